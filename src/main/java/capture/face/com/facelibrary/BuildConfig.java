@@ -1,0 +1,4 @@
+package capture.face.com.facelibrary;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.android.postaid_jnk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.android.postpaid_jk;
+
+public interface SecurityConstants {
+}

@@ -1,0 +1,7 @@
+package com.android.postpaid_jk.customForm.createCafRequest;
+
+/**
+ * Empty request bean with no fields or behaviour yet.
+ */
+public class CreateCafRequestBean {
+}

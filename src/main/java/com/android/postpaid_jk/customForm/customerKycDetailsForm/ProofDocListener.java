@@ -1,0 +1,4 @@
+package com.android.postpaid_jk.customForm.customerKycDetailsForm;
+
+public interface ProofDocListener {
+}

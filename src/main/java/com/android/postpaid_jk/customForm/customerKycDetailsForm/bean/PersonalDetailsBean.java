@@ -1,0 +1,10 @@
+package com.android.postpaid_jk.customForm.customerKycDetailsForm.bean;
+
+import java.io.Serializable;
+
+/**
+ * Empty serializable bean with no fields yet.
+ */
+public class PersonalDetailsBean implements Serializable {
+
+}

@@ -1,0 +1,8 @@
+package com.android.postpaid_jk.nonadhaarbutterfly.fnFntDetails;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IUpdateTypeofCustomerView {
+
+}

@@ -1,0 +1,4 @@
+package com.android.postpaid_jk.plan.network;
+
+public interface IRequestConfig {
+}

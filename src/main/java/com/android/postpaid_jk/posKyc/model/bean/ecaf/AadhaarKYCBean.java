@@ -1,0 +1,9 @@
+package com.android.postpaid_jk.posKyc.model.bean.ecaf;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so instances can be put into a Bundle or Intent.
+ */
+public class AadhaarKYCBean implements Serializable{
+}

@@ -1,0 +1,7 @@
+package com.android.postpaid_jk.posKyc.model.bean.ecaf;
+
+/**
+ * Declares no fields yet.
+ */
+public class AadhaarRequestBean {
+}

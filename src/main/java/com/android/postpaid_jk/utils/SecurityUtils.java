@@ -1,0 +1,7 @@
+package com.android.postpaid_jk.utils;
+
+/**
+ * Has no members.
+ */
+public class SecurityUtils {
+}

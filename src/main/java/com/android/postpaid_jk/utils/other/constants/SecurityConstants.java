@@ -1,0 +1,8 @@
+package com.android.postpaid_jk.utils.other.constants;
+
+/**
+ * Has no members.
+ */
+public interface SecurityConstants {
+
+}

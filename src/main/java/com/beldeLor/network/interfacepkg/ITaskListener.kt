@@ -1,0 +1,9 @@
+package com.beldeLor.network.interfacepkg
+
+/**
+ * Declares no members.
+ */
+interface ITaskListener<T> {
+
+
+}

@@ -1,0 +1,8 @@
+package com.beldeLor.network.interfacepkg
+
+/**
+ * Declares no members.
+ */
+interface Response<T>{
+
+}

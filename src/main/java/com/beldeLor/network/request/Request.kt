@@ -1,0 +1,6 @@
+package com.beldeLor.network.request
+
+/**
+ * Marker type with no members; it adds nothing beyond type identity.
+ */
+interface Request

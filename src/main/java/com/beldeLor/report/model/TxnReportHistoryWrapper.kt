@@ -1,0 +1,8 @@
+package com.beldeLor.report.model
+
+import java.io.Serializable
+
+/**
+ * No fields; serialising it carries no data.
+ */
+class TxnReportHistoryWrapper : Serializable

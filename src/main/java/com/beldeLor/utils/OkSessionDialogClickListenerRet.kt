@@ -1,0 +1,10 @@
+package com.beldeLor.utils
+
+/**
+ * Only one of these is called per OK click, chosen by the closeSession flag.
+ */
+interface OkSessionDialogClickListenerRet {
+
+    fun onSessionClosed()
+    fun okClicked()
+}

@@ -1,0 +1,11 @@
+package com.garnerex.aeps.feature.bhimaadhaarpay
+
+import com.zalmevex.apblib.util.DialogUtil
+import com.zalmevex.apblib.util.Util
+
+internal object ShareReceiptErrorHandler : Function1<String?, Unit> {
+    override fun invoke(it: String?) {
+        DialogUtil.dismissLoadingDialog()
+        Util.showToastS(it)
+    }
+}

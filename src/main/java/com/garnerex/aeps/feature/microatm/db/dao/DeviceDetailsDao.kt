@@ -1,0 +1,39 @@
+package com.garnerex.aeps.feature.microatm.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.garnerex.aeps.feature.microatm.db.entity.DeviceDetailEntity
+
+@Dao
+interface DeviceDetailsDao {
+    /**
+     * REPLACE deletes and reinserts a row with the same id, so a second insert for an id
+     * overwrites all its fields.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(deviceDetailsEntity: DeviceDetailEntity)
+
+    /**
+     * Matches rows by primary key and changes nothing if no row has that id.
+     */
+    @Update
+    fun update(deviceDetailsEntity: DeviceDetailEntity)
+
+    /**
+     * Key is a String while the id column is a Long, so SQLite compares by type affinity; the
+     * result holds zero or one row.
+     */
+    @Query("SELECT * FROM deviceDetails WHERE id = :key")
+    fun getDeviceDetailsEntity(key: String): List<DeviceDetailEntity>
+
+
+
+    @Query("SELECT * from deviceDetails")
+    fun getAll(): List<DeviceDetailEntity>
+
+    @Query("DELETE FROM deviceDetails")
+    fun nukeTable()
+}

@@ -1,0 +1,8 @@
+package com.garnerex.aeps.feature.microatm.others.callbacks
+
+/**
+ * The type code tells the receiver how to cast the untyped payload.
+ */
+interface MicroAtmCallBack {
+    fun data(type: Int, payload: Any)
+}

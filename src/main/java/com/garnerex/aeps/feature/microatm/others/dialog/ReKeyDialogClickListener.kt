@@ -1,0 +1,8 @@
+package com.garnerex.aeps.feature.microatm.others.dialog
+
+/**
+ * Called only when OK is pressed in ReKeyDialog.
+ */
+interface ReKeyDialogClickListener {
+    fun onClick()
+}

@@ -1,0 +1,104 @@
+package com.garnerex.retailer.feature.helpsupport.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.analytics.firebase.FirebaseJourneyName;
+import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName;
+import com.zalmevex.apblib.pmjjby.fragment.BackHandeledFragment;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+import com.zalmevex.apblib.util.WebViewUtil;
+import com.zalmevex.apblib.view.WebViewClientPayment;
+import com.garnerex.core.apbutil.ScreenRecordingDisable;
+import com.google.gson.JsonObject;
+
+public class FragmentWebView extends BackHandeledFragment {
+    public static final String KEY_URL = "url";
+    private WebView webView;
+
+    private View mView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ScreenRecordingDisable.INSTANCE.screenRecordingDisable(requireActivity());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.frag_webview, null);
+        init();
+        return mView;
+    }
+
+    /**
+     * Method to initialize all views
+     */
+    private void init() {
+        webView = mView.findViewById(R.id.webView);
+        WebViewUtil.addWebViewSettings(webView);
+        webView.addJavascriptInterface(new JavascriptInterface(), "RetailerWebviewReact");
+        if (getActivity() != null) {
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            String url = args.getString(KEY_URL, null);
+            if (url != null) loadWebView(url);
+        }
+    }
+
+    private void loadWebView(String url) {
+        webView.setWebViewClient(new WebViewClientPayment(getActivity(), true, "", "Loading ...."));
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        } else return false;
+    }
+
+    @Override
+    public FirebaseScreenName getEventScreenName() {
+        return null;
+    }
+
+    @Override
+    public FirebaseJourneyName getEventJourneyName() {
+        return null;
+    }
+
+    private static class JavascriptInterface {
+        @android.webkit.JavascriptInterface
+        @SuppressWarnings("unused")
+        public String getBasicParams() {
+            JsonObject data = new JsonObject();
+            data.addProperty("x-access-token", APBSharedPrefrenceUtil.getToken());
+            data.addProperty("channel", "RAPP");
+            data.addProperty("balance", APBSharedPrefrenceUtil.getString("Retailer Balance", "0"));
+            return data.toString();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.garnerex.retailer.feature.helpsupport.sr.response;
+
+import com.zalmevex.apblib.response.APBResponse;
+import com.garnerex.retailer.feature.helpsupport.sr.dto.CaseDetailResponseDTO;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Response for the case detail call; the DTO is filled only when built from a JSON object.
+ */
+public class CaseDetailResponse extends APBResponse {
+    private CaseDetailResponseDTO responseDTO;
+
+    public CaseDetailResponse(Exception e) {
+        super(e);
+    }
+
+    public CaseDetailResponse(String response) {
+        super(response);
+    }
+
+    public CaseDetailResponse(JSONObject response) {
+        super(response);
+        parseJsonResponse(response);
+    }
+
+    private void parseJsonResponse(JSONObject responseObject) {
+        Gson gson = new Gson();
+        try {
+            // A parse failure leaves responseDTO null and sets mCode to -1, so check the code
+            // before using the DTO.
+            responseDTO = gson.fromJson(responseObject.toString(), CaseDetailResponseDTO.class);
+        } catch (Exception e) {
+            mCode = -1;
+        }
+    }
+
+    /**
+     * Null for responses built from an exception or a string.
+     */
+    public CaseDetailResponseDTO getResponseDTO() {
+        return responseDTO;
+    }
+}

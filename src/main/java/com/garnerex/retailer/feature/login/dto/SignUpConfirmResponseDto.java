@@ -1,0 +1,5 @@
+package com.garnerex.retailer.feature.login.dto;
+
+public class SignUpConfirmResponseDto extends LoginUserResponseDto {
+
+}

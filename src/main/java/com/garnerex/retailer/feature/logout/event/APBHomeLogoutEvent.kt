@@ -1,0 +1,8 @@
+package com.garnerex.retailer.feature.logout.event
+
+import com.garnerex.retailer.feature.logout.response.APBLogoutResponse
+
+/**
+ * Carries the logout response, which may be null, to subscribers.
+ */
+class APBHomeLogoutEvent(internal var response: APBLogoutResponse?)

@@ -1,0 +1,10 @@
+package com.garnerex.retailer.feature.myprofile
+
+/**
+ * Input kinds for a document field.
+ */
+enum class InputType {
+    CALENDER,
+    TEXT,
+    NUMBER,
+}

@@ -1,0 +1,4 @@
+package com.jalvono.airtel.ocr_library;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.library.applicationcontroller.network;
+
+public class HeaderNameValuePair {
+}

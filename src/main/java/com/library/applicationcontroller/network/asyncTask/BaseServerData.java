@@ -1,0 +1,7 @@
+package com.library.applicationcontroller.network.asyncTask;
+
+/**
+ * Empty abstract base for server data types; it declares no members.
+ */
+public abstract class BaseServerData {
+}

@@ -1,0 +1,4 @@
+package com.library.applicationcontroller.network.exceptionHandler;
+
+public class ApacheErrorHelper {
+}

@@ -1,0 +1,5 @@
+package com.library.applicationcontroller.network.retrofit2
+
+class RetrofitClient {
+    class Builder
+}

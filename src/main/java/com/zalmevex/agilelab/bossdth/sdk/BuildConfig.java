@@ -1,0 +1,4 @@
+package com.zalmevex.agilelab.bossdth.sdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.zalmevex.agilelab.bossdth.sdk.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Handles view binding for the si config parent screen.
+ */
+public final class MbossFragmentSiConfigParentBinding implements ViewBinding {
+    /**
+     * Never assigned here, so getRoot returns null.
+     */
+    private ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalmevex.agilelab.bossdth.sdk.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalmevex.agilelab.bossdth.sdk.R;
+
+/**
+ * Holds typed references to the customer login header, whose root is a CardView, not a
+ * ConstraintLayout.
+ */
+public final class MbossLayoutCustomerLoginHeaderBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private MbossLayoutCustomerLoginHeaderBinding(@NonNull CardView rootView,
+      @NonNull ImageView logoImage, @NonNull AppCompatButton actionButton,
+      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    this.rootView = rootView;
+    this.logoImage = logoImage;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MbossLayoutCustomerLoginHeaderBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one breaks out to report its ID.
+    int id;
+    missingId: {
+      id = R.id.d;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.B;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.o7;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.q7;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // Reached only when all four children exist; the constructor's argument order matches the
+      // lookup order.
+      return new MbossLayoutCustomerLoginHeaderBinding((CardView) rootView, logoImage, actionButton,
+          titleText, subtitleText);
+    }
+    // Reports the first missing child by resource name rather than by number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.repository
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.avpin.AvailableAvPinRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuRechargeRequestVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuTransactionHistoriesRequestVO
+
+import io.reactivex.Observable
+
+/**
+ * Lapu recharge, transactions, and available AV pins.
+ */
+interface LapuRepository {
+    /**
+     * Results are untyped; callers cast to the expected response.
+     */
+    fun fetchAvailableAvPins(request: AvailableAvPinRequest): Observable<*>
+
+    /**
+     * Submits one Lapu recharge request.
+     */
+    fun submitLapuRecharge(request: LapuRechargeRequestVO): Observable<*>
+
+    /**
+     * Query is fully described by the request object.
+     */
+    fun fetchLapuTransactionHistories(request: LapuTransactionHistoriesRequestVO): Observable<*>
+
+    /**
+     * Synchronous and keyed by customerNo, with no result to observe.
+     */
+    fun clearLapuCache(customerNo: String)
+}

@@ -1,0 +1,28 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.repository
+
+import io.reactivex.Observable
+
+/**
+ * Subscribe, fetch packs, active packs.
+ */
+interface PacksRepository {
+    /**
+     * Both identifiers may be null.
+     */
+    fun fetchPacks(customerNo: String?, customerIdentifier: String?): Observable<*>
+    fun fetchActivePacks(customerNo: String?): Observable<*>
+    fun fetchPackDetails(customerNo: String?, identifier: String?): Observable<*>
+    fun fetchPackById(packId: String): Observable<*>
+    /**
+     * Every argument is nullable, so a call with all nulls is allowed by the type.
+     */
+    fun subscribePack(
+        customerNo: String?,
+        packId: String?,
+        packName: String?,
+        mediaItemId: String?,
+        mediaItemPrice: String?,
+        categoryId: String?,
+        channel: String?,
+    ): Observable<*>
+}

@@ -1,0 +1,13 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.repository
+
+import io.reactivex.Observable
+
+/**
+ * Payment history.
+ */
+interface PaymentHistoryRepository {
+    /**
+     * Both arguments are nullable.
+     */
+    fun fetchPaymentHistory(customerNo: String?, customerIdentifier: String?): Observable<*>
+}

@@ -1,0 +1,55 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSummaryResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.TopUpDetailVO
+
+/**
+ * Adds a voucher breakdown to the order summary and records the execution id and total in the use
+ * case.
+ */
+class AcqOrderSummaryLapuMapper(val siContainerResponse: BaseResponse<DraftOrderUseCase.SiContainer>, val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<OrderSummaryResponseVO>, BaseResponse<OrderSummaryResponseVO>> {
+
+
+    override fun invoke(response: BaseResponse<OrderSummaryResponseVO>): BaseResponse<OrderSummaryResponseVO> {
+        val lapuArrayList = java.util.ArrayList<TopUpDetailVO>()
+        val totalPrice = response.data.getTotalPrice()
+
+        // When a voucher amount is present, add the voucher / total / deductible breakdown to the summary
+        if (siContainerResponse.data.avPin?.avPinAmount != null && totalPrice != null) {
+            try {
+                lapuArrayList.add(TopUpDetailVO().apply {
+                    productName = "Voucher Amount"
+                    priceWithTax = siContainerResponse.data.avPin?.avPinAmount
+                })
+            } catch (e: Exception) {
+            }
+
+            try {
+                lapuArrayList.add(TopUpDetailVO().apply {
+                    productName = "Total Amount"
+                    priceWithTax = totalPrice
+                })
+            } catch (e: Exception) {
+            }
+
+            // Total minus voucher, for example 500 - 200 gives "300"; a non-numeric value makes
+            // this row silently drop out.
+            try {
+                lapuArrayList.add(TopUpDetailVO().apply {
+                    productName = "Deductible Lapu Amount"
+                    priceWithTax = (totalPrice.toInt().minus(siContainerResponse.data.avPin?.avPinAmount!!.toInt())).toString()
+                })
+            } catch (e: Exception) {
+            }
+
+            // A null orderSummaryDetails map throws here.
+            response.data.orderSummaryDetails!!.put("Lapu Summary", lapuArrayList)
+        }
+        mNewOrderUsecase.setStateCode(response.data.orderExecutionId)
+        // Throws when the total price is null, even though the breakdown above was skipped.
+        mNewOrderUsecase.setSequenceNumber(totalPrice!!.toInt())
+        return response
+    }
+
+}

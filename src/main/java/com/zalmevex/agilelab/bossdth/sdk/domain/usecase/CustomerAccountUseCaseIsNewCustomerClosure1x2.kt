@@ -1,0 +1,10 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import io.reactivex.ObservableSource
+
+internal class CustomerAccountUseCaseIsNewCustomerClosure1x2(private val useCase: CustomerAccountUseCase) : (BaseResponse<*>) -> ObservableSource<*> {
+    override fun invoke(it: BaseResponse<*>): ObservableSource<*> {
+        return useCase.fetchNewCustomerStatus()
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
+import timber.log.Timber
+
+internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseResponse<*>) -> ObservableSource<*> {
+
+    /**
+     * Must be set before invoke; when it is null, the !! inside create throws and the stream
+     * reports the error.
+     */
+    internal var useCase: DraftOrderUseCase? = null
+
+    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<*> {
+        // Captured when invoke runs, so later reassignment does not affect an already created
+        // stream.
+        val useCase = this.useCase
+        return Observable.create<Any> {
+            clearSiContainer(useCase!!, it)
+        }
+    }
+
+    private fun clearSiContainer(
+        draftOrderUseCase: DraftOrderUseCase,
+        emitter: ObservableEmitter<*>
+    ) {
+        // If there is no container at currentSiIndex, nothing is cleared.
+        draftOrderUseCase
+            .siContainers[draftOrderUseCase.currentSiIndex]?.apply {
+                this.airtelBundle = null
+                // The bundle lists are emptied in place rather than replaced, so other holders of
+                // the same list see the change.
+                this.broadcasterBundles?.clear()
+                this.aLaCartaBundles?.clear()
+            }
+
+        Timber.a.a("SI draft cleared")
+    }
+}

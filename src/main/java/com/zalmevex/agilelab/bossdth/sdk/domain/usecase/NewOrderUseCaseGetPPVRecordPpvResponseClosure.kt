@@ -1,0 +1,25 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import io.reactivex.ObservableSource
+
+// Picks the current SI from the draft order or from the customer account, then fetches its PPV record.
+internal class NewOrderUseCaseGetPPVRecordPpvResponseClosure(
+        private val fromDraft: Boolean,
+        private val useCase: NewOrderUseCase
+    ) : (BaseResponse) -> ObservableSource<*> {
+
+        /**
+         * The incoming response is ignored. Only fromDraft chooses the source of the current SI,
+         * either the draft order or the customer account.
+         */
+        override fun invoke(response: BaseResponse): ObservableSource<*> {
+            return if (fromDraft) {
+                useCase.draftOrderUseCase.currentSi
+                    .flatMap(PpvSiContainerSource(useCase))
+            } else {
+                useCase.customerAccountUseCase.currentSi()
+                    .flatMap(PpvCustomerAccountSiSource(useCase))
+            }
+        }
+    }

@@ -1,0 +1,75 @@
+package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.location.LocationData
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderSubscriber
+import io.reactivex.ObservableSource
+
+// Builds the new-order provisioning request from the customer, retailer and draft SI data and submits it.
+internal class ProvisionRequestBuilder(
+        private val customerAccountResponse: BaseResponse,
+        private val retailerResponse: BaseResponse,
+        private val extraRef: String,
+        private val useCase: NewOrderUseCase,
+        private val flagOne: Boolean,
+        private val flagTwo: Boolean,
+        private val flagThree: Boolean,
+        private val requestType: String,
+        private val location: LocationData?
+    ) : (BaseResponse) -> ObservableSource<*> {
+
+        /**
+         * The casts throw when any response carries an unexpected data type. The name is sent as
+         * prefix#first#last, and a null or empty prefix becomes "Mrs": prefix "", first "Asha",
+         * last "Rao" gives "Mrs#Asha#Rao". An empty mduId is sent as null, and a null landmark is
+         * replaced with a fixed placeholder text. Only one subscriber, built from the draft SI, is
+         * sent. The request type string is sent as isUnboundUntie.
+         */
+        override fun invoke(siContainerResponse: BaseResponse): ObservableSource<*> {
+            val customer = customerAccountResponse.data as CustomerAccount
+            val retailer = retailerResponse.data as RetailerLoginResponseVO
+            val container = siContainerResponse.data as DraftOrderUseCase.SiContainer
+
+            return useCase.orderRepository.provisionNewOrder(
+                ProvisionNewOrderRequest(
+                    btId = retailer.circle,
+                    accountId = customer.accountId,
+                    rtn = customer.rtn,
+                    address1 = customer.address1,
+                    address2 = customer.address2,
+                    alternateRtn = customer.alternateRtn,
+                    dob = customer.dob,
+                    email = customer.email,
+                    landMark = customer.landmark ?: "Empty Landmark from server",
+                    extraRef = extraRef,
+                    lapuNumber = retailer.lapuNumber,
+                    mduId = (customerAccountResponse.data as CustomerAccount).mduId
+                        ?.takeIf { it.isNotEmpty() },
+                    name = "${customer.namePrefix?.takeIf { it.isNotEmpty() } ?: "Mrs"}#${customer.firstName}#${customer.lastName}",
+                    stateCode = useCase.stateCode,
+                    pin = customer.pin,
+                    sequenceNumber = useCase.sequenceNumber,
+                    subscribers = listOf(
+                        ProvisionNewOrderSubscriber(
+                            avpin = container.avPin?.avpin,
+                            stbCategory = container.stbDetail?.stbCategory,
+                            stbType = container.stbDetail?.stbType
+                        )
+                    ),
+                    installSkip = flagOne,
+                    appointmentMade = flagTwo,
+                    cpeShipped = flagThree,
+                    isUnboundUntie = requestType,
+                    slotStartTime = container.slot?.slotStartTime,
+                    slotEndTime = container.slot?.slotEndTime,
+                    bookingRefId = container.bookingReferenceId,
+                    latitude = location?.latitude,
+                    longitude = location?.longitude,
+                    accuracy = location?.accuracy
+                )
+            ).map(ProvisionResponseHandler(useCase))
+        }
+    }

@@ -1,0 +1,13 @@
+package com.zalmevex.agilelab.bossdth.sdk.router
+
+/**
+ * Navigation for pack screens; the methods take no arguments, so any state has to come from the
+ * implementer.
+ */
+interface PacksRouter {
+    fun openPackInfo()
+
+    fun openChannelList()
+
+    fun openFilter()
+}

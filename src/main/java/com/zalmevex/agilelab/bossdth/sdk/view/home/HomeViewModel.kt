@@ -1,0 +1,262 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.home
+
+import android.annotation.SuppressLint
+
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK
+import com.zalmevex.agilelab.bossdth.sdk.data.repository.LapuRepositoryImpl
+import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity._ui.LatestMenuItemVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity._ui.MenuItemVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuBalanceRequestVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.leaflet.LeafletResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.leaflet.ShareLeafletRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.AppConfigUseCase
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.AppSessionUseCase
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.CustomerAccountUseCase
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.RetailerAccountUseCase
+import com.zalmevex.agilelab.bossdth.sdk.utility.AppUtils
+import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
+import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
+import com.zalmevex.agilelab.bossdth.sdk.view.customeraccount.CustomerAccountViewModel
+
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+@SuppressLint("CheckResult")
+class HomeViewModel : CustomerAccountViewModel() {
+
+    private val sessionUseCase: AppSessionUseCase =
+        CustomDIHandler.getAppSessionUseCase()
+
+    private val customerAccountUseCase2: CustomerAccountUseCase =
+        CustomDIHandler.getCustomerAccountUseCase()
+
+    private val retailerAccountUseCase: RetailerAccountUseCase =
+        CustomDIHandler.getRetailerAccountUseCase()
+    private val appConfigUseCase: AppConfigUseCase =
+        CustomDIHandler.getAppConfigUseCase()
+
+    private val lapuRepository: LapuRepositoryImpl =
+        CustomDIHandler.getLapuRepository()
+
+    /**
+     * Each call returns a new event object, so a caller must observe the one returned by that
+     * call.
+     */
+    fun isLeafletFlowEnabled(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+        showLoading()
+        val observable = sessionUseCase.getSessionHistory()
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+        // No error handler is given here, so a failure in this stream leaves the loading state set
+        // and the observer without a value.
+        observable.subscribe { baseResponse ->
+            resetState()
+            b.postValue(baseResponse.data)
+        }
+        return b
+    }
+
+    fun isSegmentedFlowEnabled(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+        val observable = sessionUseCase.getSessionDetails()
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+        // No error handler and no loading state; a failure posts nothing to the observer.
+        observable.subscribe { baseResponse ->
+            b.postValue(baseResponse.data)
+        }
+        return b
+    }
+
+    fun shareLeafletWithCustomer(shareLeafletRequest: ShareLeafletRequest): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+        showLoading()
+        sessionUseCase.shareLeaflet(shareLeafletRequest)
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                createObserver({ baseResponse ->
+                    resetState()
+                    b.postValue(baseResponse.data)
+                }, { throwable ->
+                    postError(throwable.message)
+                })
+            )
+        return b
+    }
+
+    fun updateLapuBalance(mPin: String): SingleLiveEvent<Any?> {
+        showLoading()
+        val b = SingleLiveEvent<Any?>()
+
+        val observable = retailerAccountUseCase.getSession()
+            .flatMap { retailerLoginBaseResponse ->
+                lapuRepository.getLapuBalance(
+                    LapuBalanceRequestVO(
+                        lapuNumber = (retailerLoginBaseResponse.data as RetailerLoginResponseVO).lapuNumber,
+                        circle = (retailerLoginBaseResponse.data as RetailerLoginResponseVO).circle,
+                        mPin = mPin
+                    )
+                )
+            }
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(
+            createObserver({
+                resetState()
+                // Only a SUCCESS status delivers data; any other status leaves the observer
+                // without a value.
+                if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) {
+                    b.value = it.data
+                }
+            }, {
+                postError(it.message)
+                // On failure an empty string is set so the observer still receives a value after
+                // the error is posted.
+                b.value = ""
+            })
+        )
+        return b
+    }
+
+    fun getCustomerActions(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+        subscribeIoObserveMain(
+            sessionUseCase.getSessionData(),
+            createObserver({
+                b.postValue(it.data)
+            }, {
+                it.message?.let { errorMsg ->
+                    if (!errorMsg.contains("ConfigResponseVO.getClientMenu")){
+                        postError(errorMsg)
+                    }
+                }
+
+            })
+        )
+        return b
+    }
+
+    fun getLatestConfig(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+         sessionUseCase.getSessionFlags()
+            .flatMap {
+                // A null flag means no fetch time was recorded yet, so the time is stamped before
+                // fetching; the stamp is written again on a successful result.
+                if (it.data == null) {
+                    //do data call
+                    sessionUseCase.setTime(AppUtils .currentTime)
+                    Maybe.defer {
+                        // Deferred so the config request is only built at subscription; a null
+                        // source becomes an empty result instead of a crash.
+                        appConfigUseCase.getLatestConfig()?.firstElement() ?: Maybe.empty()
+                    }.toObservable()
+                } else {
+                    Maybe.defer {
+                        // Refetches once at least one hour has passed since the stored time, e.g.
+                        // stored 10:00 and now 11:05 gives 1 and triggers a fetch.
+                        if (AppUtils.getHoursDifference(
+                                it.data as String?,
+                                AppUtils.currentTime
+                            ) >= 1
+                        ) {
+                            appConfigUseCase.getLatestConfig()?.firstElement() ?: Maybe.empty()
+                        } else {
+                            // A Maybe that never signals, so when the last fetch is under one hour
+                            // old nothing reaches the subscriber and the observer is not updated.
+                            Maybe.create {}
+                        }
+                    }.toObservable()
+                }
+            }
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null && it.data != null) {
+                    sessionUseCase.setTime(AppUtils.currentTime)
+                    var tempList = mutableListOf<MenuItemVO>()
+                    val blockedFeatures = MBossSDK.getDthFeatureMap()?.blockedFeatures
+                    // Menu items whose featureName is in the blocked set are dropped; with no
+                    // blocked features the data is passed on as received.
+                    if (!blockedFeatures.isNullOrEmpty()) {
+                        (it.data as LatestMenuItemVO).menuItems.forEach { menuItem ->
+                            if (!blockedFeatures.contains(
+                                    menuItem.featureName
+                                )
+                            ) {
+                                tempList.add(menuItem)
+                            }
+                        }
+                        // Rebuilds the item with the filtered list while keeping the original
+                        // hamburgerUpdateMessage.
+                        b.postValue(
+                            LatestMenuItemVO(
+                                menuItems = tempList.toList(),
+                                hamburgerUpdateMessage = (it.data as LatestMenuItemVO).hamburgerUpdateMessage
+                            )
+                        )
+                    } else {
+                        b.postValue(it.data)
+                    }
+                }
+            }, { error ->
+                error.message?.let { errorMsg ->
+                    if (!errorMsg.contains("ConfigResponseVO.getClientMenu") && !errorMsg.contains("Date not found")){
+                        postError(errorMsg)
+                    }
+                }
+            })
+
+        return b
+    }
+
+    fun getLeafletData(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+        showLoading()
+        sessionUseCase.getSessionInfo()
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                createObserver({ baseResponse ->
+                    resetState()
+                    b.postValue(baseResponse.data)
+                }, { throwable ->
+                    resetState()
+                    // Failure is delivered as a LeafletResponse carrying only the error message,
+                    // so the observer always receives a value.
+                    b.postValue(LeafletResponse(null, null, throwable.message))
+                })
+            )
+        return b
+    }
+
+    fun isChangeOrderAllowed(): SingleLiveEvent<Any?> {
+        val b = SingleLiveEvent<Any?>()
+
+        subscribeIoObserveMain(
+            customerAccountUseCase2.getSiCount(
+                "ACTIVE",
+                "SUSPENDED",
+                "INFLIGHT"
+            ),
+            createObserver({
+                val data = it.data as Int?
+                if (data != 0) {
+                    b.postValue(true)
+                } else
+                    postErrorWithTitle(
+                        "Cannot proceed since all Si in this account are 'IN-FLIGHT'.",
+                        "Change Order"
+                    )
+            })
+        )
+
+        return b
+    }
+
+}

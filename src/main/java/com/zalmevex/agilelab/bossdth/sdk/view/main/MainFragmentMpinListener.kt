@@ -1,0 +1,18 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.main
+
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerificationListener
+
+internal class MainFragmentMpinListener(private val fragment: MainFragment)  :
+    MPINVerificationListener {
+
+    override fun onError(failureMessage: String) {
+        fragment.showErrorDialog("MPIN Error", failureMessage)
+    }
+
+    /**
+     * The MPIN that passed verification is reused to refresh the LAPU balance.
+     */
+    override fun onSuccess(mPin: String) {
+        (fragment.activityViewModel as MainViewModel).updateLapuBalance(mPin)
+    }
+}

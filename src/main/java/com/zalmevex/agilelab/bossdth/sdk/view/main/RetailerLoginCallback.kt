@@ -1,0 +1,41 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.main
+
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity._ui.MenuItemVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
+
+internal class RetailerLoginCallback(private val fragment: MainFragment) :
+    (RetailerLoginResponseVO?) -> Unit {
+
+    override fun invoke(responseVO: RetailerLoginResponseVO?) {
+        onRetailerLoginResponse(responseVO)
+    }
+
+    /**
+     * Requires a response with clientMenu.retailerActions. If that value is null, the !! throws
+     * before any menu is built.
+     */
+    private fun onRetailerLoginResponse(retailerLoginResponseVO: RetailerLoginResponseVO?) {
+        fragment.binding.toolbarLayout.tbToolbar.hideView()
+        fragment.callOpenHomePage()
+        val dthFeatureMap = MBossSDK.getDthFeatureMap()
+        val blockedFeatures = dthFeatureMap?.blockedFeatures
+
+        val menuItems = mutableListOf<MenuItemVO>()
+
+        retailerLoginResponseVO?.clientMenu?.retailerActions!!.forEach {
+            val (featureName, title, iconName, params) = it
+            val drawable = fragment.resourceHelper.getDrawableWithId(iconName)
+            val mItem = MenuItemVO(featureName, title, drawable, params)
+            // Features blocked by the feature map are left out of the menu
+            if (blockedFeatures.isNullOrEmpty().not() && blockedFeatures?.contains(mItem.featureName) == false || blockedFeatures.isNullOrEmpty()) {
+                menuItems.add(mItem)
+            }
+        }
+        (fragment.activityViewModel as MainViewModel).retailerActions.postValue(menuItems)
+        fragment.binding.drawerHeader.tvRetailerName.text = retailerLoginResponseVO?.name
+        fragment.binding.drawerHeader.tvLapuNumber.text = retailerLoginResponseVO?.lapuNumber
+        fragment.callOpenFeatureFromIntent()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.acq
+
+import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
+import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
+
+/**
+ * Error callback for PPV bundles of an existing Si.
+ */
+internal class OrderViewModelGetPPVBundlesBundlesForExistingSiClosure3(private val event: SingleLiveEvent<OrderViewModel.PPVResponse>) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        event.value = OrderViewModel.PPVResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+    }
+}

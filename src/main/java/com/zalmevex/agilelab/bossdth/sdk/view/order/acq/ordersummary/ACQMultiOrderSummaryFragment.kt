@@ -1,0 +1,64 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
+
+import android.view.View
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
+import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerificationListener
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
+
+/**
+ * Order summary for the multi-order acquisition journey. The summary is always rendered with the
+ * journey flag set to true; no argument is read.
+ */
+class ACQMultiOrderSummaryFragment : OrderSummaryFragment() {
+
+    private fun launchMpinVerify(view: View) {
+        val mpinVerificationFragment = featureFactory.getFragment(
+            AppFeature.MPIN_VERIFY, null
+        ) as MPINVerifyFragment
+        mpinVerificationFragment.setListener(object : MPINVerificationListener {
+            override fun onSuccess(failureMessage: String) =
+                logger.d("MPIN Error", failureMessage)
+
+            override fun onError(mPin: String) {
+                (viewModel as OrderViewModel).provisionOrder(
+                    mPin,
+                    (viewModel as OrderViewModel).subscriberId(),
+                    (viewModel as OrderViewModel).planId()
+                ).observe(viewLifecycleOwner) {
+                    // Observing with viewLifecycleOwner stops delivery once this fragment's view
+                    // is destroyed.
+                    handleProvisionResponse(it)
+                }
+            }
+        })
+    }
+
+
+    /**
+     * Every provisioning response goes straight to the success screen. There is no low-balance
+     * branch here, unlike the CHG summaries.
+     */
+    private fun handleProvisionResponse(it: ProvisionNewOrderResponse) {
+        showOrderSuccess(it)
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+        binding.actionButton.setOnClickListener {
+            launchMpinVerify(it)
+        }
+        // On success the order summary fills the screen; on failure an error is shown on the same
+        // view.
+        subscribeIoObserveMain((viewModel as OrderViewModel).orderSummary(),
+            createObserver(onSuccess = {
+                setOrderSummaryData(
+                    true,
+                    it,
+                    view
+                )
+            }, onError = { showError(view, it) }))
+    }
+}

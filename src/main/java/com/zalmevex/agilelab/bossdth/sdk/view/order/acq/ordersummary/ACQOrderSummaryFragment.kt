@@ -1,0 +1,76 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
+
+import android.view.View
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
+import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerificationListener
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
+
+class ACQOrderSummaryFragment : OrderSummaryFragment() {
+
+    /**
+     * Defaults to false. It stays false when the fragment has no arguments or the
+     * "isFromMultiOrderJourney" key is absent.
+     */
+    private var fromMultiOrderJourney = false
+
+    private fun launchMpinVerify(view: View) {
+        val mpinVerificationFragment = featureFactory.getFragment(
+            AppFeature.MPIN_VERIFY, null
+        ) as MPINVerifyFragment
+
+        mpinVerificationFragment.setListener(object : MPINVerificationListener {
+            override fun onSuccess(failureMessage: String) {
+                logger.d("MPIN Error", failureMessage)
+            }
+
+            override fun onError(mPin: String) {
+                (viewModel as OrderViewModel).provisionOrder(
+                    mPin,
+                    (viewModel as OrderViewModel).subscriberId(),
+                    (viewModel as OrderViewModel).planId()
+                ).observe(viewLifecycleOwner) {
+                    // Observing with viewLifecycleOwner stops delivery once this fragment's view
+                    // is destroyed.
+                    handleProvisionResponse(it)
+                }
+            }
+        })
+    }
+
+    /**
+     * Every provisioning response is shown as a success. Low balance is not checked on this
+     * screen.
+     */
+    private fun handleProvisionResponse(response: ProvisionNewOrderResponse) {
+        showOrderSuccess(response)
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+
+        // This must run before the summary subscription below, which passes this flag to
+        // setOrderSummaryData.
+        arguments?.let {
+            fromMultiOrderJourney = it.getBoolean("isFromMultiOrderJourney", false)
+        }
+
+
+        binding.actionButton.setOnClickListener {
+            launchMpinVerify(it)
+        }
+
+        // Unlike the multi-order screen, the journey flag here comes from the fragment arguments.
+        subscribeIoObserveMain((viewModel as OrderViewModel).orderSummary(),
+            createObserver(onSuccess = {
+                setOrderSummaryData(
+                    fromMultiOrderJourney,
+                    it,
+                    view
+                )
+            }, onError = { showError(view, it) })
+        )
+    }
+}

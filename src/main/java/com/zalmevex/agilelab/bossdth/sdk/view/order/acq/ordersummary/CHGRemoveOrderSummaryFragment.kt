@@ -1,0 +1,57 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
+
+import android.view.View
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
+import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
+
+class CHGRemoveOrderSummaryFragment : OrderSummaryFragment() {
+
+    /**
+     * Only a true value attaches the order-response observer. False and null do nothing.
+     */
+    private fun onRechargeRequired(rechargeRequired: Boolean?) {
+        if (rechargeRequired == true) {
+            (viewModel as OrderViewModel).orderResponse()
+                .observe(viewLifecycleOwner) { handleOrderResponse(it) }
+        }
+    }
+
+    private fun handleOrderResponse(response: ProvisionNewOrderResponse) {
+        // A missing order id with a recharge amount opens the low-balance dialog. Anything else is
+        // shown as success.
+        if (response.orderId == null && response.rechargeAmount != null) {
+            showLowBalanceDialog(
+                amount = response.rechargeAmount,
+                balanceCheckApiFailed = response.isCustomerBalanceCheckApiFailed
+            )
+        } else showOrderSuccess(response)
+    }
+
+    /**
+     * The action button only returns home and never starts provisioning here.
+     */
+    private fun onActionButtonClick(view: View) {
+        homeRouter.navigateHome()
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+
+        (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
+        binding.actionButton.setOnClickListener {
+            onActionButtonClick(it)
+        }
+
+        // The summary comes from removeOrderSummary and is always shown with the flag set to true.
+        subscribeIoObserveMain((viewModel as OrderViewModel).removeOrderSummary(),
+            createObserver(onSuccess = {
+                setOrderSummaryData(
+                    true,
+                    it,
+                    view
+                )
+            }, onError = { showError(view, it) })
+        )
+    }
+}

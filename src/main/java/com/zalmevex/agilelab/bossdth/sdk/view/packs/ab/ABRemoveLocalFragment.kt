@@ -1,0 +1,72 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.packs.ab
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.zalmevex.agilelab.bossdth.sdk.view.hide
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderActivity
+import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.ChangeOrderActivity
+import com.zalmevex.agilelab.bossdth.sdk.view.packs.ab.adapter.ABViewAdapter
+import com.zalmevex.agilelab.bossdth.sdk.view.setVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.show
+
+class ABRemoveLocalFragment : ABFragment() {
+
+    override fun initView(view: View) {
+        super.initView(view)
+
+        // Two columns until a bundle arrives; it is switched to one column once the single bundle
+        // is shown.
+        binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+
+        binding.lLoading.show()
+        binding.pb.hide()
+
+        // Observed with the fragment as owner, so each new container adds fresh search observers
+        // on top of the old ones.
+        viewModel.siContainerEvent.observe(this) {
+            it?.let { siContainer ->
+                siContainer?.airtelBundle?.let { removeTariff ->
+
+                    val adapter = ABViewAdapter(listOf(removeTariff)) { tariff ->
+                        viewModel.selectTariff(tariff)
+                        packsRouter.openPackDetails()
+                    }
+                    binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
+                    binding.recyclerView.adapter = adapter
+
+                    // The host may be either order activity; only the matching cast succeeds
+                    try {
+                        (activity as OrderActivity).searchLiveData.observe(this) {
+                            // Search text from the host narrows the single-bundle list through the
+                            // adapter's filter.
+                            adapter.filter.filter(it)
+                        }
+                    } catch (e: Exception) {
+                    }
+
+                    // Whichever cast fails throws and is ignored, so only the observer for the
+                    // actual host type is attached.
+                    try {
+                        (activity as ChangeOrderActivity).queryLiveData.observe(this) {
+                            adapter.filter.filter(it)
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+
+            // The empty-state layout stays visible while no bundle is in the container.
+            binding.lLoading.setVisible(it?.airtelBundle == null)
+        }
+
+        // parentAdapter is never set in this class, so this filter only acts if it is assigned
+        // elsewhere.
+        try {
+            (activity as ChangeOrderActivity).queryLiveData.observe(this) {
+                parentAdapter?.filter?.filter(it)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.packs.ppv
+
+import android.util.DisplayMetrics
+import android.view.View
+import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
+import com.zalmevex.agilelab.bossdth.sdk.view.hide
+import com.zalmevex.agilelab.bossdth.sdk.view.setVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.show
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderActivity
+
+class ACQAddPPVFragment : PPVFragment() {
+    override fun initView(view: View) {
+        super.initView(view)
+        // Swaps the plain pack list for the expandable one used by this screen.
+        setVisible(binding.rvPacks, false)
+        setVisible(binding.expPacks, true)
+        hide(binding.lLoading)
+
+        val displayMetrics = DisplayMetrics()
+        // Fills displayMetrics but nothing below reads it.
+        activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+
+        viewModel.getPPVResponseLiveData().observe(this) {
+            when (it.status) {
+                ApiResponseStatus.SUCCESS -> {
+                    // The empty observer exists only to keep the SI container LiveData active.
+                    viewModel.getSiContainerLiveData().observe(this) { }
+                }
+                else -> {
+                    hide(binding.lLoading)
+                    show(binding.pb)
+                    hide(binding.tvLoadingStatus)
+                    binding.tvLoadingStatus.text = it.message
+                }
+            }
+        }
+
+        // Observe search results
+        try {
+            (activity as OrderActivity).searchLiveData.observe(this) { query ->
+                parentAdapter?.filter?.filter(query)
+            }
+        } catch (ignored: Exception) {
+
+        }
+    }
+}

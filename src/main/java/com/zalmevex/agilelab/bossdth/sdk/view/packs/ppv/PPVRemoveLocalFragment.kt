@@ -1,0 +1,133 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.packs.ppv
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuBalanceResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.enums.NavigationStackAction
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.DraftOrderUseCase
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerificationListener
+import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
+import com.zalmevex.agilelab.bossdth.sdk.view.packs.ppv.adapter.PPVRemoveAdapter
+import com.zalmevex.agilelab.bossdth.sdk.view.setVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.showView
+
+class PPVRemoveLocalFragment : PPVFragment() {
+
+    /**
+     * Rebuilds the removable list from the draft container. A null selectedPPVBundles leaves every
+     * view as initView set it.
+     */
+    private fun onRemovableEventsLoaded(siContainer: DraftOrderUseCase.SiContainer) {
+        siContainer.selectedPPVBundles?.let { list ->
+            var adapter: PPVRemoveAdapter? = null
+
+            // Skip events that come from the source
+            val participatedPacks = list.filter { !it.isFromSource }
+            // The loading views double as the empty-state message, so they show only when no
+            // non-source events remain.
+            val isVisible = participatedPacks.isEmpty()
+            binding.lLoading.setVisible(isVisible)
+            binding.tvLoadingStatus.setVisible(isVisible)
+
+            if(!isVisible){
+                binding.tvTotalPriceAmount.setVisible(true)
+                // The sum is a Double, so events priced 99 and 149 display as "₹ 248.0".
+                val perPrice = participatedPacks.sumByDouble { it.price.toDouble() }
+                binding.tvTotalPriceAmount.text="Total Recharge Required: ₹ $perPrice"
+            }
+
+            // The remove callback reads adapter through the var declared above, which is assigned
+            // before any item can be tapped.
+            adapter = PPVRemoveAdapter(fromDependent = false,task = { pack ->
+                (viewModel as OrderViewModel).removePPV(ppv = pack, dependentContainer = false).observe(this@PPVRemoveLocalFragment) {
+                    adapter?.removeTariff(pack)
+                    // The placeholder appears once the last event is removed. A null list also
+                    // counts as empty.
+                    binding.tvBroadcasterBundlePlaceholder.setVisible(adapter?.list?.isEmpty() ?: true)
+                    // The total is recomputed from the events left after the removal, not from the
+                    // original participatedPacks.
+                    binding.tvTotalPriceAmount.text="Total Recharge Required: ₹ ${adapter?.list?.sumByDouble { event-> event.price.toDouble() }}"
+
+                }
+            },{
+                // Tells the packs router the selection changed so dependent screens can refresh.
+                this.packsRouter.onPackSelectionChanged()
+            })
+
+            binding.rvPacks.layoutManager =
+                GridLayoutManager(activity, 2)
+            binding.rvPacks.adapter = adapter
+            adapter.setList(participatedPacks)
+        }
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+
+        binding.rvPacks.setVisible(true)
+        binding.expPacks.setVisible(false)
+        binding.lLoading.showView()
+        binding.pb.hideView()
+        binding.lLoading.setVisible(false)
+        binding.tvLoadingStatus.setVisible(false)
+
+        (viewModel as OrderViewModel).getSiContainer().observe(this) {
+            onRemovableEventsLoaded(it)
+        }
+    }
+
+    /**
+     * Each call adds another observer to the same container, so repeated calls run
+     * handleEventSubmission once per registration.
+     */
+    fun observeSubmission(){
+        (viewModel as OrderViewModel).getSiContainer().observe(this) {
+            handleEventSubmission(it)
+        }
+    }
+
+    private fun handleEventSubmission(it: DraftOrderUseCase.SiContainer) {
+        val selectedEvents = it.selectedPPVBundles
+        // Stops before MPIN verification when nothing is selected; a null list is treated the same
+        // as an empty one.
+        if (selectedEvents.isNullOrEmpty()) {
+            Toast.makeText(context, "Please select at least one event.", Toast.LENGTH_SHORT).show()
+            return
+        }
+        showMpinVerification(object : MPINVerificationListener {
+            override fun onSuccess(mPin: String?) {
+                dialogUtils.showError("MPIN Error", mPin)
+            }
+
+            override fun onError(error: String?) {
+                (viewModel as OrderViewModel).submitPPVOrder(error.toString()).observe(viewLifecycleOwner) {
+                    showTransactionDetail(it!!)
+                }
+            }
+        })
+    }
+
+    private fun showMpinVerification(listener: MPINVerificationListener) {
+        // If newInstance returns null, no dialog is shown and the listener is never attached.
+        MPINVerifyFragment.newInstance(null)?.apply {
+            setListener(listener)
+        }?.show(requireActivity().supportFragmentManager, AppFeature.MPIN_VERIFY.featureId)
+    }
+
+    private fun showTransactionDetail(lapuBalanceResponseVO: LapuBalanceResponseVO) {
+        val bundle = Bundle().apply {
+            // These keys must match SuccessPPVOrderFragment.BundleKey, which reads them on the
+            // detail screen.
+            putString("key_text_title", "Thanks")
+            putString("key_text_message", "Order request has been captured successfully")
+            putSerializable("key_text_result", lapuBalanceResponseVO)
+
+        }
+        appRouter.navigateTo(AppFeature.PPV_EVENT_TRANSACTION_DETAIL, bundle, NavigationStackAction.ADD_TO_ORIGIN)
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalmevex.agilelab.ekyc;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.zalmevex.agilelab.ekyc
+
+/**
+ * Marker type with no members.
+ */
+interface EkycCallback

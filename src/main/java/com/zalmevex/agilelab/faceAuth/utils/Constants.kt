@@ -1,0 +1,6 @@
+package com.zalmevex.agilelab.faceAuth.utils
+
+class Constants {
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.zalmevex.agilelabs.basedata;
+
+public final class BuildConfig {
+}

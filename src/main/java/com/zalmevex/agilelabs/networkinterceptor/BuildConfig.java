@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.networkinterceptor;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

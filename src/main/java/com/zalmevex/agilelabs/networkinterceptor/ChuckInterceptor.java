@@ -1,0 +1,27 @@
+package com.zalmevex.agilelabs.networkinterceptor;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * An OkHttp interceptor that passes every request through unchanged.
+ */
+public final class ChuckInterceptor implements Interceptor {
+    /**
+     * Declared but not read by intercept below.
+     */
+    public enum Period {
+        ONE_HOUR,
+        ONE_DAY,
+        ONE_WEEK,
+        FOREVER
+    }
+
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request();
+        return chain.proceed(request);
+
+    }
+}

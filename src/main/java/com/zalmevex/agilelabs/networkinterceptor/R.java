@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.networkinterceptor;
+
+public final class R {
+
+    public static final class string {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalmevex.agilelabs.obtevio
+
+/**
+ * Singleton object that declares no members.
+ */
+object MitraAppConstants

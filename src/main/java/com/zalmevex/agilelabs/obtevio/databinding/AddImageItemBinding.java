@@ -1,0 +1,50 @@
+package com.zalmevex.agilelabs.obtevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class AddImageItemBinding implements ViewBinding {
+   public final ImageView imageView;
+   private final LinearLayout rootView;
+
+   private AddImageItemBinding(LinearLayout rootView, ImageView imageView) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+   }
+
+   /**
+    * The root must be a LinearLayout holding the image child. If that child is missing, a
+    * NullPointerException names its resource.
+    */
+   public static AddImageItemBinding bind(View view) {
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131361958);
+      if(imageView == null) {
+         String resourceName = view.getResources().getResourceName(2131361958);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      } else {
+         return new AddImageItemBinding((LinearLayout)view, imageView);
+      }
+   }
+
+   public static AddImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The view is inflated unattached and added by hand, so bind receives the layout root
+      // itself. parent must be non-null when attachToParent is true.
+      View view = inflater.inflate(2131558497, parent, false);
+      if(attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+}

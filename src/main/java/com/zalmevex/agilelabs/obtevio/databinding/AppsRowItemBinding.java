@@ -1,0 +1,20 @@
+package com.zalmevex.agilelabs.obtevio.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its ConstraintLayout root; it declares no child view fields.
+ */
+public final class AppsRowItemBinding implements ViewBinding {
+
+@NonNull
+private ConstraintLayout rootView;
+
+@Override
+@NonNull
+public ConstraintLayout getRoot() {
+    return rootView;
+}
+}

@@ -1,0 +1,16 @@
+package com.zalmevex.agilelabs.obtevio.databinding;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root is a NestedScrollView, exposed through ViewBinding.getRoot.
+ */
+public final class FragmentDigitalPaymentConfirmationBinding implements ViewBinding {
+  private NestedScrollView rootView;
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package com.zalmevex.agilelabs.obtevio.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout. getRoot narrows the return type to it.
+ */
+public final class ItemSimSerialBinding implements ViewBinding {
+    private ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalmevex.agilelabs.obtevio.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root alone, set once in the constructor.
+ */
+public final class RetailerActivationsMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private RetailerActivationsMainBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

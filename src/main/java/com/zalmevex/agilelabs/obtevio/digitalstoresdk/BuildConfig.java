@@ -1,0 +1,4 @@
+package com.zalmevex.agilelabs.obtevio.digitalstoresdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,25 @@
+package com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.consent
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class DSConsentFragmentSamAndroidxLifecycleObserverClosure0<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: T) = function(value)
+
+    /**
+     * Two observers are equal when they wrap the same function. Removing an observer built from
+     * that function therefore matches this one.
+     */
+    override fun equals(other: Any?) = other is Observer<*>
+            && other is FunctionAdapter
+            && this.functionDelegate == other.functionDelegate
+
+    /**
+     * The hash comes from the wrapped function, so it agrees with equals.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,10 @@
+package com.zalmevex.agilelabs.obtevio.drawer
+
+/**
+ * Declares no members, so this object provides nothing to callers yet.
+ */
+object NavUtils {
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.obtevio.home;
+
+/**
+ * Has no members.
+ */
+public class MitraAppExecuter {
+}

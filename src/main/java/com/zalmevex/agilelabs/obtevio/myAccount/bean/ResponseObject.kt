@@ -1,0 +1,5 @@
+package com.zalmevex.agilelabs.obtevio.myAccount.bean
+
+data class ResponseObject (
+    val apbAccountId: String?= null
+)

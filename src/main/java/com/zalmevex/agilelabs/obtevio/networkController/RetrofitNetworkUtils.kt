@@ -1,0 +1,221 @@
+package com.zalmevex.agilelabs.obtevio.networkController
+
+import android.util.Log
+import com.zalmevex.agilelabs.prepaid.utils.Utils
+import com.zalmevex.agilelabs.obtevio.BaseApp
+import com.zalmevex.agilelabs.obtevio.base.bean.RetailerRequestVo
+import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt
+import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils
+import com.zalmevex.reverification.KycReverificationSDK
+import com.google.gson.JsonObject
+import com.library.applicationcontroller.AppController
+import java.util.HashMap
+import java.util.UUID
+
+/**
+ * Utility object that builds headers, bodies and request objects for Retrofit API calls
+ */
+object RetrofitNetworkUtils {
+
+    /**
+     * Builds the request headers, including the auth token when available
+     */
+    fun buildHeaders(b: Boolean? = false): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+        val baseApp = BaseApp.getInstance()
+
+        // Auth token if available
+        if (baseApp.getjwtToken() != null) {
+            headers["X-AUTH-TOKEN"] = baseApp.getjwtToken()
+        }
+
+        // Security field
+        val uuid = UUID.randomUUID().toString()
+        val stringToEncrypt = String.format("%s$$%s", uuid, System.currentTimeMillis())
+        val encryptedData = NumberAmountCrypt.encrypt(stringToEncrypt)
+        headers["securityField"] = encryptedData
+
+        // Content type
+        headers["Content-Type"] = "application/json"
+
+        // Session and version info
+        try {
+            headers["session-id"] = if (BaseApp.getInstance().getSessionId() != null) BaseApp.getInstance().getSessionId() else "null"
+            val verInfo = if (BaseApp.getInstance().isVerInfoM2()) "m2" else "m1"
+            headers["ver-info"] = verInfo
+            
+            val requestId = UUID.randomUUID().toString()
+            headers["req-id"] = requestId
+            headers["app-version"] = "605"
+           
+            if (b == true) {
+                headers["mrec-recharge"] = b.toString()
+            }
+            // Add analytics parameters
+            val analyticsParams = AppController.createAnalyticsParams(
+                "Mitra-App",
+                "605",
+                BaseApp.getInstance().getAnalyticsId() ?: "null",
+                KycReverificationSDK.getCircleName() ?: "null")
+            headers.putAll(analyticsParams)
+
+
+        } catch (e: Exception) {
+            // Ignore silently – headers will still work with defaults
+        }
+
+        // Log headers for debugging
+        logHeaders(headers)
+
+        return headers
+    }
+
+    /**
+     * Builds basic headers without the auth token
+     */
+    fun buildBasicHeaders(): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+
+        // Security field
+        val uuid = UUID.randomUUID().toString()
+        val stringToEncrypt = String.format("%s$$%s", uuid, System.currentTimeMillis())
+        val encryptedData = NumberAmountCrypt.encrypt(stringToEncrypt)
+        headers["securityField"] = encryptedData
+
+        // Content type
+        headers["Content-Type"] = "application/json"
+
+        // Session and version info
+        try {
+            val sessionId = BaseApp.getInstance().getSessionId() ?: "null"
+            headers["session-id"] = sessionId
+            val requestId = UUID.randomUUID().toString()
+            headers["req-id"] = requestId
+            headers["app-version"] = "605"
+        } catch (e: Exception) {
+            // Ignore silently – basic headers are optional
+        }
+
+        // Log headers for debugging
+        logHeaders(headers)
+
+        return headers
+    }
+
+    /**
+     * Builds the JSON body with a timestamp and the serialized request
+     */
+    fun buildJsonBody(request: RetailerRequestVo): JsonObject {
+        val json = JsonObject()
+        
+        // Timestamp in whole seconds, padded with "000"
+        val timestamp = (System.currentTimeMillis() / 1000).toString() + "000"
+        json.addProperty("timestamp", timestamp)
+        
+        // Convert RetailerRequestVo to JSON
+        val requestJson = Utils.getGson().toJson(request)
+        json.addProperty("data", requestJson)
+        
+        return json
+    }
+
+    /**
+     * Creates RetailerRequestVo without a token
+     */
+    fun createRequestVo(o: Any?): RetailerRequestVo {
+        val retailerRequestVo = RetailerRequestVo()
+        retailerRequestVo.action = "consumeAPI"
+        val loginNumber = BaseApp.getInstance().getLoginNumber()
+        if (loginNumber != null) {
+            retailerRequestVo.userIdentifier = loginNumber
+        }
+        retailerRequestVo.deviceId = RetailerUtils.getInstance().deviceId2
+        retailerRequestVo.application = "Retailer"
+        if (o != null) {
+            retailerRequestVo.params = o
+        }
+        retailerRequestVo.appVersion = "605"
+        retailerRequestVo.userAgent = "android"
+        retailerRequestVo.tokenId = null
+        
+        // Set additional request parameters
+        retailerRequestVo.additionalRequestParams = buildRequestParams()
+        
+        // Set device info
+        retailerRequestVo.additionalDeviceInfo = RetailerUtils.getInstance().deviceInfoJson
+        
+        return retailerRequestVo
+    }
+
+    /**
+     * Creates RetailerRequestVo carrying the stored token, if any
+     */
+    fun createRequestVoWithToken(o: Any?): RetailerRequestVo {
+        val retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoginNumber())
+        val retailerRequestVo = RetailerRequestVo()
+        retailerRequestVo.action = "consumeAPI"
+        val loginNumber = BaseApp.getInstance().getLoginNumber()
+        if (loginNumber != null) {
+            retailerRequestVo.userIdentifier = loginNumber
+        }
+        retailerRequestVo.deviceId = RetailerUtils.getInstance().deviceId2
+        retailerRequestVo.application = "Retailer"
+        if (o != null) {
+            retailerRequestVo.params = o
+        }
+        retailerRequestVo.appVersion = "605"
+        retailerRequestVo.userAgent = "android"
+        
+        if (retailerApplicationVo != null) {
+            if (retailerApplicationVo.tokenId != null) {
+                retailerRequestVo.tokenId = retailerApplicationVo.tokenId
+            }
+        }
+        
+        // Set additional request parameters
+        retailerRequestVo.additionalRequestParams = buildRequestParams()
+        
+        // Set device info
+        retailerRequestVo.additionalDeviceInfo = RetailerUtils.getInstance().deviceInfoJson
+        
+        return retailerRequestVo
+    }
+
+    /**
+     * Builds additional request parameters
+     */
+    private fun buildRequestParams(): HashMap<String, String> {
+        val baseApp = BaseApp.getInstance()
+        
+        val Number = baseApp.getRetailerNumber()
+        val loginNumber = baseApp.getLoginNumber()
+        val fromMsisdnRole = baseApp.getFromMsisdnRole()
+        val jsonObject = HashMap<String, String>()
+        
+        if (Number != null) {
+            jsonObject["retailerNumber"] = Number
+            jsonObject["loginNumber"] = loginNumber!!
+            jsonObject["fromMsisdnRole"] = fromMsisdnRole!!
+        }
+        
+        val userAgent = baseApp.isUserAgent()
+        jsonObject["isUserAgent"] = userAgent.toString()
+        
+        return jsonObject
+    }
+
+    fun logHeaders(headers: HashMap<String, String>?) {
+        if (headers == null) {
+            return
+        }
+        try {
+            for ((key, value) in headers) {
+                // Never write the auth token to the log
+                val shown = if (key == "X-AUTH-TOKEN") "****" else value
+                Log.e("Headers.....", "$key, $shown")
+            }
+        } catch (e: Exception) {
+            // Defensive: logging should never crash caller
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.obtevio.networkController.framework.security;
+
+/**
+ * Empty class with no members.
+ */
+public class RetailerDataEncryption {
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.obtevio.notification.firebaseNotifications.config;
+
+/**
+ * Empty class with no members, so it adds nothing beyond the type itself.
+ */
+public class Config {
+}

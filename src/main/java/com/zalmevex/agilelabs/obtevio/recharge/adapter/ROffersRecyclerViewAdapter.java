@@ -1,0 +1,199 @@
+package com.zalmevex.agilelabs.obtevio.recharge.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.recharge.bean.CustomerROffersResponseVO.ProductList;
+import com.zalmevex.apblib.R;
+
+import java.text.NumberFormat;
+import java.util.List;
+
+import org.apache.commons.lang.StringEscapeUtils;
+
+public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecyclerViewAdapter.ViewHolder> {
+    private Context context;
+    private ROfferSelectedListner listener;
+    private List products;
+    private ProductList selectedProduct;
+    private View inflatedView;
+    private String specialChars = "*#$?&%@!^";
+    private boolean frcMode = false;
+
+    public interface ROfferSelectedListner {
+        void onOfferClicked(ProductList product);
+
+        void onOfferSelected(ProductList product);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView backgroundView;
+        TextView commissionLabel;
+        TextView commissionText;
+        View cardContainer;
+        TextView descriptionText;
+        TextView gstText;
+        View headerView;
+        TextView priceText;
+        TextView totalPriceText;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.headerView = view.findViewById(2131366969);
+            this.cardContainer = view.findViewById(2131362243);
+            this.descriptionText = (TextView) view.findViewById(2131368447);
+            this.commissionText = (TextView) view.findViewById(2131368123);
+            this.commissionLabel = (TextView) view.findViewById(2131368124);
+            this.priceText = (TextView) view.findViewById(2131368465);
+            this.backgroundView = (TextView) view.findViewById(2131366272);
+            this.gstText = (TextView) view.findViewById(2131368207);
+            this.totalPriceText = (TextView) view.findViewById(2131366523);
+        }
+    }
+
+    public ROffersRecyclerViewAdapter(Context context, List list, ROfferSelectedListner rOfferSelectedListner) {
+        this.context = context;
+        this.products = list;
+        this.listener = rOfferSelectedListner;
+    }
+
+    public ROffersRecyclerViewAdapter(Context context, List list, ROfferSelectedListner rOfferSelectedListner, boolean z) {
+        this.context = context;
+        this.products = list;
+        this.frcMode = z;
+        this.listener = rOfferSelectedListner;
+    }
+
+    // True when the text starts with one of the marker characters
+    private boolean hasSpecialLeadingChar(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        char charAt = str.charAt(0);
+        return this.specialChars.contains(String.valueOf(charAt));
+    }
+
+    /**
+     * True only when the commission parses with the default-locale number format to a value above
+     * zero; a null or unparseable amount counts as no commission.
+     */
+    private boolean hasCommission(ProductList productList) {
+        boolean z = false;
+        try {
+            if (productList.getCommissionAmount() != null) {
+                if (NumberFormat.getInstance().parse(productList.getCommissionAmount()).floatValue() > 0.0f) {
+                    z = true;
+                }
+            }
+            return z;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    /**
+     * GST totals show when the general setting is on, or when in FRC mode with the FRC-specific
+     * setting on.
+     */
+    private boolean isGstEnabled() {
+        if (BaseApp.o().r().isShowGSTCalculationInROffer() || (this.frcMode && BaseApp.o().r().isShowGSTCalculationInFRCRoffer())) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns an empty string when the list or the item is null; an index outside the list still
+     * throws.
+     */
+    public String getPriceAt(int i) {
+        List list = this.products;
+        return (list == null || list.get(i) == null) ? "" : ((ProductList) this.products.get(i)).getPrice();
+    }
+
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
+        // With GST enabled the total-price line is used and the plain GST line is left untouched,
+        // so a recycled holder may keep an earlier GST line's state.
+        if (isGstEnabled()) {
+            if (((ProductList) this.products.get(i)).getTotalPriceInfo() != null) {
+                viewHolder.totalPriceText.setVisibility(View.VISIBLE);
+                viewHolder.totalPriceText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getTotalPriceInfo()));
+            } else {
+                viewHolder.totalPriceText.setVisibility(View.GONE);
+            }
+        } else if (((ProductList) this.products.get(i)).getGstText() != null) {
+            viewHolder.gstText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getGstText()));
+            viewHolder.gstText.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.gstText.setVisibility(View.GONE);
+        }
+        // Texts are unescaped as Java escapes, so sequences such as \n in server strings become
+        // real characters.
+        viewHolder.descriptionText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getLongDesc()));
+        if (hasCommission((ProductList) this.products.get(i))) {
+            viewHolder.commissionLabel.setVisibility(View.VISIBLE);
+            viewHolder.commissionText.setVisibility(View.VISIBLE);
+            // Commission unit "A" shows the rupee sign before the amount, "P" shows a percentage,
+            // and anything else shows the bare amount after a space.
+            if (this.products.get(i) == null || ((ProductList) this.products.get(i)).getCommissionUnit() == null || !((ProductList) this.products.get(i)).getCommissionUnit().equalsIgnoreCase("A")) {
+                if (this.products.get(i) == null || ((ProductList) this.products.get(i)).getCommissionUnit() == null || !((ProductList) this.products.get(i)).getCommissionUnit().equalsIgnoreCase("P")) {
+                    viewHolder.commissionText.setText(String.format("%s %s", new Object[]{"", String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount())}));
+                } else {
+                    viewHolder.commissionText.setText(String.format("%s%s", new Object[]{String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount()), "%"}));
+                }
+            } else {
+                viewHolder.commissionText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount())}));
+            }
+        } else {
+            viewHolder.commissionText.setVisibility(View.GONE);
+            viewHolder.commissionLabel.setVisibility(View.GONE);
+        }
+        viewHolder.priceText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(i)).getPrice())}));
+        // The position is stored as a tag so the click handler looks up the product by the index
+        // bound last.
+        viewHolder.cardContainer.setTag(Integer.valueOf(i));
+        viewHolder.cardContainer.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                ROffersRecyclerViewAdapter.this.selectedProduct = (ProductList) ROffersRecyclerViewAdapter.this.products.get(((Integer) view.getTag()).intValue());
+                if (ROffersRecyclerViewAdapter.this.listener != null) {
+                    ROffersRecyclerViewAdapter.this.listener.onOfferSelected(ROffersRecyclerViewAdapter.this.selectedProduct);
+                }
+            }
+        });
+        // Default colours are set before the highlight checks so a recycled holder never keeps a
+        // previous row's highlight.
+        viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131099759));
+        viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231432));
+        // Only positions 0 and 2 get the offer-index highlight, and only when the offer index is
+        // set.
+        if (((ProductList) this.products.get(i)).getOfferIndex() != null && (i == 0 || i == 2)) {
+            viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131100893));
+            viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231794));
+        }
+        // A leading marker character in the offer, short or long text overrides the earlier
+        // styling; it is checked only when the offer text is non-null, and failures here are
+        // ignored so the row still shows.
+        try {
+            if (((ProductList) this.products.get(i)).getOfferText() != null && (hasSpecialLeadingChar(((ProductList) this.products.get(i)).getOfferText()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getShortDesc()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getLongDesc()))) {
+                viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131100895));
+                viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231939));
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(2131559820, null);
+        return new ViewHolder(this.inflatedView);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Holds both the active and pending consent for one product; either may be null.
+ */
+class Lapu : Serializable {
+    @Expose
+    @SerializedName("active")
+    var active: Active? = null
+    @Expose
+    @SerializedName("description")
+    var description: String? = null
+    @Expose
+    @SerializedName("distMsisdn")
+    var distMsisdn: String? = null
+    @Expose
+    @SerializedName("heading")
+    var heading: String? = null
+    @Expose
+    @SerializedName("pending")
+    var pending: Pending? = null
+}

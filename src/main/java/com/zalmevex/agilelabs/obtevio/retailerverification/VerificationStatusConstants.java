@@ -1,0 +1,6 @@
+package com.zalmevex.agilelabs.obtevio.retailerverification;
+
+/**
+ * Holds no members.
+ */
+public class VerificationStatusConstants {}

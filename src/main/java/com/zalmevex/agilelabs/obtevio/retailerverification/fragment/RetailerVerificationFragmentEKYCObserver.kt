@@ -1,0 +1,29 @@
+package com.zalmevex.agilelabs.obtevio.retailerverification.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as an Observer and exposes it as the function delegate, so equality and hashing
+ * follow the lambda.
+ */
+private class RetailerVerificationFragmentEKYCObserver(private val function: Function1<Any, Unit>) : Observer<Any>, FunctionAdapter {
+
+	override val functionDelegate: Function<*>
+		get() = function
+
+	override fun onChanged(value: Any) = function(value)
+
+	/**
+	 * Equal when both wrap an equal function, so removing an observer built from the same lambda
+	 * works.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other !is Observer<*> || other !is FunctionAdapter)
+			return false
+
+		return functionDelegate == other.functionDelegate
+	}
+
+	override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.agilelabs.obtevio.utils;
+
+/**
+ * Declares no members.
+ */
+public interface RetailerURL {
+}

@@ -1,0 +1,1 @@
+package com.zalmevex.agilelabs.obtevio.utils.validator

@@ -1,0 +1,4 @@
+package com.zalmevex.agilelabs.obtevio.utils.validator.utils
+
+object Constant {
+}

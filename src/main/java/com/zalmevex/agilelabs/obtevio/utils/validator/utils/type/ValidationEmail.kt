@@ -1,0 +1,12 @@
+package com.zalmevex.agilelabs.obtevio.utils.validator.utils.type
+
+import com.zalmevex.agilelabs.obtevio.utils.validator.utils.ValidationType
+import com.zalmevex.agilelabs.obtevio.utils.validator.utils.ValidationTypeAbstraction
+
+class ValidationEmail: ValidationTypeAbstraction {
+    /**
+     * Fixed to EMAIL; the class carries no state beyond this tag.
+     */
+    override val type: ValidationType
+        get() = ValidationType.EMAIL
+}

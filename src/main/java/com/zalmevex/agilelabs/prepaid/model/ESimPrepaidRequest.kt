@@ -1,0 +1,41 @@
+package com.zalmevex.agilelabs.prepaid.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ESimPrepaidRequest(
+  @SerializedName("requestId")
+  var requestId: String? = null,
+
+  @SerializedName("eid")
+  var eid: String? = null,
+
+  @SerializedName("msisdn")
+  var msisdn: String? = null,
+
+  @SerializedName("source")
+  var source: String? = null,
+
+  @SerializedName("lob")
+  var lob: String? = null,
+
+  @SerializedName("circleId")
+  var circleId: String? = null,
+
+  @SerializedName("channel")
+  var channel: String? = null,
+
+  @SerializedName("interactionId")
+  var interactionId: String? = null,
+
+  @SerializedName("subLob")
+  var subLob: String? = null,
+
+  @SerializedName("requestFlag")
+  var requestFlag: String? = null,
+
+  @SerializedName("requestDateTime")
+  var requestDateTime: String? = null
+): Parcelable

@@ -1,0 +1,5 @@
+package com.zalmevex.agilelabs.prepaid.network;
+
+public class ApplicationException extends Exception {
+
+}

@@ -1,0 +1,390 @@
+package com.zalmevex.apblib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalmevex.apblib.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * View binding for the fragment_debit_card_detail layout. A successful bind always yields a
+ * non-null reference for every field, so callers need no null checks.
+ */
+public final class FragmentDebitCardDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView address;
+
+  @NonNull
+  public final AppCompatButton btnSearchIfscSelect;
+
+  @NonNull
+  public final CardView cardInfoAccountTds;
+
+  @NonNull
+  public final CheckBox checkBoxTnc;
+
+  @NonNull
+  public final LinearLayout checkboxLinearLayout;
+
+  @NonNull
+  public final TextView checkboxTncText;
+
+  @NonNull
+  public final TextView editCta;
+
+  @NonNull
+  public final TextInputEditText editTextAlternateNumber;
+
+  @NonNull
+  public final AppCompatTextView etBankName;
+
+  @NonNull
+  public final LinearLayout faqLinearLayout;
+
+  @NonNull
+  public final TextView faqText;
+
+  @NonNull
+  public final ImageView ivPension;
+
+  @NonNull
+  public final LinearLayoutCompat layBank;
+
+  @NonNull
+  public final CardView lvAlternateMobileNumber;
+
+  @NonNull
+  public final AppCompatTextView noCount;
+
+  @NonNull
+  public final RadioButton radioMale;
+
+  @NonNull
+  public final LinearLayoutCompat rlEditAddress;
+
+  @NonNull
+  public final LinearLayoutCompat rlEditAddress1;
+
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  @NonNull
+  public final AppCompatTextView tvAvailableLimit;
+
+  @NonNull
+  public final AppCompatTextView tvCostPer;
+
+  @NonNull
+  public final AppCompatTextView tvDialogGstCaptureTitle;
+
+  @NonNull
+  public final AppCompatTextView tvLabelNomAddress;
+
+  @NonNull
+  public final AppCompatTextView tvLabelNomAddress1;
+
+  @NonNull
+  public final TextView tvMobileNoError;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
+  public final AppCompatTextView tvNomEditAddress;
+
+  @NonNull
+  public final AppCompatTextView tvNomEditTotalPayable;
+
+  private FragmentDebitCardDetailBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatTextView address, @NonNull AppCompatButton btnSearchIfscSelect,
+      @NonNull CardView cardInfoAccountTds, @NonNull CheckBox checkBoxTnc,
+      @NonNull LinearLayout checkboxLinearLayout, @NonNull TextView checkboxTncText,
+      @NonNull TextView editCta, @NonNull TextInputEditText editTextAlternateNumber,
+      @NonNull AppCompatTextView etBankName, @NonNull LinearLayout faqLinearLayout,
+      @NonNull TextView faqText, @NonNull ImageView ivPension,
+      @NonNull LinearLayoutCompat layBank, @NonNull CardView lvAlternateMobileNumber,
+      @NonNull AppCompatTextView noCount, @NonNull RadioButton radioMale,
+      @NonNull LinearLayoutCompat rlEditAddress, @NonNull LinearLayoutCompat rlEditAddress1,
+      @NonNull TextInputLayout textInputLayout, @NonNull AppCompatTextView tvAvailableLimit,
+      @NonNull AppCompatTextView tvCostPer, @NonNull AppCompatTextView tvDialogGstCaptureTitle,
+      @NonNull AppCompatTextView tvLabelNomAddress, @NonNull AppCompatTextView tvLabelNomAddress1,
+      @NonNull TextView tvMobileNoError, @NonNull AppCompatTextView tvName,
+      @NonNull AppCompatTextView tvNomEditAddress, @NonNull AppCompatTextView tvNomEditTotalPayable) {
+    // The root is stored apart from the child views and is only exposed through getRoot.
+    this.rootView = rootView;
+    this.address = address;
+    this.btnSearchIfscSelect = btnSearchIfscSelect;
+    this.cardInfoAccountTds = cardInfoAccountTds;
+    this.checkBoxTnc = checkBoxTnc;
+    this.checkboxLinearLayout = checkboxLinearLayout;
+    this.checkboxTncText = checkboxTncText;
+    this.editCta = editCta;
+    this.editTextAlternateNumber = editTextAlternateNumber;
+    this.etBankName = etBankName;
+    this.faqLinearLayout = faqLinearLayout;
+    this.faqText = faqText;
+    this.ivPension = ivPension;
+    this.layBank = layBank;
+    this.lvAlternateMobileNumber = lvAlternateMobileNumber;
+    this.noCount = noCount;
+    this.radioMale = radioMale;
+    this.rlEditAddress = rlEditAddress;
+    this.rlEditAddress1 = rlEditAddress1;
+    this.textInputLayout = textInputLayout;
+    this.tvAvailableLimit = tvAvailableLimit;
+    this.tvCostPer = tvCostPer;
+    this.tvDialogGstCaptureTitle = tvDialogGstCaptureTitle;
+    this.tvLabelNomAddress = tvLabelNomAddress;
+    this.tvLabelNomAddress1 = tvLabelNomAddress1;
+    this.tvMobileNoError = tvMobileNoError;
+    this.tvName = tvName;
+    this.tvNomEditAddress = tvNomEditAddress;
+    this.tvNomEditTotalPayable = tvNomEditTotalPayable;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    // This is the root view passed to bind, typed as the layout's top-level LinearLayoutCompat.
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDebitCardDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout parameters are not resolved against any container, and the
+    // view is left detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDebitCardDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is always told not to attach, so it returns the layout root instead of the
+    // parent. Attaching is then done by hand below.
+    View root = inflater.inflate(R.layout.fragment_debit_card_detail, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind throws if any required id is absent from the inflated tree.
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDebitCardDetailBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so the first missing view can be reported by name.
+    int id;
+    // Every lookup that returns null breaks out of this block. The id assigned just before it is
+    // then the one reported in the exception, so the order of the steps decides which id appears
+    // when several are missing.
+    missingId: {
+      id = R.id.address;
+      // The same id also exists in the inventory binding, so each lookup is made relative to this
+      // rootView.
+      AppCompatTextView address = ViewBindings.a(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search_ifsc_select;
+      AppCompatButton btnSearchIfscSelect = ViewBindings.a(rootView, id);
+      if (btnSearchIfscSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.card_info_account_tds;
+      CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+      if (cardInfoAccountTds == null) {
+        break missingId;
+      }
+
+      id = R.id.checkBox_tnc;
+      CheckBox checkBoxTnc = ViewBindings.a(rootView, id);
+      if (checkBoxTnc == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox_linear_layout;
+      LinearLayout checkboxLinearLayout = ViewBindings.a(rootView, id);
+      if (checkboxLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox_tnc_Text;
+      TextView checkboxTncText = ViewBindings.a(rootView, id);
+      if (checkboxTncText == null) {
+        break missingId;
+      }
+
+      id = R.id.editCta;
+      TextView editCta = ViewBindings.a(rootView, id);
+      if (editCta == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text_alternate_number;
+      TextInputEditText editTextAlternateNumber = ViewBindings.a(rootView, id);
+      if (editTextAlternateNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.et_bank_name;
+      AppCompatTextView etBankName = ViewBindings.a(rootView, id);
+      if (etBankName == null) {
+        break missingId;
+      }
+
+      id = R.id.faq_linear_layout;
+      LinearLayout faqLinearLayout = ViewBindings.a(rootView, id);
+      if (faqLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.faq_text;
+      TextView faqText = ViewBindings.a(rootView, id);
+      if (faqText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pension;
+      ImageView ivPension = ViewBindings.a(rootView, id);
+      if (ivPension == null) {
+        break missingId;
+      }
+
+      // The root and layBank are both LinearLayoutCompat, but they are distinct views with
+      // separate ids.
+      id = R.id.lay_bank;
+      LinearLayoutCompat layBank = ViewBindings.a(rootView, id);
+      if (layBank == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_alternate_mobile_number;
+      CardView lvAlternateMobileNumber = ViewBindings.a(rootView, id);
+      if (lvAlternateMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.no_count;
+      AppCompatTextView noCount = ViewBindings.a(rootView, id);
+      if (noCount == null) {
+        break missingId;
+      }
+
+      id = R.id.radioMale;
+      RadioButton radioMale = ViewBindings.a(rootView, id);
+      if (radioMale == null) {
+        break missingId;
+      }
+
+      id = R.id.rlEditAddress;
+      LinearLayoutCompat rlEditAddress = ViewBindings.a(rootView, id);
+      if (rlEditAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.rlEditAddress1;
+      LinearLayoutCompat rlEditAddress1 = ViewBindings.a(rootView, id);
+      if (rlEditAddress1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.a(rootView, id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available_limit;
+      AppCompatTextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      if (tvAvailableLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCostPer;
+      AppCompatTextView tvCostPer = ViewBindings.a(rootView, id);
+      if (tvCostPer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dialog_gst_capture_title;
+      AppCompatTextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      if (tvDialogGstCaptureTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabelNomAddress;
+      AppCompatTextView tvLabelNomAddress = ViewBindings.a(rootView, id);
+      if (tvLabelNomAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabelNomAddress1;
+      AppCompatTextView tvLabelNomAddress1 = ViewBindings.a(rootView, id);
+      if (tvLabelNomAddress1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mobile_no_error;
+      TextView tvMobileNoError = ViewBindings.a(rootView, id);
+      if (tvMobileNoError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNomEditAddress;
+      AppCompatTextView tvNomEditAddress = ViewBindings.a(rootView, id);
+      if (tvNomEditAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNomEditTotalPayable;
+      AppCompatTextView tvNomEditTotalPayable = ViewBindings.a(rootView, id);
+      if (tvNomEditTotalPayable == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's top-level view is a LinearLayoutCompat. Binding any other
+      // view type throws a ClassCastException, even if all the ids are present.
+      return new FragmentDebitCardDetailBinding((LinearLayoutCompat) rootView, address,
+          btnSearchIfscSelect, cardInfoAccountTds, checkBoxTnc, checkboxLinearLayout,
+          checkboxTncText, editCta, editTextAlternateNumber, etBankName, faqLinearLayout,
+          faqText, ivPension, layBank, lvAlternateMobileNumber, noCount, radioMale, rlEditAddress,
+          rlEditAddress1, textInputLayout, tvAvailableLimit, tvCostPer, tvDialogGstCaptureTitle,
+          tvLabelNomAddress, tvLabelNomAddress1, tvMobileNoError, tvName, tvNomEditAddress,
+          tvNomEditTotalPayable);
+    }
+    // Only reached after a break, so id holds a real resource id and getResourceName can resolve
+    // it to a name.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown instead of returning a partial binding, which keeps every
+    // field non-null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

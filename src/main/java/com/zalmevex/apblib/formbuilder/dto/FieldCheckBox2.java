@@ -1,0 +1,54 @@
+package com.zalmevex.apblib.formbuilder.dto;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FieldCheckBox2 extends Field {
+
+    @SerializedName("isChecked")
+    private boolean isChecked;
+
+    /**
+     * This creator builds FieldCheckBox objects. Field.CREATOR, through getConcreteClass, is the
+     * path that builds FieldCheckBox2 for CHECKBOX.
+     */
+    public static final Parcelable.Creator<FieldCheckBox> CREATOR = new
+            Parcelable.Creator<FieldCheckBox>() {
+                @Override
+                public FieldCheckBox createFromParcel(Parcel source) {
+                    return new FieldCheckBox(source);
+                }
+
+                @Override
+                public FieldCheckBox[] newArray(int size) {
+                    return new FieldCheckBox[size];
+                }
+            };
+
+    public FieldCheckBox2(Parcel in) {
+        super(in);
+        // One byte after the base fields: 1 means checked and 0 means unchecked.
+        isChecked = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (isChecked ? 1 : 0));
+    }
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.apblib.merchant.task;
+
+/**
+ * Has no members, so it sends no request.
+ */
+public class MerSignUpTask {
+}

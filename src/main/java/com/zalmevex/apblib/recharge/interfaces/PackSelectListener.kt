@@ -1,0 +1,5 @@
+package com.zalmevex.apblib.recharge.interfaces
+
+interface PackSelectListener {
+    fun onPackSelected(position: Int?)
+}

@@ -1,0 +1,5 @@
+package com.zalmevex.apblib.sba.webviewdialog;
+
+public interface WebviewDialogListener {
+    void goBack();
+}

@@ -1,0 +1,23 @@
+package com.zalmevex.apblib.utility.event;
+
+import com.zalmevex.apblib.utility.response.RetPayBillResponse;
+
+/**
+ * Wraps a RetPayBillResponse; a distinct type from RetPayBillEvent and RetPayBillEEvent so each
+ * gets its own subscribers.
+ */
+public class RetPayBillGEvent {
+    private RetPayBillResponse response;
+
+    public RetPayBillGEvent(RetPayBillResponse response) {
+        this.response = response;
+    }
+
+    public RetPayBillResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(RetPayBillResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalmevex.reverification;
+
+public final class BuildConfig {
+}

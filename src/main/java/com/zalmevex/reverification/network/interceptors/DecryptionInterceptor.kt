@@ -1,0 +1,74 @@
+package com.zalmevex.reverification.network.interceptors
+
+import android.content.Context
+import android.text.TextUtils
+import com.zalmevex.reverification.KycReverificationSDK
+import com.zalmevex.reverification.network.utils.decryptText
+import com.zalmevex.reverification.network.utils.getCache
+import com.zalmevex.reverification.network.utils.isHashMismatch
+import com.zalmevex.reverification.network.utils.isValidJson
+import com.zalmevex.reverification.util.showToast
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import timber.log.Timber
+
+class DecryptionInterceptor(private val context: Context, private val appName: String) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        try {
+            val headerMap = mutableMapOf<String, String>()
+            response.headers.toMultimap().map {
+                headerMap[it.key] = it.value.get(it.value.size - 1)
+            }
+            val originalResponse = response.body?.string() ?: ""
+            if ("release".equals("debug", ignoreCase = true)) {
+                Timber.tag("LOG").a("ENCRYPTED RESPONSE: %s", originalResponse)
+            }
+            val responseString: String? =
+                if (!isValidJson(originalResponse) && originalResponse != "") {
+                    try {
+                        decryptText(context, appName, originalResponse)
+                    } catch (e: Exception) {
+                        ""
+                    }
+                } else {
+                    originalResponse
+                }
+
+            if (headerMap.containsKey("signature")) {
+                val requestSignature = getCache().get(
+                    chain.request().url.toString()
+                        .hashCode().toString()
+                ) ?: ""
+                if (isHashMismatch(
+                        requestSignature,
+                        headerMap["signature"].toString(),
+                        (responseString?.hashCode() ?: 0).toString()
+                    )
+                ) {
+                    showToast(
+                        KycReverificationSDK.apiKey,
+                        "Response has been tampered. Please try again."
+                    )
+                }
+            }
+
+            val responseBuilder = response.newBuilder()
+            var contentType = response.header("Content-Type")
+            if (TextUtils.isEmpty(contentType))
+                contentType = "application/json;charset=UTF-8"
+
+            responseBuilder.body(
+                responseString?.toResponseBody(
+                    (contentType ?: "application/json;charset=UTF-8").toMediaTypeOrNull()
+                )
+            )
+            return responseBuilder.build()
+        } catch (e: Exception) {
+            return response
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalmevex.reverification.util;
+
+public interface AadhaarConstant {
+}

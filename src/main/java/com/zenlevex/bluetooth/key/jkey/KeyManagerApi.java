@@ -1,0 +1,7 @@
+package com.zenlevex.bluetooth.key.jkey;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface KeyManagerApi {
+}

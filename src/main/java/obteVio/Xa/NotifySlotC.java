@@ -1,0 +1,7 @@
+package obteVio.Xa;
+
+/**
+ * Abstract and memberless: it cannot be instantiated and holds no behaviour.
+ */
+public abstract class NotifySlotC {
+}

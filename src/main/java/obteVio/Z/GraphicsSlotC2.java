@@ -1,0 +1,8 @@
+package obteVio.Z;
+
+/**
+ * Abstract and memberless: it cannot be instantiated and holds no behaviour.
+ */
+public abstract class GraphicsSlotC2 {
+
+}

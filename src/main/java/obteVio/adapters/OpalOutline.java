@@ -1,0 +1,5 @@
+package obteVio.adapters;
+
+public abstract class OpalOutline {
+
+}

@@ -1,0 +1,6 @@
+package obteVio.analytics;
+
+/**
+ * Abstract with no members, so it can only be used through subclasses.
+ */
+public abstract class AnalyticsTag {}

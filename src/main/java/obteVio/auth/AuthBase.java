@@ -1,0 +1,5 @@
+package obteVio.auth;
+
+public abstract class AuthBase {
+
+}

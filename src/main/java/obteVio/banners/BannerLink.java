@@ -1,0 +1,6 @@
+package obteVio.banners;
+
+/**
+ * Abstract with no members, so it can only be used through subclasses.
+ */
+public abstract class BannerLink {}

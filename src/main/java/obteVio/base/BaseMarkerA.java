@@ -1,0 +1,6 @@
+package obteVio.base;
+
+/**
+ * Empty abstract marker type with no members, so it can never be instantiated.
+ */
+public abstract class BaseMarkerA {}

@@ -1,0 +1,5 @@
+package obteVio.bitmap;
+
+public abstract class BitmapFrame {
+
+}

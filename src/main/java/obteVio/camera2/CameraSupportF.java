@@ -1,0 +1,3 @@
+package obteVio.camera2;
+
+public abstract class CameraSupportF {}

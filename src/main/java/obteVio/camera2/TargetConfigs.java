@@ -1,0 +1,15 @@
+package obteVio.camera2;
+
+import androidx.camera.core.internal.TargetConfig;
+
+public abstract class TargetConfigs {
+    /**
+     * Reads the target name option; when the config has no value set for it, the given fallback is
+     * returned instead.
+     */
+    public static String getTargetString(TargetConfig targetConfig, String fallback) {
+        // The cast is needed because the option is read back as an Object here; a non-String value
+        // would throw ClassCastException.
+        return (String) targetConfig.retrieveOption(TargetConfig.OPTION_TARGET_NAME, fallback);
+    }
+}

@@ -1,0 +1,5 @@
+package obteVio.cart;
+
+public abstract class CartBase {
+
+}

@@ -1,0 +1,3 @@
+package obteVio.catalog;
+
+public abstract class CatalogSupportD {}

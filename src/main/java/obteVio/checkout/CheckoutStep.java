@@ -1,0 +1,5 @@
+package obteVio.checkout;
+
+public abstract class CheckoutStep {
+
+}

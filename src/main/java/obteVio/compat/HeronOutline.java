@@ -1,0 +1,8 @@
+package obteVio.compat;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and holds no state.
+ */
+public abstract class HeronOutline {
+
+}

@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract and memberless, so it cannot be constructed directly.
+ */
+public abstract class ComposeFalconStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract with no members, so it carries no state or behaviour.
+ */
+public abstract class ComposeHarborStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract and empty, so it cannot be instantiated by itself.
+ */
+public abstract class ComposeJasperStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract with no members, so it contributes no behaviour anywhere.
+ */
+public abstract class ComposeKernelStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract and empty, so it offers no behaviour and no fields.
+ */
+public abstract class ComposePebbleStub {
+}

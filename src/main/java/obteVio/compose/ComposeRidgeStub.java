@@ -1,0 +1,7 @@
+package obteVio.compose;
+
+/**
+ * Abstract with no members, so any subclass inherits nothing from it.
+ */
+public abstract class ComposeRidgeStub {
+}

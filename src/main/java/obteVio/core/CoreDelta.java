@@ -1,0 +1,4 @@
+package obteVio.core;
+
+public abstract class CoreDelta {
+}

@@ -1,0 +1,5 @@
+package obteVio.core3;
+
+public abstract class CoreBase {
+
+}

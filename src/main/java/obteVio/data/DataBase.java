@@ -1,0 +1,5 @@
+package obteVio.data;
+
+public abstract class DataBase {
+
+}

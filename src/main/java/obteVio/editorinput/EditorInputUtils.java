@@ -1,0 +1,12 @@
+package obteVio.editorinput;
+
+import android.view.inputmethod.EditorInfo;
+
+public abstract class EditorInputUtils {
+
+    /** Set the editor's accepted MIME types for IME commit content. */
+    public static void setContentMimeTypes(EditorInfo ei, String[] mimeTypes) {
+        // The array reference is stored as is, so later edits to it show through.
+        ei.contentMimeTypes = mimeTypes;
+    }
+}

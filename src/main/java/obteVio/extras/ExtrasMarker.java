@@ -1,0 +1,4 @@
+package obteVio.extras;
+
+public abstract class ExtrasMarker {
+}

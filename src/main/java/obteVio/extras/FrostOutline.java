@@ -1,0 +1,5 @@
+package obteVio.extras;
+
+public abstract class FrostOutline {
+
+}

@@ -1,0 +1,34 @@
+package obteVio.file;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.filefilter.EmptyFileFilter;
+import org.apache.commons.io.function.IOSupplier;
+
+import obteVio.function.IOSupplierAdapter;
+
+/**
+ * Holds an empty-file filter and a path so the check can run later as an IO supplier.
+ */
+public final class EmptyFileSupplier implements IOSupplier {
+	public final EmptyFileFilter filter;
+	public final Path path;
+
+	public EmptyFileSupplier(final EmptyFileFilter filter, final Path path) {
+		this.filter = filter;
+		this.path = path;
+	}
+
+	@Override
+	public Supplier asSupplier() {
+		return IOSupplierAdapter.asSupplier(this);
+	}
+
+	@Override
+	public final Object get() throws IOException {
+		// Each call runs the check again; nothing is cached, and an IOException propagates.
+		return EmptyFileFilter.a(this.filter, this.path);
+	}
+}

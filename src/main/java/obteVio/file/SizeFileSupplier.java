@@ -1,0 +1,34 @@
+package obteVio.file;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.filefilter.SizeFileFilter;
+import org.apache.commons.io.function.IOSupplier;
+
+import obteVio.function.IOSupplierAdapter;
+
+/**
+ * Holds a size filter and a path so the check can run later as an IO supplier.
+ */
+public final class SizeFileSupplier implements IOSupplier {
+	public final SizeFileFilter filter;
+	public final Path path;
+
+	public SizeFileSupplier(final SizeFileFilter filter, final Path path) {
+		this.filter = filter;
+		this.path = path;
+	}
+
+	@Override
+	public Supplier asSupplier() {
+		return IOSupplierAdapter.asSupplier(this);
+	}
+
+	@Override
+	public final Object get() throws IOException {
+		// Each call runs the check again; nothing is cached, and an IOException propagates.
+		return SizeFileFilter.a(this.filter, this.path);
+	}
+}

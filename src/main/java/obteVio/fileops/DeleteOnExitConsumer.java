@@ -1,0 +1,31 @@
+package obteVio.fileops;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOConsumer;
+
+/**
+ * Schedules a file for deletion when the JVM exits, in the form of an IOConsumer.
+ */
+public final class DeleteOnExitConsumer implements IOConsumer {
+
+    @Override
+    public final void accept(final Object file) throws IOException {
+        // Deletion is deferred until JVM exit; the argument must be a File or ClassCastException
+        // is thrown.
+        FileUtils.forceDeleteOnExit((File) file);
+    }
+
+    @Override
+    public IOConsumer andThen(IOConsumer after) {
+        return org.apache.commons.io.function.i.a(this, after);
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        return org.apache.commons.io.function.i.b(this);
+    }
+}

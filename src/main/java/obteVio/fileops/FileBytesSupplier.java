@@ -1,0 +1,23 @@
+package obteVio.fileops;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOSupplier;
+
+/** Reader adapter — binds the {@link File} before calling {@link FileUtils#q}. */
+public final class FileBytesSupplier implements IOSupplier<Object> {
+
+    public final File file;
+
+    public FileBytesSupplier(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public Object get() throws IOException {
+        // The file is bound once, so every get call uses the same file.
+        return FileUtils.q(file);
+    }
+}

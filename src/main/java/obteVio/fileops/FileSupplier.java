@@ -1,0 +1,33 @@
+package obteVio.fileops;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOSupplier;
+
+import obteVio.functions.IOSupplierAdapter;
+
+/**
+ * Holds one file and defers a FileUtils read of it until get is called.
+ */
+public final class FileSupplier implements IOSupplier {
+
+    public final File file;
+
+    public FileSupplier(final File file) {
+        this.file = file;
+    }
+
+    @Override
+    public Supplier asSupplier() {
+        return IOSupplierAdapter.adapt(this);
+    }
+
+    @Override
+    public final Object get() throws IOException {
+        // Any IOException from the call reaches the caller of get unchanged.
+        return FileUtils.i(this.file);
+    }
+}

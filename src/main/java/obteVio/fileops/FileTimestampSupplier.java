@@ -1,0 +1,37 @@
+package obteVio.fileops;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Instant;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOSupplier;
+
+import obteVio.functions.IOSupplierAdapter;
+
+/**
+ * Pairs a file with an Instant for a FileUtils call that runs on each get.
+ */
+public final class FileTimestampSupplier implements IOSupplier {
+
+    public final File file;
+    public final Instant timestamp;
+
+    public FileTimestampSupplier(final File file, final Instant timestamp) {
+        this.file = file;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public Supplier asSupplier() {
+        return IOSupplierAdapter.adapt(this);
+    }
+
+    @Override
+    public final Object get() throws IOException {
+        // The timestamp is passed through unchanged; a null timestamp's handling depends on the
+        // library call.
+        return FileUtils.o(this.file, this.timestamp);
+    }
+}

@@ -1,0 +1,15 @@
+package obteVio.fileops;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.output.ThresholdingOutputStream;
+
+/** Writer adapter — hands the {@link ThresholdingOutputStream} to {@link IOUtils#c}. */
+public final class ThresholdingCloser implements IOConsumer<ThresholdingOutputStream> {
+    @Override
+    public void accept(ThresholdingOutputStream stream) {
+        // Unlike the other adapters this declares no IOException, so checked failures cannot pass
+        // through it.
+        IOUtils.c(stream);
+    }
+}

@@ -1,0 +1,50 @@
+package obteVio.focus;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.internal.ViewUtils;
+
+public abstract class FocusUtils {
+    /**
+     * Installs one shared focus listener on all given fields and, after a short
+     * delay, passes the first field to ViewUtils.u.
+     * 
+     * @param fields EditText fields to manage focus for
+     */
+    public static void setupFocusHandling(final EditText... fields) {
+        // An empty varargs call returns before any listener or delayed task exists.
+        if (fields.length == 0) return;
+        
+        // Create a shared focus change listener
+        View.OnFocusChangeListener focusListener = (v, hasFocus) -> {
+            // Only act once none of the fields holds focus any more
+            boolean anyFieldHasFocus = false;
+            // Focus moving between fields in the group leaves one focused, so nothing happens.
+            for (EditText field : fields) {
+                if (field.hasFocus()) {
+                    anyFieldHasFocus = true;
+                    break;
+                }
+            }
+            
+            if (!anyFieldHasFocus) {
+                // Runs with the view losing focus, not necessarily the first field.
+                ViewUtils.n(v, false);
+            }
+        };
+        
+        // Apply focus listener to all fields
+        for (EditText field : fields) {
+            // This replaces any focus listener previously set on each field.
+            field.setOnFocusChangeListener(focusListener);
+        }
+        
+        // Call ViewUtils.u on the first field after a 100 ms delay
+        final EditText firstField = fields[0];
+        // The task runs on the UI thread roughly 100 ms later, after this call returns.
+        firstField.postDelayed(() -> {
+            ViewUtils.u(firstField, false);
+        }, 100);
+    }
+}

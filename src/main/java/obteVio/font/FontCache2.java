@@ -1,0 +1,5 @@
+package obteVio.font;
+
+public abstract class FontCache2 {
+
+}

@@ -1,0 +1,5 @@
+package obteVio.glue;
+
+public abstract class BreezeOutline {
+
+}

@@ -1,0 +1,6 @@
+package obteVio.infra;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and carries no state.
+ */
+public abstract class InfraPlaceholder {}

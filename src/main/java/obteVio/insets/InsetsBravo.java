@@ -1,0 +1,7 @@
+package obteVio.insets;
+
+/**
+ * Declares no members and cannot be instantiated.
+ */
+public abstract class InsetsBravo {
+}

@@ -1,0 +1,4 @@
+package obteVio.insets;
+
+public abstract class InsetsGlade {
+}

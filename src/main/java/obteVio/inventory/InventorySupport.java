@@ -1,0 +1,3 @@
+package obteVio.inventory;
+
+public abstract class InventorySupport {}

@@ -1,0 +1,8 @@
+package obteVio.io;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and carries no behavior.
+ */
+public abstract class FileSupport {
+    
+}

@@ -1,0 +1,37 @@
+package obteVio.io;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.util.function.BiFunction;
+
+import org.apache.commons.io.function.IOBiFunction;
+import org.apache.commons.io.function.IOFunction;
+
+import obteVio.function.BiFunctionAdapters;
+
+/**
+ * Adapts Files.getOwner to a two-argument IO function: the first argument must be a Path and the
+ * second a LinkOption array, or apply throws ClassCastException.
+ */
+public final class OwnerBiFunction implements IOBiFunction {
+    public OwnerBiFunction() {
+    }
+
+    @Override
+    public IOBiFunction andThen(final IOFunction after) {
+        return BiFunctionAdapters.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(final Object o, final Object o2) throws IOException {
+        // IOException from the file system propagates unchanged to the caller.
+        return Files.getOwner((Path)o, (LinkOption[])o2);
+    }
+
+    @Override
+    public BiFunction asBiFunction() {
+        return BiFunctionAdapters.asBiFunction(this);
+    }
+}

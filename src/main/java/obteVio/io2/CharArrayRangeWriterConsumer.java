@@ -1,0 +1,42 @@
+package obteVio.io2;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.output.FilterCollectionWriter;
+
+/**
+ * Holds a char array range and writes it to each Writer it is given.
+ */
+public final class CharArrayRangeWriterConsumer implements IOConsumer {
+
+    public final char[] array;
+    public final int start;
+    public final int end;
+
+    public CharArrayRangeWriterConsumer(final char[] array,
+                                        final int start, final int end) {
+        this.array = array;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public IOConsumer andThen(final IOConsumer after) {
+        return org.apache.commons.io.function.i.a(this, after);
+    }
+
+    @Override
+    public final void accept(final Object t) throws IOException {
+        // Start and end are passed through as given; whether they are checked depends on the
+        // callee.
+        FilterCollectionWriter.i(array, start, end, (Writer) t);
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        return org.apache.commons.io.function.i.b(this);
+    }
+}

@@ -1,0 +1,35 @@
+package obteVio.io2;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.output.FilterCollectionWriter;
+
+/**
+ * Holds an int value and passes it to each Writer it is given.
+ */
+public final class IntWriterConsumer implements IOConsumer {
+
+    public final int i;
+
+    public IntWriterConsumer(final int i) {
+        this.i = i;
+    }
+
+    @Override
+    public IOConsumer andThen(final IOConsumer after) {
+        return org.apache.commons.io.function.i.a(this, after);
+    }
+
+    @Override
+    public final void accept(final Object t) throws IOException {
+        FilterCollectionWriter.d(i, (Writer) t);
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        return org.apache.commons.io.function.i.b(this);
+    }
+}

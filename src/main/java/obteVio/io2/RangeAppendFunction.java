@@ -1,0 +1,35 @@
+package obteVio.io2;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.output.UncheckedFilterWriter;
+
+import obteVio.iofunction.IOTriFunctionAdapter;
+
+/**
+ * Appends a CharSequence range through the held writer as an IOTriFunction, so the result can feed
+ * an andThen step.
+ */
+public final class RangeAppendFunction implements IOTriFunction {
+
+    public final UncheckedFilterWriter writer;
+
+    public RangeAppendFunction(final UncheckedFilterWriter writer) {
+        this.writer = writer;
+    }
+
+    @Override
+    public IOTriFunction andThen(final IOFunction after) {
+        return IOTriFunctionAdapter.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(final Object t, final Object u,
+                              final Object v) throws IOException {
+        // The first argument must be a CharSequence and the other two non-null Integers.
+        return UncheckedFilterWriter.f(writer, (CharSequence) t,
+            (Integer) u, (Integer) v);
+    }
+}

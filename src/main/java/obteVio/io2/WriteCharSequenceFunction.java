@@ -1,0 +1,76 @@
+package obteVio.io2;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.output.UncheckedFilterWriter;
+
+/**
+ * Wraps writing a CharSequence to the held writer as an IOFunction so that it can be chained with
+ * other steps.
+ */
+public final class WriteCharSequenceFunction implements IOFunction {
+
+    public final UncheckedFilterWriter writer;
+
+    public WriteCharSequenceFunction(final UncheckedFilterWriter writer) {
+        this.writer = writer;
+    }
+
+    @Override
+    public IOConsumer andThen(final Consumer after) {
+        return org.apache.commons.io.function.j.a(this, after);
+    }
+
+    @Override
+    public final Object apply(final Object t) throws IOException {
+        // The input must be a CharSequence; any other type fails here with a ClassCastException.
+        return UncheckedFilterWriter.i(writer, (CharSequence) t);
+    }
+
+    @Override
+    public Function asFunction() {
+        // Gives a plain Function view for callers that take only java.util.function types.
+        return org.apache.commons.io.function.j.e(this);
+    }
+
+    @Override
+    public IOFunction compose(final Function before) {
+        return org.apache.commons.io.function.j.f(this, before);
+    }
+
+    @Override
+    public IOConsumer andThen(final IOConsumer after) {
+        return org.apache.commons.io.function.j.b(this, after);
+    }
+
+    @Override
+    public IOFunction compose(final IOFunction before) {
+        return org.apache.commons.io.function.j.g(this, before);
+    }
+
+    @Override
+    public IOFunction andThen(final Function after) {
+        return org.apache.commons.io.function.j.c(this, after);
+    }
+
+    @Override
+    public IOSupplier compose(final Supplier before) {
+        return org.apache.commons.io.function.j.h(this, before);
+    }
+
+    @Override
+    public IOFunction andThen(final IOFunction after) {
+        return org.apache.commons.io.function.j.d(this, after);
+    }
+
+    @Override
+    public IOSupplier compose(final IOSupplier before) {
+        return org.apache.commons.io.function.j.i(this, before);
+    }
+}

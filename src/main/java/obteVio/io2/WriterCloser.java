@@ -1,0 +1,28 @@
+package obteVio.io2;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.function.IOConsumer;
+
+/**
+ * Closes each Writer it is given; since it holds no state, one instance can be shared.
+ */
+public final class WriterCloser implements IOConsumer {
+
+    @Override
+    public IOConsumer andThen(final IOConsumer after) {
+        return org.apache.commons.io.function.i.a(this, after);
+    }
+
+    @Override
+    public final void accept(final Object t) throws IOException {
+        ((Writer) t).close();
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        return org.apache.commons.io.function.i.b(this);
+    }
+}

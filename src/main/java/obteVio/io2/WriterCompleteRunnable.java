@@ -1,0 +1,31 @@
+package obteVio.io2;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IORunnable;
+import org.apache.commons.io.output.UncheckedFilterWriter;
+
+import obteVio.iofunction.IORunnableAdapter;
+
+/**
+ * Runs a single no-argument operation on the held writer, exposed as an IORunnable.
+ */
+public final class WriterCompleteRunnable implements IORunnable {
+
+    public final UncheckedFilterWriter writer;
+
+    public WriterCompleteRunnable(final UncheckedFilterWriter writer) {
+        this.writer = writer;
+    }
+
+    @Override
+    public Runnable asRunnable() {
+        // Gives a plain Runnable view for callers that cannot handle a checked IOException.
+        return IORunnableAdapter.asRunnable(this);
+    }
+
+    @Override
+    public final void run() throws IOException {
+        UncheckedFilterWriter.o(writer);
+    }
+}

@@ -1,0 +1,32 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+
+import obteVio.iofunction.IOSupplierAdapter;
+
+/**
+ * Binds one reader to a no-argument supplier that may throw IOException.
+ */
+public final class BufferedReaderCountSupplier implements IOSupplier {
+    public final UncheckedBufferedReader bufferedReader;
+    public BufferedReaderCountSupplier(UncheckedBufferedReader bufferedReader) {
+        this.bufferedReader = bufferedReader;
+    }
+
+    @Override
+    public Supplier asSupplier() {
+        // The returned plain Supplier keeps a reference to this adapter, so every get reaches the
+        // same reader.
+        return IOSupplierAdapter.asSupplier(this);
+    }
+
+    @Override
+    public final Object get() throws IOException {
+        // Each get calls the reader again; results are not cached.
+        return UncheckedBufferedReader.b(bufferedReader);
+    }
+}

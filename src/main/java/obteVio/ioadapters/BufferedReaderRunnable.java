@@ -1,0 +1,31 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IORunnable;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+
+import obteVio.iofunction.IORunnableAdapter;
+
+/**
+ * Binds one reader to a runnable that may throw IOException.
+ */
+public final class BufferedReaderRunnable implements IORunnable {
+    public final UncheckedBufferedReader bufferedReader;
+    public BufferedReaderRunnable(UncheckedBufferedReader bufferedReader) {
+        this.bufferedReader = bufferedReader;
+    }
+
+    @Override
+    public Runnable asRunnable() {
+        // The plain Runnable wraps this adapter, so running it reaches the same reader.
+        return IORunnableAdapter.asRunnable(this);
+    }
+
+
+    @Override
+    public final void run() throws IOException {
+        // Each run calls the reader again; there is no guard against repeated runs.
+        UncheckedBufferedReader.i(bufferedReader);
+    }
+}

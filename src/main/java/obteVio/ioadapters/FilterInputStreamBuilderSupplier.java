@@ -1,0 +1,32 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+
+import obteVio.iofunction.IOSupplierAdapter;
+
+/**
+ * Wraps one builder so the stream it produces can be supplied lazily.
+ */
+public final class FilterInputStreamBuilderSupplier implements IOSupplier {
+    public final UncheckedFilterInputStream.Builder builder;
+    public FilterInputStreamBuilderSupplier(UncheckedFilterInputStream.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public Supplier asSupplier() {
+        // The returned plain Supplier keeps a reference to this adapter, so every get uses the
+        // same builder.
+        return IOSupplierAdapter.asSupplier(this);
+    }
+
+    @Override
+    public final Object get() throws IOException {
+        // Each get calls the builder again; no earlier result is reused.
+        return UncheckedFilterInputStream.Builder.a(builder);
+    }
+}

@@ -1,0 +1,79 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.j;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+
+/**
+ * Binds one filter stream to a function over a Long value.
+ */
+public final class FilterInputStreamLongFunction implements IOFunction {
+    /**
+     * Fixed at construction; every apply call works on this same stream.
+     */
+    public final UncheckedFilterInputStream filterStream;
+    public FilterInputStreamLongFunction(UncheckedFilterInputStream filterStream) {
+        this.filterStream = filterStream;
+    }
+
+    @Override
+    public IOConsumer andThen(Consumer after) {
+        // Each composition helper receives this adapter itself, so the composed result still works
+        // on the bound stream.
+        return j.a(this, after);
+    }
+
+    @Override
+    public final Object apply(Object obj) throws IOException {
+        // The argument must be a Long, not an Integer; a boxed Integer throws ClassCastException
+        // here.
+        return UncheckedFilterInputStream.b(filterStream, (Long) obj);
+    }
+
+    @Override
+    public Function asFunction() {
+        return j.e(this);
+    }
+
+    @Override
+    public IOFunction compose(Function before) {
+        return j.f(this, before);
+    }
+
+    @Override
+    public IOConsumer andThen(IOConsumer after) {
+        return j.b(this, after);
+    }
+
+    @Override
+    public IOFunction compose(IOFunction before) {
+        return j.g(this, before);
+    }
+
+    @Override
+    public IOFunction andThen(Function after) {
+        return j.c(this, after);
+    }
+
+    @Override
+    public IOSupplier compose(Supplier before) {
+        return j.h(this, before);
+    }
+
+    @Override
+    public IOFunction andThen(IOFunction after) {
+        return j.d(this, after);
+    }
+
+    @Override
+    public IOSupplier compose(IOSupplier before) {
+        return j.i(this, before);
+    }
+}

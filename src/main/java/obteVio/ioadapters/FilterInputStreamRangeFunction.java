@@ -1,0 +1,33 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+
+import obteVio.iofunction.IOTriFunctionAdapter;
+
+/**
+ * Binds one filter stream to a three-argument call taking a byte array and two Integer values.
+ */
+public final class FilterInputStreamRangeFunction implements IOTriFunction {
+    public final UncheckedFilterInputStream filterStream;
+    public FilterInputStreamRangeFunction(UncheckedFilterInputStream filterStream) {
+        this.filterStream = filterStream;
+    }
+
+    @Override
+    public IOTriFunction andThen(IOFunction after) {
+        // The follow-up function receives the result of apply on this same stream.
+        return IOTriFunctionAdapter.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object obj1, Object obj2, Object obj3) throws IOException {
+        // The arguments are cast in order: byte array, Integer, Integer. A char array or a wrong
+        // type at any position throws ClassCastException.
+        return UncheckedFilterInputStream.i(filterStream, (byte[]) obj1, (Integer) obj2, (Integer) obj3);
+    }
+
+}

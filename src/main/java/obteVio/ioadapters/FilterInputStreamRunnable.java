@@ -1,0 +1,30 @@
+package obteVio.ioadapters;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IORunnable;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+
+import obteVio.iofunction.IORunnableAdapter;
+
+/**
+ * Binds one filter stream to a runnable that may throw IOException.
+ */
+public final class FilterInputStreamRunnable implements IORunnable {
+    public final UncheckedFilterInputStream filterStream;
+    public FilterInputStreamRunnable(UncheckedFilterInputStream filterStream) {
+        this.filterStream = filterStream;
+    }
+
+    @Override
+    public Runnable asRunnable() {
+        // The plain Runnable wraps this adapter, so running it reaches the same stream.
+        return IORunnableAdapter.asRunnable(this);
+    }
+
+    @Override
+    public final void run() throws IOException {
+        // Each run calls the stream again; there is no guard against repeated runs.
+        UncheckedFilterInputStream.d(filterStream);
+    }
+}

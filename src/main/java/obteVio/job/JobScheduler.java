@@ -1,0 +1,5 @@
+package obteVio.job;
+
+public abstract class JobScheduler {
+
+}

@@ -1,0 +1,4 @@
+package obteVio.layout;
+
+public abstract class LayoutKestrel {
+}

@@ -1,0 +1,3 @@
+package obteVio.locale;
+
+public abstract class LocaleSupportLowerO0 {}

@@ -1,0 +1,5 @@
+package obteVio.location;
+
+public abstract class LocationBase {
+
+}

@@ -1,0 +1,6 @@
+package obteVio.marker2;
+
+/**
+ * Empty abstract base with no members; it cannot be instantiated and adds nothing to subclasses.
+ */
+public abstract class MarkerBase {}

@@ -1,0 +1,5 @@
+package obteVio.media2;
+
+public abstract class MediaItem {
+
+}

@@ -1,0 +1,4 @@
+package obteVio.model;
+
+public abstract class ModelQuarry {
+}

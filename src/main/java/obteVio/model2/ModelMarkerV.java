@@ -1,0 +1,7 @@
+package obteVio.model2;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and carries no behavior.
+ */
+public abstract class ModelMarkerV {
+}

@@ -1,0 +1,5 @@
+package obteVio.model3;
+
+public abstract class ModelQuery {
+
+}

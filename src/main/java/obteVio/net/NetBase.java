@@ -1,0 +1,5 @@
+package obteVio.net;
+
+public abstract class NetBase {
+
+}

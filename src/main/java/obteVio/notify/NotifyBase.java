@@ -1,0 +1,5 @@
+package obteVio.notify;
+
+public abstract class NotifyBase {
+
+}

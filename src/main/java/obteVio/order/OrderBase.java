@@ -1,0 +1,5 @@
+package obteVio.order;
+
+public abstract class OrderBase {
+
+}

@@ -1,0 +1,3 @@
+package obteVio.orders;
+
+public abstract class OrderSupport {}

@@ -1,0 +1,6 @@
+package obteVio.orders2;
+
+/**
+ * Abstract with no members, so it can only be used through subclasses.
+ */
+public abstract class OrderTracking {}

@@ -1,0 +1,5 @@
+package obteVio.outlines;
+
+public abstract class KestrelOutline {
+
+}

@@ -1,0 +1,5 @@
+package obteVio.payment;
+
+public abstract class PaymentResult {
+
+}

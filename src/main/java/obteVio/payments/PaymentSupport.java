@@ -1,0 +1,7 @@
+package obteVio.payments;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated and only serves as a type.
+ */
+public abstract class PaymentSupport {
+}

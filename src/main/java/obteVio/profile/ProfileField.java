@@ -1,0 +1,5 @@
+package obteVio.profile;
+
+public abstract class ProfileField {
+
+}

@@ -1,0 +1,5 @@
+package obteVio.review;
+
+public abstract class ReviewReply {
+
+}

@@ -1,0 +1,7 @@
+package obteVio.runtime;
+
+/**
+ * Abstract with no members, so it holds no state and cannot be instantiated.
+ */
+public abstract class Maple {
+}

@@ -1,0 +1,5 @@
+package obteVio.search;
+
+public abstract class SearchBase {
+
+}

@@ -1,0 +1,5 @@
+package obteVio.share;
+
+public abstract class ShareTarget {
+
+}

@@ -1,0 +1,6 @@
+package obteVio.shared;
+
+/**
+ * Abstract with no members; it exists only as a type to extend.
+ */
+public abstract class SharedPlaceholder {}

@@ -1,0 +1,6 @@
+package obteVio.shipping;
+
+/**
+ * Abstract with no members, so it can only be used through subclasses.
+ */
+public abstract class ShippingUtils {}

@@ -1,0 +1,4 @@
+package obteVio.state;
+
+public abstract class StateMarker {
+}

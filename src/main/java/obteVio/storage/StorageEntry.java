@@ -1,0 +1,5 @@
+package obteVio.storage;
+
+public abstract class StorageEntry {
+
+}

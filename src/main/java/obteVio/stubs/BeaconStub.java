@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * Abstract and memberless, so only a subclass can be created.
+ */
+public abstract class BeaconStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * An empty abstract type that holds no state.
+ */
+public abstract class GladeStub {
+}

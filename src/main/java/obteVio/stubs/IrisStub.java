@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * An empty abstract type that cannot be instantiated on its own.
+ */
+public abstract class IrisStub {
+}

@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * An empty abstract class; subclasses gain only this supertype.
+ */
+public abstract class LanternStub {
+}

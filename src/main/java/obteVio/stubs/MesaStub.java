@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * Abstract with no members, so any subclass inherits nothing from it.
+ */
+public abstract class MesaStub {
+}

@@ -1,0 +1,5 @@
+package obteVio.stubs;
+
+public abstract class PloverOutline {
+
+}

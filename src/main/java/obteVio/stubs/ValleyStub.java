@@ -1,0 +1,7 @@
+package obteVio.stubs;
+
+/**
+ * An empty abstract class; it only contributes its type name.
+ */
+public abstract class ValleyStub {
+}

@@ -1,0 +1,5 @@
+package obteVio.support;
+
+public abstract class AmberOutline {
+
+}

@@ -1,0 +1,7 @@
+package obteVio.support;
+
+/**
+ * An empty abstract type with no fields, methods or constructor logic.
+ */
+public abstract class SupportAnchorStub {
+}

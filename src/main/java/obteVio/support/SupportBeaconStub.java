@@ -1,0 +1,7 @@
+package obteVio.support;
+
+/**
+ * Abstract with no members, so it carries no state or behaviour.
+ */
+public abstract class SupportBeaconStub {
+}

@@ -1,0 +1,4 @@
+package obteVio.support;
+
+public abstract class SupportHelper {
+}

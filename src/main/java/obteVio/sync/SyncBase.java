@@ -1,0 +1,5 @@
+package obteVio.sync;
+
+public abstract class SyncBase {
+
+}

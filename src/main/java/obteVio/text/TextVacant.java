@@ -1,0 +1,6 @@
+package obteVio.text;
+
+/**
+ * Abstract with no members; it exists only as a type to extend.
+ */
+public abstract class TextVacant {}

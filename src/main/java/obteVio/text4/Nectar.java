@@ -1,0 +1,7 @@
+package obteVio.text4;
+
+/**
+ * Abstract with no members, so it holds no state and cannot be instantiated.
+ */
+public abstract class Nectar {
+}

@@ -1,0 +1,5 @@
+package obteVio.textinput;
+
+public abstract class TextInputConfig {
+
+}

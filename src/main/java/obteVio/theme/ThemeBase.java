@@ -1,0 +1,5 @@
+package obteVio.theme;
+
+public abstract class ThemeBase {
+
+}

@@ -1,0 +1,7 @@
+package obteVio.transition;
+
+/**
+ * Abstract and empty, so it offers no behaviour and no fields.
+ */
+public abstract class TransitionGarnetStub {
+}

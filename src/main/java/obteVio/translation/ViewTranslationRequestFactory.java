@@ -1,0 +1,24 @@
+package obteVio.translation;
+
+import android.view.autofill.AutofillId;
+import android.view.translation.ViewTranslationRequest;
+
+/**
+ * Holds only a static helper, so the class is never instantiated.
+ */
+public abstract class ViewTranslationRequestFactory {
+   /**
+    * Returns a fresh, unbuilt builder for each call, so the caller can add values before calling
+    * build.
+    */
+   public static ViewTranslationRequest.Builder newTranslationRequestBuilder(
+           AutofillId autofillId,
+           long idRes) {
+       // The autofill id and the long id are passed straight to the platform builder without
+       // checks.
+       ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(autofillId,
+               idRes);
+       return builder;
+   }
+
+}

@@ -1,0 +1,5 @@
+package obteVio.ui;
+
+public abstract class UiBase {
+
+}

@@ -1,0 +1,5 @@
+package obteVio.util;
+
+public abstract class UtilBase {
+
+}

@@ -1,0 +1,6 @@
+package obteVio.utility;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and carries no state.
+ */
+public abstract class UtilityPlaceholder {}

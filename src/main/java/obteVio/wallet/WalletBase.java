@@ -1,0 +1,5 @@
+package obteVio.wallet;
+
+public abstract class WalletBase {
+
+}
