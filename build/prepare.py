@@ -103,6 +103,7 @@ def aapt(res):
     os.makedirs(os.path.join(extra, 'values'), exist_ok=True)
     open(os.path.join(extra, 'values', 'attrs.xml'), 'w').write(
         '<resources>\n' + ''.join('  <attr name="%s" format="reference"/>\n' % a for a in undefined_attrs(dirs)) + '</resources>\n')
+    os.makedirs(os.path.join(ROOT, 'src/main/res'), exist_ok=True)
     pkgs = OWN_R + sorted({p for p, _, _ in res} - set(OWN_R))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--min-sdk-version', '21',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
