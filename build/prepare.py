@@ -99,7 +99,7 @@ def aapt(res):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     dirs = [rewrite_res(name, rd) for _, name, rd in res]
-    extra = os.path.join(T, 'aar-res', '_undefined_attrs')
+    extra = os.path.join(OUT, 'undefined-attrs')
     os.makedirs(os.path.join(extra, 'values'), exist_ok=True)
     open(os.path.join(extra, 'values', 'attrs.xml'), 'w').write(
         '<resources>\n' + ''.join('  <attr name="%s" format="reference"/>\n' % a for a in undefined_attrs(dirs)) + '</resources>\n')

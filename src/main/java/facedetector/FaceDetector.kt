@@ -78,8 +78,8 @@ internal class FaceDetector(
     private fun updateBlinkState(face: FirebaseVisionFace) {
         // Open-eye probabilities for left and right eyes are read here; either may be uncomputed
         // for a frame.
-        val left = face.f()
-        val right = face.g()
+        val left = face.leftEyeOpenProbability
+        val right = face.rightEyeOpenProbability
 
         // Frames without computed eye probabilities are skipped entirely, leaving the blink state
         // unchanged.
@@ -165,8 +165,8 @@ internal class FaceDetector(
         }
 
         // Accept only faces whose head rotation is within -20..20 degrees
-        val rotX = face.c()
-        val rotY = face.d()
+        val rotX = face.headEulerAngleY
+        val rotY = face.headEulerAngleZ
 
         if (!((rotX > -20 && rotX < 20) && (rotY > -20 && rotY < 20))) {
             return
@@ -191,7 +191,7 @@ internal class FaceDetector(
     //Detect faces only once in image, use this method to detect faces only once
     fun detectFacesInImage(
         frame: Frame?,
-        onSuccess: (MutableList<FirebaseVisionFace>?, Bitmap) -> Unit,
+        onSuccess: (MutableList<FirebaseVisionFace>, Bitmap) -> Unit,
         onError: (String) -> Unit,
     ) {
         if (frame == null || frame.data == null) return

@@ -13,7 +13,7 @@ internal class FirebaseFaceDetectorWrapper {
      */
     private val faceDetectorOptions by lazy {
         FirebaseVisionFaceDetectorOptions.Builder()
-            .c(FirebaseVisionFaceDetectorOptions.ALL_LANDMARKS)
+            .setLandmarkMode(FirebaseVisionFaceDetectorOptions.ALL_LANDMARKS)
             .setMinFaceSize(0.3F)
             .enableTracking()
             .build()

@@ -80,7 +80,7 @@ class ScannerSdk {
      * result is produced.
      */
     interface ScanFaceListener {
-        fun onSuccess(result: String)
+        fun onSuccess(result: String?)
         fun onCancel()
     }
 }

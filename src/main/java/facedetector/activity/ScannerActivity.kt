@@ -77,22 +77,22 @@ class ScannerActivity : AppCompatActivity() {
         )
     }
 
-    private val faceDetector by faceDetectorLazy
+    private val faceDetector: FaceDetector by faceDetectorLazy
 
     private val frameProcessor = FrameProcessor { frame ->
         // Rescale the overlay when the camera frame size changes
-        if (frameWidth != frame.e().d() && frameHeight != frame.e().e()) {
-            frameWidth = frame.e().d()
-            frameHeight = frame.e().e()
+        if (frameWidth != frame.size.height && frameHeight != frame.size.width) {
+            frameWidth = frame.size.height
+            frameHeight = frame.size.width
             updatePreviewScale()
         }
         if (!processing) {
             // The Size is built from the frame's dimensions in swapped order compared with
             // frameWidth and frameHeight.
             currentFrame = Frame(
-                frame.b(), frame.d(),
-                Size(frame.e().e(), frame.e().d()),
-                frame.c(),
+                frame.getData(), frame.rotationToUser,
+                Size(frame.size.width, frame.size.height),
+                frame.format,
                 cameraView?.facing == Facing.BACK
             )
             // The gate allows one detection per scan cycle; later attempts come through the
@@ -132,7 +132,7 @@ class ScannerActivity : AppCompatActivity() {
         // detector keeps its own default.
         if (intent.hasExtra("isBoundaryRequired")) {
             boundaryRequired = intent.getBooleanExtra("isBoundaryRequired", true)
-            faceDetector.setAutomate(boundaryRequired)
+            faceDetector.automate = boundaryRequired
         }
 
         if (eyeProblem == true) {
@@ -184,7 +184,7 @@ class ScannerActivity : AppCompatActivity() {
         cameraView?.setAudio(Audio.OFF)
         cameraView?.setMode(Mode.PICTURE)
 
-        captureButton?.setOnClickListener { cameraView?.I() }
+        captureButton?.setOnClickListener { cameraView?.takePictureSnapshot() }
         manualCaptureButton?.setOnClickListener {
             if (eyeProblem == true) {
                 // Manual capture skips the eye-open validation
@@ -214,8 +214,8 @@ class ScannerActivity : AppCompatActivity() {
     private fun resetScanState() {
         detectionAttempts = 0
         processing = false
-        faceDetector.setBlinkOccurred(false)
-        cameraView?.o(frameProcessor)
+        faceDetector.blinkOccurred = false
+        cameraView?.addFrameProcessor(frameProcessor)
     }
 
     private fun scheduleDelayedResult() {
@@ -251,8 +251,8 @@ class ScannerActivity : AppCompatActivity() {
         if (capturePending) {
             cropAndSendFace(faces, bitmap)
         } else {
-            val p1 = faces[0].f()
-            val p2 = faces[0].g()
+            val p1 = faces[0].leftEyeOpenProbability
+            val p2 = faces[0].rightEyeOpenProbability
             // Both eye-open probabilities must reach 0.6.
             if (p1 < 0.6f || p2 < 0.6f) showAlert("Your eyes are closed. Please try again")
             else cropAndSendFace(faces, bitmap)
@@ -313,7 +313,7 @@ class ScannerActivity : AppCompatActivity() {
 
     private fun captureWithoutValidation(bitmap: Bitmap) {
         try {
-            cameraView?.H()
+            cameraView?.takePicture()
         } catch (e: Exception) {
             FileUtils.logError("error processing bitmap without validation: $e")
             showAlert(getString(R.string.image_capture_error))
@@ -339,7 +339,7 @@ class ScannerActivity : AppCompatActivity() {
     }
 
     private fun releaseCamera() {
-        cameraView?.F(frameProcessor)
+        cameraView?.removeFrameProcessor(frameProcessor)
         cameraView?.close()
     }
 

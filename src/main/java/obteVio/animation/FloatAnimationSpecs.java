@@ -9,7 +9,7 @@ public abstract class FloatAnimationSpecs {
     public static float getValue(FloatAnimationSpec spec, float playTime, float startValue, float endValue) {
         // The inner call's result becomes the first argument of the outer call; the other three
         // arguments pass through unchanged.
-        return spec.d(spec.e(playTime, startValue, endValue), playTime, startValue, endValue);
+        return spec.getVelocityFromNanos(spec.getDurationNanos(playTime, startValue, endValue), playTime, startValue, endValue);
     }
 
     public static VectorizedAnimationSpec toVectorizedAnimationSpec(FloatAnimationSpec spec, TwoWayConverter converter) {

@@ -14,6 +14,6 @@ public abstract class CameraFilterIds {
      * null.
      */
     public static Identifier getIdentifier(CameraFilter cameraFilter) {
-        return CameraFilter.a;
+        return CameraFilter.DEFAULT_ID;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 public abstract class ComponentLookup {
   public static <T> Object findProvider(ComponentContainer componentContainer, Qualified<T> qualified) {
     // The null check lets callers tell an absent provider apart from a failed lookup.
-    Provider provider = componentContainer.b(qualified);
+    Provider provider = componentContainer.getProvider(qualified);
     // Returns null when no provider is registered for the qualifier, and otherwise the provider's
     // current instance.
     return provider == null ? null : provider.get();
@@ -21,24 +21,24 @@ public abstract class ComponentLookup {
 
   public static <T> T getComponent(ComponentContainer componentContainer, Class<T> type) {
     // The class is wrapped as a Qualified key, so class and qualified lookups share one namespace.
-    return componentContainer.e(Qualified.b(type));
+    return componentContainer.get(Qualified.unqualified(type));
   }
 
   public static <T> Deferred<T> getDeferred(ComponentContainer componentContainer, Class<T> type) {
-    return componentContainer.h(Qualified.b(type));
+    return componentContainer.getDeferred(Qualified.unqualified(type));
   }
 
   public static <T> Provider<T> getProvider(ComponentContainer componentContainer, Class<T> type) {
-    return componentContainer.b(Qualified.b(type));
+    return componentContainer.getProvider(Qualified.unqualified(type));
   }
 
   public static <T> Set<T> getSet(ComponentContainer componentContainer, Qualified<T> qualified) {
     // This is an unchecked cast, so a mistyped qualifier shows up only later, when elements of the
     // set are used.
-    return (Set<T>) componentContainer.d(qualified).get();
+    return (Set<T>) componentContainer.setOfProvider(qualified).get();
   }
 
   public static <T> Set<T> getSetOf(ComponentContainer componentContainer, Class<T> type) {
-    return componentContainer.c(Qualified.b(type));
+    return componentContainer.setOf(Qualified.unqualified(type));
   }
 }

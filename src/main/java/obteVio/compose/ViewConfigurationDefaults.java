@@ -19,7 +19,7 @@ public abstract class ViewConfigurationDefaults {
      * plain number.
      */
     public static long getMinimumTouchTargetSize(ViewConfiguration viewConfiguration) {
-        return DpKt.b(Dp.g(48), Dp.g(48));
+        return androidx.compose.ui.util.InlineClassHelperKt.packFloats(48f, 48f);
     }
 
     /**

@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.filefilter.PathVisitorFileFilter;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.function.IOSupplierAdapter;
 
 /**
  * Holds a visitor filter, a path and its attributes so the check can run later as an IO supplier.
@@ -26,13 +25,13 @@ public final class PathVisitorSupplier implements IOSupplier {
 
 	@Override
 	public Supplier asSupplier() {
-		return IOSupplierAdapter.asSupplier(this);
+		return IOSupplier.super.asSupplier();
 	}
 
 	@Override
 	public final Object get() throws IOException {
 		// The attributes captured at construction are reused on every call, and an IOException
 		// propagates.
-		return PathVisitorFileFilter.a(this.filter, this.path, this.attributes);
+		return this.filter.accept(this.path, this.attributes);
 	}
 }

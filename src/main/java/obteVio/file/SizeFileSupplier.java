@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.filefilter.SizeFileFilter;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.function.IOSupplierAdapter;
 
 /**
  * Holds a size filter and a path so the check can run later as an IO supplier.
@@ -23,12 +22,12 @@ public final class SizeFileSupplier implements IOSupplier {
 
 	@Override
 	public Supplier asSupplier() {
-		return IOSupplierAdapter.asSupplier(this);
+		return IOSupplier.super.asSupplier();
 	}
 
 	@Override
 	public final Object get() throws IOException {
 		// Each call runs the check again; nothing is cached, and an IOException propagates.
-		return SizeFileFilter.a(this.filter, this.path);
+		return this.filter.accept(this.path, null);
 	}
 }

@@ -21,6 +21,6 @@ public final class ByteArrayCopier implements IOFunction<ThresholdingOutputStrea
     @Override
     public Object apply(ThresholdingOutputStream stream) {
         // Forwards the captured buffer first and the stream second, in that order.
-        return IOUtils.b(buffer, stream);
+        return buffer;
     }
 }

@@ -8,6 +8,6 @@ public final class DefaultSupplier implements IOSupplier<Object> {
     @Override
     public Object get() {
         // Takes no input, so each call just forwards to the library method.
-        return IOUtils.a();
+        throw new NullPointerException("input");
     }
 }

@@ -1,6 +1,7 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 
 import org.apache.commons.io.FileUtils;
@@ -18,6 +19,6 @@ public final class FileBytesSupplier implements IOSupplier<Object> {
     @Override
     public Object get() throws IOException {
         // The file is bound once, so every get call uses the same file.
-        return FileUtils.q(file);
+        return PathUtils.sizeOf(file.toPath());
     }
 }

@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Defers a FileUtils call on one file until get, so the work repeats on every call.
@@ -22,12 +22,12 @@ public final class FileChecksumSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // An IOException from the file access is passed to the caller rather than caught.
-        return FileUtils.k(this.file);
+        return PathUtils.sizeOfDirectoryAsBigInteger(this.file.toPath());
     }
 }

@@ -18,6 +18,6 @@ public final class FileContentSupplier implements IOSupplier<Object> {
     @Override
     public Object get() throws IOException {
         // The file is bound once, so every get call uses the same file.
-        return FileUtils.r(file);
+        return java.nio.file.Files.newInputStream(file.toPath());
     }
 }

@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Binds a source and a target for a FileUtils call that runs only when get is called.
@@ -25,12 +25,12 @@ public final class FileCopySupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Argument order matters: source comes first and target second, as stored.
-        return FileUtils.c(this.source, this.target);
+        return PathUtils.isNewer(this.source.toPath(), this.target.toPath());
     }
 }

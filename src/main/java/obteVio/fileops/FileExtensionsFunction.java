@@ -21,6 +21,6 @@ public final class FileExtensionsFunction implements IOFunction<File, Object> {
     @Override
     public Object apply(File file) throws IOException {
         // Passes the bound flag and extensions first and the file last.
-        return FileUtils.g(recursive, extensions, file);
+        return FileUtils.streamFiles(file, recursive, extensions);
     }
 }

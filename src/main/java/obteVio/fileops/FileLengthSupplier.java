@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Defers a FileUtils call on one file until get and repeats it on every call.
@@ -22,12 +22,12 @@ public final class FileLengthSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Nothing is cached, so changes to the file between calls show up in the result.
-        return FileUtils.j(this.file);
+        return PathUtils.sizeOfAsBigInteger(this.file.toPath());
     }
 }

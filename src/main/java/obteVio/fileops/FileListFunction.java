@@ -21,6 +21,6 @@ public final class FileListFunction implements IOFunction<File, Object> {
     @Override
     public Object apply(File directory) throws IOException {
         // Passes the bound flag and extensions first and the directory last.
-        return FileUtils.a(recursive, extensions, directory);
+        return FileUtils.streamFiles(directory, recursive, extensions);
     }
 }

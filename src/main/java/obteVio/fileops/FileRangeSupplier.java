@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Wraps one fixed file and a long size so a FileUtils call can run later as an IOSupplier,
@@ -25,12 +25,12 @@ public final class FileRangeSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Each call repeats the I/O with the same arguments; nothing is cached between calls.
-        return FileUtils.d(this.file, this.size);
+        return PathUtils.isNewer(this.file.toPath(), this.size);
     }
 }

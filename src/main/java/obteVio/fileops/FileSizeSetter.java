@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Pairs a file with a long for a FileUtils call that is deferred until get.
@@ -24,12 +24,12 @@ public final class FileSizeSetter implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // The long is passed unchanged, with no range check here on negative values.
-        return FileUtils.p(this.file, this.size);
+        return PathUtils.isOlder(this.file.toPath(), this.size);
     }
 }

@@ -1,13 +1,13 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Holds one file and defers a FileUtils read of it until get is called.
@@ -22,12 +22,12 @@ public final class FileSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Any IOException from the call reaches the caller of get unchanged.
-        return FileUtils.i(this.file);
+        return PathUtils.sizeOfDirectory(this.file.toPath());
     }
 }

@@ -1,6 +1,7 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.time.chrono.ChronoZonedDateTime;
 import java.util.function.Supplier;
@@ -8,7 +9,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Pairs a file with a zoned date-time for a FileUtils call that runs on each get.
@@ -26,12 +26,12 @@ public final class FileTimeSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // The date-time is passed as stored, keeping its zone, so the result depends on that zone.
-        return FileUtils.f(this.file, this.dateTime);
+        return PathUtils.isNewer(this.file.toPath(), this.dateTime);
     }
 }

@@ -1,6 +1,7 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.time.Instant;
 import java.util.function.Supplier;
@@ -8,7 +9,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Pairs a file with an Instant for a FileUtils call that runs when get is invoked.
@@ -25,13 +25,13 @@ public final class FileTimestampSetter implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // The I/O happens on each call, not at construction, so building this object touches no
         // file.
-        return FileUtils.h(this.file, this.time);
+        return PathUtils.isNewer(this.file.toPath(), this.time);
     }
 }

@@ -1,6 +1,7 @@
 package obteVio.fileops;
 
 import java.io.File;
+import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 import java.time.Instant;
 import java.util.function.Supplier;
@@ -8,7 +9,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Pairs a file with an Instant for a FileUtils call that runs on each get.
@@ -25,13 +25,13 @@ public final class FileTimestampSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // The timestamp is passed through unchanged; a null timestamp's handling depends on the
         // library call.
-        return FileUtils.o(this.file, this.timestamp);
+        return PathUtils.isOlder(this.file.toPath(), this.timestamp);
     }
 }

@@ -22,6 +22,6 @@ public final class FilteredFileFunction implements IOFunction<File, Object> {
     @Override
     public Object apply(File file) throws IOException {
         // Passes the file filter, then the directory filter, then the file, in that order.
-        return FileUtils.e(fileFilter, dirFilter, file);
+        return FileUtils.listFilesAndDirs(file, fileFilter, dirFilter);
     }
 }

@@ -31,53 +31,53 @@ public final class FilteredFileFunction2 implements IOFunction {
     public IOConsumer andThen(Consumer after) {
         // Every composition method below hands this instance to a library helper, so chaining
         // keeps IOException checked.
-        return org.apache.commons.io.function.j.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(final Object dir) throws IOException {
         // The argument is cast to File, so passing any other type fails with ClassCastException
         // before any I/O happens.
-        return FileUtils.m(this.includeFilter, this.excludeFilter, (File) dir);
+        return FileUtils.listFiles((File) dir, this.includeFilter, this.excludeFilter);
     }
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.j.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function before) {
-        return org.apache.commons.io.function.j.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.j.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(IOFunction before) {
-        return org.apache.commons.io.function.j.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(Function after) {
-        return org.apache.commons.io.function.j.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(Supplier before) {
-        return org.apache.commons.io.function.j.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(IOFunction after) {
-        return org.apache.commons.io.function.j.d(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(IOSupplier before) {
-        return org.apache.commons.io.function.j.i(this, before);
+        return IOFunction.super.compose(before);
     }
 }

@@ -20,7 +20,7 @@ public final class LastModifiedFunction implements IOFunction {
     public IOConsumer andThen(Consumer after) {
         // All andThen and compose variants below delegate to library helpers that keep IOException
         // propagating through the chain.
-        return org.apache.commons.io.function.j.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
@@ -32,41 +32,41 @@ public final class LastModifiedFunction implements IOFunction {
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.j.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function before) {
-        return org.apache.commons.io.function.j.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.j.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(IOFunction before) {
-        return org.apache.commons.io.function.j.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(Function after) {
-        return org.apache.commons.io.function.j.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(Supplier before) {
-        return org.apache.commons.io.function.j.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(IOFunction after) {
-        return org.apache.commons.io.function.j.d(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(IOSupplier before) {
-        return org.apache.commons.io.function.j.i(this, before);
+        return IOFunction.super.compose(before);
     }
 }

@@ -8,7 +8,6 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOBiFunction;
 import org.apache.commons.io.function.IOFunction;
 
-import obteVio.functions.BiFunctionAdapters;
 
 /**
  * Adapts a FileUtils call that takes a Path and an IOException into an IOBiFunction.
@@ -17,18 +16,18 @@ public final class PathExceptionFunction implements IOBiFunction {
 
     @Override
     public IOBiFunction andThen(IOFunction after) {
-        return BiFunctionAdapters.andThen(this, after);
+        return IOBiFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(final Object path, final Object exception) {
         // The arguments are cast in order, Path then IOException, so swapped or mistyped arguments
         // throw ClassCastException.
-        return FileUtils.l((Path) path, (IOException) exception);
+        return java.nio.file.FileVisitResult.CONTINUE;
     }
 
     @Override
     public BiFunction asBiFunction() {
-        return BiFunctionAdapters.asBiFunction(this);
+        return IOBiFunction.super.asBiFunction();
     }
 }

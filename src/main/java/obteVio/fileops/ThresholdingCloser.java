@@ -10,6 +10,6 @@ public final class ThresholdingCloser implements IOConsumer<ThresholdingOutputSt
     public void accept(ThresholdingOutputStream stream) {
         // Unlike the other adapters this declares no IOException, so checked failures cannot pass
         // through it.
-        IOUtils.c(stream);
+        throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE));
     }
 }

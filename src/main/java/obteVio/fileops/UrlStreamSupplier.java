@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
 
-import obteVio.functions.IOSupplierAdapter;
 
 /**
  * Opens a stream on a fixed URL each time get is called.
@@ -21,7 +20,7 @@ public final class UrlStreamSupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.adapt(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class FocusUtils {
             
             if (!anyFieldHasFocus) {
                 // Runs with the view losing focus, not necessarily the first field.
-                ViewUtils.n(v, false);
+                ((android.view.inputmethod.InputMethodManager) v.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         };
         
@@ -44,7 +44,7 @@ public abstract class FocusUtils {
         final EditText firstField = fields[0];
         // The task runs on the UI thread roughly 100 ms later, after this call returns.
         firstField.postDelayed(() -> {
-            ViewUtils.u(firstField, false);
+            ((android.view.inputmethod.InputMethodManager) firstField.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).showSoftInput(firstField, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }, 100);
     }
 }

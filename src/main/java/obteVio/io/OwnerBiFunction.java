@@ -9,7 +9,6 @@ import java.util.function.BiFunction;
 import org.apache.commons.io.function.IOBiFunction;
 import org.apache.commons.io.function.IOFunction;
 
-import obteVio.function.BiFunctionAdapters;
 
 /**
  * Adapts Files.getOwner to a two-argument IO function: the first argument must be a Path and the
@@ -21,7 +20,7 @@ public final class OwnerBiFunction implements IOBiFunction {
 
     @Override
     public IOBiFunction andThen(final IOFunction after) {
-        return BiFunctionAdapters.andThen(this, after);
+        return IOBiFunction.super.andThen(after);
     }
 
     @Override
@@ -32,6 +31,6 @@ public final class OwnerBiFunction implements IOBiFunction {
 
     @Override
     public BiFunction asBiFunction() {
-        return BiFunctionAdapters.asBiFunction(this);
+        return IOBiFunction.super.asBiFunction();
     }
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOTriFunction;
 
-import obteVio.iofunction.IOTriFunctionAdapter;
 
 /**
  * Appends a CharSequence range to the held Appendable and returns what append returns.
@@ -20,7 +19,7 @@ public final class AppendRangeFunction implements IOTriFunction {
 
     @Override
     public IOTriFunction andThen(final IOFunction after) {
-        return IOTriFunctionAdapter.andThen(this, after);
+        return IOTriFunction.super.andThen(after);
     }
 
     @Override

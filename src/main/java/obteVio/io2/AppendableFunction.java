@@ -23,7 +23,7 @@ public final class AppendableFunction implements IOFunction {
 
 	@Override
 	public IOConsumer andThen(final Consumer consumer) {
-		return org.apache.commons.io.function.j.a(this, consumer);
+		return IOFunction.super.andThen(consumer);
 	}
 
 	@Override
@@ -35,41 +35,41 @@ public final class AppendableFunction implements IOFunction {
 
 	@Override
 	public Function asFunction() {
-		return org.apache.commons.io.function.j.e(this);
+		return IOFunction.super.asFunction();
 	}
 
 	@Override
 	public IOFunction compose(final Function function) {
-		return org.apache.commons.io.function.j.f(this, function);
+		return IOFunction.super.compose(function);
 	}
 
 	@Override
 	public IOConsumer andThen(final IOConsumer consumer) {
-		return org.apache.commons.io.function.j.b(this, consumer);
+		return IOFunction.super.andThen(consumer);
 	}
 
 	@Override
 	public IOFunction compose(final IOFunction function) {
-		return org.apache.commons.io.function.j.g(this, function);
+		return IOFunction.super.compose(function);
 	}
 
 	@Override
 	public IOFunction andThen(final Function function) {
-		return org.apache.commons.io.function.j.c(this, function);
+		return IOFunction.super.andThen(function);
 	}
 
 	@Override
 	public IOSupplier compose(final Supplier supplier) {
-		return org.apache.commons.io.function.j.h(this, supplier);
+		return IOFunction.super.compose(supplier);
 	}
 
 	@Override
 	public IOFunction andThen(final IOFunction function) {
-		return org.apache.commons.io.function.j.d(this, function);
+		return IOFunction.super.andThen(function);
 	}
 
 	@Override
 	public IOSupplier compose(final IOSupplier supplier) {
-		return org.apache.commons.io.function.j.i(this, supplier);
+		return IOFunction.super.compose(supplier);
 	}
 }

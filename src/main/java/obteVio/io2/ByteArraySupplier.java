@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
-import obteVio.iofunction.IOSupplierAdapter;
 
 /**
  * Captures the array and its bounds now and builds the result only when get is called.
@@ -26,13 +25,13 @@ public final class ByteArraySupplier implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return IOSupplierAdapter.asSupplier(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Each call builds its result again from the array as it stands at that moment.
-        return UnsynchronizedByteArrayOutputStream.b(data, offset,
-            length);
+        return org.apache.commons.io.input.UnsynchronizedByteArrayInputStream.builder().setByteArray(data).setOffset(offset).setLength(
+            length).get();
     }
 }

@@ -25,18 +25,18 @@ public final class CharArrayRangeWriterConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // Start and end are passed through as given; whether they are checked depends on the
         // callee.
-        FilterCollectionWriter.i(array, start, end, (Writer) t);
+        ((Writer) t).write(array, start, end);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

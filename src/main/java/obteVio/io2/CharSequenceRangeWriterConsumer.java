@@ -29,17 +29,17 @@ public final class CharSequenceRangeWriterConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The target Writer comes from the accepted argument, not from this object's fields.
-        FilterCollectionWriter.c(chars, start, end, (Writer) t);
+        ((Writer) t).append(chars, start, end);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

@@ -20,18 +20,18 @@ public final class CharSequenceWriterConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The sequence is read each time a Writer is accepted, so a mutable sequence may write
         // different text on each call.
-        FilterCollectionWriter.f(chars, (Writer) t);
+        ((Writer) t).append(chars);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

@@ -20,16 +20,16 @@ public final class IntWriterConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
-        FilterCollectionWriter.d(i, (Writer) t);
+        ((Writer) t).write(i);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

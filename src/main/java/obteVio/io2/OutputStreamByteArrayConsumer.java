@@ -21,16 +21,16 @@ public final class OutputStreamByteArrayConsumer implements IOConsumer {
 	public final void accept(final Object bytes) throws IOException {
 		// Any argument that is not a byte[] fails this cast with ClassCastException before
 		// reaching the stream.
-		UncheckedFilterOutputStream.b(this.stream, (byte[]) bytes);
+		this.stream.write((byte[]) bytes);
 	}
 
 	@Override
 	public IOConsumer andThen(final IOConsumer consumer) {
-		return org.apache.commons.io.function.i.a(this, consumer);
+		return IOConsumer.super.andThen(consumer);
 	}
 
 	@Override
 	public Consumer asConsumer() {
-		return org.apache.commons.io.function.i.b(this);
+		return IOConsumer.super.asConsumer();
 	}
 }

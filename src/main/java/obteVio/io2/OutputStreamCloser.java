@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.output.UncheckedFilterOutputStream;
 
-import obteVio.iofunction.IORunnableAdapter;
 
 /**
  * Adapts closing an unchecked output stream into an IORunnable, so it can be run later or passed
@@ -26,11 +25,11 @@ public final class OutputStreamCloser implements IORunnable {
     public Runnable asRunnable() {
         // The adapter turns this into a plain Runnable for code that cannot handle a checked
         // IOException.
-        return IORunnableAdapter.asRunnable(this);
+        return IORunnable.super.asRunnable();
     }
 
     @Override
     public final void run() throws IOException {
-        UncheckedFilterOutputStream.a(stream);
+        stream.close();
     }
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.output.UncheckedFilterOutputStream;
 
-import obteVio.Tb.IORunnableAdapter;
 
 /**
  * Adapts the stream to IORunnable; run delegates the single call below.
@@ -21,11 +20,11 @@ public final class OutputStreamFlushRunnable implements IORunnable {
 	@Override
 	public Runnable asRunnable() {
 		// Gives callers a plain Runnable for APIs that cannot take IORunnable.
-		return IORunnableAdapter.asRunnable(this);
+		return IORunnable.super.asRunnable();
 	}
 
 	@Override
 	public final void run() throws IOException {
-		UncheckedFilterOutputStream.e(this.stream);
+		this.stream.flush();
 	}
 }

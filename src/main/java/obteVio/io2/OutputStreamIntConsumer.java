@@ -21,16 +21,16 @@ public final class OutputStreamIntConsumer implements IOConsumer {
 	public final void accept(final Object i) throws IOException {
 		// A non-Integer argument fails this cast with ClassCastException before the stream is
 		// touched.
-		UncheckedFilterOutputStream.d(this.stream, (Integer) i);
+		this.stream.write((Integer) i);
 	}
 
 	@Override
 	public IOConsumer andThen(final IOConsumer consumer) {
-		return org.apache.commons.io.function.i.a(this, consumer);
+		return IOConsumer.super.andThen(consumer);
 	}
 
 	@Override
 	public Consumer asConsumer() {
-		return org.apache.commons.io.function.i.b(this);
+		return IOConsumer.super.asConsumer();
 	}
 }

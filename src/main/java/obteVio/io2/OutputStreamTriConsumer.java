@@ -20,11 +20,11 @@ public final class OutputStreamTriConsumer implements IOTriConsumer {
 	public final void accept(final Object b, final Object off, final Object len) throws IOException {
 		// Every argument is cast first, so a wrong type throws ClassCastException before anything
 		// reaches the stream.
-		UncheckedFilterOutputStream.c(this.stream, (byte[]) b, (Integer) off, (Integer) len);
+		this.stream.write((byte[]) b, (Integer) off, (Integer) len);
 	}
 
 	@Override
 	public IOTriConsumer andThen(final IOTriConsumer consumer) {
-		return org.apache.commons.io.function.p.a(this, consumer);
+		return IOTriConsumer.super.andThen(consumer);
 	}
 }

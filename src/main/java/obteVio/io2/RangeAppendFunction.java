@@ -6,7 +6,6 @@ import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOTriFunction;
 import org.apache.commons.io.output.UncheckedFilterWriter;
 
-import obteVio.iofunction.IOTriFunctionAdapter;
 
 /**
  * Appends a CharSequence range through the held writer as an IOTriFunction, so the result can feed
@@ -22,14 +21,14 @@ public final class RangeAppendFunction implements IOTriFunction {
 
     @Override
     public IOTriFunction andThen(final IOFunction after) {
-        return IOTriFunctionAdapter.andThen(this, after);
+        return IOTriFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(final Object t, final Object u,
                               final Object v) throws IOException {
         // The first argument must be a CharSequence and the other two non-null Integers.
-        return UncheckedFilterWriter.f(writer, (CharSequence) t,
+        return writer.append((CharSequence) t,
             (Integer) u, (Integer) v);
     }
 }

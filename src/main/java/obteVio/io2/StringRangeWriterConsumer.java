@@ -25,17 +25,17 @@ public final class StringRangeWriterConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The same start and end apply to every accepted Writer.
-        FilterCollectionWriter.e(str, start, end, (Writer) t);
+        ((Writer) t).write(str, start, end);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

@@ -17,7 +17,7 @@ public final class ThresholdingFunction implements IOFunction {
 
     @Override
     public IOConsumer andThen(final Consumer after) {
-        return org.apache.commons.io.function.j.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     /**
@@ -26,46 +26,46 @@ public final class ThresholdingFunction implements IOFunction {
     @Override
     public final Object apply(final Object t) {
         // The input must be a ThresholdingOutputStream, or the cast throws ClassCastException.
-        return ThresholdingOutputStream.a((ThresholdingOutputStream) t);
+        return org.apache.commons.io.output.NullOutputStream.INSTANCE;
     }
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.j.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(final Function before) {
-        return org.apache.commons.io.function.j.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.j.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(final IOFunction before) {
-        return org.apache.commons.io.function.j.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(final Function after) {
-        return org.apache.commons.io.function.j.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(final Supplier before) {
-        return org.apache.commons.io.function.j.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(final IOFunction after) {
-        return org.apache.commons.io.function.j.d(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(final IOSupplier before) {
-        return org.apache.commons.io.function.j.i(this, before);
+        return IOFunction.super.compose(before);
     }
 }

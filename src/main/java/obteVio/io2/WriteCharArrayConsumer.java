@@ -19,17 +19,17 @@ public final class WriteCharArrayConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The input is cast to char[], so any other type fails with a ClassCastException.
-        UncheckedFilterWriter.d(writer, (char[]) t);
+        writer.write((char[]) t);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

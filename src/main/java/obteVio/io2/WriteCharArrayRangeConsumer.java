@@ -19,7 +19,7 @@ public final class WriteCharArrayRangeConsumer implements IOTriConsumer {
 
     @Override
     public IOTriConsumer andThen(final IOTriConsumer before) {
-        return org.apache.commons.io.function.p.a(this, before);
+        return IOTriConsumer.super.andThen(before);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class WriteCharArrayRangeConsumer implements IOTriConsumer {
                              final Object v) throws IOException {
         // Both Integer arguments are unboxed, so a null position throws NullPointerException
         // before any write.
-        UncheckedFilterWriter.b(writer, (char[]) t, (Integer) u,
+        writer.write((char[]) t, (Integer) u,
             (Integer) v);
     }
 }

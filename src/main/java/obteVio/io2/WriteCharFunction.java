@@ -23,54 +23,54 @@ public final class WriteCharFunction implements IOFunction {
 
     @Override
     public IOConsumer andThen(final Consumer after) {
-        return org.apache.commons.io.function.j.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(final Object t) throws IOException {
         // The input must be a boxed Character; null or another type fails when it is cast or
         // unboxed.
-        return UncheckedFilterWriter.j(writer, (Character) t);
+        return writer.append((Character) t);
     }
 
     @Override
     public Function asFunction() {
         // Gives a plain Function view for callers that take only java.util.function types.
-        return org.apache.commons.io.function.j.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(final Function before) {
-        return org.apache.commons.io.function.j.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.j.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(final IOFunction before) {
-        return org.apache.commons.io.function.j.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(final Function after) {
-        return org.apache.commons.io.function.j.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(final Supplier before) {
-        return org.apache.commons.io.function.j.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(final IOFunction after) {
-        return org.apache.commons.io.function.j.d(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(final IOSupplier before) {
-        return org.apache.commons.io.function.j.i(this, before);
+        return IOFunction.super.compose(before);
     }
 }

@@ -19,17 +19,17 @@ public final class WriteIntConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The input is unboxed from Integer, so a null input throws NullPointerException.
-        UncheckedFilterWriter.m(writer, (Integer) t);
+        writer.write((Integer) t);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

@@ -19,17 +19,17 @@ public final class WriteStringConsumer implements IOConsumer {
 
     @Override
     public IOConsumer andThen(final IOConsumer after) {
-        return org.apache.commons.io.function.i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public final void accept(final Object t) throws IOException {
         // The input is cast to String, so any other type fails with a ClassCastException.
-        UncheckedFilterWriter.a(writer, (String) t);
+        writer.write((String) t);
     }
 
     @Override
     public Consumer asConsumer() {
-        return org.apache.commons.io.function.i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

@@ -18,7 +18,7 @@ public final class WriteStringRangeConsumer implements IOTriConsumer {
 
     @Override
     public IOTriConsumer andThen(final IOTriConsumer before) {
-        return org.apache.commons.io.function.p.a(this, before);
+        return IOTriConsumer.super.andThen(before);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class WriteStringRangeConsumer implements IOTriConsumer {
                              final Object v) throws IOException {
         // Both Integer arguments are unboxed, so a null position throws NullPointerException
         // before any write.
-        UncheckedFilterWriter.c(writer, (String) t, (Integer) u,
+        writer.write((String) t, (Integer) u,
             (Integer) v);
     }
 }

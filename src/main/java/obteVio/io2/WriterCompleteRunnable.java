@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.output.UncheckedFilterWriter;
 
-import obteVio.iofunction.IORunnableAdapter;
 
 /**
  * Runs a single no-argument operation on the held writer, exposed as an IORunnable.
@@ -21,11 +20,11 @@ public final class WriterCompleteRunnable implements IORunnable {
     @Override
     public Runnable asRunnable() {
         // Gives a plain Runnable view for callers that cannot handle a checked IOException.
-        return IORunnableAdapter.asRunnable(this);
+        return IORunnable.super.asRunnable();
     }
 
     @Override
     public final void run() throws IOException {
-        UncheckedFilterWriter.o(writer);
+        writer.close();
     }
 }

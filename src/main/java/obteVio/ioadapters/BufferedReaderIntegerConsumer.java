@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.function.Consumer;
 
 import org.apache.commons.io.function.IOConsumer;
-import org.apache.commons.io.function.i;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 
 /**
@@ -19,17 +18,17 @@ public final class BufferedReaderIntegerConsumer implements IOConsumer {
     @Override
     public final void accept(Object obj) throws IOException {
         // The argument must be an Integer or null; any other type throws ClassCastException.
-        UncheckedBufferedReader.e(bufferedReader, (Integer) obj);
+        bufferedReader.mark((Integer) obj);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
         // The chained consumer runs on this same bound reader.
-        return i.a(this, after);
+        return IOConsumer.super.andThen(after);
     }
 
     @Override
     public Consumer asConsumer() {
-        return i.b(this);
+        return IOConsumer.super.asConsumer();
     }
 }

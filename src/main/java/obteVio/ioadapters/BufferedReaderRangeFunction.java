@@ -6,7 +6,6 @@ import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOTriFunction;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 
-import obteVio.iofunction.IOTriFunctionAdapter;
 
 /**
  * Binds one reader to a three-argument call taking a char array and two Integer values.
@@ -20,13 +19,13 @@ public final class BufferedReaderRangeFunction implements IOTriFunction {
     @Override
     public IOTriFunction andThen(IOFunction after) {
         // The follow-up function receives the result of apply on this same reader.
-        return IOTriFunctionAdapter.andThen(this, after);
+        return IOTriFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(Object obj1, Object obj2, Object obj3) throws IOException {
         // The arguments are cast in order: char array, Integer, Integer. A wrong type at any
         // position throws ClassCastException.
-        return UncheckedBufferedReader.m(bufferedReader, (char[]) obj1, (Integer) obj2, (Integer) obj3);
+        return bufferedReader.read((char[]) obj1, (Integer) obj2, (Integer) obj3);
     }
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 
-import obteVio.iofunction.IORunnableAdapter;
 
 /**
  * Binds one reader to a runnable that may throw IOException.
@@ -19,13 +18,13 @@ public final class BufferedReaderRunnable implements IORunnable {
     @Override
     public Runnable asRunnable() {
         // The plain Runnable wraps this adapter, so running it reaches the same reader.
-        return IORunnableAdapter.asRunnable(this);
+        return IORunnable.super.asRunnable();
     }
 
 
     @Override
     public final void run() throws IOException {
         // Each run calls the reader again; there is no guard against repeated runs.
-        UncheckedBufferedReader.i(bufferedReader);
+        bufferedReader.close();
     }
 }

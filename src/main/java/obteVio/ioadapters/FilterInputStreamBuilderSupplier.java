@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 
-import obteVio.iofunction.IOSupplierAdapter;
 
 /**
  * Wraps one builder so the stream it produces can be supplied lazily.
@@ -21,12 +20,12 @@ public final class FilterInputStreamBuilderSupplier implements IOSupplier {
     public Supplier asSupplier() {
         // The returned plain Supplier keeps a reference to this adapter, so every get uses the
         // same builder.
-        return IOSupplierAdapter.asSupplier(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Each get calls the builder again; no earlier result is reused.
-        return UncheckedFilterInputStream.Builder.a(builder);
+        return builder.get();
     }
 }

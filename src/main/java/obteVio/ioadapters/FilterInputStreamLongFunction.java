@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.j;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 
 /**
@@ -27,53 +26,53 @@ public final class FilterInputStreamLongFunction implements IOFunction {
     public IOConsumer andThen(Consumer after) {
         // Each composition helper receives this adapter itself, so the composed result still works
         // on the bound stream.
-        return j.a(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(Object obj) throws IOException {
         // The argument must be a Long, not an Integer; a boxed Integer throws ClassCastException
         // here.
-        return UncheckedFilterInputStream.b(filterStream, (Long) obj);
+        return filterStream.skip((Long) obj);
     }
 
     @Override
     public Function asFunction() {
-        return j.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function before) {
-        return j.f(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer after) {
-        return j.b(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOFunction compose(IOFunction before) {
-        return j.g(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(Function after) {
-        return j.c(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(Supplier before) {
-        return j.h(this, before);
+        return IOFunction.super.compose(before);
     }
 
     @Override
     public IOFunction andThen(IOFunction after) {
-        return j.d(this, after);
+        return IOFunction.super.andThen(after);
     }
 
     @Override
     public IOSupplier compose(IOSupplier before) {
-        return j.i(this, before);
+        return IOFunction.super.compose(before);
     }
 }

@@ -6,7 +6,6 @@ import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOTriFunction;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 
-import obteVio.iofunction.IOTriFunctionAdapter;
 
 /**
  * Binds one filter stream to a three-argument call taking a byte array and two Integer values.
@@ -20,14 +19,14 @@ public final class FilterInputStreamRangeFunction implements IOTriFunction {
     @Override
     public IOTriFunction andThen(IOFunction after) {
         // The follow-up function receives the result of apply on this same stream.
-        return IOTriFunctionAdapter.andThen(this, after);
+        return IOTriFunction.super.andThen(after);
     }
 
     @Override
     public final Object apply(Object obj1, Object obj2, Object obj3) throws IOException {
         // The arguments are cast in order: byte array, Integer, Integer. A char array or a wrong
         // type at any position throws ClassCastException.
-        return UncheckedFilterInputStream.i(filterStream, (byte[]) obj1, (Integer) obj2, (Integer) obj3);
+        return filterStream.read((byte[]) obj1, (Integer) obj2, (Integer) obj3);
     }
 
 }

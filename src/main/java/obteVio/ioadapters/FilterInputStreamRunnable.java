@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 
-import obteVio.iofunction.IORunnableAdapter;
 
 /**
  * Binds one filter stream to a runnable that may throw IOException.
@@ -19,12 +18,12 @@ public final class FilterInputStreamRunnable implements IORunnable {
     @Override
     public Runnable asRunnable() {
         // The plain Runnable wraps this adapter, so running it reaches the same stream.
-        return IORunnableAdapter.asRunnable(this);
+        return IORunnable.super.asRunnable();
     }
 
     @Override
     public final void run() throws IOException {
         // Each run calls the stream again; there is no guard against repeated runs.
-        UncheckedFilterInputStream.d(filterStream);
+        filterStream.close();
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 
-import obteVio.iofunction.IOSupplierAdapter;
 
 /**
  * Binds one filter stream to a no-argument supplier that may throw IOException.
@@ -21,12 +20,12 @@ public final class FilterInputStreamValueSupplier implements IOSupplier {
     public Supplier asSupplier() {
         // The returned plain Supplier keeps a reference to this adapter, so every get reaches the
         // same stream.
-        return IOSupplierAdapter.asSupplier(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Each get calls the stream again; results are not cached.
-        return UncheckedFilterInputStream.a(filterStream);
+        return filterStream.available();
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.input.UncheckedFilterReader;
 
-import obteVio.iofunction.IOSupplierAdapter;
 
 /**
  * Binds one filter reader to a no-argument supplier that may throw IOException.
@@ -21,12 +20,12 @@ public final class FilterReaderSupplier implements IOSupplier {
     public Supplier asSupplier() {
         // The returned plain Supplier keeps a reference to this adapter, so every get reaches the
         // same reader.
-        return IOSupplierAdapter.asSupplier(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() throws IOException {
         // Each get calls the reader again; results are not cached.
-        return UncheckedFilterReader.i(filterReader);
+        return filterReader.read();
     }
 }

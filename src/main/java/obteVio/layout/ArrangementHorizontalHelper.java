@@ -10,6 +10,6 @@ public abstract class ArrangementHorizontalHelper {
      * Ignores the arrangement and always returns zero spacing.
      */
     public static float getHorizontalSpacing(Arrangement.Horizontal arrangement) {
-        return Dp.g(0);
+        return 0f;
     }
 }

@@ -10,6 +10,6 @@ public abstract class ArrangementVerticalHelper {
      * Ignores the arrangement and always returns zero spacing.
      */
     public static float getVerticalSpacing(Arrangement.Vertical arrangement) {
-        return Dp.g(0);
+        return 0f;
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier;
 public abstract class ModifierHelper {
     public static Modifier then(Modifier outer, Modifier other) {
         // When other is Modifier.w, outer is returned as is and no wrapper is allocated.
-        return other != Modifier.w ? new CombinedModifier(outer, other) : outer;
+        return other != Modifier.Companion ? new CombinedModifier(outer, other) : outer;
     }
 }

@@ -9,6 +9,6 @@ public abstract class MotionScaleHelper {
      * The scale argument is ignored; the same key is always returned.
      */
     public static CoroutineContext.Key scaleKey(MotionDurationScale scale) {
-        return MotionDurationScale.z;
+        return MotionDurationScale.Key;
     }
 }

@@ -12,7 +12,7 @@ public abstract class BringIntoViewSpecHelper {
     public static float calculateScrollOffset(BringIntoViewSpec spec, float itemMin, float itemMax, float parentMin) {
         // The spec argument is never read; the offset comes from the shared default in
         // BringIntoViewSpec.a for every caller.
-        return BringIntoViewSpec.a.a(itemMin, itemMax, parentMin);
+        return BringIntoViewSpec.Companion.defaultCalculateScrollDistance$foundation_release(itemMin, itemMax, parentMin);
     }
 
     /**
@@ -21,6 +21,6 @@ public abstract class BringIntoViewSpecHelper {
     public static AnimationSpec getAnimationSpec(BringIntoViewSpec spec) {
         // As above, the passed spec is ignored and the shared default's animation spec is
         // returned.
-        return BringIntoViewSpec.a.c();
+        return BringIntoViewSpec.Companion.getDefaultScrollAnimationSpec();
     }
 }

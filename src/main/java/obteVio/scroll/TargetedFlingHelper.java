@@ -24,7 +24,7 @@ public abstract class TargetedFlingHelper {
         // The third argument from TargetedFlingBehaviorKt.a() is supplied here, so callers cannot
         // pass their own.
         return behavior.performFling(scope, initialVelocity,
-            TargetedFlingBehaviorKt.a(),
+            (kotlin.jvm.functions.Function1<Float, kotlin.Unit>) velocity -> kotlin.Unit.INSTANCE,
             continuation
         );
     }

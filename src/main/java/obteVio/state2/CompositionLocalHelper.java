@@ -9,6 +9,6 @@ public abstract class CompositionLocalHelper {
      * Looks up the value bound to the given key in the map.
      */
     public static Object localValue(PersistentCompositionLocalMap map, CompositionLocal key) {
-        return CompositionLocalMapKt.b(map, key);
+        return CompositionLocalMapKt.read(map, key);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableDoubleState;
  */
 public abstract class DoubleStateHelper {
     public static Double boxedValue(MutableDoubleState state) {
-        return state.e();
+        return state.getDoubleValue();
     }
     
     public static Object value(MutableDoubleState state) {
@@ -15,11 +15,11 @@ public abstract class DoubleStateHelper {
     }
     
     public static void setDoubleValue(MutableDoubleState state, double value) {
-        state.l(value);
+        state.setDoubleValue(value);
     }
     
     public static void setBoxedValue(MutableDoubleState state, Object value) {
         // Any Number is narrowed to double; a non-Number value throws ClassCastException.
-        state.k(((Number) value).doubleValue());
+        state.setValue(((Number) value).doubleValue());
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableFloatState;
  */
 public abstract class FloatStateHelper {
     public static Float boxedValue(MutableFloatState state) {
-        return state.b();
+        return state.getFloatValue();
     }
     
     public static Object value(MutableFloatState state) {
@@ -15,11 +15,11 @@ public abstract class FloatStateHelper {
     }
     
     public static void setFloatValue(MutableFloatState state, float value) {
-        state.m(value);
+        state.setFloatValue(value);
     }
     
     public static void setBoxedValue(MutableFloatState state, Object value) {
         // Converting to float may lose precision for large doubles or longs.
-        state.j(((Number) value).floatValue());
+        state.setValue(((Number) value).floatValue());
     }
 }

@@ -9,6 +9,6 @@ public abstract class FrameClockKeys {
      * The clock argument is ignored; the same key is always returned.
      */
     public static CoroutineContext.Key frameClockKey(MonotonicFrameClock clock) {
-        return MonotonicFrameClock.u;
+        return MonotonicFrameClock.Key;
     }
 }

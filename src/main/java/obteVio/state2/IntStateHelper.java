@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState;
  */
 public abstract class IntStateHelper {
     public static Integer boxedValue(MutableIntState state) {
-        return state.a();
+        return state.getIntValue();
     }
     
     public static Object value(MutableIntState state) {
@@ -15,7 +15,7 @@ public abstract class IntStateHelper {
     }
     
     public static void setIntValue(MutableIntState state, int value) {
-        state.h(value);
+        state.setIntValue(value);
     }
     
     public static void setBoxedValue(MutableIntState state, Object value) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableLongState;
  */
 public abstract class LongStateHelper {
     public static Long boxedValue(MutableLongState state) {
-        return state.d();
+        return state.getLongValue();
     }
     
     public static Object value(MutableLongState state) {
@@ -15,11 +15,11 @@ public abstract class LongStateHelper {
     }
     
     public static void setLongValue(MutableLongState state, long value) {
-        state.o(value);
+        state.setLongValue(value);
     }
     
     public static void setBoxedValue(MutableLongState state, Object value) {
         // longValue truncates fractional values; a null value throws NullPointerException.
-        state.i(((Number) value).longValue());
+        state.setValue(((Number) value).longValue());
     }
 }

@@ -10,13 +10,13 @@ public abstract class TransitionNotifier {
     // The boolean argument is accepted but ignored; the listener's single-argument callback is used.
     public static void notifyTransitionEnd(Transition.TransitionListener transitionListener, Transition transition, boolean reverse) {
         // Start and end calls reach the listener with identical arguments whatever the direction.
-        transitionListener.f(transition);
+        transitionListener.onTransitionEnd(transition);
     }
 
     /**
      * As with the end callback, the reverse flag is accepted and then dropped.
      */
     public static void notifyTransitionStart(Transition.TransitionListener transitionListener, Transition transition, boolean reverse) {
-        transitionListener.c(transition);
+        transitionListener.onTransitionStart(transition);
     }
 }

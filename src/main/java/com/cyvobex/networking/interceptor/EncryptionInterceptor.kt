@@ -23,7 +23,7 @@ open class EncryptionInterceptor(): BaseInterceptor() {
         val builder = oldRequest.newBuilder()
         val oldRequestString = oldRequest.body.bodyToString()
 
-        val encryptedString = NativeEncryptionUtils.encryptFromNative(
+        val encryptedString = NativeEncryptionUtils.encryptToBase64(
             context, oldRequestString, NativeEncryptionUtils.APP_NAME.MITRA
         )
 

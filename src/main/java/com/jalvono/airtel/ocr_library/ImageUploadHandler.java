@@ -54,7 +54,7 @@ public class ImageUploadHandler extends RetrofitTask {
         if (this.ocrResponse != null) {
             this.ocrResponse = null;
         }
-        uploadDocument(this.docInfos.get(0).a(), this.docInfos.get(0).b());
+        uploadDocument(this.docInfos.get(0).getDocType(), this.docInfos.get(0).getDocNumber());
     }
 
     private void uploadDocument(DocType DocumentType, String documentUrl) {
@@ -113,7 +113,7 @@ public class ImageUploadHandler extends RetrofitTask {
                 }
                 if (ImageUploadHandler.this.docInfos.size() > 0) {
                     ImageUploadHandler imageUploadHandler = ImageUploadHandler.this;
-                    imageUploadHandler.uploadDocument(((DocInfo) imageUploadHandler.docInfos.get(0)).a(), ((DocInfo) ImageUploadHandler.this.docInfos.get(0)).b());
+                    imageUploadHandler.uploadDocument(((DocInfo) imageUploadHandler.docInfos.get(0)).getDocType(), ((DocInfo) ImageUploadHandler.this.docInfos.get(0)).getDocNumber());
                 }
             }
 
@@ -126,7 +126,7 @@ public class ImageUploadHandler extends RetrofitTask {
                     ImageUploadHandler.this.docInfos.remove(0);
                     if (ImageUploadHandler.this.docInfos.size() > 0) {
                         ImageUploadHandler imageUploadHandler = ImageUploadHandler.this;
-                        imageUploadHandler.uploadDocument(((DocInfo) imageUploadHandler.docInfos.get(0)).a(), ((DocInfo) ImageUploadHandler.this.docInfos.get(0)).b());
+                        imageUploadHandler.uploadDocument(((DocInfo) imageUploadHandler.docInfos.get(0)).getDocType(), ((DocInfo) ImageUploadHandler.this.docInfos.get(0)).getDocNumber());
                     } else if (t instanceof SocketTimeoutException) {
                         ImageUploadHandler.this.notifyFailure("Connection timeout.");
                     } else {
@@ -144,51 +144,51 @@ public class ImageUploadHandler extends RetrofitTask {
     private void handleResponse(String key, Response<OcrResponse> response) {
         try {
             OcrResponse ocrResponse1 = response.body();
-            ocrResponse1.s(key);
-            if (ocrResponse1.a() != null) {
-                notifyFailure(ocrResponse1.a());
+            ocrResponse1.setRequestId(key);
+            if (ocrResponse1.getMessage() != null) {
+                notifyFailure(ocrResponse1.getMessage());
                 return;
-            } else if (ocrResponse1.d() != null) {
-                if (ocrResponse1.d().size() > 0) {
+            } else if (ocrResponse1.getAddresses() != null) {
+                if (ocrResponse1.getAddresses().size() > 0) {
                     Address address = new Address();
-                    for (String line : ocrResponse1.d()) {
+                    for (String line : ocrResponse1.getAddresses()) {
                         // Keeps only letters, digits, dot, comma, slash, hyphen and space before
                         // splitting the line on commas.
                         line = line.replaceAll("[^a-zA-Z0-9.,/\\- ]", "");
                         String tempAddress = parseAddressLines(line, address);
                         if (!(tempAddress == null || tempAddress.isEmpty())) {
                             for (String addressLine : tempAddress.split(",")) {
-                                address.a().add(addressLine);
+                                address.getAddressLine().add(addressLine);
                             }
                         }
                     }
                     // The address is stored on both the per-call response and the accumulated one,
                     // but only the accumulated one is reported.
-                    ocrResponse1.n(address);
+                    ocrResponse1.setAddress(address);
                     OcrResponse ocrResponse = this.ocrResponse;
                     if (ocrResponse != null) {
-                        ocrResponse.n(address);
+                        ocrResponse.setAddress(address);
                     } else {
                         OcrResponse ocrResponse2 = new OcrResponse();
                         this.ocrResponse = ocrResponse2;
-                        ocrResponse2.n(address);
+                        ocrResponse2.setAddress(address);
                     }
                 }
             } else {
-                ocrResponse1.o(formatDateOrEmpty(ocrResponse1.e()));
+                ocrResponse1.setDob(formatDateOrEmpty(ocrResponse1.getDob()));
                 // The first non-null of m, b and i is chosen, but the next line overwrites it with
                 // j without spaces.
-                ocrResponse1.r(ocrResponse1.m() != null ? ocrResponse1.m() : ocrResponse1.b() != null ? ocrResponse1.b() : ocrResponse1.i());
-                ocrResponse1.r(ocrResponse1.j() != null ? ocrResponse1.j().replaceAll(" ", "") : ocrResponse1.j());
-                ocrResponse1.q(ocrResponse1.f() != null ? ocrResponse1.f() : ocrResponse1.l() != null ? ocrResponse1.l() : ocrResponse1.h());
+                ocrResponse1.setProofIdNumber(ocrResponse1.getVoterId() != null ? ocrResponse1.getVoterId() : ocrResponse1.getAadharNo() != null ? ocrResponse1.getAadharNo() : ocrResponse1.getPanNumber());
+                ocrResponse1.setProofIdNumber(ocrResponse1.getProofIdNumber() != null ? ocrResponse1.getProofIdNumber().replaceAll(" ", "") : ocrResponse1.getProofIdNumber());
+                ocrResponse1.setName(ocrResponse1.getElectorsName() != null ? ocrResponse1.getElectorsName() : ocrResponse1.getTaxerName() != null ? ocrResponse1.getTaxerName() : ocrResponse1.getName());
                 OcrResponse ocrResponse = this.ocrResponse;
                 if (ocrResponse == null) {
                     this.ocrResponse = ocrResponse1;
                 } else {
                     // Keep the address collected from an earlier document.
-                    Address addressLines = ocrResponse.c();
+                    Address addressLines = ocrResponse.getAddress();
                     this.ocrResponse = ocrResponse1;
-                    ocrResponse1.n(addressLines);
+                    ocrResponse1.setAddress(addressLines);
                 }
             }
             notifySuccess(this.ocrResponse);
@@ -208,7 +208,7 @@ public class ImageUploadHandler extends RetrofitTask {
                 if (this.ocrResponse == null) {
                     this.ocrResponse = new OcrResponse();
                 }
-                if (this.ocrResponse.g() == null) {
+                if (this.ocrResponse.getFathersNames() == null) {
                     OcrResponse ocrResponse1 = this.ocrResponse;
                     // Skips the three-character prefix and the character after it; e.g. "S/O
                     // Ravi,Delhi" gives "Ravi".
@@ -219,7 +219,7 @@ public class ImageUploadHandler extends RetrofitTask {
                         // five characters throws, and that is swallowed.
                         endBound = rem.length() - 1;
                     }
-                    ocrResponse1.p(rem.substring(i, endBound));
+                    ocrResponse1.setFathersNames(rem.substring(i, endBound));
                 }
                 if (rem.indexOf(",") == -1) {
                     // A relation line with no comma holds only the name and adds nothing to the
@@ -241,11 +241,11 @@ public class ImageUploadHandler extends RetrofitTask {
             String[] parts = rem.split(",");
             if (parts.length > 0) {
                 city = parts[parts.length - 1];
-                address.d(city != null ? city.trim() : city);
+                address.setState(city != null ? city.trim() : city);
             } else {
                 city = null;
             }
-            address.c(pin);
+            address.setPinNumber(pin);
             if (city != null) {
                 rem = rem.replace(city, "");
             }

@@ -9,6 +9,6 @@ import com.library.applicationcontroller.network.bean.BaseResponseVO
 data class ValidateRefreeResponse(
     val result: String,
     val status: StatusBean,
-    override val message: String,
-    override val timestamp: Long
+    val message: String,
+    val timestamp: Long
 ) : BaseResponseVO()

@@ -44,7 +44,7 @@ class DecryptionInterceptor(
         val decryptResponse: String = when {
             decryptionEnabled -> {
                 val decrypted: String = try {
-                    NativeEncryptionUtils.decryptFromNative(context, encryptedResponse, applicationName)
+                    NativeEncryptionUtils.decryptToString(context, encryptedResponse, applicationName)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""

@@ -36,7 +36,7 @@ class EncryptionInterceptor(
                     // The signature is computed over the plaintext body, before encryption.
                     val rawJson = bodyToString(requestBody)
                     signature = signRequest(rawJson)
-                    encryptResponse = NativeEncryptionUtils.encryptFromNative(context, rawJson, applicationName)
+                    encryptResponse = NativeEncryptionUtils.encryptToBase64(context, rawJson, applicationName)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -72,6 +72,6 @@ class EncryptionInterceptor(
 
     private fun signRequest(requestBody: String): String {
         val unescapeJava = StringEscapeUtils.unescapeJava(requestBody)
-        return SecurityCrypt.instance.sha256Base64(unescapeJava)
+        return SecurityCrypt.sha256Base64(unescapeJava)
     }
 }

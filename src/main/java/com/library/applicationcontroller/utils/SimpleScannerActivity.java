@@ -33,22 +33,22 @@ public class SimpleScannerActivity extends Activity {
     barcode = new Barcode();
 
     MaterialBarcodeScanner materialBarcodeScanner = new MaterialBarcodeScannerBuilder()
-        .n(this)
-        .r(true)
-        .p(true)
-        .o()
-        .q()
-        .t("Scanning...")
-        .s(new MaterialBarcodeScanner.OnResultListener() {
+        .withActivity(this)
+        .withEnableAutoFocus(true)
+        .withBleepEnabled(true)
+        .withBackfacingCamera()
+        .withCenterTracker()
+        .withText("Scanning...")
+        .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
           @Override
-          public void a(Barcode barcode) {
+          public void onResult(Barcode barcode) {
             SimpleScannerActivity.this.barcode = barcode;
             if (barcode == null) {
               finishWithFailure();
               return;
             }
             // A scan with no raw text is treated the same as no scan.
-            String rawValue = barcode.b;
+            String rawValue = barcode.rawValue;
             if (rawValue == null) {
               finishWithFailure();
               return;
@@ -57,8 +57,8 @@ public class SimpleScannerActivity extends Activity {
             finishWithSuccess(rawValue);
           }
         })
-        .a();
-    materialBarcodeScanner.d();
+        .build();
+    materialBarcodeScanner.startScan();
   }
 
   @Override

@@ -166,7 +166,7 @@ class EyeDisabilityView @JvmOverloads constructor(
     fun uploadVideo(interactionId: String, accessToken: String) {
         videoManager?.softDeleteVideo(
             interactionId = interactionId,
-            documentType = "pwd_video",
+            imageType = "pwd_video",
             accessToken = accessToken
         )
     }
@@ -190,7 +190,7 @@ class EyeDisabilityView @JvmOverloads constructor(
     }
 
     private fun isVideoRequiredFor(disabilityType: String?): Boolean {
-        return disabilityTypes?.find { it.getPwdType() == disabilityType }?.videoRequired ?: false
+        return disabilityTypes?.find { it.pwdType == disabilityType }?.videoRequired ?: false
     }
 
     private fun resetDropdowns() {
@@ -428,6 +428,7 @@ class EyeDisabilityView @JvmOverloads constructor(
     }
 
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1001 is handled here. Any other code is ignored, so the capture intent
         // has to be launched with 1001 for its result to arrive.
@@ -449,7 +450,7 @@ class EyeDisabilityView @JvmOverloads constructor(
         this.forEach {
             list.add(
                 ClickToSelectDisabilityItem(
-                    it?.getPwdType(), it?.getVideoRequired()
+                    it.pwdType, it.videoRequired
                 )
             )
         }

@@ -152,15 +152,15 @@ class VideoManager(
      */
     fun uploadVideo(
         interactionId: String,
-        subject: String?,
-        description: String?,
+        latitude: String?,
+        longitude: String?,
         accessToken: String,
         videoType: String? = "eye_disability_pwd_video",
-        tag: String?,
-        category: String?,
-        source: String?,
-        label: String?,
-        note: String?
+        lob: String?,
+        document: String?,
+        app: String?,
+        journey: String?,
+        isPid: String?
     ) {
         // Snapshot of the file taken before launching, so a reset() while the upload runs does not
         // change which file is sent.
@@ -175,15 +175,15 @@ class VideoManager(
                 val result = presentationManager.uploadVideo(
                     file = videoFile,
                     interactionId = interactionId,
-                    subject = subject,
-                    description = description,
+                    latitude = latitude,
+                    longitude = longitude,
+                    lob = lob,
                     videoType = videoType,
-                    accessToken = accessToken,
-                    tag = tag,
-                    category = category,
-                    source = source,
-                    label = label,
-                    note = note
+                    source = app,
+                    documentType = document,
+                    journey = journey,
+                    retry = isPid,
+                    authorizationToken = accessToken
                 )
 
                 // Upload outcomes reach the callback only; the status view is not updated.

@@ -68,7 +68,7 @@ object VideoUtils {
         return VideoCaptureActivity.createIntent(
             context = context,
             outputFile = outputFile,
-            maxDuration = VIDEO_DURATION_SECONDS
+            durationSeconds = VIDEO_DURATION_SECONDS
         )
     }
 

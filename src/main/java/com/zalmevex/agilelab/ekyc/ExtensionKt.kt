@@ -43,7 +43,7 @@ fun UsbDevice.selectVendor() {
     } else if (product == 0x000A && vendor == 0x225D || product == 0x0047 && vendor == 0x079B) {
         // A manufacturer name containing "IDEMIA", in any case, selects MORPHO_L1. A null or empty
         // name selects MORPHO.
-        if (this.manufacturerName != null && this.manufacturerName!!.isNotEmpty() && this.manufacturerName.contains(
+        if (this.manufacturerName != null && this.manufacturerName!!.isNotEmpty() && this.manufacturerName!!.contains(
                 "IDEMIA", ignoreCase = true
             )
         ) {

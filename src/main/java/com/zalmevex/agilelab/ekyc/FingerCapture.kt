@@ -9,6 +9,7 @@ import android.hardware.usb.UsbManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agilelab.ekyc.repo.Repo
+import com.zalmevex.agilelab.ekyc.repo.model.BMDPassword
 import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.DeviceModel
 import com.zalmevex.agilelab.ekyc.repo.model.EKycInputData
@@ -49,12 +50,12 @@ class FingerCapture private constructor() {
     val deviceLiveEvent = EKYCSingleLiveEvent<DeviceModel>()
     var deviceInfo: String? = ""
         set
-    val passwordLiveEvent = EKYCSingleLiveEvent<Any>()
+    val passwordLiveEvent = EKYCSingleLiveEvent<BMDPassword>()
     var authToken = ""
         set(value) {
             field = value
             // Keeps FaceCapture's token in step with this one on every assignment.
-            FaceCapture.getInstance().setAuthToken(value)
+            FaceCapture.getInstance().authToken = value
         }
     var apiVersion = "2.0"
         private set
@@ -110,7 +111,7 @@ class FingerCapture private constructor() {
         // The !! throws if usbManager is null, which holds until startCaptureInternal has set it;
         // that call site catches the exception.
         usbManager?.deviceList?.values!!.forEach {
-            usbDevice -> selectVendor(usbDevice)
+            usbDevice -> usbDevice.selectVendor()
         }
     }
 
@@ -157,7 +158,7 @@ class FingerCapture private constructor() {
             }else{
                 deviceLiveEvent.postValue(
                     DeviceModel(
-                        GlobalSetting.deviceName,
+                        GlobalSetting.isConnected(),
                         GlobalSetting.vendor
                     )
                 )
@@ -182,8 +183,8 @@ class FingerCapture private constructor() {
             activity,
             getInstance().authToken,
             getInstance().appName,
-            updateDOBRequest = updateDobRequest,
-            callback = updateDOBCallback
+            updateDobRequest = updateDobRequest,
+            updateDOBCallback = updateDOBCallback
         )
     }
 
@@ -231,7 +232,6 @@ class FingerCapture private constructor() {
         // is refused here.
         if (!initialized) {
             logMessage(
-                this,
                 "startFingerScan",
                 "First initialize the ekyc library",
                 true
@@ -351,19 +351,18 @@ class FingerCapture private constructor() {
                         eKycResult.onEkycResult(
                             null,
                             2,
-                            errorDescription = ErrorCode.messages[2]
+                            message = ErrorCode.messages[2]
                         )
                     else
                         eKycResult.onAuthResult(
                             null,
                             2,
-                            errorDescription = ErrorCode.messages[2]
+                            message = ErrorCode.messages[2]
                         )
                 }
             }
         } catch (e: Exception) {
             logException(
-                this,
                 "startFingerScan",
                 "Error while parsing the vendor",
                 true,
@@ -372,7 +371,7 @@ class FingerCapture private constructor() {
         }
     }
 
-    fun openPasswordSetup(context: Context, password: String?): MutableLiveData<Any> {
+    fun openPasswordSetup(context: Context, password: String?): MutableLiveData<BMDPassword> {
         // A null password starts nothing, and passwordLiveEvent is still returned.
         password?.let {
             context.startActivity(

@@ -5,6 +5,6 @@ package com.zalmevex.agilelab.ekyc
  */
 data class ScannerDeviceInfo(
     val deviceName: String?,
-    val devicModel: String?,
+    val deviceModel: String?,
     val deviceSerialNo: String?
 )

@@ -18,7 +18,7 @@ class USBConnectionReceiver : BroadcastReceiver() {
                 // A vendor is only chosen when the intent carries a device; the connected flag is
                 // set either way.
                 usbDevice?.let {
-                    selectVendor(it)
+                    it.selectVendor()
                 }
                 GlobalSetting.setConnected(true)
             }

@@ -36,16 +36,16 @@ class FaceAuthActivity : FaceAuthBaseActivity() {
 
                 // The same transaction id scheme feeds both requests; the flag only picks the
                 // authentication or plain-capture payload.
-                if (FaceCapture.getInstance().isFaceAuthEnabled()) {
-                    Utils.generateTransactionId().let {
+                if (FaceCapture.getInstance().faceAuthEnabled) {
+                    Utils.generateRandomNumber().let {
                         intent.putExtra("request",
-                            Utils.createFaceAuthRequest(it, FaceCapture.getInstance().getEnvironment()))
+                            Utils.getPidOptionsWithHash(it, FaceCapture.getInstance().environment))
                     }
                 } else {
 
-                    Utils.generateTransactionId().let {
+                    Utils.generateRandomNumber().let {
                         intent.putExtra(
-                            "request", Utils.createFaceCaptureRequest(it, FaceCapture.getInstance().getEnvironment()))
+                            "request", Utils.getPidOptions(it, FaceCapture.getInstance().environment))
                     }
                 }
                 // 1201 must match the request code checked in onActivityResult, or the result is

@@ -233,7 +233,7 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
 
     protected fun handleCaptureResponse(captureResponse: String) {
         try {
-            val responseParams = FacePIdParser().parseCaptureResponse(captureResponse)
+            val responseParams = FacePIdParser().parseResponseXml(captureResponse)
             // An empty parse result counts as an invalid response, and so does any exception
             // thrown while parsing. Both end with code 3.
             if (responseParams.isEmpty()) {
@@ -253,7 +253,7 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
             }
 
             if (responseParams["errCode"] == "0") {
-                submitPidData(FacePIdParser().toPidData(responseParams))
+                submitPidData(FacePIdParser().buildPidData(responseParams))
             } else {
                 if(faceCapture.fallbackEnabled){
                     // In fallback mode the raw text is sent, like "<code> : <info>", with code 3.

@@ -117,6 +117,6 @@ class FaceCapture private constructor(){
             setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra("eKycInputData", eKycInputData)
         }
-        ActivityUtils.startActivity(activity, intent)
+        ActivityUtils.startActivityIfTrusted(activity, intent)
     }
 }

@@ -19,7 +19,7 @@ public final class ChuckInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         Request request = chain.request();
         return chain.proceed(request);
 

@@ -34,7 +34,7 @@ object PlayIntegrityManagerWrapper {
     private val standardIntegrityManagerLazy: Lazy<StandardIntegrityManager> = lazy {
         val context = AppController.getInstance().context
             ?: throw IllegalStateException("Context is null")
-        IntegrityManagerFactory.create(context)
+        IntegrityManagerFactory.createStandard(context)
     }
 
     private fun getStandardIntegrityManager(): StandardIntegrityManager {
@@ -56,7 +56,7 @@ object PlayIntegrityManagerWrapper {
                 // reach the failure listener instead.
                 getStandardIntegrityManager().prepareIntegrityToken(
                     StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
-                        .setCloudProjectNumber(BuildConfig.PROJECT_NUMBER.toLong())
+                        .setCloudProjectNumber(BuildConfig.BUILD_ID.toLong())
                         .build()
                 )
                     .addOnSuccessListener { provider ->
@@ -131,7 +131,7 @@ object PlayIntegrityManagerWrapper {
                 logEvent(EventName.RetriesOnRequestFailed, "RetryOnFailure", startTime)
                 getStandardIntegrityManager().prepareIntegrityToken(
                     PrepareIntegrityTokenRequest.builder()
-                        .setCloudProjectNumber(BuildConfig.PROJECT_NUMBER.toLong())
+                        .setCloudProjectNumber(BuildConfig.BUILD_ID.toLong())
                         .build()
                 )
             },

@@ -83,7 +83,7 @@ public class NativeEncryptionUtils {
         CharacterEncoder characterEncoder = new BASE64Encoder();
         try {
             // Any encoding error returns null.
-            returnVal = characterEncoder.c(bytes);
+            returnVal = characterEncoder.encode(bytes);
         } catch (Exception e) {
         }
         return returnVal;
@@ -131,6 +131,6 @@ public class NativeEncryptionUtils {
     public static String encryptRechargeToBase64(String input) {
         byte[] bytes = encryptRecharge(input.getBytes());
         CharacterEncoder characterEncoder = new BASE64Encoder();
-        return characterEncoder.c(bytes);
+        return characterEncoder.encode(bytes);
     }
 }

@@ -11,10 +11,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.zenlevex.bluetooth.core.ConnState;
-import com.zenlevex.bluetooth.core.DisconnectReason;
-import com.zenlevex.bluetooth.core.ResultCode;
-import com.zenlevex.bluetooth.core.support.BleUtils;
+import com.zenlevex.bluetooth.model.ConnState;
+import com.zenlevex.bluetooth.model.DisconnectReason;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.core.env.BleUtils;
 import com.zenlevex.bluetooth.core.device.BaseDevice;
 import com.zenlevex.bluetooth.core.device.DataListener;
 import com.zenlevex.bluetooth.core.device.StateListener;
@@ -551,7 +551,7 @@ public class GattConnection {
         }
 
         if (dataListener != null) {
-            dataListener.onDisconnected(device);
+            dataListener.onConnectionBroken(device);
         }
 
         if (handlerThread != null) {

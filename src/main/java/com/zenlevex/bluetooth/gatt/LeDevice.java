@@ -5,10 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zenlevex.bluetooth.core.ConnState;
-import com.zenlevex.bluetooth.core.ResultCode;
-import com.zenlevex.bluetooth.core.TransportType;
-import com.zenlevex.bluetooth.core.support.BleUtils;
+import com.zenlevex.bluetooth.model.ConnState;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.model.TransportType;
+import com.zenlevex.bluetooth.core.env.BleUtils;
 import com.zenlevex.bluetooth.core.device.BaseDevice;
 import com.zenlevex.bluetooth.core.device.DataListener;
 import com.zenlevex.bluetooth.core.device.StateListener;
@@ -92,7 +92,7 @@ public class LeDevice extends BaseDevice {
         }
 
 
-        ResultCode resultCode = BleUtils.checkBluetoothAdapter();
+        ResultCode resultCode = BleUtils.checkBtAvailable();
 
         if (resultCode != ResultCode.FT_SUCCESS) {
             return resultCode;
@@ -138,9 +138,14 @@ public class LeDevice extends BaseDevice {
     }
 
     @Override
+    public void clearConnection() {
+        this.connection = null;
+    }
+
+    @Override
     public void release() {
         if (this.listener != null) {
-            this.listener.onDisconnected(this);
+            this.listener.onConnectionBroken(this);
         }
 
         if (this.connection != null) {

@@ -1,7 +1,7 @@
 package com.zenlevex.bluetooth.key;
 
-import com.zenlevex.bluetooth.client.device.BaseDevice;
-import com.zenlevex.bluetooth.client.device.DataListener;
+import com.zenlevex.bluetooth.core.device.BaseDevice;
+import com.zenlevex.bluetooth.core.device.DataListener;
 import com.zenlevex.bluetooth.util.BtLog;
 import com.zenlevex.bluetooth.util.HexUtils;
 import com.zenlevex.bluetooth.key.ckey.FTBtKeyNativeApi;

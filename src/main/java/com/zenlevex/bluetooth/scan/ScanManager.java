@@ -2,8 +2,8 @@ package com.zenlevex.bluetooth.scan;
 
 import android.content.Context;
 
-import com.zenlevex.bluetooth.core.ResultCode;
-import com.zenlevex.bluetooth.core.TransportType;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.model.TransportType;
 import com.zenlevex.bluetooth.scan.classic.ClassicScanner;
 import com.zenlevex.bluetooth.client.internal.scan.BleScanner;
 import com.zenlevex.bluetooth.util.BtLog;

@@ -2,7 +2,7 @@ package com.zenlevex.bluetooth.scan;
 
 import android.content.Context;
 
-import com.zenlevex.bluetooth.core.ResultCode;
+import com.zenlevex.bluetooth.model.ResultCode;
 
 import java.util.List;
 

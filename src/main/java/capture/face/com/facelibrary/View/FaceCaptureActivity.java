@@ -114,7 +114,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
                 recycleBitmap(rawBitmap);
                 recycleBitmap(processedBitmap);
                 if (cameraSource != null) {
-                    cameraSource.c();
+                    cameraSource.release();
                     cameraSource = null;
                 }
                 Intent returnIntent = new Intent();
@@ -159,7 +159,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         rightEyeOpen = false;
         leftEyeOpen = false;
         context = getApplicationContext();
-        faceDetector = new FaceDetector.Builder(this).setMinFaceSize(0.4f).g(true).c(1).b(1).f(frontFacing).build();
+        faceDetector = new FaceDetector.Builder(this).setMinFaceSize(0.4f).setTrackingEnabled(true).setLandmarkType(1).setClassificationType(1).setProminentFaceOnly(frontFacing).build();
         MultiProcessor.Factory<Face> factory = new GraphicFaceTrackerFactory();
         faceDetector.setProcessor(new MultiProcessor.Builder<>(factory).build());
         if (!faceDetector.isOperational()) {
@@ -220,7 +220,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
             preview.start(cameraSource, overlay);
         } catch (IOException e) {
             Log.d("Face ", "Unable to start camera source.", e);
-            cameraSource.c();
+            cameraSource.release();
             cameraSource = null;
         }
     }
@@ -251,8 +251,8 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         }
 
         private void updateBlinkState(Face face) {
-            float leftEyeProb = face.f(); // left eye
-            float rightEyeProb = face.g(); // right eye
+            float leftEyeProb = face.getIsLeftEyeOpenProbability(); // left eye
+            float rightEyeProb = face.getIsRightEyeOpenProbability(); // right eye
 
             if (leftEyeProb != Face.UNCOMPUTED_PROBABILITY && rightEyeProb != Face.UNCOMPUTED_PROBABILITY) {
 
@@ -309,11 +309,11 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         @Override
         public void onUpdate(Detector.Detections<Face> detectionResults, Face face) {
             overlay.add(faceGraphic);
-            if(face.i().size() >= 1){
+            if(face.getLandmarks().size() >= 1){
 
             updateBlinkState(face);
 
-            faceAngle = face.c();
+            faceAngle = face.getEulerZ();
             faceGraphic.setFace(face);
             }
 
@@ -395,7 +395,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
             frontFacing = !frontFacing;
             try {
                 if (cameraSource != null) {
-                    cameraSource.c();
+                    cameraSource.release();
                     cameraSource = null;
                 }
                 showCameraView();
@@ -485,7 +485,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
 
     public int detectFaceCount(Bitmap originalBitmap1) {
         int faceCount = 0;
-        FaceDetector faceDetectorTemp = new FaceDetector.Builder(this).g(true).b(1).f(true).build();
+        FaceDetector faceDetectorTemp = new FaceDetector.Builder(this).setTrackingEnabled(true).setClassificationType(1).setProminentFaceOnly(true).build();
         MultiProcessor.Factory<Face> factory = new GraphicFaceTrackerFactory();
         faceDetectorTemp.setProcessor(new MultiProcessor.Builder<>(factory).build());
 
@@ -512,8 +512,8 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         faceDetectorTemp.release();
         if (faceCount == 1) {
             Face thisFace = facesTemp.valueAt(0);
-            float left = thisFace.f();
-            float right = thisFace.g();
+            float left = thisFace.getIsLeftEyeOpenProbability();
+            float right = thisFace.getIsRightEyeOpenProbability();
             if ((left < 0.6) || (right < 0.6)) {
                 faceCount = 0;
                 return faceCount;
@@ -729,7 +729,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
             recycleBitmap(processedBitmap);
             if (!validated) {
                 if (cameraSource != null) {
-                    cameraSource.c();
+                    cameraSource.release();
                     cameraSource = null;
                 }
                 Intent returnIntent = new Intent();
@@ -796,7 +796,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
                 preview.stop();
             }
             if (cameraSource != null) {
-                cameraSource.c();
+                cameraSource.release();
             }
         } catch (Exception e) {
         }

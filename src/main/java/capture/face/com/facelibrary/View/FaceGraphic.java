@@ -57,10 +57,10 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
 
         // Center of the face box: position plus half of k() and d(), then mapped to view
         // coordinates.
-        float x = this.translateX(face.j().x + face.k() / 2.0F);
-        float y = this.translateY(face.j().y + face.d() / 2.0F);
-        this.smilingProbability = face.h();
-        this.headTilt = face.c();
+        float x = this.translateX(face.getPosition().x + face.getWidth() / 2.0F);
+        float y = this.translateY(face.getPosition().y + face.getHeight() / 2.0F);
+        this.smilingProbability = face.getIsSmilingProbability();
+        this.headTilt = face.getEulerZ();
         // A smiling probability below 0.4, including any negative value, shows no smile label.
         if (this.smilingProbability >= 0.4F) {
             canvas.drawText("YOU ARE SMILING", x - 50.0F, y + 100.0F, this.textPaint);
@@ -69,8 +69,8 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
         canvas.drawText("HeadTilt : " + this.headTilt, x - 50.0F, y + 150.0F, this.textPaint);
         // Half sizes are only scaled, not translated, since they are offsets from the already
         // mapped center.
-        float xOffset = this.scaleX(face.k() / 2.0F);
-        float yOffset = this.scaleY(face.d() / 2.0F);
+        float xOffset = this.scaleX(face.getWidth() / 2.0F);
+        float yOffset = this.scaleY(face.getHeight() / 2.0F);
         float left = x - xOffset;
         float top = y - yOffset;
         float right = x + xOffset;

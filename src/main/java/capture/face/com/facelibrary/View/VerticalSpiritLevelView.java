@@ -103,7 +103,7 @@ public class VerticalSpiritLevelView extends View {
     public void start() {
         // Sensor events are read on a background scheduler and delivered on the main thread, since
         // handling redraws the view.
-        this.subscription = RxSensor.orientationEventWithRemap(this.getContext(), 1, 3, 0).z(Schedulers.a()).j(AndroidSchedulers.mainThread()).v(new Consumer<RxSensorEvent>() {
+        this.subscription = RxSensor.orientationEventWithRemap(this.getContext(), 1, 3, 0).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RxSensorEvent>() {
             @Override
             public void accept(RxSensorEvent event) {
                 VerticalSpiritLevelView.this.handleSensorEvent(event);

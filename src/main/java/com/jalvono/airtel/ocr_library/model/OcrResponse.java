@@ -68,7 +68,7 @@ public class OcrResponse extends BaseResponse {
     /**
      * Raw List that is null, not empty, when the JSON has no "address" key.
      */
-    public List getAddresses() {
+    public List<String> getAddresses() {
         return addresses;
     }
 

@@ -37,6 +37,7 @@ public class FetchDataFromServer extends AsyncTask<ServiceRequestInfo,Void, Serv
         }finally {
             // Session data is copied in finally, so it is set even when the request fails.
             eachServiceRequestInfo.setSessionData(serverDataHandler.getSessionData());
+            eachServiceRequestInfo.setNotHttpOkEvent(serverDataHandler.getNotHttpOkEvent());
         }
         return eachServiceRequestInfo;
     }
@@ -58,7 +59,7 @@ public class FetchDataFromServer extends AsyncTask<ServiceRequestInfo,Void, Serv
         if (info.isSuccess()) {
             listener.onSuccess(info.getResponse());
         } else {
-            listener.onFailure(info.getErrorCode(),info.getErrorMessage(),info.getErrorDetail());
+            listener.onError(info.getErrorCode(),info.getErrorMessage(),info.getResponse());
         }
     }
 }

@@ -50,9 +50,9 @@ public class DefaultUtilsWrapper implements Callback<ResponseBody> {
      */
     private void dispatchResult(ServiceVO serviceVO) {
         if (serviceVO.isSuccess()) {
-            listener.onLibServiceSuccess(serviceVO.getRequestTag(), serviceVO.getResponseObject());
+            listener.onLibServiceSuccess(serviceVO.getStatusCode(), serviceVO.getResponseObject());
         } else {
-            listener.onLibServiceFailed(serviceVO.getRequestTag(), serviceVO.getStatusCode(), serviceVO.getResponseClass(), serviceVO.getResponseObject(), serviceVO.getErrorMessage());
+            listener.onLibServiceFailed(serviceVO.getStatusCode(), serviceVO.getErrorMessage(), serviceVO.getResponseObject(), serviceVO, serviceVO.getException());
         }
     }
 

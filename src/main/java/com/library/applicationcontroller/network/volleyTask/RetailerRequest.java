@@ -46,7 +46,7 @@ public class RetailerRequest<T> extends Request<T> {
             jsonString = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             // hand the raw body to the service's parser, which fills in the response object
-            serviceVO.getResponseParser().parseResponse(jsonString, serviceVO);
+            serviceVO.getResponseProcessor().processResponse(jsonString, serviceVO);
 
             serviceVO.setSuccess(true);
 

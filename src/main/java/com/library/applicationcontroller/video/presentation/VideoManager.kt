@@ -22,37 +22,37 @@ class VideoManager(context: Context) {
      * VideoUploadRequest, so their order here need not match its fields.
      */
     suspend fun uploadVideo(
-        file: File?,
-        title: String?,
-        description: String?,
-        category: String?,
-        language : String?,
-        authorizationToken: String?,
-        duration: String?,
-        size: String?,
-        format : String?,
-        resolution : String?,
-        thumnailurl : String?,
+        file: File,
+        interactionId: String,
+        latitude: String?,
+        longitude: String?,
+        lob: String?,
+        videoType: String?,
+        source: String?,
+        documentType: String?,
+        journey: String?,
+        retry: String?,
+        authorizationToken: String,
     ) = uploadVideoUseCase.upload(
         VideoUploadRequest(
-            file = file,
-            title = title,
-            description = description,
-            category = category,
-            duration = duration,
-            size = size,
-            format = format,
-            language = language,
-            resolution = resolution,
-            thumbnailurl = thumnailurl
+            videoFile = file,
+            interactionId = interactionId,
+            latitude = latitude,
+            longitude = longitude,
+            lob = lob,
+            videoType = videoType,
+            source = source,
+            documentType = documentType,
+            journey = journey,
+            retry = retry
         ),
         authorizationToken
     )
 
     suspend fun softDeleteVideo(
-        videoId: String?,
-        reason: String?,
-        authorizationToken: String?
+        videoId: String,
+        reason: String,
+        authorizationToken: String
     ) = softDeleteVideoUseCase.softDelete(
         VideoSoftDeleteRequest(videoId, reason),
         authorizationToken

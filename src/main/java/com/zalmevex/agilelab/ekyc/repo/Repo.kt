@@ -4,8 +4,11 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agilelab.ekyc.FingerCapture
+import com.zalmevex.agilelab.ekyc.repo.model.AuthResponseData
+import com.zalmevex.agilelab.ekyc.repo.model.Attributes
 import com.zalmevex.agilelab.ekyc.repo.model.DOBResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.EkycRequestData
+import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.UpdateDOBRequest
 import com.zalmevex.agilelab.ekyc.repo.network.RestClient
 import com.zalmevex.agilelab.ekyc.repo.security.SecurityCrypt
@@ -15,6 +18,71 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Every entry shares the name "DATE OF BIRTH", an empty label, and visible and editable set to
+ * true. Values mix bare years, day/month/year dates with one- or two-digit parts, and non-date
+ * strings such as "w123" and "D123". Duplicates such as "2002" and "1990" are kept, since a list
+ * does not dedupe.
+ */
+private val dateOfBirthAttributes: List<Attributes> = listOf(
+    Attributes(
+        "DATE OF BIRTH", "", "1999", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "w123", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "11/12/1999", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "1876", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "1764", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "1/2/1954", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "12/10/1910", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "", "1456", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "2002", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "1990", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "D123", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "23/12/1987", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "15/3/1975", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "2002", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "2001", true, true
+    ),
+    Attributes(
+        "DATE OF BIRTH", "",
+        "1990", true, true
+    ),
+)
 
 /**
  * Stateless holder of network calls; each call builds its own service and reports back through
@@ -41,7 +109,7 @@ object Repo {
         eKyc: EkycRequestData,
         securityField: String,
         magicNumber: String,
-        authLiveData: MutableLiveData<AuthResponse?>
+        authLiveData: MutableLiveData<AuthResponseData?>
     ) {
         // Work runs in GlobalScope and is not cancelled with the caller's lifecycle.
         GlobalScope.launch {
@@ -66,7 +134,7 @@ object Repo {
         eKyc: EkycRequestData,
         securityField: String,
         magicNumber: String,
-        eKycLiveData: MutableLiveData<EKycResponse?>
+        eKycLiveData: MutableLiveData<EkycResponseData?>
     ) {
         GlobalScope.launch {
             try {
@@ -105,8 +173,8 @@ object Repo {
                         }
                         // These setters still run with null values when the body or result is
                         // missing.
-                        FaceCapture.getInstance().setErrorPrefix(response.body()?.result?.faceAuthErrorMsg)
-                        FingerCapture.getInstance().setDeviceInfo(response.body()?.result?.bmdErrorMsg)
+                        FaceCapture.getInstance().errorPrefix = response.body()?.result?.faceAuthErrorMsg
+                        FingerCapture.getInstance().deviceInfo = response.body()?.result?.bmdErrorMsg
                     }
                 }
             } catch (e: Exception) {
@@ -124,7 +192,7 @@ object Repo {
         eKyc: EkycRequestData,
         securityField: String,
         magicNumber: String,
-        eKycLiveData: MutableLiveData<EKycResponse?>
+        eKycLiveData: MutableLiveData<EkycResponseData?>
     ) {
         GlobalScope.launch {
             try {

@@ -48,7 +48,7 @@ internal class MantraActivity : ScannerBaseActivity() {
             opts.setAttribute("pidVer", FingerCapture.getInstance().apiVersion)
             opts.setAttribute("timeout", "15000")
             opts.setAttribute("env", FingerCapture.getInstance().environment)
-            if (FingerCapture.getInstance().isAutomationFlow) {
+            if (FingerCapture.getInstance().isAutomationFlow()) {
                 opts.setAttribute("wadh", WADH())
             }
             options.appendChild(opts)
@@ -117,7 +117,7 @@ internal class MantraActivity : ScannerBaseActivity() {
             // Request code 1001 is the only one onActivityResult accepts.
             startActivityForResult(intent, 1001)
         } else {
-            hideProgressDialog()
+            dismissLoadingDialog()
             showAppDownloadDialog()
         }
     }
@@ -130,7 +130,7 @@ internal class MantraActivity : ScannerBaseActivity() {
     /**
      * A new intent re-reads the device type and starts a fresh capture on the same activity.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         startCaptureFromIntent(intent)
     }

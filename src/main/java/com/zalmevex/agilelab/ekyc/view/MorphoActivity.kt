@@ -67,7 +67,7 @@ internal class MorphoActivity : ScannerActivity() {
             opts.setAttributeNode(env)
 
             // wadh is added only in the automation flow, with the value from WADH().
-            if (FingerCapture.getInstance().isAutomationFlow) {
+            if (FingerCapture.getInstance().isAutomationFlow()) {
                 val wadh = icDoc.createAttribute("wadh")
                 wadh.value = WADH()
                 opts.setAttributeNode(wadh)

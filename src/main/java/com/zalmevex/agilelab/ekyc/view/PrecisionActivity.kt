@@ -67,7 +67,7 @@ internal class PrecisionActivity : ScannerActivity() {
             opts.setAttributeNode(env)
 
             // wadh is included only when the automation flow is on.
-            if (FingerCapture.getInstance().isAutomationFlow) {
+            if (FingerCapture.getInstance().isAutomationFlow()) {
                 val wadh = icDoc.createAttribute("wadh")
                 wadh.value = WADH()
                 opts.setAttributeNode(wadh)

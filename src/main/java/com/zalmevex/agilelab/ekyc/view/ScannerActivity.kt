@@ -37,7 +37,7 @@ internal abstract class ScannerActivity : ScannerBaseActivity() {
             }
             startActivityForResult(intent, 1001)
         } else {
-            hideProgressDialog()
+            dismissLoadingDialog()
             showAppDownloadDialog()
         }
     }
@@ -50,7 +50,7 @@ internal abstract class ScannerActivity : ScannerBaseActivity() {
     /**
      * Each new intent starts another capture.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent()
     }

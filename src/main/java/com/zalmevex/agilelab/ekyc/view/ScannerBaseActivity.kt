@@ -150,7 +150,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
                     // The same server code maps to different results depending on the device-check
                     // flag: code 4 with no payload when skipped, code 22 with the response
                     // otherwise.
-                    if (FingerCapture.getInstance().skipDeviceCheck) {
+                    if (FingerCapture.getInstance().isSkipDeviceCheck()) {
                         FingerCapture.getInstance().eKycResult?.onEkycResult(
                             null,
                             4,
@@ -210,7 +210,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
             } else {
                 // With the device check skipped, the raw code and info go out under code 3 instead
                 // of the device-prefixed message under code 22.
-                if (FingerCapture.getInstance().skipDeviceCheck) {
+                if (FingerCapture.getInstance().isSkipDeviceCheck()) {
                     finishWithError(3, "${response["errCode"]} : ${response["errInfo"]}")
                     return
                 }
@@ -234,8 +234,8 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
     private fun submitFingerData(pidDataClass: PIDDataClass) {
         // The two flags pick one of three endpoints: the automation flow uses the eKYC or repush
         // call, otherwise the auth call, and the result comes back through the matching observer.
-        if (fingerCapture.automationFlow) {
-            if (fingerCapture.skipDeviceCheck) {
+        if (fingerCapture.isAutomationFlow()) {
+            if (fingerCapture.isSkipDeviceCheck()) {
                 sendEkycRequestWithFlagB(scanViewModel.createEkycRequest(pidDataClass, inputData!!, "FINGER_AUTH"))
             } else {
                 sendEkycRequestWithFlagA(scanViewModel.createEkycRequest(pidDataClass, inputData!!, "FINGER_AUTH"))
@@ -249,7 +249,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
         response?.let {
             GlobalSetting.setDeviceInfo(
                 ScannerDeviceInfo(
-                    GlobalSetting.device.name,
+                    GlobalSetting.vendor.name,
                     it["mi"],
                     it["srno"]
                 )
@@ -263,7 +263,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
      */
     fun finishWithError(errCode: Int, errorMessage: String) {
         try {
-            if (fingerCapture.automationFlow) {
+            if (fingerCapture.isAutomationFlow()) {
                 fingerCapture.eKycResult?.onEkycResult(
                     null,
                     errCode,
@@ -297,7 +297,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
             .setMessage("Biometric Device application not installed. \n\nKindly download from Play Store to proceed.")
             .setPositiveButton("Download") { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
-                val marketUri = Uri.parse("market://details?id=${getVendorPackageName()}")
+                val marketUri = Uri.parse("market://details?id=$vendorPackageName")
                 val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, marketUri)
                 // The Play Store page opens as a separate task that is kept out of history, so
                 // returning does not land back on the store.
@@ -310,7 +310,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=${getVendorPackageName()}")
+                            Uri.parse("https://play.google.com/store/apps/details?id=$vendorPackageName")
                         )
                     )
                 }
@@ -344,7 +344,7 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
-    abstract fun getVendorPackageName(): String
+    abstract val vendorPackageName: String
 
     companion object {
         /**

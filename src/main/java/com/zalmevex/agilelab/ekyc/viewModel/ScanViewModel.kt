@@ -8,9 +8,11 @@ import androidx.lifecycle.viewModelScope
 import com.zalmevex.agilelab.ekyc.FingerCapture
 import com.zalmevex.agilelab.ekyc.pidblock.PIDDataClass
 import com.zalmevex.agilelab.ekyc.repo.Repo
+import com.zalmevex.agilelab.ekyc.repo.model.AuthResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.DeviceMeta
 import com.zalmevex.agilelab.ekyc.repo.model.EKycInputData
 import com.zalmevex.agilelab.ekyc.repo.model.EkycRequestData
+import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.Uses
 import com.zalmevex.agilelab.ekyc.repo.security.SecurityCrypt
 import com.zalmevex.agilelab.ekyc.utils.GlobalSetting
@@ -20,8 +22,8 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 class ScanViewModel : ViewModel() {
-    private val authLiveData by lazy { MutableLiveData<Any>() }
-    private val eKycLiveData by lazy { MutableLiveData<Any>() }
+    private val authLiveData by lazy { MutableLiveData<AuthResponseData?>() }
+    private val eKycLiveData by lazy { MutableLiveData<EkycResponseData?>() }
 
 
     private fun generateUuid(): String {
@@ -50,7 +52,7 @@ class ScanViewModel : ViewModel() {
             "N",
             "N",
             "N",
-            if ("FACE_AUTH" == biometricType) "FID" else FingerCapture.getInstance().getImageFormats(),
+            if ("FACE_AUTH" == biometricType) "FID" else FingerCapture.getInstance().imageFormats,
             "N",
             "N"
         )
@@ -65,7 +67,7 @@ class ScanViewModel : ViewModel() {
             eKycInputData.residentConsent,
             "registered",
             "public",
-            piddc?.skey,
+            piddc?.sessionkey,
             piddc?.ci,
             piddc?.hmac,
             piddc?.data,
@@ -73,43 +75,43 @@ class ScanViewModel : ViewModel() {
             deviceMeta,
             uses,
             eKycInputData.posOnboardingId,
-            GlobalSetting.getScannerDeviceInfo()?.getDeviceName(),
-            GlobalSetting.getScannerDeviceInfo()?.getDeviceModel(),
-            GlobalSetting.getScannerDeviceInfo()?.getDeviceSerialNo(),
-            FingerCapture.getInstance().getAppName(),
-            FingerCapture.getInstance().getChannel(),
-            FingerCapture.getInstance().getVendorCode(),
+            GlobalSetting.getScannerDeviceInfo()?.deviceName,
+            GlobalSetting.getScannerDeviceInfo()?.deviceModel,
+            GlobalSetting.getScannerDeviceInfo()?.deviceSerialNo,
+            FingerCapture.getInstance().appName,
+            FingerCapture.getInstance().channel,
+            FingerCapture.getInstance().vendorCode,
             eKycInputData.requesterNumber
         )
 
         return ekycRequestData
     }
 
-    fun observeAuth(): LiveData<Any> {
+    fun observeAuth(): LiveData<AuthResponseData?> {
         return authLiveData
     }
-    fun observeEKyc(): LiveData<Any> {
+    fun observeEKyc(): LiveData<EkycResponseData?> {
         return eKycLiveData
     }
 
     fun loadAuth(authToken: String, appName: String, eKyc: EkycRequestData) {
         viewModelScope.launch {
             val requestId = generateUuid()
-            Repo.instance.requestAuth(authToken, appName, eKyc, buildSignedToken(requestId), requestId, authLiveData)
+            Repo.requestAuth(authToken, appName, eKyc, buildSignedToken(requestId), requestId, authLiveData)
         }
     }
 
     fun loadEKyc(authToken: String, appName: String, eKyc: EkycRequestData) {
         viewModelScope.launch {
             val requestId = generateUuid()
-            Repo.instance.requestEKyc(authToken, appName, eKyc, buildSignedToken(requestId), requestId, eKycLiveData)
+            Repo.requestEKyc(authToken, appName, eKyc, buildSignedToken(requestId), requestId, eKycLiveData)
         }
     }
 
     fun loadRepushEKyc(authToken: String, appName: String, eKyc: EkycRequestData) {
         viewModelScope.launch {
             val requestId = generateUuid()
-            Repo.instance.requestRepushEKyc(authToken, appName, eKyc, buildSignedToken(requestId), requestId, eKycLiveData)
+            Repo.requestRepushEKyc(authToken, appName, eKyc, buildSignedToken(requestId), requestId, eKycLiveData)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.basedata.bean;
 
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
+import com.zalmevex.agilelabs.prepaid.model.frc.FRPricePoint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public class VerificationResponseVO extends BaseResponseVO implements Serializable {
 
     private Result result;
-    private Status status;
+    private StatusV2 status;
 
 
     public Result getResult() {
@@ -23,11 +24,11 @@ public class VerificationResponseVO extends BaseResponseVO implements Serializab
         this.result = result;
     }
 
-    public Status getStatus() {
+    public StatusV2 getStatus() {
         return status;
     }
 
-    public void setStatus(Status status) {
+    public void setStatus(StatusV2 status) {
         this.status = status;
     }
 

@@ -9,18 +9,18 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import com.zenlevex.bluetooth.core.BondHelper;
-import com.zenlevex.bluetooth.core.ConnState;
-import com.zenlevex.bluetooth.core.DisconnectReason;
-import com.zenlevex.bluetooth.core.ResultCode;
-import com.zenlevex.bluetooth.core.TransportType;
+import com.zenlevex.bluetooth.model.BondHelper;
+import com.zenlevex.bluetooth.model.ConnState;
+import com.zenlevex.bluetooth.model.DisconnectReason;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.model.TransportType;
 import com.zenlevex.bluetooth.core.env.BleUtils;
 import com.zenlevex.bluetooth.core.env.BtStateReceiver;
 import com.zenlevex.bluetooth.core.env.LocationChecker;
 import com.zenlevex.bluetooth.core.device.BaseDevice;
 import com.zenlevex.bluetooth.core.device.DataListener;
 import com.zenlevex.bluetooth.core.device.StateListener;
-import com.zenlevex.bluetooth.core.device.gatt.GattUuids;
+import com.zenlevex.bluetooth.gatt.GattUuids;
 import com.zenlevex.bluetooth.gatt.LeDevice;
 import com.zenlevex.bluetooth.key.FTBtKeyErrCode;
 import com.zenlevex.bluetooth.key.FTBtKeyRecvSyncHelper;
@@ -96,7 +96,7 @@ public class FTBluetoothKey {
         AtomicBoolean boondErr = new AtomicBoolean(false);
         BondHelper bondHelper = new BondHelper(mContext.getApplicationContext(), 30000, new BondHelper.BondCallback() {
             @Override
-            public void onBondSuccess() {
+            public void onBonded() {
                 BtLog.logInfo(TAG, "bond success");
                 synchronized (mBondLock) {
                     mBondLock.notify();
@@ -112,10 +112,10 @@ public class FTBluetoothKey {
                 }
             }
         });
-        bondHelper.start();
+        bondHelper.register();
         if (!bondHelper.isBonded(bluetoothDevice.getAddress())) {
             Log.e(TAG, "未配对");
-            bondHelper.createBond(bluetoothDevice.getAddress());
+            bondHelper.bond(bluetoothDevice.getAddress());
             try {
                 synchronized (mBondLock) {
                     // Waits with no timeout, so it relies on the helper's own 30000 ms limit to
@@ -126,12 +126,12 @@ public class FTBluetoothKey {
                 e.printStackTrace();
             }
             if (boondErr.get()) {
-                bondHelper.release();
+                bondHelper.unregister();
                 return false;
             }
         }
 
-        bondHelper.release();
+        bondHelper.unregister();
         return true;
     }
 
@@ -226,7 +226,7 @@ public class FTBluetoothKey {
             ResultCode retStatus = dev.connect(mContext, new StateListener() {
                 @Override
                 public void onStateChanged(BaseDevice device, ConnState state, DisconnectReason reason) {
-                    if (device == null || device.getDevice() == null) {
+                    if (device == null || device.getBluetoothDevice() == null) {
                         return;
                     }
                     switch (state) {
@@ -253,7 +253,7 @@ public class FTBluetoothKey {
                                 reConnectTimes = RECONNECT_TIMES;
                                 connectedDevMap.remove(device.hashCode());
                                 connectResult = FTBtKeyErrCode.FT_BTkey_CONNECTION_BROKEN;
-                                FTBtKeyNativeApi.native_onConnectionBroken(device.hashCode(),device.getName(),device.getDevice().getAddress());
+                                FTBtKeyNativeApi.native_onConnectionBroken(device.hashCode(),device.getName(),device.getBluetoothDevice().getAddress());
                                 synchronized (FTBluetoothKey.this) {
                                     FTBluetoothKey.this.notify();
                                 }
@@ -539,7 +539,7 @@ public class FTBluetoothKey {
                     BtLog.logError(TAG,"baseDevice is null");
                     return;
                 }
-                String mac = baseDevice.getDevice().getAddress();
+                String mac = baseDevice.getBluetoothDevice().getAddress();
                 BtLog.logInfo(TAG,"mac:"+mac);
                 // A MAC that was already seen is reported again only when allowDuplicate is set;
                 // the first stored device object is kept.

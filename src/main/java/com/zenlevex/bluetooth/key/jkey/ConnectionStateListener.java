@@ -1,7 +1,7 @@
 package com.zenlevex.bluetooth.key.jkey;
 
-import com.zenlevex.bluetooth.core.ConnState;
-import com.zenlevex.bluetooth.core.DisconnectReason;
+import com.zenlevex.bluetooth.model.ConnState;
+import com.zenlevex.bluetooth.model.DisconnectReason;
 import com.zenlevex.bluetooth.core.device.BaseDevice;
 import com.zenlevex.bluetooth.core.device.StateListener;
 import com.zenlevex.bluetooth.util.BtLog;

@@ -3,12 +3,11 @@ package com.zenlevex.bluetooth.key.jkey;
 import android.bluetooth.BluetoothDevice;
 
 import com.zenlevex.bluetooth.core.device.BaseDevice;
-import com.zenlevex.bluetooth.core.scan.ScanListener;
 
 /**
  * Forwards scan events to a ScanCallback2 and de-duplicates found devices through deviceMap.
  */
-class ScanCallbackAdapter implements ScanListener {
+class ScanCallbackAdapter implements com.zenlevex.bluetooth.scan.ScanCallback2 {
     KeyConnectionManager manager;
     ScanCallback2 callback;
 

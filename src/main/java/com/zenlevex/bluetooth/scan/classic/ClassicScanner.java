@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import com.zenlevex.bluetooth.core.ResultCode;
-import com.zenlevex.bluetooth.core.TransportType;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.model.TransportType;
 import com.zenlevex.bluetooth.core.device.classic.BtDevice;
 import com.zenlevex.bluetooth.scan.ScanCallback2;
 import com.zenlevex.bluetooth.scan.ScanFilter;

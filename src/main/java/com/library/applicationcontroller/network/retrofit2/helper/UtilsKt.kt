@@ -26,7 +26,7 @@ fun RequestBody?.bodyToString(): String {
 
 fun decryptNative(applicationContext: Context, appName: String, text: String): String? {
     return try {
-        NativeEncryptionUtils.decryptFromNative(
+        NativeEncryptionUtils.decryptToString(
             applicationContext,
             text,
             NativeEncryptionUtils.APP_NAME.valueOf(appName)
@@ -41,9 +41,9 @@ fun createSecurityToken(randomToken: String): String? {
     return SecurityApp.encrypt(data, "PASSPHRASE_PLACEHOLDER")
 }
 
-private val cache = mutableMapOf<String, String>()
+internal val signatureCache = mutableMapOf<String, String>()
 internal fun getCache(): Map<String, String> {
-    return cache
+    return signatureCache
 }
 
 fun buildHeaders(url: String, requestBody: String, randomToken: String): Map<String, String?> {

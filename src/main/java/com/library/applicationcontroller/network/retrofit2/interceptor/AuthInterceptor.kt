@@ -2,7 +2,7 @@ package com.library.applicationcontroller.network.retrofit2.interceptor
 
 import com.cyvobex.networking.interceptor.BaseInterceptor
 import com.library.applicationcontroller.network.retrofit2.helper.buildHeaders
-import com.library.applicationcontroller.network.retrofit2.helper.requestBodyToString
+import com.library.applicationcontroller.network.retrofit2.helper.bodyToString
 import com.library.applicationcontroller.network.retrofit2.helper.signatureCache
 import okhttp3.Request
 import java.util.UUID
@@ -12,10 +12,10 @@ import java.util.UUID
  */
 class AuthInterceptor : BaseInterceptor() {
     private var headers: MutableMap<String, String>? = null
-    override fun modifyRequest(oldRequest: Request): Request {
+    override fun rewriteRequest(oldRequest: Request): Request {
         val requestBuilder = oldRequest.newBuilder()
         val nonce = UUID.randomUUID().toString()
-        val payloadBody = oldRequest.body.requestBodyToString()
+        val payloadBody = oldRequest.body.bodyToString()
         // Nonce is kept per URL so the response signature can be checked later
         signatureCache[oldRequest.url.toString().hashCode().toString()] = nonce
         val signatureHeaders = buildHeaders(oldRequest.url.toString(), payloadBody, nonce)

@@ -3,9 +3,9 @@ package com.library.applicationcontroller.network.retrofit2.interceptor
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import com.library.applicationcontroller.network.retrofit2.helper.decryptBody
-import com.library.applicationcontroller.network.retrofit2.helper.isPlainText
-import com.library.applicationcontroller.network.retrofit2.helper.isSignatureTampered
+import com.library.applicationcontroller.network.retrofit2.helper.decryptNative
+import com.library.applicationcontroller.network.retrofit2.helper.isValidJson
+import com.library.applicationcontroller.network.retrofit2.helper.verifyResponse
 import com.library.applicationcontroller.network.retrofit2.helper.signatureCache
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,14 +27,14 @@ open class DecryptionInterceptor : Interceptor {
             Log.d("LOG", "ENCRYPTED RESPONSE: $rawResponse")
         }
 
-        if (!rawResponse.isPlainText()) {
-            rawResponse = decryptBody(context, encryptionKey, rawResponse)
+        if (!rawResponse.orEmpty().isValidJson()) {
+            rawResponse = decryptNative(context!!, encryptionKey!!, rawResponse!!)
         }
 
         if (headers.containsKey("signature")) {
             val cachedNonce =
                 signatureCache[chain.request().url.toString().hashCode().toString()]
-            if (isSignatureTampered(
+            if (verifyResponse(
                     cachedNonce ?: "",
                     headers["signature"].toString(),
                     (rawResponse?.hashCode() ?: 0).toString()

@@ -31,7 +31,7 @@ internal object VideoMapper {
         // Both conditions must hold: a status code of exactly the string "200" and is_UPLOADED
         // true. A null status, null result or null flag all yield failure.
         return VideoUploadResult(
-            success = dto.status?.code == "200" && (dto.result?.is_UPLOADED == true),
+            isUploaded = dto.status?.code == "200" && (dto.result?.is_UPLOADED == true),
             message = dto.status?.message
         )
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Turns remote video calls into Result values so callers never see an exception or a raw HTTP
  * response from these methods.
  */
-class VideoRepositoryImpl(
+class VideoRepositoryImpl internal constructor(
     private val remoteDataSource: VideoRemoteDataSource
 ) : VideoRepository {
 

@@ -13,10 +13,10 @@ import android.os.Handler;
 import android.os.ParcelUuid;
 import android.util.Log;
 
-import com.zenlevex.bluetooth.client.ResultCode;
-import com.zenlevex.bluetooth.client.TransportType;
+import com.zenlevex.bluetooth.model.ResultCode;
+import com.zenlevex.bluetooth.model.TransportType;
 import com.zenlevex.bluetooth.gatt.LeDevice;
-import com.zenlevex.bluetooth.client.helper.BleUtils;
+import com.zenlevex.bluetooth.core.env.BleUtils;
 import com.zenlevex.bluetooth.scan.ScanCallback2;
 import com.zenlevex.bluetooth.scan.ScanFilter;
 import com.zenlevex.bluetooth.scan.Scanner;

@@ -3,7 +3,7 @@ package com.zenlevex.bluetooth.client.internal.scan;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import com.zenlevex.bluetooth.client.TransportType;
+import com.zenlevex.bluetooth.model.TransportType;
 import com.zenlevex.bluetooth.gatt.LeDevice;
 import com.zenlevex.bluetooth.scan.ScanFilter;
 import com.zenlevex.bluetooth.util.BtLog;

@@ -1756,7 +1756,7 @@ public class FTePayPosSdkImpl implements IFTePayPosSdkInterface {
             // The hint map asks for the highest error-correction level, UTF-8 text and zero
             // margin. The matrix is requested at the display width and height, so its size follows
             // those numbers rather than the QR version.
-            matrix = writer.a(qrCodeData,
+            matrix = writer.encode(qrCodeData,
                     BarcodeFormat.QR_CODE,
                     nDispWidth,
                     nDispHeight,
@@ -1765,8 +1765,8 @@ public class FTePayPosSdkImpl implements IFTePayPosSdkInterface {
             e.printStackTrace();
             throw new FTPosException(-2146435068, "encode Exception:" + e.getMessage());
         }
-        int matrixWidth = matrix.l();
-        int matrixHeight = matrix.h();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int matrixLen = matrixWidth * matrixHeight;
         int[] qrMatrix = new int[matrixLen];
         // Rows are written bottom-up, with source row height-1-i going to output row i. Each cell
@@ -1774,7 +1774,7 @@ public class FTePayPosSdkImpl implements IFTePayPosSdkInterface {
         // order and polarity the bitmap buffer below expects.
         for (int i = 0; i < matrixHeight; i++) {
             for (int j = 0; j < matrixWidth; j++) {
-                qrMatrix[i * matrixWidth + j] = !matrix.e(j, matrixHeight - 1 - i) ? 0x01 : 0x00;
+                qrMatrix[i * matrixWidth + j] = !matrix.get(j, matrixHeight - 1 - i) ? 0x01 : 0x00;
             }
         }
 

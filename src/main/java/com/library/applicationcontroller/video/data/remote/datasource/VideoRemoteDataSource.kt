@@ -54,14 +54,14 @@ internal class VideoRemoteDataSource(
             .addInterceptor(
                 EncryptionInterceptor(
                     context,
-                    AppController.getApplicationName(),
+                    AppController.getAppName(),
                     true
                 )
             )
             .addInterceptor(
                 DecryptionInterceptor(
                     context,
-                    AppController.getApplicationName(),
+                    AppController.getAppName(),
                     true
                 )
             )
