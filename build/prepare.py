@@ -160,6 +160,7 @@ def sources():
     out = sorted(f for f in out if not any(f == e or f.startswith(e + '/') for e in exc))
     stubs = sorted(os.path.join(dp, f) for dp, _, fs in os.walk(os.path.join(ROOT, 'stubs')) for f in fs
                    if f.endswith(('.java', '.kt')))
+    stubs = [f for f in stubs if not any(os.path.relpath(f, ROOT).startswith(e) for e in exc if e.startswith('stubs/'))]
     return [os.path.join(SRC, f) for f in out] + stubs
 
 
@@ -177,11 +178,13 @@ def main():
         open(os.path.join(T, 'test-libs.txt'), 'w').write(os.pathsep.join(tests))
         # Surefire (and Robolectric's class loader) take the AARs' classes from one folder.
         for folder, js in (('aar-classes', jars), ('aar-test-classes', test_jars)):
-            d = os.path.join(T, folder)
-            if not os.path.isdir(d):
+            d, stamp = os.path.join(T, folder), '\n'.join(js)
+            if not os.path.isfile(os.path.join(d, '.jars')) or open(os.path.join(d, '.jars')).read() != stamp:
+                shutil.rmtree(d, ignore_errors=True)
                 for j in js:
                     with zipfile.ZipFile(j) as z:
                         z.extractall(d + '.tmp')
+                open(os.path.join(d + '.tmp', '.jars'), 'w').write(stamp)
                 os.rename(d + '.tmp', d)
         cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
         os.makedirs(cfg, exist_ok=True)

@@ -224,12 +224,12 @@ public class CameraViewNew extends AppCompatActivity implements HorizontalSpirit
 			}
 
 			@Override
-			public void i() {
+			public void onVideoRecordingStart() {
 
 			}
 
 			@Override
-			public void j() {
+			public void onVideoRecordingEnd() {
 
 			}
 
@@ -415,8 +415,8 @@ public class CameraViewNew extends AppCompatActivity implements HorizontalSpirit
 
 	public void showAlert(String message) {
 		new AlertDialog.Builder(this)
-				.i(message)
-				.p("OK", null)
-				.t();
+				.setMessage(message)
+				.setPositiveButton("OK", null)
+				.show();
 	}
 }

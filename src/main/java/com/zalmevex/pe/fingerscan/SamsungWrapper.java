@@ -125,7 +125,7 @@ public class SamsungWrapper extends Activity {
             public void run() {
                 if (FingerCapture.getInstance().mCallBackInterface != null) {
                     String msg = errorMsg;
-                    msg = "Device : " + DeviceModel.vendor.name() + "\n" + msg;
+                    msg = "Device : " + DeviceModel.currentVendor.name() + "\n" + msg;
                     FingerCapture.getInstance().mCallBackInterface.pidData(pidBean, captureResult, msg);
                 }
             }
@@ -139,7 +139,7 @@ public class SamsungWrapper extends Activity {
         if (map != null && map.size() != 0) {
             if (map.get("errCode").equals("0")) {
                 success = true;
-                finishWithResult(new PidResponseParser().parseMap(map), 0, "100");
+                finishWithResult(new PidResponseParser().parseCaptureResult(map), 0, "100");
             } else {
                 errorMsg = (String) map.get("errCode") + " : " + (String) map.get("errInfo");
             }
@@ -262,7 +262,7 @@ public class SamsungWrapper extends Activity {
         if (activities.size() > 0) {
             try {
                 String pidOptions = buildPidOptions();
-                if (DebugFlags.enabled) {
+                if (DebugFlags.debugEnabled) {
                     Log.d("fingerlibrary", pidOptions);
                 }
                 intent.putExtra("PID_OPTIONS", pidOptions);
@@ -292,7 +292,7 @@ public class SamsungWrapper extends Activity {
 
             if (params != null) {
                 if (!TextUtils.isEmpty(params.getString("DNR", ""))) {
-                    if (DeviceModel.DeviceVendor.MORPHO == DeviceModel.vendor) {
+                    if (DeviceModel.DeviceVendor.MORPHO == DeviceModel.currentVendor) {
                         Intent otpIntent = new Intent("android.intent.action.SCL_RDSERVICE_OTP_RECIEVER");
                         String otp = "SCL-1234-1234-123";
                         otpIntent.putExtra("OTP", otp);
@@ -309,12 +309,12 @@ public class SamsungWrapper extends Activity {
 
                 String pidDataXML = params.getString("PID_DATA");
 
-                if (DebugFlags.enabled) {
+                if (DebugFlags.debugEnabled) {
                     DebugLogger.log("fingerlibrary", pidDataXML, debugEnabled);
                 }
 
                 PidResponseParser pidResponseParser = new PidResponseParser();
-                HashMap map = pidResponseParser.parseData(pidDataXML);
+                HashMap map = pidResponseParser.parsePidData(pidDataXML);
                 handleCaptureResult(map);
             } else {
                 finishWithResult(null, 3, "" + "Please capture again.");

@@ -129,7 +129,7 @@ public class StartekWrapper extends BaseDeviceWrapper {
     }
 
     @Override
-    public String getSdkPackage() {
+    public String getRdServicePackage() {
         return  "com.pritetec.registersdk";
     }
 }

@@ -419,7 +419,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentView(R.layout.b);
+        setContentView(R.layout.activity_face_capture);
         automate = getIntent().getBooleanExtra("isAutomate", false);
         captureButtonEnabled = getIntent().getBooleanExtra("enableCaptureButton",false);
         cameraLayout =   findViewById(R.id.g);
