@@ -14,12 +14,12 @@ kotlinc() {  # out classpath files...
     -opt-in=androidx.paging.ExperimentalPagingApi \
     -Xplugin=$K/plugin-compose.jar -Xplugin=$K/plugin-parcelize.jar \
     -d "$out" -classpath "$cp" "$@" > $T/kotlinc.args
-  java -Xmx6g -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @$T/kotlinc.args
+  java -Xmx${BUILD_XMX:-4g} -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @$T/kotlinc.args
 }
 javac_() {  # out classpath files...
   local out=$1 cp=$2; shift 2
   printf '%s\n' "$@" > $T/javac.files
-  javac -J-Xmx6g -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -Xlint:none -implicit:none -sourcepath "" \
+  javac -J-Xmx${BUILD_XMX:-4g} -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -Xlint:none -implicit:none -sourcepath "" \
     -processorpath "$(tr ':' '\n' <<< "$LIBS" | grep /lombok- || true)" -d "$out" -cp "$cp" @$T/javac.files
 }
 case "${1:-main}" in

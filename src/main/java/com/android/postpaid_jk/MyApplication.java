@@ -217,6 +217,10 @@ public class MyApplication {
         this.referenceNumber = referenceNumber;
     }
 
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
+
     /**
      * Passing true clears only the session fields and the parent consent flag, leaving the
      * transaction, floating and TOC beans intact. Passing false also resets those beans and clears

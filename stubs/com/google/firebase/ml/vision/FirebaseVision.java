@@ -3,6 +3,7 @@ package com.google.firebase.ml.vision;
 
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
+import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 
 public class FirebaseVision {
     private static final FirebaseVision INSTANCE = new FirebaseVision();
@@ -13,5 +14,9 @@ public class FirebaseVision {
 
     public FirebaseVisionFaceDetector getVisionFaceDetector(FirebaseVisionFaceDetectorOptions options) {
         return new FirebaseVisionFaceDetector(options);
+    }
+
+    public FirebaseVisionTextRecognizer getOnDeviceTextRecognizer() {
+        return new FirebaseVisionTextRecognizer();
     }
 }

@@ -1,6 +1,6 @@
 package com.android.postpaid_jk.beans;
 
-import com.android.postpaid_jk.task.ImageSyncTask;
+import com.android.postpaid_jk.task.ImageNetworkButterflyTask;
 
 /**
  * Tracks a single image's sync state: initiated and synced both start false and are set only
@@ -13,7 +13,7 @@ public class BaseImageDetailsBean {
      * transient keeps the running task out of the serialized form; after deserialization it is
      * null and must be set again.
      */
-    private transient ImageSyncTask imageTask;
+    private transient ImageNetworkButterflyTask imageTask;
     public boolean isInitiated() {
         return isInitiated;
     }
@@ -30,11 +30,11 @@ public class BaseImageDetailsBean {
         isSynced = synced;
     }
 
-    public ImageSyncTask getImageTask() {
+    public ImageNetworkButterflyTask getImageTask() {
         return imageTask;
     }
 
-    public void setImageTask(ImageSyncTask imageTask) {
+    public void setImageTask(ImageNetworkButterflyTask imageTask) {
         this.imageTask = imageTask;
 
     }

@@ -640,10 +640,10 @@ public class CAFFragmentButterflyButterfly extends Fragment
     }
 
     @Override
-    public void onWebServiceSuccess(BaseResponseVO baseResponseVO) {
+    public void onSuccess(BaseResponseVO baseResponseVO) {
     }
 
     @Override
-    public void onWebServiceError(int serviceId, String serviceMessage, Object o) {
+    public void onError(int serviceId, String serviceMessage, Object o) {
     }
 }

@@ -21,15 +21,15 @@ public class CustomView extends RelativeLayout {
         super(context, attrs);
         initViews();
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.a0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.postpaid_CustomView);
         int size = attributes.getIndexCount();
         for (int i = 0; i < size; i++) {
             int attribute = attributes.getIndex(i);
             // Both branches test the same attribute, so the hint branch is never reached and the
             // attribute sets only the text.
-            if (attribute == R.styleable.b0) {
+            if (attribute == R.styleable.postpaid_CustomView_postpaidText) {
                 setEditText(attributes.getString(attribute));
-            } else if (attribute == R.styleable.b0) {
+            } else if (attribute == R.styleable.postpaid_CustomView_postpaidText) {
                 setHintText(attributes.getString(attribute));
             }
 

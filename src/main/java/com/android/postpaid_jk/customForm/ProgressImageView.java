@@ -35,7 +35,7 @@ public class ProgressImageView extends FrameLayout {
         inflater.inflate(R.layout.c0, this);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.r1);
         // Kept in a field because the title view does not exist yet; onFinishInflate applies it.
-        initialTitle = styledAttrs.getString(R.styleable.s1);
+        initialTitle = styledAttrs.getString(R.styleable.r1_title);
         styledAttrs.recycle();
     }
 

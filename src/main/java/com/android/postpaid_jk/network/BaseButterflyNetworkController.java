@@ -147,7 +147,7 @@ public abstract class BaseButterflyNetworkController implements ILibServiceListe
         // state when the failure arrived.
         boolean isNetworkConnected = CoreAppUtils.isNetworkConnected(activity);
         CoreProgressDialogUtils.hideProgressDialog(activity);
-        RetailerDialogUtils.dismissDialog();
+        RetailerDialogUtils.dismissProgress();
         if (isNetworkConnected) {
             // On 401 the stored access token is cleared only when the user dismisses the dialog,
             // and the listener is never told of the failure.
@@ -163,7 +163,7 @@ public abstract class BaseButterflyNetworkController implements ILibServiceListe
                         try {
                             Bundle bundle = new Bundle();
                             MyApplication.getInstance().getCallBack().bundleData(401, null);
-                            PlanInit.getInstance().getClickListener().onActionResult(401, null);
+                            PlanInit.getInstance().getClickListener().onClickWithData(401, null);
                         } catch (Exception e) {
 
                         }
@@ -198,7 +198,7 @@ public abstract class BaseButterflyNetworkController implements ILibServiceListe
     @Override
     public void onLibServiceSuccess(int statusCode, Object response) {
         CoreProgressDialogUtils.hideProgressDialog(activity);
-        RetailerDialogUtils.dismissDialog();
+        RetailerDialogUtils.dismissProgress();
         // The cast runs before the signature check, so a response that is not a
         // PlanBaseResponseBean throws here instead of being reported as tampered.
         PlanBaseResponseBean baseResponseBean = (PlanBaseResponseBean) response;

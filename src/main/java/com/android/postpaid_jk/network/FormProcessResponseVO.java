@@ -39,13 +39,13 @@ public class FormProcessResponseVO implements IProcessResponse {
     @Override
     public void processResponse(Object o, ServiceVO serviceVO) {
         try {
-            if (HttpURLConnection.HTTP_OK == serviceVO.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == serviceVO.getStatusCode()) {
                 if (isDecryptionRequired(serviceVO)) {
                     // The payload is passed through SecurityUtils, and the result replaces the raw
                     // string before parsing.
                     o = SecurityUtils.encryptPayload(activity, sharedPrefs, (String) o, serviceVO);
                 }
-                serviceVO.setResponseBean(parseResponse(false, (String) o, serviceVO));
+                serviceVO.setResponseObject(parseResponse(false, (String) o, serviceVO));
                 serviceVO.setSuccess(true);
             } else {
                 serviceVO.setSuccess(false);
@@ -54,7 +54,7 @@ public class FormProcessResponseVO implements IProcessResponse {
             // Any exception during processing or parsing, including a cast or a null bean, is
             // reported as error 1205 with the generic response error text.
             serviceVO.setSuccess(false);
-            serviceVO.setErrorCode(1205);
+            serviceVO.setStatusCode(1205);
             serviceVO.setErrorMessage(activity.getString(R.string.response_error));
         }
     }
@@ -74,7 +74,7 @@ public class FormProcessResponseVO implements IProcessResponse {
         jsonResponse = responseString;
 
         LogUtils.debug("AndroidUtils", "Readable Resp: " + jsonResponse);
-        fetchDataBean = new Gson().fromJson(jsonResponse, serviceVO.getResponseType());
+        fetchDataBean = new Gson().fromJson(jsonResponse, serviceVO.getResponseClass());
 
         if (serviceVO.getResponseHeaders() != null && serviceVO.getResponseHeaders().size() > 0) {
             if (serviceVO.getResponseHeaders().containsKey("signature")) {// the headers may carry other key value pairs,

@@ -42,13 +42,13 @@ public class ProcessResponseVO implements IProcessResponse {
         try {
             // Only HTTP 200 is parsed. Any other code marks the call failed and leaves the error
             // code and message unset.
-            if (HttpURLConnection.HTTP_OK == serviceVO.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == serviceVO.getStatusCode()) {
 
                 // The result of SecurityUtils.encryptPayload is treated as the readable JSON for
                 // parsing.
                 String decryptedResponse = SecurityUtils.encryptPayload(activity, prefs, (String) obj, serviceVO);
 
-                serviceVO.setResponseBean(parseResponse(
+                serviceVO.setResponseObject(parseResponse(
                         UrlUtils.isAadhaarOrMitraAuthUrl(serviceVO.getUrl()),
                         decryptedResponse,
                         serviceVO));
@@ -58,7 +58,7 @@ public class ProcessResponseVO implements IProcessResponse {
             }
         } catch (Exception e) {
             serviceVO.setSuccess(false);
-            serviceVO.setErrorCode(1205);
+            serviceVO.setStatusCode(1205);
             serviceVO.setErrorMessage(activity.getString(R.string.response_processing_error));
         }
     }

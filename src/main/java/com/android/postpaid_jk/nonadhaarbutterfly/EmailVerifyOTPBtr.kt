@@ -45,7 +45,7 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
 
     private fun showVerifiedState() {
         binding.emailInputLayout.visibility = GONE
-        binding.actionView.visibility = GONE
+        binding.verifyEmailButton.visibility = GONE
         emailVerified = true
         binding.messageView.visibility = GONE
         binding.errorView.visibility = VISIBLE
@@ -75,7 +75,7 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
             sendOtp()
         }
 
-        binding.actionView.setOnClickListener {
+        binding.verifyEmailButton.setOnClickListener {
             verifyOtp()
         }
     }
@@ -116,14 +116,14 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
             binding.messageView.text = "Send OTP"
             emailVerified = false
             binding.errorView.visibility = GONE
-            binding.actionView.isEnabled = false
-            binding.actionView.setTextColor(Color.LTGRAY)
+            binding.verifyEmailButton.isEnabled = false
+            binding.verifyEmailButton.setTextColor(Color.LTGRAY)
             binding.emailEditText.setText("")
 
         } else {
             binding.messageView.visibility = GONE
             binding.emailInputLayout.visibility = GONE
-            binding.actionView.visibility = GONE
+            binding.verifyEmailButton.visibility = GONE
         }
 
     }
@@ -225,7 +225,7 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
                 } else {
                     emailVerified = false
                     binding.emailInputLayout.visibility = VISIBLE
-                    binding.actionView.visibility = VISIBLE
+                    binding.verifyEmailButton.visibility = VISIBLE
                     CoreDialogUtils.showMessage(
                         activity,
                         body?.status?.message ?: defMsg
@@ -240,10 +240,10 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
                     // Clears any OTP left over from an earlier send, so a resent code is never
                     // checked against stale input.
                     binding.emailEditText.setText("")
-                    binding.actionView.isEnabled = true
+                    binding.verifyEmailButton.isEnabled = true
                     binding.emailInputLayout.visibility = VISIBLE
-                    binding.actionView.visibility = VISIBLE
-                    binding.actionView.setTextColor(ContextCompat.getColor(activity, R.color.verify_action_enabled))
+                    binding.verifyEmailButton.visibility = VISIBLE
+                    binding.verifyEmailButton.setTextColor(ContextCompat.getColor(activity, R.color.verify_action_enabled))
 
                 } else {
                     CoreDialogUtils.showMessage(

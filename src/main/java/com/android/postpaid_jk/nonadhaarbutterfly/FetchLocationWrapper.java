@@ -21,7 +21,7 @@ import com.android.postpaid_jk.beans.WatermarkDetailsImageBean;
 import com.android.postpaid_jk.other.utils.AppUtils;
 import com.android.postpaid_jk.utils.CurrentLocation;
 import com.android.postpaid_jk.utils.LocationData;
-import com.android.postpaid_jk.utils.other.utils.MySharedPrefs;
+import com.android.postpaid_jk.other.MySharedPrefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

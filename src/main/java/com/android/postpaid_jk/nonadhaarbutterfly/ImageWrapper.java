@@ -441,7 +441,7 @@ public class ImageWrapper {
                                         }
                                         // A throw from the listener is caught, and only the dialog
                                         // is dismissed.
-                                        listener.onWebServiceResult(response);
+                                        listener.onSuccess(response);
                                     } catch (Exception e) {
                                         CoreProgressDialogUtils.dismissProgressDialog(activity);
                                     }
@@ -494,12 +494,12 @@ public class ImageWrapper {
                             }
                             // The listener always gets null on error, even when the error body
                             // reports success and the image was marked synced.
-                            listener.onWebServiceResult(null);
+                            listener.onSuccess(null);
                             error.printStackTrace();
                             }catch (Exception ex){
                                 CoreProgressDialogUtils.dismissProgressDialog(activity);
                                 CoreDialogUtils.showMessage(activity, "Invalid Response from server");
-                                listener.onWebServiceResult(null);
+                                listener.onSuccess(null);
 
                             }
                         }

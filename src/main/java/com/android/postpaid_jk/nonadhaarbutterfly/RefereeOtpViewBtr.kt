@@ -43,7 +43,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
             field = value
             // Setting a customer name empties the mobile field. Through the watcher, this also
             // drops any finished validation, so it has to be redone for the new name.
-            binding.enterMobileNumber.setText("")
+            binding.editTextOne.setText("")
         }
     private var language: String? = null
     var isValidationCompleted: Boolean = false
@@ -57,7 +57,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
     }
 
     val editText: EditText
-        get() = binding.enterMobileNumber
+        get() = binding.editTextOne
 
     /**
      * Listeners are wired during construction, so the lazy binding is inflated and attached to
@@ -66,7 +66,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
     init {
         setupClickListeners()
         // Any change of the mobile number resets the OTP flow and the referee validation
-        binding.enterMobileNumber.addTextChangedListener(object : TextWatcher {
+        binding.editTextOne.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     // At exactly 10 characters the send control is offered. Any other length hides
@@ -81,7 +81,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                         binding.editTextTwo.setText("")
                     } else {
                         binding.inputLayoutTwo.visibility = View.GONE
-                        binding.enterMobileNumber.setEnabled(true)
+                        binding.editTextOne.setEnabled(true)
                         binding.labelOne.visibility = View.GONE
                         binding.labelThree.visibility = View.GONE
                         binding.labelOne.setEnabled(false)
@@ -142,7 +142,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
      * control and clears prior validation.
      */
     fun setReferenceNumber(referenceNumber: String?) {
-        binding.enterMobileNumber.setText(referenceNumber)
+        binding.editTextOne.setText(referenceNumber)
     }
 
     private fun setupClickListeners() {
@@ -150,7 +150,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
             override fun onDebouncedClick(v: View?) {
                 // The watcher hides this control below 10 characters, but the length is checked
                 // again before any request is made.
-                if (binding.enterMobileNumber.text.length < 10) {
+                if (binding.editTextOne.text.length < 10) {
                     Toast.makeText(context, "Please enter Correct Number", Toast.LENGTH_SHORT)
                         .show()
                     return
@@ -159,7 +159,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 // The OTP is sent directly only when the number now in the field is the one the
                 // referee check already passed for. Any edit clears both flags in the text
                 // watcher, so an edited number goes back through validateReferee.
-                if (validatedMobile == binding.enterMobileNumber.text.toString() && otpValidated == true) {
+                if (validatedMobile == binding.editTextOne.text.toString() && otpValidated == true) {
                     sendOtp()
                 } else {
                     validateReferee()
@@ -197,7 +197,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
         binding.labelTwo.visibility = View.VISIBLE
         binding.labelTwo.text = "Validated successfully"
         binding.labelTwo.setTextColor(Color.GREEN)
-        binding.enterMobileNumber.setEnabled(false)
+        binding.editTextOne.setEnabled(false)
         binding.labelThree.visibility = View.GONE
         binding.inputLayoutTwo.visibility = View.GONE
         binding.labelOne.setEnabled(false)
@@ -218,7 +218,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 OrionNetworkController(activity).sendActivationOtp(
                     RequestConfig.SEND_OTP,
                     this,
-                    binding.enterMobileNumber.getText().toString(),
+                    binding.editTextOne.getText().toString(),
                     "SEND",
                     "REFEREE",
                     null,
@@ -236,7 +236,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 OrionNetworkController(activity).sendPlanChangeOtp(
                     RequestConfig.SEND_OTP,
                     this,
-                    binding.enterMobileNumber.getText().toString(),
+                    binding.editTextOne.getText().toString(),
                     "SEND",
                     "REFEREE",
                     null,
@@ -265,7 +265,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 OrionNetworkController(activity).sendActivationOtp(
                     RequestConfig.SEND_OTP,
                     this,
-                    binding.enterMobileNumber.getText().toString(),
+                    binding.editTextOne.getText().toString(),
                     "SEND",
                     "REFEREE",
                     null,
@@ -283,7 +283,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 OrionNetworkController(activity).sendPlanChangeOtp(
                     RequestConfig.SEND_OTP,
                     this,
-                    binding.enterMobileNumber.getText().toString(),
+                    binding.editTextOne.getText().toString(),
                     "SEND",
                     "REFEREE",
                     null,
@@ -305,7 +305,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
         CoreProgressDialogUtils.showProgressDialog(activity)
         // The number is recorded before the request goes out, so a later click can compare the
         // field against the exact number that was checked.
-        validatedMobile = binding.enterMobileNumber.getText().toString()
+        validatedMobile = binding.editTextOne.getText().toString()
         OrionNetworkController(activity).validateReferee(
             context.getString(R.string.validate_referee_user),
             context.getString(R.string.validate_referee_key),
@@ -326,7 +326,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
             OrionNetworkController(activity).sendActivationOtp(
                 RequestConfig.VERIFY_OTP,
                 this,
-                binding.enterMobileNumber.getText().toString(),
+                binding.editTextOne.getText().toString(),
                 "VERIFY",
                 "REFEREE",
                 binding.editTextTwo.getText().toString(),
@@ -344,7 +344,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
             OrionNetworkController(activity).sendPlanChangeOtp(
                 RequestConfig.VERIFY_OTP,
                 this,
-                binding.enterMobileNumber.getText().toString(),
+                binding.editTextOne.getText().toString(),
                 "VERIFY",
                 "REFEREE",
                 binding.editTextTwo.getText().toString(),
@@ -416,7 +416,7 @@ class RefereeOtpViewBtr @JvmOverloads constructor(
                 CommonUtilities.showAlert(activity, responseBean.status.message, null)
                 // Clearing the field runs the text watcher, which hides the OTP controls and
                 // resets the validated number and flags.
-                binding.enterMobileNumber.setText(null)
+                binding.editTextOne.setText(null)
             }
         } else if (RequestConfig.VERIFY_OTP == requestedUrl) {
             val responseBean = webServiceResponse as OtpResponseBean

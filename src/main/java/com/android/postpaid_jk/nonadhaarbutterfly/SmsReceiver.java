@@ -117,11 +117,11 @@ public class SmsReceiver extends BroadcastReceiver {
             Intent intentBroadcast1 = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
             intentBroadcast1.putExtra("OTP", smsMessage.toString());
             // The postpaid action is sent first, then the general one, both with the same body.
-            LocalBroadcastManager.getInstance(context).d(intentBroadcast1);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast1);
 
             Intent intentBroadcast = new Intent("OTP_BROADCAST_ACTION");
             intentBroadcast.putExtra("OTP", smsMessage.toString());
-            LocalBroadcastManager.getInstance(context).d(intentBroadcast);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
 
         } catch (Exception e) {
         }

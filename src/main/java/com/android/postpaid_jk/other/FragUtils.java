@@ -23,36 +23,36 @@ public class FragUtils {
     //This is the core fragment utility that uses all fragment operation variables according tp necessity.
     public static void showFragment(final FragmentManager fragmentManager, final int containerResId, final Fragment fragment, final boolean isAdd, final boolean isAddBackStack, final boolean isAnim, Bundle bundle) {
         // A null bundle leaves the fragment's existing arguments untouched.
-        FragmentTransaction ft = fragmentManager.q();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
         if (isAnim) {
-            ft.w(R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_pop_enter, R.anim.anim_exit);
+            ft.setCustomAnimations(R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_pop_enter, R.anim.anim_exit);
         }
         if (isAdd) {
             // The tag is the simple class name, so two instances of one fragment class share a
             // tag.
-            ft.c(containerResId, fragment, fragment.getClass().getSimpleName());
+            ft.add(containerResId, fragment, fragment.getClass().getSimpleName());
         } else {
-            ft.t(containerResId, fragment, fragment.getClass().getSimpleName());
+            ft.replace(containerResId, fragment, fragment.getClass().getSimpleName());
         }
 
         // The back-stack entry is also named by the simple class name, shared by every instance of
         // that class.
         if (isAddBackStack) {
-            ft.g(fragment.getClass().getSimpleName());
+            ft.addToBackStack(fragment.getClass().getSimpleName());
         }
-        ft.i();
+        ft.commit();
     }
 
     public static void replaceFragmentClearingBackStack(final FragmentManager fragmentManager, final int containerResId, Fragment fragment, Bundle bundle){
         // The bundle parameter is never applied here, unlike in showFragment.
-        FragmentTransaction ft = fragmentManager.q().s(containerResId, fragment);
-        fragmentManager.k1()
+        FragmentTransaction ft = fragmentManager.beginTransaction().replace(containerResId, fragment);
+        fragmentManager.popBackStack()
         ;
         // This back-stack entry has a null name, so it cannot be found by name later.
-        ft.g(null).i();
+        ft.addToBackStack(null).commit();
     }
 
     //Replaces the fragment and adds the transaction to the backStack.

@@ -170,18 +170,18 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
                 PlanInit.getInstance().setBaseUrl(MyApplication.getInstance().getPosPaidRequest().getmEcafButterflyUrl());
                 PlanInit.getInstance().setEnabled(true);
 
-                FragmentTransaction fragmentTransaction = fragmentManager.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 ConventionalPlanButterflyFragment convMyPlanFragment = new ConventionalPlanButterflyFragment();
                 convMyPlanFragment.setPlanController(this);
                 convMyPlanFragment.setArguments(B);
                 // Each transaction is added to the back stack under its own name, "convplan" or
                 // "myplan".
-                fragmentTransaction.g("convplan");
-                fragmentTransaction.s(R.id.p5, convMyPlanFragment);
-                fragmentTransaction.i();
+                fragmentTransaction.addToBackStack("convplan");
+                fragmentTransaction.replace(R.id.p5, convMyPlanFragment);
+                fragmentTransaction.commit();
             } else {
                 ((TextView) findViewById(R.id.mb)).setText("Choose plan");
-                FragmentTransaction fragmentTransaction = fragmentManager.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // The returned instance is not used; prefs already holds the same lookup from
                 // above.
                 MySharedPrefs.getInstance(this, "eCaf_prefs", 0);
@@ -195,9 +195,9 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
                 B.putBoolean("visibleback", true);
                 B.putBoolean("is_vanity_number", isVanityNumber);
                 offerListFragment.setArguments(B);
-                fragmentTransaction.g("myplan");
-                fragmentTransaction.s(R.id.p5, offerListFragment);
-                fragmentTransaction.i();
+                fragmentTransaction.addToBackStack("myplan");
+                fragmentTransaction.replace(R.id.p5, offerListFragment);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             LogUtils.logError("eCaf", TAG + " >> onCreate >> Exception: " + e, loggingEnabled, e);

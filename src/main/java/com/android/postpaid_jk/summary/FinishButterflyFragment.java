@@ -301,9 +301,9 @@ public class FinishButterflyFragment extends Fragment implements OnClickListener
         if (CommonUtilities.isNotBlank(MyApplication.getInstance().getCustomerMobile()) && MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra")) {
             Fragment attachedFragment = MyApplication.getInstance().getCurrentFragment();
             attachedFragment.setArguments(cafdata);
-            getChildFragmentManager().q()
-                    .s(R.id.X5, attachedFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.X5, attachedFragment)
+                    .commit();
 
             MyApplication.getInstance().getCallBack().bundleData(2, cafdata);
         }

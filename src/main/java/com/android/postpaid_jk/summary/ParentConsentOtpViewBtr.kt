@@ -141,7 +141,7 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
         binding.inputLayoutTwo.visibility = View.GONE
         binding.labelOne.isEnabled = false
         binding.labelOne.visibility = View.GONE
-        RefreeOtpVerificationTime.setOtpVerificationTime(Date().time)
+        RefreeOtpVerificationTime.otpVerificationTime = Date().time
         TransactionBean.getInstance().setParentConsentVerified(true)
     }
 

@@ -76,7 +76,7 @@ import com.android.postpaid_jk.posKyc.HandleFingerCaptureRequest;
 import com.android.postpaid_jk.utils.AadhaarUtils;
 import com.android.postpaid_jk.utils.ErrorUtils;
 import com.android.postpaid_jk.utils.FontCache;
-import com.android.postpaid_jk.utils.IWebServiceListener;
+import com.android.postpaid_jk.IWebServiceListener;
 import com.android.postpaid_jk.utils.LogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreDialogUtils;

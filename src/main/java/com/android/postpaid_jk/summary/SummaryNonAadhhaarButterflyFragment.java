@@ -81,7 +81,7 @@ import com.android.postpaid_jk.utils.BitmapUtils;
 import com.android.postpaid_jk.utils.CameraUtil;
 import com.android.postpaid_jk.utils.CommonUtilities;
 import com.android.postpaid_jk.utils.ErrorUtils;
-import com.android.postpaid_jk.utils.IWebServiceListener;
+import com.android.postpaid_jk.IWebServiceListener;
 import com.android.postpaid_jk.utils.LocationData;
 import com.android.postpaid_jk.utils.LogUtils;
 import com.android.postpaid_jk.utils.RefreeOtpVerificationTime;
@@ -1757,7 +1757,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // The receiver is built once and registered again on every resume, matching the unregister
         // in onPause.
         if (otpReceiverManager == null) {
-            otpReceiverManager = OtpReceiverManager.createSimple(this, this::setOtp, SummaryNonAadhhaarButterflyFragment::getSelectedMsisdnValue, SummaryNonAadhhaarButterflyFragment::getListControllerState);
+            otpReceiverManager = OtpReceiverManager.simple(this, this::setOtp, SummaryNonAadhhaarButterflyFragment::getSelectedMsisdnValue, SummaryNonAadhhaarButterflyFragment::getListControllerState);
         }
 
         otpReceiverManager.register();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.beans.TariffDetails;
 import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
-import com.android.postpaid_jk.utils.other.utils.LogUtils;
+import com.android.postpaid_jk.utils.LogUtils;
 
 import java.util.List;
 

@@ -55,9 +55,9 @@ public class OcrScanManager {
 			{
 				// Stops at the first missing image, so the toast names only that side and no
 				// upload starts.
-				if(!new File(docInfo.getImagePath()).exists())
+				if(!new File(docInfo.getDocNumber()).exists())
 				{
-					Toast.makeText(activity,"Please take " + docInfo.getType().getDocType() + " image", Toast.LENGTH_LONG).show();
+					Toast.makeText(activity,"Please take " + docInfo.getDocType().getDocType() + " image", Toast.LENGTH_LONG).show();
 					return;
 				}
 			}

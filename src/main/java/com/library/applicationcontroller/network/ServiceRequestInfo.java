@@ -4,6 +4,7 @@ import com.library.applicationcontroller.network.bean.BaseResponseVO;
 import com.library.applicationcontroller.network.bean.IWebServiceResponseVO;
 import com.library.applicationcontroller.network.bean.NotHttpOkEvent;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -17,12 +18,12 @@ public class ServiceRequestInfo {
     private HashMap<String, String> headers;
     private WebServiceConnector.MethodType methodType;
     private int timeout;
-    private Class<?> responseClass;
+    private Type responseClass;
     private IWebServiceResponseVO responseProcessor;
-    private boolean encryptionEnabled;
+    private boolean hashFromResponse;
     private String signature;
     private HashMap responseHeaders;
-    private String responseHash;
+    private String hashcode;
     private String sessionData;
     private NotHttpOkEvent notHttpOkEvent;
     private boolean success;
@@ -42,17 +43,18 @@ public class ServiceRequestInfo {
     public void setMethodType(WebServiceConnector.MethodType methodType) { this.methodType = methodType; }
     public int getTimeout() { return timeout; }
     public void setTimeout(int timeout) { this.timeout = timeout; }
-    public Class<?> getResponseClass() { return responseClass; }
-    public void setResponseClass(Class<?> responseClass) { this.responseClass = responseClass; }
+    public Type getResponseClass() { return responseClass; }
+    public void setResponseClass(Type responseClass) { this.responseClass = responseClass; }
     public IWebServiceResponseVO getResponseProcessor() { return responseProcessor; }
     public void setResponseProcessor(IWebServiceResponseVO responseProcessor) { this.responseProcessor = responseProcessor; }
-    public boolean isEncryptionEnabled() { return encryptionEnabled; }
-    public void setEncryptionEnabled(boolean encryptionEnabled) { this.encryptionEnabled = encryptionEnabled; }
+    public boolean isHashFromResponse() { return hashFromResponse; }
+    public void setHashFromResponse(boolean hashFromResponse) { this.hashFromResponse = hashFromResponse; }
     public String getSignature() { return signature; }
     public void setSignature(String signature) { this.signature = signature; }
     public HashMap getResponseHeaders() { return responseHeaders; }
     public void setResponseHeaders(HashMap responseHeaders) { this.responseHeaders = responseHeaders; }
-    public void setResponseHash(String responseHash) { this.responseHash = responseHash; }
+    public String getHashcode() { return hashcode; }
+    public void setResponseHash(String hashcode) { this.hashcode = hashcode; }
     public void setSessionData(String sessionData) { this.sessionData = sessionData; }
     public NotHttpOkEvent getNotHttpOkEvent() { return notHttpOkEvent; }
     public void setNotHttpOkEvent(NotHttpOkEvent notHttpOkEvent) { this.notHttpOkEvent = notHttpOkEvent; }

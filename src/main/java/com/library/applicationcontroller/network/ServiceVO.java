@@ -2,6 +2,7 @@ package com.library.applicationcontroller.network;
 
 import com.library.applicationcontroller.network.bean.IProcessResponse;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -14,7 +15,7 @@ public class ServiceVO {
     private HashMap<String, String> headers;
     private HashMap<String, String> params;
     private String body;
-    private Class<?> responseClass;
+    private Type responseClass;
     private IProcessResponse responseProcessor;
     private int connectTimeout;
     private int readTimeout;
@@ -36,8 +37,8 @@ public class ServiceVO {
     public void setParams(HashMap<String, String> params) { this.params = params; }
     public String getBody() { return body; }
     public void setBody(String body) { this.body = body; }
-    public Class<?> getResponseClass() { return responseClass; }
-    public void setResponseClass(Class<?> responseClass) { this.responseClass = responseClass; }
+    public Type getResponseClass() { return responseClass; }
+    public void setResponseClass(Type responseClass) { this.responseClass = responseClass; }
     public IProcessResponse getResponseProcessor() { return responseProcessor; }
     public void setResponseProcessor(IProcessResponse responseProcessor) { this.responseProcessor = responseProcessor; }
     public int getConnectTimeout() { return connectTimeout; }

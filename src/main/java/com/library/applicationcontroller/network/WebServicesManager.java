@@ -87,7 +87,7 @@ public class WebServicesManager {
         info.setResponseClass(responseClass);
         info.setResponseProcessor(processor);
         info.setTimeout(connectTimeout * 1000);
-        info.setEncryptionEnabled(encryptionEnabled);
+        info.setHashFromResponse(encryptionEnabled);
         return info;
     }
 }

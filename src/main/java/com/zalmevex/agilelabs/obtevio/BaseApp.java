@@ -1261,8 +1261,8 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		AppController.setCircle("https://portal.example:9443");
 
 		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-		MBossSDK.Companion.initialize(this, "MBOSS_MITRA");
-		MBossSDK.Companion.setCrashReporter(FirebaseCrashlytics.getInstance());
+		MBossSDK.Companion.initSDK(this, "MBOSS_MITRA");
+		MBossSDK.Companion.setCrashlyticsInstance(FirebaseCrashlytics.getInstance());
 
 		// Failures enabling vector resources are ignored and startup continues.
 		try {

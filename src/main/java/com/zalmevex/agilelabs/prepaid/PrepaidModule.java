@@ -26,6 +26,7 @@ import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.androidnetworking.AndroidNetworking;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.List;
 import java.util.ArrayList;
 
 /**
@@ -735,6 +736,68 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isFaceVerified();
     }
 
+    public boolean isEkycStatusErrorHandled() {
+        return dataInterface != null && dataInterface.isEkycStatusErrorHandled();
+    }
+
+    public boolean isExtendedDeclarationEnabled() {
+        return dataInterface != null && dataInterface.isExtendedDeclarationEnabled();
+    }
+
+    public boolean isFingerScanDisabled() {
+        return dataInterface != null && dataInterface.isFingerScanDisabled();
+    }
+
+    public boolean isFrcDisabled() {
+        return dataInterface != null && dataInterface.isFrcDisabled();
+    }
+
+    public boolean isLocalFingerScanDisabled() {
+        return dataInterface != null && dataInterface.isLocalFingerScanDisabled();
+    }
+
+    public boolean isNewOtpApiEnabled() {
+        return dataInterface != null && dataInterface.isNewOtpApiEnabled();
+    }
+
+    public boolean isOrionOperatorInfoEnabled() {
+        return dataInterface != null && dataInterface.isOrionOperatorInfoEnabled();
+    }
+
+    public boolean isOtpAutoReadEnabled() {
+        return dataInterface != null && dataInterface.isOtpAutoReadEnabled();
+    }
+
+    public boolean isSimSwapOtpAutoReadEnabled() {
+        return dataInterface != null && dataInterface.isSimSwapOtpAutoReadEnabled();
+    }
+
+    public boolean isTapToScanEnabled() {
+        return dataInterface != null && dataInterface.isTapToScanEnabled();
+    }
+
+    public boolean isQrDataValidationEnabled() {
+        return dataInterface != null && dataInterface.isQrDataValidationEnabled();
+    }
+
+    public boolean isUpcImageMandatory() {
+        return dataInterface != null && dataInterface.isUpcImageMandatory();
+    }
+
+    public String getTapToScanConfig() {
+        return dataInterface == null ? null : dataInterface.getTapToScanConfig();
+    }
+
+    /** The signed-in user, or null when nobody is signed in. */
+    public String getUser() {
+        return dataInterface == null ? null : dataInterface.getUser();
+    }
+
+    /** Senders whose SMS carry the journey's OTPs. */
+    public List<String> getSenderList() {
+        return dataInterface == null ? new ArrayList<>() : dataInterface.getSenderList();
+    }
+
     /**
      * Until this is called, almost every accessor returns its fallback value. Passing null puts
      * the module back into that state.
@@ -756,6 +819,37 @@ public class PrepaidModule {
      * and flows here.
      */
     public interface PrepaidDataInterface {
+
+        boolean isEkycStatusErrorHandled();
+
+        boolean isExtendedDeclarationEnabled();
+
+        boolean isFingerScanDisabled();
+
+        boolean isFrcDisabled();
+
+        boolean isLocalFingerScanDisabled();
+
+        boolean isNewOtpApiEnabled();
+
+        boolean isOrionOperatorInfoEnabled();
+
+        boolean isOtpAutoReadEnabled();
+
+        boolean isSimSwapOtpAutoReadEnabled();
+
+        boolean isTapToScanEnabled();
+
+        boolean isQrDataValidationEnabled();
+
+        boolean isUpcImageMandatory();
+
+        String getTapToScanConfig();
+
+        String getUser();
+
+        List<String> getSenderList();
+
 
 
         boolean isDocumentUploaded();

@@ -38,12 +38,12 @@ class BMDDialogUtils(private val context: Context) {
         // Any failure building or showing the dialog is silently dropped, so no message appears.
         try {
             AlertDialog.Builder(context)
-                    .r(title)
-                    .i(message)
-                    .p(positiveButtonText, leftBtnListener)
-                    .k(rightBtnTitle, rightBtnListener)
-                    .d(false)
-                    .t()
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(positiveButtonText, leftBtnListener)
+                    .setNegativeButton(rightBtnTitle, rightBtnListener)
+                    .setCancelable(false)
+                    .show()
         } catch (e: Exception) { }
     }
 

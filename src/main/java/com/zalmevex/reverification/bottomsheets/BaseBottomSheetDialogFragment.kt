@@ -30,7 +30,7 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : BottomSheetDia
     private fun observeViewState() {
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed,
         // not when the fragment is.
-        viewModel.viewStateEvent.observe(
+        viewModel.getViewStateEvent().observe(
             viewLifecycleOwner, Observer { operationState : BaseViewModel.ViewState? ->
                 operationState?.viewStateType?.run {
                     when(this) {
@@ -51,7 +51,7 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : BottomSheetDia
                             // Progress is hidden first so the dialog does not stay up over the
                             // opened module; a null message falls back to "session expired".
                             hideProgress()
-                            KycReverificationSDK.Companion.getCommunicator().openModule(requireActivity(),
+                            KycReverificationSDK.communicator.openModule(requireActivity(),
                                 operationState.message ?: "session expired")
                         }
                         else -> {

@@ -89,10 +89,10 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        button_start_registration = view.findViewById(R.id.E)
-        iv_thumb_icon = view.findViewById(R.id.Z1)
-        loader_layout = view.findViewById(R.id.l2)
-        tv_report_issue = view.findViewById(R.id.T4)
+        button_start_registration = view.findViewById<AppCompatButton>(R.id.E)!!
+        iv_thumb_icon = view.findViewById<ImageView>(R.id.Z1)!!
+        loader_layout = view.findViewById<LinearLayoutCompat>(R.id.l2)!!
+        tv_report_issue = view.findViewById<AppCompatTextView>(R.id.T4)!!
 
         bindClickListeners(view)
         checkDeviceRegistration()
@@ -114,9 +114,9 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
                     deviceModel =  it
                     showLoading()
                     val bmdDeviceDetail = BMDDeviceDetail(
-                        vendor = GlobalSetting.Vendor.VALDATOR.toString(),
-                        model = it.deviceModelNumber,
-                        deviceSerialNo = it.deviceSerialNumber
+                        maker = GlobalSetting.Vendor.VALDATOR.toString(),
+                        modelNumber = it.deviceModelNumber,
+                        serialNumber = it.deviceSerialNumber
                     )
                     val activity = requireActivity()
                     KycReverificationSDK.startEligibilityFlow(

@@ -54,11 +54,11 @@ public class SmsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Utils.log( "SmsReceiver onReceive");
+        Utils.logMessage( "SmsReceiver onReceive");
         if(intent.getAction()==null){
             return;
         }
-        Utils.log( "SmsReceiver");
+        Utils.logMessage( "SmsReceiver");
         if (!intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
             return;
         }
@@ -104,11 +104,11 @@ public class SmsReceiver extends BroadcastReceiver {
             // checks.
             smsMessage.append(currentMessage.getMessageBody());
         }
-        Utils.log("SmsReceiver message length: " + smsMessage.length());
+        Utils.logMessage("SmsReceiver message length: " + smsMessage.length());
 
         Intent intentBroadcast = new Intent("OTP_BROADCAST_ACTION");
         intentBroadcast.putExtra("OTP", smsMessage.toString());
-        LocalBroadcastManager.getInstance(context).d(intentBroadcast);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
 
 
 

@@ -31,10 +31,10 @@ import com.zalmevex.reverification.model.pincode.Result
      */
     fun PostPaidPinCodeResponse.mapToDomain(): PincodeWrapper {
         // The status code is compared as a string, so 200 becomes "200".
-        val errorCode = "${this.getHttpStatusCode()}"
+        val errorCode = "${this.httpStatusCode}"
 
         if (errorCode == "200") {
-            this.getSuccessResponse()?.let {
+            this.successResponse?.let {
                 val error = Error()
                 error.errorCode = "SUCCESS"
                 val isOutStation = it.outstation
@@ -48,12 +48,12 @@ import com.zalmevex.reverification.model.pincode.Result
                 return pincodeWrapper
             } ?: run {
                 throw GenericException(
-                    this.getErrorResponse()?.description ?: "Something went wrong. Please try again."
+                    this.errorResponse?.description ?: "Something went wrong. Please try again."
                 )
             }
         } else {
             throw GenericException(
-                this.getErrorResponse()?.description ?: "Something went wrong. Please try again."
+                this.errorResponse?.description ?: "Something went wrong. Please try again."
             )
         }
     }

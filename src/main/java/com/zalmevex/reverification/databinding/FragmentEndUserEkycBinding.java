@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalmevex.reverification.R;
+import android.widget.LinearLayout;
 import com.zalmevex.reverification.enduserverification.kycverification.view.custom.DeclarationOtpViewEndUserEKYC;
 import com.zalmevex.reverification.enduserverification.kycverification.view.custom.LivePhotoCustomView;
 import com.zalmevex.reverification.enduserverification.kycverification.view.custom.MnpDetailsCustomViewEndKyc;
@@ -30,13 +31,16 @@ public final class FragmentEndUserEkycBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final LinearLayout enableContainer;
+
+  @NonNull
+  public final MaterialButton proceedButton;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final DeclarationOtpViewEndUserEKYC declarationOtp;
+  public final DeclarationOtpViewEndUserEKYC declarationView;
 
   @NonNull
   public final View divider;
@@ -48,42 +52,44 @@ public final class FragmentEndUserEkycBinding implements ViewBinding {
   public final EyeDisabilityView eyeDisabilityView;
 
   @NonNull
-  public final LivePhotoCustomView livePhoto;
+  public final LivePhotoCustomView customerImageView;
 
   @NonNull
-  public final MnpDetailsCustomViewEndKyc mnpDetails;
+  public final MnpDetailsCustomViewEndKyc mnpView;
 
   @NonNull
   public final PWDCustomView pwdView;
 
   @NonNull
-  public final PersonalDetailsCustomView personalDetails;
+  public final PersonalDetailsCustomView personalDetailsView;
 
   @NonNull
-  public final SimConsentCustomView simConsent;
+  public final SimConsentCustomView simConsentView;
 
   /**
    * Private so instances come only from bind, after every view has been found.
    */
-  private FragmentEndUserEkycBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
-      @NonNull FrameLayout container, @NonNull DeclarationOtpViewEndUserEKYC declarationOtp,
+  private FragmentEndUserEkycBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton proceedButton,
+      @NonNull FrameLayout container, @NonNull DeclarationOtpViewEndUserEKYC declarationView,
       @NonNull View divider,
       @NonNull EkycAuthViewReverification ekycAuthView, @NonNull EyeDisabilityView eyeDisabilityView,
-      @NonNull LivePhotoCustomView livePhoto, @NonNull MnpDetailsCustomViewEndKyc mnpDetails,
-      @NonNull PWDCustomView pwdView, @NonNull PersonalDetailsCustomView personalDetails,
-      @NonNull SimConsentCustomView simConsent) {
+      @NonNull LivePhotoCustomView customerImageView, @NonNull MnpDetailsCustomViewEndKyc mnpView,
+      @NonNull PWDCustomView pwdView, @NonNull PersonalDetailsCustomView personalDetailsView,
+      @NonNull SimConsentCustomView simConsentView,
+      @NonNull LinearLayout enableContainer) {
     this.rootView = rootView;
-    this.button = button;
+    this.enableContainer = enableContainer;
+    this.proceedButton = proceedButton;
     this.container = container;
-    this.declarationOtp = declarationOtp;
+    this.declarationView = declarationView;
     this.divider = divider;
     this.ekycAuthView = ekycAuthView;
     this.eyeDisabilityView = eyeDisabilityView;
-    this.livePhoto = livePhoto;
-    this.mnpDetails = mnpDetails;
+    this.customerImageView = customerImageView;
+    this.mnpView = mnpView;
     this.pwdView = pwdView;
-    this.personalDetails = personalDetails;
-    this.simConsent = simConsent;
+    this.personalDetailsView = personalDetailsView;
+    this.simConsentView = simConsentView;
   }
 
   @Override
@@ -118,17 +124,17 @@ public final class FragmentEndUserEkycBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field names differ from their ids here: livePhoto uses ekyc_live_photo,
-      // personalDetails uses ekyc_personal_details, and button uses ekyc_action_button.
+      // The field names differ from their ids here: customerImageView uses ekyc_live_photo,
+      // personalDetailsView uses ekyc_personal_details, and proceedButton uses ekyc_action_button.
       id = R.id.ekyc_live_photo;
-      LivePhotoCustomView livePhoto = ViewBindings.findChildViewById(rootView, id);
-      if (livePhoto == null) {
+      LivePhotoCustomView customerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customerImageView == null) {
         break missingId;
       }
 
       id = R.id.declaration_otp;
-      DeclarationOtpViewEndUserEKYC declarationOtp = ViewBindings.findChildViewById(rootView, id);
-      if (declarationOtp == null) {
+      DeclarationOtpViewEndUserEKYC declarationView = ViewBindings.findChildViewById(rootView, id);
+      if (declarationView == null) {
         break missingId;
       }
 
@@ -151,20 +157,20 @@ public final class FragmentEndUserEkycBinding implements ViewBinding {
       }
 
       id = R.id.mnp_details;
-      MnpDetailsCustomViewEndKyc mnpDetails = ViewBindings.findChildViewById(rootView, id);
-      if (mnpDetails == null) {
+      MnpDetailsCustomViewEndKyc mnpView = ViewBindings.findChildViewById(rootView, id);
+      if (mnpView == null) {
         break missingId;
       }
 
       id = R.id.ekyc_personal_details;
-      PersonalDetailsCustomView personalDetails = ViewBindings.findChildViewById(rootView, id);
-      if (personalDetails == null) {
+      PersonalDetailsCustomView personalDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (personalDetailsView == null) {
         break missingId;
       }
 
       id = R.id.ekyc_action_button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MaterialButton proceedButton = ViewBindings.findChildViewById(rootView, id);
+      if (proceedButton == null) {
         break missingId;
       }
 
@@ -175,15 +181,22 @@ public final class FragmentEndUserEkycBinding implements ViewBinding {
       }
 
       id = R.id.sim_consent;
-      SimConsentCustomView simConsent = ViewBindings.findChildViewById(rootView, id);
-      if (simConsent == null) {
+      SimConsentCustomView simConsentView = ViewBindings.findChildViewById(rootView, id);
+      if (simConsentView == null) {
+        break missingId;
+      }
+      id = R.id.enable_container;
+      LinearLayout enableContainer = ViewBindings.findChildViewById(rootView, id);
+      if (enableContainer == null) {
         break missingId;
       }
 
+
       // Requires the layout root to be a ConstraintLayout; any other root fails this cast.
-      return new FragmentEndUserEkycBinding((ConstraintLayout) rootView, button, container,
-          declarationOtp, divider, ekycAuthView, eyeDisabilityView, livePhoto, mnpDetails, pwdView,
-          personalDetails, simConsent);
+      return new FragmentEndUserEkycBinding((ConstraintLayout) rootView, proceedButton, container,
+          declarationView, divider, ekycAuthView, eyeDisabilityView, customerImageView, mnpView, pwdView,
+          personalDetailsView, simConsentView,
+          enableContainer);
     }
     // Only reached after a failed lookup; the message carries the resource name of the missing id.
     String missingId = rootView.getResources().getResourceName(id);

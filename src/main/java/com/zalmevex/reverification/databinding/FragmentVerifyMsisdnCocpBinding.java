@@ -31,7 +31,7 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
   public final EditText msisdnField;
 
   @NonNull
-  public final TextInputLayout msisdnLayout;
+  public final TextInputLayout allottedNumberTil;
 
   @NonNull
   public final MaterialButton submitButton;
@@ -49,7 +49,7 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
   public final TextInputEditText secondaryInput;
 
   @NonNull
-  public final TextInputLayout secondaryLayout;
+  public final TextInputLayout simNoTil;
 
   @NonNull
   public final AppCompatImageButton backButton;
@@ -58,20 +58,20 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
   public final CardView cardContainer;
 
   private FragmentVerifyMsisdnCocpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText msisdnField, @NonNull TextInputLayout msisdnLayout,
+      @NonNull EditText msisdnField, @NonNull TextInputLayout allottedNumberTil,
       @NonNull MaterialButton submitButton, @NonNull View separatorView,
       @NonNull TextView headingText, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextInputEditText secondaryInput, @NonNull TextInputLayout secondaryLayout,
+      @NonNull TextInputEditText secondaryInput, @NonNull TextInputLayout simNoTil,
       @NonNull AppCompatImageButton backButton, @NonNull CardView cardContainer) {
     this.rootView = rootView;
     this.msisdnField = msisdnField;
-    this.msisdnLayout = msisdnLayout;
+    this.allottedNumberTil = allottedNumberTil;
     this.submitButton = submitButton;
     this.separatorView = separatorView;
     this.headingText = headingText;
     this.contentLayout = contentLayout;
     this.secondaryInput = secondaryInput;
-    this.secondaryLayout = secondaryLayout;
+    this.simNoTil = simNoTil;
     this.backButton = backButton;
     this.cardContainer = cardContainer;
   }
@@ -112,8 +112,8 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
       }
 
       id = R.id.k;
-      TextInputLayout msisdnLayout = ViewBindings.findChildViewById(rootView, id);
-      if (msisdnLayout == null) {
+      TextInputLayout allottedNumberTil = ViewBindings.findChildViewById(rootView, id);
+      if (allottedNumberTil == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
       }
 
       id = R.id.g4;
-      TextInputLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryLayout == null) {
+      TextInputLayout simNoTil = ViewBindings.findChildViewById(rootView, id);
+      if (simNoTil == null) {
         break missingId;
       }
 
@@ -168,8 +168,8 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
       // The cast assumes the layout's root element is a ConstraintLayout; a different root type
       // fails here with ClassCastException even if all children were found.
       return new FragmentVerifyMsisdnCocpBinding((ConstraintLayout) rootView, msisdnField,
-          msisdnLayout, submitButton, separatorView, headingText, contentLayout, secondaryInput,
-          secondaryLayout, backButton, cardContainer);
+          allottedNumberTil, submitButton, separatorView, headingText, contentLayout, secondaryInput,
+          simNoTil, backButton, cardContainer);
     }
     // Only reached after a break, so id is the first missing child in lookup order; later missing
     // children are not reported.

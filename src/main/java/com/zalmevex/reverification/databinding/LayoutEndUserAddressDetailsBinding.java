@@ -27,34 +27,34 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText primaryInput;
+  public final TextInputEditText houseNameEt;
 
   @NonNull
-  public final TextInputLayout primaryLayout;
+  public final TextInputLayout houseNameTil;
 
   @NonNull
   public final CardView addressCard;
 
   @NonNull
-  public final ClickToSelectEditTextReverification pincodeSelect;
+  public final ClickToSelectEditTextReverification cityEt;
 
   @NonNull
-  public final TextInputLayout pincodeLayout;
+  public final TextInputLayout cityTil;
 
   @NonNull
   public final ConstraintLayout detailsLayout;
 
   @NonNull
-  public final TextInputEditText landmarkInput;
+  public final TextInputEditText landmarkEt;
 
   @NonNull
-  public final TextInputLayout landmarkLayout;
+  public final TextInputLayout landmarkTil;
 
   @NonNull
-  public final TextInputEditText cityInput;
+  public final TextInputEditText alphaCityEt;
 
   @NonNull
-  public final TextInputLayout cityLayout;
+  public final TextInputLayout alphaCityTil;
 
   @NonNull
   public final View separatorView;
@@ -63,70 +63,70 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextInputEditText stateInput;
+  public final TextInputEditText stateEt;
 
   @NonNull
-  public final TextInputLayout stateLayout;
+  public final TextInputLayout stateTil;
 
   @NonNull
-  public final TextInputEditText districtInput;
+  public final TextInputEditText districtEt;
 
   @NonNull
-  public final TextInputLayout districtLayout;
+  public final TextInputLayout districtTil;
 
   @NonNull
-  public final TextInputEditText zipInput;
+  public final TextInputEditText pinCodeEt;
 
   @NonNull
-  public final TextInputLayout zipLayout;
+  public final TextInputLayout pinCodeTil;
 
   @NonNull
-  public final TextInputEditText alternateInput;
+  public final TextInputEditText streetNameEt;
 
   @NonNull
-  public final TextInputLayout alternateLayout;
+  public final TextInputLayout streetNameTil;
 
   @NonNull
-  public final EditText extraEditText;
+  public final EditText localityEt;
 
   @NonNull
-  public final TextInputLayout extraLayout;
+  public final TextInputLayout localityTil;
 
   private LayoutEndUserAddressDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText primaryInput, @NonNull TextInputLayout primaryLayout,
-      @NonNull CardView addressCard, @NonNull ClickToSelectEditTextReverification pincodeSelect,
-      @NonNull TextInputLayout pincodeLayout, @NonNull ConstraintLayout detailsLayout,
-      @NonNull TextInputEditText landmarkInput, @NonNull TextInputLayout landmarkLayout,
-      @NonNull TextInputEditText cityInput, @NonNull TextInputLayout cityLayout,
+      @NonNull TextInputEditText houseNameEt, @NonNull TextInputLayout houseNameTil,
+      @NonNull CardView addressCard, @NonNull ClickToSelectEditTextReverification cityEt,
+      @NonNull TextInputLayout cityTil, @NonNull ConstraintLayout detailsLayout,
+      @NonNull TextInputEditText landmarkEt, @NonNull TextInputLayout landmarkTil,
+      @NonNull TextInputEditText alphaCityEt, @NonNull TextInputLayout alphaCityTil,
       @NonNull View separatorView, @NonNull TextView titleText,
-      @NonNull TextInputEditText stateInput, @NonNull TextInputLayout stateLayout,
-      @NonNull TextInputEditText districtInput, @NonNull TextInputLayout districtLayout,
-      @NonNull TextInputEditText zipInput, @NonNull TextInputLayout zipLayout,
-      @NonNull TextInputEditText alternateInput, @NonNull TextInputLayout alternateLayout,
-      @NonNull EditText extraEditText, @NonNull TextInputLayout extraLayout) {
+      @NonNull TextInputEditText stateEt, @NonNull TextInputLayout stateTil,
+      @NonNull TextInputEditText districtEt, @NonNull TextInputLayout districtTil,
+      @NonNull TextInputEditText pinCodeEt, @NonNull TextInputLayout pinCodeTil,
+      @NonNull TextInputEditText streetNameEt, @NonNull TextInputLayout streetNameTil,
+      @NonNull EditText localityEt, @NonNull TextInputLayout localityTil) {
     this.rootView = rootView;
-    this.primaryInput = primaryInput;
-    this.primaryLayout = primaryLayout;
+    this.houseNameEt = houseNameEt;
+    this.houseNameTil = houseNameTil;
     this.addressCard = addressCard;
-    this.pincodeSelect = pincodeSelect;
-    this.pincodeLayout = pincodeLayout;
+    this.cityEt = cityEt;
+    this.cityTil = cityTil;
     this.detailsLayout = detailsLayout;
-    this.landmarkInput = landmarkInput;
-    this.landmarkLayout = landmarkLayout;
-    this.cityInput = cityInput;
-    this.cityLayout = cityLayout;
+    this.landmarkEt = landmarkEt;
+    this.landmarkTil = landmarkTil;
+    this.alphaCityEt = alphaCityEt;
+    this.alphaCityTil = alphaCityTil;
     this.separatorView = separatorView;
     this.titleText = titleText;
-    this.stateInput = stateInput;
-    this.stateLayout = stateLayout;
-    this.districtInput = districtInput;
-    this.districtLayout = districtLayout;
-    this.zipInput = zipInput;
-    this.zipLayout = zipLayout;
-    this.alternateInput = alternateInput;
-    this.alternateLayout = alternateLayout;
-    this.extraEditText = extraEditText;
-    this.extraLayout = extraLayout;
+    this.stateEt = stateEt;
+    this.stateTil = stateTil;
+    this.districtEt = districtEt;
+    this.districtTil = districtTil;
+    this.pinCodeEt = pinCodeEt;
+    this.pinCodeTil = pinCodeTil;
+    this.streetNameEt = streetNameEt;
+    this.streetNameTil = streetNameTil;
+    this.localityEt = localityEt;
+    this.localityTil = localityTil;
   }
 
   @Override
@@ -140,7 +140,7 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that attachment stays under the caller's control through
     // attachToParent.
-    View root = inflater.inflate(R.layout.t, parent, false);
+    View root = inflater.inflate(R.layout.reverification_end_user_address_details, parent, false);
     // parent must be non-null whenever attachToParent is true, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -157,14 +157,14 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
     // child, so the error names exactly one missing view.
     missingId: {
       id = R.id.m;
-      TextInputEditText primaryInput = ViewBindings.findChildViewById(rootView, id);
-      if (primaryInput == null) {
+      TextInputEditText houseNameEt = ViewBindings.findChildViewById(rootView, id);
+      if (houseNameEt == null) {
         break missingId;
       }
 
       id = R.id.n;
-      TextInputLayout primaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (primaryLayout == null) {
+      TextInputLayout houseNameTil = ViewBindings.findChildViewById(rootView, id);
+      if (houseNameTil == null) {
         break missingId;
       }
 
@@ -177,14 +177,14 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
       // The pincode field is looked up as ClickToSelectEditTextReverification; the view with this
       // ID must be that class or a subclass, or the assignment fails with a ClassCastException.
       id = R.id.O;
-      ClickToSelectEditTextReverification pincodeSelect = ViewBindings.findChildViewById(rootView, id);
-      if (pincodeSelect == null) {
+      ClickToSelectEditTextReverification cityEt = ViewBindings.findChildViewById(rootView, id);
+      if (cityEt == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextInputLayout pincodeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (pincodeLayout == null) {
+      TextInputLayout cityTil = ViewBindings.findChildViewById(rootView, id);
+      if (cityTil == null) {
         break missingId;
       }
 
@@ -195,26 +195,26 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
       }
 
       id = R.id.v0;
-      TextInputEditText landmarkInput = ViewBindings.findChildViewById(rootView, id);
-      if (landmarkInput == null) {
+      TextInputEditText landmarkEt = ViewBindings.findChildViewById(rootView, id);
+      if (landmarkEt == null) {
         break missingId;
       }
 
       id = R.id.w0;
-      TextInputLayout landmarkLayout = ViewBindings.findChildViewById(rootView, id);
-      if (landmarkLayout == null) {
+      TextInputLayout landmarkTil = ViewBindings.findChildViewById(rootView, id);
+      if (landmarkTil == null) {
         break missingId;
       }
 
       id = R.id.F1;
-      TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      TextInputEditText alphaCityEt = ViewBindings.findChildViewById(rootView, id);
+      if (alphaCityEt == null) {
         break missingId;
       }
 
       id = R.id.G1;
-      TextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cityLayout == null) {
+      TextInputLayout alphaCityTil = ViewBindings.findChildViewById(rootView, id);
+      if (alphaCityTil == null) {
         break missingId;
       }
 
@@ -233,72 +233,72 @@ public final class LayoutEndUserAddressDetailsBinding implements ViewBinding {
       }
 
       id = R.id.f2;
-      TextInputEditText stateInput = ViewBindings.findChildViewById(rootView, id);
-      if (stateInput == null) {
+      TextInputEditText stateEt = ViewBindings.findChildViewById(rootView, id);
+      if (stateEt == null) {
         break missingId;
       }
 
       id = R.id.g2;
-      TextInputLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (stateLayout == null) {
+      TextInputLayout stateTil = ViewBindings.findChildViewById(rootView, id);
+      if (stateTil == null) {
         break missingId;
       }
 
       id = R.id.o2;
-      TextInputEditText districtInput = ViewBindings.findChildViewById(rootView, id);
-      if (districtInput == null) {
+      TextInputEditText districtEt = ViewBindings.findChildViewById(rootView, id);
+      if (districtEt == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      TextInputLayout districtLayout = ViewBindings.findChildViewById(rootView, id);
-      if (districtLayout == null) {
+      TextInputLayout districtTil = ViewBindings.findChildViewById(rootView, id);
+      if (districtTil == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      TextInputEditText zipInput = ViewBindings.findChildViewById(rootView, id);
-      if (zipInput == null) {
+      TextInputEditText pinCodeEt = ViewBindings.findChildViewById(rootView, id);
+      if (pinCodeEt == null) {
         break missingId;
       }
 
       id = R.id.K2;
-      TextInputLayout zipLayout = ViewBindings.findChildViewById(rootView, id);
-      if (zipLayout == null) {
+      TextInputLayout pinCodeTil = ViewBindings.findChildViewById(rootView, id);
+      if (pinCodeTil == null) {
         break missingId;
       }
 
       id = R.id.l4;
-      TextInputEditText alternateInput = ViewBindings.findChildViewById(rootView, id);
-      if (alternateInput == null) {
+      TextInputEditText streetNameEt = ViewBindings.findChildViewById(rootView, id);
+      if (streetNameEt == null) {
         break missingId;
       }
 
       id = R.id.m4;
-      TextInputLayout alternateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (alternateLayout == null) {
+      TextInputLayout streetNameTil = ViewBindings.findChildViewById(rootView, id);
+      if (streetNameTil == null) {
         break missingId;
       }
 
       id = R.id.p4;
-      EditText extraEditText = ViewBindings.findChildViewById(rootView, id);
-      if (extraEditText == null) {
+      EditText localityEt = ViewBindings.findChildViewById(rootView, id);
+      if (localityEt == null) {
         break missingId;
       }
 
       id = R.id.q4;
-      TextInputLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
-      if (extraLayout == null) {
+      TextInputLayout localityTil = ViewBindings.findChildViewById(rootView, id);
+      if (localityTil == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout; the layout's top element must stay one, or this
       // throws ClassCastException after all lookups succeed.
-      return new LayoutEndUserAddressDetailsBinding((ConstraintLayout) rootView, primaryInput,
-          primaryLayout, addressCard, pincodeSelect, pincodeLayout, detailsLayout, landmarkInput,
-          landmarkLayout, cityInput, cityLayout, separatorView, titleText, stateInput, stateLayout,
-          districtInput, districtLayout, zipInput, zipLayout, alternateInput, alternateLayout,
-          extraEditText, extraLayout);
+      return new LayoutEndUserAddressDetailsBinding((ConstraintLayout) rootView, houseNameEt,
+          houseNameTil, addressCard, cityEt, cityTil, detailsLayout, landmarkEt,
+          landmarkTil, alphaCityEt, alphaCityTil, separatorView, titleText, stateEt, stateTil,
+          districtEt, districtTil, pinCodeEt, pinCodeTil, streetNameEt, streetNameTil,
+          localityEt, localityTil);
     }
     // Reached only through a break, so id is always set; getResourceName throws if the ID has no
     // resource name.

@@ -27,40 +27,55 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText nameInput;
+  public final TextInputEditText careOfEt;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout dateOfBirthTilEkyc;
+
+  @NonNull
+  public final TextInputLayout dateOfBirthTil;
+
+  @NonNull
+  public final TextInputEditText dateOfBirthEt;
+
+  @NonNull
+  public final TextInputEditText genderInput;
+
+  @NonNull
+  public final EditText fullNameEt;
+
+  @NonNull
+  public final TextInputLayout fullNameTil;
 
   @NonNull
   public final CardView detailsCard;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailIdEt;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout emailIdTil;
 
   @NonNull
-  public final TextInputLayout genderLayout;
+  public final TextInputLayout genderTil;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText alternateNumberEt;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout alternateNumberTil;
 
   @NonNull
-  public final DatePickerEditTextEKYC dobPicker;
+  public final DatePickerEditTextEKYC dateOfBirthEtEkyc;
 
   @NonNull
-  public final EditText fatherNameInput;
+  public final EditText fatherNameEt;
 
   @NonNull
-  public final TextInputLayout fatherNameLayout;
+  public final TextInputLayout fatherNameTil;
 
   @NonNull
   public final EditText motherNameInput;
@@ -81,28 +96,38 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
   public final TextView titleText;
 
   private LayoutEndUserCustomerDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText nameInput, @NonNull TextInputLayout nameLayout,
-      @NonNull CardView detailsCard, @NonNull TextInputEditText emailInput,
-      @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout genderLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull EditText phoneInput,
-      @NonNull TextInputLayout phoneLayout, @NonNull DatePickerEditTextEKYC dobPicker,
-      @NonNull EditText fatherNameInput, @NonNull TextInputLayout fatherNameLayout,
+      @NonNull EditText fullNameEt, @NonNull TextInputLayout fullNameTil,
+      @NonNull CardView detailsCard, @NonNull TextInputEditText emailIdEt,
+      @NonNull TextInputLayout emailIdTil, @NonNull TextInputLayout genderTil,
+      @NonNull ConstraintLayout contentLayout, @NonNull EditText alternateNumberEt,
+      @NonNull TextInputLayout alternateNumberTil, @NonNull DatePickerEditTextEKYC dateOfBirthEtEkyc,
+      @NonNull EditText fatherNameEt, @NonNull TextInputLayout fatherNameTil,
       @NonNull EditText motherNameInput, @NonNull TextInputLayout motherNameLayout,
       @NonNull EditText occupationInput, @NonNull TextInputLayout occupationLayout,
-      @NonNull View separatorView, @NonNull TextView titleText) {
+      @NonNull View separatorView, @NonNull TextView titleText,
+      @NonNull TextInputEditText genderInput,
+      @NonNull TextInputEditText dateOfBirthEt,
+      @NonNull TextInputLayout dateOfBirthTil,
+      @NonNull TextInputLayout dateOfBirthTilEkyc,
+      @NonNull TextInputEditText careOfEt) {
     this.rootView = rootView;
-    this.nameInput = nameInput;
-    this.nameLayout = nameLayout;
+    this.careOfEt = careOfEt;
+    this.dateOfBirthTilEkyc = dateOfBirthTilEkyc;
+    this.dateOfBirthTil = dateOfBirthTil;
+    this.dateOfBirthEt = dateOfBirthEt;
+    this.genderInput = genderInput;
+    this.fullNameEt = fullNameEt;
+    this.fullNameTil = fullNameTil;
     this.detailsCard = detailsCard;
-    this.emailInput = emailInput;
-    this.emailLayout = emailLayout;
-    this.genderLayout = genderLayout;
+    this.emailIdEt = emailIdEt;
+    this.emailIdTil = emailIdTil;
+    this.genderTil = genderTil;
     this.contentLayout = contentLayout;
-    this.phoneInput = phoneInput;
-    this.phoneLayout = phoneLayout;
-    this.dobPicker = dobPicker;
-    this.fatherNameInput = fatherNameInput;
-    this.fatherNameLayout = fatherNameLayout;
+    this.alternateNumberEt = alternateNumberEt;
+    this.alternateNumberTil = alternateNumberTil;
+    this.dateOfBirthEtEkyc = dateOfBirthEtEkyc;
+    this.fatherNameEt = fatherNameEt;
+    this.fatherNameTil = fatherNameTil;
     this.motherNameInput = motherNameInput;
     this.motherNameLayout = motherNameLayout;
     this.occupationInput = occupationInput;
@@ -121,7 +146,7 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
   public static LayoutEndUserCustomerDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when attachToParent is true the caller must pass a non-null parent.
-    View root = inflater.inflate(R.layout.u, parent, false);
+    View root = inflater.inflate(R.layout.reverification_end_user_customer_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,14 +161,14 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
     // block is the only success path.
     missingId: {
       id = R.id.r;
-      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      EditText fullNameEt = ViewBindings.findChildViewById(rootView, id);
+      if (fullNameEt == null) {
         break missingId;
       }
 
       id = R.id.u;
-      TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nameLayout == null) {
+      TextInputLayout fullNameTil = ViewBindings.findChildViewById(rootView, id);
+      if (fullNameTil == null) {
         break missingId;
       }
 
@@ -154,22 +179,22 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
       }
 
       id = R.id.k0;
-      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      TextInputEditText emailIdEt = ViewBindings.findChildViewById(rootView, id);
+      if (emailIdEt == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emailLayout == null) {
+      TextInputLayout emailIdTil = ViewBindings.findChildViewById(rootView, id);
+      if (emailIdTil == null) {
         break missingId;
       }
 
       // Only the gender TextInputLayout is looked up here; no input field inside it is looked up
       // by this binding.
       id = R.id.m0;
-      TextInputLayout genderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (genderLayout == null) {
+      TextInputLayout genderTil = ViewBindings.findChildViewById(rootView, id);
+      if (genderTil == null) {
         break missingId;
       }
 
@@ -180,34 +205,34 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
       }
 
       id = R.id.D0;
-      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      EditText alternateNumberEt = ViewBindings.findChildViewById(rootView, id);
+      if (alternateNumberEt == null) {
         break missingId;
       }
 
       id = R.id.E0;
-      TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
-      if (phoneLayout == null) {
+      TextInputLayout alternateNumberTil = ViewBindings.findChildViewById(rootView, id);
+      if (alternateNumberTil == null) {
         break missingId;
       }
 
       // The date-of-birth view must be a DatePickerEditTextEKYC, or the assignment throws
       // ClassCastException rather than breaking out.
       id = R.id.T0;
-      DatePickerEditTextEKYC dobPicker = ViewBindings.findChildViewById(rootView, id);
-      if (dobPicker == null) {
+      DatePickerEditTextEKYC dateOfBirthEtEkyc = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthEtEkyc == null) {
         break missingId;
       }
 
       id = R.id.o1;
-      EditText fatherNameInput = ViewBindings.findChildViewById(rootView, id);
-      if (fatherNameInput == null) {
+      EditText fatherNameEt = ViewBindings.findChildViewById(rootView, id);
+      if (fatherNameEt == null) {
         break missingId;
       }
 
       id = R.id.p1;
-      TextInputLayout fatherNameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fatherNameLayout == null) {
+      TextInputLayout fatherNameTil = ViewBindings.findChildViewById(rootView, id);
+      if (fatherNameTil == null) {
         break missingId;
       }
 
@@ -246,12 +271,47 @@ public final class LayoutEndUserCustomerDetailsBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
+      id = R.id.gender_input;
+      TextInputEditText genderInput = ViewBindings.findChildViewById(rootView, id);
+      if (genderInput == null) {
+        break missingId;
+      }
+      id = R.id.date_of_birth_et;
+      TextInputEditText dateOfBirthEt = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthEt == null) {
+        break missingId;
+      }
+      id = R.id.date_of_birth_til;
+      TextInputLayout dateOfBirthTil = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthTil == null) {
+        break missingId;
+      }
+      id = R.id.date_of_birth_til_ekyc;
+      TextInputLayout dateOfBirthTilEkyc = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthTilEkyc == null) {
+        break missingId;
+      }
+      id = R.id.care_of_et;
+      TextInputEditText careOfEt = ViewBindings.findChildViewById(rootView, id);
+      if (careOfEt == null) {
+        break missingId;
+      }
+
+
+
+
+
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new LayoutEndUserCustomerDetailsBinding((ConstraintLayout) rootView, nameInput,
-          nameLayout, detailsCard, emailInput, emailLayout, genderLayout, contentLayout, phoneInput,
-          phoneLayout, dobPicker, fatherNameInput, fatherNameLayout, motherNameInput,
-          motherNameLayout, occupationInput, occupationLayout, separatorView, titleText);
+      return new LayoutEndUserCustomerDetailsBinding((ConstraintLayout) rootView, fullNameEt,
+          fullNameTil, detailsCard, emailIdEt, emailIdTil, genderTil, contentLayout, alternateNumberEt,
+          alternateNumberTil, dateOfBirthEtEkyc, fatherNameEt, fatherNameTil, motherNameInput,
+          motherNameLayout, occupationInput, occupationLayout, separatorView, titleText,
+          genderInput,
+          dateOfBirthEt,
+          dateOfBirthTil,
+          dateOfBirthTilEkyc,
+          careOfEt);
     }
     // Names only the first missing child; fix it and rerun to find any later ones.
     String missingId = rootView.getResources().getResourceName(id);

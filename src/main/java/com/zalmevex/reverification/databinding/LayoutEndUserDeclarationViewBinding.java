@@ -29,19 +29,19 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText alternateNumberEt;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout alternateNumberTil;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnSubmit;
 
   @NonNull
   public final CardView cardContainer;
 
   @NonNull
-  public final CheckBox declarationCheckBox;
+  public final CheckBox checkboxTnc;
 
   @NonNull
   public final RelativeLayout declarationLayout;
@@ -56,46 +56,46 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
   public final TextInputEditText secondaryInput;
 
   @NonNull
-  public final TextInputLayout secondaryLayout;
+  public final TextInputLayout otpTil;
 
   @NonNull
-  public final ProgressImageView progressImage;
+  public final ProgressImageView posImage;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView tvResendOtp;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvPosPhoto;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView status;
 
   @NonNull
   public final TextView statusText;
 
   private LayoutEndUserDeclarationViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText inputField, @NonNull TextInputLayout inputLayout,
-      @NonNull Button submitButton, @NonNull CardView cardContainer,
-      @NonNull CheckBox declarationCheckBox, @NonNull RelativeLayout declarationLayout,
+      @NonNull TextInputEditText alternateNumberEt, @NonNull TextInputLayout alternateNumberTil,
+      @NonNull Button btnSubmit, @NonNull CardView cardContainer,
+      @NonNull CheckBox checkboxTnc, @NonNull RelativeLayout declarationLayout,
       @NonNull View separatorView, @NonNull TextView headingText,
-      @NonNull TextInputEditText secondaryInput, @NonNull TextInputLayout secondaryLayout,
-      @NonNull ProgressImageView progressImage, @NonNull TextView noteText,
-      @NonNull TextView labelText, @NonNull TextView amountText, @NonNull TextView statusText) {
+      @NonNull TextInputEditText secondaryInput, @NonNull TextInputLayout otpTil,
+      @NonNull ProgressImageView posImage, @NonNull TextView tvResendOtp,
+      @NonNull TextView tvPosPhoto, @NonNull TextView status, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.inputField = inputField;
-    this.inputLayout = inputLayout;
-    this.submitButton = submitButton;
+    this.alternateNumberEt = alternateNumberEt;
+    this.alternateNumberTil = alternateNumberTil;
+    this.btnSubmit = btnSubmit;
     this.cardContainer = cardContainer;
-    this.declarationCheckBox = declarationCheckBox;
+    this.checkboxTnc = checkboxTnc;
     this.declarationLayout = declarationLayout;
     this.separatorView = separatorView;
     this.headingText = headingText;
     this.secondaryInput = secondaryInput;
-    this.secondaryLayout = secondaryLayout;
-    this.progressImage = progressImage;
-    this.noteText = noteText;
-    this.labelText = labelText;
-    this.amountText = amountText;
+    this.otpTil = otpTil;
+    this.posImage = posImage;
+    this.tvResendOtp = tvResendOtp;
+    this.tvPosPhoto = tvPosPhoto;
+    this.status = status;
     this.statusText = statusText;
   }
 
@@ -110,7 +110,7 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only on request; a null parent with attachToParent true throws
     // in addView.
-    View root = inflater.inflate(R.layout.v, parent, false);
+    View root = inflater.inflate(R.layout.reverification_end_user_declaration_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,22 +125,22 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
     // turns that into the error.
     missingId: {
       id = R.id.r;
-      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      TextInputEditText alternateNumberEt = ViewBindings.findChildViewById(rootView, id);
+      if (alternateNumberEt == null) {
         break missingId;
       }
 
       id = R.id.u;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      TextInputLayout alternateNumberTil = ViewBindings.findChildViewById(rootView, id);
+      if (alternateNumberTil == null) {
         break missingId;
       }
 
       // Here the submit view is a plain Button, not a MaterialButton; the declared type must match
       // or be a supertype of the view class in the layout.
       id = R.id.B;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
       }
 
       id = R.id.M;
-      CheckBox declarationCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (declarationCheckBox == null) {
+      CheckBox checkboxTnc = ViewBindings.findChildViewById(rootView, id);
+      if (checkboxTnc == null) {
         break missingId;
       }
 
@@ -181,34 +181,34 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
       }
 
       id = R.id.D2;
-      TextInputLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryLayout == null) {
+      TextInputLayout otpTil = ViewBindings.findChildViewById(rootView, id);
+      if (otpTil == null) {
         break missingId;
       }
 
       // The view with this ID must be a ProgressImageView; any other type throws
       // ClassCastException instead of the missing-view error.
       id = R.id.O2;
-      ProgressImageView progressImage = ViewBindings.findChildViewById(rootView, id);
-      if (progressImage == null) {
+      ProgressImageView posImage = ViewBindings.findChildViewById(rootView, id);
+      if (posImage == null) {
         break missingId;
       }
 
       id = R.id.n4;
-      TextView noteText = ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
+      TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
+      if (tvResendOtp == null) {
         break missingId;
       }
 
       id = R.id.H4;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView tvPosPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (tvPosPhoto == null) {
         break missingId;
       }
 
       id = R.id.U4;
-      TextView amountText = ViewBindings.findChildViewById(rootView, id);
-      if (amountText == null) {
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
         break missingId;
       }
 
@@ -219,10 +219,10 @@ public final class LayoutEndUserDeclarationViewBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout for this cast to succeed.
-      return new LayoutEndUserDeclarationViewBinding((ConstraintLayout) rootView, inputField,
-          inputLayout, submitButton, cardContainer, declarationCheckBox, declarationLayout,
-          separatorView, headingText, secondaryInput, secondaryLayout, progressImage, noteText,
-          labelText, amountText, statusText);
+      return new LayoutEndUserDeclarationViewBinding((ConstraintLayout) rootView, alternateNumberEt,
+          alternateNumberTil, btnSubmit, cardContainer, checkboxTnc, declarationLayout,
+          separatorView, headingText, secondaryInput, otpTil, posImage, tvResendOtp,
+          tvPosPhoto, status, statusText);
     }
     // id always holds the failing lookup here, because this line runs only after a break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,11 +25,11 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class LayoutEndUserPwdBinding implements ViewBinding {
     @NonNull private final CardView rootView;
-    @NonNull public final ConstraintLayout container;
+    @NonNull public final ConstraintLayout detailsCl;
     @NonNull public final View divider;
     @NonNull public final TextView label;
     @NonNull public final RadioButton primaryRadio;
-    @NonNull public final TextInputLayout passwordInputLayout;
+    @NonNull public final TextInputLayout pwdDocTypeContainer;
     @NonNull public final ClickToSelectEditTextReverification passwordField;
     @NonNull public final ProgressImageView leftIcon;
     @NonNull public final ProgressImageView rightIcon;
@@ -38,13 +38,13 @@ public final class LayoutEndUserPwdBinding implements ViewBinding {
     @NonNull public final TextView caption;
     @NonNull public final RadioButton secondaryRadio;
 
-    private LayoutEndUserPwdBinding(@NonNull CardView rootView, @NonNull ConstraintLayout container, @NonNull View divider, @NonNull TextView label, @NonNull RadioButton primaryRadio, @NonNull TextInputLayout passwordInputLayout, @NonNull ClickToSelectEditTextReverification passwordField, @NonNull ProgressImageView leftIcon, @NonNull ProgressImageView rightIcon, @NonNull RadioGroup optionGroup, @NonNull TextView subtitle, @NonNull TextView caption, @NonNull RadioButton secondaryRadio) {
+    private LayoutEndUserPwdBinding(@NonNull CardView rootView, @NonNull ConstraintLayout detailsCl, @NonNull View divider, @NonNull TextView label, @NonNull RadioButton primaryRadio, @NonNull TextInputLayout pwdDocTypeContainer, @NonNull ClickToSelectEditTextReverification passwordField, @NonNull ProgressImageView leftIcon, @NonNull ProgressImageView rightIcon, @NonNull RadioGroup optionGroup, @NonNull TextView subtitle, @NonNull TextView caption, @NonNull RadioButton secondaryRadio) {
         this.rootView = rootView;
-        this.container = container;
+        this.detailsCl = detailsCl;
         this.divider = divider;
         this.label = label;
         this.primaryRadio = primaryRadio;
-        this.passwordInputLayout = passwordInputLayout;
+        this.pwdDocTypeContainer = pwdDocTypeContainer;
         this.passwordField = passwordField;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -63,8 +63,8 @@ public final class LayoutEndUserPwdBinding implements ViewBinding {
         id = R.id.s0;
         // Lookups run in field order and stop at the first null, so a layout missing several
         // children reports only the earliest one.
-        ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-        if (container != null) {
+        ConstraintLayout detailsCl = ViewBindings.findChildViewById(rootView, id);
+        if (detailsCl != null) {
             id = R.id.M1;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
@@ -75,8 +75,8 @@ public final class LayoutEndUserPwdBinding implements ViewBinding {
                     RadioButton primaryRadio = ViewBindings.findChildViewById(rootView, id);
                     if (primaryRadio != null) {
                         id = R.id.j3;
-                        TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
-                        if (passwordInputLayout != null) {
+                        TextInputLayout pwdDocTypeContainer = ViewBindings.findChildViewById(rootView, id);
+                        if (pwdDocTypeContainer != null) {
                             id = R.id.k3;
                             ClickToSelectEditTextReverification passwordField = ViewBindings.findChildViewById(rootView, id);
                             if (passwordField != null) {
@@ -103,7 +103,7 @@ public final class LayoutEndUserPwdBinding implements ViewBinding {
                                                         // CardView; binding any other root throws
                                                         // ClassCastException even when every child is
                                                         // present.
-                                                        return new LayoutEndUserPwdBinding((CardView) rootView, container, divider, label, primaryRadio, passwordInputLayout, passwordField, leftIcon, rightIcon, optionGroup, subtitle, caption, secondaryRadio);
+                                                        return new LayoutEndUserPwdBinding((CardView) rootView, detailsCl, divider, label, primaryRadio, pwdDocTypeContainer, passwordField, leftIcon, rightIcon, optionGroup, subtitle, caption, secondaryRadio);
                                                     }
                                                 }
                                             }
@@ -126,7 +126,7 @@ public final class LayoutEndUserPwdBinding implements ViewBinding {
     public static LayoutEndUserPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so bind sees the layout's own root, not the parent,
         // and the layout params of parent still apply.
-        View root = inflater.inflate(R.layout.w, parent, false);
+        View root = inflater.inflate(R.layout.reverification_end_user_pwd, parent, false);
         // With attachToParent true, parent must be non-null despite @Nullable, or addView throws
         // NullPointerException.
         if (attachToParent) {

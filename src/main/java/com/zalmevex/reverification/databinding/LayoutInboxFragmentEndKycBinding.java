@@ -23,17 +23,17 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class LayoutInboxFragmentEndKycBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
-    @NonNull public final TextInputEditText searchField;
+    @NonNull public final TextInputEditText etCafSearch;
     @NonNull public final RecyclerView recyclerList;
-    @NonNull public final AppCompatImageView emptyIcon;
+    @NonNull public final AppCompatImageView searchView;
     @NonNull public final SwipeRefreshLayout refreshLayout;
     @NonNull public final TextInputLayout searchLayout;
 
-    private LayoutInboxFragmentEndKycBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextInputEditText searchField, @NonNull RecyclerView recyclerList, @NonNull AppCompatImageView emptyIcon, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextInputLayout searchLayout) {
+    private LayoutInboxFragmentEndKycBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextInputEditText etCafSearch, @NonNull RecyclerView recyclerList, @NonNull AppCompatImageView searchView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextInputLayout searchLayout) {
         this.rootLayout = rootLayout;
-        this.searchField = searchField;
+        this.etCafSearch = etCafSearch;
         this.recyclerList = recyclerList;
-        this.emptyIcon = emptyIcon;
+        this.searchView = searchView;
         this.refreshLayout = refreshLayout;
         this.searchLayout = searchLayout;
     }
@@ -44,14 +44,14 @@ public final class LayoutInboxFragmentEndKycBinding implements ViewBinding {
         // Updated before each lookup so the exception reports the first missing child.
         int id;
         id = R.id.M0;
-        TextInputEditText searchField = ViewBindings.findChildViewById(rootView, id);
-        if (searchField != null) {
+        TextInputEditText etCafSearch = ViewBindings.findChildViewById(rootView, id);
+        if (etCafSearch != null) {
             id = R.id.S3;
             RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerList != null) {
                 id = R.id.V3;
-                AppCompatImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
-                if (emptyIcon != null) {
+                AppCompatImageView searchView = ViewBindings.findChildViewById(rootView, id);
+                if (searchView != null) {
                     id = R.id.t4;
                     SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                     if (refreshLayout != null) {
@@ -61,7 +61,7 @@ public final class LayoutInboxFragmentEndKycBinding implements ViewBinding {
 
                             // The cast requires the root to be a ConstraintLayout; any other root
                             // throws ClassCastException.
-                            return new LayoutInboxFragmentEndKycBinding((ConstraintLayout) rootView, searchField, recyclerList, emptyIcon, refreshLayout, searchLayout);
+                            return new LayoutInboxFragmentEndKycBinding((ConstraintLayout) rootView, etCafSearch, recyclerList, searchView, refreshLayout, searchLayout);
                         }
                     }
                 }

@@ -24,7 +24,7 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
     @NonNull public final MaterialButton actionButton;
     @NonNull public final TextView orderIdText;
     @NonNull public final View separator;
-    @NonNull public final Group detailsGroup;
+    @NonNull public final Group groupRepush;
     @NonNull public final TextView statusText;
     @NonNull public final TextView dateText;
     @NonNull public final TextView amountText;
@@ -32,14 +32,14 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
     @NonNull public final TextView priceText;
     @NonNull public final TextView totalText;
     @NonNull public final TextView discountText;
-    @NonNull public final TextView noteText;
+    @NonNull public final TextView tvStatus;
 
-    private LayoutInboxOrderItemEndKycBinding(@NonNull CardView rootCard, @NonNull MaterialButton actionButton, @NonNull TextView orderIdText, @NonNull View separator, @NonNull Group detailsGroup, @NonNull TextView statusText, @NonNull TextView dateText, @NonNull TextView amountText, @NonNull TextView quantityText, @NonNull TextView priceText, @NonNull TextView totalText, @NonNull TextView discountText, @NonNull TextView noteText) {
+    private LayoutInboxOrderItemEndKycBinding(@NonNull CardView rootCard, @NonNull MaterialButton actionButton, @NonNull TextView orderIdText, @NonNull View separator, @NonNull Group groupRepush, @NonNull TextView statusText, @NonNull TextView dateText, @NonNull TextView amountText, @NonNull TextView quantityText, @NonNull TextView priceText, @NonNull TextView totalText, @NonNull TextView discountText, @NonNull TextView tvStatus) {
         this.rootCard = rootCard;
         this.actionButton = actionButton;
         this.orderIdText = orderIdText;
         this.separator = separator;
-        this.detailsGroup = detailsGroup;
+        this.groupRepush = groupRepush;
         this.statusText = statusText;
         this.dateText = dateText;
         this.amountText = amountText;
@@ -47,7 +47,7 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
         this.priceText = priceText;
         this.totalText = totalText;
         this.discountText = discountText;
-        this.noteText = noteText;
+        this.tvStatus = tvStatus;
     }
 
     @NonNull
@@ -67,8 +67,8 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
                 View separator = ViewBindings.findChildViewById(rootView, id);
                 if (separator != null) {
                     id = R.id.B1;
-                    Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
-                    if (detailsGroup != null) {
+                    Group groupRepush = ViewBindings.findChildViewById(rootView, id);
+                    if (groupRepush != null) {
                         id = R.id.B4;
                         TextView statusText = ViewBindings.findChildViewById(rootView, id);
                         if (statusText != null) {
@@ -91,13 +91,13 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
                                                 TextView discountText = ViewBindings.findChildViewById(rootView, id);
                                                 if (discountText != null) {
                                                     id = R.id.K4;
-                                                    TextView noteText = ViewBindings.findChildViewById(rootView, id);
-                                                    if (noteText != null) {
+                                                    TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+                                                    if (tvStatus != null) {
 
                                                         // The cast requires a CardView root; a different
                                                         // root type fails here with ClassCastException, not
                                                         // with the missing-view exception.
-                                                        return new LayoutInboxOrderItemEndKycBinding((CardView) rootView, actionButton, orderIdText, separator, detailsGroup, statusText, dateText, amountText, quantityText, priceText, totalText, discountText, noteText);
+                                                        return new LayoutInboxOrderItemEndKycBinding((CardView) rootView, actionButton, orderIdText, separator, groupRepush, statusText, dateText, amountText, quantityText, priceText, totalText, discountText, tvStatus);
                                                     }
                                                 }
                                             }

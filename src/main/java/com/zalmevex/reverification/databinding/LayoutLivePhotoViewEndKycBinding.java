@@ -25,18 +25,18 @@ public final class LayoutLivePhotoViewEndKycBinding implements ViewBinding {
     @NonNull public final ClickToSelectEditTextReverification photoField;
     @NonNull public final TextInputLayout photoLayout;
     @NonNull public final View photoDivider;
-    @NonNull public final TextView photoHint;
-    @NonNull public final ProgressImageView photoPreview;
+    @NonNull public final TextView labelLiveImage;
+    @NonNull public final ProgressImageView livePhotoUploadView;
     @NonNull public final ClickToSelectEditTextReverification secondaryPhotoField;
     @NonNull public final TextInputLayout secondaryPhotoLayout;
 
-    private LayoutLivePhotoViewEndKycBinding(@NonNull CardView rootCard, @NonNull ClickToSelectEditTextReverification photoField, @NonNull TextInputLayout photoLayout, @NonNull View photoDivider, @NonNull TextView photoHint, @NonNull ProgressImageView photoPreview, @NonNull ClickToSelectEditTextReverification secondaryPhotoField, @NonNull TextInputLayout secondaryPhotoLayout) {
+    private LayoutLivePhotoViewEndKycBinding(@NonNull CardView rootCard, @NonNull ClickToSelectEditTextReverification photoField, @NonNull TextInputLayout photoLayout, @NonNull View photoDivider, @NonNull TextView labelLiveImage, @NonNull ProgressImageView livePhotoUploadView, @NonNull ClickToSelectEditTextReverification secondaryPhotoField, @NonNull TextInputLayout secondaryPhotoLayout) {
         this.rootCard = rootCard;
         this.photoField = photoField;
         this.photoLayout = photoLayout;
         this.photoDivider = photoDivider;
-        this.photoHint = photoHint;
-        this.photoPreview = photoPreview;
+        this.labelLiveImage = labelLiveImage;
+        this.livePhotoUploadView = livePhotoUploadView;
         this.secondaryPhotoField = secondaryPhotoField;
         this.secondaryPhotoLayout = secondaryPhotoLayout;
     }
@@ -56,11 +56,11 @@ public final class LayoutLivePhotoViewEndKycBinding implements ViewBinding {
                 View photoDivider = ViewBindings.findChildViewById(rootView, id);
                 if (photoDivider != null) {
                     id = R.id.a2;
-                    TextView photoHint = ViewBindings.findChildViewById(rootView, id);
-                    if (photoHint != null) {
+                    TextView labelLiveImage = ViewBindings.findChildViewById(rootView, id);
+                    if (labelLiveImage != null) {
                         id = R.id.j2;
-                        ProgressImageView photoPreview = ViewBindings.findChildViewById(rootView, id);
-                        if (photoPreview != null) {
+                        ProgressImageView livePhotoUploadView = ViewBindings.findChildViewById(rootView, id);
+                        if (livePhotoUploadView != null) {
                             id = R.id.u2;
                             ClickToSelectEditTextReverification secondaryPhotoField = ViewBindings.findChildViewById(rootView, id);
                             if (secondaryPhotoField != null) {
@@ -70,7 +70,7 @@ public final class LayoutLivePhotoViewEndKycBinding implements ViewBinding {
 
                                     // The cast assumes the root is a CardView and throws
                                     // ClassCastException otherwise.
-                                    return new LayoutLivePhotoViewEndKycBinding((CardView) rootView, photoField, photoLayout, photoDivider, photoHint, photoPreview, secondaryPhotoField, secondaryPhotoLayout);
+                                    return new LayoutLivePhotoViewEndKycBinding((CardView) rootView, photoField, photoLayout, photoDivider, labelLiveImage, livePhotoUploadView, secondaryPhotoField, secondaryPhotoLayout);
                                 }
                             }
                         }

@@ -26,7 +26,7 @@ public final class LayoutMnpViewEndKycBinding implements ViewBinding {
     @NonNull private final LinearLayout rootLayout;
     @NonNull public final CardView headerCard;
     @NonNull public final ClickToSelectEditTextReverification operatorField;
-    @NonNull public final TextInputLayout mobileLayout;
+    @NonNull public final TextInputLayout containerMobileNumber;
     @NonNull public final TextInputLayout nameLayout;
     @NonNull public final TextInputLayout addressLayout;
     @NonNull public final TextInputLayout cityLayout;
@@ -41,11 +41,11 @@ public final class LayoutMnpViewEndKycBinding implements ViewBinding {
     @NonNull public final ProgressImageView progressImage;
     @NonNull public final LinearLayout contentLayout;
 
-    private LayoutMnpViewEndKycBinding(@NonNull LinearLayout rootLayout, @NonNull CardView headerCard, @NonNull ClickToSelectEditTextReverification operatorField, @NonNull TextInputLayout mobileLayout, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout addressLayout, @NonNull TextInputLayout cityLayout, @NonNull TextInputLayout stateLayout, @NonNull TextInputLayout pinLayout, @NonNull ClickToSelectEditTextReverification circleField, @NonNull ClickToSelectEditTextReverification statusField, @NonNull DatePickerEditText datePicker, @NonNull EditText mnpNumberInput, @NonNull EditText confirmInput, @NonNull TextView messageText, @NonNull ProgressImageView progressImage, @NonNull LinearLayout contentLayout) {
+    private LayoutMnpViewEndKycBinding(@NonNull LinearLayout rootLayout, @NonNull CardView headerCard, @NonNull ClickToSelectEditTextReverification operatorField, @NonNull TextInputLayout containerMobileNumber, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout addressLayout, @NonNull TextInputLayout cityLayout, @NonNull TextInputLayout stateLayout, @NonNull TextInputLayout pinLayout, @NonNull ClickToSelectEditTextReverification circleField, @NonNull ClickToSelectEditTextReverification statusField, @NonNull DatePickerEditText datePicker, @NonNull EditText mnpNumberInput, @NonNull EditText confirmInput, @NonNull TextView messageText, @NonNull ProgressImageView progressImage, @NonNull LinearLayout contentLayout) {
         this.rootLayout = rootLayout;
         this.headerCard = headerCard;
         this.operatorField = operatorField;
-        this.mobileLayout = mobileLayout;
+        this.containerMobileNumber = containerMobileNumber;
         this.nameLayout = nameLayout;
         this.addressLayout = addressLayout;
         this.cityLayout = cityLayout;
@@ -74,8 +74,8 @@ public final class LayoutMnpViewEndKycBinding implements ViewBinding {
             ClickToSelectEditTextReverification operatorField = ViewBindings.findChildViewById(rootView, id);
             if (operatorField != null) {
                 id = R.id.R;
-                TextInputLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
-                if (mobileLayout != null) {
+                TextInputLayout containerMobileNumber = ViewBindings.findChildViewById(rootView, id);
+                if (containerMobileNumber != null) {
                     id = R.id.S;
                     TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
                     if (nameLayout != null) {
@@ -119,7 +119,7 @@ public final class LayoutMnpViewEndKycBinding implements ViewBinding {
                                                                         // The cast requires a LinearLayout root; any other
                                                                         // type throws ClassCastException after all children
                                                                         // were found.
-                                                                        return new LayoutMnpViewEndKycBinding((LinearLayout) rootView, headerCard, operatorField, mobileLayout, nameLayout, addressLayout, cityLayout, stateLayout, pinLayout, circleField, statusField, datePicker, mnpNumberInput, confirmInput, messageText, progressImage, contentLayout);
+                                                                        return new LayoutMnpViewEndKycBinding((LinearLayout) rootView, headerCard, operatorField, containerMobileNumber, nameLayout, addressLayout, cityLayout, stateLayout, pinLayout, circleField, statusField, datePicker, mnpNumberInput, confirmInput, messageText, progressImage, contentLayout);
                                                                     }
                                                                 }
                                                             }

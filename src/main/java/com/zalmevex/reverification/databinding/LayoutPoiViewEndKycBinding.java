@@ -41,13 +41,13 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout detailsLayout;
 
   @NonNull
-  public final EditText firstEditText;
+  public final EditText proofNumberEt;
 
   @NonNull
-  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout proofNumberTil;
 
   @NonNull
   public final ProgressImageView secondProgressView;
@@ -59,56 +59,56 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final EditText secondEditText;
+  public final EditText issueDateEt;
 
   @NonNull
-  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout issueDateTil;
 
   @NonNull
-  public final EditText thirdEditText;
+  public final EditText expiryDateEt;
 
   @NonNull
-  public final TextInputLayout thirdInputLayout;
+  public final TextInputLayout expiryDateTil;
 
   @NonNull
-  public final EditText fourthEditText;
+  public final EditText issuePlaceEt;
 
   @NonNull
-  public final TextInputLayout fourthInputLayout;
+  public final TextInputLayout issuePlaceTil;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final RadioButton yesRadioButton;
+  public final RadioButton yesRadioBtn;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText issueAuthorityEt;
 
   @NonNull
-  public final TextInputLayout fifthInputLayout;
+  public final TextInputLayout issueAuthorityTil;
 
   /**
    * This is the project's own widget class. The layout entry for this id must be that class or a
    * subclass, or the assignment in bind() fails.
    */
   @NonNull
-  public final ClickToSelectEditTextReverification clickToSelectEditText;
+  public final ClickToSelectEditTextReverification proofTypeEt;
 
   @NonNull
-  public final TextInputLayout sixthInputLayout;
+  public final TextInputLayout proofTypeTil;
 
   @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView sameAsPoaTv;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView uploadPoiTv;
 
   @NonNull
-  public final RadioButton optionRadioButton;
+  public final RadioButton noRadioBtn;
 
   /**
    * This constructor is private, so instances come only from bind(). bind() passes the views in
@@ -117,42 +117,42 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
    */
   private LayoutPoiViewEndKycBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressImageView progressView, @NonNull CardView cardView,
-      @NonNull ConstraintLayout contentLayout, @NonNull EditText firstEditText,
-      @NonNull TextInputLayout firstInputLayout, @NonNull ProgressImageView secondProgressView,
-      @NonNull View divider, @NonNull EditText secondEditText,
-      @NonNull TextInputLayout secondInputLayout, @NonNull EditText thirdEditText,
-      @NonNull TextInputLayout thirdInputLayout, @NonNull EditText fourthEditText,
-      @NonNull TextInputLayout fourthInputLayout, @NonNull TextView titleText,
-      @NonNull RadioButton yesRadioButton, @NonNull TextInputEditText inputField,
-      @NonNull TextInputLayout fifthInputLayout,
-      @NonNull ClickToSelectEditTextReverification clickToSelectEditText,
-      @NonNull TextInputLayout sixthInputLayout, @NonNull RadioGroup radioGroup,
-      @NonNull TextView headerText, @NonNull TextView footerText,
-      @NonNull RadioButton optionRadioButton) {
+      @NonNull ConstraintLayout detailsLayout, @NonNull EditText proofNumberEt,
+      @NonNull TextInputLayout proofNumberTil, @NonNull ProgressImageView secondProgressView,
+      @NonNull View divider, @NonNull EditText issueDateEt,
+      @NonNull TextInputLayout issueDateTil, @NonNull EditText expiryDateEt,
+      @NonNull TextInputLayout expiryDateTil, @NonNull EditText issuePlaceEt,
+      @NonNull TextInputLayout issuePlaceTil, @NonNull TextView titleText,
+      @NonNull RadioButton yesRadioBtn, @NonNull TextInputEditText issueAuthorityEt,
+      @NonNull TextInputLayout issueAuthorityTil,
+      @NonNull ClickToSelectEditTextReverification proofTypeEt,
+      @NonNull TextInputLayout proofTypeTil, @NonNull RadioGroup radioGroup,
+      @NonNull TextView sameAsPoaTv, @NonNull TextView uploadPoiTv,
+      @NonNull RadioButton noRadioBtn) {
     this.rootView = rootView;
     this.progressView = progressView;
     this.cardView = cardView;
-    this.contentLayout = contentLayout;
-    this.firstEditText = firstEditText;
-    this.firstInputLayout = firstInputLayout;
+    this.detailsLayout = detailsLayout;
+    this.proofNumberEt = proofNumberEt;
+    this.proofNumberTil = proofNumberTil;
     this.secondProgressView = secondProgressView;
     this.divider = divider;
-    this.secondEditText = secondEditText;
-    this.secondInputLayout = secondInputLayout;
-    this.thirdEditText = thirdEditText;
-    this.thirdInputLayout = thirdInputLayout;
-    this.fourthEditText = fourthEditText;
-    this.fourthInputLayout = fourthInputLayout;
+    this.issueDateEt = issueDateEt;
+    this.issueDateTil = issueDateTil;
+    this.expiryDateEt = expiryDateEt;
+    this.expiryDateTil = expiryDateTil;
+    this.issuePlaceEt = issuePlaceEt;
+    this.issuePlaceTil = issuePlaceTil;
     this.titleText = titleText;
-    this.yesRadioButton = yesRadioButton;
-    this.inputField = inputField;
-    this.fifthInputLayout = fifthInputLayout;
-    this.clickToSelectEditText = clickToSelectEditText;
-    this.sixthInputLayout = sixthInputLayout;
+    this.yesRadioBtn = yesRadioBtn;
+    this.issueAuthorityEt = issueAuthorityEt;
+    this.issueAuthorityTil = issueAuthorityTil;
+    this.proofTypeEt = proofTypeEt;
+    this.proofTypeTil = proofTypeTil;
     this.radioGroup = radioGroup;
-    this.headerText = headerText;
-    this.footerText = footerText;
-    this.optionRadioButton = optionRadioButton;
+    this.sameAsPoaTv = sameAsPoaTv;
+    this.uploadPoiTv = uploadPoiTv;
+    this.noRadioBtn = noRadioBtn;
   }
 
   /**
@@ -172,7 +172,7 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
   @NonNull
   public static LayoutPoiViewEndKycBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.B, parent, false);
+    View root = inflater.inflate(R.layout.reverification_poi_view_end_kyc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -206,20 +206,20 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
       }
 
       id = R.id.t0;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.c1;
-      EditText firstEditText = ViewBindings.findChildViewById(rootView, id);
-      if (firstEditText == null) {
+      EditText proofNumberEt = ViewBindings.findChildViewById(rootView, id);
+      if (proofNumberEt == null) {
         break missingId;
       }
 
       id = R.id.d1;
-      TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstInputLayout == null) {
+      TextInputLayout proofNumberTil = ViewBindings.findChildViewById(rootView, id);
+      if (proofNumberTil == null) {
         break missingId;
       }
 
@@ -236,38 +236,38 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
       }
 
       id = R.id.R1;
-      EditText secondEditText = ViewBindings.findChildViewById(rootView, id);
-      if (secondEditText == null) {
+      EditText issueDateEt = ViewBindings.findChildViewById(rootView, id);
+      if (issueDateEt == null) {
         break missingId;
       }
 
       id = R.id.S1;
-      TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondInputLayout == null) {
+      TextInputLayout issueDateTil = ViewBindings.findChildViewById(rootView, id);
+      if (issueDateTil == null) {
         break missingId;
       }
 
       id = R.id.T1;
-      EditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdEditText == null) {
+      EditText expiryDateEt = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateEt == null) {
         break missingId;
       }
 
       id = R.id.U1;
-      TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdInputLayout == null) {
+      TextInputLayout expiryDateTil = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateTil == null) {
         break missingId;
       }
 
       id = R.id.V1;
-      EditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthEditText == null) {
+      EditText issuePlaceEt = ViewBindings.findChildViewById(rootView, id);
+      if (issuePlaceEt == null) {
         break missingId;
       }
 
       id = R.id.W1;
-      TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourthInputLayout == null) {
+      TextInputLayout issuePlaceTil = ViewBindings.findChildViewById(rootView, id);
+      if (issuePlaceTil == null) {
         break missingId;
       }
 
@@ -278,32 +278,32 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
       }
 
       id = R.id.x2;
-      RadioButton yesRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (yesRadioButton == null) {
+      RadioButton yesRadioBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yesRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.U2;
-      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      TextInputEditText issueAuthorityEt = ViewBindings.findChildViewById(rootView, id);
+      if (issueAuthorityEt == null) {
         break missingId;
       }
 
       id = R.id.V2;
-      TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fifthInputLayout == null) {
+      TextInputLayout issueAuthorityTil = ViewBindings.findChildViewById(rootView, id);
+      if (issueAuthorityTil == null) {
         break missingId;
       }
 
       id = R.id.W2;
-      ClickToSelectEditTextReverification clickToSelectEditText = ViewBindings.findChildViewById(rootView, id);
-      if (clickToSelectEditText == null) {
+      ClickToSelectEditTextReverification proofTypeEt = ViewBindings.findChildViewById(rootView, id);
+      if (proofTypeEt == null) {
         break missingId;
       }
 
       id = R.id.X2;
-      TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sixthInputLayout == null) {
+      TextInputLayout proofTypeTil = ViewBindings.findChildViewById(rootView, id);
+      if (proofTypeTil == null) {
         break missingId;
       }
 
@@ -314,31 +314,31 @@ public final class LayoutPoiViewEndKycBinding implements ViewBinding {
       }
 
       id = R.id.T3;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      TextView sameAsPoaTv = ViewBindings.findChildViewById(rootView, id);
+      if (sameAsPoaTv == null) {
         break missingId;
       }
 
       id = R.id.g5;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView uploadPoiTv = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPoiTv == null) {
         break missingId;
       }
 
       id = R.id.s5;
-      RadioButton optionRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (optionRadioButton == null) {
+      RadioButton noRadioBtn = ViewBindings.findChildViewById(rootView, id);
+      if (noRadioBtn == null) {
         break missingId;
       }
 
       // The cast is checked only here, after every child has been found. A root of the wrong type
       // therefore fails with ClassCastException rather than the missing-view message.
       return new LayoutPoiViewEndKycBinding((ConstraintLayout) rootView, progressView, cardView,
-          contentLayout, firstEditText, firstInputLayout, secondProgressView, divider,
-          secondEditText, secondInputLayout, thirdEditText, thirdInputLayout, fourthEditText,
-          fourthInputLayout, titleText, yesRadioButton, inputField, fifthInputLayout,
-          clickToSelectEditText, sixthInputLayout, radioGroup, headerText, footerText,
-          optionRadioButton);
+          detailsLayout, proofNumberEt, proofNumberTil, secondProgressView, divider,
+          issueDateEt, issueDateTil, expiryDateEt, expiryDateTil, issuePlaceEt,
+          issuePlaceTil, titleText, yesRadioBtn, issueAuthorityEt, issueAuthorityTil,
+          proofTypeEt, proofTypeTil, radioGroup, sameAsPoaTv, uploadPoiTv,
+          noRadioBtn);
     }
     // This turns the numeric id into its full resource name for the message. The
     // NullPointerException type follows the usual view-binding behaviour for a missing view.

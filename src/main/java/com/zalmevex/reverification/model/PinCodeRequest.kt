@@ -9,5 +9,6 @@ data class PinCodeRequest(
     val userPincode: String? = null,
     val productType: String? = null,
     val addressType: String? = null,
-    var agentPincode: String? = null
+    var agentPincode: String? = null,
+    val msisdn: String? = null
 )

@@ -18,7 +18,7 @@ object NetworkConstants {
         return appParams
     }
 
-    fun buildHeaders(circleCode: String? = null): HashMap<String, String?>? {
+    fun buildHeaders(posCircleId: String? = null): HashMap<String, String> {
         val headers = HashMap<String, String?>()
         headers["x-access-token"] = KycReverificationSDK.authToken
         headers["Content-Type"] = "application/json"
@@ -30,15 +30,15 @@ object NetworkConstants {
         headers["User-Agent"] = "android"
         headers["storeId"] = KycReverificationSDK.storeId
         // An explicit circleCode wins; otherwise the POS circle is used.
-        headers["circleCode"] = circleCode ?: KycReverificationSDK.posCircle
+        headers["circleCode"] = posCircleId ?: KycReverificationSDK.posCircle
         // A fresh UUID per call gives every request its own req-id.
         val reqId = UUID.randomUUID().toString()
         headers["req-id"] = reqId
         logHeaders(headers)
-        return headers
+        return withoutNulls(headers)
     }
 
-    fun buildBasicHeaders(): HashMap<String, String?>? {
+    fun buildBasicHeaders(): HashMap<String, String> {
         val headers = HashMap<String, String?>()
         headers["x-access-token"] = KycReverificationSDK.authToken
         headers["Content-Type"] = "application/json"
@@ -50,7 +50,14 @@ object NetworkConstants {
         // same keys set above.
         headers.putAll(buildAppParams())
         logHeaders(headers)
-        return headers
+        return withoutNulls(headers)
+    }
+
+    /** Retrofit refuses a header without a value: such headers are left out. */
+    private fun withoutNulls(headers: HashMap<String, String?>): HashMap<String, String> {
+        val result = HashMap<String, String>()
+        headers.forEach { (key, value) -> if (value != null) result[key] = value }
+        return result
     }
 
     private fun logHeaders(headers: HashMap<String, String?>?) {
@@ -62,7 +69,7 @@ object NetworkConstants {
             for ((key, value) in headers) {
                 // the access token is masked so it never reaches the log
                 val shownValue = if (key == "x-access-token") "****" else value
-                Timber.c("Headers.....", "$key, $shownValue")
+                Timber.d("Headers.....", "$key, $shownValue")
             }
         } catch (ignored: Exception) {
         }

@@ -20,10 +20,11 @@ import com.zalmevex.reverification.router.NavigationStackAction
 import com.zalmevex.reverification.ui.base.BaseActivity
 import com.zalmevex.reverification.ui.commons.viewmodel.ReverificationViewModel
 import com.zalmevex.reverification.ui.commons.viewmodel.ReverificationViewModelProviderFactory
-import com.zalmevex.reverification.util.formatCoordinate
+import com.zalmevex.reverification.util.Utils
+import com.zalmevex.reverification.util.hasValidCoordinates
 import com.zalmevex.reverification.util.isInaccurate
-import com.zalmevex.reverification.util.isMockLocation
-import com.zalmevex.reverification.util.isValidLocation
+import com.zalmevex.reverification.util.isLocationMocked
+import com.zalmevex.reverification.util.showToast
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -53,7 +54,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
     }
 
     private fun clearLocationTimeout() {
-        dialogUtils?.dismiss()
+        dialogUtils?.dismissProgress()
         timeoutHandler?.removeCallbacks(timeoutRunnable)
         timeoutHandler = null
     }
@@ -71,8 +72,8 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
         feature = extras?.get("key_fragment_feature") as AppFeature
         featureData = intent.extras?.get("key_fragment_feature_data") as Bundle
 
-        if (isValidLocation(lastLocation)) {
-            dialogUtils?.dismiss()
+        if (lastLocation.hasValidCoordinates()) {
+            dialogUtils?.dismissProgress()
             if (!navigated) {
                 openFeature()
                 navigated = true
@@ -99,13 +100,13 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
             CheckNetworkCircleRequest(
                 latitude = location?.latitude.toString(),
                 longitude = location?.longitude.toString(),
-                posCircleCode = KycReverificationSDK.eCafPosCircle,
-                appName = KycReverificationSDK.appName,
+                posCircle = KycReverificationSDK.eCafPosCircle,
+                source = KycReverificationSDK.appName,
                 interactionId = KycReverificationSDK.interactionId,
                 journeyType = KycReverificationSDK.journeyType,
-                mockLocation = KycReverificationSDK.mockLocation,
-                provider = provider,
-                posCircleName = KycReverificationSDK.posCircleName
+                productType = KycReverificationSDK.mockLocation,
+                locationProvider = provider,
+                posUserId = KycReverificationSDK.posCircleName
             )
         ).observe(this) { response ->
 
@@ -117,7 +118,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
                 if (result?.isOutsideWorkingArea == true) {
                     val message = result.blockMessage ?: getString(R.string.h)
 
-                    dialogUtils?.showAlert(
+                    dialogUtils?.showDialogWithButton(
                         getString(R.string.B),
                         message,
                         getString(R.string.N0)
@@ -131,7 +132,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
             } else {
                 val errorMessage = response.status?.message ?: getString(R.string.r1)
 
-                dialogUtils?.showAlert(
+                dialogUtils?.showDialogWithButton(
                     getString(R.string.B),
                     errorMessage,
                     getString(R.string.N0)
@@ -173,15 +174,15 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
 
         val fallback = KycReverificationSDK.lastLocation
         if (fallback == null) {
-            dialogUtils?.showToast(getString(R.string.x1))
+            showToast(this, getString(R.string.x1))
             finish()
             return
         }
 
         // The fallback Location is rounded in place with formatCoordinate, so the shared SDK
         // object also holds the rounded values.
-        fallback.latitude = formatCoordinate(fallback.latitude).toDouble()
-        fallback.longitude = formatCoordinate(fallback.longitude).toDouble()
+        fallback.latitude = Utils.formatCoordinate(fallback.latitude).toDouble()
+        fallback.longitude = Utils.formatCoordinate(fallback.longitude).toDouble()
         lastLocation = fallback
         if (!navigated) {
             navigated = true
@@ -226,7 +227,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
         }
 
         override fun onPermissionDenied() {
-            dialogUtils?.showMessage(getString(R.string.Z0)) { _, _ ->
+            dialogUtils?.showMessageWithListener(getString(R.string.Z0)) { _, _ ->
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 val uri = Uri.fromParts("package", KycReverificationSDK.packageName, null)
@@ -243,7 +244,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
             // The combination of failure, -1 and a null availability is treated as unavailable.
             // Any other case dereferences availability, so it must be non-null there.
             if (!success && resultCode == -1 && availability == null) {
-                dialogUtils?.showMessage(getString(R.string.z0)) { _, _ ->
+                dialogUtils?.showMessageWithListener(getString(R.string.z0)) { _, _ ->
                     onBackPressed()
                 }
             } else {
@@ -253,7 +254,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
                         availability.getErrorDialog(this@ReverificationControllerActivity, resultCode, 9000)
                     dialog?.show()
                 } else {
-                    dialogUtils?.showMessage(getString(R.string.z0)) { _, _ ->
+                    dialogUtils?.showMessageWithListener(getString(R.string.z0)) { _, _ ->
                         onBackPressed()
                     }
                 }
@@ -287,12 +288,12 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
         // Location is requested only when a POS circle exists and is not yet valid. Otherwise the
         // user is told and the screen finishes.
         if (KycReverificationSDK.hasPosCircle&& !KycReverificationSDK.isPosCircleValid) {
-            if (!isValidLocation(lastLocation)) {
-                dialogUtils?.showProgress("Loading", getString(R.string.y0))
+            if (!lastLocation.hasValidCoordinates()) {
+                dialogUtils?.showProgressDialog("Loading", getString(R.string.y0))
             }
             scheduleLocationRetry()
         } else {
-            dialogUtils?.showMessage(getString(R.string.s1)) { _, _ ->
+            dialogUtils?.showMessageWithListener(getString(R.string.s1)) { _, _ ->
                 finish()
             }
         }
@@ -308,8 +309,8 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
     }
 
     private fun showLocationSettingsDialog() {
-        dialogUtils?.dismiss()
-        dialogUtils?.showDialog(null, getString(R.string.S0), getString(R.string.v1), { _, _ ->
+        dialogUtils?.dismissProgress()
+        dialogUtils?.showCustomDialog(null, getString(R.string.S0), getString(R.string.v1), { _, _ ->
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }, null, null)
     }
@@ -318,14 +319,14 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
 
         // The loading dialog is dismissed before any early return, so every outcome below replaces
         // it with a message or a navigation.
-        dialogUtils?.dismiss()
+        dialogUtils?.dismissProgress()
 
         // Once a valid location is stored, later callbacks are ignored so navigation or the circle
         // check runs only once.
-        if (isValidLocation(lastLocation)) return
+        if (lastLocation.hasValidCoordinates()) return
 
-        if (!isValidLocation(location)) {
-            dialogUtils?.showMessage(getString(R.string.w1)) { _, _ ->
+        if (!location.hasValidCoordinates()) {
+            dialogUtils?.showMessageWithListener(getString(R.string.w1)) { _, _ ->
                 onBackPressed()
             }
             return
@@ -333,9 +334,9 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
 
         // A mock location stops updates before the blocking message, so no further callbacks
         // arrive while it is shown.
-        if (isMockLocation(location) == true) {
+        if (location.isLocationMocked() == true) {
             stopLocationUpdates()
-            dialogUtils?.showMessage(getString(R.string.D0)) { _, _ ->
+            dialogUtils?.showMessageWithListener(getString(R.string.D0)) { _, _ ->
                 onBackPressed()
             }
             return
@@ -350,7 +351,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
                 stopLocationUpdates()
                 scheduleLocationRetry()
             } else {
-                dialogUtils?.showMessage(getString(R.string.J0)) { _, _ ->
+                dialogUtils?.showMessageWithListener(getString(R.string.J0)) { _, _ ->
                     onBackPressed()
                 }
             }
@@ -371,8 +372,8 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
     private fun storeLocation(location: Location?) {
         try {
             if (location != null) {
-                location.latitude = formatCoordinate(location.latitude).toDouble()
-                location.longitude = formatCoordinate(location.longitude).toDouble()
+                location.latitude = Utils.formatCoordinate(location.latitude).toDouble()
+                location.longitude = Utils.formatCoordinate(location.longitude).toDouble()
             }
         } catch (e: Exception) {
 
@@ -392,7 +393,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
             AppFeature.ENTER_OTP,
             AppFeature.ENTER_MOBILE_NUMBER,
             AppFeature.SUCCESS_PAGE -> {
-                appRouter.navigate(
+                appRouter.navigateInContainer(
                     requireNotNull(feature),
                     R.id.C1,
                     bundle,

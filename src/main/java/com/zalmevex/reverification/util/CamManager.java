@@ -231,8 +231,8 @@ public class CamManager {
     }
 
     public void scanFace(final View view, final boolean icaoLiveness) {
-        ScannerSdk.startScannerWithHintFirst(fragment.getActivity(), false,
-                true, true, (hintEnabled ? Utils.getResourceString(R.string.E0) : ""), new ScannerSdk.ScanFaceListener() {
+        ScannerSdk.startWithHintFirst(fragment.getActivity(), false,
+                true, true, (hintEnabled ? Utils.getStringResouce(R.string.E0) : ""), new ScannerSdk.ScanFaceListener() {
                     @Override
                     public void onCancel() {
                     }
@@ -302,8 +302,8 @@ public class CamManager {
     }
 
     public void scanPosImage(final View view) {
-        ScannerSdk.startScannerWithHintFirst(fragment.getActivity(), false,
-                false, true, (hintEnabled ? Utils.getResourceString(R.string.E0) : ""), new ScannerSdk.ScanFaceListener() {
+        ScannerSdk.startWithHintFirst(fragment.getActivity(), false,
+                false, true, (hintEnabled ? Utils.getStringResouce(R.string.E0) : ""), new ScannerSdk.ScanFaceListener() {
                     @Override
                     public void onCancel() {
                     }

@@ -20,13 +20,13 @@ class CustomerValidationUtils {
             val tempRetailerName: String = retailerName!!.lowercase()
 
             if(tempCustomerName.contentEquals(tempRetailerName)) {
-                return Utils.getResourceString(R.string.K)
+                return Utils.getStringResouce(R.string.K)
             }
 
             val tempAgentName = agentName!!.lowercase()
 
             if(tempCustomerName.contentEquals(tempAgentName)) {
-                return Utils.getResourceString(R.string.L)
+                return Utils.getStringResouce(R.string.L)
             }
             return ""
         }

@@ -32,7 +32,7 @@ class DialogUtils(private val context: Context) {
     /**
      * Flows other than the two listed get an empty title.
      */
-    fun getTitleForFlow(): String = when (KycReverificationSDK.paymentMap) {
+    fun getTitleForFlow(): String = when (KycReverificationSDK.lineOfBusiness) {
         "customer_reverification" -> context.getString(R.string.m1)
         "cocp_end_user_kyc" -> context.getString(R.string.n)
         else -> ""

@@ -79,7 +79,7 @@ public class ImageUploader {
                     if ((boolean) check.first) {
                         handleUploadResult(wrapper, response);
                     } else if ("1".equalsIgnoreCase(((ImageParseResult) check.second).getStatus())) {
-                        fragment.dialogUtils.showTwoButtonDialog("Error: Live Photo Mismatch!", ((ImageParseResult) check.second).getMessage(), "Continue", new DialogInterface.OnClickListener() {
+                        fragment.dialogUtils.showCustomDialog("Error: Live Photo Mismatch!", ((ImageParseResult) check.second).getMessage(), "Continue", new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialog, int which) {
                                 handleUploadResult(wrapper, response);
                             }

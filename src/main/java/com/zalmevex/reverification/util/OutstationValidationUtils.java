@@ -8,9 +8,9 @@ public class OutstationValidationUtils {
 
     public static String validateMobileNumber(String referenceNumber, String customerNumber, String loggedInUserNumber, String parentRetailNumber, String fullUserId) {
         if (!CommonUtilities.isNotBlank(customerNumber)) {
-            return Utils.getResourceString(R.string.H);
+            return Utils.getStringResouce(R.string.H);
         } else if (customerNumber.length() < 10 || customerNumber.length() == 10 && customerNumber.startsWith("0")) {
-            return Utils.getResourceString(R.string.J);
+            return Utils.getStringResouce(R.string.J);
         } else {
             // Keep only the last 10 digits
             if (customerNumber.length() != 10) {
@@ -18,13 +18,13 @@ public class OutstationValidationUtils {
             }
 
             if (customerNumber.equalsIgnoreCase(loggedInUserNumber)) {
-                return Utils.getResourceString(R.string.G);
+                return Utils.getStringResouce(R.string.G);
             } else if (customerNumber.equalsIgnoreCase(parentRetailNumber)) {
-                return Utils.getResourceString(R.string.F);
+                return Utils.getStringResouce(R.string.F);
             } else if (customerNumber.equalsIgnoreCase(fullUserId)) {
-                return Utils.getResourceString(R.string.I);
+                return Utils.getStringResouce(R.string.I);
             } else if (fullUserId.equalsIgnoreCase(referenceNumber)) {
-                return Utils.getResourceString(R.string.p0);
+                return Utils.getStringResouce(R.string.p0);
             }
         }
         return "";
@@ -33,21 +33,21 @@ public class OutstationValidationUtils {
     public static String validateNameField(String name, String firstName, String lastName, String fullName) {
 
         if (!CommonUtilities.isNotBlank(name)) {
-            return Utils.getResourceString(R.string.h0);
+            return Utils.getStringResouce(R.string.h0);
         } else if (name.replaceAll(" ", "").length() < 3) {
-            return Utils.getResourceString(R.string.i0);
+            return Utils.getStringResouce(R.string.i0);
         } else if (!CommonUtilities.hasNoSimplePattern(name)) {
-            return Utils.getResourceString(R.string.h0);
+            return Utils.getStringResouce(R.string.h0);
         } else if (name.contains("  ")) {
-            return Utils.getResourceString(R.string.h0);
+            return Utils.getStringResouce(R.string.h0);
         } else if (name.startsWith(" ")) {
-            return Utils.getResourceString(R.string.h0);
+            return Utils.getStringResouce(R.string.h0);
         } else if (name.toLowerCase().equalsIgnoreCase(firstName)) {
-            return Utils.getResourceString(R.string.j0);
+            return Utils.getStringResouce(R.string.j0);
         } else if (name.toLowerCase().equalsIgnoreCase(lastName)) {
-            return Utils.getResourceString(R.string.k0);
+            return Utils.getStringResouce(R.string.k0);
         } else if (name.toLowerCase().equalsIgnoreCase(fullName)) {
-            return Utils.getResourceString(R.string.l0);
+            return Utils.getStringResouce(R.string.l0);
         }
         return "";
     }
@@ -55,17 +55,17 @@ public class OutstationValidationUtils {
     public static String validateNumberField(String referenceNumber, String customerNumber, String paNumber, boolean fromMyNumber) {
 
         if (!CommonUtilities.isNotBlank(referenceNumber)) {
-            return Utils.getResourceString(R.string.m0);
+            return Utils.getStringResouce(R.string.m0);
         } else if (referenceNumber.length() < 10 ||
                 referenceNumber.length() == 10 && referenceNumber.startsWith("0")) {
-            return Utils.getResourceString(R.string.q0);
+            return Utils.getStringResouce(R.string.q0);
         } else if (referenceNumber.equalsIgnoreCase(customerNumber)) {
-            return Utils.getResourceString(R.string.n0);
+            return Utils.getStringResouce(R.string.n0);
         } else if (referenceNumber.equalsIgnoreCase(KycReverificationSDK.parentUserIdentifier) ||
                 referenceNumber.equalsIgnoreCase(KycReverificationSDK.agentLapuNumber)) {
-            return Utils.getResourceString(R.string.o0);
+            return Utils.getStringResouce(R.string.o0);
         } else if (paNumber.equalsIgnoreCase(referenceNumber) && fromMyNumber) {
-            return Utils.getResourceString(R.string.g0);
+            return Utils.getStringResouce(R.string.g0);
 
         }
 

@@ -30,15 +30,15 @@ public class PersonalValidationUtils {
     static String validateAlternateNum(String alternateNo, String isRequired) {
         if ("true".equalsIgnoreCase(isRequired)) {
             if (!CommonUtilities.isNotBlank(alternateNo)) {
-                return Utils.getResourceString(R.string.D);
+                return Utils.getStringResouce(R.string.D);
             } else if (alternateNo.length() < 10) {
-                return Utils.getResourceString(R.string.D);
+                return Utils.getStringResouce(R.string.D);
             }
         } else {
             // An optional number may be left blank, but once typed it must still have at least 10
             // characters.
             if (CommonUtilities.isNotBlank(alternateNo) && alternateNo.length() < 10) {
-                return Utils.getResourceString(R.string.D);
+                return Utils.getStringResouce(R.string.D);
             }
         }
         return "";
@@ -50,17 +50,17 @@ public class PersonalValidationUtils {
      */
     public static String validateCustomerName(String customerName) {
         if (!CommonUtilities.isNotBlank(customerName)) {
-            return Utils.getResourceString(R.string.M);
+            return Utils.getStringResouce(R.string.M);
         } else if (customerName.contains("  "))
-            return Utils.getResourceString(R.string.N);
+            return Utils.getStringResouce(R.string.N);
         else if (customerName.startsWith(" "))
-            return Utils.getResourceString(R.string.N);
+            return Utils.getStringResouce(R.string.N);
         else if (customerName.replace(" ", "").length() < 3) {
             // Spaces are dropped before counting, so "A B" counts as 2 letters and fails, while
             // "Ann Lee" counts as 6 and passes.
-            return Utils.getResourceString(R.string.N);
+            return Utils.getStringResouce(R.string.N);
         } else if (!CommonUtilities.hasNoSimplePattern(customerName)) {
-            return Utils.getResourceString(R.string.N);
+            return Utils.getStringResouce(R.string.N);
         }
         return "";
     }
@@ -68,13 +68,13 @@ public class PersonalValidationUtils {
     static String validateEmail(String email, String isRequired) {
         if ("true".equalsIgnoreCase(isRequired)) {
             if (!CommonUtilities.isNotBlank(email)) {
-                return Utils.getResourceString(R.string.P);
+                return Utils.getStringResouce(R.string.P);
             } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                return Utils.getResourceString(R.string.P);
+                return Utils.getStringResouce(R.string.P);
             }
         } else {
             if (CommonUtilities.isNotBlank(email) && !email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                return Utils.getResourceString(R.string.P);
+                return Utils.getStringResouce(R.string.P);
             }
         }
         return "";
@@ -84,7 +84,7 @@ public class PersonalValidationUtils {
         // The spinner's placeholder entry is the text "Select". A null value here throws rather
         // than returning an error.
         if (existingConnValue.equalsIgnoreCase("Select")) {
-            return Utils.getResourceString(R.string.R);
+            return Utils.getStringResouce(R.string.R);
         }
         return "";
     }
@@ -94,9 +94,9 @@ public class PersonalValidationUtils {
         // existingConn, blank or not, passes.
         if (!existingConnValue.equalsIgnoreCase("0")) {
             if (!CommonUtilities.isNotBlank(existingConn)) {
-                return Utils.getResourceString(R.string.Q);
+                return Utils.getStringResouce(R.string.Q);
             } else if (existingConn.startsWith(" ")) {
-                return Utils.getResourceString(R.string.Q);
+                return Utils.getStringResouce(R.string.Q);
             }
         }
         return "";
@@ -104,15 +104,15 @@ public class PersonalValidationUtils {
 
     static String validateFatherName(String fatherName) {
         if (!CommonUtilities.isNotBlank(fatherName)) {
-            return Utils.getResourceString(R.string.S);
+            return Utils.getStringResouce(R.string.S);
         } else if (fatherName.contains("  ")) {
-            return Utils.getResourceString(R.string.T);
+            return Utils.getStringResouce(R.string.T);
         } else if (fatherName.startsWith(" ")) {
-            return Utils.getResourceString(R.string.T);
+            return Utils.getStringResouce(R.string.T);
         } else if (fatherName.replace(" ", "").length() < 3) {
-            return Utils.getResourceString(R.string.T);
+            return Utils.getStringResouce(R.string.T);
         } else if (!CommonUtilities.hasNoSimplePattern(fatherName)) {
-            return Utils.getResourceString(R.string.T);
+            return Utils.getStringResouce(R.string.T);
         }
         return "";
     }
@@ -169,11 +169,11 @@ public class PersonalValidationUtils {
 
     static String validatePosAddress(String posAddress) {
         if (!CommonUtilities.isNotBlank(posAddress)) {
-            return Utils.getResourceString(R.string.b0);
+            return Utils.getStringResouce(R.string.b0);
         } else if (posAddress.contains("  ")) {
-            return Utils.getResourceString(R.string.b0);
+            return Utils.getStringResouce(R.string.b0);
         } else if (posAddress.startsWith(" ")) {
-            return Utils.getResourceString(R.string.b0);
+            return Utils.getStringResouce(R.string.b0);
         }
         return "";
     }
@@ -184,13 +184,13 @@ public class PersonalValidationUtils {
      */
     static String validatePosName(String posName) {
         if (!CommonUtilities.isNotBlank(posName)) {
-            return Utils.getResourceString(R.string.c0);
+            return Utils.getStringResouce(R.string.c0);
         } else if (!CommonUtilities.hasNoSimplePattern(posName)) {
-            return Utils.getResourceString(R.string.c0);
+            return Utils.getStringResouce(R.string.c0);
         } else if (posName.contains("  ")) {
-            return Utils.getResourceString(R.string.c0);
+            return Utils.getStringResouce(R.string.c0);
         } else if (posName.startsWith(" ")) {
-            return Utils.getResourceString(R.string.c0);
+            return Utils.getStringResouce(R.string.c0);
         }
         return "";
     }
@@ -199,33 +199,33 @@ public class PersonalValidationUtils {
         // The length check comes first, so anything under 10 characters fails without reaching the
         // regex.
         if (!CommonUtilities.isNotBlank(pan) || pan.length() < 10) {
-            return Utils.getResourceString(R.string.Y);
+            return Utils.getStringResouce(R.string.Y);
         } else if (!pan.matches("^([a-zA-Z]){5}([0-9]){4}([a-zA-Z]){1}?$")) {
-            return Utils.getResourceString(R.string.Y);
+            return Utils.getStringResouce(R.string.Y);
         }
         return "";
     }
 
     static String validatePincode(String posPincode) {
         if (!CommonUtilities.isNotBlank(posPincode)) {
-            return Utils.getResourceString(R.string.d0);
+            return Utils.getStringResouce(R.string.d0);
         } else if (posPincode.length() < 6) {
-            return Utils.getResourceString(R.string.a0);
+            return Utils.getStringResouce(R.string.a0);
         }
         return "";
     }
 
     private static String validateRefereeName(String refereeName) {
         if (!CommonUtilities.isNotBlank(refereeName)) {
-            return Utils.getResourceString(R.string.r0);
+            return Utils.getStringResouce(R.string.r0);
         } else if (refereeName.contains("  ")) {
-            return Utils.getResourceString(R.string.s0);
+            return Utils.getStringResouce(R.string.s0);
         } else if (refereeName.startsWith(" ")) {
-            return Utils.getResourceString(R.string.s0);
+            return Utils.getStringResouce(R.string.s0);
         } else if (refereeName.replace(" ", "").length() < 3) {
-            return Utils.getResourceString(R.string.s0);
+            return Utils.getStringResouce(R.string.s0);
         } else if (!CommonUtilities.hasNoSimplePattern(refereeName)) {
-            return Utils.getResourceString(R.string.s0);
+            return Utils.getStringResouce(R.string.s0);
         }
         return "";
     }

@@ -42,12 +42,12 @@ public class ShowPreviewDialog extends Dialog {
         configureDialog();
         setHelperVisible(isAadhaarData);
         this.previewListener = listener;
-        RequestOptions requestOptions = RequestOptions.K0()
-                .x0(false)
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(false)
                 .encodeFormat(Bitmap.CompressFormat.JPEG)
-                .n(50)
-                .k()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .encodeQuality(50)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         if (isScannedData) {
             // Flag 0 is Base64.DEFAULT. Text that is not valid Base64 makes decode throw

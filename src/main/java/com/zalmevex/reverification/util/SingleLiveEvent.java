@@ -24,7 +24,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void observe(LifecycleOwner lifecycleOwner, Observer observer) {
+    public void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         if (hasActiveObservers()) {
             Log.e("BMDSingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
@@ -33,7 +33,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void setValue(Object obj) {
+    public void setValue(T obj) {
         // The flag must be set before super.setValue, because super.setValue notifies observers
         // synchronously.
         pending.set(true);

@@ -526,11 +526,11 @@ public class Utils {
     /**
      * Every element must be a String or the cast in the loop throws.
      */
-    public static List toSelectItems(List sourceList) {
+    public static List<ClickToSelectStringItem> toSelectItems(List<String> sourceList) {
         if (sourceList == null)
-            return new ArrayList();
-        List list = new ArrayList();
-        for (String name : (List<String>) sourceList) {
+            return new ArrayList<>();
+        List<ClickToSelectStringItem> list = new ArrayList<>();
+        for (String name : sourceList) {
             list.add(new ClickToSelectStringItem(name));
         }
         return list;

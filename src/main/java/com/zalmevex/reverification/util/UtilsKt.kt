@@ -81,3 +81,10 @@ fun Location?.isLocationMockSafe(): Boolean? {
 fun showToast(context: Context?, message: String?) {
     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 }
+
+/** Farthest a usable fix may be off, in metres. */
+private const val MAX_LOCATION_ACCURACY_METERS = 100f
+
+/** A fix whose reported accuracy is worse than [MAX_LOCATION_ACCURACY_METERS]; one without accuracy counts as inaccurate. */
+fun isInaccurate(location: Location?): Boolean =
+    location == null || !location.hasAccuracy() || location.accuracy > MAX_LOCATION_ACCURACY_METERS

@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 public class FirebaseVisionImage {
     private final byte[] bytes;
     private final FirebaseVisionImageMetadata metadata;
+    private Bitmap bitmap;
 
     private FirebaseVisionImage(byte[] bytes, FirebaseVisionImageMetadata metadata) {
         this.bytes = bytes;
@@ -22,10 +23,19 @@ public class FirebaseVisionImage {
         return new FirebaseVisionImage(bytes, metadata);
     }
 
+    public static FirebaseVisionImage fromBitmap(Bitmap bitmap) {
+        FirebaseVisionImage image = new FirebaseVisionImage(null, null);
+        image.bitmap = bitmap;
+        return image;
+    }
+
     /**
      * The image as an upright bitmap (NV21 bytes decoded, then turned by the metadata's rotation).
      */
     public Bitmap getBitmapForDebugging() {
+        if (bitmap != null) {
+            return bitmap;
+        }
         int width = metadata.getWidth();
         int height = metadata.getHeight();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.android.postpaid_jk.inbox.BasePresenter;
+import com.android.postpaid_jk.inbox.beans.InboxTransactionBean;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,6 +17,17 @@ public interface InboxCompletedContract {
 
     interface Presenter extends BasePresenter {
 
+        void fetchInboxCompleted(Long fromDate, Long toDate, Integer pageSize, Integer pageNumber, String productType, boolean isAppend, String cafNumber, String msisdn, List status);
+
+        void fetchInboxDetail(String redirectUrl);
+
+        void initiateAppDetailsRequest(String cafNumber);
+
+        boolean validateSearchCriteria(Long fromDate, Long endDate, String valueType, String value, String customerIdValue, String productType);
+
+        boolean isCafNumberValid(InboxTransactionBean inboxTransactionBean);
+
+        boolean isOrderIdValid(InboxTransactionBean inboxTransactionBean);
     }
 
     /**

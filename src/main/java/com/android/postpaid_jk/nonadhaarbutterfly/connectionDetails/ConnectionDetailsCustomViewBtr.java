@@ -81,7 +81,7 @@ import com.android.postpaid_jk.utils.LogUtils;
 import com.android.postpaid_jk.utils.other.interfaces.ICoreOnClickInterface;
 import com.android.postpaid_jk.utils.other.utils.CoreDialogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreProgressDialogUtils;
-import com.android.postpaid_jk.utils.other.utils.MySharedPrefs;
+import com.android.postpaid_jk.other.MySharedPrefs;
 import com.google.android.material.textfield.TextInputLayout;
 import com.library.applicationcontroller.utils.SimpleScannerActivity;
 import com.library.applicationcontroller.validateUtils.CommonUtilities;
@@ -495,7 +495,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         Bundle bundle = new Bundle();
         bundle.putString("module_notify_type", "number_disabled_notify");
         completionIntent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(activity).d(completionIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
     }
 
     private void sendPlanNotify(boolean enabled) {
@@ -509,7 +509,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         }
 
         completionIntent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(activity).d(completionIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
     }
 
     private void showScanFailedDialog(final int requestCode) {
@@ -901,7 +901,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             Bundle bundle = new Bundle();
             bundle.putString("module_notify_type", "number_enabled_notify");
             completionIntent.putExtras(bundle);
-            LocalBroadcastManager.getInstance(activity).d(completionIntent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
 
         }
     }
@@ -1394,7 +1394,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     Bundle bundle = new Bundle();
                     bundle.putString("module_notify_type", "number_notify");
                     completionIntent.putExtras(bundle);
-                    LocalBroadcastManager.getInstance(activity).d(completionIntent);
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
                 }
             } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
                 if (!AppUtils.isNullOrEmpty(transactionData.getSelectedMSISDN())) {
@@ -1416,7 +1416,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     Bundle bundle = new Bundle();
                     bundle.putString("module_notify_type", "number_notify");
                     completionIntent.putExtras(bundle);
-                    LocalBroadcastManager.getInstance(activity).d(completionIntent);
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
                 }
             } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
                 rootView.findViewById(R.id.v3).clearFocus();
@@ -1867,7 +1867,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         Bundle bundle = new Bundle();
         bundle.putString("module_notify_type", "number_notify");
         completionIntent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(activity).d(completionIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
     }
 
     /**
@@ -1898,7 +1898,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             Bundle bundle = new Bundle();
             bundle.putString("module_notify_type", "number_notify");
             completionIntent.putExtras(bundle);
-            LocalBroadcastManager.getInstance(activity).d(completionIntent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
         }
     }
 
@@ -2146,7 +2146,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             Bundle fragmentInteractionBundle = new Bundle();
             fragmentInteractionBundle.putString("module_notify_type", "number_notify");
             completionIntent.putExtras(fragmentInteractionBundle);
-            LocalBroadcastManager.getInstance(activity).d(completionIntent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
         }
     }
 
@@ -2419,7 +2419,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 Bundle bundle = new Bundle();
                 bundle.putString("module_notify_type", "number_notify");
                 completionIntent.putExtras(bundle);
-                LocalBroadcastManager.getInstance(activity).d(completionIntent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
             } else {
                 String msg = response.getErrorResponse().getDescription();
                 CommonUtils.showErrorDialog(activity, msg, null);
@@ -2503,7 +2503,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 Bundle bundle = new Bundle();
                 bundle.putString("module_notify_type", "number_notify");
                 completionIntent.putExtras(bundle);
-                LocalBroadcastManager.getInstance(activity).d(completionIntent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
             } else {
                 String msg = response.getErrorResponse().getDescription();
                 CommonUtils.showErrorDialog(activity, msg, null);
@@ -2543,7 +2543,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         Bundle bundle = new Bundle();
         bundle.putString("module_notify_type", "number_notify");
         completionIntent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(activity).d(completionIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
     }
 
     void applyPreToPostDetails(GetP2PDetails details) {
@@ -2575,7 +2575,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         Bundle bundle = new Bundle();
         bundle.putString("module_notify_type", "number_notify");
         completionIntent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(activity).d(completionIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(completionIntent);
     }
 
 

@@ -82,24 +82,24 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
         btnSubmitEmailOtp = findViewById(R.id.E)
         binding.let {
             it.fourthButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun a(v: View) {
+                override fun onDebouncedClick(v: View) {
                     handleButtonClick(v)
                 }
             })
             // Verification stays disabled until a send-OTP response arrives.
             it.fourthButton.isEnabled = false
             it.secondButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun a(v: View) {
+                override fun onDebouncedClick(v: View) {
                     handleButtonClick(v)
                 }
             })
             it.firstButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun a(v: View) {
+                override fun onDebouncedClick(v: View) {
                     handleButtonClick(v)
                 }
             })
             it.thirdButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun a(v: View) {
+                override fun onDebouncedClick(v: View) {
                     handleButtonClick(v)
                 }
             })
@@ -248,7 +248,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
         return false
     }
 
-    override fun onImageSyncResult(result: BaseResponseVO?) {
+    override fun onSuccess(result: BaseResponseVO?) {
         try {
             CoreProgressDialogUtils.b(activity)
             if (result is ImageSyncResponseBean) {
@@ -542,7 +542,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
         }
     }
 
-    override fun onImageValidationResult(statusCode: Int, message: String?, resultObj: Any?) {
+    override fun onError(statusCode: Int, message: String?, resultObj: Any?) {
         if ((resultObj is ImageSyncResponseBean) || (resultObj is ValidatePostpaidPosImageResponse)) {
             binding.imageView.setImageBitmap(null)
             binding.imageView.setImageResource(R.drawable.f)

@@ -47,9 +47,9 @@ class FnFntDetailsCustomViewBtr @JvmOverloads constructor(context: Context, attr
     init
     {
         rootView = LayoutInflater.from(context).inflate(R.layout.q, this, true)
-        visTypeSpinner = rootView.findViewById(R.id.h7) as Spinner
-        etExpiryDate = rootView.findViewById(R.id.b2) as EditText
-        etVisaNumber = rootView.findViewById(R.id.c2) as EditText
+        visTypeSpinner = rootView.findViewById<Spinner>(R.id.h7)!!
+        etExpiryDate = rootView.findViewById<EditText>(R.id.b2)!!
+        etVisaNumber = rootView.findViewById<EditText>(R.id.c2)!!
 
 
     }

@@ -80,14 +80,14 @@ class RefereeDetailsCustomView protected constructor() : LinearLayout(null),
      */
     fun resetCitySpinner() {
         val pinPermList1 = java.util.ArrayList<PINBean>()
-        findViewById<Spinner>(R.id.i7).adapter =
+        findViewById<Spinner>(R.id.i7)!!.adapter =
             com.android.postpaid_jk.customForm.adapter.PinButterflyAdapter(
                 mActivity,
                 android.R.layout.simple_spinner_item,
                 pinPermList1
             )
-        findViewById<View>(R.id.i7).isEnabled = false
-        findViewById<EditText>(R.id.e2).setText("")
+        findViewById<View>(R.id.i7)!!.isEnabled = false
+        findViewById<EditText>(R.id.e2)!!.setText("")
     }
 
     fun getAddressBean(): com.android.postpaid_jk.beans.AddressBean {
@@ -130,15 +130,15 @@ class RefereeDetailsCustomView protected constructor() : LinearLayout(null),
         // Index 0 is the "Select City" placeholder added in onWebServiceSuccess, which has no
         // state name, so the state field is cleared for it.
         val pinBean =
-            findViewById<Spinner>(R.id.i7).adapter.getItem(
+            findViewById<Spinner>(R.id.i7)!!.adapter.getItem(
                 i
             ) as PINBean
         if (i != 0) {
-            findViewById<EditText>(R.id.e2).setText(
+            findViewById<EditText>(R.id.e2)!!.setText(
                 pinBean.stateName
             )
         } else {
-            findViewById<EditText>(R.id.e2).setText("")
+            findViewById<EditText>(R.id.e2)!!.setText("")
         }
 
     }
@@ -216,17 +216,17 @@ class RefereeDetailsCustomView protected constructor() : LinearLayout(null),
             // The placeholder goes at index 0, which onItemSelected relies on to tell it apart
             // from real cities.
             pinPermList.add(0, pinBean)
-            findViewById<View>(R.id.i7).isEnabled = true
+            findViewById<View>(R.id.i7)!!.isEnabled = true
             val permanentDistrictSpinner =
                 com.android.postpaid_jk.customForm.adapter.PinButterflyAdapter(
                     mActivity,
                     android.R.layout.simple_spinner_item,
                     pinPermList
                 )
-            findViewById<Spinner>(R.id.i7).adapter = permanentDistrictSpinner
+            findViewById<Spinner>(R.id.i7)!!.adapter = permanentDistrictSpinner
             // The listener is set only after the new adapter is in place, so the state field
             // tracks cities from this response.
-            findViewById<Spinner>(R.id.i7).onItemSelectedListener = this
+            findViewById<Spinner>(R.id.i7)!!.onItemSelectedListener = this
         } else {
             CoreDialogUtils.showMessageWithListener(
                 mActivity,

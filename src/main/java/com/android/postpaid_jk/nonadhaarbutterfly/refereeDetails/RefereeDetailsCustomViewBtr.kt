@@ -85,11 +85,11 @@ class RefereeDetailsCustomViewBtr protected constructor() : LinearLayout(null),
     fun resetCityAndState() {
         // Installing an adapter over an empty list clears the city choices, and the spinner is
         // disabled until a successful lookup enables it again.
-        val spinnerCity = findViewById<Spinner>(R.id.i7)
+        val spinnerCity = findViewById<Spinner>(R.id.i7)!!
         val pinBeans = ArrayList<PINBean>()
         val adapter = PinButterflyAdapter(mActivity, android.R.layout.simple_spinner_item, pinBeans)
         spinnerCity.adapter = adapter
-        findViewById<View>(R.id.i7).isEnabled = false
+        findViewById<View>(R.id.i7)!!.isEnabled = false
         (findViewById<View>(R.id.e2) as EditText).setText("")
     }
 
@@ -180,10 +180,10 @@ class RefereeDetailsCustomViewBtr protected constructor() : LinearLayout(null),
             // A placeholder "Select City" bean is put at index 0, so the real cities start at
             // position 1 and a selection of 0 means no city chosen.
             pinPermList.add(0, pin)
-            findViewById<View>(R.id.i7).isEnabled = true
+            findViewById<View>(R.id.i7)!!.isEnabled = true
             val adapter = PinButterflyAdapter(mActivity, android.R.layout.simple_spinner_item, pinPermList)
-            findViewById<Spinner>(R.id.i7).adapter = adapter
-            findViewById<Spinner>(R.id.i7).onItemSelectedListener = this
+            findViewById<Spinner>(R.id.i7)!!.adapter = adapter
+            findViewById<Spinner>(R.id.i7)!!.onItemSelectedListener = this
         } else {
             CoreDialogUtils.showMessageWithListener(
                 mActivity,
@@ -198,7 +198,7 @@ class RefereeDetailsCustomViewBtr protected constructor() : LinearLayout(null),
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val spinnerCity_Issue = findViewById<Spinner>(R.id.i7)
+        val spinnerCity_Issue = findViewById<Spinner>(R.id.i7)!!
         val selectedPin_Issue = spinnerCity_Issue.adapter.getItem(position) as PINBean
         // Position 0 is the "Select City" placeholder, so it clears the state field instead of
         // copying a state name from it.

@@ -18,7 +18,7 @@ public class MyPlanItemDecoration extends RecyclerView.ItemDecoration {
 
         // Even child positions sit flush left, while odd ones get the left indent, which suits a
         // two-column layout. Every item gets the same bottom spacing.
-        if ((parent.h0(view) % 2) == 0) {
+        if ((parent.getChildAdapterPosition(view) % 2) == 0) {
             outRect.left = 0;
         } else {
             outRect.left = leftIndent;

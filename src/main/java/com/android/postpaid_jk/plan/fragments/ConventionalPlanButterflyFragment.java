@@ -89,7 +89,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                             bundle.putSerializable("selectedbillplan", selectedPlan.getBillPlan());
                         }
 
-                        transaction = childFragmentManager.q();
+                        transaction = childFragmentManager.beginTransaction();
 
                         ConventionalPlanRecommendButterflyFragment conventionalPlanRecommendButterflyFragment = new ConventionalPlanRecommendButterflyFragment();
                         conventionalPlanRecommendButterflyFragment.setInteraction(this);
@@ -97,9 +97,9 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
 
                         // Added under "convplan" so that pressing back returns to the bill ID
                         // step.
-                        transaction.g("convplan");
-                        transaction.s(R.id.plan_container, conventionalPlanRecommendButterflyFragment);
-                        transaction.i();
+                        transaction.addToBackStack("convplan");
+                        transaction.replace(R.id.plan_container, conventionalPlanRecommendButterflyFragment);
+                        transaction.commit();
                     }
                     break;
 
@@ -187,15 +187,15 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                     bundle.putSerializable("selectedbillplan", selectedPlan.getBillPlan());
                 }
 
-                FragmentTransaction transaction = childFragmentManager.q();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 ConventionalPlanRecommendButterflyFragment fragment = new ConventionalPlanRecommendButterflyFragment();
                 fragment.setInteraction(this);
                 fragment.setArguments(bundle);
-                transaction.g("convplan");
-                transaction.s(R.id.plan_container, fragment);
-                transaction.i();
+                transaction.addToBackStack("convplan");
+                transaction.replace(R.id.plan_container, fragment);
+                transaction.commit();
             } else if (connectionType != null && "coip_dongle".equals(connectionType)) {
-                FragmentTransaction transaction = childFragmentManager.q();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 BillPlanSelectionButterflyFragment fragment = new BillPlanSelectionButterflyFragment();
                 fragment.setFragmentInteraction(this);
                 if (selectedPlan != null) {
@@ -206,11 +206,11 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                     fragment.setArguments(bundle);
                 }
 
-                transaction.g("billplanselection");
-                transaction.s(R.id.plan_container, fragment);
-                transaction.i();
+                transaction.addToBackStack("billplanselection");
+                transaction.replace(R.id.plan_container, fragment);
+                transaction.commit();
             } else {
-                FragmentTransaction transaction = childFragmentManager.q();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 ConventionalPlanRecommendButterflyFragment fragment = new ConventionalPlanRecommendButterflyFragment();
                 fragment.setInteraction(this);
                 Bundle bundle = new Bundle();
@@ -220,9 +220,9 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                 if (selectedPlan != null)
                     bundle.putSerializable("selectedbillplan", selectedPlan.getBillPlan());
                 fragment.setArguments(bundle);
-                transaction.g("convplan");
-                transaction.s(R.id.plan_container, fragment);
-                transaction.i();
+                transaction.addToBackStack("convplan");
+                transaction.replace(R.id.plan_container, fragment);
+                transaction.commit();
             }
         } catch (Exception ex) {
             LogUtils.logError("eCaf", "ConvPlanFrag >> onCreateView >> Exception: " + ex, debugMode, ex);
@@ -271,15 +271,15 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                             bundle.putSerializable("selectedbillplan", selectedPlan.getBillPlan());
                         }
 
-                        transaction = childFragmentManager.q();
+                        transaction = childFragmentManager.beginTransaction();
 
                         ConventionalPlanRecommendButterflyFragment conventionalPlanRecommendButterflyFragment = new ConventionalPlanRecommendButterflyFragment();
                         conventionalPlanRecommendButterflyFragment.setInteraction(this);
                         conventionalPlanRecommendButterflyFragment.setArguments(bundle);
 
-                        transaction.g("convplan");
-                        transaction.s(R.id.plan_container, conventionalPlanRecommendButterflyFragment);
-                        transaction.i();
+                        transaction.addToBackStack("convplan");
+                        transaction.replace(R.id.plan_container, conventionalPlanRecommendButterflyFragment);
+                        transaction.commit();
                     }
                     break;
 

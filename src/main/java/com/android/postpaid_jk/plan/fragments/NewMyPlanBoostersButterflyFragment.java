@@ -28,8 +28,8 @@ import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreDialogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreModuleUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreProgressDialogUtils;
-import com.android.postpaid_jk.utils.other.utils.LogUtils;
-import com.android.postpaid_jk.utils.widgets.CustomTextView;
+import com.android.postpaid_jk.utils.LogUtils;
+import com.android.postpaid_jk.other.CustomTextView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -25,8 +25,8 @@ import com.android.postpaid_jk.plan.other.interfaces.IPlanControllerFragmentInte
 import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreFragUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreModuleUtils;
-import com.android.postpaid_jk.utils.other.utils.LogUtils;
-import com.android.postpaid_jk.utils.other.utils.MySharedPrefs;
+import com.android.postpaid_jk.utils.LogUtils;
+import com.android.postpaid_jk.other.MySharedPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
     private void cancelPlanFlow() {
         Bundle params = new Bundle();
         params.putBoolean("is_cancelled", true);
-        planController.onPlanFragmentAction(PlanFragments.MY_PLAN_FRAGMENT, null, params);
+        planController.onControllerAction(PlanFragments.MY_PLAN_FRAGMENT, null, params);
     }
 
     /**
@@ -262,7 +262,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
         // Only _selectedMyPlanBean is passed to the controller. myPlanReqBean is built but not
         // sent from here.
         params.putSerializable("selectedplan", _selectedMyPlanBean);
-        planController.onPlanFragmentAction(PlanFragments.MY_PLAN_FRAGMENT, null, params);
+        planController.onControllerAction(PlanFragments.MY_PLAN_FRAGMENT, null, params);
     }
 
     public void setPlanController(IPlanControllerFragmentInteraction planController) {
@@ -270,12 +270,12 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
     }
 
     @Override
-    public void onResponse(RequestConfig config, Object response) {
+    public void onResponseReceived(RequestConfig config, Object response) {
 
     }
 
     @Override
-    public void onError(RequestConfig requestConfig, String code, String message) {
+    public void onRequestFailed(RequestConfig requestConfig, String code, String message) {
 
     }
 
@@ -425,7 +425,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
                         // Confirming the cancellation of Plan flow
                         cancelPlanFlow();
                     else if (data.containsKey("process_myopid"))
-                        planController.onPlanFragmentAction(PlanFragments.MY_PLAN_FRAGMENT, null, data);
+                        planController.onControllerAction(PlanFragments.MY_PLAN_FRAGMENT, null, data);
                     else {
 
                         // The parent id and MSISDN may be null if the dialog omitted them. The
@@ -508,11 +508,11 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
                     // is popped, and the flow moves on to boosters. Any other action only pops.
                     if (R.id.R == id) {
                         _selectedMyPlanBean.setFreebies((Map) data.getSerializable("selectedpacks"));
-                        _fragManager.k1();
+                        _fragManager.popBackStack();
 
                         showBoostersFragment(data);
                     } else
-                        _fragManager.k1();
+                        _fragManager.popBackStack();
 
                     break;
                 case MY_PLAN_BOOSTERS_FRAGMENT:
@@ -527,7 +527,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
 
                         }
                     } else {
-                        _fragManager.k1();
+                        _fragManager.popBackStack();
 
                         if (needsFreebieSelection())
                             showFreebiesFragment();

@@ -85,7 +85,7 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
         super.onCreate(savedInstanceState);
         connectionType = PlanInit.getInstance().getRetailType();
         planType = PlanInit.getInstance().getPlanType();
-        com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> onCreate >>\nConnectionType: " + connectionType + ",\nPlanType: " + planType, debugEnabled);
+        com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> onCreate >>\nConnectionType: " + connectionType + ",\nPlanType: " + planType, debugEnabled);
 
         // Null when no plan was passed in, in which case no position is preselected.
         selectedPlan  = (MyPlanBean) getArguments().getSerializable("selectedbillplan");
@@ -132,7 +132,7 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
             }
 
         } catch (Exception e) {
-            com.android.postpaid_jk.utils.other.utils.LogUtils.logError("eCaf", TAG + " >> onViewCreated >> Exception: " + e, debugEnabled, e);
+            com.android.postpaid_jk.utils.LogUtils.logError("eCaf", TAG + " >> onViewCreated >> Exception: " + e, debugEnabled, e);
         }
     }
 
@@ -141,11 +141,11 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
      * bucket is fixed, and a combination matching no branch sends no request at all.
      */
     private void startPlanRequest(String loyaltybucket) {
-        com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> ConnectionType: " + connectionType + ", PlanType: " + planType, debugEnabled);
+        com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> ConnectionType: " + connectionType + ", PlanType: " + planType, debugEnabled);
 
         if (CoreModuleUtils.isRetailPlan(connectionType)) {
             if ("myplan".equalsIgnoreCase(planType)) {
-                com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> Retail Normal Section", debugEnabled);
+                com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> Retail Normal Section", debugEnabled);
                 if (PlanInit.getInstance().isEnabled()) {
                     fetchPlans(loyaltybucket, "myplan", "", "", "", "");
                 } else {
@@ -158,10 +158,10 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
             // parent_id may be absent, in which case null is passed as the parent id.
             String parentId = getArguments().getString("parent_id");
             if (CoreModuleUtils.isMyPlan(planType)) {
-                com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> COIP Normal Section >> ParentId: " + parentId, debugEnabled);
+                com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> COIP Normal Section >> ParentId: " + parentId, debugEnabled);
                 fetchPlans("COIP", "myplan", parentId, "", "", "");
             } else if (CoreModuleUtils.isFamilyChild(planType)) {
-                com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> COIP Child Section", debugEnabled);
+                com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> initiateTask() >> COIP Child Section", debugEnabled);
                 fetchPlans("COIP", "child", parentId, "", "", "");
             }
         }
@@ -299,7 +299,7 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
                         selectedPlan = item;
 
 
-                        com.android.postpaid_jk.utils.other.utils.LogUtils.logDebug("eCaf", TAG + " >> onItemClick\n" +
+                        com.android.postpaid_jk.utils.LogUtils.logDebug("eCaf", TAG + " >> onItemClick\n" +
                                 "PlanName: " + item.getPlanName() + "\n" +
                                 "Price: " + CommonUtils.valueOrDefault(item.getPricePoint(), item.getPricePlan()) + "\n" +
                                 "Freebies: " + item.getNoOfFreebies(), debugEnabled);
@@ -322,11 +322,11 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
             // against the newly received list.
             if (selectedPlan != null) {
                 ((MyPlansButterflyAdapter) recyclerView.getAdapter()).selectPosition(allPacks.indexOf(selectedPlan));
-                recyclerView.p1(allPacks.indexOf(selectedPlan));
+                recyclerView.scrollToPosition(allPacks.indexOf(selectedPlan));
 
             }
         } catch (Exception e) {
-            com.android.postpaid_jk.utils.other.utils.LogUtils.logError("eCaf", TAG + " >> getAllPacks >> Exception: " + e, debugEnabled, e);
+            com.android.postpaid_jk.utils.LogUtils.logError("eCaf", TAG + " >> getAllPacks >> Exception: " + e, debugEnabled, e);
         }
     }
 
@@ -399,7 +399,7 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
 
             }
         } catch (Exception e) {
-            com.android.postpaid_jk.utils.other.utils.LogUtils.logError("eCaf", TAG + " >> onClick >> Exception: " + e, debugEnabled, e);
+            com.android.postpaid_jk.utils.LogUtils.logError("eCaf", TAG + " >> onClick >> Exception: " + e, debugEnabled, e);
         }
     }
 

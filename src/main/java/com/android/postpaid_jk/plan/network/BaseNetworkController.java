@@ -13,7 +13,7 @@ import com.android.postpaid_jk.utils.other.utils.CoreDialogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreErrorUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreProgressDialogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreSecurityUtils;
-import com.android.postpaid_jk.utils.other.utils.MySharedPrefs;
+import com.android.postpaid_jk.other.MySharedPrefs;
 import com.google.gson.Gson;
 import com.library.applicationcontroller.network.ILibServiceListener;
 import com.library.applicationcontroller.network.LogUtils;
@@ -194,7 +194,7 @@ public abstract class BaseNetworkController<T> implements ILibServiceListener {
                                 activity,
                                 activity.getResources().getString(R.string.D0),
                                 (dialog, which) -> {
-                                    PlanInit.getInstance().getClickListener().onPlanResult(401, null);
+                                    PlanInit.getInstance().getClickListener().onClickWithData(401, null);
                                     MyApplication.getInstance().getCallBack().bundleData(401, null);
                                 });
                     } else {

@@ -13,7 +13,7 @@ import com.android.postpaid_jk.plan.beans.MyplanResponse;
 import com.android.postpaid_jk.plan.other.PlanInit;
 import com.android.postpaid_jk.plan.other.constants.PlanServerConfig;
 import com.android.postpaid_jk.utils.other.utils.CoreSecurityUtils;
-import com.android.postpaid_jk.utils.other.utils.MySharedPrefs;
+import com.android.postpaid_jk.other.MySharedPrefs;
 import com.google.gson.Gson;
 import com.library.applicationcontroller.AppController;
 import com.library.applicationcontroller.network.LogUtils;

@@ -39,7 +39,7 @@ public class PlanProcessResponseVO implements IProcessResponse {
                         (String) response, NativeEncryptionUtils.APP_NAME.ECAF);
                 if (isJsonValid(String.valueOf(plainResponse))) {
                     service.setSuccess(true);
-                    service.setResponse(parseResponse(plainResponse, service));
+                    service.setResponseObject(parseResponse(plainResponse, service));
                 } else {
                     service.setSuccess(false);
                 }
@@ -54,11 +54,11 @@ public class PlanProcessResponseVO implements IProcessResponse {
                 String plainResponse = NativeEncryptionUtils.decryptToString(activity,
                         (String) response, NativeEncryptionUtils.APP_NAME.ECAF);
                 service.setSuccess(true);
-                service.setResponse(parseResponse(plainResponse, service));
+                service.setResponseObject(parseResponse(plainResponse, service));
             }
         } catch (Exception e) {
             service.setSuccess(false);
-            service.setErrorCode(1205);
+            service.setStatusCode(1205);
             service.setErrorMessage("Invalid Response from Server");
         }
     }

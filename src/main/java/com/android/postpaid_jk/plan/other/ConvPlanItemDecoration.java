@@ -25,7 +25,7 @@ public class ConvPlanItemDecoration extends RecyclerView.ItemDecoration {
         outRect.right = 0;
 
         // no left gap for even positions, gap for odd positions
-        if (parent.h0(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.left = 0;
         } else {
             outRect.left = spacing;

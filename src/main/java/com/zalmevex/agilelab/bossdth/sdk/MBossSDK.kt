@@ -2,6 +2,7 @@ package com.zalmevex.agilelab.bossdth.sdk
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -93,12 +94,12 @@ class MBossSDK {
             return if (dthFeatureMap?.blockedFeatures?.contains("feature_recharge") == true) true else false
         }
 
-        fun getMitraDTHHomeFragment(): MitraDTHHomeFragment {
-            return MitraDTHHomeFragment.getInstance()
+        internal fun getMitraDTHHomeFragment(): MitraDTHHomeFragment {
+            return MitraDTHHomeFragment.newInstance()
         }
 
         fun getLapuTransactionHistoriesFragment(): Fragment {
-            return LapuTransactionHistoriesFragment.getInstance()
+            return LapuTransactionHistoriesFragment.newInstance(Bundle())
         }
 
         fun showResetMpinDialog(activity: AppCompatActivity) {
@@ -110,7 +111,7 @@ class MBossSDK {
                     .setMessage("Are you sure you want to reset MPIN? Your current MPIN will be deactivated immediately.")
                     .setPositiveButton("YES") { di, i ->
                         val intent = Intent(activity, SingleActivity::class.java)
-                        intent.putExtra(SingleActivity.getFeatureKey(), AppFeature.MPIN_FORGOT)
+                        intent.putExtra(SingleActivity.getFragmentFeatureKey(), AppFeature.MPIN_FORGOT)
                         activity.startActivity(intent)
                     }
                     .setNegativeButton("NO") { di, i ->
@@ -128,7 +129,7 @@ class MBossSDK {
             if (mitraDTHLoginData != null) {
                 // appRouter is replaced on each call so it is bound to the activity passed in.
                 appRouter = CustomDIHandler.createAppRouter(activity)
-                appRouter?.openFeature(AppFeature.SINGLE, AppFeature.MY_SCORECARD)
+                appRouter?.navigateToSingleWithFeature(AppFeature.SINGLE, AppFeature.MY_SCORECARD)
             } else
                 Toast.makeText(activity, "Some issue in opening DTH module", Toast.LENGTH_SHORT)
                     .show()
@@ -141,8 +142,8 @@ class MBossSDK {
         fun updateDthLandingPageData(dthLandingPageData: MitraDTHLandingPageData): MutableLiveData<Any> {
             val landingPageSucceedResponse: MutableLiveData<Any> = MutableLiveData()
             CustomDIHandler.getRetailerAccountUseCase()
-                .updateDthLandingPageData(dthLandingPageData).subscribeOn(
-                    Schedulers.c()
+                .saveDTHLandingPageLOBs(dthLandingPageData).subscribeOn(
+                    Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     landingPageSucceedResponse.value = ""
                 }, {
@@ -157,8 +158,8 @@ class MBossSDK {
             // fails.
             this.mitraDTHLoginData = mitraDTHLoginData
             CustomDIHandler.getRetailerAccountUseCase()
-                .updateDthLoginData(mitraDTHLoginData).subscribeOn(
-                    Schedulers.c()
+                .loginWithDthData(mitraDTHLoginData).subscribeOn(
+                    Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { Timber.e(it) })
         }
 
@@ -168,9 +169,9 @@ class MBossSDK {
             if (mitraLoginData != null && fcmToken.length > 0) {
                 CustomDIHandler
                     .getRetailerAccountUseCase()
-                    .updateFcmToken(fcmToken)
+                    .registerFCMToken(fcmToken)
                     .subscribeOn(
-                        Schedulers.c()
+                        Schedulers.io()
                     ).subscribe({ }, { Timber.e(it) })
             }
         }
@@ -183,7 +184,7 @@ class MBossSDK {
             // There is no error consumer, so a failure reaches the handler set in initSDK and is
             // only logged.
             CustomDIHandler.getRetailerAccountUseCase().refreshDthNotifications()
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
         }
 
         fun saveMitraLogin(
@@ -239,7 +240,7 @@ class MBossSDK {
             liveData: MutableLiveData<Any>
         ) {
             // The retailer's LAPU number and circle are needed to request the balance
-            CustomDIHandler.getRetailerAccountUseCase().getRetailerLoginData()
+            CustomDIHandler.getRetailerAccountUseCase().getSession()
                 .flatMap { retailerLoginResponse ->
                     return@flatMap CustomDIHandler.getLapuRepository()
                         .getLapuBalance(
@@ -250,7 +251,7 @@ class MBossSDK {
                             )
                         )
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // A non-SUCCESS response leaves the LiveData without a value.
                     if (it?.baseResponseStatus == ApiResponseStatus.SUCCESS)
@@ -262,11 +263,11 @@ class MBossSDK {
         }
 
         fun getMainFragment(): MainFragment {
-            return MainFragment.getInstance()
+            return MainFragment.newInstance(null)
         }
 
         private fun showMpinVerification(activity: AppCompatActivity, listener: MPINVerificationListener) {
-            val mPINDialog = MPINVerifyFragment.getInstance(null)
+            val mPINDialog = MPINVerifyFragment.newInstance(null)
             mPINDialog.listener = listener
             // The MPIN_VERIFY feature id is used as the fragment tag.
             mPINDialog.show(activity.supportFragmentManager, AppFeature.MPIN_VERIFY.getFeatureId())
@@ -285,7 +286,7 @@ class MBossSDK {
             if (mitraDTHLoginData != null) {
                 // appRouter is replaced on each call so it is bound to the activity passed in.
                 appRouter = CustomDIHandler.createAppRouter(activity)
-                appRouter?.openFeature(AppFeature.SINGLE, AppFeature.EAV_KIT_INVENTORY)
+                appRouter?.navigateToSingleWithFeature(AppFeature.SINGLE, AppFeature.EAV_KIT_INVENTORY)
             } else
                 Toast.makeText(activity, "Some issue in opening DTH module", Toast.LENGTH_SHORT)
                     .show()
@@ -297,13 +298,13 @@ class MBossSDK {
             if (mitraLoginData != null) {
                 CustomDIHandler.getRetailerAccountUseCase().shouldOpenLapuSummary()
                     .subscribeOn(
-                        Schedulers.c()
+                        Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                         if (it.data) {
                             val intent =
                                 Intent(mActivity, SingleActivity::class.java)
                             intent.putExtra(
-                                SingleActivity.getFeatureKey(),
+                                SingleActivity.getFragmentFeatureKey(),
                                 AppFeature.LAPU_SUMMARY
                             )
                             mActivity.startActivity(intent)

@@ -29,7 +29,7 @@ class DTHTransactionsPagerFragment : Fragment() {
         viewPager?.offscreenPageLimit = 0
         val adapter = ViewPagerAdapter(childFragmentManager)
         adapter.addFragment(
-            MBossSDK.mitraFragment,
+            MBossSDK.getLapuTransactionHistoriesFragment(),
             resources.getString(R.string.dth_transactions)
         )
 

@@ -635,7 +635,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     private void initMBossSdk(RetailerApplicationVo retailerApplicationVo) {
 
         if (retailerApplicationVo.getUserIdentifier() != null && retailerApplicationVo.getJwtToken() != null) {
-            MBossSDK.Companion.initialize(
+            MBossSDK.Companion.saveMitraLogin(
                     retailerApplicationVo.getUserIdentifier(),
                     retailerApplicationVo.getJwtToken(),
                     BaseApp.getInstance().getAppName(),
@@ -647,7 +647,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
         // The communicator is replaced on every call, even when the SDK is not initialised for
         // lack of an identifier or JWT.
-        MBossSDK.communicator = new MBossCommunicator() {
+        MBossSDK.mBossCommunicator = new MBossCommunicator() {
 
             private void logoutUser(DialogInterface dialog, int which) {
                 SharedPreferences.Editor editor = BaseApp.getInstance().getSharedPreferences().edit();
@@ -717,7 +717,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                     if (isMBossNotification && viewPager != null && BaseApp.getInstance().isDthEnabled()) {
                         setIntent(intent);
                         viewPager.setCurrentItem(1);
-                        MBossSDK.Companion.handleNotification(this);
+                        MBossSDK.Companion.openLapuSummaryFromNotification(this);
                     }
                 }
             }

@@ -415,7 +415,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                 if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
                     // The integrity token is requested for the customer number. The recharge is
                     // submitted only from the observer once a Success result arrives.
-                    PlayIntegrityManagerWrapper.requestIntegrityToken(Action.Recharge.name(), request.getCustomerNumber())
+                    PlayIntegrityManagerWrapper.INSTANCE.getToken(Action.Recharge.name(), request.getCustomerNumber())
                             .observe(getViewLifecycleOwner(),
                                     result -> handleIntegrityForLapu(request, result));
                 } else {
@@ -460,7 +460,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
      */
     private void requestIntegrityThenRecharge(RechargeROfferRequestVO request) {
         if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
-            PlayIntegrityManagerWrapper.requestIntegrityToken(
+            PlayIntegrityManagerWrapper.INSTANCE.getToken(
                     Action.Recharge.name(),
                     request.getCustomerNumber()
             ).observe(getViewLifecycleOwner(), result ->

@@ -192,7 +192,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     private void checkPlayIntegrity() {
-        PlayIntegrityManagerWrapper.requestIntegrityCheck();
+        PlayIntegrityManagerWrapper.INSTANCE.initTokenProvider();
     }
 
     private void setupViewPager() {

@@ -36,7 +36,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
 
     // validate the response signature against the request nonce
     @Override
-    public void onServiceSuccess(BaseResponseVO baseResponseVO) {
+    public void onSuccess(BaseResponseVO baseResponseVO) {
         // Signature checking runs only when the app flag is on and the url is one of the signed
         // ones; a mismatch reports "50001".
         try {
@@ -133,7 +133,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
     }
 
     @Override
-    public void onServiceError(int statusCode, String errror, Object serviceType) {
+    public void onError(int statusCode, String errror, Object serviceType) {
         // The error text from the network layer is forwarded as the error code, and the status
         // code is dropped.
         listener.onError(errror);

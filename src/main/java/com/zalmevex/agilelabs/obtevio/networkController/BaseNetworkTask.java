@@ -112,13 +112,13 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
             if (usesPlainJsonUrl() || requiresJsonHeader()) {
                 HashMap headerMap = getHeaders();
                 headerMap.put("Content-Type", "application/json");
-                manager.postGatewayRequest(this, endpointUrl, jsonRequest.toString(),
-                        key,
-                        headerMap, responseContainerType, new GatewayConsumeResponseVO() {});
+                manager.postRequest(this, endpointUrl, key,
+                        headerMap, responseContainerType, new GatewayConsumeResponseVO() {},
+                        jsonRequest.toString());
             } else {
-                manager.postGatewayRequest(this, endpointUrl, jsonRequest.toString(),
-                        key,
-                        getHeaders(), responseContainerType, new GatewayConsumeResponseVO() {});
+                manager.postRequest(this, endpointUrl, key,
+                        getHeaders(), responseContainerType, new GatewayConsumeResponseVO() {},
+                        jsonRequest.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
     }
 
     @Override
-    public void onWebServiceSuccess(BaseResponseVO baseResponseVO) {
+    public void onSuccess(BaseResponseVO baseResponseVO) {
 
         // Responses of these URLs must carry a signature matching their hashcode
         if ((url != null && (url.contains("/rechargeServices/searchROffers")
@@ -237,7 +237,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
     }
 
     @Override
-    public void onWebServiceFailure(int i, String s, Object o) {
+    public void onError(int i, String s, Object o) {
         listener.onError(s);
     }
 

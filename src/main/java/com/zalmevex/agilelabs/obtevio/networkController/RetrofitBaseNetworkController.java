@@ -56,7 +56,7 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
     manager.setReadTimeout(getReadTimeout());
     manager.setEncryptionEnabled(SecurityUtils.isEncryptionRequired(url));
 
-    manager.executeGet(this, url, buildHeaders(url), null, new EcafConsumeResponseVO(), class1);
+    manager.sendGetRequest(this, url, buildHeaders(url), null, new EcafConsumeResponseVO(), class1);
   }
 
   public void executePost(Object object, String url, final Class classes) {
@@ -82,7 +82,7 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
     manager.setConnectTimeout(getConnectTimeout());
     manager.setReadTimeout(getReadTimeout());
 
-    manager.executePost(this, url, buildHeaders(url), key,
+    manager.sendPostRequest(this, url, buildHeaders(url), key,
               new EcafConsumeResponseVO(), classes,   requestBody != null ? requestBody.toString() : "");
   }
 

@@ -166,7 +166,7 @@ public class CameraManager {
         clearFocus();
         // A null image counts as a failed scan and shows an error. A cancel does nothing, so
         // loading stays false.
-        ScannerSdk.startScanner(fragment.getActivity(), PrepaidModule.sandboxEnabled, true, true, new ScannerSdk.ScanFaceListener() {
+        ScannerSdk.start(fragment.getActivity(), PrepaidModule.sandboxEnabled, true, true, new ScannerSdk.ScanFaceListener() {
             @Override
             public void onSuccess(String image) {
                 if (image != null) {

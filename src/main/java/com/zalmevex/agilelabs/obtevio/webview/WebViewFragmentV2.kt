@@ -335,7 +335,7 @@ class WebViewFragmentV2: Fragment() {
             var jsonObject = JSONObject()
             jsonObject.put("timestamp", "${System.currentTimeMillis()/1000}000")
             jsonObject.put("data",requestObj)
-            return NativeEncryptionUtils.encryptFromNative(BaseApp.getContext(),jsonObject.toString(), NativeEncryptionUtils.APP_NAME.MITRA)
+            return NativeEncryptionUtils.encryptToBase64(BaseApp.getContext(),jsonObject.toString(), NativeEncryptionUtils.APP_NAME.MITRA)
         }
 
         @JavascriptInterface

@@ -28,7 +28,7 @@ public class CYNItemDecoration extends RecyclerView.ItemDecoration {
         outRect.right = 0;
 
         // First column gets no left spacing
-        if (parent.h0(view) % spanCount == 0)
+        if (parent.getChildAdapterPosition(view) % spanCount == 0)
             outRect.left = 0;
         else
             outRect.left = spacing;

@@ -71,7 +71,7 @@ public class CYNNumberAdapter extends RecyclerView.Adapter<CYNNumberAdapter.View
         holder.locationView.setText(item.getHlrLocation());
         // The due date row is hidden when the bean has no due date, and must be made visible again
         // on rebind since holders are recycled.
-        if (!Utils.isEmpty(item.getDueDate())) {
+        if (!Utils.isNullOrEmpty(item.getDueDate())) {
             holder.dueDateView.setVisibility(View.VISIBLE);
             holder.dueDateView.setText(item.getDueDate());
         }

@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment {
     if (getActivity() == null || getContext() == null) {
       return Color.BLACK;
     }
-    return ContextCompat.c(getContext(), color);
+    return ContextCompat.getColor(getContext(), color);
   }
 
   public void hideKeyboard() {
@@ -113,14 +113,14 @@ public class BaseFragment extends Fragment {
     if (!destroyed && !getActivity().isFinishing()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
       if (title != null) {
-        builder.r(title);
+        builder.setTitle(title);
       }
       if (message != null) {
-        builder.i(message);
+        builder.setMessage(message);
       }
 
       if (positiveTitle != null) {
-        builder.p(positiveTitle, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveTitle, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             // The stored dialog is dismissed before the caller's listener runs, so a listener that
@@ -134,7 +134,7 @@ public class BaseFragment extends Fragment {
       }
 
       if (negativeTitle != null) {
-        builder.k(negativeTitle, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeTitle, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dismissDialog(alertDialog);
@@ -145,10 +145,10 @@ public class BaseFragment extends Fragment {
         });
       }
       // Back presses and outside taps cannot close the dialog; only a button can.
-      builder.d(false);
+      builder.setCancelable(false);
       // Replaces any earlier reference without dismissing it, so only the newest dialog is closed
       // by dismissAlertDialog and onDestroy.
-      alertDialog = builder.a();
+      alertDialog = builder.create();
       alertDialog.getWindow().setGravity(gravity);
       alertDialog.show();
     }

@@ -88,12 +88,12 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * success and shows the OTP input; any other code only shows the server message as a toast.
      */
     private val sendOtpListener = object : OnwebServiceListener<OtpWrapper>() {
-        override fun onWebserviceFailure(message: String?) {
+        override fun onFailure(message: String?) {
             hideLoader()
             Utils.showToast(message)
         }
 
-        override fun onWebserviceSuccess(response: OtpWrapper?) {
+        override fun onSuccess(response: OtpWrapper?) {
             try {
                 hideLoader()
                 if (response == null) {
@@ -139,12 +139,12 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * It then locks the number and OTP fields and stops the resend countdown.
      */
     private var verifyOtpListener: OnwebServiceListener<OtpWrapper> = object : OnwebServiceListener<OtpWrapper>() {
-        override fun onWebserviceFailure(message: String) {
+        override fun onFailure(message: String) {
             hideLoader()
             Utils.showToast(message)
         }
 
-        override fun onWebserviceSuccess(response: OtpWrapper?) {
+        override fun onSuccess(response: OtpWrapper?) {
             try {
                 hideLoader()
                 if (response == null) {
@@ -339,7 +339,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
         if (!isProofDocumentValid()) return false
 
-        if (CommonUtilities.isNotEmpty(
+        if (CommonUtilities.isNotBlank(
                 ConnectionValidationUtils.isFieldValid(
                     ConnectionValidationUtils.FIELD.MOBILE_NO,
                     mobileLayout.editText!!.text.toString()
@@ -359,7 +359,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         // The eye disability check runs before the name error is shown, so its failure takes
         // priority.
         if (eyeDisabilityView.isValid().not()) return false
-        if (CommonUtilities.isNotEmpty(nameError)) {
+        if (CommonUtilities.isNotBlank(nameError)) {
             nameLayout.error = "Please enter valid customer name."
             nameLayout.requestFocus()
             return false
@@ -388,7 +388,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         // The names are compared before the father name is checked for emptiness.
         if (!checkNamesNotSame()) return false
 
-        if (CommonUtilities.isNotEmpty(fatherNameError)) {
+        if (CommonUtilities.isNotBlank(fatherNameError)) {
             fatherNameLayout.error = "Please enter father name."
             fatherNameLayout.requestFocus()
             return false
@@ -577,7 +577,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         val mobileNo = alternateNumberLayout?.editText?.text?.toString()?.trim()
         otpRequestType = sendOtpAction
         showLoaderWithMessage("Sending OTP...")
-        PrepaidNetworkController.getInstance()
+        PrepaidNetworkController.createInstance()
             .sendAlternateOtp(
                 getInteractionId(),
                 mobileLayout?.editText?.text?.toString()?.trim(),
@@ -1109,8 +1109,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         }
         request.custCircleName = custCircleName
 
-        showLoader2()
-        PrepaidNetworkController.getInstance()
+        showLoader()
+        PrepaidNetworkController.createInstance()
             .validateEkycSim(request, object : WebResponseWrapper<ValidateSimResponse?>(this@EKycSimSwapCAFFFragment) {
                 override fun onSuccess(response: ValidateSimResponse?) {
                     hideLoader()
@@ -1164,7 +1164,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         request.compareImageType = "user_image"
         request.compareWithImageType = "previous_acqusiton_image"
 
-        PrepaidNetworkController.getInstance()
+        PrepaidNetworkController.createInstance()
             .matchFace(request, object : WebResponseWrapper<FaceMatchResponse?>(this@EKycSimSwapCAFFFragment) {
                 override fun onSuccess(response: FaceMatchResponse?) {
                     try {

@@ -589,7 +589,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     public boolean validateCustomerDetails() {
         // The customer photo must exist on disk under imageDirectory as a .jpg before the details
         // count as valid.
-        if (!new File(imageDirectory, Utils.getImageFileName(customerImageName) + ".jpg").exists()) {
+        if (!new File(imageDirectory, Utils.getViewResourceName(customerImageName) + ".jpg").exists()) {
             showMessageDialog("Please take Customer Image");
             return false;
         }

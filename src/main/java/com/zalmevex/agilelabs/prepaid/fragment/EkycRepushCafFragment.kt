@@ -384,8 +384,8 @@ class EkycRepushCafFragment : RepushCafFragment() {
                 val poaType = refereePoaView.selectedProofType
                 val poiType = refereePoiView.selectedProofType
                 if (poaType != null && poiType != null && !poaType.getId().equals(poiType.getId(), ignoreCase = true) &&
-                    Utils.isNotEmpty(refereePoaView.getProofDocumentData()!!.proofNumber) &&
-                    Utils.isNotEmpty(refereePoiView.getProofDocumentData()!!.proofNumber)
+                    Utils.hasText(refereePoaView.getProofDocumentData()!!.proofNumber) &&
+                    Utils.hasText(refereePoiView.getProofDocumentData()!!.proofNumber)
                 ) {
                     // replace() here removes the literal text "\s", not whitespace, because a
                     // plain String pattern is not a regex.

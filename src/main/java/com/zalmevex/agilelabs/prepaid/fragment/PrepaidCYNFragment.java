@@ -131,7 +131,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
     }
 
     private void fetchNumbers() {
-        showLoader2();
+        showLoader();
         PrepaidNetworkController.createInstance().fetchCynPrebookedNumbers(new WebResponseWrapper<ResponseCYNNumbers>(this) {
             @Override
             public void onSuccess(ResponseCYNNumbers responseObj) {
@@ -264,7 +264,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                 String hlr = mobileInput.getText().toString();
                 // Only the HLR text is required; the number text may be empty.
                 if (validateHlr(hlr)) {
-                    showLoader2();
+                    showLoader();
                     PrepaidNetworkController.createInstance().searchCynNumbers(searchCallback, hlr, number);
                 }
             } else if (id == R.id.H) {
@@ -281,7 +281,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                             // Without face verification the number is returned without the reserve
                             // call.
                             if (PrepaidModule.getInstance().isFaceVerified()) {
-                                showLoader2();
+                                showLoader();
                                 PrepaidNetworkController.createInstance().fetchCynReserveNumber(selectedNumber.getResourceId(), reserveCallback);
                             } else {
                                 // Unlike the reserve path, this joins the HLR location even when

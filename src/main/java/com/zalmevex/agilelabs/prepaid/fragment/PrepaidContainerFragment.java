@@ -347,7 +347,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     private void fetchEkycStaticData(EkycStaticDataListener listener) {
         showLoader();
 
-        FingerCapture.Companion.getInstance().fetchLanguages(getLobType(), new FingerCapture.LanguageCallback() {
+        FingerCapture.Companion.getInstance().loadLanguage(getLobType(), new FingerCapture.LanguageCallback() {
             @Override
             public void onFail(String errorMessage) {
                 hideLoader();
@@ -393,7 +393,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     private void fetchStaticData() {
         showLoader();
 
-        PrepaidNetworkController.getInstance().fetchStaticData(flowType, new WebResponseWrapper<StaticDataResponseBean>(this) {
+        PrepaidNetworkController.createInstance().fetchStaticData(flowType, new WebResponseWrapper<StaticDataResponseBean>(this) {
             @Override
             public void onSuccess(StaticDataResponseBean staticResponse) {
 
@@ -489,7 +489,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      * 1.
      */
     private void openCafStartScreen() {
-        Utils.log("openCafStartScreen " + PrepaidModule.getInstance().getFlowName());
+        Utils.logLongDebug("openCafStartScreen " + PrepaidModule.getInstance().getFlowName());
 
         // flow type comes from the "TYPE_FLOW" argument
         switch (flowType) {
@@ -625,7 +625,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
     private void loadCafGen(boolean isEkycFlow) {
 
-        PrepaidNetworkController.getInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
             @Override
             public void onSuccess(CafGenResponseWrapper cafGenResponseWrapper) {
 
@@ -734,14 +734,14 @@ public class PrepaidContainerFragment extends BaseFragment {
      * Logs the back-stack entries, calls k1() on the child manager, then logs the count again.
      */
     public void logChildFragments() {
-        Utils.log("-----count" + this.getChildFragmentManager().getBackStackEntryCount());
+        Utils.logLongDebug("-----count" + this.getChildFragmentManager().getBackStackEntryCount());
         FragmentManager man = this.getChildFragmentManager();
         for (int index = 0; index < man.getBackStackEntryCount(); index++) {
-            Utils.log("Found fragment: " + man.getBackStackEntryAt(index).getName());
+            Utils.logLongDebug("Found fragment: " + man.getBackStackEntryAt(index).getName());
 
         }
         this.getChildFragmentManager().k1();
-        Utils.log("count" + this.getChildFragmentManager().getBackStackEntryCount());
+        Utils.logLongDebug("count" + this.getChildFragmentManager().getBackStackEntryCount());
     }
 
     private FusedLocationWrapper getFusedLocation() {
@@ -753,7 +753,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     }
 
     private void requestLocationUpdates() {
-        Utils.log("requestLocationUpdates");
+        Utils.logLongDebug("requestLocationUpdates");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -768,7 +768,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      * new one.
      */
     private void stopLocationUpdates() {
-        Utils.log("stopLocationUpdates");
+        Utils.logLongDebug("stopLocationUpdates");
         getFusedLocation().removeLocationUpdates(locationCallback);
         fusedLocation = null;
     }
@@ -780,7 +780,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      */
     private void applyLocation(Location validLocation) {
         try {
-            Utils.log("onLocationChanged: " + Utils.formatCoordinate(validLocation.getLatitude()) + "," + Utils.formatCoordinate(validLocation.getLongitude()));
+            Utils.logLongDebug("onLocationChanged: " + Utils.formatCoordinate(validLocation.getLatitude()) + "," + Utils.formatCoordinate(validLocation.getLongitude()));
             validLocation.setLatitude(Double.parseDouble(Utils.formatCoordinate(validLocation.getLatitude())));
             validLocation.setLongitude(Double.parseDouble(Utils.formatCoordinate(validLocation.getLongitude())));
         } catch (Exception ignored) {}
@@ -894,7 +894,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     private void loadSimSwapStatic(boolean isEkycFlow) {
         showLoaderWithMessage("Please wait...");
 
-        PrepaidNetworkController.getInstance().fetchSimSwapStaticData(new WebResponseWrapper<SimSwapStaticDataResponseBean>(this) {
+        PrepaidNetworkController.createInstance().fetchSimSwapStaticData(new WebResponseWrapper<SimSwapStaticDataResponseBean>(this) {
             @Override
             public void onSuccess(SimSwapStaticDataResponseBean staticDataResponse) {
 
@@ -948,12 +948,12 @@ public class PrepaidContainerFragment extends BaseFragment {
 
         // Both the interaction id and the CAF number must be non-empty before app data is
         // requested.
-        if (!Utils.isNotEmpty(interactionId) || !Utils.isNotEmpty(cafNumber)) {
+        if (!Utils.hasText(interactionId) || !Utils.hasText(cafNumber)) {
             showMessageDialog("Invalid params. Please try again later");
             return;
         }
         showLoaderWithMessage("Loading user data..");
-        PrepaidNetworkController.getInstance().fetchAppData(interactionId, cafNumber, "INBOX", new WebResponseWrapper<AppDataResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().fetchAppData(interactionId, cafNumber, "INBOX", new WebResponseWrapper<AppDataResponseWrapper>(this) {
             @Override
             public void onSuccess(AppDataResponseWrapper appDataResponse) {
 
@@ -1097,7 +1097,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         // A failing image has a placeholder loaded into its view. An image marked "same as POA"
         // skips validation and resets capture state instead.
         if (!imageWrapper.isSame() && !Utils.isValidImage(imageWrapper.getImageName())) {
-            Utils.log("Please Retake " + imageWrapper.getImageType());
+            Utils.logLongDebug("Please Retake " + imageWrapper.getImageType());
             Glide.with(this)
                     .load(R.drawable.c)
                     .apply(RequestOptions.E0()
@@ -1138,10 +1138,10 @@ public class PrepaidContainerFragment extends BaseFragment {
         String lob = (imageWrapper.isReverification()) ? "customer_reverification" : "prepaid";
 
         try {
-            Utils.log("url: " + url);
-            Utils.log("wrapper: " + imageWrapper);
-            Utils.log("operation: " + operation);
-            Utils.log("interactionId: " + interactionId);
+            Utils.logLongDebug("url: " + url);
+            Utils.logLongDebug("wrapper: " + imageWrapper);
+            Utils.logLongDebug("operation: " + operation);
+            Utils.logLongDebug("interactionId: " + interactionId);
         } catch (Exception e) {
         }
 
@@ -1170,7 +1170,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                         new File(PrepaidModule.getInstance().getContext().getFilesDir(), "empty_file.jpg") :
                         new File(imageWrapper.getImageName())
                 )
-                .addHeaders(PrepaidNetworkController.getInstance().getHeaders(getMobileNumber(), url))
+                .addHeaders(PrepaidNetworkController.createInstance().getHeaders(getMobileNumber(), url))
                 .addHeaders(PrepaidConstants.TOKEN_HEADER, PrepaidModule.getInstance().getToken())
                 .addHeaders("Content-Type", "multipart/form-data")
                 .getResponseOnlyFromNetwork()
@@ -1189,7 +1189,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                     }
                 }
                 try {
-                    Utils.log("onResponse: " + Utils.getGson().toJson(response));
+                    Utils.logLongDebug("onResponse: " + Utils.getGson().toJson(response));
                     webResponseWrapper.onSuccess(response);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1246,7 +1246,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         last.setLatitude(Double.parseDouble(Utils.formatCoordinate(last.getLatitude())));
         last.setLongitude(Double.parseDouble(Utils.formatCoordinate(last.getLongitude())));
         location = last;
-        Utils.log("onLocationChanged: " + Utils.formatCoordinate(location.getLatitude()) + "," + Utils.formatCoordinate(location.getLongitude()));
+        Utils.logLongDebug("onLocationChanged: " + Utils.formatCoordinate(location.getLatitude()) + "," + Utils.formatCoordinate(location.getLongitude()));
         hideLoader();
         openCafStartScreen();
         locationReady = true;
@@ -1303,7 +1303,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     public void loadRecreationCaf(CustomerDetailsBean customerDetails, CustomerProfileNonAadhaarRequest profileRequest,
                                   ProofDocumentData proofDocumentData) {
         showLoader();
-        PrepaidNetworkController.getInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
             @Override
             public void onSuccess(CafGenResponseWrapper cafGenResponseWrapper) {
                 hideLoader();

@@ -142,9 +142,9 @@ public class RecreationCAFFragment extends CreateCAFFragment {
             // On the view-created pass the customer photo file is kept, because onViewCreated then
             // loads it into the photo view.
             if(!"onViewCreated".equalsIgnoreCase(tag)) {
-                new File(imageDirectory, Utils.getImageTag(photoImageView) + ".jpg").delete();
+                new File(imageDirectory, Utils.getViewResourceName(photoImageView) + ".jpg").delete();
             }
-            new File(imageDirectory, Utils.getImageTag(posDeclarationView.getPosImage())+".jpg").delete();
+            new File(imageDirectory, Utils.getViewResourceName(posDeclarationView.getPosImage())+".jpg").delete();
             new File(imageDirectory, "VISA_FRONT_IMAGE.jpg").delete();
             new File(imageDirectory, "VISA_BACK_IMAGE.jpg").delete();
 
@@ -167,7 +167,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
 
         // The photo is shown from the stored file and its click listener is removed, so it can't
         // be retaken here.
-        loadProofImage(Utils.getImageTag(photoImageView)+".jpg", photoImageView);
+        loadProofImage(Utils.getViewResourceName(photoImageView)+".jpg", photoImageView);
         photoImageView.setOnClickListener(null);
         setRecreationReasonItems();
     }

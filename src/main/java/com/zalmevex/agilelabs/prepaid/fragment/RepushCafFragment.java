@@ -715,7 +715,7 @@ public class RepushCafFragment extends CreateCAFFragment {
     @Override
     public void submitCafRequest() {
         // The connection type is passed in two argument positions.
-        PrepaidNetworkController.getInstance().createRepushCaf(buildCafRequest(),
+        PrepaidNetworkController.createInstance().createRepushCaf(buildCafRequest(),
                 cafRequest.getTransactionBean().getConnectionType(),
                 createRequestId(), cafRequest.getTransactionBean().getConnectionType(),
                 PrepaidModule.getInstance().getCustomerType(),

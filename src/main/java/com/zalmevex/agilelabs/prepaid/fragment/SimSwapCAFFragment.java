@@ -240,9 +240,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
      */
     private void deleteCapturedFiles(String reason) {
         try {
-            Utils.log("deleteFiles from " + reason);
+            Utils.logLongDebug("deleteFiles from " + reason);
 
-            new File(filesDir, Utils.getImageName(customerImageView) + ".jpg").delete();
+            new File(filesDir, Utils.getViewResourceName(customerImageView) + ".jpg").delete();
             proofDocumentView.clearImages();
             connectionTypeView.clearScannedData();
             deletePwdImages();
@@ -467,7 +467,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onItemSelected(GenderItem item, int index, boolean selected) {
                 selectedGender = item;
-                Utils.log(selectedGender.toString());
+                Utils.logLongDebug(selectedGender.toString());
             }
         });
 
@@ -525,7 +525,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         ((ClickToSelectEditText) stateLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<ClickToSelectStringItem>() {
             private void fetchCities(String state) {
                 showLoaderWithMessage("Fetching cities list...");
-                PrepaidNetworkController.getInstance().fetchCities(state,
+                PrepaidNetworkController.createInstance().fetchCities(state,
                         new WebResponseWrapper<SimSwapGetCityResponseBean>(SimSwapCAFFragment.this) {
                             @Override
                             public void onSuccess(SimSwapGetCityResponseBean response) {
@@ -741,7 +741,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // In an eKYC journey with a visible age field, the DOB update must succeed before the CAF
         // request goes out. On failure no CAF is sent. isEkycJourney is false here, so this class
         // always takes the else branch.
-        if (isEkycJourney() && ekycCompleted && Utils.isFieldVisible(ageLayout)) {
+        if (isEkycJourney() && ekycCompleted && Utils.isVisible(ageLayout)) {
             FingerCapture.Companion.getInstance().updateDob(requireActivity(), buildUpdateDobRequest(), new FingerCapture.UpdateDOBCallback() {
                 @Override
                 public void onFail(String errorMessage) {
@@ -778,7 +778,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private void executeCafRequest() {
-        PrepaidNetworkController.getInstance().createCaf(buildCafRequest(),
+        PrepaidNetworkController.createInstance().createCaf(buildCafRequest(),
                 "sim_swap",
                 generateUniqueId(),
                 connectionTypeView.getSelectedConnectionType(),
@@ -875,7 +875,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // The "true" argument asks the validator to treat the alternate number as required; any
         // returned text means it failed.
-        if (!isEkycJourney() && CommonUtilities.hasText(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.ALTERNATE_NUM,
+        if (!isEkycJourney() && CommonUtilities.isNotBlank(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.ALTERNATE_NUM,
                 getAlternateMobileNumber(), "true"))) {
             alternateNumberLayout.setError("Please enter alternate mobile no.");
             alternateNumberLayout.requestFocus();
@@ -886,14 +886,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         final String emailError = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.EMAIL, emailLayout.getEditText().getText().toString(), "false");
-        if (CommonUtilities.hasText(emailError)) {
+        if (CommonUtilities.isNotBlank(emailError)) {
             emailLayout.setError(emailError);
             emailLayout.requestFocus();
             return false;
         }
         emailLayout.setError(null);
 
-        if (!isEkycJourney() && !CommonUtilities.hasText(dobLayout.getEditText().getText().toString())) {
+        if (!isEkycJourney() && !CommonUtilities.isNotBlank(dobLayout.getEditText().getText().toString())) {
             dobLayout.setError("Please select Date of Birth.");
             dobLayout.requestFocus();
             return false;
@@ -953,7 +953,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
         showLoaderWithMessage("Validation POS Image...");
 
-        PrepaidNetworkController.getInstance().validatePosImage(getInteractionId(),
+        PrepaidNetworkController.createInstance().validatePosImage(getInteractionId(),
                 getPosOnboardingInteractionId(),
                 new WebResponseWrapper<ValidatePosImageResponse>(this) {
                     @Override
@@ -998,8 +998,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
         if (mobileNumber.length() != 10)
             return;
-        showLoader2();
-        PrepaidNetworkController.getInstance().checkSimSwapNumber(mobileNumber,
+        showLoader();
+        PrepaidNetworkController.createInstance().checkSimSwapNumber(mobileNumber,
                 isEkycJourney(),
                 this.getInteractionId(),
                 new WebResponseWrapper<SimSwapNumberResponseBean>(this) {
@@ -1012,7 +1012,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                         try {
                             handleSimSwapNumberResponse(response);
                         } catch (Exception e) {
-                            LogUtils.debug("AndroidUtils", "AndroidUtils", e);
+                            LogUtils.d("AndroidUtils", "AndroidUtils", e);
                             Utils.showToast(SimSwapCAFFragment.this.getActivity().getResources().getString(R.string.network_fail_alert));
                         }
 
@@ -1027,9 +1027,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     void fetchCustomerDetails(final CustomerDetailsBean details, final CustomerProfileNonAadhaarRequest request) {
-        showLoader2();
+        showLoader();
 
-        PrepaidNetworkController.getInstance().initiateRecreation(cafNumber, getInteractionId(),
+        PrepaidNetworkController.createInstance().initiateRecreation(cafNumber, getInteractionId(),
                 mobileLayout.getEditText().getText().toString(),
                 new SimSwapCAFFragmentClosure28(this, this, details, request));
     }
@@ -1170,7 +1170,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     PersonalBean buildPersonalBean() {
         PersonalBean bean = new PersonalBean();
         bean.setTxnId(null);
-        if (isEkycJourney() && !ekycCompleted && Utils.isFieldVisible(ageLayout)) {
+        if (isEkycJourney() && !ekycCompleted && Utils.isVisible(ageLayout)) {
             bean.setDob(YOBUtils.INSTANCE.toDob(String.valueOf(dobPicker.getText())));
         } else {
             bean.setDob(dobLayout.getEditText().getText().toString());
@@ -1332,7 +1332,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             return false;
         }
 
-        if (!new File(filesDir, Utils.getImageName(customerImageView) + ".jpg").exists()) {
+        if (!new File(filesDir, Utils.getViewResourceName(customerImageView) + ".jpg").exists()) {
             showMessageDialog("Please take customer image");
             return false;
         }
@@ -1341,7 +1341,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             return false;
         }
 
-        if (CommonUtilities.hasText(ConnectionValidationUtils.validate(ConnectionValidationUtils.FIELD.MOBILE_NO,
+        if (CommonUtilities.isNotBlank(ConnectionValidationUtils.validate(ConnectionValidationUtils.FIELD.MOBILE_NO,
                 mobileLayout.getEditText().getText().toString()))) {
             mobileLayout.setError("Please enter valid customer mobile no.");
             mobileLayout.requestFocus();
@@ -1358,7 +1358,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // The customer name is checked with the FATHER_NAME rule, so both names follow the same
         // format rules.
-        if (CommonUtilities.hasText(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.FATHER_NAME,
+        if (CommonUtilities.isNotBlank(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.FATHER_NAME,
                 nameLayout.getEditText().getText().toString()))) {
             nameLayout.setError("Please enter valid customer name.");
             nameLayout.requestFocus();
@@ -1377,7 +1377,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             }
         }
 
-        if (!CommonUtilities.hasText(dobLayout.getEditText().getText().toString())) {
+        if (!CommonUtilities.isNotBlank(dobLayout.getEditText().getText().toString())) {
             dobLayout.setError("Please select Date of Birth.");
             dobLayout.requestFocus();
             return false;
@@ -1389,7 +1389,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             return false;
         }
 
-        if (CommonUtilities.hasText(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.FATHER_NAME,
+        if (CommonUtilities.isNotBlank(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.FATHER_NAME,
                 fatherNameLayout.getEditText().getText().toString()))) {
             fatherNameLayout.setError("Please enter father name.");
             fatherNameLayout.requestFocus();
@@ -1587,7 +1587,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             } else if (requestCode == EID_TYPE && resultCode == Activity.RESULT_OK && data.hasExtra("barcode")) {
                 scannedData = data.getStringExtra("barcode").trim();
                 if (!Utils.isNullOrEmpty(scannedData)) {
-                    Utils.log("eid scannedData:" + scannedData);
+                    Utils.logLongDebug("eid scannedData:" + scannedData);
                     eidEditText.setText(scannedData);
                     eidEditText.requestFocus();
                 }
@@ -1624,7 +1624,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                         simNumberEditText.setText(qrSimBean.getSimNo().replaceAll("[^\\d.]", ""));
 
                 } catch (final Exception ex) {
-                    LogUtils.debug("AndroidUtils", "AndroidUtils", ex);
+                    LogUtils.d("AndroidUtils", "AndroidUtils", ex);
                     simNumberEditText.setText(qrSimBean.getSimNo());
                 }
             }
@@ -1889,7 +1889,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void showLoader() {
-            showLoader2();
+            showLoader();
         }
 
         @Override
@@ -1904,7 +1904,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         customerImageView.setEnabled(true);
         customerImageView.setClickable(true);
         customerImageView.setOnClickListener(this);
-        File file = new File(filesDir, Utils.getImageName(customerImageView) + ".jpg");
+        File file = new File(filesDir, Utils.getViewResourceName(customerImageView) + ".jpg");
         if (file.exists()) {
             file.delete();
         }
@@ -1958,7 +1958,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void captureOcrImage(ProgressImageView progressImageView, String imagename) {
-        camManager.startCapture(progressImageView, Utils.getImageName(progressImageView) + ".jpg", imagename, imagename, TypeCard.OTHER_OCR);
+        camManager.startCapture(progressImageView, Utils.getViewResourceName(progressImageView) + ".jpg", imagename, imagename, TypeCard.OTHER_OCR);
     }
 
     /**
@@ -2000,7 +2000,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         showLoaderWithMessage("Validating Images...");
 
-        PrepaidNetworkController.getInstance().requestFaceValidation(getInteractionId(),
+        PrepaidNetworkController.createInstance().requestFaceValidation(getInteractionId(),
                 proofDocumentView.getUploadedImageTypes(),
                 "Simswap",
                 new WebResponseWrapper<FaceValidationResponseWrapper>(this) {
@@ -2083,10 +2083,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     void fetchCustomerProfile(CustomerProfileNonAadhaarRequest customerProfileNonAadhaarRequest) {
-        showLoader2();
+        showLoader();
         customerProfileNonAadhaarRequest.setCustCircleName(custCircleName);
 
-        PrepaidNetworkController.getInstance().fetchCustomerProfile(customerProfileNonAadhaarRequest,
+        PrepaidNetworkController.createInstance().fetchCustomerProfile(customerProfileNonAadhaarRequest,
                 new WebResponseWrapper<CustomerProfileNonAadhaarResponse>(this) {
                     @Override
                     public void onSuccess(CustomerProfileNonAadhaarResponse response) {
@@ -2095,7 +2095,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                             handleCustomerProfileResponse(response, customerProfileNonAadhaarRequest);
 
                         } catch (Exception e) {
-                            LogUtils.debug("AndroidUtils", "AndroidUtils", e);
+                            LogUtils.d("AndroidUtils", "AndroidUtils", e);
                             Utils.showToast(SimSwapCAFFragment.this.getActivity().getResources().getString(R.string.network_fail_alert));
                         }
                     }
@@ -2237,20 +2237,20 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // positive button, h/b the negative button, i/c the neutral button, and m shows the
         // dialog.
         MaterialStyledDialog.Builder builder = dialogBuilder = new MaterialStyledDialog.Builder(getActivity())
-                .l("Mismatch!")
-                .f(message)
-                .g(R.color.secondary_color)
-                .e(Boolean.FALSE)
-                .k(Style.HEADER_WITH_TITLE)
-                .j("Accept")
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .setTitle("Mismatch!")
+                .setDescription(message)
+                .setHeaderColor(R.color.secondary_color)
+                .setCancelable(Boolean.FALSE)
+                .setStyle(Style.HEADER_WITH_TITLE)
+                .setPositiveText("Accept")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         acceptButton.performClick();
                     }
                 })
-                .h("Reject")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .setNegativeText("Reject")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         rejectButton.performClick();
@@ -2258,10 +2258,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 });
 
         if (isRecreation) {
-            builder.i("Recreation")
-                    .c(recreateProcessCallback);
+            builder.setNeutralText("Recreation")
+                    .onNeutral(recreateProcessCallback);
         }
-        dialogBuilder.m();
+        dialogBuilder.show();
 
     }
 
@@ -2274,7 +2274,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     public void blockSim(String skuCode) {
-        showLoader2();
+        showLoader();
         mpinView.showProgress();
         // Any reason other than Lost is sent as DAMAGED. The customer mobile is used for both
         // number fields.
@@ -2368,7 +2368,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     void fetchSmsTemplate(String lob, Boolean jk10, boolean isESIM) {
 
-        showLoader2();
+        showLoader();
         // Damaged maps to 1 and "damaged"; anything else, including no choice, maps to 0 and
         // "lost".
         int journeyType = simSwapReasonGroup.getCheckedRadioButtonId() == R.id.rbDamaged ? 1 : 0;
@@ -2389,7 +2389,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // The channel is captured so the reply fills the right template: sim or eSIM.
         final String selectedChannel = channelType;
-        PrepaidNetworkController.getInstance().submitSmsTemplate
+        PrepaidNetworkController.createInstance().submitSmsTemplate
                 (new SimSwapSmsTemplateRequest(lob, journeyTypeLabel, serviceClass, jk10,
                         "simswap.non.aadhaar.otp.send.message", channelType, getInteractionId())
                         , new WebResponseWrapper<SimSwapSmsTemplateResponseBean>(this) {
@@ -2428,7 +2428,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private void showEsimEnabledMessage() {
-        showMessageDialog(Utils.getString(R.string.Esim));
+        showMessageDialog(Utils.getStringRes(R.string.Esim));
     }
 
     private void handleSimTrackingResponse(SimTrackingResponse response) {
@@ -2551,11 +2551,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // Old eSIM data is cleared before the lookup, so a failed fetch never leaves a stale
         // ICCID.
         connectionTypeView.clearEsimData();
-        showLoader2();
+        showLoader();
 
         ESimSimswapRequest request = buildEsimRequest(eid);
 
-        PrepaidNetworkController.getInstance().fetchEsimDetails(request,
+        PrepaidNetworkController.createInstance().fetchEsimDetails(request,
                 new OnwebServiceListener<ESimSimswapResponse>() {
                     @Override
                     public void onFailure(String response) {
@@ -2601,7 +2601,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             connectionTypeView.getCheckBoxeSIM().setEnabled(false);
             connectionTypeView.getCheckBoxeSIM().setClickable(false);
         } else {
-            String message = Utils.getString(R.string.esim_fetch_error);
+            String message = Utils.getStringRes(R.string.esim_fetch_error);
 
             if (response != null && response.getError() != null && Utils.isNotBlank(response.getError().getErrorMessage())) {
                 message = response.getError().getErrorMessage();
@@ -2769,7 +2769,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onCaptureRequested(String frameName, ProgressImageView progressImageView, String documentName, String fullDocumentName, TypeCard idenfier) {
-        showLoader2();
+        showLoader();
         camManager.startCapture(progressImageView, frameName, documentName, fullDocumentName, idenfier);
     }
 
@@ -2883,7 +2883,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void startOtpReceiver(String journeyType) {
-            otpReceiverManager = OtpReceiverManager.createSimSwap(SimSwapCAFFragment.this,
+            otpReceiverManager = OtpReceiverManager.simSwap(SimSwapCAFFragment.this,
                     otp -> setOtpValue(otp),
                     this::getEsimSmsMessageText,
                     this::getSimSmsMessageText,

@@ -89,7 +89,7 @@ public class AadhaarConsumeResponseVO implements IWebServiceResponseVO {
                 }
                 responseObject = parseResponse(response, serviceRequestInfo);
             }
-            serviceRequestInfo.setResponseObject(responseObject);
+            serviceRequestInfo.setResponse(responseObject);
             serviceRequestInfo.setSuccess(true);
         } catch (Exception jsonException) {
             serviceRequestInfo.setSuccess(false);

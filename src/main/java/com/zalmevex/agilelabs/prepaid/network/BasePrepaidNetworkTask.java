@@ -33,7 +33,7 @@ abstract public class BasePrepaidNetworkTask<T> implements com.library.applicati
 	}
 
 	@Override
-	public void onResponse(BaseResponseVO responseObject) {
+	public void onSuccess(BaseResponseVO responseObject) {
 
 		try {
 			if (PrepaidModule.getInstance().isBiometricDone()) {
@@ -126,7 +126,7 @@ abstract public class BasePrepaidNetworkTask<T> implements com.library.applicati
 	}
 
 	@Override
-	public void onErrorResponse(int errorStatusCode, String errorMessage, Object status) {
+	public void onError(int errorStatusCode, String errorMessage, Object status) {
 		listener.onFailure(errorMessage);
 	}
 }

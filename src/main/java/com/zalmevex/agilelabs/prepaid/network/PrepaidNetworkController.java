@@ -101,14 +101,14 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
      */
     public void sendOtpPrimary(String customerNumber, String selectedMsisdn, Location location, String msisdn, boolean isSimSwap, OnwebServiceListener listener, boolean isFromESimFlow, String productType, String journeyType, String cafNumber) {
         dispatchOtp(customerNumber, selectedMsisdn, location, "",
-                "", PrepaidConstants.CUSTOMER_EKYC_OTP, PrepaidConstants.OTP_SEND, null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, cafNumber, "");
+                "", PrepaidConstants.customerEkycAction, PrepaidConstants.sendAction, null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, cafNumber, "");
 
 
     }
 
     public void sendOtpSecondary(String customerNumber, String selectedMsisdn, Location location, String msisdn, boolean isSimSwap, OnwebServiceListener listener, boolean isFromESimFlow, String productType, String journeyType, String cafNumber) {
         dispatchOtp(customerNumber, selectedMsisdn, location, "",
-                "", PrepaidConstants.CUSTOMER_EKYC_OTP, PrepaidConstants.OTP_SEND, null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, cafNumber, "");
+                "", PrepaidConstants.customerEkycAction, PrepaidConstants.sendAction, null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, cafNumber, "");
     }
 
     /**
@@ -153,17 +153,17 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
      */
     public void sendPosOtp(String customerNumber, String selectedMsisdn, Location location, String msisdn, boolean isSimSwap, OnwebServiceListener listener, boolean isFromESimFlow, String productType, String journeyType, String simType, boolean isNewFlow) {
         dispatchOtp(customerNumber, selectedMsisdn, location, "", "",
-                "POS", "SEND", null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, simType, isNewFlow, "", getDefaultRequestTag());
+                "POS", "SEND", null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, simType, isNewFlow, "", getRequestTag());
     }
 
     public void resendPosOtp(String customerNumber, String selectedMsisdn, Location location, String msisdn, boolean isSimSwap, OnwebServiceListener listener, boolean isFromESimFlow, String productType, String journeyType, String simType, boolean isNewFlow) {
         dispatchOtp(customerNumber, selectedMsisdn, location, "", "",
-                "POS", "RESEND", null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, simType, isNewFlow, "", getDefaultRequestTag());
+                "POS", "RESEND", null, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, simType, isNewFlow, "", getRequestTag());
     }
 
     public void verifyPosOtp(String customerNumber, String selectedMsisdn, Location location, String otp, String msisdn, boolean isSimSwap, OnwebServiceListener listener, boolean isFromESimFlow, String productType, String journeyType) {
         dispatchOtp(customerNumber, selectedMsisdn, location, "", "",
-                "POS", "VERIFY", otp, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, "", getDefaultRequestTag());
+                "POS", "VERIFY", otp, msisdn, isSimSwap, listener, null, isFromESimFlow, productType, journeyType, null, false, "", getRequestTag());
     }
 
     /**
@@ -208,7 +208,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
         } catch (JSONException e) {
             //nothing to do
         }
-        sendRequest(1, Constant.validateRefreeURL, jsonObject, onwebServiceListener , ValidateRefreeResponse.class);
+        sendRequest(1, Constant.refereeValidateUrl, jsonObject, onwebServiceListener , ValidateRefreeResponse.class);
     }
 
     /**
@@ -258,12 +258,12 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
     public HashMap createHeaders(String fsg, String vernacularFlag) {
         headers.put("x-access-token", PrepaidModule.getInstance().getCustomerSegment());
         headers.put("appName", PrepaidModule.baseUrl);
-        headers.put(PrepaidConstants.HEADER_APP_NAME, PrepaidModule.getAppName());
-        headers.put(PrepaidConstants.HEADER_APP_VERSION, String.valueOf(PrepaidModule.getInstance().getSimSlotCount()));
+        headers.put(PrepaidConstants.appNameKey, PrepaidModule.getAppName());
+        headers.put(PrepaidConstants.appVersionKey, String.valueOf(PrepaidModule.getInstance().getSimSlotCount()));
         if (fsg != null && !fsg.isEmpty()) {
-            headers.put(PrepaidConstants.HEADER_JOURNEY_TYPE, fsg);
+            headers.put(PrepaidConstants.kycJourneyTypeKey, fsg);
         }
-        headers.put(PrepaidConstants.HEADER_CIRCLE_CODE, PrepaidModule.getInstance().getSourceCode());
+        headers.put(PrepaidConstants.circleKey, PrepaidModule.getInstance().getSourceCode());
         // This checks the url field inherited from the base task, not a local variable.
         if (url != null) {
             headers.put("User-Agent", "android");
@@ -336,7 +336,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
 
             // The eSIM-capable path adds the agent pincode field and switches to the V2 check.
             if (PrepaidModule.getInstance().isEsimSupported()) {
-                jsonObject.put(PrepaidConstants.JSON_KEY_AGENT_PINCODE, PrepaidModule.getInstance().getCustomerName());
+                jsonObject.put(PrepaidConstants.agentPincodeKey, PrepaidModule.getInstance().getCustomerName());
                 url = EcafConstants.NON_AADHAAR_OUTSTATION_CHECK_V2;
             } else {
                 url = EcafConstants.NON_AADHAAR_OUTSTATION_CHECK;
@@ -412,7 +412,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
         if (authNumber) {
             otpRequestBean.setAppName("mitra");
         } else {
-            otpRequestBean.setAppName(PrepaidModule.getInstance().getAgentAppName());
+            otpRequestBean.setAppName(PrepaidModule.getAppName());
         }
         otpRequestBean.setCircle(PrepaidModule.getInstance().getSourceCode());
         otpRequestBean.setSimType(simType);
@@ -825,7 +825,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
         } catch (JSONException e) {
             //nothing to do
         }
-        setRequestTag(PrepaidConstants.DKYC_TYPE);
+        setRequestTag(PrepaidConstants.dkycType);
         sendRequest(1,EcafConstants.NON_AADHAAR_ORION_CYN_SEARCH_URL, jsonObject, listener, ResponseSearchCYNNumberVO.class);
     }
 
@@ -841,7 +841,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
             jsonObject.put("salesChannelId", "91" + PrepaidModule.getInstance().getBrandName());
         } catch (JSONException e) {
         }
-        setRequestTag(PrepaidConstants.DKYC_TYPE);
+        setRequestTag(PrepaidConstants.dkycType);
         sendRequest(1, EcafConstants.NON_AADHAAR_ORION_CYN_PREBOOKED_URL, jsonObject, listener, ResponseCYNNumbers.class);
     }
 
@@ -858,7 +858,7 @@ public class PrepaidNetworkController extends BasePrepaidNetworkTask {
             jsonObject.put("mobileNumber", numbers);
         } catch (JSONException e) {
         }
-        setRequestTag(PrepaidConstants.DKYC_TYPE);
+        setRequestTag(PrepaidConstants.dkycType);
         sendRequest(1, EcafConstants.NON_AADHAAR_CYN_RESERVE_NUMBER_URL, jsonObject, listener, ResponseCYNReserveNumber.class);
     }
 

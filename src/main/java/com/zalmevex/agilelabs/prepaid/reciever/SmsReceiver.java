@@ -58,11 +58,11 @@ public class SmsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Utils.log( "SmsReceiver onReceive");
+        Utils.logLongDebug( "SmsReceiver onReceive");
         if(intent.getAction()==null){
             return;
         }
-        Utils.log( "SmsReceiver");
+        Utils.logLongDebug( "SmsReceiver");
         if (!intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
             return;
         }
@@ -108,16 +108,16 @@ public class SmsReceiver extends BroadcastReceiver {
             // above and returns before reaching this line.
             smsMessage.append(currentMessage.getMessageBody());
         }
-        Utils.log("SmsReceiver message length: " + smsMessage.length());
+        Utils.logLongDebug("SmsReceiver message length: " + smsMessage.length());
 
         Intent intentBroadcast = new Intent("OTP_BROADCAST_ACTION");
         intentBroadcast.putExtra("OTP", smsMessage.toString());
         // The same body goes out under both action names so either listener receives it.
-        LocalBroadcastManager.getInstance(context).d(intentBroadcast);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
 
         Intent intentBroadcast1 = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
         intentBroadcast1.putExtra("OTP", smsMessage.toString());
-        LocalBroadcastManager.getInstance(context).d(intentBroadcast1);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast1);
 
 
     }

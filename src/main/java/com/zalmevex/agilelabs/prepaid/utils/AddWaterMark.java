@@ -68,7 +68,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         this.imageUniqueId = uniqueId;
         this.extraKeyword = s;
         this.returnEarly = returnEarly;
-        textRecognizer = FirebaseVision.a().c();
+        textRecognizer = FirebaseVision.getInstance().getOnDeviceTextRecognizer();
     }
 
     public AddWaterMark(File file, Location location, Bitmap bitmap, String uniqueId, boolean returnEarly, String s, AddWaterMarkListener listener) {
@@ -81,7 +81,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         this.returnEarly = returnEarly;
         this.extraKeyword = s;
         this.cameraOwnerName = PrepaidModule.getInstance().getFullName();
-        textRecognizer = FirebaseVision.a().c();
+        textRecognizer = FirebaseVision.getInstance().getOnDeviceTextRecognizer();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
             // An in-memory bitmap takes priority, and it is written over the file without the
             // existing-watermark check.
             if (bitmap != null) {
-                return Utils.saveBitmapWithExif(applyWatermark(Utils.scaleBitmapToHeight(bitmap)), file, exifTags);
+                return Utils.saveBitmapWithExif(applyWatermark(Utils.scaleToHeight(bitmap)), file, exifTags);
             }
 
             if (!file.exists()) return false;
@@ -111,7 +111,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
 
             Bitmap originalImage = BitmapFactory.decodeFile(file.getPath(), Utils.createDecodeOptions());
 
-            return Utils.saveBitmapWithExif(applyWatermark(Utils.scaleBitmapToHeight(originalImage)), file, exifTags);
+            return Utils.saveBitmapWithExif(applyWatermark(Utils.scaleToHeight(originalImage)), file, exifTags);
         } catch (Exception e) {
             System.gc();
             return false;
@@ -128,7 +128,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         // Add white padding on both sides of the original image
         Bitmap mutableBitmap = addPadding(originalImage);
 
-        return WatermarkHandler.createController(PrepaidModule.getInstance().getPlanType()).drawWatermark(mutableBitmap, this);
+        return WatermarkHandler.createController(PrepaidModule.getInstance().getPlanType()).render(mutableBitmap, this);
     }
 
     private Bitmap addPadding(Bitmap originalImage) {
@@ -152,13 +152,13 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
             ExifInterface exifInterface = new ExifInterface(file.toString());
             // Any one matching EXIF tag counts as already watermarked, so the file is left as it
             // is and the task reports success.
-            if (imageDescription.equalsIgnoreCase(exifInterface.g(ExifInterface.TAG_IMAGE_DESCRIPTION)))
+            if (imageDescription.equalsIgnoreCase(exifInterface.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION)))
                 return true;
 
-            if (cameraOwnerName.equalsIgnoreCase(exifInterface.g(ExifInterface.TAG_CAMERA_OWNER_NAME)))
+            if (cameraOwnerName.equalsIgnoreCase(exifInterface.getAttribute(ExifInterface.TAG_CAMERA_OWNER_NAME)))
                 return true;
 
-            if (imageUniqueId.equalsIgnoreCase(exifInterface.g(ExifInterface.TAG_IMAGE_UNIQUE_ID)))
+            if (imageUniqueId.equalsIgnoreCase(exifInterface.getAttribute(ExifInterface.TAG_IMAGE_UNIQUE_ID)))
                 return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
                                     listener.onResult(true);
                                     return;
                                 }
-                                StringUtils.logLong(firebaseVisionText.a());
+                                StringUtils.logLong(firebaseVisionText.getText());
 
                                 ArrayList<String> keywords = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
                                 for (String keyword : keywords) {
                                     // The first keyword found in the recognised text counts as a
                                     // pass; only when none of them matches is the result false.
-                                    if (firebaseVisionText.a().contains(keyword)) {
+                                    if (firebaseVisionText.getText().contains(keyword)) {
                                         StringUtils.logLong("catch: "+keyword);
                                         listener.onResult(true);
                                         return;
@@ -266,17 +266,17 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
             // directly.
             metadata =
                     new FirebaseVisionImageMetadata.Builder()
-                            .e(sourceBitmap.getWidth())
-                            .c(sourceBitmap.getHeight())
-                            .b(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21)
-                            .d(0)
-                            .a();
+                            .setWidth(sourceBitmap.getWidth())
+                            .setHeight(sourceBitmap.getHeight())
+                            .setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21)
+                            .setRotation(0)
+                            .build();
 
-            visionImage = FirebaseVisionImage.a(sourceBitmap);
-            textRecognizer.a(visionImage)
-                    .i(successListener)
-                    .f(failureListener)
-                    .a(cancelListener);
+            visionImage = FirebaseVisionImage.fromBitmap(sourceBitmap);
+            textRecognizer.processImage(visionImage)
+                    .addOnSuccessListener(successListener)
+                    .addOnFailureListener(failureListener)
+                    .addOnCanceledListener(cancelListener);
         }catch (Exception e){
             successListener.onSuccess(null);
         }

@@ -199,7 +199,7 @@ public class CamManager {
     private void showAndUploadImage(ProgressImageView progressImageView, String imageFileName, String imageKey, String imageLabel, DeviceOCRBean deviceOcrBean) {
         // Glide's disk cache is bypassed because the same file name is overwritten on each retake.
         // A cached copy would show the old image.
-        Glide.with(fragment).load(filesDir.getPath() + "/" + imageFileName).apply(RequestOptions.E0().x0(false).diskCacheStrategy(DiskCacheStrategy.b)).into(progressImageView.getImageView());
+        Glide.with(fragment).load(filesDir.getPath() + "/" + imageFileName).apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)).into(progressImageView.getImageView());
         submitImage(new UploadImageWrapper(imageKey, filesDir.getPath() + "/" + imageFileName, listener.getLocation(), progressImageView, imageLabel, deviceOcrBean));
     }
 
@@ -231,7 +231,7 @@ public class CamManager {
                     return;
                 }
                 fragment.showLoaderWithMessage("Uploading images...");
-                Glide.with(fragment).load(new File(filesDir, Utils.getViewResourceName(progressImageView) + ".jpg")).apply(RequestOptions.E0().x0(false).diskCacheStrategy(DiskCacheStrategy.b)).into(progressImageView.getImageView());
+                Glide.with(fragment).load(new File(filesDir, Utils.getViewResourceName(progressImageView) + ".jpg")).apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)).into(progressImageView.getImageView());
                 // POS images go through startUpload. Every other image goes through syncImage and
                 // carries the POS-mode flag.
                 if (posImage) {
@@ -255,7 +255,7 @@ public class CamManager {
         if (uploadImageWrapper == null) {
             return;
         }
-        uploadImageWrapper.getImageView().resetImage();
+        uploadImageWrapper.getImageView().loadPlaceholder();
         uploadImageWrapper.getImageView().setEnabled(true);
         new File(uploadImageWrapper.getImageName()).delete();
         // Only the "pos_image" key is removed, whatever key the pending wrapper had.
@@ -271,7 +271,7 @@ public class CamManager {
      * flag.
      */
     public void scanFace(final View imageView, final boolean reTry) {
-        ScannerSdk.startScannerWithHint(fragment.getActivity(), PrepaidModule.sandboxEnabled, true, true, new ScannerSdk.ScanFaceListener() {
+        ScannerSdk.startWithHint(fragment.getActivity(), PrepaidModule.sandboxEnabled, true, true, new ScannerSdk.ScanFaceListener() {
             @Override
             public void onCancel() {
 
@@ -328,8 +328,8 @@ public class CamManager {
 
 
             File imageFile = new File(filesDir, imageFileName);
-            Utils.file_debug("image name: " + name);
-            Utils.file_debug("path: " + imageFile.getAbsolutePath());
+            Utils.logLongDebug("image name: " + name);
+            Utils.logLongDebug("path: " + imageFile.getAbsolutePath());
             // The file is created empty before capture, and its URI is kept in imageUri.
             imageFile.createNewFile();
             imageUri = Utils.getFileUri(imageFile);
@@ -338,14 +338,14 @@ public class CamManager {
 
 
         } catch (IOException ex) {
-            Utils.file_debug(ex.getMessage());
+            Utils.logLongDebug(ex.getMessage());
             ex.printStackTrace();
         }
     }
 
     @SuppressWarnings({"ResourceType", "deprecation"})
     public void scanPosImage(final View imageView) {
-        ScannerSdk.startScanner(fragment.getActivity(), PrepaidModule.sandboxEnabled, false, true, new ScannerSdk.ScanFaceListener() {
+        ScannerSdk.start(fragment.getActivity(), PrepaidModule.sandboxEnabled, false, true, new ScannerSdk.ScanFaceListener() {
             @Override
             public void onCancel() {
 
@@ -377,7 +377,7 @@ public class CamManager {
     }
 
     public void cancelUpload() {
-        uploader.cancelUpload();
+        uploader.syncAll();
     }
 
     public void uploadFromPath(final String absoluteFilePath, final ProgressImageView progressImageView, final String imageLabel, final String imagekey, final boolean posImage) {
@@ -395,10 +395,10 @@ public class CamManager {
 
         // The image is scaled before saving, so the uploaded file is smaller than the captured
         // one.
-        bitmap = Utils.scaleBitmapToHeight(bitmap);
+        bitmap = Utils.scaleToHeight(bitmap);
         Utils.saveBitmapWithExif(bitmap, new File(filesDir, Utils.getViewResourceName(progressImageView) + ".jpg"),null);
 
-        Glide.with(fragment).load(new File(filesDir, Utils.getViewResourceName(progressImageView) + ".jpg")).apply(RequestOptions.E0().x0(false).diskCacheStrategy(DiskCacheStrategy.b)).into(progressImageView.getImageView());
+        Glide.with(fragment).load(new File(filesDir, Utils.getViewResourceName(progressImageView) + ".jpg")).apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)).into(progressImageView.getImageView());
         if (posImage) {
             submitLiveImage(new UploadImageWrapper(imagekey, filesDir.getPath() + "/" + Utils.getViewResourceName(progressImageView) + ".jpg", listener.getLocation(), progressImageView, imageLabel));
         } else {

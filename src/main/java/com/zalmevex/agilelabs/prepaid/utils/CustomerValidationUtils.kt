@@ -21,9 +21,9 @@ class CustomerValidationUtils {
             } else if (!Utils.hasText(shopName) || !Utils.hasText(distributorName)) {
                 error = "Retailer or Agent name  cannot be empty"
             } else if (name?.lowercase()!!.contentEquals(shopName?.lowercase()!!)) {
-                error = Utils.readString(R.string.G)
+                error = Utils.getStringRes(R.string.G)
             } else if (name?.lowercase().contentEquals(distributorName?.lowercase()!!)) {
-                error = Utils.readString(R.string.H)
+                error = Utils.getStringRes(R.string.H)
             }
             return error;
         }

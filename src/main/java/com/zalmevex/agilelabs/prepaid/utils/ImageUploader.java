@@ -35,7 +35,7 @@ public class ImageUploader {
         this.listener = camListener;
         // Starts validated when finance is already approved; startUpload clears this until the POS
         // image passes validation.
-        setValidated(PrepaidModule.getInstance().isFinanceApproved());
+        setValidated(PrepaidModule.getInstance().isPaymentPending());
     }
 
     /**
@@ -53,7 +53,7 @@ public class ImageUploader {
                 // return "2".
                 if ("2".equalsIgnoreCase(faceAuthResults.getLIVENESS().getStatus())) {
                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().loadPlaceholder();
                     new File(wrapper.getImageName()).delete();
                     imageMap.remove(wrapper.getImageType());
                     wrapper.getImageView().setEnabled(true);
@@ -63,7 +63,7 @@ public class ImageUploader {
                     if (userUIdaiScore != null) {
                         if ("2".equalsIgnoreCase(userUIdaiScore.getStatus())) {
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                            wrapper.getImageView().clearImage();
+                            wrapper.getImageView().loadPlaceholder();
                             new File(wrapper.getImageName()).delete();
                             imageMap.remove(wrapper.getImageType());
                             wrapper.getImageView().setEnabled(true);
@@ -203,7 +203,7 @@ public class ImageUploader {
                 wrapper.getImageView().setEnabled(true);
 
                 if ("user_image".equalsIgnoreCase(wrapper.getImageType())) {
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().loadPlaceholder();
                     imageMap.remove(wrapper.getImageType());
                     new File(wrapper.getImageName()).delete();
                 } else {
@@ -229,7 +229,7 @@ public class ImageUploader {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                                    wrapper.getImageView().clearImage();
+                                    wrapper.getImageView().loadPlaceholder();
                                     new File(wrapper.getImageName()).delete();
                                     imageMap.remove(wrapper.getImageType());
                                     wrapper.getImageView().setEnabled(true);
@@ -249,7 +249,7 @@ public class ImageUploader {
                 wrapper.getImageView().setEnabled(true);
 
                 if ("user_image".equalsIgnoreCase(wrapper.getImageType())) {
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().loadPlaceholder();
                     imageMap.remove(wrapper.getImageType());
                     new File(wrapper.getImageName()).delete();
                 } else {
@@ -268,7 +268,7 @@ public class ImageUploader {
                         fragment.showMessageDialog(PrepaidConstants.customerImageErrorMsg);
                         wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                         wrapper.getImageView().setEnabled(true);
-                        wrapper.getImageView().clearImage();
+                        wrapper.getImageView().loadPlaceholder();
                         imageMap.remove(wrapper.getImageType());
                         new File(wrapper.getImageName()).delete();
                         return;
@@ -309,7 +309,7 @@ public class ImageUploader {
                 fragment.hideLoader();
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().loadPlaceholder();
                 imageMap.remove(wrapper.getImageType());
                 new File(wrapper.getImageName()).delete();
             }
@@ -333,7 +333,7 @@ public class ImageUploader {
                                 }
                                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                                 wrapper.getImageView().setEnabled(true);
-                                wrapper.getImageView().clearImage();
+                                wrapper.getImageView().loadPlaceholder();
                                 imageMap.remove(wrapper.getImageType());
                                 new File(wrapper.getImageName()).delete();
                             }
@@ -352,7 +352,7 @@ public class ImageUploader {
                 fragment.showMessageDialog(uploadImageResponse.getStatus().getMessage());
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().loadPlaceholder();
                 imageMap.remove(wrapper.getImageType());
                 new File(wrapper.getImageName()).delete();
             }
@@ -365,14 +365,14 @@ public class ImageUploader {
      */
     public void uploadWithCallback(final UploadImageWrapper wrapper, final String str, final PrepaidConstants.ImageListener imageListener) {
         wrapper.setStatus(UploadImageWrapper.STATUS.SYNCING);
-        fragment.showProgressLoader();
+        fragment.showLoader();
         sendRequest(wrapper, listener.getMsisdn(), new WebResponseWrapper<UploadImageResponse>(fragment) {
             @Override
             public void onFailure(String str) {
                 super.onFailure(str);
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().loadPlaceholder();
                 new File(wrapper.getImageName()).delete();
                 imageListener.onError(str);
                 fragment.hideLoader();
@@ -392,7 +392,7 @@ public class ImageUploader {
                     if (!uploadImageResponse.getResult().isIs_FACE_MATCHED()) {
                         wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                         wrapper.getImageView().setEnabled(true);
-                        wrapper.getImageView().clearImage();
+                        wrapper.getImageView().loadPlaceholder();
                         new File(wrapper.getImageName()).delete();
                         imageListener.onError(uploadImageResponse.getResult().getFaceAuthMessage());
                         return;
@@ -403,7 +403,7 @@ public class ImageUploader {
                 }
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().loadPlaceholder();
                 new File(wrapper.getImageName()).delete();
                 imageListener.onError(uploadImageResponse.getStatus().getMessage());
             }

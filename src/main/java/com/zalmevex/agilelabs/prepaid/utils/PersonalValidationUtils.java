@@ -17,15 +17,15 @@ public class PersonalValidationUtils {
      */
     static String validateAlternateNum(String alternateNumber, String isMandatory) {
         if ("true".equalsIgnoreCase(isMandatory)) {
-            if (!CommonUtilities.isNotEmpty(alternateNumber)) {
-                return Utils.getString(R.string.error_alternate_number);
+            if (!CommonUtilities.isNotBlank(alternateNumber)) {
+                return Utils.getStringRes(R.string.error_alternate_number);
             } else if (alternateNumber.length() < 10) {
-                return Utils.getString(R.string.error_alternate_number);
+                return Utils.getStringRes(R.string.error_alternate_number);
             }
         } else {
-            if (CommonUtilities.isNotEmpty(alternateNumber)) {
+            if (CommonUtilities.isNotBlank(alternateNumber)) {
                 if (alternateNumber.length() < 10) {
-                    return Utils.getString(R.string.error_alternate_number);
+                    return Utils.getStringRes(R.string.error_alternate_number);
                 }
             }
         }
@@ -33,31 +33,31 @@ public class PersonalValidationUtils {
     }
 
     public static String validateCustomerName(String customerName) {
-        if (!CommonUtilities.isNotEmpty(customerName)) {
-            return Utils.getString(R.string.error_customer_name_empty);
+        if (!CommonUtilities.isNotBlank(customerName)) {
+            return Utils.getStringRes(R.string.error_customer_name_empty);
         } else if (customerName.contains("  ")) {
-            return Utils.getString(R.string.error_customer_name_invalid);
+            return Utils.getStringRes(R.string.error_customer_name_invalid);
         } else if (customerName.startsWith(" ")) {
-            return Utils.getString(R.string.error_customer_name_invalid);
+            return Utils.getStringRes(R.string.error_customer_name_invalid);
         } else if (customerName.replace(" ", "").length() < 3) {
-            return Utils.getString(R.string.error_customer_name_invalid);
-        } else if (!CommonUtilities.isValidName(customerName)) {
-            return Utils.getString(R.string.error_customer_name_invalid);
+            return Utils.getStringRes(R.string.error_customer_name_invalid);
+        } else if (!CommonUtilities.hasNoSimplePattern(customerName)) {
+            return Utils.getStringRes(R.string.error_customer_name_invalid);
         }
         return "";
     }
 
     static String validateEmail(String emailAddress, String isMandatory) {
         if ("true".equalsIgnoreCase(isMandatory)) {
-            if (!CommonUtilities.isNotEmpty(emailAddress)) {
-                return Utils.getString(R.string.error_email_invalid);
+            if (!CommonUtilities.isNotBlank(emailAddress)) {
+                return Utils.getStringRes(R.string.error_email_invalid);
             } else if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                return Utils.getString(R.string.error_email_invalid);
+                return Utils.getStringRes(R.string.error_email_invalid);
             }
         } else {
-            if (CommonUtilities.isNotEmpty(emailAddress)) {
+            if (CommonUtilities.isNotBlank(emailAddress)) {
                 if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                    return Utils.getString(R.string.error_email_invalid);
+                    return Utils.getStringRes(R.string.error_email_invalid);
                 }
             }
         }
@@ -68,26 +68,26 @@ public class PersonalValidationUtils {
         // A status of "0" skips the check; any other status requires a number that does not start
         // with a space. A null status throws here.
         if (!existingConnStatus.equalsIgnoreCase("0")) {
-            if (!CommonUtilities.isNotEmpty(existingConn)) {
-                return Utils.getString(R.string.error_existing_conn);
+            if (!CommonUtilities.isNotBlank(existingConn)) {
+                return Utils.getStringRes(R.string.error_existing_conn);
             } else if (existingConn.startsWith(" ")) {
-                return Utils.getString(R.string.error_existing_conn);
+                return Utils.getStringRes(R.string.error_existing_conn);
             }
         }
         return "";
     }
 
     static String validateFatherName(String fatherName) {
-        if (!CommonUtilities.isNotEmpty(fatherName)) {
-            return Utils.getString(R.string.error_father_name_empty);
+        if (!CommonUtilities.isNotBlank(fatherName)) {
+            return Utils.getStringRes(R.string.error_father_name_empty);
         } else if (fatherName.contains("  ")) {
-            return Utils.getString(R.string.error_father_name_invalid);
+            return Utils.getStringRes(R.string.error_father_name_invalid);
         } else if (fatherName.startsWith(" ")) {
-            return Utils.getString(R.string.error_father_name_invalid);
+            return Utils.getStringRes(R.string.error_father_name_invalid);
         } else if (fatherName.replace(" ", "").length() < 3) {
-            return Utils.getString(R.string.error_father_name_invalid);
-        } else if (!CommonUtilities.isValidName(fatherName)) {
-            return Utils.getString(R.string.error_father_name_invalid);
+            return Utils.getStringRes(R.string.error_father_name_invalid);
+        } else if (!CommonUtilities.hasNoSimplePattern(fatherName)) {
+            return Utils.getStringRes(R.string.error_father_name_invalid);
         }
         return "";
     }
@@ -138,7 +138,7 @@ public class PersonalValidationUtils {
             return true;
         } else {
             textInput.setError(msg);
-            Utils.showMessage(msg);
+            Utils.showToast(msg);
             return false;
         }
     }
@@ -156,12 +156,12 @@ public class PersonalValidationUtils {
     }
 
     static String validatePosAddress(String posAddress) {
-        if (!CommonUtilities.isNotEmpty(posAddress)) {
-            return Utils.getString(R.string.error_pos_address);
+        if (!CommonUtilities.isNotBlank(posAddress)) {
+            return Utils.getStringRes(R.string.error_pos_address);
         } else if (posAddress.contains("  ")) {
-            return Utils.getString(R.string.error_pos_address);
+            return Utils.getStringRes(R.string.error_pos_address);
         } else if (posAddress.startsWith(" ")) {
-            return Utils.getString(R.string.error_pos_address);
+            return Utils.getStringRes(R.string.error_pos_address);
         }
         return "";
     }
@@ -171,34 +171,34 @@ public class PersonalValidationUtils {
      * the space checks.
      */
     static String validatePosName(String posName) {
-        if (!CommonUtilities.isNotEmpty(posName)) {
-            return Utils.getString(R.string.error_pos_name);
-        } else if (!CommonUtilities.isValidName(posName)) {
-            return Utils.getString(R.string.error_pos_name);
+        if (!CommonUtilities.isNotBlank(posName)) {
+            return Utils.getStringRes(R.string.error_pos_name);
+        } else if (!CommonUtilities.hasNoSimplePattern(posName)) {
+            return Utils.getStringRes(R.string.error_pos_name);
         } else if (posName.contains("  ")) {
-            return Utils.getString(R.string.error_pos_name);
+            return Utils.getStringRes(R.string.error_pos_name);
         } else if (posName.startsWith(" ")) {
-            return Utils.getString(R.string.error_pos_name);
+            return Utils.getStringRes(R.string.error_pos_name);
         }
         return "";
     }
 
     static String validatePan(String pan) {
-        if (!CommonUtilities.isNotEmpty(pan)) {
-            return Utils.getString(R.string.error_pan);
+        if (!CommonUtilities.isNotBlank(pan)) {
+            return Utils.getStringRes(R.string.error_pan);
         } else if (pan.length() < 10) {
-            return Utils.getString(R.string.error_pan);
+            return Utils.getStringRes(R.string.error_pan);
         } else if (!pan.matches("^([a-zA-Z]){5}([0-9]){4}([a-zA-Z]){1}?$")) {
-            return Utils.getString(R.string.error_pan);
+            return Utils.getStringRes(R.string.error_pan);
         }
         return "";
     }
 
     static String validatePincode(String pincode) {
-        if (!CommonUtilities.isNotEmpty(pincode)) {
-            return Utils.getString(R.string.error_pincode_empty);
+        if (!CommonUtilities.isNotBlank(pincode)) {
+            return Utils.getStringRes(R.string.error_pincode_empty);
         } else if (pincode.length() < 6) {
-            return Utils.getString(R.string.error_pincode_invalid);
+            return Utils.getStringRes(R.string.error_pincode_invalid);
         }
         return "";
     }
@@ -206,22 +206,22 @@ public class PersonalValidationUtils {
     static String validateExistingConnSpinner(String existingConnStatus) {
         // "Select" is treated as the unselected entry of the spinner, compared ignoring case.
         if (existingConnStatus.equalsIgnoreCase("Select")) {
-            return Utils.getString(R.string.error_existing_conn_select);
+            return Utils.getStringRes(R.string.error_existing_conn_select);
         }
         return "";
     }
 
     private static String validateRefereeName(String refereeName) {
-        if (!CommonUtilities.isNotEmpty(refereeName)) {
-            return Utils.getString(R.string.error_referee_name_empty);
+        if (!CommonUtilities.isNotBlank(refereeName)) {
+            return Utils.getStringRes(R.string.error_referee_name_empty);
         } else if (refereeName.contains("  ")) {
-            return Utils.getString(R.string.error_referee_name_invalid);
+            return Utils.getStringRes(R.string.error_referee_name_invalid);
         } else if (refereeName.startsWith(" ")) {
-            return Utils.getString(R.string.error_referee_name_invalid);
+            return Utils.getStringRes(R.string.error_referee_name_invalid);
         } else if (refereeName.replace(" ", "").length() < 3) {
-            return Utils.getString(R.string.error_referee_name_invalid);
-        } else if (!CommonUtilities.isValidName(refereeName)) {
-            return Utils.getString(R.string.error_referee_name_invalid);
+            return Utils.getStringRes(R.string.error_referee_name_invalid);
+        } else if (!CommonUtilities.hasNoSimplePattern(refereeName)) {
+            return Utils.getStringRes(R.string.error_referee_name_invalid);
         }
         return "";
     }

@@ -92,10 +92,10 @@ public class QROCRScanner {
     public void resetFields(boolean isPoi, TextInputLayout tilProofNumber, TextInputLayout tilGFN, TextInputLayout tilDOB,
                             TextInputLayout tilGender, ProofDocumentView pdvPOI, ProofDocumentView pdvPOA, CustomerAddressView cavPOA) {
 
-        Utils.clearHighlight(tilProofNumber);
-        Utils.clearHighlight(tilGFN);
-        Utils.clearHighlight(tilDOB);
-        Utils.clearHighlight(tilGender);
+        Utils.clearBackgroundHighlight(tilProofNumber);
+        Utils.clearBackgroundHighlight(tilGFN);
+        Utils.clearBackgroundHighlight(tilDOB);
+        Utils.clearBackgroundHighlight(tilGender);
 
 
         if (isPoi) {
@@ -511,7 +511,7 @@ public class QROCRScanner {
                     // from here.
                     private void retryUpc(int retryLimit, String failureString, String messageSuffix) {
                         if (upcRetryCount < retryLimit) {
-                            connectionTypeView.clearUpcImage();
+                            connectionTypeView.resetUpcImage();
                             upcRetryCount++;
                         }
                     }

@@ -34,8 +34,8 @@ public class RetailerUtils {
      */
     public void showOkDialog(Context context, String message, final View.OnClickListener clickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.r(message);
-        builder.p("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle(message);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 if (clickListener != null) {
@@ -43,8 +43,8 @@ public class RetailerUtils {
                 }
             }
         });
-        builder.d(false);
-        builder.t();
+        builder.setCancelable(false);
+        builder.show();
     }
 
 }

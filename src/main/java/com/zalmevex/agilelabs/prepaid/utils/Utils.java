@@ -194,7 +194,7 @@ public class Utils {
     }
 
     public static void dispatchBundle(Bundle bundle) {
-        PrepaidModule.getInstance().handleBundle(bundle);
+        PrepaidModule.getInstance().launchWithBundle(bundle);
     }
 
     /**
@@ -672,7 +672,7 @@ public class Utils {
             logLongDebug(finalKey + " : " + finalkeyValue);
             exif.setAttribute(finalKey, "" + finalkeyValue);
         }
-        exif.Y();
+        exif.saveAttributes();
     }
 
     /**
@@ -1237,6 +1237,26 @@ public class Utils {
 
         return args.equalsIgnoreCase(args1);
 
+    }
+
+    public static void setInputLayoutText(TextInputLayout textInputLayout, String text) {
+        if (textInputLayout != null && textInputLayout.getEditText() != null) {
+            textInputLayout.getEditText().setText(text);
+        }
+    }
+
+    /** Upper-cases the first letter of each space-separated word and lower-cases the rest. */
+    public static String capitalizeWords(String text) {
+        StringBuilder result = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (result.length() > 0) {
+                result.append(' ');
+            }
+            if (!word.isEmpty()) {
+                result.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1).toLowerCase());
+            }
+        }
+        return result.toString();
     }
 
     public static boolean isNonBlankField(TextInputLayout textInputLayout) {

@@ -106,7 +106,7 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
             bundle.putString("bottomsheet_state", isVisible.toString())
             bundle.putString("crash_message",e.message)
             bundle.putString("crash_cause_message",e.cause?.message?:null)
-            Utils.passBundleToModule(bundle =bundle)
+            Utils.dispatchBundle(bundle)
         }
 
 
@@ -270,7 +270,7 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
                 }
                 showLoading()
                 val deviceDetail =
-                    BMDDeviceDetail(deviceType = GlobalSetting.Vendor.VALDATOR.toString(), serialNo = model.deviceModelNumber, providerName = model.deviceSerialNumber)
+                    BMDDeviceDetail(maker = GlobalSetting.Vendor.VALDATOR.toString(), modelNumber = model.deviceModelNumber, serialNumber = model.deviceSerialNumber)
                 PrepaidModule.getInstance().startDeviceEligibility(requireActivity(), deviceDetail , eligibilityListener)
             }
             else{

@@ -235,7 +235,7 @@ public class ConnectionTypeView extends LinearLayout {
             return;
         // Without a network the SIM is cleared rather than kept unchecked. The user cannot move on
         // with a SIM that was never checked.
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkConnected()) {
             Utils.showToast("Please connect to internet to proceed");
             etSimNumber.setText("");
             return;
@@ -294,7 +294,7 @@ public class ConnectionTypeView extends LinearLayout {
         String isNumber = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.SIM_NO,
                 etSimNumber.getText().toString().trim());
         // When eSIM is checked, any SIM text is accepted and reported as valid.
-        if (!isBlankSim && Utils.isNotEmpty(isNumber)) {
+        if (!isBlankSim && Utils.hasText(isNumber)) {
             simNumberLayout.setError(isNumber);
             setVisibility(VISIBLE);
             requestFocus();
@@ -426,7 +426,7 @@ public class ConnectionTypeView extends LinearLayout {
     }
 
     public void setConnectiontitle(String title) {
-        if (Utils.isNotNullOrEmpty(title)) {
+        if (Utils.hasText(title)) {
             connectionTypeTitle.setText(title);
         }
     }
@@ -650,7 +650,7 @@ public class ConnectionTypeView extends LinearLayout {
         // The mobile number is required only in the aadhaarCreate journey. Other journeys just
         // clear any earlier error.
         if ("aadhaarCreate".equalsIgnoreCase(journeyType)
-                && Utils.isNotEmpty(isMobileNumberValid)) {
+                && Utils.hasText(isMobileNumberValid)) {
             etMobileNumberLayout.setError(isMobileNumberValid);
             setVisibility(VISIBLE);
             requestFocus();
@@ -661,7 +661,7 @@ public class ConnectionTypeView extends LinearLayout {
         }
         String isNumberValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.SIM_NO, etSimNumber.getText().toString().trim());
         // A checked eSIM box replaces the physical SIM, so the SIM number is not validated.
-        if (!isBlankSim && Utils.isNotEmpty(isNumberValid)) {
+        if (!isBlankSim && Utils.hasText(isNumberValid)) {
             simNumberLayout.setError(isNumberValid);
             setVisibility(VISIBLE);
             requestFocus();
@@ -678,7 +678,7 @@ public class ConnectionTypeView extends LinearLayout {
         }
         String isImsiValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.IMSI_NO, etIMSINumber.getText().toString().trim());
         // IMSI is skipped both for eSIM and for a blank SIM set through setBlankSim.
-        if (!isBlankSim && !blankSim && Utils.isNotEmpty(isImsiValid)) {
+        if (!isBlankSim && !blankSim && Utils.hasText(isImsiValid)) {
             imsiLayout.setError(isImsiValid);
             setVisibility(VISIBLE);
             requestFocus();
@@ -690,7 +690,7 @@ public class ConnectionTypeView extends LinearLayout {
 
         if (!PrepaidModule.getInstance().isFrcDisabled()) {
             String isFrcValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.FRC, frcLayout.getEditText().getText().toString().trim());
-            if ("aadhaarCreate".equalsIgnoreCase(journeyType) && Utils.isNotEmpty(isFrcValid)) {
+            if ("aadhaarCreate".equalsIgnoreCase(journeyType) && Utils.hasText(isFrcValid)) {
                 frcLayout.setError(isFrcValid);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -706,7 +706,7 @@ public class ConnectionTypeView extends LinearLayout {
             // be 0 or at least that value, as the hint states.
             if (Double.parseDouble(rechargeValue) > 0 && "aadhaarCreate".equalsIgnoreCase(journeyType)) {
                 String connectionMandatoryField = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.FRC_MANDATORY, frcLayout.getEditText().getText().toString().trim(), String.valueOf(rechargeValue));
-                if (Utils.isNotEmpty(connectionMandatoryField)) {
+                if (Utils.hasText(connectionMandatoryField)) {
                     frcLayout.setError(connectionMandatoryField);
                     setVisibility(VISIBLE);
                     requestFocus();
@@ -721,7 +721,7 @@ public class ConnectionTypeView extends LinearLayout {
         if ("mnp".equalsIgnoreCase(selectedType)) {
 
             String isMNPTypeValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.PREV_CONN, containerMNPType.getText().toString().trim());
-            if (Utils.isNotEmpty(isMNPTypeValid)) {
+            if (Utils.hasText(isMNPTypeValid)) {
                 Utils.showToast(isMNPTypeValid);
                 containerMNPType.requestFocus();
                 return false;
@@ -746,7 +746,7 @@ public class ConnectionTypeView extends LinearLayout {
 
             // validate UPC prefix
             String connectionMandatoryField = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.UPC_CODE, etUpcCode.getText().toString().trim(), containerMNPType.getText().toString().trim());
-            if (Utils.isNotEmpty(connectionMandatoryField)) {
+            if (Utils.hasText(connectionMandatoryField)) {
                 etUpcCodeLayout.setError(connectionMandatoryField);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -758,7 +758,7 @@ public class ConnectionTypeView extends LinearLayout {
             }
 
             String isUpcDateValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.UPC_DATE, etUpcGenreatedDate.getText().toString().trim());
-            if (Utils.isNotEmpty(isUpcDateValid)) {
+            if (Utils.hasText(isUpcDateValid)) {
                 etUpcGenreatedDateLayout.setError(isUpcDateValid);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -769,7 +769,7 @@ public class ConnectionTypeView extends LinearLayout {
             }
 
             String isMnpPreviousCircleValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.PREV_CIRCLE, mnpPreviousCircleEt.getText().toString().trim());
-            if (Utils.isNotEmpty(isMnpPreviousCircleValid)) {
+            if (Utils.hasText(isMnpPreviousCircleValid)) {
                 mnpPreviousCircleLayout.setError(isMnpPreviousCircleValid);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -779,7 +779,7 @@ public class ConnectionTypeView extends LinearLayout {
                 mnpPreviousCircleLayout.setError(null);
             }
             String isMnpPreviousOperatorValid = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.PREV_OPERATOR, mnpPreviousOperatorEt.getText().toString().trim());
-            if (Utils.isNotEmpty(isMnpPreviousOperatorValid)) {
+            if (Utils.hasText(isMnpPreviousOperatorValid)) {
                 mnpPreviousOperatorLayout.setError(isMnpPreviousOperatorValid);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -808,21 +808,21 @@ public class ConnectionTypeView extends LinearLayout {
             // The check looks for the image file in the app's files directory.
             if (upcPhotoLayout.getVisibility() == View.VISIBLE) {
                 if (PrepaidModule.getInstance().isUpcImageMandatory()) {
-                    if (!new File(getContext().getFilesDir(), Utils.getImageFileName(upcImageView) + ".jpg").exists()) {
+                    if (!new File(getContext().getFilesDir(), Utils.getViewResourceName(upcImageView) + ".jpg").exists()) {
                         listener.showError("Please take UPC code Image");
                         return false;
                     }
                 }
             }
             if (imgNPITAuthorizationLetter.getVisibility() == View.VISIBLE) {
-                if (!new File(getContext().getFilesDir(), Utils.getImageFileName(imgNPITAuthorizationLetter) + ".jpg").exists()) {
+                if (!new File(getContext().getFilesDir(), Utils.getViewResourceName(imgNPITAuthorizationLetter) + ".jpg").exists()) {
                     listener.showError("Please take NPIT Authorisation letter Image");
                     return false;
                 }
             }
         }
         if (reconnectionImageView.getVisibility() == View.VISIBLE) {
-            if (!new File(getContext().getFilesDir(), Utils.getImageFileName(reconnectionImageView) + ".jpg").exists()) {
+            if (!new File(getContext().getFilesDir(), Utils.getViewResourceName(reconnectionImageView) + ".jpg").exists()) {
                 listener.showError("Please take Bill Receipt Image");
                 return false;
             }
@@ -832,7 +832,7 @@ public class ConnectionTypeView extends LinearLayout {
         if (isBlankSim) {
 
             String connectionMandatoryField = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.EID_NO, etEidNumber.getText().toString().trim());
-            if (Utils.isNotEmpty(connectionMandatoryField)) {
+            if (Utils.hasText(connectionMandatoryField)) {
                 etEidNumberLayout.setError(connectionMandatoryField);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -843,7 +843,7 @@ public class ConnectionTypeView extends LinearLayout {
             }
 
             String eSimNumberField = ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.ESIM_NO, etESimNumber.getText().toString().trim());
-            if (Utils.isNotEmpty(eSimNumberField)) {
+            if (Utils.hasText(eSimNumberField)) {
                 etESimNumberLayout.setError(eSimNumberField);
                 setVisibility(VISIBLE);
                 requestFocus();
@@ -995,7 +995,7 @@ public class ConnectionTypeView extends LinearLayout {
     }
 
     public void lockView() {
-        Utils.setViewAndChildrenEnabled(this, false);
+        Utils.setViewTreeEnabled(this, false);
     }
 
     public void applyConnectionType(String value, NpitBean npit) {
@@ -1062,13 +1062,13 @@ public class ConnectionTypeView extends LinearLayout {
      * Delete results are ignored, and missing files are simply skipped.
      */
     public void deleteCapturedImages() {
-        new File(getContext().getFilesDir(), Utils.getImageFileName(imgNPITAuthorizationLetter) + ".jpg").delete();
-        new File(getContext().getFilesDir(), Utils.getImageFileName(reconnectionImageView) + ".jpg").delete();
-        new File(getContext().getFilesDir(), Utils.getImageFileName(upcImageView) + ".jpg").delete();
+        new File(getContext().getFilesDir(), Utils.getViewResourceName(imgNPITAuthorizationLetter) + ".jpg").delete();
+        new File(getContext().getFilesDir(), Utils.getViewResourceName(reconnectionImageView) + ".jpg").delete();
+        new File(getContext().getFilesDir(), Utils.getViewResourceName(upcImageView) + ".jpg").delete();
     }
 
     public void resetUpcImage() {
-        upcImageView.resetImage();
+        upcImageView.loadPlaceholder();
     }
 
     public void configure(View.OnClickListener callback, String journeyType
@@ -1138,7 +1138,7 @@ public class ConnectionTypeView extends LinearLayout {
         Result.Attribute dateAttr = resultAttributes.get("generationdate");
         // The generation date is reformatted in place, so the attribute passed in is changed for
         // the caller as well.
-        dateAttr.setAttributeValue(Utils.formatDate(dateAttr.getAttributeValue()));
+        dateAttr.setAttributeValue(Utils.formatDobDate(dateAttr.getAttributeValue()));
         Result.Attribute mobileNumberAttr = resultAttributes.get("mobileno");
         String resultMobileNumber = mobileNumberAttr.getAttributeValue();
         // Only a 10-character OCR number counts as prefilled. That turns on the keep-and-compare
@@ -1156,15 +1156,15 @@ public class ConnectionTypeView extends LinearLayout {
         // When not editable, the values are filled in but the fields keep their current enabled
         // state and attribute styling.
         if (!editable) return;
-        Utils.applyAttribute(etUpcCodeLayout, upcCodeAttr);
+        Utils.highlightAttributes(etUpcCodeLayout, upcCodeAttr);
         etUpcCodeLayout.setEnabled(upcCodeAttr.isEditable());
-        Utils.applyAttribute(etUpcGenreatedDateLayout, dateAttr);
+        Utils.highlightAttributes(etUpcGenreatedDateLayout, dateAttr);
         etUpcGenreatedDateLayout.setEnabled(dateAttr.isEditable());
 
         if (!customerDataLoaded) {
-            Utils.applyAttribute(etMobileNumberLayout, mobileNumberAttr);
+            Utils.highlightAttributes(etMobileNumberLayout, mobileNumberAttr);
             etMobileNumberLayout.setEnabled(mobileNumberAttr.isEditable());
-            Utils.applyAttribute(etConfirmMobileNumberLayout, mobileNumberAttr);
+            Utils.highlightAttributes(etConfirmMobileNumberLayout, mobileNumberAttr);
             etConfirmMobileNumberLayout.setEnabled(mobileNumberAttr.isEditable());
         }
     }
@@ -1214,7 +1214,7 @@ public class ConnectionTypeView extends LinearLayout {
         imsiLayout.setEnabled(false);
         frcLayout.setEnabled(false);
         mRadioGroupConnection.setEnabled(false);
-        Utils.setViewAndChildrenEnabled(mRadioGroupConnection, false);
+        Utils.setViewTreeEnabled(mRadioGroupConnection, false);
         // This flag stops a later applyAttributes call from overwriting the restored mobile
         // numbers.
         customerDataLoaded = true;
@@ -1232,15 +1232,15 @@ public class ConnectionTypeView extends LinearLayout {
         AadhaarOperatorResponseBean.Result result = operatorResponseBean.getResult();
         // A circle or operator returned by the server locks its selector, so the user cannot pick
         // a donor that disagrees with the lookup.
-        if (Utils.isNotNullOrEmpty(result.getCircle())) {
+        if (Utils.hasText(result.getCircle())) {
             mnpPreviousCircleEt.setText(result.getCircle());
             mnpPreviousCircleEt.setEnabled(false);
         }
-        if (Utils.isNotNullOrEmpty(result.getOperatorName())) {
+        if (Utils.hasText(result.getOperatorName())) {
             mnpPreviousOperatorEt.setText(result.getOperatorName());
             mnpPreviousOperatorEt.setEnabled(false);
         }
-        if (Utils.isNotNullOrEmpty(result.getCircleCode())) {
+        if (Utils.hasText(result.getCircleCode())) {
             donorCircleCode = result.getCircleCode();
             // The date window is narrowed only for manual entry. A prefilled generation date is
             // not checked against the circle's sysDate here.
@@ -1256,10 +1256,10 @@ public class ConnectionTypeView extends LinearLayout {
                 }
             }
         }
-        if (Utils.isNotNullOrEmpty(result.getOperatorId())) {
+        if (Utils.hasText(result.getOperatorId())) {
             donorOperatorId = result.getOperatorId();
         }
-        if (Utils.isNotNullOrEmpty(result.getUpcCodePrefix())) {
+        if (Utils.hasText(result.getUpcCodePrefix())) {
             donorUpcPrefix = result.getUpcCodePrefix();
             // When the UPC code was prefilled from OCR it is kept. Only an empty form gets the
             // donor prefix.

@@ -428,7 +428,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             localityLayout.setEnabled(localityAttribute.isEditable());
             pinCodeLayout.setEnabled(pinAttribute.isEditable());
         }
-        if (PrepaidModule.j().g0()) {
+        if (PrepaidModule.getInstance().isQrDataValidationEnabled()) {
             if (houseNoAttribute.isQrScan() || force) {
                 Utils.highlightAttributes(houseNoLayout, houseNoAttribute);
             }
@@ -446,7 +446,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
 
     public void showLocalAddressTitle() {
         sameAddressCheckBox.setVisibility(View.VISIBLE);
-        titleView.setText(new Spanny("Local Address").c(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
+        titleView.setText(new Spanny("Local Address").append(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
     }
 
     public void setAddress(Address address) {
@@ -501,7 +501,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             sameAddressCheckBox.setVisibility(View.VISIBLE);
             title = "Local/Correspondence Address";
         }
-        titleView.setText(new Spanny(title).c(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
+        titleView.setText(new Spanny(title).append(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
     }
 
     public void setChecked(boolean checked) {
@@ -565,7 +565,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             // class.
             districtLayout.setTag(tagKey, "QR");
         }
-        if (PrepaidModule.j().g0()) {
+        if (PrepaidModule.getInstance().isQrDataValidationEnabled()) {
             Utils.highlightIfValid(houseNoLayout, scannedAadhaarData.getHouse());
             Utils.highlightIfValid(streetNameLayout, scannedAadhaarData.getStreet());
             Utils.highlightIfValid(landmarkLayout, scannedAadhaarData.getLandMark());
@@ -602,7 +602,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
     }
 
     public void setTitle(String title) {
-        titleView.setText(new Spanny(title).c(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
+        titleView.setText(new Spanny(title).append(titleSuffix, new ForegroundColorSpan(Color.GRAY), new RelativeSizeSpan(0.75f)));
     }
 
     /**

@@ -603,13 +603,13 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
             sendOrResendMobileOtp();
          }
          else {
-            if (PermissionManager.instance.hasSmsPermission(listener.getFragment().getActivity())) {
+            if (PermissionManager.INSTANCE.hasSmsPermission(listener.getFragment().getActivity())) {
                sendOrResendMobileOtp();
             }
             else {
                // No OTP is sent on this path; after permission is granted, the send button has to
                // be tapped again.
-               PermissionManager.instance.requestSmsPermission(listener.getFragment().getActivity());
+               PermissionManager.INSTANCE.requestSmsPermission(listener.getFragment().getActivity());
             }
          }
       }

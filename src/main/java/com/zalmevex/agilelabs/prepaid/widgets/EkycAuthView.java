@@ -311,7 +311,7 @@ public class EkycAuthView extends RelativeLayout implements TapToScanView.TapToS
         // This relies on ClickToSelectStringItem equality by label. A language not in the list
         // gives index -1.
         int index = languages.indexOf(new ClickToSelectStringItem(selectedLanguage));
-        languageSelector.selectItemAt(index);
+        languageSelector.selectItem(index);
     }
 
     public void resetScan() {

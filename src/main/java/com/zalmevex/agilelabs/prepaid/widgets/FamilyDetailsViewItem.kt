@@ -55,19 +55,19 @@ class FamilyDetailsViewItem : LinearLayout {
     }
 
     private fun lookupOperator(phoneNumber: String) {
-        wrapper?.showProgress()
+        wrapper?.showLoader()
         val controller = PrepaidNetworkController.createInstance()
-        controller.fetchAadhaarOperator(
+        controller.fetchOperatorInfo(
             phoneNumber,
-            object : WebResponseWrapper<AadhaarOperatorResponseBean>(wrapper?.listener?.getFragment()) {
+            object : WebResponseWrapper<AadhaarOperatorResponseBean>(wrapper?.listener?.fragment()) {
                 // Failure only unlocks the picker so the user can choose the operator by hand.
                 override fun onFailure(error: String?) {
-                    wrapper?.hideProgress()
+                    wrapper?.hideLoader()
                     binding.selectEditText1.isEnabled = true
                 }
 
                 override fun onSuccess(data: AadhaarOperatorResponseBean?) {
-                    wrapper?.hideProgress()
+                    wrapper?.hideLoader()
                     data?.result?.operatorName?.let {
                         var opIndex = -1
                         when {
@@ -105,7 +105,7 @@ class FamilyDetailsViewItem : LinearLayout {
 
         val watcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                wrapper?.onMemberDetailsChanged()
+                wrapper?.uncheckMultipleDeclaration()
             }
         }
         binding.editText1.addTextChangedListener(watcher)
@@ -114,9 +114,9 @@ class FamilyDetailsViewItem : LinearLayout {
                 // A complete 10-digit number triggers the operator lookup
                 if (s.length == 10) {
                     lookupOperator(s.toString())
-                    binding.phoneNumberTIL.error = null
+                    binding.inputLayout3.error = null
                 }
-                wrapper?.onMemberDetailsChanged()
+                wrapper?.uncheckMultipleDeclaration()
             }
 
             // Runs before every edit of the number, so any change re-enables the operator picker
@@ -136,7 +136,7 @@ class FamilyDetailsViewItem : LinearLayout {
         if (lastRelationIndex == null || index != lastRelationIndex) {
             // Choosing the "self" relationship fills in and locks the name
             if (index == wrapper?.relationShipIndexForSelf) {
-                val name = wrapper?.listener?.getCustomerName()
+                val name = wrapper?.listener?.selfName()
                 binding.editText1.setText(name)
                 binding.editText1.isEnabled = false
             } else if (lastRelationIndex == null || lastRelationIndex != -1) {
@@ -149,11 +149,11 @@ class FamilyDetailsViewItem : LinearLayout {
     }
 
     private fun requestRemove() {
-        wrapper?.removeMember(this)
+        wrapper?.removeFamilyMember(this)
     }
 
     private fun isLayoutValid(layout: TextInputLayout): Boolean {
-        return Utils.validateMobileNumber(layout)
+        return Utils.validateMobileNoToast(layout)
     }
 
     fun setDropdownItems(
@@ -167,7 +167,7 @@ class FamilyDetailsViewItem : LinearLayout {
 
         (binding.selectEditText1 as ClickToSelectEditText<ClickToSelectStringItem>).setItems(operatorList)
         (binding.selectEditText1 as ClickToSelectEditText<ClickToSelectStringItem?>).setOnItemSelectedListener { _, _, _ ->
-            wrapper?.onMemberDetailsChanged()
+            wrapper?.uncheckMultipleDeclaration()
         }
     }
 
@@ -181,7 +181,7 @@ class FamilyDetailsViewItem : LinearLayout {
             binding.editText1.requestFocus()
             return false
         }
-        val phoneNumberTIL = binding.phoneNumberTIL
+        val phoneNumberTIL = binding.inputLayout3
         // A failing phone check returns false with no toast here; any message comes from the
         // number validation on the layout.
         if (isLayoutValid(phoneNumberTIL)) {

@@ -148,10 +148,10 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
       // mother, husband or wife.
       when (familyDetailsView.memberRelationship) {
 
-        "Mother" -> mothers.add(familyDetailsView.memberName.toLowerCase())
-        "Husband" -> husbands.add(familyDetailsView.memberName.toLowerCase())
-        "Wife" -> wives.add(familyDetailsView.memberName.toLowerCase())
-        "Father" -> fathers.add(familyDetailsView.memberName.toLowerCase())
+        "Mother" -> mothers.add(familyDetailsView.memberName.lowercase())
+        "Husband" -> husbands.add(familyDetailsView.memberName.lowercase())
+        "Wife" -> wives.add(familyDetailsView.memberName.lowercase())
+        "Father" -> fathers.add(familyDetailsView.memberName.lowercase())
       }
       val mobileNumber = familyDetailsView.memberPhoneNumber
       // A repeated number is rejected on its second occurrence, before the member's operator is
@@ -164,17 +164,17 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
 
       if (familyDetailsView.memberRelationship == "Father" || familyDetailsView.memberRelationship == "Husband") {
         distinctFathers.add(familyDetailsView.memberRelationship)
-        distinctHusbands.add(familyDetailsView.memberName.toLowerCase())
+        distinctHusbands.add(familyDetailsView.memberName.lowercase())
       }
 
       // Operator names are counted lowercased, so the keys from operatorCounts() must be lowercase
       // to match in checkOperatorCounts.
-      if (operatorsCount.containsKey(familyDetailsView.memberOperator.toLowerCase())) {
+      if (operatorsCount.containsKey(familyDetailsView.memberOperator.lowercase())) {
         // The key was just found by containsKey, so the ?: 1 fallback is not reached; the count
         // goes up by one per member on that operator.
-        operatorsCount[familyDetailsView.memberOperator.toLowerCase()] = (operatorsCount[familyDetailsView.memberOperator.toLowerCase()] ?: 1) + 1
+        operatorsCount[familyDetailsView.memberOperator.lowercase()] = (operatorsCount[familyDetailsView.memberOperator.lowercase()] ?: 1) + 1
       } else {
-        operatorsCount[familyDetailsView.memberOperator.toLowerCase()] = 1
+        operatorsCount[familyDetailsView.memberOperator.lowercase()] = 1
       }
     }
     if (fathers.size > 1) {
@@ -198,7 +198,7 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
     // them must then equal the lowercased self name. If selfName() is null, contains(null) is
     // false and validation fails.
     if (distinctHusbands.size > 1) {
-      val selfName = listener?.selfName()?.toLowerCase()
+      val selfName = listener?.selfName()?.lowercase()
       if (!distinctHusbands.contains(selfName)) {
         Utils.showToast("Father or Husband name is incorrect")
         return false
@@ -213,7 +213,7 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
     // the family checks above are enough.
     return if (!binding.radioButton2.isChecked) {
       true
-    } else binding.incomeDetailsView.validate()
+    } else binding.incomeDetailsView.validateInputs()
   }
 
   /**
@@ -228,16 +228,16 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
                                                                    LayoutParams.WRAP_CONTENT)
     binding.linearLayout?.addView(familyDetailsViewItem)
     familyMemberList.add(familyDetailsViewItem)
-    familyDetailsViewItem.wrapper = this
+    familyDetailsViewItem.setWrapper(this)
     // Without a listener or relation list the row gets no dropdown items.
     listener?.relationList()
         ?.let { familyDetailsViewItem.setDropdownItems(it, operatorNameList) }
 
-    familyDetailsViewItem.name = name
-    familyDetailsViewItem.relationship = relationship
-    familyDetailsViewItem.mobileNumber = mobileNumber
-    familyDetailsViewItem.isSelf = isSelf
-    familyDetailsViewItem.isNonRemovable = isNonRemovable
+    familyDetailsViewItem.setName(name)
+    familyDetailsViewItem.setRelationship(relationship)
+    familyDetailsViewItem.setMobileNumber(mobileNumber)
+    familyDetailsViewItem.setIsSelf(isSelf)
+    familyDetailsViewItem.setIsNonRemovable(isNonRemovable)
 
     updateReasonVisibility()
 
@@ -277,11 +277,11 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
       binding.checkBox.isChecked = false
 
       binding.incomeDetailsView.visibility = View.VISIBLE
-      binding.incomeDetailsView.wrapper = this
+      binding.incomeDetailsView.setWrapper(this)
       // Income and reason lists are fetched again on every radio change, so a failed fetch shows
       // its toast each time.
-      binding.incomeDetailsView.listItemsToView = incomeList
-      binding.incomeDetailsView.reasonForMultiConnection = reasonsForMultipleConnections
+      binding.incomeDetailsView.setListItemsToView(incomeList)
+      binding.incomeDetailsView.setReasonForMultiConnection(reasonsForMultipleConnections)
     }
 
     binding.checkBox.setOnCheckedChangeListener { _, b ->
@@ -325,7 +325,7 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
   }
 
   private fun updateReasonVisibility() {
-    binding.incomeDetailsView.reasonVisibility = binding.radioButton2.isChecked
+    binding.incomeDetailsView.setReasonVisibility(binding.radioButton2.isChecked)
   }
 
   private fun resetRadioState() {
@@ -434,7 +434,7 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
 
 
   fun showLoader() {
-    listener?.fragment()?.showLoader2()
+    listener?.fragment()?.showLoader()
   }
 
   /**
@@ -444,7 +444,7 @@ class FamilyDetailsWrapperView @JvmOverloads constructor(context: Context, attrs
     setDeclarationText(name, declaration)
     familyMemberList.forEach {
       if (it.memberRelationship == "Self") {
-        it.name = name
+        it.setName(name)
       }
     }
   }

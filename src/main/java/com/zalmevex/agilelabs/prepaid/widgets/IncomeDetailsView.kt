@@ -37,7 +37,7 @@ class IncomeDetailsView @JvmOverloads constructor(
     private fun setupReasonWatcher() {
         binding.thirdEditText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                wrapper?.notifyIncomeChanged()
+                wrapper?.uncheckMultipleDeclaration()
             }
         })
     }
@@ -83,7 +83,7 @@ class IncomeDetailsView @JvmOverloads constructor(
         binding.secondEditText.setItems(incomeList)
         binding.secondEditText.setOnItemSelectedListener { item, index, selected ->
             individualIncomeIndex = index
-            wrapper?.notifyIncomeChanged()
+            wrapper?.uncheckMultipleDeclaration()
         }
         binding.firstEditText.setItems(incomeList)
         // The check runs only when family income is picked; the wrapper is notified only when the
@@ -93,7 +93,7 @@ class IncomeDetailsView @JvmOverloads constructor(
                 if (individualIncomeIndex > familyIncomeIndex) {
                     binding.firstEditText.clearSelection()
                     Utils.showToast("Family income can not be less than individual income")
-                    wrapper?.notifyIncomeChanged()
+                    wrapper?.uncheckMultipleDeclaration()
                 }
         }
     }
@@ -101,7 +101,7 @@ class IncomeDetailsView @JvmOverloads constructor(
     fun setReasonForMultiConnection(reasonForMultipleConnections: ArrayList<ClickToSelectStringItem>) {
         binding.thirdEditText.setItems(reasonForMultipleConnections)
         binding.thirdEditText.setOnItemSelectedListener { item, index, selected ->
-            wrapper?.notifyIncomeChanged()
+            wrapper?.uncheckMultipleDeclaration()
         }
     }
 

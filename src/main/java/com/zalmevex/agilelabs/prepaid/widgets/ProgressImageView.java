@@ -33,12 +33,12 @@ public class ProgressImageView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.A , this);
+        inflater.inflate(R.layout.prepaid_progress_image_view, this);
 
         // The initial title is read from the XML attributes here but only applied in
         // onFinishInflate, once titleView exists.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.q1);
-        initialTitle = array.getString(R.styleable.r1);
+        initialTitle = array.getString(R.styleable.q1_title);
         array.recycle();
     }
 

@@ -174,11 +174,11 @@ public class ProofDocumentView extends RelativeLayout
      */
     public void deleteImageFiles() {
         try {
-            Utils.log("deleteFiles");
+            Utils.logLongDebug("deleteFiles");
             new File(getContext().getFilesDir(),
-                    documentType + "_" + Utils.getImageTag(frontImageView) + ".jpg").delete();
+                    documentType + "_" + Utils.getViewResourceName(frontImageView) + ".jpg").delete();
             new File(getContext().getFilesDir(),
-                    documentType + "_" + Utils.getImageTag(backImageView) + ".jpg").delete();
+                    documentType + "_" + Utils.getViewResourceName(backImageView) + ".jpg").delete();
         } catch (Exception unused) {
         }
     }
@@ -250,9 +250,9 @@ public class ProofDocumentView extends RelativeLayout
                                                                          .toString()
                                                                          .trim());
             proofDocumentData.setImageNameFront(
-                    documentType + "_" + Utils.getImageTag(frontImageView) + ".jpg");
+                    documentType + "_" + Utils.getViewResourceName(frontImageView) + ".jpg");
             proofDocumentData.setImageNameBack(
-                    documentType + "_" + Utils.getImageTag(backImageView) + ".jpg");
+                    documentType + "_" + Utils.getViewResourceName(backImageView) + ".jpg");
             return proofDocumentData;
         }
         return listener.getProofData();
@@ -284,7 +284,7 @@ public class ProofDocumentView extends RelativeLayout
         if (sameCheckBox.isChecked()) {
             return true;
         }
-        if (!Utils.validateField(proofTypeLayout) || !Utils.validateField(proofNumberLayout)) {
+        if (!Utils.validateNonEmpty(proofTypeLayout) || !Utils.validateNonEmpty(proofNumberLayout)) {
             return false;
         }
         String trim = proofNumberLayout.getEditText()
@@ -296,7 +296,7 @@ public class ProofDocumentView extends RelativeLayout
         // min and max length, e.g. min 8 and max 10 rejects a 7- or 11-character number.
         if (poaPoiList != null && ("Uid Card (Adhaar Card)".equalsIgnoreCase(poaPoiList.getId())
                 || "eAadhaar Card".equalsIgnoreCase(selectedProofType.getId()))) {
-            if (!Utils.isValidAadhaar(trim)) {
+            if (!Utils.isValidAadhaarNumber(trim)) {
                 proofNumberLayout.setError("Please enter a valid number");
                 proofNumberLayout.requestFocus();
                 Utils.showToast(proofNumberLayout.getHint()
@@ -313,27 +313,27 @@ public class ProofDocumentView extends RelativeLayout
         }
         // Clears any earlier number error once the number has passed.
         proofNumberLayout.setError(null);
-        if (!Utils.validateField(issuingAuthorityLayout)) {
+        if (!Utils.validateNonEmpty(issuingAuthorityLayout)) {
             return false;
         }
         // Issued and expiry dates are required only while the expiry field is visible; otherwise
         // both may stay empty.
         if (expiryDateLayout.getVisibility() == View.VISIBLE) {
-            if (!Utils.validateField(issuedDateLayout)) {
+            if (!Utils.validateNonEmpty(issuedDateLayout)) {
                 return false;
             }
-            if (!Utils.validateField(expiryDateLayout)) {
+            if (!Utils.validateNonEmpty(expiryDateLayout)) {
                 return false;
             }
         }
         // Images count as taken only when their file exists on disk, so deleting the files makes
         // this check fail again.
         if (!new File(getContext().getFilesDir(),
-                documentType + "_" + Utils.getImageTag(frontImageView) + ".jpg").exists()) {
+                documentType + "_" + Utils.getViewResourceName(frontImageView) + ".jpg").exists()) {
             Utils.showToast("Please take " + documentType + " Front image");
             return false;
         } else if (new File(getContext().getFilesDir(),
-                documentType + "_" + Utils.getImageTag(backImageView) + ".jpg").exists()) {
+                documentType + "_" + Utils.getViewResourceName(backImageView) + ".jpg").exists()) {
             return true;
         } else {
             Utils.showToast("Please take " + documentType + " Back image");
@@ -410,12 +410,12 @@ public class ProofDocumentView extends RelativeLayout
     public void onClick(View view) {
         if (view.getId() == R.id.tv_scan) {
             listener.onScanRequested(documentType, selectedProofType,
-                    documentType + "_" + Utils.getImageTag(frontImageView) + ".jpg",
-                    documentType + "_" + Utils.getImageTag(backImageView) + ".jpg");
+                    documentType + "_" + Utils.getViewResourceName(frontImageView) + ".jpg",
+                    documentType + "_" + Utils.getViewResourceName(backImageView) + ".jpg");
         } else if (view.getId() == R.id.iv_front) {
             // Images need a type first, because the capture request passes the type text and its
             // card type.
-            if (!Utils.isNotEmpty(proofTypeEditText.getText()
+            if (!Utils.hasText(proofTypeEditText.getText()
                                                       .toString()
                                                       .trim())) {
                 Utils.showToast("Please select " + proofTypeLayout.getHint()
@@ -423,13 +423,13 @@ public class ProofDocumentView extends RelativeLayout
                 return;
             }
             listener.onImageCaptureRequested(
-                    documentType + "_" + Utils.getImageTag(frontImageView) + ".jpg", frontImageView,
+                    documentType + "_" + Utils.getViewResourceName(frontImageView) + ".jpg", frontImageView,
                     (documentType + "_front_image").toLowerCase(Locale.ENGLISH),
                     proofTypeEditText.getText()
                                                 .toString()
-                                                .trim(), Utils.getTypeCard(selectedProofType));
+                                                .trim(), Utils.getCardType(selectedProofType));
         } else if (view.getId() == R.id.iv_back) {
-            if (!Utils.isNotEmpty(proofTypeEditText.getText()
+            if (!Utils.hasText(proofTypeEditText.getText()
                                                       .toString()
                                                       .trim())) {
                 Utils.showToast("Please select " + proofTypeLayout.getHint()
@@ -437,11 +437,11 @@ public class ProofDocumentView extends RelativeLayout
                 return;
             }
             listener.onImageCaptureRequested(
-                    documentType + "_" + Utils.getImageTag(backImageView) + ".jpg", backImageView,
+                    documentType + "_" + Utils.getViewResourceName(backImageView) + ".jpg", backImageView,
                     (documentType + "_back_image").toLowerCase(Locale.ENGLISH),
                     proofTypeEditText.getText()
                                                 .toString()
-                                                .trim(), Utils.getTypeCard(selectedProofType));
+                                                .trim(), Utils.getCardType(selectedProofType));
         }
     }
 
@@ -476,7 +476,7 @@ public class ProofDocumentView extends RelativeLayout
                                     expiryDateLayout.getEditText()
                                                     .setText("");
                                     ((DatePickerEditText) expiryDateLayout.getEditText()).setMin(
-                                            Utils.getMinDateMillis(listener.getMinDateDays()));
+                                            Utils.getMillisAfterDays(listener.getMinDateDays()));
                                 } else {
                                     expiryDateLayout.setVisibility(View.GONE);
                                 }
@@ -496,7 +496,7 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     public void clearNumberError() {
-        Utils.clearError(proofNumberLayout);
+        Utils.clearBackgroundHighlight(proofNumberLayout);
     }
 
     /**
@@ -522,7 +522,7 @@ public class ProofDocumentView extends RelativeLayout
         expiryDateLayout.getEditText()
                         .setText("");
         ((DatePickerEditText) expiryDateLayout.getEditText()).setMin(
-                Utils.getMinDateMillis(listener.getMinDateDays()));
+                Utils.getMillisAfterDays(listener.getMinDateDays()));
         // For POI in passport mode, "same" is forced on and hidden, so getProofDocumentData
         // returns the listener's data.
         if ("POI".equals(documentType)) {
@@ -554,14 +554,14 @@ public class ProofDocumentView extends RelativeLayout
     public void setDataFetchedFromAadhaar(ScannedAadhaarData scannedAadhaarData) {
         // Spaces are stripped from the scanned number so it fits the length and format checks in
         // validate.
-        proofNumberEditText.setText(Utils.isNotEmpty(scannedAadhaarData.getUid()) ? scannedAadhaarData.getUid()
+        proofNumberEditText.setText(Utils.hasText(scannedAadhaarData.getUid()) ? scannedAadhaarData.getUid()
                                                                                                  .trim()
                                                                                                  .replaceAll(
                                                                                                          " ",
                                                                                                          "") : "");
         if (PrepaidModule.getInstance()
                          .isCrossSellEligible()) {
-            Utils.updateAadhaarField(proofNumberLayout, scannedAadhaarData.getUid());
+            Utils.highlightIfValid(proofNumberLayout, scannedAadhaarData.getUid());
         }
     }
 
@@ -697,7 +697,7 @@ public class ProofDocumentView extends RelativeLayout
     public void setDataFetchedFromAadhaar(Result.Attribute attribute) {
         String str;
         EditText editText = proofNumberEditText;
-        if (Utils.isNotEmpty(attribute.getAttributeValue())) {
+        if (Utils.hasText(attribute.getAttributeValue())) {
             str = attribute.getAttributeValue()
                            .trim()
                            .replaceAll(" ", "");
@@ -708,7 +708,7 @@ public class ProofDocumentView extends RelativeLayout
         proofNumberEditText.setEnabled(attribute.isEditable());
         if (PrepaidModule.getInstance()
                          .isCrossSellEligible()) {
-            Utils.updateAttributeField(proofNumberLayout, attribute);
+            Utils.highlightAttributes(proofNumberLayout, attribute);
         }
     }
 

@@ -58,7 +58,7 @@ public class ProofDocumentViewReferee extends RelativeLayout
 	private void initView(Context context) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(R.layout.C, this);
+		inflater.inflate(R.layout.prepaid_proof_document_referee, this);
 	}
 
 	private void bindViews() {
@@ -243,8 +243,8 @@ public class ProofDocumentViewReferee extends RelativeLayout
 		listener.clearImages(
 				("referee_"+proofType +"_front_image").toLowerCase(Locale.ENGLISH),
 				("referee_"+proofType +"_back_image").toLowerCase(Locale.ENGLISH));
-		frontImage.resetImage();
-		backImage.resetImage();
+		frontImage.loadPlaceholder();
+		backImage.loadPlaceholder();
 		deleteCapturedFiles();
 	}
 

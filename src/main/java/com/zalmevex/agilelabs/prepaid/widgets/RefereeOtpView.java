@@ -89,7 +89,7 @@ public class RefereeOtpView extends LinearLayout {
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.D, this);
+        inflater.inflate(R.layout.prepaid_referee_otp_view, this);
     }
 
     @Override

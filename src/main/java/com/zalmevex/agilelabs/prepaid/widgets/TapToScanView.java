@@ -177,18 +177,18 @@ public class TapToScanView extends LinearLayout implements EKycResult,
         }
 
         if (TextUtils.isEmpty(language)) {
-            Utils.showMessage(context.getString(R.string.select_language_error));
+            Utils.showToast(context.getString(R.string.select_language_error));
             return false;
         }
         if (!residentConsentGiven) {
-            Utils.showMessage(context.getString(R.string.resident_consent_error));
+            Utils.showToast(context.getString(R.string.resident_consent_error));
             return false;
         }
 
         if (!isLocalMode && !isFaceAuthFlow && isAadhaarFlow) {
             if (tapCallback != null) {
-                if (!Utils.isValidAadhaar(aadhaar)) {
-                    Utils.showMessage(context.getString(R.string.invalid_aadhaar_error));
+                if (!Utils.isValidAadhaarNumber(aadhaar)) {
+                    Utils.showToast(context.getString(R.string.invalid_aadhaar_error));
                     return false;
                 }
             }
@@ -206,7 +206,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
 
     private void startFingerCapture(EKycInputData data, String pid) {
 
-        FingerCapture.Companion.getInstance().captureFinger(context, isAadhaarFlow, this, data, isFaceAuthFlow, pid);
+        FingerCapture.Companion.getInstance().startCaptureInternal(context, isAadhaarFlow, this, data, isFaceAuthFlow, pid);
 
     }
 
@@ -235,7 +235,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
 
     private void showToast(String message, boolean b) {
         if (StringUtils.isNotBlank(message)) {
-            Utils.showToast(message, b);
+            Utils.showToastSafely(message, b);
         }
     }
 
@@ -333,6 +333,12 @@ public class TapToScanView extends LinearLayout implements EKycResult,
         requestRef = reqRef;
     }
 
+    /** Drops the last scan's input so the next scan starts afresh, and shows the scan buttons again. */
+    public void clearScan() {
+        inputData = null;
+        updateButtonVisibility();
+    }
+
     public void setLocalMode() {
         isLocalMode = true;
     }
@@ -385,7 +391,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
                 }
             }
         } catch (Exception e) {
-            Utils.showMessage(context.getString(R.string.ekyc_response_error));
+            Utils.showToast(context.getString(R.string.ekyc_response_error));
         }
 
     }
@@ -464,7 +470,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
                 }
             }
         } catch (Exception e) {
-            Utils.showMessage(context.getString(R.string.auth_response_error));
+            Utils.showToast(context.getString(R.string.auth_response_error));
         }
     }
 
@@ -473,9 +479,9 @@ public class TapToScanView extends LinearLayout implements EKycResult,
 
         // A blank or null error falls back to a fixed message.
         if (Utils.hasText(error)) {
-            Utils.showMessage(error);
+            Utils.showToast(error);
         } else {
-            Utils.showMessage("Internal Server Error");
+            Utils.showToast("Internal Server Error");
         }
     }
 
@@ -486,21 +492,21 @@ public class TapToScanView extends LinearLayout implements EKycResult,
         super.onFinishInflate();
 
         bindViews();
-        registrationSheet = BioMetricDeviceRegistrationBottomSheet.Companion.getInstance();
+        registrationSheet = BioMetricDeviceRegistrationBottomSheet.Companion.newInstance();
         registrationSheet.setCallback(this);
         // The sheet cannot be cancelled, so the flow ends only through the onRegistered or
         // onRegisterStart callbacks.
         registrationSheet.setCancelable(false);
 
 
-        Glide.with(this).load(R.drawable.ic_fingerprint_scan).apply(RequestOptions.F0()).into(fingerButton);
+        Glide.with(this).load(R.drawable.ic_fingerprint_scan).apply(RequestOptions.noTransformation()).into(fingerButton);
         fingerButton.setOnClickListener(view -> {
             if (validateInput()) {
                 showRegistrationSheet();
             }
         });
 
-        Glide.with(this).load(R.drawable.ic_face_scan).apply(RequestOptions.F0()).into(faceButton);
+        Glide.with(this).load(R.drawable.ic_face_scan).apply(RequestOptions.noTransformation()).into(faceButton);
         faceButton.setOnClickListener(view -> {
             if (validateInput()) {
                 startFaceCapture();
@@ -510,7 +516,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
 
     public void startFaceCapture() {
         // The context must be an AppCompatActivity; any other context fails the cast.
-        FaceCapture.Companion.getInstance().captureFace((AppCompatActivity) context, isAadhaarFlow, isFaceAuthFlow, this, inputData);
+        FaceCapture.Companion.getInstance().launch((AppCompatActivity) context, isAadhaarFlow, isFaceAuthFlow, this, inputData);
     }
 
     public void setCallback(TapToScanCallback callback) {
@@ -533,7 +539,7 @@ public class TapToScanView extends LinearLayout implements EKycResult,
      */
     @Override
     public void setEnabled(boolean enabled) {
-        Utils.setEnabledRecursively(this, enabled);
+        Utils.setViewTreeEnabled(this, enabled);
         extraInput.setEnabled(false);
         timestampInput.setEnabled(false);
         nameInput.setEnabled(false);

@@ -57,8 +57,8 @@ class ReverificationRepository internal constructor(
      * must match the GenericReqResData constructor.
      */
     private fun getGenericReqParams(
-        msisdn: String,
-        interactionId: String
+        msisdn: String?,
+        interactionId: String?
     ): GenericReqResData {
         return GenericReqResData(
             msisdn,
@@ -124,7 +124,7 @@ class ReverificationRepository internal constructor(
                     // errResponse being the BaseResponse shape for this call.
                     ResponseResource.errorWithData(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse as BaseResponse<CheckNetworkCircleResponse?>,
+                        networkResponse.errResponse as BaseResponse<CheckNetworkCircleResponse>,
                         networkResponse.errorCode
                     )
                 }
@@ -372,7 +372,7 @@ class ReverificationRepository internal constructor(
                     // so the caller can still read details the server sent alongside the failure.
                     ResponseResource.errorWithData(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse?.result,
+                        networkResponse.errResponse?.result as FaceValidationResponseWrapper?,
                         networkResponse.errorCode
                     )
                 }
@@ -403,7 +403,7 @@ class ReverificationRepository internal constructor(
                     // null if the error body is missing.
                     ResponseResource.errorWithData(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse?.result,
+                        networkResponse.errResponse?.result as OtpResponse?,
                         networkResponse.errorCode
                     )
                 }
@@ -497,7 +497,7 @@ class ReverificationRepository internal constructor(
 
         // The address is read from the SDK communicator when this call runs, not passed in by the
         // caller. It is read before the request is built.
-        val addressCommunicator = (KycReverificationSDK.communicator.currentAddress)
+        val addressCommunicator = (KycReverificationSDK.communicator.getSavedAddressList())
 
         val request = ReverificationSubmitRequest(
             getGenericReqParams(
@@ -506,7 +506,7 @@ class ReverificationRepository internal constructor(
             )
             ,getRequestParamsSubmit(
                 reverificationFormData,
-                addressList = arrayListOf(addressCommunicator)
+                addressList = addressCommunicator?.let { arrayListOf(it) }
             )
         )
 
@@ -571,7 +571,7 @@ class ReverificationRepository internal constructor(
                     // Referee validation errors carry their result data back to the caller.
                     ResponseResource.errorWithData(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse?.result,
+                        networkResponse.errResponse?.result as ValidateRefreeResponse?,
                         networkResponse.errorCode
                     )
                 }
@@ -628,7 +628,7 @@ class ReverificationRepository internal constructor(
                 is NetworkResponse.Success ->     ResponseResource.success(networkResponse.response.body())
                 is NetworkResponse.Error ->   ResponseResource.errorWithData(
                     networkResponse.errResponse?.status?.message,
-                    networkResponse.errResponse,
+                    networkResponse.errResponse as BaseResponse<VerifyMsisdnResponse>?,
                     networkResponse.errorCode
                 )
 

@@ -18,5 +18,5 @@ internal class ReverificationRepositoryCheckNetworkCircleResponseResultsClosure1
      * Throws NullPointerException if commonsApi returns null for these headers.
      */
     override suspend fun invoke():Response<BaseResponse<CheckNetworkCircleResponse>> =
-        repository.networkClient.commonsApi(headers)!!.checkNetworkCircle(headers, request)
+        repository.networkClient.getCommonsService(headers)!!.checkNetworkCircle(headers, request)
 }

@@ -18,9 +18,9 @@ internal class ReverificationRepositoryCheckPinCheckPinCodeResultsClosure1x1(
         // Only an explicit true selects the sandbox endpoint; false or null falls through to the
         // live pin check.
         if (KycReverificationSDK.isSandbox == true){
-            return repository.networkClient.orionApi(headers)!!.checkPinSandbox(headers,request)
+            return repository.networkClient.getOrionService(headers)!!.checkPinV2(headers,request)
         }else{
-            return repository.networkClient.orionApi(headers)!!.checkPin(headers,request)
+            return repository.networkClient.getOrionService(headers)!!.checkPin(headers,request)
         }
     }
 }

@@ -16,5 +16,5 @@ internal class ReverificationRepositoryCheckPinPostpaidCheckPinPostpaidResultsCl
      * Throws NullPointerException if butterflyApi returns null for these headers.
      */
     override suspend fun invoke(): Response<PostPaidPinCodeResponse> =
-        repository.networkClient.butterflyApi(headers)!!.checkPinPostpaid(headers, pincode)
+        repository.networkClient.getButterflyService(headers)!!.getPostPaidPinCodeDetails(headers, pincode)
 }

@@ -14,5 +14,5 @@ internal class ReverificationRepositoryFetchDKYCStaticDataOtpCommonsResponseResu
      * Throws NullPointerException if orionStaticDataApi returns null.
      */
     override suspend fun invoke(): Response<StaticDataResponseBean> =
-        repository.networkClient.orionStaticDataApi(headers)!!.fetchStaticData(headers)
+        repository.networkClient.getOrionService(headers)!!.fetchStaticData(headers)
 }

@@ -15,5 +15,5 @@ internal class ReverificationRepositoryFetchReverificationAllStatusLogsFetchReve
      * Throws NullPointerException if reverificationApi returns null.
      */
     override suspend fun invoke(): Response<ReverificationLogsResult> =
-        repository.networkClient.reverificationApi(headers)!!.fetchAllStatusLogs(headers, map)
+        repository.networkClient.getReverificationService(headers)!!.getAllStatus(headers, map)
 }

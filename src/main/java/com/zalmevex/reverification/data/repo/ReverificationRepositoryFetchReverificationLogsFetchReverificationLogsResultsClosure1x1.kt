@@ -13,5 +13,5 @@ internal class ReverificationRepositoryFetchReverificationLogsFetchReverificatio
     private val map: HashMap<String, String>
 ) : suspend () -> Response<ReverificationLogsResult> {
     override suspend fun invoke(): Response<ReverificationLogsResult> =
-        repository.networkClient.reverificationApi(headers)!!.fetchLogs(headers, map)
+        repository.networkClient.getReverificationService(headers)!!.viewLogs(headers, map)
 }

@@ -13,5 +13,5 @@ internal class ReverificationRepositoryFetchStaticFetchStaticSubmitResponseResul
     private val jsonObject: JSONObject
 ) : suspend () -> Response<StaticResult> {
     override suspend fun invoke(): Response<StaticResult> =
-        repository.networkClient.reverificationApi(headers)!!.submitStatic(headers, jsonObject)
+        repository.networkClient.getReverificationService(headers)!!.fetchReverificationStaticData(headers, jsonObject)
 }

@@ -16,5 +16,5 @@ internal class ReverificationRepositoryGetFaceDedupeStatusOtpCommonsResponseResu
      * Throws NullPointerException if commonsApi returns null for these headers.
      */
     override suspend fun invoke(): Response<FaceValidationResponseWrapper> =
-        repository.networkClient.commonsApi(headers)!!.faceDedupe(headers, faceDedupeRequest)
+        repository.networkClient.getCommonsService(headers)!!.getNonAadhaarImageResult(headers, faceDedupeRequest)
 }

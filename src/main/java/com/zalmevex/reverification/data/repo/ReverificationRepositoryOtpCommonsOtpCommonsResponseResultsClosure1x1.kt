@@ -20,8 +20,8 @@ internal class ReverificationRepositoryOtpCommonsOtpCommonsResponseResultsClosur
     override suspend fun invoke():Response<OtpResponse>{
         // The same headers pick the service and go out with the request; the !! throws
         // NullPointerException if no service is returned.
-        val service: CommonsAPIService = repository.networkClient.e(headers)!!
-        return service.b(headers, otpRequest)
+        val service: CommonsAPIService = repository.networkClient.getCommonsServiceWithParams(headers)!!
+        return service.submitOtpOperations(headers, otpRequest)
 
     }
 }

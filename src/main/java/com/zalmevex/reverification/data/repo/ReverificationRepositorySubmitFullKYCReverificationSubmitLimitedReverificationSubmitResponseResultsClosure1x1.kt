@@ -16,8 +16,8 @@ internal class ReverificationRepositorySubmitFullKYCReverificationSubmitLimitedR
     override suspend fun invoke():Response<SubmitReverificationResponse>{
         // Throws NullPointerException instead of returning a Response when the network client
         // yields no service for these headers.
-        val service: ReverificationAPIService = repository.networkClient.a(headers)!!
-        return service.b(headers, reverificationSubmitRequest)
+        val service: ReverificationAPIService = repository.networkClient.getReverificationService(headers)!!
+        return service.submitReverification(headers, reverificationSubmitRequest)
 
     }
 }

@@ -16,8 +16,8 @@ internal class ReverificationRepositorySubmitLimitedReverificationSubmitLimitedR
     override suspend fun invoke()  : Response<SubmitReverificationResponse> {
         // The !! makes a missing service surface as NullPointerException from invoke, not as an
         // HTTP error.
-        val service: ReverificationAPIService = repository.networkClient.a(headers)!!
-        return service.b(headers, reverificationSubmitRequest)
+        val service: ReverificationAPIService = repository.networkClient.getReverificationService(headers)!!
+        return service.submitReverification(headers, reverificationSubmitRequest)
 
     }
 }

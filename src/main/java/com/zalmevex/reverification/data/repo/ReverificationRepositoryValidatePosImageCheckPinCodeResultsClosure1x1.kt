@@ -19,8 +19,8 @@ internal class ReverificationRepositoryValidatePosImageCheckPinCodeResultsClosur
 ) : suspend () -> Response<ValidatePosImageResponse> {
     override suspend fun invoke():Response<ValidatePosImageResponse>{
         // Fails with NullPointerException if no commons service is returned for these headers.
-        val service: CommonsAPIService = repository.networkClient.e(headers)!!
-        return service.d(headers, request)
+        val service: CommonsAPIService = repository.networkClient.getCommonsServiceWithParams(headers)!!
+        return service.validatePosAndUserImages(headers, request)
 
     }
 }

@@ -20,7 +20,7 @@ internal class ReverificationRepositoryValidateRefereeResponseResultsClosure1x1(
     override suspend fun invoke():Response<ValidateRefreeResponse>{
 
         // The !! turns a missing service into NullPointerException before any request is sent.
-        val service: CommonsAPIService = repository.networkClient.b(headers)!!
-        return service.a(headers, request)
+        val service: CommonsAPIService = repository.networkClient.getCommonsService(headers)!!
+        return service.validateReferee(headers, request)
     }
 }

@@ -21,7 +21,7 @@ internal class ReverificationRepositoryVerifyMsisdnV2VerifyMsisdnResponseResourc
     override suspend fun invoke():Response<BaseResponse<VerifyMsisdnResponse>>{
         // The service lookup and the call both use the same captured headers; a null service
         // throws NullPointerException.
-        val service: ReverificationAPIService = repository.networkClient.a(headers)!!
-        return service.c(headers, verifyMsisdnRequest)
+        val service: ReverificationAPIService = repository.networkClient.getReverificationService(headers)!!
+        return service.verifyReverificationMsisdn(headers, verifyMsisdnRequest)
     }
 }

@@ -10,6 +10,11 @@ data class CommonsRequest(
     val productType: String? = null,
     val mobileNumber: String? = null,
     val storeId: String? = null,
-    val circleCode: String? = null
+    val circleCode: String? = null,
+    val eligibilitySource: String? = null,
+    val status: String? = null,
+    val operatorId: String? = null,
+    val serviceRequestId: String? = null,
+    val traiCode: String? = null
 ) {
 }

@@ -3,6 +3,7 @@ package com.zalmevex.reverification.model.facevalidation;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
+import com.zalmevex.reverification.model.Status;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import retrofit2.Response
  * Result of one network call: Success wraps the raw Retrofit response, Error carries a parsed
  * error body, Failure carries only a code and message.
  */
-internal sealed class NetworkResponse<out T> {
+sealed class NetworkResponse<out T> {
     data class Success<out T>(val response: Response<@UnsafeVariance T>) : NetworkResponse<T>()
     /**
      * msg is a var, so it can be replaced after the Error is created, for example with a
@@ -15,7 +15,7 @@ internal sealed class NetworkResponse<out T> {
      */
     data class Error<out T>(
         val errorCode: Int,
-        val errResponse: BaseResponse?,
+        val errResponse: BaseResponse<*>?,
         var msg: String?
     ) : NetworkResponse<T>()
     /**

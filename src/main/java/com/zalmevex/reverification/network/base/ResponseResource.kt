@@ -4,7 +4,7 @@ package com.zalmevex.reverification.network.base
  * UI-facing wrapper. Build it through the companion factories so status, data, message and code
  * stay consistent.
  */
-internal class ResponseResource<T> {
+class ResponseResource<T> {
 
     enum class StatusType {
         /**

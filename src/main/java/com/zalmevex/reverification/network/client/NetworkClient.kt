@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Holds one lazily built client, Retrofit and service per backend. Every getter returns null while
  * context is null; since the constructor always sets context, that does not happen here.
  */
-internal class NetworkClient(context_: Context) {
+class NetworkClient(context_: Context) {
 
     private var context: Context? = null
     private var reverificationService: ReverificationAPIService? = null
@@ -342,14 +342,14 @@ internal class NetworkClient(context_: Context) {
         // filled only after the interceptor is created. Headers reach requests only if
         // AuthInterceptor reads the map it was given at send time.
         heardMap["appName"] = KycReverificationSDK.appName
-        heardMap["appVersion"] = KycReverificationSDK.appVersionCode
+        heardMap["appVersion"] = KycReverificationSDK.appVersionCode ?: ""
         val journeyType = KycReverificationSDK.cafToken
         // kycJourneyType is added only when cafToken is non-null. If it was added before, it is
         // not removed when cafToken is null.
         if (journeyType != null) {
             heardMap["kycJourneyType"] = journeyType
         }
-        heardMap["circle"] = KycReverificationSDK.posCircleId
+        heardMap["circle"] = KycReverificationSDK.posCircleId ?: ""
         return commonsService!!
     }
 

@@ -25,10 +25,10 @@ class DecryptionInterceptor(private val context: Context, private val appName: S
             }
             val originalResponse = response.body?.string() ?: ""
             if ("release".equals("debug", ignoreCase = true)) {
-                Timber.tag("LOG").a("ENCRYPTED RESPONSE: %s", originalResponse)
+                Timber.tag("LOG").d("ENCRYPTED RESPONSE: %s", originalResponse)
             }
             val responseString: String? =
-                if (!isValidJson(originalResponse) && originalResponse != "") {
+                if (!originalResponse.isValidJson() && originalResponse != "") {
                     try {
                         decryptText(context, appName, originalResponse)
                     } catch (e: Exception) {
@@ -50,7 +50,7 @@ class DecryptionInterceptor(private val context: Context, private val appName: S
                     )
                 ) {
                     showToast(
-                        KycReverificationSDK.apiKey,
+                        context,
                         "Response has been tampered. Please try again."
                     )
                 }

@@ -21,7 +21,7 @@ internal open class EncryptionInterceptor(private val context: Context, private 
                 NativeEncryptionUtils.APP_NAME.valueOf(appName)
             )
             if ("release".equals("debug", ignoreCase = true)) {
-                Timber.tag("LOG").a("ENCRYPTED REQUEST: %s", encryptedString)
+                Timber.tag("LOG").d("ENCRYPTED REQUEST: %s", encryptedString)
             }
             val newBody = RequestBody.create(
                 "application/json;charset=UTF-8".toMediaTypeOrNull(),

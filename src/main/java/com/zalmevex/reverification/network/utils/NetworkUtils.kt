@@ -17,13 +17,13 @@ internal fun buildRequestData(): GenericReqResData {
     val transactionId = System.currentTimeMillis().toString()
 
     return GenericReqResData(
-        randomToken = randomToken,
-        transactionId = transactionId,
-        applicationName = KycReverificationSDK.appName,
-        applicationVersion = KycReverificationSDK.appVersion,
+        requestId = randomToken,
+        requestTime = transactionId,
+        appName = KycReverificationSDK.appName,
+        appVersion = KycReverificationSDK.appVersion,
         interactionId = KycReverificationSDK.interactionId,
-        lineOfBusiness = KycReverificationSDK.lineOfBusiness,
-        applicationSource = KycReverificationSDK.appName,
+        lob = KycReverificationSDK.lineOfBusiness,
+        channel = KycReverificationSDK.appName,
     )
 }
 
@@ -34,14 +34,14 @@ internal fun decryptText(context: Context, appName: String, text: String): Strin
     if (text.trim().isEmpty()) {
         return null
     } else {
-        return NativeEncryptionUtils.decryptFromNative(context, text, NativeEncryptionUtils.APP_NAME.valueOf(appName))
+        return NativeEncryptionUtils.decryptToString(context, text, NativeEncryptionUtils.APP_NAME.valueOf(appName))
     }
 }
 
 internal fun createSecurityToken(randomToken: String): String {
     val transactionId = System.currentTimeMillis()
     val text = "$randomToken$$$transactionId"
-    return SecurityApp.encrypt(text, NetworkConstants.getClientKey())
+    return SecurityApp.encrypt(text, NetworkConstants.clientKey) ?: ""
 }
 fun getCache()= cache
 
@@ -66,11 +66,11 @@ internal fun buildHeaders(requestBody: String, randomToken: String): Map<String,
         if (!TextUtils.isEmpty(requestBody)) {
             val encryptedValue = requestBody.hashCode().toString()
             headers["request_signature"] =
-                SecurityApp.encrypt(encryptedValue, NetworkConstants.getClientKey())
+                SecurityApp.encrypt(encryptedValue, NetworkConstants.clientKey) ?: ""
             headers["request-signature"] =
-                SecurityApp.encrypt(requestBody.hashCode().toString(), NetworkConstants.getClientKey())
+                SecurityApp.encrypt(requestBody.hashCode().toString(), NetworkConstants.clientKey) ?: ""
             headers["requestsignature"] =
-                SecurityApp.encrypt(requestBody.hashCode().toString(), NetworkConstants.getClientKey())
+                SecurityApp.encrypt(requestBody.hashCode().toString(), NetworkConstants.clientKey) ?: ""
         }
 
         // Add security field header

@@ -25,7 +25,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
 
     lateinit var appRouter: AppRouter
     lateinit var context: Context
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: T
 
     /**
      * Null until onCreate runs, so the dialog helpers below are no-ops before then.
@@ -34,7 +34,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
         private set
 
     protected abstract fun getLayoutResId(): Int
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): T
     protected abstract fun initViews()
     protected abstract fun initObservers()
     abstract fun injectDependencies()
@@ -44,7 +44,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
      * itself.
      */
     private fun redirectToLogin(message: String?) {
-        KycReverificationSDK.getSdkListener().onSessionExpired(this, message)
+        KycReverificationSDK.communicator.openModule(this, message ?: "")
     }
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
      * or any other type does nothing.
      */
     private fun observeViewState() {
-        viewModel.viewStateEvent.observe(this) {
+        viewModel.getViewStateEvent().observe(this) {
             when (it?.viewStateType) {
                 BaseViewModel.ViewStateType.SUCCESS -> {
                     hideLoading()
@@ -115,7 +115,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
             is SimReverificationSuccessFragment, is CocpEndUserVerificationSuccessFragment -> finish()
 
             else -> {
-                if (supportFragmentManager.v0() != 0) {
+                if (supportFragmentManager.backStackEntryCount != 0) {
                     appRouter.popFragment()
                 } else {
                     super.onBackPressed()
@@ -136,11 +136,11 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
     private fun registerBackStackListener() {
         // Failures while hiding the keyboard are only logged so a back stack change never crashes
         // the activity.
-        supportFragmentManager.l {
+        supportFragmentManager.addOnBackStackChangedListener {
             try {
-                hideKeyboard(window.currentFocus)
+                hideKeyboard(this, window.currentFocus)
             } catch (e: Exception) {
-                Timber.k(e)
+                Timber.e(e)
             }
         }
     }
@@ -149,11 +149,11 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
         message: String? = "Loading...",
         title: String? = null
     ) {
-        dialogUtils?.showLoadingDialog(message, title)
+        dialogUtils?.showProgressDialog(title, message)
     }
 
     open fun hideLoading() {
-        dialogUtils?.hideDialog()
+        dialogUtils?.dismissProgress()
     }
 
     open fun showErrorDialog(
@@ -162,7 +162,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
         code: Int?,
         activity: FragmentActivity?
     ) {
-        dialogUtils?.showErrorDialog(title, message, code, activity)
+        dialogUtils?.showMessageThenGoBack(title, message, code, activity)
     }
 
     /**
@@ -170,23 +170,23 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
      */
     open fun showExitDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.i("Are you sure you want to exit?")
-            .d(false)
-            .p("Yes") { di, i -> finish() }
-            .k("No") { dialogInterface, i -> dialogInterface.cancel() }
+        builder.setMessage("Are you sure you want to exit?")
+            .setCancelable(false)
+            .setPositiveButton("Yes") { di, i -> finish() }
+            .setNegativeButton("No") { dialogInterface, i -> dialogInterface.cancel() }
 
-        val alert = builder.a()
+        val alert = builder.create()
         alert.show()
     }
 
     open fun showExitDialogWithMessage(message: String?) {
         val builder = AlertDialog.Builder(this)
-        builder.i(message)
-            .d(false)
-            .p("Exit") { dialogInterface, i -> finish() }
-            .k("Continue") { dialogInterface, i -> dialogInterface.cancel() }
+        builder.setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton("Exit") { dialogInterface, i -> finish() }
+            .setNegativeButton("Continue") { dialogInterface, i -> dialogInterface.cancel() }
 
-        val alert = builder.a()
+        val alert = builder.create()
         alert.show()
     }
 }

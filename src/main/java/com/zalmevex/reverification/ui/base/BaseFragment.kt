@@ -1,5 +1,6 @@
 package com.zalmevex.reverification.ui.base
 
+import android.widget.Toast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,11 +90,11 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
     }
 
     private fun showToast(msg: String?) {
-        KycReverificationSDK.getCommunicator().showToast(requireActivity(), msg)
+        Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
     open fun showDefaultLoading() {
-        dialogUtils.showLoading(dialogUtils.getDefaultTitle(), "Loading...")
+        dialogUtils.showProgressDialog(dialogUtils.getTitleForFlow(), "Loading...")
     }
 
     /**
@@ -105,12 +106,12 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         val fingerCapture = FingerCapture.getInstance()
         fingerCapture.loadLanguage(lob, object : FingerCapture.LanguageCallback {
             override fun onFail(errorMsg: String) {
-                dialogUtils.dismiss()
+                dialogUtils.dismissProgress()
                 Utils.showToast(errorMsg)
             }
 
             override fun onSuccess(result: DeclarationResponseData.Result) {
-                dialogUtils.dismiss()
+                dialogUtils.dismissProgress()
                 listener.onSuccess(result)
             }
 
@@ -119,7 +120,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
     open fun dismissLoader() {
 
-        dialogUtils.dismiss()
+        dialogUtils.dismissProgress()
     }
 
     /**
@@ -147,13 +148,13 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         if (!wrapper.isSame) {
             // An undecodable image replaces the preview with a fixed drawable. The drawable is
             // loaded without disk caching, so a stale copy is not shown.
-            if (!Utils.isDecodableImage(wrapper.imageName)) {
+            if (!Utils.isValidImage(wrapper.imageName)) {
                 Utils.logMessage(String.format("Please Retake %s", wrapper.imageType))
                 Glide.with(this).load(R.drawable.f)
                     .apply(
-                        (RequestOptions.E0()
-                            .x0(false))
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                        (RequestOptions()
+                            .skipMemoryCache(false))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .into(wrapper.imageView.imageView)
                 listener.onFailure(String.format("Please Retake %s", wrapper.imageType))
@@ -227,16 +228,16 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         params["matchFaceWithImage"] = faceMatchParamValue
         params["isSimSwap"] = wrapper.isSimSwap.toString()
         params["appVersion"] =
-            KycReverificationSDK.getAppVersion()
+            KycReverificationSDK.getAppVersion() ?: ""
         params["requesterNumber"] =
-            KycReverificationSDK.getAgentLapuNumber()
+            KycReverificationSDK.getAgentLapuNumber() ?: ""
         val url1 = url
         val call = AndroidNetworking
             .upload(url1)
             .addMultipartFile(
                 "imageValue",
                 if (wrapper.isSame) File(
-                    KycReverificationSDK.getApplication().filesDir,
+                    KycReverificationSDK.application.filesDir,
                     "empty_file.jpg"
                 ) else File(wrapper.imageName)
             )
@@ -258,7 +259,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                         listener.onSuccess2(response)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
-                        listener.onFailure(AppControllerNetworkHelper.getErrorType("Parsing Exception"))
+                        listener.onFailure(AppControllerNetworkHelper.getErrorMessage("Parsing Exception"))
                     }
                 }
 
@@ -277,12 +278,12 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         code: Int?,
         context: FragmentActivity?
     ) {
-        dialogUtils.showError(tag, message, code, context)
+        dialogUtils.showMessageThenGoBack(tag, message, code, context)
 
     }
 
     open fun showLoading(message: String? = "Loading...", subMessage: String? = null) {
-        dialogUtils.showLoading(message, subMessage)
+        dialogUtils.showProgressDialog(message, subMessage)
     }
 
     open fun showMessage(message: String) {
@@ -291,7 +292,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
 
     fun hideLoader() {
-        dialogUtils.dismiss()
+        dialogUtils.dismissProgress()
     }
 
     override fun onCreateView(

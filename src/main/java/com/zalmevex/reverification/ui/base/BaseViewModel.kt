@@ -13,11 +13,11 @@ open class BaseViewModel : ViewModel() {
 
     private val viewStateEvent = SingleLiveEvent<ViewState>()
 
-    protected fun showLoading() {
+    fun showLoading() {
         showLoadingState("Loading...")
     }
 
-    protected fun showSuccess() {
+    fun showSuccess() {
         showSuccessState("")
     }
 
@@ -27,7 +27,7 @@ open class BaseViewModel : ViewModel() {
         viewStateEvent.postValue(ViewState(viewStateType = ViewStateType.SUCCESS, message = message))
     }
 
-    protected fun showErrorState(message: String?) {
+    fun showErrorState(message: String?) {
         viewStateEvent.postValue(ViewState(viewStateType = ViewStateType.ERROR, message = message));
     }
 
@@ -41,9 +41,9 @@ open class BaseViewModel : ViewModel() {
         SUCCESS, LOADING, ERROR, SESSION_EXPIRED
     }
 
-    open fun handleResponse(
-        response: ResponseResource<*>,
-        onNextChild: (Any) -> Unit,
+    open fun <T> handleResponse(
+        response: ResponseResource<T>,
+        onNextChild: (T) -> Unit,
         onErrorChild: (Throwable) -> Unit
     ) {
         when (response.status) {
@@ -56,7 +56,7 @@ open class BaseViewModel : ViewModel() {
                     }
                     else -> {
                         // The data must be a BaseResponse or null, otherwise this cast throws.
-                        val data = response.data as BaseResponse?
+                        val data = response.data as BaseResponse<*>?
 
                         if (data?.status?.code?.startsWith("1") == true) {
                             viewStateEvent.postValue(ViewState(viewStateType = ViewStateType.ERROR, message = response.message, code = response.code));
@@ -70,8 +70,8 @@ open class BaseViewModel : ViewModel() {
             else -> {
                 // A non-error status with null data calls neither callback.
                 response.data?.let {
-                    val data = it as BaseResponse
-                    onNextChild(data)
+                    it as BaseResponse<*>
+                    onNextChild(it)
                 }
             }
         }
@@ -82,10 +82,10 @@ open class BaseViewModel : ViewModel() {
      * dialog, and any other non-401 error goes to onErrorChild. On success it passes the raw data
      * without casting it to BaseResponse.
      */
-    open fun handleResponseWithCode(
-        response: ResponseResource<*>,
-        onNextChild: (Any?) -> Unit,
-        onErrorChild: (Throwable?) -> Unit
+    open fun <T> handleResponseWithCode(
+        response: ResponseResource<T>,
+        onNextChild: (T) -> Unit,
+        onErrorChild: (Throwable) -> Unit
     ) {
 
         when (response.status) {

@@ -2825,7 +2825,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     public void onResume() {
         super.onResume();
         if (otpReceiverManager == null) {
-            otpReceiverManager = OtpReceiverManager.create(this, otp -> onOtpReceived(otp), KycReverificationSDK.Companion::getCustomerMsisdn, this::getOtpSendMessage);
+            otpReceiverManager = OtpReceiverManager.simple(this, otp -> onOtpReceived(otp), KycReverificationSDK.Companion::getCustomerMsisdn, this::getOtpSendMessage);
         }
         otpReceiverManager.register();
     }

@@ -23,6 +23,7 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
 
     OnItemSelectedListener itemSelectedListener;
     protected View.OnClickListener clickListener;
+    private AlertDialog dialog;
 
      List<T> items;
     CharSequence[] labels;
@@ -148,6 +149,10 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
      * A null list keeps the old labels and click listener, so the dialog still shows the previous
      * entries.
      */
+    public void dismissDialog() {
+        if (dialog != null) dialog.dismiss();
+    }
+
     public void setItems(List<T> items) {
         this.items = items;
         if (this.items == null)
@@ -166,7 +171,7 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
         this.clickListener = new View.OnClickListener() {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                builder.r
+                builder.setTitle
                         (ClickToSelectEditTextReverification
                                 .this.hint
                         );
@@ -181,8 +186,9 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
                                     }
                                 }
                         );
-                builder.p("Close", (DialogInterface.OnClickListener) null);
-                builder.a().show();
+                builder.setNegativeButton("Close", (DialogInterface.OnClickListener) null);
+                dialog = builder.create();
+                dialog.show();
             }
         };
         this.setOnClickListener(this.clickListener);

@@ -112,7 +112,7 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
         try {
             if (text != null) {
                 String declaration = text;
-                declaration = declaration.replace("{reverification_number}", KycReverificationSDK.INSTANCE.getReverificationNumber());
+                declaration = declaration.replace("{reverification_number}", KycReverificationSDK.Companion.getReverificationNumber());
                 declarationText.setText(Html.fromHtml(declaration));
                 declarationText.setMovementMethod(LinkMovementMethod.getInstance());
             } else {

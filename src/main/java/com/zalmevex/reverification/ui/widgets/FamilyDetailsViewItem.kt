@@ -23,8 +23,8 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     private lateinit var removeMember: TextView
     private lateinit var phoneNumberTIET: TextInputEditText
     private lateinit var phoneNumberTIL: TextInputLayout
-    private lateinit var relationShipTIET: ClickToSelectEditTextReverification
-    private lateinit var operatorTIET: ClickToSelectEditTextReverification
+    private lateinit var relationShipTIET: ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>
+    private lateinit var operatorTIET: ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>
     private var wrapper: FamilyDetailsWrapperView? = null
     private var previousRelationshipIndex: Int? = null
 
@@ -42,12 +42,12 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        familyMemberNameTIET = findViewById(R.id.m1)
-        removeMember = findViewById(R.id.O3)
-        phoneNumberTIET = findViewById(R.id.G2)
-        phoneNumberTIL = findViewById(R.id.H2)
-        operatorTIET = findViewById(R.id.B2)
-        relationShipTIET = findViewById(R.id.N3)
+        familyMemberNameTIET = findViewById<TextInputEditText>(R.id.m1)!!
+        removeMember = findViewById<TextView>(R.id.O3)!!
+        phoneNumberTIET = findViewById<TextInputEditText>(R.id.G2)!!
+        phoneNumberTIL = findViewById<TextInputLayout>(R.id.H2)!!
+        operatorTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>>(R.id.B2)!!
+        relationShipTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>>(R.id.N3)!!
 
         removeMember.setOnClickListener { requestRemove() }
         familyMemberNameTIET.addTextChangedListener(object : SimpleTextWatcher() {
@@ -107,10 +107,10 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     }
 
     fun setDropdownItems(relationshipList: List<*>, operatorList: List<*>) {
-        relationShipTIET.setItems(relationshipList)
+        relationShipTIET.setItems(relationshipList as List<ClickToSelectEditTextReverification.Listable>)
         // Listeners are attached after setItems, so they follow the new lists.
         relationShipTIET.setOnItemSelectedListener(::onRelationshipSelected)
-        operatorTIET.setItems(operatorList)
+        operatorTIET.setItems(operatorList as List<ClickToSelectEditTextReverification.Listable>)
         operatorTIET.setOnItemSelectedListener(::onOperatorSelected)
     }
 

@@ -80,7 +80,7 @@ class FamilyDetailsWrapperView : LinearLayout {
             setName(name)
             setRelationship(relationship)
             setMobileNumber(mobileNumber)
-            setIsSelf(isSelf)
+            this.isSelf = isSelf
             setIsNonRemovable(isNonRemovable)
             updateIncomeReasonVisibility()
             // Five members is the cap: the add button hides once the fifth is added and comes back
@@ -90,14 +90,14 @@ class FamilyDetailsWrapperView : LinearLayout {
     }
 
     private fun bindViews() {
-        addFamilyMemberTV = findViewById(R.id.f)
-        familyMemberCon = findViewById(R.id.l1)
-        familyDetailsDeclarationTV = findViewById(R.id.h1)
-        familyDetailsDeclarationCheckbox = findViewById(R.id.g1)
-        familyDetailsRadioGroup = findViewById(R.id.i1)
-        radioYes = findViewById(R.id.s3)
-        radioNo = findViewById(R.id.r3)
-        incomeDetailsView = findViewById(R.id.L1)
+        addFamilyMemberTV = findViewById<TextView>(R.id.f)!!
+        familyMemberCon = findViewById<LinearLayout>(R.id.l1)!!
+        familyDetailsDeclarationTV = findViewById<TextView>(R.id.h1)!!
+        familyDetailsDeclarationCheckbox = findViewById<CheckBox>(R.id.g1)!!
+        familyDetailsRadioGroup = findViewById<RadioGroup>(R.id.i1)!!
+        radioYes = findViewById<AppCompatRadioButton>(R.id.s3)!!
+        radioNo = findViewById<AppCompatRadioButton>(R.id.r3)!!
+        incomeDetailsView = findViewById<IncomeDetailsView>(R.id.L1)!!
         // Without a listener the declaration shows "__" in place of the customer name.
         val name = listener?.getCustomerName() ?: "__"
         setDeclarationText(name, "$declaration")
@@ -202,21 +202,21 @@ class FamilyDetailsWrapperView : LinearLayout {
         familyMemberList.forEach {
             // Check for all fields are filled
             if (it.validateInputs().not()) return false
-            when (it.getMemberRelationship()) {
+            when (it.memberRelationship) {
                 "Mother" -> {
-                    motherName.add(it.getMemberName().lowercase())
+                    motherName.add(it.memberName.lowercase())
                 }
                 "Husband" -> {
-                    husbandName.add(it.getMemberName().lowercase())
+                    husbandName.add(it.memberName.lowercase())
                 }
                 "Wife" -> {
-                    wifeName.add(it.getMemberName().lowercase())
+                    wifeName.add(it.memberName.lowercase())
                 }
                 "Father" -> {
-                    fatherName.add(it.getMemberName().lowercase())
+                    fatherName.add(it.memberName.lowercase())
                 }
             }
-            val mobileNumber = it.getMemberPhoneNumber()
+            val mobileNumber = it.memberPhoneNumber
             // Check for duplicate family mobile numbers.
             if (listOfMobileNumbers.contains(mobileNumber)) {
                 Utils.showToast("You can not enter same mobile number for multiple family members")
@@ -226,17 +226,17 @@ class FamilyDetailsWrapperView : LinearLayout {
             }
 
             // Store Names of Father and Husband
-            if (it.getMemberRelationship() == "Father" || it.getMemberRelationship() == "Husband") {
-                otherPartyNames.add(it.getMemberRelationship())
-                namesOfFather.add(it.getMemberName().lowercase())
+            if (it.memberRelationship == "Father" || it.memberRelationship == "Husband") {
+                otherPartyNames.add(it.memberRelationship)
+                namesOfFather.add(it.memberName.lowercase())
             }
 
             // Count members per operator
-            if (operatorCount.containsKey(it.getMemberOperator().lowercase())) {
-                val count = operatorCount[it.getMemberOperator().lowercase()] ?: 1
-                operatorCount[it.getMemberOperator().lowercase()] = count + 1
+            if (operatorCount.containsKey(it.memberOperator.lowercase())) {
+                val count = operatorCount[it.memberOperator.lowercase()] ?: 1
+                operatorCount[it.memberOperator.lowercase()] = count + 1
             } else {
-                operatorCount[it.getMemberOperator().lowercase()] = 1
+                operatorCount[it.memberOperator.lowercase()] = 1
             }
         }
 
@@ -271,7 +271,7 @@ class FamilyDetailsWrapperView : LinearLayout {
         if (!validateOperatorCounts(operatorCount)) return false
 
         // Validate Income details if Multiple connection is yes
-        if (radioYes.isChecked && !incomeDetailsView.validateIncomeDetails()) return false
+        if (radioYes.isChecked && !incomeDetailsView.validateInputs()) return false
         return true
 
     }
@@ -289,7 +289,7 @@ class FamilyDetailsWrapperView : LinearLayout {
             Utils.showToast("Income list could not be fetched from server")
         } else {
             incomeList.forEach {
-                arrayList.add(ClickToSelectStringItem(it.getValue()))
+                arrayList.add(ClickToSelectStringItem(it.value))
             }
         }
         return arrayList
@@ -304,7 +304,7 @@ class FamilyDetailsWrapperView : LinearLayout {
             Utils.showToast("Reasons list could not be fetched from server")
         } else {
             reasonsList.forEach {
-                arrayList.add(ClickToSelectStringItem(it.getValue()))
+                arrayList.add(ClickToSelectStringItem(it.value))
             }
         }
         return arrayList
@@ -341,10 +341,10 @@ class FamilyDetailsWrapperView : LinearLayout {
         val familyDetailList = ArrayList<FamilyDetailBean>()
         familyMemberList.forEach {
             FamilyDetailBean().let { detailBean ->
-                detailBean.setMobileNumber(it.getMemberPhoneNumber())
-                detailBean.setName(it.getMemberName())
-                detailBean.setOperator(it.getMemberOperator())
-                detailBean.setRelation(it.getMemberRelationship())
+                detailBean.mobileNumber = it.memberPhoneNumber
+                detailBean.name = it.memberName
+                detailBean.operator = it.memberOperator
+                detailBean.relation = it.memberRelationship
                 familyDetailList.add(detailBean)
             }
         }
@@ -453,7 +453,7 @@ class FamilyDetailsWrapperView : LinearLayout {
     fun updateSelfName(name: String) {
         setDeclarationText(name, declaration)
         familyMemberList.forEach {
-            if (it.getMemberRelationship() == "Self") it.setName(name)
+            if (it.memberRelationship == "Self") it.setName(name)
         }
     }
 

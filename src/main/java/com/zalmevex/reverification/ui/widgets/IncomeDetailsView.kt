@@ -35,10 +35,10 @@ class IncomeDetailsView : LinearLayout {
     }
 
     // View references
-    private lateinit var familyIncomeTIET: ClickToSelectEditTextReverification
-    private lateinit var individualIncomeTIET: ClickToSelectEditTextReverification
+    private lateinit var familyIncomeTIET: ClickToSelectEditTextReverification<ClickToSelectStringItem>
+    private lateinit var individualIncomeTIET: ClickToSelectEditTextReverification<ClickToSelectStringItem>
     private lateinit var reasonForTakingMultipleConnectionsTIET:
-            ClickToSelectEditTextReverification
+            ClickToSelectEditTextReverification<ClickToSelectStringItem>
     private lateinit var reasonForTakingMultipleConnectionsTIL: TextInputLayout
 
     /**
@@ -48,10 +48,10 @@ class IncomeDetailsView : LinearLayout {
     private var wrapper: FamilyDetailsWrapperView? = null
 
     private fun bindViews() {
-        familyIncomeTIET = findViewById(R.id.k1)
-        individualIncomeTIET = findViewById(R.id.N1)
-        reasonForTakingMultipleConnectionsTIET = findViewById(R.id.u3)
-        reasonForTakingMultipleConnectionsTIL = findViewById(R.id.v3)
+        familyIncomeTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectStringItem>>(R.id.k1)!!
+        individualIncomeTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectStringItem>>(R.id.N1)!!
+        reasonForTakingMultipleConnectionsTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectStringItem>>(R.id.u3)!!
+        reasonForTakingMultipleConnectionsTIL = findViewById<TextInputLayout>(R.id.v3)!!
 
         // Any change to the reason, whether typed or picked, resets the declaration check so it
         // must be confirmed again.

@@ -22,10 +22,10 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
 
             RequestConfig.HOMES_FETCH_PLAN -> {
                 val response = data as HomesPlanResponse?
-                if (response?.a() != null) {
-                    val cache = response.a()
-                    val freebies = cache?.c()
-                    val boosters = cache?.b()
+                if (response?.successResponse != null) {
+                    val cache = response.successResponse
+                    val freebies = cache?.freebies
+                    val boosters = cache?.boosters
                     val boosterSelected = HashMap<MyPlanBoosterBean, Boolean>()
                     val freebieQuantity = HashMap<MyPlanFreebieBean, Int>()
                     if (freebies != null) {
@@ -43,7 +43,7 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
                     }
                     view.showSelectedPlan(
                         SelectedMyPlanBean(
-                            cache?.a(),
+                            cache?.billPlan,
                             freebieQuantity,
                             boosterSelected
                         )
@@ -57,15 +57,15 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
             RequestConfig.HOMES_FETCH_ORDER -> {
                 val response = data as HomesOrderResponse?
                 if (response?.status?.code == "200") {
-                    val orderDetails = response?.a()
+                    val orderDetails = response?.result
                     // With a "200" status but no details, nothing reaches the view, not even an
                     // error.
                     if (orderDetails != null) {
-                        val list = orderDetails.a()
+                        val list = orderDetails.subOrderList
                         // Sorts sub-orders by the text of a() ignoring case, so the order list
                         // shows in a stable alphabetical order; a null list stays null.
                         val sortedList = list?.sortedWith(Comparator { r1, r2 -> compareByName(r1, r2) })
-                        orderDetails.b(sortedList)
+                        orderDetails.subOrderList = sortedList
                         view.showOrderDetails(orderDetails)
                     }
                 } else {
@@ -96,9 +96,9 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
      * A left item with null a() compares equal to anything, and a null right title sorts as the
      * empty string, so such items keep no fixed place.
      */
-    private fun compareByName(left: SubOrderList, right: SubOrderList?) = if (left.a() != null) {
-        val rightTitle = right?.a() ?: ""
-        left.a()!!.compareTo(rightTitle, ignoreCase = true)
+    private fun compareByName(left: SubOrderList, right: SubOrderList?) = if (left.lob != null) {
+        val rightTitle = right?.lob ?: ""
+        left.lob!!.compareTo(rightTitle, ignoreCase = true)
     } else {
         0
     }

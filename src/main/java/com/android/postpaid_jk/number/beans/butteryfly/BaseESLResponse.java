@@ -1,5 +1,7 @@
 package com.android.postpaid_jk.number.beans.butteryfly;
 
+import com.android.postpaid_jk.plan.beans.BaseESLErrorResponse;
+
 /**
  * Carries the HTTP status and the error body; subclasses add the success payload.
  */

@@ -36,9 +36,9 @@ public class CommonUtils {
         Dialog alertDialog;
         // Builder calls set the message, make the dialog non-cancelable and add an "Ok" button
         // that runs the listener.
-        AlertDialog.Builder alertBox = new AlertDialog.Builder(activity).i(
-                msg).d(false).p("Ok", listener);
-        alertDialog = alertBox.a();
+        AlertDialog.Builder alertBox = new AlertDialog.Builder(activity).setMessage(
+                msg).setCancelable(false).setPositiveButton("Ok", listener);
+        alertDialog = alertBox.create();
 
         if (!isEmpty(alertDialog)) {
             alertDialog.show();

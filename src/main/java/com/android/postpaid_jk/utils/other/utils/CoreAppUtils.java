@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.other.PLAN_TYPE;
+import com.android.postpaid_jk.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -176,6 +177,14 @@ public class CoreAppUtils {
     public static boolean isBlank(String s) {
         // Whitespace-only strings count as blank.
         return s == null || s.trim().equals("");
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return isBlank(s) || "null".equalsIgnoreCase(s.trim());
     }
 
     public static void setFeatureEnabled(boolean budgetEnable) {

@@ -70,10 +70,10 @@ public class CoreFragUtils {
         if (shouldReplace) {
             // Tags the fragment with its class simple name, so two instances of one class share a
             // tag.
-            fragTra.c(container, fragment, fragment.getClass()
+            fragTra.add(container, fragment, fragment.getClass()
                     .getSimpleName());
         } else {
-            fragTra.t(container, fragment, fragment.getClass()
+            fragTra.replace(container, fragment, fragment.getClass()
                     .getSimpleName());
         }
 
@@ -83,7 +83,7 @@ public class CoreFragUtils {
 
         }
 
-        fragTra.i();
+        fragTra.commit();
     }
 
 }

@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton bResendOtp;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton bSkip;
 
     public final MaterialButton thirdButton;
 
@@ -34,7 +34,7 @@ public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
 
     public final LinearLayout contentLayout;
 
-    public final TextView infoText;
+    public final TextView tagOtpShouldComeIn30Sec;
 
     public final TextView helperText;
 
@@ -43,22 +43,22 @@ public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
     public final TextInputLayout inputLayout;
 
     private MbossAcqOtpValidationFragmentBinding(ConstraintLayout rootView,
-            MaterialButton firstButton,
-            MaterialButton secondButton,
+            MaterialButton bResendOtp,
+            MaterialButton bSkip,
             MaterialButton thirdButton,
             TextInputEditText inputEditText,
             LinearLayout contentLayout,
-            TextView infoText,
+            TextView tagOtpShouldComeIn30Sec,
             TextView helperText,
             TextView statusText,
             TextInputLayout inputLayout) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.bResendOtp = bResendOtp;
+        this.bSkip = bSkip;
         this.thirdButton = thirdButton;
         this.inputEditText = inputEditText;
         this.contentLayout = contentLayout;
-        this.infoText = infoText;
+        this.tagOtpShouldComeIn30Sec = tagOtpShouldComeIn30Sec;
         this.helperText = helperText;
         this.statusText = statusText;
         this.inputLayout = inputLayout;
@@ -97,14 +97,14 @@ public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
             // Each step stores the id before the lookup, so the exception below names the view
             // that was not found.
             id = R.id.H;
-            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            MaterialButton bResendOtp = ViewBindings.findChildViewById(rootView, id);
+            if (bResendOtp == null) {
                 break missingId;
             }
 
             id = R.id.I;
-            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            MaterialButton bSkip = ViewBindings.findChildViewById(rootView, id);
+            if (bSkip == null) {
                 break missingId;
             }
 
@@ -127,8 +127,8 @@ public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
             }
 
             id = R.id.b5;
-            TextView infoText = ViewBindings.findChildViewById(rootView, id);
-            if (infoText == null) {
+            TextView tagOtpShouldComeIn30Sec = ViewBindings.findChildViewById(rootView, id);
+            if (tagOtpShouldComeIn30Sec == null) {
                 break missingId;
             }
 
@@ -152,7 +152,7 @@ public final class MbossAcqOtpValidationFragmentBinding implements ViewBinding {
 
             // The root must be a ConstraintLayout, or this cast throws ClassCastException. It is
             // reached only after all nine lookups succeed.
-            return new MbossAcqOtpValidationFragmentBinding((ConstraintLayout) rootView, firstButton, secondButton, thirdButton, inputEditText, contentLayout, infoText, helperText, statusText, inputLayout);
+            return new MbossAcqOtpValidationFragmentBinding((ConstraintLayout) rootView, bResendOtp, bSkip, thirdButton, inputEditText, contentLayout, tagOtpShouldComeIn30Sec, helperText, statusText, inputLayout);
         }
         // Converts the stored id into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

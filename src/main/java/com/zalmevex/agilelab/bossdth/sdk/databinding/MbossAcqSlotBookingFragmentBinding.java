@@ -22,36 +22,36 @@ import com.google.android.material.button.MaterialButton;
 public final class MbossAcqSlotBookingFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton btnSubmit;
 
-    public final TextView titleText;
+    public final TextView labelNoSlots;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton labelProceedAnyway;
 
-    public final TextView dateText;
+    public final TextView labelSlots;
 
-    public final TextView timeText;
+    public final TextView labelTitle;
 
-    public final RecyclerView firstList;
+    public final RecyclerView rvBookDates;
 
-    public final RecyclerView secondList;
+    public final RecyclerView rvSlots;
 
     private MbossAcqSlotBookingFragmentBinding(ConstraintLayout rootView,
-            MaterialButton firstButton,
-            TextView titleText,
-            MaterialButton secondButton,
-            TextView dateText,
-            TextView timeText,
-            RecyclerView firstList,
-            RecyclerView secondList) {
+            MaterialButton btnSubmit,
+            TextView labelNoSlots,
+            MaterialButton labelProceedAnyway,
+            TextView labelSlots,
+            TextView labelTitle,
+            RecyclerView rvBookDates,
+            RecyclerView rvSlots) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.titleText = titleText;
-        this.secondButton = secondButton;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.btnSubmit = btnSubmit;
+        this.labelNoSlots = labelNoSlots;
+        this.labelProceedAnyway = labelProceedAnyway;
+        this.labelSlots = labelSlots;
+        this.labelTitle = labelTitle;
+        this.rvBookDates = rvBookDates;
+        this.rvSlots = rvSlots;
     }
 
     @Override
@@ -87,50 +87,50 @@ public final class MbossAcqSlotBookingFragmentBinding implements ViewBinding {
             // Updating id before each lookup keeps the exception message pointing at the view that
             // failed.
             id = R.id.E;
-            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.K2;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView labelNoSlots = ViewBindings.findChildViewById(rootView, id);
+            if (labelNoSlots == null) {
                 break missingId;
             }
 
             id = R.id.M2;
-            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            MaterialButton labelProceedAnyway = ViewBindings.findChildViewById(rootView, id);
+            if (labelProceedAnyway == null) {
                 break missingId;
             }
 
             id = R.id.O2;
-            TextView dateText = ViewBindings.findChildViewById(rootView, id);
-            if (dateText == null) {
+            TextView labelSlots = ViewBindings.findChildViewById(rootView, id);
+            if (labelSlots == null) {
                 break missingId;
             }
 
             id = R.id.P2;
-            TextView timeText = ViewBindings.findChildViewById(rootView, id);
-            if (timeText == null) {
+            TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
+            if (labelTitle == null) {
                 break missingId;
             }
 
             id = R.id.i4;
-            RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
-            if (firstList == null) {
+            RecyclerView rvBookDates = ViewBindings.findChildViewById(rootView, id);
+            if (rvBookDates == null) {
                 break missingId;
             }
 
             id = R.id.F4;
-            RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
-            if (secondList == null) {
+            RecyclerView rvSlots = ViewBindings.findChildViewById(rootView, id);
+            if (rvSlots == null) {
                 break missingId;
             }
 
             // It is reached only when every lookup succeeded. The cast fails with
             // ClassCastException if the root is not a ConstraintLayout.
-            return new MbossAcqSlotBookingFragmentBinding((ConstraintLayout) rootView, firstButton, titleText, secondButton, dateText, timeText, firstList, secondList);
+            return new MbossAcqSlotBookingFragmentBinding((ConstraintLayout) rootView, btnSubmit, labelNoSlots, labelProceedAnyway, labelSlots, labelTitle, rvBookDates, rvSlots);
         }
         // Gives the resource name, not the raw number, in the failure message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -29,15 +29,15 @@ public final class MbossActivityOrderBinding implements ViewBinding {
 
     public final TextInputEditText searchInput;
 
-    public final ImageView clearButton;
+    public final ImageView ivClose;
 
     public final ImageView filterButton;
 
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout lCart;
 
     public final FrameLayout fragmentContainer;
 
-    public final ConstraintLayout detailsLayout;
+    public final ConstraintLayout lSearch;
 
     public final CardView summaryCard;
 
@@ -50,11 +50,11 @@ public final class MbossActivityOrderBinding implements ViewBinding {
     private MbossActivityOrderBinding(ConstraintLayout rootView,
             ImageView backButton,
             TextInputEditText searchInput,
-            ImageView clearButton,
+            ImageView ivClose,
             ImageView filterButton,
-            ConstraintLayout headerLayout,
+            ConstraintLayout lCart,
             FrameLayout fragmentContainer,
-            ConstraintLayout detailsLayout,
+            ConstraintLayout lSearch,
             CardView summaryCard,
             Toolbar toolbar,
             TextView titleText,
@@ -62,11 +62,11 @@ public final class MbossActivityOrderBinding implements ViewBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.searchInput = searchInput;
-        this.clearButton = clearButton;
+        this.ivClose = ivClose;
         this.filterButton = filterButton;
-        this.headerLayout = headerLayout;
+        this.lCart = lCart;
         this.fragmentContainer = fragmentContainer;
-        this.detailsLayout = detailsLayout;
+        this.lSearch = lSearch;
         this.summaryCard = summaryCard;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -124,8 +124,8 @@ public final class MbossActivityOrderBinding implements ViewBinding {
             }
 
             id = R.id.D1;
-            ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
-            if (clearButton == null) {
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -136,8 +136,8 @@ public final class MbossActivityOrderBinding implements ViewBinding {
             }
 
             id = R.id.n2;
-            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
+            ConstraintLayout lCart = ViewBindings.findChildViewById(rootView, id);
+            if (lCart == null) {
                 break missingId;
             }
 
@@ -148,8 +148,8 @@ public final class MbossActivityOrderBinding implements ViewBinding {
             }
 
             id = R.id.E2;
-            ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (detailsLayout == null) {
+            ConstraintLayout lSearch = ViewBindings.findChildViewById(rootView, id);
+            if (lSearch == null) {
                 break missingId;
             }
 
@@ -180,7 +180,7 @@ public final class MbossActivityOrderBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException unless the root is a ConstraintLayout.
-            return new MbossActivityOrderBinding((ConstraintLayout) rootView, backButton, searchInput, clearButton, filterButton, headerLayout, fragmentContainer, detailsLayout, summaryCard, toolbar, titleText, subtitleText);
+            return new MbossActivityOrderBinding((ConstraintLayout) rootView, backButton, searchInput, ivClose, filterButton, lCart, fragmentContainer, lSearch, summaryCard, toolbar, titleText, subtitleText);
         }
         // Names the missing view by its resource name in the exception.
         String missingId = rootView.getResources().getResourceName(id);

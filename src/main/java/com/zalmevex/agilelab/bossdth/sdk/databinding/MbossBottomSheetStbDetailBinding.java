@@ -33,7 +33,7 @@ public final class MbossBottomSheetStbDetailBinding implements ViewBinding {
     public final TextView second_text;
 
 
-    public final TextView clickText;
+    public final TextView thirdText;
 
 
     public final TextView firstText;
@@ -44,12 +44,12 @@ public final class MbossBottomSheetStbDetailBinding implements ViewBinding {
      */
     private MbossBottomSheetStbDetailBinding(
             @NonNull ConstraintLayout rootView, androidx.appcompat.widget.AppCompatButton button, TextView fourthText, TextView secondText,
-            TextView clickText, TextView firstText) {
+            TextView thirdText, TextView firstText) {
         this.rootView = rootView;
         this.button = button;
         this.fourth_text = fourthText;
         this.second_text = secondText;
-        this.clickText = clickText;
+        this.thirdText = thirdText;
         this.firstText = firstText;
     }
 
@@ -106,8 +106,8 @@ public final class MbossBottomSheetStbDetailBinding implements ViewBinding {
             }
 
             id = R.id.l8;
-            TextView clickText = ViewBindings.findChildViewById(rootView, id);
-            if (clickText == null) {
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
                 break missingId;
             }
 
@@ -118,7 +118,7 @@ public final class MbossBottomSheetStbDetailBinding implements ViewBinding {
             }
 
             // Reached only when all five lookups returned a view.
-            return new MbossBottomSheetStbDetailBinding((ConstraintLayout) rootView, button, fourthText, secondText, clickText, firstText);
+            return new MbossBottomSheetStbDetailBinding((ConstraintLayout) rootView, button, fourthText, secondText, thirdText, firstText);
         }
         // Turns the int id of the missing view into its resource name so the exception message
         // says which view is absent.

@@ -26,22 +26,22 @@ public final class MbossChgOtpValidationFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
 
-    public final com.google.android.material.button.MaterialButton button;
+    public final com.google.android.material.button.MaterialButton bResendOtp;
 
 
-    public final com.google.android.material.button.MaterialButton asdBtn;
+    public final com.google.android.material.button.MaterialButton bVerifyOtp;
 
 
-    public final TextInputEditText inputField;
+    public final TextInputEditText etOtp;
 
 
-    public final TextView infoTxt;
+    public final TextView tagOtpShouldComeIn30Sec;
 
 
-    public final TextView firstText;
+    public final TextView tvEnterOtp;
 
 
-    public final TextView uidText;
+    public final TextView tvOtpSent;
 
 
     public final TextInputLayout layout;
@@ -50,17 +50,17 @@ public final class MbossChgOtpValidationFragmentBinding implements ViewBinding {
      * This is private, so all fields are set only by bind after the null checks.
      */
     private MbossChgOtpValidationFragmentBinding(
-            @NonNull ConstraintLayout rootView, com.google.android.material.button.MaterialButton button,
-            com.google.android.material.button.MaterialButton asdBtn, TextInputEditText inputField,
-            TextView infoTxt, TextView firstText, TextView uidText,
+            @NonNull ConstraintLayout rootView, com.google.android.material.button.MaterialButton bResendOtp,
+            com.google.android.material.button.MaterialButton bVerifyOtp, TextInputEditText etOtp,
+            TextView tagOtpShouldComeIn30Sec, TextView tvEnterOtp, TextView tvOtpSent,
             TextInputLayout layout) {
         this.rootView = rootView;
-        this.button = button;
-        this.asdBtn = asdBtn;
-        this.inputField = inputField;
-        this.infoTxt = infoTxt;
-        this.firstText = firstText;
-        this.uidText = uidText;
+        this.bResendOtp = bResendOtp;
+        this.bVerifyOtp = bVerifyOtp;
+        this.etOtp = etOtp;
+        this.tagOtpShouldComeIn30Sec = tagOtpShouldComeIn30Sec;
+        this.tvEnterOtp = tvEnterOtp;
+        this.tvOtpSent = tvOtpSent;
         this.layout = layout;
     }
 
@@ -99,40 +99,40 @@ public final class MbossChgOtpValidationFragmentBinding implements ViewBinding {
         {
             // The lookup order decides which missing id is reported when several are absent.
             id = R.id.H;
-            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            com.google.android.material.button.MaterialButton bResendOtp = ViewBindings.findChildViewById(rootView, id);
+            if (bResendOtp == null) {
                 break missingId;
             }
 
             id = R.id.J;
-            com.google.android.material.button.MaterialButton asdBtn = ViewBindings.findChildViewById(rootView, id);
-            if (asdBtn == null) {
+            com.google.android.material.button.MaterialButton bVerifyOtp = ViewBindings.findChildViewById(rootView, id);
+            if (bVerifyOtp == null) {
                 break missingId;
             }
 
             // The view under this id must be a TextInputEditText, or the assignment fails at
             // runtime.
             id = R.id.T0;
-            TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
-            if (inputField == null) {
+            TextInputEditText etOtp = ViewBindings.findChildViewById(rootView, id);
+            if (etOtp == null) {
                 break missingId;
             }
 
             id = R.id.b5;
-            TextView infoTxt = ViewBindings.findChildViewById(rootView, id);
-            if (infoTxt == null) {
+            TextView tagOtpShouldComeIn30Sec = ViewBindings.findChildViewById(rootView, id);
+            if (tagOtpShouldComeIn30Sec == null) {
                 break missingId;
             }
 
             id = R.id.c5;
-            TextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            TextView tvEnterOtp = ViewBindings.findChildViewById(rootView, id);
+            if (tvEnterOtp == null) {
                 break missingId;
             }
 
             id = R.id.d5;
-            TextView uidText = ViewBindings.findChildViewById(rootView, id);
-            if (uidText == null) {
+            TextView tvOtpSent = ViewBindings.findChildViewById(rootView, id);
+            if (tvOtpSent == null) {
                 break missingId;
             }
 
@@ -144,8 +144,8 @@ public final class MbossChgOtpValidationFragmentBinding implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout for this cast to succeed.
-            return new MbossChgOtpValidationFragmentBinding((ConstraintLayout) rootView, button,
-                    asdBtn, inputField, infoTxt, firstText, uidText, layout);
+            return new MbossChgOtpValidationFragmentBinding((ConstraintLayout) rootView, bResendOtp,
+                    bVerifyOtp, etOtp, tagOtpShouldComeIn30Sec, tvEnterOtp, tvOtpSent, layout);
         }
         // Only the first missing view is named, even when later ones are also absent.
         String missingId = rootView.getResources().getResourceName(id);

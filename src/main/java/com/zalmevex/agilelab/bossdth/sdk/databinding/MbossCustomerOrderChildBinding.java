@@ -22,18 +22,18 @@ public final class MbossCustomerOrderChildBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    public final MbossLayoutCustomerFormAddressBinding mbossLayoutCustomerFormAddress;
+    public final MbossLayoutCustomerFormAddressBinding addressForm;
 
 
-    public final MbossLayoutCustomerFormBaseInformationBinding mbossLayoutCustomerFormBaseInformation;
+    public final MbossLayoutCustomerFormBaseInformationBinding baseInformationForm;
 
     private MbossCustomerOrderChildBinding(
             @NonNull LinearLayout rootView,
-            MbossLayoutCustomerFormAddressBinding mbossLayoutCustomerFormAddress,
-            MbossLayoutCustomerFormBaseInformationBinding mbossLayoutCustomerFormBaseInformation) {
+            MbossLayoutCustomerFormAddressBinding addressForm,
+            MbossLayoutCustomerFormBaseInformationBinding baseInformationForm) {
         this.rootView = rootView;
-        this.mbossLayoutCustomerFormAddress = mbossLayoutCustomerFormAddress;
-        this.mbossLayoutCustomerFormBaseInformation = mbossLayoutCustomerFormBaseInformation;
+        this.addressForm = addressForm;
+        this.baseInformationForm = baseInformationForm;
     }
 
     @Override
@@ -71,22 +71,22 @@ public final class MbossCustomerOrderChildBinding implements ViewBinding {
             id = R.id.p2;
             // This lookup takes a plain View because the included layout's root is bound by its
             // own class.
-            View mbossLayoutCustomerFormAddress = ViewBindings.findChildViewById(rootView, id);
-            if (mbossLayoutCustomerFormAddress == null) {
+            View addressForm = ViewBindings.findChildViewById(rootView, id);
+            if (addressForm == null) {
                 break missingId;
             }
             // Binding the address section before looking up the second include means an error
             // inside this section is reported before a missing second include.
             MbossLayoutCustomerFormAddressBinding binding_mbossLayoutCustomerFormAddress =
-                    MbossLayoutCustomerFormAddressBinding.bind(mbossLayoutCustomerFormAddress);
+                    MbossLayoutCustomerFormAddressBinding.bind(addressForm);
 
             id = R.id.q2;
-            View mbossLayoutCustomerFormBaseInformation = ViewBindings.findChildViewById(rootView, id);
-            if (mbossLayoutCustomerFormBaseInformation == null) {
+            View baseInformationForm = ViewBindings.findChildViewById(rootView, id);
+            if (baseInformationForm == null) {
                 break missingId;
             }
             MbossLayoutCustomerFormBaseInformationBinding binding_mbossLayoutCustomerFormBaseInformation =
-                    MbossLayoutCustomerFormBaseInformationBinding.bind(mbossLayoutCustomerFormBaseInformation);
+                    MbossLayoutCustomerFormBaseInformationBinding.bind(baseInformationForm);
 
             // The root must be a LinearLayout for this cast to succeed.
             return new MbossCustomerOrderChildBinding((LinearLayout) rootView,

@@ -28,40 +28,40 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
 
-    public final CalendarView calendarView;
+    public final CalendarView calendar;
 
 
     public final Guideline guideline;
 
 
-    public final RadioButton first;
+    public final RadioButton firstRadioButton;
 
 
-    public final RadioButton second;
+    public final RadioButton secondRadioButton;
 
 
-    public final RadioButton third;
+    public final RadioButton thirdRadioButton;
 
 
     public final RadioGroup radioGroup;
 
 
-    public final TextView textView;
+    public final TextView titleText;
 
 
-    public final Button button;
+    public final Button confirmButton;
 
 
     public final TextView firstText;
 
 
-    public final TextView secondText;
+    public final TextView secondLabel;
 
 
-    public final TextView thirdText;
+    public final TextView thirdLabel;
 
 
-    public final TextView fourthText;
+    public final TextView fourthLabel;
 
 
     public final View viewOne;
@@ -77,22 +77,22 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
      * in the order one, three, two. Match each by name, not by position.
      */
     private MbossDateFilterDialogBinding(@NonNull RelativeLayout rootView,
-                                         CalendarView calendarView, Guideline guideline, RadioButton first, RadioButton second,
-                                         RadioButton third, RadioGroup radioGroup, TextView textView, Button button, TextView firstText,
-                                         TextView secondText, TextView thirdText, TextView fourthText, View viewOne, View viewTwo, View viewThree) {
+                                         CalendarView calendar, Guideline guideline, RadioButton firstRadioButton, RadioButton secondRadioButton,
+                                         RadioButton thirdRadioButton, RadioGroup radioGroup, TextView titleText, Button confirmButton, TextView firstText,
+                                         TextView secondLabel, TextView thirdLabel, TextView fourthLabel, View viewOne, View viewTwo, View viewThree) {
         this.rootView = rootView;
-        this.calendarView = calendarView;
+        this.calendar = calendar;
         this.guideline = guideline;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.firstRadioButton = firstRadioButton;
+        this.secondRadioButton = secondRadioButton;
+        this.thirdRadioButton = thirdRadioButton;
         this.radioGroup = radioGroup;
-        this.textView = textView;
-        this.button = button;
+        this.titleText = titleText;
+        this.confirmButton = confirmButton;
         this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
         this.viewOne = viewOne;
         this.viewThree = viewThree;
         this.viewTwo = viewTwo;
@@ -131,8 +131,8 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
         // leaving this block early keeps the id of the first view that was not found
         missingId: {
             id = R.id.b0;
-            CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
-            if (calendarView == null) {
+            CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
+            if (calendar == null) {
                 break missingId;
             }
 
@@ -146,20 +146,20 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
             // The three radio buttons are looked up separately from their group, and each is
             // required.
             id = R.id.Q3;
-            RadioButton first = ViewBindings.findChildViewById(rootView, id);
-            if (first == null) {
+            RadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.V3;
-            RadioButton second = ViewBindings.findChildViewById(rootView, id);
-            if (second == null) {
+            RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.X3;
-            RadioButton third = ViewBindings.findChildViewById(rootView, id);
-            if (third == null) {
+            RadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRadioButton == null) {
                 break missingId;
             }
 
@@ -170,14 +170,14 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
             }
 
             id = R.id.q6;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.s7;
-            Button button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
                 break missingId;
             }
 
@@ -188,22 +188,22 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
             }
 
             id = R.id.M7;
-            TextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondLabel == null) {
                 break missingId;
             }
 
             // thirdText and fourthText are looked up after the button and the first two texts, so
             // a missing one of them is reported only when those are present.
             id = R.id.Q5;
-            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdText == null) {
+            TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+            if (thirdLabel == null) {
                 break missingId;
             }
 
             id = R.id.S5;
-            TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-            if (fourthText == null) {
+            TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fourthLabel == null) {
                 break missingId;
             }
 
@@ -228,9 +228,9 @@ public final class MbossDateFilterDialogBinding implements ViewBinding {
             }
 
             // viewTwo is passed before viewThree to match the constructor's parameter order.
-            return new MbossDateFilterDialogBinding((RelativeLayout) rootView, calendarView,
-                    guideline, first, second, third, radioGroup, textView, button, firstText,
-                    secondText, thirdText, fourthText, viewOne, viewTwo, viewThree);
+            return new MbossDateFilterDialogBinding((RelativeLayout) rootView, calendar,
+                    guideline, firstRadioButton, secondRadioButton, thirdRadioButton, radioGroup, titleText, confirmButton, firstText,
+                    secondLabel, thirdLabel, fourthLabel, viewOne, viewTwo, viewThree);
         }
         // Reports the first missing id by its resource name.
         String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 
 /**
- * View binding for a list screen. It holds an inner container, a progress bar, a RecyclerView and
+ * View binding for a list screen. It holds an inner lLoading, a progress bar, a RecyclerView and
  * three text views, all required.
  */
 public final class MbossFragmentAbViewBinding implements ViewBinding {
@@ -25,37 +25,37 @@ public final class MbossFragmentAbViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout lLoading;
 
 
-    public final ProgressBar progressBar;
+    public final ProgressBar pb;
 
 
     public final RecyclerView recyclerView;
 
 
-    public final TextView errorField;
+    public final TextView tvAbPlaceholder;
 
 
-    public final TextView firstField;
+    public final TextView tvLoadingStatus;
 
 
-    public final TextView secondField;
+    public final TextView tvMinCommInfoMessage;
 
     /**
      * This is private, so each field is set only after bind has found the view.
      */
     private MbossFragmentAbViewBinding(
-            @NonNull ConstraintLayout rootView, ConstraintLayout container, ProgressBar progressBar,
-            RecyclerView recyclerView, TextView errorField, TextView firstField,
-            TextView secondField) {
+            @NonNull ConstraintLayout rootView, ConstraintLayout lLoading, ProgressBar pb,
+            RecyclerView recyclerView, TextView tvAbPlaceholder, TextView tvLoadingStatus,
+            TextView tvMinCommInfoMessage) {
         this.rootView = rootView;
-        this.container = container;
-        this.progressBar = progressBar;
+        this.lLoading = lLoading;
+        this.pb = pb;
         this.recyclerView = recyclerView;
-        this.errorField = errorField;
-        this.firstField = firstField;
-        this.secondField = secondField;
+        this.tvAbPlaceholder = tvAbPlaceholder;
+        this.tvLoadingStatus = tvLoadingStatus;
+        this.tvMinCommInfoMessage = tvMinCommInfoMessage;
     }
 
     @Override
@@ -90,17 +90,17 @@ public final class MbossFragmentAbViewBinding implements ViewBinding {
         int id;
         // leaving this block early keeps the id of the first view that was not found
         missingId: {
-            // This container is a child ConstraintLayout, separate from the root that getRoot
+            // This lLoading is a child ConstraintLayout, separate from the root that getRoot
             // returns.
             id = R.id.y2;
-            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            ConstraintLayout lLoading = ViewBindings.findChildViewById(rootView, id);
+            if (lLoading == null) {
                 break missingId;
             }
 
             id = R.id.y3;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+            if (pb == null) {
                 break missingId;
             }
 
@@ -113,25 +113,25 @@ public final class MbossFragmentAbViewBinding implements ViewBinding {
             // The error text view is required even when no error is shown, so the layout must
             // always contain it.
             id = R.id.Y5;
-            TextView errorField = ViewBindings.findChildViewById(rootView, id);
-            if (errorField == null) {
+            TextView tvAbPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (tvAbPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.X6;
-            TextView firstField = ViewBindings.findChildViewById(rootView, id);
-            if (firstField == null) {
+            TextView tvLoadingStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvLoadingStatus == null) {
                 break missingId;
             }
 
             id = R.id.h7;
-            TextView secondField = ViewBindings.findChildViewById(rootView, id);
-            if (secondField == null) {
+            TextView tvMinCommInfoMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMinCommInfoMessage == null) {
                 break missingId;
             }
 
-            return new MbossFragmentAbViewBinding((ConstraintLayout) rootView, container,
-                    progressBar, recyclerView, errorField, firstField, secondField);
+            return new MbossFragmentAbViewBinding((ConstraintLayout) rootView, lLoading,
+                    pb, recyclerView, tvAbPlaceholder, tvLoadingStatus, tvMinCommInfoMessage);
         }
         // The resource name of the missing id is appended to the message so a layout mismatch can
         // be traced.

@@ -22,38 +22,38 @@ import com.zalmevex.agilelab.bossdth.sdk.R;
 public final class MbossFragmentAlViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar pb;
 
-    public final TextView statusView;
+    public final TextView tvMinCommInfoMessage;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout lLoading;
 
-    public final ExpandableListView expandableList;
+    public final ExpandableListView expPacks;
 
-    public final TextView titleView;
+    public final TextView tvAlBundlePlaceholder;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPacks;
 
-    public final TextView subtitleView;
+    public final TextView tvLoadingStatus;
 
     private MbossFragmentAlViewBinding(
             ConstraintLayout rootView,
-            ExpandableListView expandableList,
-            ConstraintLayout contentLayout,
-            ProgressBar progressBar,
-            RecyclerView recyclerView,
-            TextView titleView,
-            TextView subtitleView,
-            TextView statusView
+            ExpandableListView expPacks,
+            ConstraintLayout lLoading,
+            ProgressBar pb,
+            RecyclerView rvPacks,
+            TextView tvAlBundlePlaceholder,
+            TextView tvLoadingStatus,
+            TextView tvMinCommInfoMessage
     ) {
         this.rootView = rootView;
-        this.expandableList = expandableList;
-        this.contentLayout = contentLayout;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.statusView = statusView;
+        this.expPacks = expPacks;
+        this.lLoading = lLoading;
+        this.pb = pb;
+        this.rvPacks = rvPacks;
+        this.tvAlBundlePlaceholder = tvAlBundlePlaceholder;
+        this.tvLoadingStatus = tvLoadingStatus;
+        this.tvMinCommInfoMessage = tvMinCommInfoMessage;
     }
 
     @Override
@@ -89,56 +89,56 @@ public final class MbossFragmentAlViewBinding implements ViewBinding {
         int id = R.id.h1;
         // The result is assigned without a check to the declared type. A view of a different class
         // under this id fails with ClassCastException, not with the missing-view message.
-        ExpandableListView expandableList = ViewBindings.findChildViewById(rootView, id);
-        if (expandableList == null) {
+        ExpandableListView expPacks = ViewBindings.findChildViewById(rootView, id);
+        if (expPacks == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y2;
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-        if (contentLayout == null) {
+        ConstraintLayout lLoading = ViewBindings.findChildViewById(rootView, id);
+        if (lLoading == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y3;
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) {
+        ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+        if (pb == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y4;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
+        RecyclerView rvPacks = ViewBindings.findChildViewById(rootView, id);
+        if (rvPacks == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.d6;
-        TextView titleView = ViewBindings.findChildViewById(rootView, id);
-        if (titleView == null) {
+        TextView tvAlBundlePlaceholder = ViewBindings.findChildViewById(rootView, id);
+        if (tvAlBundlePlaceholder == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.X6;
-        TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-        if (subtitleView == null) {
+        TextView tvLoadingStatus = ViewBindings.findChildViewById(rootView, id);
+        if (tvLoadingStatus == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.h7;
-        TextView statusView = ViewBindings.findChildViewById(rootView, id);
-        if (statusView == null) {
+        TextView tvMinCommInfoMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvMinCommInfoMessage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         // The root must itself be a ConstraintLayout. Any other root type throws
         // ClassCastException here, after all the child checks have passed.
-        return new MbossFragmentAlViewBinding((ConstraintLayout) rootView, expandableList, contentLayout, progressBar, recyclerView, titleView, subtitleView, statusView);
+        return new MbossFragmentAlViewBinding((ConstraintLayout) rootView, expPacks, lLoading, pb, rvPacks, tvAlBundlePlaceholder, tvLoadingStatus, tvMinCommInfoMessage);
     }
 }

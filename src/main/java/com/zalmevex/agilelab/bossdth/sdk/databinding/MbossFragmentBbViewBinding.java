@@ -21,38 +21,38 @@ import com.zalmevex.agilelab.bossdth.sdk.R;
 public final class MbossFragmentBbViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar pb;
 
-    public final TextView statusView;
+    public final TextView tvMinCommInfoMessage;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout lLoading;
 
-    public final ExpandableListView expandableList;
+    public final ExpandableListView expPacks;
 
-    public final TextView titleView;
+    public final TextView tvBroadcasterBundlePlaceholder;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPacks;
 
-    public final TextView subtitleView;
+    public final TextView tvLoadingStatus;
 
     private MbossFragmentBbViewBinding(
             ConstraintLayout rootView,
-            ExpandableListView expandableList,
-            ConstraintLayout contentLayout,
-            ProgressBar progressBar,
-            RecyclerView recyclerView,
-            TextView titleView,
-            TextView subtitleView,
-            TextView statusView
+            ExpandableListView expPacks,
+            ConstraintLayout lLoading,
+            ProgressBar pb,
+            RecyclerView rvPacks,
+            TextView tvBroadcasterBundlePlaceholder,
+            TextView tvLoadingStatus,
+            TextView tvMinCommInfoMessage
     ) {
         this.rootView = rootView;
-        this.expandableList = expandableList;
-        this.contentLayout = contentLayout;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.statusView = statusView;
+        this.expPacks = expPacks;
+        this.lLoading = lLoading;
+        this.pb = pb;
+        this.rvPacks = rvPacks;
+        this.tvBroadcasterBundlePlaceholder = tvBroadcasterBundlePlaceholder;
+        this.tvLoadingStatus = tvLoadingStatus;
+        this.tvMinCommInfoMessage = tvMinCommInfoMessage;
     }
 
     @Override
@@ -79,29 +79,29 @@ public final class MbossFragmentBbViewBinding implements ViewBinding {
      */
     public static MbossFragmentBbViewBinding bind(View rootView) {
         int id = R.id.h1;
-        ExpandableListView expandableList = ViewBindings.findChildViewById(rootView, id);
-        if (expandableList == null) {
+        ExpandableListView expPacks = ViewBindings.findChildViewById(rootView, id);
+        if (expPacks == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y2;
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-        if (contentLayout == null) {
+        ConstraintLayout lLoading = ViewBindings.findChildViewById(rootView, id);
+        if (lLoading == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y3;
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) {
+        ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+        if (pb == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y4;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
+        RecyclerView rvPacks = ViewBindings.findChildViewById(rootView, id);
+        if (rvPacks == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
@@ -109,27 +109,27 @@ public final class MbossFragmentBbViewBinding implements ViewBinding {
         // This title id differs from the one used by the AL view binding, while all other ids
         // match.
         id = R.id.p6;
-        TextView titleView = ViewBindings.findChildViewById(rootView, id);
-        if (titleView == null) {
+        TextView tvBroadcasterBundlePlaceholder = ViewBindings.findChildViewById(rootView, id);
+        if (tvBroadcasterBundlePlaceholder == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.X6;
-        TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-        if (subtitleView == null) {
+        TextView tvLoadingStatus = ViewBindings.findChildViewById(rootView, id);
+        if (tvLoadingStatus == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.h7;
-        TextView statusView = ViewBindings.findChildViewById(rootView, id);
-        if (statusView == null) {
+        TextView tvMinCommInfoMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvMinCommInfoMessage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         // The root must be a ConstraintLayout, or this cast throws.
-        return new MbossFragmentBbViewBinding((ConstraintLayout) rootView, expandableList, contentLayout, progressBar, recyclerView, titleView, subtitleView, statusView);
+        return new MbossFragmentBbViewBinding((ConstraintLayout) rootView, expPacks, lLoading, pb, rvPacks, tvBroadcasterBundlePlaceholder, tvLoadingStatus, tvMinCommInfoMessage);
     }
 }

@@ -22,11 +22,11 @@ import com.zalmevex.agilelab.bossdth.sdk.view._custom.PinEntryEditTextView;
 public final class MbossFragmentBottomSheetMpinBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final AppCompatButton submitButton;
+    public final AppCompatButton bSubmit;
 
     public final TextView titleView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar pb;
 
     public final TextView messageView;
 
@@ -37,18 +37,18 @@ public final class MbossFragmentBottomSheetMpinBinding implements ViewBinding {
     private MbossFragmentBottomSheetMpinBinding(
             RelativeLayout rootView,
             TextView titleView,
-            AppCompatButton submitButton,
+            AppCompatButton bSubmit,
             PinEntryEditTextView pinEntry,
             ImageView closeIcon,
-            ProgressBar progressBar,
+            ProgressBar pb,
             TextView messageView
     ) {
         this.rootView = rootView;
         this.titleView = titleView;
-        this.submitButton = submitButton;
+        this.bSubmit = bSubmit;
         this.pinEntry = pinEntry;
         this.closeIcon = closeIcon;
-        this.progressBar = progressBar;
+        this.pb = pb;
         this.messageView = messageView;
     }
 
@@ -80,8 +80,8 @@ public final class MbossFragmentBottomSheetMpinBinding implements ViewBinding {
         }
 
         id = R.id.J;
-        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
-        if (submitButton == null) {
+        AppCompatButton bSubmit = ViewBindings.findChildViewById(rootView, id);
+        if (bSubmit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
@@ -100,8 +100,8 @@ public final class MbossFragmentBottomSheetMpinBinding implements ViewBinding {
         }
 
         id = R.id.y3;
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) {
+        ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+        if (pb == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
@@ -112,6 +112,6 @@ public final class MbossFragmentBottomSheetMpinBinding implements ViewBinding {
         }
 
         // The root must be a RelativeLayout, unlike most layouts here, or this cast throws.
-        return new MbossFragmentBottomSheetMpinBinding((RelativeLayout) rootView, titleView, submitButton, pinEntry, closeIcon, progressBar, messageView);
+        return new MbossFragmentBottomSheetMpinBinding((RelativeLayout) rootView, titleView, bSubmit, pinEntry, closeIcon, pb, messageView);
     }
 }

@@ -32,13 +32,13 @@ public final class MbossFragmentCartAcqBinding implements ViewBinding {
 
     public final FrameLayout contentFrame;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton bProceed;
 
     public final TextView titleView;
 
     private MbossFragmentCartAcqBinding(
             ConstraintLayout rootView,
-            MaterialButton actionButton,
+            MaterialButton bProceed,
             ImageView iconOne,
             ImageView iconTwo,
             ImageView iconThree,
@@ -48,7 +48,7 @@ public final class MbossFragmentCartAcqBinding implements ViewBinding {
             TextView priceView
     ) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.bProceed = bProceed;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;
@@ -85,8 +85,8 @@ public final class MbossFragmentCartAcqBinding implements ViewBinding {
         int id = R.id.E;
         // The view under this id must be a MaterialButton. The cart-change layout finds an
         // AppCompatButton under the same id, so each layout decides the type.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-        if (actionButton == null) {
+        MaterialButton bProceed = ViewBindings.findChildViewById(rootView, id);
+        if (bProceed == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
@@ -145,7 +145,7 @@ public final class MbossFragmentCartAcqBinding implements ViewBinding {
         // order, which differs from the field order.
         return new MbossFragmentCartAcqBinding(
                 (ConstraintLayout) rootView,
-                actionButton,
+                bProceed,
                 iconOne,
                 iconTwo,
                 iconThree,

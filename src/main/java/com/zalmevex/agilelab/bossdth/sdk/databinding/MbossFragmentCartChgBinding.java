@@ -20,15 +20,15 @@ public final class MbossFragmentCartChgBinding implements ViewBinding {
 
     public final FrameLayout contentFrame;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton bProceed;
 
     private MbossFragmentCartChgBinding(
             ConstraintLayout rootView,
-            AppCompatButton actionButton,
+            AppCompatButton bProceed,
             FrameLayout contentFrame
     ) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.bProceed = bProceed;
         this.contentFrame = contentFrame;
     }
 
@@ -55,8 +55,8 @@ public final class MbossFragmentCartChgBinding implements ViewBinding {
         int id = R.id.E;
         // The view under this id must be an AppCompatButton here. A different button class under
         // the same id fails with ClassCastException.
-        AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
-        if (actionButton == null) {
+        AppCompatButton bProceed = ViewBindings.findChildViewById(rootView, id);
+        if (bProceed == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
@@ -70,6 +70,6 @@ public final class MbossFragmentCartChgBinding implements ViewBinding {
 
         // The root must be a ConstraintLayout, or this cast throws after both children have been
         // found.
-        return new MbossFragmentCartChgBinding((ConstraintLayout) rootView, actionButton, contentFrame);
+        return new MbossFragmentCartChgBinding((ConstraintLayout) rootView, bProceed, contentFrame);
     }
 }

@@ -29,13 +29,13 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView btnClearSearch;
 
   @NonNull
-  public final ImageView filterImage;
+  public final ImageView btnDateFilter;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton btnCheckBalance;
 
   @NonNull
   public final ConstraintLayout searchLayout;
@@ -47,7 +47,7 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
   public final CardView cardView;
 
   @NonNull
-  public final EditText searchField;
+  public final EditText etMobileNumber;
 
   @NonNull
   public final ImageView clearImage;
@@ -62,42 +62,42 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvTransactionHistory;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tvBalance;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView tvSelectedDate;
 
   private MbossFragmentLapuTransactionHistoriesBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ImageView backImage, @NonNull ImageView filterImage,
-      @NonNull FloatingActionButton fab, @NonNull ConstraintLayout searchLayout,
+      @NonNull ImageView btnClearSearch, @NonNull ImageView btnDateFilter,
+      @NonNull FloatingActionButton btnCheckBalance, @NonNull ConstraintLayout searchLayout,
       @NonNull ConstraintLayout filterLayout, @NonNull CardView cardView,
-      @NonNull EditText searchField, @NonNull ImageView clearImage,
+      @NonNull EditText etMobileNumber, @NonNull ImageView clearImage,
       @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText,
-      @NonNull LinearLayout contentLayout, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView totalText,
-      @NonNull TextView balanceText) {
+      @NonNull LinearLayout contentLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull RecyclerView rvTransactionHistory, @NonNull TextView tvBalance,
+      @NonNull TextView tvSelectedDate) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.filterImage = filterImage;
-    this.fab = fab;
+    this.btnClearSearch = btnClearSearch;
+    this.btnDateFilter = btnDateFilter;
+    this.btnCheckBalance = btnCheckBalance;
     this.searchLayout = searchLayout;
     this.filterLayout = filterLayout;
     this.cardView = cardView;
-    this.searchField = searchField;
+    this.etMobileNumber = etMobileNumber;
     this.clearImage = clearImage;
     this.emptyLayout = emptyLayout;
     this.emptyText = emptyText;
     this.contentLayout = contentLayout;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
-    this.totalText = totalText;
-    this.balanceText = balanceText;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.rvTransactionHistory = rvTransactionHistory;
+    this.tvBalance = tvBalance;
+    this.tvSelectedDate = tvSelectedDate;
   }
 
   @Override
@@ -125,20 +125,20 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
     // Lookups stop at the first missing view, and id then names it for the exception below.
     missingId: {
       id = R.id.U;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView btnClearSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearSearch == null) {
         break missingId;
       }
 
       id = R.id.V;
-      ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
-      if (filterImage == null) {
+      ImageView btnDateFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateFilter == null) {
         break missingId;
       }
 
       id = R.id.T;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
-      if (fab == null) {
+      FloatingActionButton btnCheckBalance = ViewBindings.findChildViewById(rootView, id);
+      if (btnCheckBalance == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
       }
 
       id = R.id.B0;
-      EditText searchField = ViewBindings.findChildViewById(rootView, id);
-      if (searchField == null) {
+      EditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileNumber == null) {
         break missingId;
       }
 
@@ -192,31 +192,31 @@ public final class MbossFragmentLapuTransactionHistoriesBinding implements ViewB
 
       // refreshLayout is not looked up by id: it is the root itself, so this cast needs no null
       // check but throws ClassCastException if the root is some other type.
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.r4;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvTransactionHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvTransactionHistory == null) {
         break missingId;
       }
 
       id = R.id.k6;
-      TextView totalText = ViewBindings.findChildViewById(rootView, id);
-      if (totalText == null) {
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.s8;
-      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceText == null) {
+      TextView tvSelectedDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedDate == null) {
         break missingId;
       }
 
       // refreshLayout and the root argument are the same instance.
       return new MbossFragmentLapuTransactionHistoriesBinding((SwipeRefreshLayout) rootView,
-          backImage, filterImage, fab, searchLayout, filterLayout, cardView, searchField,
-          clearImage, emptyLayout, emptyText, contentLayout, refreshLayout, recyclerView, totalText,
-          balanceText);
+          btnClearSearch, btnDateFilter, btnCheckBalance, searchLayout, filterLayout, cardView, etMobileNumber,
+          clearImage, emptyLayout, emptyText, contentLayout, swipeRefreshLayout, rvTransactionHistory, tvBalance,
+          tvSelectedDate);
     }
     // Reached only by a break, so id holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

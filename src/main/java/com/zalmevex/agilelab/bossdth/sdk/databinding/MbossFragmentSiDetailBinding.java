@@ -44,16 +44,16 @@ public final class MbossFragmentSiDetailBinding implements ViewBinding {
     public final TextView primaryValue;
 
     @NonNull
-    public final TextView secondaryLabel;
+    public final TextView tvAirtelBoxOfficeBtn;
 
     @NonNull
-    public final TextView secondaryValue;
+    public final TextView tvAirtelBoxoffice;
 
     @NonNull
     public final TextView subheadingText;
 
     @NonNull
-    public final TextView tertiaryLabel;
+    public final TextView tvMyop;
 
     @NonNull
     public final TextView tertiaryValue;
@@ -66,8 +66,8 @@ public final class MbossFragmentSiDetailBinding implements ViewBinding {
             @NonNull TextView headingText, @NonNull TextView subheadingText,
             @NonNull TextView infoText, @NonNull ConstraintLayout detailLayout,
             @NonNull RecyclerView detailList, @NonNull TextView primaryLabel,
-            @NonNull TextView primaryValue, @NonNull TextView secondaryLabel,
-            @NonNull TextView secondaryValue, @NonNull TextView tertiaryLabel,
+            @NonNull TextView primaryValue, @NonNull TextView tvAirtelBoxOfficeBtn,
+            @NonNull TextView tvAirtelBoxoffice, @NonNull TextView tvMyop,
             @NonNull TextView tertiaryValue) {
         this.rootView = rootView;
         this.detailLayout = detailLayout;
@@ -76,10 +76,10 @@ public final class MbossFragmentSiDetailBinding implements ViewBinding {
         this.infoText = infoText;
         this.primaryLabel = primaryLabel;
         this.primaryValue = primaryValue;
-        this.secondaryLabel = secondaryLabel;
-        this.secondaryValue = secondaryValue;
+        this.tvAirtelBoxOfficeBtn = tvAirtelBoxOfficeBtn;
+        this.tvAirtelBoxoffice = tvAirtelBoxoffice;
         this.subheadingText = subheadingText;
-        this.tertiaryLabel = tertiaryLabel;
+        this.tvMyop = tvMyop;
         this.tertiaryValue = tertiaryValue;
     }
 
@@ -153,20 +153,20 @@ public final class MbossFragmentSiDetailBinding implements ViewBinding {
             }
 
             id = R.id.m7;
-            TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryLabel == null) {
+            TextView tvAirtelBoxOfficeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (tvAirtelBoxOfficeBtn == null) {
                 break missingId;
             }
 
             id = R.id.n7;
-            TextView secondaryValue = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryValue == null) {
+            TextView tvAirtelBoxoffice = ViewBindings.findChildViewById(rootView, id);
+            if (tvAirtelBoxoffice == null) {
                 break missingId;
             }
 
             id = R.id.v7;
-            TextView tertiaryLabel = ViewBindings.findChildViewById(rootView, id);
-            if (tertiaryLabel == null) {
+            TextView tvMyop = ViewBindings.findChildViewById(rootView, id);
+            if (tvMyop == null) {
                 break missingId;
             }
 
@@ -179,8 +179,8 @@ public final class MbossFragmentSiDetailBinding implements ViewBinding {
             // Casts the root to NestedScrollView; a layout with another root type throws
             // ClassCastException.
             return new MbossFragmentSiDetailBinding((NestedScrollView) rootView, headingText, subheadingText,
-                    infoText, detailLayout, detailList, primaryLabel, primaryValue, secondaryLabel,
-                    secondaryValue, tertiaryLabel, tertiaryValue);
+                    infoText, detailLayout, detailList, primaryLabel, primaryValue, tvAirtelBoxOfficeBtn,
+                    tvAirtelBoxoffice, tvMyop, tertiaryValue);
         }
         // Only the first missing id in lookup order is reported.
         throw new NullPointerException(

@@ -26,13 +26,13 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
   public final TextInputEditText addressLine1Input;
 
   @NonNull
-  public final TextInputEditText addressLine2Input;
+  public final TextInputEditText etLandmark;
 
   @NonNull
   public final TextView firstLabel;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvMduResult;
 
   @NonNull
   public final TextInputLayout fifthInputLayout;
@@ -59,10 +59,10 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
   public final View divider;
 
   @NonNull
-  public final TextInputEditText landmarkInput;
+  public final TextInputEditText etPinCode;
 
   @NonNull
-  public final TextInputEditText pinCodeInput;
+  public final TextInputEditText etPrimaryAddress;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -71,7 +71,7 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
   public final TextView secondLabel;
 
   @NonNull
-  public final TextInputEditText cityInput;
+  public final TextInputEditText etSecondaryAddress;
 
   @NonNull
   public final TextInputEditText districtInput;
@@ -80,7 +80,7 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
   public final TextInputEditText stateInput;
 
   @NonNull
-  public final RadioButton yesRadio;
+  public final RadioButton rbMdu;
 
   @NonNull
   public final RadioButton noRadio;
@@ -91,28 +91,28 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
    */
   private MbossLayoutCustomerFormAddressBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull View divider,
-      @NonNull TextInputEditText addressLine1Input, @NonNull TextInputEditText addressLine2Input,
-      @NonNull TextInputEditText landmarkInput, @NonNull TextInputEditText pinCodeInput,
-      @NonNull TextInputEditText cityInput, @NonNull TextInputEditText districtInput,
-      @NonNull TextInputEditText stateInput, @NonNull RadioButton yesRadio,
+      @NonNull TextInputEditText addressLine1Input, @NonNull TextInputEditText etLandmark,
+      @NonNull TextInputEditText etPinCode, @NonNull TextInputEditText etPrimaryAddress,
+      @NonNull TextInputEditText etSecondaryAddress, @NonNull TextInputEditText districtInput,
+      @NonNull TextInputEditText stateInput, @NonNull RadioButton rbMdu,
       @NonNull RadioButton noRadio, @NonNull RadioGroup radioGroup,
       @NonNull TextInputLayout firstInputLayout, @NonNull TextInputLayout secondInputLayout,
       @NonNull TextInputLayout thirdInputLayout, @NonNull TextInputLayout fourthInputLayout,
       @NonNull TextInputLayout fifthInputLayout, @NonNull TextInputLayout sixthInputLayout,
-      @NonNull TextInputLayout seventhInputLayout, @NonNull TextView headerText) {
+      @NonNull TextInputLayout seventhInputLayout, @NonNull TextView tvMduResult) {
     // Each reference is stored as given; bind has already checked that none is null.
     this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.divider = divider;
     this.addressLine1Input = addressLine1Input;
-    this.addressLine2Input = addressLine2Input;
-    this.landmarkInput = landmarkInput;
-    this.pinCodeInput = pinCodeInput;
-    this.cityInput = cityInput;
+    this.etLandmark = etLandmark;
+    this.etPinCode = etPinCode;
+    this.etPrimaryAddress = etPrimaryAddress;
+    this.etSecondaryAddress = etSecondaryAddress;
     this.districtInput = districtInput;
     this.stateInput = stateInput;
-    this.yesRadio = yesRadio;
+    this.rbMdu = rbMdu;
     this.noRadio = noRadio;
     this.radioGroup = radioGroup;
     this.firstInputLayout = firstInputLayout;
@@ -122,7 +122,7 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
     this.fifthInputLayout = fifthInputLayout;
     this.sixthInputLayout = sixthInputLayout;
     this.seventhInputLayout = seventhInputLayout;
-    this.headerText = headerText;
+    this.tvMduResult = tvMduResult;
   }
 
   @Override
@@ -163,26 +163,26 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
       }
 
       id = R.id.N0;
-      TextInputEditText addressLine2Input = ViewBindings.findChildViewById(rootView, id);
-      if (addressLine2Input == null) {
+      TextInputEditText etLandmark = ViewBindings.findChildViewById(rootView, id);
+      if (etLandmark == null) {
         break missingId;
       }
 
       id = R.id.U0;
-      TextInputEditText landmarkInput = ViewBindings.findChildViewById(rootView, id);
-      if (landmarkInput == null) {
+      TextInputEditText etPinCode = ViewBindings.findChildViewById(rootView, id);
+      if (etPinCode == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      TextInputEditText pinCodeInput = ViewBindings.findChildViewById(rootView, id);
-      if (pinCodeInput == null) {
+      TextInputEditText etPrimaryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etPrimaryAddress == null) {
         break missingId;
       }
 
       id = R.id.Y0;
-      TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      TextInputEditText etSecondaryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etSecondaryAddress == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
       // The two radio buttons and their group are found as separate children of rootView; none of
       // these lookups checks that the buttons sit inside the group.
       id = R.id.S3;
-      RadioButton yesRadio = ViewBindings.findChildViewById(rootView, id);
-      if (yesRadio == null) {
+      RadioButton rbMdu = ViewBindings.findChildViewById(rootView, id);
+      if (rbMdu == null) {
         break missingId;
       }
 
@@ -261,18 +261,18 @@ public final class MbossLayoutCustomerFormAddressBinding implements ViewBinding 
       }
 
       id = R.id.e7;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      TextView tvMduResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvMduResult == null) {
         break missingId;
       }
 
       // Reached only when all twenty-one lookups succeed; the cast assumes the layout root is a
       // ConstraintLayout.
       return new MbossLayoutCustomerFormAddressBinding((ConstraintLayout) rootView, firstLabel,
-          secondLabel, divider, addressLine1Input, addressLine2Input, landmarkInput, pinCodeInput,
-          cityInput, districtInput, stateInput, yesRadio, noRadio, radioGroup, firstInputLayout,
+          secondLabel, divider, addressLine1Input, etLandmark, etPinCode, etPrimaryAddress,
+          etSecondaryAddress, districtInput, stateInput, rbMdu, noRadio, radioGroup, firstInputLayout,
           secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout,
-          sixthInputLayout, seventhInputLayout, headerText);
+          sixthInputLayout, seventhInputLayout, tvMduResult);
     }
     // id still holds the ID of the lookup that failed, so the message names the exact missing
     // view.

@@ -44,28 +44,28 @@ public final class MbossLayoutCustomerFormBaseInformationBinding implements View
   public final View divider;
 
   @NonNull
-  public final TextInputEditText fifthInput;
+  public final TextInputEditText etPrimaryMobile;
 
   @NonNull
-  public final TextInputEditText firstInput;
+  public final TextInputEditText etDob;
 
   @NonNull
-  public final TextInputEditText fourthInput;
+  public final TextInputEditText etLastName;
 
   @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final TextInputEditText secondInput;
+  public final TextInputEditText etEmail;
 
   @NonNull
-  public final TextInputEditText sixthInput;
+  public final TextInputEditText etSecondaryMobile;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextInputEditText thirdInput;
+  public final TextInputEditText etFirstName;
 
   @NonNull
   public final RadioButton yesRadio;
@@ -78,10 +78,10 @@ public final class MbossLayoutCustomerFormBaseInformationBinding implements View
    * binding; bind passes them by position.
    */
   private MbossLayoutCustomerFormBaseInformationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull View divider, @NonNull TextInputEditText firstInput,
-      @NonNull TextInputEditText secondInput, @NonNull TextInputEditText thirdInput,
-      @NonNull TextInputEditText fourthInput, @NonNull TextInputEditText fifthInput,
-      @NonNull TextInputEditText sixthInput, @NonNull RadioButton yesRadio,
+      @NonNull TextView titleText, @NonNull View divider, @NonNull TextInputEditText etDob,
+      @NonNull TextInputEditText etEmail, @NonNull TextInputEditText etFirstName,
+      @NonNull TextInputEditText etLastName, @NonNull TextInputEditText etPrimaryMobile,
+      @NonNull TextInputEditText etSecondaryMobile, @NonNull RadioButton yesRadio,
       @NonNull RadioGroup radioGroup, @NonNull RadioButton noRadio,
       @NonNull TextInputLayout firstInputLayout, @NonNull TextInputLayout secondInputLayout,
       @NonNull TextInputLayout thirdInputLayout, @NonNull TextInputLayout fourthInputLayout,
@@ -89,12 +89,12 @@ public final class MbossLayoutCustomerFormBaseInformationBinding implements View
     this.rootView = rootView;
     this.titleText = titleText;
     this.divider = divider;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
-    this.sixthInput = sixthInput;
+    this.etDob = etDob;
+    this.etEmail = etEmail;
+    this.etFirstName = etFirstName;
+    this.etLastName = etLastName;
+    this.etPrimaryMobile = etPrimaryMobile;
+    this.etSecondaryMobile = etSecondaryMobile;
     this.yesRadio = yesRadio;
     this.radioGroup = radioGroup;
     this.noRadio = noRadio;
@@ -134,38 +134,38 @@ public final class MbossLayoutCustomerFormBaseInformationBinding implements View
       }
 
       id = R.id.K0;
-      TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
-      if (firstInput == null) {
+      TextInputEditText etDob = ViewBindings.findChildViewById(rootView, id);
+      if (etDob == null) {
         break missingId;
       }
 
       id = R.id.L0;
-      TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondInput == null) {
+      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.M0;
-      TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
-      if (thirdInput == null) {
+      TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (etFirstName == null) {
         break missingId;
       }
 
       id = R.id.P0;
-      TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fourthInput == null) {
+      TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
+      if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.W0;
-      TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fifthInput == null) {
+      TextInputEditText etPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
+      if (etPrimaryMobile == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      TextInputEditText sixthInput = ViewBindings.findChildViewById(rootView, id);
-      if (sixthInput == null) {
+      TextInputEditText etSecondaryMobile = ViewBindings.findChildViewById(rootView, id);
+      if (etSecondaryMobile == null) {
         break missingId;
       }
 
@@ -225,8 +225,8 @@ public final class MbossLayoutCustomerFormBaseInformationBinding implements View
 
       // Reached only when all seventeen child views have been found.
       return new MbossLayoutCustomerFormBaseInformationBinding((ConstraintLayout) rootView,
-          titleText, divider, firstInput, secondInput, thirdInput, fourthInput, fifthInput,
-          sixthInput, yesRadio, radioGroup, noRadio, firstInputLayout, secondInputLayout,
+          titleText, divider, etDob, etEmail, etFirstName, etLastName, etPrimaryMobile,
+          etSecondaryMobile, yesRadio, radioGroup, noRadio, firstInputLayout, secondInputLayout,
           thirdInputLayout, fourthInputLayout, fifthInputLayout, sixthInputLayout);
     }
     // Turns the failing numeric ID into its resource name so the exception text can be read

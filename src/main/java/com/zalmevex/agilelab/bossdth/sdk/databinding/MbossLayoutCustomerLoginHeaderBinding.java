@@ -21,25 +21,25 @@ public final class MbossLayoutCustomerLoginHeaderBinding implements ViewBinding 
   private final CardView rootView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton clearButton;
 
   @NonNull
   public final ImageView logoImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView rtnText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nameText;
 
   private MbossLayoutCustomerLoginHeaderBinding(@NonNull CardView rootView,
-      @NonNull ImageView logoImage, @NonNull AppCompatButton actionButton,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull ImageView logoImage, @NonNull AppCompatButton clearButton,
+      @NonNull TextView nameText, @NonNull TextView rtnText) {
     this.rootView = rootView;
     this.logoImage = logoImage;
-    this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.clearButton = clearButton;
+    this.nameText = nameText;
+    this.rtnText = rtnText;
   }
 
   @Override
@@ -60,27 +60,27 @@ public final class MbossLayoutCustomerLoginHeaderBinding implements ViewBinding 
       }
 
       id = R.id.B;
-      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      AppCompatButton clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.o7;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.q7;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView rtnText = ViewBindings.findChildViewById(rootView, id);
+      if (rtnText == null) {
         break missingId;
       }
 
       // Reached only when all four children exist; the constructor's argument order matches the
       // lookup order.
-      return new MbossLayoutCustomerLoginHeaderBinding((CardView) rootView, logoImage, actionButton,
-          titleText, subtitleText);
+      return new MbossLayoutCustomerLoginHeaderBinding((CardView) rootView, logoImage, clearButton,
+          nameText, rtnText);
     }
     // Reports the first missing child by resource name rather than by number.
     String missingId = rootView.getResources().getResourceName(id);

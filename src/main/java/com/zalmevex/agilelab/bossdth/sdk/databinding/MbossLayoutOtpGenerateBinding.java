@@ -20,7 +20,7 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText tilLapuNumber;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -29,7 +29,7 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
   public final TextInputLayout secondInputLayout;
 
   @NonNull
-  public final AppCompatButton primaryButton;
+  public final AppCompatButton bLoginWithPin;
 
   @NonNull
   public final AppCompatButton secondaryButton;
@@ -42,17 +42,17 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
    */
   private MbossLayoutOtpGenerateBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText inputField,
+      @NonNull TextInputEditText tilLapuNumber,
       @NonNull TextInputLayout inputLayout,
       @NonNull TextInputLayout secondInputLayout,
-      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton bLoginWithPin,
       @NonNull AppCompatButton secondaryButton,
       @NonNull TextInputEditText secondInputField) {
     this.rootView = rootView;
-    this.inputField = inputField;
+    this.tilLapuNumber = tilLapuNumber;
     this.inputLayout = inputLayout;
     this.secondInputLayout = secondInputLayout;
-    this.primaryButton = primaryButton;
+    this.bLoginWithPin = bLoginWithPin;
     this.secondaryButton = secondaryButton;
     this.secondInputField = secondInputField;
   }
@@ -67,8 +67,8 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
     // The id variable is reassigned before each lookup, so after a failed check it still holds the
     // ID that was not found.
     int id = R.id.a;
-    TextInputEditText inputField = ViewBindings.findChildViewById(view, id);
-    if (inputField != null) {
+    TextInputEditText tilLapuNumber = ViewBindings.findChildViewById(view, id);
+    if (tilLapuNumber != null) {
       id = R.id.h;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(view, id);
       if (inputLayout != null) {
@@ -76,8 +76,8 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
         TextInputLayout secondInputLayout = ViewBindings.findChildViewById(view, id);
         if (secondInputLayout != null) {
           id = R.id.A;
-          AppCompatButton primaryButton = ViewBindings.findChildViewById(view, id);
-          if (primaryButton != null) {
+          AppCompatButton bLoginWithPin = ViewBindings.findChildViewById(view, id);
+          if (bLoginWithPin != null) {
             id = R.id.D;
             AppCompatButton secondaryButton = ViewBindings.findChildViewById(view, id);
             if (secondaryButton != null) {
@@ -88,10 +88,10 @@ public final class MbossLayoutOtpGenerateBinding implements ViewBinding {
                 // view itself, not a looked-up child.
                 return new MbossLayoutOtpGenerateBinding(
                     (ConstraintLayout) view,
-                    inputField,
+                    tilLapuNumber,
                     inputLayout,
                     secondInputLayout,
-                    primaryButton,
+                    bLoginWithPin,
                     secondaryButton,
                     secondInputField);
               }

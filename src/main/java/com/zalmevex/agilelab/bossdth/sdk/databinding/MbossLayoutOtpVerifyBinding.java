@@ -39,13 +39,13 @@ public final class MbossLayoutOtpVerifyBinding implements ViewBinding {
   public final ConstraintLayout progressLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbTimeout;
 
   @NonNull
   public final TextView messageText;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView timeoutTv;
 
   @NonNull
   public final TextView helpText;
@@ -64,9 +64,9 @@ public final class MbossLayoutOtpVerifyBinding implements ViewBinding {
       @NonNull AppCompatButton resendButton,
       @NonNull PinEntryEditTextView pinEntryView,
       @NonNull ConstraintLayout progressLayout,
-      @NonNull ProgressBar progressBar,
+      @NonNull ProgressBar pbTimeout,
       @NonNull TextView messageText,
-      @NonNull TextView timerText,
+      @NonNull TextView timeoutTv,
       @NonNull TextView helpText,
       @NonNull TextView footerText) {
     this.rootView = rootView;
@@ -76,9 +76,9 @@ public final class MbossLayoutOtpVerifyBinding implements ViewBinding {
     this.resendButton = resendButton;
     this.pinEntryView = pinEntryView;
     this.progressLayout = progressLayout;
-    this.progressBar = progressBar;
+    this.pbTimeout = pbTimeout;
     this.messageText = messageText;
-    this.timerText = timerText;
+    this.timeoutTv = timeoutTv;
     this.helpText = helpText;
     this.footerText = footerText;
   }
@@ -115,14 +115,14 @@ public final class MbossLayoutOtpVerifyBinding implements ViewBinding {
               ConstraintLayout progressLayout = ViewBindings.findChildViewById(view, id);
               if (progressLayout != null) {
                 id = R.id.z3;
-                ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
-                if (progressBar != null) {
+                ProgressBar pbTimeout = ViewBindings.findChildViewById(view, id);
+                if (pbTimeout != null) {
                   id = R.id.K5;
                   TextView messageText = ViewBindings.findChildViewById(view, id);
                   if (messageText != null) {
                     id = R.id.K6;
-                    TextView timerText = ViewBindings.findChildViewById(view, id);
-                    if (timerText != null) {
+                    TextView timeoutTv = ViewBindings.findChildViewById(view, id);
+                    if (timeoutTv != null) {
                       id = R.id.L6;
                       TextView helpText = ViewBindings.findChildViewById(view, id);
                       if (helpText != null) {
@@ -140,9 +140,9 @@ public final class MbossLayoutOtpVerifyBinding implements ViewBinding {
                               resendButton,
                               pinEntryView,
                               progressLayout,
-                              progressBar,
+                              pbTimeout,
                               messageText,
-                              timerText,
+                              timeoutTv,
                               helpText,
                               footerText);
                         }

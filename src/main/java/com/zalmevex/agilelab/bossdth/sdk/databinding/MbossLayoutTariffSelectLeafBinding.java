@@ -19,104 +19,104 @@ public final class MbossLayoutTariffSelectLeafBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView lTariffLeaf;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout leafRoot;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCost;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvDbr;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvHdChannelCount;
 
   @NonNull
-  public final TextView validityText;
+  public final TextView tvNewCost;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvOldCost;
 
   @NonNull
-  public final TextView benefitText;
+  public final TextView tvSdChannelCount;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvValidity;
 
   /**
-   * rootView and contentLayout may be the same object, because bind passes the root for both.
+   * rootView and leafRoot may be the same object, because bind passes the root for both.
    */
   private MbossLayoutTariffSelectLeafBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconImage,
-      @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView titleText,
-      @NonNull TextView subtitleText,
-      @NonNull TextView priceText,
-      @NonNull TextView validityText,
-      @NonNull TextView descriptionText,
-      @NonNull TextView benefitText,
-      @NonNull TextView actionText) {
+      @NonNull ImageView lTariffLeaf,
+      @NonNull ConstraintLayout leafRoot,
+      @NonNull TextView tvCost,
+      @NonNull TextView tvDbr,
+      @NonNull TextView tvHdChannelCount,
+      @NonNull TextView tvNewCost,
+      @NonNull TextView tvOldCost,
+      @NonNull TextView tvSdChannelCount,
+      @NonNull TextView tvValidity) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.validityText = validityText;
-    this.descriptionText = descriptionText;
-    this.benefitText = benefitText;
-    this.actionText = actionText;
+    this.lTariffLeaf = lTariffLeaf;
+    this.leafRoot = leafRoot;
+    this.tvCost = tvCost;
+    this.tvDbr = tvDbr;
+    this.tvHdChannelCount = tvHdChannelCount;
+    this.tvNewCost = tvNewCost;
+    this.tvOldCost = tvOldCost;
+    this.tvSdChannelCount = tvSdChannelCount;
+    this.tvValidity = tvValidity;
   }
 
   /**
-   * Requires iconImage and seven TextViews, checked in that order. contentLayout is not looked up
+   * Requires lTariffLeaf and seven TextViews, checked in that order. leafRoot is not looked up
    * by ID: it is the root itself.
    */
   @NonNull
   public static MbossLayoutTariffSelectLeafBinding bind(@NonNull View view) {
     int id = R.id.P1;
-    ImageView iconImage = ViewBindings.findChildViewById(view, id);
-    if (iconImage != null) {
-      // The cast happens after iconImage is found. A non-ConstraintLayout root therefore throws
+    ImageView lTariffLeaf = ViewBindings.findChildViewById(view, id);
+    if (lTariffLeaf != null) {
+      // The cast happens after lTariffLeaf is found. A non-ConstraintLayout root therefore throws
       // ClassCastException only when that icon is present.
       ConstraintLayout rootView = (ConstraintLayout) view;
       id = R.id.C6;
-      TextView titleText = ViewBindings.findChildViewById(view, id);
-      if (titleText != null) {
+      TextView tvCost = ViewBindings.findChildViewById(view, id);
+      if (tvCost != null) {
         id = R.id.H6;
-        TextView subtitleText = ViewBindings.findChildViewById(view, id);
-        if (subtitleText != null) {
+        TextView tvDbr = ViewBindings.findChildViewById(view, id);
+        if (tvDbr != null) {
           id = R.id.R6;
-          TextView priceText = ViewBindings.findChildViewById(view, id);
-          if (priceText != null) {
+          TextView tvHdChannelCount = ViewBindings.findChildViewById(view, id);
+          if (tvHdChannelCount != null) {
             id = R.id.p7;
-            TextView validityText = ViewBindings.findChildViewById(view, id);
-            if (validityText != null) {
+            TextView tvNewCost = ViewBindings.findChildViewById(view, id);
+            if (tvNewCost != null) {
               id = R.id.t7;
-              TextView descriptionText = ViewBindings.findChildViewById(view, id);
-              if (descriptionText != null) {
+              TextView tvOldCost = ViewBindings.findChildViewById(view, id);
+              if (tvOldCost != null) {
                 id = R.id.J7;
-                TextView benefitText = ViewBindings.findChildViewById(view, id);
-                if (benefitText != null) {
+                TextView tvSdChannelCount = ViewBindings.findChildViewById(view, id);
+                if (tvSdChannelCount != null) {
                   id = R.id.i8;
-                  TextView actionText = ViewBindings.findChildViewById(view, id);
-                  if (actionText != null) {
-                    // The root is passed twice, as rootView and as contentLayout, so both fields
+                  TextView tvValidity = ViewBindings.findChildViewById(view, id);
+                  if (tvValidity != null) {
+                    // The root is passed twice, as rootView and as leafRoot, so both fields
                     // refer to the same view.
                     return new MbossLayoutTariffSelectLeafBinding(
                         rootView,
-                        iconImage,
+                        lTariffLeaf,
                         rootView,
-                        titleText,
-                        subtitleText,
-                        priceText,
-                        validityText,
-                        descriptionText,
-                        benefitText,
-                        actionText);
+                        tvCost,
+                        tvDbr,
+                        tvHdChannelCount,
+                        tvNewCost,
+                        tvOldCost,
+                        tvSdChannelCount,
+                        tvValidity);
                   }
                 }
               }
@@ -133,7 +133,7 @@ public final class MbossLayoutTariffSelectLeafBinding implements ViewBinding {
   }
 
   /**
-   * Returns the same view as contentLayout.
+   * Returns the same view as leafRoot.
    */
   @Override
   @NonNull

@@ -19,43 +19,43 @@ public final class MbossLayoutTariffSelectParentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView lTariffParent;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout parentRoot;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvGenericInfo;
 
   /**
-   * contentLayout is the same object as rootView when the instance is built by bind.
+   * parentRoot is the same object as rootView when the instance is built by bind.
    */
   private MbossLayoutTariffSelectParentBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconImage,
-      @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView titleText) {
+      @NonNull ImageView lTariffParent,
+      @NonNull ConstraintLayout parentRoot,
+      @NonNull TextView tvGenericInfo) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.lTariffParent = lTariffParent;
+    this.parentRoot = parentRoot;
+    this.tvGenericInfo = tvGenericInfo;
   }
 
   /**
-   * Requires only iconImage and titleText. contentLayout reuses the root instead of a child
+   * Requires only lTariffParent and tvGenericInfo. parentRoot reuses the root instead of a child
    * lookup.
    */
   @NonNull
   public static MbossLayoutTariffSelectParentBinding bind(@NonNull View view) {
     int id = R.id.Q1;
-    ImageView iconImage = ViewBindings.findChildViewById(view, id);
-    if (iconImage != null) {
+    ImageView lTariffParent = ViewBindings.findChildViewById(view, id);
+    if (lTariffParent != null) {
       ConstraintLayout rootView = (ConstraintLayout) view;
       id = R.id.P6;
-      TextView titleText = ViewBindings.findChildViewById(view, id);
-      if (titleText != null) {
-        // The root fills both the rootView and contentLayout arguments.
-        return new MbossLayoutTariffSelectParentBinding(rootView, iconImage, rootView, titleText);
+      TextView tvGenericInfo = ViewBindings.findChildViewById(view, id);
+      if (tvGenericInfo != null) {
+        // The root fills both the rootView and parentRoot arguments.
+        return new MbossLayoutTariffSelectParentBinding(rootView, lTariffParent, rootView, tvGenericInfo);
       }
     }
 

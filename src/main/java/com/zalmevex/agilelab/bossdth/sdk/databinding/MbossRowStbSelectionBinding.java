@@ -28,14 +28,14 @@ public final class MbossRowStbSelectionBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvPrice;
 
   private MbossRowStbSelectionBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+      @NonNull TextView titleView, @NonNull TextView tvPrice) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -73,13 +73,13 @@ public final class MbossRowStbSelectionBinding implements ViewBinding {
       }
 
       id = R.id.C7;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       return new MbossRowStbSelectionBinding((CardView) rootView, cardView, titleView,
-          subtitleView);
+          tvPrice);
     }
     // Names the first missing child by resource name.
     String missingId = rootView.getResources().getResourceName(id);

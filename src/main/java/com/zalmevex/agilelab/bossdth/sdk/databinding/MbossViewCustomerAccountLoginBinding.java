@@ -35,25 +35,25 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final MaterialButton login;
+  public final MaterialButton loginButton;
 
   @NonNull
-  public final TextView mbossViewLoginModeSub;
+  public final TextView footerText;
 
   @NonNull
-  public final TextInputEditText loginInputValue;
+  public final TextInputEditText etAccountNumber;
 
   @NonNull
-  public final CardView primaryCard;
+  public final CardView lytLeaflet;
 
   @NonNull
-  public final CardView secondaryCard;
+  public final CardView newOrderLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RadioGroup loginModeGroup;
+  public final RadioGroup modeRadioGroup;
 
   @NonNull
   public final RadioButton rb1;
@@ -65,33 +65,33 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
   public final RadioButton rb3;
 
   @NonNull
-  public final RadioButton rb4;
+  public final RadioButton fourthModeRadio;
 
   @NonNull
   public final Switch toggleSwitch;
 
   private MbossViewCustomerAccountLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputLayout loginInputLayout, @NonNull TextView headerText,
-      @NonNull MaterialButton login,
-      @NonNull TextView mbossViewLoginModeSub, @NonNull TextInputEditText loginInputValue,
-      @NonNull CardView primaryCard, @NonNull CardView secondaryCard,
+      @NonNull MaterialButton loginButton,
+      @NonNull TextView footerText, @NonNull TextInputEditText etAccountNumber,
+      @NonNull CardView lytLeaflet, @NonNull CardView newOrderLayout,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull RadioGroup loginModeGroup, @NonNull RadioButton rb1, @NonNull RadioButton rb2,
-      @NonNull RadioButton rb3, @NonNull RadioButton rb4, @NonNull Switch toggleSwitch) {
+      @NonNull RadioGroup modeRadioGroup, @NonNull RadioButton rb1, @NonNull RadioButton rb2,
+      @NonNull RadioButton rb3, @NonNull RadioButton fourthModeRadio, @NonNull Switch toggleSwitch) {
     this.rootView = rootView;
     this.loginInputLayout = loginInputLayout;
     this.headerText = headerText;
-    this.login = login;
-    this.mbossViewLoginModeSub = mbossViewLoginModeSub;
-    this.loginInputValue = loginInputValue;
-    this.primaryCard = primaryCard;
-    this.secondaryCard = secondaryCard;
+    this.loginButton = loginButton;
+    this.footerText = footerText;
+    this.etAccountNumber = etAccountNumber;
+    this.lytLeaflet = lytLeaflet;
+    this.newOrderLayout = newOrderLayout;
     this.contentLayout = contentLayout;
-    this.loginModeGroup = loginModeGroup;
+    this.modeRadioGroup = modeRadioGroup;
     this.rb1 = rb1;
     this.rb2 = rb2;
     this.rb3 = rb3;
-    this.rb4 = rb4;
+    this.fourthModeRadio = fourthModeRadio;
     this.toggleSwitch = toggleSwitch;
   }
 
@@ -135,32 +135,32 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
       }
 
       id = R.id.J;
-      MaterialButton login = ViewBindings.findChildViewById(rootView, id);
-      if (login == null) {
+      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.K;
-      TextView mbossViewLoginModeSub = ViewBindings.findChildViewById(rootView, id);
-      if (mbossViewLoginModeSub == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       id = R.id.C0;
-      TextInputEditText loginInputValue = ViewBindings.findChildViewById(rootView, id);
-      if (loginInputValue == null) {
+      TextInputEditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      CardView primaryCard = ViewBindings.findChildViewById(rootView, id);
-      if (primaryCard == null) {
+      CardView lytLeaflet = ViewBindings.findChildViewById(rootView, id);
+      if (lytLeaflet == null) {
         break missingId;
       }
 
       id = R.id.g3;
-      CardView secondaryCard = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryCard == null) {
+      CardView newOrderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (newOrderLayout == null) {
         break missingId;
       }
 
@@ -171,8 +171,8 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
       }
 
       id = R.id.D3;
-      RadioGroup loginModeGroup = ViewBindings.findChildViewById(rootView, id);
-      if (loginModeGroup == null) {
+      RadioGroup modeRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (modeRadioGroup == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
       }
 
       id = R.id.M3;
-      RadioButton rb4 = ViewBindings.findChildViewById(rootView, id);
-      if (rb4 == null) {
+      RadioButton fourthModeRadio = ViewBindings.findChildViewById(rootView, id);
+      if (fourthModeRadio == null) {
         break missingId;
       }
 
@@ -209,8 +209,8 @@ public final class MbossViewCustomerAccountLoginBinding implements ViewBinding {
       // The cast assumes the layout root is a ConstraintLayout; a different root type fails here
       // with ClassCastException rather than the missing-view error.
       return new MbossViewCustomerAccountLoginBinding((ConstraintLayout) rootView, loginInputLayout,
-          headerText, login, mbossViewLoginModeSub, loginInputValue, primaryCard, secondaryCard,
-          contentLayout, loginModeGroup, rb1, rb2, rb3, rb4, toggleSwitch);
+          headerText, loginButton, footerText, etAccountNumber, lytLeaflet, newOrderLayout,
+          contentLayout, modeRadioGroup, rb1, rb2, rb3, fourthModeRadio, toggleSwitch);
     }
     // Only reached after a break; getResourceName turns the failing ID into its resource name for
     // the message.

@@ -26,39 +26,39 @@ public final class MitraCustomerLoginViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton login;
+  public final MaterialButton loginButton;
 
   @NonNull
-  public final TextInputEditText loginInputValue;
+  public final TextInputEditText etAccountNumber;
 
   @NonNull
-  public final RelativeLayout mitraCustomerLoginModeView;
+  public final RelativeLayout lytBal;
 
   @NonNull
-  public final RecyclerView modeRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextInputLayout loginInputLayout;
+  public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvViewBal;
 
   private MitraCustomerLoginViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton login, @NonNull TextInputEditText loginInputValue,
-      @NonNull RelativeLayout mitraCustomerLoginModeView, @NonNull RecyclerView modeRecyclerView,
-      @NonNull TextInputLayout loginInputLayout, @NonNull TextView labelText,
-      @NonNull TextView messageText) {
+      @NonNull MaterialButton loginButton, @NonNull TextInputEditText etAccountNumber,
+      @NonNull RelativeLayout lytBal, @NonNull RecyclerView recyclerView,
+      @NonNull TextInputLayout inputLayout, @NonNull TextView titleText,
+      @NonNull TextView tvViewBal) {
     this.rootView = rootView;
-    this.login = login;
-    this.loginInputValue = loginInputValue;
-    this.mitraCustomerLoginModeView = mitraCustomerLoginModeView;
-    this.modeRecyclerView = modeRecyclerView;
-    this.loginInputLayout = loginInputLayout;
-    this.labelText = labelText;
-    this.messageText = messageText;
+    this.loginButton = loginButton;
+    this.etAccountNumber = etAccountNumber;
+    this.lytBal = lytBal;
+    this.recyclerView = recyclerView;
+    this.inputLayout = inputLayout;
+    this.titleText = titleText;
+    this.tvViewBal = tvViewBal;
   }
 
   @Override
@@ -84,54 +84,54 @@ public final class MitraCustomerLoginViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose ID is then reported.
     missingId: {
       id = R.id.J;
-      MaterialButton login = ViewBindings.findChildViewById(rootView, id);
-      if (login == null) {
+      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.C0;
-      TextInputEditText loginInputValue = ViewBindings.findChildViewById(rootView, id);
-      if (loginInputValue == null) {
+      TextInputEditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etAccountNumber == null) {
         break missingId;
       }
 
       // This lookup is typed as RelativeLayout, so the view with this ID must be one in the
       // layout.
       id = R.id.Y2;
-      RelativeLayout mitraCustomerLoginModeView = ViewBindings.findChildViewById(rootView, id);
-      if (mitraCustomerLoginModeView == null) {
+      RelativeLayout lytBal = ViewBindings.findChildViewById(rootView, id);
+      if (lytBal == null) {
         break missingId;
       }
 
       id = R.id.m4;
-      RecyclerView modeRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (modeRecyclerView == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The input layout uses a different ID from the one in the account login binding, although
       // the button and input value share IDs with it.
       id = R.id.g5;
-      TextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loginInputLayout == null) {
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.m6;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.p8;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView tvViewBal = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewBal == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new MitraCustomerLoginViewBinding((ConstraintLayout) rootView, login, loginInputValue,
-          mitraCustomerLoginModeView, modeRecyclerView, loginInputLayout, labelText, messageText);
+      return new MitraCustomerLoginViewBinding((ConstraintLayout) rootView, loginButton, etAccountNumber,
+          lytBal, recyclerView, inputLayout, titleText, tvViewBal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -142,9 +142,7 @@ CustomDIHandler private constructor() {
         private var retailerAccountRepository: RetailerAccountRepository? = null
         private var packsRepository: PacksRepository? = null
         private var orderRepository: OrderRepository? = null
-        val instance = CustomDIHandler()
-
-    }
+        val instance = this
 
     private fun getDesEncryption(): DESEncrpytion {
         if (desEncryption == null) {
@@ -339,7 +337,7 @@ CustomDIHandler private constructor() {
         return retailerAccountRepository!!
     }
 
-    fun getRetailerAccountUseCase(): RetailerAccountUseCase {
+    internal fun getRetailerAccountUseCase(): RetailerAccountUseCase {
         if (retailerAccountUseCase == null) {
             retailerAccountUseCase = RetailerAccountUseCase(
                 getRetailerAccountRepository(),
@@ -607,15 +605,16 @@ CustomDIHandler private constructor() {
 
     fun getContext(): Context {
         if (context == null) {
-            context = MBossSDK.instance.getContext()
+            context = MBossSDK.application
         }
         return context!!
     }
 
-    private fun getApiKey(): String {
+    fun getApiKey(): String {
         if (apiKey == null) {
-            apiKey = MBossSDK.instance.getApiKey()
+            apiKey = MBossSDK.appName
         }
         return apiKey!!
+    }
     }
 }

@@ -26,13 +26,13 @@ class CustomDIHandlerInterceptor constructor(
         // If the cached account cannot be read, the request goes out with none of the added
         // headers.
         val user = try {
-            Timber.a("Checking cache for Retailer Account.")
-            cache.get("RETAILER_ACCOUNT").data as String?
+            Timber.d("Checking cache for Retailer Account.")
+            cache.getCachedValue("RETAILER_ACCOUNT").data as String?
         } catch (e: Exception) {
             return chain.proceed(requestBuilder.build())
         }
 
-            if (CustomDIHandler.apiKeyOf(CustomDIHandler.instance) == "MBOSS_MITRA") {
+            if (CustomDIHandler.getApiKey() == "MBOSS_MITRA") {
                 requestBuilder.addHeader("APPLICATION-ID", "com.zalmevex.agilelabs.obtevio")
                 requestBuilder.addHeader("APPLICATION_ID", "com.zalmevex.agilelabs.obtevio")
             }
@@ -44,7 +44,7 @@ class CustomDIHandlerInterceptor constructor(
 
 
             // Mitra builds also send session and request tracing headers
-            if (CustomDIHandler.apiKeyOf(CustomDIHandler.instance) == "MBOSS_MITRA") {
+            if (CustomDIHandler.getApiKey() == "MBOSS_MITRA") {
 
 
                 try {
@@ -57,7 +57,7 @@ class CustomDIHandlerInterceptor constructor(
                     }
                     requestBuilder.addHeader(
                         "ver-info",
-                        if (MBossSDK.isMpinEnabled) "m2" else "m1"
+                        if (MBossSDK.mpinEnabled) "m2" else "m1"
                     )
                     requestBuilder.addHeader(
                         "session-id",
@@ -76,7 +76,7 @@ class CustomDIHandlerInterceptor constructor(
             }
 
         try {
-        if (CustomDIHandler.apiKeyOf(CustomDIHandler.instance) == "MBOSS_MITRA") {
+        if (CustomDIHandler.getApiKey() == "MBOSS_MITRA") {
             requestBuilder.addHeader(
                 "APPLICATION-NAME",
                 "MBOSS_MITRA"
@@ -96,7 +96,7 @@ class CustomDIHandlerInterceptor constructor(
         requestBuilder.addHeader("OS-VERSION", Build.VERSION.SDK_INT.toString())
         requestBuilder.addHeader("OS_VERSION", Build.VERSION.SDK_INT.toString())
 
-        if (CustomDIHandler.apiKeyOf(CustomDIHandler.instance) == "MBOSS_MITRA") {
+        if (CustomDIHandler.getApiKey() == "MBOSS_MITRA") {
             requestBuilder.addHeader(
                 "appName",
                 "Mitra-App"
@@ -107,8 +107,8 @@ class CustomDIHandlerInterceptor constructor(
 
             requestBuilder.addHeader("appVersion", MBossSDK.dthUserId ?: "null")
 
-            Timber.a("Checking cache for UUID.")
-            val response = cache.get("DEVICE_ID")
+            Timber.d("Checking cache for UUID.")
+            val response = cache.getCachedValue("DEVICE_ID")
             // DEVICE-ID is added only when the cache read reports SUCCESS. A value that parses to
             // null makes the !! throw, and every header after it is skipped.
             if (ApiResponseStatus.SUCCESS == response.baseResponseStatus)
@@ -131,7 +131,7 @@ class CustomDIHandlerInterceptor constructor(
         }
         // Mitra with MPIN enabled sends only X-AUTH-TOKEN, and every other case sends the
         // AUTH-TOKEN pair.
-        if(CustomDIHandler.apiKeyOf(CustomDIHandler.instance) == "MBOSS_MITRA" && MBossSDK.isMpinEnabled) {
+        if(CustomDIHandler.getApiKey() == "MBOSS_MITRA" && MBossSDK.mpinEnabled) {
             retailerLoginResponseVO.accessToken?.let {
                 requestBuilder.addHeader("X-AUTH-TOKEN", it)
             }

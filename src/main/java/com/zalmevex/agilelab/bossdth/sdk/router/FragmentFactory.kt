@@ -137,7 +137,7 @@ class FragmentFactory {
             }
 
             // The two Mitra features map to separate screens: a home page and an entry page.
-            AppFeature.MITRA_NEW_HOME_PAGE -> MitraDTHHomeFragment.newInstance(bundle)
+            AppFeature.MITRA_NEW_HOME_PAGE -> MitraDTHHomeFragment.newInstanceWithArgs(bundle)
             AppFeature.MITRA_NEW_ENTRY_PAGE -> MitraCustomerLoginFragment.newInstance(bundle)
             AppFeature.BOX_UPGRADE_ORDER_SUMMARY -> BoxUpgradeOrderSummaryFragment.newInstance(
                 bundle
@@ -158,9 +158,9 @@ class FragmentFactory {
             AppFeature.SHARE_LEAFLET_BOTTOM_SHEET -> ShareLeafletBottomSheetFragment.newInstance(
                 bundle
             )
-            AppFeature.DTH_TRAINING_VIDEO -> DTHTrainingVideoFragment.newInstance(bundle)
+            AppFeature.DTH_TRAINING_VIDEO -> DTHTrainingVideoFragment.newInstance(bundle ?: Bundle())
             // New AV kit validation is shown as a bottom sheet.
-            AppFeature.NEW_AVKIT_VALIDATE -> AVKitBottomSheetFragment.newInstance(bundle)
+            AppFeature.NEW_AVKIT_VALIDATE -> AVKitBottomSheetFragment.newInstance(bundle ?: Bundle())
             AppFeature.EAV_KIT_INVENTORY -> EAvKitInventoryViewPagerBaseFragment.newInstance(bundle)
             else -> null
         }

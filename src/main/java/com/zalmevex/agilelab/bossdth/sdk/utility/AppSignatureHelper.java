@@ -46,7 +46,7 @@ public class AppSignatureHelper extends ContextWrapper {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
 
         return appCodes;
@@ -70,7 +70,7 @@ public class AppSignatureHelper extends ContextWrapper {
             return base64Hash;
 
         } catch (NoSuchAlgorithmException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -65,7 +65,7 @@ public class NetworkUtil {
                     JSONObject json = new JSONObject(retrofitResponse.errorBody().string());
                     message = json.getString("message");
                 } catch (Exception exception) {
-                    Timber.f(exception);
+                    Timber.e(exception);
                 }
                 liveDataResponse.setMessage(message);
             }

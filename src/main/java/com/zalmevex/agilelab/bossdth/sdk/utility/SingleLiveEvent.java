@@ -22,7 +22,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
 
         if (hasActiveObservers()) {
-            Timber.tag("SingleLiveEvent").r("Multiple observers registered but only one will be notified of changes.");
+            Timber.tag("SingleLiveEvent").w("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Each observer is wrapped, so removeObserver with the original observer will not find it.

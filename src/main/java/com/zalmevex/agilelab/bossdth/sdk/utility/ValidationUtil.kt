@@ -50,7 +50,7 @@ object ValidationUtil {
             return str.replace(segment, secureString)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Timber.a.o(1, str)
+            Timber.log(1, str)
         }
         return ""
     }

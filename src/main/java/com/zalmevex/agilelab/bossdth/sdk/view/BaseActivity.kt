@@ -106,7 +106,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
                 val view = window.currentFocus
                 AppUtils.hideKeyboard(this, view)
             } catch (exception: Exception) {
-                Timber.a.k(exception)
+                Timber.e(exception)
             }
         }
     }
@@ -133,7 +133,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
             hideLoading()
             return
         }
-        when (state.type) {
+        when (state.viewStateType) {
             ViewStateType.VERSION_MISMATCH -> {
                 onViewStateReset()
                 hideLoading()

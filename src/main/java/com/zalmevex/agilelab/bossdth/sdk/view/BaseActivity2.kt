@@ -57,7 +57,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
     protected fun observeViewState(viewModel: BaseViewModel) {
         viewModel.viewStateEvent.observe(this) { viewState ->
-            when (viewState?.type) {
+            when (viewState?.viewStateType) {
                 ViewStateType.LOADING -> {
                     // LOADING shows a progress dialog through showMessageDialog rather than hiding
                     // anything; onLoadingHidden is still called first so subclasses can reset

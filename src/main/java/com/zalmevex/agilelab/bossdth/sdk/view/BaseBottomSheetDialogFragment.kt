@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialogFragment() {
 
-    protected var viewModel: BaseViewModel? = null
+    protected var viewModel: T? = null
         private set
 
     var dialogUtils: DialogUtils? = null
@@ -44,7 +44,7 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialo
         // Observes with viewLifecycleOwner, so updates stop when the view is destroyed even if the
         // dialog fragment is kept.
         viewModel?.viewStateEvent?.observe(viewLifecycleOwner) { viewState ->
-            when (viewState?.type) {
+            when (viewState?.viewStateType) {
                 ViewStateType.LOADING -> {
                     onLoadingHidden()
                     showMessageDialog(viewState.title, viewState.message)
@@ -188,5 +188,5 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialo
 
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
     protected abstract fun initView(view: View)
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): T
 }

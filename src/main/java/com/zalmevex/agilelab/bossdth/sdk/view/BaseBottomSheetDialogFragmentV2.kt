@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetDialogFragment() {
-    lateinit var mViewModel: BaseViewModel
+    lateinit var viewModel: T
 
     lateinit var dialogUtils: DialogUtils
 
@@ -53,7 +53,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
         initDependencies()
         // The view model must exist before observeViewState reads its viewStateEvent, and both run
         // after createView so the view lifecycle owner is available.
-        mViewModel = createViewModel()
+        viewModel = createViewModel()
         observeViewState()
         view.setBackgroundResource(R.drawable.bg_bottom_sheet)
 
@@ -81,7 +81,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
     }
 
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): T
     protected abstract fun initView(view: View)
 
 
@@ -127,7 +127,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
     }
 
     private fun observeViewState() {
-        val viewState = mViewModel.viewStateEvent
+        val viewState = viewModel.viewStateEvent
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so no
         // alert is shown against a dead view.
         viewState.observe(this.viewLifecycleOwner, Observer { handleViewState(it) })
@@ -135,7 +135,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
 
     private fun handleViewState(viewState: BaseViewModel.ViewState?) {
         // A null view state falls to the else branch and only hides progress.
-        when (viewState?.type) {
+        when (viewState?.viewStateType) {
             BaseViewModel.ViewStateType.LOADING -> {
                 onBeforeStateChange()
                 // LOADING reuses the progress dialog, showing the state's title and message while

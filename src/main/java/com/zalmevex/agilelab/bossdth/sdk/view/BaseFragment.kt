@@ -40,10 +40,10 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
     private var subscriptions: MutableList<Disposable> = mutableListOf()
     /**
-     * Declared as BaseViewModel rather than T, so subclasses must cast to reach their own
-     * view-model type.
+     * Typed T, so subclasses reach their own view-model type without casting; set in
+     * onCreateView.
      */
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: T
 
 
     /**
@@ -72,7 +72,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         resourceUtil = customDIHandler.resourceUtil
     }
 
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): T
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
 
     open fun resetViewState() {}
@@ -181,7 +181,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                         title = viewState.title,
                         message = viewState.message,
                         buttonText = "Login Again",
-                        positiveButtonCallback = { dialog, which ->
+                        onPositiveClick = { dialog, which ->
                             if (MBossSDK.getSDKMode() == "MBOSS") {
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 startActivity(intent)
@@ -203,7 +203,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                         title = viewState.title,
                         message = viewState.message,
                         buttonText = if (url.isNullOrEmpty()) "OK" else "Update App",
-                        positiveButtonCallback = { dialog, which ->
+                        onPositiveClick = { dialog, which ->
                             if (!url.isNullOrEmpty()) {
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                             }
@@ -219,7 +219,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                         title = viewState.title,
                         message = viewState.message,
                         buttonText = if (url.isNullOrEmpty()) "OK" else "Update App",
-                        positiveButtonCallback = { dialog, which ->
+                        onPositiveClick = { dialog, which ->
                             if (!url.isNullOrEmpty()) {
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                             }
@@ -243,7 +243,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                             title = viewState.title,
                             message = viewState.message,
                             buttonText = "OK",
-                            positiveButtonCallback = { dialog, which ->
+                            onPositiveClick = { dialog, which ->
                                 MBossSDK.getSessionManager().clearSession()
                             }
                         )

@@ -12,12 +12,12 @@ open class BaseViewModel : ViewModel() {
     /**
      * By default, an error is shown as an ERROR view state that carries the throwable's message.
      */
-    protected fun getBaseObserver(
-        onNextChild: (t: BaseResponse<Any>) -> Unit,
-        onErrorChild: (t: Throwable) -> Unit = { t -> postError(t.message) }
+    protected fun createObserver(
+        onResult: (t: BaseResponse<*>) -> Unit,
+        errorHandler: (t: Throwable) -> Unit = { t -> postError(t.message) }
 
-    ): Observer<BaseResponse<Any>> {
-        return object : Observer<BaseResponse<Any>> {
+    ): Observer<BaseResponse<*>> {
+        return object : Observer<BaseResponse<*>> {
             override fun onComplete() {
 
             }
@@ -29,7 +29,7 @@ open class BaseViewModel : ViewModel() {
 
             }
 
-            override fun onNext(t: BaseResponse<Any>) {
+            override fun onNext(t: BaseResponse<*>) {
                 // Some server status codes ask for an app update or a new login instead of a result
                 if (t.status == 4056) {
                     // postValue is used because the response can arrive on a background thread.
@@ -59,22 +59,22 @@ open class BaseViewModel : ViewModel() {
                         )
                     )
                 } else {
-                    onNextChild(t)
+                    onResult(t)
                 }
             }
 
             override fun onError(t: Throwable) {
-                onErrorChild(t)
+                errorHandler(t)
             }
         }
 
     }
 
-    protected fun postError(message: String?) {
+    fun postError(message: String?) {
         viewStateEvent.postValue(ViewState(ViewStateType.ERROR, message))
     }
 
-    protected fun postErrorWithTitle(message: String?, title: String?) {
+    fun postErrorWithTitle(message: String?, title: String?) {
         viewStateEvent.postValue(ViewState(ViewStateType.ERROR, message, title))
     }
 
@@ -93,7 +93,7 @@ open class BaseViewModel : ViewModel() {
         viewStateEvent.value = ViewState(ViewStateType.LOADING, message, title)
     }
 
-    protected fun resetState() {
+    fun resetState() {
         // An empty message makes NONE carry "" rather than null.
         resetStateWithMessage("")
     }

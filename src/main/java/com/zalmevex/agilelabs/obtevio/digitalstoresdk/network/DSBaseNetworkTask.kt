@@ -143,7 +143,7 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
             // Read once per request; subclasses build a fresh map on each access.
             val headersMap = headers
             // Plain JSON is passed as the last argument next to the encrypted payload.
-            webservicesManager.executeRequest(
+            webservicesManager.postRequest(
                 this,
                 this.requestUrl,
                 encryptedRequest,

@@ -841,21 +841,21 @@ public class NavigationHandler {
     }
 
     private void launchMBossRecharge() {
-        MBossSDK.INSTANCE.openScorecard(activity);
+        MBossSDK.Companion.openScorecard(activity);
     }
 
     private void launchMBossHome() {
-        MBossSDK.INSTANCE.openHome(activity);
+        MBossSDK.Companion.openDthModule(activity);
     }
 
     private void launchMBoss() {
-        MBossSDK.INSTANCE.openDashboard(activity);
+        MBossSDK.Companion.openDthModule(activity);
     }
 
     private void fetchDthLapuBalance() {
         // The balance is observed against the activity lifecycle, so the toast only appears while
         // the activity is active.
-        MBossSDK.INSTANCE.getDthLapuBalance(activity).observe(activity, this::showDthBalance);
+        MBossSDK.Companion.fetchDTHLAPUBalance(activity).observe(activity, balance -> showDthBalance((String) balance));
     }
 
     private void showDthBalance(String balance) {

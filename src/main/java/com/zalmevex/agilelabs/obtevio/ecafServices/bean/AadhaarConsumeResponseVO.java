@@ -77,11 +77,11 @@ public class AadhaarConsumeResponseVO implements IWebServiceResponseVO {
                 .create();
 
 
-        baseResponseVO = (BaseResponseVO) Utils.getGson().fromJson(response, serviceRequest.getResponseType());
+        baseResponseVO = (BaseResponseVO) Utils.getGson().fromJson(response, serviceRequest.getResponseClass());
 
         // The hashcode is either String.hashCode of the response body or the one given with the
         // request; the signature always comes from the request.
-        if (serviceRequest.isHashcodeFromResponse()) {
+        if (serviceRequest.isHashFromResponse()) {
             baseResponseVO.setHashcode(String.valueOf(response.toString().hashCode()));
         } else {
             baseResponseVO.setHashcode(serviceRequest.getHashcode());
@@ -97,9 +97,9 @@ public class AadhaarConsumeResponseVO implements IWebServiceResponseVO {
 
 
         // The body is parsed through toString, so non-String data must print as its JSON.
-        baseResponseVO = (BaseResponseVO) Utils.getGson().fromJson(data.toString(), serviceRequest.getResponseType());
+        baseResponseVO = (BaseResponseVO) Utils.getGson().fromJson(data.toString(), serviceRequest.getResponseClass());
 
-        if (serviceRequest.isHashcodeFromResponse()) {
+        if (serviceRequest.isHashFromResponse()) {
             baseResponseVO.setHashcode(String.valueOf(data.toString().hashCode()));
         } else {
             baseResponseVO.setHashcode(serviceRequest.getHashcode());

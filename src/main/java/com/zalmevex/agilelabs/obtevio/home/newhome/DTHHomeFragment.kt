@@ -100,7 +100,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         MitraAnalytics.logEvent("mitra2_dth_page_load_event")
         pageLoaded = true
         val t = childFragmentManager.beginTransaction()
-        dthHomeFragment = MBossSDK.getMitraDthHomeFragment()
+        dthHomeFragment = MBossSDK.getMitraDTHHomeFragment()
         // The sell-wifi handler is wired only when the host activity implements it; otherwise it
         // is left unset.
         if (activity is SellWifiFlowHandler) {

@@ -46,7 +46,7 @@ class DTHHomePageRepo(val listener: DTHHomePageDataListener?){
                     item.metaData
                 ))
             }
-            MBossSDK.initLandingPage(
+            MBossSDK.updateDthLandingPageData(
                 MitraDTHLandingPageData(
                     globalFlag.minimumLapuRechargeAmount,
                 globalFlag.ddPackTariffIds,
@@ -68,7 +68,7 @@ class DTHHomePageRepo(val listener: DTHHomePageDataListener?){
                     circleFlag?.enableEAVFLow == true,
                     circleFlag?.enablePhysicalAVKitFlow == true
                 )).observe(context as LifecycleOwner){ response->
-                if(response!!){
+                if(response != null){
                     listener?.onDthModuleReady()
                 }
                 else {

@@ -289,7 +289,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
                         RetailerDialogUtils.showProgress(activity)
                         // Observed with viewLifecycleOwner so the callback stops when the view is
                         // destroyed, unlike the view-model observers that use the fragment itself.
-                        PlayIntegrityManagerWrapper.requestIntegrityToken("Login", lapuNumber!!).observe(viewLifecycleOwner) { result ->
+                        PlayIntegrityManagerWrapper.getToken("Login", lapuNumber!!).observe(viewLifecycleOwner) { result ->
                             when (result) {
                                 is Result.Success -> {
                                     RetailerDialogUtils.hideProgress()
@@ -370,7 +370,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
                         } else {
                             if (RemoteConfigManager.getInstance().isCreatePinIntegrityEnabled) {
                                 RetailerDialogUtils.showProgress(activity)
-                                PlayIntegrityManagerWrapper.requestIntegrityToken("CreatePin", lapuNumber!!).observe(viewLifecycleOwner) { result ->
+                                PlayIntegrityManagerWrapper.getToken("CreatePin", lapuNumber!!).observe(viewLifecycleOwner) { result ->
                                     when (result) {
                                         is Result.Success -> {
                                             RetailerDialogUtils.hideProgress()

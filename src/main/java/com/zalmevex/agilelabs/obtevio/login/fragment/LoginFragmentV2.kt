@@ -453,7 +453,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
             if (RemoteConfigManager.getInstance().isLoginPlayIntegrityEnabled) {
                 RetailerDialogUtils.showProgress(activity)
                 
-                val tokenResponse = PlayIntegrityManagerWrapper.requestIntegrityToken(
+                val tokenResponse = PlayIntegrityManagerWrapper.getToken(
                     "Login",
                     autoCompleteTextView!!.text.toString()
                 )

@@ -117,8 +117,8 @@ object LoginUtils {
                 // Agents hand the DTH library the parent MSISDN with the LAPU number as lapuId;
                 // non-agents use the LAPU number itself as the MSISDN and send no lapuId.
                 if (it.isAgent) {
-                    (MBossSDK.setLoginData(
-                        mitraDTHData = MitraDTHLoginData(
+                    (MBossSDK.updateMitraDthLoginData(
+                        mitraDTHLoginData = MitraDTHLoginData(
                             userToken = it.token,
                             circleId = it.circleId,
                             msisdn = it.parentMsisdn,
@@ -128,8 +128,8 @@ object LoginUtils {
                         )
                     ))
                 } else {
-                    MBossSDK.setLoginData(
-                        mitraDTHData = MitraDTHLoginData(
+                    MBossSDK.updateMitraDthLoginData(
+                        mitraDTHLoginData = MitraDTHLoginData(
                             userToken = it.token,
                             circleId = it.circleId,
                             msisdn = lapuNumber,

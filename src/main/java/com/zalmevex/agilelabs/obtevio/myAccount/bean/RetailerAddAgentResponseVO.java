@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.myAccount.bean;
 
-import com.zalmevex.agilelabs.basedata.bean.Status;
+import com.zalmevex.agilelabs.basedata.bean.StatusV2;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
 
 public class RetailerAddAgentResponseVO extends BaseResponseVO {
@@ -9,13 +9,13 @@ public class RetailerAddAgentResponseVO extends BaseResponseVO {
      * Fields are public and there is no setter for status, so it is assigned directly.
      */
     public String httpStatus;
-    public Status status;
+    public StatusV2 status;
 
     public String getHttpStatus() {
         return httpStatus;
     }
 
-    public Status getStatus() {
+    public StatusV2 getStatus() {
         return status;
     }
 

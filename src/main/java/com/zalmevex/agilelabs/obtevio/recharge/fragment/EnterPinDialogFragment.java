@@ -132,7 +132,7 @@ public class EnterPinDialogFragment extends DialogFragment{
             // The observer is tied to the view lifecycle, so a result arriving after the view is
             // destroyed is not delivered.
             PlayIntegrityManagerWrapper
-                .requestIntegrityToken(Action.RechargeChillar.name(), requestVo.getCustomerNumber())
+                .INSTANCE.getToken(Action.RechargeChillar.name(), requestVo.getCustomerNumber())
                 .observe(getViewLifecycleOwner(), result -> onChillarIntegrityResult(result));
         } else {
             submitChillarLapu();
@@ -142,7 +142,7 @@ public class EnterPinDialogFragment extends DialogFragment{
     private void checkLapuPlayIntegrity() {
         if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
             PlayIntegrityManagerWrapper
-                .requestIntegrityToken(Action.Recharge.name(), requestVo.getCustomerNumber())
+                .INSTANCE.getToken(Action.Recharge.name(), requestVo.getCustomerNumber())
                 .observe(getViewLifecycleOwner(), result -> onLapuIntegrityResult(result));
         } else {
             submitLapu();
@@ -152,7 +152,7 @@ public class EnterPinDialogFragment extends DialogFragment{
     private void checkROfferPlayIntegrity() {
         if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
             PlayIntegrityManagerWrapper
-                .requestIntegrityToken(Action.Recharge.name(), requestVo.getCustomerNumber())
+                .INSTANCE.getToken(Action.Recharge.name(), requestVo.getCustomerNumber())
                 .observe(getViewLifecycleOwner(), result -> onROfferIntegrityResult(result));
         } else {
             submitROffer();

@@ -312,7 +312,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
                     // The integrity token is bound to the Recharge action and the customer number.
                     // It is observed on the view lifecycle, so the result is dropped if the view
                     // is destroyed first.
-                    PlayIntegrityManagerWrapper.requestIntegrityToken(
+                    PlayIntegrityManagerWrapper.INSTANCE.getToken(
                             Action.Recharge.name(),
                             rofferRequest.getCustomerNumber()
                     ).observe(getViewLifecycleOwner(), result -> handleIntegrityResult(result));
@@ -338,7 +338,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
             if (BaseApp.getInstance().isViewModelRechargeEnabled()) {
                 if(BaseApp.getInstance().isPlayIntegrityEnabled()){
 
-                    PlayIntegrityManagerWrapper.requestIntegrityToken(
+                    PlayIntegrityManagerWrapper.INSTANCE.getToken(
                             Action.Recharge.name(),
                             lapuRequest.getCustomerNumber()
                     ).observe(getViewLifecycleOwner(), new Observer<Result>() {

@@ -142,7 +142,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
     private void submitRechargeWithIntegrity(LapuRechargeRequestVO lapuRechargeRequestVO) {
         if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
 
-            PlayIntegrityManagerWrapper.requestIntegrityToken(Action.Recharge.name(), lapuRechargeRequestVO.getCustomerNumber())
+            PlayIntegrityManagerWrapper.INSTANCE.getToken(Action.Recharge.name(), lapuRechargeRequestVO.getCustomerNumber())
                     .observe(getViewLifecycleOwner(), result -> onIntegrityResult(lapuRechargeRequestVO, result));
         } else {
             submitLapuRecharge(lapuRechargeRequestVO);

@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.retailerverification.bean;
 
 import com.zalmevex.agilelabs.basedata.bean.AgentInfo;
 import com.zalmevex.agilelabs.basedata.bean.RetailerInfo;
-import com.zalmevex.agilelabs.basedata.bean.Status;
+import com.zalmevex.agilelabs.basedata.bean.StatusV2;
 import com.zalmevex.agilelabs.basedata.bean.VerificationResponseVO;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
 
@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class MyAccountResponse extends BaseResponseVO {
 
-    private Status status;
+    private StatusV2 status;
     private Result result;
 
     public Result getResult() {
         return result;
     }
 
-    public Status getStatus() {
+    public StatusV2 getStatus() {
         return status;
     }
 
@@ -28,7 +28,7 @@ public class MyAccountResponse extends BaseResponseVO {
         this.result = result;
     }
 
-    public void setStatus(Status status) {
+    public void setStatus(StatusV2 status) {
         this.status = status;
     }
 

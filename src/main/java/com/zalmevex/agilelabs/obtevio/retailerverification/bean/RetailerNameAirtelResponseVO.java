@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.retailerverification.bean;
 
-import com.zalmevex.agilelabs.basedata.bean.Status;
+import com.zalmevex.agilelabs.basedata.bean.StatusV2;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
 
 /**
@@ -8,17 +8,17 @@ import com.library.applicationcontroller.network.bean.BaseResponseVO;
  */
 public class RetailerNameAirtelResponseVO extends BaseResponseVO
 {
-	private Status status;
+	private StatusV2 status;
 	/**
 	 * Null when the response carries no result.
 	 */
 	private String result;
 
-	public Status getStatus() {
+	public StatusV2 getStatus() {
 		return status;
 	}
 
-	public void setStatus(Status status) {
+	public void setStatus(StatusV2 status) {
 		this.status = status;
 	}
 

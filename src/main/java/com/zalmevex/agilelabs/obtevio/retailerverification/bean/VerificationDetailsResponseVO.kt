@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.retailerverification.bean
 
-import com.zalmevex.agilelabs.basedata.bean.Status
+import com.zalmevex.agilelabs.basedata.bean.StatusV2 as Status
 import com.google.gson.annotations.SerializedName
 import com.library.applicationcontroller.network.bean.BaseResponseVO
 

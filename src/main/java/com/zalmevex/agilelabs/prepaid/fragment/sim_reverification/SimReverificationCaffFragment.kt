@@ -581,7 +581,7 @@ class SimReverificationCaffFragment : BaseFragment(),
         // check and uploads the prepared empty file instead.
         if (!image.isSame) {
             if (!Utils.isValidImage(image.imageName)) {
-                Utils.log("Please Retake " + image.imageType)
+                Utils.logLongDebug("Please Retake " + image.imageType)
                 // An invalid capture puts the drawable back into the image view before the retake
                 // error is reported.
                 Glide.with(this).load(R.drawable.c)
@@ -627,10 +627,10 @@ class SimReverificationCaffFragment : BaseFragment(),
         val lob = if (image.isReverification) "customer_reverification" else "prepaid"
         // Logging failures are swallowed so they can never block the upload.
         try {
-            Utils.log("url: $url")
-            Utils.log("wrapper: $image")
-            Utils.log("operation: $operation")
-            Utils.log("interactionId: $uploadInteractionId")
+            Utils.logLongDebug("url: $url")
+            Utils.logLongDebug("wrapper: $image")
+            Utils.logLongDebug("operation: $operation")
+            Utils.logLongDebug("interactionId: $uploadInteractionId")
         } catch (e: Exception) {
         }
         // A POA-identical image is sent as an empty placeholder file

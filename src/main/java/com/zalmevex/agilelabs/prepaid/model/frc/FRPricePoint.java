@@ -74,7 +74,7 @@ public class FRPricePoint implements Parcelable, ClickToSelectEditText.Listable 
         return new Spanny(getPriceWithRupee(),
                 new StyleSpan(Typeface.BOLD))
                 .append(" - ")
-                .b(" " + StringEscapeUtils.unescapeJava(getDesc()) + " ", new RoundedBackgroundSpan(getContext()));
+                .append(" " + StringEscapeUtils.unescapeJava(getDesc()) + " ", new RoundedBackgroundSpan(getContext()));
     }
 
     public String getPrice() {

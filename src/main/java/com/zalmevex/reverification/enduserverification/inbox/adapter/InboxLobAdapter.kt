@@ -79,7 +79,7 @@ class InboxLobAdapter(
             }
 
             // Case-insensitive match, so "mitra-app" also takes the first colour.
-            if (KycReverificationSDK.isCocpEnabled.equals("Mitra-App", true)) {
+            if (KycReverificationSDK.appName.equals("Mitra-App", true)) {
                 actionButton.setBackgroundColor(
                     resources.getColor(R.color.c)
                 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Success carries the body (possibly null), Error carries the server message plus the error body
  * cast to the expected type, Failure carries only a message and code.
  */
-internal class InboxEndUserKycRepository(private val networkClient: NetworkClient) : BaseRepository() {
+class InboxEndUserKycRepository(private val networkClient: NetworkClient) : BaseRepository() {
 
     suspend fun hitInboxSearchListApi(
         request: InboxDataRequest,
@@ -28,7 +28,7 @@ internal class InboxEndUserKycRepository(private val networkClient: NetworkClien
         // Headers are rebuilt on every call from the current login state, so a login or logout
         // between calls changes what is sent.
         val headers: HashMap<String, String> =
-            NetworkConstants.buildHeaders(KycReverificationSDK.isLoggedIn)
+            NetworkConstants.buildHeaders(KycReverificationSDK.posCircleId)
 
         val fetchInboxListRequest = GenericCocpRequest(buildRequestData(), request)
         // The call and the response mapping both run on the IO dispatcher, so callers may invoke
@@ -38,7 +38,7 @@ internal class InboxEndUserKycRepository(private val networkClient: NetworkClien
                 // The !! throws NullPointerException inside the IO block if getCocpService returns
                 // null for these headers; whether doNetworkCallV2 turns that into a Failure
                 // depends on its own handling.
-                networkClient.getCocpService(headers)!!.fetchInboxList(headers, fetchInboxListRequest)
+                networkClient.getCocpService(headers)!!.fetchInbox(headers, fetchInboxListRequest)
             }.let { networkResponse ->
                 when (networkResponse) {
                     is NetworkResponse.Success -> ResponseResource.success(networkResponse.response.body())
@@ -64,7 +64,7 @@ internal class InboxEndUserKycRepository(private val networkClient: NetworkClien
         request: RepushRequest,
     ): ResponseResource<RepushResponseData> {
         val headers: HashMap<String, String> =
-            NetworkConstants.buildHeaders(KycReverificationSDK.isLoggedIn)
+            NetworkConstants.buildHeaders(KycReverificationSDK.posCircleId)
 
         // The variable name says inbox list, but it wraps the repush request in the same envelope
         // used by the inbox call.
@@ -73,7 +73,7 @@ internal class InboxEndUserKycRepository(private val networkClient: NetworkClien
             doNetworkCallV2 {
                 // Same non-null assertion as the inbox call; a null service aborts the repush
                 // before any request is sent.
-                networkClient.getCocpService(headers)!!.repushData(headers, fetchInboxListRequest)
+                networkClient.getCocpService(headers)!!.getSubmittedData(headers, fetchInboxListRequest)
             }.let { networkResponse ->
                 when (networkResponse) {
                     is NetworkResponse.Success -> ResponseResource.success(networkResponse.response.body())

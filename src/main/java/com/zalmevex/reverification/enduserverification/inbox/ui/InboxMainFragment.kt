@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -188,7 +189,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
                 false,
                 getString(R.string.dialog_positive_button),
                 null,
-                null, R.color.dialog_primary_color, R.color.dialog_secondary_color)
+                {}, R.color.dialog_primary_color, R.color.dialog_secondary_color)
             return
         }
 
@@ -217,7 +218,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
                     // An app named "Mitra-App" receives the data through the communicator. Any
                     // other host gets the SDK flow launched with the data under "REPUSH_DATA".
                     if (KycReverificationSDK.getAppName().equals("Mitra-App",ignoreCase = true)) {
-                        KycReverificationSDK.getCommunicator().onRepushData(it)
+                        KycReverificationSDK.communicator.handleRepushResponse(it)
                     } else {
                         val bundle = Bundle()
                         bundle.putParcelable("REPUSH_DATA", it)
@@ -270,11 +271,9 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
         })
 
         binding.recyclerList.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override val isLastPage: Boolean
-                get() = viewModel.isLastPage
+            override fun isLastPage(): Boolean = viewModel.isLastPage
 
-            override val isLoading: Boolean
-                get() = viewModel.inboxPageLoading.value ?: false
+            override fun isLoading(): Boolean = viewModel.inboxPageLoading.value ?: false
 
             override fun loadMoreItems() {
                 // The page number is advanced before the fetch. The request is rebuilt from the
@@ -295,7 +294,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
 
         viewModel.noItemsEvent.observe(this) { noItemsFound: String? ->
             if (inboxAdapter.itemCount == 0) {
-                showDialog(this, noItemsFound, "", false, "OK", "Retry") { res ->
+                showDialog(noItemsFound, "", false, "OK", "Retry") { res ->
                     if (res) {
                         requireActivity().onBackPressed()
                     } else {
@@ -311,7 +310,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
 
         binding.searchView.setOnClickListener { view1: View -> onSearchIconClick(view1) }
 
-        viewModel.cafListLiveData.observe(this) { dataCaf: ArrayList<Caf>? ->
+        viewModel.cafListLiveData.observe(this) { dataCaf: ArrayList<Caf?>? ->
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
@@ -334,3 +333,21 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
     override // Function to create and return the ViewModel instance
     fun createViewModel(): InboxViewModel = getInboxViewModel()
 }
+
+// Dialog helper function for Fragment
+fun Fragment.showDialog(
+    title: String? = null,
+    message: String?,
+    cancelable: Boolean = false,
+    positiveText: String? = null,
+    negativeText: String? = null,
+    positive: (Boolean) -> Unit = {}
+): AlertDialog? = DialogHandler.showDialog(
+    requireContext(),
+    title,
+    message,
+    cancelable,
+    positiveText,
+    negativeText,
+    positive
+)

@@ -6,7 +6,7 @@ import com.zalmevex.reverification.enduserverification.inbox.repository.InboxEnd
 import com.zalmevex.reverification.enduserverification.model.InboxDataRequest
 import com.zalmevex.reverification.enduserverification.model.RepushRequest
 import com.zalmevex.reverification.enduserverification.model.RepushResponseData
-import com.zalmevex.reverification.enduserverification.model.inbox.CafList
+import com.zalmevex.reverification.enduserverification.model.inbox.Caf
 import com.zalmevex.reverification.enduserverification.model.inbox.InboxCocpResponse
 import com.zalmevex.reverification.ui.base.BaseViewModel
 import com.zalmevex.reverification.util.SingleLiveEvent
@@ -23,7 +23,7 @@ class InboxViewModel(val repository: InboxEndUserKycRepository) : BaseViewModel(
     var isLastPage: Boolean = false
 
     // Data
-    val cafListLiveData = SingleLiveEvent<List<CafList>>()
+    val cafListLiveData = SingleLiveEvent<ArrayList<Caf?>>()
 
     // UI State for inbox
     val inboxPageLoading by lazy { SingleLiveEvent<Boolean>() }
@@ -67,7 +67,7 @@ class InboxViewModel(val repository: InboxEndUserKycRepository) : BaseViewModel(
             // whatever the caller set.
             request.pageNumber = pageNumber
             request.pageSize = pageSize
-            request.agentNumber = KycReverificationSDK.eligibilityList
+            request.agentNumber = KycReverificationSDK.agentLapuNumber
             request.msisdn = request.msisdn
             request.retailerNumber = ""
             handleResponse(
@@ -127,7 +127,7 @@ class InboxViewModel(val repository: InboxEndUserKycRepository) : BaseViewModel(
         val mutableLiveData = SingleLiveEvent<RepushResponseData?>()
         viewModelScope.launch {
             handleResponse(
-                repository.hitRepushApi(requestData),
+                repository.hitRepushAPI(requestData),
                 { data: RepushResponseData? ->
                     showSuccess()
                     if (data?.status?.code.equals(

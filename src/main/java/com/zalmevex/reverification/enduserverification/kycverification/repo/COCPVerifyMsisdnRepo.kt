@@ -20,7 +20,7 @@ class COCPVerifyMsisdnRepo (private val networkClient: NetworkClient) : BaseRepo
         otp: String
     ): ResponseResource<BaseResponse<VerifyMsisdnCOCPResponse>> {
         // Headers depend on the SDK login state, read once per call before switching threads.
-        val headers = NetworkConstants.buildHeaders(KycReverificationSDK.getIsLoggedIn())
+        val headers = NetworkConstants.buildHeaders(KycReverificationSDK.posCircleId)
         val request = GenericCocpRequest(buildRequestData(),
             VerifyMsisdnCOCPRequest(msisdn, otp))
         // The network call and mapping run on the IO dispatcher, so callers may invoke this from
@@ -41,7 +41,7 @@ class COCPVerifyMsisdnRepo (private val networkClient: NetworkClient) : BaseRepo
                     // The status message may be null when the error body is absent.
                     ResponseResource.errorWithData(
                         result.errResponse?.status?.message,
-                        result.errResponse,
+                        result.errResponse as BaseResponse<VerifyMsisdnCOCPResponse>?,
                         result.errorCode
                     )
                 }

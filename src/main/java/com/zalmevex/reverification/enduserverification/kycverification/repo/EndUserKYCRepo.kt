@@ -2,6 +2,7 @@ package com.zalmevex.reverification.enduserverification.kycverification.repo
 
 import com.zalmevex.reverification.KycReverificationSDK
 import com.zalmevex.reverification.data.BaseResponse
+import com.zalmevex.reverification.data.bean.DocumentDetailsBean
 import com.zalmevex.reverification.data.bean.OtpRequest
 import com.zalmevex.reverification.data.bean.OtpResponse
 import com.zalmevex.reverification.data.bean.ReverificationFormData
@@ -20,6 +21,8 @@ import com.zalmevex.reverification.enduserverification.model.GenericCocpRequest
 import com.zalmevex.reverification.enduserverification.model.MnpDetails
 import com.zalmevex.reverification.enduserverification.model.UpcOcrResponse
 import com.zalmevex.reverification.enduserverification.model.kycverification.CocpDkycStaticResponse
+import com.zalmevex.reverification.model.AddressBeanList
+import com.zalmevex.reverification.model.DeclarationBean
 import com.zalmevex.reverification.model.PersonalBean
 import com.zalmevex.reverification.model.PinCodeRequest
 import com.zalmevex.reverification.model.facevalidation.FaceDedupeRequest
@@ -53,7 +56,7 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
      */
     suspend fun checkPinCodeV2(pinCode: String): ResponseResource<PostPaidPinCodeResponse> {
         val headers = NetworkConstants.buildHeaders(posCircleId = KycReverificationSDK.posCircleId)
-        val pinCodeRequest = PinCodeRequest(pinCode = pinCode)
+        val pinCodeRequest = PinCodeRequest(userPincode = pinCode)
         return withContext(Dispatchers.IO) {
             when (val response = doNetworkCallV2(
                 EndUserKYCRepoCheckPinCodeV2CheckPinPostpaidResultsClosure1x1(this@EndUserKYCRepo, headers, pinCodeRequest)
@@ -109,7 +112,7 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
      * unchecked at runtime because of erasure. A mismatched payload therefore surfaces later,
      * where a field is read, and not at the cast.
      */
-    suspend fun checkNetworkCircle(request: CheckNetworkCircleRequest): ResponseResource<BaseResponse<CheckNetworkCircleResponse?>> {
+    suspend fun checkNetworkCircle(request: CheckNetworkCircleRequest): ResponseResource<BaseResponse<CheckNetworkCircleResponse>> {
         // Headers are built without posCircleId here, unlike most calls in this class. The same
         // applies to otpCommons and validatePosImage.
         val headers = NetworkConstants.buildHeaders()
@@ -120,9 +123,9 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
             ) {
                 is NetworkResponse.Success -> return@withContext(ResponseResource.success(response.response.body()))
                 is NetworkResponse.Error -> return@withContext(
-                    ResponseResource.errorWithData<BaseResponse<CheckNetworkCircleResponse?>>(
+                    ResponseResource.errorWithData<BaseResponse<CheckNetworkCircleResponse>>(
                         response.errResponse?.status?.message,
-                        response.errResponse as BaseResponse<CheckNetworkCircleResponse?>,
+                        response.errResponse as BaseResponse<CheckNetworkCircleResponse>,
                         response.errorCode
                     )
                 )
@@ -349,23 +352,23 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
     suspend fun submitEndUserVerification(
         mobileNumber: String?,
         reverificationFormData: ReverificationFormData?,
-        documentList: ArrayList<Any?>,
-        posImageList: ArrayList<Any?>,
+        documentList: ArrayList<DocumentDetailsBean>?,
+        posImageList: ArrayList<AddressBeanList>?,
         personalDetails: PersonalBean?,
-        otherList: List<Any?>,
+        otherList: List<DeclarationBean>?,
         mnpDetails: MnpDetails?
     ): ResponseResource<EndUserKYCSubmitResponse> {
         // The envelope is built before the IO switch, so buildRequestData runs on the caller's
         // dispatcher.
         val request = GenericCocpRequest(
-            requestDetails = buildRequestData(),
-            requestData = COCPEndUserSubmitRequest(
-                mobileNumber = mobileNumber,
+            genericReqData = buildRequestData(),
+            requestParams = COCPEndUserSubmitRequest(
+                journey = mobileNumber,
                 reverificationFormData = reverificationFormData,
-                documentList = documentList,
-                posImageList = posImageList,
-                personalDetails = personalDetails,
-                otherList = otherList,
+                documentDetailsBeanList = documentList,
+                addressBeanList = posImageList,
+                personalBean = personalDetails,
+                declaration = otherList,
                 mnpDetails = mnpDetails
             )
         )
@@ -396,7 +399,7 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
      * ResponseResource. A null request is passed to the call closure unchanged. On Error the
      * server body is cast to OtpResponse? and returned as data alongside the message.
      */
-    suspend fun otpCommons(request: OtpRequest?): ResponseResource<OtpResponse?>? {
+    suspend fun otpCommons(request: OtpRequest): ResponseResource<OtpResponse> {
         val headers = NetworkConstants.buildHeaders()
         return withContext(Dispatchers.IO) {
             when (val response = doNetworkCallV2(
@@ -424,7 +427,7 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
      * Declared nullable, but every branch returns a value. On Error only the message and code are
      * kept, not the server body.
      */
-    suspend fun validatePosImage(request: FaceValidationRequest): ResponseResource<ValidatePosImageResponse>? {
+    suspend fun validatePosImage(request: FaceValidationRequest): ResponseResource<ValidatePosImageResponse> {
         val headers = NetworkConstants.buildHeaders()
         return withContext(Dispatchers.IO) {
             when (val response = doNetworkCallV2(

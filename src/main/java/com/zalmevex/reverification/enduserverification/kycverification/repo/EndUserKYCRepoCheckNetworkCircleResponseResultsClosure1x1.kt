@@ -16,7 +16,7 @@ internal class EndUserKYCRepoCheckNetworkCircleResponseResultsClosure1x1(
 ) : suspend () -> Response<BaseResponse<CheckNetworkCircleResponse>> {
     override suspend operator fun invoke(): Response<BaseResponse<CheckNetworkCircleResponse>> {
         // A null service throws NullPointerException here, before any request is made.
-        val service = repo.networkClient.commonsService(map)!!
+        val service = repo.networkClient.getCommonsService(map)!!
         return service.checkNetworkCircle(map, request)
     }
 }

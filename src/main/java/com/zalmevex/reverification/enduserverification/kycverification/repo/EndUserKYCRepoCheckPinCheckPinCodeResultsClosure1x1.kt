@@ -12,12 +12,12 @@ internal class EndUserKYCRepoCheckPinCheckPinCodeResultsClosure1x1(
 ) : suspend () -> Response<PincodeWrapper> {
     override suspend operator fun invoke(): Response<PincodeWrapper> {
         // The SDK flag selects which pin code endpoint is called
-        return if (KycReverificationSDK.Companion.parentUserIdentifier == true) {
+        return if (KycReverificationSDK.isSandbox == true) {
             // The service is fetched inside each branch, so exactly one lookup happens per call
             // and a null result throws before the request.
-            repo.networkClient.orionPinCodeService(map)!!.checkPinCodeForParentUser(map, request)
+            repo.networkClient.getOrionService(map)!!.checkPinV2(map, request)
         } else {
-            repo.networkClient.orionPinCodeService(map)!!.checkPinCode(map, request)
+            repo.networkClient.getOrionService(map)!!.checkPin(map, request)
         }
     }
 }

@@ -14,6 +14,6 @@ internal class EndUserKYCRepoCheckPinCodeV2CheckPinPostpaidResultsClosure1x1(
     private val request: PinCodeRequest
 ) : suspend () -> Response<PostPaidPinCodeResponse> {
     override suspend operator fun invoke(): Response<PostPaidPinCodeResponse> {
-        return repo.networkClient.butterflyService(map)!!.checkPinCodeV2(map, request)
+        return repo.networkClient.getButterflyService(map)!!.getPostPaidPinCodeDetails(map, request)
     }
 }

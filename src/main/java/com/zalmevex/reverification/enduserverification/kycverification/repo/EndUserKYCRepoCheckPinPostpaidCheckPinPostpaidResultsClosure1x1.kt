@@ -14,6 +14,6 @@ internal class EndUserKYCRepoCheckPinPostpaidCheckPinPostpaidResultsClosure1x1(
     private val request: JSONObject
 ) : suspend () -> Response<PostPaidPinCodeResponse> {
     override suspend operator fun invoke(): Response<PostPaidPinCodeResponse> {
-        return repo.networkClient.butterflyService(map)!!.checkPinPostpaid(map, request)
+        return repo.networkClient.getButterflyService(map)!!.getPostPaidPinCodeDetails(map, request)
     }
 }

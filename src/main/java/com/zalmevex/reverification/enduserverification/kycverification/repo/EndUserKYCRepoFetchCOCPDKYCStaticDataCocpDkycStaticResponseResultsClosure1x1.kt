@@ -14,6 +14,6 @@ internal class EndUserKYCRepoFetchCOCPDKYCStaticDataCocpDkycStaticResponseResult
     private val request: CocpStaticDkycRequest
 ) : suspend () -> Response<CocpDkycStaticResponse> {
     override suspend operator fun invoke(): Response<CocpDkycStaticResponse> {
-        return repo.networkClient.cocpService(map)!!.fetchDkycStaticData(map, request)
+        return repo.networkClient.getCocpService(map)!!.fetchStaticData(map, request)
     }
 }

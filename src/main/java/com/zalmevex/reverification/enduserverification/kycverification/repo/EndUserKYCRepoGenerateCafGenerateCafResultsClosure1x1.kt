@@ -16,7 +16,7 @@ internal class EndUserKYCRepoGenerateCafGenerateCafResultsClosure1x1(
     private val params: GenerateCafRequest.RequestParams
 ) : suspend () -> Response<GenerateCafResponse> {
     override suspend operator fun invoke(): Response<GenerateCafResponse> {
-        val service = repo.networkClient.cocpService(map)!!
+        val service = repo.networkClient.getCocpService(map)!!
         // Built after the service lookup, so a null service throws before any request data is
         // assembled.
         val request = GenericCocpRequest(buildRequestData(), params)

@@ -14,6 +14,6 @@ internal class EndUserKYCRepoGetFaceDedupeStatusFaceDedupeCommonsResponseResults
     private val request: FaceDedupeRequest
 ) : suspend () -> Response<FaceValidationResponseWrapper> {
     override suspend operator fun invoke(): Response<FaceValidationResponseWrapper> {
-        return repo.networkClient.commonsService(map)!!.getFaceDedupeStatus(map, request)
+        return repo.networkClient.getCommonsService(map)!!.getNonAadhaarImageResult(map, request)
     }
 }

@@ -15,7 +15,7 @@ internal class EndUserKYCRepoOperatorEligibilityCheckEligibilityResponseResultsC
 ) : suspend () -> Response<CheckEligibilityResponse> {
     override suspend operator fun invoke(): Response<CheckEligibilityResponse> {
         return repo.networkClient
-            .commonsService(map)!!
-            .checkEligibility(map, request)
+            .getCommonsService(map)!!
+            .checkReconnectEligibility(map, request)
     }
 }

@@ -15,7 +15,7 @@ internal class EndUserKYCRepoOperatorInfoOperatorInfoResultsClosure1x1(
 ) : suspend () -> Response<AadhaarOperatorResponseBean> {
     override suspend operator fun invoke(): Response<AadhaarOperatorResponseBean> {
         return repo.networkClient
-            .orionOperatorService(map)!!
-            .operatorInfo(map, request)
+            .getOrionService(map)!!
+            .fetchOperatorInfo(map, request)
     }
 }

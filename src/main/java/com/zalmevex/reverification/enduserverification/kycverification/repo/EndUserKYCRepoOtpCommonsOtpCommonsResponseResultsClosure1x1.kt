@@ -16,6 +16,6 @@ internal class EndUserKYCRepoOtpCommonsOtpCommonsResponseResultsClosure1x1(
     override suspend fun invoke(): Response<OtpResponse> {
         // The same header map both picks the service and goes out with the request; if
         // commonsService returns null, the !! throws NullPointerException here.
-        return repo.networkClient.commonsService(map)!!.sendOtp(map, otpRequest)
+        return repo.networkClient.getCommonsService(map)!!.submitOtpOperations(map, otpRequest)
     }
 }

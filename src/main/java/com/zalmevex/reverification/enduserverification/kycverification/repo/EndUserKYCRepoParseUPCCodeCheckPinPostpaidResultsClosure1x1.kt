@@ -16,6 +16,6 @@ internal class EndUserKYCRepoParseUPCCodeCheckPinPostpaidResultsClosure1x1(
     override suspend fun invoke(): Response<UpcOcrResponse> {
         // The raw code is wrapped in CommonsRequest before sending; the header map both selects
         // the service and travels as the call's headers.
-        return repo.networkClient.commonsService(map)!!.parseUpcCode(map, CommonsRequest(upcCode))
+        return repo.networkClient.getCommonsService(map)!!.parseUpcCode(map, CommonsRequest(upcCode))
     }
 }

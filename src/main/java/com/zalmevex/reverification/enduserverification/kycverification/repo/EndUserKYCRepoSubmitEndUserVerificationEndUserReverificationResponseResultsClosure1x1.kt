@@ -16,6 +16,6 @@ internal class EndUserKYCRepoSubmitEndUserVerificationEndUserReverificationRespo
     override suspend fun invoke(): Response<EndUserKYCSubmitResponse> {
         // This goes through cocpService, unlike the commons calls nearby; the same map selects the
         // service and supplies the headers.
-        return repo.networkClient.cocpService(map)!!.submitVerification(map, request)
+        return repo.networkClient.getCocpService(map)!!.submitKyc(map, request)
     }
 }

@@ -13,6 +13,6 @@ internal class EndUserKYCRepoValidatePosImageCheckPinCodeResultsClosure1x1(
     override suspend fun invoke(): Response<ValidatePosImageResponse> {
         // The map is passed twice, once to obtain the service and once as request headers; a null
         // commonsService result makes !! throw NullPointerException.
-        return repo.networkClient.commonsService(map)!!.validateFace(map, request)
+        return repo.networkClient.getCommonsService(map)!!.validatePosAndUserImages(map, request)
     }
 }

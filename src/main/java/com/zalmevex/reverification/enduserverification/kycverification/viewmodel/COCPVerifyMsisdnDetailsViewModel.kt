@@ -26,8 +26,8 @@ class COCPVerifyMsisdnDetailsViewModel(private val repo: COCPVerifyMsisdnRepo) :
         // rather than read its value right away; on failure it is never posted.
         viewModelScope.launch {
             handleResponseWithCode(
-                repo.getVerifyMsisdnDetails(customerNumber, simNumber),
-                onSuccess = { BaseResponse ->
+                repo.verifyMsisdnDetails(customerNumber, simNumber),
+                onNextChild = { BaseResponse ->
                     showSuccess()
                     BaseResponse.result?.let { response ->
                         liveData.postValue(response)
@@ -43,7 +43,7 @@ class COCPVerifyMsisdnDetailsViewModel(private val repo: COCPVerifyMsisdnRepo) :
                         )
                     }
                 },
-                onError = {
+                onErrorChild = {
                     showErrorState(it.message)
                 }
             )

@@ -7,7 +7,14 @@ import com.zalmevex.agilelab.ekyc.FingerCapture
 import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils
 import com.zalmevex.reverification.KycReverificationSDK
+import com.zalmevex.reverification.data.BaseResponse
+import com.zalmevex.reverification.enduserverification.model.CheckEligibilityResponse
+import com.zalmevex.reverification.enduserverification.model.GenerateCafResponse
+import com.zalmevex.reverification.enduserverification.model.kycverification.CocpDkycStaticResponse
+import com.zalmevex.reverification.model.facevalidation.FaceValidationResponseWrapper
+import com.zalmevex.reverification.model.validateposimage.ValidatePosImageResponse
 import com.zalmevex.reverification.communicator.EkycStaticDataListener
+import com.zalmevex.reverification.data.bean.DocumentDetailsBean
 import com.zalmevex.reverification.data.bean.OtpRequest
 import com.zalmevex.reverification.data.bean.ReverificationFormData
 import com.zalmevex.reverification.enduserverification.kycverification.repo.EndUserKYCRepo
@@ -15,6 +22,8 @@ import com.zalmevex.reverification.enduserverification.model.CheckNetworkCircleR
 import com.zalmevex.reverification.enduserverification.model.CocpStaticDkycRequest
 import com.zalmevex.reverification.enduserverification.model.GenerateCafRequest
 import com.zalmevex.reverification.enduserverification.model.MnpDetails
+import com.zalmevex.reverification.model.AddressBeanList
+import com.zalmevex.reverification.model.DeclarationBean
 import com.zalmevex.reverification.model.PersonalBean
 import com.zalmevex.reverification.model.PinCodeRequest
 import com.zalmevex.reverification.model.facevalidation.FaceDedupeRequest
@@ -36,13 +45,13 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     /**
      * A new event object is returned on every call, so two calls give two independent observers.
      */
-    fun parseUPCCode(interactionId: String): SingleLiveEvent<Any> {
+    fun parseUPCCode(interactionId: String): SingleLiveEvent<Any?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<Any?>()
         // Work is tied to viewModelScope, so a request still running when the ViewModel is cleared
         // is cancelled and its handlers never run.
         viewModelScope.launch {
-            val result = repo.parseUpcCode(interactionId)
+            val result = repo.parseUPCCode(interactionId)
             handleResponseWithCode(
                 result,
                 EndUserKYCViewModelParseUPCCodeClosure1x1(this@EndUserKYCViewModel, response),
@@ -52,9 +61,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
         return response
     }
 
-    fun operatorInfo(msisdn: String, storeId: String, posCircleId: String): SingleLiveEvent<Any> {
+    fun operatorInfo(msisdn: String, storeId: String, posCircleId: String): SingleLiveEvent<Any?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<Any?>()
         viewModelScope.launch {
             val result = repo.operatorInfo(msisdn, storeId, posCircleId)
             handleResponseWithCode(
@@ -67,9 +76,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Check pin code */
-    fun hitPinCodeApi(pinCodeRequest: PinCodeRequest): SingleLiveEvent<Any> {
+    fun hitPinCodeApi(pinCodeRequest: PinCodeRequest): SingleLiveEvent<Any?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<Any?>()
         viewModelScope.launch {
             val result = repo.checkPin(pinCodeRequest)
             handleResponseWithCode(
@@ -82,9 +91,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Face dedupe status */
-    fun getFaceDedupeStatus(faceDedupeRequest: FaceDedupeRequest): SingleLiveEvent<Any> {
+    fun getFaceDedupeStatus(faceDedupeRequest: FaceDedupeRequest): SingleLiveEvent<FaceValidationResponseWrapper> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<FaceValidationResponseWrapper>()
         viewModelScope.launch {
             val result = repo.getFaceDedupeStatus(faceDedupeRequest)
             handleResponseWithCode(
@@ -97,9 +106,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Generate CAF Api*/
-    fun generateCaf(request: GenerateCafRequest.RequestParams): SingleLiveEvent<Any> {
+    fun generateCaf(request: GenerateCafRequest.RequestParams): SingleLiveEvent<GenerateCafResponse> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<GenerateCafResponse>()
         viewModelScope.launch {
             val result = repo.generateCaf(request)
             handleResponseWithCode(
@@ -112,9 +121,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Face Validation Api*/
-    fun executeValidatePosImage(request: FaceValidationRequest): SingleLiveEvent<Any> {
+    fun executeValidatePosImage(request: FaceValidationRequest): SingleLiveEvent<ValidatePosImageResponse> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<ValidatePosImageResponse>()
         viewModelScope.launch {
             val result = repo.validatePosImage(request)
             handleResponseWithCode(
@@ -136,7 +145,7 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
         declarationType: String,
     ) {
         showLoading()
-        FingerCapture.instance.loadLanguage(declarationType,
+        FingerCapture.getInstance().loadLanguage(declarationType,
             object : FingerCapture.LanguageCallback {
                 override fun onFail(errorMsg: String) {
                     Utils.showToast(errorMsg)
@@ -159,9 +168,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
 
         // The token is read from the SDK when this runs, so a token refreshed later is not seen by
         // FingerCapture until this is called again.
-        FingerCapture.instance.authToken = KycReverificationSDK.authToken
+        FingerCapture.getInstance().authToken = KycReverificationSDK.authToken ?: ""
 
-        FingerCapture.instance.initialize(
+        FingerCapture.getInstance().initialize(
             KycReverificationSDK.application,
             KycReverificationSDK.buildType,
             NativeEncryptionUtils.APP_NAME.SIM_SWAP,
@@ -188,9 +197,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /*Customer dkyc static data json */
-    fun fetchCOCPDKYCStaticData(): SingleLiveEvent<Any> {
+    fun fetchCOCPDKYCStaticData(): SingleLiveEvent<CocpDkycStaticResponse?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<CocpDkycStaticResponse?>()
         viewModelScope.launch {
             // The request is built inside the coroutine, so it takes the SDK reference and key as
             // they are when the coroutine runs, not when the method was called.
@@ -201,7 +210,7 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
                     KycReverificationSDK.authKey
                 )
             )
-            val result = repo.fetchCocpDkycStaticData(cocpStaticDkycRequest)
+            val result = repo.fetchCOCPDKYCStaticData(cocpStaticDkycRequest)
             handleResponseWithCode(
                 result,
                 EndUserKYCViewModelFetchCOCPDKYCStaticDataClosure1x1(this@EndUserKYCViewModel, response),
@@ -212,9 +221,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Operator Eligibility Api*/
-    fun checkOperatorEligibility(msisdn: String): SingleLiveEvent<Any> {
+    fun checkOperatorEligibility(msisdn: String): SingleLiveEvent<CheckEligibilityResponse> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<CheckEligibilityResponse>()
         viewModelScope.launch {
             val result = repo.operatorEligibility(msisdn)
             handleResponseWithCode(
@@ -227,9 +236,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     }
 
     /* Check Network Circle Api */
-    fun checkNetworkCircle(request: CheckNetworkCircleRequest): SingleLiveEvent<Any> {
+    fun checkNetworkCircle(request: CheckNetworkCircleRequest): SingleLiveEvent<BaseResponse<*>> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<BaseResponse<*>>()
         viewModelScope.launch {
             val result = repo.checkNetworkCircle(request)
             handleResponseWithCode(
@@ -245,9 +254,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     /* Otp Api */
     fun otpCommons(
         otpRequest: OtpRequest,
-    ): SingleLiveEvent<Any> {
+    ): SingleLiveEvent<Any?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<Any?>()
         viewModelScope.launch {
             val result = repo.otpCommons(otpRequest)
             handleResponseWithCode(
@@ -263,15 +272,15 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     fun submitEndUserVerification(
         journey: String,
         request: ReverificationFormData,
-        files: ArrayList<Uri?>?,
-        selfieImagePath: ArrayList<String?>?,
+        files: ArrayList<DocumentDetailsBean>?,
+        selfieImagePath: ArrayList<AddressBeanList>?,
         personalBean: PersonalBean?,
-        idProofs: List<String>?,
+        idProofs: List<DeclarationBean>?,
         isEkyc: Boolean?,
         mnpDetails: MnpDetails?,
-    ): SingleLiveEvent<Any> {
+    ): SingleLiveEvent<Any?> {
         showLoading()
-        val response = SingleLiveEvent<Any>()
+        val response = SingleLiveEvent<Any?>()
 
         // Only an explicit true counts as EKYC; false and null both give DKYC, and kycType is set
         // on the caller's form object before the submit starts.

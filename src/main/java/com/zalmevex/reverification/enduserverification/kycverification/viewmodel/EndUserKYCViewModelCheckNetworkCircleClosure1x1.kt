@@ -14,7 +14,7 @@ class EndUserKYCViewModelCheckNetworkCircleClosure1x1(val model: EndUserKYCViewM
 
     private fun onSuccess(it: BaseResponse<*>) {
         // Loading is cleared before posting so observers see the final state.
-        model.finishLoading()
+        model.showSuccess()
         event.postValue(it)
     }
 }

@@ -10,7 +10,7 @@ import com.zalmevex.reverification.util.SingleLiveEvent
  */
 class EndUserKYCViewModelCheckNetworkCircleClosure1x2(val model: EndUserKYCViewModel, val event: SingleLiveEvent<BaseResponse<*>>) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        model.finishLoading()
+        model.showSuccess()
         // Wraps the error as a response with null data and code "-1", so observers must check the
         // status code to tell failure apart.
         event.postValue(BaseResponse<Any>(

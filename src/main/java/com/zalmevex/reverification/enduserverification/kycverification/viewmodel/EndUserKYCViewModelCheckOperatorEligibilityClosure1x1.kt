@@ -12,13 +12,13 @@ class EndUserKYCViewModelCheckOperatorEligibilityClosure1x1(val model: EndUserKY
     }
 
     private fun onSuccess(it: CheckEligibilityResponse) {
-        model.finishLoading()
+        model.showSuccess()
         // Comparison ignores case; a missing status or code counts as failure.
         if(it.status?.code?.equals("200", ignoreCase = true) == true) {
             event.postValue(it)
         } else {
             // Falls back to a generic message when the server gives none.
-            model.handleError(it.status?.message ?: "Something went wrong, please try again later")
+            model.showErrorState(it.status?.message ?: "Something went wrong, please try again later")
         }
     }
 

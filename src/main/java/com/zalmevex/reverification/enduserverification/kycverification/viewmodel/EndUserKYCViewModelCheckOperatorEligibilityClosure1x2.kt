@@ -6,6 +6,6 @@ package com.zalmevex.reverification.enduserverification.kycverification.viewmode
 class EndUserKYCViewModelCheckOperatorEligibilityClosure1x2(val model: EndUserKYCViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // finishLoading is not called here, unlike the success path.
-        model.handleError(it.message)
+        model.showErrorState(it.message)
     }
 }

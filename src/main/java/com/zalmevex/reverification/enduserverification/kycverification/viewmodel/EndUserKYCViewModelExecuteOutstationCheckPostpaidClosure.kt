@@ -18,7 +18,7 @@ class EndUserKYCViewModelExecuteOutstationCheckPostpaidClosure(
         model.handleResponseWithCode(
             model.repo.checkPinPostpaid(postpaidNumber),
             { it: PostPaidPinCodeResponse ->
-                model.finishLoading()
+                model.showSuccess()
                 // The raw response is mapped to the domain wrapper before its error code is read.
                 val resp = it.mapToDomain()
                 // Success is signalled by errorCode "SUCCESS" (any case), not by an HTTP-style
@@ -28,11 +28,11 @@ class EndUserKYCViewModelExecuteOutstationCheckPostpaidClosure(
                 } else {
                     // Reaching this branch with a null error throws a NullPointerException, since
                     // success needs error to be non-null.
-                    model.handleError(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
+                    model.showErrorState(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
                 }
             },
             { error: Throwable ->
-                model.handleError(error.message)
+                model.showErrorState(error.message)
             }
         )
     }

@@ -12,7 +12,7 @@ class EndUserKYCViewModelExecuteValidatePosImageClosure1x1(val model: EndUserKYC
     }
 
     private fun onSuccess(it: ValidatePosImageResponse) {
-        model.finishLoading()
+        model.showSuccess()
         event.postValue(it)
     }
 

@@ -5,6 +5,6 @@ package com.zalmevex.reverification.enduserverification.kycverification.viewmode
  */
 class EndUserKYCViewModelExecuteValidatePosImageClosure1x2(val model: EndUserKYCViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        model.handleError(it.message)
+        model.showErrorState(it.message)
     }
 }

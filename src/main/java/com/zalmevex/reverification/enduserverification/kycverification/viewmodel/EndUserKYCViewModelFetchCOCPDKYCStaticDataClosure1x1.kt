@@ -12,7 +12,7 @@ class EndUserKYCViewModelFetchCOCPDKYCStaticDataClosure1x1(val model: EndUserKYC
     }
 
     private fun onSuccess(it: CocpDkycStaticResponse) {
-        model.finishLoading()
+        model.showSuccess()
         // Only a "200" status, compared ignoring case, is treated as valid data.
         if(it.status?.code?.equals("200", ignoreCase = true) == true) {
             event.postValue(it)
@@ -20,7 +20,7 @@ class EndUserKYCViewModelFetchCOCPDKYCStaticDataClosure1x1(val model: EndUserKYC
             // Null is posted before the error so observers waiting on this event still get a
             // result.
             event.postValue(null)
-            model.handleError(it.status?.message ?: "Something went wrong, please try again later")
+            model.showErrorState(it.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

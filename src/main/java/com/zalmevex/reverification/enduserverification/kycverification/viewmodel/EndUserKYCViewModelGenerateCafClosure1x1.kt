@@ -12,12 +12,12 @@ class EndUserKYCViewModelGenerateCafClosure1x1(val model: EndUserKYCViewModel, v
     }
 
     private fun onSuccess(it: GenerateCafResponse) {
-        model.finishLoading()
+        model.showSuccess()
         if(it.status?.code?.equals("200", ignoreCase = true) == true) {
             event.postValue(it)
         } else{
             // Non-200 or missing status goes to handleError with a generic fallback message.
-            model.handleError(it.status?.message ?: "Something went wrong, please try again later")
+            model.showErrorState(it.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -12,12 +12,12 @@ class EndUserKYCViewModelGetFaceDedupeStatusClosure1x1(val model: EndUserKYCView
     }
 
     private fun onSuccess(it: FaceValidationResponseWrapper) {
-        model.finishLoading()
+        model.showSuccess()
         if(it.status?.code?.equals("200", ignoreCase = true) == true) {
             event.postValue(it)
         } else {
             // Missing status is treated as failure with a generic message.
-            model.handleError(it.status?.message ?: "Something went wrong, please try again later")
+            model.showErrorState(it.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

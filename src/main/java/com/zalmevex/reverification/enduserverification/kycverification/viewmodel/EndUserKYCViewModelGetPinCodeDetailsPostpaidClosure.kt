@@ -1,5 +1,6 @@
 package com.zalmevex.reverification.enduserverification.kycverification.viewmodel
 
+import com.zalmevex.reverification.model.pincode.PincodeWrapper
 import com.zalmevex.reverification.util.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EndUserKYCViewModelGetPinCodeDetailsPostpaidClosure(
     private val viewModel: EndUserKYCViewModel,
     private val pinCode: String,
-    private val liveEvent: SingleLiveEvent<Any?>
+    private val liveEvent: SingleLiveEvent<PincodeWrapper>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -14,7 +14,7 @@ class EndUserKYCViewModelGetPinCodeDetailsPostpaidClosure1x1(val model: EndUserK
     }
 
     private fun onSuccess(it: PostPaidPinCodeResponse) {
-        model.finishLoading()
+        model.showSuccess()
         // The success test runs on the mapped wrapper, not the raw response.
         val resp = it.mapToDomain()
         if (resp.error?.errorCode?.equals("SUCCESS", ignoreCase = true) == true) {
@@ -22,7 +22,7 @@ class EndUserKYCViewModelGetPinCodeDetailsPostpaidClosure1x1(val model: EndUserK
         } else {
             // A null error here throws, because the success test already required error to be
             // non-null.
-            model.handleError(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
+            model.showErrorState(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -11,7 +11,7 @@ internal class EndUserKYCViewModelHitPinCodeApiClosure1x1(
     override fun invoke(response: PincodeWrapper) {
         // Stops loading before either branch runs, so the spinner clears on success and on error
         // alike.
-        viewModel.finishLoading()
+        viewModel.showSuccess()
         // The match ignores case. A missing error block or a missing error code counts as failure,
         // not as success.
         if (response.error?.errorCode?.equals("SUCCESS", true) == true) {
@@ -20,7 +20,7 @@ internal class EndUserKYCViewModelHitPinCodeApiClosure1x1(
             // Falls back to a generic message when the server sends none, so handleError always
             // gets text.
             val errorMsg = response.error?.errorMessage ?: "Something went wrong, please try again later"
-            viewModel.handleError(errorMsg)
+            viewModel.showErrorState(errorMsg)
         }
     }
 }

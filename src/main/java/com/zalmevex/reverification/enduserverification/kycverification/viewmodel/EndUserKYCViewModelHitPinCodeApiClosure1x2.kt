@@ -4,6 +4,6 @@ internal class EndUserKYCViewModelHitPinCodeApiClosure1x2(private val viewModel:
 
     override fun invoke(error: Throwable) {
         // error.message can be null, and it is passed on unchanged.
-        viewModel.handleError(error.message)
+        viewModel.showErrorState(error.message)
     }
 }

@@ -10,14 +10,14 @@ internal class EndUserKYCViewModelOperatorInfoClosure1x1(
 
     override fun invoke(response: AadhaarOperatorResponseBean) {
         // Stops loading first, so the loading state ends even when the response carries an error.
-        viewModel.finishLoading()
+        viewModel.showSuccess()
         // Same check as the pin code path, with a lowercase literal. The case-insensitive compare
         // makes both spellings behave the same.
         if (response.error?.errorCode?.equals("success", true) == true) {
             liveEvent.postValue(response)
         } else {
             val errorMsg = response.error?.errorMessage ?: "Something went wrong, please try again later"
-            viewModel.handleError(errorMsg)
+            viewModel.showErrorState(errorMsg)
         }
     }
 }

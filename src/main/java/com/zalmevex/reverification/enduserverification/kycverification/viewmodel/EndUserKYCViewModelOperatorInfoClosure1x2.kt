@@ -4,6 +4,6 @@ internal class EndUserKYCViewModelOperatorInfoClosure1x2(private val viewModel: 
 
     override fun invoke(error: Throwable) {
         // A null message from the throwable is forwarded as is.
-        viewModel.handleError(error.message)
+        viewModel.showErrorState(error.message)
     }
 }

@@ -9,7 +9,7 @@ internal class EndUserKYCViewModelOtpCommonsClosure1x1(
 ) : (OtpResponse) -> Unit {
 
     override fun invoke(response: OtpResponse) {
-        viewModel.finishLoading()
+        viewModel.showSuccess()
         val code = response.status?.code
         // Three codes count as success, each compared ignoring case. A null code fails all three,
         // because equals on a null receiver only matches null.
@@ -23,7 +23,7 @@ internal class EndUserKYCViewModelOtpCommonsClosure1x1(
             // of no emission.
             liveEvent.postValue(false)
             val errorMsg = response.status?.message ?: "Something went wrong, please try again later"
-            viewModel.handleError(errorMsg)
+            viewModel.showErrorState(errorMsg)
         }
     }
 }

@@ -5,6 +5,6 @@ internal class EndUserKYCViewModelOtpCommonsClosure1x2(private val viewModel: En
     override fun invoke(error: Throwable) {
         // Unlike the sibling failure handlers, this one replaces a null message with the generic
         // text.
-        viewModel.handleError(error.message ?: "Something went wrong, please try again later")
+        viewModel.showErrorState(error.message ?: "Something went wrong, please try again later")
     }
 }

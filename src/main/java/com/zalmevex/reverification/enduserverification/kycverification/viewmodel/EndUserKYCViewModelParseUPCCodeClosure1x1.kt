@@ -9,7 +9,7 @@ internal class EndUserKYCViewModelParseUPCCodeClosure1x1(
 ) : (UpcOcrResponse) -> Unit {
 
     override fun invoke(response: UpcOcrResponse) {
-        viewModel.finishLoading()
+        viewModel.showSuccess()
         val code = response.status?.code
         // Only "200" counts as success. A null status or code falls into the failure branch.
         if (code.equals("200", true)) {
@@ -18,7 +18,7 @@ internal class EndUserKYCViewModelParseUPCCodeClosure1x1(
             // Posts null on failure, so observers must treat null as the failure signal.
             liveEvent.postValue(null)
             val errorMsg = response.status?.message ?: "Something went wrong, please try again later"
-            viewModel.handleError(errorMsg)
+            viewModel.showErrorState(errorMsg)
         }
     }
 }

@@ -4,6 +4,6 @@ internal class EndUserKYCViewModelParseUPCCodeClosure1x2(private val viewModel: 
 
     override fun invoke(error: Throwable) {
         // The throwable message may be null.
-        viewModel.handleError(error.message)
+        viewModel.showErrorState(error.message)
     }
 }

@@ -9,7 +9,7 @@ internal class EndUserKYCViewModelSubmitEndUserVerificationClosure1x1(
 ) : (EndUserKYCSubmitResponse) -> Unit {
 
     override fun invoke(response: EndUserKYCSubmitResponse) {
-        viewModel.finishLoading()
+        viewModel.showSuccess()
         val code = response.status?.code
         // A 200 code alone is not enough. A response with a null result is treated as failure, and
         // observers receive null.
@@ -18,7 +18,7 @@ internal class EndUserKYCViewModelSubmitEndUserVerificationClosure1x1(
         } else {
             liveEvent.postValue(null)
             // The server message is ignored here, and the generic text is always shown.
-            viewModel.handleError("Something went wrong, please try again later")
+            viewModel.showErrorState("Something went wrong, please try again later")
         }
     }
 }

@@ -4,6 +4,6 @@ internal class EndUserKYCViewModelSubmitEndUserVerificationClosure1x2(private va
 
     override fun invoke(error: Throwable) {
         // Forwards a possibly null message.
-        viewModel.handleError(error.message)
+        viewModel.showErrorState(error.message)
     }
 }

@@ -74,10 +74,10 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
     }
 
     override fun initView(view: View) {
-        mobileNumberInput = view.findViewById(R.id.N0)
-        submitButton = view.findViewById(R.id.P3)
+        mobileNumberInput = view.findViewById<TextInputEditText>(R.id.N0)
+        submitButton = view.findViewById<MaterialButton>(R.id.P3)
         // Same view as mobileNumberInput, held as non-null so the watcher can be attached.
-        etMobileNumber = view.findViewById(R.id.N0)
+        etMobileNumber = view.findViewById<TextInputEditText>(R.id.N0)!!
         etMobileNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -57,10 +57,10 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
         cafNumber = arguments?.getString("CAF_NUMBER")
         mobileNumber = arguments?.getString("MOBILE_NUMBER")
         customerName = arguments?.getString("CUSTOMER_NAME")
-        messageView = view.findViewById(R.id.Q4)
-        resendView = view.findViewById(R.id.U4)
-        submitButton = view.findViewById(R.id.C)
-        otpInput = view.findViewById(R.id.U0)
+        messageView = view.findViewById<TextView>(R.id.Q4)
+        resendView = view.findViewById<TextView>(R.id.U4)
+        submitButton = view.findViewById<MaterialButton>(R.id.C)
+        otpInput = view.findViewById<TextInputEditText>(R.id.U0)
 
 
         // The send request fires as soon as the view is set up, so recreating the view sends the
@@ -229,8 +229,8 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
 
                 // The auth token is set before initialize, so FingerCapture starts with the
                 // current token.
-                FingerCapture.instance.setAuthToken(KycReverificationSDK.authToken)
-                FingerCapture.instance.initialize(
+                FingerCapture.getInstance().authToken = KycReverificationSDK.authToken ?: ""
+                FingerCapture.getInstance().initialize(
                     requireActivity().applicationContext,
                     KycReverificationSDK.buildType,
                     NativeEncryptionUtils.APP_NAME.SIM_SWAP, KycReverificationSDK.posCircleId

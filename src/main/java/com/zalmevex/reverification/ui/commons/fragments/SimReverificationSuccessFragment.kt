@@ -56,10 +56,10 @@ internal class SimReverificationSuccessFragment : BaseFragment<ReverificationVie
     override fun initView(view: View) {
         // The views are lateinit; setData and setListeners must run after this, or reading them
         // throws.
-        tv_caf_no = view.findViewById(R.id.M4)
-        tv_success_msg = view.findViewById(R.id.W4)
-        tv_view_logs = view.findViewById(R.id.Z4)
-        tv_return_home = view.findViewById(R.id.V4)
+        tv_caf_no = view.findViewById<TextView>(R.id.M4)!!
+        tv_success_msg = view.findViewById<TextView>(R.id.W4)!!
+        tv_view_logs = view.findViewById<TextView>(R.id.Z4)!!
+        tv_return_home = view.findViewById<TextView>(R.id.V4)!!
         // With no arguments, cafNo and mobileNumber stay null and the text shows "null".
         arguments?.let {
             cafNo = it.getString(ReverificationConstants.CAF_NO)

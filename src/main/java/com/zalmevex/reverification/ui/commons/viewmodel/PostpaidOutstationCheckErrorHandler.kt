@@ -8,6 +8,6 @@ internal class PostpaidOutstationCheckErrorHandler(
      * Passes the throwable message on unchanged, even when it is null.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

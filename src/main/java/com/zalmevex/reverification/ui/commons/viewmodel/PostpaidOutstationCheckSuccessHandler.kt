@@ -16,7 +16,7 @@ internal class PostpaidOutstationCheckSuccessHandler(
 
     fun onPostpaidPincodeResponse(response: PostPaidPinCodeResponse) {
         // Progress is hidden before either branch, so the spinner stops on both success and error.
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // Maps the postpaid payload to the shared PincodeWrapper first, so the same "SUCCESS"
         // check and result event work for both flows.
         val mappedResponse = response.mapToDomain()
@@ -24,7 +24,7 @@ internal class PostpaidOutstationCheckSuccessHandler(
         if (mappedResponse.error?.errorCode.equals("SUCCESS", ignoreCase = true)) {
             resultEvent.postValue(mappedResponse)
         } else {
-            viewModel.showError(
+            viewModel.showErrorState(
                 mappedResponse.error?.errorMessage ?: "Something went wrong, please try again later"
             )
         }

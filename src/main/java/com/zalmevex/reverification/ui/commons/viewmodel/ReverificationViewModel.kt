@@ -10,10 +10,17 @@ import com.zalmevex.reverification.data.bean.ReverificationFormData
 import com.zalmevex.reverification.data.bean.VerifyMsisdnResponse
 import com.zalmevex.reverification.data.repo.ReverificationRepository
 import com.zalmevex.reverification.enduserverification.model.CheckNetworkCircleRequest
-import com.zalmevex.reverification.model.AddressBean
-import com.zalmevex.reverification.model.AddressInputBean
-import com.zalmevex.reverification.model.DocumentBean
-import com.zalmevex.reverification.model.NousFileBean
+import com.zalmevex.reverification.data.bean.DocumentDetailsBean
+import com.zalmevex.reverification.data.bean.SubmitReverificationResponse
+import com.zalmevex.reverification.enduserverification.model.CheckNetworkCircleResponse
+import com.zalmevex.reverification.model.AddressBeanList
+import com.zalmevex.reverification.model.DeclarationBean
+import com.zalmevex.reverification.model.FamilyDetailBean
+import com.zalmevex.reverification.model.facevalidation.FaceValidationResponseWrapper
+import com.zalmevex.reverification.model.pincode.PincodeWrapper
+import com.zalmevex.reverification.model.revstaticdata.StaticDataResponseBean
+import com.zalmevex.reverification.model.validateposimage.ValidatePosImageResponse
+import com.library.applicationcontroller.model.ValidateRefreeResponse
 import com.zalmevex.reverification.model.PersonalBean
 import com.zalmevex.reverification.model.PinCodeRequest
 import com.zalmevex.reverification.model.facevalidation.FaceDedupeRequest
@@ -23,11 +30,11 @@ import com.zalmevex.reverification.util.SingleLiveEvent
 import com.library.applicationcontroller.model.ValidateRefreeRequest
 import kotlinx.coroutines.launch
 
-class ReverificationViewModel (private val repository: ReverificationRepository) : BaseViewModel() {
+class ReverificationViewModel (internal val repository: ReverificationRepository) : BaseViewModel() {
 
     private var verifyMsisdnResponse: VerifyMsisdnResponse? = null
 
-    fun checkNetworkCircle(request: CheckNetworkCircleRequest): SingleLiveEvent<Any> {
+    fun checkNetworkCircle(request: CheckNetworkCircleRequest): SingleLiveEvent<BaseResponse<CheckNetworkCircleResponse>> {
 
         // The loading indicator is shown before the coroutine is launched, so it is visible before
         // the network request starts.
@@ -35,24 +42,24 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
         // Each call creates its own SingleLiveEvent and returns it at once. The result arrives
         // later from the coroutine, so the caller must observe the returned instance, not one from
         // an earlier call.
-        val liveData = SingleLiveEvent<Any>()
+        val liveData = SingleLiveEvent<BaseResponse<CheckNetworkCircleResponse>>()
 
         // viewModelScope is cancelled when the ViewModel is cleared. A request still running at
         // that point never posts to liveData.
         viewModelScope.launch {
             val checkNetworkCircleResponse = repository.checkNetworkCircle(request)
             // API status and data mapping
-            checkNetworkCircleResponse.handleResponseWithCode({
+            handleResponseWithCode(checkNetworkCircleResponse, {
                 // The progress indicator is hidden in both the success and failure branches, so
                 // every showLoading() in this class has a matching hide once the response is
                 // handled.
-                hideProgress()
+                showSuccess()
                 liveData.postValue(it)
             }, {
                 // A failed call is turned into a BaseResponse with null data and status code "-1"
                 // that carries the exception message. Observers therefore get a value on failure
                 // too and must check the status rather than expect data.
-                hideProgress()
+                showSuccess()
                     liveData.postValue(
                         BaseResponse(
                             null,
@@ -64,8 +71,8 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
         return liveData
     }
 
-    fun executeOutstationCheck(pinCodeRequest: PinCodeRequest): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun executeOutstationCheck(pinCodeRequest: PinCodeRequest): SingleLiveEvent<PincodeWrapper> {
+        val liveData = SingleLiveEvent<PincodeWrapper>()
           // Every request method here follows the same sequence: a fresh event, then showLoading,
           // then the repository call inside viewModelScope, then handleResponse(WithCode) to map
           // status and data.
@@ -73,44 +80,41 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
         viewModelScope.launch {
             val checkPinResponse = repository.checkPin(pinCodeRequest)
             // API status and data mapping
-            checkPinResponse.handleResponseWithCode(
-                ReverificationViewModelExecuteOutstationCheckClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(checkPinResponse, ReverificationViewModelExecuteOutstationCheckClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelExecuteOutstationCheckClosure1x2(this@ReverificationViewModel)
             )
         }
         return liveData
     }
 
-    fun executeValidatePosImage(request: FaceValidationRequest): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun executeValidatePosImage(request: FaceValidationRequest): SingleLiveEvent<ValidatePosImageResponse> {
+        val liveData = SingleLiveEvent<ValidatePosImageResponse>()
           showLoading()
         viewModelScope.launch {
             val checkPinResponse = repository.validatePosImage(request)
             // API status and data mapping
-            checkPinResponse.handleResponseWithCode(
-                ReverificationViewModelExecuteValidatePosImageClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(checkPinResponse, ReverificationViewModelExecuteValidatePosImageClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelExecuteValidatePosImageClosure1x2(this@ReverificationViewModel)
             )
         }
         return liveData
     }
 
-    fun fetchDKYCStaticData(): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun fetchDKYCStaticData(): SingleLiveEvent<StaticDataResponseBean> {
+        val liveData = SingleLiveEvent<StaticDataResponseBean>()
           showLoading()
         viewModelScope.launch {
             val fetchDKYCStaticDataResponse = repository.fetchDKYCStaticData()
             // API status and data mapping
-            fetchDKYCStaticDataResponse.handleResponseWithCode(
-                ReverificationViewModelFetchDKYCStaticDataClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(fetchDKYCStaticDataResponse, ReverificationViewModelFetchDKYCStaticDataClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelFetchDKYCStaticDataClosure1x2(this@ReverificationViewModel)
             )
         }
         return liveData
     }
 
-    fun fetchVerifyMsisdn(customerNumber : String,interactionId : String, posCircle : String): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun fetchVerifyMsisdn(customerNumber : String,interactionId : String, posCircle : String): SingleLiveEvent<VerifyMsisdnResponse> {
+        val liveData = SingleLiveEvent<VerifyMsisdnResponse>()
           showLoading()
         viewModelScope.launch {
             // Unlike the other calls, this one uses handleResponse instead of
@@ -118,21 +122,19 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
             // ViewModel and liveData.
             val fetchVerifyMsisdnResponse = repository.verifyMsisdnV2(customerNumber, interactionId, posCircle)
             // API status and data mapping
-            fetchVerifyMsisdnResponse.handleResponse(
-                ReverificationViewModelFetchVerifyMsisdnClosure1x1(this@ReverificationViewModel, this, liveData),
+            handleResponse(fetchVerifyMsisdnResponse, ReverificationViewModelFetchVerifyMsisdnClosure1x1(this@ReverificationViewModel, this, liveData),
                 ReverificationViewModelFetchVerifyMsisdnClosure1x2(this@ReverificationViewModel)
             )
         }
         return liveData
     }
 
-    fun getFaceDedupeStatus( faceDedupeRequest: FaceDedupeRequest): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun getFaceDedupeStatus( faceDedupeRequest: FaceDedupeRequest): SingleLiveEvent<FaceValidationResponseWrapper> {
+        val liveData = SingleLiveEvent<FaceValidationResponseWrapper>()
           showLoading()
         viewModelScope.launch {
             val faceDedupeResponse = repository.getFaceDedupeStatus( faceDedupeRequest)
-            faceDedupeResponse.handleResponseWithCode(
-                ReverificationViewModelGetFaceDedupeStatusClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(faceDedupeResponse, ReverificationViewModelGetFaceDedupeStatusClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelGetFaceDedupeStatusClosure1x2(this@ReverificationViewModel)
             )
         }
@@ -147,14 +149,13 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
         return  addressList?.find { it.name.equals("PIN CODE", true) }?.value ?: ""
     }
 
-    fun otpCommons(otpRequest: OtpRequest): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun otpCommons(otpRequest: OtpRequest): SingleLiveEvent<Boolean> {
+        val liveData = SingleLiveEvent<Boolean>()
           showLoading()
         viewModelScope.launch {
             val fetchDKYCStaticDataResponse = repository.otpCommons(otpRequest)
             // API status and data mapping
-            fetchDKYCStaticDataResponse.handleResponseWithCode(
-                ReverificationViewModelOtpCommonsClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(fetchDKYCStaticDataResponse, ReverificationViewModelOtpCommonsClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelOtpCommonsClosure1x2(this@ReverificationViewModel)
             )
         }
@@ -168,30 +169,29 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
     }
 
     fun submitFullKYCReverification(request: ReverificationFormData,
-                     addressBeanList: ArrayList<AddressInputBean>?,
-                     existingAddress: ArrayList<AddressBean>?,
+                     addressBeanList: ArrayList<DocumentDetailsBean>?,
+                     existingAddress: ArrayList<AddressBeanList>?,
                      personalBean: PersonalBean?,
-                     documentBeanList: ArrayList<DocumentBean>?,
+                     documentBeanList: List<FamilyDetailBean>?,
                      refereeDetailsBean: RefereeDetailsBean?,
-                     listOfNousFileBean: List<NousFileBean>?,
+                     listOfNousFileBean: List<DeclarationBean>?,
                      isEkyc: Boolean?,
-    ): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    ): SingleLiveEvent<SubmitReverificationResponse> {
+        val liveData = SingleLiveEvent<SubmitReverificationResponse>()
         showLoading()
 
         // A null isEkyc counts as not eKYC, so it falls through to "DKYC". The KYC type is set on
         // the request before the coroutine starts, so the repository call always sees one of the
         // two values.
         if(isEkyc == true) {
-            request.setKycType("EKYC")
+            request.kycType = "EKYC"
         } else {
-            request.setKycType("DKYC")
+            request.kycType = "DKYC"
         }
         viewModelScope.launch {
             val fetchDKYCStaticDataResponse = repository.submitFullKYCReverification(request, addressBeanList, existingAddress, personalBean, documentBeanList, refereeDetailsBean, listOfNousFileBean)
             // API status and data mapping
-            fetchDKYCStaticDataResponse.handleResponseWithCode(
-                ReverificationViewModelSubmitFullKYCReverificationClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(fetchDKYCStaticDataResponse, ReverificationViewModelSubmitFullKYCReverificationClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelSubmitFullKYCReverificationClosure1x2(this@ReverificationViewModel)
             )
         }
@@ -199,15 +199,14 @@ class ReverificationViewModel (private val repository: ReverificationRepository)
 
     }
 
-    fun validateReferee(request: ValidateRefreeRequest): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun validateReferee(request: ValidateRefreeRequest): SingleLiveEvent<ValidateRefreeResponse> {
+        val liveData = SingleLiveEvent<ValidateRefreeResponse>()
         showLoading()
 
         viewModelScope.launch {
             val validateRefereeResponse = repository.validateReferee(request)
             // API status and data mapping
-            validateRefereeResponse.handleResponseWithCode(
-                ReverificationViewModelValidateRefereeClosure1x1(this@ReverificationViewModel, liveData),
+            handleResponseWithCode(validateRefereeResponse, ReverificationViewModelValidateRefereeClosure1x1(this@ReverificationViewModel, liveData),
                 ReverificationViewModelValidateRefereeClosure1x2(this@ReverificationViewModel)
             )
         }

@@ -16,13 +16,13 @@ internal class ReverificationViewModelExecuteOutstationCheckClosure1x1(
     }
 
     fun onPincodeResponse(response: PincodeWrapper) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // A null error or null errorCode never equals "SUCCESS", so the response goes to showError
         // instead of the result event.
         if (response.error?.errorCode.equals("SUCCESS", ignoreCase = true)) {
             resultEvent.postValue(response)
         } else {
-            viewModel.showError(response.error?.errorMessage ?: "Something went wrong, please try again later")
+            viewModel.showErrorState(response.error?.errorMessage ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -9,6 +9,6 @@ internal class ReverificationViewModelExecuteOutstationCheckClosure1x2(
 
     override operator fun invoke(p1: Throwable) {
         // The message may be null and is passed to showError as it stands.
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

@@ -17,7 +17,7 @@ internal class ReverificationViewModelExecuteValidatePosImageClosure1x1(
      * passed.
      */
     fun onValidatePosImageResponse(response: ValidatePosImageResponse) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         resultEvent.postValue(response)
     }
 }

@@ -8,6 +8,6 @@ internal class ReverificationViewModelExecuteValidatePosImageClosure1x2(
      * The throwable message is shown as it stands and may be null.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

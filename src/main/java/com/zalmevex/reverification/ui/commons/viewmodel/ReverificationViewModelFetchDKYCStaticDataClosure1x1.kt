@@ -13,14 +13,14 @@ internal class ReverificationViewModelFetchDKYCStaticDataClosure1x1(
     }
 
     fun onStaticDataResponse(response: StaticDataResponseBean) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // Success needs the status code string "200". A null status or code fails and shows an
         // error.
         if (response.status?.code.equals("200", ignoreCase = true)) {
             resultEvent.postValue(response)
         } else {
             // Falls back to a generic message when the status or its message is null.
-            viewModel.showError(response.status?.message ?: "Something went wrong, please try again later")
+            viewModel.showErrorState(response.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -8,6 +8,6 @@ internal class ReverificationViewModelFetchDKYCStaticDataClosure1x2(
      * Shown message may be null; no fallback here.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

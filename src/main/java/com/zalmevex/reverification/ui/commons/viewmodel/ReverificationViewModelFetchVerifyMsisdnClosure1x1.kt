@@ -9,14 +9,14 @@ internal class ReverificationViewModelFetchVerifyMsisdnClosure1x1(
     private val viewModel: ReverificationViewModel,
     private val scope: CoroutineScope,
     private val resultEvent: SingleLiveEvent<VerifyMsisdnResponse>
-) : Function1<BaseResponse, Unit> {
+) : Function1<BaseResponse<VerifyMsisdnResponse>, Unit> {
 
-    override operator fun invoke(p1: BaseResponse) {
+    override operator fun invoke(p1: BaseResponse<VerifyMsisdnResponse>) {
         onVerifyMsisdnResponse(p1)
     }
 
-    fun onVerifyMsisdnResponse(response: BaseResponse) {
-        viewModel.hideProgress()
+    fun onVerifyMsisdnResponse(response: BaseResponse<VerifyMsisdnResponse>) {
+        viewModel.showSuccess()
         // A nullable cast: a null result gives null, but a result of another type throws
         // ClassCastException.
         val verifyMsisdnResponse = response.result as VerifyMsisdnResponse?
@@ -34,7 +34,7 @@ internal class ReverificationViewModelFetchVerifyMsisdnClosure1x1(
             }
         } else {
             // The error is shown only when the result is missing altogether.
-            viewModel.showError(
+            viewModel.showErrorState(
                 response.status?.message ?: "Something went wrong, please try again later"
             )
         }

@@ -8,6 +8,6 @@ internal class ReverificationViewModelFetchVerifyMsisdnClosure1x2(
      * Shows the throwable message unchanged, even when it is null.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

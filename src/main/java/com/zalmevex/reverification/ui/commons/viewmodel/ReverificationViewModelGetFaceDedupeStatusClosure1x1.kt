@@ -13,12 +13,12 @@ internal class ReverificationViewModelGetFaceDedupeStatusClosure1x1(
     }
 
     fun onFaceDedupeStatusResponse(response: FaceValidationResponseWrapper) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // Only the status code "200" posts the response. A null status goes to the error path.
         if (response.status?.code.equals("200", ignoreCase = true)) {
             resultEvent.postValue(response)
         } else {
-            viewModel.showError(response.status?.message ?: "Something went wrong, please try again later")
+            viewModel.showErrorState(response.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -8,6 +8,6 @@ internal class ReverificationViewModelGetFaceDedupeStatusClosure1x2(
      * The message is passed through and may be null.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

@@ -13,7 +13,7 @@ internal class ReverificationViewModelOtpCommonsClosure1x1(
     }
 
     fun onOtpResponse(response: OtpResponse) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // A null code becomes empty, which matches none of the accepted codes and so counts as
         // failure.
         val statusCode = response.status?.code ?: ""
@@ -26,7 +26,7 @@ internal class ReverificationViewModelOtpCommonsClosure1x1(
             // Only a flag is posted; the response itself is not passed on.
             resultEvent.postValue(true)
         } else {
-            viewModel.showError(response.status?.message ?: "Something went wrong, please try again later")
+            viewModel.showErrorState(response.status?.message ?: "Something went wrong, please try again later")
         }
     }
 }

@@ -7,6 +7,6 @@ internal class ReverificationViewModelOtpCommonsClosure1x2(
     override operator fun invoke(p1: Throwable) {
         // Unlike the other error handlers, this one falls back to a generic text when the message
         // is null.
-        viewModel.showError(p1.message ?: "Something went wrong, please try again later")
+        viewModel.showErrorState(p1.message ?: "Something went wrong, please try again later")
     }
 }

@@ -13,7 +13,7 @@ internal class ReverificationViewModelSubmitFullKYCReverificationClosure1x1(
     }
 
     fun onSubmitReverificationResponse(response: SubmitReverificationResponse) {
-        viewModel.hideProgress()
+        viewModel.showSuccess()
         // Success also needs a non-null result with a cafNumber, so a "200" without a cafNumber
         // still shows an error.
         if (response.status?.code.equals("200", ignoreCase = true) &&
@@ -23,7 +23,7 @@ internal class ReverificationViewModelSubmitFullKYCReverificationClosure1x1(
             resultEvent.postValue(response)
         } else {
             // Fallback text is used when the status or its message is null.
-            viewModel.showError(
+            viewModel.showErrorState(
                 response.status?.message ?: "Something went wrong, please try again later"
             )
         }

@@ -8,6 +8,6 @@ internal class ReverificationViewModelSubmitFullKYCReverificationClosure1x2(
      * The throwable message may be null and is shown as it stands.
      */
     override operator fun invoke(p1: Throwable) {
-        viewModel.showError(p1.message)
+        viewModel.showErrorState(p1.message)
     }
 }

@@ -17,7 +17,7 @@ internal class ReverificationViewModelValidateRefereeClosure1x1(
     }
 
     private fun onRefereeResponse(response: ValidateRefreeResponse) {
-        model.hideProgress()
+        model.showSuccess()
         // Both branches post the same response, so observers must read the status code themselves
         // to tell success from failure.
         if (response.status.code == "200") {

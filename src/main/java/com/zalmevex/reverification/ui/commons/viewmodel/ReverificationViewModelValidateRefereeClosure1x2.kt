@@ -9,7 +9,7 @@ internal class ReverificationViewModelValidateRefereeClosure1x2(
      * the fixed fallback text.
      */
     override fun invoke(throwable: Throwable) {
-        model.showError(
+        model.showErrorState(
             throwable.message ?: "Something went wrong, please try again later"
         )
     }

@@ -2,7 +2,7 @@ package com.zalmevex.agilelab.bossdth.sdk.data.persistence
 
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 
-internal interface Cache {
+interface Cache {
     fun getCachedValue(key: String): BaseResponse<Any?>
     fun clearCache(): BaseResponse<Any?>
     fun putCachedValue(key: String, value: Any): BaseResponse<Any?>

@@ -1,3 +1,3 @@
 package com.zalmevex.agilelab.bossdth.sdk.data.persistence
 
-internal interface DiskCache : Cache
+interface DiskCache : Cache

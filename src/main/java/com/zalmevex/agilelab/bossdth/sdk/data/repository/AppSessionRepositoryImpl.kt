@@ -146,17 +146,17 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
     override fun saveSessionId(uuid: String) {
         // Runs fire-and-forget on the computation scheduler; errors reach no handler because only
         // onNext is supplied.
-        Observable.create { e -> persistDeviceId(uuid, e) }.subscribeOn(Schedulers.c()).subscribe { }
+        Observable.create { e -> persistDeviceId(uuid, e) }.subscribeOn(Schedulers.io()).subscribe { }
     }
 
     override fun saveLanguage(time: String) {
         // Fire-and-forget like saveSessionId; only the completion signal is emitted.
-        Observable.create { e -> persistAppTime(time, e) }.subscribeOn(Schedulers.c()).subscribe { }
+        Observable.create { e -> persistAppTime(time, e) }.subscribeOn(Schedulers.io()).subscribe { }
     }
 
     private fun loadAppConfig(e: ObservableEmitter<Any>) {
         val response = diskCache.getCachedValue("APP_CONFIG")
-        // A missing or null cached string makes Gson return null, so the emitted BaseResponse can
+        // A missing or null cached string makes Gson return null, so the emitted BaseResponse<*> can
         // carry null data.
         val config = Gson().fromJson(response.data as String?, ConfigResponseVO::class.java)
         e.onNext(BaseResponse(config))

@@ -30,10 +30,10 @@ import timber.log.Timber
 
 abstract class BaseRepository {
 
-    private val encryptedRequestGenerator: EncryptedRequestGenerator = CustomDIHandler.encryptedRequestGenerator
-    val gson: Gson = CustomDIHandler.gson
-    val apiService: MBossApiService = CustomDIHandler.mBossApiService
-    val networkUtil: NetworkUtil = CustomDIHandler.networkUtil
+    private val encryptedRequestGenerator: EncryptedRequestGenerator = CustomDIHandler.getEncryptedRequestGenerator()
+    val gson: Gson = CustomDIHandler.getGson()
+    val apiService: MBossApiService = CustomDIHandler.getMBossApiService()
+    val networkUtil: NetworkUtil = CustomDIHandler.getNetworkUtil()
     private val activeCalls = HashMap<NetworkTaskType, Call<*>>()
     private val hmacAlgorithm = "HmacSHA1"
     private val charsetName = "UTF-8"
@@ -43,7 +43,7 @@ abstract class BaseRepository {
     private var rtnChgOrderRequest: VerifyRTNOTPChgOrderRequest? = null
 
     // Checks the HMAC signature of an OTP login response against the pending login request
-    private fun verifyLoginOtpResponse(response: BaseResponse) {
+    private fun verifyLoginOtpResponse(response: BaseResponse<*>) {
         try {
             val clientResponseBody: String
 
@@ -85,7 +85,7 @@ abstract class BaseRepository {
         }
     }
 
-    private fun verifyAuthTokenResponse(response: BaseResponse) {
+    private fun verifyAuthTokenResponse(response: BaseResponse<*>) {
         try {
             val clientResponseBody: String
 
@@ -127,7 +127,7 @@ abstract class BaseRepository {
         }
     }
 
-    private fun verifyRtnVerificationResponse(response: BaseResponse) {
+    private fun verifyRtnVerificationResponse(response: BaseResponse<*>) {
         try {
             val clientResponseBody: String
 
@@ -169,7 +169,7 @@ abstract class BaseRepository {
         }
     }
 
-    private fun verifyRtnVerificationV2Response(response: BaseResponse) {
+    private fun verifyRtnVerificationV2Response(response: BaseResponse<*>) {
         try {
             val clientResponseBody: String
 
@@ -248,8 +248,8 @@ abstract class BaseRepository {
                 response.verificationId
     }
 
-    protected fun encryptRequest(data: Any): Observable<BaseResponse> {
-        return encryptedRequestGenerator.encrypt(data)
+    protected fun <T : Any> encryptRequest(data: T): Observable<BaseResponse<HashMap<String, String>>> {
+        return encryptedRequestGenerator.generateRequest(data)
     }
 
     protected fun setLoginRequest(request: RetailerOtpLoginRequestVO?) {
@@ -264,14 +264,14 @@ abstract class BaseRepository {
         rtnChgOrderRequest = request
     }
 
-    protected fun execute(call: Call<*>, taskType: NetworkTaskType): Observable<BaseResponse> {
+    protected fun <T : Any> executeRequest(call: Call<*>, taskType: NetworkTaskType): Observable<T> {
         return Observable.create { emitter ->
             activeCalls[taskType] = call
 
             var errorMessage: String? = null
             var isExecutionSuccess = false
             var rawResponse: Response<*>? = null
-            var parsedResponse: BaseResponse? = null
+            var parsedResponse: BaseResponse<*>? = null
             var exception: Exception? = null
 
             // Actual API fetch call
@@ -310,7 +310,8 @@ abstract class BaseRepository {
             }
 
             if (isExecutionSuccess && parsedResponse!!.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                emitter.onNext(parsedResponse)
+                @Suppress("UNCHECKED_CAST")
+                emitter.onNext(parsedResponse as T)
                 emitter.onComplete()
             } else {
                 if (isExecutionSuccess) {
@@ -322,28 +323,28 @@ abstract class BaseRepository {
     }
 
     // Runs the matching HMAC check for successful POST responses of signed endpoints
-    private fun verifyResponseByPath(call: Call<*>, parsedResponse: BaseResponse?) {
+    private fun verifyResponseByPath(call: Call<*>, parsedResponse: BaseResponse<*>?) {
 
-        if (parsedResponse!!.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url()
-                        .url().path.contains("auth/v1.0/login/otp") && "POST" == call.request().method()) {
+        if (parsedResponse!!.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url
+                        .toUrl().path.contains("auth/v1.0/login/otp") && "POST" == call.request().method) {
             verifyLoginOtpResponse(parsedResponse)
             return
         }
 
-        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url()
-                        .url().path.contains("auth/v1.0/login/authToken") && "POST" == call.request().method()) {
+        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url
+                        .toUrl().path.contains("auth/v1.0/login/authToken") && "POST" == call.request().method) {
             verifyAuthTokenResponse(parsedResponse)
             return
         }
 
-        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url()
-                        .url().path.contains("customerActions/v1.0/rtnVerification") && "POST" == call.request().method()) {
+        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url
+                        .toUrl().path.contains("customerActions/v1.0/rtnVerification") && "POST" == call.request().method) {
             verifyRtnVerificationResponse(parsedResponse)
             return
         }
 
-        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url()
-                        .url().path.contains("customerActions/v2.0/rtnVerification") && "POST" == call.request().method()) {
+        if (parsedResponse.baseResponseStatus == ApiResponseStatus.SUCCESS && call.request().url
+                        .toUrl().path.contains("customerActions/v2.0/rtnVerification") && "POST" == call.request().method) {
             verifyRtnVerificationV2Response(parsedResponse)
         }
     }

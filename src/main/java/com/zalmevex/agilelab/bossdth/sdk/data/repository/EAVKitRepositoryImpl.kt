@@ -9,9 +9,9 @@ import io.reactivex.Observable
 
 class EAVKitRepositoryImpl : BaseRepository(), EAVKitRepository {
 
-    override fun getEAVKitData(request: EAVKitRequest): Observable<BaseResponse> {
+    override fun submitEavKit(request: EAVKitRequest): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap { encryptedRequest ->
-            return@flatMap execute(apiService.fetchEavKitVouchers(encryptedRequest.data), NetworkTaskType.GET_EAV_KITS)
+            return@flatMap executeRequest(apiService.fetchEavKitVouchers(encryptedRequest.data), NetworkTaskType.GET_EAV_KITS)
         }
     }
 

@@ -10,15 +10,15 @@ import io.reactivex.Observable
 
 class HDUpgradeRepositoryImpl : BaseRepository(), HDUpgradeRepository {
 
-    override fun performHDUpgrade(request: ServiceRequest): Observable<BaseResponse> {
+    override fun submitServiceRequest(request: ServiceRequest): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap { encryptedResponse ->
-            return@flatMap execute(apiService.submitServiceRequest(encryptedResponse.data), NetworkTaskType.HD_UPGRADE)
+            return@flatMap executeRequest(apiService.submitServiceRequest(encryptedResponse.data), NetworkTaskType.HD_UPGRADE)
         }
     }
 
-    override fun performHDUpgradeWithNewSTB(boxUpgradeSubmitRequest: BoxUpgradeSubmitRequest): Observable<BaseResponse> {
+    override fun submitBoxUpgrade(boxUpgradeSubmitRequest: BoxUpgradeSubmitRequest): Observable<BaseResponse<*>> {
         return encryptRequest(boxUpgradeSubmitRequest).flatMap { encryptedResponse ->
-            return@flatMap execute(apiService.upgradeStb(encryptedResponse.data), NetworkTaskType.HD_UPGRADE_WITH_NEW_STB)
+            return@flatMap executeRequest(apiService.upgradeStb(encryptedResponse.data), NetworkTaskType.HD_UPGRADE_WITH_NEW_STB)
         }
     }
 }

@@ -73,7 +73,7 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
             executeRequest<Any>(
                 apiService.fetchLapuBalance(it.data),
                 NetworkTaskType.LAPU_BALANCE
-            ).map<BaseResponse>({
+            ).map<BaseResponse<*>>({
                 // If data is not a String, the cast throws here; the error is only logged and the
                 // response still reaches the subscriber.
                 try {
@@ -140,13 +140,13 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param lapuNumber The retailer number to persist.
      */
     override fun clearLapuCache(lapuNumber: String) {
-        // Fire-and-forget: the write runs on the Schedulers.c() scheduler and this method returns
+        // Fire-and-forget: the write runs on the Schedulers.io() scheduler and this method returns
         // before it finishes.
         Observable.create<Any> { emitter ->
-            diskCache.put(KEY_RETAILER_RTN, lapuNumber)
+            diskCache.putCachedValue(KEY_RETAILER_RTN, lapuNumber)
             emitter.onComplete()
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe {}
     }
 
@@ -156,9 +156,9 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param emitter The [ObservableEmitter] to publish the result.
      */
     private fun fetchCachedLapuBalance(emitter: ObservableEmitter<Any>) {
-        // The cached entry is read back as a BaseResponse, and that same object is emitted with
+        // The cached entry is read back as a BaseResponse<*>, and that same object is emitted with
         // its data and status rewritten.
-        val response: BaseResponse = diskCache.get(KEY_LAPU_BALANCE)
+        val response: BaseResponse<*> = diskCache.getCachedValue(KEY_LAPU_BALANCE)
         // Gson returns null for null input, so a missing cached value takes the ERROR branch
         // instead of throwing.
         val balance = gson.fromJson(response.data as String?, String::class.java)
@@ -183,10 +183,10 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
         // The write is asynchronous, so a cache read right after this call may still return the
         // previous balance.
         Observable.create<Any> { emitter ->
-            diskCache.put(KEY_LAPU_BALANCE, balance)
+            diskCache.putCachedValue(KEY_LAPU_BALANCE, balance)
             emitter.onComplete()
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe {}
     }
 

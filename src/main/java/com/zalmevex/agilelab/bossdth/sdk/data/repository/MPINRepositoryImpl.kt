@@ -84,7 +84,7 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
      * @param clearMPIN Whether to nullify the cached OTP and OTP token.
      * @param baseResponse The response from the MPIN operation.
      */
-    private fun onMpinSuccess(clearMPIN : Boolean, baseResponse: BaseResponse) {
+    private fun onMpinSuccess(clearMPIN : Boolean, baseResponse: BaseResponse<*>) {
         // This runs for every emitted response without checking its status, so any emitted
         // response drops the cached values when clearMPIN is set.
         if(clearMPIN) {

@@ -20,7 +20,7 @@ import java.util.HashMap
  */
 class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
 
-    override fun provisionChangeOrder(request: ChangeOrderProvisionRequest): Observable<Any> {
+    override fun submitChangeOrderProvision(request: ChangeOrderProvisionRequest): Observable<Any> {
         return encryptRequest(request).flatMap { encryptedRequest ->
             executeRequest(apiService.provisionSiAccounts(encryptedRequest.data), NetworkTaskType.PROVISION_CHANGE_ORDER)
         }
@@ -30,7 +30,7 @@ class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
         return executeRequest(apiService.fetchMduDetails(pinCode), NetworkTaskType.FETCH_CITY_MDU)
     }
 
-    override fun getOrderSummary(orderSummaryRequest: OrderSummaryRequest): Observable<Any> {
+    override fun fetchOrderSummary(orderSummaryRequest: OrderSummaryRequest): Observable<Any> {
         return encryptRequest(orderSummaryRequest).flatMap { encryptedRequest ->
             executeRequest(apiService.fetchOrderSummary(encryptedRequest.data),  NetworkTaskType.GET_ORDER_SUMMARY)
         }
@@ -51,7 +51,7 @@ class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
      * The plain request is stored with setRtnChgOrderRequest only after encryption emits, and
      * before the verify call is built. If encryption fails, nothing is stored.
      */
-    override fun confirmOTPForRTNVerificationChgOrder(verifyRTNOTPChgOrderRequest: VerifyRTNOTPChgOrderRequest): Observable<Any> {
+    override fun verifyRtnOtpChangeOrder(verifyRTNOTPChgOrderRequest: VerifyRTNOTPChgOrderRequest): Observable<Any> {
         return encryptRequest(verifyRTNOTPChgOrderRequest).flatMap { encryptedRequest ->
             setRtnChgOrderRequest(verifyRTNOTPChgOrderRequest)
             executeRequest(apiService.verifyRtnOtp(encryptedRequest.data),  NetworkTaskType.RTN_VERIFICATION_OTP_VERIFY_CHG_ORDER)
@@ -85,7 +85,7 @@ class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
         return executeRequest(apiService.fetchRtnVerification(rtn), NetworkTaskType.RTN_VERIFICATION_OTP_REQUEST)
     }
 
-    override fun validateEAVSerialPin(request: ValidateEAVSerialNumberRequest): Observable<Any> {
+    override fun validateEavSerialNumber(request: ValidateEAVSerialNumberRequest): Observable<Any> {
         return encryptRequest(request).flatMap { encryptedRequest ->
             executeRequest(apiService.validateEavSerialNumber(encryptedRequest.data), NetworkTaskType.VALIDATE_EAV_SERIAL_NUMBER)
         }
@@ -101,7 +101,7 @@ class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
      * This follows the same order as the change-order variant. setRtnRequest keeps the plain
      * request once encryption succeeds, ahead of the verify call.
      */
-    override fun confirmOTPForRTNVerification(verifyRTNOTPRequest: VerifyRTNOTPRequest): Observable<Any> {
+    override fun verifyRtnOtp(verifyRTNOTPRequest: VerifyRTNOTPRequest): Observable<Any> {
         return encryptRequest(verifyRTNOTPRequest).flatMap { encryptedRequest ->
             setRtnRequest(verifyRTNOTPRequest)
             executeRequest(apiService.verifyCustomerRtn(encryptedRequest.data), NetworkTaskType.RTN_VERIFICATION_OTP_VERIFY)
@@ -112,7 +112,7 @@ class OrderRepositoryImpl() : BaseRepository(), OrderRepository {
      * This is tagged PROVISION_NEW_ORDER, the same task type as provisionNewOrder, so both results
      * are reported under one type.
      */
-    override fun requestPPVNewOrderSubmission(ppvOrderSubmitRequest: PPVOrderSubmitRequest): Observable<Any> {
+    override fun submitPpvOrder(ppvOrderSubmitRequest: PPVOrderSubmitRequest): Observable<Any> {
         return encryptRequest(ppvOrderSubmitRequest).flatMap { encryptedRequest ->
             executeRequest(apiService.provisionPpvOrder(encryptedRequest.data), NetworkTaskType.PROVISION_NEW_ORDER)
         }

@@ -32,7 +32,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         }
     }
 
-    override fun generateOtp(
+    override fun loginRetailer(
         lapuNumber: String,
         otpSignature: String
     ): Observable<BaseResponse<Any?>> {
@@ -46,7 +46,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         // slots.
         return encryptRequest(requestMap).flatMap { baseResponse ->
             executeRequest(
-                networkService.sendLoginOtp(
+                apiService.sendLoginOtp(
                     lapuNumber,
                     lapuNumber,
                     baseResponse.data
@@ -55,7 +55,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         }
     }
 
-    override fun verifyMitraLogin(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
+    override fun loginRetailerWithOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
         return Observable.create<BaseResponse<Any?>> { emitter ->
             emitter.onNext(diskCache.getCachedValue("DEVICE_ID"))
             emitter.onComplete()
@@ -73,7 +73,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             .flatMap { baseResponse ->
                 setLoginRequest(request)
                 return@flatMap executeRequest(
-                    networkService.loginWithAuthToken(
+                    apiService.loginWithAuthToken(
                         request.userId!!, request.userId!!,
                         baseResponse.data
                     ), NetworkTaskType.VERIFY_MITRA_RETAILER
@@ -86,7 +86,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         // yields BaseResponse(true) whatever the server replied. An error from either source fails
         // the whole stream.
         return Observable.zip(
-            executeRequest(networkService.logout(), NetworkTaskType.LOGOUT),
+            executeRequest(apiService.logout(), NetworkTaskType.LOGOUT),
             Observable.create { emitter ->
                 try {
                     // The cache is cleared even though the logout response is discarded, so local
@@ -122,7 +122,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     override fun registerFCMToken(request: Any): Observable<BaseResponse<Any?>> {
         return encryptRequest(request).flatMap { baseResponse ->
             executeRequest(
-                networkService.updateFcmToken(baseResponse.data),
+                apiService.updateFcmToken(baseResponse.data),
                 NetworkTaskType.FCM_TOKEN_REGISTER
             )
         }
@@ -147,7 +147,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             diskCache.putCachedValue("RETAILER_RTN", lapuNumber)
             emitter.onComplete()
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe {
 
             }
@@ -206,7 +206,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         }
     }
 
-    override fun verifyOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
+    override fun verifyRetailerOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
         return Observable.create<BaseResponse<Any?>> { emitter ->
             emitter.onNext(diskCache.getCachedValue("DEVICE_ID"))
             emitter.onComplete()
@@ -222,7 +222,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             .flatMap { baseResponse ->
                 setLoginRequest(request)
                 return@flatMap executeRequest(
-                    networkService.loginWithOtp(
+                    apiService.loginWithOtp(
                         request.lapuNumber!!, request.lapuNumber!!,
                         baseResponse.data
                     ), NetworkTaskType.FETCH_RETAILER_ACCOUNT
@@ -230,12 +230,12 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             }
     }
 
-    override fun getMiniStatement(miniStatementRequest: MiniStatementRequestVO): Observable<BaseResponse<Any?>> {
+    override fun fetchMiniStatement(miniStatementRequest: MiniStatementRequestVO): Observable<BaseResponse<Any?>> {
         // The statement request is encrypted before sending, so an encryption error means no
         // network call is made.
         return encryptRequest(miniStatementRequest).flatMap { baseResponse ->
             executeRequest(
-                networkService.fetchMiniStatement(baseResponse.data),
+                apiService.fetchMiniStatement(baseResponse.data),
                 NetworkTaskType.GET_MINI_STATEMENT
             )
         }

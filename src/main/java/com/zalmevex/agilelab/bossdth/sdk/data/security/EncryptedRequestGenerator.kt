@@ -43,7 +43,7 @@ class EncryptedRequestGenerator(
             val wrapperKey = rsa.encrypt(cipherString)
             // Base64.DEFAULT wraps lines and appends a newline, so the encoded text contains line
             // breaks.
-            RequestData(Base64.encodeToString(encryptedData!!.cipherText, Base64.DEFAULT), wrapperKey)
+            RequestData(Base64.encodeToString(encryptedData!!.cipherText, Base64.DEFAULT), wrapperKey!!)
         } catch (exception: Exception) {
             Timber.d(exception)
             null
@@ -53,7 +53,7 @@ class EncryptedRequestGenerator(
     // Joins password, salt and IV using the separator stored in the cache
     private fun buildCipherString(encryptionData: EdCipherData?): String? {
         return try {
-            val seperator = gson.fromJson(diskCache.get("RETAILER_RTN").data as String?, String::class.java)
+            val seperator = gson.fromJson(diskCache.getCachedValue("RETAILER_RTN").data as String?, String::class.java)
             encryptionData!!.password.plus(seperator)
                 .plus(Base64.encodeToString(encryptionData.salt, Base64.DEFAULT))
                 .plus(seperator).plus(Base64.encodeToString(encryptionData.iv, Base64.DEFAULT))
@@ -63,4 +63,10 @@ class EncryptedRequestGenerator(
         }
     }
 
+    companion object {
+        /** The server refused the key (401): the next request is wrapped with a new key pair. */
+        fun invalidatePublicKey(diskCache: DiskCache, gson: Gson) {
+            RSA.invalidate()
+        }
+    }
 }

@@ -47,6 +47,10 @@ public class BaseResponse<T> implements Serializable {
             return responseStatus;
     }
 
+    public ApiResponseStatus getResponseStatus() {
+        return responseStatus;
+    }
+
     public long getCurrentTime() {
         return currentTime;
     }

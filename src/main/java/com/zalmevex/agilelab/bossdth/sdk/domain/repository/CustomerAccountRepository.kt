@@ -17,7 +17,7 @@ interface CustomerAccountRepository {
     /**
      * accountId and customerId are required here, while mobile and status may be null.
      */
-    fun fetchCustomerAccount(accountId: String, customerId: String, mobile: String?, status: String?): Observable<*>
+    fun fetchCustomerAccount(accountId: String, customerId: String?, mobile: String?, status: String?): Observable<*>
     fun fetchCustomerDetails(customerId: String?, accountId: String?, mobile: String?): Observable<*>
     /**
      * forceRefresh comes first, and both account ids may be null.

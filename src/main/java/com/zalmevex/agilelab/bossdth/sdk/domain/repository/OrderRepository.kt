@@ -17,17 +17,17 @@ import io.reactivex.Observable
  */
 interface OrderRepository {
     /**
-     * orderId is non-null here, while cancelOrder accepts nulls.
+     * orderId is non-null here.
      */
     fun getOrderDetail(orderId: String): Observable<*>
     /**
      * perPage and pageId are Strings, not numbers, so the caller formats them.
      */
-    fun fetchServiceRequests(customerNumber: String, perPage: String, pageId: String): Observable<*>
+    fun fetchOrderDetails(customerNumber: String, perPage: String, pageId: String): Observable<*>
     /**
-     * All three arguments are nullable; the signature leaves the handling of null values open.
+     * Only the second argument is nullable.
      */
-    fun cancelOrder(orderId: String?, customerNo: String?, cancelReason: String?): Observable<*>
+    fun cancelOrder(orderId: String, customerNo: String?, cancelReason: String): Observable<*>
     fun fetchOrderSummary(request: OrderSummaryRequest): Observable<*>
     fun provisionNewOrder(request: ProvisionNewOrderRequest): Observable<*>
     fun submitChangeOrderProvision(request: ChangeOrderProvisionRequest): Observable<*>

@@ -7,21 +7,21 @@ import io.reactivex.Observable
  */
 interface PacksRepository {
     /**
-     * Both identifiers may be null.
+     * Neither identifier may be null.
      */
-    fun fetchPacks(customerNo: String?, customerIdentifier: String?): Observable<*>
-    fun fetchActivePacks(customerNo: String?): Observable<*>
-    fun fetchPackDetails(customerNo: String?, identifier: String?): Observable<*>
+    fun fetchPacks(customerNo: String, customerIdentifier: String): Observable<*>
+    fun fetchActivePacks(customerNo: String): Observable<*>
+    fun fetchPackDetails(customerNo: String, identifier: String): Observable<*>
     fun fetchPackById(packId: String): Observable<*>
     /**
-     * Every argument is nullable, so a call with all nulls is allowed by the type.
+     * Only the last two arguments may be null.
      */
     fun subscribePack(
-        customerNo: String?,
-        packId: String?,
-        packName: String?,
-        mediaItemId: String?,
-        mediaItemPrice: String?,
+        customerNo: String,
+        packId: String,
+        packName: String,
+        mediaItemId: String,
+        mediaItemPrice: String,
         categoryId: String?,
         channel: String?,
     ): Observable<*>

@@ -11,9 +11,9 @@ import io.reactivex.Observable
  */
 interface RetailerAccountRepository {
     /**
-     * Both arguments are nullable; loginAttemptType is passed as a free string.
+     * loginAttemptType is passed as a free string.
      */
-    fun loginRetailer(userName: String?, loginAttemptType: String?): Observable<*>
+    fun loginRetailer(userName: String, loginAttemptType: String): Observable<*>
     fun verifyRetailerOtp(request: RetailerOtpLoginRequestVO): Observable<*>
     /**
      * Shares its request type with verifyRetailerOtp.
@@ -25,7 +25,7 @@ interface RetailerAccountRepository {
     fun fetchRetailerProfile(): Observable<*>
     fun fetchMiniStatement(request: MiniStatementRequestVO): Observable<*>
     /**
-     * Takes Any?, so the compiler places no limit on the request type.
+     * Takes Any, so the compiler places no limit on the request type.
      */
-    fun fetchRetailerBalance(request: Any?): Observable<*>
+    fun registerFCMToken(request: Any): Observable<*>
 }

@@ -25,5 +25,5 @@ interface SRRepository {
         l1SessionId: String,
         subChannel: String,
     ): Observable<*>
-    fun bookSlot(request: SlotBookingRequest): Observable<*>
+    fun bookServiceSlot(request: SlotBookingRequest): Observable<*>
 }

@@ -7,11 +7,11 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLog
 import io.reactivex.ObservableSource
 
 internal class AvPinRequestMapper(
-        private val response: BaseResponse, private val pin: String,
+        private val response: BaseResponse<*>, private val pin: String,
         private val newOrderUseCase: NewOrderUseCase
-) : (BaseResponse) -> ObservableSource<out BaseResponse> {
+) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
-    override fun invoke(customerContainer: BaseResponse): ObservableSource<out BaseResponse> {
+    override fun invoke(customerContainer: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         val loginResponse = response.data as RetailerLoginResponseVO
         val customerAccount = (customerContainer.data as CustomerAccount)
         val avPinValidateRequest = AvPinValidateRequest()

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import timber.log.Timber
 
-class DraftOrderUseCase(
+class DraftOrderUseCase internal constructor(
     internal val getCatalogueTariffByIdUseCase: GetCatalogueTariffByIdUseCase,
     private val customerAccountUseCase: CustomerAccountUseCase,
     private val retailerAccountUseCase: RetailerAccountUseCase,

@@ -15,7 +15,7 @@ class EAVKitUseCase(
     fun getEAVKitData(source: String): Observable<*> {
         // A null lapuNumber or circle throws inside flatMap, so subscribers get it as an error
         // rather than a crash at the call site.
-        return retailerAccountUseCase.session.flatMap { retailerSessionResponse ->
+        return retailerAccountUseCase.getSession().flatMap { retailerSessionResponse ->
             val retailerLoginResponseVO = retailerSessionResponse.data as RetailerLoginResponseVO?
             retailerLoginResponseVO?.let {
                 val eavKitRequest = EAVKitRequest(

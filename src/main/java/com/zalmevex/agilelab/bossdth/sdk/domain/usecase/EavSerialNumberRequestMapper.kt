@@ -7,11 +7,11 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLog
 import io.reactivex.ObservableSource
 
 internal class EavSerialNumberRequestMapper(
-        private val response: BaseResponse,
+        private val response: BaseResponse<*>,
         private val serialNumber: String, private val newOrderUseCase: NewOrderUseCase
-) : (BaseResponse) -> ObservableSource<out BaseResponse> {
+) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
-    override fun invoke(customerContainer: BaseResponse): ObservableSource<out BaseResponse> {
+    override fun invoke(customerContainer: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // response must hold RetailerLoginResponseVO with circle and lapuNumber set; otherwise the
         // !! below throws before any request is sent.
         val loginResponse = response.data as RetailerLoginResponseVO

@@ -11,7 +11,7 @@ class HeavyRefreshUseCase(
      * Waits for the current SI, then refreshes heavy data for its siId.
      */
     fun execute() =
-        customerAccountUseCase.currentSi.flatMap {
+        customerAccountUseCase.getCurrentSi().flatMap {
             heavyRefreshRepository.refreshHeavyData((it.data as CustomerAccountSi).siId)
         }
 }

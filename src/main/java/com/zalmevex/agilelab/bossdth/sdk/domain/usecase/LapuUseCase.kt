@@ -23,7 +23,7 @@ class LapuUseCase(
      * null, so the error reaches the subscriber.
      */
     fun getAvailableAvPins(pageSize: Int) =
-        retailerAccountUseCase.session
+        retailerAccountUseCase.getSession()
             .flatMap { ret_it ->
 
                 lapuRepository.fetchAvailableAvPins(
@@ -41,7 +41,7 @@ class LapuUseCase(
      * The from and to dates are both selectedFilterDate, so the history covers that one date only.
      */
     fun getLapuHistory(accountNo: String, pageSize: Int, selectedFilterDate: String) =
-        retailerAccountUseCase.session
+        retailerAccountUseCase.getSession()
             .flatMap { ret_it ->
                 lapuRepository.fetchLapuTransactionHistories(
                     LapuTransactionHistoriesRequestVO(
@@ -62,7 +62,7 @@ class LapuUseCase(
         roffer: RofferVO?,
         location: LocationData?
     ) =
-        retailerAccountUseCase.session.flatMap { session_it ->
+        retailerAccountUseCase.getSession().flatMap { session_it ->
             if (session_it.baseResponseStatus === ApiResponseStatus.ERROR)
                 // Ends the chain with the server message rather than casting error data to
                 // RetailerLoginResponseVO.

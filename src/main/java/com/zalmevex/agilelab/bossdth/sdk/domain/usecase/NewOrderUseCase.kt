@@ -18,7 +18,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.repository.PacksRepository
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 
-class NewOrderUseCase constructor(
+class NewOrderUseCase internal constructor(
     internal val customerAccountUseCase: CustomerAccountUseCase,
     private val retailerAccountUseCase: RetailerAccountUseCase,
     internal val getCatalogueTariffByIdUseCase: GetCatalogueTariffByIdUseCase,

@@ -10,7 +10,7 @@ import io.reactivex.ObservableSource
 class NewOrderUseCaseGetACQOrderSummaryClosure1x1(private val mNewOrderUsecase: NewOrderUseCase, val retailerLoginResponse: BaseResponse<*>) : Function1<BaseResponse<*>, ObservableSource<*>> {
 
     override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
-        return mNewOrderUsecase.draftOrderUseCase.currentSi
+        return mNewOrderUsecase.draftOrderUseCase.getCurrentSi()
                 .flatMap(AcqOrderSummaryRequestMapper(customerAccountResponse, retailerLoginResponse, mNewOrderUsecase))
     }
 }

@@ -7,18 +7,18 @@ import io.reactivex.ObservableSource
 internal class NewOrderUseCaseGetPPVRecordPpvResponseClosure(
         private val fromDraft: Boolean,
         private val useCase: NewOrderUseCase
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * The incoming response is ignored. Only fromDraft chooses the source of the current SI,
          * either the draft order or the customer account.
          */
-        override fun invoke(response: BaseResponse): ObservableSource<*> {
+        override fun invoke(response: BaseResponse<*>): ObservableSource<*> {
             return if (fromDraft) {
-                useCase.draftOrderUseCase.currentSi
+                useCase.draftOrderUseCase.getCurrentSi()
                     .flatMap(PpvSiContainerSource(useCase))
             } else {
-                useCase.customerAccountUseCase.currentSi()
+                useCase.customerAccountUseCase.getCurrentSi()
                     .flatMap(PpvCustomerAccountSiSource(useCase))
             }
         }

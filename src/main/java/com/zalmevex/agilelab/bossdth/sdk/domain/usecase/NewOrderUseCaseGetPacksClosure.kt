@@ -9,18 +9,18 @@ internal class NewOrderUseCaseGetPacksClosure(
         private val useCase: NewOrderUseCase,
         private val flag: Boolean,
         private val packId: String
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * The customer account response is handed down unchanged so the inner source can read the
          * pin from it. The SI itself comes from whichever current SI fromDraft selects.
          */
-        override fun invoke(customerAccountResponse: BaseResponse): ObservableSource<*> {
+        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
             return if (fromDraft) {
-                useCase.draftOrderUseCase.currentSi
+                useCase.draftOrderUseCase.getCurrentSi()
                     .flatMap (PacksSiContainerSource(useCase,flag,customerAccountResponse, packId))
             } else {
-                useCase.customerAccountUseCase.currentSi()
+                useCase.customerAccountUseCase.getCurrentSi()
                     .flatMap(PacksCustomerAccountSiSource(useCase,flag,customerAccountResponse, packId))
             }
         }

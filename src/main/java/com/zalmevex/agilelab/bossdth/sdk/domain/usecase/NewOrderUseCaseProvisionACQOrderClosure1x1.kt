@@ -7,22 +7,22 @@ import io.reactivex.ObservableSource
 // Takes the draft order's current SI and provisions the new connection with it.
 internal class NewOrderUseCaseProvisionACQOrderClosure1x1(
         private val useCase: NewOrderUseCase,
-        private val retailerResponse: BaseResponse,
+        private val retailerResponse: BaseResponse<*>,
         private val extraRef: String,
         private val flagOne: Boolean,
         private val flagTwo: Boolean,
         private val flagThree: Boolean,
         private val requestType: String,
         private val location: LocationData?
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * The customer account response comes from upstream, while the SI always comes from the
          * draft order here. All other values are captured at construction and passed through to
          * the request builder unchanged.
          */
-        override fun invoke(customerAccountResponse: BaseResponse): ObservableSource<*> {
-            return useCase.draftOrderUseCase.currentSi.flatMap(
+        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
+            return useCase.draftOrderUseCase.getCurrentSi().flatMap(
                 ProvisionRequestBuilder(
                     customerAccountResponse,
                     retailerResponse,

@@ -15,7 +15,7 @@ internal class NewOrderUseCaseProvisionCHGOrderClosure1x1(
     override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<BaseResponse<*>> {
         // The current SI container is loaded first, and the account and retailer responses are
         // passed through to the fetch step along with it.
-        return useCase.draftOrderUseCase.currentSi
+        return useCase.draftOrderUseCase.getCurrentSi()
             .flatMap(
                 ProvisionChgOrderFetch(
                     customerAccountResponse, response, useCase, isChargeable

@@ -9,15 +9,15 @@ import io.reactivex.ObservableSource
 internal class PacksCustomerAccountSiSource(
         private val useCase: NewOrderUseCase,
         private val flag: Boolean,
-        private val customerAccountResponse: BaseResponse,
+        private val customerAccountResponse: BaseResponse<*>,
         private val packId: String
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * Change orders always send a null ppvCardGroup, unlike new connections. The pin must be
          * non-null, and the cast throws when the SI data is not a CustomerAccountSi.
          */
-        override fun invoke(siContainerResponse: BaseResponse): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
             return useCase.packsRepository.subscribePack(
                 "CHG",
                 if (flag) {

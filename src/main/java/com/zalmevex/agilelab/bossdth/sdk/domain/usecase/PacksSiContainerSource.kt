@@ -8,15 +8,15 @@ import io.reactivex.ObservableSource
 internal class PacksSiContainerSource(
         private val useCase: NewOrderUseCase,
         private val flag: Boolean,
-        private val customerAccountResponse: BaseResponse,
+        private val customerAccountResponse: BaseResponse<*>,
         private val packId: String
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * The flag is sent as "Y" or "N". The pin and the draft stbType must be non-null or this
          * throws. A missing AV pin card group is sent as an empty string, not null.
          */
-        override fun invoke(siContainerResponse: BaseResponse): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
             return useCase.packsRepository.subscribePack(
                 "ACQ",
                 if (flag) {

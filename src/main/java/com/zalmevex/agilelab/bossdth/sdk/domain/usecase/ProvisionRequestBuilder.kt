@@ -10,8 +10,8 @@ import io.reactivex.ObservableSource
 
 // Builds the new-order provisioning request from the customer, retailer and draft SI data and submits it.
 internal class ProvisionRequestBuilder(
-        private val customerAccountResponse: BaseResponse,
-        private val retailerResponse: BaseResponse,
+        private val customerAccountResponse: BaseResponse<*>,
+        private val retailerResponse: BaseResponse<*>,
         private val extraRef: String,
         private val useCase: NewOrderUseCase,
         private val flagOne: Boolean,
@@ -19,7 +19,7 @@ internal class ProvisionRequestBuilder(
         private val flagThree: Boolean,
         private val requestType: String,
         private val location: LocationData?
-    ) : (BaseResponse) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<*> {
 
         /**
          * The casts throw when any response carries an unexpected data type. The name is sent as
@@ -28,7 +28,7 @@ internal class ProvisionRequestBuilder(
          * replaced with a fixed placeholder text. Only one subscriber, built from the draft SI, is
          * sent. The request type string is sent as isUnboundUntie.
          */
-        override fun invoke(siContainerResponse: BaseResponse): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
             val customer = customerAccountResponse.data as CustomerAccount
             val retailer = retailerResponse.data as RetailerLoginResponseVO
             val container = siContainerResponse.data as DraftOrderUseCase.SiContainer

@@ -6,13 +6,13 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
 // Notifies the customer account use case when the order was provisioned successfully.
 internal class ProvisionResponseHandler(
         private val useCase: NewOrderUseCase
-    ) : (BaseResponse) -> BaseResponse {
+    ) : (BaseResponse<*>) -> BaseResponse<*> {
 
         /**
          * The provisioned callback fires only on SUCCESS. The response is returned unchanged
          * either way, so failures still reach subscribers.
          */
-        override fun invoke(response: BaseResponse): BaseResponse {
+        override fun invoke(response: BaseResponse<*>): BaseResponse<*> {
             if (response.baseResponseStatus == ApiResponseStatus.SUCCESS) {
                 useCase.customerAccountUseCase.onOrderProvisioned()
             }

@@ -19,6 +19,6 @@ internal class RegisterFcmTokenStep(
         val retailerLoginResponseVO = retailerAccountResponse.data as RetailerLoginResponseVO
         // A null lapuNumber throws here, so no registration request is made.
         requestRegisterFcmId["lapuNumber"] = retailerLoginResponseVO.lapuNumber!!
-        return useCase.retailerRepository.registerFcmToken(requestRegisterFcmId)
+        return useCase.retailerAccountRepository.registerFCMToken(requestRegisterFcmId)
     }
 }

@@ -83,7 +83,7 @@ internal class RetailerAccountUseCase(
                         mitraRedirectionAppUrl = (response.data as RetailerLoginResponseVO).mitraRedirectionAppUrl
                     ))
                 )
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(UpdateOtpConsumer)
                 // Callers receive the raw verify response, not the result of the save.
                 response
@@ -132,7 +132,7 @@ internal class RetailerAccountUseCase(
                         ),
                         )
                 )
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(VerifyMitraLoginConsumer)
 
                 // Emitted without waiting for the merged save.
@@ -177,7 +177,7 @@ internal class RetailerAccountUseCase(
                         )
                     )
                 )
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(RetailerAccountUseCaseUpdateRetailerDataClosure1x1(emitter))
             } catch (e: Exception) {
                 // Turns an exception thrown while building or subscribing into a stream error.
@@ -246,6 +246,6 @@ internal class RetailerAccountUseCase(
      */
     fun registerFCMToken(token: String): Observable<*> {
         return getSession()
-            .flatMap(RetailerAccountUseCaseRegisterFCMTokenClosure(token, this))
+            .flatMap(RegisterFcmTokenStep(token, this))
     }
 }

@@ -60,8 +60,8 @@ class ServiceRequestUseCase(private val customerAccountUseCase: CustomerAccountU
     fun performServiceRequest(generalServiceRequest: GeneralServiceRequest):
             Observable<*> {
             return customerAccountUseCase.customerAccount.flatMap { customerAccountResponse: BaseResponse<*> ->
-                customerAccountUseCase.currentSi.flatMap { siResponse ->
-                    retailerAccountUseCase.session.flatMap { retailerResponse ->
+                customerAccountUseCase.getCurrentSi().flatMap { siResponse ->
+                    retailerAccountUseCase.getSession().flatMap { retailerResponse ->
                     srRepository.submitGeneralServiceRequest((customerAccountResponse.data as CustomerAccount).accountId!!
                             ,(customerAccountResponse.data as CustomerAccount).circle!!
                             ,generalServiceRequest,"No",(retailerResponse.data as RetailerLoginResponseVO).lapuNumber!!

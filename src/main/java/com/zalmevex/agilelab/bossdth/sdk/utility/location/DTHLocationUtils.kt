@@ -95,7 +95,7 @@ object DTHLocationUtils {
      * @return Timestamp in milliseconds or 0 if not set.
      */
     private fun getGeofencingClickTimestamp(): Long {
-        return CustomDIHandler.getSharedPreferences2()
+        return CustomDIHandler.getSharedPreferences()
             .getLong("dth_geofencing_lob_click_timestamp", 0L)
     }
 
@@ -106,7 +106,7 @@ object DTHLocationUtils {
      */
     private fun getLocationCaptureType(): String {
         val captureType =
-            CustomDIHandler.getSharedPreferences2()
+            CustomDIHandler.getSharedPreferences()
                 .getString("dth_location_flow_capture_type", "NOT_REQUIRED")
         return if (captureType.isNullOrEmpty()) "NOT_REQUIRED" else captureType
     }
@@ -117,7 +117,7 @@ object DTHLocationUtils {
      * @return True if user opted in, false otherwise.
      */
     private fun getSelectedOptionalAnswer(): Boolean {
-        return CustomDIHandler.getSharedPreferences2()
+        return CustomDIHandler.getSharedPreferences()
             .getBoolean("dth_optional_location_flow_selected_answer", false)
     }
 
@@ -242,8 +242,8 @@ object DTHLocationUtils {
                         MockLocationUtils.showMockLocationDialog(context)
                     } else {
                         locationData = LocationData(
-                            lat = "mock",
-                            lng = "mock",
+                            latitude = "mock",
+                            longitude = "mock",
                             accuracy = "mock"
                         )
                         finishLocationFlow()
@@ -251,8 +251,8 @@ object DTHLocationUtils {
                 } else {
                     // A null location yields the string "null" in each field.
                     locationData = LocationData(
-                        lat = "${location?.latitude}",
-                        lng = "${location?.longitude}",
+                        latitude = "${location?.latitude}",
+                        longitude = "${location?.longitude}",
                         accuracy = "${location?.accuracy}"
                     )
                     finishLocationFlow()
@@ -298,7 +298,7 @@ object DTHLocationUtils {
      * and the optional answer selected by the user, in the SharedPreferences using a key-value pair.
      */
     private fun saveLocationState() {
-        CustomDIHandler.getSharedPreferences2().edit().apply {
+        CustomDIHandler.getSharedPreferences().edit().apply {
             putLong("dth_geofencing_lob_click_timestamp", System.currentTimeMillis())
             putString("dth_location_flow_capture_type", getCaptureFlowType())
             putBoolean("dth_optional_location_flow_selected_answer", selectedOptionalAnswer ?: false)

@@ -74,7 +74,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDthCloudCallingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.pbWebView.show()
+        binding.progressBar.show()
         // Both extras are optional. Without "url" the field stays empty and no page is loaded.
         // Without "title" the title stays empty.
         if (intent != null) {
@@ -120,7 +120,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
             webView?.setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.pbWebView.hide()
+                    binding.progressBar.hide()
                 }
 
                 override fun onReceivedError(
@@ -130,7 +130,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
                 ) {
                     super.onReceivedError(view, request, error)
                     Toast.makeText(this@DTHCloudCallingActivity, "Error loading cloud calling web page.", Toast.LENGTH_SHORT).show()
-                    binding.pbWebView.hide()
+                    binding.progressBar.hide()
                 }
 
                 // Always returns true, so the WebView never navigates by itself. Valid links are

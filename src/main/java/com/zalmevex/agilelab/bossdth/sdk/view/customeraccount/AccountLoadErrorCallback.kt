@@ -8,7 +8,7 @@ internal class AccountLoadErrorCallback : (Throwable) -> Unit {
     lateinit var viewModel: CustomerAccountViewModel
 
     override fun invoke(it: Throwable) {
-        viewModel.showError(it.message)
+        viewModel.postError(it.message)
     }
 
 }

@@ -17,7 +17,7 @@ internal class AccountLoadedCallback(
      */
     private fun onAccountLoaded(it: BaseResponse<*>) {
         event.value = it.data
-        viewModel.hideProgress()
+        viewModel.resetState()
     }
 
 }

@@ -119,7 +119,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         }
         customerAccountUseCase
             .createCustomerAccount(customerAccount)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 resetState()
@@ -137,7 +137,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         showLoading()
         customerAccountUseCase
             .customerAccount
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
@@ -156,7 +156,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         showLoading()
         val singleLiveEvent = SingleLiveEvent<Any>()
         customerAccountUseCase.customerAccounts
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(onResult = {
@@ -177,7 +177,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         get() {
             val event = SingleLiveEvent<Any>()
             customerAccountUseCase.mobileNumbersChgOrder
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     event.postValue(it)
@@ -196,7 +196,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         get() {
             val singleLiveEvent = SingleLiveEvent<Any>()
             customerAccountUseCase.primaryMobileNumber
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     singleLiveEvent.postValue(it)
@@ -221,7 +221,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         get() {
             val event = SingleLiveEvent<Any>()
             customerAccountUseCase.si
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     event.postValue(it)
@@ -235,7 +235,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         get() {
             val event = SingleLiveEvent<Any>()
             customerAccountUseCase.sis
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     event.postValue(it)
@@ -262,7 +262,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 if (customerLoginResponse.status == 5003) {
                     viewStateEvent.postValue(
                         ViewState(
-                            state = ViewStateType.SESSION_EXPIRED,
+                            viewStateType = ViewStateType.SESSION_EXPIRED,
                             message = customerLoginResponse.message,
                             title = "Session Expired"
                         )
@@ -273,7 +273,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 } else if (customerLoginResponse.status == 4056) {
                     viewStateEvent.postValue(
                         ViewState(
-                            state = ViewStateType.VERSION_MISMATCH,
+                            viewStateType = ViewStateType.VERSION_MISMATCH,
                             message = customerLoginResponse.message,
                             title = "Invalid APK"
                         )
@@ -284,7 +284,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 } else if (customerLoginResponse.status == 4084) {
                     viewStateEvent.postValue(
                         ViewState(
-                            state = ViewStateType.FORCE_UPDATE,
+                            viewStateType = ViewStateType.FORCE_UPDATE,
                             message = customerLoginResponse.message,
                             title = "Force Update"
                         )
@@ -304,7 +304,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                     customerAccountUseCase.isNewCustomer()
                 }
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(onResult = {
@@ -326,7 +326,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
             val singleLiveEvent = SingleLiveEvent<Any>()
             customerAccountUseCase
                 .isNewCustomer()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     createObserver(onResult = {
@@ -342,7 +342,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         get() {
             val event = SingleLiveEvent<Any>()
             appSessionUseCase.config
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     createObserver(
@@ -371,7 +371,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         hdUpgradeUseCase?.apply {
             showLoading()
             this.upgrade()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     createObserver(onResult = {
@@ -392,7 +392,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         heavyRefreshUseCase?.apply {
             showLoading()
             this.refresh()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     createObserver(onResult = {

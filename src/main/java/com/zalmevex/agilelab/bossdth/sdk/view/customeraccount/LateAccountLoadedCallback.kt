@@ -17,7 +17,7 @@ internal class LateAccountLoadedCallback : (BaseResponse<*>) -> Unit {
 
     private fun onAccountLoaded(it: BaseResponse<*>) {
         event.value = it.data
-        viewModel.hideProgress()
+        viewModel.resetState()
     }
 
 }

@@ -11,7 +11,7 @@ internal class UpgradeConfigErrorCallback(
         // On failure the flag falls back to false, keeping the upgrade journey off, and the error
         // is shown.
         event.value = false
-        viewModel.showError(it.message)
+        viewModel.postError(it.message)
     }
 
 }

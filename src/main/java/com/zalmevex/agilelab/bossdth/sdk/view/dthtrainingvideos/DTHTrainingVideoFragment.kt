@@ -42,14 +42,14 @@ class DTHTrainingVideoFragment : BaseFragment<HomeViewModel>() {
 
     override fun initView(view: View) {
         videosResponse =
-            arguments?.getParcelable(SingleActivity.getBundleKey())
+            arguments?.getParcelable(SingleActivity.getFragmentFeatureDataKey())
         // The response comes from the arguments under SingleActivity's bundle key. Without it, no
         // adapter is set and the not-found dialog is shown instead.
         videosResponse?.let {
             val videosAdapter = DTHTrainingVideoAdapter(
                 requireContext(),
                 videos = videosResponse!!.dthTrainingVideos,
-                onVideoSelection = {
+                onViewVideoClick = {
                     val intent = Intent(activity,MBossYoutubeActivity::class.java)
                     intent.putExtra("video_id",it.videoId)
                     startActivity(intent)
@@ -67,7 +67,7 @@ class DTHTrainingVideoFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun showNotFound(noDataFound: String) {
-        getDialogUtils().showDialog(
+        dialogUtils.showDialog(
             "Not Found",
             noDataFound,
             "Ok",

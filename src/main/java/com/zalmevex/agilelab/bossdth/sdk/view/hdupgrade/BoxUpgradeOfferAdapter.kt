@@ -25,7 +25,7 @@ class BoxUpgradeOfferAdapter(private val offers: MutableList<BoxUpgradeOffer>?, 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
         // Kept in a field that each new holder overwrites; each VH uses its own constructor
         // binding.
-        binding = MbossRowBoxUpgradeOfferBinding.c(LayoutInflater.from(viewGroup.context), viewGroup, false)
+        binding = MbossRowBoxUpgradeOfferBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return VH(binding)
     }
 
@@ -39,7 +39,7 @@ class BoxUpgradeOfferAdapter(private val offers: MutableList<BoxUpgradeOffer>?, 
             binding.c.isChecked = i == selectedPosition
             // Records the position-based state on the offer before any tariff match below can also
             // check the row.
-            offer.selected = binding.c.isChecked
+            offer.isSelected = binding.c.isChecked
 
             if (::selectedOffer.isInitialized && offers!![i].tariffId == selectedOffer.tariffId) {
                 binding.c.isChecked = true

@@ -162,14 +162,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         layoutAnimation = AnimationUtils.loadLayoutAnimation(activity, R.anim.a)
 
         viewModel.isLeafletFlowEnabled().observe(this) { enabled ->
-            binding.customerLoginView.show(enabled!!, object : CustomerLoginView.AccountTypeSubmitListener {
-                override fun onLeafletClicked() {
+            binding.customerLoginView.setLeafletVisible(enabled!!, object : CustomerLoginView.AccountTypeSubmitListener {
+                override fun onSubmit() {
                     val intent = Intent(activity, SingleActivity::class.java)
-                    intent.putExtra(SingleActivity.getFeatureKey(), AppFeature.LEAFLET)
+                    intent.putExtra(SingleActivity.getFragmentFeatureKey(), AppFeature.LEAFLET)
                     activity?.startActivity(intent)
                 }
 
-                override fun onAccountSubmit(accountType: String, accountNumber: String, leafletFlowEnabled: Boolean) {
+                override fun onAccountSubmitted(accountType: String, accountNumber: String, leafletFlowEnabled: Boolean) {
                     fetchCustomerDetails(accountType, accountNumber, leafletFlowEnabled)
                 }
             })
@@ -235,9 +235,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun navigateToSegmentedOffer() {
-        binding.customerLoginView.reset()
+        binding.customerLoginView.clearAccountNumber()
 
-        appRouter.navigate(
+        appRouter.navigateToContainer(
             AppFeature.SEGMENTED_OFFER_FLOW,
             R.id.D2,
             Bundle.EMPTY,
@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             binding.headerBinding.nameText.text = null
             binding.headerBinding.rtnText.text = null
 
-            binding.customerLoginView.reset()
+            binding.customerLoginView.clearAccountNumber()
         }
     }
 

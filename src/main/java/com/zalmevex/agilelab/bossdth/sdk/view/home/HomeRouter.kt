@@ -3,7 +3,7 @@ package com.zalmevex.agilelab.bossdth.sdk.view.home
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.location.LocationData
 import com.zalmevex.agilelab.bossdth.sdk.view.GenericRouter
 
-internal interface HomeRouter : GenericRouter {
+interface HomeRouter : GenericRouter {
 
     fun navigateToOtpValidation()
     fun navigateToServiceRequest()

@@ -50,7 +50,7 @@ class HomeViewModel : CustomerAccountViewModel() {
         val b = SingleLiveEvent<Any?>()
         showLoading()
         val observable = sessionUseCase.getSessionHistory()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // No error handler is given here, so a failure in this stream leaves the loading state set
         // and the observer without a value.
@@ -64,7 +64,7 @@ class HomeViewModel : CustomerAccountViewModel() {
     fun isSegmentedFlowEnabled(): SingleLiveEvent<Any?> {
         val b = SingleLiveEvent<Any?>()
         val observable = sessionUseCase.getSessionDetails()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // No error handler and no loading state; a failure posts nothing to the observer.
         observable.subscribe { baseResponse ->
@@ -77,7 +77,7 @@ class HomeViewModel : CustomerAccountViewModel() {
         val b = SingleLiveEvent<Any?>()
         showLoading()
         sessionUseCase.shareLeaflet(shareLeafletRequest)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->
@@ -104,7 +104,7 @@ class HomeViewModel : CustomerAccountViewModel() {
                     )
                 )
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(
             createObserver({
@@ -174,7 +174,7 @@ class HomeViewModel : CustomerAccountViewModel() {
                     }.toObservable()
                 }
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.data != null) {
@@ -219,7 +219,7 @@ class HomeViewModel : CustomerAccountViewModel() {
         val b = SingleLiveEvent<Any?>()
         showLoading()
         sessionUseCase.getSessionInfo()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->

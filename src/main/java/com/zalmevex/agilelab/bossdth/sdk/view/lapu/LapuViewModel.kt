@@ -76,8 +76,8 @@ class LapuViewModel : CustomerAccountViewModel() {
                     lapuRepository.getLapuBalance(requestVO)
                 }
             }
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
                     {
@@ -102,8 +102,8 @@ class LapuViewModel : CustomerAccountViewModel() {
         // The loading indicator is shown only for page 0, so later pages load in place.
         if (page == 0) showLoading()
         lapuUseCase.getLapuHistory(accountNo,page, selectedFilterDate)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({
                 // The reset is gated on page 0 as well, so it pairs with the showLoading call
                 // above.
@@ -136,8 +136,8 @@ class LapuViewModel : CustomerAccountViewModel() {
     fun getMinimumRechargeAmount() : SingleLiveEvent<Int> {
         val minimumRechargeAmountLiveEvent = SingleLiveEvent<Int>()
         retailerAccountUseCase.getSession()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(
                 {
                     resetState()
@@ -158,7 +158,7 @@ class LapuViewModel : CustomerAccountViewModel() {
      * Loading starts as soon as this is called, not on subscribe. It is reset only inside map,
      * when an item arrives from the caller's subscription.
      */
-    fun getROffers(): Observable<BaseResponse> {
+    fun getROffers(): Observable<BaseResponse<*>> {
         showLoading()
         return customerAccountUseCase.getROffers()
             .map {
@@ -170,8 +170,8 @@ class LapuViewModel : CustomerAccountViewModel() {
     fun lapuRechargeHistory() : SingleLiveEvent<Any?> {
         val lapuRechargeHistoryLiveEvent = SingleLiveEvent<Any?>()
         retailerAccountUseCase.getSession()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(
                 {
                     resetState()
@@ -186,11 +186,11 @@ class LapuViewModel : CustomerAccountViewModel() {
 
     fun performLapuRecharge(rechargeAmount: String,
                             mPin: String,
-                            rofferVo: RofferVO?) : SingleLiveEvent<BaseResponse> {
-        val lapuRechargeLiveEvent = SingleLiveEvent<BaseResponse>()
+                            rofferVo: RofferVO?) : SingleLiveEvent<BaseResponse<*>> {
+        val lapuRechargeLiveEvent = SingleLiveEvent<BaseResponse<*>>()
         showLoading()
-        lapuUseCase.performLapuRecharge(rechargeAmount,mPin,rofferVo,locationData).subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+        lapuUseCase.performLapuRecharge(rechargeAmount,mPin,rofferVo,locationData).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(
                 {
                     resetState()
@@ -217,8 +217,8 @@ class LapuViewModel : CustomerAccountViewModel() {
                             transactionId: String,
                             wrongAccountId: String,
                             wrongAmount: String,
-                            ) : SingleLiveEvent<BaseResponse> {
-        val lapuReversalLiveEvent = SingleLiveEvent<BaseResponse>()
+                            ) : SingleLiveEvent<BaseResponse<*>> {
+        val lapuReversalLiveEvent = SingleLiveEvent<BaseResponse<*>>()
         showLoading()
         retailerAccountUseCase.getSession()
             .flatMap {
@@ -236,8 +236,8 @@ class LapuViewModel : CustomerAccountViewModel() {
                 )
                 lapuRepository.performLapuReversal(requestVO)
             }
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(
                 {
                     // Only status 200 counts as a successful reversal. Any other status posts an
@@ -272,11 +272,11 @@ class LapuViewModel : CustomerAccountViewModel() {
      * viewModel is lateinit, so it must be assigned before invoke runs, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    internal class SavedLapuBalanceSuccess : (BaseResponse) -> Unit {
+    internal class SavedLapuBalanceSuccess : (BaseResponse<*>) -> Unit {
 
         lateinit var viewModel: LapuViewModel
 
-        override fun invoke(it: BaseResponse) {
+        override fun invoke(it: BaseResponse<*>) {
             viewModel.resetState()
             viewModel.lapuBalanceLiveData.value = it.data
         }

@@ -79,7 +79,7 @@ class LeafletFragment : BaseFragment<HomeViewModel>(), View.OnClickListener{
         // Each emission replaces the shown pages and share text. A response with no URLs or no
         // share content becomes an error dialog.
         viewModel.getLeafletData().observe(this) { leafletResponse ->
-            handleResponse(leafletResponse)
+            handleResponse(leafletResponse as LeafletResponse?)
         }
     }
 
@@ -91,7 +91,7 @@ class LeafletFragment : BaseFragment<HomeViewModel>(), View.OnClickListener{
             R.id.d2, R.id.P7 -> run {
                 val bundle = Bundle()
                 bundle.putString("WHATSAPP_CONTENT_MESSAGE", whatsAppContent)
-                appRouter.navigate(AppFeature.SHARE_LEAFLET_BOTTOM_SHEET, bundle)
+                appRouter.showBottomSheet(AppFeature.SHARE_LEAFLET_BOTTOM_SHEET, bundle)
             }
             R.id.z -> activity?.onBackPressed()
             R.id.a2 -> {

@@ -156,9 +156,9 @@ class ShareLeafletBottomSheetFragment : BaseBottomSheetDialogFragment<HomeViewMo
                 // The phoneNumber!! assertions rely on submit being enabled only after a
                 // 10-character number was typed.
                 val shareLeafletRequest = ShareLeafletRequest(
-                    shareMedium = option,
-                    phoneNumber = phoneNumber!!,
-                    contextMessage = LeafUtils.openWhatsApp(
+                    shareVia = option,
+                    customerNumber = phoneNumber!!,
+                    isRetailerHasWhatsApp = LeafUtils.openWhatsApp(
                         requireContext(),
                         "91" + phoneNumber!!,
                         message!!
@@ -167,19 +167,19 @@ class ShareLeafletBottomSheetFragment : BaseBottomSheetDialogFragment<HomeViewMo
                 // Each tap observes a new LiveData. Repeated taps can produce several responses,
                 // each of which dismisses the sheet.
                 viewModel?.shareLeafletWithCustomer(shareLeafletRequest)?.observe(this){ shareLeafResponse->
-                    handleShareResponse(shareLeafResponse)
+                    handleShareResponse(shareLeafResponse as ShareLeafletResponse?)
                 }
             } else {
                 showToast(context?.getString(R.string.U)!!)
             }
         } else {
             val shareLeafletRequest = ShareLeafletRequest(
-                shareMedium = option,
-                phoneNumber = phoneNumber!!,
-                contextMessage = null
+                shareVia = option,
+                customerNumber = phoneNumber!!,
+                isRetailerHasWhatsApp = null
             )
             viewModel?.shareLeafletWithCustomer(shareLeafletRequest)?.observe(this) { shareLeafResponse ->
-                handleShareResponse(shareLeafResponse)
+                handleShareResponse(shareLeafResponse as ShareLeafletResponse?)
             }
         }
     }

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
                 startIntentSenderForResult(intent.getIntentSender(), hintRequestCode, null, 0, 0, 0);
             }
         } catch (IntentSender.SendIntentException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
     /**
@@ -92,13 +92,13 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
                     // event receives it.
                     viewModel.getErrorMessageEvent().postValue(code);
                 } catch (Exception e) {
-                    Timber.f(e);
+                    Timber.e(e);
 
                 }
             }
             @Override
             public void onTimeout() {
-                Timber.h("SMS auto detect timed out.");
+                Timber.w("SMS auto detect timed out.");
             }
         });
     }
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     }
 
     private static void logError(final Exception e) {
-        Timber.f(e);
+        Timber.e(e);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 /**
  * The pin screen only forwards its submit click to LoginActivity to show the OTP screen.
  */
-class LoginPinFragment : BaseFragment<LoginViewModel?>(){
+class LoginPinFragment : BaseFragment<LoginViewModel>(){
 
   private var binding: MbossFragmentLoginPinBinding? = null
   /**
@@ -28,13 +28,13 @@ class LoginPinFragment : BaseFragment<LoginViewModel?>(){
     }
   }
 
-  override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
+  override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
     binding = MbossFragmentLoginPinBinding.inflate(inflater, container, false)
     return getBinding.root
   }
 
   override fun initView(view: View) {
-    getBinding.generateLayout.viewFlipper.setOnClickListener { onSubmitClicked(it) }
+    getBinding.generateLayout.secondaryButton.setOnClickListener { onSubmitClicked(it) }
   }
 
   override fun createViewModel(): LoginViewModel {

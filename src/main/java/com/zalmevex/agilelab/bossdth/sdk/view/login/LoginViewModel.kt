@@ -29,7 +29,7 @@ class LoginViewModel : BaseViewModel() {
         showLoadingMessage("Requesting OTP...")
         retailerAccountUseCase.generateOtp(lapuNumber, otpSignature)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(createObserver(
                         { resetState();liveData.setValue(true) },
                         {
@@ -69,31 +69,31 @@ class LoginViewModel : BaseViewModel() {
                                             // with the view model, and a false result or error is
                                             // only logged.
                                             retailerAccountUseCase.registerFcmToken(it)
-                                                    .subscribeOn(Schedulers.c())
+                                                    .subscribeOn(Schedulers.io())
                                                     .subscribe({
                                                         if (it.data)
-                                                            Timber.a.j("(Login) Firebase Token registered")
+                                                            Timber.i("(Login) Firebase Token registered")
                                                         else
-                                                            Timber.a.c("(Login, api) Unable to register Firebase Token")
+                                                            Timber.e("(Login, api) Unable to register Firebase Token")
                                                     }, {
-                                                        Timber.a.e(it, "(Login, api) Unable to register Firebase Token")
+                                                        Timber.e(it, "(Login, api) Unable to register Firebase Token")
                                                     })
                                         }
                                         // A null disposable means no token was returned, so
                                         // nothing was registered.
                                         if (disposable == null) {
-                                            Timber.a.e(Throwable("(on-device, Login) FCM token is null"), "Unable to get Firebase Token from getInstanceId method")
+                                            Timber.e(Throwable("(on-device, Login) FCM token is null"), "Unable to get Firebase Token from getInstanceId method")
                                         }
 
                                     } catch (e: Exception) {
-                                        Timber.a.d(Throwable("getInstanceId failed, Google play services might be disabled" + e.localizedMessage))
+                                        Timber.d(Throwable("getInstanceId failed, Google play services might be disabled" + e.localizedMessage))
                                     }
                                 }
                     } catch (e: Exception) {
-                        Timber.a.d(Throwable("getInstanceId failed, Google play services might be disabled" + e.localizedMessage))
+                        Timber.d(Throwable("getInstanceId failed, Google play services might be disabled" + e.localizedMessage))
                     }
                     response
-                }.subscribeOn(Schedulers.c())
+                }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver(
                         {

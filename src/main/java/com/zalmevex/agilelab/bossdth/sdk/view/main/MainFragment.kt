@@ -46,7 +46,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
         handleFeatureClick(v)
     }
     lateinit var mainRouter: MainRouter
-    private var bannerCount = 0
+    internal var bannerCount = 0
     private var homeFragment: HomeFragment? = null
 
     private fun openFeatureFromIntent() {
@@ -96,8 +96,8 @@ class MainFragment : BaseFragment<MainViewModel>() {
                 if (dthTrainingVideosResponse.dthTrainingVideos != null) {
                     if (dthTrainingVideosResponse.dthTrainingVideos!!.isNotEmpty()) {
                         val intent = Intent(activity, SingleActivity::class.java)
-                        intent.putExtra(SingleActivity.FRAGMENT_FEATURE_KEY, AppFeature.DTH_TRAINING_VIDEO)
-                        intent.putExtra(SingleActivity.FRAGMENT_FEATURE_DATA_KEY, dthTrainingVideosResponse)
+                        intent.putExtra(SingleActivity.getFragmentFeatureKey(), AppFeature.DTH_TRAINING_VIDEO)
+                        intent.putExtra(SingleActivity.getFragmentFeatureDataKey(), dthTrainingVideosResponse)
                         activity?.startActivity(intent)
                     } else {
                         if (dthTrainingVideosResponse.message != null) {

@@ -6,13 +6,13 @@ internal class MainFragmentMpinListener(private val fragment: MainFragment)  :
     MPINVerificationListener {
 
     override fun onError(failureMessage: String) {
-        fragment.showErrorDialog("MPIN Error", failureMessage)
+        fragment.showError("MPIN Error", failureMessage)
     }
 
     /**
      * The MPIN that passed verification is reused to refresh the LAPU balance.
      */
     override fun onSuccess(mPin: String) {
-        (fragment.activityViewModel as MainViewModel).updateLapuBalance(mPin)
+        (fragment.viewModel as MainViewModel).updateLapuBalance(mPin)
     }
 }

@@ -14,7 +14,7 @@ class MainRouterImpl(private val activity: AppCompatActivity) : MainRouter {
     override fun openMpinForgot() {
         Intent(activity, SingleActivity::class.java).run {
             val feature = AppFeature.MPIN_FORGOT
-            putExtra(SingleActivity.INTENT_PARAM_FEATURE, feature)
+            putExtra(SingleActivity.getFragmentFeatureKey(), feature)
             activity.startActivity(this)
         }
     }
@@ -26,7 +26,7 @@ class MainRouterImpl(private val activity: AppCompatActivity) : MainRouter {
         // extras through putExtras.
         Intent(activity, SingleActivity::class.java).run {
             val feature = AppFeature.MINI_STATEMENT
-            putExtra(SingleActivity.INTENT_PARAM_FEATURE, feature)
+            putExtra(SingleActivity.getFragmentFeatureKey(), feature)
             putExtras(bundle)
             activity.startActivity(this)
         }

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 @SuppressLint("CheckResult")
 class MainViewModel : BaseViewModel() {
 
-    private val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.retailerAccountUseCase
+    internal val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.retailerAccountUseCase
     private val appSessionUseCase: AppSessionUseCase = CustomDIHandler.appSessionUseCase
     private val lapuRepository: LapuRepositoryImpl = CustomDIHandler.lapuRepository
 
@@ -39,10 +39,10 @@ class MainViewModel : BaseViewModel() {
     fun getLandingPageLOBs(): SingleLiveEvent<Any> {
 
         appSessionUseCase.getSessionState()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                createObserver({ Response: BaseResponse ->
+                createObserver({ Response: BaseResponse<*> ->
                     landingPageLOBsLiveData.postValue(Response.data)
                 }, {
                     // Errors whose message mentions ConfigResponseVO.getClientMenu are dropped
@@ -61,8 +61,8 @@ class MainViewModel : BaseViewModel() {
         val responseLiveData = SingleLiveEvent<Any>()
 
         retailerAccountUseCase.getSession()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(MainViewModelGetRetailerClosure(responseLiveData), {
                     postErrorWithTitle(it.message, "Retailer Session")
@@ -74,8 +74,8 @@ class MainViewModel : BaseViewModel() {
     fun getRetailerActions(): SingleLiveEvent<Any> {
 
         appSessionUseCase.getSessionStatus()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ customerActionsResponse ->
                     retailerActionsLiveData.postValue(customerActionsResponse.data)
@@ -94,8 +94,8 @@ class MainViewModel : BaseViewModel() {
     fun getSavedLapuBalance() {
 
         lapuRepository.getLapuBalanceFromRoom()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ lapuBalanceRoomResponse ->
 
@@ -121,8 +121,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         appSessionUseCase.getSessionState()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->
 
@@ -172,8 +172,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         appSessionUseCase.getSessionState()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->
 
@@ -215,8 +215,8 @@ class MainViewModel : BaseViewModel() {
         // There is no error callback here, and resetState runs only on success, so a failure
         // leaves the loading state in place.
         appSessionUseCase.getSessionHistory()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { baseResponse ->
                 resetState()
                 response.postValue(baseResponse.data)
@@ -231,8 +231,8 @@ class MainViewModel : BaseViewModel() {
         // There is no error callback here either. The loading state is cleared only when a value
         // arrives.
         appSessionUseCase.getSessionTimeout()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { baseResponse ->
                 resetState()
                 response.postValue(baseResponse.data)
@@ -247,8 +247,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         retailerAccountUseCase.isRetailerLoggedIn()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     resetState()
@@ -266,8 +266,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         retailerAccountUseCase.logout()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     resetState()
@@ -345,8 +345,8 @@ class MainViewModel : BaseViewModel() {
                 }
             }
 
-        updateLapuObservable.subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+        updateLapuObservable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     resetState()
@@ -391,8 +391,8 @@ class MainViewModel : BaseViewModel() {
 
         retailerAccountUseCase.verifyMitraLogin(request)
             .map(MainViewModelVerifyMitraLoginClosure(lapuNumber, this))
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     // The current time is stored only after a successful login. The mapping step
@@ -413,8 +413,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         appSessionUseCase.getSessionStatus()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->
                     resetState()
@@ -450,8 +450,8 @@ class MainViewModel : BaseViewModel() {
         showLoading()
 
         appSessionUseCase.getSessionState()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ baseResponse ->
                     resetState()
@@ -482,8 +482,8 @@ class MainViewModel : BaseViewModel() {
 
         showLoading()
         appSessionUseCase.getSessionToken()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     resetState()

@@ -2,7 +2,7 @@ package com.zalmevex.agilelab.bossdth.sdk.view.main
 
 import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 
-internal class MainViewModelGetCloudCallingURLForMitraDTHClosure2(private val event : SingleLiveEvent<Any?>) : (Throwable) -> Unit {
+internal class MainViewModelGetCloudCallingURLForMitraDTHClosure2(private val event : SingleLiveEvent<Any>) : (Throwable) -> Unit {
     /**
      * Any failure is reported as a null value, so observers cannot tell an error from an empty
      * result.

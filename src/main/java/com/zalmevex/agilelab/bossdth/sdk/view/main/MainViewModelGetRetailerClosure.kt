@@ -7,7 +7,7 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  * Forwards only the payload of a response to the event; a response whose data is null publishes
  * null.
  */
-internal class MainViewModelGetRetailerClosure(private val event: SingleLiveEvent<Any?>) :
+internal class MainViewModelGetRetailerClosure(private val event: SingleLiveEvent<Any>) :
     (BaseResponse<out Any?>) -> Unit {
     fun publishData(response: BaseResponse<out Any?>) {
         this.event.value = response.data

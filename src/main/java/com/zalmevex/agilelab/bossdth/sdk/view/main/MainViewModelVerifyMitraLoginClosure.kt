@@ -17,7 +17,7 @@ internal class MainViewModelVerifyMitraLoginClosure(private val token: String?, 
             // A null or empty token skips registration entirely.
             if (!token.isNullOrEmpty()) {
                 model.retailerAccountUseCase.registerFirebaseToken(token!!)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(TokenRegistrationLogger, TokenRegistrationErrorLogger)
             }
         } catch (exception: Exception) {

@@ -11,9 +11,9 @@ internal object TokenRegistrationLogger : (BaseResponse<out Any?>) -> Unit {
     fun logTokenRegistration(response: BaseResponse<out Any?>) {
         // The unchecked cast throws if data is null or not a Boolean.
         if (response.data as Boolean) {
-            Timber.j("(Login) Firebase Token registered, MITRA")
+            Timber.i("(Login) Firebase Token registered, MITRA")
         } else {
-            Timber.c("(Login, api) Unable to register Firebase Token, MITRA")
+            Timber.e("(Login, api) Unable to register Firebase Token, MITRA")
         }
     }
 

@@ -21,7 +21,7 @@ class MiniStatementViewModel: BaseViewModel() {
         showLoading()
 
         retailerAccountUseCase.getMiniStatement(mPin)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(
                 { response ->

@@ -33,8 +33,8 @@ internal class MitraNewFlowBaseActivity: BaseActivity<SingleViewModel>() {
         if (bundle != null) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             val mitraCustomerLoginFragment = MitraCustomerLoginFragment.newInstance(bundle)
-            fragmentTransaction.s(R.id.l1, mitraCustomerLoginFragment);
-            fragmentTransaction.i()
+            fragmentTransaction.replace(R.id.l1, mitraCustomerLoginFragment);
+            fragmentTransaction.commit()
         }
     }
 
@@ -52,9 +52,9 @@ internal class MitraNewFlowBaseActivity: BaseActivity<SingleViewModel>() {
                 toolbarTextView.text = resources.getString(R.string.z)
                 super.onBackPressed()
             } else {
-                // For other entries, appRouter.j() runs first. Default back handling follows only
+                // For other entries, appRouter.popFragment() runs first. Default back handling follows only
                 // if the back stack is then empty.
-                appRouter.j()
+                appRouter.popFragment()
                 if (supportFragmentManager.backStackEntryCount == 0) {
                     super.onBackPressed()
                 }

@@ -24,7 +24,7 @@ class MPINResetFragment : BaseFragment<MPINViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.requestOtp()
+        viewModel.otpForMPin()
             .observe(
                 this@MPINResetFragment
             ) { s: String? ->
@@ -68,12 +68,12 @@ class MPINResetFragment : BaseFragment<MPINViewModel>() {
                 if (!TextUtils.isEmpty(editable.toString()) && editable.toString()
                         .length == 4
                 ) {
-                    val observer = viewModel.validateOtp(editable.toString())
+                    val observer = viewModel.resetMPIN(editable.toString())
                     observer.observe(
                         viewLifecycleOwner,
                         { success ->
                             if (success == true) {
-                                viewModel.setOtp(editable.toString())
+                                viewModel.setMPinOtp(editable.toString())
                                 appRouter.navigate(
                                     AppFeature.MPIN_UPDATE,
                                     null,

@@ -58,7 +58,7 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
             "MPIN Reset",
             "Processing..."
         )
-        viewModel.updateMpin(getBinding.editText2.text.toString(), getBinding.editText1.text.toString())
+        viewModel.updateMPIN(getBinding.editText2.text.toString(), getBinding.editText1.text.toString())
             .observe(
                 viewLifecycleOwner
             ) { success: Boolean? ->
@@ -89,7 +89,7 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
 
     private fun requestOtp() {
         dialogUtils.showProgress("MPIN OTP Request", "Processing...")
-        viewModel.requestOtp().observe(this) { s: String? ->
+        viewModel.otpForMPin().observe(this) { s: String? ->
             onOtpReceived(
                 s
             )
@@ -113,7 +113,7 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
                 getBinding.textView2.text = "Resend"
                 getBinding.textView2.visibility = View.VISIBLE
                 getBinding.textView2.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         activity!!,
                         R.color.resend_text
                     )

@@ -11,9 +11,9 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentBottomSheetMpinBinding
 import com.zalmevex.agilelab.bossdth.sdk.utility.AppUtils
-import com.zalmevex.agilelab.bossdth.sdk.view.BaseDialogFragment
+import com.zalmevex.agilelab.bossdth.sdk.view.BaseBottomSheetDialogFragment
 
-class MPINVerifyFragment : BaseDialogFragment<MPINViewModel>() {
+class MPINVerifyFragment : BaseBottomSheetDialogFragment<MPINViewModel>() {
 
 
     private var listener: MPINVerificationListener? = null
@@ -68,7 +68,7 @@ class MPINVerifyFragment : BaseDialogFragment<MPINViewModel>() {
         dismiss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = MbossFragmentBottomSheetMpinBinding.inflate(inflater, container, false)
         return getBinding.root
     }

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * [ViewModel] for MPIN related actions.
  */
-internal class MPINViewModel : BaseViewModel() {
+class MPINViewModel : BaseViewModel() {
     /**
      * The id points at the MPIN endpoints; resetMPIN and updateMPIN both go through it.
      */
@@ -34,7 +34,7 @@ internal class MPINViewModel : BaseViewModel() {
         // it.
         showLoading()
         repository.fetchMpinStatus()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
@@ -56,7 +56,7 @@ internal class MPINViewModel : BaseViewModel() {
         val observable =
             repository.updateAndResetMpin(
                 UpdateAndResetMPINRequestVO(ResetMPINRequestVO(otp, null), null)
-            ).subscribeOn(Schedulers.c())
+            ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe(
@@ -97,7 +97,7 @@ internal class MPINViewModel : BaseViewModel() {
             }
             repository.changeMpin(vo)
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(

@@ -31,7 +31,7 @@ public class DealAndOfferViewModel extends BaseViewModel {
         // Network work runs on a background scheduler and results are delivered on the main
         // thread.
         repository.getDealOffers()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver(
                         baseResponse ->

@@ -33,7 +33,7 @@ internal class DealOfferFragment : BaseFragment<DealAndOfferViewModel>(),
 
     private var binding: MbossFragmentDealofferBinding? = null
 
-    override fun createView(inflater: LayoutInflater, group: ViewGroup?): View? {
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = MbossFragmentDealofferBinding.inflate(inflater, group, false)
         return binding!!.root
     }
@@ -64,7 +64,7 @@ internal class DealOfferFragment : BaseFragment<DealAndOfferViewModel>(),
     }
 
     override fun onDealSelected(topUpId: String) {
-        Timber.a.a("id" + topUpId)
+        Timber.d("id" + topUpId)
     }
 
     override fun onDestroyView() {

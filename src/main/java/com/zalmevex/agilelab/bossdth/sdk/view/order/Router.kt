@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.zalmevex.agilelab.bossdth.sdk.R
 import com.zalmevex.agilelab.bossdth.sdk.router.AppRouter
 
-class Router(val activity: AppCompatActivity, val appRouter: AppRouter) {
+open class Router(val activity: AppCompatActivity, val appRouter: AppRouter) {
 
     fun showFragment(fragment: Fragment, tag: String) {
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()

@@ -18,9 +18,9 @@ class ScoreCardViewModel : BaseViewModel() {
         get() {
             val scoreCardList = SingleLiveEvent<Any?>()
             showLoading()
-            repository.scorecard.subscribeOn(Schedulers.c())
+            repository.scorecard.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createObserver({ baseResponse: BaseResponse ->
+                .subscribe(createObserver({ baseResponse: BaseResponse<*> ->
                     resetState()
                     scoreCardList.postValue(baseResponse.data)
                 }, { throwable: Throwable ->

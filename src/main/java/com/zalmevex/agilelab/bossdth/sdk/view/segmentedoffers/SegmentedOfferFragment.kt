@@ -42,7 +42,7 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
         }
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -91,7 +91,7 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
         startActivity(backIntent)
 
         //Remove current fragment
-        this@SegmentedOfferFragment.activity?.supportFragmentManager?.n1()
+        this@SegmentedOfferFragment.activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun openOrderWithoutTariff() {
@@ -103,7 +103,7 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
         startActivity(backIntent)
 
         //Remove current fragment
-        this@SegmentedOfferFragment.activity?.supportFragmentManager?.n1()
+        this@SegmentedOfferFragment.activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun bindOfferData(segmentedOfferData: SegmentedOfferData?) {

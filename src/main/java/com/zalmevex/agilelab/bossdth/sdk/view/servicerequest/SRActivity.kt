@@ -37,7 +37,7 @@ class SRActivity: BaseActivity<BaseViewModel>() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.v0() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             // Only one back stack entry left: let the app router react before going back
             appRouter.popFragment()
             super.onBackPressed();

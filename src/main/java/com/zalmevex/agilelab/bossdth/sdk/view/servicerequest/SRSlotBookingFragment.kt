@@ -48,7 +48,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
         }
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
         _binding = MbossAcqSlotBookingFragmentBinding.inflate(inflater, parent, false)
         return binding.root
     }
@@ -67,7 +67,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
 
     override fun initView(view: View) {
         binding.labelTitle.text = context?.resources?.getString(R.string.j)
-        viewModel.p().observe(this) { response ->
+        viewModel.fetchSlotsAvailableForBooking().observe(this) { response ->
             if (response.slotMap?.keys != null) {
                 slotMap = response.slotMap
                 allowAnyWay = response.allowAnyWay
@@ -113,9 +113,9 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
                 showNoSlots(context?.resources?.getString(R.string.o0))
             }
         }
-        viewModel.s().observe(this, Observer {
+        viewModel.getLoading().observe(this, Observer {
             if (it == true) {
-                viewModel.B(Slot(null, null, null, null))
+                viewModel.setSlot(Slot(null, null, null, null))
                 showNoSlots(context?.resources?.getString(R.string.o0))
             }
         })
@@ -125,14 +125,14 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
         binding.btnSubmit.setOnClickListener {
             // When the view model's s() flag is true, no slot can be chosen, so submit goes
             // straight ahead with an empty slot. This check runs before the selectedSlot check.
-            if (viewModel.s().value == true) {
-                viewModel.B(Slot(null, null, null, null))
+            if (viewModel.getLoading().value == true) {
+                viewModel.setSlot(Slot(null, null, null, null))
                 submitRequest()
                 return@setOnClickListener
             }
             if (selectedSlot == null) {
                 if (allowAnyWay) {
-                    viewModel.B(Slot(null, null, null, null))
+                    viewModel.setSlot(Slot(null, null, null, null))
                     submitRequest()
                 } else {
                     Toast.makeText(requireContext(), context?.resources?.getString(R.string.n0), Toast.LENGTH_SHORT).show()
@@ -141,12 +141,12 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
                 // A slot is chosen here, so it is booked first. Whatever the booking returns, the
                 // request is still submitted; a failed booking only replaces the stored slot with
                 // an empty one and shows a toast.
-                viewModel.o(selectedSlot).observe(this, Observer { slotBookingResponce ->
+                viewModel.bookSlot(selectedSlot).observe(this, Observer { slotBookingResponce ->
                     if (slotBookingResponce?.slotBookingReferenceId != null) {
-                        viewModel.B(selectedSlot)
-                        viewModel.y(slotBookingResponce.slotBookingReferenceId)
+                        viewModel.setSlot(selectedSlot)
+                        viewModel.setProblemCode(slotBookingResponce.slotBookingReferenceId)
                     } else {
-                        viewModel.B(Slot(null, null, null, null))
+                        viewModel.setSlot(Slot(null, null, null, null))
                         Toast.makeText(requireContext(), context?.resources?.getString(R.string.A0), Toast.LENGTH_SHORT).show()
                     }
                     submitRequest()
@@ -158,14 +158,14 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
     private fun submitRequest() {
         // Copies the stored slot times and booking reference onto the request object. When no slot
         // was booked, these copies come from the empty Slot that was stored.
-        viewModel.r()?.slotStartTime = viewModel.w()?.slotStartTime
-        viewModel.r()?.slotEndTime = viewModel.w()?.slotEndTime
-        viewModel.r()?.slotBookingReferenceId = viewModel.q()
+        viewModel.getServiceRequest()?.slotStartTime = viewModel.getSlot()?.slotStartTime
+        viewModel.getServiceRequest()?.slotEndTime = viewModel.getSlot()?.slotEndTime
+        viewModel.getServiceRequest()?.slotBookingReferenceId = viewModel.getProblemCode()
 
-        val request = viewModel.r()
+        val request = viewModel.getServiceRequest()
         // r() is dereferenced with !!, so the request must be set before this point, or submitting
         // throws.
-        viewModel.x(request!!).observe(this, Observer {
+        viewModel.performServiceRequest(request!!).observe(this, Observer {
             showSubmitResult(it)
         })
     }
@@ -176,7 +176,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
             bundle.putString("key_text_title", "Service Request ")
             bundle.putString("key_text_message", getString(R.string.c))
             bundle.putString("key_text_result", " Your Number :" + responce.requestNumber)
-            appRouter.h(AppFeature.SUCCESS, bundle, NavigationStackAction.ADD_TO_ORIGIN)
+            appRouter.navigateFragment(AppFeature.SUCCESS, bundle, NavigationStackAction.ADD_TO_ORIGIN)
         } else {
             Toast.makeText(requireContext(), context?.resources?.getString(R.string.H0), Toast.LENGTH_SHORT).show()
         }
@@ -196,7 +196,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
 
     private fun showBookAnywayDialog() {
         val message = allowAnyWayMessage ?: context?.resources?.getString(R.string.f)
-        getDialogUtils().f(
+        dialogUtils.showAlertDialog(
                 "Book Anyway",
                 message,
                 "OK",
@@ -205,7 +205,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
                     // Proceeding anyway clears the stored slot and the time list. It does not
                     // reset selectedSlot, so a slot chosen earlier is still booked on submit.
                     binding.btnSubmit.isEnabled = true
-                    viewModel.B(Slot(null, null, null, null))
+                    viewModel.setSlot(Slot(null, null, null, null))
                     timeAdapter?.clearList()
                 },
                 null,

@@ -94,7 +94,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         }
     }
 
-    private fun handleProblemsResponse(baseResponse: BaseResponse) {
+    private fun handleProblemsResponse(baseResponse: BaseResponse<*>) {
         try {
             if (baseResponse.baseResponseStatus == ApiResponseStatus.SUCCESS) {
                 selectedProblem?.let { appendStatus(it, false) }

@@ -57,7 +57,7 @@ class ServiceRequestViewModel : BaseViewModel() {
             showLoading()
             val historyLiveData = SingleLiveEvent<Any?>()
             useCase.sRHistory
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response ->
                     this.resetState()
@@ -100,7 +100,7 @@ class ServiceRequestViewModel : BaseViewModel() {
         }
         // This books the slot passed in, not the stored slot field.
         useCase.bookSlot(slot, customerAccount!!.stbType!!)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response ->
                 this.resetState()
@@ -125,7 +125,7 @@ class ServiceRequestViewModel : BaseViewModel() {
             return slotsLiveData
         }
         useCase.fetchSlotsAvailableForBooking(customerAccount!!.stbType!!)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response ->
                 this.resetState()
@@ -145,7 +145,7 @@ class ServiceRequestViewModel : BaseViewModel() {
         showLoading()
         val performServiceRequestLiveData = SingleLiveEvent<Any>()
         useCase.performServiceRequest(generalServiceRequest)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response ->
                 this.resetState()

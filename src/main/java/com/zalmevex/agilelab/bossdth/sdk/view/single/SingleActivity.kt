@@ -52,32 +52,32 @@ class SingleActivity : BaseActivity<SingleViewModel>() {
                     bundle.putBoolean("isNewAccountPlaceholderRequired", false)
                     bundle.putBoolean("isNewServiceInstancePlaceholderRequired", false)
                     bundle.putBoolean("isHDUpgradeFlow", true)
-                    appRouter.navigateTo(AppFeature.HD_UPGRADE, R.id.D2, bundle, NavigationStackAction.ADD_TO_TOP)
+                    appRouter.navigateToContainer(AppFeature.HD_UPGRADE, R.id.D2, bundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 AppFeature.HEAVY_REFRESH -> {
                     val bundle = Bundle()
                     bundle.putBoolean("isNewAccountPlaceholderRequired", false)
                     bundle.putBoolean("isNewServiceInstancePlaceholderRequired", false)
                     bundle.putBoolean("isHeavyRefreshFlow", true)
-                    appRouter.navigateTo(AppFeature.HEAVY_REFRESH, R.id.D2, bundle, NavigationStackAction.ADD_TO_TOP)
+                    appRouter.navigateToContainer(AppFeature.HEAVY_REFRESH, R.id.D2, bundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 // Mini statement receives the full launch extras.
-                AppFeature.MINI_STATEMENT -> appRouter.navigateTo(feature!!, R.id.D2, extras, NavigationStackAction.ADD_TO_TOP)
+                AppFeature.MINI_STATEMENT -> appRouter.navigateToContainer(feature!!, R.id.D2, extras, NavigationStackAction.ADD_TO_TOP)
                 AppFeature.LEAFLET -> {
                     // Leaflet opens without arguments and with the bottom bar hidden.
                     mbossBottomNav?.hide()
-                    appRouter.navigateTo(AppFeature.LEAFLET, R.id.D2, null, NavigationStackAction.ADD_TO_TOP)
+                    appRouter.navigateToContainer(AppFeature.LEAFLET, R.id.D2, null, NavigationStackAction.ADD_TO_TOP)
                 }
                 // Forgot and reset open with the change flag true and false respectively.
                 AppFeature.MPIN_FORGOT -> {
                     val updateBundle = Bundle()
                     updateBundle.putBoolean(MPINUpdateFragment.isChangeKey(), true)
-                    appRouter.navigateTo(feature!!, R.id.D2, updateBundle, NavigationStackAction.ADD_TO_TOP)
+                    appRouter.navigateToContainer(feature!!, R.id.D2, updateBundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 AppFeature.MPIN_RESET -> {
                     val resetBundle = Bundle()
                     resetBundle.putBoolean(MPINUpdateFragment.isChangeKey(), false)
-                    appRouter.navigateTo(feature!!, R.id.D2, resetBundle, NavigationStackAction.ADD_TO_TOP)
+                    appRouter.navigateToContainer(feature!!, R.id.D2, resetBundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 AppFeature.DTH_TRAINING_VIDEO -> {
                     mbossBottomNav?.hide()
@@ -88,20 +88,20 @@ class SingleActivity : BaseActivity<SingleViewModel>() {
                         dthTrainingVideosBundle.putParcelable(
                             getFragmentFeatureDataKey(), featureData as Parcelable?
                         )
-                        appRouter.navigateTo(
+                        appRouter.navigateToContainer(
                             AppFeature.DTH_TRAINING_VIDEO,
                             R.id.D2,
                             dthTrainingVideosBundle,
                             NavigationStackAction.ADD_TO_TOP
                         )
                     } else {
-                        appRouter.navigateTo(
+                        appRouter.navigateToContainer(
                             AppFeature.DTH_TRAINING_VIDEO, R.id.D2, null,
                             NavigationStackAction.ADD_TO_TOP
                         )
                     }
                 }
-                else -> appRouter.navigateTo(feature!!, R.id.D2, extras, NavigationStackAction.ADD_TO_ORIGIN)
+                else -> appRouter.navigateToContainer(feature!!, R.id.D2, extras, NavigationStackAction.ADD_TO_ORIGIN)
             }
         }
     }

@@ -40,11 +40,11 @@ public class MBossSplashActivity extends BaseActivity<SplashViewModel> {
         // model's version or login lookups.
         if (RootDetection.isDeviceRooted()) {
             new AlertDialog.Builder(this)
-                    .r("Root Detected")
-                    .i("Your device is rooted.\n\n" +
+                    .setTitle("Root Detected")
+                    .setMessage("Your device is rooted.\n\n" +
                             "Please remove root access to use the app.")
-                    .p("Close app", (dialog, which) -> closeApp(dialog, which))
-                    .t();
+                    .setPositiveButton("Close app", (dialog, which) -> closeApp(dialog, which))
+                    .show();
         } else {
             // The login-state lookup is only observed after the version check emits true; a false
             // result leaves the user on this screen.

@@ -27,17 +27,17 @@ class SplashViewModel : BaseViewModel() {
     fun checkAppVersion(): SingleLiveEvent<Any> {
         val singleLiveEvent = SingleLiveEvent<Any>()
         appSessionUseCase.newCustomerStatus
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
-                    { response: BaseResponse ->
-                        hideProgress()
+                    { response: BaseResponse<*> ->
+                        resetState()
                         singleLiveEvent.setValue(response.data)
                     },
                     { throwable: Throwable ->
                         singleLiveEvent.setValue(false)
-                        showError(throwable.message)
+                        postError(throwable.message)
                     })
             )
         return singleLiveEvent
@@ -51,17 +51,17 @@ class SplashViewModel : BaseViewModel() {
         val singleLiveEvent = SingleLiveEvent<Any>()
         showLoading()
         retailerAccountUseCase.isRetailerLoggedIn()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
-                    { response: BaseResponse ->
-                        hideProgress()
+                    { response: BaseResponse<*> ->
+                        resetState()
                         singleLiveEvent.setValue(response.data)
                     },
                     { throwable: Throwable ->
                         singleLiveEvent.setValue(false)
-                        showError(throwable.message)
+                        postError(throwable.message)
                     })
             )
         return singleLiveEvent

@@ -108,7 +108,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
     }
 
     private fun encryptPin(value:String ): String {
-        return NativeEncryptionUtils.encryptFromNative(
+        return NativeEncryptionUtils.encryptToBase64(
             DigitalStoreSDK.retailerName,
             value,
             NativeEncryptionUtils.APP_NAME.MITRA

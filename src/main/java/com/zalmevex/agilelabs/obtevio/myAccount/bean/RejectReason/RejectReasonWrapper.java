@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.myAccount.bean.RejectReason;
 
-import com.zalmevex.agilelabs.basedata.bean.Status;
+import com.zalmevex.agilelabs.basedata.bean.StatusV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
@@ -14,7 +14,7 @@ public class RejectReasonWrapper extends BaseResponseVO {
 
     @SerializedName("status")
     @Expose
-    private Status status;
+    private StatusV2 status;
     @SerializedName("result")
     @Expose
     private List<String> result = null;
@@ -23,7 +23,7 @@ public class RejectReasonWrapper extends BaseResponseVO {
         return result;
     }
 
-    public Status getStatus() {
+    public StatusV2 getStatus() {
         return status;
     }
 
@@ -31,7 +31,7 @@ public class RejectReasonWrapper extends BaseResponseVO {
         this.result = result;
     }
 
-    public void setStatus(Status status) {
+    public void setStatus(StatusV2 status) {
         this.status = status;
     }
 

@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		try {
 			saveFcmToken(s);
 			// Keep the MBoss SDK updated with the current FCM token.
-			MBossSDK.Companion.updateFcmToken(s);
+			MBossSDK.Companion.updateMitraFcmToken(s);
 		} catch (Exception ignored) {}
 	}
 

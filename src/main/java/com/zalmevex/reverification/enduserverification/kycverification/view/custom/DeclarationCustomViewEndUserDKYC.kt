@@ -237,7 +237,7 @@ class DeclarationCustomViewEndUserDKYC : ConstraintLayout {
     fun updateDeclaration(third: String?, second: String?) {
         this.thirdPlaceholder = third ?: ""
         this.secondPlaceholder = second ?: ""
-        if (!Utils.isNotBlank(declarationTemplate)) return
+        if (!Utils.hasText(declarationTemplate)) return
 
         // For example, "Number %1$s" with field "9876543210 " becomes "Number 9876543210". Null
         // SDK values substitute as empty.
@@ -301,7 +301,7 @@ class DeclarationCustomViewEndUserDKYC : ConstraintLayout {
     }
 
     private fun applyDeclarationText() {
-        if (!Utils.isNotBlank(declarationTemplate)) return
+        if (!Utils.hasText(declarationTemplate)) return
 
         // Up to six positional placeholders and {name} show "__". {msisdn} is left literally in
         // the text.

@@ -161,17 +161,17 @@ class DeclarationOtpViewEndUserEKYC(
     }
 
     private fun bindViews() {
-        title = findViewById(R.id.Q2)
-        posImage = findViewById(R.id.O2)
-        checkBox = findViewById(R.id.O1)
-        tncText = findViewById(R.id.P2)
-        mobileInputLayout = findViewById(R.id.J0)
-        sendButton = findViewById(R.id.d4)
-        otpInputLayout = findViewById(R.id.L0)
-        verifyButton = findViewById(R.id.k5)
-        posLabel = findViewById(R.id.H4)
-        statusText = findViewById(R.id.n4)
-        tapToScanView = findViewById(R.id.w4)
+        title = findViewById<TextView>(R.id.Q2)
+        posImage = findViewById<ProgressImageView>(R.id.O2)
+        checkBox = findViewById<CheckBox>(R.id.O1)
+        tncText = findViewById<TextView>(R.id.P2)
+        mobileInputLayout = findViewById<TextInputLayout>(R.id.J0)
+        sendButton = findViewById<TextView>(R.id.d4)
+        otpInputLayout = findViewById<TextInputLayout>(R.id.L0)
+        verifyButton = findViewById<TextView>(R.id.k5)
+        posLabel = findViewById<TextView>(R.id.H4)
+        statusText = findViewById<TextView>(R.id.n4)
+        tapToScanView = findViewById<TapToScanView>(R.id.w4)
 
         tapToScanView?.apply {
             setCallback(this@DeclarationOtpViewEndUserEKYC)

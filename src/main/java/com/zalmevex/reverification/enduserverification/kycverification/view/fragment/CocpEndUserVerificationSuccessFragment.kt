@@ -67,10 +67,10 @@ class CocpEndUserVerificationSuccessFragment : BaseFragment<EndUserKYCViewModel>
     }
 
     override fun initView( view: View ) {
-        tv_caf_no = view.findViewById(R.id.tvCafNo)
-        tv_success_msg = view.findViewById(R.id.tvSuccessMsg)
-        tv_view_logs = view.findViewById(R.id.tvViewLogs)
-        tv_return_home = view.findViewById(R.id.tvReturnHome)
+        tv_caf_no = view.findViewById<TextView>(R.id.tvCafNo)!!
+        tv_success_msg = view.findViewById<TextView>(R.id.tvSuccessMsg)!!
+        tv_view_logs = view.findViewById<TextView>(R.id.tvViewLogs)!!
+        tv_return_home = view.findViewById<TextView>(R.id.tvReturnHome)!!
 
         // Without arguments both fields stay null and the texts read "null"; a missing key gives
         // an empty string instead.

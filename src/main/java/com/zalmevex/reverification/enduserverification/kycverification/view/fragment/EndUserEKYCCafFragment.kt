@@ -18,6 +18,7 @@ import com.zalmevex.agilelab.ekyc.repo.model.Attributes
 import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData
 import com.zalmevex.agilelab.ekyc.repo.model.UpdateDOBRequest
 import com.zalmevex.reverification.KycReverificationSDK
+import com.zalmevex.reverification.data.bean.DocumentDetailsBean
 import com.zalmevex.reverification.R
 import com.zalmevex.reverification.data.bean.ReverificationFormData
 import com.zalmevex.reverification.data.bean.loginId
@@ -383,7 +384,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         fragment.camManager?.clearUploads()
     }
 
-    private fun createEmptyList(): ArrayList<Any> {
+    private fun createEmptyList(): ArrayList<DocumentDetailsBean> {
         return arrayListOf()
     }
 
@@ -629,14 +630,14 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     private fun validateCustomerName(): Boolean {
 
         val error = CustomerValidationUtils.validateCustomer(
-            binding!!.personalDetailsView.binding.customerNameEt.text.toString(),
+            binding!!.personalDetailsView.binding.fullNameEt.text.toString(),
             KycReverificationSDK.getPosName(),
             lapuNumber
         )
 
         if (CommonUtilities.isNotBlank(error)) {
-            binding!!.personalDetailsView.binding.customerNameEt.error = error
-            binding!!.personalDetailsView.binding.customerNameEt.requestFocus()
+            binding!!.personalDetailsView.binding.fullNameEt.error = error
+            binding!!.personalDetailsView.binding.fullNameEt.requestFocus()
             Utils.showToast(error)
             return false
         }
@@ -843,10 +844,10 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         else binding!!.enableContainer.visible()
     }
 
-    private fun buildAddressList(): ArrayList<Any> {
-        val list = arrayListOf<Any>()
+    private fun buildAddressList(): ArrayList<AddressBeanList> {
+        val list = arrayListOf<AddressBeanList>()
         list.add(addressBean)
-        list.add(KycReverificationSDK.getCommunicator().getAddress())
+        KycReverificationSDK.communicator.getSavedAddressList()?.let { list.add(it) }
         return list
     }
 
@@ -970,7 +971,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun setupEyeDisability(view: View) {
-        eyeDisabilityView = view.findViewById(R.id.e1)
+        eyeDisabilityView = view.findViewById<EyeDisabilityView>(R.id.e1)
         if (eyeDisabilityView != null) {
             eyeDisabilityView!!.eyeDisabilityFeatureEnabled = KycReverificationSDK.isDkycRequired() ?: false
         }
@@ -1350,7 +1351,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 repushData?.result?.formData?.alternateNumber
             )
         } else {
-            binding!!.personalDetailsView.binding.emailEt.setText(email)
+            binding!!.personalDetailsView.binding.emailIdEt.setText(email)
         }
     }
 
@@ -1373,8 +1374,8 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 //Fetch values from name
                 if (name.equals("NAME", ignoreCase = true)) {
                     if (isDpValue!!) {
-                        binding!!.personalDetailsView.binding.customerNameEt.setText(value)
-                        if (canEdit != null) binding!!.personalDetailsView.binding.customerNameEt.isEnabled = canEdit
+                        binding!!.personalDetailsView.binding.fullNameEt.setText(value)
+                        if (canEdit != null) binding!!.personalDetailsView.binding.fullNameEt.isEnabled = canEdit
                         if (value != null) binding!!.declarationView.setName(value)
                     }
                 }
@@ -1388,8 +1389,8 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 }
                 if (name.equals("GENDER", ignoreCase = true)) {
                     if (isDpValue!!) {
-                        binding!!.personalDetailsView.binding.genderEt.setText(value)
-                        if (canEdit != null) binding!!.personalDetailsView.binding.genderEt.isEnabled = canEdit
+                        binding!!.personalDetailsView.binding.genderInput.setText(value)
+                        if (canEdit != null) binding!!.personalDetailsView.binding.genderInput.isEnabled = canEdit
                     }
                 }
                 if (name.equals("CARE OF", ignoreCase = true)) {

@@ -33,20 +33,20 @@ public final class StringDB_Impl extends StringDB {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // queryKey is the primary key, so there is at most one row per key; the DAO's INSERT OR
         // REPLACE relies on this.
-        _db.c0("CREATE TABLE IF NOT EXISTS `StringEntity` (`queryKey` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`queryKey`))");
-        _db.c0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `StringEntity` (`queryKey` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`queryKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single identity row, so running this again does not add
         // duplicates. The hash must equal the first hash passed to RoomOpenHelper.
-        _db.c0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faaef520d49925202324d0439af7c5f6')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faaef520d49925202324d0439af7c5f6')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.c0("DROP TABLE IF EXISTS `StringEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `StringEntity`");
         // mCallbacks is null when no callbacks were registered, so each loop is guarded.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class StringDB_Impl extends StringDB {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -68,14 +68,14 @@ public final class StringDB_Impl extends StringDB {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -94,7 +94,7 @@ public final class StringDB_Impl extends StringDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStringEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStringEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStringEntity = new TableInfo("StringEntity", _columnsStringEntity, _foreignKeysStringEntity, _indicesStringEntity);
-        final TableInfo _existingStringEntity = TableInfo.a(_db, "StringEntity");
+        final TableInfo _existingStringEntity = TableInfo.read(_db, "StringEntity");
         if (! _infoStringEntity.equals(_existingStringEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "StringEntity(com.zalmevex.agilelab.bossdth.sdk.data.persistence.db.entity.StringEntity).\n"
                   + " Expected:\n" + _infoStringEntity + "\n"
@@ -103,11 +103,11 @@ public final class StringDB_Impl extends StringDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "faaef520d49925202324d0439af7c5f6", "b46bc3ca7c1345db62694e4993129b64");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -123,19 +123,19 @@ public final class StringDB_Impl extends StringDB {
   public void clearAllTables() {
     // Clearing is refused on the main thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().R2();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.c0("DELETE FROM `StringEntity`");
+      _db.execSQL("DELETE FROM `StringEntity`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction is ended even if the delete throws; without setTransactionSuccessful it
       // rolls back.
       super.endTransaction();
       // The checkpoint's cursor is closed at once, because only its side effect is wanted.
-      _db.V2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.p3()) {
-        _db.c0("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -114,9 +114,9 @@ class SiAdapter(
     }
 
     inner class PlaceholderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.iv_icon)
-        val label: TextView = itemView.findViewById(R.id.tv_title)
-        val container: LinearLayout = itemView.findViewById(R.id.ll_add_si)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.iv_icon)!!
+        val label: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+        val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_add_si)!!
 
         init {
             container.setOnClickListener { onPlaceholderClick() }

@@ -74,9 +74,9 @@ class DTHTrainingVideoAdapter(
             try {
                 Glide.with(context)
                     .load(video.thumbnailUrl)
-                    .apply(RequestOptions.E0()
-                        .l0(R.drawable.mboss_ic_video_placeholder)
-                        .o(R.drawable.mboss_ic_video_placeholder)
+                    .apply(RequestOptions()
+                        .placeholder(R.drawable.mboss_ic_video_placeholder)
+                        .error(R.drawable.mboss_ic_video_placeholder)
                         .priority(Priority.HIGH))
                     .into(binding.ivVideoThumbnail)
             }catch (ex: Exception){

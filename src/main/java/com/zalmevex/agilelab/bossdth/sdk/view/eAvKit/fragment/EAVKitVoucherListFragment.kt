@@ -45,7 +45,7 @@ class EAVKitVoucherListFragment : BaseFragment<EAVKitViewModel>() {
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View =
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(R.layout.z, parent, false)
 
     override fun initView(view: View) {

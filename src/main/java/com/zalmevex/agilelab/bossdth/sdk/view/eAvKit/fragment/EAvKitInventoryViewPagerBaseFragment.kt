@@ -31,7 +31,7 @@ class EAvKitInventoryViewPagerBaseFragment : BaseFragment<EAVKitViewModel>() {
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View =
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(R.layout.g, parent, false)
 
     override fun initView(view: View) {

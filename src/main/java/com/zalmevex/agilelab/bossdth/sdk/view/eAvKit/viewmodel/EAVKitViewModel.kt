@@ -22,8 +22,8 @@ class EAVKitViewModel : BaseViewModel() {
         showLoading()
 
         useCase.getEAVKitData(source)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
                     onSuccess = {

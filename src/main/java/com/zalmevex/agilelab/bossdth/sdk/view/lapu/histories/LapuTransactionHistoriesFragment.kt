@@ -68,8 +68,8 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
     }
 
     // Only the date filter changes here. The current mobile-number filter is kept for the reload.
-    override fun onFilterApplied(selectDate: String, dateTitle: String) {
-        this.selectedDate = selectDate
+    override fun onFilterApplied(selectDate: String?, dateTitle: String?) {
+        this.selectedDate = selectDate.orEmpty()
         requireBinding().tvSelectedDate.text = dateTitle
         lapuAdapter.clear()
         fetchHistory(0, false)
@@ -131,11 +131,11 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
 
     private fun onMpinButtonClick(view: View) {
         showMpinVerify(object : MPINVerificationListener {
-            override fun onVerificationFailed(failureMessage: String) {
+            override fun onError(failureMessage: String) {
                 showError("MPIN Error", failureMessage)
             }
 
-            override fun onVerified(mPin: String) {
+            override fun onSuccess(mPin: String) {
                 // The observer is bound to the activity's lifecycle rather than the fragment's.
                 // activity!! throws if the fragment is detached.
                 viewModel.getBalance(mPin).observe(activity!!) { balance ->
@@ -163,10 +163,8 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
 
         // Setup pagination listener
         requireBinding().rvTransactionHistory.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
-            override val isLastPage: Boolean
-                get() = lastPage
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLastPage(): Boolean = lastPage
+            override fun isLoading(): Boolean = loading
 
             // The page number advances before the fetch, and `loading` blocks further calls until
             // a successful response clears it. Appended pages are requested with a trailing
@@ -185,7 +183,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
             val lapu = args[0] as LapuTransactionHistoriesItemVO
             val bundle = Bundle()
             bundle.putSerializable("key_selected_object", lapu)
-            appRouter.navigate(AppFeature.SINGLE, bundle, AppFeature.REVERSE_WRONG_RECHARGE)
+            appRouter.navigateToSingleWithBundle(AppFeature.SINGLE, bundle, AppFeature.REVERSE_WRONG_RECHARGE)
         }
     }
 

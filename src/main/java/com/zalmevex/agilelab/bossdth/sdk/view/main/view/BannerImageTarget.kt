@@ -13,9 +13,9 @@ import com.bumptech.glide.request.transition.Transition
  * dialog stays hidden.
  */
 class BannerImageTarget internal constructor(private val imageView: ImageView,private  val callback: (Boolean) -> Unit) : SimpleTarget<Bitmap>() {
-    override fun f(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
-    override fun l(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         try {
             callback.invoke(false)
         } catch (e: Exception) {

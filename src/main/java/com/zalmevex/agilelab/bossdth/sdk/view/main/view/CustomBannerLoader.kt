@@ -44,8 +44,8 @@ object CustomBannerLoader {
     private fun loadBannerImage(context: Context, imageUrl: String?, view: ImageView, function: (Boolean) -> Unit) {
         // With no valid URL nothing loads, so the dialog is never shown.
         imageUrl?.let {
-            Glide.u(context)
-                .d().load(it).apply(RequestOptions().l0(R.color.a).r().y0(10000).diskCacheStrategy(DiskCacheStrategy.a))
+            Glide.with(context)
+                .asBitmap().load(it).apply(RequestOptions().placeholder(R.color.a).fitCenter().timeout(10000).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(BannerImageTarget(view, function))
         }
     }

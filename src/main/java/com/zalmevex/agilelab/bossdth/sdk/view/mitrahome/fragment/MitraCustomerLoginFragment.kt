@@ -97,7 +97,7 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
             isSearchEnabled = it
         }
 
-        requireBinding().loginView.setup(
+        requireBinding().loginView.configure(
             isOrderFeature(
                 feature
             ), object : MitraCustomerLoginView.AccountTypeSubmitListener {
@@ -108,7 +108,7 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
                     searchAccount(accountType, accountNumber)
                 }
 
-                override fun onViewBalanceClick() {
+                override fun onCancel() {
                     showMpinFragment(object : MPINVerificationListener {
                         override fun onError(failureMessage: String) {
                             showError("MPIN Error", failureMessage)
@@ -240,7 +240,7 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
 
     private fun navigateToSegmentedOffer() {
         // Added on top of the stack, so going back returns to this search screen.
-        appRouter.navigateTo(
+        appRouter.navigateToContainer(
             com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SEGMENTED_OFFER_FLOW,
             R.id.l1,
             Bundle.EMPTY,

@@ -721,7 +721,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             "OK",
             DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                 dialog.dismiss()
-                appRouter.navigate(AppFeature.SINGLE, AppFeature.LAPU_SUMMARY)
+                appRouter.navigateToSingleWithFeature(AppFeature.SINGLE, AppFeature.LAPU_SUMMARY)
             },
             "Cancel",
             DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
@@ -902,7 +902,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             else -> {
-                appRouter.navigate(AppFeature.SINGLE, feature)
+                appRouter.navigateToSingleWithFeature(AppFeature.SINGLE, feature)
             }
         }
     }

@@ -34,13 +34,13 @@ class OrderFlowAdapter(
 ) :
     RecyclerView.Adapter<OrderFlowAdapter.VH>() {
 
-    private val list: MutableList<OrderStepResult> = mutableListOf()
+    private val list: MutableList<OrderStepResult<*>> = mutableListOf()
 
     /**
      * This hands out the live backing list. Callers that change it must also call a notify method,
      * or the rows and getItemCount will no longer match what the RecyclerView holds.
      */
-    fun getList(): MutableList<OrderStepResult> {
+    fun getList(): MutableList<OrderStepResult<*>> {
         return list
     }
 
@@ -97,7 +97,7 @@ class OrderFlowAdapter(
         holder.descriptionView!!.text = spannableString
     }
 
-    private fun bindStepText(holder: VH, item: OrderStepResult, text: String) {
+    private fun bindStepText(holder: VH, item: OrderStepResult<*>, text: String) {
         val spannableString = SpannableString(text)
         spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
@@ -131,7 +131,7 @@ class OrderFlowAdapter(
         }
     }
 
-    private fun bindSlot(holder: VH, item: OrderStepResult, slot: Slot?) {
+    private fun bindSlot(holder: VH, item: OrderStepResult<*>, slot: Slot?) {
         // if slot is not null and has display name then set to UI else ask to proceed without a slot
         if (slot != null) {
             if (slot.startTimeDisplayName != null) {
@@ -168,7 +168,7 @@ class OrderFlowAdapter(
         }
     }
 
-    private fun bindStbDetail(holder: VH, item: OrderStepResult, stbDetailResponse: StbDetail?) {
+    private fun bindStbDetail(holder: VH, item: OrderStepResult<*>, stbDetailResponse: StbDetail?) {
         // if stbDetailResponse is not null and has a type then set to UI else leave it
         if (stbDetailResponse != null) {
             // When the STB type is null, the description is left untouched, so a recycled row can
@@ -187,7 +187,7 @@ class OrderFlowAdapter(
         }
     }
 
-    private fun bindTariff(holder: VH, item: OrderStepResult, tariff: Tariff?) {
+    private fun bindTariff(holder: VH, item: OrderStepResult<*>, tariff: Tariff?) {
         // if tariff is not null and has a description then set to UI else show the top-up prompt
         if (tariff != null) {
             if (tariff.description != null) {

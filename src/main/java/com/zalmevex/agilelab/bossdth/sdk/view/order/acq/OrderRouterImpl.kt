@@ -42,7 +42,7 @@ class OrderRouterImpl(
             {
                 // Runs 200 ms after the call; a retry posts another delayed open instead of
                 // opening at once.
-                getAppRouter().showBottomSheet(AppFeature.STB_SELECT, null)
+                appRouter.showBottomSheet(AppFeature.STB_SELECT, null)
             },
             200
         )
@@ -58,7 +58,7 @@ class OrderRouterImpl(
             it.putBoolean("isFromSegmentedFlow", true)
         }
 
-        getAppRouter().navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
     }
 
     override fun openOtpValidation(isFromMultiOrderJourney: Boolean, isFromSegmentedFlow: Boolean)
@@ -69,7 +69,7 @@ class OrderRouterImpl(
             val arguments =  Bundle().also {
                 it.putBoolean("isFromSegmentedFlow", isFromSegmentedFlow)
             }
-            getAppRouter().navigateFragment(AppFeature.OTP_VALIDATION_DURING_ACQUISITION, arguments, NavigationStackAction.ADD_TO_TOP)
+            appRouter.navigateFragment(AppFeature.OTP_VALIDATION_DURING_ACQUISITION, arguments, NavigationStackAction.ADD_TO_TOP)
         }
        else{
             openOrder(isFromMultiOrderJourney)
@@ -89,9 +89,9 @@ class OrderRouterImpl(
                     it.putBoolean("isNewAccountPlaceholderRequired", isNewAccountPlaceholderRequired)
                     it.putBoolean("isNewServiceInstancePlaceholderRequired", true)
                 }
-            Timber.a.a("Calling from ORouter")
+            Timber.d("Calling from ORouter")
             // ADD_TO_ORIGIN here, unlike the ADD_TO_TOP used by the other screens in this class.
-            getAppRouter().navigateToContainer(AppFeature.ACCOUNT_SELECT, selectedIndex, args, NavigationStackAction.ADD_TO_ORIGIN)
+            appRouter.navigateToContainer(AppFeature.ACCOUNT_SELECT, selectedIndex, args, NavigationStackAction.ADD_TO_ORIGIN)
         }
     }
 
@@ -102,14 +102,14 @@ class OrderRouterImpl(
             // in editing mode.
             it.putBoolean("is_av_kit_editing", true)
         }
-        getAppRouter().showBottomSheetV2(AppFeature.NEW_AVKIT_VALIDATE, args)
+        appRouter.showBottomSheetV2(AppFeature.NEW_AVKIT_VALIDATE, args)
     }
 
      override fun openTariffInfo() {
          val arguments =  Bundle().also {
              it.putBoolean("isTariff", true)
          }
-         getAppRouter().navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
+         appRouter.navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
 
     }
 
@@ -118,7 +118,7 @@ class OrderRouterImpl(
                 it.putBoolean("isOffer", true)
             }
 
-        getAppRouter().navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.PACK_INFO, arguments, NavigationStackAction.ADD_TO_TOP)
     }
 
     fun onValidationDone() {
@@ -129,11 +129,11 @@ class OrderRouterImpl(
     }
 
     override fun openAvKitValidation() {
-        getAppRouter().showBottomSheetV2(AppFeature.NEW_AVKIT_VALIDATE, null)
+        appRouter.showBottomSheetV2(AppFeature.NEW_AVKIT_VALIDATE, null)
     }
 
     override fun openSlotBooking() {
-        getAppRouter().navigateFragment(AppFeature.SLOT_BOOKING, null, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.SLOT_BOOKING, null, NavigationStackAction.ADD_TO_TOP)
     }
 
     override fun openCustomerInfoEnter(isFromMultiOrderJourney: Boolean, isFromSegmentedFlow: Boolean) {
@@ -143,11 +143,11 @@ class OrderRouterImpl(
                 it.putBoolean("isFromSegmentedFlow", isFromSegmentedFlow)
                 it.putBoolean("isFromMultiOrderJourney", isFromMultiOrderJourney)
             }
-        getAppRouter().navigateFragment(AppFeature.CUSTOMER_INFO_ENTER, args, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.CUSTOMER_INFO_ENTER, args, NavigationStackAction.ADD_TO_TOP)
     }
 
     override fun goBack() {
-        getAppRouter().activity.onBackPressed()
+        appRouter.activity.onBackPressed()
     }
 
     fun showOrderSummary(isFromMultiOrderJourney: Boolean) {
@@ -169,7 +169,7 @@ class OrderRouterImpl(
             }
         // Same arguments as openCustomerInfoEnter but placed in the container at selectedIndex
         // rather than pushed as a plain fragment.
-        getAppRouter().navigateToContainer(AppFeature.CUSTOMER_INFO_ENTER, selectedIndex, args, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateToContainer(AppFeature.CUSTOMER_INFO_ENTER, selectedIndex, args, NavigationStackAction.ADD_TO_TOP)
     }
 
     override fun openNewCustomer() {
@@ -182,7 +182,7 @@ class OrderRouterImpl(
                 it.putBoolean("isNewCustomer", false)
                 it.putBoolean("isFromMultiOrderJourney", true)
             }
-        getAppRouter().navigateFragment(AppFeature.CUSTOMER_INFO_ENTER, args, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.CUSTOMER_INFO_ENTER, args, NavigationStackAction.ADD_TO_TOP)
     }
 
     fun setAllPacksIfAny(
@@ -196,7 +196,7 @@ class OrderRouterImpl(
     }
 
     fun goBackInStack() {
-       getAppRouter().activity.onBackPressed()
+       appRouter.activity.onBackPressed()
     }
 
     fun onMpinEntered(mpin: String) {
@@ -207,7 +207,7 @@ class OrderRouterImpl(
         val frag = acqCartFactory.createFragment()
         // Finishing the cart opens the order summary with the same multi-order flag passed in
         // here.
-        frag.setOnDoneListener { this.showOrderSummary(isFromMultiOrderJourney) }
+        frag.onProceedClick = { this.showOrderSummary(isFromMultiOrderJourney) }
         showFragment(frag, ACQCartFactory::class.java.name)
     }
 
@@ -220,11 +220,11 @@ class OrderRouterImpl(
     }
 
     override fun openAvPinValidation() {
-        getAppRouter().showBottomSheet(AppFeature.AVPIN_VALIDATE, null)
+        appRouter.showBottomSheet(AppFeature.AVPIN_VALIDATE, null)
     }
 
     override fun openAvPinReversal() {
-        getAppRouter().navigateFragment(AppFeature.AVPIN_REVERSAL, null, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.AVPIN_REVERSAL, null, NavigationStackAction.ADD_TO_TOP)
     }
 
     override fun openAvPinEdit(isAvpinEditing: Boolean) {
@@ -232,7 +232,7 @@ class OrderRouterImpl(
             // Always true regardless of isAvpinEditing, matching openAvKitEdit.
             it.putBoolean("is_av_pin_editing", true)
         }
-        getAppRouter().showBottomSheet(AppFeature.AVPIN_VALIDATE, args)
+        appRouter.showBottomSheet(AppFeature.AVPIN_VALIDATE, args)
     }
 
     override fun openOrder(isFromMultiOrderJourney: Boolean) {
@@ -249,8 +249,8 @@ class OrderRouterImpl(
      * one step.
      */
     override fun setAllPacks(list: List<*>?, stb: String) {
-        val frag = acqAddViewPagerFragmentFactory.createFragment()
-        frag.setOnDoneListener { this.goBackInStack() }
+        val frag = acqAddViewPagerFragmentFactory.create()
+        frag.setOnNavigate { this.goBackInStack() }
         showFragment(frag, AppFeature.PACKS_ADD.featureId)
 
     }
@@ -259,6 +259,6 @@ class OrderRouterImpl(
         val args = Bundle().also {
             it.putBoolean("isFromMultiOrderJourney", isFromMultiOrderJourney)
         }
-        getAppRouter().navigateFragment(AppFeature.ORDER_FRAGMENT, args, NavigationStackAction.ADD_TO_TOP)
+        appRouter.navigateFragment(AppFeature.ORDER_FRAGMENT, args, NavigationStackAction.ADD_TO_TOP)
     }
 }

@@ -250,14 +250,14 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         customerAccountUseCase.customerAccountSiResponse()
             .flatMap { siResponse ->
-                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.R(
+                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
                 // The PPV request does not depend on the SI type; it always asks with isExistingSi
                 // = false.
                 newOrderUseCase.getPpvRecord(isExistingSi = false)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -270,14 +270,14 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         customerAccountUseCase.customerAccountSiResponse()
             .flatMap { siResponse ->
-                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.R(
+                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
                 // For an existing SI, the primary flag comes from the SI's service instance type,
                 // not from currentSiIndex.
-                newOrderUseCase.getAirtelBundle(isNewOrder = false, isPrimary = isPrimarySi)
+                newOrderUseCase.getAirtelBundle(forceFetch = false, activeOnly = isPrimarySi)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -323,12 +323,12 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         customerAccountUseCase.customerAccountSiResponse()
             .flatMap { siResponse ->
-                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.R(
+                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
-                newOrderUseCase.getALaCartaBundles(isNewOrder = false, isPrimary = isPrimarySi)
+                newOrderUseCase.getALaCartaBundles(forceFetch = false, activeOnly = isPrimarySi)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -342,12 +342,12 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         customerAccountUseCase.customerAccountSiResponse()
             .flatMap { siResponse ->
-                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.R(
+                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
                 newOrderUseCase.getVasBundle(isPrimarySi)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -375,7 +375,7 @@ class OrderViewModel : CustomerAccountViewModel() {
          */
         selectedTariff?.let {
             newOrderUseCase.getPacksForTariff(it)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     resetState()
@@ -415,7 +415,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val responseLiveData = SingleLiveEvent<Any?>()
         showLoading()
         newOrderUseCase.getCityDetails(pinCode)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -463,7 +463,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
         eavKitUseCase.getEavKitData(source)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -490,7 +490,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val responseLiveData = SingleLiveEvent<Any?>()
         showLoading()
         customerAccountUseCase.getBoxUpgradeOffers(activeStbType, newStbType, pin)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -518,7 +518,7 @@ class OrderViewModel : CustomerAccountViewModel() {
             currentPackId,
             pin
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -532,7 +532,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getFinishedSi(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.getCurrentSi()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(OrderViewModelGetFinishedSiClosure(liveData), { throwable ->
                 postError(throwable.message)
@@ -543,7 +543,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getFinishedSi(index: Int): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.getSiByIndex(index)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver(OrderViewModelGetFinishedSiClosure3(liveData), { throwable ->
                 postError(throwable.message)
@@ -564,7 +564,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         currentSiIndex = -1
         airtelBundleSelected = false
         draftOrderUseCase.startNewDraft()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 requestSiDraft()
@@ -617,7 +617,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun requestSiDraft() {
         showLoading()
         draftOrderUseCase.createEmptySi()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -648,7 +648,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                     it, customerAccountSi
                 )
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -688,8 +688,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         // For a new order, an SI is treated as primary only when currentSiIndex is exactly 1. -1,
         // before any SI exists, counts as non-primary.
-        newOrderUseCase.getALaCartaBundles(isNewOrder = true, isPrimary = currentSiIndex == 1)
-            .subscribeOn(Schedulers.c())
+        newOrderUseCase.getALaCartaBundles(forceFetch = true, activeOnly = currentSiIndex == 1)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -702,10 +702,10 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getAirtelBundlePacksV2(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getAirtelBundlePacks(
-            isNewOrder = true,
-            isPrimary = currentSiIndex == 1
+            forceFetch = true,
+            activeOnly = currentSiIndex == 1
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -724,8 +724,8 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getVASBundlePacksV2(): SingleLiveEvent<Any?> {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
-        newOrderUseCase.getVasPacks(isPrimary = (currentSiIndex == 1))
-            .subscribeOn(Schedulers.c())
+        newOrderUseCase.getVasPacks(activeOnly = (currentSiIndex == 1))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -735,7 +735,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 val packs = buildOvmPacks(response.data as PackResponse)
                 val tariffs = mutableListOf<Any?>()
                 for ((_, value) in packs.tariffs.entries) {
-                    for (tariff in (value as NewOrderUseCase.OVMTariffs).tariffWrappers) {
+                    for (tariff in (value as NewOrderUseCase.OVMTariffs).tariffs) {
                         tariffs.add((tariff as NewOrderUseCase.TariffWrapper).tariff)
                     }
                 }
@@ -781,7 +781,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun requestVASSelection(): SingleLiveEvent<Any?> {
         val vasLiveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getVasSelection()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -799,7 +799,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         if (addNotRemove) {
             draftOrderUseCase.addALaCartaTariff(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount + 1
@@ -810,7 +810,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 }))
         } else {
             draftOrderUseCase.removeALaCartaTariffFromCurrentSi(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount - 1
@@ -831,7 +831,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         if (addNotRemove) {
             draftOrderUseCase.addVasTariff(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount + 1
@@ -842,7 +842,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 }))
         } else {
             draftOrderUseCase.removeVasTariffFromCurrentSi(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount - 1
@@ -860,7 +860,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getStbTypes()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -873,7 +873,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getStbTypesForBoxUpgrade(oldStbType)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -887,7 +887,7 @@ class OrderViewModel : CustomerAccountViewModel() {
             .map {
                 selectedStbEvent.postValue(stbDetail)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
     }
@@ -896,7 +896,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         if (addNotRemove) {
             draftOrderUseCase.addBroadcasterTariff(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount + 1
@@ -907,7 +907,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 }))
         } else {
             draftOrderUseCase.removeBBFromCurrentSi(tariff)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount - 1
@@ -923,7 +923,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun setAirtelBundle(tariff: Tariff) {
         draftOrderUseCase.setAirtelBundle(tariff)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 selectedAirtelTariffEvent.postValue(tariff)
@@ -944,7 +944,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 // vasDetailEvent silent.
                 vasDetailEvent.postValue(vasDetail)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
     }
@@ -957,7 +957,7 @@ class OrderViewModel : CustomerAccountViewModel() {
             showLoading()
         }
         lapuUseCase.getAvailableAvPins(fromPosition)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
@@ -966,7 +966,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                         this,
                         liveData
                     ), { throwable ->
-                        showError(throwable.message)
+                        postError(throwable.message)
                         // On failure, the page request still answers with an ERROR response, so
                         // the list can stop paging.
                         liveData.value =
@@ -983,7 +983,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.validateAvPin(avpin)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ response: BaseResponse<*> ->
@@ -1005,7 +1005,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun invalidate(): SingleLiveEvent<Any?> {
         val liveEvent = SingleLiveEvent<Any?>()
         draftOrderUseCase.startNewDraft()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 selectedCount = 0
@@ -1025,7 +1025,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.validateAvSerialNumber(serialNumber)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({ response: BaseResponse<*> ->
@@ -1059,7 +1059,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     ): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.markALaCartaTariffForRemoval(tariff, addNotRemove)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 selectedCount = selectedCount - 1
@@ -1076,7 +1076,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun markBBForRemoval(tariff: Tariff, addNotRemove: Boolean): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.markBBForRemoval(tariff, addNotRemove)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 selectedCount = selectedCount - 1
@@ -1092,7 +1092,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun markPPVForRemoval(tariff: Events, addNotRemove: Boolean): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.markPpvEventForRemoval(tariff, addNotRemove)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 selectedCount = selectedCount - 1
@@ -1120,7 +1120,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
 
         newOrderUseCase.requestOtpForRtnVerification()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1141,7 +1141,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
 
         newOrderUseCase.requestOtpForRtnVerificationChgOrder()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1172,7 +1172,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         // Precondition: requestOTPForRTNVerification must have stored optToken first. If it is
         // still null, the !! throws before any request is made.
         newOrderUseCase.confirmOtpForRtnVerification(otp, optToken!!)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1199,7 +1199,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val token = this.optToken
         if (token != null) {
             newOrderUseCase.confirmOtpForRtnVerificationChgOrder(otp, token)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     resetState()
@@ -1225,7 +1225,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
         newOrderUseCase.performLapuRecharge(mpin, location)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1241,7 +1241,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         // On success, the submit response is passed through unchanged.
         boxUpgradeUseCase.performHDUpgrade(stbType, chargeAmount)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
 
@@ -1280,7 +1280,7 @@ class OrderViewModel : CustomerAccountViewModel() {
             verificationId = verificationId,
             location = this.location
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1297,7 +1297,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         newOrderUseCase.provisionChgOrder(
             anyRTNVerificationDone = verificationDone
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1310,7 +1310,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                     provisionNewOrderResponse?.rechargeAmount =
                         newOrderUseCase.chargeAmount.toString()
                     // Copies isInProgress from the use case at the moment of the failure.
-                    provisionNewOrderResponse?.isCustomerBalanceCheckApiFailed = newOrderUseCase.isInProgress
+                    provisionNewOrderResponse?.isCustomerBalanceCheckApiFailed = newOrderUseCase.isInProgress()
                     resetState()
                     liveData.postValue(provisionNewOrderResponse)
                 } else {
@@ -1323,7 +1323,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getPPVBundles(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getPpvRecord(isExistingSi = true)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1335,11 +1335,11 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getBroadcasterBundles(actionType: String): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         newOrderUseCase.getBroadcasterBundles(
-            isNewOrder = true,
+            forceFetch = true,
             actionType = actionType,
-            isPrimary = currentSiIndex == 1
+            activeOnly = currentSiIndex == 1
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1356,16 +1356,16 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getBroadcasterBundlesForExistingSi(actionType: String) {
         customerAccountUseCase.customerAccountSiResponse()
             .flatMap { siResponse ->
-                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.R(
+                val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
                 newOrderUseCase.getBroadcasterBundles(
-                    isNewOrder = false,
+                    forceFetch = false,
                     actionType = actionType,
-                    isPrimary = isPrimarySi
+                    activeOnly = isPrimarySi
                 )
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1381,7 +1381,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         if (addNotRemove) {
             draftOrderUseCase.addSelectedPpvEvent(events)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount + 1
@@ -1392,7 +1392,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 }))
         } else {
             draftOrderUseCase.removeSelectedPpvEventFromCurrentSi(events)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
                     selectedCount = selectedCount - 1
@@ -1427,7 +1427,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         // Fire-and-forget. The result and any error are discarded.
         draftOrderUseCase.setBookingReferenceIdForCurrentSi(sfolderId)
             .map { }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
     }
@@ -1436,7 +1436,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveEvent = SingleLiveEvent<Any?>()
         showLoading()
         newOrderUseCase.fetchSlotsAvailableForBooking()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1463,7 +1463,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveEvent = SingleLiveEvent<Any?>()
         showLoading()
         newOrderUseCase.bookSlot(slot)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1483,7 +1483,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 // ignored.
                 return@map bookingSlotEvent.postValue(slotDetail)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
     }
@@ -1495,7 +1495,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     ): SingleLiveEvent<Any?> {
         val responseLiveData = SingleLiveEvent<Any?>()
         newOrderUseCase.requestPpvNewOrderSubmission(transactionId, totalAmount, screenName)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1510,7 +1510,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun isPPVEnable(): SingleLiveEvent<Any?> {
         val liveEvent = SingleLiveEvent<Any?>()
         appSessionUseCase.getConfig()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
@@ -1523,7 +1523,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val liveData = SingleLiveEvent<Any?>()
         appSessionUseCase.getConfig()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1542,7 +1542,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveEvent = SingleLiveEvent<Any?>()
         showLoading()
         appSessionUseCase.getSessionSettings()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response ->
                 resetState()
@@ -1557,7 +1557,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveEvent = SingleLiveEvent<Any?>()
         showLoading()
         appSessionUseCase.getSessionEvents()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response ->
                 resetState()
@@ -1570,7 +1570,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun removeAirtelBundle(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         draftOrderUseCase.removeABFromCurrentSi()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 airtelBundleSelected = false
@@ -1587,7 +1587,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val rtnResponse = SingleLiveEvent<Any?>()
         customerAccountUseCase.checkRtns(validateState, rtn1, rtn2)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
@@ -1605,7 +1605,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         val rtnResponse = SingleLiveEvent<Any?>()
         customerAccountUseCase.checkRtn2Availability(rtn2)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()

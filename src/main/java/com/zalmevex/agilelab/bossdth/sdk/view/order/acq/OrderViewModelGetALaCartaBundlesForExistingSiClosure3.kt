@@ -9,6 +9,6 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  */
 internal class OrderViewModelGetALaCartaBundlesForExistingSiClosure3(private val event: SingleLiveEvent<OrderViewModel.ALResponse>) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        event.value = OrderViewModel.ALResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+        event.value = OrderViewModel.ALResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 }

@@ -9,6 +9,6 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 internal class OrderViewModelGetAirtelBundlePacksClosure2: (Throwable) -> Unit {
     lateinit var event: SingleLiveEvent<OrderViewModel.ABResponse>
     override fun invoke(p1: Throwable) {
-        event.value = OrderViewModel.ABResponse(errorMsg = p1.message, status = ApiResponseStatus.ERROR)
+        event.value = OrderViewModel.ABResponse(apiMessage = p1.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 }

@@ -8,6 +8,6 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  */
 internal class OrderViewModelGetAirtelBundlePacksForExistingSiClosure3(private val event: SingleLiveEvent<OrderViewModel.ABResponse>) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        event.value = OrderViewModel.ABResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+        event.value = OrderViewModel.ABResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 }

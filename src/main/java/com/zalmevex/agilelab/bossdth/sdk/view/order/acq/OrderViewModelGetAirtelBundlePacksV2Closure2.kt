@@ -8,7 +8,7 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  */
 internal class OrderViewModelGetAirtelBundlePacksV2Closure2(private val event: SingleLiveEvent<OrderViewModel.ABResponse>): (Throwable) -> Unit{
     override fun invoke(it: Throwable) {
-        event.value = OrderViewModel.ABResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+        event.value = OrderViewModel.ABResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 
 }

@@ -8,20 +8,20 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 /**
  * Progress is tied to the first page only, so later page loads do not touch the spinner.
  */
-internal class OrderViewModelGetAvailableAvPinsClosure(private val pageNumber: Int, private val viewModel: OrderViewModel, private val event: SingleLiveEvent<OrderViewModel.AvailableAvPinListResponse>): (BaseResponse) -> Unit {
-    override fun invoke(it: BaseResponse) {
+internal class OrderViewModelGetAvailableAvPinsClosure(private val pageNumber: Int, private val viewModel: OrderViewModel, private val event: SingleLiveEvent<OrderViewModel.AvailableAvPinListResponse>): (BaseResponse<*>) -> Unit {
+    override fun invoke(it: BaseResponse<*>) {
         handleAvailableAvPins(it)
     }
 
-    fun handleAvailableAvPins(response: BaseResponse) {
+    fun handleAvailableAvPins(response: BaseResponse<*>) {
         // Page 0 is the call that showed progress, so only it hides it.
         if (pageNumber == 0) {
-            viewModel.hideProgress()
+            viewModel.resetState()
         }
 
         // Status 5151 is handled as an error even though the call itself succeeded.
         if (response.status == 5151) {
-            event.value = OrderViewModel.AvailableAvPinListResponse(errorMsg = response.message, status = ApiResponseStatus.ERROR)
+            event.value = OrderViewModel.AvailableAvPinListResponse(apiMessage = response.message, apiResponseStatus = ApiResponseStatus.ERROR)
         }
         else {
             event.value =

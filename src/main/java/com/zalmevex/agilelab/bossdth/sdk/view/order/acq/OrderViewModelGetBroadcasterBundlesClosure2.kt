@@ -8,6 +8,6 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  */
 internal class OrderViewModelGetBroadcasterBundlesClosure2(private val event: SingleLiveEvent<OrderViewModel.BBResponse>) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        event.value =OrderViewModel.BBResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+        event.value =OrderViewModel.BBResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 }

@@ -3,12 +3,12 @@ package com.zalmevex.agilelab.bossdth.sdk.view.order.acq
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 
-internal class OrderViewModelGetFinishedSiClosure(private val event: SingleLiveEvent<Any?>) : (BaseResponse) -> Unit {
-    override fun invoke(it: BaseResponse) {
+internal class OrderViewModelGetFinishedSiClosure(private val event: SingleLiveEvent<Any?>) : (BaseResponse<*>) -> Unit {
+    override fun invoke(it: BaseResponse<*>) {
         postFinishedSi(it)
     }
 
-    fun postFinishedSi(response: BaseResponse) {
+    fun postFinishedSi(response: BaseResponse<*>) {
         // postValue is used, so this may run off the main thread; null data is passed through.
         event.postValue(response.data)
     }

@@ -8,6 +8,6 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
  */
 internal class OrderViewModelGetPPVBundlesBundlesForExistingSiClosure3(private val event: SingleLiveEvent<OrderViewModel.PPVResponse>) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        event.value = OrderViewModel.PPVResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+        event.value = OrderViewModel.PPVResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
     }
 }

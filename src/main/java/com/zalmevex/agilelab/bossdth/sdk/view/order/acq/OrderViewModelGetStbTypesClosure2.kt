@@ -6,6 +6,6 @@ internal class OrderViewModelGetStbTypesClosure2(private val event: SingleLiveEv
     override fun invoke(it: Throwable) {
         // Null clears the STB result before the error is shown, so observers see no list.
         event.value = null
-        viewModel.showErrorForType(it.message, "STB")
+        viewModel.postErrorWithTitle(it.message, "STB")
     }
 }

@@ -6,6 +6,6 @@ internal class OrderViewModelGetStbTypesForBoxUpgradeClosure2(private val event:
     override fun invoke(it: Throwable) {
         // As with the plain STB call, null is emitted and the error is tagged as STB.
         event.value = null
-        viewModel.showErrorForType(it.message, "STB")
+        viewModel.postErrorWithTitle(it.message, "STB")
     }
 }

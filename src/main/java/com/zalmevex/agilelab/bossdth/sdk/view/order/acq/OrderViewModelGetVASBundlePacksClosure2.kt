@@ -12,8 +12,8 @@ internal class OrderViewModelGetVASBundlePacksClosure2 : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
             // The error is shown by the view model and also sent to the observer as an ERROR
             // response.
-            viewModel.showError(it.message)
+            viewModel.postError(it.message)
 
-            event.value = OrderViewModel.OTTVasResponse(errorMsg = it.message, status = ApiResponseStatus.ERROR)
+            event.value = OrderViewModel.OTTVasResponse(apiMessage = it.message, apiResponseStatus = ApiResponseStatus.ERROR)
         }
     }

@@ -6,6 +6,6 @@ internal class OrderViewModelIsPPVEnableClosure2(private val event: SingleLiveEv
     override fun invoke(it: Throwable) {
         // On failure the PPV feature is treated as off.
         event.value = false
-        viewModel.showError(it.message)
+        viewModel.postError(it.message)
         }
 }

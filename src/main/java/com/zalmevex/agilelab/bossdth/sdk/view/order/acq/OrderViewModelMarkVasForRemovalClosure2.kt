@@ -7,7 +7,7 @@ internal class OrderViewModelMarkVasForRemovalClosure2 : (Throwable) -> Unit {
         lateinit var viewModel: OrderViewModel
 
         override fun invoke(it: Throwable) {
-            viewModel.showError(it.message)
+            viewModel.postError(it.message)
         }
 
     }

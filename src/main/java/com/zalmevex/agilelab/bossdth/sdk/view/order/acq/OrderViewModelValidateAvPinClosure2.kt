@@ -10,6 +10,6 @@ class OrderViewModelValidateAvPinClosure2(
         // The value is set synchronously, so this callback must run on the main thread.
         _eAvPinValidationResult.value = false
         // The message may be null; showErrorMessage receives it unchanged.
-        model.showErrorMessage(it.message)
+        model.postError(it.message)
     }
 }

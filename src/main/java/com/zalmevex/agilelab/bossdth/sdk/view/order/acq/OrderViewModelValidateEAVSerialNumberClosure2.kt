@@ -10,6 +10,6 @@ class OrderViewModelValidateEAVSerialNumberClosure2(
         // postValue is used, so this callback may run on any thread.
         _eEavSerialLiveData.postValue(false)
         // The throwable's message may be null and is passed on as it is.
-        model.showErrorMessage(it.message)
+        model.postError(it.message)
     }
 }

@@ -111,10 +111,10 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
                             )
                             putParcelable("dth_location_data", locationData)
                         }
-                        appRouter.navigateTo(
-                            feature = AppFeature.LAPU_RECHARGE,
-                            arguments = args,
-                            action = NavigationStackAction.ADD_TO_TOP
+                        appRouter.navigateFragment(
+                            AppFeature.LAPU_RECHARGE,
+                            args,
+                            NavigationStackAction.ADD_TO_TOP
                         )
                     } else {
                         showRechargeNotAllowed()
@@ -132,10 +132,10 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
                     val args = Bundle().apply {
                         putParcelable("dth_location_data", locationData)
                     }
-                    appRouter.navigateTo(
-                        feature = AppFeature.LAPU_RECHARGE,
-                        arguments = args,
-                        action = NavigationStackAction.ADD_TO_TOP
+                    appRouter.navigateFragment(
+                        AppFeature.LAPU_RECHARGE,
+                        args,
+                        NavigationStackAction.ADD_TO_TOP
                     )
                 } else {
                     showRechargeNotAllowed()
@@ -154,10 +154,10 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
         }
 
         safeBinding.customerAccountDetailView.setOnRechargeHistoryClick {
-            appRouter.navigateTo(
-                feature = AppFeature.BALANCE_SUMMARY,
-                arguments = null,
-                action = NavigationStackAction.ADD_TO_TOP
+            appRouter.navigateFragment(
+                AppFeature.BALANCE_SUMMARY,
+                null,
+                NavigationStackAction.ADD_TO_TOP
             )
         }
 

@@ -45,17 +45,17 @@ internal class STBDetailBottomSheet : BaseBottomSheetDialogFragment<OrderViewMod
 
         // Each line falls back to "Not Available" when the STB info or that date is null, so the
         // sheet never shows a blank or "null" value.
-        val fourthTextString = "Warranty End Date: " + (viewModel?.getStbInfo()?.warrantyEndDate ?: "Not Available")
+        val fourthTextString = "Warranty End Date: " + (viewModel?.stbInfo?.warrantyEndDate ?: "Not Available")
         safeBinding.fourthText.text = fourthTextString
 
         val secondTextString =
-            "Set Top Box Warranty End Date: " + (viewModel?.getStbInfo()?.setTopBoxWarrantyEndDate ?: "Not Available")
+            "Set Top Box Warranty End Date: " + (viewModel?.stbInfo?.setTopBoxWarrantyEndDate ?: "Not Available")
         safeBinding.secondText.text = secondTextString
 
-        val thirdTextString = "VC Warranty End Date: " + (viewModel?.getStbInfo()?.vcxWarrantyEndDate ?: "Not Available")
+        val thirdTextString = "VC Warranty End Date: " + (viewModel?.stbInfo?.vcxWarrantyEndDate ?: "Not Available")
         safeBinding.thirdText.text = thirdTextString
 
-        val firstTextString = "Extended Warranty End Date: " + (viewModel?.getStbInfo()?.extendedWarrantyEndDate ?: "Not Available")
+        val firstTextString = "Extended Warranty End Date: " + (viewModel?.stbInfo?.extendedWarrantyEndDate ?: "Not Available")
         safeBinding.firstText.text = firstTextString
 
         safeBinding.button.setOnClickListener {

@@ -38,7 +38,7 @@ abstract class ABFragment: BaseFragment<OrderViewModel>() {
         setHasOptionsMenu(true)
 
         binding.tvAbPlaceholder.hide()
-        binding.secondText.text = "No Airtel Bundles selected"
+        binding.tvLoadingStatus.text = "No Airtel Bundles selected"
     }
 
     override fun createViewModel(): OrderViewModel {

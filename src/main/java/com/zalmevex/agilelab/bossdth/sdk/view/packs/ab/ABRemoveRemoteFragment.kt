@@ -14,7 +14,7 @@ class ABRemoveRemoteFragment : ABFragment() {
         super.initView(view)
 
         binding.tvAbPlaceholder.hide()
-        binding.secondText.text = "No Airtel Bundles selected"
+        binding.tvLoadingStatus.text = "No Airtel Bundles selected"
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         binding.lLoading.show()

@@ -15,7 +15,7 @@ class ViewABFragment: ABFragment() {
 
     override fun initView(view: View) {
         super.initView(view)
-        binding.offerList.layoutManager = GridLayoutManager(activity, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
         binding.lLoading.show()
         binding.pb.hide()
         // The loader stays visible until a container with an airtel bundle arrives.
@@ -30,8 +30,8 @@ class ViewABFragment: ABFragment() {
                     }
                     // Replaces the two-column grid from initView with a single column once the
                     // bundle is shown.
-                    binding.offerList.layoutManager = GridLayoutManager(activity, 1)
-                    binding.offerList.adapter = abViewAdapter
+                    binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
+                    binding.recyclerView.adapter = abViewAdapter
 
                     // Only the matching host activity is observed; a failed cast is ignored
                     try {

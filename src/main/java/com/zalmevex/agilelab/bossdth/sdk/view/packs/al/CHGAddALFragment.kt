@@ -111,7 +111,7 @@ internal class CHGAddALFragment : ALFragment() {
         group: Int
     ) {
         // The group count comes from genres3, so it must match the groups the adapter builds.
-        for (i in 0 until response.packs!!.genres3.size) {
+        for (i in 0 until response.packs!!.genres.size) {
             if (i != group) {
                 binding.expPacks.collapseGroup(i)
             }

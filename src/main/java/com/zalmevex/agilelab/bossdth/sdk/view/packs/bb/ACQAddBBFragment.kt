@@ -73,7 +73,7 @@ class ACQAddBBFragment : BBFragment() {
         groupPosition: Int
     ) {
         // The group count comes from genres3, so groups beyond its size are never collapsed.
-        for (i in 0 until it.packs!!.genres3.size) {
+        for (i in 0 until it.packs!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)
             }

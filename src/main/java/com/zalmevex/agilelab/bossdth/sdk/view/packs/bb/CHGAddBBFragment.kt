@@ -63,7 +63,7 @@ internal class CHGAddBBFragment : BBFragment() {
         groupPosition: Int
     ) {
         // Group count is taken from genres3 of the same response that built the adapter.
-        for (i in 0 until it.packs!!.genres3.size) {
+        for (i in 0 until it.packs!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)
             }

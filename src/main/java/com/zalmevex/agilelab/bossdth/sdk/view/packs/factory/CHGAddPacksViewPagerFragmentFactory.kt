@@ -33,7 +33,7 @@ class CHGAddPacksViewPagerFragmentFactory(
 
         // setFlowType runs before the fragment is handed to the adapter, so the BB page already
         // has "ADD" when the pager first creates its view.
-        val bbFragment = CHGAddBBFragment().apply { setFlowType("ADD") }
+        val bbFragment = CHGAddBBFragment().apply { flowType = "ADD" }
         val alFragment = CHGAddALFragment()
         val vasFragment = CHGAddVASFragment()
 

@@ -33,7 +33,7 @@ class CHGMYOPPacksViewPagerFragmentFactory(
 
         // Same three pages as the "Add Packs" flow; the only difference is the "MYOP" flow type
         // given to the BB page before it is attached.
-        val bbFragment = CHGAddBBFragment().apply { setFlowType("MYOP") }
+        val bbFragment = CHGAddBBFragment().apply { flowType = "MYOP" }
         val alFragment = CHGAddALFragment()
         val vasFragment = CHGAddVASFragment()
 

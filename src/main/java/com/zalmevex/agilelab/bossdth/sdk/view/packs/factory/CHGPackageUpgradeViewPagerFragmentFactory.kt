@@ -34,7 +34,7 @@ class CHGPackageUpgradeViewPagerFragmentFactory(private val activity: AppCompatA
         val bbFragment = CHGAddBBFragment()
         // Only the broadcaster-bundle tab is given a flow type, so it can tell the upgrade flow
         // apart from other uses of the same fragment.
-        bbFragment.setFlowType("PKG_UPGD")
+        bbFragment.flowType = "PKG_UPGD"
         val alFragment = CHGAddALFragment()
         val vasFragment = CHGAddVASFragment()
         fragment.setPagerSetup {

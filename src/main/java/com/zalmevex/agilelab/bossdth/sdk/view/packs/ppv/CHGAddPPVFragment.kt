@@ -97,7 +97,7 @@ class CHGAddPPVFragment : PPVFragment() {
 
                     // Keep only one genre group expanded at a time
                     binding.expPacks.setOnGroupExpandListener { groupPosition ->
-                        for (i in 0 until packs!!.genres2.size) {
+                        for (i in 0 until packs!!.genres.size) {
                             // The group just expanded is skipped so it stays open.
                             if (i != groupPosition) {
                                 binding.expPacks.collapseGroup(i)

@@ -128,6 +128,6 @@ class PPVRemoveLocalFragment : PPVFragment() {
             putSerializable("key_text_result", lapuBalanceResponseVO)
 
         }
-        appRouter.navigateTo(AppFeature.PPV_EVENT_TRANSACTION_DETAIL, bundle, NavigationStackAction.ADD_TO_ORIGIN)
+        appRouter.navigateFragment(AppFeature.PPV_EVENT_TRANSACTION_DETAIL, bundle, NavigationStackAction.ADD_TO_ORIGIN)
     }
 }

@@ -58,7 +58,7 @@ internal class CHGAddVASFragment : VASFragment() {
 
                             // Keep only the expanded group open
                             binding.expPacks.setOnGroupExpandListener { groupPos ->
-                                for (i in 0 until it.packs.genres3.size) {
+                                for (i in 0 until it.packs.genres.size) {
                                     // Collapsing every other genre keeps at most one group open at
                                     // a time.
                                     if (i != groupPos) {

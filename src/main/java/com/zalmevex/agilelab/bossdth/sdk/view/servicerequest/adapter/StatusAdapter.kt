@@ -27,7 +27,7 @@ class StatusAdapter(private val items: MutableList<StatusModel?>?, private val r
         // The list may hold null entries; such a row is skipped, leaving whatever the recycled
         // holder last showed.
         if (model == null) {
-            Timber.a("No data in position")
+            Timber.d("No data in position")
             return
         }
 
@@ -85,7 +85,7 @@ class StatusAdapter(private val items: MutableList<StatusModel?>?, private val r
         private fun onItemClicked(view: View) {
             // The title is read from the view, so it holds whatever code was last bound to this
             // holder.
-            onItemClickListener.onItemTextClick(titleView!!.text.toString())
+            onItemClickListener.onItemClick(titleView!!.text.toString())
         }
     }
 }

@@ -37,8 +37,8 @@ public final class StringDao_Impl implements StringDao {
       @Override
       protected void bind(SupportSQLiteStatement stmt, StringEntity value) {
         // Positions 1 and 2 follow the column order in the query above.
-        stmt.e2(1, value.getQueryKey());
-        stmt.e2(2, value.getValue());
+        stmt.bindString(1, value.getQueryKey());
+        stmt.bindString(2, value.getValue());
       }
     };
     this.__deletionAdapterOfStringEntity = new EntityDeletionOrUpdateAdapter<StringEntity>(__db) {
@@ -50,7 +50,7 @@ public final class StringDao_Impl implements StringDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, StringEntity value) {
-        stmt.e2(1, value.getQueryKey());
+        stmt.bindString(1, value.getQueryKey());
       }
     };
   }
@@ -72,15 +72,15 @@ public final class StringDao_Impl implements StringDao {
   @Override
   public StringEntity getValue(String queryKey) {
     final String _sql = "SELECT * FROM StringEntity WHERE queryKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e2(_argIndex, queryKey);
+    _statement.bindString(_argIndex, queryKey);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name because the query selects *.
-      final int _cursorIndexOfQueryKey = CursorUtil.e(_cursor, "queryKey");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
+      final int _cursorIndexOfQueryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "queryKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final StringEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpQueryKey = _cursor.getString(_cursorIndexOfQueryKey);
@@ -93,7 +93,7 @@ public final class StringDao_Impl implements StringDao {
     } finally {
       // The cursor and statement are released even when reading fails.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

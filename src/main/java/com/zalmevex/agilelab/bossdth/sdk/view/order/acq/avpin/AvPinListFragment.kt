@@ -95,7 +95,7 @@ internal class AvPinListFragment: BaseFragment<OrderViewModel>() {
         binding.recyclerView.adapter = availableAvPinsAdapter
 
         // Pagination listener
-        binding.recyclerView.l(object : PaginationListener(linearLayoutManager) {
+        binding.recyclerView.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
             override fun loadMoreItems() {
                 // Loading is set before the request so the listener skips further triggers until a
                 // response arrives. The first scroll from page 0 requests page 1.

@@ -36,10 +36,10 @@ internal class AvailableAvPinsAdapter(
     inner class AvailableAvPinHolder(private val binding: RowAvailableAvpinBinding): RecyclerView.ViewHolder(binding.root){
         fun onBind(position:Int){
             var avPin = availableAvPinList!!.get(position)
-            binding.primaryText.text = avPin.voucherPin
-            binding.secondaryText.text = "Price: ${avPin.price}"
+            binding.vaPackName.text = avPin.voucherPin
+            binding.vaSubsPack.text = "Price: ${avPin.price}"
 
-            binding.itemLayout.setOnClickListener {
+            binding.root.setOnClickListener {
                 // A tap on the row marks the radio button before reporting the pin. A tap on the
                 // radio button only reports it.
                 selectAndNotify(this.binding, this@AvailableAvPinsAdapter, avPin, it)

@@ -9,7 +9,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.applyDefaults
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
 
-internal class ACQCartFragment : BaseFragment<OrderViewModel>() {
+class ACQCartFragment : BaseFragment<OrderViewModel>() {
     private var _binding: MbossFragmentCartAcqBinding? = null
     /**
      * Valid only between createView and onDestroyView; reading it outside that window throws.

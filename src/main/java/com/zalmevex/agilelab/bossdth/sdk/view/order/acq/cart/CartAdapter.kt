@@ -23,7 +23,7 @@ class CartAdapter : RecyclerView.Adapter<CartAdapter.VH>() {
      * Null items means zero rows. A null entry is not allowed, since getItemViewType dereferences
      * each one with !!.
      */
-    private var items: List<OrderStepResult?>? = null
+    private var items: List<OrderStepResult<*>?>? = null
     private var listener: RecyclerOnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

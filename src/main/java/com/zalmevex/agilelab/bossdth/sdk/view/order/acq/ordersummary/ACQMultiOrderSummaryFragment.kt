@@ -47,7 +47,7 @@ class ACQMultiOrderSummaryFragment : OrderSummaryFragment() {
 
     override fun initView(view: View) {
         super.initView(view)
-        binding.actionButton.setOnClickListener {
+        binding.checkoutButton.setOnClickListener {
             launchMpinVerify(it)
         }
         // On success the order summary fills the screen; on failure an error is shown on the same

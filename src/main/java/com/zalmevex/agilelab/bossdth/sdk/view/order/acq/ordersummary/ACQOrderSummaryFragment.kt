@@ -58,7 +58,7 @@ class ACQOrderSummaryFragment : OrderSummaryFragment() {
         }
 
 
-        binding.actionButton.setOnClickListener {
+        binding.checkoutButton.setOnClickListener {
             launchMpinVerify(it)
         }
 

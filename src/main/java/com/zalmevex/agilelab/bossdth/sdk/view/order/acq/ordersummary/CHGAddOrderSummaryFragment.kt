@@ -38,7 +38,7 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
         super.initView(view)
 
         (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
-        // This screen uses the addStbDone button rather than binding.actionButton, and it only
+        // This screen uses the addStbDone button rather than binding.checkoutButton, and it only
         // returns home.
         val addStbDone = view.findViewById<AppCompatButton>(R.id.addStbDone)
         addStbDone.setOnClickListener {

@@ -38,7 +38,7 @@ class CHGMYOPOrderSummaryFragment : OrderSummaryFragment() {
         super.initView(view)
 
         (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
-        binding.actionButton.setOnClickListener {
+        binding.checkoutButton.setOnClickListener {
             onActionButtonClick(it)
         }
 

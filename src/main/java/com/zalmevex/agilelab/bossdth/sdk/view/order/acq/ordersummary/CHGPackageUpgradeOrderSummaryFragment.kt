@@ -39,7 +39,7 @@ class CHGPackageUpgradeOrderSummaryFragment : OrderSummaryFragment() {
         super.initView(view)
         (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
 
-        binding.actionButton.setOnClickListener {
+        binding.checkoutButton.setOnClickListener {
             onActionButtonClick(it)
         }
 

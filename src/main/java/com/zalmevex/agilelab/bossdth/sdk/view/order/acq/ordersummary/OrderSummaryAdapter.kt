@@ -32,56 +32,56 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
     private fun disableFields(
         customerOrderBinding: MbossCustomerOrderChildBinding
     ) {
-        customerOrderBinding.baseInformationForm.firstNameInput.keyListener = null
-        customerOrderBinding.baseInformationForm.firstNameInput.isEnabled = false
+        customerOrderBinding.baseInformationForm.etFirstName.keyListener = null
+        customerOrderBinding.baseInformationForm.etFirstName.isEnabled = false
 
-        customerOrderBinding.baseInformationForm.lastNameInput.keyListener = null
-        customerOrderBinding.baseInformationForm.lastNameInput.isEnabled = false
+        customerOrderBinding.baseInformationForm.etLastName.keyListener = null
+        customerOrderBinding.baseInformationForm.etLastName.isEnabled = false
 
-        customerOrderBinding.baseInformationForm.rtnInput.isEnabled = false
-        customerOrderBinding.baseInformationForm.rtnInput.keyListener = null
+        customerOrderBinding.baseInformationForm.etPrimaryMobile.isEnabled = false
+        customerOrderBinding.baseInformationForm.etPrimaryMobile.keyListener = null
 
-        customerOrderBinding.baseInformationForm.dobInput.keyListener = null
-        customerOrderBinding.baseInformationForm.dobInput.isEnabled = false
+        customerOrderBinding.baseInformationForm.etDob.keyListener = null
+        customerOrderBinding.baseInformationForm.etDob.isEnabled = false
 
-        customerOrderBinding.baseInformationForm.alternateRtnInput.isEnabled = false
-        customerOrderBinding.baseInformationForm.alternateRtnInput.keyListener = null
+        customerOrderBinding.baseInformationForm.etSecondaryMobile.isEnabled = false
+        customerOrderBinding.baseInformationForm.etSecondaryMobile.keyListener = null
 
-        customerOrderBinding.addressForm.address1Input.isEnabled = false
-        customerOrderBinding.addressForm.address1Input.keyListener = null
+        customerOrderBinding.addressForm.etPrimaryAddress.isEnabled = false
+        customerOrderBinding.addressForm.etPrimaryAddress.keyListener = null
 
-        customerOrderBinding.addressForm.address2Input.keyListener = null
-        customerOrderBinding.addressForm.address2Input.isEnabled = false
+        customerOrderBinding.addressForm.etSecondaryAddress.keyListener = null
+        customerOrderBinding.addressForm.etSecondaryAddress.isEnabled = false
 
-        customerOrderBinding.addressForm.pinInput.keyListener = null
-        customerOrderBinding.addressForm.pinInput.isEnabled = false
+        customerOrderBinding.addressForm.etPinCode.keyListener = null
+        customerOrderBinding.addressForm.etPinCode.isEnabled = false
 
-        customerOrderBinding.addressForm.cityInput.keyListener = null
-        customerOrderBinding.addressForm.cityInput.isEnabled = false
+        customerOrderBinding.addressForm.addressLine1Input.keyListener = null
+        customerOrderBinding.addressForm.addressLine1Input.isEnabled = false
 
         customerOrderBinding.addressForm.stateInput.keyListener = null
         customerOrderBinding.addressForm.stateInput.isEnabled = false
 
-        customerOrderBinding.baseInformationForm.emailInput.isEnabled = false
-        customerOrderBinding.baseInformationForm.emailInput.keyListener = null
+        customerOrderBinding.baseInformationForm.etEmail.isEnabled = false
+        customerOrderBinding.baseInformationForm.etEmail.keyListener = null
 
-        customerOrderBinding.addressForm.landmarkInput.isEnabled = false
-        customerOrderBinding.addressForm.landmarkInput.keyListener = null
+        customerOrderBinding.addressForm.etLandmark.isEnabled = false
+        customerOrderBinding.addressForm.etLandmark.keyListener = null
 
-        customerOrderBinding.addressForm.dwellingUnitInput.isEnabled = false
+        customerOrderBinding.addressForm.tvMduResult.isEnabled = false
         // The dwelling unit field is hidden here, so the mduId written into it by
         // bindCustomerOrder is never shown.
-        customerOrderBinding.addressForm.dwellingUnitInput.visibility = View.GONE
-        customerOrderBinding.addressForm.dwellingUnitInput.keyListener = null
+        customerOrderBinding.addressForm.tvMduResult.visibility = View.GONE
+        customerOrderBinding.addressForm.tvMduResult.keyListener = null
 
-        customerOrderBinding.addressForm.sduRadioButton.isEnabled = false
-        customerOrderBinding.addressForm.sduRadioButton.keyListener = null
+        customerOrderBinding.addressForm.noRadio.isEnabled = false
+        customerOrderBinding.addressForm.noRadio.keyListener = null
 
-        customerOrderBinding.addressForm.mduRadioButton.isEnabled = false
-        customerOrderBinding.addressForm.mduRadioButton.keyListener = null
+        customerOrderBinding.addressForm.rbMdu.isEnabled = false
+        customerOrderBinding.addressForm.rbMdu.keyListener = null
 
-        customerOrderBinding.baseInformationForm.mrRadioButton.isEnabled = false
-        customerOrderBinding.baseInformationForm.otherPrefixRadioButton.isEnabled = false
+        customerOrderBinding.baseInformationForm.noRadio.isEnabled = false
+        customerOrderBinding.baseInformationForm.yesRadio.isEnabled = false
     }
 
     /**
@@ -142,47 +142,47 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
         val customerAccountList = orderSummaryItems.getValue() as CustomerAccount
         disableFields(mbossCustomerOrderChildBinding)
 
-        mbossCustomerOrderChildBinding.baseInformationForm.firstNameInput.text = customerAccountList.firstName
-        mbossCustomerOrderChildBinding.baseInformationForm.lastNameInput.text =
-            customerAccountList.lastName
+        mbossCustomerOrderChildBinding.baseInformationForm.etFirstName.setText(customerAccountList.firstName)
+        mbossCustomerOrderChildBinding.baseInformationForm.etLastName.setText(
+            customerAccountList.lastName)
 
-        mbossCustomerOrderChildBinding.baseInformationForm.dobInput.text =
-            customerAccountList.dob
+        mbossCustomerOrderChildBinding.baseInformationForm.etDob.setText(
+            customerAccountList.dob)
         // rtn is asserted non-null only when masking; unmasked, a null rtn just leaves the field
         // empty.
         if (maskIdentifiers) {
-            mbossCustomerOrderChildBinding.baseInformationForm.rtnInput.text = ValidationUtil.maskSegment(customerAccountList.rtn!!,2,6)
+            mbossCustomerOrderChildBinding.baseInformationForm.etPrimaryMobile.setText(ValidationUtil.maskSegment(customerAccountList.rtn!!,2,6))
         } else {
-            mbossCustomerOrderChildBinding.baseInformationForm.rtnInput.text = customerAccountList.rtn
+            mbossCustomerOrderChildBinding.baseInformationForm.etPrimaryMobile.setText(customerAccountList.rtn)
         }
-        mbossCustomerOrderChildBinding.addressForm.address1Input.text =
-            customerAccountList.address1
-        mbossCustomerOrderChildBinding.addressForm.address2Input.text =
-            customerAccountList.address2
+        mbossCustomerOrderChildBinding.addressForm.etPrimaryAddress.setText(
+            customerAccountList.address1)
+        mbossCustomerOrderChildBinding.addressForm.etSecondaryAddress.setText(
+            customerAccountList.address2)
 
-        mbossCustomerOrderChildBinding.addressForm.pinInput.text =
-            customerAccountList.pin
+        mbossCustomerOrderChildBinding.addressForm.etPinCode.setText(
+            customerAccountList.pin)
 
-        mbossCustomerOrderChildBinding.addressForm.cityInput.text =
-            customerAccountList.city
-        mbossCustomerOrderChildBinding.addressForm.stateInput.text =
-            customerAccountList.state
-        mbossCustomerOrderChildBinding.baseInformationForm.emailInput.text =
-            customerAccountList.email
+        mbossCustomerOrderChildBinding.addressForm.addressLine1Input.setText(
+            customerAccountList.city)
+        mbossCustomerOrderChildBinding.addressForm.stateInput.setText(
+            customerAccountList.state)
+        mbossCustomerOrderChildBinding.baseInformationForm.etEmail.setText(
+            customerAccountList.email)
 
-        mbossCustomerOrderChildBinding.addressForm.dwellingUnitInput.text = customerAccountList.dwellingUnit
-        mbossCustomerOrderChildBinding.addressForm.landmarkInput.text =
-            customerAccountList.landmark;
+        mbossCustomerOrderChildBinding.addressForm.tvMduResult.text = customerAccountList.dwellingUnit
+        mbossCustomerOrderChildBinding.addressForm.etLandmark.setText(
+            customerAccountList.landmark)
 
         // When masking and alternateRtn is null, the field is left untouched rather than cleared,
         // since the view is always freshly inflated.
         if (maskIdentifiers) {
             if(customerAccountList.alternateRtn!=null) {
-                mbossCustomerOrderChildBinding.baseInformationForm.alternateRtnInput.text = ValidationUtil.maskSegment(customerAccountList.alternateRtn!!,2,6)
+                mbossCustomerOrderChildBinding.baseInformationForm.etSecondaryMobile.setText(ValidationUtil.maskSegment(customerAccountList.alternateRtn!!,2,6))
             }
 
         } else {
-            mbossCustomerOrderChildBinding.baseInformationForm.alternateRtnInput.text = customerAccountList.alternateRtn
+            mbossCustomerOrderChildBinding.baseInformationForm.etSecondaryMobile.setText(customerAccountList.alternateRtn)
 
         }
 
@@ -190,25 +190,25 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
         // (case-insensitive) counts as MDU.
         if (!TextUtils.isEmpty(customerAccountList.dwellingType)) {
             if (!TextUtils.isEmpty(customerAccountList.dwellingType) && customerAccountList.dwellingType!!.contains("SDU", true)) {
-                mbossCustomerOrderChildBinding.addressForm.sduRadioButton.isChecked = true
-                mbossCustomerOrderChildBinding.addressForm.dwellingUnitInput.text = null
+                mbossCustomerOrderChildBinding.addressForm.noRadio.isChecked = true
+                mbossCustomerOrderChildBinding.addressForm.tvMduResult.text = null
             } else {
-                mbossCustomerOrderChildBinding.addressForm.mduRadioButton.isChecked = true
-                mbossCustomerOrderChildBinding.addressForm.dwellingUnitInput.text =
+                mbossCustomerOrderChildBinding.addressForm.rbMdu.isChecked = true
+                mbossCustomerOrderChildBinding.addressForm.tvMduResult.text =
                     customerAccountList.mduId
             }
         } else {
-            mbossCustomerOrderChildBinding.addressForm.sduRadioButton.isChecked = true
-            mbossCustomerOrderChildBinding.addressForm.dwellingUnitInput.text = null
+            mbossCustomerOrderChildBinding.addressForm.noRadio.isChecked = true
+            mbossCustomerOrderChildBinding.addressForm.tvMduResult.text = null
         }
 
         if (!TextUtils.isEmpty(customerAccountList.namePrefix)) {
             // The match is a case-insensitive substring, so "Mrs" and "MR." also select the Mr
             // button; a blank prefix leaves both buttons unchecked.
             if (customerAccountList.namePrefix!!.contains("Mr", true)) {
-                mbossCustomerOrderChildBinding.baseInformationForm.mrRadioButton.isChecked = true
+                mbossCustomerOrderChildBinding.baseInformationForm.noRadio.isChecked = true
             } else {
-                mbossCustomerOrderChildBinding.baseInformationForm.otherPrefixRadioButton.isChecked = true
+                mbossCustomerOrderChildBinding.baseInformationForm.yesRadio.isChecked = true
             }
         }
     }

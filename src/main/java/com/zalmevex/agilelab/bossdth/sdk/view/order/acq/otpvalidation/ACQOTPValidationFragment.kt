@@ -105,7 +105,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
         requireBinding().bSkip.setOnClickListener {
             // Leaves the same way as a verified OTP, but without cancelling the timer;
             // onDestroyView cancels it.
-            activity?.supportFragmentManager?.n1()
+            activity?.supportFragmentManager?.popBackStack()
             accountSelectionRouter.proceed(false)
         }
     }
@@ -150,7 +150,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
             it?.let { resp ->
                 if (resp.verified) {
                     cancelCountDown()
-                    activity?.supportFragmentManager?.n1()
+                    activity?.supportFragmentManager?.popBackStack()
                     accountSelectionRouter.proceed(false)
                 } else {
                     // On a failed check the countdown stops and resend appears at once instead of

@@ -63,12 +63,12 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
             // A null message falls back to the generic no-slots text.
             labelNoSlots.text = msg ?: context?.resources?.getString(R.string.no_slots_available)
             // The button stays usable with no slots so the user can still leave the screen.
-            firstButton.isEnabled = true
+            btnSubmit.isEnabled = true
         }
     }
 
     override fun initView(view: View) {
-        requireBinding().dateText.text = context?.resources?.getString(R.string.slot_booking_title)
+        requireBinding().labelTitle.text = context?.resources?.getString(R.string.slot_booking_title)
         // Observers use the fragment, not viewLifecycleOwner, as owner, so they outlive the view
         // and touch the binding only while it exists.
         viewModel.slotsData.observe(this) { data ->
@@ -110,7 +110,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
 
                 timeAdapter = SlotTimeAdapter(requireContext()) { slot ->
                     selectedSlot = slot
-                    requireBinding().firstButton.isEnabled = true
+                    requireBinding().btnSubmit.isEnabled = true
                 }
                 requireBinding().rvSlots.adapter = timeAdapter
                 val date = map.keys.firstOrNull()
@@ -134,7 +134,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
             showProceedAnywayDialog()
         }
 
-        requireBinding().firstButton.setOnClickListener {
+        requireBinding().btnSubmit.setOnClickListener {
             // Once a close request has arrived, the button only clears the selection and leaves,
             // whatever slot is held locally.
             if (viewModel.closeRequestData.value == true) {
@@ -225,7 +225,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 dialog.dismiss()
                 // Proceeding anyway discards any picked slot in the view model and empties the
                 // time grid, but the local selectedSlot is left as it was.
-                requireBinding().firstButton.isEnabled = true
+                requireBinding().btnSubmit.isEnabled = true
                 viewModel.setSelectedSlot(Slot(null, null, null, null))
                 timeAdapter?.clearList()
             }, null, null

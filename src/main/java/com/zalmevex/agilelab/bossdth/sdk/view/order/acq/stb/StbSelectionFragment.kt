@@ -70,7 +70,7 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         // below.
         fetchArguments()
         binding.stbList.layoutManager = GridLayoutManager(activity, 3)
-        binding.stbList.h(RecyclerItemDecoration(3, 20, true))
+        binding.stbList.addItemDecoration(RecyclerItemDecoration(3, 20, true))
         // Loaded in both flows; the V2 click handler reads ottStbTypes, which stays empty until
         // this result arrives.
         viewModel?.fetchOttStbTypes()?.observe(this) {

@@ -170,7 +170,7 @@ class CHGOrderRTNVerificationFragment : BaseFragment<OrderViewModel>() {
                 // Because the view model is activity-scoped, this flag stays readable by other
                 // screens after this fragment is popped.
                 viewModel.getRtnVerified().setValue(true)
-                activity?.supportFragmentManager?.n1()
+                activity?.supportFragmentManager?.popBackStack()
             } else {
                 // wrong otp
                 cancelCountDown()

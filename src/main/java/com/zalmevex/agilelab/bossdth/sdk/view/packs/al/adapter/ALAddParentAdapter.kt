@@ -24,7 +24,7 @@ import timber.log.Timber
  * genre's tariffs as a horizontal grid. The original data stays intact so that an empty search can
  * restore it.
  */
-internal class ALAddParentAdapter(
+class ALAddParentAdapter(
     private val displayMetrics: DisplayMetrics,
     private val context: Context,
     val originalData: NewOrderUseCase.OVMPacks,
@@ -46,7 +46,7 @@ internal class ALAddParentAdapter(
      */
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         return currentPacks.let {
-            val genre = it.genres3[groupPosition]
+            val genre = it.genres[groupPosition]
             val tariffs = it.tariffMap[genre]
             tariffs!!
         }
@@ -70,8 +70,8 @@ internal class ALAddParentAdapter(
             val tariff = getChild(groupPosition, childPosition) as NewOrderUseCase.OVMTariffs
             // Two or fewer tariffs use one horizontal row; more are split across two rows, for
             // example 5 tariffs become 2 rows of 3 and 2 columns.
-            holder.recyclerView.layoutManager = GridLayoutManager(context, if (tariff.tariffs2.size <= 2) 1 else 2, RecyclerView.HORIZONTAL, false)
-            holder.recyclerView.adapter = ALAddChildAdapter(context, displayMetrics, tariff.tariffs2, tariffList, onPackSelectClick, onPackRemoveClick, onViewInfoClick)
+            holder.recyclerView.layoutManager = GridLayoutManager(context, if (tariff.tariffs.size <= 2) 1 else 2, RecyclerView.HORIZONTAL, false)
+            holder.recyclerView.adapter = ALAddChildAdapter(context, displayMetrics, tariff.tariffs, tariffList, onPackSelectClick, onPackRemoveClick, onViewInfoClick)
         } catch (e: Exception) {
             Timber.d(e)
         }
@@ -84,9 +84,9 @@ internal class ALAddParentAdapter(
 
     override fun getFilter(): Filter = CustomFilter()
 
-    override fun getGroup(groupPosition: Int): Any = currentPacks.genres3[groupPosition]
+    override fun getGroup(groupPosition: Int): Any = currentPacks.genres[groupPosition]
 
-    override fun getGroupCount(): Int = currentPacks.genres3.size
+    override fun getGroupCount(): Int = currentPacks.genres.size
 
     override fun getGroupId(groupPosition: Int): Long = groupPosition.toLong()
 
@@ -104,7 +104,7 @@ internal class ALAddParentAdapter(
             val tariff = currentPacks.tariffMap[genreName]!!
             holder.subtitleView.text = genreName
             // Counts the tariffs in the genre, which is the number shown as channels.
-            holder.titleView.text = "(" + tariff.tariffs2.size + " Channels)"
+            holder.titleView.text = "(" + tariff.tariffs.size + " Channels)"
         } catch (e: Exception) {
             Timber.d(e)
         }
@@ -133,7 +133,7 @@ internal class ALAddParentAdapter(
                 originalData.tariffMap.forEach {
                     val tariffList = arrayListOf<NewOrderUseCase.TariffWrapper>()
                     var addThis = false
-                    it.value.tariffs2.forEach { tariff ->
+                    it.value.tariffs.forEach { tariff ->
                         if (tariff.tariff.description.contains(searchString, ignoreCase = true)) {
                             tariffList.add(tariff)
                             addThis = true

@@ -20,7 +20,7 @@ import timber.log.Timber
  * Expandable list with one group per genre and a single child per group holding slot tabs and a
  * card grid; filtering swaps filteredPacks between the full set and a genre subset.
  */
-internal class PPVAddParentAdapter(
+class PPVAddParentAdapter(
     private val displayMetrics: DisplayMetrics,
     private val context: Context,
     val allPacks: NewOrderUseCase.MoviePacks?,
@@ -52,7 +52,7 @@ internal class PPVAddParentAdapter(
 
                 // Genre match is a case-insensitive substring; e.g. "act" matches "Action". Genres
                 // without a slot entry are kept as groups but get no child data.
-                allPacks!!.genres2.forEach {
+                allPacks!!.genres.forEach {
                     if (it.contains(str, true)) {
                         allPacks.slotMap[it]?.let { packsChild ->
                             slot[it] = packsChild
@@ -96,7 +96,7 @@ internal class PPVAddParentAdapter(
      */
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         return filteredPacks!!.let { data ->
-            val genre = data.genres2[groupPosition]
+            val genre = data.genres[groupPosition]
             data.slotMap[genre]!!
         }
     }
@@ -219,10 +219,10 @@ internal class PPVAddParentAdapter(
     }
 
     override fun getGroup(groupPosition: Int): Any {
-        return filteredPacks!!.genres2[groupPosition]
+        return filteredPacks!!.genres[groupPosition]
     }
 
-    override fun getGroupCount(): Int = filteredPacks!!.genres2.size
+    override fun getGroupCount(): Int = filteredPacks!!.genres.size
 
     override fun getGroupId(groupPosition: Int): Long = groupPosition.toLong()
 

@@ -32,7 +32,7 @@ class VasAddParentAdapter(
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         // Groups are keyed by genre name, so a genre without a tariffMap entry throws here and is
         // caught by the callers.
-        val item = currentData.genres3[groupPosition] as String
+        val item = currentData.genres[groupPosition] as String
         return currentData.tariffMap[item]!!
     }
 
@@ -58,7 +58,7 @@ class VasAddParentAdapter(
             val separatorCount = 0
             val layoutManager = GridLayoutManager(
                 context,
-                if (data.tariffs2.size <= listDataItemsCount) separatorCount + 1 else separatorCount + listDataItemsCount,
+                if (data.tariffs.size <= listDataItemsCount) separatorCount + 1 else separatorCount + listDataItemsCount,
                 GridLayoutManager.HORIZONTAL,
                 false
             )
@@ -68,7 +68,7 @@ class VasAddParentAdapter(
             binding.recyclerView.adapter = ALAddChildAdapter(
                 context,
                 displayMetrics,
-                data.tariffs2,
+                data.tariffs,
                 packList,
                 onPackSelectClick,
                 onPackRemoveClick,
@@ -88,11 +88,11 @@ class VasAddParentAdapter(
     }
 
     override fun getGroup(groupPosition: Int): Any {
-        return currentData.genres3[groupPosition]
+        return currentData.genres[groupPosition]
     }
 
     override fun getGroupCount(): Int {
-        return currentData.genres3.size
+        return currentData.genres.size
     }
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View? {
@@ -110,7 +110,7 @@ class VasAddParentAdapter(
             val data = currentData.tariffMap[item]!!
             binding.subtitleView.text = item
             // The count is of tariff wrappers in the genre, shown as channels.
-            binding.titleView.text = "(${data.tariffs2.size} Channels)"
+            binding.titleView.text = "(${data.tariffs.size} Channels)"
         } catch (e: java.lang.Exception) {
             Timber.d(e)
         }
@@ -151,7 +151,7 @@ class VasAddParentAdapter(
                 // Filtering always starts from originalData, so narrowing a query never works off
                 // an earlier result.
                 originalData.tariffMap.forEach { (group, data) ->
-                    val filterPacks: ArrayList<NewOrderUseCase.TariffWrapper> = data.tariffs2.filter {
+                    val filterPacks: ArrayList<NewOrderUseCase.TariffWrapper> = data.tariffs.filter {
                         // The match is a case-insensitive substring test on the description.
                         it.tariff.description.contains(filterString, true)
                     } as ArrayList<NewOrderUseCase.TariffWrapper>

@@ -9,7 +9,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.packs.al.ALRemoveLocalFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.packs.bb.BBRemoveLocalFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.packs.vas.VASRemoveLocalFragment
 
-internal class CHGMYOPCartFactory(private val activity: AppCompatActivity) {
+class CHGMYOPCartFactory(private val activity: AppCompatActivity) {
 
     /**
      * Throws ClassCastException unless the activity passed in is a ChangeOrderActivity; create()

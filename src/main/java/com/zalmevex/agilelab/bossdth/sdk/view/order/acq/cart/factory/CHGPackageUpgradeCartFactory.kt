@@ -10,7 +10,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.packs.al.ALRemoveLocalFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.packs.bb.BBRemoveLocalFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.packs.vas.VASRemoveLocalFragment
 
-internal class CHGPackageUpgradeCartFactory(private val activity: AppCompatActivity) {
+class CHGPackageUpgradeCartFactory(private val activity: AppCompatActivity) {
 
     /**
      * Throws ClassCastException unless the activity passed in is a ChangeOrderActivity.

@@ -35,7 +35,7 @@ class SlotDateAdapter(
             val date = dateList?.get(position)
             holder.bind(date!!)
         } catch (e: Exception) {
-            Timber.a.d(e)
+            Timber.d(e)
         }
     }
 

@@ -40,7 +40,7 @@ class SlotTimeAdapter(
             val status = slots?.get(position)
             holder.bind(status!!)
         } catch (e: Exception) {
-            Timber.a.d(e)
+            Timber.d(e)
         }
     }
 

@@ -26,7 +26,7 @@ class ChildViewModel : BaseViewModel() {
         // Loading is shown before the request. Success resets state first. Failure goes to
         // postError with the error message, which may be null.
         showLoading()
-        paymentHistoryUseCase.fetchPaymentHistory("").subscribeOn(Schedulers.c())
+        paymentHistoryUseCase.fetchPaymentHistory("").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result ->
                 resetState()

@@ -7,9 +7,9 @@ import io.reactivex.Observable
 
 class PaymentHistoryRepositoryImpl : BaseRepository(), PaymentHistoryRepository {
 
-    override fun fetchPaymentHistory(accountId: String, paymentType: String): Observable<*> {
+    override fun fetchPaymentHistory(accountId: String?, paymentType: String?): Observable<*> {
         // The request is tagged PROVISION_SERVICE_REQUEST for executeRequest. The returned
         // Observable is untyped (Observable<*>).
-        return executeRequest(apiService.getPaymentHistory(accountId), NetworkTaskType.PROVISION_SERVICE_REQUEST)
+        return executeRequest(apiService.fetchPaymentHistory(accountId!!), NetworkTaskType.PROVISION_SERVICE_REQUEST)
     }
 }

@@ -1,0 +1,110 @@
+package com.android.postpaid_jk.other;
+
+import com.android.postpaid_jk.MyApplication;
+import com.android.postpaid_jk.beans.CommonLov;
+import com.android.postpaid_jk.beans.CountryDetailsBean;
+import com.android.postpaid_jk.customForm.beans.CircleLovBean;
+import com.android.postpaid_jk.customForm.beans.MasterLov;
+import com.android.postpaid_jk.customForm.beans.MetaData;
+import com.android.postpaid_jk.beans.OperatorBean;
+import com.android.postpaid_jk.beans.VisaDetailsBean;
+import com.android.postpaid_jk.other.db.AppDatabase;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The master lists of the postpaid form (circles, countries, operators, relations, proofs, ...),
+ * read from the master LOV that the form stores in AppDatabase after the MASTER_LOV call.
+ * refreshList drops what was read, so the next read takes the newly stored master LOV.
+ */
+public final class ListController {
+
+    private static final ListController INSTANCE = new ListController();
+
+    private MasterLov masterLov;
+    private MetaData metaData;
+
+    private ListController() {
+    }
+
+    public static ListController getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void refreshList() {
+        masterLov = null;
+    }
+
+    private synchronized MasterLov masterLov() {
+        if (masterLov == null) {
+            String json = AppDatabase.getInstance(MyApplication.getInstance().getActivity()).getDecryptedApiData(true);
+            masterLov = new Gson().fromJson(json, MasterLov.class);
+        }
+        return masterLov;
+    }
+
+    private List<CommonLov> siebelList(SiebelMasterLovEnum type) {
+        Map<Integer, ? extends List<CommonLov>> lovs = masterLov().getSiebelMasterLOvs();
+        List<CommonLov> list = lovs == null ? null : lovs.get(type.getLovType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public MetaData getMetaData() {
+        return metaData != null ? metaData : masterLov().getMetaData();
+    }
+
+    public void setMetaData(MetaData metaData) {
+        this.metaData = metaData;
+    }
+
+    public List<CircleLovBean> getCircleList() {
+        return masterLov().getCircleLov();
+    }
+
+    public Map<String, CountryDetailsBean> getCountryListLov() {
+        return masterLov().getCountryDetailsMap();
+    }
+
+    public List<OperatorBean> getOperatorList() {
+        return masterLov().getOperatorLov();
+    }
+
+    public List<String> getRelations() {
+        return masterLov().getRelations();
+    }
+
+    public List<String> getIncomeOptions() {
+        return masterLov().getIncomeList();
+    }
+
+    public List<String> getPaymentList() {
+        return masterLov().getPaymentModes();
+    }
+
+    public String getSmsTemplate() {
+        return masterLov().getSmsTemplatePOS();
+    }
+
+    public List<VisaDetailsBean> getVisaList() {
+        return masterLov().getVisaList();
+    }
+
+    public List<CommonLov> getRelationList() {
+        return siebelList(SiebelMasterLovEnum.RELATIONSHIP_LIST);
+    }
+
+    public List<CommonLov> getExemptReasons() {
+        return siebelList(SiebelMasterLovEnum.AVEXEMPTBEAN);
+    }
+
+    public List<CommonLov> getPoiList() {
+        return siebelList(SiebelMasterLovEnum.POI);
+    }
+
+    public List<CommonLov> getPoaList() {
+        return siebelList(SiebelMasterLovEnum.POA);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalmevex.agilelabs.prepaid.model.ocr;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.library.applicationcontroller.network.bean.BaseResponseVO;
+import com.zalmevex.agilelabs.prepaid.model.cafgen.Status;
+import com.zalmevex.agilelabs.prepaid.model.ocr.Result;
+
+/**
+ * Gson-bound reply of the document OCR call.
+ */
+public class OCRResponse extends BaseResponseVO {
+
+    @SerializedName("status")
+    @Expose
+    private Status status;
+    @SerializedName("result")
+    @Expose
+    private Result result;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmevex.agilelabs.prepaid.model.pincode;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson-bound city and state of a pin code.
+ */
+public class CityState {
+
+    @SerializedName("city")
+    @Expose
+    private String city;
+    @SerializedName("district")
+    @Expose
+    private String district;
+    @SerializedName("state")
+    @Expose
+    private String state;
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getState() {
+        return state;
+    }
+}

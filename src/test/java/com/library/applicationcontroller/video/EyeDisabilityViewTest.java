@@ -1,0 +1,107 @@
+package com.library.applicationcontroller.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.library.applicationcontroller.R;
+import com.library.applicationcontroller.camera.VideoCaptureActivity;
+import com.library.applicationcontroller.model.DisabilityItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * An eye disability whose type needs a video: the form asks to record, hands out the intent of the video screen,
+ * and that screen, with no camera to bind, closes with its message and no video; the form then waits for the
+ * result and reports no error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EyeDisabilityViewTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    @Test
+    public void recordingAskedForOnADeviceWithoutCamera() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EyeDisabilityView view = new EyeDisabilityView(host);
+        host.setContentView(view);
+        view.setListener(listener);
+        view.setDisabilityTypes(Collections.singletonList(new DisabilityItem("Low vision", true)));
+
+        view.findViewById(R.id.k).performClick();
+        view.findViewById(R.id.pwd_disability_type).performClick();
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.video_capture_section).getVisibility());
+
+        view.findViewById(R.id.btn_record_video).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[changed true, loader, reset image, started]", events.toString());
+        Intent record = view.getVideoStartIntent();
+        assertEquals(VideoCaptureActivity.class.getName(), record.getComponent().getClassName());
+        File output = new File(record.getStringExtra("extra_output_file_path"));
+        assertEquals(host.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getParentFile());
+        assertEquals(5000L, record.getLongExtra("extra_max_duration", 0));
+
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoCaptureActivity capture = Robolectric.buildActivity(VideoCaptureActivity.class, record).setup().get();
+        for (int i = 0; i < 200 && !capture.isFinishing(); i++) {  // CameraX starts on its own threads
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(capture.isFinishing());
+        assertEquals(capture.getString(R.string.a), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
+
+        view.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("[changed true, loader, reset image, started, loader, hidden]", events.toString());
+    }
+
+    private final EyeDisabilityView.EyeDisabilityListener listener = new EyeDisabilityView.EyeDisabilityListener() {
+        @Override public void onEyeProblemChanged(boolean hasProblem) { events.add("changed " + hasProblem); }
+        @Override public void onVideoRecordingStarted() { events.add("started"); }
+        @Override public void onVideoRecorded(Uri videoUri, File videoFile) { events.add("recorded"); }
+        @Override public void onVideoUploadSuccess() { events.add("uploaded"); }
+        @Override public void onVideoUploadFailed(String error) { events.add("upload failed"); }
+        @Override public void onVideoError(String error) { events.add("error " + error); }
+        @Override public void showLoader() { events.add("loader"); }
+        @Override public void hideLoader() { events.add("hidden"); }
+        @Override public String getAppName() { return "Mitra"; }
+        @Override public String getInteractionId() { return null; }
+        @Override public String getAccessToken() { return null; }
+        @Override public Location getLocation() { return null; }
+        @Override public String getLob() { return null; }
+        @Override public String journey() { return null; }
+        @Override public void resetCustomerImage() { events.add("reset image"); }
+    };
+}
