@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.model.ImageParseResult;
 import com.zalmevex.reverification.model.ReverificationConstants;
-import com.zalmevex.reverification.model.UploadImageResponse;
+import com.zalmevex.agilelabs.prepaid.model.uploadimage.UploadImageResponse;
 import com.zalmevex.reverification.model.UploadImageWrapper;
 import com.zalmevex.reverification.ui.base.BaseFragment;
 

@@ -13,7 +13,7 @@ import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData
 import com.zalmevex.reverification.KycReverificationSDK
 import com.zalmevex.reverification.R
 import com.zalmevex.reverification.communicator.EkycStaticDataListener
-import com.zalmevex.reverification.model.UploadImageResponse
+import com.zalmevex.agilelabs.prepaid.model.uploadimage.UploadImageResponse
 import com.zalmevex.reverification.model.UploadImageWrapper
 import com.zalmevex.reverification.network.NetworkConstants
 import com.zalmevex.reverification.router.AppRouter

@@ -33,7 +33,7 @@ import com.zalmevex.reverification.model.AadharGetPinCodeResponse;
 import com.zalmevex.reverification.model.AddressBeanList;
 import com.zalmevex.reverification.model.AddressValidationUtils;
 import com.zalmevex.reverification.model.ClickToSelectStringItem;
-import com.zalmevex.reverification.model.ForeignNationalBean;
+import com.zalmevex.agilelabs.prepaid.model.ForeignNationalBean;
 import com.zalmevex.reverification.model.GenderItem;
 import com.zalmevex.reverification.model.OcrQrDataDto;
 import com.zalmevex.reverification.model.PersonalBean;
