@@ -28,7 +28,7 @@ class MerchantRequestCryptoInterceptor(private val method: Int) : Interceptor{
             val buffer = Buffer()
             if(body != null) {
                 body.writeTo(buffer)
-                return buffer.r3()
+                return buffer.readUtf8()
             }
         } catch (e: IOException) {
             Logger.getLogger(MerchantRequestCryptoInterceptor::class.java.simpleName)

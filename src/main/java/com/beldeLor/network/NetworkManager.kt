@@ -4,11 +4,11 @@ import com.google.gson.Gson
 import com.beldeLor.APSimBindingCheckInterceptor
 import com.beldeLor.network.callerAdapter.livedata.LiveDataCallAdapterFactory
 import com.beldeLor.network.callerAdapter.rxjava.RxJava2CallAdapterFactory
-import com.beldeLor.network.convertor.JSONConverterFactory
 import com.beldeLor.network.interceptor.DummyJSONInterceptor
 import com.beldeLor.network.interceptor.HeaderInterceptor
 import com.beldeLor.network.interceptor.SessionExpireInterceptor
 import com.beldeLor.network.model.NetworkRequest
+import com.network.converter.ReactJSONConverterFactory
 
 import io.reactivex.schedulers.Schedulers
 
@@ -41,7 +41,7 @@ class NetworkManager private constructor() {
 
         // The headers are copied, so later changes to request.headers do not affect this client.
         val headers = HashMap<String, String>()
-        request.headers?.let { headers.putAll(it) }
+        request.getHeaders()?.let { headers.putAll(it) }
 
         // Encryption is added before the header interceptor, so it sees the body before any
         // headers are added.
@@ -53,7 +53,7 @@ class NetworkManager private constructor() {
         clientBuilder?.addInterceptor(SessionExpireInterceptor())
         // Application interceptors run in order of addition, after the base client's sim-binding
         // and logging ones.
-        clientBuilder?.addInterceptor(DummyJSONInterceptor(request.isRetryEnabled, request.getPath()))
+        clientBuilder?.addInterceptor(DummyJSONInterceptor(request.isRetryEnabled(), request.getPath()))
 
         return clientBuilder?.build()
     }
@@ -64,20 +64,20 @@ class NetworkManager private constructor() {
         return client?.newBuilder()!!
     }
 
-    fun createService(serviceClass: Class<*>, requestBuilder: NetworkRequest,loggingFlag: Boolean, isPostRequestEncrypted: Boolean): Any {
+    fun <S> createService(serviceClass: Class<S>, requestBuilder: NetworkRequest,loggingFlag: Boolean, isPostRequestEncrypted: Boolean): S {
         val client = buildClient(requestBuilder,loggingFlag, isPostRequestEncrypted)
         // Each call builds a new Retrofit instance; per-request headers and timeouts are baked
         // into its client.
         val retrofit = Retrofit.Builder()
-            .baseUrl(requestBuilder.baseUrl)
+            .baseUrl(requestBuilder.getBaseUrl()!!)
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.from(ExecutorUtils.fixedExecutor)))
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
-            .addConverterFactory(JSONConverterFactory.create())
+            .addConverterFactory(ReactJSONConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
-        return retrofit.create(serviceClass) as Any
+        return retrofit.create(serviceClass)
     }
 
     companion object {

@@ -58,7 +58,7 @@ class DownloadReportService : Service() {
         if (meta == null) return
 
         if (StringUtils.isBlank(error.message)) {
-            error.message = Resource.getString(R.string.something_went_wrong_please_try)
+            error.message = Resource.getString2(R.string.something_went_wrong_please_try)
         }
     }
 
@@ -135,16 +135,16 @@ class DownloadReportService : Service() {
         }
 
         val builder  = NotificationCompat.Builder(context, "AIRTEL_NOTIFICATION_CHANNEL")
-            .p(title)
-            .o(message)
-            .C(R.drawable.notification_merchant_ret)
-            .z(NotificationCompat.PRIORITY_HIGH)
-            .I(0)
-            .y(true)
-            .n(pendingIntent)
-            .x(true)
-        builder.m(context.getColor(R.color.bg_gray_main))
-        val notification = builder.b()
+            .setContentTitle(title)
+            .setContentText(message)
+            .setSmallIcon(R.drawable.notification_merchant_ret)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            .setOngoing(true)
+            .setContentIntent(pendingIntent)
+            .setOnlyAlertOnce(true)
+        builder.setColor(context.getColor(R.color.bg_gray_main))
+        val notification = builder.build()
 
         (context as Service).startForeground(190919, notification)
     }
@@ -170,7 +170,7 @@ class DownloadReportService : Service() {
                         fetchDownloadReport()
                     } else {
                         // Code 1 means the report is still being prepared; keep polling
-                        if (dataObject.meta?.code == 1) return
+                        if (dataObject.meta?.code == "1") return
                         dataObject.meta?.message?.let { message ->
                             applicationContext?.let {
                                 AppUtils.showLongToast(it, message)

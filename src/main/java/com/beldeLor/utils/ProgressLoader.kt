@@ -49,12 +49,12 @@ object ProgressLoader {
                 alertDialog!!.setCancelable(false)
                 alertDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val tvProgressMessage =
-                    alertDialog!!.findViewById<TextView>(R.id.tvProgressMsg)
+                    alertDialog!!.findViewById<TextView>(R.id.tvProgressMsg)!!
                 tvProgressMessage.text = msg
                 // The gray rounded background and elevation are added only when there is a
                 // message; otherwise just the transparent window shows.
                 if (!msg.isNullOrEmpty()) {
-                    val relativeLayout = alertDialog!!.findViewById<ConstraintLayout>(R.id.clParent)
+                    val relativeLayout = alertDialog!!.findViewById<ConstraintLayout>(R.id.clParent)!!
                     relativeLayout.background = ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.rounded_corner_gray_bg,

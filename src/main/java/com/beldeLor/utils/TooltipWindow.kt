@@ -41,8 +41,8 @@ class TooltipWindow(private val context: Context, private var tooltipPosition : 
      * These initializers run after the first init block in declaration order, so layoutView is
      * already inflated.
      */
-    private val textView: TextView = layoutView.findViewById(R.id.tooltip_text)
-    private val navUpIcon: ImageView = layoutView.findViewById(R.id.tooltip_nav_up)
+    private val textView: TextView = layoutView.findViewById<TextView>(R.id.tooltip_text)!!
+    private val navUpIcon: ImageView = layoutView.findViewById<ImageView>(R.id.tooltip_nav_up)!!
 
     /**
      * Message 100 closes the tooltip. show() posts it when continuous is true.

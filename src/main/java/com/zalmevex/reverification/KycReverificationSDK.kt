@@ -173,6 +173,12 @@ class KycReverificationSDK {
             this.isInternetAvailable = isInternetAvailable
         }
 
+        /** The watermark's image description (also its re-watermark check): the host app's name. */
+        fun getImageDescription(): String = appName
+
+        /** The watermark's camera owner: the POS agent of the session. */
+        fun getOwnerName(): String? = posAgentName
+
         private fun withSlash(url: String) = if (url.endsWith("/")) url else "$url/"
 
         /** Opens a session for one journey with the POS details and the host's communicator. */

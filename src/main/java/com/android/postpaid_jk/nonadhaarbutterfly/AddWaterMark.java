@@ -104,58 +104,58 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         Bitmap bitmapWithWhitespace = createPaddedBitmap(srcBitmap);
         double textSize = dpToPx(textSizeDp, MyApplication.getInstance().getActivity());
         logoImage = ((WatermarkImage) ((WatermarkImage) new WatermarkImage(MyApplication.getInstance().getActivity(),
-                R.drawable.a).c(0.05))
-                .d(0.62))
-                .i(160)
-                .j(0.05);
-        serialText = ((WatermarkText) ((WatermarkText) new WatermarkText(serial).c(0.05))
-                .d(0.69))
-                .r(Color.parseColor("#000000"))
-                .s(fontId)
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(178)
-                .t(textSize);
+                R.drawable.a).setPositionX(0.05))
+                .setPositionY(0.62))
+                .setImageAlpha(160)
+                .setSize(0.05);
+        serialText = ((WatermarkText) ((WatermarkText) new WatermarkText(serial).setPositionX(0.05))
+                .setPositionY(0.69))
+                .setTextColor(Color.parseColor("#000000"))
+                .setTextFont(fontId)
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(178)
+                .setTextSize(textSize);
         // Each text line after the first takes its second value from the previous item's value
         // plus 0.038, so these items must be created in this order.
         locationText = ((WatermarkText) ((WatermarkText) new WatermarkText(AppUtils.formatAmount(this.location.getLatitude())
-                + ", " + AppUtils.formatAmount(this.location.getLongitude())).c(0.05))
-                .d(serialText.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .s(fontId)
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(178)
-                .t(textSize);
-        ownerText = ((WatermarkText) ((WatermarkText) new WatermarkText(owner2).c(0.05))
-                .d(locationText.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .s(fontId)
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(178)
-                .t(textSize);
-        descriptionText = ((WatermarkText) ((WatermarkText) new WatermarkText(this.description).c(0.05))
-                .d(ownerText.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .s(fontId)
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(178).t(textSize);
-        dateText = ((WatermarkText) ((WatermarkText) new WatermarkText(AppUtils.getCurrentDateTimeColon()).c(0.05))
-                .d(descriptionText.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .s(fontId)
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(178)
-                .t(textSize);
+                + ", " + AppUtils.formatAmount(this.location.getLongitude())).setPositionX(0.05))
+                .setPositionY(serialText.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setTextFont(fontId)
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(178)
+                .setTextSize(textSize);
+        ownerText = ((WatermarkText) ((WatermarkText) new WatermarkText(owner2).setPositionX(0.05))
+                .setPositionY(locationText.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setTextFont(fontId)
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(178)
+                .setTextSize(textSize);
+        descriptionText = ((WatermarkText) ((WatermarkText) new WatermarkText(this.description).setPositionX(0.05))
+                .setPositionY(ownerText.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setTextFont(fontId)
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(178).setTextSize(textSize);
+        dateText = ((WatermarkText) ((WatermarkText) new WatermarkText(AppUtils.getCurrentDateTimeColon()).setPositionX(0.05))
+                .setPositionY(descriptionText.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setTextFont(fontId)
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(178)
+                .setTextSize(textSize);
         // Any exception while filling the EXIF map is swallowed, so the image is still watermarked
         // even if some tags are missing.
         try {
             exifData.clear();
-            exifData.put("DateTime", dateText.f());
-            exifData.put("ImageDescription", descriptionText.f());
-            exifData.put("CameraOwnerName", ownerText.f());
+            exifData.put("DateTime", dateText.getText());
+            exifData.put("ImageDescription", descriptionText.getText());
+            exifData.put("CameraOwnerName", ownerText.getText());
             exifData.put("GPSLatitude", formatGpsCoordinate(location.getLatitude()));
             exifData.put("GPSLongitude", formatGpsCoordinate(location.getLongitude()));
             exifData.put("ImageUniqueID", uniqueId);
-            exifData.put("BodySerialNumber", serialText.f());
+            exifData.put("BodySerialNumber", serialText.getText());
             exifData.put("RowsPerStrip", sidePadding);
         } catch (Exception e) {
         }
@@ -177,8 +177,8 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
             watermarkItems.add(serialText);
         }
         return WatermarkBuilder
-                .a(MyApplication.getInstance().getActivity().getApplicationContext(), bitmapWithWhitespace)
-                .d(watermarkItems).c(logoImage).b().g();
+                .create(MyApplication.getInstance().getActivity().getApplicationContext(), bitmapWithWhitespace)
+                .loadWatermarkTexts(watermarkItems).loadWatermarkImage(logoImage).getWatermark().getOutputImage();
     }
 
     /**

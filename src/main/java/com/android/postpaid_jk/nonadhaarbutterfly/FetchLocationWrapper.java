@@ -157,7 +157,7 @@ public class FetchLocationWrapper extends Service implements LocationListener {
 			if (fresh != null) {
 				loc = fresh.getLocation();
 				// cached location younger than 30 minutes is reused
-				if (System.currentTimeMillis() < fresh.getTimeMillis() + 1800000L) {
+				if (System.currentTimeMillis() < fresh.getTimeInMilli() + 1800000L) {
 					currentLocation.getLocationHistory().add(fresh);
 					onHistoryUpdated();
 					return loc;

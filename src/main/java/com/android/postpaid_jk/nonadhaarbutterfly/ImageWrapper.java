@@ -49,9 +49,9 @@ public class ImageWrapper {
      * Both URLs are fixed when the class is first loaded, so a base URL changed later in
      * MyApplication is not picked up.
      */
-    public static final String uploadImageUrl = MyApplication.getInstance().getBaseUrl() +
+    public static final String uploadImageUrl = MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() +
             "/api/v2/image/upload-image";
-    public static final String faceMatchUrl = MyApplication.getInstance().getBaseUrl() +
+    public static final String faceMatchUrl = MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() +
             "/api/v2/image/upload/facematch";
 
     private final String contentTypeHeader = "Content-Type";

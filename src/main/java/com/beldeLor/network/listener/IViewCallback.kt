@@ -6,6 +6,6 @@ package com.beldeLor.network.listener
 interface IViewCallback<T> {
 
     fun onSuccess(data:T)
-    fun onError(message:String,code:Int,anyData:Any?)
+    fun onError(message:String,code:Int,anyData:T?)
 
 }

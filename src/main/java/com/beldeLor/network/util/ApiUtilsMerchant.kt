@@ -73,7 +73,7 @@ object ApiUtilsMerchant {
 
             // Create query string with encrypted data and key
             val encryptedPayloadMap: MutableMap<String, String> = HashMap()
-            encryptedPayloadMap[DATA_FIELD] = encryptedPayload
+            encryptedPayloadMap[DATA_FIELD] = encryptedPayload!!
             encryptedPayloadMap[KEY_FIELD] = rsaEncryptedKey
             // Produces data=<urlencoded>&key=<urlencoded>; HashMap order decides which comes
             // first.

@@ -18,7 +18,7 @@ class DefaultErrorParser : IErrorParser {
      * @param json JSON response body (can be null)
      * @return populated [HttpResponseStatus] with error details
      */
-    override fun parseError(statusCode: Int, json: JSONObject?): HttpResponseStatus {
+    override fun parseError(statusCode: Int, json: JSONObject): HttpResponseStatus {
         val responseStatus = HttpResponseStatus()
         responseStatus.isSuccess = false
         responseStatus.responseCode = statusCode
@@ -30,7 +30,7 @@ class DefaultErrorParser : IErrorParser {
             responseStatus.errorMessage = statusError.message
 
             // If payload contains meta (e.g., validation errors), enrich further
-            if (json!!.has(HttpResponseStatus.KeysMoney.getMetaKey())) {
+            if (json!!.has(HttpResponseStatus.KeysMoney.metaKey)) {
                 // Meta values replace the generic code and message set just above.
                 fillErrorDetails(responseStatus, json)
             }
@@ -41,13 +41,13 @@ class DefaultErrorParser : IErrorParser {
         if (json != null) {
             // Without a meta key the body is read as a flat error; the code defaults to 0 when
             // absent.
-            if (!json.has(HttpResponseStatus.KeysMoney.getMetaKey())) {
+            if (!json.has(HttpResponseStatus.KeysMoney.metaKey)) {
                 // Simple error shape
-                responseStatus.errorCode = json.optInt(HttpResponseStatus.Keys.getErrorCodeKey())
-                responseStatus.errorMessage = json.optString(HttpResponseStatus.Keys.getErrorMsgKey())
+                responseStatus.errorCode = json.optInt(HttpResponseStatus.Keys.errorCodeKey)
+                responseStatus.errorMessage = json.optString(HttpResponseStatus.Keys.errorMsgKey)
                 // The first message key is tried, then the second if blank or the literal null.
                 if (StringUtils.isBlankOrNullLiteral(responseStatus.errorMessage)) {
-                    responseStatus.errorMessage = json.optString(HttpResponseStatus.Keys.getErrorMessageKey())
+                    responseStatus.errorMessage = json.optString(HttpResponseStatus.Keys.errorMessageKey)
                 }
             } else {
                 // “meta/errors” shape
@@ -89,12 +89,12 @@ class DefaultErrorParser : IErrorParser {
     private fun fillErrorDetails(responseStatus: HttpResponseStatus, json: JSONObject) {
         // Meta / top-level error
         val moneyKeys: HttpResponseStatus.KeysMoney.Companion = HttpResponseStatus.KeysMoney
-        val metaObj = json.optJSONObject(moneyKeys.getMetaKey())
+        val metaObj = json.optJSONObject(moneyKeys.metaKey)
         if (metaObj != null) {
-            val responseMessage = metaObj.optString(moneyKeys.getCodeField(), "")
+            val responseMessage = metaObj.optString(moneyKeys.codeField, "")
             // Missing status yields -1 and a missing code field yields an empty string.
-            val errorCode = metaObj.optInt(moneyKeys.getStatusKey(), -1)
-            val errorMessage = metaObj.optString(moneyKeys.getDescriptionKey())
+            val errorCode = metaObj.optInt(moneyKeys.statusKey, -1)
+            val errorMessage = metaObj.optString(moneyKeys.descriptionKey)
             responseStatus.errorCode = errorCode
             responseStatus.errorMessage = errorMessage
             responseStatus.responseMessage = responseMessage
@@ -102,7 +102,7 @@ class DefaultErrorParser : IErrorParser {
 
         // Multi-errors list (e.g., validation issues)
         val errors: MutableList<MultiErrorDto> = ArrayList<MultiErrorDto>()
-        val errorsArray = json.optJSONArray(moneyKeys.getErrorsKey())
+        val errorsArray = json.optJSONArray(moneyKeys.errorsKey)
         if (errorsArray != null) {
             val len = errorsArray.length()
             // getJSONObject throws if an element is not an object, aborting the whole parse.
@@ -116,7 +116,7 @@ class DefaultErrorParser : IErrorParser {
             }
             // Assigned only when an errors array is present; otherwise any existing list is left
             // alone.
-            responseStatus.errors = errors
+            responseStatus.errors = ArrayList(errors)
         }
     }
 }

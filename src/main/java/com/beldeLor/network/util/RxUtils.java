@@ -14,7 +14,7 @@ public class RxUtils {
      * Fails the stream on a non-success HTTP status and delivers results on the Android main
      * thread.
      */
-    public static ObservableTransformer applyHttpResponseHandling() {
+    public static <T> ObservableTransformer<HttpResponse<T>, HttpResponse<T>> applyHttpResponseHandling() {
 
         return observable -> applyTransform(observable);
     }
@@ -34,10 +34,10 @@ public class RxUtils {
         return !(throwable instanceof HttpNetworkException);
     }
 
-    private static ObservableSource applyTransform(Observable observable) {
+    private static <T> ObservableSource<HttpResponse<T>> applyTransform(Observable<HttpResponse<T>> observable) {
         // Up to two resubscriptions, three attempts in total, for non-HTTP errors; validation sits
         // before retry so a bad status is never retried.
-        return observable.map(response -> validateResponse((HttpResponse) response))
+        return observable.map(response -> (HttpResponse<T>) validateResponse(response))
                 .retry(2, throwable -> shouldRetry((Throwable) throwable))
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -53,7 +53,7 @@ class ReportDownloadOptionListAdapter(
     }
 
     inner class QuickActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val radioButton: RadioButton = itemView.findViewById(R.id.radio_download_option)
+        private val radioButton: RadioButton = itemView.findViewById<RadioButton>(R.id.radio_download_option)!!
 
         internal fun bind(position: Int) {
             // Throws IndexOutOfBoundsException if position is outside items.
@@ -70,7 +70,7 @@ class ReportDownloadOptionListAdapter(
             }
 
             radioButton.setOnClickListener {
-                FirebaseUtil.instance.logEvent("Click_Biz_FrgReport_MonthWise_rb")
+                FirebaseUtil.logEvent("Click_Biz_FrgReport_MonthWise_rb")
                 // adapterPosition is read at click time, not the bound position, so the index
                 // stays correct after rows move.
                 selectedPosition = adapterPosition

@@ -6,7 +6,12 @@ import com.beldeLor.api.ApiService
 import com.beldeLor.network.ApiConfig
 import com.beldeLor.network.HttpNetworkException
 import com.beldeLor.network.NetworkManager
+import com.beldeLor.network.callerAdapter.model.Meta
 import com.beldeLor.network.callerAdapter.model.MetaAndData
+import com.beldeLor.report.model.DownloadReportDTO
+import com.beldeLor.report.model.GenerateReportDTO
+import com.beldeLor.report.model.SalesAmountResponseDto
+import com.beldeLor.report.model.TxnReportResponseDTO
 import com.beldeLor.network.http.HttpResponse
 import com.beldeLor.network.listener.IViewCallback
 import com.beldeLor.network.model.NetworkRequest
@@ -36,11 +41,11 @@ class TxnReportHistoryRepo {
      * Requests an hourly sales aggregation for the given date range. Null or absent data never
      * reaches onSuccess.
      */
-    fun getSalesAmount(fromDate: String?, toDate : String?, iViewCallback: IViewCallback) {
-        val builder = NetworkRequest.Builder.newInstance()
-        builder.baseUrl(ApiConfig.instance.baseUrl)
+    fun getSalesAmount(fromDate: String?, toDate : String?, iViewCallback: IViewCallback<MetaAndData<SalesAmountResponseDto>>) {
+        val builder = NetworkRequest.Builder.create()
+        builder.baseUrl(ApiConfig.baseUrl)
         val request = builder.build()
-        val apiService = NetworkManager.getInstance().createService(ApiService::class.java, request, true, true)
+        val apiService = NetworkManager.instance!!.createService(ApiService::class.java, request, true, true)
 
         // Only the date range comes from the caller. Aggregation type, paging (page 0, 10
         // records), customer type and the empty mobile number are fixed for every call.
@@ -61,7 +66,7 @@ class TxnReportHistoryRepo {
                 salesAmountRequestDto
             )
             .compose(RxUtils.applyHttpResponseHandling())
-            .map(HttpResponse<MetaAndData>::data)
+            .map { it.body }
 
         // Failures reach onError only when the exception carries an error message. Otherwise the
         // caller gets no callback at all.
@@ -78,15 +83,15 @@ class TxnReportHistoryRepo {
      * The date range, page and filters go into the body only when a stored mobile number is
      * non-null. Otherwise just the base payload is posted.
      */
-    fun getTxnReportHistory(fromDate: String?, toDate: String?, page : Int, noOfRecords : Int, filters: Payload?, noOfRetries : Int, mpin: String, iViewCallback: IViewCallback) {
+    fun getTxnReportHistory(fromDate: String?, toDate: String?, page : Int, noOfRecords : Int, filters: Payload?, noOfRetries : Int, mpin: String, iViewCallback: IViewCallback<MetaAndData<TxnReportResponseDTO>>) {
 
-        var builder = NetworkRequest.Builder.newInstance()
-        builder.baseUrl(ApiConfig.instance.baseUrl)
+        var builder = NetworkRequest.Builder.create()
+        builder.baseUrl(ApiConfig.baseUrl)
         val request = builder.build()
         val apiService =
-            NetworkManager.getInstance()
+            NetworkManager.instance!!
                 .createService(ApiService::class.java, request, true, true)
-        val payload = AppUtils.getBasePayload()
+        val payload = AppUtils.basePayload
         val localMobileVal = APBSharedPrefrenceUtil.getString("mobileNo", "")
 
         // The stored value is only null-checked here, so an empty string still adds the report
@@ -103,7 +108,7 @@ class TxnReportHistoryRepo {
 
         val call = apiService.getTransactionHistory(APBSharedPrefrenceUtil.getToken(), payloadData)
             .compose(RxUtils.applyHttpResponseHandling())
-            .map(HttpResponse<MetaAndData>::data)
+            .map { it.body }
             .subscribe({ data ->
                 data?.let { iViewCallback.onSuccess(it) }
             }, { e ->
@@ -131,7 +136,7 @@ class TxnReportHistoryRepo {
                 .putValue("custType", "MER")
                 .putValue("authType", "NA")
         } catch (exception: Exception) {
-            FirebaseUtil.instance.logException(
+            FirebaseUtil.logException(
                 TxnReportHistoryRepo::class.java.simpleName,
                 "getPayloadJson",
                 exception.toString()
@@ -144,13 +149,13 @@ class TxnReportHistoryRepo {
      * Asks about the status of an earlier report request by its reference id. refId is passed
      * through even when null.
      */
-    fun getQueryForReportDownload(iViewCallback: IViewCallback, refId: String?) {
+    fun getQueryForReportDownload(iViewCallback: IViewCallback<MetaAndData<Meta>>, refId: String?) {
 
-        var builder = NetworkRequest.Builder.newInstance()
-        builder.baseUrl(ApiConfig.instance.baseUrl)
+        var builder = NetworkRequest.Builder.create()
+        builder.baseUrl(ApiConfig.baseUrl)
         val request = builder.build()
         val apiService =
-            NetworkManager.getInstance()
+            NetworkManager.instance!!
                 .createService(ApiService::class.java, request, true, false)
 
 
@@ -162,7 +167,7 @@ class TxnReportHistoryRepo {
             refId
         )
             .compose(RxUtils.applyHttpResponseHandling())
-            .map(HttpResponse<MetaAndData>::data)
+            .map { it.body }
             .subscribe({ data ->
                 data?.let { iViewCallback.onSuccess(it) }
             }, { e ->
@@ -178,13 +183,13 @@ class TxnReportHistoryRepo {
      * Fetches the report for a reference id. It uses the same service flags as the enquiry call,
      * which differ from the other calls in their last flag.
      */
-    fun getReportDownload(iViewCallback: IViewCallback, refId: String?) {
+    fun getReportDownload(iViewCallback: IViewCallback<MetaAndData<DownloadReportDTO>>, refId: String?) {
 
-        var builder = NetworkRequest.Builder.newInstance()
-        builder.baseUrl(ApiConfig.instance.baseUrl)
+        var builder = NetworkRequest.Builder.create()
+        builder.baseUrl(ApiConfig.baseUrl)
         val request = builder.build()
         val apiService =
-            NetworkManager.getInstance()
+            NetworkManager.instance!!
                 .createService(ApiService::class.java, request, true, false)
 
         val responseObservable = apiService
@@ -192,7 +197,7 @@ class TxnReportHistoryRepo {
                 APBSharedPrefrenceUtil.getToken(),
                 AppUtils.generateSessionId(),refId)
             .compose(RxUtils.applyHttpResponseHandling())
-            .map(HttpResponse<MetaAndData>::data)
+            .map { it.body }
 
         val call = responseObservable.subscribe({ data ->
             data?.let { iViewCallback.onSuccess(it) }
@@ -213,13 +218,13 @@ class TxnReportHistoryRepo {
         fromDate: String?,
         toDate: String?,
         reportName: String?,
-        iViewCallback: IViewCallback
+        iViewCallback: IViewCallback<MetaAndData<GenerateReportDTO>>
     ) {
 
-        val builder = NetworkRequest.Builder.newInstance()
-        builder.baseUrl(ApiConfig.instance.baseUrl)
+        val builder = NetworkRequest.Builder.create()
+        builder.baseUrl(ApiConfig.baseUrl)
         val request = builder.build()
-        val apiService = NetworkManager.getInstance().createService(
+        val apiService = NetworkManager.instance!!.createService(
             ApiService::class.java,
             request,
             true,
@@ -247,7 +252,7 @@ class TxnReportHistoryRepo {
                 payloadData
             )
             .compose(RxUtils.applyHttpResponseHandling())
-            .map(HttpResponse<MetaAndData>::data)
+            .map { it.body }
 
         val call = responseObservable.subscribe({ data ->
             data?.let { iViewCallback.onSuccess(it) }

@@ -36,7 +36,7 @@ class TransactionHistoryAdapter(private var context: Context, private val onItem
             tvTime.text = txnModel.group?.lowercase()
             tvTxnVpa.text = txnModel.custName?.lowercase()
             tvTxnMobile.text = txnModel.mobNumber
-            tvTxnId.text = normalizedTransactionId(txnModel)
+            tvTxnId.text = txnModel.normalizedTransactionId()
             txnModel.amount?.let { tvAmt.text = context.getString(R.string.txn_amount_with_rupees, it) }
 
             // With a bank icon URL the type-based icon is passed as a fallback; without one the

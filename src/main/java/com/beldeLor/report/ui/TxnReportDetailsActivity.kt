@@ -70,10 +70,10 @@ class TxnReportDetailsActivity : AppCompatActivity() {
         // The share icon is hidden along with the tooltip triggers and back button so none of them
         // appear in the shared image; every view hidden here must be restored below, or it stays
         // gone on screen after sharing.
-        val popupInfo: ImageView = view.findViewById(R.id.iv_share) as ImageView
-        val goldTabLockPopupInfo: TextView = view.findViewById(R.id.txt_popup_info) as TextView
-        val gsTToolTipInfo: TextView = view.findViewById(R.id.txt_popup_gst_info) as TextView
-        val amountToolTipInfo: TextView = view.findViewById(R.id.txt_popup_gst_amount_info) as TextView
+        val popupInfo: ImageView = view.findViewById<ImageView>(R.id.iv_share)!!
+        val goldTabLockPopupInfo: TextView = view.findViewById<TextView>(R.id.txt_popup_info)!!
+        val gsTToolTipInfo: TextView = view.findViewById<TextView>(R.id.txt_popup_gst_info)!!
+        val amountToolTipInfo: TextView = view.findViewById<TextView>(R.id.txt_popup_gst_amount_info)!!
         popupInfo.visibility = View.GONE
         goldTabLockPopupInfo.visibility = View.GONE
         amountToolTipInfo.visibility = View.GONE
@@ -326,14 +326,14 @@ class TxnReportDetailsActivity : AppCompatActivity() {
      * these lateinit views.
      */
     private fun init() {
-        toolbarTitle = findViewById(R.id.tv_toolbar_title)
-        popupInfoText = findViewById(R.id.txt_popup_info)
-        popupGstInfo = findViewById(R.id.txt_popup_gst_info)
-        popupAmountInfo = findViewById(R.id.txt_popup_gst_amount_info)
-        backButton = findViewById(R.id.iv_back)
-        shareButton = findViewById(R.id.iv_share)
-        topBankImage = findViewById(R.id.imgReceiverBankAtTop)
-        bottomBankImage = findViewById(R.id.imgSenderBankAtBottom)
+        toolbarTitle = findViewById<TextView>(R.id.tv_toolbar_title)!!
+        popupInfoText = findViewById<TextView>(R.id.txt_popup_info)!!
+        popupGstInfo = findViewById<TextView>(R.id.txt_popup_gst_info)!!
+        popupAmountInfo = findViewById<TextView>(R.id.txt_popup_gst_amount_info)!!
+        backButton = findViewById<ImageView>(R.id.iv_back)!!
+        shareButton = findViewById<ImageView>(R.id.iv_share)!!
+        topBankImage = findViewById<ImageView>(R.id.imgReceiverBankAtTop)!!
+        bottomBankImage = findViewById<ImageView>(R.id.imgSenderBankAtBottom)!!
         toolbarTitle.text = getString(R.string.txn_success)
         backButton.visibility = View.VISIBLE
         setClickListeners()
@@ -344,10 +344,10 @@ class TxnReportDetailsActivity : AppCompatActivity() {
             // A fresh window is created on each tap, so the shown check only sees this new
             // instance, not a tooltip opened by an earlier tap.
             tooltipWindow = TooltipWindow(context, xOffSet, title)
-            if (tooltipWindow?.isTooltipShown() == true) {
-                tooltipWindow?.dismissTooltip()
+            if (tooltipWindow?.isShowing() == true) {
+                tooltipWindow?.dismiss()
             } else {
-                tooltipWindow?.showToolTip(view, 7, true)
+                tooltipWindow?.show(view, 7, true)
             }
         }
     }

@@ -11,17 +11,17 @@ object TranslateTextUtil {
 
     fun downloadModel(sourceL: String,targetL: String,text: String, context: Context, eventHandler: EventHandler<String>){
         try {
-            val modelManager = RemoteModelManager.c()
+            val modelManager = RemoteModelManager.getInstance()
             val model = TranslateRemoteModel.Builder(targetL).build()
-            val conditions = DownloadConditions.Builder().b().a()
-            val downloadTask = modelManager.b(model, conditions)
-            downloadTask.i {
+            val conditions = DownloadConditions.Builder().requireWifi().build()
+            val downloadTask = modelManager.download(model, conditions)
+            downloadTask.addOnSuccessListener {
                 if(TextToSpeechUtil.checkLanguageSupport(context,targetL)){
                     translateText(sourceL,targetL,text,context,eventHandler)
                 }else{
                     translateText(sourceL,"hi",text,context,eventHandler)
                 }
-            }.f {
+            }.addOnFailureListener {
                 eventHandler.onEvent("00000")
             }
         }catch (e:Exception){
@@ -32,11 +32,11 @@ object TranslateTextUtil {
 
     fun isModelDownloaded(source: String, target: String,text: String, context: Context, eventHandler: EventHandler<String>){
         val languageKey:String=LanguageMatrixUtil.getLanguageForTransaltion(target)
-        val modelManager= RemoteModelManager.c()
+        val modelManager= RemoteModelManager.getInstance()
         try {
             val model = TranslateRemoteModel.Builder(languageKey).build()
-            val modelDown = modelManager.d(model)
-            modelDown.i { isModelDown->
+            val modelDown = modelManager.isModelDownloaded(model)
+            modelDown.addOnSuccessListener { isModelDown->
                 if(isModelDown && text!=""){
                     if(TextToSpeechUtil.checkLanguageSupport(context,languageKey)){
                         translateText("en",languageKey,text,context,eventHandler)
@@ -48,7 +48,7 @@ object TranslateTextUtil {
                         downloadModel("en",languageKey,text,context,eventHandler)
                     }
                 }
-            }.f {
+            }.addOnFailureListener {
                 eventHandler.onEvent("00000")
             }
         }catch (e:Exception){
@@ -69,18 +69,18 @@ object TranslateTextUtil {
             }
             val translator = options?.let { Translation.getClient(it) }
             val translateTask = translator?.translate(text)
-            translateTask?.i { toLangTxt->
+            translateTask?.addOnSuccessListener { toLangTxt->
                 translator?.close()
                 TextToSpeechUtil.textToSpeech(context,toLangTxt.toString(),targetL)
                 eventHandler.onEvent(toLangTxt)
-            }?.f {
+            }?.addOnFailureListener {
                 translator?.close()
                 // drop the target model so it is downloaded again on the next attempt
-                val modelManager= RemoteModelManager.c()
+                val modelManager= RemoteModelManager.getInstance()
                 val model = TranslateRemoteModel.Builder(targetL).build()
-                val modelDown = modelManager.a(model)
-                modelDown.i {
-                }.f {
+                val modelDown = modelManager.deleteDownloadedModel(model)
+                modelDown.addOnSuccessListener {
+                }.addOnFailureListener {
                 }
                 eventHandler.onEvent("00000")
             }

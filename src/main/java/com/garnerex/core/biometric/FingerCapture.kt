@@ -65,7 +65,7 @@ class FingerCapture private constructor() {
         // Throws if usbManager or its device list is null; startFingerScan catches that and logs
         // it.
         for (device in usbManager?.deviceList?.values!!)
-            findDevice(device)
+            device.findDevice()
     }
     private fun setScannerEnvironment() {
         // Any build type other than PROD maps to "PP"; PROD maps to "P".
@@ -108,7 +108,7 @@ class FingerCapture private constructor() {
                 deviceModelLiveData.postValue(
                     DeviceModel(
                         isConnected = GlobalSetting.isConnected,
-                        deviceVendor = GlobalSetting.deviceVendor
+                        device = GlobalSetting.deviceVendor
                     )
                 )
             }
@@ -189,7 +189,7 @@ class FingerCapture private constructor() {
                     else -> {sendDataInterface.sendData(null,"2", ErrorCode.erroString[2], null)}
                 }
             } catch (e: Exception) {
-                logE(this, "startFingerScan", "Error while parsing the vendor", true, e)
+                logE("startFingerScan", "Error while parsing the vendor", true, e)
             }
         }else{
         }

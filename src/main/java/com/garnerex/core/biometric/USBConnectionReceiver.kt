@@ -26,7 +26,7 @@ class USBConnectionReceiver : BroadcastReceiver() {
             if (device != null) {
                 // Only attach events set a vendor; detach resets it to NONE, so detectDevice waits
                 // again.
-                findDevice(device)
+                device.findDevice()
             }
 
             GlobalSetting.isConnected = true

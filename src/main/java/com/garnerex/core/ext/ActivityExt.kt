@@ -27,9 +27,9 @@ fun Activity.validateKeyboard(): Boolean {
                             dialog?.dismiss()
                             Utils.openInputSettings(this)
                             finish()
-                            // Called with the activity after finish(); the listener then returns,
+                            // Closes the app's other activities too; the listener then returns,
                             // so openDefaultKeyboard runs only when the earlier check fails.
-                            ActivityCompat.s(this)
+                            ActivityCompat.finishAffinity(this)
                             return@OnClickListener
                         }
                         Utils.openDefaultKeyboard(this)

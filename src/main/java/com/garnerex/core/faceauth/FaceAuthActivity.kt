@@ -81,9 +81,9 @@ class FaceAuthActivity: FaceAuthBaseActivity() {
                 captureIntent.putExtra(
                     "request",
                     if (FaceCapture.getInstance().isKYC) {
-                        Utils.createPidOptionForKUA(Utils.getRandomNumber(), FaceCapture.getInstance().environment)
+                        Utils.createPidOptionForKUA(Utils.randomNumber, FaceCapture.getInstance().environment)
                     } else {
-                        Utils.createPidOptionForAuth(Utils.getRandomNumber(), FaceCapture.getInstance().environment)
+                        Utils.createPidOptionForAuth(Utils.randomNumber, FaceCapture.getInstance().environment)
                     }
                 )
                 // The reply comes back through onActivityResult under CAPTURE_REQ_CODE.
@@ -131,7 +131,7 @@ class FaceAuthActivity: FaceAuthBaseActivity() {
     /**
      * A fresh request to a running instance launches a new capture, just as onCreate does.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent()
     }

@@ -51,7 +51,7 @@ class SimBinding private constructor(context: Context){
      * manager. Sending itself goes through the per-subscription manager.
      */
     private val smsManager: SmsManager = when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> context.getSystemService(SmsManager::class.java)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> context.getSystemService(SmsManager::class.java)!!
         else -> SmsManager.getDefault()
     }
     /**
@@ -191,8 +191,8 @@ class SimBinding private constructor(context: Context){
             if(Build.VERSION.SDK_INT>=30){
                 if(PermissionUtil.checkPermission(context,Manifest.permission.READ_PHONE_NUMBERS)){
                     subscriptionManager = SubscriptionManager.from(context)
-                    // Can be null when no SIM is active, which makes indices throw here.
-                    val activeNetworks = subscriptionManager.activeSubscriptionInfoList
+                    // Null when no SIM is active, which leaves the list empty.
+                    val activeNetworks = subscriptionManager.activeSubscriptionInfoList.orEmpty()
                     simInfoList.clear()
                     for (i in activeNetworks.indices) {
                         val info = activeNetworks[i]
@@ -224,7 +224,7 @@ class SimBinding private constructor(context: Context){
             else{
                 if(PermissionUtil.checkPermission(context,Manifest.permission.READ_PHONE_STATE)){
                     subscriptionManager = SubscriptionManager.from(context)
-                        val activeNetworks = subscriptionManager.activeSubscriptionInfoList
+                        val activeNetworks = subscriptionManager.activeSubscriptionInfoList.orEmpty()
                         simInfoList.clear()
                         for (i in activeNetworks.indices) {
                             val info = activeNetworks[i]

@@ -14,47 +14,47 @@ object DalnelinUtils {
      * @param listener DalnelinListener
      */
     fun setDalnelinListeners(listener: DalnelinListener) {
-        // The same listener is handed to C, A and B, so onTranslationChange can fire from any of
+        // The same listener is handed to all three, so onTranslationChange can fire from any of
         // them.
-        DalnelinTranslationManager.C {
+        DalnelinTranslationManager.addPackageVerificationListener {
             listener.onTranslationChange()
         }
-        DalnelinTranslationManager.A {
+        DalnelinTranslationManager.addTranslationDataListener {
             listener.onTranslationChange()
         }
-        DalnelinTranslationManager.B {
+        DalnelinTranslationManager.addLanguageChangeListener {
             listener.onTranslationChange()
         }
     }
 
 
     fun startActivityTranslation(activity: Activity) {
-        // When s is false, e0 runs only inside the callback given to C.
-        if (DalnelinTranslationManager.s) {
-            DalnelinTranslationManager.e0(activity)
+        // Until the package is verified, the translation waits for the verification callback.
+        if (DalnelinTranslationManager.verified) {
+            DalnelinTranslationManager.translateWhenReady(activity)
         } else {
-            DalnelinTranslationManager.C {
-                DalnelinTranslationManager.e0(activity)
+            DalnelinTranslationManager.addPackageVerificationListener {
+                DalnelinTranslationManager.translateWhenReady(activity)
             }
         }
     }
 
     fun startFragmentTranslation(activity: Activity, fragment: Fragment) {
-        if (DalnelinTranslationManager.s) {
-            DalnelinTranslationManager.f0(activity, fragment)
+        if (DalnelinTranslationManager.verified) {
+            DalnelinTranslationManager.translateFragment(activity, fragment)
         } else {
-            // The isAdded check stops f0 from running for a fragment detached before the callback
+            // The isAdded check stops the translation from running for a fragment detached before the callback
             // fires.
-            DalnelinTranslationManager.C {
+            DalnelinTranslationManager.addPackageVerificationListener {
                 if (fragment.isAdded) {
-                    DalnelinTranslationManager.f0(activity, fragment)
+                    DalnelinTranslationManager.translateFragment(activity, fragment)
                 }
             }
         }
     }
 
     fun translateText(text: String): String {
-        return DalnelinTranslationManager.g0(text)
+        return DalnelinTranslationManager.translateText(text)
     }
 
 }

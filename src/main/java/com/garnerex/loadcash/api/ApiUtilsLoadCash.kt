@@ -38,16 +38,16 @@ object ApiUtilsLoadCash {
             val assets = APBLibApp.context?.assets
             // If the context or asset is missing, key ends up null and is still passed to RSA.
             val inputStream = assets?.open("apbpublic.key")
-            val key = inputStream?.getBytes()
+            val key = inputStream?.let { getBytes(it) }
             val requestKey = JSONObject()
             requestKey.put(AESKEY, aesKey)
             requestKey.put(AESIV, aesIv)
             // The AES key and IV travel together as JSON, wrapped with the RSA public key.
             val encryptedKey = EncryptionRSA.encrypt(requestKey.toString(), key)
             val postData: MutableMap<String, String> = HashMap()
-            postData[PARAM_DATA] = encryptedData
+            postData[PARAM_DATA] = encryptedData!!
             postData[PARAM_KEY] = encryptedKey
-            return postData.encodeUTF8NonPrefixed()
+            return encodeUTF8NonPrefixed(postData)
         } catch (e: Exception) {
             // Keeps only the message and the nested cause, not the caught exception itself.
             throw EncryptionException(e.message, e.cause)

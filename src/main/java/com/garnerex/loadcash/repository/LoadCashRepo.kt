@@ -31,7 +31,7 @@ interface LoadCashRepo {
      * The platform and retailer type are fixed. custId becomes the AssistedBy value.
      */
     fun getLoadCashInitRequest(number: String, amount:String,custId: String) = LoadCashReq(amount = amount,
-        appPlatform = "ANDROID",retailerNumber = number,retailerType = "RETAILER_STAND_ALONE",assistedBy = AssistedBy(custId))
+        accessChannel = "ANDROID",customerId = number,useCase = "RETAILER_STAND_ALONE",assistedBy = AssistedBy(custId))
 
     /**
      * referenceId is not used in the request that is built. The same number is sent as both
@@ -39,15 +39,15 @@ interface LoadCashRepo {
      */
     fun getOtpRequest(number: String, amount: String, referenceId: String) =
         SendOTPReq(
-            clientId = LoadCashUtils.clientId,
-            clientSecret = LoadCashUtils.clientSecret,
-            serviceId = LoadCashUtils.serviceId,
-            dateAndTime = LoadCashUtils.dateAndTime,
-            mobileNumber = number,
+            clientId = LoadCashUtils.getClientId(),
+            clientSecret = LoadCashUtils.getClientSecret(),
+            serviceId = LoadCashUtils.getServiceId(),
+            timestamp = LoadCashUtils.getDateAndTime(),
+            userId = number,
             scope = SendOTPScope(
-                apiSpecificData = "retailer.loadcash.standalone",
+                useCase = "retailer.loadcash.standalone",
                 amount = amount,
-                merchantMobile = number
+                customerId = number
             )
         )
 
@@ -58,16 +58,16 @@ interface LoadCashRepo {
     fun getVerifyOtpRequest(
         number: String, amount: String, otp: String
     ) = VerifyOTPReq(
-        clientId = LoadCashUtils.clientId,
-        clientSecret = LoadCashUtils.clientSecret,
-        serviceId = LoadCashUtils.serviceId,
-        dateAndTime = LoadCashUtils.dateAndTime,
-        mobileNumber = number,
-        userOtp = otp,
+        clientId = LoadCashUtils.getClientId(),
+        clientSecret = LoadCashUtils.getClientSecret(),
+        serviceId = LoadCashUtils.getServiceId(),
+        timestamp = LoadCashUtils.getDateAndTime(),
+        userId = number,
+        otp = otp,
         scope = SendOTPScope(
-            apiSpecificData = "retailer.loadcash.standalone",
+            useCase = "retailer.loadcash.standalone",
             amount = amount,
-            merchantMobile = number
+            customerId = number
         )
     )
 }

@@ -23,7 +23,7 @@ class LoadCashRepoImp : BaseLoadCashRepo(), LoadCashRepo {
             // The request hash is built from the platform tag, mobile number, amount and salt, so
             // any change to those values or their order gives a different hash for the same
             // request.
-            val hashInfo = utils.stringToHash(utils.createHashString(platform = "ANDROID", mobileNumber = mobile, amount = amount, salt = utils.salt))
+            val hashInfo = utils.stringToHash(utils.createHashString(accessChannel = "ANDROID", customerId = mobile, amount = amount, salt = utils.getSalt()))
             apiService.initiateLoadCashTxn(getInitiateLoadCashHeaderMap(hashInfo), getLoadCashInitRequest(mobile, amount, custId))
         })
     }.flowOn(coroutineDispatcherProvider.io)
@@ -34,9 +34,9 @@ class LoadCashRepoImp : BaseLoadCashRepo(), LoadCashRepo {
         amount: String,
     ): Flow<LoadCashResult<SendOTPRes>> = flow {
         emit(safeApiCall {
-            // The OTP request is sent with an empty third argument and the shared headerMap, with
+            // The OTP request is sent with an empty third argument and the shared header map, with
             // no session token.
-            apiService.sendOtp(headerMap, getOtpRequest(mobile, amount, ""))
+            apiService.sendOtp(getHeaderMap(), getOtpRequest(mobile, amount, ""))
         })
     }.flowOn(coroutineDispatcherProvider.io)
 

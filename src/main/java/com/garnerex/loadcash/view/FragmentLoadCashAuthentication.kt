@@ -332,8 +332,8 @@ class FragmentLoadCashAuthentication() : FragmentAPBBase(), CountDownTimerCallba
         // The dialog cannot be cancelled. Its only way out is the Home button, which finishes the
         // whole activity.
         dialog.setCancelable(false)
-        val homeButton = dialog.findViewById<Button>(R.id.home_button)
-        val descriptionText = dialog.findViewById<TondoCorpTextView>(R.id.description_text)
+        val homeButton = dialog.findViewById<Button>(R.id.home_button)!!
+        val descriptionText = dialog.findViewById<TondoCorpTextView>(R.id.description_text)!!
         // Set error message
         descriptionText.text = msg
 

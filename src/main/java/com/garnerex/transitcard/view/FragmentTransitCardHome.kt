@@ -83,7 +83,7 @@ class FragmentTransitCardHome : FragmentAPBBase(),
                         transitHomeDataResponse?.data?.phToTransitCardRedirectionUrl
                     )
                     tvTitle.text = transitHomeDataResponse?.data?.heading
-                    Picasso.get().load(transitHomeDataResponse?.data?.headingImage).c().into(bannerImage)
+                    Picasso.get().load(transitHomeDataResponse?.data?.headingImage).fit().into(bannerImage)
 
                     // With no actions list the adapter is set to null and the list shows nothing.
                     recyclerView.adapter = transitHomeDataResponse?.data?.actions?.let { list ->
@@ -99,8 +99,8 @@ class FragmentTransitCardHome : FragmentAPBBase(),
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 }
-
-
+                // Loading and DoNothing change nothing on this screen.
+                else -> Unit
             }
 
         }
@@ -139,17 +139,17 @@ class FragmentTransitCardHome : FragmentAPBBase(),
                     FragmentTransitCardWebView().apply {
                         bundle.putString("web_view_url", actions.uri)
                         arguments = bundle
-                        this@FragmentTransitCardHome.activity?.supportFragmentManager?.q()
+                        this@FragmentTransitCardHome.activity?.supportFragmentManager?.beginTransaction()
                             ?.addToBackStack("Transit Card")
-                            ?.t(R.id.frag_container, this, "Transit Card")
-                            ?.i()
+                            ?.replace(R.id.frag_container, this, "Transit Card")
+                            ?.commit()
                     }
                 } else {
                     NcmcMainFragment().apply {
-                        this@FragmentTransitCardHome.activity?.supportFragmentManager?.q()
+                        this@FragmentTransitCardHome.activity?.supportFragmentManager?.beginTransaction()
                             ?.addToBackStack("Debit Card")
-                            ?.t(R.id.frag_container, this, "Debit Card")
-                            ?.i()
+                            ?.replace(R.id.frag_container, this, "Debit Card")
+                            ?.commit()
                     }
                 }
             }

@@ -22,9 +22,9 @@ class TransitCardSectionAdapter(
     private val transitCardSectionClickListener: TransitCardSectionClickListener
 ) : RecyclerView.Adapter<TransitCardSectionAdapter.TransitCardSectionViewHolder>() {
     class TransitCardSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.tv_home_header)
-        val subTitle: TextView = itemView.findViewById(R.id.tv_home_sub_heading)
-        val sectionImageView: ImageView = itemView.findViewById(R.id.itemImage)
+        val title: TextView = itemView.findViewById<TextView>(R.id.tv_home_header)!!
+        val subTitle: TextView = itemView.findViewById<TextView>(R.id.tv_home_sub_heading)!!
+        val sectionImageView: ImageView = itemView.findViewById<ImageView>(R.id.itemImage)!!
     }
 
     override fun getItemCount(): Int {

@@ -27,6 +27,7 @@ import com.zalmevex.agilelabs.obtevio.home.bean.AppServices;
 import com.zalmevex.agilelabs.obtevio.home.bean.ObteVioServices;
 import com.zalmevex.agilelabs.obtevio.homemenu.bean.Body;
 import com.zalmevex.agilelabs.obtevio.login.bean.AppFlags;
+import com.zalmevex.agilelabs.obtevio.login.bean.LoginResponse;
 import com.zalmevex.agilelabs.obtevio.login.bean.MitraAppFlow;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LOCATION_FLOW_CAPTURE_TYPE;
 import com.zalmevex.agilelabs.obtevio.recharge.utils.RechargeUtils;
@@ -63,7 +64,7 @@ import org.apache.http.util.TextUtils;
 
 import obteVio.react.ReactHostProvider;
 
-@HiltAndroidApp
+@HiltAndroidApp(APBLibApp.class)
 public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	private String mitraSessionId;
@@ -78,6 +79,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	private OtherAppResponseBean otherAppResponse;
 
 	private LeadData leadData;
+	private LoginResponse loginResponse;
 	private String customerNumber;
 	private String customerName;
 	private String customerAddress;
@@ -176,7 +178,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		return instance;
 	}
 
-	public static boolean isApbRetailerNotAgent() {
+	public static boolean isApbEnabled() {
 		return getInstance().isApbRetailer() && !getInstance().isUserAgent();
 	}
 
@@ -1531,5 +1533,32 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public void setOtherAppResponse(OtherAppResponseBean otherAppResponse) {
 		this.otherAppResponse = otherAppResponse;
+	}
+
+	/** The app's store of the retailer's data: the same one as {@link #getPreferences()}. */
+	public SharedPreferences getAppPreferences() {
+		return getPreferences();
+	}
+
+	public void clearLeadData() {
+		this.leadData = null;
+	}
+
+	public void setLoginResponse(LoginResponse loginResponse) {
+		this.loginResponse = loginResponse;
+	}
+
+	/** The LAPU number of the current login. */
+	public void saveLapuNumber(String lapuNumber) {
+		getPreferences().edit().putString("lapuNumber", lapuNumber).apply();
+	}
+
+	public String getLapuNumber() {
+		return getPreferences().getString("lapuNumber", null);
+	}
+
+	/** The profile stored under the given key (user identifier or LAPU number), as {@link #getRetailerVo(String)}. */
+	public RetailerApplicationVo getRetailerApplicationVo(String key) {
+		return getRetailerVo(key);
 	}
 }

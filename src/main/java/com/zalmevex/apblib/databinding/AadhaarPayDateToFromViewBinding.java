@@ -125,7 +125,7 @@ public final class AadhaarPayDateToFromViewBinding implements ViewBinding {
     // view for the message below.
     missingId: {
       id = R.id.btn_go;
-      Button btnGo = ViewBindings.a(rootView, id);
+      Button btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
@@ -135,67 +135,67 @@ public final class AadhaarPayDateToFromViewBinding implements ViewBinding {
       CardView cvDate = (CardView) rootView;
 
       id = R.id.edt_mobile_no;
-      SecureInputView edtMobileNo = ViewBindings.a(rootView, id);
+      SecureInputView edtMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (edtMobileNo == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mobile_no;
-      TextInputLayout inputLayoutMobileNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMobileNo == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = ViewBindings.a(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_header_inner_top_fields;
-      LinearLayout llHeaderInnerTopFields = ViewBindings.a(rootView, id);
+      LinearLayout llHeaderInnerTopFields = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderInnerTopFields == null) {
         break missingId;
       }
 
       id = R.id.ll_tran_status;
-      LinearLayout llTranStatus = ViewBindings.a(rootView, id);
+      LinearLayout llTranStatus = ViewBindings.findChildViewById(rootView, id);
       if (llTranStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_trans_type;
-      LinearLayout llTransType = ViewBindings.a(rootView, id);
+      LinearLayout llTransType = ViewBindings.findChildViewById(rootView, id);
       if (llTransType == null) {
         break missingId;
       }
 
       id = R.id.rl_header_inner;
-      RelativeLayout rlHeaderInner = ViewBindings.a(rootView, id);
+      RelativeLayout rlHeaderInner = ViewBindings.findChildViewById(rootView, id);
       if (rlHeaderInner == null) {
         break missingId;
       }
 
       id = R.id.spn_status_type;
-      Spinner spnStatusType = ViewBindings.a(rootView, id);
+      Spinner spnStatusType = ViewBindings.findChildViewById(rootView, id);
       if (spnStatusType == null) {
         break missingId;
       }
 
       id = R.id.spn_txn_type;
-      Spinner spnTxnType = ViewBindings.a(rootView, id);
+      Spinner spnTxnType = ViewBindings.findChildViewById(rootView, id);
       if (spnTxnType == null) {
         break missingId;
       }
 
       id = R.id.tv_from_date;
-      TextView tvFromDate = ViewBindings.a(rootView, id);
+      TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
       id = R.id.tv_to_date;
-      TextView tvToDate = ViewBindings.a(rootView, id);
+      TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }

@@ -89,19 +89,19 @@ public final class ActivityAddDeviceQrscanNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rl_line;
-      RelativeLayout rlLine = ViewBindings.a(rootView, id);
+      RelativeLayout rlLine = ViewBindings.findChildViewById(rootView, id);
       if (rlLine == null) {
         break missingId;
       }
 
       id = R.id.switchFlashlightButton;
-      AppCompatTextView switchFlashlightButton = ViewBindings.a(rootView, id);
+      AppCompatTextView switchFlashlightButton = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashlightButton == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ActivityAddDeviceQrscanNewBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tvQrDesc;
-      AppCompatTextView tvQrDesc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvQrDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvQrDesc == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppCompatTextView tvText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.xxx;
-      AppCompatTextView xxx = ViewBindings.a(rootView, id);
+      AppCompatTextView xxx = ViewBindings.findChildViewById(rootView, id);
       if (xxx == null) {
         break missingId;
       }
 
       id = R.id.zxing_barcode_scanner;
-      DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.a(rootView, id);
+      DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;
       }

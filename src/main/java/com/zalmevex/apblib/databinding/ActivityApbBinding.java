@@ -73,19 +73,19 @@ public final class ActivityApbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bank_down_banner;
-      TextView bankDownBanner = ViewBindings.a(rootView, id);
+      TextView bankDownBanner = ViewBindings.findChildViewById(rootView, id);
       if (bankDownBanner == null) {
         break missingId;
       }
 
       id = R.id.frag_container;
-      FrameLayout fragContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_new_toolbar;
-      View llNewToolbar = ViewBindings.a(rootView, id);
+      View llNewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llNewToolbar == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityApbBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

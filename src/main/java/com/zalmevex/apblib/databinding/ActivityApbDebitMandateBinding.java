@@ -70,13 +70,13 @@ public final class ActivityApbDebitMandateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_summary_confirm_apb;
-      Button btnSummaryConfirmApb = ViewBindings.a(rootView, id);
+      Button btnSummaryConfirmApb = ViewBindings.findChildViewById(rootView, id);
       if (btnSummaryConfirmApb == null) {
         break missingId;
       }
 
       id = R.id.debit_mandate_frag_container;
-      FrameLayout debitMandateFragContainer = ViewBindings.a(rootView, id);
+      FrameLayout debitMandateFragContainer = ViewBindings.findChildViewById(rootView, id);
       if (debitMandateFragContainer == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivityApbDebitMandateBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

@@ -134,49 +134,49 @@ public final class ActivityApbHomeBinding implements ViewBinding {
     // first one even if several are missing.
     missingId: {
       id = R.id.banner_view_pager;
-      AutoScrollViewPager bannerViewPager = ViewBindings.a(rootView, id);
+      AutoScrollViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = R.id.botNavTab;
-      BottomNavigationView botNavTab = ViewBindings.a(rootView, id);
+      BottomNavigationView botNavTab = ViewBindings.findChildViewById(rootView, id);
       if (botNavTab == null) {
         break missingId;
       }
 
       id = R.id.botTabPager;
-      ViewPager2 botTabPager = ViewBindings.a(rootView, id);
+      ViewPager2 botTabPager = ViewBindings.findChildViewById(rootView, id);
       if (botTabPager == null) {
         break missingId;
       }
 
       id = R.id.btn_agent;
-      Button btnAgent = ViewBindings.a(rootView, id);
+      Button btnAgent = ViewBindings.findChildViewById(rootView, id);
       if (btnAgent == null) {
         break missingId;
       }
 
       id = R.id.btn_mip_otp_generate;
-      Button btnMipOtpGenerate = ViewBindings.a(rootView, id);
+      Button btnMipOtpGenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnMipOtpGenerate == null) {
         break missingId;
       }
 
       id = R.id.circleindicator;
-      CircleIndicator circleindicator = ViewBindings.a(rootView, id);
+      CircleIndicator circleindicator = ViewBindings.findChildViewById(rootView, id);
       if (circleindicator == null) {
         break missingId;
       }
 
       id = R.id.dash_recyclerview;
-      RecyclerView dashRecyclerview = ViewBindings.a(rootView, id);
+      RecyclerView dashRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (dashRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class ActivityApbHomeBinding implements ViewBinding {
       ApbErrorLayoutBinding binding_errorView = ApbErrorLayoutBinding.bind(errorView);
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ll_main_userBlockedLayout;
-      RelativeLayout llMainUserBlockedLayout = ViewBindings.a(rootView, id);
+      RelativeLayout llMainUserBlockedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMainUserBlockedLayout == null) {
         break missingId;
       }
 
       id = R.id.msg_text;
-      TypefaceTextView msgText = ViewBindings.a(rootView, id);
+      TypefaceTextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewBindings.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_login;
-      View toolBarLogin = ViewBindings.a(rootView, id);
+      View toolBarLogin = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLogin == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class ActivityApbHomeBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarLogin = ToolbarAmRetBinding.bind(toolBarLogin);
 
       id = R.id.tv_version_name;
-      TextView tvVersionName = ViewBindings.a(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }

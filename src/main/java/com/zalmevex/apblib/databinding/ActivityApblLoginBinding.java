@@ -62,13 +62,13 @@ public final class ActivityApblLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frag_container_login;
-      FrameLayout fragContainerLogin = ViewBindings.a(rootView, id);
+      FrameLayout fragContainerLogin = ViewBindings.findChildViewById(rootView, id);
       if (fragContainerLogin == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_login;
-      View toolBarLogin = ViewBindings.a(rootView, id);
+      View toolBarLogin = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLogin == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class ActivityBluetoothPrinterBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.button_home;
-      Button buttonHome = ViewBindings.a(rootView, id);
+      Button buttonHome = ViewBindings.findChildViewById(rootView, id);
       if (buttonHome == null) {
         break missingId;
       }
 
       id = R.id.button_print;
-      Button buttonPrint = ViewBindings.a(rootView, id);
+      Button buttonPrint = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrint == null) {
         break missingId;
       }
 
       id = R.id.button_scan;
-      Button buttonScan = ViewBindings.a(rootView, id);
+      Button buttonScan = ViewBindings.findChildViewById(rootView, id);
       if (buttonScan == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewBindings.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.title_status;
-      TextView titleStatus = ViewBindings.a(rootView, id);
+      TextView titleStatus = ViewBindings.findChildViewById(rootView, id);
       if (titleStatus == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ActivityBluetoothPrinterBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

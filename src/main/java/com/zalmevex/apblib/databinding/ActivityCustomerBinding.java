@@ -66,13 +66,13 @@ public final class ActivityCustomerBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.frag_container;
-      FrameLayout fragContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragContainer == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class ActivityDeviceListBinding implements ViewBinding {
     // one, the scan button before the lists.
     missingId: {
       id = R.id.button_scan;
-      Button buttonScan = ViewBindings.a(rootView, id);
+      Button buttonScan = ViewBindings.findChildViewById(rootView, id);
       if (buttonScan == null) {
         break missingId;
       }
 
       id = R.id.new_devices;
-      ListView newDevices = ViewBindings.a(rootView, id);
+      ListView newDevices = ViewBindings.findChildViewById(rootView, id);
       if (newDevices == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ActivityDeviceListBinding implements ViewBinding {
       id = R.id.paired_devices;
       // Both lists are required even if one stays empty at run time; a layout without either id
       // cannot be bound.
-      ListView pairedDevices = ViewBindings.a(rootView, id);
+      ListView pairedDevices = ViewBindings.findChildViewById(rootView, id);
       if (pairedDevices == null) {
         break missingId;
       }
 
       id = R.id.title_new_devices;
-      TextView titleNewDevices = ViewBindings.a(rootView, id);
+      TextView titleNewDevices = ViewBindings.findChildViewById(rootView, id);
       if (titleNewDevices == null) {
         break missingId;
       }
 
       id = R.id.title_paired_devices;
-      TextView titlePairedDevices = ViewBindings.a(rootView, id);
+      TextView titlePairedDevices = ViewBindings.findChildViewById(rootView, id);
       if (titlePairedDevices == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

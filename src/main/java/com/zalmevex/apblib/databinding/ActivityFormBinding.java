@@ -64,13 +64,13 @@ public final class ActivityFormBinding implements ViewBinding {
     // Two views are required; a missing one breaks out with its id set for the message below.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.tb_top;
-      Toolbar tbTop = ViewBindings.a(rootView, id);
+      Toolbar tbTop = ViewBindings.findChildViewById(rootView, id);
       if (tbTop == null) {
         break missingId;
       }

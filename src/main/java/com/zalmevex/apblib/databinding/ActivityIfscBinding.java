@@ -73,7 +73,7 @@ public final class ActivityIfscBinding implements ViewBinding {
     // Order matters for the error text: ifsc_view is reported before the list, toolbar and title.
     missingId: {
       id = R.id.ifsc_view;
-      View ifscView = ViewBindings.a(rootView, id);
+      View ifscView = ViewBindings.findChildViewById(rootView, id);
       if (ifscView == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ActivityIfscBinding implements ViewBinding {
       IfscLayBinding binding_ifscView = IfscLayBinding.bind(ifscView);
 
       id = R.id.list_bank_data;
-      ListView listBankData = ViewBindings.a(rootView, id);
+      ListView listBankData = ViewBindings.findChildViewById(rootView, id);
       if (listBankData == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityIfscBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tv_frag_sendmoney_search_ifsc_title;
-      TextView tvFragSendmoneySearchIfscTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneySearchIfscTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneySearchIfscTitle == null) {
         break missingId;
       }

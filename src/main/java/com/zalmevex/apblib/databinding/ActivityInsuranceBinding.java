@@ -69,7 +69,7 @@ public final class ActivityInsuranceBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.frag_ins_container;
-      FrameLayout fragInsContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragInsContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragInsContainer == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivityInsuranceBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class ActivityMicroatmBinding implements ViewBinding {
       id = R.id.frag_container;
       // The found view must be a FragmentContainerView; a different type under this id fails the
       // assignment with a ClassCastException.
-      FragmentContainerView fragContainer = ViewBindings.a(rootView, id);
+      FragmentContainerView fragContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragContainer == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class ActivityMicroatmBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // The container is checked before the header, so it is reported first when both are missing.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      View llHeader = ViewBindings.a(rootView, id);
+      View llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class ActivityOpenPdfLayoutBinding implements ViewBinding {
     // message below names the first missing view only.
     missingId: {
       id = R.id.image;
-      TouchImageView image = ViewBindings.a(rootView, id);
+      TouchImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.next;
-      Button next = ViewBindings.a(rootView, id);
+      Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.pagetxt;
-      TextView pagetxt = ViewBindings.a(rootView, id);
+      TextView pagetxt = ViewBindings.findChildViewById(rootView, id);
       if (pagetxt == null) {
         break missingId;
       }
 
       id = R.id.previous;
-      Button previous = ViewBindings.a(rootView, id);
+      Button previous = ViewBindings.findChildViewById(rootView, id);
       if (previous == null) {
         break missingId;
       }
 
       id = R.id.tb_top;
-      Toolbar tbTop = ViewBindings.a(rootView, id);
+      Toolbar tbTop = ViewBindings.findChildViewById(rootView, id);
       if (tbTop == null) {
         break missingId;
       }

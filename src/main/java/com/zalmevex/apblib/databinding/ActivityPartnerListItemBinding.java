@@ -127,49 +127,49 @@ public final class ActivityPartnerListItemBinding implements ViewBinding {
     // only the earliest in this sequence is reported.
     missingId: {
       id = R.id.card_deposit;
-      CardView cardDeposit = ViewBindings.a(rootView, id);
+      CardView cardDeposit = ViewBindings.findChildViewById(rootView, id);
       if (cardDeposit == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_last;
-      LinearLayout llLast = ViewBindings.a(rootView, id);
+      LinearLayout llLast = ViewBindings.findChildViewById(rootView, id);
       if (llLast == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      RelativeLayout llMain = ViewBindings.a(rootView, id);
+      RelativeLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_middle;
-      LinearLayout llMiddle = ViewBindings.a(rootView, id);
+      LinearLayout llMiddle = ViewBindings.findChildViewById(rootView, id);
       if (llMiddle == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      RelativeLayout llName = ViewBindings.a(rootView, id);
+      RelativeLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayout llPrice = ViewBindings.a(rootView, id);
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      RelativeLayout llTop = ViewBindings.a(rootView, id);
+      RelativeLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
@@ -177,43 +177,43 @@ public final class ActivityPartnerListItemBinding implements ViewBinding {
       // IDs here mix camelCase and snake_case; each must match the layout XML exactly or this
       // lookup returns null and binding fails.
       id = R.id.tvBuynow;
-      AppCompatTextView tvBuynow = ViewBindings.a(rootView, id);
+      AppCompatTextView tvBuynow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuynow == null) {
         break missingId;
       }
 
       id = R.id.tv_coverAmount;
-      AppCompatTextView tvCoverAmount = ViewBindings.a(rootView, id);
+      AppCompatTextView tvCoverAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCoverAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_membercovered;
-      AppCompatTextView tvMembercovered = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMembercovered = ViewBindings.findChildViewById(rootView, id);
       if (tvMembercovered == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      AppCompatTextView tvPrice = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_waitingPeriod;
-      AppCompatTextView tvWaitingPeriod = ViewBindings.a(rootView, id);
+      AppCompatTextView tvWaitingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitingPeriod == null) {
         break missingId;
       }
 
       id = R.id.txtcover;
-      AppCompatTextView txtcover = ViewBindings.a(rootView, id);
+      AppCompatTextView txtcover = ViewBindings.findChildViewById(rootView, id);
       if (txtcover == null) {
         break missingId;
       }

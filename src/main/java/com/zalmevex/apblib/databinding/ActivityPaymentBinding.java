@@ -72,19 +72,19 @@ public final class ActivityPaymentBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      Toolbar topToolbar = ViewBindings.a(rootView, id);
+      Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

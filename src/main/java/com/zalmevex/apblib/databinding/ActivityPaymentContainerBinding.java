@@ -75,19 +75,19 @@ public final class ActivityPaymentContainerBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.llComingSoon;
-      LinearLayout llComingSoon = ViewBindings.a(rootView, id);
+      LinearLayout llComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (llComingSoon == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityPaymentContainerBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tvError;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class ActivityPrinterBinding implements ViewBinding {
     // Lookups stop at the first null, leaving id pointing at the view named in the exception.
     missingId: {
       id = R.id.btn_bluetooth_printer;
-      Button btnBluetoothPrinter = ViewBindings.a(rootView, id);
+      Button btnBluetoothPrinter = ViewBindings.findChildViewById(rootView, id);
       if (btnBluetoothPrinter == null) {
         break missingId;
       }
 
       id = R.id.btn_wifi_printer;
-      Button btnWifiPrinter = ViewBindings.a(rootView, id);
+      Button btnWifiPrinter = ViewBindings.findChildViewById(rootView, id);
       if (btnWifiPrinter == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ActivityPrinterBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

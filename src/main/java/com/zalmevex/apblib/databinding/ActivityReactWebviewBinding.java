@@ -70,13 +70,13 @@ public final class ActivityReactWebviewBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.react_webView;
-      WebView reactWebView = ViewBindings.a(rootView, id);
+      WebView reactWebView = ViewBindings.findChildViewById(rootView, id);
       if (reactWebView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

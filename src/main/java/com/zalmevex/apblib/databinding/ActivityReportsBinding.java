@@ -62,7 +62,7 @@ public final class ActivityReportsBinding implements ViewBinding {
     missingId: {
       // The only looked-up view; if absent the exception names frag_container_reports.
       id = R.id.frag_container_reports;
-      FrameLayout fragContainerReports = ViewBindings.a(rootView, id);
+      FrameLayout fragContainerReports = ViewBindings.findChildViewById(rootView, id);
       if (fragContainerReports == null) {
         break missingId;
       }

@@ -158,115 +158,115 @@ public final class ApbCardRechargeMobileBinding implements ViewBinding {
       id = R.id.btn_card_recharge;
       // The lookup searches rootView's descendants; a view with the same ID in a nested included
       // layout could match instead of the intended one.
-      Button btnCardRecharge = ViewBindings.a(rootView, id);
+      Button btnCardRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnCardRecharge == null) {
         break missingId;
       }
 
       id = R.id.et_beneficiary_mobile_number;
-      SecureInputView etBeneficiaryMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etBeneficiaryMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etBeneficiaryMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_depositer_mobile_number;
-      SecureInputView etDepositerMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etDepositerMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etDepositerMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_recharge_amount_mobile;
-      SecureInputView etRechargeAmountMobile = ViewBindings.a(rootView, id);
+      SecureInputView etRechargeAmountMobile = ViewBindings.findChildViewById(rootView, id);
       if (etRechargeAmountMobile == null) {
         break missingId;
       }
 
       id = R.id.feature_status_group;
-      LinearLayout featureStatusGroup = ViewBindings.a(rootView, id);
+      LinearLayout featureStatusGroup = ViewBindings.findChildViewById(rootView, id);
       if (featureStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.img_bbps_fields;
-      ImageView imgBbpsFields = ViewBindings.a(rootView, id);
+      ImageView imgBbpsFields = ViewBindings.findChildViewById(rootView, id);
       if (imgBbpsFields == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_amount_mobile;
-      TextInputLayout inputLayoutRechargeAmountMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeAmountMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeAmountMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_beneficiary_mobile;
-      TextInputLayout inputLayoutRechargeBeneficiaryMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeBeneficiaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeBeneficiaryMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_depositer_mobile;
-      TextInputLayout inputLayoutRechargeDepositerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeDepositerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeDepositerMobile == null) {
         break missingId;
       }
 
       id = R.id.iv_feature_status;
-      ImageView ivFeatureStatus = ViewBindings.a(rootView, id);
+      ImageView ivFeatureStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureStatus == null) {
         break missingId;
       }
 
       id = R.id.radio_others;
-      RadioButton radioOthers = ViewBindings.a(rootView, id);
+      RadioButton radioOthers = ViewBindings.findChildViewById(rootView, id);
       if (radioOthers == null) {
         break missingId;
       }
 
       id = R.id.radio_self;
-      RadioButton radioSelf = ViewBindings.a(rootView, id);
+      RadioButton radioSelf = ViewBindings.findChildViewById(rootView, id);
       if (radioSelf == null) {
         break missingId;
       }
 
       id = R.id.recharge_layout_group;
-      CardView rechargeLayoutGroup = ViewBindings.a(rootView, id);
+      CardView rechargeLayoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (rechargeLayoutGroup == null) {
         break missingId;
       }
 
       id = R.id.recharge_radio_group;
-      RadioGroup rechargeRadioGroup = ViewBindings.a(rootView, id);
+      RadioGroup rechargeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (rechargeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.spinner_circle;
-      SpinnerView spinnerCircle = ViewBindings.a(rootView, id);
+      SpinnerView spinnerCircle = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCircle == null) {
         break missingId;
       }
 
       id = R.id.spinner_operator;
-      SpinnerView spinnerOperator = ViewBindings.a(rootView, id);
+      SpinnerView spinnerOperator = ViewBindings.findChildViewById(rootView, id);
       if (spinnerOperator == null) {
         break missingId;
       }
 
       id = R.id.tv_browse_plans;
-      TextView tvBrowsePlans = ViewBindings.a(rootView, id);
+      TextView tvBrowsePlans = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowsePlans == null) {
         break missingId;
       }
 
       id = R.id.tv_rechargeFeatureStatus;
-      TextView tvRechargeFeatureStatus = ViewBindings.a(rootView, id);
+      TextView tvRechargeFeatureStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeFeatureStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_mobile_error;
-      TextView tvRechargeMobileError = ViewBindings.a(rootView, id);
+      TextView tvRechargeMobileError = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeMobileError == null) {
         break missingId;
       }

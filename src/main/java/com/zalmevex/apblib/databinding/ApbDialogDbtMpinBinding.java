@@ -82,31 +82,31 @@ public final class ApbDialogDbtMpinBinding implements ViewBinding {
     // Checks stop at the first absent view; id then names that view for the exception below.
     missingId: {
       id = R.id.btn_dialog_dbt_mpin_cancel;
-      Button btnDialogDbtMpinCancel = ViewBindings.a(rootView, id);
+      Button btnDialogDbtMpinCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDbtMpinCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_dbt_mpin_submit;
-      Button btnDialogDbtMpinSubmit = ViewBindings.a(rootView, id);
+      Button btnDialogDbtMpinSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDbtMpinSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_dbt;
-      SecureInputView etDialogDbt = ViewBindings.a(rootView, id);
+      SecureInputView etDialogDbt = ViewBindings.findChildViewById(rootView, id);
       if (etDialogDbt == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_dbt;
-      TextInputLayout inputLayoutDialogDbt = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogDbt = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogDbt == null) {
         break missingId;
       }
 
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ApbErrorLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.a(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.ll_apb_error_container;
-      LinearLayout llApbErrorContainer = ViewBindings.a(rootView, id);
+      LinearLayout llApbErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llApbErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }

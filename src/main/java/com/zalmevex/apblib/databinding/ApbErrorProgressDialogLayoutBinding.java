@@ -63,7 +63,7 @@ public final class ApbErrorProgressDialogLayoutBinding implements ViewBinding {
       id = R.id.error_layout;
       // The included layout's root carries the error_layout ID, so it is fetched as a plain View
       // and bound separately.
-      View errorLayout = ViewBindings.a(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ApbErrorProgressDialogLayoutBinding implements ViewBinding {
       ApbErrorLayoutBinding binding_errorLayout = ApbErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.progress_dialog;
-      View progressDialog = ViewBindings.a(rootView, id);
+      View progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }

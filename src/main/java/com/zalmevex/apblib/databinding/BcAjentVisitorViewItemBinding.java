@@ -109,67 +109,67 @@ public final class BcAjentVisitorViewItemBinding implements ViewBinding {
     // one view.
     missingId: {
       id = R.id.ratingBar;
-      RatingBar ratingBar = ViewBindings.a(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_date;
-      BoldTextView tvBcDate = ViewBindings.a(rootView, id);
+      BoldTextView tvBcDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBcDate == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_dest;
-      BoldTextView tvBcDest = ViewBindings.a(rootView, id);
+      BoldTextView tvBcDest = ViewBindings.findChildViewById(rootView, id);
       if (tvBcDest == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_empo;
-      BoldTextView tvBcEmpo = ViewBindings.a(rootView, id);
+      BoldTextView tvBcEmpo = ViewBindings.findChildViewById(rootView, id);
       if (tvBcEmpo == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_feedbacks;
-      BoldTextView tvBcFeedbacks = ViewBindings.a(rootView, id);
+      BoldTextView tvBcFeedbacks = ViewBindings.findChildViewById(rootView, id);
       if (tvBcFeedbacks == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_mobile;
-      BoldTextView tvBcMobile = ViewBindings.a(rootView, id);
+      BoldTextView tvBcMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvBcMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_name;
-      BoldTextView tvBcName = ViewBindings.a(rootView, id);
+      BoldTextView tvBcName = ViewBindings.findChildViewById(rootView, id);
       if (tvBcName == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_org;
-      BoldTextView tvBcOrg = ViewBindings.a(rootView, id);
+      BoldTextView tvBcOrg = ViewBindings.findChildViewById(rootView, id);
       if (tvBcOrg == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_time;
-      BoldTextView tvBcTime = ViewBindings.a(rootView, id);
+      BoldTextView tvBcTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBcTime == null) {
         break missingId;
       }
 
       id = R.id.tv_entry_count;
-      RegulerTextView tvEntryCount = ViewBindings.a(rootView, id);
+      RegulerTextView tvEntryCount = ViewBindings.findChildViewById(rootView, id);
       if (tvEntryCount == null) {
         break missingId;
       }
 
       id = R.id.tv_lbl_empoId;
-      RegulerTextView tvLblEmpoId = ViewBindings.a(rootView, id);
+      RegulerTextView tvLblEmpoId = ViewBindings.findChildViewById(rootView, id);
       if (tvLblEmpoId == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class BcDropDownItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_item;
-      BoldTextView tvItem = ViewBindings.a(rootView, id);
+      BoldTextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

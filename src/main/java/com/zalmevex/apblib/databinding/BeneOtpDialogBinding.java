@@ -75,25 +75,25 @@ public final class BeneOtpDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_trans_cancel;
-      AppCompatButton btnDialogTransCancel = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogTransCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_trans_ok;
-      AppCompatButton btnDialogTransOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogTransOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransOk == null) {
         break missingId;
       }
 
       id = R.id.pin_view;
-      PinView pinView = ViewBindings.a(rootView, id);
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      AppCompatTextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }

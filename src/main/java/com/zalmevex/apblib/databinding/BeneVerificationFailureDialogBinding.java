@@ -121,79 +121,79 @@ public final class BeneVerificationFailureDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bene_layout;
-      LinearLayout beneLayout = ViewBindings.a(rootView, id);
+      LinearLayout beneLayout = ViewBindings.findChildViewById(rootView, id);
       if (beneLayout == null) {
         break missingId;
       }
 
       id = R.id.cancel_bttn;
-      Button cancelBttn = ViewBindings.a(rootView, id);
+      Button cancelBttn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBttn == null) {
         break missingId;
       }
 
       id = R.id.expanded_account_number;
-      TextView expandedAccountNumber = ViewBindings.a(rootView, id);
+      TextView expandedAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (expandedAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.expanded_account_text;
-      TextView expandedAccountText = ViewBindings.a(rootView, id);
+      TextView expandedAccountText = ViewBindings.findChildViewById(rootView, id);
       if (expandedAccountText == null) {
         break missingId;
       }
 
       id = R.id.expanded_bank_name;
-      TextView expandedBankName = ViewBindings.a(rootView, id);
+      TextView expandedBankName = ViewBindings.findChildViewById(rootView, id);
       if (expandedBankName == null) {
         break missingId;
       }
 
       id = R.id.expanded_bank_text;
-      TextView expandedBankText = ViewBindings.a(rootView, id);
+      TextView expandedBankText = ViewBindings.findChildViewById(rootView, id);
       if (expandedBankText == null) {
         break missingId;
       }
 
       id = R.id.expanded_bene_name;
-      TextView expandedBeneName = ViewBindings.a(rootView, id);
+      TextView expandedBeneName = ViewBindings.findChildViewById(rootView, id);
       if (expandedBeneName == null) {
         break missingId;
       }
 
       id = R.id.expanded_ifsc_code;
-      TextView expandedIfscCode = ViewBindings.a(rootView, id);
+      TextView expandedIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (expandedIfscCode == null) {
         break missingId;
       }
 
       id = R.id.expanded_ifsc_text;
-      TextView expandedIfscText = ViewBindings.a(rootView, id);
+      TextView expandedIfscText = ViewBindings.findChildViewById(rootView, id);
       if (expandedIfscText == null) {
         break missingId;
       }
 
       id = R.id.expanded_name_text;
-      TextView expandedNameText = ViewBindings.a(rootView, id);
+      TextView expandedNameText = ViewBindings.findChildViewById(rootView, id);
       if (expandedNameText == null) {
         break missingId;
       }
 
       id = R.id.reason_tv;
-      TextView reasonTv = ViewBindings.a(rootView, id);
+      TextView reasonTv = ViewBindings.findChildViewById(rootView, id);
       if (reasonTv == null) {
         break missingId;
       }
 
       id = R.id.save_later_bttn;
-      Button saveLaterBttn = ViewBindings.a(rootView, id);
+      Button saveLaterBttn = ViewBindings.findChildViewById(rootView, id);
       if (saveLaterBttn == null) {
         break missingId;
       }
 
       id = R.id.success_image;
-      ImageView successImage = ViewBindings.a(rootView, id);
+      ImageView successImage = ViewBindings.findChildViewById(rootView, id);
       if (successImage == null) {
         break missingId;
       }

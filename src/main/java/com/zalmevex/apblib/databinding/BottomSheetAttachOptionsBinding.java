@@ -78,19 +78,19 @@ public final class BottomSheetAttachOptionsBinding implements ViewBinding {
         // Stops at the first option row that is missing; later rows are not looked up.
         missingId: {
             id = R.id.view_camera;
-            LinearLayout viewCamera = ViewBindings.a(rootView, id);
+            LinearLayout viewCamera = ViewBindings.findChildViewById(rootView, id);
             if (viewCamera == null) {
                 break missingId;
             }
 
             id = R.id.view_file;
-            LinearLayout viewFile = ViewBindings.a(rootView, id);
+            LinearLayout viewFile = ViewBindings.findChildViewById(rootView, id);
             if (viewFile == null) {
                 break missingId;
             }
 
             id = R.id.view_gallery;
-            LinearLayout viewGallery = ViewBindings.a(rootView, id);
+            LinearLayout viewGallery = ViewBindings.findChildViewById(rootView, id);
             if (viewGallery == null) {
                 break missingId;
             }

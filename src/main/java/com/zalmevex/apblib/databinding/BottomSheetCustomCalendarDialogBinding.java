@@ -125,31 +125,31 @@ public final class BottomSheetCustomCalendarDialogBinding implements ViewBinding
         // reported id.
         missingId: {
             id = R.id.btn_cancel;
-            Button btnCancel = ViewBindings.a(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            Button btnConfirm = ViewBindings.a(rootView, id);
+            Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.cl_calendar;
-            ConstraintLayout clCalendar = ViewBindings.a(rootView, id);
+            ConstraintLayout clCalendar = ViewBindings.findChildViewById(rootView, id);
             if (clCalendar == null) {
                 break missingId;
             }
 
             id = R.id.cl_date_range;
-            ConstraintLayout clDateRange = ViewBindings.a(rootView, id);
+            ConstraintLayout clDateRange = ViewBindings.findChildViewById(rootView, id);
             if (clDateRange == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow;
-            ImageView ivArrow = ViewBindings.a(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
@@ -157,43 +157,43 @@ public final class BottomSheetCustomCalendarDialogBinding implements ViewBinding
             id = R.id.report_calendar;
             // Must be a CalendarView in the layout; a different widget class under this id would
             // fail at assignment.
-            CalendarView reportCalendar = ViewBindings.a(rootView, id);
+            CalendarView reportCalendar = ViewBindings.findChildViewById(rootView, id);
             if (reportCalendar == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_range_limit;
-            TextView tvDateRangeLimit = ViewBindings.a(rootView, id);
+            TextView tvDateRangeLimit = ViewBindings.findChildViewById(rootView, id);
             if (tvDateRangeLimit == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_title;
-            TextView tvDateTitle = ViewBindings.a(rootView, id);
+            TextView tvDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_end_date;
-            TextView tvEndDate = ViewBindings.a(rootView, id);
+            TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_start_date;
-            TextView tvStartDate = ViewBindings.a(rootView, id);
+            TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDate == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom;
-            View viewBottom = ViewBindings.a(rootView, id);
+            View viewBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewBottom == null) {
                 break missingId;
             }
 
             id = R.id.view_top;
-            View viewTop = ViewBindings.a(rootView, id);
+            View viewTop = ViewBindings.findChildViewById(rootView, id);
             if (viewTop == null) {
                 break missingId;
             }

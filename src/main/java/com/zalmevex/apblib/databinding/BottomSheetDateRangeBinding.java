@@ -92,37 +92,37 @@ public final class BottomSheetDateRangeBinding implements ViewBinding {
         // Six lookups; the first missing view stops binding and is named in the thrown exception.
         missingId: {
             id = R.id.cl_parent;
-            ConstraintLayout clParent = ViewBindings.a(rootView, id);
+            ConstraintLayout clParent = ViewBindings.findChildViewById(rootView, id);
             if (clParent == null) {
                 break missingId;
             }
 
             id = R.id.cv_date_range;
-            CardView cvDateRange = ViewBindings.a(rootView, id);
+            CardView cvDateRange = ViewBindings.findChildViewById(rootView, id);
             if (cvDateRange == null) {
                 break missingId;
             }
 
             id = R.id.rv_date_range;
-            RecyclerView rvDateRange = ViewBindings.a(rootView, id);
+            RecyclerView rvDateRange = ViewBindings.findChildViewById(rootView, id);
             if (rvDateRange == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_range;
-            TextView tvDateRange = ViewBindings.a(rootView, id);
+            TextView tvDateRange = ViewBindings.findChildViewById(rootView, id);
             if (tvDateRange == null) {
                 break missingId;
             }
 
             id = R.id.view_close;
-            View viewClose = ViewBindings.a(rootView, id);
+            View viewClose = ViewBindings.findChildViewById(rootView, id);
             if (viewClose == null) {
                 break missingId;
             }
 
             id = R.id.view_top;
-            View viewTop = ViewBindings.a(rootView, id);
+            View viewTop = ViewBindings.findChildViewById(rootView, id);
             if (viewTop == null) {
                 break missingId;
             }

@@ -111,61 +111,61 @@ public final class BottomSheetDialogBinding implements ViewBinding {
         // exactly.
         missingId: {
             id = R.id.btn_clk;
-            LinearLayout btnClk = ViewBindings.a(rootView, id);
+            LinearLayout btnClk = ViewBindings.findChildViewById(rootView, id);
             if (btnClk == null) {
                 break missingId;
             }
 
             id = R.id.img_segment;
-            ImageView imgSegment = ViewBindings.a(rootView, id);
+            ImageView imgSegment = ViewBindings.findChildViewById(rootView, id);
             if (imgSegment == null) {
                 break missingId;
             }
 
             id = R.id.ll_days_retries_left;
-            LinearLayout llDaysRetriesLeft = ViewBindings.a(rootView, id);
+            LinearLayout llDaysRetriesLeft = ViewBindings.findChildViewById(rootView, id);
             if (llDaysRetriesLeft == null) {
                 break missingId;
             }
 
             id = R.id.shareLinearLayout;
-            LinearLayout shareLinearLayout = ViewBindings.a(rootView, id);
+            LinearLayout shareLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.txt_daysLeft;
-            TextView txtDaysLeft = ViewBindings.a(rootView, id);
+            TextView txtDaysLeft = ViewBindings.findChildViewById(rootView, id);
             if (txtDaysLeft == null) {
                 break missingId;
             }
 
             id = R.id.txtHeader;
-            TextView txtHeader = ViewBindings.a(rootView, id);
+            TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
             if (txtHeader == null) {
                 break missingId;
             }
 
             id = R.id.txtNote;
-            TextView txtNote = ViewBindings.a(rootView, id);
+            TextView txtNote = ViewBindings.findChildViewById(rootView, id);
             if (txtNote == null) {
                 break missingId;
             }
 
             id = R.id.txt_retriesLeft;
-            TextView txtRetriesLeft = ViewBindings.a(rootView, id);
+            TextView txtRetriesLeft = ViewBindings.findChildViewById(rootView, id);
             if (txtRetriesLeft == null) {
                 break missingId;
             }
 
             id = R.id.txtSubHeader;
-            TextView txtSubHeader = ViewBindings.a(rootView, id);
+            TextView txtSubHeader = ViewBindings.findChildViewById(rootView, id);
             if (txtSubHeader == null) {
                 break missingId;
             }
 
             id = R.id.txtText;
-            TextView txtText = ViewBindings.a(rootView, id);
+            TextView txtText = ViewBindings.findChildViewById(rootView, id);
             if (txtText == null) {
                 break missingId;
             }

@@ -85,31 +85,31 @@ public final class BottomSheetDownloadDialogRetBinding implements ViewBinding {
     // found, in declaration order.
     missingId: {
       id = R.id.btn_download;
-      Button btnDownload = ViewBindings.a(rootView, id);
+      Button btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.imgDownload;
-      ImageView imgDownload = ViewBindings.a(rootView, id);
+      ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewBindings.a(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_report_option;
-      RecyclerView rvReportOption = ViewBindings.a(rootView, id);
+      RecyclerView rvReportOption = ViewBindings.findChildViewById(rootView, id);
       if (rvReportOption == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = ViewBindings.a(rootView, id);
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

@@ -123,7 +123,7 @@ public final class BottomSheetFilterDialogRetBinding implements ViewBinding {
     // even if several are missing.
     missingId: {
       id = R.id.btn_filter_apply;
-      Button btnFilterApply = ViewBindings.a(rootView, id);
+      Button btnFilterApply = ViewBindings.findChildViewById(rootView, id);
       if (btnFilterApply == null) {
         break missingId;
       }
@@ -131,73 +131,73 @@ public final class BottomSheetFilterDialogRetBinding implements ViewBinding {
       id = R.id.et_amount;
       // etAmount must be a SecureInputView in the layout; ViewBindings.a returns it under the
       // declared type, so a different widget type would fail at this assignment or later use.
-      SecureInputView etAmount = ViewBindings.a(rootView, id);
+      SecureInputView etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.imgFilter;
-      ImageView imgFilter = ViewBindings.a(rootView, id);
+      ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.radio_all;
-      RadioButton radioAll = ViewBindings.a(rootView, id);
+      RadioButton radioAll = ViewBindings.findChildViewById(rootView, id);
       if (radioAll == null) {
         break missingId;
       }
 
       id = R.id.radio_amount;
-      RadioButton radioAmount = ViewBindings.a(rootView, id);
+      RadioButton radioAmount = ViewBindings.findChildViewById(rootView, id);
       if (radioAmount == null) {
         break missingId;
       }
 
       id = R.id.radio_group_filter;
-      RadioGroup radioGroupFilter = ViewBindings.a(rootView, id);
+      RadioGroup radioGroupFilter = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupFilter == null) {
         break missingId;
       }
 
       id = R.id.radio_rental;
-      RadioButton radioRental = ViewBindings.a(rootView, id);
+      RadioButton radioRental = ViewBindings.findChildViewById(rootView, id);
       if (radioRental == null) {
         break missingId;
       }
 
       id = R.id.radio_settlement;
-      RadioButton radioSettlement = ViewBindings.a(rootView, id);
+      RadioButton radioSettlement = ViewBindings.findChildViewById(rootView, id);
       if (radioSettlement == null) {
         break missingId;
       }
 
       id = R.id.radio_txn_received;
-      RadioButton radioTxnReceived = ViewBindings.a(rootView, id);
+      RadioButton radioTxnReceived = ViewBindings.findChildViewById(rootView, id);
       if (radioTxnReceived == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewBindings.a(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.text_input_amount;
-      TextInputLayout textInputAmount = ViewBindings.a(rootView, id);
+      TextInputLayout textInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (textInputAmount == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = ViewBindings.a(rootView, id);
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tvResetFilter;
-      TextView tvResetFilter = ViewBindings.a(rootView, id);
+      TextView tvResetFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvResetFilter == null) {
         break missingId;
       }

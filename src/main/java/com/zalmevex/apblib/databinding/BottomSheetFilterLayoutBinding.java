@@ -114,72 +114,72 @@ public final class BottomSheetFilterLayoutBinding implements ViewBinding {
     // successful lookups are discarded.
     missingId: {
       id = R.id.btn_apply;
-      Button btnApply = ViewBindings.a(rootView, id);
+      Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_clear;
-      Button btnClear = ViewBindings.a(rootView, id);
+      Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = ViewBindings.a(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_parent;
-      ConstraintLayout clParent = ViewBindings.a(rootView, id);
+      ConstraintLayout clParent = ViewBindings.findChildViewById(rootView, id);
       if (clParent == null) {
         break missingId;
       }
 
       id = R.id.cv_filters;
-      CardView cvFilters = ViewBindings.a(rootView, id);
+      CardView cvFilters = ViewBindings.findChildViewById(rootView, id);
       if (cvFilters == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewBindings.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_filters;
-      RecyclerView rvFilters = ViewBindings.a(rootView, id);
+      RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_sub_title;
-      TextView tvFilterSubTitle = ViewBindings.a(rootView, id);
+      TextView tvFilterSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_title;
-      TextView tvFilterTitle = ViewBindings.a(rootView, id);
+      TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       // The assignment inside the argument sets id before the lookup, same as the separate
       // statements above, so the error still names this view.
-      View viewBottom = ViewBindings.a(rootView, id = R.id.view_bottom);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id = R.id.view_bottom);
       if (viewBottom == null) {
         break missingId;
       }
 
-      View viewClose = ViewBindings.a(rootView, id = R.id.view_close);
+      View viewClose = ViewBindings.findChildViewById(rootView, id = R.id.view_close);
       if (viewClose == null) {
         break missingId;
       }
 
-      View viewTop = ViewBindings.a(rootView, id = R.id.view_top);
+      View viewTop = ViewBindings.findChildViewById(rootView, id = R.id.view_top);
       if (viewTop == null) {
         break missingId;
       }

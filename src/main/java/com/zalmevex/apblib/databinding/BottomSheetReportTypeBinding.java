@@ -79,31 +79,31 @@ public final class BottomSheetReportTypeBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.cl_report_type;
-      ConstraintLayout clReportType = ViewBindings.a(rootView, id);
+      ConstraintLayout clReportType = ViewBindings.findChildViewById(rootView, id);
       if (clReportType == null) {
         break missingId;
       }
 
       id = R.id.rv_report_type;
-      RecyclerView rvReportType = ViewBindings.a(rootView, id);
+      RecyclerView rvReportType = ViewBindings.findChildViewById(rootView, id);
       if (rvReportType == null) {
         break missingId;
       }
 
       id = R.id.tv_report_type;
-      TextView tvReportType = ViewBindings.a(rootView, id);
+      TextView tvReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }
 
       // id is assigned inside the call before the lookup, so a missing view_close or view_top is
       // reported correctly.
-      View viewClose = ViewBindings.a(rootView, id = R.id.view_close);
+      View viewClose = ViewBindings.findChildViewById(rootView, id = R.id.view_close);
       if (viewClose == null) {
         break missingId;
       }
 
-      View viewTop = ViewBindings.a(rootView, id = R.id.view_top);
+      View viewTop = ViewBindings.findChildViewById(rootView, id = R.id.view_top);
       if (viewTop == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class BottomsheetNoticeDetailsBinding implements ViewBinding {
     // Checks run in field order; the first null lookup leaves its ID in id and skips construction.
     missingId: {
       id = R.id.btn_download;
-      AppCompatButton btnDownload = ViewBindings.a(rootView, id);
+      AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      NestedScrollView scrollview = ViewBindings.a(rootView, id);
+      NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      AppCompatTextView tvDes = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // id is set within the call before lookup, keeping the error report accurate for R.id.view.
-      View view = ViewBindings.a(rootView, id = R.id.view);
+      View view = ViewBindings.findChildViewById(rootView, id = R.id.view);
       if (view == null) {
         break missingId;
       }

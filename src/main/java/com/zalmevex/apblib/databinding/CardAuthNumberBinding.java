@@ -80,19 +80,19 @@ public final class CardAuthNumberBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et_auth_number;
-            SecureInputView etAuthNumber = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etAuthNumber = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etAuthNumber == null) {
                 break missingId;
             }
 
             id = R.id.fl_auth_container;
-            FrameLayout flAuthContainer = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout flAuthContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flAuthContainer == null) {
                 break missingId;
             }
 
             id = R.id.il_auth_number;
-            TextInputLayout ilAuthNumber = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout ilAuthNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilAuthNumber == null) {
                 break missingId;
             }

@@ -95,7 +95,7 @@ public final class CardCustomerProofBinding implements ViewBinding {
             id = R.id.cardCustomerProofData;
             // The included section is found as a plain View and bound separately, since its own
             // views live inside it.
-            View cardCustomerProofData = ViewBindings.a(rootView, id);
+            View cardCustomerProofData = ViewBindings.findChildViewById(rootView, id);
             if (cardCustomerProofData == null) {
                 break missingId;
             }
@@ -104,31 +104,31 @@ public final class CardCustomerProofBinding implements ViewBinding {
             CardCustomerProofDataBinding binding_cardCustomerProofData = CardCustomerProofDataBinding.bind(cardCustomerProofData);
 
             id = R.id.imgbtn_customer_proof_download;
-            ImageButton imgbtnCustomerProofDownload = (ImageButton) ViewBindings.a(rootView, id);
+            ImageButton imgbtnCustomerProofDownload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (imgbtnCustomerProofDownload == null) {
                 break missingId;
             }
 
             id = R.id.imgbtn_customer_proof_print;
-            ImageButton imgbtnCustomerProofPrint = (ImageButton) ViewBindings.a(rootView, id);
+            ImageButton imgbtnCustomerProofPrint = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (imgbtnCustomerProofPrint == null) {
                 break missingId;
             }
 
             id = R.id.spinner_customer_proof_card_language;
-            SpinnerView spinnerCustomerProofCardLanguage = (SpinnerView) ViewBindings.a(rootView, id);
+            SpinnerView spinnerCustomerProofCardLanguage = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
             if (spinnerCustomerProofCardLanguage == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_proof_card_title;
-            TextView tvCustomerProofCardTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvCustomerProofCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerProofCardTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_proof_viewfile;
-            TextView tvCustomerProofViewfile = (TextView) ViewBindings.a(rootView, id);
+            TextView tvCustomerProofViewfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerProofViewfile == null) {
                 break missingId;
             }

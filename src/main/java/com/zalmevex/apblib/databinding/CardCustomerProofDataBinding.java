@@ -87,31 +87,31 @@ public final class CardCustomerProofDataBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imgv_customer_proof_cust_img;
-            ImageView imgvCustomerProofCustImg = (ImageView) ViewBindings.a(rootView, id);
+            ImageView imgvCustomerProofCustImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgvCustomerProofCustImg == null) {
                 break missingId;
             }
 
             id = R.id.imgv_customer_proof_logo;
-            ImageView imgvCustomerProofLogo = (ImageView) ViewBindings.a(rootView, id);
+            ImageView imgvCustomerProofLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgvCustomerProofLogo == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_proof_account_no;
-            TextView tvCustomerProofAccountNo = (TextView) ViewBindings.a(rootView, id);
+            TextView tvCustomerProofAccountNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerProofAccountNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_proof_ifsc;
-            TextView tvCustomerProofIfsc = (TextView) ViewBindings.a(rootView, id);
+            TextView tvCustomerProofIfsc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerProofIfsc == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_proof_name;
-            TextView tvCustomerProofName = (TextView) ViewBindings.a(rootView, id);
+            TextView tvCustomerProofName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerProofName == null) {
                 break missingId;
             }

@@ -95,19 +95,19 @@ public final class CardDbtConcentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_frag_dbtconcent_proceed;
-            Button btnFragDbtconcentProceed = (Button) ViewBindings.a(rootView, id);
+            Button btnFragDbtconcentProceed = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnFragDbtconcentProceed == null) {
                 break missingId;
             }
 
             id = R.id.radio_frag_dbtconcent_no;
-            RadioButton radioFragDbtconcentNo = (RadioButton) ViewBindings.a(rootView, id);
+            RadioButton radioFragDbtconcentNo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioFragDbtconcentNo == null) {
                 break missingId;
             }
 
             id = R.id.radio_frag_dbtconcent_yes;
-            RadioButton radioFragDbtconcentYes = (RadioButton) ViewBindings.a(rootView, id);
+            RadioButton radioFragDbtconcentYes = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioFragDbtconcentYes == null) {
                 break missingId;
             }
@@ -115,19 +115,19 @@ public final class CardDbtConcentBinding implements ViewBinding {
             id = R.id.rg_frag_dbtconcent_dbt;
             // The group is looked up independently of the buttons; nothing here checks that the
             // buttons are its children.
-            RadioGroup rgFragDbtconcentDbt = (RadioGroup) ViewBindings.a(rootView, id);
+            RadioGroup rgFragDbtconcentDbt = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgFragDbtconcentDbt == null) {
                 break missingId;
             }
 
             id = R.id.tv_dbtconcent_heading;
-            TextView tvDbtconcentHeading = (TextView) ViewBindings.a(rootView, id);
+            TextView tvDbtconcentHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDbtconcentHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_onboard_dbt_note;
-            TextView tvFragOnboardDbtNote = (TextView) ViewBindings.a(rootView, id);
+            TextView tvFragOnboardDbtNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFragOnboardDbtNote == null) {
                 break missingId;
             }

@@ -163,121 +163,121 @@ public final class CardDepositBinding implements ViewBinding {
     // names the first missing one in that order, not the first in the layout.
     missingId: {
       id = R.id.btn_card_deposit;
-      Button btnCardDeposit = ViewBindings.a(rootView, id);
+      Button btnCardDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnCardDeposit == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_100;
-      Button btnDepositMoney100 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney100 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney100 == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_1000;
-      Button btnDepositMoney1000 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney1000 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney1000 == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_200;
-      Button btnDepositMoney200 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney200 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney200 == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_2000;
-      Button btnDepositMoney2000 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney2000 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney2000 == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_500;
-      Button btnDepositMoney500 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney500 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney500 == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit_money_5000;
-      Button btnDepositMoney5000 = ViewBindings.a(rootView, id);
+      Button btnDepositMoney5000 = ViewBindings.findChildViewById(rootView, id);
       if (btnDepositMoney5000 == null) {
         break missingId;
       }
 
       id = R.id.card_deposit;
-      CardView cardDeposit = ViewBindings.a(rootView, id);
+      CardView cardDeposit = ViewBindings.findChildViewById(rootView, id);
       if (cardDeposit == null) {
         break missingId;
       }
 
       id = R.id.deposit_radio_group;
-      RadioGroup depositRadioGroup = ViewBindings.a(rootView, id);
+      RadioGroup depositRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (depositRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.et_beneficiary_mobile_number;
-      SecureInputView etBeneficiaryMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etBeneficiaryMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etBeneficiaryMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_denomination_count;
-      SecureInputView etDenominationCount = ViewBindings.a(rootView, id);
+      SecureInputView etDenominationCount = ViewBindings.findChildViewById(rootView, id);
       if (etDenominationCount == null) {
         break missingId;
       }
 
       id = R.id.et_depositer_mobile_number;
-      SecureInputView etDepositerMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etDepositerMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etDepositerMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_depositor_amount;
-      SecureInputView etDepositorAmount = ViewBindings.a(rootView, id);
+      SecureInputView etDepositorAmount = ViewBindings.findChildViewById(rootView, id);
       if (etDepositorAmount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_denomination_count;
-      TextInputLayout inputLayoutDenominationCount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDenominationCount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDenominationCount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_deposit_amount;
-      TextInputLayout inputLayoutDepositAmount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDepositAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDepositAmount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_deposit_beneficiary_mobile;
-      TextInputLayout inputLayoutDepositBeneficiaryMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDepositBeneficiaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDepositBeneficiaryMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_deposit_depositer_mobile;
-      TextInputLayout inputLayoutDepositDepositerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDepositDepositerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDepositDepositerMobile == null) {
         break missingId;
       }
 
       id = R.id.radio_others;
-      RadioButton radioOthers = ViewBindings.a(rootView, id);
+      RadioButton radioOthers = ViewBindings.findChildViewById(rootView, id);
       if (radioOthers == null) {
         break missingId;
       }
 
       id = R.id.radio_self;
-      RadioButton radioSelf = ViewBindings.a(rootView, id);
+      RadioButton radioSelf = ViewBindings.findChildViewById(rootView, id);
       if (radioSelf == null) {
         break missingId;
       }
 
       id = R.id.tv_deposit_bottom;
-      TextView tvDepositBottom = ViewBindings.a(rootView, id);
+      TextView tvDepositBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositBottom == null) {
         break missingId;
       }

@@ -146,103 +146,103 @@ public final class CardRechargeDthDatacardBinding implements ViewBinding {
       // Ids are checked in field-name order. With several absent, only the first in this order is
       // reported.
       id = R.id.btn_recharge_dth;
-      Button btnRechargeDth = ViewBindings.a(rootView, id);
+      Button btnRechargeDth = ViewBindings.findChildViewById(rootView, id);
       if (btnRechargeDth == null) {
         break missingId;
       }
 
       id = R.id.et_depositer_mobile_number;
-      SecureInputView etDepositerMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etDepositerMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etDepositerMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_dth_id_name;
-      SecureInputView etDthIdName = ViewBindings.a(rootView, id);
+      SecureInputView etDthIdName = ViewBindings.findChildViewById(rootView, id);
       if (etDthIdName == null) {
         break missingId;
       }
 
       id = R.id.et_recharge_amount_dth;
-      SecureInputView etRechargeAmountDth = ViewBindings.a(rootView, id);
+      SecureInputView etRechargeAmountDth = ViewBindings.findChildViewById(rootView, id);
       if (etRechargeAmountDth == null) {
         break missingId;
       }
 
       id = R.id.feature_status_group;
-      LinearLayout featureStatusGroup = ViewBindings.a(rootView, id);
+      LinearLayout featureStatusGroup = ViewBindings.findChildViewById(rootView, id);
       if (featureStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.img_recharge_dth_bbps;
-      ImageView imgRechargeDthBbps = ViewBindings.a(rootView, id);
+      ImageView imgRechargeDthBbps = ViewBindings.findChildViewById(rootView, id);
       if (imgRechargeDthBbps == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_amount_dth;
-      TextInputLayout inputLayoutRechargeAmountDth = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeAmountDth = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeAmountDth == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_depositer_mobile;
-      TextInputLayout inputLayoutRechargeDepositerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeDepositerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeDepositerMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_recharge_dth_id;
-      TextInputLayout inputLayoutRechargeDthId = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRechargeDthId = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRechargeDthId == null) {
         break missingId;
       }
 
       id = R.id.iv_feature_status;
-      ImageView ivFeatureStatus = ViewBindings.a(rootView, id);
+      ImageView ivFeatureStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_recharges_dth_convenience;
-      LinearLayout llRechargesDthConvenience = ViewBindings.a(rootView, id);
+      LinearLayout llRechargesDthConvenience = ViewBindings.findChildViewById(rootView, id);
       if (llRechargesDthConvenience == null) {
         break missingId;
       }
 
       id = R.id.recharge_layout_group;
-      CardView rechargeLayoutGroup = ViewBindings.a(rootView, id);
+      CardView rechargeLayoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (rechargeLayoutGroup == null) {
         break missingId;
       }
 
       id = R.id.spinner_operator;
-      SpinnerView spinnerOperator = ViewBindings.a(rootView, id);
+      SpinnerView spinnerOperator = ViewBindings.findChildViewById(rootView, id);
       if (spinnerOperator == null) {
         break missingId;
       }
 
       id = R.id.tv_browse_plans;
-      TextView tvBrowsePlans = ViewBindings.a(rootView, id);
+      TextView tvBrowsePlans = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowsePlans == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_convenience_text;
-      TextView tvRechargeConvenienceText = ViewBindings.a(rootView, id);
+      TextView tvRechargeConvenienceText = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeConvenienceText == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_dth_convenience_amount;
-      TextView tvRechargeDthConvenienceAmount = ViewBindings.a(rootView, id);
+      TextView tvRechargeDthConvenienceAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeDthConvenienceAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_dth_error;
-      TextView tvRechargeDthError = ViewBindings.a(rootView, id);
+      TextView tvRechargeDthError = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeDthError == null) {
         break missingId;
       }
@@ -250,7 +250,7 @@ public final class CardRechargeDthDatacardBinding implements ViewBinding {
       // This id is camel case, unlike the others. Renaming it in the layout to snake case changes
       // the R.id constant and breaks this lookup.
       id = R.id.tv_rechargeFeatureStatus;
-      TextView tvRechargeFeatureStatus = ViewBindings.a(rootView, id);
+      TextView tvRechargeFeatureStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeFeatureStatus == null) {
         break missingId;
       }

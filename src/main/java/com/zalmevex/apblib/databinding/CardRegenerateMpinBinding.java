@@ -87,13 +87,13 @@ public final class CardRegenerateMpinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_regenerate_ok;
-      Button btnRegenerateOk = ViewBindings.a(rootView, id);
+      Button btnRegenerateOk = ViewBindings.findChildViewById(rootView, id);
       if (btnRegenerateOk == null) {
         break missingId;
       }
 
       id = R.id.card_header;
-      TextView cardHeader = ViewBindings.a(rootView, id);
+      TextView cardHeader = ViewBindings.findChildViewById(rootView, id);
       if (cardHeader == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class CardRegenerateMpinBinding implements ViewBinding {
       CardView cardRegenerate = (CardView) rootView;
 
       id = R.id.et_dob;
-      SecureInputView etDob = ViewBindings.a(rootView, id);
+      SecureInputView etDob = ViewBindings.findChildViewById(rootView, id);
       if (etDob == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mip_number;
-      TextInputLayout inputLayoutMipNumber = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMipNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMipNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_card_regenerate;
-      TextView tvCardRegenerate = ViewBindings.a(rootView, id);
+      TextView tvCardRegenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvCardRegenerate == null) {
         break missingId;
       }
 
       id = R.id.tv_regenerate_bottom1;
-      TextView tvRegenerateBottom1 = ViewBindings.a(rootView, id);
+      TextView tvRegenerateBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRegenerateBottom1 == null) {
         break missingId;
       }

@@ -161,133 +161,133 @@ public final class CardSelectAccountSummaryBinding implements ViewBinding {
     // code after it exactly which view was absent. Lookups stop at the first missing view.
     missingId: {
       id = R.id.cb_add_on_consent;
-      CheckBox cbAddOnConsent = ViewBindings.a(rootView, id);
+      CheckBox cbAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (cbAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.cl_addon_selected;
-      ConstraintLayout clAddonSelected = ViewBindings.a(rootView, id);
+      ConstraintLayout clAddonSelected = ViewBindings.findChildViewById(rootView, id);
       if (clAddonSelected == null) {
         break missingId;
       }
 
       id = R.id.ll_add_on_consent;
-      LinearLayout llAddOnConsent = ViewBindings.a(rootView, id);
+      LinearLayout llAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (llAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.rl_acc_cost;
-      LinearLayout rlAccCost = ViewBindings.a(rootView, id);
+      LinearLayout rlAccCost = ViewBindings.findChildViewById(rootView, id);
       if (rlAccCost == null) {
         break missingId;
       }
 
       id = R.id.rl_subcription;
-      LinearLayout rlSubcription = ViewBindings.a(rootView, id);
+      LinearLayout rlSubcription = ViewBindings.findChildViewById(rootView, id);
       if (rlSubcription == null) {
         break missingId;
       }
 
       id = R.id.tv_acc_cost;
-      TextView tvAccCost = ViewBindings.a(rootView, id);
+      TextView tvAccCost = ViewBindings.findChildViewById(rootView, id);
       if (tvAccCost == null) {
         break missingId;
       }
 
       id = R.id.tv_acc_cost_title;
-      TextView tvAccCostTitle = ViewBindings.a(rootView, id);
+      TextView tvAccCostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccCostTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_account_type;
-      TextView tvAccountType = ViewBindings.a(rootView, id);
+      TextView tvAccountType = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountType == null) {
         break missingId;
       }
 
       id = R.id.tv_account_type_title;
-      TextView tvAccountTypeTitle = ViewBindings.a(rootView, id);
+      TextView tvAccountTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_consent;
-      TextView tvAddOnConsent = ViewBindings.a(rootView, id);
+      TextView tvAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_selected;
-      TextView tvAddOnSelected = ViewBindings.a(rootView, id);
+      TextView tvAddOnSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_selected_title;
-      TextView tvAddOnSelectedTitle = ViewBindings.a(rootView, id);
+      TextView tvAddOnSelectedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnSelectedTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_afc;
-      TextView tvAfc = ViewBindings.a(rootView, id);
+      TextView tvAfc = ViewBindings.findChildViewById(rootView, id);
       if (tvAfc == null) {
         break missingId;
       }
 
       id = R.id.tv_afc_title;
-      TextView tvAfcTitle = ViewBindings.a(rootView, id);
+      TextView tvAfcTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAfcTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_amt_summary_title;
-      TextView tvAmtSummaryTitle = ViewBindings.a(rootView, id);
+      TextView tvAmtSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmtSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_first_cash_in;
-      TextView tvFirstCashIn = ViewBindings.a(rootView, id);
+      TextView tvFirstCashIn = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstCashIn == null) {
         break missingId;
       }
 
       id = R.id.tv_first_cash_in_title;
-      TextView tvFirstCashInTitle = ViewBindings.a(rootView, id);
+      TextView tvFirstCashInTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstCashInTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_summary_title;
-      TextView tvPaymentSummaryTitle = ViewBindings.a(rootView, id);
+      TextView tvPaymentSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription;
-      TextView tvSubscription = ViewBindings.a(rootView, id);
+      TextView tvSubscription = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscription == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription_title;
-      TextView tvSubscriptionTitle = ViewBindings.a(rootView, id);
+      TextView tvSubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = ViewBindings.a(rootView, id);
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_total_title;
-      TextView tvTotalTitle = ViewBindings.a(rootView, id);
+      TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class CardSelectAccountTypeBinding implements ViewBinding {
     // first absent view ends the search.
     missingId: {
       id = R.id.cb_add_on_consent;
-      CheckBox cbAddOnConsent = ViewBindings.a(rootView, id);
+      CheckBox cbAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (cbAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.ll_add_on_consent;
-      LinearLayout llAddOnConsent = ViewBindings.a(rootView, id);
+      LinearLayout llAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (llAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_account_offer_title;
-      TextView tvAccountOfferTitle = ViewBindings.a(rootView, id);
+      TextView tvAccountOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountOfferTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_consent;
-      TextView tvAddOnConsent = ViewBindings.a(rootView, id);
+      TextView tvAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_add_on_title;
-      TextView tvAddOnTitle = ViewBindings.a(rootView, id);
+      TextView tvAddOnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnTitle == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class CardSelectPoiBinding implements ViewBinding {
     // Each step sets id first so a failed lookup can be named in the exception below.
     missingId: {
       id = R.id.radio_onboard_poi_card_aadhaar;
-      RadioButton radioOnboardPoiCardAadhaar = ViewBindings.a(rootView, id);
+      RadioButton radioOnboardPoiCardAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (radioOnboardPoiCardAadhaar == null) {
         break missingId;
       }
 
       id = R.id.radio_onboard_poi_card_other;
-      RadioButton radioOnboardPoiCardOther = ViewBindings.a(rootView, id);
+      RadioButton radioOnboardPoiCardOther = ViewBindings.findChildViewById(rootView, id);
       if (radioOnboardPoiCardOther == null) {
         break missingId;
       }
 
       id = R.id.rg_onboard_poi_card_poitype;
-      RadioGroup rgOnboardPoiCardPoitype = ViewBindings.a(rootView, id);
+      RadioGroup rgOnboardPoiCardPoitype = ViewBindings.findChildViewById(rootView, id);
       if (rgOnboardPoiCardPoitype == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_poi_card_title;
-      TextView tvOnboardPoiCardTitle = ViewBindings.a(rootView, id);
+      TextView tvOnboardPoiCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardPoiCardTitle == null) {
         break missingId;
       }

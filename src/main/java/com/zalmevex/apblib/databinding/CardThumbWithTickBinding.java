@@ -69,19 +69,19 @@ public final class CardThumbWithTickBinding implements ViewBinding {
     // id is set before each lookup so the failing one can be reported.
     missingId: {
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.a(rootView, id);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_tick;
-      ImageView ivTick = ViewBindings.a(rootView, id);
+      ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
       id = R.id.layout_tick;
-      FrameLayout layoutTick = ViewBindings.a(rootView, id);
+      FrameLayout layoutTick = ViewBindings.findChildViewById(rootView, id);
       if (layoutTick == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class CardTranxHistoryItemBinding implements ViewBinding {
     // If the single lookup fails, id still names it for the exception below.
     missingId: {
       id = R.id.ll_card_tranx_child;
-      LinearLayout llCardTranxChild = ViewBindings.a(rootView, id);
+      LinearLayout llCardTranxChild = ViewBindings.findChildViewById(rootView, id);
       if (llCardTranxChild == null) {
         break missingId;
       }

@@ -241,121 +241,121 @@ public final class CustomActivityLogLayoutBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.amountLabelText;
-      TextView amountLabelText = ViewBindings.a(rootView, id);
+      TextView amountLabelText = ViewBindings.findChildViewById(rootView, id);
       if (amountLabelText == null) {
         break missingId;
       }
 
       id = R.id.amountLayout;
-      ConstraintLayout amountLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
 
       id = R.id.amountValueText;
-      TextView amountValueText = ViewBindings.a(rootView, id);
+      TextView amountValueText = ViewBindings.findChildViewById(rootView, id);
       if (amountValueText == null) {
         break missingId;
       }
 
       id = R.id.cardNumberLabelText;
-      TextView cardNumberLabelText = ViewBindings.a(rootView, id);
+      TextView cardNumberLabelText = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLabelText == null) {
         break missingId;
       }
 
       id = R.id.cardNumberLayout;
-      ConstraintLayout cardNumberLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout cardNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.cardNumberValueText;
-      TextView cardNumberValueText = ViewBindings.a(rootView, id);
+      TextView cardNumberValueText = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberValueText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = ViewBindings.a(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.descriptionLabelText;
-      TextView descriptionLabelText = ViewBindings.a(rootView, id);
+      TextView descriptionLabelText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabelText == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      ConstraintLayout descriptionLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.descriptionValueText;
-      TextView descriptionValueText = ViewBindings.a(rootView, id);
+      TextView descriptionValueText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionValueText == null) {
         break missingId;
       }
 
       id = R.id.mobileNumberLabelText;
-      TextView mobileNumberLabelText = ViewBindings.a(rootView, id);
+      TextView mobileNumberLabelText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberLabelText == null) {
         break missingId;
       }
 
       id = R.id.mobileNumberLayout;
-      ConstraintLayout mobileNumberLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout mobileNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.mobileNumberValueText;
-      TextView mobileNumberValueText = ViewBindings.a(rootView, id);
+      TextView mobileNumberValueText = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberValueText == null) {
         break missingId;
       }
 
       id = R.id.rrnLabelText;
-      TextView rrnLabelText = ViewBindings.a(rootView, id);
+      TextView rrnLabelText = ViewBindings.findChildViewById(rootView, id);
       if (rrnLabelText == null) {
         break missingId;
       }
 
       id = R.id.rrnLayout;
-      ConstraintLayout rrnLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout rrnLayout = ViewBindings.findChildViewById(rootView, id);
       if (rrnLayout == null) {
         break missingId;
       }
 
       id = R.id.rrnValueText;
-      TextView rrnValueText = ViewBindings.a(rootView, id);
+      TextView rrnValueText = ViewBindings.findChildViewById(rootView, id);
       if (rrnValueText == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = ViewBindings.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.typeLabelText;
-      TextView typeLabelText = ViewBindings.a(rootView, id);
+      TextView typeLabelText = ViewBindings.findChildViewById(rootView, id);
       if (typeLabelText == null) {
         break missingId;
       }
 
       id = R.id.typeLayout;
-      ConstraintLayout typeLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }
 
       id = R.id.typeValueText;
-      TextView typeValueText = ViewBindings.a(rootView, id);
+      TextView typeValueText = ViewBindings.findChildViewById(rootView, id);
       if (typeValueText == null) {
         break missingId;
       }
@@ -363,7 +363,7 @@ public final class CustomActivityLogLayoutBinding implements ViewBinding {
       // The receipt button is looked up last, so a layout missing both an earlier row and this
       // button reports the earlier row's id.
       id = R.id.viewReceiptButton;
-      TondoCorpButton viewReceiptButton = ViewBindings.a(rootView, id);
+      TondoCorpButton viewReceiptButton = ViewBindings.findChildViewById(rootView, id);
       if (viewReceiptButton == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class CustomDialogCloseBtnBinding implements ViewBinding {
     // below names.
     missingId: {
       id = R.id.button_close;
-      ImageView buttonClose = ViewBindings.a(rootView, id);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class CustomDialogCloseBtnBinding implements ViewBinding {
       RelativeLayout relativeLayout1 = (RelativeLayout) rootView;
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class CustomEdittextViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_dynamic;
-      RegularEditText etDynamic = ViewBindings.a(rootView, id);
+      RegularEditText etDynamic = ViewBindings.findChildViewById(rootView, id);
       if (etDynamic == null) {
         break missingId;
       }

@@ -83,13 +83,13 @@ public final class CustomSpinnerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img;
-      AppCompatImageView img = ViewBindings.a(rootView, id);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = ViewBindings.a(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

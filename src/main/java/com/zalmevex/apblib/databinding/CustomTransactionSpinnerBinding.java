@@ -73,7 +73,7 @@ public final class CustomTransactionSpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spinner_item;
-      TextView spinnerItem = ViewBindings.a(rootView, id);
+      TextView spinnerItem = ViewBindings.findChildViewById(rootView, id);
       if (spinnerItem == null) {
         break missingId;
       }

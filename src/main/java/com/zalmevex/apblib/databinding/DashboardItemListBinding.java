@@ -104,31 +104,31 @@ public final class DashboardItemListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_deposit;
-      CardView cardDeposit = ViewBindings.a(rootView, id);
+      CardView cardDeposit = ViewBindings.findChildViewById(rootView, id);
       if (cardDeposit == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = ViewBindings.a(rootView, id);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      RelativeLayout llMain = ViewBindings.a(rootView, id);
+      RelativeLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -92,19 +92,19 @@ public final class DebitCardInventoryListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardCostTextView;
-      TextView cardCostTextView = ViewBindings.a(rootView, id);
+      TextView cardCostTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardCostTextView == null) {
         break missingId;
       }
 
       id = R.id.cardTypeTextView;
-      TextView cardTypeTextView = ViewBindings.a(rootView, id);
+      TextView cardTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardTypeTextView == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

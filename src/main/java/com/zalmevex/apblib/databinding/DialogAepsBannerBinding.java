@@ -60,7 +60,7 @@ public final class DialogAepsBannerBinding implements ViewBinding {
     // report img_banner as missing.
     missingId: {
       id = R.id.img_banner;
-      ImageView imgBanner = ViewBindings.a(rootView, id);
+      ImageView imgBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class DialogBalErrorBinding implements ViewBinding {
     // view's id, so later views are not looked up.
     missingId: {
       id = R.id.btnHome;
-      Button btnHome = ViewBindings.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btnLoadCash;
-      Button btnLoadCash = ViewBindings.a(rootView, id);
+      Button btnLoadCash = ViewBindings.findChildViewById(rootView, id);
       if (btnLoadCash == null) {
         break missingId;
       }
 
       id = R.id.llBottomButton;
-      LinearLayout llBottomButton = ViewBindings.a(rootView, id);
+      LinearLayout llBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (llBottomButton == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = ViewBindings.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

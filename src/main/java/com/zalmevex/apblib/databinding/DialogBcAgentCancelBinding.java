@@ -79,25 +79,25 @@ public final class DialogBcAgentCancelBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.btn_bc_no;
-      RegulerTextView btnBcNo = ViewBindings.a(rootView, id);
+      RegulerTextView btnBcNo = ViewBindings.findChildViewById(rootView, id);
       if (btnBcNo == null) {
         break missingId;
       }
 
       id = R.id.btn_bc_yes;
-      AppCompatButton btnBcYes = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcYes = ViewBindings.findChildViewById(rootView, id);
       if (btnBcYes == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      RegulerTextView tvSubmit = ViewBindings.a(rootView, id);
+      RegulerTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      RegulerTextView tvSuccess = ViewBindings.a(rootView, id);
+      RegulerTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

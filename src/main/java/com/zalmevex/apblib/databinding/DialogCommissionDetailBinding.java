@@ -71,19 +71,19 @@ public final class DialogCommissionDetailBinding implements ViewBinding {
     // block.
     missingId: {
       id = R.id.lvDetail;
-      ListView lvDetail = ViewBindings.a(rootView, id);
+      ListView lvDetail = ViewBindings.findChildViewById(rootView, id);
       if (lvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TypefaceTextView tvClose = ViewBindings.a(rootView, id);
+      TypefaceTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TypefaceTextView tvTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

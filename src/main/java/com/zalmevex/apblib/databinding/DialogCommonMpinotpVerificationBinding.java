@@ -102,55 +102,55 @@ public final class DialogCommonMpinotpVerificationBinding implements ViewBinding
     // code reach the constructor.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = ViewBindings.a(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnVerify;
-      Button btnVerify = ViewBindings.a(rootView, id);
+      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.etMpin;
-      SecureInputView etMpin = ViewBindings.a(rootView, id);
+      SecureInputView etMpin = ViewBindings.findChildViewById(rootView, id);
       if (etMpin == null) {
         break missingId;
       }
 
       id = R.id.etOTP;
-      SecureInputView etOTP = ViewBindings.a(rootView, id);
+      SecureInputView etOTP = ViewBindings.findChildViewById(rootView, id);
       if (etOTP == null) {
         break missingId;
       }
 
       id = R.id.inputMpinLayout;
-      TextInputLayout inputMpinLayout = ViewBindings.a(rootView, id);
+      TextInputLayout inputMpinLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputMpinLayout == null) {
         break missingId;
       }
 
       id = R.id.inputOTPLayout;
-      TextInputLayout inputOTPLayout = ViewBindings.a(rootView, id);
+      TextInputLayout inputOTPLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputOTPLayout == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tvResendCode;
-      TextView tvResendCode = ViewBindings.a(rootView, id);
+      TextView tvResendCode = ViewBindings.findChildViewById(rootView, id);
       if (tvResendCode == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

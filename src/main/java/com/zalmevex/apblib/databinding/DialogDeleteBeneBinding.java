@@ -132,13 +132,13 @@ public final class DialogDeleteBeneBinding implements ViewBinding {
     // and id then holds the ID of that view.
     missingId: {
       id = R.id.btn_dialog_delete_bene_cancel;
-      Button btnDialogDeleteBeneCancel = ViewBindings.a(rootView, id);
+      Button btnDialogDeleteBeneCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDeleteBeneCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_delete_bene_cancel_otp;
-      Button btnDialogDeleteBeneCancelOtp = ViewBindings.a(rootView, id);
+      Button btnDialogDeleteBeneCancelOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDeleteBeneCancelOtp == null) {
         break missingId;
       }
@@ -146,79 +146,79 @@ public final class DialogDeleteBeneBinding implements ViewBinding {
       // The regenerate view is looked up as a TextView, so the layout may declare it as a TextView
       // or any subclass of one.
       id = R.id.btn_dialog_delete_bene_regenrate;
-      TextView btnDialogDeleteBeneRegenrate = ViewBindings.a(rootView, id);
+      TextView btnDialogDeleteBeneRegenrate = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDeleteBeneRegenrate == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_delete_bene_verify;
-      Button btnDialogDeleteBeneVerify = ViewBindings.a(rootView, id);
+      Button btnDialogDeleteBeneVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDeleteBeneVerify == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_delete_bene_yes;
-      Button btnDialogDeleteBeneYes = ViewBindings.a(rootView, id);
+      Button btnDialogDeleteBeneYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogDeleteBeneYes == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_delete_bene_otp;
-      SecureInputView etDialogDeleteBeneOtp = ViewBindings.a(rootView, id);
+      SecureInputView etDialogDeleteBeneOtp = ViewBindings.findChildViewById(rootView, id);
       if (etDialogDeleteBeneOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_delete_bene_otp;
-      TextInputLayout inputLayoutDialogDeleteBeneOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogDeleteBeneOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogDeleteBeneOtp == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_delete_bene_btns;
-      LinearLayout llDialogDeleteBeneBtns = ViewBindings.a(rootView, id);
+      LinearLayout llDialogDeleteBeneBtns = ViewBindings.findChildViewById(rootView, id);
       if (llDialogDeleteBeneBtns == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_delete_bene_otp_btns;
-      LinearLayout llDialogDeleteBeneOtpBtns = ViewBindings.a(rootView, id);
+      LinearLayout llDialogDeleteBeneOtpBtns = ViewBindings.findChildViewById(rootView, id);
       if (llDialogDeleteBeneOtpBtns == null) {
         break missingId;
       }
 
       id = R.id.rr_dialog_delete_bene_otp;
-      RelativeLayout rrDialogDeleteBeneOtp = ViewBindings.a(rootView, id);
+      RelativeLayout rrDialogDeleteBeneOtp = ViewBindings.findChildViewById(rootView, id);
       if (rrDialogDeleteBeneOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_delete_bene_acc_no;
-      TextView tvDialogDeleteBeneAccNo = ViewBindings.a(rootView, id);
+      TextView tvDialogDeleteBeneAccNo = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDeleteBeneAccNo == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_delete_bene_bankname;
-      TextView tvDialogDeleteBeneBankname = ViewBindings.a(rootView, id);
+      TextView tvDialogDeleteBeneBankname = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDeleteBeneBankname == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_delete_bene_name;
-      TextView tvDialogDeleteBeneName = ViewBindings.a(rootView, id);
+      TextView tvDialogDeleteBeneName = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDeleteBeneName == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_delete_bene_text;
-      TextView tvDialogDeleteBeneText = ViewBindings.a(rootView, id);
+      TextView tvDialogDeleteBeneText = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDeleteBeneText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_delete_bene_title;
-      TextView tvDialogDeleteBeneTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogDeleteBeneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDeleteBeneTitle == null) {
         break missingId;
       }

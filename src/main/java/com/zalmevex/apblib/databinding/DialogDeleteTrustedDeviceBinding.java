@@ -70,19 +70,19 @@ public final class DialogDeleteTrustedDeviceBinding implements ViewBinding {
     // On a null lookup this block is left early, with id still naming the view that was not found.
     missingId: {
       id = R.id.btn_dialog_no;
-      AppCompatButton btnDialogNo = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogNo = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogNo == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_yes;
-      AppCompatButton btnDialogYes = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogYes == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_text;
-      AppCompatTextView tvDeleteText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDeleteText = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteText == null) {
         break missingId;
       }

@@ -90,13 +90,13 @@ public final class DialogDownloadBinding implements ViewBinding {
     // the exception below.
     missingId: {
       id = R.id.btn_download_cancel;
-      Button btnDownloadCancel = ViewBindings.a(rootView, id);
+      Button btnDownloadCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_download_submit;
-      Button btnDownloadSubmit = ViewBindings.a(rootView, id);
+      Button btnDownloadSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadSubmit == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class DialogDownloadBinding implements ViewBinding {
       // Each radio button is looked up from the root rather than from the group, so a button only
       // has to be somewhere under the root to be found.
       id = R.id.radio_excel;
-      RadioButton radioExcel = ViewBindings.a(rootView, id);
+      RadioButton radioExcel = ViewBindings.findChildViewById(rootView, id);
       if (radioExcel == null) {
         break missingId;
       }
 
       id = R.id.radio_group_dialog_download;
-      RadioGroup radioGroupDialogDownload = ViewBindings.a(rootView, id);
+      RadioGroup radioGroupDialogDownload = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupDialogDownload == null) {
         break missingId;
       }
 
       id = R.id.radio_pdf;
-      RadioButton radioPdf = ViewBindings.a(rootView, id);
+      RadioButton radioPdf = ViewBindings.findChildViewById(rootView, id);
       if (radioPdf == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_download_error;
-      TextView tvDialogDownloadError = ViewBindings.a(rootView, id);
+      TextView tvDialogDownloadError = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDownloadError == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_download_title;
-      TextView tvDialogDownloadTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogDownloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDownloadTitle == null) {
         break missingId;
       }

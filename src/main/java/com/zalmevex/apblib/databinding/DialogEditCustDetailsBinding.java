@@ -76,25 +76,25 @@ public final class DialogEditCustDetailsBinding implements ViewBinding {
     // with id set to the view that failed.
     missingId: {
       id = R.id.btn_dialog_update_no;
-      Button btnDialogUpdateNo = ViewBindings.a(rootView, id);
+      Button btnDialogUpdateNo = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogUpdateNo == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_update_yes;
-      Button btnDialogUpdateYes = ViewBindings.a(rootView, id);
+      Button btnDialogUpdateYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogUpdateYes == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_update_btns;
-      LinearLayout llDialogUpdateBtns = ViewBindings.a(rootView, id);
+      LinearLayout llDialogUpdateBtns = ViewBindings.findChildViewById(rootView, id);
       if (llDialogUpdateBtns == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_update_text;
-      TextView tvDialogUpdateText = ViewBindings.a(rootView, id);
+      TextView tvDialogUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogUpdateText == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class DialogEmpoSuccessViewBinding implements ViewBinding {
       // Views are looked up in field order, so a layout missing several ids reports btn_Ok before
       // imgStatus or tv_msg.
       id = R.id.btn_Ok;
-      AppCompatButton btnOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      ImageView imgStatus = ViewBindings.a(rootView, id);
+      ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      RegulerTextView tvMsg = ViewBindings.a(rootView, id);
+      RegulerTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

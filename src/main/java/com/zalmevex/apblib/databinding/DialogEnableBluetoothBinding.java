@@ -72,19 +72,19 @@ public final class DialogEnableBluetoothBinding implements ViewBinding {
       // Lookups run in field order; the first missing one of dialogMessage, ivBluetooth,
       // turnOnButton is the one reported.
       id = R.id.dialogMessage;
-      TondoCorpTextView dialogMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.ivBluetooth;
-      ImageView ivBluetooth = ViewBindings.a(rootView, id);
+      ImageView ivBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (ivBluetooth == null) {
         break missingId;
       }
 
       id = R.id.turnOnButton;
-      TondoCorpButton turnOnButton = ViewBindings.a(rootView, id);
+      TondoCorpButton turnOnButton = ViewBindings.findChildViewById(rootView, id);
       if (turnOnButton == null) {
         break missingId;
       }

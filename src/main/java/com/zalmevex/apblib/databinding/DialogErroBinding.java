@@ -81,31 +81,31 @@ public final class DialogErroBinding implements ViewBinding {
       // Five lookups run in field order; only the first missing id reaches the exception, so later
       // gaps show up one at a time.
       id = R.id.btn_cancel;
-      Button btnCancel = ViewBindings.a(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = ViewBindings.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.img_icon;
-      ImageView imgIcon = ViewBindings.a(rootView, id);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_warning_txt;
-      TextView tvWarningTxt = ViewBindings.a(rootView, id);
+      TextView tvWarningTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvWarningTxt == null) {
         break missingId;
       }

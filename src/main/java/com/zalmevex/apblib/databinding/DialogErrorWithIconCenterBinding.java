@@ -69,13 +69,13 @@ public final class DialogErrorWithIconCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = ViewBindings.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.img_icon;
-      ImageView imgIcon = ViewBindings.a(rootView, id);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class DialogErrorWithIconCenterBinding implements ViewBinding {
       id = R.id.tv_desc;
       // The view under tv_desc must be an AppCompatTextView in this layout; another type fails the
       // assignment with ClassCastException.
-      AppCompatTextView tvDesc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class DialogFieldDropdownSelectionBinding implements ViewBinding {
       // The card is checked before the list, so if both are missing the message names
       // card_info_account_tds.
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
 
       id = R.id.dialog_field_dropdown_selection_listView;
-      ListView dialogFieldDropdownSelectionListView = ViewBindings.a(rootView, id);
+      ListView dialogFieldDropdownSelectionListView = ViewBindings.findChildViewById(rootView, id);
       if (dialogFieldDropdownSelectionListView == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class DialogFiltersBinding implements ViewBinding {
     missingId: {
       // filter_recyler is checked first; if both views are absent, that id is the one reported.
       id = R.id.filter_recyler;
-      RecyclerView filterRecyler = ViewBindings.a(rootView, id);
+      RecyclerView filterRecyler = ViewBindings.findChildViewById(rootView, id);
       if (filterRecyler == null) {
         break missingId;
       }
 
       id = R.id.filter_submit_button;
-      TextView filterSubmitButton = ViewBindings.a(rootView, id);
+      TextView filterSubmitButton = ViewBindings.findChildViewById(rootView, id);
       if (filterSubmitButton == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class DialogForceUploadBinding implements ViewBinding {
     missingId: {
       // Proceed is looked up before skip, so it is the one reported when both are missing.
       id = R.id.btn_dialog_proceed;
-      Button btnDialogProceed = ViewBindings.a(rootView, id);
+      Button btnDialogProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_force_up_skip;
-      Button btnForceUpSkip = ViewBindings.a(rootView, id);
+      Button btnForceUpSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnForceUpSkip == null) {
         break missingId;
       }

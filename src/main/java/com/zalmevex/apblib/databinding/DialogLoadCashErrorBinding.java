@@ -77,25 +77,25 @@ public final class DialogLoadCashErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description_text;
-      TondoCorpTextView descriptionText = ViewBindings.a(rootView, id);
+      TondoCorpTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.error_image;
-      ImageView errorImage = ViewBindings.a(rootView, id);
+      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TondoCorpTextView headerText = ViewBindings.a(rootView, id);
+      TondoCorpTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.home_button;
-      Button homeButton = ViewBindings.a(rootView, id);
+      Button homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }

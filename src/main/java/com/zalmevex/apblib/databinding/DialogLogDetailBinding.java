@@ -76,25 +76,25 @@ public final class DialogLogDetailBinding implements ViewBinding {
       // Lookups run in this order. When several views are absent, only the first one in this order
       // is named in the error.
       id = R.id.lvDetail;
-      ListView lvDetail = ViewBindings.a(rootView, id);
+      ListView lvDetail = ViewBindings.findChildViewById(rootView, id);
       if (lvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TypefaceTextView tvClose = ViewBindings.a(rootView, id);
+      TypefaceTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_view;
-      TextView tvEmptyView = ViewBindings.a(rootView, id);
+      TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TypefaceTextView tvTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class DialogLowBatteryBinding implements ViewBinding {
       // The nested layout is itself a required view and is checked first, so its absence is
       // reported ahead of any missing view checked after it.
       id = R.id.deviceDetailsLayout;
-      ConstraintLayout deviceDetailsLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.deviceDetailsMessage;
-      TondoCorpTextView deviceDetailsMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceDetailsMessage = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogHeader;
-      TondoCorpTextView dialogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      ImageButton ivCross = ViewBindings.a(rootView, id);
+      ImageButton ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class DialogLowBatteryBinding implements ViewBinding {
       // The id must resolve to a TondoCorpButton; a view of another type under this id fails the
       // assignment with a ClassCastException.
       id = R.id.okButton;
-      TondoCorpButton okButton = ViewBindings.a(rootView, id);
+      TondoCorpButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class DialogMaterialMpinBinding implements ViewBinding {
     missingId: {
       // The button is checked before the PIN field, so if both are absent, btnSubmit is named.
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = ViewBindings.a(rootView, id);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_mpin;
-      RegularEditText etMpin = ViewBindings.a(rootView, id);
+      RegularEditText etMpin = ViewBindings.findChildViewById(rootView, id);
       if (etMpin == null) {
         break missingId;
       }

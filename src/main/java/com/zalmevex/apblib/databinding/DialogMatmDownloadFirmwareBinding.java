@@ -74,7 +74,7 @@ public final class DialogMatmDownloadFirmwareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checking_progress;
-      ProgressBar checkingProgress = ViewBindings.a(rootView, id);
+      ProgressBar checkingProgress = ViewBindings.findChildViewById(rootView, id);
       if (checkingProgress == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class DialogMatmDownloadFirmwareBinding implements ViewBinding {
       id = R.id.download_progress;
       // The id must resolve to a CircularProgressBar. A plain ProgressBar under this id fails the
       // assignment with a ClassCastException.
-      CircularProgressBar downloadProgress = ViewBindings.a(rootView, id);
+      CircularProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_percentage;
-      TondoCorpTextView tvPercentage = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TondoCorpTextView tvStatus = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

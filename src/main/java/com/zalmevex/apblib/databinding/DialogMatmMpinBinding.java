@@ -101,44 +101,44 @@ public final class DialogMatmMpinBinding implements ViewBinding {
     missingId: {
       // Checks run in this order. The reported id is the first one in this order that is absent.
       id = R.id.btn_cancel_m_pin;
-      Button btnCancelMPin = ViewBindings.a(rootView, id);
+      Button btnCancelMPin = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelMPin == null) {
         break missingId;
       }
 
       id = R.id.btn_submit_m_pin;
-      Button btnSubmitMPin = ViewBindings.a(rootView, id);
+      Button btnSubmitMPin = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitMPin == null) {
         break missingId;
       }
 
       id = R.id.hide_text;
-      TondoCorpTextView hideText = ViewBindings.a(rootView, id);
+      TondoCorpTextView hideText = ViewBindings.findChildViewById(rootView, id);
       if (hideText == null) {
         break missingId;
       }
 
       id = R.id.mPin_text;
-      TondoCorpTextView mPinText = ViewBindings.a(rootView, id);
+      TondoCorpTextView mPinText = ViewBindings.findChildViewById(rootView, id);
       if (mPinText == null) {
         break missingId;
       }
 
       id = R.id.pin_view;
-      PinView pinView = ViewBindings.a(rootView, id);
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
 
       id = R.id.show_text;
-      TondoCorpTextView showText = ViewBindings.a(rootView, id);
+      TondoCorpTextView showText = ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;
       }
 
       // The toolbar's root is looked up as a plain View, since only its nested binding is kept.
       id = R.id.tool_bar_am;
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class DialogMatmMpinBinding implements ViewBinding {
       ToolbarAmRetBinding binding_toolBarAm = ToolbarAmRetBinding.bind(toolBarAm);
 
       id = R.id.transformationLayout;
-      ConstraintLayout transformationLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout transformationLayout = ViewBindings.findChildViewById(rootView, id);
       if (transformationLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class DialogMatmReKeyBinding implements ViewBinding {
       // Order matters only for the error: with several views absent, cancelButton is checked first
       // and reported first.
       id = R.id.cancelButton;
-      TondoCorpButton cancelButton = ViewBindings.a(rootView, id);
+      TondoCorpButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DialogMatmReKeyBinding implements ViewBinding {
       // The nested layout is required in its own right. Its absence is reported even if the header
       // and message views exist.
       id = R.id.deviceDetailsLayout;
-      ConstraintLayout deviceDetailsLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.matmDdialogHeader;
-      TondoCorpTextView matmDdialogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView matmDdialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (matmDdialogHeader == null) {
         break missingId;
       }
 
       id = R.id.matmDdialogMessage;
-      TondoCorpTextView matmDdialogMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView matmDdialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (matmDdialogMessage == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogMatmReKeyBinding implements ViewBinding {
       id = R.id.okButton;
       // The id must resolve to a TondoCorpButton, or the assignment fails with a
       // ClassCastException.
-      TondoCorpButton okButton = ViewBindings.a(rootView, id);
+      TondoCorpButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

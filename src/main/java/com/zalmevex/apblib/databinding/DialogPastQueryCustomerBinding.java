@@ -105,55 +105,55 @@ public final class DialogPastQueryCustomerBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing the error names the earliest
       // one in this list.
       id = R.id.btn_dialog_customer_cancel;
-      Button btnDialogCustomerCancel = ViewBindings.a(rootView, id);
+      Button btnDialogCustomerCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomerCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_customer_proceed;
-      Button btnDialogCustomerProceed = ViewBindings.a(rootView, id);
+      Button btnDialogCustomerProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomerProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_customer_verify;
-      Button btnDialogCustomerVerify = ViewBindings.a(rootView, id);
+      Button btnDialogCustomerVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomerVerify == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_customer_mobile;
-      SecureInputView etDialogCustomerMobile = ViewBindings.a(rootView, id);
+      SecureInputView etDialogCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (etDialogCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_onboard_otp;
-      SecureInputView etDialogOnboardOtp = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboardOtp = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboardOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_customer_mobile;
-      TextInputLayout inputLayoutDialogCustomerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_customer_otp;
-      TextInputLayout inputLayoutDialogCustomerOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogCustomerOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogCustomerOtp == null) {
         break missingId;
       }
 
       id = R.id.rr_dialog_customer_otp;
-      RelativeLayout rrDialogCustomerOtp = ViewBindings.a(rootView, id);
+      RelativeLayout rrDialogCustomerOtp = ViewBindings.findChildViewById(rootView, id);
       if (rrDialogCustomerOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_customer_otp_resend;
-      TextView tvDialogCustomerOtpResend = ViewBindings.a(rootView, id);
+      TextView tvDialogCustomerOtpResend = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCustomerOtpResend == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class DialogPdfDownloadLayoutBinding implements ViewBinding {
       LinearLayout llmaintop = (LinearLayout) rootView;
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarinsideText;
-      TextView progressBarinsideText = ViewBindings.a(rootView, id);
+      TextView progressBarinsideText = ViewBindings.findChildViewById(rootView, id);
       if (progressBarinsideText == null) {
         break missingId;
       }

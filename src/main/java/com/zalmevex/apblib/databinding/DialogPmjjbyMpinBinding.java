@@ -80,25 +80,25 @@ public final class DialogPmjjbyMpinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_onboard_mpin_cancel;
-      Button btnDialogOnboardMpinCancel = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardMpinCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardMpinCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_onboardmpin_submit;
-      Button btnDialogOnboardmpinSubmit = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardmpinSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardmpinSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_onboardmpin;
-      SecureInputView etDialogOnboardmpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_onboardmpin;
-      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogOnboardmpin == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class DialogPmjjbyMpinBinding implements ViewBinding {
       // This id has the same name as the one in DialogRetailerMpinBinding, so renaming it in one
       // layout affects lookups in both bindings.
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class DialogProgressRetBinding implements ViewBinding {
       // The same id name is looked up by DialogSbaHanginBinding, whose root is a LinearLayout
       // instead.
       id = R.id.dotsProgressBar;
-      ProgressView dotsProgressBar = ViewBindings.a(rootView, id);
+      ProgressView dotsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dotsProgressBar == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class DialogRefundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_refund_cancel;
-      Button btnRefundCancel = ViewBindings.a(rootView, id);
+      Button btnRefundCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnRefundCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_refund_verify;
-      Button btnRefundVerify = ViewBindings.a(rootView, id);
+      Button btnRefundVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnRefundVerify == null) {
         break missingId;
       }
 
       id = R.id.et_refund_otp;
-      SecureInputView etRefundOtp = ViewBindings.a(rootView, id);
+      SecureInputView etRefundOtp = ViewBindings.findChildViewById(rootView, id);
       if (etRefundOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_refund_otp;
-      TextInputLayout inputLayoutRefundOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutRefundOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutRefundOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_refund_text;
-      TextView tvDialogRefundText = ViewBindings.a(rootView, id);
+      TextView tvDialogRefundText = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRefundText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_refund_title;
-      TextView tvDialogRefundTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogRefundTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRefundTitle == null) {
         break missingId;
       }

@@ -79,32 +79,32 @@ public final class DialogRetailerMpinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_ins_pay_cancel;
-      Button btnDialogInsPayCancel = ViewBindings.a(rootView, id);
+      Button btnDialogInsPayCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogInsPayCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_ins_pay_submit;
-      Button btnDialogInsPaySubmit = ViewBindings.a(rootView, id);
+      Button btnDialogInsPaySubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogInsPaySubmit == null) {
         break missingId;
       }
 
       // Reuses the et_dialog_onboardmpin id name, as the pmjjby mpin dialog does.
       id = R.id.et_dialog_onboardmpin;
-      SecureInputView etDialogOnboardmpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_ins_pay;
-      TextInputLayout inputLayoutDialogInsPay = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogInsPay = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogInsPay == null) {
         break missingId;
       }
 
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class DialogSbaHanginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dotsProgressBar;
-      ProgressView dotsProgressBar = ViewBindings.a(rootView, id);
+      ProgressView dotsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dotsProgressBar == null) {
         break missingId;
       }

@@ -117,73 +117,73 @@ public final class DialogSelectedDeviceDetailsBinding implements ViewBinding {
     // and falls through to the throw, with id holding the first child not found.
     missingId: {
       id = R.id.deviceDetailsLayout;
-      ConstraintLayout deviceDetailsLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.deviceDetailsMessage;
-      TondoCorpTextView deviceDetailsMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceDetailsMessage = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsMessage == null) {
         break missingId;
       }
 
       id = R.id.deviceIdLabel;
-      TondoCorpTextView deviceIdLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdLabel == null) {
         break missingId;
       }
 
       id = R.id.deviceIdLayout;
-      ConstraintLayout deviceIdLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdLayout == null) {
         break missingId;
       }
 
       id = R.id.deviceIdValue;
-      TondoCorpTextView deviceIdValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceIdValue = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdValue == null) {
         break missingId;
       }
 
       id = R.id.deviceMakeLabel;
-      TondoCorpTextView deviceMakeLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceMakeLabel = ViewBindings.findChildViewById(rootView, id);
       if (deviceMakeLabel == null) {
         break missingId;
       }
 
       id = R.id.deviceMakeLayout;
-      ConstraintLayout deviceMakeLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceMakeLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMakeLayout == null) {
         break missingId;
       }
 
       id = R.id.deviceMakeValue;
-      TondoCorpTextView deviceMakeValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceMakeValue = ViewBindings.findChildViewById(rootView, id);
       if (deviceMakeValue == null) {
         break missingId;
       }
 
       id = R.id.dialogHeader;
-      TondoCorpTextView dialogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      ImageButton ivCross = ViewBindings.a(rootView, id);
+      ImageButton ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.noButton;
-      TondoCorpButton noButton = ViewBindings.a(rootView, id);
+      TondoCorpButton noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      TondoCorpButton yesButton = ViewBindings.a(rootView, id);
+      TondoCorpButton yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogShopAddressMpinBinding implements ViewBinding {
     // half-filled binding escapes.
     missingId: {
       id = R.id.btn_cancel_m_pin;
-      AppCompatButton btnCancelMPin = ViewBindings.a(rootView, id);
+      AppCompatButton btnCancelMPin = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelMPin == null) {
         break missingId;
       }
 
       id = R.id.btn_submit_m_pin;
-      AppCompatButton btnSubmitMPin = ViewBindings.a(rootView, id);
+      AppCompatButton btnSubmitMPin = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitMPin == null) {
         break missingId;
       }
 
       id = R.id.mPin_text;
-      TondoCorpTextView mPinText = ViewBindings.a(rootView, id);
+      TondoCorpTextView mPinText = ViewBindings.findChildViewById(rootView, id);
       if (mPinText == null) {
         break missingId;
       }
 
       id = R.id.pin_view;
-      PinView pinView = ViewBindings.a(rootView, id);
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }

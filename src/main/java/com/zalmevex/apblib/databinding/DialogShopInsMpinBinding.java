@@ -89,13 +89,13 @@ public final class DialogShopInsMpinBinding implements ViewBinding {
     // child for the error message.
     missingId: {
       id = R.id.btn_dialog_onboard_mpin_cancel;
-      Button btnDialogOnboardMpinCancel = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardMpinCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardMpinCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_onboardmpin_submit;
-      Button btnDialogOnboardmpinSubmit = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardmpinSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardmpinSubmit == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class DialogShopInsMpinBinding implements ViewBinding {
       id = R.id.et_dialog_onboardmpin;
       // The MPIN input is looked up as SecureInputView; a different view class under this id would
       // fail at the cast inside the lookup, not at the null check.
-      SecureInputView etDialogOnboardmpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_onboardmpin;
-      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogSuccessBinding implements ViewBinding {
     // child.
     missingId: {
       id = R.id.btn_bc_ok;
-      AppCompatButton btnBcOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcOk = ViewBindings.findChildViewById(rootView, id);
       if (btnBcOk == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      ImageView imgStatus = ViewBindings.a(rootView, id);
+      ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      RegulerTextView tvSubmit = ViewBindings.a(rootView, id);
+      RegulerTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      RegulerTextView tvSuccess = ViewBindings.a(rootView, id);
+      RegulerTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

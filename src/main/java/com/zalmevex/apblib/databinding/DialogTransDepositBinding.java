@@ -132,13 +132,13 @@ public final class DialogTransDepositBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_trans_cancel;
-      Button btnDialogTransCancel = ViewBindings.a(rootView, id);
+      Button btnDialogTransCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_trans_ok;
-      Button btnDialogTransOk = ViewBindings.a(rootView, id);
+      Button btnDialogTransOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransOk == null) {
         break missingId;
       }
@@ -146,79 +146,79 @@ public final class DialogTransDepositBinding implements ViewBinding {
       // Declared as TextView although the name reads as a button; the layout must give this id a
       // TextView or subclass.
       id = R.id.btn_dialog_trans_regenrate;
-      TextView btnDialogTransRegenrate = ViewBindings.a(rootView, id);
+      TextView btnDialogTransRegenrate = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransRegenrate == null) {
         break missingId;
       }
 
       id = R.id.btn_move_to_history;
-      Button btnMoveToHistory = ViewBindings.a(rootView, id);
+      Button btnMoveToHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnMoveToHistory == null) {
         break missingId;
       }
 
       id = R.id.dotsProgressBar;
-      ProgressView dotsProgressBar = ViewBindings.a(rootView, id);
+      ProgressView dotsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dotsProgressBar == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_trans_mpin;
-      SecureInputView etDialogTransMpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogTransMpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogTransMpin == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_trans_otp;
-      SecureInputView etDialogTransOtp = ViewBindings.a(rootView, id);
+      SecureInputView etDialogTransOtp = ViewBindings.findChildViewById(rootView, id);
       if (etDialogTransOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_deposit_mpin;
-      TextInputLayout inputLayoutDialogDepositMpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogDepositMpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogDepositMpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_deposit_otp;
-      TextInputLayout inputLayoutDialogDepositOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogDepositOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogDepositOtp == null) {
         break missingId;
       }
 
       id = R.id.ll_transaction_success;
-      LinearLayout llTransactionSuccess = ViewBindings.a(rootView, id);
+      LinearLayout llTransactionSuccess = ViewBindings.findChildViewById(rootView, id);
       if (llTransactionSuccess == null) {
         break missingId;
       }
 
       id = R.id.rl_tran_pending_view;
-      RelativeLayout rlTranPendingView = ViewBindings.a(rootView, id);
+      RelativeLayout rlTranPendingView = ViewBindings.findChildViewById(rootView, id);
       if (rlTranPendingView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      TextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      TextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_cms_title1;
-      TextView tvFragCmsTitle1 = ViewBindings.a(rootView, id);
+      TextView tvFragCmsTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFragCmsTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvTranStausMsg;
-      TextView tvTranStausMsg = ViewBindings.a(rootView, id);
+      TextView tvTranStausMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTranStausMsg == null) {
         break missingId;
       }

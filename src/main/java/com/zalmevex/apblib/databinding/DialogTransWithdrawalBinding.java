@@ -87,37 +87,37 @@ public final class DialogTransWithdrawalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_withdrawal_ok;
-      Button btnDialogWithdrawalOk = ViewBindings.a(rootView, id);
+      Button btnDialogWithdrawalOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogWithdrawalOk == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_withdrawal_mpin;
-      SecureInputView etDialogWithdrawalMpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogWithdrawalMpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogWithdrawalMpin == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_withdrawal_otp;
-      SecureInputView etDialogWithdrawalOtp = ViewBindings.a(rootView, id);
+      SecureInputView etDialogWithdrawalOtp = ViewBindings.findChildViewById(rootView, id);
       if (etDialogWithdrawalOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_withdraw_mpin;
-      TextInputLayout inputLayoutDialogWithdrawMpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogWithdrawMpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogWithdrawMpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_withdraw_otp;
-      TextInputLayout inputLayoutDialogWithdrawOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogWithdrawOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogWithdrawOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      TextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      TextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }

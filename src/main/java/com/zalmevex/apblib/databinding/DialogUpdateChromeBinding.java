@@ -79,31 +79,31 @@ public final class DialogUpdateChromeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description_text;
-      TextView descriptionText = ViewBindings.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      ImageButton ivCross = ViewBindings.a(rootView, id);
+      ImageButton ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      Button updateButton = ViewBindings.a(rootView, id);
+      Button updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

@@ -86,19 +86,19 @@ public final class DialogUpdateFirmwareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deviceDetailsLayout;
-      ConstraintLayout deviceDetailsLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout deviceDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.deviceDetailsMessage;
-      TondoCorpTextView deviceDetailsMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView deviceDetailsMessage = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogHeader;
-      TondoCorpTextView dialogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class DialogUpdateFirmwareBinding implements ViewBinding {
       // Also used in DialogUpdateChromeBinding; lookups are scoped to this rootView, so the shared
       // id does not clash.
       id = R.id.ivCross;
-      ImageButton ivCross = ViewBindings.a(rootView, id);
+      ImageButton ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.noButton;
-      TondoCorpButton noButton = ViewBindings.a(rootView, id);
+      TondoCorpButton noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      TondoCorpButton yesButton = ViewBindings.a(rootView, id);
+      TondoCorpButton yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class DialogUpdateRetailersMpinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_trans_cancel;
-      AppCompatButton btnDialogTransCancel = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogTransCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_trans_ok;
-      AppCompatButton btnDialogTransOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnDialogTransOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogTransOk == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_trans_mpin;
-      SecureInputView etDialogTransMpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogTransMpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogTransMpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_deposit_mpin;
-      TextInputLayout inputLayoutDialogDepositMpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogDepositMpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogDepositMpin == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      AppCompatTextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }

@@ -93,37 +93,37 @@ public final class DialogVehicleInsMpinBinding implements ViewBinding {
       id = R.id.btn_dialog_onboard_mpin_cancel;
       // The order of these lookups decides which ID is reported when more than one view is
       // missing.
-      Button btnDialogOnboardMpinCancel = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardMpinCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardMpinCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_onboardmpin_submit;
-      Button btnDialogOnboardmpinSubmit = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardmpinSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardmpinSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_onboardmpin;
-      SecureInputView etDialogOnboardmpin = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_onboardmpin;
-      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogOnboardmpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogOnboardmpin == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

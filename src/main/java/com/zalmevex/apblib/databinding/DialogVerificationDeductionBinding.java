@@ -85,31 +85,31 @@ public final class DialogVerificationDeductionBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_dialog_verification_cancel;
       // The first null result stops the search, so later views are not checked.
-      Button btnDialogVerificationCancel = ViewBindings.a(rootView, id);
+      Button btnDialogVerificationCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogVerificationCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_verification_yes;
-      Button btnDialogVerificationYes = ViewBindings.a(rootView, id);
+      Button btnDialogVerificationYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogVerificationYes == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_verification_btns;
-      LinearLayout llDialogVerificationBtns = ViewBindings.a(rootView, id);
+      LinearLayout llDialogVerificationBtns = ViewBindings.findChildViewById(rootView, id);
       if (llDialogVerificationBtns == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_verification_text;
-      TextView tvDialogVerificationText = ViewBindings.a(rootView, id);
+      TextView tvDialogVerificationText = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogVerificationText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_verification_title;
-      TextView tvDialogVerificationTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogVerificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogVerificationTitle == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class DialogVerifyDistBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_dialog_onboard_dist_cancel;
       // Lookups run in a fixed order, and only the first missing ID is reported.
-      Button btnDialogOnboardDistCancel = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardDistCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardDistCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_onboard_dist_submit;
-      Button btnDialogOnboardDistSubmit = ViewBindings.a(rootView, id);
+      Button btnDialogOnboardDistSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOnboardDistSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_dialog_onboarddist_no;
-      SecureInputView etDialogOnboarddistNo = ViewBindings.a(rootView, id);
+      SecureInputView etDialogOnboarddistNo = ViewBindings.findChildViewById(rootView, id);
       if (etDialogOnboarddistNo == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dialog_onboarddist_no;
-      TextInputLayout inputLayoutDialogOnboarddistNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDialogOnboarddistNo = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDialogOnboarddistNo == null) {
         break missingId;
       }
 
       id = R.id.tvPromptMessage;
-      TextView tvPromptMessage = ViewBindings.a(rootView, id);
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

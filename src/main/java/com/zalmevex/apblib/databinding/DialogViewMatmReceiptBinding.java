@@ -79,25 +79,25 @@ public final class DialogViewMatmReceiptBinding implements ViewBinding {
     missingId: {
       id = R.id.actionLayout;
       // The search stops at the first null, so the order here decides which ID gets reported.
-      ConstraintLayout actionLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      TondoCorpButton cancelButton = ViewBindings.a(rootView, id);
+      TondoCorpButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.printButton;
-      TondoCorpButton printButton = ViewBindings.a(rootView, id);
+      TondoCorpButton printButton = ViewBindings.findChildViewById(rootView, id);
       if (printButton == null) {
         break missingId;
       }
 
       id = R.id.receiptImage;
-      ImageView receiptImage = ViewBindings.a(rootView, id);
+      ImageView receiptImage = ViewBindings.findChildViewById(rootView, id);
       if (receiptImage == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class DialogWithCancelButtonBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_dialog_ok;
       // The first missing view ends the search, and its ID is reported.
-      TypefaceTextView btnDialogOk = ViewBindings.a(rootView, id);
+      TypefaceTextView btnDialogOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOk == null) {
         break missingId;
       }
 
       id = R.id.dialog_cross;
-      TypefaceTextView dialogCross = ViewBindings.a(rootView, id);
+      TypefaceTextView dialogCross = ViewBindings.findChildViewById(rootView, id);
       if (dialogCross == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_message;
-      TypefaceTextView tvDialogMessage = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TypefaceTextView tvDialogTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class DialogWithScrollBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_home;
       // The lookup order sets which ID appears in the exception when several are absent.
-      Button btnHome = ViewBindings.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_message;
-      TypefaceTextView tvDialogMessage = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TypefaceTextView tvDialogTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class DilaogNationalityErrBinding implements ViewBinding {
       // This ID has a double underscore, and it must match the layout exactly, or this first
       // lookup fails.
       id = R.id.btn__dialog_err_ok;
-      Button btnDialogErrOk = ViewBindings.a(rootView, id);
+      Button btnDialogErrOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogErrOk == null) {
         break missingId;
       }
 
       id = R.id.imgv_dialog_err;
-      ImageView imgvDialogErr = ViewBindings.a(rootView, id);
+      ImageView imgvDialogErr = ViewBindings.findChildViewById(rootView, id);
       if (imgvDialogErr == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_err_text;
-      TextView tvDialogErrText = ViewBindings.a(rootView, id);
+      TextView tvDialogErrText = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogErrText == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class DmtVerifyBeneficiaryBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_verify_beneficiary;
-      Button btnVerifyBeneficiary = ViewBindings.a(rootView, id);
+      Button btnVerifyBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyBeneficiary == null) {
         break missingId;
       }
 
       id = R.id.close_dialog;
-      ImageButton closeDialog = ViewBindings.a(rootView, id);
+      ImageButton closeDialog = ViewBindings.findChildViewById(rootView, id);
       if (closeDialog == null) {
         break missingId;
       }
 
       id = R.id.sba_benefit_text;
-      TextView sbaBenefitText = ViewBindings.a(rootView, id);
+      TextView sbaBenefitText = ViewBindings.findChildViewById(rootView, id);
       if (sbaBenefitText == null) {
         break missingId;
       }

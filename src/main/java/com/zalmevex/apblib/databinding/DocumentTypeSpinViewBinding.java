@@ -61,7 +61,7 @@ public final class DocumentTypeSpinViewBinding implements ViewBinding {
     // instead of building the binding.
     missingId: {
       id = R.id.item_text_textView;
-      TextView itemTextTextView = ViewBindings.a(rootView, id);
+      TextView itemTextTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemTextTextView == null) {
         break missingId;
       }

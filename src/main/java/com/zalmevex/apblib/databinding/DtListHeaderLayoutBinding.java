@@ -75,7 +75,7 @@ public final class DtListHeaderLayoutBinding implements ViewBinding {
     // construction and reports that id.
     missingId: {
       id = R.id.left_view;
-      LinearLayout leftView = ViewBindings.a(rootView, id);
+      LinearLayout leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class DtListHeaderLayoutBinding implements ViewBinding {
       LinearLayout listHeaderContainer = (LinearLayout) rootView;
 
       id = R.id.right_view;
-      RelativeLayout rightView = ViewBindings.a(rootView, id);
+      RelativeLayout rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.webview_text;
-      TextView webviewText = ViewBindings.a(rootView, id);
+      TextView webviewText = ViewBindings.findChildViewById(rootView, id);
       if (webviewText == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class EmpoAddAccountBtnViewBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.btn_add;
-      AppCompatButton btnAdd = ViewBindings.a(rootView, id);
+      AppCompatButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_add;
-      LinearLayoutCompat llBtnAdd = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (llBtnAdd == null) {
         break missingId;
       }

@@ -111,31 +111,31 @@ public final class EmpoAddAccountsViewBinding implements ViewBinding {
       id = R.id.btn_add_account;
       // ViewBindings.a returns null when no view with that id exists, and each null leaves the
       // block early.
-      AppCompatButton btnAddAccount = ViewBindings.a(rootView, id);
+      AppCompatButton btnAddAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      AppCompatButton btnNext = ViewBindings.a(rootView, id);
+      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_account_name;
-      RegularEditText etAccountName = ViewBindings.a(rootView, id);
+      RegularEditText etAccountName = ViewBindings.findChildViewById(rootView, id);
       if (etAccountName == null) {
         break missingId;
       }
 
       id = R.id.et_account_no;
-      RegularEditText etAccountNo = ViewBindings.a(rootView, id);
+      RegularEditText etAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (etAccountNo == null) {
         break missingId;
       }
 
       id = R.id.et_empo_ifsc;
-      RegularEditText etEmpoIfsc = ViewBindings.a(rootView, id);
+      RegularEditText etEmpoIfsc = ViewBindings.findChildViewById(rootView, id);
       if (etEmpoIfsc == null) {
         break missingId;
       }
@@ -143,25 +143,25 @@ public final class EmpoAddAccountsViewBinding implements ViewBinding {
       // The input layouts are found independently of their edit texts. Nothing here checks that
       // each RegularEditText sits inside its matching TextInputLayout.
       id = R.id.input_account_name;
-      TextInputLayout inputAccountName = ViewBindings.a(rootView, id);
+      TextInputLayout inputAccountName = ViewBindings.findChildViewById(rootView, id);
       if (inputAccountName == null) {
         break missingId;
       }
 
       id = R.id.input_account_no;
-      TextInputLayout inputAccountNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (inputAccountNo == null) {
         break missingId;
       }
 
       id = R.id.input_empo_ifsc;
-      TextInputLayout inputEmpoIfsc = ViewBindings.a(rootView, id);
+      TextInputLayout inputEmpoIfsc = ViewBindings.findChildViewById(rootView, id);
       if (inputEmpoIfsc == null) {
         break missingId;
       }
 
       id = R.id.ll_add_account;
-      LinearLayoutCompat llAddAccount = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llAddAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAddAccount == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class EmpoAddAccountsViewBinding implements ViewBinding {
       // ll_add_account_parent is a child looked up by id, not the root, even though the root has
       // the same type.
       id = R.id.ll_add_account_parent;
-      LinearLayoutCompat llAddAccountParent = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llAddAccountParent = ViewBindings.findChildViewById(rootView, id);
       if (llAddAccountParent == null) {
         break missingId;
       }
 
       id = R.id.tv_ifsc;
-      AppCompatTextView tvIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvIfsc = ViewBindings.findChildViewById(rootView, id);
       if (tvIfsc == null) {
         break missingId;
       }

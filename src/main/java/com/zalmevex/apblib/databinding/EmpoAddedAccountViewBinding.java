@@ -89,13 +89,13 @@ public final class EmpoAddedAccountViewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ll_parent;
-      LinearLayoutCompat llParent = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.ll_status;
-      LinearLayoutCompat llStatus = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class EmpoAddedAccountViewBinding implements ViewBinding {
       // The ids here mix camelCase and snake_case, such as tvAccountName and
       // tv_rejected_account_msg. Each must match the layout exactly.
       id = R.id.tvAccountName;
-      RegulerTextView tvAccountName = ViewBindings.a(rootView, id);
+      RegulerTextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class EmpoAddedAccountViewBinding implements ViewBinding {
       id = R.id.tvAccountStatus;
       // tvAccountStatus is the only BoldTextView. Changing its type in the layout without changing
       // it here would break the typed result.
-      BoldTextView tvAccountStatus = ViewBindings.a(rootView, id);
+      BoldTextView tvAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountStatus == null) {
         break missingId;
       }
 
       id = R.id.tvAccountnumber;
-      RegulerTextView tvAccountnumber = ViewBindings.a(rootView, id);
+      RegulerTextView tvAccountnumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountnumber == null) {
         break missingId;
       }
 
       id = R.id.tv_rejected_account_msg;
-      RegulerTextView tvRejectedAccountMsg = ViewBindings.a(rootView, id);
+      RegulerTextView tvRejectedAccountMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedAccountMsg == null) {
         break missingId;
       }
 
       id = R.id.tvifsc;
-      RegulerTextView tvifsc = ViewBindings.a(rootView, id);
+      RegulerTextView tvifsc = ViewBindings.findChildViewById(rootView, id);
       if (tvifsc == null) {
         break missingId;
       }

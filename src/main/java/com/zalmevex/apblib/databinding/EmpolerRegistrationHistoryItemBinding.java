@@ -82,37 +82,37 @@ public final class EmpolerRegistrationHistoryItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.ll_frame;
-      ConstraintLayout llFrame = ViewBindings.a(rootView, id);
+      ConstraintLayout llFrame = ViewBindings.findChildViewById(rootView, id);
       if (llFrame == null) {
         break missingId;
       }
 
       id = R.id.ll_second;
-      LinearLayoutCompat llSecond = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llSecond = ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayoutCompat llTop = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.tvEmpCompName;
-      RegulerTextView tvEmpCompName = ViewBindings.a(rootView, id);
+      RegulerTextView tvEmpCompName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpCompName == null) {
         break missingId;
       }
 
       id = R.id.tvEmpName;
-      RegulerTextView tvEmpName = ViewBindings.a(rootView, id);
+      RegulerTextView tvEmpName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpName == null) {
         break missingId;
       }
 
       id = R.id.tvEmpmobile;
-      RegulerTextView tvEmpmobile = ViewBindings.a(rootView, id);
+      RegulerTextView tvEmpmobile = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpmobile == null) {
         break missingId;
       }

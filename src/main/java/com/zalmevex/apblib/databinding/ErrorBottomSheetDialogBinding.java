@@ -88,43 +88,43 @@ public final class ErrorBottomSheetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgHeader;
-      AppCompatImageView imgHeader = ViewBindings.a(rootView, id);
+      AppCompatImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_clk_rbi;
-      LinearLayoutCompat llClkRbi = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llClkRbi = ViewBindings.findChildViewById(rootView, id);
       if (llClkRbi == null) {
         break missingId;
       }
 
       id = R.id.shareLinearLayout;
-      LinearLayoutCompat shareLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat shareLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.txtNote;
-      RegulerTextView txtNote = ViewBindings.a(rootView, id);
+      RegulerTextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
       id = R.id.txtText;
-      RegulerTextView txtText = ViewBindings.a(rootView, id);
+      RegulerTextView txtText = ViewBindings.findChildViewById(rootView, id);
       if (txtText == null) {
         break missingId;
       }
 
       id = R.id.txtWarningHeader;
-      RegulerTextView txtWarningHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningHeader == null) {
         break missingId;
       }
 
       id = R.id.txtWarningSubHeader;
-      RegulerTextView txtWarningSubHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningSubHeader == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class ExitBottomSheetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      AppCompatButton btnNo = ViewBindings.a(rootView, id);
+      AppCompatButton btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      AppCompatButton btnYes = ViewBindings.a(rootView, id);
+      AppCompatButton btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.imgHeader;
-      AppCompatImageView imgHeader = ViewBindings.a(rootView, id);
+      AppCompatImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
       id = R.id.shareLinearLayout;
-      LinearLayoutCompat shareLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat shareLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.txtNote;
-      RegulerTextView txtNote = ViewBindings.a(rootView, id);
+      RegulerTextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
       id = R.id.txtWarningHeader;
-      RegulerTextView txtWarningHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningHeader == null) {
         break missingId;
       }
 
       id = R.id.txtWarningSubHeader;
-      RegulerTextView txtWarningSubHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningSubHeader == null) {
         break missingId;
       }

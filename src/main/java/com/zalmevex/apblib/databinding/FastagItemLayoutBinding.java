@@ -81,37 +81,37 @@ public final class FastagItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_fastag_item;
-      CardView cvFastagItem = ViewBindings.a(rootView, id);
+      CardView cvFastagItem = ViewBindings.findChildViewById(rootView, id);
       if (cvFastagItem == null) {
         break missingId;
       }
 
       id = R.id.home_icon;
-      ImageView homeIcon = ViewBindings.a(rootView, id);
+      ImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeIcon == null) {
         break missingId;
       }
 
       id = R.id.img_fastag_arrow;
-      ImageView imgFastagArrow = ViewBindings.a(rootView, id);
+      ImageView imgFastagArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgFastagArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_fastag_subtitle;
-      TypefaceTextView tvFastagSubtitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFastagSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFastagSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_fastag_title;
-      TypefaceTextView tvFastagTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFastagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFastagTitle == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

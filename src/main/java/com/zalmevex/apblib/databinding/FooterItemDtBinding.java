@@ -77,7 +77,7 @@ public final class FooterItemDtBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ViewBindings.a(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class FooterItemDtBinding implements ViewBinding {
       LinearLayout headerContainer = (LinearLayout) rootView;
 
       id = R.id.left_view;
-      LinearLayout leftView = ViewBindings.a(rootView, id);
+      LinearLayout leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.right_view;
-      RelativeLayout rightView = ViewBindings.a(rootView, id);
+      RelativeLayout rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.webview_text;
-      TextView webviewText = ViewBindings.a(rootView, id);
+      TextView webviewText = ViewBindings.findChildViewById(rootView, id);
       if (webviewText == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class FragAadhaarPayMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ap_recycler_menu;
-      RecyclerView apRecyclerMenu = ViewBindings.a(rootView, id);
+      RecyclerView apRecyclerMenu = ViewBindings.findChildViewById(rootView, id);
       if (apRecyclerMenu == null) {
         break missingId;
       }
 
       id = R.id.card_ap;
-      CardView cardAp = ViewBindings.a(rootView, id);
+      CardView cardAp = ViewBindings.findChildViewById(rootView, id);
       if (cardAp == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.a(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewBindings.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

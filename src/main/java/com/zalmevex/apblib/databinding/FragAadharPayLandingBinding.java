@@ -66,7 +66,7 @@ public final class FragAadharPayLandingBinding implements ViewBinding {
       id = R.id.error_view;
       // A null result here stops binding before any later lookup, so only the first missing ID is
       // reported.
-      View errorView = ViewBindings.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragAadharPayLandingBinding implements ViewBinding {
       ApbErrorLayoutBinding binding_errorView = ApbErrorLayoutBinding.bind(errorView);
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -89,19 +89,19 @@ public final class FragAddBalModeBinding implements ViewBinding {
       // The lookups run in a fixed order. If several views are absent, the exception names the
       // first one in this sequence.
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.rb_add_bal_upi;
-      RadioButton rbAddBalUpi = ViewBindings.a(rootView, id);
+      RadioButton rbAddBalUpi = ViewBindings.findChildViewById(rootView, id);
       if (rbAddBalUpi == null) {
         break missingId;
       }
 
       id = R.id.rb_req_dist;
-      RadioButton rbReqDist = ViewBindings.a(rootView, id);
+      RadioButton rbReqDist = ViewBindings.findChildViewById(rootView, id);
       if (rbReqDist == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class FragAddBalModeBinding implements ViewBinding {
       id = R.id.rg_add_balance_mode;
       // The two radio buttons are required in the same way as the group itself. No link between
       // them and the group is checked here.
-      RadioGroup rgAddBalanceMode = ViewBindings.a(rootView, id);
+      RadioGroup rgAddBalanceMode = ViewBindings.findChildViewById(rootView, id);
       if (rgAddBalanceMode == null) {
         break missingId;
       }
 
       id = R.id.tv_mode;
-      TextView tvMode = ViewBindings.a(rootView, id);
+      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

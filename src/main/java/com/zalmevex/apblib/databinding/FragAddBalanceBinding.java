@@ -108,13 +108,13 @@ public final class FragAddBalanceBinding implements ViewBinding {
       // Each assignment to id comes before its lookup. Reordering them would make the exception
       // name the wrong view.
       id = R.id.btn_submit;
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_amount;
-      SecureInputView etAmount = ViewBindings.a(rootView, id);
+      SecureInputView etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FragAddBalanceBinding implements ViewBinding {
       // The amount and MPIN fields are SecureInputView. The binding only holds them; it adds no
       // behaviour of its own.
       id = R.id.et_mpin;
-      SecureInputView etMpin = ViewBindings.a(rootView, id);
+      SecureInputView etMpin = ViewBindings.findChildViewById(rootView, id);
       if (etMpin == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class FragAddBalanceBinding implements ViewBinding {
       // The MPIN wrapper is looked up separately from et_mpin. Both are required, so a layout that
       // drops either one fails to bind.
       id = R.id.input_layout_mpin;
-      TextInputLayout inputLayoutMpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMpin == null) {
         break missingId;
       }
@@ -138,37 +138,37 @@ public final class FragAddBalanceBinding implements ViewBinding {
       // The label and value views for the two numbers are all required independently. Removing a
       // label from the XML breaks binding just as removing a value would.
       id = R.id.tv_dist_number;
-      TypefaceTextView tvDistNumber = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDistNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDistNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_dist_number_label;
-      TypefaceTextView tvDistNumberLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDistNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_amount_label;
-      TypefaceTextView tvEnterAmountLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView tvEnterAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_retailer_num_label;
-      TypefaceTextView tvRetailerNumLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView tvRetailerNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerNumLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_retailer_number;
-      TypefaceTextView tvRetailerNumber = ViewBindings.a(rootView, id);
+      TypefaceTextView tvRetailerNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

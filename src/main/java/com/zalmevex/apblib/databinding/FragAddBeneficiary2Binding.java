@@ -144,13 +144,13 @@ public final class FragAddBeneficiary2Binding implements ViewBinding {
       // order is named. Adding a view means adding its step here, a constructor parameter and a
       // field.
       id = R.id.btn_sendmoney_add_bene2_back;
-      Button btnSendmoneyAddBene2Back = ViewBindings.a(rootView, id);
+      Button btnSendmoneyAddBene2Back = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyAddBene2Back == null) {
         break missingId;
       }
 
       id = R.id.btn_sendmoney_add_bene2_next;
-      Button btnSendmoneyAddBene2Next = ViewBindings.a(rootView, id);
+      Button btnSendmoneyAddBene2Next = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyAddBene2Next == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class FragAddBeneficiary2Binding implements ViewBinding {
       // The confirm-number field is checked before the account-number field. Only existence is
       // checked here; their contents are not compared.
       id = R.id.et_add_beneficiary_account_confirm_num;
-      SecureInputView etAddBeneficiaryAccountConfirmNum = ViewBindings.a(rootView, id);
+      SecureInputView etAddBeneficiaryAccountConfirmNum = ViewBindings.findChildViewById(rootView, id);
       if (etAddBeneficiaryAccountConfirmNum == null) {
         break missingId;
       }
 
       id = R.id.et_add_beneficiary_account_num;
-      SecureInputView etAddBeneficiaryAccountNum = ViewBindings.a(rootView, id);
+      SecureInputView etAddBeneficiaryAccountNum = ViewBindings.findChildViewById(rootView, id);
       if (etAddBeneficiaryAccountNum == null) {
         break missingId;
       }
 
       id = R.id.et_bank_name;
-      SecureInputView etBankName = ViewBindings.a(rootView, id);
+      SecureInputView etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
       id = R.id.et_beneficiary_branch_name;
-      SecureInputView etBeneficiaryBranchName = ViewBindings.a(rootView, id);
+      SecureInputView etBeneficiaryBranchName = ViewBindings.findChildViewById(rootView, id);
       if (etBeneficiaryBranchName == null) {
         break missingId;
       }
 
       id = R.id.et_ifsc_code;
-      SecureInputView etIfscCode = ViewBindings.a(rootView, id);
+      SecureInputView etIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (etIfscCode == null) {
         break missingId;
       }
@@ -190,31 +190,31 @@ public final class FragAddBeneficiary2Binding implements ViewBinding {
       // Each input layout is required separately from the field it wraps. A layout that keeps only
       // one of a pair still fails to bind.
       id = R.id.input_layout_add_bene_account_confirm_num;
-      TextInputLayout inputLayoutAddBeneAccountConfirmNum = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddBeneAccountConfirmNum = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddBeneAccountConfirmNum == null) {
         break missingId;
       }
 
       id = R.id.input_layout_add_bene_account_num;
-      TextInputLayout inputLayoutAddBeneAccountNum = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddBeneAccountNum = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddBeneAccountNum == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_bank_name;
-      TextInputLayout inputLayoutBeneBankName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneBankName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneBankName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_branch_name;
-      TextInputLayout inputLayoutBeneBranchName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneBranchName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneBranchName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_ifsc_code;
-      TextInputLayout inputLayoutBeneIfscCode = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneIfscCode == null) {
         break missingId;
       }
@@ -222,25 +222,25 @@ public final class FragAddBeneficiary2Binding implements ViewBinding {
       // The list and the scroll container are required like any other view, even though they hold
       // no user input.
       id = R.id.list_bank_data;
-      ListView listBankData = ViewBindings.a(rootView, id);
+      ListView listBankData = ViewBindings.findChildViewById(rootView, id);
       if (listBankData == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_available_limit;
-      TextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      TextView tvAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_add_beneficiary;
-      TextView tvFragSendmoneyAddBeneficiary = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyAddBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyAddBeneficiary == null) {
         break missingId;
       }
@@ -248,7 +248,7 @@ public final class FragAddBeneficiary2Binding implements ViewBinding {
       // This ID uses a camel-case resource name, unlike the snake_case IDs above. Renaming it in
       // the XML must be matched here.
       id = R.id.tvSearchIfsc;
-      TextView tvSearchIfsc = ViewBindings.a(rootView, id);
+      TextView tvSearchIfsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchIfsc == null) {
         break missingId;
       }

@@ -116,73 +116,73 @@ public final class FragAddBeneficiaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_sendmoney_add_bene_next;
-      Button btnSendmoneyAddBeneNext = ViewBindings.a(rootView, id);
+      Button btnSendmoneyAddBeneNext = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyAddBeneNext == null) {
         break missingId;
       }
 
       id = R.id.et_add_beneficiary_name;
-      SecureInputView etAddBeneficiaryName = ViewBindings.a(rootView, id);
+      SecureInputView etAddBeneficiaryName = ViewBindings.findChildViewById(rootView, id);
       if (etAddBeneficiaryName == null) {
         break missingId;
       }
 
       id = R.id.et_beneficiary_aadhar_number;
-      SecureInputView etBeneficiaryAadharNumber = ViewBindings.a(rootView, id);
+      SecureInputView etBeneficiaryAadharNumber = ViewBindings.findChildViewById(rootView, id);
       if (etBeneficiaryAadharNumber == null) {
         break missingId;
       }
 
       id = R.id.et_beneficiary_addresss;
-      SecureInputView etBeneficiaryAddresss = ViewBindings.a(rootView, id);
+      SecureInputView etBeneficiaryAddresss = ViewBindings.findChildViewById(rootView, id);
       if (etBeneficiaryAddresss == null) {
         break missingId;
       }
 
       id = R.id.et_contact_number;
-      SecureInputView etContactNumber = ViewBindings.a(rootView, id);
+      SecureInputView etContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (etContactNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_add_bene_name;
-      TextInputLayout inputLayoutAddBeneName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddBeneName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddBeneName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_aadhar_number;
-      TextInputLayout inputLayoutBeneAadharNumber = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneAadharNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneAadharNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_address;
-      TextInputLayout inputLayoutBeneAddress = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneAddress = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneAddress == null) {
         break missingId;
       }
 
       id = R.id.input_layout_bene_contact_number;
-      TextInputLayout inputLayoutBeneContactNumber = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutBeneContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutBeneContactNumber == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_available_limit;
-      TextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      TextView tvAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_add_beneficiary;
-      TextView tvFragSendmoneyAddBeneficiary = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyAddBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyAddBeneficiary == null) {
         break missingId;
       }

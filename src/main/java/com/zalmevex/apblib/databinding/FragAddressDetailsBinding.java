@@ -164,121 +164,121 @@ public final class FragAddressDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_skip;
-      Button btnSkip = ViewBindings.a(rootView, id);
+      Button btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_address_line_1;
-      SecureInputView etAddressLine1 = ViewBindings.a(rootView, id);
+      SecureInputView etAddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (etAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.et_address_line_2;
-      SecureInputView etAddressLine2 = ViewBindings.a(rootView, id);
+      SecureInputView etAddressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (etAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.et_address_line_3;
-      SecureInputView etAddressLine3 = ViewBindings.a(rootView, id);
+      SecureInputView etAddressLine3 = ViewBindings.findChildViewById(rootView, id);
       if (etAddressLine3 == null) {
         break missingId;
       }
 
       id = R.id.et_city;
-      SecureInputView etCity = ViewBindings.a(rootView, id);
+      SecureInputView etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.et_district;
-      SecureInputView etDistrict = ViewBindings.a(rootView, id);
+      SecureInputView etDistrict = ViewBindings.findChildViewById(rootView, id);
       if (etDistrict == null) {
         break missingId;
       }
 
       id = R.id.et_pin_code;
-      SecureInputView etPinCode = ViewBindings.a(rootView, id);
+      SecureInputView etPinCode = ViewBindings.findChildViewById(rootView, id);
       if (etPinCode == null) {
         break missingId;
       }
 
       id = R.id.et_shop_name;
-      SecureInputView etShopName = ViewBindings.a(rootView, id);
+      SecureInputView etShopName = ViewBindings.findChildViewById(rootView, id);
       if (etShopName == null) {
         break missingId;
       }
 
       id = R.id.et_state;
-      SecureInputView etState = ViewBindings.a(rootView, id);
+      SecureInputView etState = ViewBindings.findChildViewById(rootView, id);
       if (etState == null) {
         break missingId;
       }
 
       id = R.id.et_village_name;
-      SecureInputView etVillageName = ViewBindings.a(rootView, id);
+      SecureInputView etVillageName = ViewBindings.findChildViewById(rootView, id);
       if (etVillageName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_address_line_1;
-      TextInputLayout inputLayoutAddressLine1 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_address_line_2;
-      TextInputLayout inputLayoutAddressLine2 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_address_line_3;
-      TextInputLayout inputLayoutAddressLine3 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutAddressLine3 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAddressLine3 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_city;
-      TextInputLayout inputLayoutCity = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCity = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCity == null) {
         break missingId;
       }
 
       id = R.id.input_layout_district;
-      TextInputLayout inputLayoutDistrict = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDistrict = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDistrict == null) {
         break missingId;
       }
 
       id = R.id.input_layout_pin_code;
-      TextInputLayout inputLayoutPinCode = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutPinCode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPinCode == null) {
         break missingId;
       }
 
       id = R.id.input_layout_shop_name;
-      TextInputLayout inputLayoutShopName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutShopName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutShopName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_state;
-      TextInputLayout inputLayoutState = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutState = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutState == null) {
         break missingId;
       }
 
       id = R.id.input_layout_village_name;
-      TextInputLayout inputLayoutVillageName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutVillageName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutVillageName == null) {
         break missingId;
       }
@@ -286,19 +286,19 @@ public final class FragAddressDetailsBinding implements ViewBinding {
       // layoutCityState and llRetailerAddress are bound as plain LinearLayout containers. Their
       // children are still looked up from rootView, not from these groups.
       id = R.id.layout_city_state;
-      LinearLayout layoutCityState = ViewBindings.a(rootView, id);
+      LinearLayout layoutCityState = ViewBindings.findChildViewById(rootView, id);
       if (layoutCityState == null) {
         break missingId;
       }
 
       id = R.id.ll_retailer_address;
-      LinearLayout llRetailerAddress = ViewBindings.a(rootView, id);
+      LinearLayout llRetailerAddress = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_retailer_address_title;
-      TypefaceTextView tvRetailerAddressTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvRetailerAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerAddressTitle == null) {
         break missingId;
       }

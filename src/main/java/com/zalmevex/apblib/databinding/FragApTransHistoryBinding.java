@@ -80,7 +80,7 @@ public final class FragApTransHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_date;
-      View cvDate = ViewBindings.a(rootView, id);
+      View cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragApTransHistoryBinding implements ViewBinding {
       AadhaarPayDateToFromViewBinding binding_cvDate = AadhaarPayDateToFromViewBinding.bind(cvDate);
 
       id = R.id.cv_trans_history;
-      CardView cvTransHistory = ViewBindings.a(rootView, id);
+      CardView cvTransHistory = ViewBindings.findChildViewById(rootView, id);
       if (cvTransHistory == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      View errorLayout = ViewBindings.a(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class FragApTransHistoryBinding implements ViewBinding {
       ApbErrorLayoutBinding binding_errorLayout = ApbErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.rv_trans_history;
-      RecyclerView rvTransHistory = ViewBindings.a(rootView, id);
+      RecyclerView rvTransHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvTransHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

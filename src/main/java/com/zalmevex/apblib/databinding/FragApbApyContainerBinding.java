@@ -82,31 +82,31 @@ public final class FragApbApyContainerBinding implements ViewBinding {
     // found and the error message reports that one.
     missingId: {
       id = R.id.childFragmentContainer;
-      FrameLayout childFragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout childFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (childFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.hsb_step_bar;
-      APBHorizontalStepBar hsbStepBar = ViewBindings.a(rootView, id);
+      APBHorizontalStepBar hsbStepBar = ViewBindings.findChildViewById(rootView, id);
       if (hsbStepBar == null) {
         break missingId;
       }
 
       id = R.id.ll_coming_soon;
-      LinearLayout llComingSoon = ViewBindings.a(rootView, id);
+      LinearLayout llComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (llComingSoon == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

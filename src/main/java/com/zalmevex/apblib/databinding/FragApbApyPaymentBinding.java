@@ -162,67 +162,67 @@ public final class FragApbApyPaymentBinding implements ViewBinding {
     // reported; views after it are never searched.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.cb_term_cond_consent;
-      CheckBox cbTermCondConsent = ViewBindings.a(rootView, id);
+      CheckBox cbTermCondConsent = ViewBindings.findChildViewById(rootView, id);
       if (cbTermCondConsent == null) {
         break missingId;
       }
 
       id = R.id.frag_auth_container;
-      FrameLayout fragAuthContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragAuthContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_guardian_container;
-      LinearLayout llGuardianContainer = ViewBindings.a(rootView, id);
+      LinearLayout llGuardianContainer = ViewBindings.findChildViewById(rootView, id);
       if (llGuardianContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_parent_layout;
-      RelativeLayout rlParentLayout = ViewBindings.a(rootView, id);
+      RelativeLayout rlParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlParentLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_account_no;
-      TextView tvAccountNo = ViewBindings.a(rootView, id);
+      TextView tvAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNo == null) {
         break missingId;
       }
 
       id = R.id.tv_applicant_name;
-      TextView tvApplicantName = ViewBindings.a(rootView, id);
+      TextView tvApplicantName = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicantName == null) {
         break missingId;
       }
 
       id = R.id.tv_contribution_amount;
-      TextView tvContributionAmount = ViewBindings.a(rootView, id);
+      TextView tvContributionAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvContributionAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_contribution_freq;
-      TextView tvContributionFreq = ViewBindings.a(rootView, id);
+      TextView tvContributionFreq = ViewBindings.findChildViewById(rootView, id);
       if (tvContributionFreq == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_age;
-      TextView tvCustomerAge = ViewBindings.a(rootView, id);
+      TextView tvCustomerAge = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerAge == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_marital_status;
-      TextView tvCustomerMaritalStatus = ViewBindings.a(rootView, id);
+      TextView tvCustomerMaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerMaritalStatus == null) {
         break missingId;
       }
@@ -230,61 +230,61 @@ public final class FragApbApyPaymentBinding implements ViewBinding {
       // This id is also used in the container binding; lookups search only under this rootView, so
       // the two do not collide.
       id = R.id.tv_error;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_guardian_dob;
-      TextView tvGuardianDob = ViewBindings.a(rootView, id);
+      TextView tvGuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (tvGuardianDob == null) {
         break missingId;
       }
 
       id = R.id.tv_guardian_name;
-      TextView tvGuardianName = ViewBindings.a(rootView, id);
+      TextView tvGuardianName = ViewBindings.findChildViewById(rootView, id);
       if (tvGuardianName == null) {
         break missingId;
       }
 
       id = R.id.tv_nominee_dob;
-      TextView tvNomineeDob = ViewBindings.a(rootView, id);
+      TextView tvNomineeDob = ViewBindings.findChildViewById(rootView, id);
       if (tvNomineeDob == null) {
         break missingId;
       }
 
       id = R.id.tv_nominee_name;
-      TextView tvNomineeName = ViewBindings.a(rootView, id);
+      TextView tvNomineeName = ViewBindings.findChildViewById(rootView, id);
       if (tvNomineeName == null) {
         break missingId;
       }
 
       id = R.id.tv_nominee_relation;
-      TextView tvNomineeRelation = ViewBindings.a(rootView, id);
+      TextView tvNomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (tvNomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.tv_pension_amount;
-      TextView tvPensionAmount = ViewBindings.a(rootView, id);
+      TextView tvPensionAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPensionAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_spouse_label;
-      TextView tvSpouseLabel = ViewBindings.a(rootView, id);
+      TextView tvSpouseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpouseLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_spouse_name;
-      TextView tvSpouseName = ViewBindings.a(rootView, id);
+      TextView tvSpouseName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpouseName == null) {
         break missingId;
       }
 
       id = R.id.tv_term_cond_consent;
-      TextView tvTermCondConsent = ViewBindings.a(rootView, id);
+      TextView tvTermCondConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvTermCondConsent == null) {
         break missingId;
       }

@@ -233,199 +233,199 @@ public final class FragApbApyProfileBinding implements ViewBinding {
       id = R.id.btnSubmit;
       // The expected type is inferred from the assignment. A view with this ID but of an
       // incompatible class fails with a ClassCastException, not the missing-view error.
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_guardian_dob;
-      SecureInputView etGuardianDob = ViewBindings.a(rootView, id);
+      SecureInputView etGuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (etGuardianDob == null) {
         break missingId;
       }
 
       id = R.id.et_guardian_name;
-      SecureInputView etGuardianName = ViewBindings.a(rootView, id);
+      SecureInputView etGuardianName = ViewBindings.findChildViewById(rootView, id);
       if (etGuardianName == null) {
         break missingId;
       }
 
       id = R.id.et_nominee_dob;
-      SecureInputView etNomineeDob = ViewBindings.a(rootView, id);
+      SecureInputView etNomineeDob = ViewBindings.findChildViewById(rootView, id);
       if (etNomineeDob == null) {
         break missingId;
       }
 
       id = R.id.et_nominee_name;
-      SecureInputView etNomineeName = ViewBindings.a(rootView, id);
+      SecureInputView etNomineeName = ViewBindings.findChildViewById(rootView, id);
       if (etNomineeName == null) {
         break missingId;
       }
 
       id = R.id.et_spouse;
-      SecureInputView etSpouse = ViewBindings.a(rootView, id);
+      SecureInputView etSpouse = ViewBindings.findChildViewById(rootView, id);
       if (etSpouse == null) {
         break missingId;
       }
 
       id = R.id.ll_fatca_container;
-      LinearLayout llFatcaContainer = ViewBindings.a(rootView, id);
+      LinearLayout llFatcaContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFatcaContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_income_tax_container;
-      LinearLayout llIncomeTaxContainer = ViewBindings.a(rootView, id);
+      LinearLayout llIncomeTaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (llIncomeTaxContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_other_scheme_container;
-      LinearLayout llOtherSchemeContainer = ViewBindings.a(rootView, id);
+      LinearLayout llOtherSchemeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOtherSchemeContainer == null) {
         break missingId;
       }
 
       id = R.id.parentCardView;
-      CardView parentCardView = ViewBindings.a(rootView, id);
+      CardView parentCardView = ViewBindings.findChildViewById(rootView, id);
       if (parentCardView == null) {
         break missingId;
       }
 
       id = R.id.rb_fatca_no;
-      RadioButton rbFatcaNo = ViewBindings.a(rootView, id);
+      RadioButton rbFatcaNo = ViewBindings.findChildViewById(rootView, id);
       if (rbFatcaNo == null) {
         break missingId;
       }
 
       id = R.id.rb_fatca_yes;
-      RadioButton rbFatcaYes = ViewBindings.a(rootView, id);
+      RadioButton rbFatcaYes = ViewBindings.findChildViewById(rootView, id);
       if (rbFatcaYes == null) {
         break missingId;
       }
 
       id = R.id.rb_income_tax_no;
-      RadioButton rbIncomeTaxNo = ViewBindings.a(rootView, id);
+      RadioButton rbIncomeTaxNo = ViewBindings.findChildViewById(rootView, id);
       if (rbIncomeTaxNo == null) {
         break missingId;
       }
 
       id = R.id.rb_other_social_scheme_no;
-      RadioButton rbOtherSocialSchemeNo = ViewBindings.a(rootView, id);
+      RadioButton rbOtherSocialSchemeNo = ViewBindings.findChildViewById(rootView, id);
       if (rbOtherSocialSchemeNo == null) {
         break missingId;
       }
 
       id = R.id.rg_fatca;
-      RadioGroup rgFatca = ViewBindings.a(rootView, id);
+      RadioGroup rgFatca = ViewBindings.findChildViewById(rootView, id);
       if (rgFatca == null) {
         break missingId;
       }
 
       id = R.id.rg_income_tax;
-      RadioGroup rgIncomeTax = ViewBindings.a(rootView, id);
+      RadioGroup rgIncomeTax = ViewBindings.findChildViewById(rootView, id);
       if (rgIncomeTax == null) {
         break missingId;
       }
 
       id = R.id.rg_other_social_scheme;
-      RadioGroup rgOtherSocialScheme = ViewBindings.a(rootView, id);
+      RadioGroup rgOtherSocialScheme = ViewBindings.findChildViewById(rootView, id);
       if (rgOtherSocialScheme == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.sp_customer_title;
-      SpinnerView spCustomerTitle = ViewBindings.a(rootView, id);
+      SpinnerView spCustomerTitle = ViewBindings.findChildViewById(rootView, id);
       if (spCustomerTitle == null) {
         break missingId;
       }
 
       id = R.id.sp_marital_status;
-      SpinnerView spMaritalStatus = ViewBindings.a(rootView, id);
+      SpinnerView spMaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (spMaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.sp_nominee_relation;
-      SpinnerView spNomineeRelation = ViewBindings.a(rootView, id);
+      SpinnerView spNomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (spNomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.til_guardian_dob;
-      TextInputLayout tilGuardianDob = ViewBindings.a(rootView, id);
+      TextInputLayout tilGuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (tilGuardianDob == null) {
         break missingId;
       }
 
       id = R.id.til_guardian_name;
-      TextInputLayout tilGuardianName = ViewBindings.a(rootView, id);
+      TextInputLayout tilGuardianName = ViewBindings.findChildViewById(rootView, id);
       if (tilGuardianName == null) {
         break missingId;
       }
 
       id = R.id.til_nominee_dob;
-      TextInputLayout tilNomineeDob = ViewBindings.a(rootView, id);
+      TextInputLayout tilNomineeDob = ViewBindings.findChildViewById(rootView, id);
       if (tilNomineeDob == null) {
         break missingId;
       }
 
       id = R.id.til_nominee_name;
-      TextInputLayout tilNomineeName = ViewBindings.a(rootView, id);
+      TextInputLayout tilNomineeName = ViewBindings.findChildViewById(rootView, id);
       if (tilNomineeName == null) {
         break missingId;
       }
 
       id = R.id.til_spouse;
-      TextInputLayout tilSpouse = ViewBindings.a(rootView, id);
+      TextInputLayout tilSpouse = ViewBindings.findChildViewById(rootView, id);
       if (tilSpouse == null) {
         break missingId;
       }
 
       id = R.id.tv_account_no;
-      TextView tvAccountNo = ViewBindings.a(rootView, id);
+      TextView tvAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNo == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_age;
-      TextView tvCustomerAge = ViewBindings.a(rootView, id);
+      TextView tvCustomerAge = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerAge == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_name;
-      TextView tvCustomerName = ViewBindings.a(rootView, id);
+      TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_name_label;
-      TextView tvCustomerNameLabel = ViewBindings.a(rootView, id);
+      TextView tvCustomerNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_title_label;
-      TextView tvCustomerTitleLabel = ViewBindings.a(rootView, id);
+      TextView tvCustomerTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_fatca_info;
-      TextView tvFatcaInfo = ViewBindings.a(rootView, id);
+      TextView tvFatcaInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFatcaInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_spouse_note;
-      TextView tvSpouseNote = ViewBindings.a(rootView, id);
+      TextView tvSpouseNote = ViewBindings.findChildViewById(rootView, id);
       if (tvSpouseNote == null) {
         break missingId;
       }

@@ -163,121 +163,121 @@ public final class FragApbApyUserDetailBinding implements ViewBinding {
       // id is reassigned before every lookup so that, on a break, it names exactly the view that
       // was not found.
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) ViewBindings.a(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.cbConsent;
-      CheckBox cbConsent = (CheckBox) ViewBindings.a(rootView, id);
+      CheckBox cbConsent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbConsent == null) {
         break missingId;
       }
 
       id = R.id.et_customer_gender;
-      SecureInputView etCustomerGender = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etCustomerGender = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etCustomerGender == null) {
         break missingId;
       }
 
       id = R.id.et_customer_name;
-      SecureInputView etCustomerName = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etCustomerName = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etCustomerName == null) {
         break missingId;
       }
 
       id = R.id.et_local_address;
-      SecureInputView etLocalAddress = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etLocalAddress = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etLocalAddress == null) {
         break missingId;
       }
 
       id = R.id.et_permanent_address;
-      SecureInputView etPermanentAddress = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etPermanentAddress = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etPermanentAddress == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      ConstraintLayout linearLayout2 = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout linearLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.ll_know_more_container;
-      LinearLayout llKnowMoreContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llKnowMoreContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKnowMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.parentCardView;
-      CardView parentCardView = (CardView) ViewBindings.a(rootView, id);
+      CardView parentCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (parentCardView == null) {
         break missingId;
       }
 
       id = R.id.rb_local_address;
-      RadioButton rbLocalAddress = (RadioButton) ViewBindings.a(rootView, id);
+      RadioButton rbLocalAddress = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbLocalAddress == null) {
         break missingId;
       }
 
       id = R.id.rb_permanent_address;
-      RadioButton rbPermanentAddress = (RadioButton) ViewBindings.a(rootView, id);
+      RadioButton rbPermanentAddress = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPermanentAddress == null) {
         break missingId;
       }
 
       id = R.id.rg_address;
-      RadioGroup rgAddress = (RadioGroup) ViewBindings.a(rootView, id);
+      RadioGroup rgAddress = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgAddress == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = (ScrollView) ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBindings.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.til_customer_gender;
-      TextInputLayout tilCustomerGender = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout tilCustomerGender = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCustomerGender == null) {
         break missingId;
       }
 
       id = R.id.til_customer_name;
-      TextInputLayout tilCustomerName = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout tilCustomerName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCustomerName == null) {
         break missingId;
       }
 
       id = R.id.til_local_add;
-      TextInputLayout tilLocalAdd = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout tilLocalAdd = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilLocalAdd == null) {
         break missingId;
       }
 
       id = R.id.til_permanent_add;
-      TextInputLayout tilPermanentAdd = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout tilPermanentAdd = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPermanentAdd == null) {
         break missingId;
       }
 
       id = R.id.ttv_apy_know_more;
-      TextView ttvApyKnowMore = (TextView) ViewBindings.a(rootView, id);
+      TextView ttvApyKnowMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ttvApyKnowMore == null) {
         break missingId;
       }
 
       id = R.id.ttv_apy_label_know_more;
-      TextView ttvApyLabelKnowMore = (TextView) ViewBindings.a(rootView, id);
+      TextView ttvApyLabelKnowMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ttvApyLabelKnowMore == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class FragApbTabMobileBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_frag_recharge_home;
-            RecyclerView rvFragRechargeHome = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView rvFragRechargeHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFragRechargeHome == null) {
                 break missingId;
             }

@@ -96,13 +96,13 @@ public final class FragApplicableMdrBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_done;
-            Button btnDone = (Button) ViewBindings.a(rootView, id);
+            Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewBindings.a(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
@@ -110,43 +110,43 @@ public final class FragApplicableMdrBinding implements ViewBinding {
             id = R.id.line;
             // line is kept as a plain View, so it is not cast; any view type carrying this id is
             // accepted.
-            View line = ViewBindings.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TypefaceTextView title = (TypefaceTextView) ViewBindings.a(rootView, id);
+            TypefaceTextView title = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tv_above_threshold;
-            TypefaceTextView tvAboveThreshold = (TypefaceTextView) ViewBindings.a(rootView, id);
+            TypefaceTextView tvAboveThreshold = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAboveThreshold == null) {
                 break missingId;
             }
 
             id = R.id.tv_above_threshold_value;
-            TypefaceTextView tvAboveThresholdValue = (TypefaceTextView) ViewBindings.a(rootView, id);
+            TypefaceTextView tvAboveThresholdValue = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAboveThresholdValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_threshold;
-            TypefaceTextView tvThreshold = (TypefaceTextView) ViewBindings.a(rootView, id);
+            TypefaceTextView tvThreshold = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThreshold == null) {
                 break missingId;
             }
 
             id = R.id.tv_threshold_amt;
-            TypefaceTextView tvThresholdAmt = (TypefaceTextView) ViewBindings.a(rootView, id);
+            TypefaceTextView tvThresholdAmt = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThresholdAmt == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

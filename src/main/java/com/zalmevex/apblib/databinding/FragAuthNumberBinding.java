@@ -64,7 +64,7 @@ public final class FragAuthNumberBinding implements ViewBinding {
             id = R.id.cardAuthNum;
             // Located as a plain View because it is the root of an included layout and is bound by
             // its own binding class.
-            View cardAuthNum = ViewBindings.a(rootView, id);
+            View cardAuthNum = ViewBindings.findChildViewById(rootView, id);
             if (cardAuthNum == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class FragAuthNumberBinding implements ViewBinding {
             CardAuthNumberBinding binding_cardAuthNum = CardAuthNumberBinding.bind(cardAuthNum);
 
             id = R.id.tv_auth_mobile_title;
-            TextView tvAuthMobileTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvAuthMobileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthMobileTitle == null) {
                 break missingId;
             }

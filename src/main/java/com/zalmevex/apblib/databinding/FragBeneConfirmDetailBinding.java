@@ -130,85 +130,85 @@ public final class FragBeneConfirmDetailBinding implements ViewBinding {
     // was absent; the order of these steps decides which id is reported when several are missing.
     missingId: {
       id = R.id.btn_sendmoney_bene_confirm;
-      Button btnSendmoneyBeneConfirm = ViewBindings.a(rootView, id);
+      Button btnSendmoneyBeneConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyBeneConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_sendmoney_bene_edit;
-      Button btnSendmoneyBeneEdit = ViewBindings.a(rootView, id);
+      Button btnSendmoneyBeneEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyBeneEdit == null) {
         break missingId;
       }
 
       id = R.id.cb_Verify;
-      CheckBox cbVerify = ViewBindings.a(rootView, id);
+      CheckBox cbVerify = ViewBindings.findChildViewById(rootView, id);
       if (cbVerify == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAadharNum;
-      TextView tvAadharNum = ViewBindings.a(rootView, id);
+      TextView tvAadharNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAadharNum == null) {
         break missingId;
       }
 
       id = R.id.tvAccountNumber;
-      TextView tvAccountNumber = ViewBindings.a(rootView, id);
+      TextView tvAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = ViewBindings.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_available_limit;
-      TextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      TextView tvAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableLimit == null) {
         break missingId;
       }
 
       id = R.id.tvBankName;
-      TextView tvBankName = ViewBindings.a(rootView, id);
+      TextView tvBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tvBeneName;
-      TextView tvBeneName = ViewBindings.a(rootView, id);
+      TextView tvBeneName = ViewBindings.findChildViewById(rootView, id);
       if (tvBeneName == null) {
         break missingId;
       }
 
       id = R.id.tvBranchName;
-      TextView tvBranchName = ViewBindings.a(rootView, id);
+      TextView tvBranchName = ViewBindings.findChildViewById(rootView, id);
       if (tvBranchName == null) {
         break missingId;
       }
 
       id = R.id.tvContactNum;
-      TextView tvContactNum = ViewBindings.a(rootView, id);
+      TextView tvContactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvContactNum == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_bene_confirm_title;
-      TextView tvFragSendmoneyBeneConfirmTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyBeneConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyBeneConfirmTitle == null) {
         break missingId;
       }
 
       id = R.id.tvIfscCode;
-      TextView tvIfscCode = ViewBindings.a(rootView, id);
+      TextView tvIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (tvIfscCode == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class FragBrowsePlanBinding implements ViewBinding {
       id = R.id.et_search_plan;
       // The declared field type is SecureInputView, so the layout entry for et_search_plan must be
       // that view type for this assignment to hold.
-      SecureInputView etSearchPlan = ViewBindings.a(rootView, id);
+      SecureInputView etSearchPlan = ViewBindings.findChildViewById(rootView, id);
       if (etSearchPlan == null) {
         break missingId;
       }
 
       id = R.id.imgCancel;
-      ImageView imgCancel = ViewBindings.a(rootView, id);
+      ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
       id = R.id.input_search_plan;
-      TextInputLayout inputSearchPlan = ViewBindings.a(rootView, id);
+      TextInputLayout inputSearchPlan = ViewBindings.findChildViewById(rootView, id);
       if (inputSearchPlan == null) {
         break missingId;
       }
 
       id = R.id.rvPacks;
-      RecyclerView rvPacks = ViewBindings.a(rootView, id);
+      RecyclerView rvPacks = ViewBindings.findChildViewById(rootView, id);
       if (rvPacks == null) {
         break missingId;
       }
 
       id = R.id.tabLayoutPlanGroups;
-      TabLayout tabLayoutPlanGroups = ViewBindings.a(rootView, id);
+      TabLayout tabLayoutPlanGroups = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutPlanGroups == null) {
         break missingId;
       }

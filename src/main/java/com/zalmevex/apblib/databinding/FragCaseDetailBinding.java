@@ -150,13 +150,13 @@ public final class FragCaseDetailBinding implements ViewBinding {
     // its null check.
     missingId: {
       id = R.id.btn_case_detail_close;
-      Button btnCaseDetailClose = ViewBindings.a(rootView, id);
+      Button btnCaseDetailClose = ViewBindings.findChildViewById(rootView, id);
       if (btnCaseDetailClose == null) {
         break missingId;
       }
 
       id = R.id.btn_case_detail_reopen;
-      Button btnCaseDetailReopen = ViewBindings.a(rootView, id);
+      Button btnCaseDetailReopen = ViewBindings.findChildViewById(rootView, id);
       if (btnCaseDetailReopen == null) {
         break missingId;
       }
@@ -169,85 +169,85 @@ public final class FragCaseDetailBinding implements ViewBinding {
       // Lookups resume after the root shortcut; id is reassigned here, so a break below still
       // names the right view.
       id = R.id.frag_container_past;
-      FrameLayout fragContainerPast = ViewBindings.a(rootView, id);
+      FrameLayout fragContainerPast = ViewBindings.findChildViewById(rootView, id);
       if (fragContainerPast == null) {
         break missingId;
       }
 
       id = R.id.list_case_detail_conversation;
-      RecyclerView listCaseDetailConversation = ViewBindings.a(rootView, id);
+      RecyclerView listCaseDetailConversation = ViewBindings.findChildViewById(rootView, id);
       if (listCaseDetailConversation == null) {
         break missingId;
       }
 
       id = R.id.ll_case_detail_bottom;
-      LinearLayout llCaseDetailBottom = ViewBindings.a(rootView, id);
+      LinearLayout llCaseDetailBottom = ViewBindings.findChildViewById(rootView, id);
       if (llCaseDetailBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_case_detail_details;
-      LinearLayout llCaseDetailDetails = ViewBindings.a(rootView, id);
+      LinearLayout llCaseDetailDetails = ViewBindings.findChildViewById(rootView, id);
       if (llCaseDetailDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_bottom_text;
-      TextView tvCaseDetailBottomText = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailBottomText = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailBottomText == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_case_number;
-      TextView tvCaseDetailCaseNumber = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailCaseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailCaseNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_case_number_title;
-      TextView tvCaseDetailCaseNumberTitle = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailCaseNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailCaseNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_current_status;
-      TextView tvCaseDetailCurrentStatus = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailCurrentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailCurrentStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_current_status_title;
-      TextView tvCaseDetailCurrentStatusTitle = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailCurrentStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailCurrentStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_description;
-      TextView tvCaseDetailDescription = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_description_title;
-      TextView tvCaseDetailDescriptionTitle = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_no_comment;
-      TextView tvCaseDetailNoComment = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailNoComment = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailNoComment == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_subject;
-      TextView tvCaseDetailSubject = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_subject_title;
-      TextView tvCaseDetailSubjectTitle = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailSubjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailSubjectTitle == null) {
         break missingId;
       }
@@ -255,13 +255,13 @@ public final class FragCaseDetailBinding implements ViewBinding {
       // Resource names are case-sensitive, so the layout must declare tv_case_detail_TX_ID with
       // this exact casing or this step breaks out.
       id = R.id.tv_case_detail_TX_ID;
-      TextView tvCaseDetailTXID = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailTXID = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailTXID == null) {
         break missingId;
       }
 
       id = R.id.tv_case_detail_TX_ID_title;
-      TextView tvCaseDetailTXIDTitle = ViewBindings.a(rootView, id);
+      TextView tvCaseDetailTXIDTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseDetailTXIDTitle == null) {
         break missingId;
       }

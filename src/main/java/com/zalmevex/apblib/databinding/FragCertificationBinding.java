@@ -79,25 +79,25 @@ public final class FragCertificationBinding implements ViewBinding {
     // absent one is the one reported.
     missingId: {
       id = R.id.btn_training_certificate_close;
-      Button btnTrainingCertificateClose = ViewBindings.a(rootView, id);
+      Button btnTrainingCertificateClose = ViewBindings.findChildViewById(rootView, id);
       if (btnTrainingCertificateClose == null) {
         break missingId;
       }
 
       id = R.id.frame_training_certificate_image;
-      FrameLayout frameTrainingCertificateImage = ViewBindings.a(rootView, id);
+      FrameLayout frameTrainingCertificateImage = ViewBindings.findChildViewById(rootView, id);
       if (frameTrainingCertificateImage == null) {
         break missingId;
       }
 
       id = R.id.img_training_certificate;
-      ImageView imgTrainingCertificate = ViewBindings.a(rootView, id);
+      ImageView imgTrainingCertificate = ViewBindings.findChildViewById(rootView, id);
       if (imgTrainingCertificate == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

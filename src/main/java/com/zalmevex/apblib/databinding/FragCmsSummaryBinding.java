@@ -84,31 +84,31 @@ public final class FragCmsSummaryBinding implements ViewBinding {
     // Lookups run in field order, so a layout missing several views reports only the earliest.
     missingId: {
       id = R.id.btn_cms_summary_confirm;
-      Button btnCmsSummaryConfirm = (Button) ViewBindings.a(rootView, id);
+      Button btnCmsSummaryConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCmsSummaryConfirm == null) {
         break missingId;
       }
 
       id = R.id.linLay_cms_summary;
-      LinearLayout linLayCmsSummary = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout linLayCmsSummary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linLayCmsSummary == null) {
         break missingId;
       }
 
       id = R.id.ll_cms_summary_btns;
-      LinearLayout llCmsSummaryBtns = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCmsSummaryBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCmsSummaryBtns == null) {
         break missingId;
       }
 
       id = R.id.tv_cms_summary_edit;
-      TextView tvCmsSummaryEdit = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCmsSummaryEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCmsSummaryEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_cms_summary_title;
-      TextView tvFragCmsSummaryTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragCmsSummaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragCmsSummaryTitle == null) {
         break missingId;
       }

@@ -189,25 +189,25 @@ public final class FragCmsTransactionsResultBinding implements ViewBinding {
     // each one, so on exit it names that view and none after it are checked.
     missingId: {
       id = R.id.btn_another_cashin;
-      Button btnAnotherCashin = (Button) ViewBindings.a(rootView, id);
+      Button btnAnotherCashin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAnotherCashin == null) {
         break missingId;
       }
 
       id = R.id.btn_home;
-      Button btnHome = (Button) ViewBindings.a(rootView, id);
+      Button btnHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btn_move_to_home;
-      Button btnMoveToHome = (Button) ViewBindings.a(rootView, id);
+      Button btnMoveToHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnMoveToHome == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = (CardView) ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
@@ -215,128 +215,128 @@ public final class FragCmsTransactionsResultBinding implements ViewBinding {
       // The cast expects the ProgressView from com.zalmevex.apblib.view. A different class at this
       // id throws ClassCastException rather than the missing-view exception.
       id = R.id.dotsProgressBar1;
-      ProgressView dotsProgressBar1 = (ProgressView) ViewBindings.a(rootView, id);
+      ProgressView dotsProgressBar1 = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (dotsProgressBar1 == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      ImageView imgStatus = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.item_form_recycler;
-      RecyclerView itemFormRecycler = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView itemFormRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemFormRecycler == null) {
         break missingId;
       }
 
       id = R.id.llButtons;
-      LinearLayout llButtons = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.llConfirmReceipt;
-      LinearLayout llConfirmReceipt = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llConfirmReceipt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirmReceipt == null) {
         break missingId;
       }
 
       id = R.id.llHeaders;
-      LinearLayout llHeaders = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llHeaders = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaders == null) {
         break missingId;
       }
 
       id = R.id.rl_tran_pending_view;
-      RelativeLayout rlTranPendingView = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlTranPendingView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTranPendingView == null) {
         break missingId;
       }
 
       id = R.id.rl_tran_success_view;
-      RelativeLayout rlTranSuccessView = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlTranSuccessView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTranSuccessView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.transactionStatus;
-      LinearLayout transactionStatus = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout transactionStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (transactionStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_cms_title;
-      TextView tvFragCmsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragCmsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragCmsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_cms_title1;
-      TextView tvFragCmsTitle1 = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragCmsTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragCmsTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSendEmail;
-      TextView tvSendEmail = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSendEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendEmail == null) {
         break missingId;
       }
 
       id = R.id.tvSendSms;
-      TextView tvSendSms = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSendSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendSms == null) {
         break missingId;
       }
 
       id = R.id.tvTranStausMsg;
-      TextView tvTranStausMsg = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTranStausMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranStausMsg == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
       // No cast here, because the field is a plain View.
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

@@ -120,25 +120,25 @@ public final class FragCreateCaseBinding implements ViewBinding {
     // order. The views after it are not checked.
     missingId: {
       id = R.id.attachments_container;
-      LinearLayout attachmentsContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout attachmentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_frag_case_create_submit;
-      Button btnFragCaseCreateSubmit = (Button) ViewBindings.a(rootView, id);
+      Button btnFragCaseCreateSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFragCaseCreateSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_frag_case_create_upload;
-      Button btnFragCaseCreateUpload = (Button) ViewBindings.a(rootView, id);
+      Button btnFragCaseCreateUpload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFragCaseCreateUpload == null) {
         break missingId;
       }
 
       id = R.id.frag_container_scenerio;
-      FrameLayout fragContainerScenerio = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout fragContainerScenerio = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragContainerScenerio == null) {
         break missingId;
       }
@@ -147,43 +147,43 @@ public final class FragCreateCaseBinding implements ViewBinding {
       // tv_frag_create_mobile further down. The two are checked separately, so either one missing
       // throws on its own id.
       id = R.id.input_layout_frag_create_mobile;
-      TextInputLayout inputLayoutFragCreateMobile = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutFragCreateMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutFragCreateMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_frag_create_query;
-      TextInputLayout inputLayoutFragCreateQuery = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutFragCreateQuery = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutFragCreateQuery == null) {
         break missingId;
       }
 
       id = R.id.tv_case_create_header;
-      TextView tvCaseCreateHeader = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCaseCreateHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseCreateHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_case_create_query_info;
-      TextView tvCaseCreateQueryInfo = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCaseCreateQueryInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseCreateQueryInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_case_create_upload_txt;
-      TextView tvCaseCreateUploadTxt = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCaseCreateUploadTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseCreateUploadTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_create_mobile;
-      SecureInputView tvFragCreateMobile = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView tvFragCreateMobile = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragCreateMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_create_query;
-      SecureInputView tvFragCreateQuery = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView tvFragCreateQuery = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragCreateQuery == null) {
         break missingId;
       }

@@ -112,61 +112,61 @@ public final class FragCustomerAccountSoaBinding implements ViewBinding {
       // The lookups run in a fixed order and stop at the first miss. If several views are absent,
       // only the earliest one here is named.
       id = R.id.btn_customer_soa_proceed;
-      Button btnCustomerSoaProceed = ViewBindings.a(rootView, id);
+      Button btnCustomerSoaProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomerSoaProceed == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_soa;
-      CardView cardInfoAccountSoa = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountSoa = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountSoa == null) {
         break missingId;
       }
 
       id = R.id.et_customer_soa_email;
-      SecureInputView etCustomerSoaEmail = ViewBindings.a(rootView, id);
+      SecureInputView etCustomerSoaEmail = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerSoaEmail == null) {
         break missingId;
       }
 
       id = R.id.et_customer_soa_from_date;
-      SecureInputView etCustomerSoaFromDate = ViewBindings.a(rootView, id);
+      SecureInputView etCustomerSoaFromDate = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerSoaFromDate == null) {
         break missingId;
       }
 
       id = R.id.et_customer_soa_to_date;
-      SecureInputView etCustomerSoaToDate = ViewBindings.a(rootView, id);
+      SecureInputView etCustomerSoaToDate = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerSoaToDate == null) {
         break missingId;
       }
 
       id = R.id.input_layout_customer_soa_email;
-      TextInputLayout inputLayoutCustomerSoaEmail = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCustomerSoaEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCustomerSoaEmail == null) {
         break missingId;
       }
 
       id = R.id.input_layout_customer_soa_from_date;
-      TextInputLayout inputLayoutCustomerSoaFromDate = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCustomerSoaFromDate = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCustomerSoaFromDate == null) {
         break missingId;
       }
 
       id = R.id.input_layout_customer_soa_to_date;
-      TextInputLayout inputLayoutCustomerSoaToDate = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCustomerSoaToDate = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCustomerSoaToDate == null) {
         break missingId;
       }
 
       id = R.id.spinner_customer_soa_action;
-      SpinnerView spinnerCustomerSoaAction = ViewBindings.a(rootView, id);
+      SpinnerView spinnerCustomerSoaAction = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCustomerSoaAction == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_customer_soa_title;
-      TextView tvFragCustomerSoaTitle = ViewBindings.a(rootView, id);
+      TextView tvFragCustomerSoaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragCustomerSoaTitle == null) {
         break missingId;
       }

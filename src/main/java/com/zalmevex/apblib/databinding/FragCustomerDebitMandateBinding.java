@@ -71,19 +71,19 @@ public final class FragCustomerDebitMandateBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.debit_mandate_tv_form_title;
-      TextView debitMandateTvFormTitle = ViewBindings.a(rootView, id);
+      TextView debitMandateTvFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (debitMandateTvFormTitle == null) {
         break missingId;
       }
 
       id = R.id.newMandate;
-      DebitMandateItemView newMandate = ViewBindings.a(rootView, id);
+      DebitMandateItemView newMandate = ViewBindings.findChildViewById(rootView, id);
       if (newMandate == null) {
         break missingId;
       }
 
       id = R.id.viewMandate;
-      DebitMandateItemView viewMandate = ViewBindings.a(rootView, id);
+      DebitMandateItemView viewMandate = ViewBindings.findChildViewById(rootView, id);
       if (viewMandate == null) {
         break missingId;
       }

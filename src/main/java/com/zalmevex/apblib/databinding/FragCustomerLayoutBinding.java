@@ -72,19 +72,19 @@ public final class FragCustomerLayoutBinding implements ViewBinding {
     // exception after the block.
     missingId: {
       id = R.id.btn_customer_proceed;
-      Button btnCustomerProceed = ViewBindings.a(rootView, id);
+      Button btnCustomerProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomerProceed == null) {
         break missingId;
       }
 
       id = R.id.et_customer_mobile_number;
-      SecureInputView etCustomerMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etCustomerMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_customer_mobile;
-      TextInputLayout inputLayoutCustomerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCustomerMobile == null) {
         break missingId;
       }

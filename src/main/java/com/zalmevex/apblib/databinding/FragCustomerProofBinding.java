@@ -57,7 +57,7 @@ public final class FragCustomerProofBinding implements ViewBinding {
     // With a single required view, a plain null check takes the place of the labelled-block
     // pattern used by the other bindings.
     int id = R.id.tv_customer_proof_title;
-    TextView tvCustomerProofTitle = ViewBindings.a(rootView, id);
+    TextView tvCustomerProofTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvCustomerProofTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

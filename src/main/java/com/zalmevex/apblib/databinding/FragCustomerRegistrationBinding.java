@@ -154,7 +154,7 @@ public final class FragCustomerRegistrationBinding implements ViewBinding {
       // Lookups run in a fixed order; reordering them changes which id is named when more than one
       // view is missing, but not the result when all are present.
       id = R.id.btn_sendmoney_customer_reg_submit;
-      Button btnSendmoneyCustomerRegSubmit = ViewBindings.a(rootView, id);
+      Button btnSendmoneyCustomerRegSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyCustomerRegSubmit == null) {
         break missingId;
       }
@@ -162,97 +162,97 @@ public final class FragCustomerRegistrationBinding implements ViewBinding {
       // The id keeps the triple "s" spelling of the field; renaming one without the layout id
       // makes this lookup fail at runtime.
       id = R.id.et_sendmoney_customer_addresss;
-      SecureInputView etSendmoneyCustomerAddresss = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerAddresss = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerAddresss == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_customer_city;
-      SecureInputView etSendmoneyCustomerCity = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerCity = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerCity == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_customer_dob;
-      SecureInputView etSendmoneyCustomerDob = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerDob = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerDob == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_customer_fName;
-      SecureInputView etSendmoneyCustomerFName = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerFName = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerFName == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_customer_lName;
-      SecureInputView etSendmoneyCustomerLName = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerLName = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerLName == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_customer_state;
-      SecureInputView etSendmoneyCustomerState = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyCustomerState = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyCustomerState == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_pin_code;
-      SecureInputView etSendmoneyPinCode = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyPinCode = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyPinCode == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_address;
-      TextInputLayout inputLayoutSendmoneyCustomerAddress = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerAddress = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerAddress == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_city;
-      TextInputLayout inputLayoutSendmoneyCustomerCity = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerCity = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerCity == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_dob;
-      TextInputLayout inputLayoutSendmoneyCustomerDob = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerDob = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerDob == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_fName;
-      TextInputLayout inputLayoutSendmoneyCustomerFName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerFName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerFName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_lName;
-      TextInputLayout inputLayoutSendmoneyCustomerLName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerLName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerLName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_pin_code;
-      TextInputLayout inputLayoutSendmoneyCustomerPinCode = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerPinCode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerPinCode == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_customer_state;
-      TextInputLayout inputLayoutSendmoneyCustomerState = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyCustomerState = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyCustomerState == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_customer_reg_title;
-      TextView tvFragSendmoneyCustomerRegTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyCustomerRegTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyCustomerRegTitle == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FragDashboardBinding implements ViewBinding {
     // On the first lookup that returns null, control leaves this block with id naming that view.
     missingId: {
       id = R.id.lv_mer_dashboard;
-      ListView lvMerDashboard = ViewBindings.a(rootView, id);
+      ListView lvMerDashboard = ViewBindings.findChildViewById(rootView, id);
       if (lvMerDashboard == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_dashboard_title;
-      TextView tvFragDashboardTitle = ViewBindings.a(rootView, id);
+      TextView tvFragDashboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDashboardTitle == null) {
         break missingId;
       }

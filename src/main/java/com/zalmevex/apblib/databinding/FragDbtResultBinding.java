@@ -90,43 +90,43 @@ public final class FragDbtResultBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.btn_result_home;
-      Button btnResultHome = ViewBindings.a(rootView, id);
+      Button btnResultHome = ViewBindings.findChildViewById(rootView, id);
       if (btnResultHome == null) {
         break missingId;
       }
 
       id = R.id.card_result;
-      CardView cardResult = ViewBindings.a(rootView, id);
+      CardView cardResult = ViewBindings.findChildViewById(rootView, id);
       if (cardResult == null) {
         break missingId;
       }
 
       id = R.id.ll_result;
-      LinearLayout llResult = ViewBindings.a(rootView, id);
+      LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
       id = R.id.result_icon;
-      ImageView resultIcon = ViewBindings.a(rootView, id);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_result_title;
-      TextView tvFragResultTitle = ViewBindings.a(rootView, id);
+      TextView tvFragResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragResultTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_result_text;
-      TextView tvResultText = ViewBindings.a(rootView, id);
+      TextView tvResultText = ViewBindings.findChildViewById(rootView, id);
       if (tvResultText == null) {
         break missingId;
       }
 
       id = R.id.tv_result_title;
-      TextView tvResultTitle = ViewBindings.a(rootView, id);
+      TextView tvResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResultTitle == null) {
         break missingId;
       }

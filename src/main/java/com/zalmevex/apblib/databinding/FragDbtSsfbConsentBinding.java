@@ -98,13 +98,13 @@ public final class FragDbtSsfbConsentBinding implements ViewBinding {
     // ever reported.
     missingId: {
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.card_view_finger_print;
-      CardView cardViewFingerPrint = ViewBindings.a(rootView, id);
+      CardView cardViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (cardViewFingerPrint == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class FragDbtSsfbConsentBinding implements ViewBinding {
       // The checkbox is required like every other view here; a layout variant without it makes
       // bind throw instead of returning a partial binding.
       id = R.id.checkbox_declaration;
-      CheckBox checkboxDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxDeclaration == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_declaration;
-      LinearLayout llFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_dbt_status_title;
-      TextView tvDbtStatusTitle = ViewBindings.a(rootView, id);
+      TextView tvDbtStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDbtStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_dbt_status_check;
-      TextView tvFragDbtStatusCheck = ViewBindings.a(rootView, id);
+      TextView tvFragDbtStatusCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDbtStatusCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_card_title;
-      TextView tvFragVerifyCardTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_declaration;
-      TextView tvFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyDeclaration == null) {
         break missingId;
       }

@@ -106,49 +106,49 @@ public final class FragDbtStatusBinding implements ViewBinding {
 
         // The checks run in field order and the first absent child throws, so a layout missing
         // several ids reports only the earliest one.
-        btnDbtStatusProceed = (Button) ViewBindings.a(view, R.id.btn_dbt_status_proceed);
+        btnDbtStatusProceed = (Button) ViewBindings.findChildViewById(view, R.id.btn_dbt_status_proceed);
         if (btnDbtStatusProceed == null) {
             // The message carries the full resource name of the missing id, which points to the
             // layout or id that drifted out of sync.
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_dbt_status_proceed)));
             throw exception;
         }
-        cvDbtStatusAua = (CardView) ViewBindings.a(view, R.id.cv_dbt_status_aua);
+        cvDbtStatusAua = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dbt_status_aua);
         if (cvDbtStatusAua == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cv_dbt_status_aua)));
             throw exception;
         }
-        cvDbtStatusCheck = (CardView) ViewBindings.a(view, R.id.cv_dbt_status_check);
+        cvDbtStatusCheck = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dbt_status_check);
         if (cvDbtStatusCheck == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cv_dbt_status_check)));
             throw exception;
         }
-        flAuthContainer = (FrameLayout) ViewBindings.a(view, R.id.fl_auth_container);
+        flAuthContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_auth_container);
         if (flAuthContainer == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fl_auth_container)));
             throw exception;
         }
-        radioFragDbtStatusNo = (RadioButton) ViewBindings.a(view, R.id.radio_frag_dbt_status_no);
+        radioFragDbtStatusNo = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_frag_dbt_status_no);
         if (radioFragDbtStatusNo == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.radio_frag_dbt_status_no)));
             throw exception;
         }
-        radioFragDbtStatusYes = (RadioButton) ViewBindings.a(view, R.id.radio_frag_dbt_status_yes);
+        radioFragDbtStatusYes = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_frag_dbt_status_yes);
         if (radioFragDbtStatusYes == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.radio_frag_dbt_status_yes)));
             throw exception;
         }
-        rgFragDbtStatusCheck = (RadioGroup) ViewBindings.a(view, R.id.rg_frag_dbt_status_check);
+        rgFragDbtStatusCheck = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_frag_dbt_status_check);
         if (rgFragDbtStatusCheck == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rg_frag_dbt_status_check)));
             throw exception;
         }
-        tvDbtStatusTitle = (TextView) ViewBindings.a(view, R.id.tv_dbt_status_title);
+        tvDbtStatusTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dbt_status_title);
         if (tvDbtStatusTitle == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_dbt_status_title)));
             throw exception;
         }
-        tvFragDbtStatusCheck = (TextView) ViewBindings.a(view, R.id.tv_frag_dbt_status_check);
+        tvFragDbtStatusCheck = (TextView) ViewBindings.findChildViewById(view, R.id.tv_frag_dbt_status_check);
         if (tvFragDbtStatusCheck == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_frag_dbt_status_check)));
             throw exception;

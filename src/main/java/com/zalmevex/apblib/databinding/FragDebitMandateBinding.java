@@ -63,17 +63,17 @@ public final class FragDebitMandateBinding implements ViewBinding {
         RecyclerView debitMandateRecyclerView;
         TextView debitMandateTvFormTitle;
 
-        debitMandateCardInfoAccountTds = (CardView) ViewBindings.a(view, R.id.debit_mandate_card_info_account_tds);
+        debitMandateCardInfoAccountTds = (CardView) ViewBindings.findChildViewById(view, R.id.debit_mandate_card_info_account_tds);
         if (debitMandateCardInfoAccountTds == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.debit_mandate_card_info_account_tds)));
             throw exception;
         }
-        debitMandateRecyclerView = (RecyclerView) ViewBindings.a(view, R.id.debit_mandate_recycler_view);
+        debitMandateRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.debit_mandate_recycler_view);
         if (debitMandateRecyclerView == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.debit_mandate_recycler_view)));
             throw exception;
         }
-        debitMandateTvFormTitle = (TextView) ViewBindings.a(view, R.id.debit_mandate_tv_form_title);
+        debitMandateTvFormTitle = (TextView) ViewBindings.findChildViewById(view, R.id.debit_mandate_tv_form_title);
         if (debitMandateTvFormTitle == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.debit_mandate_tv_form_title)));
             throw exception;

@@ -166,111 +166,111 @@ public final class FragDebitcardAuthBinding implements ViewBinding {
 
         // Each cast must match the view type declared in the layout. A type change in the XML
         // without a matching change here throws ClassCastException.
-        aadhaarNoRelLayout = (RelativeLayout) ViewBindings.a(view, R.id.aadhaar_no_rel_layout);
+        aadhaarNoRelLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.aadhaar_no_rel_layout);
         if (aadhaarNoRelLayout == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.aadhaar_no_rel_layout)));
             throw exception;
         }
-        btnGetOtp = (TextView) ViewBindings.a(view, R.id.btn_get_otp);
+        btnGetOtp = (TextView) ViewBindings.findChildViewById(view, R.id.btn_get_otp);
         if (btnGetOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_get_otp)));
             throw exception;
         }
-        btnOtp = (Button) ViewBindings.a(view, R.id.btn_otp);
+        btnOtp = (Button) ViewBindings.findChildViewById(view, R.id.btn_otp);
         if (btnOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_otp)));
             throw exception;
         }
-        btnProceed = (Button) ViewBindings.a(view, R.id.btn_proceed);
+        btnProceed = (Button) ViewBindings.findChildViewById(view, R.id.btn_proceed);
         if (btnProceed == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_proceed)));
             throw exception;
         }
-        btnResendOtp = (TextView) ViewBindings.a(view, R.id.btn_resend_otp);
+        btnResendOtp = (TextView) ViewBindings.findChildViewById(view, R.id.btn_resend_otp);
         if (btnResendOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_resend_otp)));
             throw exception;
         }
-        btnResendTime = (TextView) ViewBindings.a(view, R.id.btn_resend_time);
+        btnResendTime = (TextView) ViewBindings.findChildViewById(view, R.id.btn_resend_time);
         if (btnResendTime == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_resend_time)));
             throw exception;
         }
-        cardHome = (CardView) ViewBindings.a(view, R.id.card_home);
+        cardHome = (CardView) ViewBindings.findChildViewById(view, R.id.card_home);
         if (cardHome == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.card_home)));
             throw exception;
         }
-        checkBox4 = (CheckBox) ViewBindings.a(view, R.id.checkBox4);
+        checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox4);
         if (checkBox4 == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.checkBox4)));
             throw exception;
         }
-        etCustNum = (EditText) ViewBindings.a(view, R.id.et_custNum);
+        etCustNum = (EditText) ViewBindings.findChildViewById(view, R.id.et_custNum);
         if (etCustNum == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_custNum)));
             throw exception;
         }
-        etEnterOtp = (EditText) ViewBindings.a(view, R.id.et_enter_otp);
+        etEnterOtp = (EditText) ViewBindings.findChildViewById(view, R.id.et_enter_otp);
         if (etEnterOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_enter_otp)));
             throw exception;
         }
         // The three SecureInputView fields come from a class outside this package. Their lookup
         // and cast follow the same rule as the platform widgets.
-        etMerchantAadhaarNo = (SecureInputView) ViewBindings.a(view, R.id.et_merchant_aadhaar_no);
+        etMerchantAadhaarNo = (SecureInputView) ViewBindings.findChildViewById(view, R.id.et_merchant_aadhaar_no);
         if (etMerchantAadhaarNo == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_merchant_aadhaar_no)));
             throw exception;
         }
-        etMobileNo = (SecureInputView) ViewBindings.a(view, R.id.et_mobile_no);
+        etMobileNo = (SecureInputView) ViewBindings.findChildViewById(view, R.id.et_mobile_no);
         if (etMobileNo == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_mobile_no)));
             throw exception;
         }
-        etOtp = (SecureInputView) ViewBindings.a(view, R.id.et_otp);
+        etOtp = (SecureInputView) ViewBindings.findChildViewById(view, R.id.et_otp);
         if (etOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_otp)));
             throw exception;
         }
         // The TextInputLayout wrappers are looked up separately from the EditText fields they sit
         // beside. Both the wrapper and the inner field ids must exist.
-        inputLayoutCustNum = (TextInputLayout) ViewBindings.a(view, R.id.input_layout_custNum);
+        inputLayoutCustNum = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_layout_custNum);
         if (inputLayoutCustNum == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.input_layout_custNum)));
             throw exception;
         }
-        inputLayoutEnterOtp = (TextInputLayout) ViewBindings.a(view, R.id.input_layout_enter_otp);
+        inputLayoutEnterOtp = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_layout_enter_otp);
         if (inputLayoutEnterOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.input_layout_enter_otp)));
             throw exception;
         }
-        textInputLayoutAadhaarNo = (TextInputLayout) ViewBindings.a(view, R.id.text_input_layout_aadhaar_no);
+        textInputLayoutAadhaarNo = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.text_input_layout_aadhaar_no);
         if (textInputLayoutAadhaarNo == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_input_layout_aadhaar_no)));
             throw exception;
         }
-        textInputLayoutOtp = (TextInputLayout) ViewBindings.a(view, R.id.text_input_layout_otp);
+        textInputLayoutOtp = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.text_input_layout_otp);
         if (textInputLayoutOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_input_layout_otp)));
             throw exception;
         }
-        textInputMobileNo = (TextInputLayout) ViewBindings.a(view, R.id.text_input_mobile_no);
+        textInputMobileNo = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.text_input_mobile_no);
         if (textInputMobileNo == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_input_mobile_no)));
             throw exception;
         }
-        tvResendOtp = (TextView) ViewBindings.a(view, R.id.tv_resend_otp);
+        tvResendOtp = (TextView) ViewBindings.findChildViewById(view, R.id.tv_resend_otp);
         if (tvResendOtp == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_resend_otp)));
             throw exception;
         }
-        tvTitle = (TextView) ViewBindings.a(view, R.id.tv_title);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (tvTitle == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
             throw exception;
         }
-        viewAadhaar = (ImageButton) ViewBindings.a(view, R.id.viewAadhaar);
+        viewAadhaar = (ImageButton) ViewBindings.findChildViewById(view, R.id.viewAadhaar);
         if (viewAadhaar == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.viewAadhaar)));
             throw exception;

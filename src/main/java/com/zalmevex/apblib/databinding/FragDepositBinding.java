@@ -50,7 +50,7 @@ public final class FragDepositBinding implements ViewBinding {
     public static FragDepositBinding bind(@NonNull View view) {
         TextView tvFragDepositTitle;
 
-        tvFragDepositTitle = (TextView) ViewBindings.a(view, R.id.tv_frag_deposit_title);
+        tvFragDepositTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_frag_deposit_title);
         if (tvFragDepositTitle == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_frag_deposit_title)));
             throw exception;

@@ -79,32 +79,32 @@ public final class FragDmResultBinding implements ViewBinding {
         TextView tvLabel;
         TextView tvMessage;
 
-        btnHome = (Button) ViewBindings.a(view, R.id.btn_home);
+        btnHome = (Button) ViewBindings.findChildViewById(view, R.id.btn_home);
         if (btnHome == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_home)));
             throw exception;
         }
-        cardInfoAccountTds = (CardView) ViewBindings.a(view, R.id.card_info_account_tds);
+        cardInfoAccountTds = (CardView) ViewBindings.findChildViewById(view, R.id.card_info_account_tds);
         if (cardInfoAccountTds == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.card_info_account_tds)));
             throw exception;
         }
-        imgStatus = (ImageView) ViewBindings.a(view, R.id.imgStatus);
+        imgStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imgStatus);
         if (imgStatus == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgStatus)));
             throw exception;
         }
-        tvFragDmTitle = (TextView) ViewBindings.a(view, R.id.tv_frag_dm_title);
+        tvFragDmTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_frag_dm_title);
         if (tvFragDmTitle == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_frag_dm_title)));
             throw exception;
         }
-        tvLabel = (TextView) ViewBindings.a(view, R.id.tvLabel);
+        tvLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvLabel);
         if (tvLabel == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvLabel)));
             throw exception;
         }
-        tvMessage = (TextView) ViewBindings.a(view, R.id.tvMessage);
+        tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
         if (tvMessage == null) {
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvMessage)));
             throw exception;

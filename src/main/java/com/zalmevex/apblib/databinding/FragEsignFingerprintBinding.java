@@ -203,7 +203,7 @@ public final class FragEsignFingerprintBinding implements ViewBinding {
             id = R.id.checkbox_esign_declaration;
             // A null result counts as missing and ends the whole lookup at once. No later view is
             // looked up after the first miss.
-            CheckBox checkboxEsignDeclaration = ViewBindings.a(rootView, id);
+            CheckBox checkboxEsignDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (checkboxEsignDeclaration == null) {
                 break missingId;
             }
@@ -211,61 +211,61 @@ public final class FragEsignFingerprintBinding implements ViewBinding {
             // This id name is also bound by FragFingerverificationBinding. Renaming it in one
             // layout's XML affects only that layout's binding.
             id = R.id.imgView_finger_print;
-            ImageView imgViewFingerPrint = ViewBindings.a(rootView, id);
+            ImageView imgViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
             if (imgViewFingerPrint == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_aadhaar;
-            LinearLayout llEsignAadhaar = ViewBindings.a(rootView, id);
+            LinearLayout llEsignAadhaar = ViewBindings.findChildViewById(rootView, id);
             if (llEsignAadhaar == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_agricultural;
-            LinearLayout llEsignAgricultural = ViewBindings.a(rootView, id);
+            LinearLayout llEsignAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (llEsignAgricultural == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_cust_name;
-            LinearLayout llEsignCustName = ViewBindings.a(rootView, id);
+            LinearLayout llEsignCustName = ViewBindings.findChildViewById(rootView, id);
             if (llEsignCustName == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_father;
-            LinearLayout llEsignFather = ViewBindings.a(rootView, id);
+            LinearLayout llEsignFather = ViewBindings.findChildViewById(rootView, id);
             if (llEsignFather == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_non_agricultural;
-            LinearLayout llEsignNonAgricultural = ViewBindings.a(rootView, id);
+            LinearLayout llEsignNonAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (llEsignNonAgricultural == null) {
                 break missingId;
             }
 
             id = R.id.ll_esign_pan;
-            LinearLayout llEsignPan = ViewBindings.a(rootView, id);
+            LinearLayout llEsignPan = ViewBindings.findChildViewById(rootView, id);
             if (llEsignPan == null) {
                 break missingId;
             }
 
             id = R.id.ll_frag_esign_declaration;
-            LinearLayout llFragEsignDeclaration = ViewBindings.a(rootView, id);
+            LinearLayout llFragEsignDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (llFragEsignDeclaration == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_aadhaar;
-            TextView tvEsignAadhaar = ViewBindings.a(rootView, id);
+            TextView tvEsignAadhaar = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignAadhaar == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_agricultural;
-            TextView tvEsignAgricultural = ViewBindings.a(rootView, id);
+            TextView tvEsignAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignAgricultural == null) {
                 break missingId;
             }
@@ -273,91 +273,91 @@ public final class FragEsignFingerprintBinding implements ViewBinding {
             // The id keeps the spelling "cusomer", and the field name is generated from it.
             // Correcting only one of the two would break this lookup.
             id = R.id.tv_esign_cusomer_info;
-            TextView tvEsignCusomerInfo = ViewBindings.a(rootView, id);
+            TextView tvEsignCusomerInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignCusomerInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_father;
-            TextView tvEsignFather = ViewBindings.a(rootView, id);
+            TextView tvEsignFather = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignFather == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_name;
-            TextView tvEsignName = ViewBindings.a(rootView, id);
+            TextView tvEsignName = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignName == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_non_agricultural;
-            TextView tvEsignNonAgricultural = ViewBindings.a(rootView, id);
+            TextView tvEsignNonAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignNonAgricultural == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_pan;
-            TextView tvEsignPan = ViewBindings.a(rootView, id);
+            TextView tvEsignPan = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignPan == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_aadhaar;
-            TextView tvEsignTitleAadhaar = ViewBindings.a(rootView, id);
+            TextView tvEsignTitleAadhaar = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitleAadhaar == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_agricultural;
-            TextView tvEsignTitleAgricultural = ViewBindings.a(rootView, id);
+            TextView tvEsignTitleAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitleAgricultural == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_father;
-            TextView tvEsignTitleFather = ViewBindings.a(rootView, id);
+            TextView tvEsignTitleFather = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitleFather == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_name;
-            TextView tvEsignTitleName = ViewBindings.a(rootView, id);
+            TextView tvEsignTitleName = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_non_agricultural;
-            TextView tvEsignTitleNonAgricultural = ViewBindings.a(rootView, id);
+            TextView tvEsignTitleNonAgricultural = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitleNonAgricultural == null) {
                 break missingId;
             }
 
             id = R.id.tv_esign_title_pan;
-            TextView tvEsignTitlePan = ViewBindings.a(rootView, id);
+            TextView tvEsignTitlePan = ViewBindings.findChildViewById(rootView, id);
             if (tvEsignTitlePan == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_esign_card_title;
-            TextView tvFragEsignCardTitle = ViewBindings.a(rootView, id);
+            TextView tvFragEsignCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragEsignCardTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_esign_declaration;
-            TextView tvFragEsignDeclaration = ViewBindings.a(rootView, id);
+            TextView tvFragEsignDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (tvFragEsignDeclaration == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_esign_finger_title;
-            TextView tvFragEsignFingerTitle = ViewBindings.a(rootView, id);
+            TextView tvFragEsignFingerTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragEsignFingerTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_finger_error;
-            TextView tvFragFingerError = ViewBindings.a(rootView, id);
+            TextView tvFragFingerError = ViewBindings.findChildViewById(rootView, id);
             if (tvFragFingerError == null) {
                 break missingId;
             }

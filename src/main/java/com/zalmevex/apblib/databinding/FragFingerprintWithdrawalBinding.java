@@ -79,19 +79,19 @@ public final class FragFingerprintWithdrawalBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.frame_container;
-            FrameLayout frameContainer = ViewBindings.a(rootView, id);
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_withdraw_fingerprint_title;
-            TextView tvFragWithdrawFingerprintTitle = ViewBindings.a(rootView, id);
+            TextView tvFragWithdrawFingerprintTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragWithdrawFingerprintTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdrawal_charges;
-            TextView tvWithdrawalCharges = ViewBindings.a(rootView, id);
+            TextView tvWithdrawalCharges = ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawalCharges == null) {
                 break missingId;
             }

@@ -108,55 +108,55 @@ public final class FragFingerverificationBinding implements ViewBinding {
         // is reported, even if others are absent too.
         missingId: {
             id = R.id.btn_frag_veri_authenticate;
-            Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+            Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
             if (btnFragVeriAuthenticate == null) {
                 break missingId;
             }
 
             id = R.id.checkbox_finger_declaration;
-            CheckBox checkboxFingerDeclaration = ViewBindings.a(rootView, id);
+            CheckBox checkboxFingerDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (checkboxFingerDeclaration == null) {
                 break missingId;
             }
 
             id = R.id.imgView_finger_print;
-            ImageView imgViewFingerPrint = ViewBindings.a(rootView, id);
+            ImageView imgViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
             if (imgViewFingerPrint == null) {
                 break missingId;
             }
 
             id = R.id.ll_frag_verify_declaration;
-            LinearLayout llFragVerifyDeclaration = ViewBindings.a(rootView, id);
+            LinearLayout llFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (llFragVerifyDeclaration == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_finger_error;
-            TextView tvFragFingerError = ViewBindings.a(rootView, id);
+            TextView tvFragFingerError = ViewBindings.findChildViewById(rootView, id);
             if (tvFragFingerError == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_verify_card_title;
-            TextView tvFragVerifyCardTitle = ViewBindings.a(rootView, id);
+            TextView tvFragVerifyCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragVerifyCardTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_verify_charges;
-            TextView tvFragVerifyCharges = ViewBindings.a(rootView, id);
+            TextView tvFragVerifyCharges = ViewBindings.findChildViewById(rootView, id);
             if (tvFragVerifyCharges == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_verify_declaration;
-            TextView tvFragVerifyDeclaration = ViewBindings.a(rootView, id);
+            TextView tvFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (tvFragVerifyDeclaration == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_verify_title;
-            TextView tvFragVerifyTitle = ViewBindings.a(rootView, id);
+            TextView tvFragVerifyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragVerifyTitle == null) {
                 break missingId;
             }

@@ -125,13 +125,13 @@ public final class FragFingerverificationGenericBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_frag_veri_authenticate;
-      Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+      Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
       if (btnFragVeriAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
@@ -141,55 +141,55 @@ public final class FragFingerverificationGenericBinding implements ViewBinding {
       CardView cardViewFingerPrint = (CardView) rootView;
 
       id = R.id.checkbox_finger_declaration;
-      CheckBox checkboxFingerDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxFingerDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerDeclaration == null) {
         break missingId;
       }
 
       id = R.id.imgView_face_auth;
-      ImageView imgViewFaceAuth = ViewBindings.a(rootView, id);
+      ImageView imgViewFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (imgViewFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.imgView_finger_print;
-      ImageView imgViewFingerPrint = ViewBindings.a(rootView, id);
+      ImageView imgViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (imgViewFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.ll_face_auth;
-      LinearLayoutCompat llFaceAuth = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (llFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_declaration;
-      LinearLayout llFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_face_auth;
-      TextView tvFaceAuth = ViewBindings.a(rootView, id);
+      TextView tvFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_finger_error;
-      TextView tvFragFingerError = ViewBindings.a(rootView, id);
+      TextView tvFragFingerError = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerError == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_card_title;
-      TextView tvFragVerifyCardTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_declaration;
-      TextView tvFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyDeclaration == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class FragGooglePlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.google_play_title;
-      TextView googlePlayTitle = ViewBindings.a(rootView, id);
+      TextView googlePlayTitle = ViewBindings.findChildViewById(rootView, id);
       if (googlePlayTitle == null) {
         break missingId;
       }
 
       id = R.id.newPurchase;
-      GooglePlayItemView newPurchase = ViewBindings.a(rootView, id);
+      GooglePlayItemView newPurchase = ViewBindings.findChildViewById(rootView, id);
       if (newPurchase == null) {
         break missingId;
       }
 
       id = R.id.viewHistory;
-      GooglePlayItemView viewHistory = ViewBindings.a(rootView, id);
+      GooglePlayItemView viewHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewHistory == null) {
         break missingId;
       }

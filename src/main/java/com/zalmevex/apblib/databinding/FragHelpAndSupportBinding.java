@@ -83,25 +83,25 @@ public final class FragHelpAndSupportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tablayout_help_and_support;
-      TabLayout tablayoutHelpAndSupport = ViewBindings.a(rootView, id);
+      TabLayout tablayoutHelpAndSupport = ViewBindings.findChildViewById(rootView, id);
       if (tablayoutHelpAndSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_help_and_support_title;
-      TextView tvFragHelpAndSupportTitle = ViewBindings.a(rootView, id);
+      TextView tvFragHelpAndSupportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragHelpAndSupportTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager_help_and_support;
-      ViewPager viewPagerHelpAndSupport = ViewBindings.a(rootView, id);
+      ViewPager viewPagerHelpAndSupport = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerHelpAndSupport == null) {
         break missingId;
       }
 
       id = R.id.view_tab_seperator;
-      View viewTabSeperator = ViewBindings.a(rootView, id);
+      View viewTabSeperator = ViewBindings.findChildViewById(rootView, id);
       if (viewTabSeperator == null) {
         break missingId;
       }

@@ -255,37 +255,37 @@ public final class FragMyInfoAccountBinding implements ViewBinding {
             id = R.id.btn_info_account_credit_submit;
             // The cast runs before the null check. A view whose id matches but whose class differs
             // throws ClassCastException here, not the missing-view error below.
-            Button btnInfoAccountCreditSubmit = (Button) ViewBindings.a(rootView, id);
+            Button btnInfoAccountCreditSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnInfoAccountCreditSubmit == null) {
                 break missingId;
             }
 
             id = R.id.btn_info_account_soa_submit;
-            Button btnInfoAccountSoaSubmit = (Button) ViewBindings.a(rootView, id);
+            Button btnInfoAccountSoaSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnInfoAccountSoaSubmit == null) {
                 break missingId;
             }
 
             id = R.id.btn_info_account_tds_submit;
-            Button btnInfoAccountTdsSubmit = (Button) ViewBindings.a(rootView, id);
+            Button btnInfoAccountTdsSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnInfoAccountTdsSubmit == null) {
                 break missingId;
             }
 
             id = R.id.card_info_account_credit;
-            CardView cardInfoAccountCredit = (CardView) ViewBindings.a(rootView, id);
+            CardView cardInfoAccountCredit = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardInfoAccountCredit == null) {
                 break missingId;
             }
 
             id = R.id.card_info_account_soa;
-            CardView cardInfoAccountSoa = (CardView) ViewBindings.a(rootView, id);
+            CardView cardInfoAccountSoa = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardInfoAccountSoa == null) {
                 break missingId;
             }
 
             id = R.id.card_info_account_tds;
-            CardView cardInfoAccountTds = (CardView) ViewBindings.a(rootView, id);
+            CardView cardInfoAccountTds = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardInfoAccountTds == null) {
                 break missingId;
             }
@@ -293,176 +293,176 @@ public final class FragMyInfoAccountBinding implements ViewBinding {
             id = R.id.et_info_account_credit_email;
             // The layout must declare these inputs as SecureInputView or a subclass. Swapping in
             // an EditText in the XML fails at this cast.
-            SecureInputView etInfoAccountCreditEmail = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etInfoAccountCreditEmail = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etInfoAccountCreditEmail == null) {
                 break missingId;
             }
 
             id = R.id.et_info_account_credit_from_date;
-            SecureInputView etInfoAccountCreditFromDate = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etInfoAccountCreditFromDate = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etInfoAccountCreditFromDate == null) {
                 break missingId;
             }
 
             id = R.id.et_info_account_credit_to_date;
-            SecureInputView etInfoAccountCreditToDate = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etInfoAccountCreditToDate = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etInfoAccountCreditToDate == null) {
                 break missingId;
             }
 
             id = R.id.et_info_account_soa_email;
-            SecureInputView etInfoAccountSoaEmail = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etInfoAccountSoaEmail = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etInfoAccountSoaEmail == null) {
                 break missingId;
             }
 
             id = R.id.et_info_account_tds_email;
-            SecureInputView etInfoAccountTdsEmail = (SecureInputView) ViewBindings.a(rootView, id);
+            SecureInputView etInfoAccountTdsEmail = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
             if (etInfoAccountTdsEmail == null) {
                 break missingId;
             }
 
             id = R.id.imgView_info_credit_indicator;
-            ImageView imgViewInfoCreditIndicator = (ImageView) ViewBindings.a(rootView, id);
+            ImageView imgViewInfoCreditIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgViewInfoCreditIndicator == null) {
                 break missingId;
             }
 
             id = R.id.imgView_info_tds_indicator;
-            ImageView imgViewInfoTdsIndicator = (ImageView) ViewBindings.a(rootView, id);
+            ImageView imgViewInfoTdsIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgViewInfoTdsIndicator == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_info_account_credit_email;
-            TextInputLayout inputLayoutInfoAccountCreditEmail = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout inputLayoutInfoAccountCreditEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutInfoAccountCreditEmail == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_info_account_credit_from_date;
-            TextInputLayout inputLayoutInfoAccountCreditFromDate = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout inputLayoutInfoAccountCreditFromDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutInfoAccountCreditFromDate == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_info_account_credit_to_date;
-            TextInputLayout inputLayoutInfoAccountCreditToDate = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout inputLayoutInfoAccountCreditToDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutInfoAccountCreditToDate == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_info_account_soa_email;
-            TextInputLayout inputLayoutInfoAccountSoaEmail = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout inputLayoutInfoAccountSoaEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutInfoAccountSoaEmail == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_info_account_tds_email;
-            TextInputLayout inputLayoutInfoAccountTdsEmail = (TextInputLayout) ViewBindings.a(rootView, id);
+            TextInputLayout inputLayoutInfoAccountTdsEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutInfoAccountTdsEmail == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_credit_content;
-            RelativeLayout rrInfoAccountCreditContent = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountCreditContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountCreditContent == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_credit_from_date;
-            RelativeLayout rrInfoAccountCreditFromDate = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountCreditFromDate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountCreditFromDate == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_credit_to_date;
-            RelativeLayout rrInfoAccountCreditToDate = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountCreditToDate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountCreditToDate == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_soa_content;
-            RelativeLayout rrInfoAccountSoaContent = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountSoaContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountSoaContent == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_soa_content_financial_year;
-            RelativeLayout rrInfoAccountSoaContentFinancialYear = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountSoaContentFinancialYear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountSoaContentFinancialYear == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_soa_content_month;
-            RelativeLayout rrInfoAccountSoaContentMonth = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountSoaContentMonth = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountSoaContentMonth == null) {
                 break missingId;
             }
 
             id = R.id.rr_info_account_tds_content;
-            RelativeLayout rrInfoAccountTdsContent = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rrInfoAccountTdsContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rrInfoAccountTdsContent == null) {
                 break missingId;
             }
 
             id = R.id.spinner_soa_financial_year;
             // The same holds for the two spinners, which must be SpinnerView in the layout.
-            SpinnerView spinnerSoaFinancialYear = (SpinnerView) ViewBindings.a(rootView, id);
+            SpinnerView spinnerSoaFinancialYear = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
             if (spinnerSoaFinancialYear == null) {
                 break missingId;
             }
 
             id = R.id.spinner_soa_month;
-            SpinnerView spinnerSoaMonth = (SpinnerView) ViewBindings.a(rootView, id);
+            SpinnerView spinnerSoaMonth = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
             if (spinnerSoaMonth == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_credit_from_date_change;
-            TextView tvInfoAccountCreditFromDateChange = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountCreditFromDateChange = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountCreditFromDateChange == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_credit_header;
-            TextView tvInfoAccountCreditHeader = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountCreditHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountCreditHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_credit_heading;
-            TextView tvInfoAccountCreditHeading = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountCreditHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountCreditHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_credit_to_change;
-            TextView tvInfoAccountCreditToChange = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountCreditToChange = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountCreditToChange == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_soa_header;
-            TextView tvInfoAccountSoaHeader = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountSoaHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountSoaHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_soa_heading;
-            TextView tvInfoAccountSoaHeading = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountSoaHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountSoaHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_tds_header;
-            TextView tvInfoAccountTdsHeader = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountTdsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountTdsHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_account_tds_heading;
-            TextView tvInfoAccountTdsHeading = (TextView) ViewBindings.a(rootView, id);
+            TextView tvInfoAccountTdsHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAccountTdsHeading == null) {
                 break missingId;
             }

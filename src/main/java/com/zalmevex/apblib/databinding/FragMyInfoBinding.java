@@ -82,19 +82,19 @@ public final class FragMyInfoBinding implements ViewBinding {
         // views were found.
         missingId: {
             id = R.id.tablayout_my_info;
-            TabLayout tablayoutMyInfo = (TabLayout) ViewBindings.a(rootView, id);
+            TabLayout tablayoutMyInfo = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tablayoutMyInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_my_info_title;
-            TextView tvFragMyInfoTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvFragMyInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFragMyInfoTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_pager_my_info;
-            ViewPager viewPagerMyInfo = (ViewPager) ViewBindings.a(rootView, id);
+            ViewPager viewPagerMyInfo = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerMyInfo == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class FragMyInfoBinding implements ViewBinding {
             id = R.id.view_tab_seperator;
             // No cast here, since the field is plain View, so any view class with this id is
             // accepted.
-            View viewTabSeperator = ViewBindings.a(rootView, id);
+            View viewTabSeperator = ViewBindings.findChildViewById(rootView, id);
             if (viewTabSeperator == null) {
                 break missingId;
             }

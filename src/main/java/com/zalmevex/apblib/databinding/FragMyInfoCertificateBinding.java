@@ -166,121 +166,121 @@ public final class FragMyInfoCertificateBinding implements ViewBinding {
       id = R.id.btn_info_certificate_close;
       // Lookups search the whole subtree of rootView, so a view nested several levels deep is
       // found as long as its id matches.
-      Button btnInfoCertificateClose = ViewBindings.a(rootView, id);
+      Button btnInfoCertificateClose = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoCertificateClose == null) {
         break missingId;
       }
 
       id = R.id.btn_info_certificate_submit;
-      Button btnInfoCertificateSubmit = ViewBindings.a(rootView, id);
+      Button btnInfoCertificateSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoCertificateSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_info_certificate_training_submit;
-      Button btnInfoCertificateTrainingSubmit = ViewBindings.a(rootView, id);
+      Button btnInfoCertificateTrainingSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoCertificateTrainingSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_info_certificate_training_view;
-      Button btnInfoCertificateTrainingView = ViewBindings.a(rootView, id);
+      Button btnInfoCertificateTrainingView = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoCertificateTrainingView == null) {
         break missingId;
       }
 
       id = R.id.btn_info_certificate_view;
-      Button btnInfoCertificateView = ViewBindings.a(rootView, id);
+      Button btnInfoCertificateView = ViewBindings.findChildViewById(rootView, id);
       if (btnInfoCertificateView == null) {
         break missingId;
       }
 
       id = R.id.card_my_info_certificate;
-      CardView cardMyInfoCertificate = ViewBindings.a(rootView, id);
+      CardView cardMyInfoCertificate = ViewBindings.findChildViewById(rootView, id);
       if (cardMyInfoCertificate == null) {
         break missingId;
       }
 
       id = R.id.card_my_info_training_certificate;
-      CardView cardMyInfoTrainingCertificate = ViewBindings.a(rootView, id);
+      CardView cardMyInfoTrainingCertificate = ViewBindings.findChildViewById(rootView, id);
       if (cardMyInfoTrainingCertificate == null) {
         break missingId;
       }
 
       id = R.id.et_info_certificate_email;
-      SecureInputView etInfoCertificateEmail = ViewBindings.a(rootView, id);
+      SecureInputView etInfoCertificateEmail = ViewBindings.findChildViewById(rootView, id);
       if (etInfoCertificateEmail == null) {
         break missingId;
       }
 
       id = R.id.et_info_certificate_training_email;
-      SecureInputView etInfoCertificateTrainingEmail = ViewBindings.a(rootView, id);
+      SecureInputView etInfoCertificateTrainingEmail = ViewBindings.findChildViewById(rootView, id);
       if (etInfoCertificateTrainingEmail == null) {
         break missingId;
       }
 
       id = R.id.frame_info_certificate_image;
-      FrameLayout frameInfoCertificateImage = ViewBindings.a(rootView, id);
+      FrameLayout frameInfoCertificateImage = ViewBindings.findChildViewById(rootView, id);
       if (frameInfoCertificateImage == null) {
         break missingId;
       }
 
       id = R.id.img_info_certificate_certificate;
-      ImageView imgInfoCertificateCertificate = ViewBindings.a(rootView, id);
+      ImageView imgInfoCertificateCertificate = ViewBindings.findChildViewById(rootView, id);
       if (imgInfoCertificateCertificate == null) {
         break missingId;
       }
 
       id = R.id.input_layout_info_certificate_email;
-      TextInputLayout inputLayoutInfoCertificateEmail = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutInfoCertificateEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInfoCertificateEmail == null) {
         break missingId;
       }
 
       id = R.id.input_layout_info_certificate_training_email;
-      TextInputLayout inputLayoutInfoCertificateTrainingEmail = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutInfoCertificateTrainingEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInfoCertificateTrainingEmail == null) {
         break missingId;
       }
 
       id = R.id.layout_view_email_training_certificate;
-      RelativeLayout layoutViewEmailTrainingCertificate = ViewBindings.a(rootView, id);
+      RelativeLayout layoutViewEmailTrainingCertificate = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewEmailTrainingCertificate == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_info_complete_training;
-      LinearLayout llFragInfoCompleteTraining = ViewBindings.a(rootView, id);
+      LinearLayout llFragInfoCompleteTraining = ViewBindings.findChildViewById(rootView, id);
       if (llFragInfoCompleteTraining == null) {
         break missingId;
       }
 
       id = R.id.ll_info_certificate_training_header;
-      LinearLayout llInfoCertificateTrainingHeader = ViewBindings.a(rootView, id);
+      LinearLayout llInfoCertificateTrainingHeader = ViewBindings.findChildViewById(rootView, id);
       if (llInfoCertificateTrainingHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_myinfo_complete_training;
-      TextView tvFragMyinfoCompleteTraining = ViewBindings.a(rootView, id);
+      TextView tvFragMyinfoCompleteTraining = ViewBindings.findChildViewById(rootView, id);
       if (tvFragMyinfoCompleteTraining == null) {
         break missingId;
       }
 
       id = R.id.tv_info_certificate_header;
-      TextView tvInfoCertificateHeader = ViewBindings.a(rootView, id);
+      TextView tvInfoCertificateHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCertificateHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_info_certificate_header_training;
-      TextView tvInfoCertificateHeaderTraining = ViewBindings.a(rootView, id);
+      TextView tvInfoCertificateHeaderTraining = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCertificateHeaderTraining == null) {
         break missingId;
       }
 
       id = R.id.tv_info_certificate_heading;
-      TextView tvInfoCertificateHeading = ViewBindings.a(rootView, id);
+      TextView tvInfoCertificateHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCertificateHeading == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class FragMyInfoLedgerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lv_my_info_ledger;
-      ListView lvMyInfoLedger = ViewBindings.a(rootView, id);
+      ListView lvMyInfoLedger = ViewBindings.findChildViewById(rootView, id);
       if (lvMyInfoLedger == null) {
         break missingId;
       }

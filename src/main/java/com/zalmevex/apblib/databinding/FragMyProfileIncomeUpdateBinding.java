@@ -128,49 +128,49 @@ public final class FragMyProfileIncomeUpdateBinding implements ViewBinding {
     // first absent one in this sequence appears in the error.
     missingId: {
       id = R.id.btn_income_update;
-      AppCompatButton btnIncomeUpdate = ViewBindings.a(rootView, id);
+      AppCompatButton btnIncomeUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnIncomeUpdate == null) {
         break missingId;
       }
 
       id = R.id.btn_no_edit_total_income;
-      AppCompatButton btnNoEditTotalIncome = ViewBindings.a(rootView, id);
+      AppCompatButton btnNoEditTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (btnNoEditTotalIncome == null) {
         break missingId;
       }
 
       id = R.id.checkbox_income_declaration;
-      CheckBox checkboxIncomeDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxIncomeDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIncomeDeclaration == null) {
         break missingId;
       }
 
       id = R.id.img_edit_total_income;
-      ImageView imgEditTotalIncome = ViewBindings.a(rootView, id);
+      ImageView imgEditTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (imgEditTotalIncome == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_edit_total_income;
-      LinearLayoutCompat llMyProfileEditTotalIncome = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileEditTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileEditTotalIncome == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_total_income;
-      LinearLayoutCompat llMyProfileTotalIncome = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileTotalIncome == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_kuapan_declaration;
-      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.rr_my_profile_total_income;
-      RelativeLayout rrMyProfileTotalIncome = ViewBindings.a(rootView, id);
+      RelativeLayout rrMyProfileTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (rrMyProfileTotalIncome == null) {
         break missingId;
       }
@@ -178,31 +178,31 @@ public final class FragMyProfileIncomeUpdateBinding implements ViewBinding {
       id = R.id.spinner_my_profile_agriculture_income;
       // SpinnerView is a custom view type; the match is by id, so the view with this id in the
       // layout must have this type or the assignment fails.
-      SpinnerView spinnerMyProfileAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerMyProfileAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMyProfileAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.spinner_my_profile_non_agriculture_income;
-      SpinnerView spinnerMyProfileNonAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerMyProfileNonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMyProfileNonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_income;
-      AppCompatTextView tvMyProfileIncome = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_income_txt;
-      AppCompatTextView tvMyProfileIncomeTxt = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileIncomeTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileIncomeTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_kuapan_declaration;
-      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardKuapanDeclaration == null) {
         break missingId;
       }

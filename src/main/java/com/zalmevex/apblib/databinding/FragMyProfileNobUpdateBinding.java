@@ -124,73 +124,73 @@ public final class FragMyProfileNobUpdateBinding implements ViewBinding {
       // Each id is stored before its lookup, so a break leaves the id of the view that failed.
       // Because the first failure stops the block, the check order decides which id is reported.
       id = R.id.btn_no_edit_nob;
-      AppCompatButton btnNoEditNob = ViewBindings.a(rootView, id);
+      AppCompatButton btnNoEditNob = ViewBindings.findChildViewById(rootView, id);
       if (btnNoEditNob == null) {
         break missingId;
       }
 
       id = R.id.btn_nob_update;
-      AppCompatButton btnNobUpdate = ViewBindings.a(rootView, id);
+      AppCompatButton btnNobUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnNobUpdate == null) {
         break missingId;
       }
 
       id = R.id.checkbox_nob_declaration;
-      CheckBox checkboxNobDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxNobDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxNobDeclaration == null) {
         break missingId;
       }
 
       id = R.id.img_edit_nob;
-      ImageView imgEditNob = ViewBindings.a(rootView, id);
+      ImageView imgEditNob = ViewBindings.findChildViewById(rootView, id);
       if (imgEditNob == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_edit_nob;
-      LinearLayoutCompat llMyProfileEditNob = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileEditNob = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileEditNob == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_nob;
-      LinearLayoutCompat llMyProfileNob = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileNob = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileNob == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_kuapan_declaration;
-      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.rr_my_profile_nob;
-      RelativeLayout rrMyProfileNob = ViewBindings.a(rootView, id);
+      RelativeLayout rrMyProfileNob = ViewBindings.findChildViewById(rootView, id);
       if (rrMyProfileNob == null) {
         break missingId;
       }
 
       id = R.id.spinner_my_profile_nob;
-      SpinnerView spinnerMyProfileNob = ViewBindings.a(rootView, id);
+      SpinnerView spinnerMyProfileNob = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMyProfileNob == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_nob;
-      AppCompatTextView tvMyProfileNob = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileNob = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileNob == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_nob_txt;
-      AppCompatTextView tvMyProfileNobTxt = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileNobTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileNobTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_kuapan_declaration;
-      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardKuapanDeclaration == null) {
         break missingId;
       }

@@ -204,67 +204,67 @@ public final class FragMyProfileShopAddressUpdateBinding implements ViewBinding 
       // With twenty-seven checks in a row, only the first missing view is reported. Fixing it may
       // show the next missing one on the following run.
       id = R.id.btn_edit_shop_address;
-      AppCompatButton btnEditShopAddress = ViewBindings.a(rootView, id);
+      AppCompatButton btnEditShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnEditShopAddress == null) {
         break missingId;
       }
 
       id = R.id.btn_no_edit_shop_address;
-      AppCompatButton btnNoEditShopAddress = ViewBindings.a(rootView, id);
+      AppCompatButton btnNoEditShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnNoEditShopAddress == null) {
         break missingId;
       }
 
       id = R.id.checkbox_shop_address_declaration;
-      CheckBox checkboxShopAddressDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxShopAddressDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxShopAddressDeclaration == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_address_line_1;
-      SecureInputView etMyProfileAddressLine1 = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileAddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_address_line_2;
-      SecureInputView etMyProfileAddressLine2 = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileAddressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_city;
-      SecureInputView etMyProfileCity = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileCity = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileCity == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_district;
-      SecureInputView etMyProfileDistrict = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileDistrict = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileDistrict == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_pin;
-      SecureInputView etMyProfilePin = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfilePin = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfilePin == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_shop_name;
-      SecureInputView etMyProfileShopName = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileShopName = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileShopName == null) {
         break missingId;
       }
 
       id = R.id.et_my_profile_state;
-      SecureInputView etMyProfileState = ViewBindings.a(rootView, id);
+      SecureInputView etMyProfileState = ViewBindings.findChildViewById(rootView, id);
       if (etMyProfileState == null) {
         break missingId;
       }
 
       id = R.id.img_edit_shop_address;
-      ImageView imgEditShopAddress = ViewBindings.a(rootView, id);
+      ImageView imgEditShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (imgEditShopAddress == null) {
         break missingId;
       }
@@ -272,61 +272,61 @@ public final class FragMyProfileShopAddressUpdateBinding implements ViewBinding 
       // The id is spelled "distrit" in the layout. Renaming it there without renaming it here
       // makes this lookup fail at runtime.
       id = R.id.input_layout_my_profile_distrit;
-      TextInputLayout inputLayoutMyProfileDistrit = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMyProfileDistrit = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMyProfileDistrit == null) {
         break missingId;
       }
 
       id = R.id.input_layout_my_profile_shop_name;
-      TextInputLayout inputLayoutMyProfileShopName = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMyProfileShopName = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMyProfileShopName == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_city;
-      TextInputLayout inputLayoutOnboardAadhaar2City = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2City = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2City == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_pin;
-      TextInputLayout inputLayoutOnboardAadhaar2Pin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Pin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Pin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_state;
-      TextInputLayout inputLayoutOnboardAadhaar2State = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2State = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2State == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_address_line_1;
-      TextInputLayout inputLayoutOnboardAddressLine1 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_address_line_2;
-      TextInputLayout inputLayoutOnboardAddressLine2 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAddressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.ll_city_state;
-      LinearLayoutCompat llCityState = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llCityState = ViewBindings.findChildViewById(rootView, id);
       if (llCityState == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_edit_shop_address;
-      LinearLayoutCompat llMyProfileEditShopAddress = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileEditShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileEditShopAddress == null) {
         break missingId;
       }
 
       id = R.id.ll_my_profile_shop_address;
-      LinearLayoutCompat llMyProfileShopAddress = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMyProfileShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (llMyProfileShopAddress == null) {
         break missingId;
       }
@@ -334,37 +334,37 @@ public final class FragMyProfileShopAddressUpdateBinding implements ViewBinding 
       // This id name is also used by the nob update layout. Lookups are limited to this rootView,
       // so each binding only ever gets its own layout's view.
       id = R.id.ll_onboard_kuapan_declaration;
-      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.rl_district;
-      RelativeLayout rlDistrict = ViewBindings.a(rootView, id);
+      RelativeLayout rlDistrict = ViewBindings.findChildViewById(rootView, id);
       if (rlDistrict == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_shop_address;
-      AppCompatTextView tvMyProfileShopAddress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileShopAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_my_profile_shop_address_txt;
-      AppCompatTextView tvMyProfileShopAddressTxt = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyProfileShopAddressTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfileShopAddressTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_kuapan_declaration;
-      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_updateshop_address;
-      AppCompatTextView tvUpdateshopAddress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvUpdateshopAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateshopAddress == null) {
         break missingId;
       }

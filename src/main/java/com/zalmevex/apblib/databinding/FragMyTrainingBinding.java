@@ -74,19 +74,19 @@ public final class FragMyTrainingBinding implements ViewBinding {
     // ID that failed.
     missingId: {
       id = R.id.tablayout_my_training;
-      TabLayout tablayoutMyTraining = ViewBindings.a(rootView, id);
+      TabLayout tablayoutMyTraining = ViewBindings.findChildViewById(rootView, id);
       if (tablayoutMyTraining == null) {
         break missingId;
       }
 
       id = R.id.view_pager_my_training;
-      ViewPager viewPagerMyTraining = ViewBindings.a(rootView, id);
+      ViewPager viewPagerMyTraining = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMyTraining == null) {
         break missingId;
       }
 
       id = R.id.view_tab_separator;
-      View viewTabSeparator = ViewBindings.a(rootView, id);
+      View viewTabSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewTabSeparator == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class FragNeedAssistanceBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.btn_mer_raise_sr;
-      Button btnMerRaiseSr = ViewBindings.a(rootView, id);
+      Button btnMerRaiseSr = ViewBindings.findChildViewById(rootView, id);
       if (btnMerRaiseSr == null) {
         break missingId;
       }
 
       id = R.id.btn_mer_sign_up;
-      Button btnMerSignUp = ViewBindings.a(rootView, id);
+      Button btnMerSignUp = ViewBindings.findChildViewById(rootView, id);
       if (btnMerSignUp == null) {
         break missingId;
       }
 
       id = R.id.btn_mer_sr_logs;
-      Button btnMerSrLogs = ViewBindings.a(rootView, id);
+      Button btnMerSrLogs = ViewBindings.findChildViewById(rootView, id);
       if (btnMerSrLogs == null) {
         break missingId;
       }

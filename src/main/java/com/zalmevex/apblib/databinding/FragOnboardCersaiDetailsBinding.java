@@ -573,61 +573,61 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // The local type must match the view class declared in the layout for this id. The
       // assignment is unchecked, so a mismatch shows up as ClassCastException here, not as the
       // missing-view error.
-      Button btnFragOnboardAadhaar3Next = ViewBindings.a(rootView, id);
+      Button btnFragOnboardAadhaar3Next = ViewBindings.findChildViewById(rootView, id);
       if (btnFragOnboardAadhaar3Next == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_aadhaar3_correspondence;
-      CheckBox checkboxOnboardAadhaar3Correspondence = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardAadhaar3Correspondence = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardAadhaar3Correspondence == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_aadhaar3_guardian_correspondence;
-      CheckBox checkboxOnboardAadhaar3GuardianCorrespondence = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardAadhaar3GuardianCorrespondence = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardAadhaar3GuardianCorrespondence == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_aadhaar3_nominee;
-      CheckBox checkboxOnboardAadhaar3Nominee = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardAadhaar3Nominee = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardAadhaar3Nominee == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_city;
-      SecureInputView etOnboardAadhaar3City = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3City = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3City == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_district;
-      SecureInputView etOnboardAadhaar3District = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3District = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3District == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_father;
-      SecureInputView etOnboardAadhaar3Father = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Father = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Father == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_city;
-      SecureInputView etOnboardAadhaar3GuardianCity = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianCity = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianCity == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_district;
-      SecureInputView etOnboardAadhaar3GuardianDistrict = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianDistrict = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianDistrict == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_dob;
-      SecureInputView etOnboardAadhaar3GuardianDob = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianDob == null) {
         break missingId;
       }
@@ -635,151 +635,151 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // The id entries here keep their mixed case (guardian_Fname, guardian_Lname,
       // guardian_Mname), and the layout ids must match them exactly.
       id = R.id.et_onboard_aadhaar3_guardian_Fname;
-      SecureInputView etOnboardAadhaar3GuardianFname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianFname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianFname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_house;
-      SecureInputView etOnboardAadhaar3GuardianHouse = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianHouse = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianHouse == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_landmark;
-      SecureInputView etOnboardAadhaar3GuardianLandmark = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianLandmark = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianLandmark == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_Lname;
-      SecureInputView etOnboardAadhaar3GuardianLname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianLname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianLname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_locality;
-      SecureInputView etOnboardAadhaar3GuardianLocality = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianLocality = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianLocality == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_Mname;
-      SecureInputView etOnboardAadhaar3GuardianMname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianMname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianMname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_pin;
-      SecureInputView etOnboardAadhaar3GuardianPin = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianPin = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianPin == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_relation;
-      SecureInputView etOnboardAadhaar3GuardianRelation = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianRelation = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianRelation == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_state;
-      SecureInputView etOnboardAadhaar3GuardianState = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianState = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianState == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_guardian_street;
-      SecureInputView etOnboardAadhaar3GuardianStreet = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3GuardianStreet = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3GuardianStreet == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_house;
-      SecureInputView etOnboardAadhaar3House = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3House = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3House == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_income;
-      SecureInputView etOnboardAadhaar3Income = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Income = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Income == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_landmark;
-      SecureInputView etOnboardAadhaar3Landmark = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Landmark = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Landmark == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_locality;
-      SecureInputView etOnboardAadhaar3Locality = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Locality = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Locality == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_marital;
-      SecureInputView etOnboardAadhaar3Marital = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Marital = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Marital == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_mother;
-      SecureInputView etOnboardAadhaar3Mother = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Mother = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Mother == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_nominee_dob;
-      SecureInputView etOnboardAadhaar3NomineeDob = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3NomineeDob = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3NomineeDob == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_nominee_Fname;
-      SecureInputView etOnboardAadhaar3NomineeFname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3NomineeFname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3NomineeFname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_nominee_Lname;
-      SecureInputView etOnboardAadhaar3NomineeLname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3NomineeLname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3NomineeLname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_nominee_Mname;
-      SecureInputView etOnboardAadhaar3NomineeMname = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3NomineeMname = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3NomineeMname == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_occupation;
-      SecureInputView etOnboardAadhaar3Occupation = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Occupation = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Occupation == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_pin;
-      SecureInputView etOnboardAadhaar3Pin = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Pin = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Pin == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_relation;
-      SecureInputView etOnboardAadhaar3Relation = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Relation = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Relation == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_state;
-      SecureInputView etOnboardAadhaar3State = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3State = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3State == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar3_street;
-      SecureInputView etOnboardAadhaar3Street = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar3Street = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar3Street == null) {
         break missingId;
       }
@@ -788,187 +788,187 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // SecureInputView partners use "district". Renaming one side in the layout alone breaks the
       // lookup.
       id = R.id.input_layout_onboard_aadhaar3_city;
-      TextInputLayout inputLayoutOnboardAadhaar3City = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3City = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3City == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_distrit;
-      TextInputLayout inputLayoutOnboardAadhaar3Distrit = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Distrit = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Distrit == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_father;
-      TextInputLayout inputLayoutOnboardAadhaar3Father = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Father = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Father == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_city;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianCity = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianCity = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianCity == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_distrit;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianDistrit = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianDistrit = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianDistrit == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_dob;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianDob = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianDob == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_Fname;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianFname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianFname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianFname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_house;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianHouse = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianHouse = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianHouse == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_landmark;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianLandmark = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianLandmark = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianLandmark == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_Lname;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianLname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianLname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianLname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_locality;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianLocality = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianLocality = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianLocality == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_Mname;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianMname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianMname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianMname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_pin;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianPin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianPin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianPin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_relation;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianRelation = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianRelation = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianRelation == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_state;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianState = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianState = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianState == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_guardian_street;
-      TextInputLayout inputLayoutOnboardAadhaar3GuardianStreet = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3GuardianStreet = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3GuardianStreet == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_house;
-      TextInputLayout inputLayoutOnboardAadhaar3House = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3House = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3House == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_income;
-      TextInputLayout inputLayoutOnboardAadhaar3Income = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Income = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Income == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_landmark;
-      TextInputLayout inputLayoutOnboardAadhaar3Landmark = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Landmark = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Landmark == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_locality;
-      TextInputLayout inputLayoutOnboardAadhaar3Locality = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Locality = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Locality == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_marital;
-      TextInputLayout inputLayoutOnboardAadhaar3Marital = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Marital = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Marital == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_mother;
-      TextInputLayout inputLayoutOnboardAadhaar3Mother = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Mother = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Mother == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_nominee_dob;
-      TextInputLayout inputLayoutOnboardAadhaar3NomineeDob = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3NomineeDob = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3NomineeDob == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_nominee_Fname;
-      TextInputLayout inputLayoutOnboardAadhaar3NomineeFname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3NomineeFname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3NomineeFname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_nominee_Lname;
-      TextInputLayout inputLayoutOnboardAadhaar3NomineeLname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3NomineeLname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3NomineeLname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_nominee_Mname;
-      TextInputLayout inputLayoutOnboardAadhaar3NomineeMname = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3NomineeMname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3NomineeMname == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_occupation;
-      TextInputLayout inputLayoutOnboardAadhaar3Occupation = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Occupation = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Occupation == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_pin;
-      TextInputLayout inputLayoutOnboardAadhaar3Pin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Pin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Pin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_relation;
-      TextInputLayout inputLayoutOnboardAadhaar3Relation = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Relation = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Relation == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_state;
-      TextInputLayout inputLayoutOnboardAadhaar3State = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3State = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3State == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar3_street;
-      TextInputLayout inputLayoutOnboardAadhaar3Street = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar3Street = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar3Street == null) {
         break missingId;
       }
@@ -976,49 +976,49 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // The nominee and salary-account containers are required, like every other view. A variant
       // of the layout that leaves them out cannot use this binding, even if the screen hides them.
       id = R.id.linLay_onboard3_nominee;
-      LinearLayout linLayOnboard3Nominee = ViewBindings.a(rootView, id);
+      LinearLayout linLayOnboard3Nominee = ViewBindings.findChildViewById(rootView, id);
       if (linLayOnboard3Nominee == null) {
         break missingId;
       }
 
       id = R.id.linLay_onboard3_sal_acc;
-      LinearLayout linLayOnboard3SalAcc = ViewBindings.a(rootView, id);
+      LinearLayout linLayOnboard3SalAcc = ViewBindings.findChildViewById(rootView, id);
       if (linLayOnboard3SalAcc == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_aadhaar3_correspondance;
-      LinearLayout llFragAadhaar3Correspondance = ViewBindings.a(rootView, id);
+      LinearLayout llFragAadhaar3Correspondance = ViewBindings.findChildViewById(rootView, id);
       if (llFragAadhaar3Correspondance == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_aadhaar3_guardian;
-      LinearLayout llFragAadhaar3Guardian = ViewBindings.a(rootView, id);
+      LinearLayout llFragAadhaar3Guardian = ViewBindings.findChildViewById(rootView, id);
       if (llFragAadhaar3Guardian == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_aadhaar3_guardian_correspondance;
-      LinearLayout llFragAadhaar3GuardianCorrespondance = ViewBindings.a(rootView, id);
+      LinearLayout llFragAadhaar3GuardianCorrespondance = ViewBindings.findChildViewById(rootView, id);
       if (llFragAadhaar3GuardianCorrespondance == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_aadhaar3_correspondence;
-      LinearLayout llOnboardAadhaar3Correspondence = ViewBindings.a(rootView, id);
+      LinearLayout llOnboardAadhaar3Correspondence = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardAadhaar3Correspondence == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_aadhaar3_guardian_correspondence;
-      LinearLayout llOnboardAadhaar3GuardianCorrespondence = ViewBindings.a(rootView, id);
+      LinearLayout llOnboardAadhaar3GuardianCorrespondence = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardAadhaar3GuardianCorrespondence == null) {
         break missingId;
       }
 
       id = R.id.nominee_checkbox_layout;
-      LinearLayout nomineeCheckboxLayout = ViewBindings.a(rootView, id);
+      LinearLayout nomineeCheckboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (nomineeCheckboxLayout == null) {
         break missingId;
       }
@@ -1026,67 +1026,67 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // radioBtnNo and radioBtnYes are checked on their own ids and not through radioGroupSalAcc.
       // The binding does not check that they sit inside that group.
       id = R.id.radioBtnNo;
-      RadioButton radioBtnNo = ViewBindings.a(rootView, id);
+      RadioButton radioBtnNo = ViewBindings.findChildViewById(rootView, id);
       if (radioBtnNo == null) {
         break missingId;
       }
 
       id = R.id.radioBtnYes;
-      RadioButton radioBtnYes = ViewBindings.a(rootView, id);
+      RadioButton radioBtnYes = ViewBindings.findChildViewById(rootView, id);
       if (radioBtnYes == null) {
         break missingId;
       }
 
       id = R.id.radioGroupSalAcc;
-      RadioGroup radioGroupSalAcc = ViewBindings.a(rootView, id);
+      RadioGroup radioGroupSalAcc = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSalAcc == null) {
         break missingId;
       }
 
       id = R.id.rl_onboard3_annual_income;
-      RelativeLayout rlOnboard3AnnualIncome = ViewBindings.a(rootView, id);
+      RelativeLayout rlOnboard3AnnualIncome = ViewBindings.findChildViewById(rootView, id);
       if (rlOnboard3AnnualIncome == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_corporate_spinner;
-      RelativeLayout rrOnboard3CorporateSpinner = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3CorporateSpinner = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3CorporateSpinner == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_gdob;
-      RelativeLayout rrOnboard3Gdob = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3Gdob = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3Gdob == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_gfname;
-      RelativeLayout rrOnboard3Gfname = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3Gfname = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3Gfname == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_glname;
-      RelativeLayout rrOnboard3Glname = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3Glname = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3Glname == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_maritial_spinner;
-      RelativeLayout rrOnboard3MaritialSpinner = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3MaritialSpinner = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3MaritialSpinner == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_mother;
-      RelativeLayout rrOnboard3Mother = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3Mother = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3Mother == null) {
         break missingId;
       }
 
       id = R.id.rr_onboard3_occupation_spinner;
-      RelativeLayout rrOnboard3OccupationSpinner = ViewBindings.a(rootView, id);
+      RelativeLayout rrOnboard3OccupationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (rrOnboard3OccupationSpinner == null) {
         break missingId;
       }
@@ -1094,73 +1094,73 @@ public final class FragOnboardCersaiDetailsBinding implements ViewBinding {
       // The ScrollView is looked up under rootView by its own id. rootView itself is cast to
       // LinearLayout only at the end.
       id = R.id.scroll_frag_onboard3;
-      ScrollView scrollFragOnboard3 = ViewBindings.a(rootView, id);
+      ScrollView scrollFragOnboard3 = ViewBindings.findChildViewById(rootView, id);
       if (scrollFragOnboard3 == null) {
         break missingId;
       }
 
       id = R.id.spinner_corporate;
-      SpinnerView spinnerCorporate = ViewBindings.a(rootView, id);
+      SpinnerView spinnerCorporate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCorporate == null) {
         break missingId;
       }
 
       id = R.id.spinner_guardian_relation;
-      SpinnerView spinnerGuardianRelation = ViewBindings.a(rootView, id);
+      SpinnerView spinnerGuardianRelation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGuardianRelation == null) {
         break missingId;
       }
 
       id = R.id.spinner_income;
-      SpinnerView spinnerIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerIncome == null) {
         break missingId;
       }
 
       id = R.id.spinner_maritial;
-      SpinnerView spinnerMaritial = ViewBindings.a(rootView, id);
+      SpinnerView spinnerMaritial = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMaritial == null) {
         break missingId;
       }
 
       id = R.id.spinner_nominee_relation;
-      SpinnerView spinnerNomineeRelation = ViewBindings.a(rootView, id);
+      SpinnerView spinnerNomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerNomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.spinner_occupation;
-      SpinnerView spinnerOccupation = ViewBindings.a(rootView, id);
+      SpinnerView spinnerOccupation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerOccupation == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar3_correspondence_title;
-      TextView tvFragAadhaar3CorrespondenceTitle = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar3CorrespondenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar3CorrespondenceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar3_guardian_correspondence_title;
-      TextView tvFragAadhaar3GuardianCorrespondenceTitle = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar3GuardianCorrespondenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar3GuardianCorrespondenceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar3_nominee_mandatory;
-      TextView tvFragAadhaar3NomineeMandatory = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar3NomineeMandatory = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar3NomineeMandatory == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar3_title;
-      TextView tvFragAadhaar3Title = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar3Title = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar3Title == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_3_salaried;
-      TextView tvFragOnboard3Salaried = ViewBindings.a(rootView, id);
+      TextView tvFragOnboard3Salaried = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboard3Salaried == null) {
         break missingId;
       }

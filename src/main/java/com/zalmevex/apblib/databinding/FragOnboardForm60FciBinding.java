@@ -236,7 +236,7 @@ public final class FragOnboardForm60FciBinding implements ViewBinding {
     // lookup's id, so the error below names the view that failed.
     missingId: {
       id = R.id.btn_aadhaar4_100;
-      Button btnAadhaar4100 = ViewBindings.a(rootView, id);
+      Button btnAadhaar4100 = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar4100 == null) {
         break missingId;
       }
@@ -244,19 +244,19 @@ public final class FragOnboardForm60FciBinding implements ViewBinding {
       // The order of lookups only decides which id is reported when several are missing: the first
       // missing one in this sequence wins.
       id = R.id.btn_aadhaar4_1000;
-      Button btnAadhaar41000 = ViewBindings.a(rootView, id);
+      Button btnAadhaar41000 = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar41000 == null) {
         break missingId;
       }
 
       id = R.id.btn_aadhaar4_200;
-      Button btnAadhaar4200 = ViewBindings.a(rootView, id);
+      Button btnAadhaar4200 = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar4200 == null) {
         break missingId;
       }
 
       id = R.id.btn_aadhaar4_500;
-      Button btnAadhaar4500 = ViewBindings.a(rootView, id);
+      Button btnAadhaar4500 = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar4500 == null) {
         break missingId;
       }
@@ -264,37 +264,37 @@ public final class FragOnboardForm60FciBinding implements ViewBinding {
       // This id must still be present in the layout even if the view is never shown, since a null
       // here fails the whole bind.
       id = R.id.btn_aadhaar4_invisible;
-      Button btnAadhaar4Invisible = ViewBindings.a(rootView, id);
+      Button btnAadhaar4Invisible = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar4Invisible == null) {
         break missingId;
       }
 
       id = R.id.btn_aadhaar4_other;
-      Button btnAadhaar4Other = ViewBindings.a(rootView, id);
+      Button btnAadhaar4Other = ViewBindings.findChildViewById(rootView, id);
       if (btnAadhaar4Other == null) {
         break missingId;
       }
 
       id = R.id.btn_frag_onboard_aadhaar4_next;
-      Button btnFragOnboardAadhaar4Next = ViewBindings.a(rootView, id);
+      Button btnFragOnboardAadhaar4Next = ViewBindings.findChildViewById(rootView, id);
       if (btnFragOnboardAadhaar4Next == null) {
         break missingId;
       }
 
       id = R.id.btn_onboard4_tc_close;
-      Button btnOnboard4TcClose = ViewBindings.a(rootView, id);
+      Button btnOnboard4TcClose = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboard4TcClose == null) {
         break missingId;
       }
 
       id = R.id.checkbox_aadhaar4_declaration;
-      CheckBox checkboxAadhaar4Declaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxAadhaar4Declaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAadhaar4Declaration == null) {
         break missingId;
       }
 
       id = R.id.checkbox_aadhaar4_declaration_sweep;
-      CheckBox checkboxAadhaar4DeclarationSweep = ViewBindings.a(rootView, id);
+      CheckBox checkboxAadhaar4DeclarationSweep = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAadhaar4DeclarationSweep == null) {
         break missingId;
       }
@@ -302,139 +302,139 @@ public final class FragOnboardForm60FciBinding implements ViewBinding {
       id = R.id.et_onboard_aadhaar4_agriculture_income;
       // SecureInputView and SpinnerView are looked up by id like any stock widget; the assignment
       // to a typed local throws ClassCastException if the view with that id is of another class.
-      SecureInputView etOnboardAadhaar4AgricultureIncome = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar4AgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar4AgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar4_amount;
-      SecureInputView etOnboardAadhaar4Amount = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar4Amount = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar4Amount == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar4_non_agriculture_income;
-      SecureInputView etOnboardAadhaar4NonAgricultureIncome = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar4NonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar4NonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.framelayout_onboard4;
-      FrameLayout framelayoutOnboard4 = ViewBindings.a(rootView, id);
+      FrameLayout framelayoutOnboard4 = ViewBindings.findChildViewById(rootView, id);
       if (framelayoutOnboard4 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar4_agriculture_income;
-      TextInputLayout inputLayoutOnboardAadhaar4AgricultureIncome = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar4AgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar4AgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar4_amount;
-      TextInputLayout inputLayoutOnboardAadhaar4Amount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar4Amount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar4Amount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar4_non_agriculture_income;
-      TextInputLayout inputLayoutOnboardAadhaar4NonAgricultureIncome = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar4NonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar4NonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_aadhaar4_declaration;
-      LinearLayout llFragAadhaar4Declaration = ViewBindings.a(rootView, id);
+      LinearLayout llFragAadhaar4Declaration = ViewBindings.findChildViewById(rootView, id);
       if (llFragAadhaar4Declaration == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_aadhaar4_declaration_sweep;
-      LinearLayout llFragAadhaar4DeclarationSweep = ViewBindings.a(rootView, id);
+      LinearLayout llFragAadhaar4DeclarationSweep = ViewBindings.findChildViewById(rootView, id);
       if (llFragAadhaar4DeclarationSweep == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard4_lower_block;
-      LinearLayout llOnboard4LowerBlock = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard4LowerBlock = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard4LowerBlock == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard4_upper_block;
-      LinearLayout llOnboard4UpperBlock = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard4UpperBlock = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard4UpperBlock == null) {
         break missingId;
       }
 
       id = R.id.rr_agricultureIncome;
-      RelativeLayout rrAgricultureIncome = ViewBindings.a(rootView, id);
+      RelativeLayout rrAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (rrAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_aadhaar4_agricultural;
-      RelativeLayout rrFragAadhaar4Agricultural = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragAadhaar4Agricultural = ViewBindings.findChildViewById(rootView, id);
       if (rrFragAadhaar4Agricultural == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_aadhaar4_non_agricultural;
-      RelativeLayout rrFragAadhaar4NonAgricultural = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragAadhaar4NonAgricultural = ViewBindings.findChildViewById(rootView, id);
       if (rrFragAadhaar4NonAgricultural == null) {
         break missingId;
       }
 
       id = R.id.rr_non_agricultureIncome;
-      RelativeLayout rrNonAgricultureIncome = ViewBindings.a(rootView, id);
+      RelativeLayout rrNonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (rrNonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.spinner_agriculture_income;
-      SpinnerView spinnerAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.spinner_non_agriculture_income;
-      SpinnerView spinnerNonAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerNonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerNonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.sv_frag_onboard_4;
-      ScrollView svFragOnboard4 = ViewBindings.a(rootView, id);
+      ScrollView svFragOnboard4 = ViewBindings.findChildViewById(rootView, id);
       if (svFragOnboard4 == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhaar4_declaration;
-      TextView tvAadhaar4Declaration = ViewBindings.a(rootView, id);
+      TextView tvAadhaar4Declaration = ViewBindings.findChildViewById(rootView, id);
       if (tvAadhaar4Declaration == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhaar4_declaration_rewards;
-      TextView tvAadhaar4DeclarationRewards = ViewBindings.a(rootView, id);
+      TextView tvAadhaar4DeclarationRewards = ViewBindings.findChildViewById(rootView, id);
       if (tvAadhaar4DeclarationRewards == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhaar4_declaration_sweep;
-      TextView tvAadhaar4DeclarationSweep = ViewBindings.a(rootView, id);
+      TextView tvAadhaar4DeclarationSweep = ViewBindings.findChildViewById(rootView, id);
       if (tvAadhaar4DeclarationSweep == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar4_title;
-      TextView tvFragAadhaar4Title = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar4Title = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar4Title == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard4_deposit_amount;
-      TextView tvOnboard4DepositAmount = ViewBindings.a(rootView, id);
+      TextView tvOnboard4DepositAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboard4DepositAmount == null) {
         break missingId;
       }
@@ -442,7 +442,7 @@ public final class FragOnboardForm60FciBinding implements ViewBinding {
       // The WebView is looked up last, so if it is the only missing view, every other id has
       // already resolved when the error is raised.
       id = R.id.webView_onboard4_tandc;
-      WebView webViewOnboard4Tandc = ViewBindings.a(rootView, id);
+      WebView webViewOnboard4Tandc = ViewBindings.findChildViewById(rootView, id);
       if (webViewOnboard4Tandc == null) {
         break missingId;
       }

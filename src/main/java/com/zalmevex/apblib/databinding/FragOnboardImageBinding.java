@@ -86,31 +86,31 @@ public final class FragOnboardImageBinding implements ViewBinding {
     // named in the error.
     missingId: {
       id = R.id.btn_onboard_frag_image_proceed;
-      Button btnOnboardFragImageProceed = ViewBindings.a(rootView, id);
+      Button btnOnboardFragImageProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardFragImageProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_onboard_image_front;
-      ImageButton btnOnboardImageFront = ViewBindings.a(rootView, id);
+      ImageButton btnOnboardImageFront = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardImageFront == null) {
         break missingId;
       }
 
       id = R.id.rr_image_front;
-      RelativeLayout rrImageFront = ViewBindings.a(rootView, id);
+      RelativeLayout rrImageFront = ViewBindings.findChildViewById(rootView, id);
       if (rrImageFront == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_image_headline;
-      TextView tvFragOnboardImageHeadline = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardImageHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardImageHeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_image_title;
-      TextView tvFragOnboardImageTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardImageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardImageTitle == null) {
         break missingId;
       }

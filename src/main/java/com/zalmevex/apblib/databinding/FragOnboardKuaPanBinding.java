@@ -226,157 +226,157 @@ public final class FragOnboardKuaPanBinding implements ViewBinding {
     // and the id assigned just before each one is the id reported when it fails.
     missingId: {
       id = R.id.btn_frag_onboard_kuapan_authenticate;
-      Button btnFragOnboardKuapanAuthenticate = ViewBindings.a(rootView, id);
+      Button btnFragOnboardKuapanAuthenticate = ViewBindings.findChildViewById(rootView, id);
       if (btnFragOnboardKuapanAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_kuapan_declaration;
-      CheckBox checkboxOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_kuapan_pan;
-      CheckBox checkboxOnboardKuapanPan = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardKuapanPan = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardKuapanPan == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_aadhaar;
-      SecureInputView etOnboardKuapanAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanAadhaar == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_pan_number;
-      SecureInputView etOnboardKuapanPanNumber = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanNumber == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_panack_date;
-      SecureInputView etOnboardKuapanPanackDate = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanackDate = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanackDate == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_panack_number;
-      SecureInputView etOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_aadhaar;
-      TextInputLayout ilOnboardKuapanAadhaar = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanAadhaar == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_pan_number;
-      TextInputLayout ilOnboardKuapanPanNumber = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanNumber == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_panack_date;
-      TextInputLayout ilOnboardKuapanPanackDate = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanackDate = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanackDate == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_panack_number;
-      TextInputLayout ilOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.imgv_frag_onboard_kuapan_finger_print;
-      ImageView imgvFragOnboardKuapanFingerPrint = ViewBindings.a(rootView, id);
+      ImageView imgvFragOnboardKuapanFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (imgvFragOnboardKuapanFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_onboard_kuapan_check_pan;
-      LinearLayout llFragOnboardKuapanCheckPan = ViewBindings.a(rootView, id);
+      LinearLayout llFragOnboardKuapanCheckPan = ViewBindings.findChildViewById(rootView, id);
       if (llFragOnboardKuapanCheckPan == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_kuapan_declaration;
-      LinearLayout llOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.radio_frag_onboard_kuapan_no;
-      RadioButton radioFragOnboardKuapanNo = ViewBindings.a(rootView, id);
+      RadioButton radioFragOnboardKuapanNo = ViewBindings.findChildViewById(rootView, id);
       if (radioFragOnboardKuapanNo == null) {
         break missingId;
       }
 
       id = R.id.radio_frag_onboard_kuapan_yes;
-      RadioButton radioFragOnboardKuapanYes = ViewBindings.a(rootView, id);
+      RadioButton radioFragOnboardKuapanYes = ViewBindings.findChildViewById(rootView, id);
       if (radioFragOnboardKuapanYes == null) {
         break missingId;
       }
 
       id = R.id.rg_frag_onboard_kuapan_panack;
-      RadioGroup rgFragOnboardKuapanPanack = ViewBindings.a(rootView, id);
+      RadioGroup rgFragOnboardKuapanPanack = ViewBindings.findChildViewById(rootView, id);
       if (rgFragOnboardKuapanPanack == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_aadhaar;
-      RelativeLayout rrFragOnboardKuapanAadhaar = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanAadhaar == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_pan_number;
-      RelativeLayout rrFragOnboardKuapanPanNumber = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanPanNumber == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_panack;
-      RelativeLayout rrFragOnboardKuapanPanack = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanPanack = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanPanack == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_panack_date;
-      RelativeLayout rrFragOnboardKuapanPanackDate = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanPanackDate = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanPanackDate == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_panack_number;
-      RelativeLayout rrFragOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_error;
-      TextView tvFragOnboardKuapanError = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanError = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanError == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_pan_title;
-      TextView tvFragOnboardKuapanPanTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanPanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanPanTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_panack_title;
-      TextView tvFragOnboardKuapanPanackTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanPanackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanPanackTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_title;
-      TextView tvFragOnboardKuapanTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanTitle == null) {
         break missingId;
       }
@@ -384,13 +384,13 @@ public final class FragOnboardKuaPanBinding implements ViewBinding {
       // This id uses camelCase while the other ids in this layout use snake_case. The lookup
       // depends on the exact id declared in the layout.
       id = R.id.tvGenerateVID;
-      TextView tvGenerateVID = ViewBindings.a(rootView, id);
+      TextView tvGenerateVID = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerateVID == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_kuapan_declaration;
-      TextView tvOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      TextView tvOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardKuapanDeclaration == null) {
         break missingId;
       }

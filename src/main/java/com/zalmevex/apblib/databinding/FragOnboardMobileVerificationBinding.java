@@ -137,13 +137,13 @@ public final class FragOnboardMobileVerificationBinding implements ViewBinding {
     // failed, and the error message names it.
     missingId: {
       id = R.id.btn_onboard_submit;
-      Button btnOnboardSubmit = ViewBindings.a(rootView, id);
+      Button btnOnboardSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardSubmit == null) {
         break missingId;
       }
 
       id = R.id.cv_mobile_verification_indian;
-      CardView cvMobileVerificationIndian = ViewBindings.a(rootView, id);
+      CardView cvMobileVerificationIndian = ViewBindings.findChildViewById(rootView, id);
       if (cvMobileVerificationIndian == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class FragOnboardMobileVerificationBinding implements ViewBinding {
       // This view shares the ID et_1_customer_mobile with the old-layout binding. Renaming it in
       // one layout breaks only the binding for that layout.
       id = R.id.et_1_customer_mobile;
-      SecureInputView et1CustomerMobile = ViewBindings.a(rootView, id);
+      SecureInputView et1CustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (et1CustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_otp;
-      SecureInputView etOnboardOtp = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mobile_old_customer_mobile;
-      TextInputLayout inputLayoutMobileOldCustomerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMobileOldCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMobileOldCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_otp;
-      TextInputLayout inputLayoutOnboardOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardOtp == null) {
         break missingId;
       }
 
       id = R.id.radio_mobile_verification_no;
-      RadioButton radioMobileVerificationNo = ViewBindings.a(rootView, id);
+      RadioButton radioMobileVerificationNo = ViewBindings.findChildViewById(rootView, id);
       if (radioMobileVerificationNo == null) {
         break missingId;
       }
 
       id = R.id.radio_mobile_verification_yes;
-      RadioButton radioMobileVerificationYes = ViewBindings.a(rootView, id);
+      RadioButton radioMobileVerificationYes = ViewBindings.findChildViewById(rootView, id);
       if (radioMobileVerificationYes == null) {
         break missingId;
       }
 
       id = R.id.rg_mobile_verification;
-      RadioGroup rgMobileVerification = ViewBindings.a(rootView, id);
+      RadioGroup rgMobileVerification = ViewBindings.findChildViewById(rootView, id);
       if (rgMobileVerification == null) {
         break missingId;
       }
@@ -195,31 +195,31 @@ public final class FragOnboardMobileVerificationBinding implements ViewBinding {
       // This is a nested RelativeLayout inside the root. It is separate from rootView, which is
       // not looked up by ID.
       id = R.id.rl_onboard_otp;
-      RelativeLayout rlOnboardOtp = ViewBindings.a(rootView, id);
+      RelativeLayout rlOnboardOtp = ViewBindings.findChildViewById(rootView, id);
       if (rlOnboardOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_mobile_old_title;
-      TextView tvFragMobileOldTitle = ViewBindings.a(rootView, id);
+      TextView tvFragMobileOldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragMobileOldTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_verification_consent;
-      TextView tvMobileVerificationConsent = ViewBindings.a(rootView, id);
+      TextView tvMobileVerificationConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileVerificationConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_resend_otp;
-      TextView tvOnboardResendOtp = ViewBindings.a(rootView, id);
+      TextView tvOnboardResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardResendOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_send_otp;
-      TextView tvOnboardSendOtp = ViewBindings.a(rootView, id);
+      TextView tvOnboardSendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardSendOtp == null) {
         break missingId;
       }

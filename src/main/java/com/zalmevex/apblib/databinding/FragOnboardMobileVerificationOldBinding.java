@@ -92,37 +92,37 @@ public final class FragOnboardMobileVerificationOldBinding implements ViewBindin
     // exception reports.
     missingId: {
       id = R.id.btn_mobile_old_submit;
-      Button btnMobileOldSubmit = ViewBindings.a(rootView, id);
+      Button btnMobileOldSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnMobileOldSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_1_customer_mobile;
-      SecureInputView et1CustomerMobile = ViewBindings.a(rootView, id);
+      SecureInputView et1CustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (et1CustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mobile_old_customer_mobile;
-      TextInputLayout inputLayoutMobileOldCustomerMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMobileOldCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMobileOldCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_1_required;
-      TextView tv1Required = ViewBindings.a(rootView, id);
+      TextView tv1Required = ViewBindings.findChildViewById(rootView, id);
       if (tv1Required == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_mobile_old_title;
-      TextView tvFragMobileOldTitle = ViewBindings.a(rootView, id);
+      TextView tvFragMobileOldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragMobileOldTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_old_heading;
-      TextView tvMobileOldHeading = ViewBindings.a(rootView, id);
+      TextView tvMobileOldHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileOldHeading == null) {
         break missingId;
       }

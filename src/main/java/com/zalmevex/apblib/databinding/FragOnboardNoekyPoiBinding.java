@@ -113,19 +113,19 @@ public final class FragOnboardNoekyPoiBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.btn_onboard_frag_poi_proceed;
-      Button btnOnboardFragPoiProceed = ViewBindings.a(rootView, id);
+      Button btnOnboardFragPoiProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardFragPoiProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_onboard_poi_back;
-      ImageButton btnOnboardPoiBack = ViewBindings.a(rootView, id);
+      ImageButton btnOnboardPoiBack = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardPoiBack == null) {
         break missingId;
       }
 
       id = R.id.btn_onboard_poi_front;
-      ImageButton btnOnboardPoiFront = ViewBindings.a(rootView, id);
+      ImageButton btnOnboardPoiFront = ViewBindings.findChildViewById(rootView, id);
       if (btnOnboardPoiFront == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class FragOnboardNoekyPoiBinding implements ViewBinding {
       // The resource ID has a double underscore, et__ovd_number, while the field is etOvdNumber. A
       // search for the ID must use the underscored form.
       id = R.id.et__ovd_number;
-      SecureInputView etOvdNumber = ViewBindings.a(rootView, id);
+      SecureInputView etOvdNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOvdNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_ovd_number;
-      TextInputLayout inputLayoutOvdNumber = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOvdNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOvdNumber == null) {
         break missingId;
       }
@@ -147,31 +147,31 @@ public final class FragOnboardNoekyPoiBinding implements ViewBinding {
       // The lookup is typed as SpinnerView, so the view in the layout with this ID must be that
       // class or a subclass.
       id = R.id.sp_frag_onboard_poi;
-      SpinnerView spFragOnboardPoi = ViewBindings.a(rootView, id);
+      SpinnerView spFragOnboardPoi = ViewBindings.findChildViewById(rootView, id);
       if (spFragOnboardPoi == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_poi_headline;
-      TextView tvFragOnboardPoiHeadline = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardPoiHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardPoiHeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_poi_title;
-      TextView tvFragOnboardPoiTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardPoiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardPoiTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_poi_back;
-      TextView tvOnboardPoiBack = ViewBindings.a(rootView, id);
+      TextView tvOnboardPoiBack = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardPoiBack == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_poi_front;
-      TextView tvOnboardPoiFront = ViewBindings.a(rootView, id);
+      TextView tvOnboardPoiFront = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardPoiFront == null) {
         break missingId;
       }

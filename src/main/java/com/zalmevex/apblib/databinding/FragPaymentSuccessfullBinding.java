@@ -137,103 +137,103 @@ public final class FragPaymentSuccessfullBinding implements ViewBinding {
       // Each lookup writes id before searching so the failure path below can report which view was
       // not found.
       id = R.id.btn_home;
-      Button btnHome = ViewBindings.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.cardFailure;
-      CardView cardFailure = ViewBindings.a(rootView, id);
+      CardView cardFailure = ViewBindings.findChildViewById(rootView, id);
       if (cardFailure == null) {
         break missingId;
       }
 
       id = R.id.cardPolicyDetail;
-      CardView cardPolicyDetail = ViewBindings.a(rootView, id);
+      CardView cardPolicyDetail = ViewBindings.findChildViewById(rootView, id);
       if (cardPolicyDetail == null) {
         break missingId;
       }
 
       id = R.id.cardSuccess;
-      CardView cardSuccess = ViewBindings.a(rootView, id);
+      CardView cardSuccess = ViewBindings.findChildViewById(rootView, id);
       if (cardSuccess == null) {
         break missingId;
       }
 
       id = R.id.llParentContainer;
-      LinearLayout llParentContainer = ViewBindings.a(rootView, id);
+      LinearLayout llParentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llParentContainer == null) {
         break missingId;
       }
 
       id = R.id.llSummaryList;
-      LinearLayout llSummaryList = ViewBindings.a(rootView, id);
+      LinearLayout llSummaryList = ViewBindings.findChildViewById(rootView, id);
       if (llSummaryList == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_title;
-      TextView tvFragVerifyTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.txv_payment_amount;
-      TextView txvPaymentAmount = ViewBindings.a(rootView, id);
+      TextView txvPaymentAmount = ViewBindings.findChildViewById(rootView, id);
       if (txvPaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_details;
-      TextView txvPolicyDetails = ViewBindings.a(rootView, id);
+      TextView txvPolicyDetails = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyDetails == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_issued;
-      TextView txvPolicyIssued = ViewBindings.a(rootView, id);
+      TextView txvPolicyIssued = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyIssued == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_issued_confirmation;
-      TextView txvPolicyIssuedConfirmation = ViewBindings.a(rootView, id);
+      TextView txvPolicyIssuedConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyIssuedConfirmation == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_no;
-      TextView txvPolicyNo = ViewBindings.a(rootView, id);
+      TextView txvPolicyNo = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyNo == null) {
         break missingId;
       }
 
       id = R.id.txv_registration_no;
-      TextView txvRegistrationNo = ViewBindings.a(rootView, id);
+      TextView txvRegistrationNo = ViewBindings.findChildViewById(rootView, id);
       if (txvRegistrationNo == null) {
         break missingId;
       }
 
       id = R.id.txv_transactin_date;
-      TextView txvTransactinDate = ViewBindings.a(rootView, id);
+      TextView txvTransactinDate = ViewBindings.findChildViewById(rootView, id);
       if (txvTransactinDate == null) {
         break missingId;
       }
 
       id = R.id.txv_transaction_id;
-      TextView txvTransactionId = ViewBindings.a(rootView, id);
+      TextView txvTransactionId = ViewBindings.findChildViewById(rootView, id);
       if (txvTransactionId == null) {
         break missingId;
       }
 
       id = R.id.txv_validity;
-      TextView txvValidity = ViewBindings.a(rootView, id);
+      TextView txvValidity = ViewBindings.findChildViewById(rootView, id);
       if (txvValidity == null) {
         break missingId;
       }

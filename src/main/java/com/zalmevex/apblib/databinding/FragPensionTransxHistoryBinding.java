@@ -74,7 +74,7 @@ public final class FragPensionTransxHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_transx_history_list_container;
-      CardView cvTransxHistoryListContainer = ViewBindings.a(rootView, id);
+      CardView cvTransxHistoryListContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvTransxHistoryListContainer == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FragPensionTransxHistoryBinding implements ViewBinding {
       FrameLayout llParent = (FrameLayout) rootView;
 
       id = R.id.ll_transx_history_layout;
-      LinearLayout llTransxHistoryLayout = ViewBindings.a(rootView, id);
+      LinearLayout llTransxHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTransxHistoryLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_insurance_transx_history;
-      RecyclerView rvInsuranceTransxHistory = ViewBindings.a(rootView, id);
+      RecyclerView rvInsuranceTransxHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvInsuranceTransxHistory == null) {
         break missingId;
       }

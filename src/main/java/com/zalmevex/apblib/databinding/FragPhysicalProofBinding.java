@@ -68,7 +68,7 @@ public final class FragPhysicalProofBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_customer_proof_done;
-      Button btnCustomerProofDone = ViewBindings.a(rootView, id);
+      Button btnCustomerProofDone = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomerProofDone == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FragPhysicalProofBinding implements ViewBinding {
       id = R.id.include;
       // The include is fetched as a plain View because its own binding class checks its inner
       // views.
-      View include = ViewBindings.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FragPhysicalProofBinding implements ViewBinding {
       CardCustomerProofBinding binding_include = CardCustomerProofBinding.bind(include);
 
       id = R.id.tv_customer_proof_title;
-      TextView tvCustomerProofTitle = ViewBindings.a(rootView, id);
+      TextView tvCustomerProofTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerProofTitle == null) {
         break missingId;
       }

@@ -93,49 +93,49 @@ public final class FragPmjjbyContainerBinding implements ViewBinding {
     missingId: {
       // Lookups are ordered as the fields are declared; the first missing id ends the search.
       id = R.id.childFragmentContainer;
-      FrameLayout childFragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout childFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (childFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.llComingSoon;
-      LinearLayout llComingSoon = ViewBindings.a(rootView, id);
+      LinearLayout llComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (llComingSoon == null) {
         break missingId;
       }
 
       id = R.id.llProgressBar;
-      LinearLayout llProgressBar = ViewBindings.a(rootView, id);
+      LinearLayout llProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (llProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvPmjjbyTitle;
-      TextView tvPmjjbyTitle = ViewBindings.a(rootView, id);
+      TextView tvPmjjbyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPmjjbyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProgress1;
-      TextView tvProgress1 = ViewBindings.a(rootView, id);
+      TextView tvProgress1 = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress1 == null) {
         break missingId;
       }
 
       id = R.id.tvProgress2;
-      TextView tvProgress2 = ViewBindings.a(rootView, id);
+      TextView tvProgress2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress2 == null) {
         break missingId;
       }
 
       id = R.id.tvProgress3;
-      TextView tvProgress3 = ViewBindings.a(rootView, id);
+      TextView tvProgress3 = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress3 == null) {
         break missingId;
       }

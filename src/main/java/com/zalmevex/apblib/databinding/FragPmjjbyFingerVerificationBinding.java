@@ -96,49 +96,49 @@ public final class FragPmjjbyFingerVerificationBinding implements ViewBinding {
       // Each id is stored before its lookup so a failure can report exactly which view was
       // missing.
       id = R.id.btn_frag_veri_authenticate;
-      Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+      Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
       if (btnFragVeriAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.cardParent;
-      CardView cardParent = ViewBindings.a(rootView, id);
+      CardView cardParent = ViewBindings.findChildViewById(rootView, id);
       if (cardParent == null) {
         break missingId;
       }
 
       id = R.id.checkbox_finger_declaration;
-      CheckBox checkboxFingerDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxFingerDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerDeclaration == null) {
         break missingId;
       }
 
       id = R.id.imgView_finger_print;
-      ImageView imgViewFingerPrint = ViewBindings.a(rootView, id);
+      ImageView imgViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (imgViewFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_declaration;
-      LinearLayout llFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_finger_error;
-      TextView tvFragFingerError = ViewBindings.a(rootView, id);
+      TextView tvFragFingerError = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerError == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_declaration;
-      TextView tvVerifyDeclaration = ViewBindings.a(rootView, id);
+      TextView tvVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_title;
-      TextView tvVerifyThumbTitle = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbTitle == null) {
         break missingId;
       }

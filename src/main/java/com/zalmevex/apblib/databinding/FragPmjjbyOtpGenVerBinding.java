@@ -103,55 +103,55 @@ public final class FragPmjjbyOtpGenVerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardViewParent;
-      CardView cardViewParent = ViewBindings.a(rootView, id);
+      CardView cardViewParent = ViewBindings.findChildViewById(rootView, id);
       if (cardViewParent == null) {
         break missingId;
       }
 
       id = R.id.cbShareDetails;
-      AppCompatCheckBox cbShareDetails = ViewBindings.a(rootView, id);
+      AppCompatCheckBox cbShareDetails = ViewBindings.findChildViewById(rootView, id);
       if (cbShareDetails == null) {
         break missingId;
       }
 
       id = R.id.et_customer_mobile;
-      SecureInputView etCustomerMobile = ViewBindings.a(rootView, id);
+      SecureInputView etCustomerMobile = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.il_customer_mobile_no;
-      TextInputLayout ilCustomerMobileNo = ViewBindings.a(rootView, id);
+      TextInputLayout ilCustomerMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (ilCustomerMobileNo == null) {
         break missingId;
       }
 
       id = R.id.ivInsuranceBanner;
-      ProportionalImageView ivInsuranceBanner = ViewBindings.a(rootView, id);
+      ProportionalImageView ivInsuranceBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivInsuranceBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_pmjjby_banner_container;
-      LinearLayout llPmjjbyBannerContainer = ViewBindings.a(rootView, id);
+      LinearLayout llPmjjbyBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPmjjbyBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.tvConsentDescription;
-      TextView tvConsentDescription = ViewBindings.a(rootView, id);
+      TextView tvConsentDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvConsentDescription == null) {
         break missingId;
       }
 
       id = R.id.tvGetCode;
-      TextView tvGetCode = ViewBindings.a(rootView, id);
+      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tvSaleBrochure;
-      TextView tvSaleBrochure = ViewBindings.a(rootView, id);
+      TextView tvSaleBrochure = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleBrochure == null) {
         break missingId;
       }

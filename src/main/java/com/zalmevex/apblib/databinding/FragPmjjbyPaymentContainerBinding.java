@@ -74,25 +74,25 @@ public final class FragPmjjbyPaymentContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnProceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.frag_auth_container;
-      FrameLayout fragAuthContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragAuthContainer == null) {
         break missingId;
       }
 
       id = R.id.rlPmjjbySummaryParent;
-      RelativeLayout rlPmjjbySummaryParent = ViewBindings.a(rootView, id);
+      RelativeLayout rlPmjjbySummaryParent = ViewBindings.findChildViewById(rootView, id);
       if (rlPmjjbySummaryParent == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

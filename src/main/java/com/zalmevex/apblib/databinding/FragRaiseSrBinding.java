@@ -115,67 +115,67 @@ public final class FragRaiseSrBinding implements ViewBinding {
     // that ID still set for the error message.
     missingId: {
       id = R.id.btn_sr_summit;
-      Button btnSrSummit = (Button) ViewBindings.a(rootView, id);
+      Button btnSrSummit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSrSummit == null) {
         break missingId;
       }
 
       id = R.id.et_sr_email;
-      SecureInputView etSrEmail = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etSrEmail = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etSrEmail == null) {
         break missingId;
       }
 
       id = R.id.et_sr_summary;
-      SecureInputView etSrSummary = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etSrSummary = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etSrSummary == null) {
         break missingId;
       }
 
       id = R.id.et_sr_txID;
-      SecureInputView etSrTxID = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etSrTxID = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etSrTxID == null) {
         break missingId;
       }
 
       id = R.id.input_layout_emailid;
-      TextInputLayout inputLayoutEmailid = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutEmailid = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEmailid == null) {
         break missingId;
       }
 
       id = R.id.input_layout_summary;
-      TextInputLayout inputLayoutSummary = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSummary = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSummary == null) {
         break missingId;
       }
 
       id = R.id.input_layout_txID;
-      TextInputLayout inputLayoutTxID = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutTxID = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutTxID == null) {
         break missingId;
       }
 
       id = R.id.spinner_category;
-      SpinnerView spinnerCategory = (SpinnerView) ViewBindings.a(rootView, id);
+      SpinnerView spinnerCategory = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCategory == null) {
         break missingId;
       }
 
       id = R.id.spinner_sub_category;
-      SpinnerView spinnerSubCategory = (SpinnerView) ViewBindings.a(rootView, id);
+      SpinnerView spinnerSubCategory = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSubCategory == null) {
         break missingId;
       }
 
       id = R.id.spinner_type;
-      SpinnerView spinnerType = (SpinnerView) ViewBindings.a(rootView, id);
+      SpinnerView spinnerType = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerType == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_raise_sr_title;
-      TextView tvFragRaiseSrTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragRaiseSrTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragRaiseSrTitle == null) {
         break missingId;
       }

@@ -174,133 +174,133 @@ public final class FragRechargesResultBinding implements ViewBinding {
       // A view with the right ID but a different class fails the cast with ClassCastException, not
       // the missing-view message.
       id = R.id.btn_recharge_result_home;
-      Button btnRechargeResultHome = (Button) ViewBindings.a(rootView, id);
+      Button btnRechargeResultHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRechargeResultHome == null) {
         break missingId;
       }
 
       id = R.id.img_bbps_result;
-      ImageView imgBbpsResult = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imgBbpsResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBbpsResult == null) {
         break missingId;
       }
 
       id = R.id.img_recharge_result;
-      ImageView imgRechargeResult = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imgRechargeResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRechargeResult == null) {
         break missingId;
       }
 
       id = R.id.ll_recharge_result_ccf;
-      LinearLayout llRechargeResultCcf = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llRechargeResultCcf = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRechargeResultCcf == null) {
         break missingId;
       }
 
       id = R.id.ll_recharge_result_direct_pay;
-      LinearLayout llRechargeResultDirectPay = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llRechargeResultDirectPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRechargeResultDirectPay == null) {
         break missingId;
       }
 
       id = R.id.rl_img_recharge_bbps_result;
-      RelativeLayout rlImgRechargeBbpsResult = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlImgRechargeBbpsResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlImgRechargeBbpsResult == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_amount;
-      TextView tvRechargeResultAmount = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_amount_title;
-      TextView tvRechargeResultAmountTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_biller_name;
-      TextView tvRechargeResultBillerName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultBillerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultBillerName == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_ccf_title;
-      TextView tvRechargeResultCcfTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultCcfTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultCcfTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_ccf_value;
-      TextView tvRechargeResultCcfValue = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultCcfValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultCcfValue == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_errMsg;
-      TextView tvRechargeResultErrMsg = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultErrMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultErrMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_name;
-      TextView tvRechargeResultName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultName == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_name_title;
-      TextView tvRechargeResultNameTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_status;
-      TextView tvRechargeResultStatus = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_title;
-      TextView tvRechargeResultTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_txndate;
-      TextView tvRechargeResultTxndate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTxndate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTxndate == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_txndate_title;
-      TextView tvRechargeResultTxndateTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTxndateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTxndateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_txnid;
-      TextView tvRechargeResultTxnid = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTxnid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTxnid == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_txnid_title;
-      TextView tvRechargeResultTxnidTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTxnidTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTxnidTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_type;
-      TextView tvRechargeResultType = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultType == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_type_title;
-      TextView tvRechargeResultTypeTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRechargeResultTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeResultTypeTitle == null) {
         break missingId;
       }
@@ -308,7 +308,7 @@ public final class FragRechargesResultBinding implements ViewBinding {
       id = R.id.view_ccf;
       // No cast is needed since the field is a plain View, so only absence of the ID can fail
       // here.
-      View viewCcf = ViewBindings.a(rootView, id);
+      View viewCcf = ViewBindings.findChildViewById(rootView, id);
       if (viewCcf == null) {
         break missingId;
       }

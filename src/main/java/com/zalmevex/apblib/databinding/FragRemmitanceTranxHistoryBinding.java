@@ -79,13 +79,13 @@ public final class FragRemmitanceTranxHistoryBinding implements ViewBinding {
       FrameLayout llParent = (FrameLayout) rootView;
 
       id = R.id.ll_transx_history_layout;
-      LinearLayout llTransxHistoryLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llTransxHistoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTransxHistoryLayout == null) {
         break missingId;
       }
 
       id = R.id.lv_utility_tranx_history;
-      ListView lvUtilityTranxHistory = (ListView) ViewBindings.a(rootView, id);
+      ListView lvUtilityTranxHistory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvUtilityTranxHistory == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class FragResetCustomerMpinBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.btn_reset_customer_proceed;
-      Button btnResetCustomerProceed = (Button) ViewBindings.a(rootView, id);
+      Button btnResetCustomerProceed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnResetCustomerProceed == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class FragResetCustomerMpinBinding implements ViewBinding {
       id = R.id.et_reset_customer_mobile_number;
       // A view with this ID but not a SecureInputView fails the cast with ClassCastException
       // rather than the missing-view error.
-      SecureInputView etResetCustomerMobileNumber = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etResetCustomerMobileNumber = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etResetCustomerMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_reset_customer_mobile;
-      TextInputLayout inputLayoutResetCustomerMobile = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutResetCustomerMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutResetCustomerMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_reset_customer_mpin_title;
-      TextView tvFragResetCustomerMpinTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragResetCustomerMpinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragResetCustomerMpinTitle == null) {
         break missingId;
       }

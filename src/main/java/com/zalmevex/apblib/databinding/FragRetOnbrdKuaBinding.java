@@ -238,187 +238,187 @@ public final class FragRetOnbrdKuaBinding implements ViewBinding {
     // Adding a view means keeping that order so the error still names the right id.
     missingId: {
       id = R.id.checkbox_onboard_kuapan_declaration;
-      CheckBox checkboxOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.checkbox_onboard_kuapan_pan;
-      CheckBox checkboxOnboardKuapanPan = ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardKuapanPan = ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardKuapanPan == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_aadhaar;
-      SecureInputView etOnboardKuapanAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanAadhaar == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_pan_number;
-      SecureInputView etOnboardKuapanPanNumber = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanNumber == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_panack_date;
-      SecureInputView etOnboardKuapanPanackDate = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanackDate = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanackDate == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_kuapan_panack_number;
-      SecureInputView etOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      SecureInputView etOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_aadhaar;
-      TextInputLayout ilOnboardKuapanAadhaar = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanAadhaar == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_pan_number;
-      TextInputLayout ilOnboardKuapanPanNumber = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanNumber == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_panack_date;
-      TextInputLayout ilOnboardKuapanPanackDate = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanackDate = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanackDate == null) {
         break missingId;
       }
 
       id = R.id.il_onboard_kuapan_panack_number;
-      TextInputLayout ilOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      TextInputLayout ilOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.img_divider;
-      ImageView imgDivider = ViewBindings.a(rootView, id);
+      ImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_face_auth;
-      ImageView ivFaceAuth = ViewBindings.a(rootView, id);
+      ImageView ivFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print;
-      ImageView ivFingerPrint = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_kuapan_declaration;
-      LinearLayout llOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llOnboardKuapanDeclaration == null) {
         break missingId;
       }
 
       id = R.id.pan_cl;
-      ConstraintLayout panCl = ViewBindings.a(rootView, id);
+      ConstraintLayout panCl = ViewBindings.findChildViewById(rootView, id);
       if (panCl == null) {
         break missingId;
       }
 
       id = R.id.radio_frag_onboard_kuapan_no;
-      RadioButton radioFragOnboardKuapanNo = ViewBindings.a(rootView, id);
+      RadioButton radioFragOnboardKuapanNo = ViewBindings.findChildViewById(rootView, id);
       if (radioFragOnboardKuapanNo == null) {
         break missingId;
       }
 
       id = R.id.radio_frag_onboard_kuapan_yes;
-      RadioButton radioFragOnboardKuapanYes = ViewBindings.a(rootView, id);
+      RadioButton radioFragOnboardKuapanYes = ViewBindings.findChildViewById(rootView, id);
       if (radioFragOnboardKuapanYes == null) {
         break missingId;
       }
 
       id = R.id.rg_frag_onboard_kuapan_panack;
-      RadioGroup rgFragOnboardKuapanPanack = ViewBindings.a(rootView, id);
+      RadioGroup rgFragOnboardKuapanPanack = ViewBindings.findChildViewById(rootView, id);
       if (rgFragOnboardKuapanPanack == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_onboard_kuapan_panack_number;
-      RelativeLayout rrFragOnboardKuapanPanackNumber = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragOnboardKuapanPanackNumber = ViewBindings.findChildViewById(rootView, id);
       if (rrFragOnboardKuapanPanackNumber == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_retailer_detail_agricultural;
-      RelativeLayout rrFragRetailerDetailAgricultural = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragRetailerDetailAgricultural = ViewBindings.findChildViewById(rootView, id);
       if (rrFragRetailerDetailAgricultural == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_retailer_detail_non_agricultural;
-      RelativeLayout rrFragRetailerDetailNonAgricultural = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragRetailerDetailNonAgricultural = ViewBindings.findChildViewById(rootView, id);
       if (rrFragRetailerDetailNonAgricultural == null) {
         break missingId;
       }
 
       id = R.id.spinner_agriculture_income;
-      SpinnerView spinnerAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.spinner_non_agriculture_income;
-      SpinnerView spinnerNonAgricultureIncome = ViewBindings.a(rootView, id);
+      SpinnerView spinnerNonAgricultureIncome = ViewBindings.findChildViewById(rootView, id);
       if (spinnerNonAgricultureIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_biometric_device;
-      TextView tvBiometricDevice = ViewBindings.a(rootView, id);
+      TextView tvBiometricDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvBiometricDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_auth;
-      TextView tvChooseAuth = ViewBindings.a(rootView, id);
+      TextView tvChooseAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_face_auth;
-      TextView tvFaceAuth = ViewBindings.a(rootView, id);
+      TextView tvFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_face_auth_error;
-      TextView tvFaceAuthError = ViewBindings.a(rootView, id);
+      TextView tvFaceAuthError = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceAuthError == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_error;
-      TextView tvFragOnboardKuapanError = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanError = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanError == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_pan_title;
-      TextView tvFragOnboardKuapanPanTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanPanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanPanTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_panack_title;
-      TextView tvFragOnboardKuapanPanackTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanPanackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanPanackTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_onboard_kuapan_title;
-      TextView tvFragOnboardKuapanTitle = ViewBindings.a(rootView, id);
+      TextView tvFragOnboardKuapanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragOnboardKuapanTitle == null) {
         break missingId;
       }
@@ -426,13 +426,13 @@ public final class FragRetOnbrdKuaBinding implements ViewBinding {
       // This id is camel-case while the rest are snake-case; the field name follows the id as
       // written, so renaming one in the layout means renaming the field too.
       id = R.id.tvGenerateVID;
-      TextView tvGenerateVID = ViewBindings.a(rootView, id);
+      TextView tvGenerateVID = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerateVID == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_kuapan_declaration;
-      TextView tvOnboardKuapanDeclaration = ViewBindings.a(rootView, id);
+      TextView tvOnboardKuapanDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardKuapanDeclaration == null) {
         break missingId;
       }

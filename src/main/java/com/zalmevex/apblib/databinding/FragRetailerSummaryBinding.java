@@ -311,13 +311,13 @@ public final class FragRetailerSummaryBinding implements ViewBinding {
       // A null result means the layout has no view with this id under rootView. The same pattern
       // repeats for every field below. Any view added to the layout with an id needs a matching
       // lookup here and a matching constructor argument.
-      Button btnDetailsVerify = ViewBindings.a(rootView, id);
+      Button btnDetailsVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnDetailsVerify == null) {
         break missingId;
       }
 
       id = R.id.checkbox_aadhaar5_declaration;
-      CheckBox checkboxAadhaar5Declaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxAadhaar5Declaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAadhaar5Declaration == null) {
         break missingId;
       }
@@ -325,103 +325,103 @@ public final class FragRetailerSummaryBinding implements ViewBinding {
       id = R.id.cv_aadhaar5_concent;
       // The CardView type requires the androidx cardview library on the classpath. The view at
       // this id must be an androidx CardView.
-      CardView cvAadhaar5Concent = ViewBindings.a(rootView, id);
+      CardView cvAadhaar5Concent = ViewBindings.findChildViewById(rootView, id);
       if (cvAadhaar5Concent == null) {
         break missingId;
       }
 
       id = R.id.ll_aadhaar5_declaration;
-      LinearLayout llAadhaar5Declaration = ViewBindings.a(rootView, id);
+      LinearLayout llAadhaar5Declaration = ViewBindings.findChildViewById(rootView, id);
       if (llAadhaar5Declaration == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = ViewBindings.a(rootView, id);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_address;
-      LinearLayout llOnboard5Address = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Address = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Address == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_dist;
-      LinearLayout llOnboard5Dist = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Dist = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Dist == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_dob;
-      LinearLayout llOnboard5Dob = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Dob = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Dob == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_gender;
-      LinearLayout llOnboard5Gender = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Gender = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Gender == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_guardian_dob;
-      LinearLayout llOnboard5GuardianDob = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5GuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5GuardianDob == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_guardian_name;
-      LinearLayout llOnboard5GuardianName = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5GuardianName = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5GuardianName == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_income;
-      LinearLayout llOnboard5Income = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Income = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Income == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_mobile;
-      LinearLayout llOnboard5Mobile = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Mobile = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Mobile == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_nominee_name;
-      LinearLayout llOnboard5NomineeName = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5NomineeName = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5NomineeName == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_nominee_relation;
-      LinearLayout llOnboard5NomineeRelation = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5NomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5NomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_paddress;
-      LinearLayout llOnboard5Paddress = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Paddress = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Paddress == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard5_pan;
-      LinearLayout llOnboard5Pan = ViewBindings.a(rootView, id);
+      LinearLayout llOnboard5Pan = ViewBindings.findChildViewById(rootView, id);
       if (llOnboard5Pan == null) {
         break missingId;
       }
 
       id = R.id.ll_shop_name;
-      LinearLayout llShopName = ViewBindings.a(rootView, id);
+      LinearLayout llShopName = ViewBindings.findChildViewById(rootView, id);
       if (llShopName == null) {
         break missingId;
       }
 
       id = R.id.rr_frag_retailer_detail_agricultural;
-      RelativeLayout rrFragRetailerDetailAgricultural = ViewBindings.a(rootView, id);
+      RelativeLayout rrFragRetailerDetailAgricultural = ViewBindings.findChildViewById(rootView, id);
       if (rrFragRetailerDetailAgricultural == null) {
         break missingId;
       }
@@ -429,7 +429,7 @@ public final class FragRetailerSummaryBinding implements ViewBinding {
       id = R.id.scroll_container;
       // The root is a RelativeLayout, and this ScrollView is looked up by its id beneath it. It is
       // a descendant of the root, not the root itself.
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
@@ -437,175 +437,175 @@ public final class FragRetailerSummaryBinding implements ViewBinding {
       id = R.id.spinner_category;
       // SpinnerView is a project class. The view at this id must be that exact class or a
       // subclass, or the assignment fails at runtime.
-      SpinnerView spinnerCategory = ViewBindings.a(rootView, id);
+      SpinnerView spinnerCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhaar5_declaration;
-      TextView tvAadhaar5Declaration = ViewBindings.a(rootView, id);
+      TextView tvAadhaar5Declaration = ViewBindings.findChildViewById(rootView, id);
       if (tvAadhaar5Declaration == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar5_title;
-      TextView tvFragAadhaar5Title = ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar5Title = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar5Title == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_address;
-      TextView tvOnboardAddress = ViewBindings.a(rootView, id);
+      TextView tvOnboardAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_dist;
-      TextView tvOnboardDist = ViewBindings.a(rootView, id);
+      TextView tvOnboardDist = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardDist == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_dob;
-      TextView tvOnboardDob = ViewBindings.a(rootView, id);
+      TextView tvOnboardDob = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardDob == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_gender;
-      TextView tvOnboardGender = ViewBindings.a(rootView, id);
+      TextView tvOnboardGender = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardGender == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_guardian_dob;
-      TextView tvOnboardGuardianDob = ViewBindings.a(rootView, id);
+      TextView tvOnboardGuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardGuardianDob == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_guardian_name;
-      TextView tvOnboardGuardianName = ViewBindings.a(rootView, id);
+      TextView tvOnboardGuardianName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardGuardianName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_income;
-      TextView tvOnboardIncome = ViewBindings.a(rootView, id);
+      TextView tvOnboardIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_mobile;
-      TextView tvOnboardMobile = ViewBindings.a(rootView, id);
+      TextView tvOnboardMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_name;
-      TextView tvOnboardName = ViewBindings.a(rootView, id);
+      TextView tvOnboardName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_nominee_name;
-      TextView tvOnboardNomineeName = ViewBindings.a(rootView, id);
+      TextView tvOnboardNomineeName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardNomineeName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_nominee_relation;
-      TextView tvOnboardNomineeRelation = ViewBindings.a(rootView, id);
+      TextView tvOnboardNomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardNomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_paddress;
-      TextView tvOnboardPaddress = ViewBindings.a(rootView, id);
+      TextView tvOnboardPaddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardPaddress == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_pan;
-      TextView tvOnboardPan = ViewBindings.a(rootView, id);
+      TextView tvOnboardPan = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardPan == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_address;
-      TextView tvOnboardTitleAddress = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_dist;
-      TextView tvOnboardTitleDist = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleDist = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleDist == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_dob;
-      TextView tvOnboardTitleDob = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleDob = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleDob == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_gender;
-      TextView tvOnboardTitleGender = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleGender = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleGender == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_guardian_dob;
-      TextView tvOnboardTitleGuardianDob = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleGuardianDob = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleGuardianDob == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_guardian_name;
-      TextView tvOnboardTitleGuardianName = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleGuardianName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleGuardianName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_income;
-      TextView tvOnboardTitleIncome = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_mobile;
-      TextView tvOnboardTitleMobile = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_name;
-      TextView tvOnboardTitleName = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_nominee_name;
-      TextView tvOnboardTitleNomineeName = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleNomineeName = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleNomineeName == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_nominee_relation;
-      TextView tvOnboardTitleNomineeRelation = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitleNomineeRelation = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitleNomineeRelation == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_paddress;
-      TextView tvOnboardTitlePaddress = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitlePaddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitlePaddress == null) {
         break missingId;
       }
 
       id = R.id.tv_onboard_title_pan;
-      TextView tvOnboardTitlePan = ViewBindings.a(rootView, id);
+      TextView tvOnboardTitlePan = ViewBindings.findChildViewById(rootView, id);
       if (tvOnboardTitlePan == null) {
         break missingId;
       }
@@ -614,13 +614,13 @@ public final class FragRetailerSummaryBinding implements ViewBinding {
       // layout has to keep this exact id, and renaming it in the XML without updating this line
       // breaks binding.
       id = R.id.tv_ret_onboard__name;
-      TextView tvRetOnboardName = ViewBindings.a(rootView, id);
+      TextView tvRetOnboardName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetOnboardName == null) {
         break missingId;
       }
 
       id = R.id.tv_ret_onboard_shop_name;
-      TextView tvRetOnboardShopName = ViewBindings.a(rootView, id);
+      TextView tvRetOnboardShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetOnboardShopName == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class FragScenarioBinding implements ViewBinding {
       RelativeLayout dtHelpContainer = (RelativeLayout) rootView;
 
       id = R.id.frag_container_scenerio;
-      FrameLayout fragContainerScenerio = ViewBindings.a(rootView, id);
+      FrameLayout fragContainerScenerio = ViewBindings.findChildViewById(rootView, id);
       if (fragContainerScenerio == null) {
         break missingId;
       }
 
       id = R.id.list_help;
-      RecyclerView listHelp = ViewBindings.a(rootView, id);
+      RecyclerView listHelp = ViewBindings.findChildViewById(rootView, id);
       if (listHelp == null) {
         break missingId;
       }

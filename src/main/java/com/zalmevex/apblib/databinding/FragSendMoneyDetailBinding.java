@@ -161,19 +161,19 @@ public final class FragSendMoneyDetailBinding implements ViewBinding {
       // id is assigned before every lookup, so after a break it always holds the id whose lookup
       // returned null.
       id = R.id.bank_down;
-      TextView bankDown = ViewBindings.a(rootView, id);
+      TextView bankDown = ViewBindings.findChildViewById(rootView, id);
       if (bankDown == null) {
         break missingId;
       }
 
       id = R.id.btn_sendmoney_detail_select_other;
-      Button btnSendmoneyDetailSelectOther = ViewBindings.a(rootView, id);
+      Button btnSendmoneyDetailSelectOther = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyDetailSelectOther == null) {
         break missingId;
       }
 
       id = R.id.btn_sendmoney_detail_send;
-      Button btnSendmoneyDetailSend = ViewBindings.a(rootView, id);
+      Button btnSendmoneyDetailSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyDetailSend == null) {
         break missingId;
       }
@@ -182,55 +182,55 @@ public final class FragSendMoneyDetailBinding implements ViewBinding {
       // These four fields are typed as SecureInputView; if the layout declares a different view
       // class under the same id, the assignment fails with a ClassCastException instead of a
       // missing-view error.
-      SecureInputView etSendmoneyDetailAmount = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyDetailAmount = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyDetailAmount == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_detail_beneficiary;
-      SecureInputView etSendmoneyDetailBeneficiary = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyDetailBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyDetailBeneficiary == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_detail_mobile_accno;
-      SecureInputView etSendmoneyDetailMobileAccno = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyDetailMobileAccno = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyDetailMobileAccno == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_detail_mobile_number;
-      SecureInputView etSendmoneyDetailMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyDetailMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyDetailMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_detail_accno;
-      TextInputLayout inputLayoutSendmoneyDetailAccno = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyDetailAccno = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyDetailAccno == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_detail_amount;
-      TextInputLayout inputLayoutSendmoneyDetailAmount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyDetailAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyDetailAmount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_detail_beneficiary;
-      TextInputLayout inputLayoutSendmoneyDetailBeneficiary = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyDetailBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyDetailBeneficiary == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_detail_mobile;
-      TextInputLayout inputLayoutSendmoneyDetailMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyDetailMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyDetailMobile == null) {
         break missingId;
       }
 
       id = R.id.ll_sendmoney_detail_btns;
-      LinearLayout llSendmoneyDetailBtns = ViewBindings.a(rootView, id);
+      LinearLayout llSendmoneyDetailBtns = ViewBindings.findChildViewById(rootView, id);
       if (llSendmoneyDetailBtns == null) {
         break missingId;
       }
@@ -238,19 +238,19 @@ public final class FragSendMoneyDetailBinding implements ViewBinding {
       // The ids in this group keep their mixed-case resource names, so the generated R.id
       // constants must match that exact spelling.
       id = R.id.rb_PremiumDmt;
-      RadioButton rbPremiumDmt = ViewBindings.a(rootView, id);
+      RadioButton rbPremiumDmt = ViewBindings.findChildViewById(rootView, id);
       if (rbPremiumDmt == null) {
         break missingId;
       }
 
       id = R.id.rb_RegularDmt;
-      RadioButton rbRegularDmt = ViewBindings.a(rootView, id);
+      RadioButton rbRegularDmt = ViewBindings.findChildViewById(rootView, id);
       if (rbRegularDmt == null) {
         break missingId;
       }
 
       id = R.id.rg_DmtSel;
-      RadioGroup rgDmtSel = ViewBindings.a(rootView, id);
+      RadioGroup rgDmtSel = ViewBindings.findChildViewById(rootView, id);
       if (rgDmtSel == null) {
         break missingId;
       }
@@ -258,25 +258,25 @@ public final class FragSendMoneyDetailBinding implements ViewBinding {
       // This generic id is used as it stands; renaming it in the layout changes both the field
       // name and the error text.
       id = R.id.textView17;
-      TextView textView17 = ViewBindings.a(rootView, id);
+      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_detail_limit;
-      TextView tvFragSendmoneyDetailLimit = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyDetailLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyDetailLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_details_status;
-      TextView tvFragSendmoneyDetailsStatus = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyDetailsStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyDetailsStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_details_title;
-      TextView tvFragSendmoneyDetailsTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyDetailsTitle == null) {
         break missingId;
       }

@@ -122,73 +122,73 @@ public final class FragSendMoneyHomeBinding implements ViewBinding {
       id = R.id.bank_down;
       // Each lookup searches the whole tree under rootView, so a matching id in a nested or
       // included layout also satisfies it.
-      TextView bankDown = ViewBindings.a(rootView, id);
+      TextView bankDown = ViewBindings.findChildViewById(rootView, id);
       if (bankDown == null) {
         break missingId;
       }
 
       id = R.id.btn_sendmoney_home_submit;
-      Button btnSendmoneyHomeSubmit = ViewBindings.a(rootView, id);
+      Button btnSendmoneyHomeSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyHomeSubmit == null) {
         break missingId;
       }
 
       id = R.id.card_sendmoney_home;
-      CardView cardSendmoneyHome = ViewBindings.a(rootView, id);
+      CardView cardSendmoneyHome = ViewBindings.findChildViewById(rootView, id);
       if (cardSendmoneyHome == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_home_mobile;
-      SecureInputView etSendmoneyHomeMobile = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyHomeMobile = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyHomeMobile == null) {
         break missingId;
       }
 
       id = R.id.ib_InfoPdmt;
-      ImageButton ibInfoPdmt = ViewBindings.a(rootView, id);
+      ImageButton ibInfoPdmt = ViewBindings.findChildViewById(rootView, id);
       if (ibInfoPdmt == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_home_mobile;
-      TextInputLayout inputLayoutSendmoneyHomeMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyHomeMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyHomeMobile == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = ViewBindings.a(rootView, id);
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.rb_aft;
-      RadioButton rbAft = ViewBindings.a(rootView, id);
+      RadioButton rbAft = ViewBindings.findChildViewById(rootView, id);
       if (rbAft == null) {
         break missingId;
       }
 
       id = R.id.rb_RegularDmt;
-      RadioButton rbRegularDmt = ViewBindings.a(rootView, id);
+      RadioButton rbRegularDmt = ViewBindings.findChildViewById(rootView, id);
       if (rbRegularDmt == null) {
         break missingId;
       }
 
       id = R.id.rg_Dmt;
-      RadioGroup rgDmt = ViewBindings.a(rootView, id);
+      RadioGroup rgDmt = ViewBindings.findChildViewById(rootView, id);
       if (rgDmt == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = ViewBindings.a(rootView, id);
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_home_title;
-      TextView tvFragSendmoneyHomeTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyHomeTitle == null) {
         break missingId;
       }

@@ -94,43 +94,43 @@ public final class FragSendMoneyMpinBinding implements ViewBinding {
     missingId: {
       // Order of these checks decides which id is reported when more than one view is missing.
       id = R.id.btn_sendmoney_verify_mpin_proceed;
-      Button btnSendmoneyVerifyMpinProceed = ViewBindings.a(rootView, id);
+      Button btnSendmoneyVerifyMpinProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyVerifyMpinProceed == null) {
         break missingId;
       }
 
       id = R.id.checkbox_verify_otp_skip;
-      CheckBox checkboxVerifyOtpSkip = ViewBindings.a(rootView, id);
+      CheckBox checkboxVerifyOtpSkip = ViewBindings.findChildViewById(rootView, id);
       if (checkboxVerifyOtpSkip == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_verify_mpin;
-      SecureInputView etSendmoneyVerifyMpin = ViewBindings.a(rootView, id);
+      SecureInputView etSendmoneyVerifyMpin = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyVerifyMpin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_sendmoney_verify_mpin;
-      TextInputLayout inputLayoutSendmoneyVerifyMpin = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSendmoneyVerifyMpin = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSendmoneyVerifyMpin == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_mpin_check;
-      LinearLayout llFragVerifyMpinCheck = ViewBindings.a(rootView, id);
+      LinearLayout llFragVerifyMpinCheck = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyMpinCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_mpin_title;
-      TextView tvFragSendmoneyMpinTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyMpinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyMpinTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_otp_skip_title;
-      TextView tvFragVerifyOtpSkipTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyOtpSkipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyOtpSkipTitle == null) {
         break missingId;
       }

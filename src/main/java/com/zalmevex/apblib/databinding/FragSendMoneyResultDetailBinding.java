@@ -283,61 +283,61 @@ public final class FragSendMoneyResultDetailBinding implements ViewBinding {
       id = R.id.btn_sendmoney_resdel_done;
       // A null result ends binding at once. No partial binding is ever returned, so every public
       // field is non-null whenever bind returns.
-      Button btnSendmoneyResdelDone = ViewBindings.a(rootView, id);
+      Button btnSendmoneyResdelDone = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmoneyResdelDone == null) {
         break missingId;
       }
 
       id = R.id.cv_banner_commission;
-      CardView cvBannerCommission = ViewBindings.a(rootView, id);
+      CardView cvBannerCommission = ViewBindings.findChildViewById(rootView, id);
       if (cvBannerCommission == null) {
         break missingId;
       }
 
       id = R.id.cv_trans_details;
-      CardView cvTransDetails = ViewBindings.a(rootView, id);
+      CardView cvTransDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvTransDetails == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = ViewBindings.a(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_commision;
-      ImageView ivBannerCommision = ViewBindings.a(rootView, id);
+      ImageView ivBannerCommision = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerCommision == null) {
         break missingId;
       }
 
       id = R.id.linear_amount_layout;
-      LinearLayout linearAmountLayout = ViewBindings.a(rootView, id);
+      LinearLayout linearAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_send_money_resdel_amounts;
-      LinearLayout llSendMoneyResdelAmounts = ViewBindings.a(rootView, id);
+      LinearLayout llSendMoneyResdelAmounts = ViewBindings.findChildViewById(rootView, id);
       if (llSendMoneyResdelAmounts == null) {
         break missingId;
       }
 
       id = R.id.ll_send_money_resdel_amtnottxn;
-      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.a(rootView, id);
+      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.findChildViewById(rootView, id);
       if (llSendMoneyResdelAmtnottxn == null) {
         break missingId;
       }
 
       id = R.id.ll_send_money_resdel_totalamount;
-      LinearLayout llSendMoneyResdelTotalamount = ViewBindings.a(rootView, id);
+      LinearLayout llSendMoneyResdelTotalamount = ViewBindings.findChildViewById(rootView, id);
       if (llSendMoneyResdelTotalamount == null) {
         break missingId;
       }
 
       id = R.id.lv_send_money_resdel_txns;
-      ExpandableHeightListView lvSendMoneyResdelTxns = ViewBindings.a(rootView, id);
+      ExpandableHeightListView lvSendMoneyResdelTxns = ViewBindings.findChildViewById(rootView, id);
       if (lvSendMoneyResdelTxns == null) {
         break missingId;
       }
@@ -345,7 +345,7 @@ public final class FragSendMoneyResultDetailBinding implements ViewBinding {
       // This id names the root of an included layout. That is why it is read as a plain View
       // rather than as a typed widget.
       id = R.id.receipt_bottom_layout;
-      View receiptBottomLayout = ViewBindings.a(rootView, id);
+      View receiptBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (receiptBottomLayout == null) {
         break missingId;
       }
@@ -355,193 +355,193 @@ public final class FragSendMoneyResultDetailBinding implements ViewBinding {
       ReceiptBottomLayoutBinding binding_receiptBottomLayout = ReceiptBottomLayoutBinding.bind(receiptBottomLayout);
 
       id = R.id.rel_lay;
-      RelativeLayout relLay = ViewBindings.a(rootView, id);
+      RelativeLayout relLay = ViewBindings.findChildViewById(rootView, id);
       if (relLay == null) {
         break missingId;
       }
 
       id = R.id.tableLayout;
-      TableLayout tableLayout = ViewBindings.a(rootView, id);
+      TableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_act_num;
-      TextView tvActNum = ViewBindings.a(rootView, id);
+      TextView tvActNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActNum == null) {
         break missingId;
       }
 
       id = R.id.tv_act_num_value;
-      TextView tvActNumValue = ViewBindings.a(rootView, id);
+      TextView tvActNumValue = ViewBindings.findChildViewById(rootView, id);
       if (tvActNumValue == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = ViewBindings.a(rootView, id);
+      TextView tvBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name_value;
-      TextView tvBankNameValue = ViewBindings.a(rootView, id);
+      TextView tvBankNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBankNameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_beni_name;
-      TextView tvBeniName = ViewBindings.a(rootView, id);
+      TextView tvBeniName = ViewBindings.findChildViewById(rootView, id);
       if (tvBeniName == null) {
         break missingId;
       }
 
       id = R.id.tv_beni_name_value;
-      TextView tvBeniNameValue = ViewBindings.a(rootView, id);
+      TextView tvBeniNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBeniNameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_date_ntime;
-      TextView tvDateNtime = ViewBindings.a(rootView, id);
+      TextView tvDateNtime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateNtime == null) {
         break missingId;
       }
 
       id = R.id.tv_date_ntime_value;
-      TextView tvDateNtimeValue = ViewBindings.a(rootView, id);
+      TextView tvDateNtimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDateNtimeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_resdel_title;
-      TextView tvFragSendmoneyResdelTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyResdelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyResdelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_number;
-      TextView tvMobileNumber = ViewBindings.a(rootView, id);
+      TextView tvMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_number_value;
-      TextView tvMobileNumberValue = ViewBindings.a(rootView, id);
+      TextView tvMobileNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNumberValue == null) {
         break missingId;
       }
 
       id = R.id.tv_money_transfer_reciept;
-      TextView tvMoneyTransferReciept = ViewBindings.a(rootView, id);
+      TextView tvMoneyTransferReciept = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTransferReciept == null) {
         break missingId;
       }
 
       id = R.id.tv_pDmt;
-      TextView tvPDmt = ViewBindings.a(rootView, id);
+      TextView tvPDmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPDmt == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_amountpaid;
-      TextView tvSendMoneyResdelAmountpaid = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelAmountpaid = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelAmountpaid == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_amountpaid_value;
-      TextView tvSendMoneyResdelAmountpaidValue = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelAmountpaidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelAmountpaidValue == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_amtnottxn;
-      TextView tvSendMoneyResdelAmtnottxn = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelAmtnottxn = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelAmtnottxn == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_amtnottxn_value;
-      TextView tvSendMoneyResdelAmtnottxnValue = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelAmtnottxnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelAmtnottxnValue == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_bold_line;
-      TextView tvSendMoneyResdelBoldLine = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelBoldLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelBoldLine == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_error;
-      TextView tvSendMoneyResdelError = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelError = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelError == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_title;
-      TextView tvSendMoneyResdelTitle = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_totalamount;
-      TextView tvSendMoneyResdelTotalamount = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelTotalamount = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelTotalamount == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_totalamount_value;
-      TextView tvSendMoneyResdelTotalamountValue = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelTotalamountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelTotalamountValue == null) {
         break missingId;
       }
 
       id = R.id.tv_send_money_resdel_txns;
-      TextView tvSendMoneyResdelTxns = ViewBindings.a(rootView, id);
+      TextView tvSendMoneyResdelTxns = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMoneyResdelTxns == null) {
         break missingId;
       }
 
       id = R.id.tv_sender_mobile;
-      TextView tvSenderMobile = ViewBindings.a(rootView, id);
+      TextView tvSenderMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_sender_mobile_value;
-      TextView tvSenderMobileValue = ViewBindings.a(rootView, id);
+      TextView tvSenderMobileValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderMobileValue == null) {
         break missingId;
       }
 
       id = R.id.tv_service_note;
-      TextView tvServiceNote = ViewBindings.a(rootView, id);
+      TextView tvServiceNote = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceNote == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_name;
-      TextView tvShopName = ViewBindings.a(rootView, id);
+      TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
       id = R.id.tv_shopname_value;
-      TextView tvShopnameValue = ViewBindings.a(rootView, id);
+      TextView tvShopnameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvShopnameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amt;
-      TextView tvTotalAmt = ViewBindings.a(rootView, id);
+      TextView tvTotalAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_summary;
-      TextView tvTransactionSummary = ViewBindings.a(rootView, id);
+      TextView tvTransactionSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionSummary == null) {
         break missingId;
       }

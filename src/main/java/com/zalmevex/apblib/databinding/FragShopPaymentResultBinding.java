@@ -162,127 +162,127 @@ public final class FragShopPaymentResultBinding implements ViewBinding {
       id = R.id.btn_home;
       // ViewBindings.a returns null when the id is absent, which breaks out instead of casting a
       // missing view.
-      Button btnHome = (Button) ViewBindings.a(rootView, id);
+      Button btnHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.cardFailure;
-      CardView cardFailure = (CardView) ViewBindings.a(rootView, id);
+      CardView cardFailure = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFailure == null) {
         break missingId;
       }
 
       id = R.id.cardSuccess;
-      CardView cardSuccess = (CardView) ViewBindings.a(rootView, id);
+      CardView cardSuccess = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSuccess == null) {
         break missingId;
       }
 
       id = R.id.label_end_date;
-      TextView labelEndDate = (TextView) ViewBindings.a(rootView, id);
+      TextView labelEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEndDate == null) {
         break missingId;
       }
 
       id = R.id.label_policy_number;
-      TextView labelPolicyNumber = (TextView) ViewBindings.a(rootView, id);
+      TextView labelPolicyNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPolicyNumber == null) {
         break missingId;
       }
 
       id = R.id.label_policy_status;
-      TextView labelPolicyStatus = (TextView) ViewBindings.a(rootView, id);
+      TextView labelPolicyStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPolicyStatus == null) {
         break missingId;
       }
 
       id = R.id.label_start_date;
-      TextView labelStartDate = (TextView) ViewBindings.a(rootView, id);
+      TextView labelStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelStartDate == null) {
         break missingId;
       }
 
       id = R.id.label_total_amount;
-      TextView labelTotalAmount = (TextView) ViewBindings.a(rootView, id);
+      TextView labelTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.label_transaction_id;
-      TextView labelTransactionId = (TextView) ViewBindings.a(rootView, id);
+      TextView labelTransactionId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTransactionId == null) {
         break missingId;
       }
 
       id = R.id.llParentContainer;
-      LinearLayout llParentContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llParentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParentContainer == null) {
         break missingId;
       }
 
       id = R.id.llSummaryList;
-      LinearLayout llSummaryList = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llSummaryList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSummaryList == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_endDate;
-      TextView tvEndDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_title;
-      TextView tvFragVerifyTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragVerifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_policyNumber;
-      TextView tvPolicyNumber = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPolicyNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_policyStatus;
-      TextView tvPolicyStatus = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPolicyStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicyStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_startDate;
-      TextView tvStartDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tv_totalPremium;
-      TextView tvTotalPremium = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTotalPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPremium == null) {
         break missingId;
       }
 
       id = R.id.tv_transactionId;
-      TextView tvTransactionId = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTransactionId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionId == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_issued;
-      TextView txvPolicyIssued = (TextView) ViewBindings.a(rootView, id);
+      TextView txvPolicyIssued = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyIssued == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class FragSrLogBinding implements ViewBinding {
     // id always holds the view being looked up, so the error below names the one that was missing.
     missingId: {
       id = R.id.frag_container_past;
-      FrameLayout fragContainerPast = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout fragContainerPast = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragContainerPast == null) {
         break missingId;
       }
 
       id = R.id.lv_mer_srlog;
-      ListView lvMerSrlog = (ListView) ViewBindings.a(rootView, id);
+      ListView lvMerSrlog = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvMerSrlog == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sr_log_title;
-      TextView tvFragSrLogTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragSrLogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragSrLogTitle == null) {
         break missingId;
       }

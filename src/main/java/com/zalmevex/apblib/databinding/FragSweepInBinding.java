@@ -63,7 +63,7 @@ public final class FragSweepInBinding implements ViewBinding {
     missingId: {
       id = R.id.layCardWithdrawal;
       // Looked up as a plain View because the included layout is wrapped in its own binding.
-      View layCardWithdrawal = ViewBindings.a(rootView, id);
+      View layCardWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (layCardWithdrawal == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragSweepInBinding implements ViewBinding {
       CardWithdrawalBinding binding_layCardWithdrawal = CardWithdrawalBinding.bind(layCardWithdrawal);
 
       id = R.id.tv_frag_title;
-      TextView tvFragTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragTitle == null) {
         break missingId;
       }

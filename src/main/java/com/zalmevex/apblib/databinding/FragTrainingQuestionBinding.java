@@ -72,19 +72,19 @@ public final class FragTrainingQuestionBinding implements ViewBinding {
     // The first null lookup leaves the block with id still set to that view's id.
     missingId: {
       id = R.id.btn_frag_training_question;
-      Button btnFragTrainingQuestion = (Button) ViewBindings.a(rootView, id);
+      Button btnFragTrainingQuestion = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFragTrainingQuestion == null) {
         break missingId;
       }
 
       id = R.id.rv_frag_training_ques;
-      RecyclerView rvFragTrainingQues = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvFragTrainingQues = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFragTrainingQues == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_training_ques_title;
-      TextView tvFragTrainingQuesTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragTrainingQuesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragTrainingQuesTitle == null) {
         break missingId;
       }

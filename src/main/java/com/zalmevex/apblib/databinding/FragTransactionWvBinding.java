@@ -65,13 +65,13 @@ public final class FragTransactionWvBinding implements ViewBinding {
     // Views are checked in order, and the first missing one stops the lookup.
     missingId: {
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FragTranxHistoryBinding implements ViewBinding {
     // id is updated before each lookup so the thrown message names the failing view.
     missingId: {
       id = R.id.lv_transaction_history;
-      ListView lvTransactionHistory = (ListView) ViewBindings.a(rootView, id);
+      ListView lvTransactionHistory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvTransactionHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_TXHistory_title;
-      TextView tvFragTXHistoryTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragTXHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragTXHistoryTitle == null) {
         break missingId;
       }

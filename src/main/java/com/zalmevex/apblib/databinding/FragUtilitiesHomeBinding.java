@@ -71,19 +71,19 @@ public final class FragUtilitiesHomeBinding implements ViewBinding {
     // Lookups run in declaration order; the first null leaves with that id.
     missingId: {
       id = R.id.tablayout_utilities;
-      TabLayout tablayoutUtilities = (TabLayout) ViewBindings.a(rootView, id);
+      TabLayout tablayoutUtilities = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayoutUtilities == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_utility_title;
-      TextView tvFragUtilityTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragUtilityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragUtilityTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpager_utility;
-      ViewPager viewpagerUtility = (ViewPager) ViewBindings.a(rootView, id);
+      ViewPager viewpagerUtility = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerUtility == null) {
         break missingId;
       }

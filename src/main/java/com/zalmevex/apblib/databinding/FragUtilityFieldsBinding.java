@@ -225,175 +225,175 @@ public final class FragUtilityFieldsBinding implements ViewBinding {
       // Checks run in this fixed order, so when several views are absent only the first one in
       // this sequence is named in the error. Reordering the checks changes which id is reported.
       id = R.id.btn_utility_fields_fetch_bill;
-      Button btnUtilityFieldsFetchBill = ViewBindings.a(rootView, id);
+      Button btnUtilityFieldsFetchBill = ViewBindings.findChildViewById(rootView, id);
       if (btnUtilityFieldsFetchBill == null) {
         break missingId;
       }
 
       id = R.id.card_utility_home;
-      CardView cardUtilityHome = ViewBindings.a(rootView, id);
+      CardView cardUtilityHome = ViewBindings.findChildViewById(rootView, id);
       if (cardUtilityHome == null) {
         break missingId;
       }
 
       id = R.id.et_utility_fields_amount;
-      SecureInputView etUtilityFieldsAmount = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityFieldsAmount = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityFieldsAmount == null) {
         break missingId;
       }
 
       id = R.id.et_utility_number;
-      AutoCompleteTextView etUtilityNumber = ViewBindings.a(rootView, id);
+      AutoCompleteTextView etUtilityNumber = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityNumber == null) {
         break missingId;
       }
 
       id = R.id.et_utility_ref1;
-      SecureInputView etUtilityRef1 = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityRef1 = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityRef1 == null) {
         break missingId;
       }
 
       id = R.id.et_utility_ref2;
-      SecureInputView etUtilityRef2 = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityRef2 = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityRef2 == null) {
         break missingId;
       }
 
       id = R.id.et_utility_ref3;
-      SecureInputView etUtilityRef3 = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityRef3 = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityRef3 == null) {
         break missingId;
       }
 
       id = R.id.et_utility_ref4;
-      SecureInputView etUtilityRef4 = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityRef4 = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityRef4 == null) {
         break missingId;
       }
 
       id = R.id.et_utility_ref5;
-      SecureInputView etUtilityRef5 = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityRef5 = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityRef5 == null) {
         break missingId;
       }
 
       id = R.id.img_utility_bbps_fields;
-      ImageView imgUtilityBbpsFields = ViewBindings.a(rootView, id);
+      ImageView imgUtilityBbpsFields = ViewBindings.findChildViewById(rootView, id);
       if (imgUtilityBbpsFields == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_fields_amount;
-      TextInputLayout inputLayoutUtilityFieldsAmount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityFieldsAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityFieldsAmount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_number;
-      TextInputLayout inputLayoutUtilityNumber = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityNumber == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_ref1;
-      TextInputLayout inputLayoutUtilityRef1 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityRef1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityRef1 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_ref2;
-      TextInputLayout inputLayoutUtilityRef2 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityRef2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityRef2 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_ref3;
-      TextInputLayout inputLayoutUtilityRef3 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityRef3 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityRef3 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_ref4;
-      TextInputLayout inputLayoutUtilityRef4 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityRef4 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityRef4 == null) {
         break missingId;
       }
 
       id = R.id.input_layout_utility_ref5;
-      TextInputLayout inputLayoutUtilityRef5 = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilityRef5 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilityRef5 == null) {
         break missingId;
       }
 
       id = R.id.ll_utility_fields_convenience;
-      LinearLayout llUtilityFieldsConvenience = ViewBindings.a(rootView, id);
+      LinearLayout llUtilityFieldsConvenience = ViewBindings.findChildViewById(rootView, id);
       if (llUtilityFieldsConvenience == null) {
         break missingId;
       }
 
       id = R.id.ll_utility_tab_fields;
-      LinearLayout llUtilityTabFields = ViewBindings.a(rootView, id);
+      LinearLayout llUtilityTabFields = ViewBindings.findChildViewById(rootView, id);
       if (llUtilityTabFields == null) {
         break missingId;
       }
 
       id = R.id.rr_utility_fields_amount;
-      RelativeLayout rrUtilityFieldsAmount = ViewBindings.a(rootView, id);
+      RelativeLayout rrUtilityFieldsAmount = ViewBindings.findChildViewById(rootView, id);
       if (rrUtilityFieldsAmount == null) {
         break missingId;
       }
 
       id = R.id.spinner_base;
-      SpinnerView spinnerBase = ViewBindings.a(rootView, id);
+      SpinnerView spinnerBase = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBase == null) {
         break missingId;
       }
 
       id = R.id.spinner_biller;
-      SpinnerView spinnerBiller = ViewBindings.a(rootView, id);
+      SpinnerView spinnerBiller = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBiller == null) {
         break missingId;
       }
 
       id = R.id.spinner_ref1;
-      SpinnerView spinnerRef1 = ViewBindings.a(rootView, id);
+      SpinnerView spinnerRef1 = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRef1 == null) {
         break missingId;
       }
 
       id = R.id.spinner_ref2;
-      SpinnerView spinnerRef2 = ViewBindings.a(rootView, id);
+      SpinnerView spinnerRef2 = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRef2 == null) {
         break missingId;
       }
 
       id = R.id.spinner_ref3;
-      SpinnerView spinnerRef3 = ViewBindings.a(rootView, id);
+      SpinnerView spinnerRef3 = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRef3 == null) {
         break missingId;
       }
 
       id = R.id.spinner_ref4;
-      SpinnerView spinnerRef4 = ViewBindings.a(rootView, id);
+      SpinnerView spinnerRef4 = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRef4 == null) {
         break missingId;
       }
 
       id = R.id.spinner_ref5;
-      SpinnerView spinnerRef5 = ViewBindings.a(rootView, id);
+      SpinnerView spinnerRef5 = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRef5 == null) {
         break missingId;
       }
 
       id = R.id.tv_bbps_complaints;
-      TextView tvBbpsComplaints = ViewBindings.a(rootView, id);
+      TextView tvBbpsComplaints = ViewBindings.findChildViewById(rootView, id);
       if (tvBbpsComplaints == null) {
         break missingId;
       }
 
       id = R.id.tv_pspcl_link;
-      TextView tvPspclLink = ViewBindings.a(rootView, id);
+      TextView tvPspclLink = ViewBindings.findChildViewById(rootView, id);
       if (tvPspclLink == null) {
         break missingId;
       }
@@ -401,19 +401,19 @@ public final class FragUtilityFieldsBinding implements ViewBinding {
       // This identifier has a capital C, unlike tv_utility_fields_convenience_text below. It must
       // match the layout exactly, or the build cannot resolve it.
       id = R.id.tv_utility_fields_Convenience_amount;
-      TextView tvUtilityFieldsConvenienceAmount = ViewBindings.a(rootView, id);
+      TextView tvUtilityFieldsConvenienceAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilityFieldsConvenienceAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_utility_fields_convenience_text;
-      TextView tvUtilityFieldsConvenienceText = ViewBindings.a(rootView, id);
+      TextView tvUtilityFieldsConvenienceText = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilityFieldsConvenienceText == null) {
         break missingId;
       }
 
       id = R.id.tv_utility_fields_error;
-      TextView tvUtilityFieldsError = ViewBindings.a(rootView, id);
+      TextView tvUtilityFieldsError = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilityFieldsError == null) {
         break missingId;
       }

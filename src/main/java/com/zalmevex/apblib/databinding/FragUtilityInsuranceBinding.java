@@ -110,37 +110,37 @@ public final class FragUtilityInsuranceBinding implements ViewBinding {
       // The order of these checks decides which id appears in the error when several views are
       // absent.
       id = R.id.btn_cp_cash_denial;
-      Button btnCpCashDenial = ViewBindings.a(rootView, id);
+      Button btnCpCashDenial = ViewBindings.findChildViewById(rootView, id);
       if (btnCpCashDenial == null) {
         break missingId;
       }
 
       id = R.id.btn_cp_initiate_tran;
-      Button btnCpInitiateTran = ViewBindings.a(rootView, id);
+      Button btnCpInitiateTran = ViewBindings.findChildViewById(rootView, id);
       if (btnCpInitiateTran == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = ViewBindings.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.ll_cash_denial_option;
-      LinearLayout llCashDenialOption = ViewBindings.a(rootView, id);
+      LinearLayout llCashDenialOption = ViewBindings.findChildViewById(rootView, id);
       if (llCashDenialOption == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class FragUtilityInsuranceBinding implements ViewBinding {
       // This identifier is camel-case, unlike its neighbours. The lookup uses it exactly as
       // declared in the layout.
       id = R.id.scannerView;
-      LinearLayoutCompat scannerView = ViewBindings.a(rootView, id);
+      LinearLayoutCompat scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
       id = R.id.switch_flashlight;
-      AppCompatButton switchFlashlight = ViewBindings.a(rootView, id);
+      AppCompatButton switchFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashlight == null) {
         break missingId;
       }
 
       id = R.id.tv_form_title;
-      TextView tvFormTitle = ViewBindings.a(rootView, id);
+      TextView tvFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFormTitle == null) {
         break missingId;
       }

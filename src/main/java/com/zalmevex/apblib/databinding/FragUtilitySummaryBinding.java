@@ -373,31 +373,31 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       // id is written before each lookup, so at any break it still holds the id that failed.
       // Reordering the assignment after the lookup would report the previous view's id instead.
       id = R.id.btn_utilities_summary_edit;
-      Button btnUtilitiesSummaryEdit = ViewBindings.a(rootView, id);
+      Button btnUtilitiesSummaryEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnUtilitiesSummaryEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_utility_summary_pay;
-      Button btnUtilitySummaryPay = ViewBindings.a(rootView, id);
+      Button btnUtilitySummaryPay = ViewBindings.findChildViewById(rootView, id);
       if (btnUtilitySummaryPay == null) {
         break missingId;
       }
 
       id = R.id.checkbox_summary_1;
-      CheckBox checkboxSummary1 = ViewBindings.a(rootView, id);
+      CheckBox checkboxSummary1 = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSummary1 == null) {
         break missingId;
       }
 
       id = R.id.checkbox_summary_2;
-      CheckBox checkboxSummary2 = ViewBindings.a(rootView, id);
+      CheckBox checkboxSummary2 = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSummary2 == null) {
         break missingId;
       }
 
       id = R.id.checkbox_summary_3;
-      CheckBox checkboxSummary3 = ViewBindings.a(rootView, id);
+      CheckBox checkboxSummary3 = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSummary3 == null) {
         break missingId;
       }
@@ -405,13 +405,13 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       id = R.id.et_utility_fields_amount;
       // This field has the library's SecureInputView type, not a platform EditText. The element in
       // the layout must be that class (or a subclass) for the binding to hold it.
-      SecureInputView etUtilityFieldsAmount = ViewBindings.a(rootView, id);
+      SecureInputView etUtilityFieldsAmount = ViewBindings.findChildViewById(rootView, id);
       if (etUtilityFieldsAmount == null) {
         break missingId;
       }
 
       id = R.id.img_utility_bbps_summary;
-      ImageView imgUtilityBbpsSummary = ViewBindings.a(rootView, id);
+      ImageView imgUtilityBbpsSummary = ViewBindings.findChildViewById(rootView, id);
       if (imgUtilityBbpsSummary == null) {
         break missingId;
       }
@@ -420,55 +420,55 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       // The TextInputLayout and the SecureInputView above are looked up separately by id. Neither
       // is reached through the other, so the layout may nest them in any way as long as both ids
       // exist under rootView.
-      TextInputLayout inputLayoutUtilitySummaryAmount = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutUtilitySummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUtilitySummaryAmount == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_ccf;
-      LinearLayout llUtilitiesSummaryCcf = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryCcf = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryCcf == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_direct_pay;
-      LinearLayout llUtilitiesSummaryDirectPay = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryDirectPay = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryDirectPay == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_radio1;
-      LinearLayout llUtilitiesSummaryRadio1 = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryRadio1 = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryRadio1 == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_radio2;
-      LinearLayout llUtilitiesSummaryRadio2 = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryRadio2 = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryRadio2 == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_radio3;
-      LinearLayout llUtilitiesSummaryRadio3 = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryRadio3 = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryRadio3 == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_radio_pay;
-      LinearLayout llUtilitiesSummaryRadioPay = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryRadioPay = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryRadioPay == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_summary_radio_title;
-      LinearLayout llUtilitiesSummaryRadioTitle = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesSummaryRadioTitle = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesSummaryRadioTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_utilities_total_amount;
-      LinearLayout llUtilitiesTotalAmount = ViewBindings.a(rootView, id);
+      LinearLayout llUtilitiesTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (llUtilitiesTotalAmount == null) {
         break missingId;
       }
@@ -476,97 +476,97 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       id = R.id.rr_utility_summary_amount;
       // This is the only RelativeLayout here. Changing its tag in the XML means changing the
       // field, parameter and local types together.
-      RelativeLayout rrUtilitySummaryAmount = ViewBindings.a(rootView, id);
+      RelativeLayout rrUtilitySummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (rrUtilitySummaryAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_cycle;
-      TextView tvBillCycle = ViewBindings.a(rootView, id);
+      TextView tvBillCycle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillCycle == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_cycle_title;
-      TextView tvBillCycleTitle = ViewBindings.a(rootView, id);
+      TextView tvBillCycleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillCycleTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_date;
-      TextView tvBillDate = ViewBindings.a(rootView, id);
+      TextView tvBillDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBillDate == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_date_title;
-      TextView tvBillDateTitle = ViewBindings.a(rootView, id);
+      TextView tvBillDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillDateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_amount;
-      TextView tvBillerAmount = ViewBindings.a(rootView, id);
+      TextView tvBillerAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_amount_title;
-      TextView tvBillerAmountTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_ccf_title;
-      TextView tvBillerCcfTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerCcfTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerCcfTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_ccf_value;
-      TextView tvBillerCcfValue = ViewBindings.a(rootView, id);
+      TextView tvBillerCcfValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerCcfValue == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_duedate;
-      TextView tvBillerDuedate = ViewBindings.a(rootView, id);
+      TextView tvBillerDuedate = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerDuedate == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_duedate_title;
-      TextView tvBillerDuedateTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerDuedateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerDuedateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_name;
-      TextView tvBillerName = ViewBindings.a(rootView, id);
+      TextView tvBillerName = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerName == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_name_title;
-      TextView tvBillerNameTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_number;
-      TextView tvBillerNumber = ViewBindings.a(rootView, id);
+      TextView tvBillerNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_number_title;
-      TextView tvBillerNumberTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_error;
-      TextView tvBillerSummaryError = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryError = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryError == null) {
         break missingId;
       }
@@ -575,79 +575,79 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       // Ref1 to Ref5 and their titles are all required, even if a given bill fills fewer of them.
       // Hiding unused rows must be done with visibility, not by removing them from the layout, or
       // bind() throws.
-      TextView tvBillerSummaryRef1 = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef1 == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref1_title;
-      TextView tvBillerSummaryRef1Title = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef1Title = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef1Title == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref2;
-      TextView tvBillerSummaryRef2 = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef2 == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref2_title;
-      TextView tvBillerSummaryRef2Title = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef2Title == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref3;
-      TextView tvBillerSummaryRef3 = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef3 == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref3_title;
-      TextView tvBillerSummaryRef3Title = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef3Title = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef3Title == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref4;
-      TextView tvBillerSummaryRef4 = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef4 = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef4 == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref4_title;
-      TextView tvBillerSummaryRef4Title = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef4Title = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef4Title == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref5;
-      TextView tvBillerSummaryRef5 = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef5 = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef5 == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_summary_ref5_title;
-      TextView tvBillerSummaryRef5Title = ViewBindings.a(rootView, id);
+      TextView tvBillerSummaryRef5Title = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerSummaryRef5Title == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_total_amount;
-      TextView tvBillerTotalAmount = ViewBindings.a(rootView, id);
+      TextView tvBillerTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_total_amount_title;
-      TextView tvBillerTotalAmountTitle = ViewBindings.a(rootView, id);
+      TextView tvBillerTotalAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillerTotalAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_name;
-      TextView tvCustomerName = ViewBindings.a(rootView, id);
+      TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
@@ -655,19 +655,19 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       id = R.id.tv_cutomer_name_title;
       // The field and local names follow the resource id tv_cutomer_name_title exactly. Renaming
       // the id in the layout without renaming it here breaks the R.id reference at build time.
-      TextView tvCutomerNameTitle = ViewBindings.a(rootView, id);
+      TextView tvCutomerNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCutomerNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_utility_summary_title;
-      TextView tvFragUtilitySummaryTitle = ViewBindings.a(rootView, id);
+      TextView tvFragUtilitySummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragUtilitySummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_amount;
-      TextView tvUtilitiesSummaryAmount = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryAmount == null) {
         break missingId;
       }
@@ -675,67 +675,67 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       id = R.id.tv_utilities_summary_amount1;
       // The three numbered amount, due-date and duration views, and the unnumbered ones, are all
       // separate required ids. None of them stands in for another when one is absent.
-      TextView tvUtilitiesSummaryAmount1 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryAmount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryAmount1 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_amount2;
-      TextView tvUtilitiesSummaryAmount2 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryAmount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryAmount2 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_amount3;
-      TextView tvUtilitiesSummaryAmount3 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryAmount3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryAmount3 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_due_date;
-      TextView tvUtilitiesSummaryDueDate = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDueDate = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDueDate == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_due_date1;
-      TextView tvUtilitiesSummaryDueDate1 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDueDate1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDueDate1 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_due_date2;
-      TextView tvUtilitiesSummaryDueDate2 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDueDate2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDueDate2 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_due_date3;
-      TextView tvUtilitiesSummaryDueDate3 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDueDate3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDueDate3 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_duration;
-      TextView tvUtilitiesSummaryDuration = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_duration1;
-      TextView tvUtilitiesSummaryDuration1 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDuration1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDuration1 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_duration2;
-      TextView tvUtilitiesSummaryDuration2 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDuration2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDuration2 == null) {
         break missingId;
       }
 
       id = R.id.tv_utilities_summary_duration3;
-      TextView tvUtilitiesSummaryDuration3 = ViewBindings.a(rootView, id);
+      TextView tvUtilitiesSummaryDuration3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUtilitiesSummaryDuration3 == null) {
         break missingId;
       }
@@ -743,7 +743,7 @@ public final class FragUtilitySummaryBinding implements ViewBinding {
       id = R.id.view_ccf;
       // This is held only as a plain View, so any view type under this id passes. Callers get no
       // type-specific methods from it.
-      View viewCcf = ViewBindings.a(rootView, id);
+      View viewCcf = ViewBindings.findChildViewById(rootView, id);
       if (viewCcf == null) {
         break missingId;
       }

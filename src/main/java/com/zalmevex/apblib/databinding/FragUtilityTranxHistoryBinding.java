@@ -75,13 +75,13 @@ public final class FragUtilityTranxHistoryBinding implements ViewBinding {
       // view.
       missingId: {
           id = R.id.ll_transx_history_layout;
-          LinearLayout llTransxHistoryLayout = ViewBindings.a(rootView, id);
+          LinearLayout llTransxHistoryLayout = ViewBindings.findChildViewById(rootView, id);
           if (llTransxHistoryLayout == null) {
               break missingId;
           }
 
           id = R.id.lv_utility_tranx_history;
-          ListView lvUtilityTranxHistory = ViewBindings.a(rootView, id);
+          ListView lvUtilityTranxHistory = ViewBindings.findChildViewById(rootView, id);
           if (lvUtilityTranxHistory == null) {
               break missingId;
           }

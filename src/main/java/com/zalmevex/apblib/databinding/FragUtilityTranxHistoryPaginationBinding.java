@@ -78,7 +78,7 @@ public final class FragUtilityTranxHistoryPaginationBinding implements ViewBindi
     // below.
     missingId: {
       id = R.id.errorDialogLayout;
-      View errorDialogLayout = ViewBindings.a(rootView, id);
+      View errorDialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorDialogLayout == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragUtilityTranxHistoryPaginationBinding implements ViewBindi
       ApbErrorProgressDialogLayoutBinding binding_errorDialogLayout = ApbErrorProgressDialogLayoutBinding.bind(errorDialogLayout);
 
       id = R.id.instantLedgerHeader;
-      View instantLedgerHeader = ViewBindings.a(rootView, id);
+      View instantLedgerHeader = ViewBindings.findChildViewById(rootView, id);
       if (instantLedgerHeader == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class FragUtilityTranxHistoryPaginationBinding implements ViewBindi
       InstantLedgerHeaderBinding binding_instantLedgerHeader = InstantLedgerHeaderBinding.bind(instantLedgerHeader);
 
       id = R.id.ll_transx_history_layout;
-      LinearLayout llTransxHistoryLayout = ViewBindings.a(rootView, id);
+      LinearLayout llTransxHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTransxHistoryLayout == null) {
         break missingId;
       }
 
       id = R.id.lv_utility_tranx_history_pagination;
-      RecyclerView lvUtilityTranxHistoryPagination = ViewBindings.a(rootView, id);
+      RecyclerView lvUtilityTranxHistoryPagination = ViewBindings.findChildViewById(rootView, id);
       if (lvUtilityTranxHistoryPagination == null) {
         break missingId;
       }

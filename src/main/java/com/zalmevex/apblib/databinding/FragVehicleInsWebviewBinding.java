@@ -78,25 +78,25 @@ public final class FragVehicleInsWebviewBinding implements ViewBinding {
     // lets the error name the missing view.
     missingId: {
       id = R.id.btn_frag_webview_continue;
-      Button btnFragWebviewContinue = ViewBindings.a(rootView, id);
+      Button btnFragWebviewContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnFragWebviewContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_elearning_title;
-      TextView tvFragElearningTitle = ViewBindings.a(rootView, id);
+      TextView tvFragElearningTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragElearningTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -114,7 +114,7 @@ public final class FragVehiclePaymentResultBinding implements ViewBinding {
     // are also gone.
     missingId: {
       id = R.id.btn_home;
-      Button btnHome = ViewBindings.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class FragVehiclePaymentResultBinding implements ViewBinding {
       // The success, failure and policy detail cards are all required, whichever of them a screen
       // shows, since bind checks each one.
       id = R.id.cardFailure;
-      CardView cardFailure = ViewBindings.a(rootView, id);
+      CardView cardFailure = ViewBindings.findChildViewById(rootView, id);
       if (cardFailure == null) {
         break missingId;
       }
 
       id = R.id.cardPolicyDetail;
-      CardView cardPolicyDetail = ViewBindings.a(rootView, id);
+      CardView cardPolicyDetail = ViewBindings.findChildViewById(rootView, id);
       if (cardPolicyDetail == null) {
         break missingId;
       }
 
       id = R.id.cardSuccess;
-      CardView cardSuccess = ViewBindings.a(rootView, id);
+      CardView cardSuccess = ViewBindings.findChildViewById(rootView, id);
       if (cardSuccess == null) {
         break missingId;
       }
 
       id = R.id.llParentContainer;
-      LinearLayout llParentContainer = ViewBindings.a(rootView, id);
+      LinearLayout llParentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llParentContainer == null) {
         break missingId;
       }
 
       id = R.id.llSummaryList;
-      LinearLayout llSummaryList = ViewBindings.a(rootView, id);
+      LinearLayout llSummaryList = ViewBindings.findChildViewById(rootView, id);
       if (llSummaryList == null) {
         break missingId;
       }
@@ -154,37 +154,37 @@ public final class FragVehiclePaymentResultBinding implements ViewBinding {
       // The progress_dialog id is shared with other layouts; lookup is confined to this root, so
       // only this layout's view is found.
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_title;
-      TextView tvFragVerifyTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_details;
-      TextView txvPolicyDetails = ViewBindings.a(rootView, id);
+      TextView txvPolicyDetails = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyDetails == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_issued;
-      TextView txvPolicyIssued = ViewBindings.a(rootView, id);
+      TextView txvPolicyIssued = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyIssued == null) {
         break missingId;
       }
 
       id = R.id.txv_policy_issued_confirmation;
-      TextView txvPolicyIssuedConfirmation = ViewBindings.a(rootView, id);
+      TextView txvPolicyIssuedConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (txvPolicyIssuedConfirmation == null) {
         break missingId;
       }

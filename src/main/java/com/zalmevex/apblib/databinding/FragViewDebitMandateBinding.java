@@ -93,19 +93,19 @@ public final class FragViewDebitMandateBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.cvRequestMandate;
-      CardView cvRequestMandate = ViewBindings.a(rootView, id);
+      CardView cvRequestMandate = ViewBindings.findChildViewById(rootView, id);
       if (cvRequestMandate == null) {
         break missingId;
       }
 
       id = R.id.debit_mandate_tv_form_title;
-      TextView debitMandateTvFormTitle = ViewBindings.a(rootView, id);
+      TextView debitMandateTvFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (debitMandateTvFormTitle == null) {
         break missingId;
       }
@@ -113,26 +113,26 @@ public final class FragViewDebitMandateBinding implements ViewBinding {
       id = R.id.etAccountNo;
       // The result is typed as SecureInputView; if the layout declares a different class for this
       // id, the failure is a ClassCastException, not the missing-view error.
-      SecureInputView etAccountNo = ViewBindings.a(rootView, id);
+      SecureInputView etAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (etAccountNo == null) {
         break missingId;
       }
 
       id = R.id.inputNumberLayout;
-      TextInputLayout inputNumberLayout = ViewBindings.a(rootView, id);
+      TextInputLayout inputNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.rvMandates;
-      RecyclerView rvMandates = ViewBindings.a(rootView, id);
+      RecyclerView rvMandates = ViewBindings.findChildViewById(rootView, id);
       if (rvMandates == null) {
         break missingId;
       }
 
       id = R.id.spinCompany;
       // The same type rule applies to DropdownView for spinCompany.
-      DropdownView spinCompany = ViewBindings.a(rootView, id);
+      DropdownView spinCompany = ViewBindings.findChildViewById(rootView, id);
       if (spinCompany == null) {
         break missingId;
       }

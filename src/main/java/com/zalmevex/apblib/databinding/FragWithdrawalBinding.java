@@ -63,7 +63,7 @@ public final class FragWithdrawalBinding implements ViewBinding {
       id = R.id.tv_frag_withdraw_title;
       // A null result means the layout lacks this id or has it on another branch, and binding
       // stops at the first such miss.
-      TextView tvFragWithdrawTitle = ViewBindings.a(rootView, id);
+      TextView tvFragWithdrawTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragWithdrawTitle == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FragmentAadhaarPayWebViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the first missing view is the one named in the exception.
       id = R.id.bhimAadhaarPayWebView;
-      WebView bhimAadhaarPayWebView = ViewBindings.a(rootView, id);
+      WebView bhimAadhaarPayWebView = ViewBindings.findChildViewById(rootView, id);
       if (bhimAadhaarPayWebView == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }

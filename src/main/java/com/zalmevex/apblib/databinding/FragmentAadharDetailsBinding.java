@@ -114,31 +114,31 @@ public final class FragmentAadharDetailsBinding implements ViewBinding {
       // Checks run in the order of the fields, so with several views missing only the first is
       // reported.
       id = R.id.btn_kyc_frag_image_Ok;
-      Button btnKycFragImageOk = ViewBindings.a(rootView, id);
+      Button btnKycFragImageOk = ViewBindings.findChildViewById(rootView, id);
       if (btnKycFragImageOk == null) {
         break missingId;
       }
 
       id = R.id.iv_aadharImage_Kyc;
-      ImageView ivAadharImageKyc = ViewBindings.a(rootView, id);
+      ImageView ivAadharImageKyc = ViewBindings.findChildViewById(rootView, id);
       if (ivAadharImageKyc == null) {
         break missingId;
       }
 
       id = R.id.rr_image_front;
-      RelativeLayout rrImageFront = ViewBindings.a(rootView, id);
+      RelativeLayout rrImageFront = ViewBindings.findChildViewById(rootView, id);
       if (rrImageFront == null) {
         break missingId;
       }
 
       id = R.id.tv_Dob_kyc_Details;
-      TextView tvDobKycDetails = ViewBindings.a(rootView, id);
+      TextView tvDobKycDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDobKycDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_Dob_Kyc_Title;
-      TextView tvDobKycTitle = ViewBindings.a(rootView, id);
+      TextView tvDobKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDobKycTitle == null) {
         break missingId;
       }
@@ -146,37 +146,37 @@ public final class FragmentAadharDetailsBinding implements ViewBinding {
       // The id has a doubled underscore, unlike the field name; the field name is derived from it,
       // so renaming the id in the layout changes this line.
       id = R.id.tv_frag__aadhar_headline_kyc;
-      TextView tvFragAadharHeadlineKyc = ViewBindings.a(rootView, id);
+      TextView tvFragAadharHeadlineKyc = ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadharHeadlineKyc == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_title_kyc;
-      TextView tvFragTitleKyc = ViewBindings.a(rootView, id);
+      TextView tvFragTitleKyc = ViewBindings.findChildViewById(rootView, id);
       if (tvFragTitleKyc == null) {
         break missingId;
       }
 
       id = R.id.tv_FullName_Aadhar_Title;
-      TextView tvFullNameAadharTitle = ViewBindings.a(rootView, id);
+      TextView tvFullNameAadharTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFullNameAadharTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_Full_name_Detail;
-      TextView tvFullNameDetail = ViewBindings.a(rootView, id);
+      TextView tvFullNameDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFullNameDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_PinCode_Kyc_Title;
-      TextView tvPinCodeKycTitle = ViewBindings.a(rootView, id);
+      TextView tvPinCodeKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCodeKycTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_PinCode_Title_Kyc_Details;
-      TextView tvPinCodeTitleKycDetails = ViewBindings.a(rootView, id);
+      TextView tvPinCodeTitleKycDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCodeTitleKycDetails == null) {
         break missingId;
       }

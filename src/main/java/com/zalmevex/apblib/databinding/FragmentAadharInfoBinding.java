@@ -91,13 +91,13 @@ public final class FragmentAadharInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aadhar_bttn_one;
-      Button aadharBttnOne = ViewBindings.a(rootView, id);
+      Button aadharBttnOne = ViewBindings.findChildViewById(rootView, id);
       if (aadharBttnOne == null) {
         break missingId;
       }
 
       id = R.id.aadhar_bttn_two;
-      Button aadharBttnTwo = ViewBindings.a(rootView, id);
+      Button aadharBttnTwo = ViewBindings.findChildViewById(rootView, id);
       if (aadharBttnTwo == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class FragmentAadharInfoBinding implements ViewBinding {
       // divider is looked up as a TextView; the view at this id must be a TextView or a subclass
       // of it.
       id = R.id.divider;
-      TextView divider = ViewBindings.a(rootView, id);
+      TextView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.rb_aadhar_info;
-      RadioButton rbAadharInfo = ViewBindings.a(rootView, id);
+      RadioButton rbAadharInfo = ViewBindings.findChildViewById(rootView, id);
       if (rbAadharInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhar_info;
-      TextView tvAadharInfo = ViewBindings.a(rootView, id);
+      TextView tvAadharInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAadharInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhar_number;
-      TextView tvAadharNumber = ViewBindings.a(rootView, id);
+      TextView tvAadharNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAadharNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_header_kyc_title;
-      TextView tvHeaderKycTitle = ViewBindings.a(rootView, id);
+      TextView tvHeaderKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderKycTitle == null) {
         break missingId;
       }

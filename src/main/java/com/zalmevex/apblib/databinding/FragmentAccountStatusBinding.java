@@ -136,7 +136,7 @@ public final class FragmentAccountStatusBinding implements ViewBinding {
       // Lookups follow field order; a missing view anywhere aborts binding without building a
       // partial object.
       id = R.id.btnDone;
-      AppCompatButton btnDone = ViewBindings.a(rootView, id);
+      AppCompatButton btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
@@ -144,91 +144,91 @@ public final class FragmentAccountStatusBinding implements ViewBinding {
       id = R.id.containerReviewAccount;
       // containerReviewAccount must be a CardView in the layout; a view of another type at this id
       // fails the assignment with ClassCastException.
-      CardView containerReviewAccount = ViewBindings.a(rootView, id);
+      CardView containerReviewAccount = ViewBindings.findChildViewById(rootView, id);
       if (containerReviewAccount == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      AppCompatImageView imgStatus = ViewBindings.a(rootView, id);
+      AppCompatImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.lblAccHolderName;
-      AppCompatTextView lblAccHolderName = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (lblAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.lblAccHolderRelation;
-      AppCompatTextView lblAccHolderRelation = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccHolderRelation = ViewBindings.findChildViewById(rootView, id);
       if (lblAccHolderRelation == null) {
         break missingId;
       }
 
       id = R.id.lblAccNumber;
-      AppCompatTextView lblAccNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (lblAccNumber == null) {
         break missingId;
       }
 
       id = R.id.lblBank;
-      AppCompatTextView lblBank = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBank = ViewBindings.findChildViewById(rootView, id);
       if (lblBank == null) {
         break missingId;
       }
 
       id = R.id.lblBankIfsc;
-      AppCompatTextView lblBankIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBankIfsc = ViewBindings.findChildViewById(rootView, id);
       if (lblBankIfsc == null) {
         break missingId;
       }
 
       id = R.id.lblLimits;
-      AppCompatTextView lblLimits = ViewBindings.a(rootView, id);
+      AppCompatTextView lblLimits = ViewBindings.findChildViewById(rootView, id);
       if (lblLimits == null) {
         break missingId;
       }
 
       id = R.id.txtAccHolderName;
-      AppCompatTextView txtAccHolderName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (txtAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.txtAccHolderRelation;
-      AppCompatTextView txtAccHolderRelation = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccHolderRelation = ViewBindings.findChildViewById(rootView, id);
       if (txtAccHolderRelation == null) {
         break missingId;
       }
 
       id = R.id.txtAccNumber;
-      AppCompatTextView txtAccNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtAccNumber == null) {
         break missingId;
       }
 
       id = R.id.txtBank;
-      AppCompatTextView txtBank = ViewBindings.a(rootView, id);
+      AppCompatTextView txtBank = ViewBindings.findChildViewById(rootView, id);
       if (txtBank == null) {
         break missingId;
       }
 
       id = R.id.txtBankIfsc;
-      AppCompatTextView txtBankIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView txtBankIfsc = ViewBindings.findChildViewById(rootView, id);
       if (txtBankIfsc == null) {
         break missingId;
       }
 
       id = R.id.txtLimits;
-      AppCompatTextView txtLimits = ViewBindings.a(rootView, id);
+      AppCompatTextView txtLimits = ViewBindings.findChildViewById(rootView, id);
       if (txtLimits == null) {
         break missingId;
       }
 
       id = R.id.txtStatus;
-      AppCompatTextView txtStatus = ViewBindings.a(rootView, id);
+      AppCompatTextView txtStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;
       }

@@ -133,85 +133,85 @@ public final class FragmentAftBioAuthBinding implements ViewBinding {
     // first one in this sequence.
     missingId: {
       id = R.id.aadhaar_no_kyc_ll;
-      LinearLayout aadhaarNoKycLl = ViewBindings.a(rootView, id);
+      LinearLayout aadhaarNoKycLl = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarNoKycLl == null) {
         break missingId;
       }
 
       id = R.id.bio_text;
-      TextView bioText = ViewBindings.a(rootView, id);
+      TextView bioText = ViewBindings.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;
       }
 
       id = R.id.checkbox_kyc_declaration;
-      CheckBox checkboxKycDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxKycDeclaration == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_aadhaar;
-      SecureInputView etKycAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etKycAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etKycAadhaar == null) {
         break missingId;
       }
 
       id = R.id.fl_kyc_auth_container;
-      LinearLayout flKycAuthContainer = ViewBindings.a(rootView, id);
+      LinearLayout flKycAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (flKycAuthContainer == null) {
         break missingId;
       }
 
       id = R.id.il_kyc_aadhar;
-      TextInputLayout ilKycAadhar = ViewBindings.a(rootView, id);
+      TextInputLayout ilKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (ilKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.iv_face_print_Dmt;
-      ImageView ivFacePrintDmt = ViewBindings.a(rootView, id);
+      ImageView ivFacePrintDmt = ViewBindings.findChildViewById(rootView, id);
       if (ivFacePrintDmt == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print_Dmt;
-      ImageView ivFingerPrintDmt = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrintDmt = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintDmt == null) {
         break missingId;
       }
 
       id = R.id.ll_kyc_aadhar_declaration;
-      LinearLayout llKycAadharDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llKycAadharDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llKycAadharDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_finger_error_Dmt;
-      TextView tvFragFingerErrorDmt = ViewBindings.a(rootView, id);
+      TextView tvFragFingerErrorDmt = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerErrorDmt == null) {
         break missingId;
       }
 
       id = R.id.tv_header_kyc_title;
-      TextView tvHeaderKycTitle = ViewBindings.a(rootView, id);
+      TextView tvHeaderKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderKycTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_aadhar;
-      TextView tvKycAadhar = ViewBindings.a(rootView, id);
+      TextView tvKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (tvKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_declaration;
-      TextView tvKycDeclaration = ViewBindings.a(rootView, id);
+      TextView tvKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvKycDeclaration == null) {
         break missingId;
       }

@@ -136,73 +136,73 @@ public final class FragmentAftRegistrationBinding implements ViewBinding {
     // more are absent.
     missingId: {
       id = R.id.aadhaar_no_kyc_ll;
-      LinearLayout aadhaarNoKycLl = ViewBindings.a(rootView, id);
+      LinearLayout aadhaarNoKycLl = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarNoKycLl == null) {
         break missingId;
       }
 
       id = R.id.aadhar_bttn_one;
-      Button aadharBttnOne = ViewBindings.a(rootView, id);
+      Button aadharBttnOne = ViewBindings.findChildViewById(rootView, id);
       if (aadharBttnOne == null) {
         break missingId;
       }
 
       id = R.id.aadhar_found_text;
-      TextView aadharFoundText = ViewBindings.a(rootView, id);
+      TextView aadharFoundText = ViewBindings.findChildViewById(rootView, id);
       if (aadharFoundText == null) {
         break missingId;
       }
 
       id = R.id.aadhar_mobile_input_text;
-      TextView aadharMobileInputText = ViewBindings.a(rootView, id);
+      TextView aadharMobileInputText = ViewBindings.findChildViewById(rootView, id);
       if (aadharMobileInputText == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageButton backBtn = ViewBindings.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_aadhaar;
-      SecureInputView etKycAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etKycAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etKycAadhaar == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_mobile;
-      SecureInputView etKycMobile = ViewBindings.a(rootView, id);
+      SecureInputView etKycMobile = ViewBindings.findChildViewById(rootView, id);
       if (etKycMobile == null) {
         break missingId;
       }
 
       id = R.id.il_kyc_aadhar;
-      TextInputLayout ilKycAadhar = ViewBindings.a(rootView, id);
+      TextInputLayout ilKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (ilKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.il_kyc_mobile;
-      TextInputLayout ilKycMobile = ViewBindings.a(rootView, id);
+      TextInputLayout ilKycMobile = ViewBindings.findChildViewById(rootView, id);
       if (ilKycMobile == null) {
         break missingId;
       }
 
       id = R.id.proceed_bttn_one;
-      Button proceedBttnOne = ViewBindings.a(rootView, id);
+      Button proceedBttnOne = ViewBindings.findChildViewById(rootView, id);
       if (proceedBttnOne == null) {
         break missingId;
       }
 
       id = R.id.proceed_bttn_three;
-      Button proceedBttnThree = ViewBindings.a(rootView, id);
+      Button proceedBttnThree = ViewBindings.findChildViewById(rootView, id);
       if (proceedBttnThree == null) {
         break missingId;
       }
 
       id = R.id.rb_aadhar_info;
-      RadioButton rbAadharInfo = ViewBindings.a(rootView, id);
+      RadioButton rbAadharInfo = ViewBindings.findChildViewById(rootView, id);
       if (rbAadharInfo == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class FragmentAftRegistrationBinding implements ViewBinding {
       // The banner is found as a plain View and bound by its own binding class, which can throw
       // for views missing inside it before later ids here are checked.
       id = R.id.sba_account_text;
-      View sbaAccountText = ViewBindings.a(rootView, id);
+      View sbaAccountText = ViewBindings.findChildViewById(rootView, id);
       if (sbaAccountText == null) {
         break missingId;
       }
@@ -218,13 +218,13 @@ public final class FragmentAftRegistrationBinding implements ViewBinding {
       SbaDmtBannerBinding binding_sbaAccountText = SbaDmtBannerBinding.bind(sbaAccountText);
 
       id = R.id.tv_kyc_aadhar;
-      TextView tvKycAadhar = ViewBindings.a(rootView, id);
+      TextView tvKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (tvKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.update_mobile_bttn;
-      Button updateMobileBttn = ViewBindings.a(rootView, id);
+      Button updateMobileBttn = ViewBindings.findChildViewById(rootView, id);
       if (updateMobileBttn == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class FragmentAlertListBinding implements ViewBinding {
     // lt_empty is checked before rv_notices, so if both are missing the error names lt_empty.
     missingId: {
       id = R.id.lt_empty;
-      View ltEmpty = ViewBindings.a(rootView, id);
+      View ltEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ltEmpty == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class FragmentAlertListBinding implements ViewBinding {
       LayoutEmptyNotificationBinding binding_ltEmpty = LayoutEmptyNotificationBinding.bind(ltEmpty);
 
       id = R.id.rv_notices;
-      RecyclerView rvNotices = ViewBindings.a(rootView, id);
+      RecyclerView rvNotices = ViewBindings.findChildViewById(rootView, id);
       if (rvNotices == null) {
         break missingId;
       }

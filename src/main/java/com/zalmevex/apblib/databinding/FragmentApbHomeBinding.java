@@ -123,19 +123,19 @@ public final class FragmentApbHomeBinding implements ViewBinding {
     // sequence.
     missingId: {
       id = R.id.banner_view_pager;
-      AutoScrollViewPager bannerViewPager = ViewBindings.a(rootView, id);
+      AutoScrollViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = R.id.circleindicator;
-      CircleIndicator circleindicator = ViewBindings.a(rootView, id);
+      CircleIndicator circleindicator = ViewBindings.findChildViewById(rootView, id);
       if (circleindicator == null) {
         break missingId;
       }
 
       id = R.id.dash_recyclerview;
-      RecyclerView dashRecyclerview = ViewBindings.a(rootView, id);
+      RecyclerView dashRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (dashRecyclerview == null) {
         break missingId;
       }
@@ -143,56 +143,56 @@ public final class FragmentApbHomeBinding implements ViewBinding {
       // The error view is an include; it is bound right away, so a view missing inside it is
       // reported before any later id here is checked.
       id = R.id.error_view;
-      View errorView = ViewBindings.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       ApbErrorLayoutBinding binding_errorView = ApbErrorLayoutBinding.bind(errorView);
 
       id = R.id.ll_balance_banner;
-      LinearLayout llBalanceBanner = ViewBindings.a(rootView, id);
+      LinearLayout llBalanceBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBalanceBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_parent;
-      LinearLayoutCompat llParent = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.ll_retailer_balance;
-      LinearLayout llRetailerBalance = ViewBindings.a(rootView, id);
+      LinearLayout llRetailerBalance = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerBalance == null) {
         break missingId;
       }
 
       id = R.id.ll_shop_insurance;
-      LinearLayout llShopInsurance = ViewBindings.a(rootView, id);
+      LinearLayout llShopInsurance = ViewBindings.findChildViewById(rootView, id);
       if (llShopInsurance == null) {
         break missingId;
       }
 
       id = R.id.marquee_text;
-      TextView marqueeText = ViewBindings.a(rootView, id);
+      TextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewBindings.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rd_update;
-      TextView rdUpdate = ViewBindings.a(rootView, id);
+      TextView rdUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rdUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_retailer_balance;
-      TextView tvRetailerBalance = ViewBindings.a(rootView, id);
+      TextView tvRetailerBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerBalance == null) {
         break missingId;
       }

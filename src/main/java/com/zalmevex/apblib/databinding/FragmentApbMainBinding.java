@@ -132,19 +132,19 @@ public final class FragmentApbMainBinding implements ViewBinding {
     // the lookups stop at the first miss.
     missingId: {
       id = R.id.btn_agent;
-      Button btnAgent = ViewBindings.a(rootView, id);
+      Button btnAgent = ViewBindings.findChildViewById(rootView, id);
       if (btnAgent == null) {
         break missingId;
       }
 
       id = R.id.btn_mip_otp_generate;
-      Button btnMipOtpGenerate = ViewBindings.a(rootView, id);
+      Button btnMipOtpGenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnMipOtpGenerate == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -153,67 +153,67 @@ public final class FragmentApbMainBinding implements ViewBinding {
       ApbErrorLayoutBinding binderror_view = ApbErrorLayoutBinding.bind(errorView);
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.list_apb_main;
-      ListView listApbMain = ViewBindings.a(rootView, id);
+      ListView listApbMain = ViewBindings.findChildViewById(rootView, id);
       if (listApbMain == null) {
         break missingId;
       }
 
       id = R.id.ll_balance_banner;
-      LinearLayout llBalanceBanner = ViewBindings.a(rootView, id);
+      LinearLayout llBalanceBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBalanceBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_main_userBlockedLayout;
-      RelativeLayout llMainUserBlockedLayout = ViewBindings.a(rootView, id);
+      RelativeLayout llMainUserBlockedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMainUserBlockedLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_retailer_balance;
-      LinearLayout llRetailerBalance = ViewBindings.a(rootView, id);
+      LinearLayout llRetailerBalance = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerBalance == null) {
         break missingId;
       }
 
       id = R.id.ll_shop_insurance;
-      LinearLayout llShopInsurance = ViewBindings.a(rootView, id);
+      LinearLayout llShopInsurance = ViewBindings.findChildViewById(rootView, id);
       if (llShopInsurance == null) {
         break missingId;
       }
 
       id = R.id.marquee_text;
-      TextView marqueeText = ViewBindings.a(rootView, id);
+      TextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = R.id.msg_text;
-      TypefaceTextView msgText = ViewBindings.a(rootView, id);
+      TypefaceTextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.rd_update;
-      TextView rdUpdate = ViewBindings.a(rootView, id);
+      TextView rdUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rdUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_retailer_balance;
-      TextView tvRetailerBalance = ViewBindings.a(rootView, id);
+      TextView tvRetailerBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      TextView tvVersionName = ViewBindings.a(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }

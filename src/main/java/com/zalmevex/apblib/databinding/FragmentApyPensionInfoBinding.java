@@ -87,37 +87,37 @@ public final class FragmentApyPensionInfoBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_contri_chart;
-      TextView etContriChart = ViewBindings.a(rootView, id);
+      TextView etContriChart = ViewBindings.findChildViewById(rootView, id);
       if (etContriChart == null) {
         break missingId;
       }
 
       id = R.id.parentCardView;
-      CardView parentCardView = ViewBindings.a(rootView, id);
+      CardView parentCardView = ViewBindings.findChildViewById(rootView, id);
       if (parentCardView == null) {
         break missingId;
       }
 
       id = R.id.sp_contribution_freq;
-      SpinnerView spContributionFreq = ViewBindings.a(rootView, id);
+      SpinnerView spContributionFreq = ViewBindings.findChildViewById(rootView, id);
       if (spContributionFreq == null) {
         break missingId;
       }
 
       id = R.id.sp_pension_amount;
-      SpinnerView spPensionAmount = ViewBindings.a(rootView, id);
+      SpinnerView spPensionAmount = ViewBindings.findChildViewById(rootView, id);
       if (spPensionAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_contribution_amount;
-      TextView tvContributionAmount = ViewBindings.a(rootView, id);
+      TextView tvContributionAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvContributionAmount == null) {
         break missingId;
       }

@@ -153,37 +153,37 @@ public final class FragmentAuthFragmentBinding implements ViewBinding {
     // reports only that one id even if several are absent.
     missingId: {
       id = R.id.btn_frag_veri_authenticate;
-      Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+      Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
       if (btnFragVeriAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.card_view_finger_print;
-      CardView cardViewFingerPrint = ViewBindings.a(rootView, id);
+      CardView cardViewFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (cardViewFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.checkbox_face_auth;
-      CheckBox checkboxFaceAuth = ViewBindings.a(rootView, id);
+      CheckBox checkboxFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.checkbox_finger_auth;
-      CheckBox checkboxFingerAuth = ViewBindings.a(rootView, id);
+      CheckBox checkboxFingerAuth = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerAuth == null) {
         break missingId;
       }
 
       id = R.id.checkbox_finger_declaration;
-      CheckBox checkboxFingerDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxFingerDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerDeclaration == null) {
         break missingId;
       }
@@ -191,19 +191,19 @@ public final class FragmentAuthFragmentBinding implements ViewBinding {
       // Several ids mix case, such as pCards; each must match the layout exactly, since R.id names
       // are case-sensitive.
       id = R.id.iv_face_print_pCards;
-      ImageView ivFacePrintPCards = ViewBindings.a(rootView, id);
+      ImageView ivFacePrintPCards = ViewBindings.findChildViewById(rootView, id);
       if (ivFacePrintPCards == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print_pCards;
-      ImageView ivFingerPrintPCards = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrintPCards = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintPCards == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_declaration;
-      LinearLayoutCompat llFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyDeclaration == null) {
         break missingId;
       }
@@ -211,61 +211,61 @@ public final class FragmentAuthFragmentBinding implements ViewBinding {
       id = R.id.ll_frag_verify_face_auth;
       // The lookup's result is assigned to a LinearLayout, so a LinearLayoutCompat or other
       // non-LinearLayout view under this id fails the cast at this line.
-      LinearLayout llFragVerifyFaceAuth = ViewBindings.a(rootView, id);
+      LinearLayout llFragVerifyFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_frag_verify_finger_auth;
-      LinearLayoutCompat llFragVerifyFingerAuth = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llFragVerifyFingerAuth = ViewBindings.findChildViewById(rootView, id);
       if (llFragVerifyFingerAuth == null) {
         break missingId;
       }
 
       id = R.id.lv_biometric_auth;
-      LinearLayoutCompat lvBiometricAuth = ViewBindings.a(rootView, id);
+      LinearLayoutCompat lvBiometricAuth = ViewBindings.findChildViewById(rootView, id);
       if (lvBiometricAuth == null) {
         break missingId;
       }
 
       id = R.id.lv_face_auth;
-      LinearLayoutCompat lvFaceAuth = ViewBindings.a(rootView, id);
+      LinearLayoutCompat lvFaceAuth = ViewBindings.findChildViewById(rootView, id);
       if (lvFaceAuth == null) {
         break missingId;
       }
 
       id = R.id.lv_horizontal_line;
-      LinearLayoutCompat lvHorizontalLine = ViewBindings.a(rootView, id);
+      LinearLayoutCompat lvHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (lvHorizontalLine == null) {
         break missingId;
       }
 
       id = R.id.tv_face_auth_declaration;
-      TextView tvFaceAuthDeclaration = ViewBindings.a(rootView, id);
+      TextView tvFaceAuthDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceAuthDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_finger_auth_declaration;
-      TextView tvFingerAuthDeclaration = ViewBindings.a(rootView, id);
+      TextView tvFingerAuthDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerAuthDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_finger_error_pCards;
-      TextView tvFragFingerErrorPCards = ViewBindings.a(rootView, id);
+      TextView tvFragFingerErrorPCards = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerErrorPCards == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_card_title;
-      TextView tvFragVerifyCardTitle = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_verify_declaration;
-      TextView tvFragVerifyDeclaration = ViewBindings.a(rootView, id);
+      TextView tvFragVerifyDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvFragVerifyDeclaration == null) {
         break missingId;
       }

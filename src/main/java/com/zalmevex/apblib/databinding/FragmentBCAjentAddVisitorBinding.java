@@ -140,85 +140,85 @@ public final class FragmentBCAjentAddVisitorBinding implements ViewBinding {
       // The id variable is reassigned before each lookup, so after a break it names exactly the
       // view that was absent.
       id = R.id.bc_spin_desgnation;
-      AppCompatSpinner bcSpinDesgnation = ViewBindings.a(rootView, id);
+      AppCompatSpinner bcSpinDesgnation = ViewBindings.findChildViewById(rootView, id);
       if (bcSpinDesgnation == null) {
         break missingId;
       }
 
       id = R.id.btn_bc_cancel;
-      AppCompatButton btnBcCancel = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnBcCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_bc_submit;
-      AppCompatButton btnBcSubmit = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnBcSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_bc_mobile;
-      BoldEditText etBcMobile = ViewBindings.a(rootView, id);
+      BoldEditText etBcMobile = ViewBindings.findChildViewById(rootView, id);
       if (etBcMobile == null) {
         break missingId;
       }
 
       id = R.id.et_empoid;
-      BoldEditText etEmpoid = ViewBindings.a(rootView, id);
+      BoldEditText etEmpoid = ViewBindings.findChildViewById(rootView, id);
       if (etEmpoid == null) {
         break missingId;
       }
 
       id = R.id.et_feedback;
-      BoldEditText etFeedback = ViewBindings.a(rootView, id);
+      BoldEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      BoldEditText etName = ViewBindings.a(rootView, id);
+      BoldEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_others;
-      BoldEditText etOthers = ViewBindings.a(rootView, id);
+      BoldEditText etOthers = ViewBindings.findChildViewById(rootView, id);
       if (etOthers == null) {
         break missingId;
       }
 
       id = R.id.input_layout_feedback;
-      TextInputLayout inputLayoutFeedback = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutFeedback = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutFeedback == null) {
         break missingId;
       }
 
       id = R.id.org_spin;
-      AppCompatSpinner orgSpin = ViewBindings.a(rootView, id);
+      AppCompatSpinner orgSpin = ViewBindings.findChildViewById(rootView, id);
       if (orgSpin == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = ViewBindings.a(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_empid;
-      TypefaceTextView tvEmpid = ViewBindings.a(rootView, id);
+      TypefaceTextView tvEmpid = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpid == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_lable;
-      TypefaceTextView tvFeedbackLable = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFeedbackLable = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackLable == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_my_info_title;
-      BoldTextView tvFragMyInfoTitle = ViewBindings.a(rootView, id);
+      BoldTextView tvFragMyInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragMyInfoTitle == null) {
         break missingId;
       }

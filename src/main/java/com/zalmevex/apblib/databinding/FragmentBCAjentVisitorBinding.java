@@ -84,25 +84,25 @@ public final class FragmentBCAjentVisitorBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing id is reported when several are absent.
       id = R.id.bcz_ajent_rv;
-      RecyclerView bczAjentRv = ViewBindings.a(rootView, id);
+      RecyclerView bczAjentRv = ViewBindings.findChildViewById(rootView, id);
       if (bczAjentRv == null) {
         break missingId;
       }
 
       id = R.id.btn_bc_add;
-      AppCompatButton btnBcAdd = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnBcAdd == null) {
         break missingId;
       }
 
       id = R.id.smallProgress;
-      ProgressBar smallProgress = ViewBindings.a(rootView, id);
+      ProgressBar smallProgress = ViewBindings.findChildViewById(rootView, id);
       if (smallProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      RegulerTextView tvNoData = ViewBindings.a(rootView, id);
+      RegulerTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

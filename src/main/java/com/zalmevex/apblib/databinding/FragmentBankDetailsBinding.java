@@ -203,182 +203,182 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
     // the only normal exit.
     missingId: {
       id = R.id.btnNext;
-      AppCompatButton btnNext = ViewBindings.a(rootView, id);
+      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.etAccHolderName;
-      TextInputEditText etAccHolderName = ViewBindings.a(rootView, id);
+      TextInputEditText etAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (etAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.etAccNumber;
-      TextInputEditText etAccNumber = ViewBindings.a(rootView, id);
+      TextInputEditText etAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (etAccNumber == null) {
         break missingId;
       }
 
       id = R.id.etIfscCode;
-      TextInputEditText etIfscCode = ViewBindings.a(rootView, id);
+      TextInputEditText etIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (etIfscCode == null) {
         break missingId;
       }
 
       id = R.id.etOtherBankAccNumber;
-      TextInputEditText etOtherBankAccNumber = ViewBindings.a(rootView, id);
+      TextInputEditText etOtherBankAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOtherBankAccNumber == null) {
         break missingId;
       }
 
       id = R.id.icApbLogo;
-      AppCompatImageView icApbLogo = ViewBindings.a(rootView, id);
+      AppCompatImageView icApbLogo = ViewBindings.findChildViewById(rootView, id);
       if (icApbLogo == null) {
         break missingId;
       }
 
       id = R.id.icOtherBankLogo;
-      AppCompatImageView icOtherBankLogo = ViewBindings.a(rootView, id);
+      AppCompatImageView icOtherBankLogo = ViewBindings.findChildViewById(rootView, id);
       if (icOtherBankLogo == null) {
         break missingId;
       }
 
       id = R.id.icProfile;
-      AppCompatImageView icProfile = ViewBindings.a(rootView, id);
+      AppCompatImageView icProfile = ViewBindings.findChildViewById(rootView, id);
       if (icProfile == null) {
         break missingId;
       }
 
       id = R.id.lblAccountNo;
-      AppCompatTextView lblAccountNo = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (lblAccountNo == null) {
         break missingId;
       }
 
       id = R.id.lblBank;
-      AppCompatTextView lblBank = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBank = ViewBindings.findChildViewById(rootView, id);
       if (lblBank == null) {
         break missingId;
       }
 
       id = R.id.lblOtherBank;
-      AppCompatTextView lblOtherBank = ViewBindings.a(rootView, id);
+      AppCompatTextView lblOtherBank = ViewBindings.findChildViewById(rootView, id);
       if (lblOtherBank == null) {
         break missingId;
       }
 
       id = R.id.line;
       // Declared as plain View, so any widget type carrying this ID is accepted.
-      View line = ViewBindings.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rbApbBank;
-      AppCompatRadioButton rbApbBank = ViewBindings.a(rootView, id);
+      AppCompatRadioButton rbApbBank = ViewBindings.findChildViewById(rootView, id);
       if (rbApbBank == null) {
         break missingId;
       }
 
       id = R.id.rbOtherBank;
-      AppCompatRadioButton rbOtherBank = ViewBindings.a(rootView, id);
+      AppCompatRadioButton rbOtherBank = ViewBindings.findChildViewById(rootView, id);
       if (rbOtherBank == null) {
         break missingId;
       }
 
       id = R.id.recyclerConsent;
-      RecyclerView recyclerConsent = ViewBindings.a(rootView, id);
+      RecyclerView recyclerConsent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerConsent == null) {
         break missingId;
       }
 
       id = R.id.tilAccHolderName;
-      TextInputLayout tilAccHolderName = ViewBindings.a(rootView, id);
+      TextInputLayout tilAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (tilAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.tilAccNumber;
-      TextInputLayout tilAccNumber = ViewBindings.a(rootView, id);
+      TextInputLayout tilAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (tilAccNumber == null) {
         break missingId;
       }
 
       id = R.id.tilIfscCode;
-      TextInputLayout tilIfscCode = ViewBindings.a(rootView, id);
+      TextInputLayout tilIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (tilIfscCode == null) {
         break missingId;
       }
 
       id = R.id.tilOtherBankAccNumber;
-      TextInputLayout tilOtherBankAccNumber = ViewBindings.a(rootView, id);
+      TextInputLayout tilOtherBankAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (tilOtherBankAccNumber == null) {
         break missingId;
       }
 
       id = R.id.txtConsentError;
-      AppCompatTextView txtConsentError = ViewBindings.a(rootView, id);
+      AppCompatTextView txtConsentError = ViewBindings.findChildViewById(rootView, id);
       if (txtConsentError == null) {
         break missingId;
       }
 
       id = R.id.txtIfscError;
-      AppCompatTextView txtIfscError = ViewBindings.a(rootView, id);
+      AppCompatTextView txtIfscError = ViewBindings.findChildViewById(rootView, id);
       if (txtIfscError == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      AppCompatTextView txtName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtNote;
-      AppCompatTextView txtNote = ViewBindings.a(rootView, id);
+      AppCompatTextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
       id = R.id.viewApbDetail;
-      ConstraintLayout viewApbDetail = ViewBindings.a(rootView, id);
+      ConstraintLayout viewApbDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewApbDetail == null) {
         break missingId;
       }
 
       id = R.id.viewApbFields;
-      LinearLayout viewApbFields = ViewBindings.a(rootView, id);
+      LinearLayout viewApbFields = ViewBindings.findChildViewById(rootView, id);
       if (viewApbFields == null) {
         break missingId;
       }
 
       id = R.id.viewOtherBankDetail;
-      ConstraintLayout viewOtherBankDetail = ViewBindings.a(rootView, id);
+      ConstraintLayout viewOtherBankDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewOtherBankDetail == null) {
         break missingId;
       }
 
       id = R.id.viewOtherBankFields;
-      LinearLayout viewOtherBankFields = ViewBindings.a(rootView, id);
+      LinearLayout viewOtherBankFields = ViewBindings.findChildViewById(rootView, id);
       if (viewOtherBankFields == null) {
         break missingId;
       }
 
       id = R.id.viewProfile;
-      ConstraintLayout viewProfile = ViewBindings.a(rootView, id);
+      ConstraintLayout viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;
       }
 
       id = R.id.viewScroll;
-      NestedScrollView viewScroll = ViewBindings.a(rootView, id);
+      NestedScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;
       }
 
       id = R.id.viewTc;
-      ConstraintLayout viewTc = ViewBindings.a(rootView, id);
+      ConstraintLayout viewTc = ViewBindings.findChildViewById(rootView, id);
       if (viewTc == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class FragmentBankDownBinding implements ViewBinding {
     // Each lookup stores its ID first so the error path can name whichever view was missing.
     missingId: {
       id = R.id.bank_down_rv;
-      RecyclerView bankDownRv = ViewBindings.a(rootView, id);
+      RecyclerView bankDownRv = ViewBindings.findChildViewById(rootView, id);
       if (bankDownRv == null) {
         break missingId;
       }
 
       id = R.id.no_bank_down;
-      TextView noBankDown = ViewBindings.a(rootView, id);
+      TextView noBankDown = ViewBindings.findChildViewById(rootView, id);
       if (noBankDown == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_bank_down_title;
-      TextView tvFragBankDownTitle = ViewBindings.a(rootView, id);
+      TextView tvFragBankDownTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragBankDownTitle == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class FragmentBankIfscBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.etSearch;
-      AppCompatEditText etSearch = ViewBindings.a(rootView, id);
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

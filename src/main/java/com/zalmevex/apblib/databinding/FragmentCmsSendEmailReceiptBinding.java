@@ -99,13 +99,13 @@ public final class FragmentCmsSendEmailReceiptBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_cancel;
-      Button btnDialogCancel = ViewBindings.a(rootView, id);
+      Button btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_proceed;
-      Button btnDialogProceed = ViewBindings.a(rootView, id);
+      Button btnDialogProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogProceed == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class FragmentCmsSendEmailReceiptBinding implements ViewBinding {
       CardView cardInfoAccountTds = (CardView) rootView;
 
       id = R.id.emailLayout;
-      TextInputLayout emailLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      SecureInputView etEmail = ViewBindings.a(rootView, id);
+      SecureInputView etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.imgAddEmail;
-      ImageView imgAddEmail = ViewBindings.a(rootView, id);
+      ImageView imgAddEmail = ViewBindings.findChildViewById(rootView, id);
       if (imgAddEmail == null) {
         break missingId;
       }
 
       id = R.id.rvEmailList;
-      RecyclerView rvEmailList = ViewBindings.a(rootView, id);
+      RecyclerView rvEmailList = ViewBindings.findChildViewById(rootView, id);
       if (rvEmailList == null) {
         break missingId;
       }
 
       id = R.id.tvDetails;
-      TypefaceTextView tvDetails = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }

@@ -121,19 +121,19 @@ public final class FragmentCmsTransHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSearch;
-      Button btnSearch = ViewBindings.a(rootView, id);
+      Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      SecureInputView etSearch = ViewBindings.a(rootView, id);
+      SecureInputView etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.imgSearch;
-      ImageView imgSearch = ViewBindings.a(rootView, id);
+      ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class FragmentCmsTransHistoryBinding implements ViewBinding {
       FrameLayout llParent = (FrameLayout) rootView;
 
       id = R.id.llPeriod;
-      LinearLayout llPeriod = ViewBindings.a(rootView, id);
+      LinearLayout llPeriod = ViewBindings.findChildViewById(rootView, id);
       if (llPeriod == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      RelativeLayout llSearch = ViewBindings.a(rootView, id);
+      RelativeLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
@@ -157,43 +157,43 @@ public final class FragmentCmsTransHistoryBinding implements ViewBinding {
       // Layout ids mix snake_case and camelCase, so each lookup must use the id exactly as written
       // in the layout, not the field name.
       id = R.id.ll_summary_container;
-      LinearLayout llSummaryContainer = ViewBindings.a(rootView, id);
+      LinearLayout llSummaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSummaryContainer == null) {
         break missingId;
       }
 
       id = R.id.rvTrxHistory;
-      RecyclerView rvTrxHistory = ViewBindings.a(rootView, id);
+      RecyclerView rvTrxHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvTrxHistory == null) {
         break missingId;
       }
 
       id = R.id.tvFromDate;
-      TextView tvFromDate = ViewBindings.a(rootView, id);
+      TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
       id = R.id.tv_modify;
-      TextView tvModify = ViewBindings.a(rootView, id);
+      TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
       id = R.id.tvRecordCount;
-      TextView tvRecordCount = ViewBindings.a(rootView, id);
+      TextView tvRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCount == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      TextView tvSummary = ViewBindings.a(rootView, id);
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = R.id.tvToDate;
-      TextView tvToDate = ViewBindings.a(rootView, id);
+      TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }

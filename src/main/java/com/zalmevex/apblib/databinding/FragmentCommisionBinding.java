@@ -73,7 +73,7 @@ public final class FragmentCommisionBinding implements ViewBinding {
       // The include is looked up as a plain View first so a missing include is reported here under
       // this layout's id.
       id = R.id.dateRangeSelector;
-      View dateRangeSelector = ViewBindings.a(rootView, id);
+      View dateRangeSelector = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeSelector == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FragmentCommisionBinding implements ViewBinding {
       SrLogsHeaderBinding binding_dateRangeSelector = SrLogsHeaderBinding.bind(dateRangeSelector);
 
       id = R.id.lvCommission;
-      ListView lvCommission = ViewBindings.a(rootView, id);
+      ListView lvCommission = ViewBindings.findChildViewById(rootView, id);
       if (lvCommission == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sr_log_title;
-      TypefaceTextView tvFragSrLogTitle = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFragSrLogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSrLogTitle == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class FragmentCommonWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subs_webview;
-      WebView subsWebview = ViewBindings.a(rootView, id);
+      WebView subsWebview = ViewBindings.findChildViewById(rootView, id);
       if (subsWebview == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_webview_title;
-      RegulerTextView tvWebviewTitle = ViewBindings.a(rootView, id);
+      RegulerTextView tvWebviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWebviewTitle == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class FragmentConfirmAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAddAccount;
-      AppCompatButton btnAddAccount = ViewBindings.a(rootView, id);
+      AppCompatButton btnAddAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAccount == null) {
         break missingId;
       }
 
       id = R.id.txtAccountLimits;
-      AppCompatTextView txtAccountLimits = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccountLimits = ViewBindings.findChildViewById(rootView, id);
       if (txtAccountLimits == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragmentConfirmAccountBinding implements ViewBinding {
       // The review section is fetched as a plain View and checked for null before it is handed to
       // the nested binding.
       id = R.id.viewReviewAccount;
-      View viewReviewAccount = ViewBindings.a(rootView, id);
+      View viewReviewAccount = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewAccount == null) {
         break missingId;
       }

@@ -125,73 +125,73 @@ public final class FragmentCustomerDetailsBinding implements ViewBinding {
       // Lookups run in a fixed order, so when several views are missing only the first in this
       // order is named.
       id = R.id.btn_next;
-      Button btnNext = ViewBindings.a(rootView, id);
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button btnVerify = ViewBindings.a(rootView, id);
+      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.cust_aadhar_label;
-      TondoCorpTextView custAadharLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView custAadharLabel = ViewBindings.findChildViewById(rootView, id);
       if (custAadharLabel == null) {
         break missingId;
       }
 
       id = R.id.cust_aadhar_value;
-      TondoCorpTextView custAadharValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView custAadharValue = ViewBindings.findChildViewById(rootView, id);
       if (custAadharValue == null) {
         break missingId;
       }
 
       id = R.id.cust_card_label;
-      TondoCorpTextView custCardLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView custCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (custCardLabel == null) {
         break missingId;
       }
 
       id = R.id.cust_card_value;
-      TondoCorpTextView custCardValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView custCardValue = ViewBindings.findChildViewById(rootView, id);
       if (custCardValue == null) {
         break missingId;
       }
 
       id = R.id.cust_name_label;
-      TondoCorpTextView custNameLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView custNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (custNameLabel == null) {
         break missingId;
       }
 
       id = R.id.cust_name_value;
-      TondoCorpTextView custNameValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView custNameValue = ViewBindings.findChildViewById(rootView, id);
       if (custNameValue == null) {
         break missingId;
       }
 
       id = R.id.customer_details_layout;
-      ConstraintLayout customerDetailsLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout customerDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.customer_mobile_layout;
-      ConstraintLayout customerMobileLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout customerMobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (customerMobileLayout == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_number;
-      SecureInputView etMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.mobile_text_input_layout;
-      TextInputLayout mobileTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout mobileTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }

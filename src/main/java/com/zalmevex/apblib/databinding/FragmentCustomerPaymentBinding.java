@@ -160,55 +160,55 @@ public final class FragmentCustomerPaymentBinding implements ViewBinding {
       // Only the first missing view in this order is reported; reordering lookups changes which id
       // appears in the error.
       id = R.id.btn_frag_veri_authenticate;
-      Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+      Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
       if (btnFragVeriAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.cardParent;
-      CardView cardParent = ViewBindings.a(rootView, id);
+      CardView cardParent = ViewBindings.findChildViewById(rootView, id);
       if (cardParent == null) {
         break missingId;
       }
 
       id = R.id.cbConsent;
-      CheckBox cbConsent = ViewBindings.a(rootView, id);
+      CheckBox cbConsent = ViewBindings.findChildViewById(rootView, id);
       if (cbConsent == null) {
         break missingId;
       }
 
       id = R.id.cbConsentlayout;
-      RelativeLayout cbConsentlayout = ViewBindings.a(rootView, id);
+      RelativeLayout cbConsentlayout = ViewBindings.findChildViewById(rootView, id);
       if (cbConsentlayout == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print;
-      ImageView ivFingerPrint = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.llAvailableAmount;
-      LinearLayout llAvailableAmount = ViewBindings.a(rootView, id);
+      LinearLayout llAvailableAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAvailableAmount == null) {
         break missingId;
       }
 
       id = R.id.llPayableAmt;
-      LinearLayout llPayableAmt = ViewBindings.a(rootView, id);
+      LinearLayout llPayableAmt = ViewBindings.findChildViewById(rootView, id);
       if (llPayableAmt == null) {
         break missingId;
       }
 
       id = R.id.llPayableFor;
-      LinearLayout llPayableFor = ViewBindings.a(rootView, id);
+      LinearLayout llPayableFor = ViewBindings.findChildViewById(rootView, id);
       if (llPayableFor == null) {
         break missingId;
       }
 
       id = R.id.pay_option_icon;
-      ImageView payOptionIcon = ViewBindings.a(rootView, id);
+      ImageView payOptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (payOptionIcon == null) {
         break missingId;
       }
@@ -220,49 +220,49 @@ public final class FragmentCustomerPaymentBinding implements ViewBinding {
       // id is not reassigned for relativeLayout, so it still holds pay_option_icon until this line
       // sets it again.
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = ViewBindings.a(rootView, id);
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableAmt;
-      TypefaceTextView tvAvailableAmt = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAvailableAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_fingerprint_error;
-      TextView tvFingerprintError = ViewBindings.a(rootView, id);
+      TextView tvFingerprintError = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerprintError == null) {
         break missingId;
       }
 
       id = R.id.tvPayableAmt;
-      TypefaceTextView tvPayableAmt = ViewBindings.a(rootView, id);
+      TypefaceTextView tvPayableAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPayableAmt == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentFor;
-      TypefaceTextView tvPaymentFor = ViewBindings.a(rootView, id);
+      TypefaceTextView tvPaymentFor = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentFor == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_title;
-      TextView tvVerifyThumbTitle = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbTitle == null) {
         break missingId;
       }
 
       id = R.id.txtViewMore;
-      TextView txtViewMore = ViewBindings.a(rootView, id);
+      TextView txtViewMore = ViewBindings.findChildViewById(rootView, id);
       if (txtViewMore == null) {
         break missingId;
       }

@@ -93,37 +93,37 @@ public final class FragmentDbtConsentBinding implements ViewBinding {
     // id is updated before each lookup so that, after a break, it names the first missing view.
     missingId: {
       id = R.id.btn_dbt_no;
-      AppCompatTextView btnDbtNo = ViewBindings.a(rootView, id);
+      AppCompatTextView btnDbtNo = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtNo == null) {
         break missingId;
       }
 
       id = R.id.btn_dbt_ok;
-      AppCompatTextView btnDbtOk = ViewBindings.a(rootView, id);
+      AppCompatTextView btnDbtOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtOk == null) {
         break missingId;
       }
 
       id = R.id.btn_dbt_yes;
-      AppCompatTextView btnDbtYes = ViewBindings.a(rootView, id);
+      AppCompatTextView btnDbtYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtYes == null) {
         break missingId;
       }
 
       id = R.id.img_icon;
-      AppCompatImageView imgIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_bg;
-      LinearLayout llBg = ViewBindings.a(rootView, id);
+      LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class FragmentDbtConsentBinding implements ViewBinding {
       // This ID is also used by the other DBT layouts. The lookup covers only this root's subtree,
       // so the match is this layout's own title.
       id = R.id.tv_frag_dbt_title;
-      TextView tvFragDbtTitle = ViewBindings.a(rootView, id);
+      TextView tvFragDbtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDbtTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -107,7 +107,7 @@ public final class FragmentDbtDetailsBinding implements ViewBinding {
     // ID.
     missingId: {
       id = R.id.btn_dbt_customer_proceed;
-      Button btnDbtCustomerProceed = ViewBindings.a(rootView, id);
+      Button btnDbtCustomerProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtCustomerProceed == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class FragmentDbtDetailsBinding implements ViewBinding {
       // Both OTP buttons are typed as TextView, so any TextView subclass under these IDs satisfies
       // the binding.
       id = R.id.btn_get_otp;
-      TextView btnGetOtp = ViewBindings.a(rootView, id);
+      TextView btnGetOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOtp == null) {
         break missingId;
       }
 
       id = R.id.btn_resend_otp;
-      TextView btnResendOtp = ViewBindings.a(rootView, id);
+      TextView btnResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnResendOtp == null) {
         break missingId;
       }
 
       id = R.id.card_dbt_home;
-      CardView cardDbtHome = ViewBindings.a(rootView, id);
+      CardView cardDbtHome = ViewBindings.findChildViewById(rootView, id);
       if (cardDbtHome == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class FragmentDbtDetailsBinding implements ViewBinding {
       // The view under this ID must be a SecureInputView. A view of another type under the same ID
       // would not match this field type.
       id = R.id.et_dbt_custNum;
-      SecureInputView etDbtCustNum = ViewBindings.a(rootView, id);
+      SecureInputView etDbtCustNum = ViewBindings.findChildViewById(rootView, id);
       if (etDbtCustNum == null) {
         break missingId;
       }
 
       id = R.id.et_enter_otp;
-      SecureInputView etEnterOtp = ViewBindings.a(rootView, id);
+      SecureInputView etEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_dbt_custNum;
-      TextInputLayout inputLayoutDbtCustNum = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutDbtCustNum = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutDbtCustNum == null) {
         break missingId;
       }
 
       id = R.id.input_layout_enter_otp;
-      TextInputLayout inputLayoutEnterOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.text_dbt_details_info;
-      TextView textDbtDetailsInfo = ViewBindings.a(rootView, id);
+      TextView textDbtDetailsInfo = ViewBindings.findChildViewById(rootView, id);
       if (textDbtDetailsInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_dbt_title;
-      TextView tvFragDbtTitle = ViewBindings.a(rootView, id);
+      TextView tvFragDbtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDbtTitle == null) {
         break missingId;
       }

@@ -139,85 +139,85 @@ public final class FragmentDbtLinkBinding implements ViewBinding {
     // the first view that was missing.
     missingId: {
       id = R.id.et_bank_name;
-      TypefaceTextView etBankName = ViewBindings.a(rootView, id);
+      TypefaceTextView etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
       id = R.id.et_dbt_apb_acc_no;
-      SecureInputView etDbtApbAccNo = ViewBindings.a(rootView, id);
+      SecureInputView etDbtApbAccNo = ViewBindings.findChildViewById(rootView, id);
       if (etDbtApbAccNo == null) {
         break missingId;
       }
 
       id = R.id.fl_bank_name_container;
-      LinearLayout flBankNameContainer = ViewBindings.a(rootView, id);
+      LinearLayout flBankNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBankNameContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_fingerprint_container;
-      FrameLayout fragmentFingerprintContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentFingerprintContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFingerprintContainer == null) {
         break missingId;
       }
 
       id = R.id.input_layout_apb_acc_no;
-      TextInputLayout inputLayoutApbAccNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutApbAccNo = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutApbAccNo == null) {
         break missingId;
       }
 
       id = R.id.tv_account_label;
-      TypefaceTextView tvAccountLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAccountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_account_num_text;
-      TypefaceTextView tvAccountNumText = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAccountNumText = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_apb_last_bank_name;
-      TypefaceTextView tvApbLastBankName = ViewBindings.a(rootView, id);
+      TypefaceTextView tvApbLastBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvApbLastBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_apb_link;
-      TypefaceTextView tvApbLink = ViewBindings.a(rootView, id);
+      TypefaceTextView tvApbLink = ViewBindings.findChildViewById(rootView, id);
       if (tvApbLink == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_bank;
-      TypefaceTextView tvChooseBank = ViewBindings.a(rootView, id);
+      TypefaceTextView tvChooseBank = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseBank == null) {
         break missingId;
       }
 
       id = R.id.tv_first_time_lnk;
-      TypefaceTextView tvFirstTimeLnk = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFirstTimeLnk = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTimeLnk == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_dbt_title;
-      TextView tvFragDbtTitle = ViewBindings.a(rootView, id);
+      TextView tvFragDbtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDbtTitle == null) {
         break missingId;
       }
 
       id = R.id.view_dbt_link_apb;
-      CardView viewDbtLinkApb = ViewBindings.a(rootView, id);
+      CardView viewDbtLinkApb = ViewBindings.findChildViewById(rootView, id);
       if (viewDbtLinkApb == null) {
         break missingId;
       }
 
       id = R.id.view_dbt_link_first;
-      CardView viewDbtLinkFirst = ViewBindings.a(rootView, id);
+      CardView viewDbtLinkFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewDbtLinkFirst == null) {
         break missingId;
       }

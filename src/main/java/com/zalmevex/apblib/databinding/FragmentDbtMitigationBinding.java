@@ -88,37 +88,37 @@ public final class FragmentDbtMitigationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dbt_no;
-      AppCompatTextView btnDbtNo = ViewBindings.a(rootView, id);
+      AppCompatTextView btnDbtNo = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtNo == null) {
         break missingId;
       }
 
       id = R.id.btn_dbt_yes;
-      AppCompatTextView btnDbtYes = ViewBindings.a(rootView, id);
+      AppCompatTextView btnDbtYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDbtYes == null) {
         break missingId;
       }
 
       id = R.id.img_icon;
-      AppCompatImageView imgIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_bg;
-      LinearLayout llBg = ViewBindings.a(rootView, id);
+      LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TypefaceTextView tvDescription = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -129,19 +129,19 @@ public final class FragmentDebitCardAuthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.auth_container;
-      FrameLayout authContainer = ViewBindings.a(rootView, id);
+      FrameLayout authContainer = ViewBindings.findChildViewById(rootView, id);
       if (authContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      TondoCorpButton btnProceed = ViewBindings.a(rootView, id);
+      TondoCorpButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_proceess;
-      AppCompatButton btnProceess = ViewBindings.a(rootView, id);
+      AppCompatButton btnProceess = ViewBindings.findChildViewById(rootView, id);
       if (btnProceess == null) {
         break missingId;
       }
@@ -149,55 +149,55 @@ public final class FragmentDebitCardAuthBinding implements ViewBinding {
       // cl_main is a ConstraintLayout inside the root. It is looked up by id like any other child
       // and is separate from getRoot().
       id = R.id.cl_main;
-      ConstraintLayout clMain = ViewBindings.a(rootView, id);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.cv_dbt_status_aua;
-      CardView cvDbtStatusAua = ViewBindings.a(rootView, id);
+      CardView cvDbtStatusAua = ViewBindings.findChildViewById(rootView, id);
       if (cvDbtStatusAua == null) {
         break missingId;
       }
 
       id = R.id.group_otp;
-      Group groupOtp = ViewBindings.a(rootView, id);
+      Group groupOtp = ViewBindings.findChildViewById(rootView, id);
       if (groupOtp == null) {
         break missingId;
       }
 
       id = R.id.group_thumb;
-      Group groupThumb = ViewBindings.a(rootView, id);
+      Group groupThumb = ViewBindings.findChildViewById(rootView, id);
       if (groupThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print;
-      ImageView ivFingerPrint = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.thumb_checkbox;
-      CheckBox thumbCheckbox = ViewBindings.a(rootView, id);
+      CheckBox thumbCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (thumbCheckbox == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no_header;
-      TondoCorpTextView tvMobileNoHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvMobileNoHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNoHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_check_box_message;
-      TextView tvVerifyThumbCheckBoxMessage = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbCheckBoxMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbCheckBoxMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_title;
-      TextView tvVerifyThumbTitle = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbTitle == null) {
         break missingId;
       }

@@ -201,73 +201,73 @@ public final class FragmentDebitCardDetailBinding implements ViewBinding {
       id = R.id.address;
       // The same id also exists in the inventory binding, so each lookup is made relative to this
       // rootView.
-      AppCompatTextView address = ViewBindings.a(rootView, id);
+      AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.btn_search_ifsc_select;
-      AppCompatButton btnSearchIfscSelect = ViewBindings.a(rootView, id);
+      AppCompatButton btnSearchIfscSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchIfscSelect == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
 
       id = R.id.checkBox_tnc;
-      CheckBox checkBoxTnc = ViewBindings.a(rootView, id);
+      CheckBox checkBoxTnc = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTnc == null) {
         break missingId;
       }
 
       id = R.id.checkbox_linear_layout;
-      LinearLayout checkboxLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayout checkboxLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.checkbox_tnc_Text;
-      TextView checkboxTncText = ViewBindings.a(rootView, id);
+      TextView checkboxTncText = ViewBindings.findChildViewById(rootView, id);
       if (checkboxTncText == null) {
         break missingId;
       }
 
       id = R.id.editCta;
-      TextView editCta = ViewBindings.a(rootView, id);
+      TextView editCta = ViewBindings.findChildViewById(rootView, id);
       if (editCta == null) {
         break missingId;
       }
 
       id = R.id.edit_text_alternate_number;
-      TextInputEditText editTextAlternateNumber = ViewBindings.a(rootView, id);
+      TextInputEditText editTextAlternateNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextAlternateNumber == null) {
         break missingId;
       }
 
       id = R.id.et_bank_name;
-      AppCompatTextView etBankName = ViewBindings.a(rootView, id);
+      AppCompatTextView etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
       id = R.id.faq_linear_layout;
-      LinearLayout faqLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayout faqLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.faq_text;
-      TextView faqText = ViewBindings.a(rootView, id);
+      TextView faqText = ViewBindings.findChildViewById(rootView, id);
       if (faqText == null) {
         break missingId;
       }
 
       id = R.id.iv_pension;
-      ImageView ivPension = ViewBindings.a(rootView, id);
+      ImageView ivPension = ViewBindings.findChildViewById(rootView, id);
       if (ivPension == null) {
         break missingId;
       }
@@ -275,97 +275,97 @@ public final class FragmentDebitCardDetailBinding implements ViewBinding {
       // The root and layBank are both LinearLayoutCompat, but they are distinct views with
       // separate ids.
       id = R.id.lay_bank;
-      LinearLayoutCompat layBank = ViewBindings.a(rootView, id);
+      LinearLayoutCompat layBank = ViewBindings.findChildViewById(rootView, id);
       if (layBank == null) {
         break missingId;
       }
 
       id = R.id.lv_alternate_mobile_number;
-      CardView lvAlternateMobileNumber = ViewBindings.a(rootView, id);
+      CardView lvAlternateMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (lvAlternateMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.no_count;
-      AppCompatTextView noCount = ViewBindings.a(rootView, id);
+      AppCompatTextView noCount = ViewBindings.findChildViewById(rootView, id);
       if (noCount == null) {
         break missingId;
       }
 
       id = R.id.radioMale;
-      RadioButton radioMale = ViewBindings.a(rootView, id);
+      RadioButton radioMale = ViewBindings.findChildViewById(rootView, id);
       if (radioMale == null) {
         break missingId;
       }
 
       id = R.id.rlEditAddress;
-      LinearLayoutCompat rlEditAddress = ViewBindings.a(rootView, id);
+      LinearLayoutCompat rlEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlEditAddress == null) {
         break missingId;
       }
 
       id = R.id.rlEditAddress1;
-      LinearLayoutCompat rlEditAddress1 = ViewBindings.a(rootView, id);
+      LinearLayoutCompat rlEditAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (rlEditAddress1 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_available_limit;
-      AppCompatTextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      AppCompatTextView tvAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableLimit == null) {
         break missingId;
       }
 
       id = R.id.tvCostPer;
-      AppCompatTextView tvCostPer = ViewBindings.a(rootView, id);
+      AppCompatTextView tvCostPer = ViewBindings.findChildViewById(rootView, id);
       if (tvCostPer == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      AppCompatTextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLabelNomAddress;
-      AppCompatTextView tvLabelNomAddress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvLabelNomAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNomAddress == null) {
         break missingId;
       }
 
       id = R.id.tvLabelNomAddress1;
-      AppCompatTextView tvLabelNomAddress1 = ViewBindings.a(rootView, id);
+      AppCompatTextView tvLabelNomAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNomAddress1 == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no_error;
-      TextView tvMobileNoError = ViewBindings.a(rootView, id);
+      TextView tvMobileNoError = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNoError == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNomEditAddress;
-      AppCompatTextView tvNomEditAddress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNomEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvNomEditAddress == null) {
         break missingId;
       }
 
       id = R.id.tvNomEditTotalPayable;
-      AppCompatTextView tvNomEditTotalPayable = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNomEditTotalPayable = ViewBindings.findChildViewById(rootView, id);
       if (tvNomEditTotalPayable == null) {
         break missingId;
       }

@@ -103,7 +103,7 @@ public final class FragmentDebitCardInventoryBinding implements ViewBinding {
     // that failed. The checks run in order, so only the first missing id is reported.
     missingId: {
       id = R.id.card_info_account;
-      CardView cardInfoAccount = ViewBindings.a(rootView, id);
+      CardView cardInfoAccount = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccount == null) {
         break missingId;
       }
@@ -111,49 +111,49 @@ public final class FragmentDebitCardInventoryBinding implements ViewBinding {
       // Several ids here, such as card_info_account_tds and tv_name, are shared with the detail
       // layout. Each lookup is scoped to rootView, so the two layouts do not collide.
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_tds_new;
-      CardView cardInfoAccountTdsNew = ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTdsNew = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTdsNew == null) {
         break missingId;
       }
 
       id = R.id.iv_pension;
-      ImageView ivPension = ViewBindings.a(rootView, id);
+      ImageView ivPension = ViewBindings.findChildViewById(rootView, id);
       if (ivPension == null) {
         break missingId;
       }
 
       id = R.id.rlEditAddress;
-      LinearLayoutCompat rlEditAddress = ViewBindings.a(rootView, id);
+      LinearLayoutCompat rlEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlEditAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLabelNomAddress;
-      TextView tvLabelNomAddress = ViewBindings.a(rootView, id);
+      TextView tvLabelNomAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNomAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNomEditAddress;
-      TextView tvNomEditAddress = ViewBindings.a(rootView, id);
+      TextView tvNomEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvNomEditAddress == null) {
         break missingId;
       }

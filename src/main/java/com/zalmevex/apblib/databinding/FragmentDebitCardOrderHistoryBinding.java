@@ -75,25 +75,25 @@ public final class FragmentDebitCardOrderHistoryBinding implements ViewBinding {
     // The first null lookup leaves this block with its id recorded, and that id is reported below.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog;
-      TextView tvDialog = ViewBindings.a(rootView, id);
+      TextView tvDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_order_history_header;
-      TextView tvOrderHistoryHeader = ViewBindings.a(rootView, id);
+      TextView tvOrderHistoryHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderHistoryHeader == null) {
         break missingId;
       }

@@ -90,43 +90,43 @@ public final class FragmentDenominationBinding implements ViewBinding {
         // the first view that was not found.
         missingId: {
             id = R.id.grand_total;
-            TextView grandTotal = ViewBindings.a(rootView, id);
+            TextView grandTotal = ViewBindings.findChildViewById(rootView, id);
             if (grandTotal == null) {
                 break missingId;
             }
 
             id = R.id.grand_total_lower;
-            TextView grandTotalLower = ViewBindings.a(rootView, id);
+            TextView grandTotalLower = ViewBindings.findChildViewById(rootView, id);
             if (grandTotalLower == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view_higher;
-            RecyclerView recyclerViewHigher = ViewBindings.a(rootView, id);
+            RecyclerView recyclerViewHigher = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewHigher == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view_lower;
-            RecyclerView recyclerViewLower = ViewBindings.a(rootView, id);
+            RecyclerView recyclerViewLower = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewLower == null) {
                 break missingId;
             }
 
             id = R.id.total_coins_lower;
-            TextView totalCoinsLower = ViewBindings.a(rootView, id);
+            TextView totalCoinsLower = ViewBindings.findChildViewById(rootView, id);
             if (totalCoinsLower == null) {
                 break missingId;
             }
 
             id = R.id.total_notes;
-            TextView totalNotes = ViewBindings.a(rootView, id);
+            TextView totalNotes = ViewBindings.findChildViewById(rootView, id);
             if (totalNotes == null) {
                 break missingId;
             }
 
             id = R.id.total_notes_lower;
-            TextView totalNotesLower = ViewBindings.a(rootView, id);
+            TextView totalNotesLower = ViewBindings.findChildViewById(rootView, id);
             if (totalNotesLower == null) {
                 break missingId;
             }

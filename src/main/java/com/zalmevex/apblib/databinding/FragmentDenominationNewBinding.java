@@ -134,49 +134,49 @@ public final class FragmentDenominationNewBinding implements ViewBinding {
         // checked, so only one missing id is ever reported.
         missingId: {
             id = R.id.btn_deno_confirm;
-            Button btnDenoConfirm = ViewBindings.a(rootView, id);
+            Button btnDenoConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnDenoConfirm == null) {
                 break missingId;
             }
 
             id = R.id.btn_pan_verify;
-            AppCompatButton btnPanVerify = ViewBindings.a(rootView, id);
+            AppCompatButton btnPanVerify = ViewBindings.findChildViewById(rootView, id);
             if (btnPanVerify == null) {
                 break missingId;
             }
 
             id = R.id.card_info_account_tds;
-            CardView cardInfoAccountTds = ViewBindings.a(rootView, id);
+            CardView cardInfoAccountTds = ViewBindings.findChildViewById(rootView, id);
             if (cardInfoAccountTds == null) {
                 break missingId;
             }
 
             id = R.id.et_pan_dob;
-            TextView etPanDob = ViewBindings.a(rootView, id);
+            TextView etPanDob = ViewBindings.findChildViewById(rootView, id);
             if (etPanDob == null) {
                 break missingId;
             }
 
             id = R.id.et_pan_no;
-            AppCompatEditText etPanNo = ViewBindings.a(rootView, id);
+            AppCompatEditText etPanNo = ViewBindings.findChildViewById(rootView, id);
             if (etPanNo == null) {
                 break missingId;
             }
 
             id = R.id.ic_pan;
-            ImageView icPan = ViewBindings.a(rootView, id);
+            ImageView icPan = ViewBindings.findChildViewById(rootView, id);
             if (icPan == null) {
                 break missingId;
             }
 
             id = R.id.ll_list_pan;
-            LinearLayout llListPan = ViewBindings.a(rootView, id);
+            LinearLayout llListPan = ViewBindings.findChildViewById(rootView, id);
             if (llListPan == null) {
                 break missingId;
             }
 
             id = R.id.ll_pan_details;
-            LinearLayout llPanDetails = ViewBindings.a(rootView, id);
+            LinearLayout llPanDetails = ViewBindings.findChildViewById(rootView, id);
             if (llPanDetails == null) {
                 break missingId;
             }
@@ -184,7 +184,7 @@ public final class FragmentDenominationNewBinding implements ViewBinding {
             // This id keeps its mixed-case spelling; renaming it in the layout without matching it
             // here makes bind throw at runtime.
             id = R.id.ll_panValidate;
-            LinearLayout llPanValidate = ViewBindings.a(rootView, id);
+            LinearLayout llPanValidate = ViewBindings.findChildViewById(rootView, id);
             if (llPanValidate == null) {
                 break missingId;
             }
@@ -194,31 +194,31 @@ public final class FragmentDenominationNewBinding implements ViewBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.rv_multi_denomination;
-            RecyclerView rvMultiDenomination = ViewBindings.a(rootView, id);
+            RecyclerView rvMultiDenomination = ViewBindings.findChildViewById(rootView, id);
             if (rvMultiDenomination == null) {
                 break missingId;
             }
 
             id = R.id.sv_cms_cash_denial;
-            NestedScrollView svCmsCashDenial = ViewBindings.a(rootView, id);
+            NestedScrollView svCmsCashDenial = ViewBindings.findChildViewById(rootView, id);
             if (svCmsCashDenial == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_cms_reason;
-            TextView tvFragCmsReason = ViewBindings.a(rootView, id);
+            TextView tvFragCmsReason = ViewBindings.findChildViewById(rootView, id);
             if (tvFragCmsReason == null) {
                 break missingId;
             }
 
             id = R.id.tv_frag_cms_title;
-            TextView tvFragCmsTitle = ViewBindings.a(rootView, id);
+            TextView tvFragCmsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFragCmsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_name_on_pan;
-            TextView tvNameOnPan = ViewBindings.a(rootView, id);
+            TextView tvNameOnPan = ViewBindings.findChildViewById(rootView, id);
             if (tvNameOnPan == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public final class FragmentDocsPendingUploadedBinding implements ViewBinding {
         // reported below.
         missingId: {
             id = R.id.upload_docs_empty_view;
-            TextView uploadDocsEmptyView = ViewBindings.a(rootView, id);
+            TextView uploadDocsEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (uploadDocsEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.view_list_docs;
-            RecyclerView viewListDocs = ViewBindings.a(rootView, id);
+            RecyclerView viewListDocs = ViewBindings.findChildViewById(rootView, id);
             if (viewListDocs == null) {
                 break missingId;
             }

@@ -86,7 +86,7 @@ public final class FragmentDocsUploadBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.doc_done_skip_button;
-            Button docDoneSkipButton = ViewBindings.a(rootView, id);
+            Button docDoneSkipButton = ViewBindings.findChildViewById(rootView, id);
             if (docDoneSkipButton == null) {
                 break missingId;
             }
@@ -94,19 +94,19 @@ public final class FragmentDocsUploadBinding implements ViewBinding {
             // A ConstraintLayout Group is looked up like any other view, so it must carry this id
             // in the layout or bind fails.
             id = R.id.group_doc_upload;
-            Group groupDocUpload = ViewBindings.a(rootView, id);
+            Group groupDocUpload = ViewBindings.findChildViewById(rootView, id);
             if (groupDocUpload == null) {
                 break missingId;
             }
 
             id = R.id.tablayout_docs_upload;
-            TabLayout tablayoutDocsUpload = ViewBindings.a(rootView, id);
+            TabLayout tablayoutDocsUpload = ViewBindings.findChildViewById(rootView, id);
             if (tablayoutDocsUpload == null) {
                 break missingId;
             }
 
             id = R.id.tv_doc_upload_title;
-            TextView tvDocUploadTitle = ViewBindings.a(rootView, id);
+            TextView tvDocUploadTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDocUploadTitle == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public final class FragmentDocsUploadBinding implements ViewBinding {
             // The included error layout is first found as a plain View by its include id; its own
             // children are checked by its own bind.
             id = R.id.upload_error_view;
-            View uploadErrorView = ViewBindings.a(rootView, id);
+            View uploadErrorView = ViewBindings.findChildViewById(rootView, id);
             if (uploadErrorView == null) {
                 break missingId;
             }
@@ -123,7 +123,7 @@ public final class FragmentDocsUploadBinding implements ViewBinding {
             ApbErrorLayoutBinding binduploadErrorView = ApbErrorLayoutBinding.bind(uploadErrorView);
 
             id = R.id.viewpager_doc_upload;
-            ViewPager viewpagerDocUpload = ViewBindings.a(rootView, id);
+            ViewPager viewpagerDocUpload = ViewBindings.findChildViewById(rootView, id);
             if (viewpagerDocUpload == null) {
                 break missingId;
             }

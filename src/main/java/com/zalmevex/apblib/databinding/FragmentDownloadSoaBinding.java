@@ -113,7 +113,7 @@ public final class FragmentDownloadSoaBinding implements ViewBinding {
         // already set for the error message.
         missingId: {
             id = R.id.btn_download_soa;
-            Button btnDownloadSoa = ViewBindings.a(rootView, id);
+            Button btnDownloadSoa = ViewBindings.findChildViewById(rootView, id);
             if (btnDownloadSoa == null) {
                 break missingId;
             }
@@ -121,7 +121,7 @@ public final class FragmentDownloadSoaBinding implements ViewBinding {
             // Mixed naming styles among the ids are used as declared; the binding only finds views
             // whose layout ids match exactly.
             id = R.id.cardViewSoa;
-            CardView cardViewSoa = ViewBindings.a(rootView, id);
+            CardView cardViewSoa = ViewBindings.findChildViewById(rootView, id);
             if (cardViewSoa == null) {
                 break missingId;
             }
@@ -129,55 +129,55 @@ public final class FragmentDownloadSoaBinding implements ViewBinding {
             // clEmptySoaView is itself a ConstraintLayout but is found as a child, so it must not
             // be confused with the root.
             id = R.id.cl_empty_soa_view;
-            ConstraintLayout clEmptySoaView = ViewBindings.a(rootView, id);
+            ConstraintLayout clEmptySoaView = ViewBindings.findChildViewById(rootView, id);
             if (clEmptySoaView == null) {
                 break missingId;
             }
 
             id = R.id.iv_empty_soa;
-            ImageView ivEmptySoa = ViewBindings.a(rootView, id);
+            ImageView ivEmptySoa = ViewBindings.findChildViewById(rootView, id);
             if (ivEmptySoa == null) {
                 break missingId;
             }
 
             id = R.id.iv_view_downloads;
-            ImageView ivViewDownloads = ViewBindings.a(rootView, id);
+            ImageView ivViewDownloads = ViewBindings.findChildViewById(rootView, id);
             if (ivViewDownloads == null) {
                 break missingId;
             }
 
             id = R.id.rv_soa;
-            RecyclerView rvSoa = ViewBindings.a(rootView, id);
+            RecyclerView rvSoa = ViewBindings.findChildViewById(rootView, id);
             if (rvSoa == null) {
                 break missingId;
             }
 
             id = R.id.spinner_soa_month;
-            Spinner spinnerSoaMonth = ViewBindings.a(rootView, id);
+            Spinner spinnerSoaMonth = ViewBindings.findChildViewById(rootView, id);
             if (spinnerSoaMonth == null) {
                 break missingId;
             }
 
             id = R.id.til_select_month;
-            TextInputLayout tilSelectMonth = ViewBindings.a(rootView, id);
+            TextInputLayout tilSelectMonth = ViewBindings.findChildViewById(rootView, id);
             if (tilSelectMonth == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_note;
-            TextView tvPasswordNote = ViewBindings.a(rootView, id);
+            TextView tvPasswordNote = ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordNote == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_view_all_downloads;
-            TextView tvViewAllDownloads = ViewBindings.a(rootView, id);
+            TextView tvViewAllDownloads = ViewBindings.findChildViewById(rootView, id);
             if (tvViewAllDownloads == null) {
                 break missingId;
             }

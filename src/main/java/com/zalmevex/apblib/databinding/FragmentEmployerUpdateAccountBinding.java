@@ -101,49 +101,49 @@ public final class FragmentEmployerUpdateAccountBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.btn_save;
-      AppCompatButton btnSave = ViewBindings.a(rootView, id);
+      AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.et_account_name;
-      RegularEditText etAccountName = ViewBindings.a(rootView, id);
+      RegularEditText etAccountName = ViewBindings.findChildViewById(rootView, id);
       if (etAccountName == null) {
         break missingId;
       }
 
       id = R.id.et_account_no;
-      RegularEditText etAccountNo = ViewBindings.a(rootView, id);
+      RegularEditText etAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (etAccountNo == null) {
         break missingId;
       }
 
       id = R.id.et_empo_ifsc;
-      RegularEditText etEmpoIfsc = ViewBindings.a(rootView, id);
+      RegularEditText etEmpoIfsc = ViewBindings.findChildViewById(rootView, id);
       if (etEmpoIfsc == null) {
         break missingId;
       }
 
       id = R.id.input_account_name;
-      TextInputLayout inputAccountName = ViewBindings.a(rootView, id);
+      TextInputLayout inputAccountName = ViewBindings.findChildViewById(rootView, id);
       if (inputAccountName == null) {
         break missingId;
       }
 
       id = R.id.input_account_no;
-      TextInputLayout inputAccountNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (inputAccountNo == null) {
         break missingId;
       }
 
       id = R.id.input_empo_ifsc;
-      TextInputLayout inputEmpoIfsc = ViewBindings.a(rootView, id);
+      TextInputLayout inputEmpoIfsc = ViewBindings.findChildViewById(rootView, id);
       if (inputEmpoIfsc == null) {
         break missingId;
       }
 
       id = R.id.tv_ifsc;
-      AppCompatTextView tvIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvIfsc = ViewBindings.findChildViewById(rootView, id);
       if (tvIfsc == null) {
         break missingId;
       }

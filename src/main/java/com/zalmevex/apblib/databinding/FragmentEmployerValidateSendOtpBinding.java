@@ -122,73 +122,73 @@ public final class FragmentEmployerValidateSendOtpBinding implements ViewBinding
     // per failure even if several are absent.
     missingId: {
       id = R.id.btn_submit;
-      AppCompatButton btnSubmit = ViewBindings.a(rootView, id);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_emp_mobile;
-      AppCompatEditText etEmpMobile = ViewBindings.a(rootView, id);
+      AppCompatEditText etEmpMobile = ViewBindings.findChildViewById(rootView, id);
       if (etEmpMobile == null) {
         break missingId;
       }
 
       id = R.id.et_empo_name;
-      RegularEditText etEmpoName = ViewBindings.a(rootView, id);
+      RegularEditText etEmpoName = ViewBindings.findChildViewById(rootView, id);
       if (etEmpoName == null) {
         break missingId;
       }
 
       id = R.id.et_empo_otp;
-      RegularEditText etEmpoOtp = ViewBindings.a(rootView, id);
+      RegularEditText etEmpoOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEmpoOtp == null) {
         break missingId;
       }
 
       id = R.id.input_empo_mobile;
-      TextInputLayout inputEmpoMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputEmpoMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputEmpoMobile == null) {
         break missingId;
       }
 
       id = R.id.input_empo_name;
-      TextInputLayout inputEmpoName = ViewBindings.a(rootView, id);
+      TextInputLayout inputEmpoName = ViewBindings.findChildViewById(rootView, id);
       if (inputEmpoName == null) {
         break missingId;
       }
 
       id = R.id.input_empo_otp;
-      TextInputLayout inputEmpoOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputEmpoOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputEmpoOtp == null) {
         break missingId;
       }
 
       id = R.id.iv_success_mobile;
-      AppCompatImageView ivSuccessMobile = ViewBindings.a(rootView, id);
+      AppCompatImageView ivSuccessMobile = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessMobile == null) {
         break missingId;
       }
 
       id = R.id.ll_otp;
-      RelativeLayout llOtp = ViewBindings.a(rootView, id);
+      RelativeLayout llOtp = ViewBindings.findChildViewById(rootView, id);
       if (llOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_otp_lable;
-      RegulerTextView tvOtpLable = ViewBindings.a(rootView, id);
+      RegulerTextView tvOtpLable = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpLable == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      RegulerTextView tvTimer = ViewBindings.a(rootView, id);
+      RegulerTextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tvgetmobileOTP;
-      AppCompatTextView tvgetmobileOTP = ViewBindings.a(rootView, id);
+      AppCompatTextView tvgetmobileOTP = ViewBindings.findChildViewById(rootView, id);
       if (tvgetmobileOTP == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class FragmentExistingAccountBinding implements ViewBinding {
     // The first id whose view is absent is the one named in the thrown error.
     missingId: {
       id = R.id.btnAddAccount;
-      AppCompatButton btnAddAccount = ViewBindings.a(rootView, id);
+      AppCompatButton btnAddAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAccount == null) {
         break missingId;
       }
 
       id = R.id.lblAccNotes;
-      AppCompatTextView lblAccNotes = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccNotes = ViewBindings.findChildViewById(rootView, id);
       if (lblAccNotes == null) {
         break missingId;
       }
 
       id = R.id.lblBeneficiaryAcc;
-      AppCompatTextView lblBeneficiaryAcc = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBeneficiaryAcc = ViewBindings.findChildViewById(rootView, id);
       if (lblBeneficiaryAcc == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.txtNoAccount;
-      AppCompatTextView txtNoAccount = ViewBindings.a(rootView, id);
+      AppCompatTextView txtNoAccount = ViewBindings.findChildViewById(rootView, id);
       if (txtNoAccount == null) {
         break missingId;
       }

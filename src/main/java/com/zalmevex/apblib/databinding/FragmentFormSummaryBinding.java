@@ -59,7 +59,7 @@ public final class FragmentFormSummaryBinding implements ViewBinding {
     // Single lookup; if it fails, id still names list_view_form for the error.
     missingId: {
       id = R.id.list_view_form;
-      RecyclerView listViewForm = ViewBindings.a(rootView, id);
+      RecyclerView listViewForm = ViewBindings.findChildViewById(rootView, id);
       if (listViewForm == null) {
         break missingId;
       }

@@ -111,26 +111,26 @@ public final class FragmentGenerateReportBinding implements ViewBinding {
     // Lookups stop at the first absent view, and id then names it in the error.
     missingId: {
       id = R.id.button_proceed;
-      Button buttonProceed = ViewBindings.a(rootView, id);
+      Button buttonProceed = ViewBindings.findChildViewById(rootView, id);
       if (buttonProceed == null) {
         break missingId;
       }
 
       id = R.id.card_commission;
-      CardView cardCommission = ViewBindings.a(rootView, id);
+      CardView cardCommission = ViewBindings.findChildViewById(rootView, id);
       if (cardCommission == null) {
         break missingId;
       }
 
       id = R.id.cl_commission_report;
-      ConstraintLayout clCommissionReport = ViewBindings.a(rootView, id);
+      ConstraintLayout clCommissionReport = ViewBindings.findChildViewById(rootView, id);
       if (clCommissionReport == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Typed as plain View, so the divider may be any view class in the layout.
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class FragmentGenerateReportBinding implements ViewBinding {
       id = R.id.tool_bar_reports;
       // Fetched as a plain View first so a missing toolbar is reported through the same missing-id
       // path.
-      View toolBarReports = ViewBindings.a(rootView, id);
+      View toolBarReports = ViewBindings.findChildViewById(rootView, id);
       if (toolBarReports == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class FragmentGenerateReportBinding implements ViewBinding {
       LayoutReportsToolbarBinding binding_toolBarReports = LayoutReportsToolbarBinding.bind(toolBarReports);
 
       id = R.id.tv_date_range;
-      TextView tvDateRange = ViewBindings.a(rootView, id);
+      TextView tvDateRange = ViewBindings.findChildViewById(rootView, id);
       if (tvDateRange == null) {
         break missingId;
       }
 
       id = R.id.tv_date_range_error;
-      TextView tvDateRangeError = ViewBindings.a(rootView, id);
+      TextView tvDateRangeError = ViewBindings.findChildViewById(rootView, id);
       if (tvDateRangeError == null) {
         break missingId;
       }
 
       id = R.id.tv_report_type;
-      TextView tvReportType = ViewBindings.a(rootView, id);
+      TextView tvReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }
 
       id = R.id.tv_report_type_error;
-      TextView tvReportTypeError = ViewBindings.a(rootView, id);
+      TextView tvReportTypeError = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTypeError == null) {
         break missingId;
       }
 
       id = R.id.tvs_date_range;
-      TextView tvsDateRange = ViewBindings.a(rootView, id);
+      TextView tvsDateRange = ViewBindings.findChildViewById(rootView, id);
       if (tvsDateRange == null) {
         break missingId;
       }
 
       id = R.id.tvs_report_type;
-      TextView tvsReportType = ViewBindings.a(rootView, id);
+      TextView tvsReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvsReportType == null) {
         break missingId;
       }

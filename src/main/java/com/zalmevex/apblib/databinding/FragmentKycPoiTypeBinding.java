@@ -166,109 +166,109 @@ public final class FragmentKycPoiTypeBinding implements ViewBinding {
     // even though the two earlier lookups succeeded.
     missingId: {
       id = R.id.aadhaar_no_kyc_ll;
-      LinearLayout aadhaarNoKycLl = ViewBindings.a(rootView, id);
+      LinearLayout aadhaarNoKycLl = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarNoKycLl == null) {
         break missingId;
       }
 
       id = R.id.btn_kyc_proceed;
-      Button btnKycProceed = ViewBindings.a(rootView, id);
+      Button btnKycProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnKycProceed == null) {
         break missingId;
       }
 
       id = R.id.checkbox_kyc_declaration;
-      CheckBox checkboxKycDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxKycDeclaration == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_aadhaar;
-      SecureInputView etKycAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etKycAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etKycAadhaar == null) {
         break missingId;
       }
 
       id = R.id.fl_kyc_auth_container;
-      FrameLayout flKycAuthContainer = ViewBindings.a(rootView, id);
+      FrameLayout flKycAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (flKycAuthContainer == null) {
         break missingId;
       }
 
       id = R.id.il_kyc_aadhar;
-      TextInputLayout ilKycAadhar = ViewBindings.a(rootView, id);
+      TextInputLayout ilKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (ilKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print_Dmt;
-      ImageView ivFingerPrintDmt = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrintDmt = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintDmt == null) {
         break missingId;
       }
 
       id = R.id.ll_kyc_aadhar_declaration;
-      LinearLayout llKycAadharDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llKycAadharDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llKycAadharDeclaration == null) {
         break missingId;
       }
 
       id = R.id.ll_kyc_proceed;
-      LinearLayout llKycProceed = ViewBindings.a(rootView, id);
+      LinearLayout llKycProceed = ViewBindings.findChildViewById(rootView, id);
       if (llKycProceed == null) {
         break missingId;
       }
 
       id = R.id.radio_kyc_poi_card_aadhaar;
-      RadioButton radioKycPoiCardAadhaar = ViewBindings.a(rootView, id);
+      RadioButton radioKycPoiCardAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (radioKycPoiCardAadhaar == null) {
         break missingId;
       }
 
       id = R.id.radio_kyc_poi_card_other;
-      RadioButton radioKycPoiCardOther = ViewBindings.a(rootView, id);
+      RadioButton radioKycPoiCardOther = ViewBindings.findChildViewById(rootView, id);
       if (radioKycPoiCardOther == null) {
         break missingId;
       }
 
       id = R.id.rg_kyc_poi_card_poitype;
-      RadioGroup rgKycPoiCardPoitype = ViewBindings.a(rootView, id);
+      RadioGroup rgKycPoiCardPoitype = ViewBindings.findChildViewById(rootView, id);
       if (rgKycPoiCardPoitype == null) {
         break missingId;
       }
 
       id = R.id.scroll_container_kyc;
-      ScrollView scrollContainerKyc = ViewBindings.a(rootView, id);
+      ScrollView scrollContainerKyc = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainerKyc == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_finger_error_Dmt;
-      TextView tvFragFingerErrorDmt = ViewBindings.a(rootView, id);
+      TextView tvFragFingerErrorDmt = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerErrorDmt == null) {
         break missingId;
       }
 
       id = R.id.tv_header_kyc_title;
-      TextView tvHeaderKycTitle = ViewBindings.a(rootView, id);
+      TextView tvHeaderKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderKycTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_aadhar;
-      TextView tvKycAadhar = ViewBindings.a(rootView, id);
+      TextView tvKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (tvKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_declaration;
-      TextView tvKycDeclaration = ViewBindings.a(rootView, id);
+      TextView tvKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvKycDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_title;
-      TextView tvKycTitle = ViewBindings.a(rootView, id);
+      TextView tvKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvKycTitle == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class FragmentLinkQrBinding implements ViewBinding {
     // block uses for the exception message.
     missingId: {
       id = R.id.barcode_scanner;
-      DecoratedBarcodeView barcodeScanner = ViewBindings.a(rootView, id);
+      DecoratedBarcodeView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (barcodeScanner == null) {
         break missingId;
       }
 
       id = R.id.rl_line;
-      RelativeLayout rlLine = ViewBindings.a(rootView, id);
+      RelativeLayout rlLine = ViewBindings.findChildViewById(rootView, id);
       if (rlLine == null) {
         break missingId;
       }
 
       id = R.id.switchFlashlightButton;
-      AppCompatTextView switchFlashlightButton = ViewBindings.a(rootView, id);
+      AppCompatTextView switchFlashlightButton = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashlightButton == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppCompatTextView tvText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.xxx;
-      AppCompatTextView xxx = ViewBindings.a(rootView, id);
+      AppCompatTextView xxx = ViewBindings.findChildViewById(rootView, id);
       if (xxx == null) {
         break missingId;
       }

@@ -130,85 +130,85 @@ public final class FragmentLoadCashAuthenticationBinding implements ViewBinding 
     // exactly the first missing view in this order.
     missingId: {
       id = R.id.amount_text_input_layout;
-      TextInputLayout amountTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout amountTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_verify_number;
-      Button btnVerifyNumber = ViewBindings.a(rootView, id);
+      Button btnVerifyNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyNumber == null) {
         break missingId;
       }
 
       id = R.id.et_amount;
-      SecureInputView etAmount = ViewBindings.a(rootView, id);
+      SecureInputView etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_number;
-      SecureInputView etMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.et_otp;
-      SecureInputView etOtp = ViewBindings.a(rootView, id);
+      SecureInputView etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
       id = R.id.inputCard;
-      CardView inputCard = ViewBindings.a(rootView, id);
+      CardView inputCard = ViewBindings.findChildViewById(rootView, id);
       if (inputCard == null) {
         break missingId;
       }
 
       id = R.id.mobile_layout;
-      ConstraintLayout mobileLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
       id = R.id.mobile_text_input_layout;
-      TextInputLayout mobileTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout mobileTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.otpLayout;
-      ConstraintLayout otpLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout otpLayout = ViewBindings.findChildViewById(rootView, id);
       if (otpLayout == null) {
         break missingId;
       }
 
       id = R.id.otp_text_input_layout;
-      TextInputLayout otpTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout otpTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (otpTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_otp;
-      TextView tvResendOtp = ViewBindings.a(rootView, id);
+      TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_timer;
-      TextView tvResendTimer = ViewBindings.a(rootView, id);
+      TextView tvResendTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvResendTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

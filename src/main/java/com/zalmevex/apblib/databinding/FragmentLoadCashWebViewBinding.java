@@ -67,13 +67,13 @@ public final class FragmentLoadCashWebViewBinding implements ViewBinding {
     // the first null.
     missingId: {
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -146,97 +146,97 @@ public final class FragmentMAtmActivityLogBinding implements ViewBinding {
     // changes which missing view is reported first.
     missingId: {
       id = R.id.activity_log_header;
-      TondoCorpTextView activityLogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView activityLogHeader = ViewBindings.findChildViewById(rootView, id);
       if (activityLogHeader == null) {
         break missingId;
       }
 
       id = R.id.activityLogRecycler;
-      RecyclerView activityLogRecycler = ViewBindings.a(rootView, id);
+      RecyclerView activityLogRecycler = ViewBindings.findChildViewById(rootView, id);
       if (activityLogRecycler == null) {
         break missingId;
       }
 
       id = R.id.activityLogScrollView;
-      NestedScrollView activityLogScrollView = ViewBindings.a(rootView, id);
+      NestedScrollView activityLogScrollView = ViewBindings.findChildViewById(rootView, id);
       if (activityLogScrollView == null) {
         break missingId;
       }
 
       id = R.id.filterCard;
-      CardView filterCard = ViewBindings.a(rootView, id);
+      CardView filterCard = ViewBindings.findChildViewById(rootView, id);
       if (filterCard == null) {
         break missingId;
       }
 
       id = R.id.filterLayout;
-      ConstraintLayout filterLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.fromInputLayout;
-      TextInputLayout fromInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout fromInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fromInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fromInputText;
-      TondoCorpEditText fromInputText = ViewBindings.a(rootView, id);
+      TondoCorpEditText fromInputText = ViewBindings.findChildViewById(rootView, id);
       if (fromInputText == null) {
         break missingId;
       }
 
       id = R.id.main_collapsing;
-      CollapsingToolbarLayout mainCollapsing = ViewBindings.a(rootView, id);
+      CollapsingToolbarLayout mainCollapsing = ViewBindings.findChildViewById(rootView, id);
       if (mainCollapsing == null) {
         break missingId;
       }
 
       id = R.id.main_framelayout_title;
-      FrameLayout mainFramelayoutTitle = ViewBindings.a(rootView, id);
+      FrameLayout mainFramelayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainFramelayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      TondoCorpButton searchButton = ViewBindings.a(rootView, id);
+      TondoCorpButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.statusInputLayout;
-      TextInputLayout statusInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout statusInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusInputLayout == null) {
         break missingId;
       }
 
       id = R.id.statusInputText;
-      TondoCorpEditText statusInputText = ViewBindings.a(rootView, id);
+      TondoCorpEditText statusInputText = ViewBindings.findChildViewById(rootView, id);
       if (statusInputText == null) {
         break missingId;
       }
 
       id = R.id.toInputLayout;
-      TextInputLayout toInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout toInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (toInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toInputText;
-      TondoCorpEditText toInputText = ViewBindings.a(rootView, id);
+      TondoCorpEditText toInputText = ViewBindings.findChildViewById(rootView, id);
       if (toInputText == null) {
         break missingId;
       }
 
       id = R.id.typeInputLayout;
-      TextInputLayout typeInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout typeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.typeInputText;
-      TondoCorpEditText typeInputText = ViewBindings.a(rootView, id);
+      TondoCorpEditText typeInputText = ViewBindings.findChildViewById(rootView, id);
       if (typeInputText == null) {
         break missingId;
       }

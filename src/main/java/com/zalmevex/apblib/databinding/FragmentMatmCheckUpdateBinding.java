@@ -190,55 +190,55 @@ public final class FragmentMatmCheckUpdateBinding implements ViewBinding {
     // several views reports only the earliest of them.
     missingId: {
       id = R.id.banner_layout;
-      ConstraintLayout bannerLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_check_update;
-      Button btnCheckUpdate = ViewBindings.a(rootView, id);
+      Button btnCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      Button btnDone = ViewBindings.a(rootView, id);
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btn_download_n_install;
-      Button btnDownloadNInstall = ViewBindings.a(rootView, id);
+      Button btnDownloadNInstall = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadNInstall == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.a(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      ConstraintLayout buttonLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.checking_progress;
-      CircularProgressBar checkingProgress = ViewBindings.a(rootView, id);
+      CircularProgressBar checkingProgress = ViewBindings.findChildViewById(rootView, id);
       if (checkingProgress == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogHeader;
-      TondoCorpTextView dialogHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
@@ -246,109 +246,109 @@ public final class FragmentMatmCheckUpdateBinding implements ViewBinding {
       // The five Group lookups are as strict as the others. A layout variant that leaves out one
       // of these groups fails binding entirely rather than skipping that group.
       id = R.id.group_current_version;
-      Group groupCurrentVersion = ViewBindings.a(rootView, id);
+      Group groupCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (groupCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.group_new_version;
-      Group groupNewVersion = ViewBindings.a(rootView, id);
+      Group groupNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (groupNewVersion == null) {
         break missingId;
       }
 
       id = R.id.group_update_failed;
-      Group groupUpdateFailed = ViewBindings.a(rootView, id);
+      Group groupUpdateFailed = ViewBindings.findChildViewById(rootView, id);
       if (groupUpdateFailed == null) {
         break missingId;
       }
 
       id = R.id.group_version_checking;
-      Group groupVersionChecking = ViewBindings.a(rootView, id);
+      Group groupVersionChecking = ViewBindings.findChildViewById(rootView, id);
       if (groupVersionChecking == null) {
         break missingId;
       }
 
       id = R.id.group_version_up_to_date;
-      Group groupVersionUpToDate = ViewBindings.a(rootView, id);
+      Group groupVersionUpToDate = ViewBindings.findChildViewById(rootView, id);
       if (groupVersionUpToDate == null) {
         break missingId;
       }
 
       id = R.id.micro_atm_image;
-      ImageView microAtmImage = ViewBindings.a(rootView, id);
+      ImageView microAtmImage = ViewBindings.findChildViewById(rootView, id);
       if (microAtmImage == null) {
         break missingId;
       }
 
       id = R.id.tv_about_update_label;
-      TondoCorpTextView tvAboutUpdateLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvAboutUpdateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUpdateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_about_update_value;
-      TondoCorpTextView tvAboutUpdateValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvAboutUpdateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUpdateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_checking;
-      TondoCorpTextView tvChecking = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvChecking = ViewBindings.findChildViewById(rootView, id);
       if (tvChecking == null) {
         break missingId;
       }
 
       id = R.id.tv_current_version_label;
-      TondoCorpTextView tvCurrentVersionLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvCurrentVersionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_current_version_value;
-      TondoCorpTextView tvCurrentVersionValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvCurrentVersionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionValue == null) {
         break missingId;
       }
 
       id = R.id.tv_failed_update;
-      TondoCorpTextView tvFailedUpdate = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvFailedUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvFailedUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_failed_update_description;
-      TondoCorpTextView tvFailedUpdateDescription = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvFailedUpdateDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvFailedUpdateDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_new_version_label;
-      TondoCorpTextView tvNewVersionLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvNewVersionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_new_version_value;
-      TondoCorpTextView tvNewVersionValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvNewVersionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionValue == null) {
         break missingId;
       }
 
       id = R.id.tv_note_label;
-      TondoCorpTextView tvNoteLabel = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvNoteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_note_value;
-      TondoCorpTextView tvNoteValue = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvNoteValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteValue == null) {
         break missingId;
       }
 
       id = R.id.tv_version_up_to_date;
-      TondoCorpTextView tvVersionUpToDate = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvVersionUpToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionUpToDate == null) {
         break missingId;
       }

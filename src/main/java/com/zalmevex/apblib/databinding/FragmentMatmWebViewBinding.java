@@ -65,13 +65,13 @@ public final class FragmentMatmWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.matm_log_progress_dialog;
-      ProgressBar matmLogProgressDialog = ViewBindings.a(rootView, id);
+      ProgressBar matmLogProgressDialog = ViewBindings.findChildViewById(rootView, id);
       if (matmLogProgressDialog == null) {
         break missingId;
       }
 
       id = R.id.matm_log_web_view;
-      WebView matmLogWebView = ViewBindings.a(rootView, id);
+      WebView matmLogWebView = ViewBindings.findChildViewById(rootView, id);
       if (matmLogWebView == null) {
         break missingId;
       }

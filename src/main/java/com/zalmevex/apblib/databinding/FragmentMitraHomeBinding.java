@@ -74,13 +74,13 @@ public final class FragmentMitraHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_new_design;
-      LinearLayoutCompat llNewDesign = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llNewDesign = ViewBindings.findChildViewById(rootView, id);
       if (llNewDesign == null) {
         break missingId;
       }
 
       id = R.id.newHometool;
-      View newHometool = ViewBindings.a(rootView, id);
+      View newHometool = ViewBindings.findChildViewById(rootView, id);
       if (newHometool == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragmentMitraHomeBinding implements ViewBinding {
       LayoutNewToolbarBinding binding_newHometool = LayoutNewToolbarBinding.bind(newHometool);
 
       id = R.id.tab_layout;
-      BottomNavigationView tabLayout = ViewBindings.a(rootView, id);
+      BottomNavigationView tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class FragmentMitraInitialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_agent;
-      Button btnAgent = ViewBindings.a(rootView, id);
+      Button btnAgent = ViewBindings.findChildViewById(rootView, id);
       if (btnAgent == null) {
         break missingId;
       }
 
       id = R.id.btn_mip_otp_generate;
-      Button btnMipOtpGenerate = ViewBindings.a(rootView, id);
+      Button btnMipOtpGenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnMipOtpGenerate == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentMitraInitialBinding implements ViewBinding {
       ApbErrorLayoutBinding binding_errorView = ApbErrorLayoutBinding.bind(errorView);
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ll_main_userBlockedLayout;
-      RelativeLayout llMainUserBlockedLayout = ViewBindings.a(rootView, id);
+      RelativeLayout llMainUserBlockedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMainUserBlockedLayout == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class FragmentMitraInitialBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.msg_text;
-      TypefaceTextView msgText = ViewBindings.a(rootView, id);
+      TypefaceTextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      TextView tvVersionName = ViewBindings.a(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }

@@ -89,43 +89,43 @@ public final class FragmentMyDeviceBinding implements ViewBinding {
       id = R.id.btnAddDevice;
       // A view with this id but a different class would fail the generic cast rather than return
       // null.
-      AppCompatButton btnAddDevice = ViewBindings.a(rootView, id);
+      AppCompatButton btnAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (btnAddDevice == null) {
         break missingId;
       }
 
       id = R.id.rv_device_list;
-      RecyclerView rvDeviceList = ViewBindings.a(rootView, id);
+      RecyclerView rvDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (rvDeviceList == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      LinearLayout topLayout = ViewBindings.a(rootView, id);
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_my_device_title;
-      AppCompatTextView tvMyDeviceTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyDeviceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyDeviceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_numOfDevices;
-      AppCompatTextView tvNumOfDevices = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNumOfDevices = ViewBindings.findChildViewById(rootView, id);
       if (tvNumOfDevices == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_all;
-      AppCompatTextView tvRemoveAll = ViewBindings.a(rootView, id);
+      AppCompatTextView tvRemoveAll = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveAll == null) {
         break missingId;
       }
 
       id = R.id.tv_totalLimit;
-      AppCompatTextView tvTotalLimit = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTotalLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLimit == null) {
         break missingId;
       }

@@ -291,145 +291,145 @@ public final class FragmentMyEarningsBinding implements ViewBinding {
         // id; reaching the return means all views were found.
         missingId: {
             id = R.id.btnFromDate;
-            ImageButton btnFromDate = ViewBindings.a(rootView, id);
+            ImageButton btnFromDate = ViewBindings.findChildViewById(rootView, id);
             if (btnFromDate == null) {
                 break missingId;
             }
 
             id = R.id.btnLeft;
-            ImageButton btnLeft = ViewBindings.a(rootView, id);
+            ImageButton btnLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnLeft == null) {
                 break missingId;
             }
 
             id = R.id.btnProceed;
-            AppCompatButton btnProceed = ViewBindings.a(rootView, id);
+            AppCompatButton btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
                 break missingId;
             }
 
             id = R.id.btnRight;
-            ImageButton btnRight = ViewBindings.a(rootView, id);
+            ImageButton btnRight = ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) {
                 break missingId;
             }
 
             id = R.id.btnToDate;
-            ImageButton btnToDate = ViewBindings.a(rootView, id);
+            ImageButton btnToDate = ViewBindings.findChildViewById(rootView, id);
             if (btnToDate == null) {
                 break missingId;
             }
 
             id = R.id.cardDayEarning;
-            CardView cardDayEarning = ViewBindings.a(rootView, id);
+            CardView cardDayEarning = ViewBindings.findChildViewById(rootView, id);
             if (cardDayEarning == null) {
                 break missingId;
             }
 
             id = R.id.card_main_earnings;
-            CardView cardMainEarnings = ViewBindings.a(rootView, id);
+            CardView cardMainEarnings = ViewBindings.findChildViewById(rootView, id);
             if (cardMainEarnings == null) {
                 break missingId;
             }
 
             id = R.id.card_week_earnings;
-            CardView cardWeekEarnings = ViewBindings.a(rootView, id);
+            CardView cardWeekEarnings = ViewBindings.findChildViewById(rootView, id);
             if (cardWeekEarnings == null) {
                 break missingId;
             }
 
             id = R.id.commission_history_error;
-            AppCompatTextView commissionHistoryError = ViewBindings.a(rootView, id);
+            AppCompatTextView commissionHistoryError = ViewBindings.findChildViewById(rootView, id);
             if (commissionHistoryError == null) {
                 break missingId;
             }
 
             id = R.id.commissionProgress;
-            ProgressBar commissionProgress = ViewBindings.a(rootView, id);
+            ProgressBar commissionProgress = ViewBindings.findChildViewById(rootView, id);
             if (commissionProgress == null) {
                 break missingId;
             }
 
             id = R.id.cvReport;
-            CardView cvReport = ViewBindings.a(rootView, id);
+            CardView cvReport = ViewBindings.findChildViewById(rootView, id);
             if (cvReport == null) {
                 break missingId;
             }
 
             id = R.id.cvSoa;
-            CardView cvSoa = ViewBindings.a(rootView, id);
+            CardView cvSoa = ViewBindings.findChildViewById(rootView, id);
             if (cvSoa == null) {
                 break missingId;
             }
 
             id = R.id.cvTransaction;
-            CardView cvTransaction = ViewBindings.a(rootView, id);
+            CardView cvTransaction = ViewBindings.findChildViewById(rootView, id);
             if (cvTransaction == null) {
                 break missingId;
             }
 
             id = R.id.downloadContentView;
-            ConstraintLayout downloadContentView = ViewBindings.a(rootView, id);
+            ConstraintLayout downloadContentView = ViewBindings.findChildViewById(rootView, id);
             if (downloadContentView == null) {
                 break missingId;
             }
 
             id = R.id.earnings_textview;
-            AppCompatTextView earningsTextview = ViewBindings.a(rootView, id);
+            AppCompatTextView earningsTextview = ViewBindings.findChildViewById(rootView, id);
             if (earningsTextview == null) {
                 break missingId;
             }
 
             id = R.id.errorFromDate;
-            AppCompatTextView errorFromDate = ViewBindings.a(rootView, id);
+            AppCompatTextView errorFromDate = ViewBindings.findChildViewById(rootView, id);
             if (errorFromDate == null) {
                 break missingId;
             }
 
             id = R.id.errorToDate;
-            AppCompatTextView errorToDate = ViewBindings.a(rootView, id);
+            AppCompatTextView errorToDate = ViewBindings.findChildViewById(rootView, id);
             if (errorToDate == null) {
                 break missingId;
             }
 
             id = R.id.graph_bar;
-            RoundedBarChart graphBar = ViewBindings.a(rootView, id);
+            RoundedBarChart graphBar = ViewBindings.findChildViewById(rootView, id);
             if (graphBar == null) {
                 break missingId;
             }
 
             id = R.id.graph_progress;
-            ProgressBar graphProgress = ViewBindings.a(rootView, id);
+            ProgressBar graphProgress = ViewBindings.findChildViewById(rootView, id);
             if (graphProgress == null) {
                 break missingId;
             }
 
             id = R.id.history_progress;
-            ProgressBar historyProgress = ViewBindings.a(rootView, id);
+            ProgressBar historyProgress = ViewBindings.findChildViewById(rootView, id);
             if (historyProgress == null) {
                 break missingId;
             }
 
             id = R.id.labelFromDate;
-            AppCompatTextView labelFromDate = ViewBindings.a(rootView, id);
+            AppCompatTextView labelFromDate = ViewBindings.findChildViewById(rootView, id);
             if (labelFromDate == null) {
                 break missingId;
             }
 
             id = R.id.labelOverView;
-            AppCompatTextView labelOverView = ViewBindings.a(rootView, id);
+            AppCompatTextView labelOverView = ViewBindings.findChildViewById(rootView, id);
             if (labelOverView == null) {
                 break missingId;
             }
 
             id = R.id.labelToDate;
-            AppCompatTextView labelToDate = ViewBindings.a(rootView, id);
+            AppCompatTextView labelToDate = ViewBindings.findChildViewById(rootView, id);
             if (labelToDate == null) {
                 break missingId;
             }
 
             id = R.id.layoutSubscription;
-            View layoutSubscription = ViewBindings.a(rootView, id);
+            View layoutSubscription = ViewBindings.findChildViewById(rootView, id);
             if (layoutSubscription == null) {
                 break missingId;
             }
@@ -439,103 +439,103 @@ public final class FragmentMyEarningsBinding implements ViewBinding {
             LayoutSubscriptionBinding binding_layoutSubscription = LayoutSubscriptionBinding.bind(layoutSubscription);
 
             id = R.id.lineFromDate;
-            View lineFromDate = ViewBindings.a(rootView, id);
+            View lineFromDate = ViewBindings.findChildViewById(rootView, id);
             if (lineFromDate == null) {
                 break missingId;
             }
 
             id = R.id.lineToDate;
-            View lineToDate = ViewBindings.a(rootView, id);
+            View lineToDate = ViewBindings.findChildViewById(rootView, id);
             if (lineToDate == null) {
                 break missingId;
             }
 
             id = R.id.llReport;
-            LinearLayout llReport = ViewBindings.a(rootView, id);
+            LinearLayout llReport = ViewBindings.findChildViewById(rootView, id);
             if (llReport == null) {
                 break missingId;
             }
 
             id = R.id.llSoa;
-            LinearLayout llSoa = ViewBindings.a(rootView, id);
+            LinearLayout llSoa = ViewBindings.findChildViewById(rootView, id);
             if (llSoa == null) {
                 break missingId;
             }
 
             id = R.id.llTransaction;
-            LinearLayout llTransaction = ViewBindings.a(rootView, id);
+            LinearLayout llTransaction = ViewBindings.findChildViewById(rootView, id);
             if (llTransaction == null) {
                 break missingId;
             }
 
             id = R.id.pieChartView;
-            PieChart pieChartView = ViewBindings.a(rootView, id);
+            PieChart pieChartView = ViewBindings.findChildViewById(rootView, id);
             if (pieChartView == null) {
                 break missingId;
             }
 
             id = R.id.recyler_layout;
-            CardView recylerLayout = ViewBindings.a(rootView, id);
+            CardView recylerLayout = ViewBindings.findChildViewById(rootView, id);
             if (recylerLayout == null) {
                 break missingId;
             }
 
             id = R.id.transaction_recycler;
-            RecyclerView transactionRecycler = ViewBindings.a(rootView, id);
+            RecyclerView transactionRecycler = ViewBindings.findChildViewById(rootView, id);
             if (transactionRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tv_card_sub_title;
-            AppCompatTextView tvCardSubTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvCardSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCardSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_graph_title;
-            AppCompatTextView tvGraphTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvGraphTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGraphTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_page_title;
-            AppCompatTextView tvPageTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPageTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_title;
-            AppCompatTextView tvTransactionTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvTransactionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionTitle == null) {
                 break missingId;
             }
 
             id = R.id.txtDates;
-            AppCompatTextView txtDates = ViewBindings.a(rootView, id);
+            AppCompatTextView txtDates = ViewBindings.findChildViewById(rootView, id);
             if (txtDates == null) {
                 break missingId;
             }
 
             id = R.id.txtFromDate;
-            AppCompatTextView txtFromDate = ViewBindings.a(rootView, id);
+            AppCompatTextView txtFromDate = ViewBindings.findChildViewById(rootView, id);
             if (txtFromDate == null) {
                 break missingId;
             }
 
             id = R.id.txtToDate;
-            AppCompatTextView txtToDate = ViewBindings.a(rootView, id);
+            AppCompatTextView txtToDate = ViewBindings.findChildViewById(rootView, id);
             if (txtToDate == null) {
                 break missingId;
             }
 
             id = R.id.txtTransactionDetails;
-            AppCompatTextView txtTransactionDetails = ViewBindings.a(rootView, id);
+            AppCompatTextView txtTransactionDetails = ViewBindings.findChildViewById(rootView, id);
             if (txtTransactionDetails == null) {
                 break missingId;
             }
 
             id = R.id.view_more_btn;
-            AppCompatButton viewMoreBtn = ViewBindings.a(rootView, id);
+            AppCompatButton viewMoreBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewMoreBtn == null) {
                 break missingId;
             }

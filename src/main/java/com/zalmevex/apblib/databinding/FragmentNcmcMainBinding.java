@@ -117,67 +117,67 @@ public final class FragmentNcmcMainBinding implements ViewBinding {
         // constructor call.
         missingId: {
             id = R.id.ll_cw;
-            LinearLayout llCw = ViewBindings.a(rootView, id);
+            LinearLayout llCw = ViewBindings.findChildViewById(rootView, id);
             if (llCw == null) {
                 break missingId;
             }
 
             id = R.id.ll_order_history;
-            LinearLayout llOrderHistory = ViewBindings.a(rootView, id);
+            LinearLayout llOrderHistory = ViewBindings.findChildViewById(rootView, id);
             if (llOrderHistory == null) {
                 break missingId;
             }
 
             id = R.id.orderHistory;
-            LinearLayout orderHistory = ViewBindings.a(rootView, id);
+            LinearLayout orderHistory = ViewBindings.findChildViewById(rootView, id);
             if (orderHistory == null) {
                 break missingId;
             }
 
             id = R.id.ordercard;
-            LinearLayout ordercard = ViewBindings.a(rootView, id);
+            LinearLayout ordercard = ViewBindings.findChildViewById(rootView, id);
             if (ordercard == null) {
                 break missingId;
             }
 
             id = R.id.rv_inventory_details;
-            RecyclerView rvInventoryDetails = ViewBindings.a(rootView, id);
+            RecyclerView rvInventoryDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvInventoryDetails == null) {
                 break missingId;
             }
 
             id = R.id.tv_cw_header;
-            TextView tvCwHeader = ViewBindings.a(rootView, id);
+            TextView tvCwHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvCwHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_cw_order_history_heading;
-            TextView tvCwOrderHistoryHeading = ViewBindings.a(rootView, id);
+            TextView tvCwOrderHistoryHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvCwOrderHistoryHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_cw_sub_heading;
-            TextView tvCwSubHeading = ViewBindings.a(rootView, id);
+            TextView tvCwSubHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvCwSubHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_gst_capture_title;
-            TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+            TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogGstCaptureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_fastag_title;
-            TextView tvFastagTitle = ViewBindings.a(rootView, id);
+            TextView tvFastagTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFastagTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_history_header;
-            TextView tvOrderHistoryHeader = ViewBindings.a(rootView, id);
+            TextView tvOrderHistoryHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderHistoryHeader == null) {
                 break missingId;
             }

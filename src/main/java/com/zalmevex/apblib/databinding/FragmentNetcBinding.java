@@ -71,13 +71,13 @@ public final class FragmentNetcBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_fastag;
-      CardView cvFastag = ViewBindings.a(rootView, id);
+      CardView cvFastag = ViewBindings.findChildViewById(rootView, id);
       if (cvFastag == null) {
         break missingId;
       }
 
       id = R.id.netc_recyc_view;
-      RecyclerView netcRecycView = ViewBindings.a(rootView, id);
+      RecyclerView netcRecycView = ViewBindings.findChildViewById(rootView, id);
       if (netcRecycView == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FragmentNetcScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scanner_layout;
-      ConstraintLayout scannerLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout scannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scannerLayout == null) {
         break missingId;
       }
 
       id = R.id.switchFlashlightButton;
-      ImageButton switchFlashlightButton = ViewBindings.a(rootView, id);
+      ImageButton switchFlashlightButton = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashlightButton == null) {
         break missingId;
       }

@@ -152,67 +152,67 @@ public final class FragmentNewKycBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aadhaar_bttn_two;
-      Button aadhaarBttnTwo = ViewBindings.a(rootView, id);
+      Button aadhaarBttnTwo = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarBttnTwo == null) {
         break missingId;
       }
 
       id = R.id.aadhaar_no_kyc_ll;
-      LinearLayout aadhaarNoKycLl = ViewBindings.a(rootView, id);
+      LinearLayout aadhaarNoKycLl = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarNoKycLl == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageButton backBtn = ViewBindings.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_text;
-      TextView bioAuthText = ViewBindings.a(rootView, id);
+      TextView bioAuthText = ViewBindings.findChildViewById(rootView, id);
       if (bioAuthText == null) {
         break missingId;
       }
 
       id = R.id.checkbox_kyc_declaration;
-      CheckBox checkboxKycDeclaration = ViewBindings.a(rootView, id);
+      CheckBox checkboxKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (checkboxKycDeclaration == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_aadhaar;
-      SecureInputView etKycAadhaar = ViewBindings.a(rootView, id);
+      SecureInputView etKycAadhaar = ViewBindings.findChildViewById(rootView, id);
       if (etKycAadhaar == null) {
         break missingId;
       }
 
       id = R.id.fl_kyc_auth_container;
-      LinearLayout flKycAuthContainer = ViewBindings.a(rootView, id);
+      LinearLayout flKycAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (flKycAuthContainer == null) {
         break missingId;
       }
 
       id = R.id.il_kyc_aadhar;
-      TextInputLayout ilKycAadhar = ViewBindings.a(rootView, id);
+      TextInputLayout ilKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (ilKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.iv_face_print_Dmt;
-      ImageView ivFacePrintDmt = ViewBindings.a(rootView, id);
+      ImageView ivFacePrintDmt = ViewBindings.findChildViewById(rootView, id);
       if (ivFacePrintDmt == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print_Dmt;
-      ImageView ivFingerPrintDmt = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrintDmt = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintDmt == null) {
         break missingId;
       }
 
       id = R.id.ll_kyc_aadhar_declaration;
-      LinearLayout llKycAadharDeclaration = ViewBindings.a(rootView, id);
+      LinearLayout llKycAadharDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (llKycAadharDeclaration == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class FragmentNewKycBinding implements ViewBinding {
       // An included layout is looked up as a plain View by its include id, then bound separately
       // so its own children are checked too.
       id = R.id.mpin_dmt_dialog;
-      View mpinDmtDialog = ViewBindings.a(rootView, id);
+      View mpinDmtDialog = ViewBindings.findChildViewById(rootView, id);
       if (mpinDmtDialog == null) {
         break missingId;
       }
@@ -229,13 +229,13 @@ public final class FragmentNewKycBinding implements ViewBinding {
       MpinDmtDialogBinding binding_mpinDmtDialog = MpinDmtDialogBinding.bind(mpinDmtDialog);
 
       id = R.id.proceed_bttn_one;
-      Button proceedBttnOne = ViewBindings.a(rootView, id);
+      Button proceedBttnOne = ViewBindings.findChildViewById(rootView, id);
       if (proceedBttnOne == null) {
         break missingId;
       }
 
       id = R.id.rb_aadhar_info;
-      RadioButton rbAadharInfo = ViewBindings.a(rootView, id);
+      RadioButton rbAadharInfo = ViewBindings.findChildViewById(rootView, id);
       if (rbAadharInfo == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class FragmentNewKycBinding implements ViewBinding {
       // Same include handling as mpin_dmt_dialog: the found View is passed on to
       // NewDmtRegistrationChargesBinding.bind.
       id = R.id.registration_charges_text;
-      View registrationChargesText = ViewBindings.a(rootView, id);
+      View registrationChargesText = ViewBindings.findChildViewById(rootView, id);
       if (registrationChargesText == null) {
         break missingId;
       }
@@ -252,25 +252,25 @@ public final class FragmentNewKycBinding implements ViewBinding {
       NewDmtRegistrationChargesBinding binding_registrationChargesText = NewDmtRegistrationChargesBinding.bind(registrationChargesText);
 
       id = R.id.tv_frag_finger_error_Dmt;
-      TextView tvFragFingerErrorDmt = ViewBindings.a(rootView, id);
+      TextView tvFragFingerErrorDmt = ViewBindings.findChildViewById(rootView, id);
       if (tvFragFingerErrorDmt == null) {
         break missingId;
       }
 
       id = R.id.tv_header_kyc_title;
-      TextView tvHeaderKycTitle = ViewBindings.a(rootView, id);
+      TextView tvHeaderKycTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderKycTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_aadhar;
-      TextView tvKycAadhar = ViewBindings.a(rootView, id);
+      TextView tvKycAadhar = ViewBindings.findChildViewById(rootView, id);
       if (tvKycAadhar == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_declaration;
-      TextView tvKycDeclaration = ViewBindings.a(rootView, id);
+      TextView tvKycDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvKycDeclaration == null) {
         break missingId;
       }

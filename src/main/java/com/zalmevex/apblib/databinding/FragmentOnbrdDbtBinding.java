@@ -132,92 +132,92 @@ public final class FragmentOnbrdDbtBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cross_corner;
-      ImageView crossCorner = ViewBindings.a(rootView, id);
+      ImageView crossCorner = ViewBindings.findChildViewById(rootView, id);
       if (crossCorner == null) {
         break missingId;
       }
 
       id = R.id.dbt_container;
-      RelativeLayout dbtContainer = ViewBindings.a(rootView, id);
+      RelativeLayout dbtContainer = ViewBindings.findChildViewById(rootView, id);
       if (dbtContainer == null) {
         break missingId;
       }
 
       id = R.id.dbt_info;
-      ImageView dbtInfo = ViewBindings.a(rootView, id);
+      ImageView dbtInfo = ViewBindings.findChildViewById(rootView, id);
       if (dbtInfo == null) {
         break missingId;
       }
 
       id = R.id.dbtInfoTopContainer;
-      LinearLayout dbtInfoTopContainer = ViewBindings.a(rootView, id);
+      LinearLayout dbtInfoTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (dbtInfoTopContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_dbt_title;
-      TextView tvFragDbtTitle = ViewBindings.a(rootView, id);
+      TextView tvFragDbtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragDbtTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_airtel_paymnet_bank_link;
-      TypefaceTextView tvViewAirtelPaymnetBankLink = ViewBindings.a(rootView, id);
+      TypefaceTextView tvViewAirtelPaymnetBankLink = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAirtelPaymnetBankLink == null) {
         break missingId;
       }
 
       id = R.id.tv_view_airtel_paymnet_bank_link_detail;
-      TypefaceTextView tvViewAirtelPaymnetBankLinkDetail = ViewBindings.a(rootView, id);
+      TypefaceTextView tvViewAirtelPaymnetBankLinkDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAirtelPaymnetBankLinkDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_view_first_time_lnk;
-      TypefaceTextView tvViewFirstTimeLnk = ViewBindings.a(rootView, id);
+      TypefaceTextView tvViewFirstTimeLnk = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFirstTimeLnk == null) {
         break missingId;
       }
 
       id = R.id.tv_view_first_time_lnk_detail;
-      TypefaceTextView tvViewFirstTimeLnkDetail = ViewBindings.a(rootView, id);
+      TypefaceTextView tvViewFirstTimeLnkDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFirstTimeLnkDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_view_first_time_lnk_detail_layout;
-      LinearLayout tvViewFirstTimeLnkDetailLayout = ViewBindings.a(rootView, id);
+      LinearLayout tvViewFirstTimeLnkDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFirstTimeLnkDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_view_link_airtel_payment_bank_detail_layout;
-      LinearLayout tvViewLinkAirtelPaymentBankDetailLayout = ViewBindings.a(rootView, id);
+      LinearLayout tvViewLinkAirtelPaymentBankDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvViewLinkAirtelPaymentBankDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.tvstaticInfo;
-      TypefaceTextView tvstaticInfo = ViewBindings.a(rootView, id);
+      TypefaceTextView tvstaticInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvstaticInfo == null) {
         break missingId;
       }
 
       id = R.id.tvstaticInfoContainer;
-      LinearLayout tvstaticInfoContainer = ViewBindings.a(rootView, id);
+      LinearLayout tvstaticInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvstaticInfoContainer == null) {
         break missingId;
       }
 
       // view1 is kept as a plain View, so any widget type with this id satisfies the lookup.
       id = R.id.view1;
-      View view1 = ViewBindings.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

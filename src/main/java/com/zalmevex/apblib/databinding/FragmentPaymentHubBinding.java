@@ -69,13 +69,13 @@ public final class FragmentPaymentHubBinding implements ViewBinding {
     // holds the ID of the child that was not found.
     missingId: {
       id = R.id.loanWebView;
-      WebView loanWebView = ViewBindings.a(rootView, id);
+      WebView loanWebView = ViewBindings.findChildViewById(rootView, id);
       if (loanWebView == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = ViewBindings.a(rootView, id);
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }

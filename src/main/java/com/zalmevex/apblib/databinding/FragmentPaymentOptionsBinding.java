@@ -80,25 +80,25 @@ public final class FragmentPaymentOptionsBinding implements ViewBinding {
       id = R.id.other_payment_opt;
       // The result is assigned straight to TypefaceTextView, so a view with this ID of an
       // unrelated type fails with ClassCastException rather than the missing-view message.
-      TypefaceTextView otherPaymentOpt = ViewBindings.a(rootView, id);
+      TypefaceTextView otherPaymentOpt = ViewBindings.findChildViewById(rootView, id);
       if (otherPaymentOpt == null) {
         break missingId;
       }
 
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.rv_payment_options;
-      RecyclerView rvPaymentOptions = ViewBindings.a(rootView, id);
+      RecyclerView rvPaymentOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvPaymentOptions == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

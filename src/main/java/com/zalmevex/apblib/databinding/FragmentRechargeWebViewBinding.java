@@ -65,13 +65,13 @@ public final class FragmentRechargeWebViewBinding implements ViewBinding {
     // id is set before each lookup so a break leaves the missing view's id for the message.
     missingId: {
       id = R.id.progressbar;
-      ProgressBar progressbar = ViewBindings.a(rootView, id);
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.rechargeWebView;
-      WebView rechargeWebView = ViewBindings.a(rootView, id);
+      WebView rechargeWebView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeWebView == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class FragmentRechargesHomeBinding implements ViewBinding {
     // whose view came back null.
     missingId: {
       id = R.id.tablayout_recharges;
-      TabLayout tablayoutRecharges = ViewBindings.a(rootView, id);
+      TabLayout tablayoutRecharges = ViewBindings.findChildViewById(rootView, id);
       if (tablayoutRecharges == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_recharges_title;
-      TextView tvFragRechargesTitle = ViewBindings.a(rootView, id);
+      TextView tvFragRechargesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragRechargesTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpager_recharges;
-      ViewPager viewpagerRecharges = ViewBindings.a(rootView, id);
+      ViewPager viewpagerRecharges = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerRecharges == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class FragmentRegistrationHistoryBinding implements ViewBinding {
     // returned.
     missingId: {
       id = R.id.rv_empo_history;
-      RecyclerView rvEmpoHistory = ViewBindings.a(rootView, id);
+      RecyclerView rvEmpoHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvEmpoHistory == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragmentRegistrationHistoryBinding implements ViewBinding {
       id = R.id.tv_no_have_data;
       // The lookup result is typed as RegulerTextView; a differently typed view with this ID gives
       // ClassCastException, not the missing-view error.
-      RegulerTextView tvNoHaveData = ViewBindings.a(rootView, id);
+      RegulerTextView tvNoHaveData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoHaveData == null) {
         break missingId;
       }

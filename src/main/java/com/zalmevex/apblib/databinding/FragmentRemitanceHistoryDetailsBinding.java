@@ -103,55 +103,55 @@ public final class FragmentRemitanceHistoryDetailsBinding implements ViewBinding
     // only the first, here tv_acc_no before the rest.
     missingId: {
       id = R.id.tv_acc_no;
-      TextView tvAccNo = ViewBindings.a(rootView, id);
+      TextView tvAccNo = ViewBindings.findChildViewById(rootView, id);
       if (tvAccNo == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = ViewBindings.a(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_sendmoney_details_title;
-      TextView tvFragSendmoneyDetailsTitle = ViewBindings.a(rootView, id);
+      TextView tvFragSendmoneyDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragSendmoneyDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mob_no;
-      TextView tvMobNo = ViewBindings.a(rootView, id);
+      TextView tvMobNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMobNo == null) {
         break missingId;
       }
 
       id = R.id.tv_rrm;
-      TextView tvRrm = ViewBindings.a(rootView, id);
+      TextView tvRrm = ViewBindings.findChildViewById(rootView, id);
       if (tvRrm == null) {
         break missingId;
       }
 
       id = R.id.tv_sc_charges;
-      TextView tvScCharges = ViewBindings.a(rootView, id);
+      TextView tvScCharges = ViewBindings.findChildViewById(rootView, id);
       if (tvScCharges == null) {
         break missingId;
       }
 
       id = R.id.tv_tran_id;
-      TextView tvTranId = ViewBindings.a(rootView, id);
+      TextView tvTranId = ViewBindings.findChildViewById(rootView, id);
       if (tvTranId == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_date;
-      TextView tvTransactionDate = ViewBindings.a(rootView, id);
+      TextView tvTransactionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = ViewBindings.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class FragmentRemitanceHistoryDetailsBinding implements ViewBinding
       // The card is checked last, so its absence is reported only when all nine text views were
       // found.
       id = R.id.wu_tran_detail_card;
-      CardView wuTranDetailCard = ViewBindings.a(rootView, id);
+      CardView wuTranDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (wuTranDetailCard == null) {
         break missingId;
       }

@@ -134,91 +134,91 @@ public final class FragmentReportSelectBinding implements ViewBinding {
     // last assigned.
     missingId: {
       id = R.id.back_btn;
-      AppCompatButton backBtn = ViewBindings.a(rootView, id);
+      AppCompatButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.help_btn;
-      AppCompatButton helpBtn = ViewBindings.a(rootView, id);
+      AppCompatButton helpBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpBtn == null) {
         break missingId;
       }
 
       id = R.id.settle_arrow;
-      ImageView settleArrow = ViewBindings.a(rootView, id);
+      ImageView settleArrow = ViewBindings.findChildViewById(rootView, id);
       if (settleArrow == null) {
         break missingId;
       }
 
       id = R.id.settle_button;
-      LinearLayoutCompat settleButton = ViewBindings.a(rootView, id);
+      LinearLayoutCompat settleButton = ViewBindings.findChildViewById(rootView, id);
       if (settleButton == null) {
         break missingId;
       }
 
       id = R.id.settle_icon;
-      ImageView settleIcon = ViewBindings.a(rootView, id);
+      ImageView settleIcon = ViewBindings.findChildViewById(rootView, id);
       if (settleIcon == null) {
         break missingId;
       }
 
       id = R.id.soa_arrow;
-      ImageView soaArrow = ViewBindings.a(rootView, id);
+      ImageView soaArrow = ViewBindings.findChildViewById(rootView, id);
       if (soaArrow == null) {
         break missingId;
       }
 
       id = R.id.soa_button;
-      LinearLayoutCompat soaButton = ViewBindings.a(rootView, id);
+      LinearLayoutCompat soaButton = ViewBindings.findChildViewById(rootView, id);
       if (soaButton == null) {
         break missingId;
       }
 
       id = R.id.soa_icon;
-      ImageView soaIcon = ViewBindings.a(rootView, id);
+      ImageView soaIcon = ViewBindings.findChildViewById(rootView, id);
       if (soaIcon == null) {
         break missingId;
       }
 
       id = R.id.tds_arrow;
-      ImageView tdsArrow = ViewBindings.a(rootView, id);
+      ImageView tdsArrow = ViewBindings.findChildViewById(rootView, id);
       if (tdsArrow == null) {
         break missingId;
       }
 
       id = R.id.tds_button;
-      LinearLayoutCompat tdsButton = ViewBindings.a(rootView, id);
+      LinearLayoutCompat tdsButton = ViewBindings.findChildViewById(rootView, id);
       if (tdsButton == null) {
         break missingId;
       }
 
       id = R.id.tds_icon;
-      ImageView tdsIcon = ViewBindings.a(rootView, id);
+      ImageView tdsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tdsIcon == null) {
         break missingId;
       }
 
       id = R.id.transaction_arrow;
-      ImageView transactionArrow = ViewBindings.a(rootView, id);
+      ImageView transactionArrow = ViewBindings.findChildViewById(rootView, id);
       if (transactionArrow == null) {
         break missingId;
       }
 
       id = R.id.transaction_button;
-      LinearLayoutCompat transactionButton = ViewBindings.a(rootView, id);
+      LinearLayoutCompat transactionButton = ViewBindings.findChildViewById(rootView, id);
       if (transactionButton == null) {
         break missingId;
       }
 
       id = R.id.transaction_icon;
-      ImageView transactionIcon = ViewBindings.a(rootView, id);
+      ImageView transactionIcon = ViewBindings.findChildViewById(rootView, id);
       if (transactionIcon == null) {
         break missingId;
       }
 
       id = R.id.video_card;
-      CardView videoCard = ViewBindings.a(rootView, id);
+      CardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }

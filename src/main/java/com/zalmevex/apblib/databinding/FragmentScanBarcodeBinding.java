@@ -108,62 +108,62 @@ public final class FragmentScanBarcodeBinding implements ViewBinding {
     // tried.
     missingId: {
       id = R.id.btn_proceed;
-      TondoCorpButton btnProceed = ViewBindings.a(rootView, id);
+      TondoCorpButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.cardView6;
-      CardView cardView6 = ViewBindings.a(rootView, id);
+      CardView cardView6 = ViewBindings.findChildViewById(rootView, id);
       if (cardView6 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = ViewBindings.a(rootView, id);
+      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      LinearLayout header2 = ViewBindings.a(rootView, id);
+      LinearLayout header2 = ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       // The id keeps its mixed case, ib_Flash, and the layout must use exactly that spelling.
       id = R.id.ib_Flash;
-      ImageButton ibFlash = ViewBindings.a(rootView, id);
+      ImageButton ibFlash = ViewBindings.findChildViewById(rootView, id);
       if (ibFlash == null) {
         break missingId;
       }
 
       id = R.id.ll_qrcamera;
-      LinearLayout llQrcamera = ViewBindings.a(rootView, id);
+      LinearLayout llQrcamera = ViewBindings.findChildViewById(rootView, id);
       if (llQrcamera == null) {
         break missingId;
       }
 
       id = R.id.rlCamera;
-      RelativeLayout rlCamera = ViewBindings.a(rootView, id);
+      RelativeLayout rlCamera = ViewBindings.findChildViewById(rootView, id);
       if (rlCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_SQcount;
-      TextView tvSQcount = ViewBindings.a(rootView, id);
+      TextView tvSQcount = ViewBindings.findChildViewById(rootView, id);
       if (tvSQcount == null) {
         break missingId;
       }
 
       id = R.id.tv_SQrname;
-      TextView tvSQrname = ViewBindings.a(rootView, id);
+      TextView tvSQrname = ViewBindings.findChildViewById(rootView, id);
       if (tvSQrname == null) {
         break missingId;
       }

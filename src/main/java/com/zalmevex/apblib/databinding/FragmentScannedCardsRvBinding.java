@@ -88,7 +88,7 @@ public final class FragmentScannedCardsRvBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_trans_proceed;
-      TondoCorpButton btnTransProceed = ViewBindings.a(rootView, id);
+      TondoCorpButton btnTransProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnTransProceed == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class FragmentScannedCardsRvBinding implements ViewBinding {
       ConstraintLayout consLayout = (ConstraintLayout) rootView;
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = ViewBindings.a(rootView, id);
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.rv_ScannedCards;
-      RecyclerView rvScannedCards = ViewBindings.a(rootView, id);
+      RecyclerView rvScannedCards = ViewBindings.findChildViewById(rootView, id);
       if (rvScannedCards == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_SQcount;
-      TextView tvSQcount = ViewBindings.a(rootView, id);
+      TextView tvSQcount = ViewBindings.findChildViewById(rootView, id);
       if (tvSQcount == null) {
         break missingId;
       }
 
       id = R.id.tv_SQrname;
-      TextView tvSQrname = ViewBindings.a(rootView, id);
+      TextView tvSQrname = ViewBindings.findChildViewById(rootView, id);
       if (tvSQrname == null) {
         break missingId;
       }

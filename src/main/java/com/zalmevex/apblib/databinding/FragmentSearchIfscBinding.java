@@ -109,67 +109,67 @@ public final class FragmentSearchIfscBinding implements ViewBinding {
     // Every lookup sets id first, so a break always reports the correct view.
     missingId: {
       id = R.id.btn_next;
-      AppCompatButton btnNext = ViewBindings.a(rootView, id);
+      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.ll_bank;
-      RelativeLayout llBank = ViewBindings.a(rootView, id);
+      RelativeLayout llBank = ViewBindings.findChildViewById(rootView, id);
       if (llBank == null) {
         break missingId;
       }
 
       id = R.id.ll_branch;
-      RelativeLayout llBranch = ViewBindings.a(rootView, id);
+      RelativeLayout llBranch = ViewBindings.findChildViewById(rootView, id);
       if (llBranch == null) {
         break missingId;
       }
 
       id = R.id.ll_city;
-      RelativeLayout llCity = ViewBindings.a(rootView, id);
+      RelativeLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
       id = R.id.ll_state;
-      RelativeLayout llState = ViewBindings.a(rootView, id);
+      RelativeLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
       }
 
       id = R.id.spinner_bank;
-      AppCompatSpinner spinnerBank = ViewBindings.a(rootView, id);
+      AppCompatSpinner spinnerBank = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBank == null) {
         break missingId;
       }
 
       id = R.id.spinner_branch;
-      AppCompatSpinner spinnerBranch = ViewBindings.a(rootView, id);
+      AppCompatSpinner spinnerBranch = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBranch == null) {
         break missingId;
       }
 
       id = R.id.spinner_city;
-      AppCompatSpinner spinnerCity = ViewBindings.a(rootView, id);
+      AppCompatSpinner spinnerCity = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCity == null) {
         break missingId;
       }
 
       id = R.id.spinner_state;
-      AppCompatSpinner spinnerState = ViewBindings.a(rootView, id);
+      AppCompatSpinner spinnerState = ViewBindings.findChildViewById(rootView, id);
       if (spinnerState == null) {
         break missingId;
       }
 
       id = R.id.tv_ifsc;
-      RegulerTextView tvIfsc = ViewBindings.a(rootView, id);
+      RegulerTextView tvIfsc = ViewBindings.findChildViewById(rootView, id);
       if (tvIfsc == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      RegulerTextView tvSearch = ViewBindings.a(rootView, id);
+      RegulerTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

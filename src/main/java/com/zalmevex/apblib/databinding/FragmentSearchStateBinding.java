@@ -64,13 +64,13 @@ public final class FragmentSearchStateBinding implements ViewBinding {
     // If etSearch is missing, the error names it and recyclerView is never looked up.
     missingId: {
       id = R.id.etSearch;
-      AppCompatEditText etSearch = ViewBindings.a(rootView, id);
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -132,85 +132,85 @@ public final class FragmentSendMoneyMuiltpleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_btn;
-      ImageButton backBtn = ViewBindings.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bank_status;
-      TextView bankStatus = ViewBindings.a(rootView, id);
+      TextView bankStatus = ViewBindings.findChildViewById(rootView, id);
       if (bankStatus == null) {
         break missingId;
       }
 
       id = R.id.bene_details;
-      LinearLayout beneDetails = ViewBindings.a(rootView, id);
+      LinearLayout beneDetails = ViewBindings.findChildViewById(rootView, id);
       if (beneDetails == null) {
         break missingId;
       }
 
       id = R.id.done_bttn;
-      Button doneBttn = ViewBindings.a(rootView, id);
+      Button doneBttn = ViewBindings.findChildViewById(rootView, id);
       if (doneBttn == null) {
         break missingId;
       }
 
       id = R.id.expanded_account_number;
-      TextView expandedAccountNumber = ViewBindings.a(rootView, id);
+      TextView expandedAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (expandedAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.expanded_account_text;
-      TextView expandedAccountText = ViewBindings.a(rootView, id);
+      TextView expandedAccountText = ViewBindings.findChildViewById(rootView, id);
       if (expandedAccountText == null) {
         break missingId;
       }
 
       id = R.id.expanded_bank_name;
-      TextView expandedBankName = ViewBindings.a(rootView, id);
+      TextView expandedBankName = ViewBindings.findChildViewById(rootView, id);
       if (expandedBankName == null) {
         break missingId;
       }
 
       id = R.id.expanded_bank_text;
-      TextView expandedBankText = ViewBindings.a(rootView, id);
+      TextView expandedBankText = ViewBindings.findChildViewById(rootView, id);
       if (expandedBankText == null) {
         break missingId;
       }
 
       id = R.id.expanded_bene_name;
-      TextView expandedBeneName = ViewBindings.a(rootView, id);
+      TextView expandedBeneName = ViewBindings.findChildViewById(rootView, id);
       if (expandedBeneName == null) {
         break missingId;
       }
 
       id = R.id.expanded_name_text;
-      TextView expandedNameText = ViewBindings.a(rootView, id);
+      TextView expandedNameText = ViewBindings.findChildViewById(rootView, id);
       if (expandedNameText == null) {
         break missingId;
       }
 
       id = R.id.receipt_bttn;
-      Button receiptBttn = ViewBindings.a(rootView, id);
+      Button receiptBttn = ViewBindings.findChildViewById(rootView, id);
       if (receiptBttn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = ViewBindings.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.transaction_rv;
-      RecyclerView transactionRv = ViewBindings.a(rootView, id);
+      RecyclerView transactionRv = ViewBindings.findChildViewById(rootView, id);
       if (transactionRv == null) {
         break missingId;
       }

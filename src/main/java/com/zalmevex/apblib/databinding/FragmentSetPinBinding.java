@@ -84,37 +84,37 @@ public final class FragmentSetPinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.insert_Card_layout;
-      ConstraintLayout insertCardLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout insertCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (insertCardLayout == null) {
         break missingId;
       }
 
       id = R.id.setpin_layout;
-      ConstraintLayout setpinLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout setpinLayout = ViewBindings.findChildViewById(rootView, id);
       if (setpinLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_connected;
-      TextView tvConnected = ViewBindings.a(rootView, id);
+      TextView tvConnected = ViewBindings.findChildViewById(rootView, id);
       if (tvConnected == null) {
         break missingId;
       }
 
       id = R.id.tv_connected_setpin;
-      TextView tvConnectedSetpin = ViewBindings.a(rootView, id);
+      TextView tvConnectedSetpin = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectedSetpin == null) {
         break missingId;
       }
 
       id = R.id.tv_swipe;
-      TextView tvSwipe = ViewBindings.a(rootView, id);
+      TextView tvSwipe = ViewBindings.findChildViewById(rootView, id);
       if (tvSwipe == null) {
         break missingId;
       }
 
       id = R.id.tv_swipe_setpin;
-      TextView tvSwipeSetpin = ViewBindings.a(rootView, id);
+      TextView tvSwipeSetpin = ViewBindings.findChildViewById(rootView, id);
       if (tvSwipeSetpin == null) {
         break missingId;
       }

@@ -122,73 +122,73 @@ public final class FragmentSetPinCompletedBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.btn_home;
-      Button btnHome = ViewBindings.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.a(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.failure_card;
-      CardView failureCard = ViewBindings.a(rootView, id);
+      CardView failureCard = ViewBindings.findChildViewById(rootView, id);
       if (failureCard == null) {
         break missingId;
       }
 
       id = R.id.pin_failed_group;
-      Group pinFailedGroup = ViewBindings.a(rootView, id);
+      Group pinFailedGroup = ViewBindings.findChildViewById(rootView, id);
       if (pinFailedGroup == null) {
         break missingId;
       }
 
       id = R.id.pin_failure_desc;
-      TondoCorpTextView pinFailureDesc = ViewBindings.a(rootView, id);
+      TondoCorpTextView pinFailureDesc = ViewBindings.findChildViewById(rootView, id);
       if (pinFailureDesc == null) {
         break missingId;
       }
 
       id = R.id.pinSetStatusFailIcon;
-      ImageView pinSetStatusFailIcon = ViewBindings.a(rootView, id);
+      ImageView pinSetStatusFailIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinSetStatusFailIcon == null) {
         break missingId;
       }
 
       id = R.id.pinSetStatusIcon;
-      ImageView pinSetStatusIcon = ViewBindings.a(rootView, id);
+      ImageView pinSetStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinSetStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.pin_success_group;
-      Group pinSuccessGroup = ViewBindings.a(rootView, id);
+      Group pinSuccessGroup = ViewBindings.findChildViewById(rootView, id);
       if (pinSuccessGroup == null) {
         break missingId;
       }
 
       id = R.id.success_card;
-      CardView successCard = ViewBindings.a(rootView, id);
+      CardView successCard = ViewBindings.findChildViewById(rootView, id);
       if (successCard == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_set_fail_status;
-      TondoCorpTextView tvPinSetFailStatus = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvPinSetFailStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPinSetFailStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_set_status;
-      TondoCorpTextView tvPinSetStatus = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvPinSetStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPinSetStatus == null) {
         break missingId;
       }
 
       id = R.id.txn_success_failure_desc;
-      TondoCorpTextView txnSuccessFailureDesc = ViewBindings.a(rootView, id);
+      TondoCorpTextView txnSuccessFailureDesc = ViewBindings.findChildViewById(rootView, id);
       if (txnSuccessFailureDesc == null) {
         break missingId;
       }

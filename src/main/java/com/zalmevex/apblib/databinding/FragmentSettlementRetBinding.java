@@ -366,25 +366,25 @@ public final class FragmentSettlementRetBinding implements ViewBinding {
             // From here on, id is updated before each lookup, so after a break it still names the
             // view that failed.
             id = R.id.amount_transfer_value;
-            TextView amountTransferValue = ViewBindings.a(rootView, id);
+            TextView amountTransferValue = ViewBindings.findChildViewById(rootView, id);
             if (amountTransferValue == null) {
                 break missingId;
             }
 
             id = R.id.blue_bg;
-            TextView blueBg = ViewBindings.a(rootView, id);
+            TextView blueBg = ViewBindings.findChildViewById(rootView, id);
             if (blueBg == null) {
                 break missingId;
             }
 
             id = R.id.btn_get;
-            Button btnGet = ViewBindings.a(rootView, id);
+            Button btnGet = ViewBindings.findChildViewById(rootView, id);
             if (btnGet == null) {
                 break missingId;
             }
 
             id = R.id.btn_search;
-            Button btnSearch = ViewBindings.a(rootView, id);
+            Button btnSearch = ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
                 break missingId;
             }
@@ -392,79 +392,79 @@ public final class FragmentSettlementRetBinding implements ViewBinding {
             // Ids in this layout mix camelCase and snake_case names. Each id must match the layout
             // file exactly, or resolution fails at build time.
             id = R.id.btnSettlementHistory;
-            Button btnSettlementHistory = ViewBindings.a(rootView, id);
+            Button btnSettlementHistory = ViewBindings.findChildViewById(rootView, id);
             if (btnSettlementHistory == null) {
                 break missingId;
             }
 
             id = R.id.clAcntDetail;
-            ConstraintLayout clAcntDetail = ViewBindings.a(rootView, id);
+            ConstraintLayout clAcntDetail = ViewBindings.findChildViewById(rootView, id);
             if (clAcntDetail == null) {
                 break missingId;
             }
 
             id = R.id.clAcntStatus;
-            ConstraintLayout clAcntStatus = ViewBindings.a(rootView, id);
+            ConstraintLayout clAcntStatus = ViewBindings.findChildViewById(rootView, id);
             if (clAcntStatus == null) {
                 break missingId;
             }
 
             id = R.id.clAmount;
-            ConstraintLayout clAmount = ViewBindings.a(rootView, id);
+            ConstraintLayout clAmount = ViewBindings.findChildViewById(rootView, id);
             if (clAmount == null) {
                 break missingId;
             }
 
             id = R.id.clAmountLayout;
-            ConstraintLayout clAmountLayout = ViewBindings.a(rootView, id);
+            ConstraintLayout clAmountLayout = ViewBindings.findChildViewById(rootView, id);
             if (clAmountLayout == null) {
                 break missingId;
             }
 
             id = R.id.cl_amount_settled;
-            ConstraintLayout clAmountSettled = ViewBindings.a(rootView, id);
+            ConstraintLayout clAmountSettled = ViewBindings.findChildViewById(rootView, id);
             if (clAmountSettled == null) {
                 break missingId;
             }
 
             id = R.id.cl_date;
-            ConstraintLayout clDate = ViewBindings.a(rootView, id);
+            ConstraintLayout clDate = ViewBindings.findChildViewById(rootView, id);
             if (clDate == null) {
                 break missingId;
             }
 
             id = R.id.clDateTime;
-            ConstraintLayout clDateTime = ViewBindings.a(rootView, id);
+            ConstraintLayout clDateTime = ViewBindings.findChildViewById(rootView, id);
             if (clDateTime == null) {
                 break missingId;
             }
 
             id = R.id.cl_hold_amount;
-            ConstraintLayout clHoldAmount = ViewBindings.a(rootView, id);
+            ConstraintLayout clHoldAmount = ViewBindings.findChildViewById(rootView, id);
             if (clHoldAmount == null) {
                 break missingId;
             }
 
             id = R.id.cl_notes;
-            ConstraintLayout clNotes = ViewBindings.a(rootView, id);
+            ConstraintLayout clNotes = ViewBindings.findChildViewById(rootView, id);
             if (clNotes == null) {
                 break missingId;
             }
 
             id = R.id.cl_pay_collect;
-            ConstraintLayout clPayCollect = ViewBindings.a(rootView, id);
+            ConstraintLayout clPayCollect = ViewBindings.findChildViewById(rootView, id);
             if (clPayCollect == null) {
                 break missingId;
             }
 
             id = R.id.cl_payment_detail;
-            ConstraintLayout clPaymentDetail = ViewBindings.a(rootView, id);
+            ConstraintLayout clPaymentDetail = ViewBindings.findChildViewById(rootView, id);
             if (clPaymentDetail == null) {
                 break missingId;
             }
 
             id = R.id.cl_sound_box;
-            ConstraintLayout clSoundBox = ViewBindings.a(rootView, id);
+            ConstraintLayout clSoundBox = ViewBindings.findChildViewById(rootView, id);
             if (clSoundBox == null) {
                 break missingId;
             }
@@ -472,25 +472,25 @@ public final class FragmentSettlementRetBinding implements ViewBinding {
             // The field and id keep the spelling "sttelment" as it stands. Renaming one without
             // the other breaks the R.id reference.
             id = R.id.cl_sttelment_inprogress;
-            ConstraintLayout clSttelmentInprogress = ViewBindings.a(rootView, id);
+            ConstraintLayout clSttelmentInprogress = ViewBindings.findChildViewById(rootView, id);
             if (clSttelmentInprogress == null) {
                 break missingId;
             }
 
             id = R.id.clUtrNumber;
-            ConstraintLayout clUtrNumber = ViewBindings.a(rootView, id);
+            ConstraintLayout clUtrNumber = ViewBindings.findChildViewById(rootView, id);
             if (clUtrNumber == null) {
                 break missingId;
             }
 
             id = R.id.from_date;
-            TextView fromDate = ViewBindings.a(rootView, id);
+            TextView fromDate = ViewBindings.findChildViewById(rootView, id);
             if (fromDate == null) {
                 break missingId;
             }
 
             id = R.id.from_date_value;
-            TextView fromDateValue = ViewBindings.a(rootView, id);
+            TextView fromDateValue = ViewBindings.findChildViewById(rootView, id);
             if (fromDateValue == null) {
                 break missingId;
             }
@@ -498,61 +498,61 @@ public final class FragmentSettlementRetBinding implements ViewBinding {
             // Guidelines are checked like any other child, so removing either guideline from the
             // layout makes bind throw.
             id = R.id.guideline;
-            Guideline guideline = ViewBindings.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline1;
-            Guideline guideline1 = ViewBindings.a(rootView, id);
+            Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.hold_balance_value;
-            TextView holdBalanceValue = ViewBindings.a(rootView, id);
+            TextView holdBalanceValue = ViewBindings.findChildViewById(rootView, id);
             if (holdBalanceValue == null) {
                 break missingId;
             }
 
             id = R.id.label_amt_progress;
-            TextView labelAmtProgress = ViewBindings.a(rootView, id);
+            TextView labelAmtProgress = ViewBindings.findChildViewById(rootView, id);
             if (labelAmtProgress == null) {
                 break missingId;
             }
 
             id = R.id.label_amt_transfer;
-            TextView labelAmtTransfer = ViewBindings.a(rootView, id);
+            TextView labelAmtTransfer = ViewBindings.findChildViewById(rootView, id);
             if (labelAmtTransfer == null) {
                 break missingId;
             }
 
             id = R.id.label_hold_amount;
-            TextView labelHoldAmount = ViewBindings.a(rootView, id);
+            TextView labelHoldAmount = ViewBindings.findChildViewById(rootView, id);
             if (labelHoldAmount == null) {
                 break missingId;
             }
 
             id = R.id.label_payments_collected;
-            TextView labelPaymentsCollected = ViewBindings.a(rootView, id);
+            TextView labelPaymentsCollected = ViewBindings.findChildViewById(rootView, id);
             if (labelPaymentsCollected == null) {
                 break missingId;
             }
 
             id = R.id.label_sound_box_monthly_rent;
-            TextView labelSoundBoxMonthlyRent = ViewBindings.a(rootView, id);
+            TextView labelSoundBoxMonthlyRent = ViewBindings.findChildViewById(rootView, id);
             if (labelSoundBoxMonthlyRent == null) {
                 break missingId;
             }
 
             id = R.id.label_sound_box_rental_due;
-            TextView labelSoundBoxRentalDue = ViewBindings.a(rootView, id);
+            TextView labelSoundBoxRentalDue = ViewBindings.findChildViewById(rootView, id);
             if (labelSoundBoxRentalDue == null) {
                 break missingId;
             }
 
             id = R.id.label_transfer;
-            TextView labelTransfer = ViewBindings.a(rootView, id);
+            TextView labelTransfer = ViewBindings.findChildViewById(rootView, id);
             if (labelTransfer == null) {
                 break missingId;
             }
@@ -560,200 +560,200 @@ public final class FragmentSettlementRetBinding implements ViewBinding {
             // Despite the "lst" prefix, this id is bound as a CardView. A layout change to another
             // view type would need this type changed too.
             id = R.id.lstSettlementDetail;
-            CardView lstSettlementDetail = ViewBindings.a(rootView, id);
+            CardView lstSettlementDetail = ViewBindings.findChildViewById(rootView, id);
             if (lstSettlementDetail == null) {
                 break missingId;
             }
 
             id = R.id.notes_first;
-            TextView notesFirst = ViewBindings.a(rootView, id);
+            TextView notesFirst = ViewBindings.findChildViewById(rootView, id);
             if (notesFirst == null) {
                 break missingId;
             }
 
             id = R.id.notes_fourth;
-            TextView notesFourth = ViewBindings.a(rootView, id);
+            TextView notesFourth = ViewBindings.findChildViewById(rootView, id);
             if (notesFourth == null) {
                 break missingId;
             }
 
             id = R.id.notes_minimum_amnt;
-            TextView notesMinimumAmnt = ViewBindings.a(rootView, id);
+            TextView notesMinimumAmnt = ViewBindings.findChildViewById(rootView, id);
             if (notesMinimumAmnt == null) {
                 break missingId;
             }
 
             id = R.id.notes_second;
-            TextView notesSecond = ViewBindings.a(rootView, id);
+            TextView notesSecond = ViewBindings.findChildViewById(rootView, id);
             if (notesSecond == null) {
                 break missingId;
             }
 
             id = R.id.notes_third;
-            TextView notesThird = ViewBindings.a(rootView, id);
+            TextView notesThird = ViewBindings.findChildViewById(rootView, id);
             if (notesThird == null) {
                 break missingId;
             }
 
             id = R.id.payments_collected_value;
-            TextView paymentsCollectedValue = ViewBindings.a(rootView, id);
+            TextView paymentsCollectedValue = ViewBindings.findChildViewById(rootView, id);
             if (paymentsCollectedValue == null) {
                 break missingId;
             }
 
             id = R.id.pink_bg;
-            TextView pinkBg = ViewBindings.a(rootView, id);
+            TextView pinkBg = ViewBindings.findChildViewById(rootView, id);
             if (pinkBg == null) {
                 break missingId;
             }
 
             id = R.id.rl_from_date;
-            RelativeLayout rlFromDate = ViewBindings.a(rootView, id);
+            RelativeLayout rlFromDate = ViewBindings.findChildViewById(rootView, id);
             if (rlFromDate == null) {
                 break missingId;
             }
 
             id = R.id.rl_to_date;
-            RelativeLayout rlToDate = ViewBindings.a(rootView, id);
+            RelativeLayout rlToDate = ViewBindings.findChildViewById(rootView, id);
             if (rlToDate == null) {
                 break missingId;
             }
 
             id = R.id.select_date_label;
-            TextView selectDateLabel = ViewBindings.a(rootView, id);
+            TextView selectDateLabel = ViewBindings.findChildViewById(rootView, id);
             if (selectDateLabel == null) {
                 break missingId;
             }
 
             id = R.id.sound_box_monthly_value;
-            TextView soundBoxMonthlyValue = ViewBindings.a(rootView, id);
+            TextView soundBoxMonthlyValue = ViewBindings.findChildViewById(rootView, id);
             if (soundBoxMonthlyValue == null) {
                 break missingId;
             }
 
             id = R.id.sound_box_rental_due_value;
-            TextView soundBoxRentalDueValue = ViewBindings.a(rootView, id);
+            TextView soundBoxRentalDueValue = ViewBindings.findChildViewById(rootView, id);
             if (soundBoxRentalDueValue == null) {
                 break missingId;
             }
 
             id = R.id.to_date;
-            TextView toDate = ViewBindings.a(rootView, id);
+            TextView toDate = ViewBindings.findChildViewById(rootView, id);
             if (toDate == null) {
                 break missingId;
             }
 
             id = R.id.to_date_value;
-            TextView toDateValue = ViewBindings.a(rootView, id);
+            TextView toDateValue = ViewBindings.findChildViewById(rootView, id);
             if (toDateValue == null) {
                 break missingId;
             }
 
             id = R.id.transfer_bank_value;
-            TextView transferBankValue = ViewBindings.a(rootView, id);
+            TextView transferBankValue = ViewBindings.findChildViewById(rootView, id);
             if (transferBankValue == null) {
                 break missingId;
             }
 
             id = R.id.tvAcntDetailLbl;
-            TextView tvAcntDetailLbl = ViewBindings.a(rootView, id);
+            TextView tvAcntDetailLbl = ViewBindings.findChildViewById(rootView, id);
             if (tvAcntDetailLbl == null) {
                 break missingId;
             }
 
             id = R.id.tvAcntDetailVal;
-            TextView tvAcntDetailVal = ViewBindings.a(rootView, id);
+            TextView tvAcntDetailVal = ViewBindings.findChildViewById(rootView, id);
             if (tvAcntDetailVal == null) {
                 break missingId;
             }
 
             id = R.id.tvAcntStatusLbl;
-            TextView tvAcntStatusLbl = ViewBindings.a(rootView, id);
+            TextView tvAcntStatusLbl = ViewBindings.findChildViewById(rootView, id);
             if (tvAcntStatusLbl == null) {
                 break missingId;
             }
 
             // The id keeps the name "tvAcntStatuslVal" as it stands, and the field copies it.
             id = R.id.tvAcntStatuslVal;
-            TextView tvAcntStatuslVal = ViewBindings.a(rootView, id);
+            TextView tvAcntStatuslVal = ViewBindings.findChildViewById(rootView, id);
             if (tvAcntStatuslVal == null) {
                 break missingId;
             }
 
             id = R.id.tvAmount;
-            TextView tvAmount = ViewBindings.a(rootView, id);
+            TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvAmountInprogress;
-            TextView tvAmountInprogress = ViewBindings.a(rootView, id);
+            TextView tvAmountInprogress = ViewBindings.findChildViewById(rootView, id);
             if (tvAmountInprogress == null) {
                 break missingId;
             }
 
             id = R.id.tvDateTimeLbl;
-            TextView tvDateTimeLbl = ViewBindings.a(rootView, id);
+            TextView tvDateTimeLbl = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTimeLbl == null) {
                 break missingId;
             }
 
             id = R.id.tvDateTimeVal;
-            TextView tvDateTimeVal = ViewBindings.a(rootView, id);
+            TextView tvDateTimeVal = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTimeVal == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorMsg;
-            TextView tvErrorMsg = ViewBindings.a(rootView, id);
+            TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorMsg == null) {
                 break missingId;
             }
 
             id = R.id.tvGray;
-            TextView tvGray = ViewBindings.a(rootView, id);
+            TextView tvGray = ViewBindings.findChildViewById(rootView, id);
             if (tvGray == null) {
                 break missingId;
             }
 
             id = R.id.tvHeading;
-            TextView tvHeading = ViewBindings.a(rootView, id);
+            TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvHeading == null) {
                 break missingId;
             }
 
             id = R.id.tvInfo;
-            TextView tvInfo = ViewBindings.a(rootView, id);
+            TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
             id = R.id.tvLblAmount;
-            TextView tvLblAmount = ViewBindings.a(rootView, id);
+            TextView tvLblAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvLblAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvPointsHeading;
-            TextView tvPointsHeading = ViewBindings.a(rootView, id);
+            TextView tvPointsHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvPointsHeading == null) {
                 break missingId;
             }
 
             id = R.id.tv_summary_text;
-            TextView tvSummaryText = ViewBindings.a(rootView, id);
+            TextView tvSummaryText = ViewBindings.findChildViewById(rootView, id);
             if (tvSummaryText == null) {
                 break missingId;
             }
 
             id = R.id.tvUtrNumberLbl;
-            TextView tvUtrNumberLbl = ViewBindings.a(rootView, id);
+            TextView tvUtrNumberLbl = ViewBindings.findChildViewById(rootView, id);
             if (tvUtrNumberLbl == null) {
                 break missingId;
             }
 
             id = R.id.tvUtrNumberVal;
-            TextView tvUtrNumberVal = ViewBindings.a(rootView, id);
+            TextView tvUtrNumberVal = ViewBindings.findChildViewById(rootView, id);
             if (tvUtrNumberVal == null) {
                 break missingId;
             }

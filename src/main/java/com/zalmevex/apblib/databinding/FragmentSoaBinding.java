@@ -90,43 +90,43 @@ public final class FragmentSoaBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.card_transaction;
-      CardView cardTransaction = ViewBindings.a(rootView, id);
+      CardView cardTransaction = ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      Button downloadBtn = ViewBindings.a(rootView, id);
+      Button downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.month_spinner;
-      Spinner monthSpinner = ViewBindings.a(rootView, id);
+      Spinner monthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (monthSpinner == null) {
         break missingId;
       }
 
       id = R.id.month_text;
-      TextView monthText = ViewBindings.a(rootView, id);
+      TextView monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.year_spinner;
-      Spinner yearSpinner = ViewBindings.a(rootView, id);
+      Spinner yearSpinner = ViewBindings.findChildViewById(rootView, id);
       if (yearSpinner == null) {
         break missingId;
       }
 
       id = R.id.year_text;
-      TextView yearText = ViewBindings.a(rootView, id);
+      TextView yearText = ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }

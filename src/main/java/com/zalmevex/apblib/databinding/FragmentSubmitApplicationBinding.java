@@ -127,79 +127,79 @@ public final class FragmentSubmitApplicationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomView;
-      View bottomView = ViewBindings.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.btnAadharPay;
-      AppCompatButton btnAadharPay = ViewBindings.a(rootView, id);
+      AppCompatButton btnAadharPay = ViewBindings.findChildViewById(rootView, id);
       if (btnAadharPay == null) {
         break missingId;
       }
 
       id = R.id.btnHome;
-      AppCompatButton btnHome = ViewBindings.a(rootView, id);
+      AppCompatButton btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.imgSuccess;
-      AppCompatImageView imgSuccess = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSuccess = ViewBindings.findChildViewById(rootView, id);
       if (imgSuccess == null) {
         break missingId;
       }
 
       id = R.id.lblCongrats;
-      AppCompatTextView lblCongrats = ViewBindings.a(rootView, id);
+      AppCompatTextView lblCongrats = ViewBindings.findChildViewById(rootView, id);
       if (lblCongrats == null) {
         break missingId;
       }
 
       id = R.id.lblOnboardedSuccess;
-      AppCompatTextView lblOnboardedSuccess = ViewBindings.a(rootView, id);
+      AppCompatTextView lblOnboardedSuccess = ViewBindings.findChildViewById(rootView, id);
       if (lblOnboardedSuccess == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      View topView = ViewBindings.a(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.txtDailyLimit;
-      AppCompatTextView txtDailyLimit = ViewBindings.a(rootView, id);
+      AppCompatTextView txtDailyLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtDailyLimit == null) {
         break missingId;
       }
 
       id = R.id.txtMerchantName;
-      AppCompatTextView txtMerchantName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtMerchantName = ViewBindings.findChildViewById(rootView, id);
       if (txtMerchantName == null) {
         break missingId;
       }
 
       id = R.id.txtShopCategory;
-      AppCompatTextView txtShopCategory = ViewBindings.a(rootView, id);
+      AppCompatTextView txtShopCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtShopCategory == null) {
         break missingId;
       }
 
       id = R.id.txtShopName;
-      AppCompatTextView txtShopName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtShopName = ViewBindings.findChildViewById(rootView, id);
       if (txtShopName == null) {
         break missingId;
       }
 
       id = R.id.txtYearlyLimit;
-      AppCompatTextView txtYearlyLimit = ViewBindings.a(rootView, id);
+      AppCompatTextView txtYearlyLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtYearlyLimit == null) {
         break missingId;
       }
 
       id = R.id.viewDetails;
-      LinearLayoutCompat viewDetails = ViewBindings.a(rootView, id);
+      LinearLayoutCompat viewDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;
       }

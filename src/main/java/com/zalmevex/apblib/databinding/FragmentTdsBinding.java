@@ -98,55 +98,55 @@ public final class FragmentTdsBinding implements ViewBinding {
     // below names the first missing view.
     missingId: {
       id = R.id.card_transaction;
-      CardView cardTransaction = ViewBindings.a(rootView, id);
+      CardView cardTransaction = ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      Button downloadBtn = ViewBindings.a(rootView, id);
+      Button downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.from_divider;
-      View fromDivider = ViewBindings.a(rootView, id);
+      View fromDivider = ViewBindings.findChildViewById(rootView, id);
       if (fromDivider == null) {
         break missingId;
       }
 
       id = R.id.from_sub_text;
-      TextView fromSubText = ViewBindings.a(rootView, id);
+      TextView fromSubText = ViewBindings.findChildViewById(rootView, id);
       if (fromSubText == null) {
         break missingId;
       }
 
       id = R.id.from_text;
-      TextView fromText = ViewBindings.a(rootView, id);
+      TextView fromText = ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
       id = R.id.to_divider;
-      View toDivider = ViewBindings.a(rootView, id);
+      View toDivider = ViewBindings.findChildViewById(rootView, id);
       if (toDivider == null) {
         break missingId;
       }
 
       id = R.id.to_sub_text;
-      TextView toSubText = ViewBindings.a(rootView, id);
+      TextView toSubText = ViewBindings.findChildViewById(rootView, id);
       if (toSubText == null) {
         break missingId;
       }
 
       id = R.id.to_text;
-      TextView toText = ViewBindings.a(rootView, id);
+      TextView toText = ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

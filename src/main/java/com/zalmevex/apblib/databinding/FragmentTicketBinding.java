@@ -96,49 +96,49 @@ public final class FragmentTicketBinding implements ViewBinding {
     // missing view is reported per call.
     missingId: {
       id = R.id.card_main_earnings;
-      CardView cardMainEarnings = ViewBindings.a(rootView, id);
+      CardView cardMainEarnings = ViewBindings.findChildViewById(rootView, id);
       if (cardMainEarnings == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = ViewBindings.a(rootView, id);
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.img_add;
-      ImageView imgAdd = ViewBindings.a(rootView, id);
+      ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.img_screenshot;
-      ImageView imgScreenshot = ViewBindings.a(rootView, id);
+      ImageView imgScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (imgScreenshot == null) {
         break missingId;
       }
 
       id = R.id.tv_card_sub_title;
-      TextView tvCardSubTitle = ViewBindings.a(rootView, id);
+      TextView tvCardSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_page_title;
-      TextView tvPageTitle = ViewBindings.a(rootView, id);
+      TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_query_field;
-      TextView tvQueryField = ViewBindings.a(rootView, id);
+      TextView tvQueryField = ViewBindings.findChildViewById(rootView, id);
       if (tvQueryField == null) {
         break missingId;
       }
 
       id = R.id.tv_screenshot;
-      TextView tvScreenshot = ViewBindings.a(rootView, id);
+      TextView tvScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenshot == null) {
         break missingId;
       }

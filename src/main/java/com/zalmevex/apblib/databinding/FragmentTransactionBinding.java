@@ -116,31 +116,31 @@ public final class FragmentTransactionBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.card_transaction;
-      CardView cardTransaction = ViewBindings.a(rootView, id);
+      CardView cardTransaction = ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      Button downloadBtn = ViewBindings.a(rootView, id);
+      Button downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.from_divider;
-      View fromDivider = ViewBindings.a(rootView, id);
+      View fromDivider = ViewBindings.findChildViewById(rootView, id);
       if (fromDivider == null) {
         break missingId;
       }
 
       id = R.id.from_sub_text;
-      TextView fromSubText = ViewBindings.a(rootView, id);
+      TextView fromSubText = ViewBindings.findChildViewById(rootView, id);
       if (fromSubText == null) {
         break missingId;
       }
 
       id = R.id.from_text;
-      TextView fromText = ViewBindings.a(rootView, id);
+      TextView fromText = ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
@@ -150,43 +150,43 @@ public final class FragmentTransactionBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_card;
-      CardView progressCard = ViewBindings.a(rootView, id);
+      CardView progressCard = ViewBindings.findChildViewById(rootView, id);
       if (progressCard == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = ViewBindings.a(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.to_divider;
-      View toDivider = ViewBindings.a(rootView, id);
+      View toDivider = ViewBindings.findChildViewById(rootView, id);
       if (toDivider == null) {
         break missingId;
       }
 
       id = R.id.to_sub_text;
-      TextView toSubText = ViewBindings.a(rootView, id);
+      TextView toSubText = ViewBindings.findChildViewById(rootView, id);
       if (toSubText == null) {
         break missingId;
       }
 
       id = R.id.to_text;
-      TextView toText = ViewBindings.a(rootView, id);
+      TextView toText = ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public final class FragmentTransactionSuccessPBinding implements ViewBinding {
     // id records the current lookup, so a break reports the first missing view.
     missingId: {
       id = R.id.btn_bc_ok;
-      AppCompatButton btnBcOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcOk = ViewBindings.findChildViewById(rootView, id);
       if (btnBcOk == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class FragmentTransactionSuccessPBinding implements ViewBinding {
       // This id is camel case, unlike the snake_case ids around it; the field name is the same
       // either way.
       id = R.id.imgStatus;
-      ImageView imgStatus = ViewBindings.a(rootView, id);
+      ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      RegulerTextView tvSubmit = ViewBindings.a(rootView, id);
+      RegulerTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      RegulerTextView tvSuccess = ViewBindings.a(rootView, id);
+      RegulerTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

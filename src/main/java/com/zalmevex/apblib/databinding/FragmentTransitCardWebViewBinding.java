@@ -74,25 +74,25 @@ public final class FragmentTransitCardWebViewBinding implements ViewBinding {
     // Lookups stop at the first missing view, with id left set to it for the error message.
     missingId: {
       id = R.id.progress_dialog;
-      ProgressBar progressDialog = ViewBindings.a(rootView, id);
+      ProgressBar progressDialog = ViewBindings.findChildViewById(rootView, id);
       if (progressDialog == null) {
         break missingId;
       }
 
       id = R.id.transit_card_qr_layout;
-      ConstraintLayout transitCardQrLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout transitCardQrLayout = ViewBindings.findChildViewById(rootView, id);
       if (transitCardQrLayout == null) {
         break missingId;
       }
 
       id = R.id.transit_card_web_layout;
-      ConstraintLayout transitCardWebLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout transitCardWebLayout = ViewBindings.findChildViewById(rootView, id);
       if (transitCardWebLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class FragmentTransitcardHomeBinding implements ViewBinding {
     // The first null lookup breaks out, and id then names the missing view in the exception.
     missingId: {
       id = R.id.bannerImage;
-      ImageView bannerImage = ViewBindings.a(rootView, id);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewCard;
-      CardView imageViewCard = ViewBindings.a(rootView, id);
+      CardView imageViewCard = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCard == null) {
         break missingId;
       }
 
       id = R.id.transitCardHomeRecyclerView;
-      RecyclerView transitCardHomeRecyclerView = ViewBindings.a(rootView, id);
+      RecyclerView transitCardHomeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (transitCardHomeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class FragmentTrasactionDebitBinding implements ViewBinding {
     // ones are also absent.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog;
-      TextView tvDialog = ViewBindings.a(rootView, id);
+      TextView tvDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }

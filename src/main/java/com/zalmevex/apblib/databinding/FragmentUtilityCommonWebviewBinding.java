@@ -66,13 +66,13 @@ public final class FragmentUtilityCommonWebviewBinding implements ViewBinding {
     // reports.
     missingId: {
       id = R.id.commonWebView;
-      WebView commonWebView = ViewBindings.a(rootView, id);
+      WebView commonWebView = ViewBindings.findChildViewById(rootView, id);
       if (commonWebView == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = ViewBindings.a(rootView, id);
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }

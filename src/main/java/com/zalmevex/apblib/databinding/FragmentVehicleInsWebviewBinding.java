@@ -83,31 +83,31 @@ public final class FragmentVehicleInsWebviewBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.btn_frag_webview_continue;
-      Button btnFragWebviewContinue = ViewBindings.a(rootView, id);
+      Button btnFragWebviewContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnFragWebviewContinue == null) {
         break missingId;
       }
 
       id = R.id.frame_progress_bar;
-      FrameLayout frameProgressBar = ViewBindings.a(rootView, id);
+      FrameLayout frameProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (frameProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_elearning_title;
-      TextView tvFragElearningTitle = ViewBindings.a(rootView, id);
+      TextView tvFragElearningTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFragElearningTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

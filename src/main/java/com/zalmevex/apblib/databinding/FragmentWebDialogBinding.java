@@ -71,7 +71,7 @@ public final class FragmentWebDialogBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.react_webView;
-      WebView reactWebView = ViewBindings.a(rootView, id);
+      WebView reactWebView = ViewBindings.findChildViewById(rootView, id);
       if (reactWebView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FragmentWebDialogBinding implements ViewBinding {
       id = R.id.tool_bar_am;
       // The toolbar is an included layout, found as a plain View and bound through its own binding
       // below.
-      View toolBarAm = ViewBindings.a(rootView, id);
+      View toolBarAm = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAm == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class GooglePlayItemViewBinding implements ViewBinding {
     // home_arrow is checked before home_text; the first null sets the reported id.
     missingId: {
       id = R.id.home_arrow;
-      ImageView homeArrow = ViewBindings.a(rootView, id);
+      ImageView homeArrow = ViewBindings.findChildViewById(rootView, id);
       if (homeArrow == null) {
         break missingId;
       }
 
       id = R.id.home_text;
-      TextView homeText = ViewBindings.a(rootView, id);
+      TextView homeText = ViewBindings.findChildViewById(rootView, id);
       if (homeText == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class HeaderAcquisitionBinding implements ViewBinding {
 
       // The five text views are checked in this order, so a failure reports the first one missing.
       id = R.id.tvDate;
-      TypefaceTextView tvDate = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvFailure;
-      TypefaceTextView tvFailure = ViewBindings.a(rootView, id);
+      TypefaceTextView tvFailure = ViewBindings.findChildViewById(rootView, id);
       if (tvFailure == null) {
         break missingId;
       }
 
       id = R.id.tvPending;
-      TypefaceTextView tvPending = ViewBindings.a(rootView, id);
+      TypefaceTextView tvPending = ViewBindings.findChildViewById(rootView, id);
       if (tvPending == null) {
         break missingId;
       }
 
       id = R.id.tvRequest;
-      TypefaceTextView tvRequest = ViewBindings.a(rootView, id);
+      TypefaceTextView tvRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvRequest == null) {
         break missingId;
       }
 
       id = R.id.tvSuccess;
-      TypefaceTextView tvSuccess = ViewBindings.a(rootView, id);
+      TypefaceTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class HeaderCommissionDetailBinding implements ViewBinding {
 
       // Lookup order amount, commission, time decides which id an error names.
       id = R.id.tvAmount;
-      TypefaceTextView tvAmount = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCommission;
-      TypefaceTextView tvCommission = ViewBindings.a(rootView, id);
+      TypefaceTextView tvCommission = ViewBindings.findChildViewById(rootView, id);
       if (tvCommission == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TypefaceTextView tvTime = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

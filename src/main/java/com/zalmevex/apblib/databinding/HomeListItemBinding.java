@@ -81,31 +81,31 @@ public final class HomeListItemBinding implements ViewBinding {
     // Five lookups in field order; the first missing view stops the rest and is the one reported.
     missingId: {
       id = R.id.card_deposit;
-      CardView cardDeposit = ViewBindings.a(rootView, id);
+      CardView cardDeposit = ViewBindings.findChildViewById(rootView, id);
       if (cardDeposit == null) {
         break missingId;
       }
 
       id = R.id.home_arrow;
-      ImageView homeArrow = ViewBindings.a(rootView, id);
+      ImageView homeArrow = ViewBindings.findChildViewById(rootView, id);
       if (homeArrow == null) {
         break missingId;
       }
 
       id = R.id.home_icon;
-      ImageView homeIcon = ViewBindings.a(rootView, id);
+      ImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_listItem;
-      RelativeLayout rlListItem = ViewBindings.a(rootView, id);
+      RelativeLayout rlListItem = ViewBindings.findChildViewById(rootView, id);
       if (rlListItem == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewBindings.a(rootView, id);
+      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class HomeToolbarWoNavdrawerRetBinding implements ViewBinding {
     // are absent.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_yellow_bg;
-      ImageView ivYellowBg = ViewBindings.a(rootView, id);
+      ImageView ivYellowBg = ViewBindings.findChildViewById(rootView, id);
       if (ivYellowBg == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = ViewBindings.a(rootView, id);
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

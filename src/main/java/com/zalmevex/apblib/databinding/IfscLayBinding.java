@@ -120,37 +120,37 @@ public final class IfscLayBinding implements ViewBinding {
     // to the view that was not found.
     missingId: {
       id = R.id.btn_search_ifsc_back;
-      Button btnSearchIfscBack = ViewBindings.a(rootView, id);
+      Button btnSearchIfscBack = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchIfscBack == null) {
         break missingId;
       }
 
       id = R.id.btn_search_ifsc_select;
-      Button btnSearchIfscSelect = ViewBindings.a(rootView, id);
+      Button btnSearchIfscSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchIfscSelect == null) {
         break missingId;
       }
 
       id = R.id.et_bank_name;
-      SecureInputView etBankName = ViewBindings.a(rootView, id);
+      SecureInputView etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
       id = R.id.et_branch_name;
-      SecureInputView etBranchName = ViewBindings.a(rootView, id);
+      SecureInputView etBranchName = ViewBindings.findChildViewById(rootView, id);
       if (etBranchName == null) {
         break missingId;
       }
 
       id = R.id.et_city_name;
-      SecureInputView etCityName = ViewBindings.a(rootView, id);
+      SecureInputView etCityName = ViewBindings.findChildViewById(rootView, id);
       if (etCityName == null) {
         break missingId;
       }
 
       id = R.id.et_ifsc_code;
-      SecureInputView etIfscCode = ViewBindings.a(rootView, id);
+      SecureInputView etIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (etIfscCode == null) {
         break missingId;
       }
@@ -158,37 +158,37 @@ public final class IfscLayBinding implements ViewBinding {
       // The TextInputLayout wrappers are looked up separately from their inputs; a layout that
       // removes a wrapper fails here even if its input is still present.
       id = R.id.input_layout_ifsc_code;
-      TextInputLayout inputLayoutIfscCode = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutIfscCode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutIfscCode == null) {
         break missingId;
       }
 
       id = R.id.lay_bank;
-      TextInputLayout layBank = ViewBindings.a(rootView, id);
+      TextInputLayout layBank = ViewBindings.findChildViewById(rootView, id);
       if (layBank == null) {
         break missingId;
       }
 
       id = R.id.lay_branch;
-      TextInputLayout layBranch = ViewBindings.a(rootView, id);
+      TextInputLayout layBranch = ViewBindings.findChildViewById(rootView, id);
       if (layBranch == null) {
         break missingId;
       }
 
       id = R.id.lay_city;
-      TextInputLayout layCity = ViewBindings.a(rootView, id);
+      TextInputLayout layCity = ViewBindings.findChildViewById(rootView, id);
       if (layCity == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollView scrollContainer = ViewBindings.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_available_limit;
-      TextView tvAvailableLimit = ViewBindings.a(rootView, id);
+      TextView tvAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableLimit == null) {
         break missingId;
       }

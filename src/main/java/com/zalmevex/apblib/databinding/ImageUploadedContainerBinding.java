@@ -71,19 +71,19 @@ public final class ImageUploadedContainerBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.attachment_name;
-      TextView attachmentName = ViewBindings.a(rootView, id);
+      TextView attachmentName = ViewBindings.findChildViewById(rootView, id);
       if (attachmentName == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.remove_attachment;
-      ImageView removeAttachment = ViewBindings.a(rootView, id);
+      ImageView removeAttachment = ViewBindings.findChildViewById(rootView, id);
       if (removeAttachment == null) {
         break missingId;
       }

@@ -161,55 +161,55 @@ public final class InstantLedgerHeaderBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.edt_mobile_no;
-      SecureInputView edtMobileNo = ViewBindings.a(rootView, id);
+      SecureInputView edtMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (edtMobileNo == null) {
         break missingId;
       }
 
       id = R.id.et_instant_ledger_header;
-      SecureInputView etInstantLedgerHeader = ViewBindings.a(rootView, id);
+      SecureInputView etInstantLedgerHeader = ViewBindings.findChildViewById(rootView, id);
       if (etInstantLedgerHeader == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mobile_no;
-      TextInputLayout inputLayoutMobileNo = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMobileNo == null) {
         break missingId;
       }
 
       id = R.id.ll_category;
-      LinearLayout llCategory = ViewBindings.a(rootView, id);
+      LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
       id = R.id.ll_header_inner_bottom_buttons;
-      LinearLayout llHeaderInnerBottomButtons = ViewBindings.a(rootView, id);
+      LinearLayout llHeaderInnerBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderInnerBottomButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_header_inner_top_fields;
-      LinearLayout llHeaderInnerTopFields = ViewBindings.a(rootView, id);
+      LinearLayout llHeaderInnerTopFields = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderInnerTopFields == null) {
         break missingId;
       }
 
       id = R.id.ll_header_outer;
-      LinearLayout llHeaderOuter = ViewBindings.a(rootView, id);
+      LinearLayout llHeaderOuter = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderOuter == null) {
         break missingId;
       }
 
       id = R.id.ll_summary_container;
-      LinearLayout llSummaryContainer = ViewBindings.a(rootView, id);
+      LinearLayout llSummaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSummaryContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_tran_status;
-      LinearLayout llTranStatus = ViewBindings.a(rootView, id);
+      LinearLayout llTranStatus = ViewBindings.findChildViewById(rootView, id);
       if (llTranStatus == null) {
         break missingId;
       }
@@ -217,74 +217,74 @@ public final class InstantLedgerHeaderBinding implements ViewBinding {
       // rlHeaderInner and rlHeaderMain are child RelativeLayouts found by id, distinct from
       // rootView, which is not looked up by id.
       id = R.id.rl_header_inner;
-      RelativeLayout rlHeaderInner = ViewBindings.a(rootView, id);
+      RelativeLayout rlHeaderInner = ViewBindings.findChildViewById(rootView, id);
       if (rlHeaderInner == null) {
         break missingId;
       }
 
       id = R.id.rl_header_main;
-      RelativeLayout rlHeaderMain = ViewBindings.a(rootView, id);
+      RelativeLayout rlHeaderMain = ViewBindings.findChildViewById(rootView, id);
       if (rlHeaderMain == null) {
         break missingId;
       }
 
       // Two Spinners are bound by type; their adapters and selections are not touched here.
       id = R.id.spn_trns_status;
-      Spinner spnTrnsStatus = ViewBindings.a(rootView, id);
+      Spinner spnTrnsStatus = ViewBindings.findChildViewById(rootView, id);
       if (spnTrnsStatus == null) {
         break missingId;
       }
 
       id = R.id.spn_trns_type;
-      Spinner spnTrnsType = ViewBindings.a(rootView, id);
+      Spinner spnTrnsType = ViewBindings.findChildViewById(rootView, id);
       if (spnTrnsType == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      Button tvCancel = ViewBindings.a(rootView, id);
+      Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = ViewBindings.a(rootView, id);
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_view;
-      TextView tvEmptyView = ViewBindings.a(rootView, id);
+      TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
       id = R.id.tv_from_date;
-      TextView tvFromDate = ViewBindings.a(rootView, id);
+      TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
       id = R.id.tv_modify;
-      TextView tvModify = ViewBindings.a(rootView, id);
+      TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      Button tvSearch = ViewBindings.a(rootView, id);
+      Button tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      TextView tvSummary = ViewBindings.a(rootView, id);
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_to_date;
-      TextView tvToDate = ViewBindings.a(rootView, id);
+      TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }

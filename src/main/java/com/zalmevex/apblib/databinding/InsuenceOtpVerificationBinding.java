@@ -145,109 +145,109 @@ public final class InsuenceOtpVerificationBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.btn_otp_KYC_submit;
-      Button btnOtpKYCSubmit = ViewBindings.a(rootView, id);
+      Button btnOtpKYCSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnOtpKYCSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed_auth;
-      Button btnProceedAuth = ViewBindings.a(rootView, id);
+      Button btnProceedAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnProceedAuth == null) {
         break missingId;
       }
 
       id = R.id.btn_resend_otp;
-      TextView btnResendOtp = ViewBindings.a(rootView, id);
+      TextView btnResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnResendOtp == null) {
         break missingId;
       }
 
       id = R.id.btn_resend_time;
-      TextView btnResendTime = ViewBindings.a(rootView, id);
+      TextView btnResendTime = ViewBindings.findChildViewById(rootView, id);
       if (btnResendTime == null) {
         break missingId;
       }
 
       id = R.id.card_home;
-      CardView cardHome = ViewBindings.a(rootView, id);
+      CardView cardHome = ViewBindings.findChildViewById(rootView, id);
       if (cardHome == null) {
         break missingId;
       }
 
       id = R.id.checkBox4;
-      CheckBox checkBox4 = ViewBindings.a(rootView, id);
+      CheckBox checkBox4 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox4 == null) {
         break missingId;
       }
 
       id = R.id.checkbox_linear_layout;
-      LinearLayout checkboxLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayout checkboxLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.checkboxText;
-      TextView checkboxText = ViewBindings.a(rootView, id);
+      TextView checkboxText = ViewBindings.findChildViewById(rootView, id);
       if (checkboxText == null) {
         break missingId;
       }
 
       id = R.id.et_city_code;
-      EditText etCityCode = ViewBindings.a(rootView, id);
+      EditText etCityCode = ViewBindings.findChildViewById(rootView, id);
       if (etCityCode == null) {
         break missingId;
       }
 
       id = R.id.et_enter_otp;
-      EditText etEnterOtp = ViewBindings.a(rootView, id);
+      EditText etEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.et_kyc_verify_otp;
-      EditText etKycVerifyOtp = ViewBindings.a(rootView, id);
+      EditText etKycVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (etKycVerifyOtp == null) {
         break missingId;
       }
 
       id = R.id.faq_linear_layout;
-      LinearLayout faqLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayout faqLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.faq_text;
-      TextView faqText = ViewBindings.a(rootView, id);
+      TextView faqText = ViewBindings.findChildViewById(rootView, id);
       if (faqText == null) {
         break missingId;
       }
 
       id = R.id.input_layout_code;
-      TextInputLayout inputLayoutCode = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutCode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCode == null) {
         break missingId;
       }
 
       id = R.id.input_layout_enter_otp;
-      TextInputLayout inputLayoutEnterOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_kyc_verify_otp;
-      TextInputLayout inputLayoutKycVerifyOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutKycVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutKycVerifyOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_gst_capture_title;
-      TextView tvDialogGstCaptureTitle = ViewBindings.a(rootView, id);
+      TextView tvDialogGstCaptureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGstCaptureTitle == null) {
         break missingId;
       }
 
       id = R.id.tvResendKyc_otp;
-      TextView tvResendKycOtp = ViewBindings.a(rootView, id);
+      TextView tvResendKycOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendKycOtp == null) {
         break missingId;
       }

@@ -121,85 +121,85 @@ public final class InsuranceHistoryItemBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       // divider is typed as a plain View, so any view class with this ID satisfies the lookup.
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_insurance;
-      ImageView ivInsurance = ViewBindings.a(rootView, id);
+      ImageView ivInsurance = ViewBindings.findChildViewById(rootView, id);
       if (ivInsurance == null) {
         break missingId;
       }
 
       id = R.id.llMidEnd;
-      LinearLayout llMidEnd = ViewBindings.a(rootView, id);
+      LinearLayout llMidEnd = ViewBindings.findChildViewById(rootView, id);
       if (llMidEnd == null) {
         break missingId;
       }
 
       id = R.id.llMidSection;
-      LinearLayout llMidSection = ViewBindings.a(rootView, id);
+      LinearLayout llMidSection = ViewBindings.findChildViewById(rootView, id);
       if (llMidSection == null) {
         break missingId;
       }
 
       id = R.id.llMidStart;
-      LinearLayout llMidStart = ViewBindings.a(rootView, id);
+      LinearLayout llMidStart = ViewBindings.findChildViewById(rootView, id);
       if (llMidStart == null) {
         break missingId;
       }
 
       id = R.id.llPolicyNo;
-      LinearLayout llPolicyNo = ViewBindings.a(rootView, id);
+      LinearLayout llPolicyNo = ViewBindings.findChildViewById(rootView, id);
       if (llPolicyNo == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewBindings.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvGetSms;
-      TextView tvGetSms = ViewBindings.a(rootView, id);
+      TextView tvGetSms = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSms == null) {
         break missingId;
       }
 
       id = R.id.tv_insurance_id;
-      TextView tvInsuranceId = ViewBindings.a(rootView, id);
+      TextView tvInsuranceId = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceId == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no;
-      TextView tvMobileNo = ViewBindings.a(rootView, id);
+      TextView tvMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_premium;
-      TextView tvPremium = ViewBindings.a(rootView, id);
+      TextView tvPremium = ViewBindings.findChildViewById(rootView, id);
       if (tvPremium == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ViewBindings.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSubStatus;
-      TextView tvSubStatus = ViewBindings.a(rootView, id);
+      TextView tvSubStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSubStatus == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ItemAadhaarPayMenuBinding implements ViewBinding {
       RelativeLayout rlAadhaarPay = (RelativeLayout) rootView;
 
       id = R.id.tv_ap_desc_text;
-      TypefaceTextView tvApDescText = ViewBindings.a(rootView, id);
+      TypefaceTextView tvApDescText = ViewBindings.findChildViewById(rootView, id);
       if (tvApDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_option;
-      TypefaceTextView tvMenuOption = ViewBindings.a(rootView, id);
+      TypefaceTextView tvMenuOption = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuOption == null) {
         break missingId;
       }

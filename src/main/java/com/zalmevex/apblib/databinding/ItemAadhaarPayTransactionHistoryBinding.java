@@ -80,31 +80,31 @@ public final class ItemAadhaarPayTransactionHistoryBinding implements ViewBindin
     // id for the error message.
     missingId: {
       id = R.id.tv_amt;
-      TypefaceTextView tvAmt = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_date_time;
-      TypefaceTextView tvDateTime = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_id;
-      TypefaceTextView tvTxnId = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTxnId = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnId == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_status;
-      TypefaceTextView tvTxnStatus = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTxnStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TypefaceTextView tvType = ViewBindings.a(rootView, id);
+      TypefaceTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

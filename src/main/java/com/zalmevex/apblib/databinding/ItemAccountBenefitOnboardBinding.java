@@ -56,7 +56,7 @@ public final class ItemAccountBenefitOnboardBinding implements ViewBinding {
   public static ItemAccountBenefitOnboardBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labelled block; the failure is thrown directly.
     int id = R.id.tv_benefit;
-    TypefaceTextView tvBenefit = ViewBindings.a(rootView, id);
+    TypefaceTextView tvBenefit = ViewBindings.findChildViewById(rootView, id);
     if (tvBenefit == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

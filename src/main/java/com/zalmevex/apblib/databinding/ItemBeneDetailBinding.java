@@ -78,7 +78,7 @@ public final class ItemBeneDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgbtn_item_bene_delete;
-      ImageButton imgbtnItemBeneDelete = ViewBindings.a(rootView, id);
+      ImageButton imgbtnItemBeneDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgbtnItemBeneDelete == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class ItemBeneDetailBinding implements ViewBinding {
       LinearLayout llItemBene = (LinearLayout) rootView;
 
       id = R.id.tv_item_bene_bank;
-      TextView tvItemBeneBank = ViewBindings.a(rootView, id);
+      TextView tvItemBeneBank = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeneBank == null) {
         break missingId;
       }
 
       id = R.id.tv_item_bene_name;
-      TextView tvItemBeneName = ViewBindings.a(rootView, id);
+      TextView tvItemBeneName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeneName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_bene_verify;
-      TextView tvItemBeneVerify = ViewBindings.a(rootView, id);
+      TextView tvItemBeneVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeneVerify == null) {
         break missingId;
       }

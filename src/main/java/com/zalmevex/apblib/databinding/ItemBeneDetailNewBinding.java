@@ -131,25 +131,25 @@ public final class ItemBeneDetailNewBinding implements ViewBinding {
     // ids reports only the earliest of them.
     missingId: {
       id = R.id.account_number_text;
-      TextView accountNumberText = ViewBindings.a(rootView, id);
+      TextView accountNumberText = ViewBindings.findChildViewById(rootView, id);
       if (accountNumberText == null) {
         break missingId;
       }
 
       id = R.id.bank_text;
-      TextView bankText = ViewBindings.a(rootView, id);
+      TextView bankText = ViewBindings.findChildViewById(rootView, id);
       if (bankText == null) {
         break missingId;
       }
 
       id = R.id.bene_account_number;
-      TextView beneAccountNumber = ViewBindings.a(rootView, id);
+      TextView beneAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (beneAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.bene_bank;
-      TextView beneBank = ViewBindings.a(rootView, id);
+      TextView beneBank = ViewBindings.findChildViewById(rootView, id);
       if (beneBank == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class ItemBeneDetailNewBinding implements ViewBinding {
       ConstraintLayout beneContainer = (ConstraintLayout) rootView;
 
       id = R.id.bene_name;
-      TextView beneName = ViewBindings.a(rootView, id);
+      TextView beneName = ViewBindings.findChildViewById(rootView, id);
       if (beneName == null) {
         break missingId;
       }
 
       id = R.id.dropdown_icon;
-      ImageView dropdownIcon = ViewBindings.a(rootView, id);
+      ImageView dropdownIcon = ViewBindings.findChildViewById(rootView, id);
       if (dropdownIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      View emptyView = ViewBindings.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.empty_view2;
-      View emptyView2 = ViewBindings.a(rootView, id);
+      View emptyView2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyView2 == null) {
         break missingId;
       }
 
       id = R.id.expanded_bene_delete;
-      ImageView expandedBeneDelete = ViewBindings.a(rootView, id);
+      ImageView expandedBeneDelete = ViewBindings.findChildViewById(rootView, id);
       if (expandedBeneDelete == null) {
         break missingId;
       }
 
       id = R.id.expanded_to_verify_bttn;
-      Button expandedToVerifyBttn = ViewBindings.a(rootView, id);
+      Button expandedToVerifyBttn = ViewBindings.findChildViewById(rootView, id);
       if (expandedToVerifyBttn == null) {
         break missingId;
       }
 
       id = R.id.expanded_verify_bttn;
-      Button expandedVerifyBttn = ViewBindings.a(rootView, id);
+      Button expandedVerifyBttn = ViewBindings.findChildViewById(rootView, id);
       if (expandedVerifyBttn == null) {
         break missingId;
       }
@@ -203,25 +203,25 @@ public final class ItemBeneDetailNewBinding implements ViewBinding {
       // The Guideline must be present too; it is required like any visible child even though it
       // only positions others.
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = ViewBindings.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.save_global_bttn;
-      Button saveGlobalBttn = ViewBindings.a(rootView, id);
+      Button saveGlobalBttn = ViewBindings.findChildViewById(rootView, id);
       if (saveGlobalBttn == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewBindings.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

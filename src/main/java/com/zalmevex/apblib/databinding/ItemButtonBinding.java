@@ -58,7 +58,7 @@ public final class ItemButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnShowMore;
-      AppCompatButton btnShowMore = ViewBindings.a(rootView, id);
+      AppCompatButton btnShowMore = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMore == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class ItemCaseLogBinding implements ViewBinding {
     // later ones are never tried.
     missingId: {
       id = R.id.card_item_case;
-      CardView cardItemCase = ViewBindings.a(rootView, id);
+      CardView cardItemCase = ViewBindings.findChildViewById(rootView, id);
       if (cardItemCase == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_date;
-      TextView tvItemCaseDate = ViewBindings.a(rootView, id);
+      TextView tvItemCaseDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_number;
-      TextView tvItemCaseNumber = ViewBindings.a(rootView, id);
+      TextView tvItemCaseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_status;
-      TextView tvItemCaseStatus = ViewBindings.a(rootView, id);
+      TextView tvItemCaseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_time;
-      TextView tvItemCaseTime = ViewBindings.a(rootView, id);
+      TextView tvItemCaseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseTime == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_title;
-      TextView tvItemCaseTitle = ViewBindings.a(rootView, id);
+      TextView tvItemCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_item_case_tx_id;
-      TextView tvItemCaseTxId = ViewBindings.a(rootView, id);
+      TextView tvItemCaseTxId = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaseTxId == null) {
         break missingId;
       }

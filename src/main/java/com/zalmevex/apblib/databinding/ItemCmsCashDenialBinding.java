@@ -70,19 +70,19 @@ public final class ItemCmsCashDenialBinding implements ViewBinding {
       // Unlike the bene bindings, this LinearLayout is a child found by id, not the root, so it
       // can be missing.
       id = R.id.ll_send_money_resdel_amtnottxn;
-      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.a(rootView, id);
+      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.findChildViewById(rootView, id);
       if (llSendMoneyResdelAmtnottxn == null) {
         break missingId;
       }
 
       id = R.id.rb_reasons;
-      RadioButton rbReasons = ViewBindings.a(rootView, id);
+      RadioButton rbReasons = ViewBindings.findChildViewById(rootView, id);
       if (rbReasons == null) {
         break missingId;
       }
 
       id = R.id.tv_item_label;
-      TextView tvItemLabel = ViewBindings.a(rootView, id);
+      TextView tvItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLabel == null) {
         break missingId;
       }

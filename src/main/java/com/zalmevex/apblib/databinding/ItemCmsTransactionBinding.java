@@ -105,19 +105,19 @@ public final class ItemCmsTransactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_item_tranx_util_history;
-      CardView cardItemTranxUtilHistory = ViewBindings.a(rootView, id);
+      CardView cardItemTranxUtilHistory = ViewBindings.findChildViewById(rootView, id);
       if (cardItemTranxUtilHistory == null) {
         break missingId;
       }
 
       id = R.id.imgEmail;
-      ImageView imgEmail = ViewBindings.a(rootView, id);
+      ImageView imgEmail = ViewBindings.findChildViewById(rootView, id);
       if (imgEmail == null) {
         break missingId;
       }
 
       id = R.id.llStatus;
-      LinearLayout llStatus = ViewBindings.a(rootView, id);
+      LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
@@ -127,43 +127,43 @@ public final class ItemCmsTransactionBinding implements ViewBinding {
       LinearLayout llyItem = (LinearLayout) rootView;
 
       id = R.id.tvAmount;
-      TextView tvAmount = ViewBindings.a(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvDetails;
-      TextView tvDetails = ViewBindings.a(rootView, id);
+      TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tvReferenceId;
-      TextView tvReferenceId = ViewBindings.a(rootView, id);
+      TextView tvReferenceId = ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceId == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = ViewBindings.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTimeHistory;
-      TextView tvTimeHistory = ViewBindings.a(rootView, id);
+      TextView tvTimeHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHistory == null) {
         break missingId;
       }
 
       id = R.id.tvTransDate;
-      TextView tvTransDate = ViewBindings.a(rootView, id);
+      TextView tvTransDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTransDate == null) {
         break missingId;
       }
 
       id = R.id.tvTransId;
-      TextView tvTransId = ViewBindings.a(rootView, id);
+      TextView tvTransId = ViewBindings.findChildViewById(rootView, id);
       if (tvTransId == null) {
         break missingId;
       }

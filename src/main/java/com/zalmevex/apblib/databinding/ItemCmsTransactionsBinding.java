@@ -92,7 +92,7 @@ public final class ItemCmsTransactionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = ViewBindings.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -100,43 +100,43 @@ public final class ItemCmsTransactionsBinding implements ViewBinding {
       id = R.id.dotsProgressBar;
       // ProgressView is a project class, so the id must point to that type or the assignment fails
       // with a cast error rather than a null.
-      ProgressView dotsProgressBar = ViewBindings.a(rootView, id);
+      ProgressView dotsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dotsProgressBar == null) {
         break missingId;
       }
 
       id = R.id.ll_send_money_resdel_amtnottxn;
-      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.a(rootView, id);
+      LinearLayout llSendMoneyResdelAmtnottxn = ViewBindings.findChildViewById(rootView, id);
       if (llSendMoneyResdelAmtnottxn == null) {
         break missingId;
       }
 
       id = R.id.llstatusImage;
-      LinearLayout llstatusImage = ViewBindings.a(rootView, id);
+      LinearLayout llstatusImage = ViewBindings.findChildViewById(rootView, id);
       if (llstatusImage == null) {
         break missingId;
       }
 
       id = R.id.tv_item_amount;
-      TextView tvItemAmount = ViewBindings.a(rootView, id);
+      TextView tvItemAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_label;
-      TextView tvItemLabel = ViewBindings.a(rootView, id);
+      TextView tvItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_item_state;
-      TextView tvItemState = ViewBindings.a(rootView, id);
+      TextView tvItemState = ViewBindings.findChildViewById(rootView, id);
       if (tvItemState == null) {
         break missingId;
       }
 
       id = R.id.tv_item_txnId;
-      TextView tvItemTxnId = ViewBindings.a(rootView, id);
+      TextView tvItemTxnId = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTxnId == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class ItemCommissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivShowDetail;
-      ImageView ivShowDetail = ViewBindings.a(rootView, id);
+      ImageView ivShowDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivShowDetail == null) {
         break missingId;
       }
 
       id = R.id.llChildContainer;
-      LinearLayout llChildContainer = ViewBindings.a(rootView, id);
+      LinearLayout llChildContainer = ViewBindings.findChildViewById(rootView, id);
       if (llChildContainer == null) {
         break missingId;
       }
 
       id = R.id.llDetail;
-      LinearLayout llDetail = ViewBindings.a(rootView, id);
+      LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
       if (llDetail == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class ItemCommissionBinding implements ViewBinding {
       id = R.id.tvDate;
       // Each TypefaceTextView id must resolve to that class; a plain TextView under the id gives a
       // cast failure, not this method's error.
-      TypefaceTextView tvDate = ViewBindings.a(rootView, id);
+      TypefaceTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCommission;
-      TypefaceTextView tvTotalCommission = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTotalCommission = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCommission == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTransaction;
-      TypefaceTextView tvTotalTransaction = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTotalTransaction = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTransaction == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTransactionValue;
-      TypefaceTextView tvTotalTransactionValue = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTotalTransactionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTransactionValue == null) {
         break missingId;
       }

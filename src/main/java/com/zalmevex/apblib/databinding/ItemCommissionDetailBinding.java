@@ -81,25 +81,25 @@ public final class ItemCommissionDetailBinding implements ViewBinding {
       LinearLayout llMain = (LinearLayout) rootView;
 
       id = R.id.tvAmount;
-      TypefaceTextView tvAmount = ViewBindings.a(rootView, id);
+      TypefaceTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCommission;
-      TypefaceTextView tvCommission = ViewBindings.a(rootView, id);
+      TypefaceTextView tvCommission = ViewBindings.findChildViewById(rootView, id);
       if (tvCommission == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerNumber;
-      TypefaceTextView tvCustomerNumber = ViewBindings.a(rootView, id);
+      TypefaceTextView tvCustomerNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TypefaceTextView tvTime = ViewBindings.a(rootView, id);
+      TypefaceTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

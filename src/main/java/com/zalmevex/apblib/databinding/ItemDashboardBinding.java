@@ -97,13 +97,13 @@ public final class ItemDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_mer_dashboard_refund;
-      TextView btnMerDashboardRefund = ViewBindings.a(rootView, id);
+      TextView btnMerDashboardRefund = ViewBindings.findChildViewById(rootView, id);
       if (btnMerDashboardRefund == null) {
         break missingId;
       }
 
       id = R.id.card_transaction;
-      CardView cardTransaction = ViewBindings.a(rootView, id);
+      CardView cardTransaction = ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
@@ -111,43 +111,43 @@ public final class ItemDashboardBinding implements ViewBinding {
       id = R.id.line_top;
       // Typed as View, this lookup accepts any view class under the id and fails only when the id
       // is absent.
-      View lineTop = ViewBindings.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.ll_transaction_date;
-      LinearLayout llTransactionDate = ViewBindings.a(rootView, id);
+      LinearLayout llTransactionDate = ViewBindings.findChildViewById(rootView, id);
       if (llTransactionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_amount;
-      TextView tvItemDashboardAmount = ViewBindings.a(rootView, id);
+      TextView tvItemDashboardAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_date;
-      TextView tvItemDashboardDate = ViewBindings.a(rootView, id);
+      TextView tvItemDashboardDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_mobile_no;
-      TextView tvItemDashboardMobileNo = ViewBindings.a(rootView, id);
+      TextView tvItemDashboardMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardMobileNo == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_txid;
-      TextView tvItemDashboardTxid = ViewBindings.a(rootView, id);
+      TextView tvItemDashboardTxid = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardTxid == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_date;
-      TextView tvTransactionDate = ViewBindings.a(rootView, id);
+      TextView tvTransactionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDate == null) {
         break missingId;
       }

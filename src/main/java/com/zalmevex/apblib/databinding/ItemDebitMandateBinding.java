@@ -64,13 +64,13 @@ public final class ItemDebitMandateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSendSMS;
-      Button btnSendSMS = ViewBindings.a(rootView, id);
+      Button btnSendSMS = ViewBindings.findChildViewById(rootView, id);
       if (btnSendSMS == null) {
         break missingId;
       }
 
       id = R.id.viewMandateList;
-      SummaryListView viewMandateList = ViewBindings.a(rootView, id);
+      SummaryListView viewMandateList = ViewBindings.findChildViewById(rootView, id);
       if (viewMandateList == null) {
         break missingId;
       }

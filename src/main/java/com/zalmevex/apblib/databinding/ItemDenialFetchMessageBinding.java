@@ -61,7 +61,7 @@ public final class ItemDenialFetchMessageBinding implements ViewBinding {
       id = R.id.button;
       // ViewBindings.a is the lookup that returns null when no view carries this id under
       // rootView.
-      Button button = (Button) ViewBindings.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

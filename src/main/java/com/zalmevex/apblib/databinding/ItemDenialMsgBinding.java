@@ -100,56 +100,56 @@ public final class ItemDenialMsgBinding implements ViewBinding {
     // still holds that view's id for the message.
     missingId: {
       id = R.id.btn_home;
-      Button btnHome = (Button) ViewBindings.a(rootView, id);
+      Button btnHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btn_send_copy;
-      Button btnSendCopy = (Button) ViewBindings.a(rootView, id);
+      Button btnSendCopy = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSendCopy == null) {
         break missingId;
       }
 
       id = R.id.card_info_account_tds;
-      CardView cardInfoAccountTds = (CardView) ViewBindings.a(rootView, id);
+      CardView cardInfoAccountTds = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoAccountTds == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      ImageView imgStatus = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.llConfirmReceipt;
-      LinearLayout llConfirmReceipt = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llConfirmReceipt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirmReceipt == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSendEmail;
-      TextView tvSendEmail = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSendEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendEmail == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
       // vwDivider is kept as a plain View, so any view type with this id is accepted.
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

@@ -81,19 +81,19 @@ public final class ItemDenominationBinding implements ViewBinding {
       id = R.id.decrement_button;
       // The increment and decrement controls are TextViews, so a layout using Button here would
       // still cast, while ImageView would not.
-      TextView decrementButton = (TextView) ViewBindings.a(rootView, id);
+      TextView decrementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
       id = R.id.denomination_value;
-      TextView denominationValue = (TextView) ViewBindings.a(rootView, id);
+      TextView denominationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (denominationValue == null) {
         break missingId;
       }
 
       id = R.id.increment_button;
-      TextView incrementButton = (TextView) ViewBindings.a(rootView, id);
+      TextView incrementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ItemDenominationBinding implements ViewBinding {
       id = R.id.num_of_notes;
       // num_of_notes must be an EditText in the layout, or this cast throws ClassCastException
       // instead of the missing-view error.
-      EditText numOfNotes = (EditText) ViewBindings.a(rootView, id);
+      EditText numOfNotes = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (numOfNotes == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TextView totalValue = (TextView) ViewBindings.a(rootView, id);
+      TextView totalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;
       }

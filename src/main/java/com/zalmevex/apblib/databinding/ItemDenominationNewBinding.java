@@ -84,19 +84,19 @@ public final class ItemDenominationNewBinding implements ViewBinding {
     // The lookup order matches the field order; the first missing id is the one reported.
     missingId: {
       id = R.id.decrement_button;
-      TextView decrementButton = (TextView) ViewBindings.a(rootView, id);
+      TextView decrementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
       id = R.id.increment_button;
-      TextView incrementButton = (TextView) ViewBindings.a(rootView, id);
+      TextView incrementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
 
       id = R.id.iv_denomination_icons;
-      ImageView ivDenominationIcons = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivDenominationIcons = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDenominationIcons == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class ItemDenominationNewBinding implements ViewBinding {
       id = R.id.num_of_notes;
       // The cast requires num_of_notes to be an EditText; a mismatch throws ClassCastException
       // rather than the missing-view exception.
-      EditText numOfNotes = (EditText) ViewBindings.a(rootView, id);
+      EditText numOfNotes = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (numOfNotes == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TextView totalValue = (TextView) ViewBindings.a(rootView, id);
+      TextView totalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;
       }
 
       id = R.id.tv_denomination_key;
-      TextView tvDenominationKey = (TextView) ViewBindings.a(rootView, id);
+      TextView tvDenominationKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDenominationKey == null) {
         break missingId;
       }

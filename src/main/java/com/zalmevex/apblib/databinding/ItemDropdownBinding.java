@@ -70,7 +70,7 @@ public final class ItemDropdownBinding implements ViewBinding {
     missingId: {
       id = R.id.item_dropdown_autoCompleteTextView;
       AutoCompleteTextView itemDropdownAutoCompleteTextView =
-          (AutoCompleteTextView) ViewBindings.a(rootView, id);
+          (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDropdownAutoCompleteTextView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemDropdownBinding implements ViewBinding {
       id = R.id.item_dropdown_textInputLayut;
       // The field name keeps the layout's spelling item_dropdown_textInputLayut; renaming the id
       // in XML changes this constant.
-      TextInputLayout itemDropdownTextInputLayut = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout itemDropdownTextInputLayut = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemDropdownTextInputLayut == null) {
         break missingId;
       }

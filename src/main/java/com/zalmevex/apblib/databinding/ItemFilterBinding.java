@@ -58,7 +58,7 @@ public final class ItemFilterBinding implements ViewBinding {
     // If the checkbox is absent, the block is left with id still set for the error message.
     missingId: {
       id = R.id.filter_item_checkbox;
-      CheckBox filterItemCheckbox = (CheckBox) ViewBindings.a(rootView, id);
+      CheckBox filterItemCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterItemCheckbox == null) {
         break missingId;
       }

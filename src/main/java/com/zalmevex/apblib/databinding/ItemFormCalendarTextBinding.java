@@ -71,13 +71,13 @@ public final class ItemFormCalendarTextBinding implements ViewBinding {
     // id is set before every lookup so the error after the block names exactly the missing child.
     missingId: {
       id = R.id.item_form_calendar_date;
-      SecureInputView itemFormCalendarDate = ViewBindings.a(rootView, id);
+      SecureInputView itemFormCalendarDate = ViewBindings.findChildViewById(rootView, id);
       if (itemFormCalendarDate == null) {
         break missingId;
       }
 
       id = R.id.item_form_calendar_textInputLayout;
-      TextInputLayout itemFormCalendarTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout itemFormCalendarTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemFormCalendarTextInputLayout == null) {
         break missingId;
       }

@@ -74,26 +74,26 @@ public final class ItemFormCheckbox2Binding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = R.id.item_form_input_text_label;
-      TypefaceTextView itemFormInputTextLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView itemFormInputTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextLabel == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_text_value;
-      TypefaceTextView itemFormInputTextValue = ViewBindings.a(rootView, id);
+      TypefaceTextView itemFormInputTextValue = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextValue == null) {
         break missingId;
       }
 
       id = R.id.llEditable2;
-      LinearLayout llEditable2 = ViewBindings.a(rootView, id);
+      LinearLayout llEditable2 = ViewBindings.findChildViewById(rootView, id);
       if (llEditable2 == null) {
         break missingId;
       }
 
       // vwDivider is typed as plain View, so any view type with this id satisfies the binding.
       id = R.id.vwDivider;
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ItemFormCheckboxBinding implements ViewBinding {
     // Only the checkbox is looked up, so it is the only id that can appear in the error.
     missingId: {
       id = R.id.item_form_checkbox_checkbox;
-      CheckBox itemFormCheckboxCheckbox = ViewBindings.a(rootView, id);
+      CheckBox itemFormCheckboxCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (itemFormCheckboxCheckbox == null) {
         break missingId;
       }

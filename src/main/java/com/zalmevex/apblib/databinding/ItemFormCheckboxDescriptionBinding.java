@@ -68,7 +68,7 @@ public final class ItemFormCheckboxDescriptionBinding implements ViewBinding {
     // The id is reassigned before each lookup so the failure message names the right view.
     missingId: {
       id = R.id.cb_add_on_consent;
-      CheckBox cbAddOnConsent = ViewBindings.a(rootView, id);
+      CheckBox cbAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (cbAddOnConsent == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemFormCheckboxDescriptionBinding implements ViewBinding {
       LinearLayout llAddOnConsent = (LinearLayout) rootView;
 
       id = R.id.tv_add_on_consent;
-      TextView tvAddOnConsent = ViewBindings.a(rootView, id);
+      TextView tvAddOnConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnConsent == null) {
         break missingId;
       }

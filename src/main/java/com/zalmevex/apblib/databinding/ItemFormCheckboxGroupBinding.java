@@ -118,67 +118,67 @@ public final class ItemFormCheckboxGroupBinding implements ViewBinding {
     // Lookups run in constructor order and stop at the first null; id then names that child.
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = ViewBindings.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.dataLabel1;
-      TypefaceTextView dataLabel1 = ViewBindings.a(rootView, id);
+      TypefaceTextView dataLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (dataLabel1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenColumn1;
-      LinearLayout hiddenColumn1 = ViewBindings.a(rootView, id);
+      LinearLayout hiddenColumn1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenColumn1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenColumn2;
-      LinearLayout hiddenColumn2 = ViewBindings.a(rootView, id);
+      LinearLayout hiddenColumn2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenColumn2 == null) {
         break missingId;
       }
 
       id = R.id.hiddenHeader1;
-      TextView hiddenHeader1 = ViewBindings.a(rootView, id);
+      TextView hiddenHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenHeader1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenHeader2;
-      TextView hiddenHeader2 = ViewBindings.a(rootView, id);
+      TextView hiddenHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenHeader2 == null) {
         break missingId;
       }
 
       id = R.id.hiddenSection;
-      LinearLayout hiddenSection = ViewBindings.a(rootView, id);
+      LinearLayout hiddenSection = ViewBindings.findChildViewById(rootView, id);
       if (hiddenSection == null) {
         break missingId;
       }
 
       id = R.id.hiddenTextField1;
-      TypefaceTextView hiddenTextField1 = ViewBindings.a(rootView, id);
+      TypefaceTextView hiddenTextField1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenTextField1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenTextField2;
-      TypefaceTextView hiddenTextField2 = ViewBindings.a(rootView, id);
+      TypefaceTextView hiddenTextField2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenTextField2 == null) {
         break missingId;
       }
 
       id = R.id.moreDetails;
-      TextView moreDetails = ViewBindings.a(rootView, id);
+      TextView moreDetails = ViewBindings.findChildViewById(rootView, id);
       if (moreDetails == null) {
         break missingId;
       }
 
       id = R.id.textField2;
-      SecureInputView textField2 = ViewBindings.a(rootView, id);
+      SecureInputView textField2 = ViewBindings.findChildViewById(rootView, id);
       if (textField2 == null) {
         break missingId;
       }
@@ -186,13 +186,13 @@ public final class ItemFormCheckboxGroupBinding implements ViewBinding {
       // Resource id toggle_arrow differs in style from the field name toggleArrow; both layouts
       // using this id must keep it.
       id = R.id.toggle_arrow;
-      ImageView toggleArrow = ViewBindings.a(rootView, id);
+      ImageView toggleArrow = ViewBindings.findChildViewById(rootView, id);
       if (toggleArrow == null) {
         break missingId;
       }
 
       id = R.id.viewDetails;
-      LinearLayout viewDetails = ViewBindings.a(rootView, id);
+      LinearLayout viewDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;
       }

@@ -212,85 +212,85 @@ public final class ItemFormIterativeFetchBinding implements ViewBinding {
     // view's resource id, and control falls through to the throw below.
     missingId: {
       id = R.id.column1;
-      LinearLayout column1 = ViewBindings.a(rootView, id);
+      LinearLayout column1 = ViewBindings.findChildViewById(rootView, id);
       if (column1 == null) {
         break missingId;
       }
 
       id = R.id.cvMain;
-      CardView cvMain = ViewBindings.a(rootView, id);
+      CardView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
       id = R.id.enterData;
-      SecureInputView enterData = ViewBindings.a(rootView, id);
+      SecureInputView enterData = ViewBindings.findChildViewById(rootView, id);
       if (enterData == null) {
         break missingId;
       }
 
       id = R.id.hiddenColumn1;
-      LinearLayout hiddenColumn1 = ViewBindings.a(rootView, id);
+      LinearLayout hiddenColumn1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenColumn1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenColumn2;
-      LinearLayout hiddenColumn2 = ViewBindings.a(rootView, id);
+      LinearLayout hiddenColumn2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenColumn2 == null) {
         break missingId;
       }
 
       id = R.id.hiddenHeader1;
-      TextView hiddenHeader1 = ViewBindings.a(rootView, id);
+      TextView hiddenHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenHeader1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenHeader2;
-      TextView hiddenHeader2 = ViewBindings.a(rootView, id);
+      TextView hiddenHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenHeader2 == null) {
         break missingId;
       }
 
       id = R.id.hiddenSection;
-      LinearLayout hiddenSection = ViewBindings.a(rootView, id);
+      LinearLayout hiddenSection = ViewBindings.findChildViewById(rootView, id);
       if (hiddenSection == null) {
         break missingId;
       }
 
       id = R.id.hiddenTextField1;
-      TypefaceTextView hiddenTextField1 = ViewBindings.a(rootView, id);
+      TypefaceTextView hiddenTextField1 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenTextField1 == null) {
         break missingId;
       }
 
       id = R.id.hiddenTextField2;
-      TypefaceTextView hiddenTextField2 = ViewBindings.a(rootView, id);
+      TypefaceTextView hiddenTextField2 = ViewBindings.findChildViewById(rootView, id);
       if (hiddenTextField2 == null) {
         break missingId;
       }
 
       id = R.id.inputLayoutSearchField;
-      TextInputLayout inputLayoutSearchField = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutSearchField = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutSearchField == null) {
         break missingId;
       }
 
       id = R.id.llFetchCancel;
-      LinearLayout llFetchCancel = ViewBindings.a(rootView, id);
+      LinearLayout llFetchCancel = ViewBindings.findChildViewById(rootView, id);
       if (llFetchCancel == null) {
         break missingId;
       }
 
       id = R.id.moreDetails;
-      TextView moreDetails = ViewBindings.a(rootView, id);
+      TextView moreDetails = ViewBindings.findChildViewById(rootView, id);
       if (moreDetails == null) {
         break missingId;
       }
 
       id = R.id.rlEditDelete;
-      RelativeLayout rlEditDelete = ViewBindings.a(rootView, id);
+      RelativeLayout rlEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (rlEditDelete == null) {
         break missingId;
       }
@@ -298,91 +298,91 @@ public final class ItemFormIterativeFetchBinding implements ViewBinding {
       // The resource id is toggle_arrow while the field is toggleArrow. Renaming the id in XML
       // means changing this line as well.
       id = R.id.toggle_arrow;
-      ImageView toggleArrow = ViewBindings.a(rootView, id);
+      ImageView toggleArrow = ViewBindings.findChildViewById(rootView, id);
       if (toggleArrow == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView tvDelete = ViewBindings.a(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = ViewBindings.a(rootView, id);
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvFetch;
-      TextView tvFetch = ViewBindings.a(rootView, id);
+      TextView tvFetch = ViewBindings.findChildViewById(rootView, id);
       if (tvFetch == null) {
         break missingId;
       }
 
       id = R.id.viewDetails;
-      RelativeLayout viewDetails = ViewBindings.a(rootView, id);
+      RelativeLayout viewDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;
       }
 
       id = R.id.visibleColumn2;
-      LinearLayout visibleColumn2 = ViewBindings.a(rootView, id);
+      LinearLayout visibleColumn2 = ViewBindings.findChildViewById(rootView, id);
       if (visibleColumn2 == null) {
         break missingId;
       }
 
       id = R.id.visibleData1;
-      TextView visibleData1 = ViewBindings.a(rootView, id);
+      TextView visibleData1 = ViewBindings.findChildViewById(rootView, id);
       if (visibleData1 == null) {
         break missingId;
       }
 
       id = R.id.visibleData2;
-      SecureInputView visibleData2 = ViewBindings.a(rootView, id);
+      SecureInputView visibleData2 = ViewBindings.findChildViewById(rootView, id);
       if (visibleData2 == null) {
         break missingId;
       }
 
       id = R.id.visibleHeader1;
-      TextView visibleHeader1 = ViewBindings.a(rootView, id);
+      TextView visibleHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (visibleHeader1 == null) {
         break missingId;
       }
 
       id = R.id.visibleHeader2;
-      TextView visibleHeader2 = ViewBindings.a(rootView, id);
+      TextView visibleHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (visibleHeader2 == null) {
         break missingId;
       }
 
       id = R.id.visibleSection;
-      LinearLayout visibleSection = ViewBindings.a(rootView, id);
+      LinearLayout visibleSection = ViewBindings.findChildViewById(rootView, id);
       if (visibleSection == null) {
         break missingId;
       }
 
       id = R.id.vwDetailsDivider;
-      View vwDetailsDivider = ViewBindings.a(rootView, id);
+      View vwDetailsDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDetailsDivider == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }
 
       id = R.id.vwDivider2;
-      View vwDivider2 = ViewBindings.a(rootView, id);
+      View vwDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider2 == null) {
         break missingId;
       }

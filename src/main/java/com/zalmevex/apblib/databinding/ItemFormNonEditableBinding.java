@@ -81,13 +81,13 @@ public final class ItemFormNonEditableBinding implements ViewBinding {
       LinearLayout itemFormInputNonEditable = (LinearLayout) rootView;
 
       id = R.id.item_form_non_editable_label;
-      TypefaceTextView itemFormNonEditableLabel = ViewBindings.a(rootView, id);
+      TypefaceTextView itemFormNonEditableLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemFormNonEditableLabel == null) {
         break missingId;
       }
 
       id = R.id.item_form_non_editable_value;
-      TypefaceTextView itemFormNonEditableValue = ViewBindings.a(rootView, id);
+      TypefaceTextView itemFormNonEditableValue = ViewBindings.findChildViewById(rootView, id);
       if (itemFormNonEditableValue == null) {
         break missingId;
       }

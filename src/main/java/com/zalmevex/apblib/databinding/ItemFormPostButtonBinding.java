@@ -70,7 +70,7 @@ public final class ItemFormPostButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_form_post_button_button_submit;
-      Button itemFormPostButtonButtonSubmit = ViewBindings.a(rootView, id);
+      Button itemFormPostButtonButtonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (itemFormPostButtonButtonSubmit == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ItemFormRadioButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_form_input_edit;
-      SecureInputView itemFormInputEdit = ViewBindings.a(rootView, id);
+      SecureInputView itemFormInputEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputEdit == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_radio;
-      AppCompatRadioButton itemFormInputRadio = ViewBindings.a(rootView, id);
+      AppCompatRadioButton itemFormInputRadio = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputRadio == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class ItemFormSanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_form_input_ssan;
-      AutoCompleteTextView itemFormInputSsan = ViewBindings.a(rootView, id);
+      AutoCompleteTextView itemFormInputSsan = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputSsan == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemFormSanBinding implements ViewBinding {
       // The id mixes snake and camel case. It has to match the XML id exactly for the lookup to
       // succeed.
       id = R.id.item_form_input_ssan_textInputLayout;
-      TextInputLayout itemFormInputSsanTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout itemFormInputSsanTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputSsanTextInputLayout == null) {
         break missingId;
       }

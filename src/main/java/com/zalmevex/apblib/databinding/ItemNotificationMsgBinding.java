@@ -97,31 +97,31 @@ public final class ItemNotificationMsgBinding implements ViewBinding {
     // is named in the exception.
     missingId: {
       id = R.id.iv_bell;
-      AppCompatImageView ivBell = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBell = ViewBindings.findChildViewById(rootView, id);
       if (ivBell == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_unread;
-      View viewUnread = ViewBindings.a(rootView, id);
+      View viewUnread = ViewBindings.findChildViewById(rootView, id);
       if (viewUnread == null) {
         break missingId;
       }

@@ -127,73 +127,73 @@ public final class ItemNuggetsBinding implements ViewBinding {
     // and llMain are missing, only eyeToggle is reported.
     missingId: {
       id = R.id.cvInfo;
-      CardView cvInfo = ViewBindings.a(rootView, id);
+      CardView cvInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvInfo == null) {
         break missingId;
       }
 
       id = R.id.cvMcash;
-      CardView cvMcash = ViewBindings.a(rootView, id);
+      CardView cvMcash = ViewBindings.findChildViewById(rootView, id);
       if (cvMcash == null) {
         break missingId;
       }
 
       id = R.id.eyeToggle;
-      AppCompatImageView eyeToggle = ViewBindings.a(rootView, id);
+      AppCompatImageView eyeToggle = ViewBindings.findChildViewById(rootView, id);
       if (eyeToggle == null) {
         break missingId;
       }
 
       id = R.id.imgCash;
-      AppCompatImageView imgCash = ViewBindings.a(rootView, id);
+      AppCompatImageView imgCash = ViewBindings.findChildViewById(rootView, id);
       if (imgCash == null) {
         break missingId;
       }
 
       id = R.id.imgRefresh;
-      AppCompatImageView imgRefresh = ViewBindings.a(rootView, id);
+      AppCompatImageView imgRefresh = ViewBindings.findChildViewById(rootView, id);
       if (imgRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_product_icon;
-      AppCompatImageView ivProductIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivProductIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProductIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayoutCompat llMain = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.llNugtes;
-      LinearLayoutCompat llNugtes = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llNugtes = ViewBindings.findChildViewById(rootView, id);
       if (llNugtes == null) {
         break missingId;
       }
 
       id = R.id.tvMcash;
-      BoldTextView tvMcash = ViewBindings.a(rootView, id);
+      BoldTextView tvMcash = ViewBindings.findChildViewById(rootView, id);
       if (tvMcash == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      RegulerTextView tvProductName = ViewBindings.a(rootView, id);
+      RegulerTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name_mcash;
-      RegulerTextView tvProductNameMcash = ViewBindings.a(rootView, id);
+      RegulerTextView tvProductNameMcash = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNameMcash == null) {
         break missingId;
       }
 
       id = R.id.tv_product_prize;
-      BoldTextView tvProductPrize = ViewBindings.a(rootView, id);
+      BoldTextView tvProductPrize = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrize == null) {
         break missingId;
       }

@@ -117,67 +117,67 @@ public final class ItemOutletSummaryBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.llGrowth;
-      LinearLayoutCompat llGrowth = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llGrowth = ViewBindings.findChildViewById(rootView, id);
       if (llGrowth == null) {
         break missingId;
       }
 
       id = R.id.llLMTD;
-      LinearLayoutCompat llLMTD = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llLMTD = ViewBindings.findChildViewById(rootView, id);
       if (llLMTD == null) {
         break missingId;
       }
 
       id = R.id.llM1;
-      LinearLayoutCompat llM1 = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llM1 = ViewBindings.findChildViewById(rootView, id);
       if (llM1 == null) {
         break missingId;
       }
 
       id = R.id.llM2;
-      LinearLayoutCompat llM2 = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llM2 = ViewBindings.findChildViewById(rootView, id);
       if (llM2 == null) {
         break missingId;
       }
 
       id = R.id.llMTD;
-      LinearLayoutCompat llMTD = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llMTD = ViewBindings.findChildViewById(rootView, id);
       if (llMTD == null) {
         break missingId;
       }
 
       id = R.id.txtGrowth;
-      AppCompatTextView txtGrowth = ViewBindings.a(rootView, id);
+      AppCompatTextView txtGrowth = ViewBindings.findChildViewById(rootView, id);
       if (txtGrowth == null) {
         break missingId;
       }
 
       id = R.id.txtLMTD;
-      AppCompatTextView txtLMTD = ViewBindings.a(rootView, id);
+      AppCompatTextView txtLMTD = ViewBindings.findChildViewById(rootView, id);
       if (txtLMTD == null) {
         break missingId;
       }
 
       id = R.id.txtM1;
-      AppCompatTextView txtM1 = ViewBindings.a(rootView, id);
+      AppCompatTextView txtM1 = ViewBindings.findChildViewById(rootView, id);
       if (txtM1 == null) {
         break missingId;
       }
 
       id = R.id.txtM2;
-      AppCompatTextView txtM2 = ViewBindings.a(rootView, id);
+      AppCompatTextView txtM2 = ViewBindings.findChildViewById(rootView, id);
       if (txtM2 == null) {
         break missingId;
       }
 
       id = R.id.txtMTD;
-      AppCompatTextView txtMTD = ViewBindings.a(rootView, id);
+      AppCompatTextView txtMTD = ViewBindings.findChildViewById(rootView, id);
       if (txtMTD == null) {
         break missingId;
       }
 
       id = R.id.txtUseCase;
-      AppCompatTextView txtUseCase = ViewBindings.a(rootView, id);
+      AppCompatTextView txtUseCase = ViewBindings.findChildViewById(rootView, id);
       if (txtUseCase == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class ItemOutletSummaryHeaderBinding implements ViewBinding {
     // Stops at the first missing view in field order and reports only that one.
     missingId: {
       id = R.id.txtGrowth;
-      AppCompatTextView txtGrowth = ViewBindings.a(rootView, id);
+      AppCompatTextView txtGrowth = ViewBindings.findChildViewById(rootView, id);
       if (txtGrowth == null) {
         break missingId;
       }
 
       id = R.id.txtLMTD;
-      AppCompatTextView txtLMTD = ViewBindings.a(rootView, id);
+      AppCompatTextView txtLMTD = ViewBindings.findChildViewById(rootView, id);
       if (txtLMTD == null) {
         break missingId;
       }
 
       id = R.id.txtM1;
-      AppCompatTextView txtM1 = ViewBindings.a(rootView, id);
+      AppCompatTextView txtM1 = ViewBindings.findChildViewById(rootView, id);
       if (txtM1 == null) {
         break missingId;
       }
 
       id = R.id.txtM2;
-      AppCompatTextView txtM2 = ViewBindings.a(rootView, id);
+      AppCompatTextView txtM2 = ViewBindings.findChildViewById(rootView, id);
       if (txtM2 == null) {
         break missingId;
       }
 
       id = R.id.txtMTD;
-      AppCompatTextView txtMTD = ViewBindings.a(rootView, id);
+      AppCompatTextView txtMTD = ViewBindings.findChildViewById(rootView, id);
       if (txtMTD == null) {
         break missingId;
       }
 
       id = R.id.txtUseCase;
-      AppCompatTextView txtUseCase = ViewBindings.a(rootView, id);
+      AppCompatTextView txtUseCase = ViewBindings.findChildViewById(rootView, id);
       if (txtUseCase == null) {
         break missingId;
       }

@@ -94,13 +94,13 @@ public final class ItemPastRequestDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_row;
-      LinearLayout chatRow = ViewBindings.a(rootView, id);
+      LinearLayout chatRow = ViewBindings.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewBindings.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ItemPastRequestDetailBinding implements ViewBinding {
       RelativeLayout rrPastRequestDetail = (RelativeLayout) rootView;
 
       id = R.id.time;
-      TextView time = ViewBindings.a(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_date_view;
-      TextView tvDateView = ViewBindings.a(rootView, id);
+      TextView tvDateView = ViewBindings.findChildViewById(rootView, id);
       if (tvDateView == null) {
         break missingId;
       }

@@ -138,97 +138,97 @@ public final class ItemPayByCustomerBinding implements ViewBinding {
         // so one throw after the block covers every view.
         missingId: {
             id = R.id.btn_frag_veri_authenticate;
-            Button btnFragVeriAuthenticate = ViewBindings.a(rootView, id);
+            Button btnFragVeriAuthenticate = ViewBindings.findChildViewById(rootView, id);
             if (btnFragVeriAuthenticate == null) {
                 break missingId;
             }
 
             id = R.id.cardParent;
-            CardView cardParent = ViewBindings.a(rootView, id);
+            CardView cardParent = ViewBindings.findChildViewById(rootView, id);
             if (cardParent == null) {
                 break missingId;
             }
 
             id = R.id.expandImage;
-            AppCompatImageView expandImage = ViewBindings.a(rootView, id);
+            AppCompatImageView expandImage = ViewBindings.findChildViewById(rootView, id);
             if (expandImage == null) {
                 break missingId;
             }
 
             id = R.id.ivEnable;
-            ImageView ivEnable = ViewBindings.a(rootView, id);
+            ImageView ivEnable = ViewBindings.findChildViewById(rootView, id);
             if (ivEnable == null) {
                 break missingId;
             }
 
             id = R.id.iv_finger_print;
-            ImageView ivFingerPrint = ViewBindings.a(rootView, id);
+            ImageView ivFingerPrint = ViewBindings.findChildViewById(rootView, id);
             if (ivFingerPrint == null) {
                 break missingId;
             }
 
             id = R.id.llAvailableAmount;
-            LinearLayout llAvailableAmount = ViewBindings.a(rootView, id);
+            LinearLayout llAvailableAmount = ViewBindings.findChildViewById(rootView, id);
             if (llAvailableAmount == null) {
                 break missingId;
             }
 
             id = R.id.llPayableAmt;
-            LinearLayout llPayableAmt = ViewBindings.a(rootView, id);
+            LinearLayout llPayableAmt = ViewBindings.findChildViewById(rootView, id);
             if (llPayableAmt == null) {
                 break missingId;
             }
 
             id = R.id.llPayableFor;
-            LinearLayout llPayableFor = ViewBindings.a(rootView, id);
+            LinearLayout llPayableFor = ViewBindings.findChildViewById(rootView, id);
             if (llPayableFor == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_tv1;
-            TypefaceTextView payItemTv1 = ViewBindings.a(rootView, id);
+            TypefaceTextView payItemTv1 = ViewBindings.findChildViewById(rootView, id);
             if (payItemTv1 == null) {
                 break missingId;
             }
 
             id = R.id.pay_option_icon;
-            ImageView payOptionIcon = ViewBindings.a(rootView, id);
+            ImageView payOptionIcon = ViewBindings.findChildViewById(rootView, id);
             if (payOptionIcon == null) {
                 break missingId;
             }
 
             id = R.id.rlHeader;
-            RelativeLayout rlHeader = ViewBindings.a(rootView, id);
+            RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
             if (rlHeader == null) {
                 break missingId;
             }
 
             id = R.id.tvAvailableAmt;
-            TypefaceTextView tvAvailableAmt = ViewBindings.a(rootView, id);
+            TypefaceTextView tvAvailableAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableAmt == null) {
                 break missingId;
             }
 
             id = R.id.tv_fingerprint_error;
-            TextView tvFingerprintError = ViewBindings.a(rootView, id);
+            TextView tvFingerprintError = ViewBindings.findChildViewById(rootView, id);
             if (tvFingerprintError == null) {
                 break missingId;
             }
 
             id = R.id.tvPayableAmt;
-            TypefaceTextView tvPayableAmt = ViewBindings.a(rootView, id);
+            TypefaceTextView tvPayableAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvPayableAmt == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentFor;
-            TypefaceTextView tvPaymentFor = ViewBindings.a(rootView, id);
+            TypefaceTextView tvPaymentFor = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentFor == null) {
                 break missingId;
             }
 
             id = R.id.tv_verify_thumb_title;
-            TextView tvVerifyThumbTitle = ViewBindings.a(rootView, id);
+            TextView tvVerifyThumbTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVerifyThumbTitle == null) {
                 break missingId;
             }

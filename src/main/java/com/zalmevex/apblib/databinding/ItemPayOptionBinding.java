@@ -105,61 +105,61 @@ public final class ItemPayOptionBinding implements ViewBinding {
         // id is reported even if more are missing.
         missingId: {
             id = R.id.auth_container;
-            LinearLayout authContainer = ViewBindings.a(rootView, id);
+            LinearLayout authContainer = ViewBindings.findChildViewById(rootView, id);
             if (authContainer == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = ViewBindings.a(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_btn_forgot_mpin;
-            TypefaceTextView payItemBtnForgotMpin = ViewBindings.a(rootView, id);
+            TypefaceTextView payItemBtnForgotMpin = ViewBindings.findChildViewById(rootView, id);
             if (payItemBtnForgotMpin == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_btn_proceed;
-            ImageView payItemBtnProceed = ViewBindings.a(rootView, id);
+            ImageView payItemBtnProceed = ViewBindings.findChildViewById(rootView, id);
             if (payItemBtnProceed == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_et_code;
-            SecureInputView payItemEtCode = ViewBindings.a(rootView, id);
+            SecureInputView payItemEtCode = ViewBindings.findChildViewById(rootView, id);
             if (payItemEtCode == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_tv1;
-            TypefaceTextView payItemTv1 = ViewBindings.a(rootView, id);
+            TypefaceTextView payItemTv1 = ViewBindings.findChildViewById(rootView, id);
             if (payItemTv1 == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_tv2;
-            TypefaceTextView payItemTv2 = ViewBindings.a(rootView, id);
+            TypefaceTextView payItemTv2 = ViewBindings.findChildViewById(rootView, id);
             if (payItemTv2 == null) {
                 break missingId;
             }
 
             id = R.id.pay_option_icon;
-            ImageView payOptionIcon = ViewBindings.a(rootView, id);
+            ImageView payOptionIcon = ViewBindings.findChildViewById(rootView, id);
             if (payOptionIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_head;
-            RelativeLayout rlHead = ViewBindings.a(rootView, id);
+            RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
             if (rlHead == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TypefaceTextView tvBalance = ViewBindings.a(rootView, id);
+            TypefaceTextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }

@@ -142,19 +142,19 @@ public final class ItemPayRetailerBinding implements ViewBinding {
         // the exception below.
         missingId: {
             id = R.id.btn_proceed_pay;
-            ImageView btnProceedPay = ViewBindings.a(rootView, id);
+            ImageView btnProceedPay = ViewBindings.findChildViewById(rootView, id);
             if (btnProceedPay == null) {
                 break missingId;
             }
 
             id = R.id.et_ret_mpin;
-            SecureInputView etRetMpin = ViewBindings.a(rootView, id);
+            SecureInputView etRetMpin = ViewBindings.findChildViewById(rootView, id);
             if (etRetMpin == null) {
                 break missingId;
             }
 
             id = R.id.expandImage;
-            AppCompatImageView expandImage = ViewBindings.a(rootView, id);
+            AppCompatImageView expandImage = ViewBindings.findChildViewById(rootView, id);
             if (expandImage == null) {
                 break missingId;
             }
@@ -162,43 +162,43 @@ public final class ItemPayRetailerBinding implements ViewBinding {
             // il_mpin and et_ret_mpin are looked up separately; each must exist anywhere under the
             // root for the binding to succeed.
             id = R.id.il_mpin;
-            TextInputLayout ilMpin = ViewBindings.a(rootView, id);
+            TextInputLayout ilMpin = ViewBindings.findChildViewById(rootView, id);
             if (ilMpin == null) {
                 break missingId;
             }
 
             id = R.id.ivEnable;
-            ImageView ivEnable = ViewBindings.a(rootView, id);
+            ImageView ivEnable = ViewBindings.findChildViewById(rootView, id);
             if (ivEnable == null) {
                 break missingId;
             }
 
             id = R.id.ll_auth_container;
-            LinearLayout llAuthContainer = ViewBindings.a(rootView, id);
+            LinearLayout llAuthContainer = ViewBindings.findChildViewById(rootView, id);
             if (llAuthContainer == null) {
                 break missingId;
             }
 
             id = R.id.llAvailableAmount;
-            LinearLayout llAvailableAmount = ViewBindings.a(rootView, id);
+            LinearLayout llAvailableAmount = ViewBindings.findChildViewById(rootView, id);
             if (llAvailableAmount == null) {
                 break missingId;
             }
 
             id = R.id.llPayableAmt;
-            LinearLayout llPayableAmt = ViewBindings.a(rootView, id);
+            LinearLayout llPayableAmt = ViewBindings.findChildViewById(rootView, id);
             if (llPayableAmt == null) {
                 break missingId;
             }
 
             id = R.id.llPayableFor;
-            LinearLayout llPayableFor = ViewBindings.a(rootView, id);
+            LinearLayout llPayableFor = ViewBindings.findChildViewById(rootView, id);
             if (llPayableFor == null) {
                 break missingId;
             }
 
             id = R.id.llPaymentConfirm;
-            LinearLayout llPaymentConfirm = ViewBindings.a(rootView, id);
+            LinearLayout llPaymentConfirm = ViewBindings.findChildViewById(rootView, id);
             if (llPaymentConfirm == null) {
                 break missingId;
             }
@@ -206,43 +206,43 @@ public final class ItemPayRetailerBinding implements ViewBinding {
             // The lookup's result is assigned to a RelativeLayout, so a view of another type under
             // this id fails with ClassCastException, not the missing-view error.
             id = R.id.llTop;
-            RelativeLayout llTop = ViewBindings.a(rootView, id);
+            RelativeLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.pay_item_tv1;
-            TypefaceTextView payItemTv1 = ViewBindings.a(rootView, id);
+            TypefaceTextView payItemTv1 = ViewBindings.findChildViewById(rootView, id);
             if (payItemTv1 == null) {
                 break missingId;
             }
 
             id = R.id.pay_option_icon;
-            ImageView payOptionIcon = ViewBindings.a(rootView, id);
+            ImageView payOptionIcon = ViewBindings.findChildViewById(rootView, id);
             if (payOptionIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvAvailableAmt;
-            TypefaceTextView tvAvailableAmt = ViewBindings.a(rootView, id);
+            TypefaceTextView tvAvailableAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableAmt == null) {
                 break missingId;
             }
 
             id = R.id.tv_forgot_mpin;
-            TypefaceTextView tvForgotMpin = ViewBindings.a(rootView, id);
+            TypefaceTextView tvForgotMpin = ViewBindings.findChildViewById(rootView, id);
             if (tvForgotMpin == null) {
                 break missingId;
             }
 
             id = R.id.tvPayableAmt;
-            TypefaceTextView tvPayableAmt = ViewBindings.a(rootView, id);
+            TypefaceTextView tvPayableAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvPayableAmt == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentFor;
-            TypefaceTextView tvPaymentFor = ViewBindings.a(rootView, id);
+            TypefaceTextView tvPaymentFor = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentFor == null) {
                 break missingId;
             }

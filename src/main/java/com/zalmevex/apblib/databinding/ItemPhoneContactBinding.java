@@ -65,13 +65,13 @@ public final class ItemPhoneContactBinding implements ViewBinding {
     // Each lookup sets id first, so on break id names the view that was not found.
     missingId: {
       id = R.id.tv_item_phn_contact_name;
-      TextView tvItemPhnContactName = ViewBindings.a(rootView, id);
+      TextView tvItemPhnContactName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPhnContactName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_phn_contact_number;
-      TextView tvItemPhnContactNumber = ViewBindings.a(rootView, id);
+      TextView tvItemPhnContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPhnContactNumber == null) {
         break missingId;
       }

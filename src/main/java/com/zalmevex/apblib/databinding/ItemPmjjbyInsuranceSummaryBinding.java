@@ -75,13 +75,13 @@ public final class ItemPmjjbyInsuranceSummaryBinding implements ViewBinding {
     // Checks run in declaration order; the first absent view ends the block with its id still set.
     missingId: {
       id = R.id.tvItemLabel;
-      TextView tvItemLabel = ViewBindings.a(rootView, id);
+      TextView tvItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLabel == null) {
         break missingId;
       }
 
       id = R.id.tvItemValue;
-      TextView tvItemValue = ViewBindings.a(rootView, id);
+      TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue == null) {
         break missingId;
       }

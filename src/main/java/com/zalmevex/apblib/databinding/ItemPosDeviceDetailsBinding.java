@@ -75,7 +75,7 @@ public final class ItemPosDeviceDetailsBinding implements ViewBinding {
     // id tracks the view being looked up so the failure path can report which one is absent.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.a(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class ItemPosDeviceDetailsBinding implements ViewBinding {
       RelativeLayout rlDeviceDetail = (RelativeLayout) rootView;
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ViewBindings.a(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_paired;
       // tvPaired must be a TypefaceTextView in the layout; the typed lookup relies on that class.
-      TypefaceTextView tvPaired = ViewBindings.a(rootView, id);
+      TypefaceTextView tvPaired = ViewBindings.findChildViewById(rootView, id);
       if (tvPaired == null) {
         break missingId;
       }

@@ -90,25 +90,25 @@ public final class ItemRangerViewBinding implements ViewBinding {
     // Lookups proceed in field order; the first null breaks out with id naming that view.
     missingId: {
       id = R.id.click_phone;
-      ImageView clickPhone = ViewBindings.a(rootView, id);
+      ImageView clickPhone = ViewBindings.findChildViewById(rootView, id);
       if (clickPhone == null) {
         break missingId;
       }
 
       id = R.id.labelName;
-      AppCompatTextView labelName = ViewBindings.a(rootView, id);
+      AppCompatTextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      AppCompatTextView txtName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtNumber;
-      AppCompatTextView txtNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView txtNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtNumber == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ItemRangerViewBinding implements ViewBinding {
       id = R.id.viewIcon;
       // viewIcon must be a LinearLayoutCompat; the typed lookup relies on the layout declaring
       // that class.
-      LinearLayoutCompat viewIcon = ViewBindings.a(rootView, id);
+      LinearLayoutCompat viewIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewIcon == null) {
         break missingId;
       }

@@ -98,56 +98,56 @@ public final class ItemRechargePlanBinding implements ViewBinding {
     missingId: {
       id = R.id.btnSelect;
       // btnSelect must be a Button in the layout; the typed lookup relies on that.
-      Button btnSelect = ViewBindings.a(rootView, id);
+      Button btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = ViewBindings.a(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = ViewBindings.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionLabel;
-      TextView tvDescriptionLabel = ViewBindings.a(rootView, id);
+      TextView tvDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTalktime;
-      TextView tvTalktime = ViewBindings.a(rootView, id);
+      TextView tvTalktime = ViewBindings.findChildViewById(rootView, id);
       if (tvTalktime == null) {
         break missingId;
       }
 
       id = R.id.tvTalktimeLabel;
-      TextView tvTalktimeLabel = ViewBindings.a(rootView, id);
+      TextView tvTalktimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTalktimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvValidity;
-      TextView tvValidity = ViewBindings.a(rootView, id);
+      TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }
 
       id = R.id.tvValidityLabel;
-      TextView tvValidityLabel = ViewBindings.a(rootView, id);
+      TextView tvValidityLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvValidityLabel == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
       // vwDivider is typed as plain View, so any view class with this id satisfies the lookup.
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

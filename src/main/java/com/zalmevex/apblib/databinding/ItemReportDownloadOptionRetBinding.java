@@ -72,7 +72,7 @@ public final class ItemReportDownloadOptionRetBinding implements ViewBinding {
     // With one required view, the break path always reports radio_download_option.
     missingId: {
       id = R.id.radio_download_option;
-      RadioButton radioDownloadOption = ViewBindings.a(rootView, id);
+      RadioButton radioDownloadOption = ViewBindings.findChildViewById(rootView, id);
       if (radioDownloadOption == null) {
         break missingId;
       }

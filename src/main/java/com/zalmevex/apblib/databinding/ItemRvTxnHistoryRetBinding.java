@@ -144,19 +144,19 @@ public final class ItemRvTxnHistoryRetBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.circle_bg;
-      TextView circleBg = ViewBindings.a(rootView, id);
+      TextView circleBg = ViewBindings.findChildViewById(rootView, id);
       if (circleBg == null) {
         break missingId;
       }
 
       id = R.id.cl_date_info;
-      ConstraintLayout clDateInfo = ViewBindings.a(rootView, id);
+      ConstraintLayout clDateInfo = ViewBindings.findChildViewById(rootView, id);
       if (clDateInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_txn_info;
-      ConstraintLayout clTxnInfo = ViewBindings.a(rootView, id);
+      ConstraintLayout clTxnInfo = ViewBindings.findChildViewById(rootView, id);
       if (clTxnInfo == null) {
         break missingId;
       }
@@ -168,80 +168,80 @@ public final class ItemRvTxnHistoryRetBinding implements ViewBinding {
       // id is reassigned here, so a failure after this point names constraint_layout_report, not
       // the root.
       id = R.id.constraint_layout_report;
-      ConstraintLayout constraintLayoutReport = ViewBindings.a(rootView, id);
+      ConstraintLayout constraintLayoutReport = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutReport == null) {
         break missingId;
       }
 
       id = R.id.imgBank;
-      ImageView imgBank = ViewBindings.a(rootView, id);
+      ImageView imgBank = ViewBindings.findChildViewById(rootView, id);
       if (imgBank == null) {
         break missingId;
       }
 
       id = R.id.imgRibbon;
-      ImageView imgRibbon = ViewBindings.a(rootView, id);
+      ImageView imgRibbon = ViewBindings.findChildViewById(rootView, id);
       if (imgRibbon == null) {
         break missingId;
       }
 
       id = R.id.iv_trans_type;
-      ImageView ivTransType = ViewBindings.a(rootView, id);
+      ImageView ivTransType = ViewBindings.findChildViewById(rootView, id);
       if (ivTransType == null) {
         break missingId;
       }
 
       id = R.id.tv_amt;
-      TextView tvAmt = ViewBindings.a(rootView, id);
+      TextView tvAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewBindings.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_id;
-      TextView tvTxnId = ViewBindings.a(rootView, id);
+      TextView tvTxnId = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnId == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_mobile;
-      TextView tvTxnMobile = ViewBindings.a(rootView, id);
+      TextView tvTxnMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_time;
-      TextView tvTxnTime = ViewBindings.a(rootView, id);
+      TextView tvTxnTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnTime == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_vpa;
-      TextView tvTxnVpa = ViewBindings.a(rootView, id);
+      TextView tvTxnVpa = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnVpa == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_line;
       // viewBottomLine and viewTopLine are plain View, so any view class with these ids passes.
-      View viewBottomLine = ViewBindings.a(rootView, id);
+      View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
       id = R.id.view_top_line;
-      View viewTopLine = ViewBindings.a(rootView, id);
+      View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;
       }

@@ -96,13 +96,13 @@ public final class ItemScenarioTraverseBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ViewBindings.a(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      LinearLayout headerContainer = ViewBindings.a(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class ItemScenarioTraverseBinding implements ViewBinding {
       RelativeLayout headerContainerParent = (RelativeLayout) rootView;
 
       id = R.id.left_view;
-      LinearLayout leftView = ViewBindings.a(rootView, id);
+      LinearLayout leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.option_container;
-      LinearLayout optionContainer = ViewBindings.a(rootView, id);
+      LinearLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
       id = R.id.right_view;
-      RelativeLayout rightView = ViewBindings.a(rootView, id);
+      RelativeLayout rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.text_container;
-      RelativeLayout textContainer = ViewBindings.a(rootView, id);
+      RelativeLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.webview_text;
-      WebView webviewText = ViewBindings.a(rootView, id);
+      WebView webviewText = ViewBindings.findChildViewById(rootView, id);
       if (webviewText == null) {
         break missingId;
       }

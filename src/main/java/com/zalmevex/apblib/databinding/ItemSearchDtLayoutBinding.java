@@ -67,13 +67,13 @@ public final class ItemSearchDtLayoutBinding implements ViewBinding {
     // description id.
     missingId: {
       id = R.id.tv_item_search_dt_Description;
-      TextView tvItemSearchDtDescription = ViewBindings.a(rootView, id);
+      TextView tvItemSearchDtDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSearchDtDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_item_search_dt_Name;
-      TextView tvItemSearchDtName = ViewBindings.a(rootView, id);
+      TextView tvItemSearchDtName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSearchDtName == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemSelectedFilterBinding implements ViewBinding {
       ConstraintLayout clFilterItems = (ConstraintLayout) rootView;
 
       id = R.id.filterText;
-      TextView filterText = ViewBindings.a(rootView, id);
+      TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ItemSendEmailBinding implements ViewBinding {
     // imgDelete is checked first, so when both ids are absent the message names imgDelete.
     missingId: {
       id = R.id.imgDelete;
-      ImageView imgDelete = ViewBindings.a(rootView, id);
+      ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemSendEmailBinding implements ViewBinding {
       id = R.id.tvEmailId;
       // tvEmailId must be a TypefaceTextView in the layout; a different view type there fails the
       // assignment.
-      TypefaceTextView tvEmailId = ViewBindings.a(rootView, id);
+      TypefaceTextView tvEmailId = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailId == null) {
         break missingId;
       }

@@ -80,19 +80,19 @@ public final class ItemSendMoneyResdelBinding implements ViewBinding {
       // Lookups run amount, status, then transaction id; the first one missing is the one
       // reported.
       id = R.id.tv_item_send_money_amount;
-      TextView tvItemSendMoneyAmount = ViewBindings.a(rootView, id);
+      TextView tvItemSendMoneyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSendMoneyAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_send_money_status;
-      TextView tvItemSendMoneyStatus = ViewBindings.a(rootView, id);
+      TextView tvItemSendMoneyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSendMoneyStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_item_send_money_tnxid;
-      TextView tvItemSendMoneyTnxid = ViewBindings.a(rootView, id);
+      TextView tvItemSendMoneyTnxid = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSendMoneyTnxid == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemSendMoneyTxnsBinding implements ViewBinding {
     // If both ids are absent, the label id is the one named in the error.
     missingId: {
       id = R.id.tv_item_send_money_txn;
-      TextView tvItemSendMoneyTxn = ViewBindings.a(rootView, id);
+      TextView tvItemSendMoneyTxn = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSendMoneyTxn == null) {
         break missingId;
       }
 
       id = R.id.tv_item_send_money_txn_value;
-      TextView tvItemSendMoneyTxnValue = ViewBindings.a(rootView, id);
+      TextView tvItemSendMoneyTxnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSendMoneyTxnValue == null) {
         break missingId;
       }

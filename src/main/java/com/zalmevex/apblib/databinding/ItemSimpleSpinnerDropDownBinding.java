@@ -61,7 +61,7 @@ public final class ItemSimpleSpinnerDropDownBinding implements ViewBinding {
     // With one lookup, any failure here always names cTvSpinnerValue.
     missingId: {
       id = R.id.cTvSpinnerValue;
-      CheckedTextView cTvSpinnerValue = ViewBindings.a(rootView, id);
+      CheckedTextView cTvSpinnerValue = ViewBindings.findChildViewById(rootView, id);
       if (cTvSpinnerValue == null) {
         break missingId;
       }

@@ -78,19 +78,19 @@ public final class ItemSrListWithoutDateBinding implements ViewBinding {
 
       // Lookups run number, status, then time; the first one missing is reported.
       id = R.id.tv_item_sr_number;
-      TextView tvItemSrNumber = ViewBindings.a(rootView, id);
+      TextView tvItemSrNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sr_status;
-      TextView tvItemSrStatus = ViewBindings.a(rootView, id);
+      TextView tvItemSrStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sr_time;
-      TextView tvItemSrTime = ViewBindings.a(rootView, id);
+      TextView tvItemSrTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrTime == null) {
         break missingId;
       }

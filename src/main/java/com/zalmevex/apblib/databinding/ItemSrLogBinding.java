@@ -100,43 +100,43 @@ public final class ItemSrLogBinding implements ViewBinding {
     // nesting the checks.
     missingId: {
       id = R.id.card_transaction;
-      CardView cardTransaction = (CardView) ViewBindings.a(rootView, id);
+      CardView cardTransaction = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      View lineTop = ViewBindings.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.ll_transaction_date;
-      LinearLayout llTransactionDate = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llTransactionDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTransactionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sr_number;
-      TextView tvItemSrNumber = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItemSrNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sr_status;
-      TextView tvItemSrStatus = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItemSrStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sr_time;
-      TextView tvItemSrTime = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItemSrTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemSrTime == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_date;
-      TextView tvTransactionDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTransactionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDate == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class ItemSubCommissionBinding implements ViewBinding {
     // block turns into a resource name.
     missingId: {
       id = R.id.llNewAcquisitions;
-      LinearLayout llNewAcquisitions = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llNewAcquisitions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewAcquisitions == null) {
         break missingId;
       }
 
       id = R.id.tvCommission;
-      TypefaceTextView tvCommission = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvCommission = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommission == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TypefaceTextView tvTitle = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvTitle = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTxn;
-      TypefaceTextView tvTxn = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvTxn = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTxn == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TypefaceTextView tvValue = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvValue = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ItemSummaryViewBinding implements ViewBinding {
     // tvLabel is checked before tvValue, so if both are absent the error names tvLabel.
     missingId: {
       id = R.id.tvLabel;
-      TypefaceTextView tvLabel = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvLabel = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TypefaceTextView tvValue = (TypefaceTextView) ViewBindings.a(rootView, id);
+      TypefaceTextView tvValue = (TypefaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

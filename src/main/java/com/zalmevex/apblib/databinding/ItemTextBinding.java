@@ -58,7 +58,7 @@ public final class ItemTextBinding implements ViewBinding {
     // item_text_textView as missing.
     missingId: {
       id = R.id.item_text_textView;
-      TextView itemTextTextView = (TextView) ViewBindings.a(rootView, id);
+      TextView itemTextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextTextView == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemTrainingCertificationBinding implements ViewBinding {
     // missing, only tv_module_name is reported.
     missingId: {
       id = R.id.tv_module_name;
-      TextView tvModuleName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvModuleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModuleName == null) {
         break missingId;
       }
 
       id = R.id.tv_module_status;
-      TextView tvModuleStatus = (TextView) ViewBindings.a(rootView, id);
+      TextView tvModuleStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModuleStatus == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ItemTrainingQuestionBinding implements ViewBinding {
     // the failing lookup's value for the error.
     missingId: {
       id = R.id.radioGroupTrainingAnswers;
-      RadioGroup radioGroupTrainingAnswers = (RadioGroup) ViewBindings.a(rootView, id);
+      RadioGroup radioGroupTrainingAnswers = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTrainingAnswers == null) {
         break missingId;
       }
 
       id = R.id.tv_item_question;
-      TextView tvItemQuestion = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItemQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemQuestion == null) {
         break missingId;
       }

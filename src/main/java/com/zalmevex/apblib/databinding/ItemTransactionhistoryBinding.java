@@ -117,7 +117,7 @@ public final class ItemTransactionhistoryBinding implements ViewBinding {
     // reported, even if later views are also missing.
     missingId: {
       id = R.id.card_transaction;
-      CardView cardTransaction = (CardView) ViewBindings.a(rootView, id);
+      CardView cardTransaction = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
@@ -125,14 +125,14 @@ public final class ItemTransactionhistoryBinding implements ViewBinding {
       id = R.id.image_transaction_icon;
       // This cast throws ClassCastException rather than a missing-view error if
       // image_transaction_icon exists but is not a TextView.
-      TextView imageTransactionIcon = (TextView) ViewBindings.a(rootView, id);
+      TextView imageTransactionIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageTransactionIcon == null) {
         break missingId;
       }
 
       id = R.id.line_top;
       // There is no cast here, so only absence can fail for line_top.
-      View lineTop = ViewBindings.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
@@ -140,49 +140,49 @@ public final class ItemTransactionhistoryBinding implements ViewBinding {
       id = R.id.ll_card_item_tranx_history_first;
       // A non-RelativeLayout under this id fails the cast with ClassCastException before the null
       // check runs.
-      RelativeLayout llCardItemTranxHistoryFirst = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout llCardItemTranxHistoryFirst = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCardItemTranxHistoryFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_transaction_date;
-      LinearLayout llTransactionDate = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llTransactionDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTransactionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_card_item_tranx_indicator;
-      TextView tvCardItemTranxIndicator = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCardItemTranxIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardItemTranxIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_tapnpay_caption;
-      TextView tvTapnpayCaption = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTapnpayCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTapnpayCaption == null) {
         break missingId;
       }
 
       id = R.id.tv_tapnpay_short_detail;
-      TextView tvTapnpayShortDetail = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTapnpayShortDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTapnpayShortDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_date;
-      TextView tvTransactionDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTransactionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_id;
-      TextView tvTransactionId = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTransactionId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionId == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction_time;
-      TextView tvTransactionTime = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTransactionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionTime == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class LanguageSelectionItemBinding implements ViewBinding {
     // is named.
     missingId: {
       id = R.id.languageName;
-      TextView languageName = (TextView) ViewBindings.a(rootView, id);
+      TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
       id = R.id.languageRadioButton;
-      RadioButton languageRadioButton = (RadioButton) ViewBindings.a(rootView, id);
+      RadioButton languageRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (languageRadioButton == null) {
         break missingId;
       }
 
       id = R.id.languageWord;
-      TextView languageWord = (TextView) ViewBindings.a(rootView, id);
+      TextView languageWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageWord == null) {
         break missingId;
       }

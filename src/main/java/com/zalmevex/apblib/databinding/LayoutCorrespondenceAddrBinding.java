@@ -215,37 +215,37 @@ public final class LayoutCorrespondenceAddrBinding implements ViewBinding {
       // Each id is stored before its lookup so that, on a break, id still names the view that was
       // not found.
       id = R.id.btn_camera1;
-      ImageButton btnCamera1 = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton btnCamera1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera1 == null) {
         break missingId;
       }
 
       id = R.id.btn_camera2;
-      ImageButton btnCamera2 = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton btnCamera2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera2 == null) {
         break missingId;
       }
 
       id = R.id.btn_camera3;
-      ImageButton btnCamera3 = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton btnCamera3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera3 == null) {
         break missingId;
       }
 
       id = R.id.btn_camera4;
-      ImageButton btnCamera4 = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton btnCamera4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera4 == null) {
         break missingId;
       }
 
       id = R.id.btn_camera5;
-      ImageButton btnCamera5 = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton btnCamera5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera5 == null) {
         break missingId;
       }
 
       id = R.id.checkbox_consent;
-      CheckBox checkboxConsent = (CheckBox) ViewBindings.a(rootView, id);
+      CheckBox checkboxConsent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxConsent == null) {
         break missingId;
       }
@@ -253,7 +253,7 @@ public final class LayoutCorrespondenceAddrBinding implements ViewBinding {
       // Two CheckBox views live in this layout; the id, not the type, tells them apart, so each
       // cast must keep its own id.
       id = R.id.checkbox_onboard_aadhaar2_correspondence;
-      CheckBox checkboxOnboardAadhaar2Correspondence = (CheckBox) ViewBindings.a(rootView, id);
+      CheckBox checkboxOnboardAadhaar2Correspondence = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxOnboardAadhaar2Correspondence == null) {
         break missingId;
       }
@@ -261,55 +261,55 @@ public final class LayoutCorrespondenceAddrBinding implements ViewBinding {
       // The eight SecureInputView fields and the eight TextInputLayout fields pair up by name; the
       // layout must still provide every one of them, even where a pair shares a suffix.
       id = R.id.et_onboard_aadhaar2_city;
-      SecureInputView etOnboardAadhaar2City = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2City = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2City == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_district;
-      SecureInputView etOnboardAadhaar2District = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2District = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2District == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_house;
-      SecureInputView etOnboardAadhaar2House = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2House = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2House == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_landmark;
-      SecureInputView etOnboardAadhaar2Landmark = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2Landmark = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2Landmark == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_locality;
-      SecureInputView etOnboardAadhaar2Locality = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2Locality = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2Locality == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_pin;
-      SecureInputView etOnboardAadhaar2Pin = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2Pin = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2Pin == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_state;
-      SecureInputView etOnboardAadhaar2State = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2State = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2State == null) {
         break missingId;
       }
 
       id = R.id.et_onboard_aadhaar2_street;
-      SecureInputView etOnboardAadhaar2Street = (SecureInputView) ViewBindings.a(rootView, id);
+      SecureInputView etOnboardAadhaar2Street = (SecureInputView) ViewBindings.findChildViewById(rootView, id);
       if (etOnboardAadhaar2Street == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_city;
-      TextInputLayout inputLayoutOnboardAadhaar2City = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2City = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2City == null) {
         break missingId;
       }
@@ -317,55 +317,55 @@ public final class LayoutCorrespondenceAddrBinding implements ViewBinding {
       // This id keeps the "distrit" spelling; the layout must use the same name or bind throws
       // with this id.
       id = R.id.input_layout_onboard_aadhaar2_distrit;
-      TextInputLayout inputLayoutOnboardAadhaar2Distrit = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Distrit = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Distrit == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_house;
-      TextInputLayout inputLayoutOnboardAadhaar2House = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2House = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2House == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_landmark;
-      TextInputLayout inputLayoutOnboardAadhaar2Landmark = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Landmark = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Landmark == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_locality;
-      TextInputLayout inputLayoutOnboardAadhaar2Locality = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Locality = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Locality == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_pin;
-      TextInputLayout inputLayoutOnboardAadhaar2Pin = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Pin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Pin == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_state;
-      TextInputLayout inputLayoutOnboardAadhaar2State = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2State = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2State == null) {
         break missingId;
       }
 
       id = R.id.input_layout_onboard_aadhaar2_street;
-      TextInputLayout inputLayoutOnboardAadhaar2Street = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutOnboardAadhaar2Street = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOnboardAadhaar2Street == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_aadhaar2_correspondence;
-      LinearLayout llOnboardAadhaar2Correspondence = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llOnboardAadhaar2Correspondence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnboardAadhaar2Correspondence == null) {
         break missingId;
       }
 
       id = R.id.ll_onboard_correspondence;
-      LinearLayout llOnboardCorrespondence = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llOnboardCorrespondence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnboardCorrespondence == null) {
         break missingId;
       }
@@ -373,25 +373,25 @@ public final class LayoutCorrespondenceAddrBinding implements ViewBinding {
       // SpinnerView is cast directly, so the layout element with this id must be that class or a
       // subclass, or a ClassCastException follows.
       id = R.id.spIdType;
-      SpinnerView spIdType = (SpinnerView) ViewBindings.a(rootView, id);
+      SpinnerView spIdType = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spIdType == null) {
         break missingId;
       }
 
       id = R.id.tvCameraMessage;
-      TextView tvCameraMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCameraMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_consent;
-      TextView tvConsent = (TextView) ViewBindings.a(rootView, id);
+      TextView tvConsent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_frag_aadhaar2_correspondence_title;
-      TextView tvFragAadhaar2CorrespondenceTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFragAadhaar2CorrespondenceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFragAadhaar2CorrespondenceTitle == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class LayoutDateRangeItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewBindings.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class LayoutDateRangeItemViewBinding implements ViewBinding {
       id = R.id.view_divider;
       // No cast is needed because the divider is kept as a plain View, so any view type with this
       // id satisfies it.
-      View viewDivider = ViewBindings.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LayoutEmptyNotificationBinding implements ViewBinding {
     // The image is looked up before the title, so if both are missing only R.id.iv is reported.
     missingId: {
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

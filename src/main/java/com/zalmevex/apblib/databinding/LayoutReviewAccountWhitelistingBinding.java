@@ -142,85 +142,85 @@ public final class LayoutReviewAccountWhitelistingBinding implements ViewBinding
       CardView containerReviewAccount = (CardView) rootView;
 
       id = R.id.lblAccHolderName;
-      AppCompatTextView lblAccHolderName = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (lblAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.lblAccHolderRelation;
-      AppCompatTextView lblAccHolderRelation = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccHolderRelation = ViewBindings.findChildViewById(rootView, id);
       if (lblAccHolderRelation == null) {
         break missingId;
       }
 
       id = R.id.lblAccNumber;
-      AppCompatTextView lblAccNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView lblAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (lblAccNumber == null) {
         break missingId;
       }
 
       id = R.id.lblBank;
-      AppCompatTextView lblBank = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBank = ViewBindings.findChildViewById(rootView, id);
       if (lblBank == null) {
         break missingId;
       }
 
       id = R.id.lblBankIfsc;
-      AppCompatTextView lblBankIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView lblBankIfsc = ViewBindings.findChildViewById(rootView, id);
       if (lblBankIfsc == null) {
         break missingId;
       }
 
       id = R.id.lblHeader;
-      AppCompatTextView lblHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView lblHeader = ViewBindings.findChildViewById(rootView, id);
       if (lblHeader == null) {
         break missingId;
       }
 
       id = R.id.lblLimits;
-      AppCompatTextView lblLimits = ViewBindings.a(rootView, id);
+      AppCompatTextView lblLimits = ViewBindings.findChildViewById(rootView, id);
       if (lblLimits == null) {
         break missingId;
       }
 
       id = R.id.lblNote;
-      AppCompatTextView lblNote = ViewBindings.a(rootView, id);
+      AppCompatTextView lblNote = ViewBindings.findChildViewById(rootView, id);
       if (lblNote == null) {
         break missingId;
       }
 
       id = R.id.txtAccHolderName;
-      AppCompatTextView txtAccHolderName = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (txtAccHolderName == null) {
         break missingId;
       }
 
       id = R.id.txtAccHolderRelation;
-      AppCompatTextView txtAccHolderRelation = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccHolderRelation = ViewBindings.findChildViewById(rootView, id);
       if (txtAccHolderRelation == null) {
         break missingId;
       }
 
       id = R.id.txtAccNumber;
-      AppCompatTextView txtAccNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView txtAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtAccNumber == null) {
         break missingId;
       }
 
       id = R.id.txtBank;
-      AppCompatTextView txtBank = ViewBindings.a(rootView, id);
+      AppCompatTextView txtBank = ViewBindings.findChildViewById(rootView, id);
       if (txtBank == null) {
         break missingId;
       }
 
       id = R.id.txtBankIfsc;
-      AppCompatTextView txtBankIfsc = ViewBindings.a(rootView, id);
+      AppCompatTextView txtBankIfsc = ViewBindings.findChildViewById(rootView, id);
       if (txtBankIfsc == null) {
         break missingId;
       }
 
       id = R.id.txtLimits;
-      AppCompatTextView txtLimits = ViewBindings.a(rootView, id);
+      AppCompatTextView txtLimits = ViewBindings.findChildViewById(rootView, id);
       if (txtLimits == null) {
         break missingId;
       }

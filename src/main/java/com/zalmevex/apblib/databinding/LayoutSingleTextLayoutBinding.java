@@ -68,7 +68,7 @@ public final class LayoutSingleTextLayoutBinding implements ViewBinding {
       LinearLayout layoutSingleText = (LinearLayout) rootView;
 
       id = R.id.tv_layout_single_text;
-      TextView tvLayoutSingleText = ViewBindings.a(rootView, id);
+      TextView tvLayoutSingleText = ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutSingleText == null) {
         break missingId;
       }

@@ -122,25 +122,25 @@ public final class LayoutSubscriptionBinding implements ViewBinding {
       id = R.id.banner_view_pager;
       // The found view is typed as the custom WrapContentHeightViewPager; if the layout declares a
       // different class under this ID the assignment fails with ClassCastException.
-      WrapContentHeightViewPager bannerViewPager = ViewBindings.a(rootView, id);
+      WrapContentHeightViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = R.id.card_main_earnings;
-      CardView cardMainEarnings = ViewBindings.a(rootView, id);
+      CardView cardMainEarnings = ViewBindings.findChildViewById(rootView, id);
       if (cardMainEarnings == null) {
         break missingId;
       }
 
       id = R.id.lblExtraCommission;
-      AppCompatTextView lblExtraCommission = ViewBindings.a(rootView, id);
+      AppCompatTextView lblExtraCommission = ViewBindings.findChildViewById(rootView, id);
       if (lblExtraCommission == null) {
         break missingId;
       }
 
       id = R.id.lblNormalCommission;
-      AppCompatTextView lblNormalCommission = ViewBindings.a(rootView, id);
+      AppCompatTextView lblNormalCommission = ViewBindings.findChildViewById(rootView, id);
       if (lblNormalCommission == null) {
         break missingId;
       }
@@ -150,49 +150,49 @@ public final class LayoutSubscriptionBinding implements ViewBinding {
       ConstraintLayout parentView = (ConstraintLayout) rootView;
 
       id = R.id.txtCommissionEarned;
-      AppCompatTextView txtCommissionEarned = ViewBindings.a(rootView, id);
+      AppCompatTextView txtCommissionEarned = ViewBindings.findChildViewById(rootView, id);
       if (txtCommissionEarned == null) {
         break missingId;
       }
 
       id = R.id.txtExtraCommission;
-      AppCompatTextView txtExtraCommission = ViewBindings.a(rootView, id);
+      AppCompatTextView txtExtraCommission = ViewBindings.findChildViewById(rootView, id);
       if (txtExtraCommission == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      AppCompatTextView txtHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtNormalCommission;
-      AppCompatTextView txtNormalCommission = ViewBindings.a(rootView, id);
+      AppCompatTextView txtNormalCommission = ViewBindings.findChildViewById(rootView, id);
       if (txtNormalCommission == null) {
         break missingId;
       }
 
       id = R.id.txtRupee;
-      AppCompatTextView txtRupee = ViewBindings.a(rootView, id);
+      AppCompatTextView txtRupee = ViewBindings.findChildViewById(rootView, id);
       if (txtRupee == null) {
         break missingId;
       }
 
       id = R.id.txtRupee2;
-      AppCompatTextView txtRupee2 = ViewBindings.a(rootView, id);
+      AppCompatTextView txtRupee2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRupee2 == null) {
         break missingId;
       }
 
       id = R.id.txtSubHeader;
-      AppCompatTextView txtSubHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView txtSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtSubHeader == null) {
         break missingId;
       }
 
       id = R.id.viewCommissionHistory;
-      LinearLayoutCompat viewCommissionHistory = ViewBindings.a(rootView, id);
+      LinearLayoutCompat viewCommissionHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewCommissionHistory == null) {
         break missingId;
       }

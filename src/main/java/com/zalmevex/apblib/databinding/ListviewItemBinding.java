@@ -144,97 +144,97 @@ public final class ListviewItemBinding implements ViewBinding {
       id = R.id.image;
       // The lookup searches the root's subtree, and the first miss stops binding and skips every
       // later ID.
-      ImageView image = ViewBindings.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerNo;
-      TextView tvCustomerNo = ViewBindings.a(rootView, id);
+      TextView tvCustomerNo = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerNo == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerNoVal;
-      TextView tvCustomerNoVal = ViewBindings.a(rootView, id);
+      TextView tvCustomerNoVal = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerNoVal == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentMode;
-      TextView tvPaymentMode = ViewBindings.a(rootView, id);
+      TextView tvPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMode == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentModeVal;
-      TextView tvPaymentModeVal = ViewBindings.a(rootView, id);
+      TextView tvPaymentModeVal = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentModeVal == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentStatus;
-      TextView tvPaymentStatus = ViewBindings.a(rootView, id);
+      TextView tvPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatus == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentStatusVal;
-      TextView tvPaymentStatusVal = ViewBindings.a(rootView, id);
+      TextView tvPaymentStatusVal = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatusVal == null) {
         break missingId;
       }
 
       id = R.id.tvRRN;
-      TextView tvRRN = ViewBindings.a(rootView, id);
+      TextView tvRRN = ViewBindings.findChildViewById(rootView, id);
       if (tvRRN == null) {
         break missingId;
       }
 
       id = R.id.tvRRNValue;
-      TextView tvRRNValue = ViewBindings.a(rootView, id);
+      TextView tvRRNValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRRNValue == null) {
         break missingId;
       }
 
       id = R.id.tvResendReceipt;
-      TextView tvResendReceipt = ViewBindings.a(rootView, id);
+      TextView tvResendReceipt = ViewBindings.findChildViewById(rootView, id);
       if (tvResendReceipt == null) {
         break missingId;
       }
 
       id = R.id.tvTxnDate;
-      TextView tvTxnDate = ViewBindings.a(rootView, id);
+      TextView tvTxnDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnDate == null) {
         break missingId;
       }
 
       id = R.id.tvTxnDateValue;
-      TextView tvTxnDateValue = ViewBindings.a(rootView, id);
+      TextView tvTxnDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnDateValue == null) {
         break missingId;
       }
 
       id = R.id.tvTxnDetails;
-      TextView tvTxnDetails = ViewBindings.a(rootView, id);
+      TextView tvTxnDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnDetails == null) {
         break missingId;
       }
 
       id = R.id.tvTxnId;
-      TextView tvTxnId = ViewBindings.a(rootView, id);
+      TextView tvTxnId = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnId == null) {
         break missingId;
       }
 
       id = R.id.tvTxnIdValue;
-      TextView tvTxnIdValue = ViewBindings.a(rootView, id);
+      TextView tvTxnIdValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTxnIdValue == null) {
         break missingId;
       }

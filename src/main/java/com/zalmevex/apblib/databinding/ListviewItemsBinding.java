@@ -69,13 +69,13 @@ public final class ListviewItemsBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.imageview;
-      ImageView imageview = ViewBindings.a(rootView, id);
+      ImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewBindings.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -130,13 +130,13 @@ public final class MatmFragment2factorAuthBinding implements ViewBinding {
     // child, in the order listed.
     missingId: {
       id = R.id.btn_get_otp;
-      TondoCorpButton btnGetOtp = ViewBindings.a(rootView, id);
+      TondoCorpButton btnGetOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOtp == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      TondoCorpButton btnProceed = ViewBindings.a(rootView, id);
+      TondoCorpButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class MatmFragment2factorAuthBinding implements ViewBinding {
       // cl_main is a separate child from the root. The root is cast on its own in the constructor
       // call below.
       id = R.id.cl_main;
-      ConstraintLayout clMain = ViewBindings.a(rootView, id);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.et_enter_otp;
-      TondoCorpEditText etEnterOtp = ViewBindings.a(rootView, id);
+      TondoCorpEditText etEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_no;
-      TondoCorpEditText etMobileNo = ViewBindings.a(rootView, id);
+      TondoCorpEditText etMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo == null) {
         break missingId;
       }
@@ -164,55 +164,55 @@ public final class MatmFragment2factorAuthBinding implements ViewBinding {
       // Group fields are still required here. A missing group stops the binding just like a
       // missing visible view.
       id = R.id.group_otp;
-      Group groupOtp = ViewBindings.a(rootView, id);
+      Group groupOtp = ViewBindings.findChildViewById(rootView, id);
       if (groupOtp == null) {
         break missingId;
       }
 
       id = R.id.group_thumb;
-      Group groupThumb = ViewBindings.a(rootView, id);
+      Group groupThumb = ViewBindings.findChildViewById(rootView, id);
       if (groupThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_finger_print;
-      ImageView ivFingerPrint = ViewBindings.a(rootView, id);
+      ImageView ivFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrint == null) {
         break missingId;
       }
 
       id = R.id.thumb_checkbox;
-      CheckBox thumbCheckbox = ViewBindings.a(rootView, id);
+      CheckBox thumbCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (thumbCheckbox == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no_header;
-      TondoCorpTextView tvMobileNoHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvMobileNoHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNoHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_otp;
-      TextView tvResendOtp = ViewBindings.a(rootView, id);
+      TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_timer;
-      TextView tvResendTimer = ViewBindings.a(rootView, id);
+      TextView tvResendTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvResendTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_check_box_message;
-      TextView tvVerifyThumbCheckBoxMessage = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbCheckBoxMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbCheckBoxMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_thumb_title;
-      TextView tvVerifyThumbTitle = ViewBindings.a(rootView, id);
+      TextView tvVerifyThumbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyThumbTitle == null) {
         break missingId;
       }

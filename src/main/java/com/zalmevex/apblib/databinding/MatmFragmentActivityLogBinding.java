@@ -60,7 +60,7 @@ public final class MatmFragmentActivityLogBinding implements ViewBinding {
     // through to the throw.
     missingId: {
       id = R.id.tv_customer_details;
-      TextView tvCustomerDetails = ViewBindings.a(rootView, id);
+      TextView tvCustomerDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerDetails == null) {
         break missingId;
       }

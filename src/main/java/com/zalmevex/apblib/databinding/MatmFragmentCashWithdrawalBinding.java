@@ -95,19 +95,19 @@ public final class MatmFragmentCashWithdrawalBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.amount_text_input_layout;
-      TextInputLayout amountTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout amountTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      Button btnClose = ViewBindings.a(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_initiate;
-      Button btnInitiate = ViewBindings.a(rootView, id);
+      Button btnInitiate = ViewBindings.findChildViewById(rootView, id);
       if (btnInitiate == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class MatmFragmentCashWithdrawalBinding implements ViewBinding {
       // etAmount and etMobileNumber are typed as SecureInputView. Another view type under these
       // ids would not match the declared type.
       id = R.id.et_amount;
-      SecureInputView etAmount = ViewBindings.a(rootView, id);
+      SecureInputView etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_number;
-      SecureInputView etMobileNumber = ViewBindings.a(rootView, id);
+      SecureInputView etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.mobile_text_input_layout;
-      TextInputLayout mobileTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout mobileTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_details;
-      TextView tvCustomerDetails = ViewBindings.a(rootView, id);
+      TextView tvCustomerDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerDetails == null) {
         break missingId;
       }

@@ -89,38 +89,38 @@ public final class MatmFragmentDeviceDetailBinding implements ViewBinding {
     // listed.
     missingId: {
       id = R.id.btn_add_new_device;
-      Button btnAddNewDevice = ViewBindings.a(rootView, id);
+      Button btnAddNewDevice = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewDevice == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike the others, so its field name is the same as the id.
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_available_device;
-      TextView textAvailableDevice = ViewBindings.a(rootView, id);
+      TextView textAvailableDevice = ViewBindings.findChildViewById(rootView, id);
       if (textAvailableDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_name;
-      TextView tvBluetoothName = ViewBindings.a(rootView, id);
+      TextView tvBluetoothName = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_serial_number;
-      TextView tvDeviceSerialNumber = ViewBindings.a(rootView, id);
+      TextView tvDeviceSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSerialNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }

@@ -99,49 +99,49 @@ public final class MatmFragmentDeviceListBinding implements ViewBinding {
     // this order that came back null, and the exception reports that one.
     missingId: {
       id = R.id.btn_proceed;
-      Button btnProceed = ViewBindings.a(rootView, id);
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.a(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressbar_group;
-      Group progressbarGroup = ViewBindings.a(rootView, id);
+      Group progressbarGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressbarGroup == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text_available_device;
-      TextView textAvailableDevice = ViewBindings.a(rootView, id);
+      TextView textAvailableDevice = ViewBindings.findChildViewById(rootView, id);
       if (textAvailableDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_message;
-      TextView tvProgressMessage = ViewBindings.a(rootView, id);
+      TextView tvProgressMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_select_device;
-      TextView tvSelectDevice = ViewBindings.a(rootView, id);
+      TextView tvSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDevice == null) {
         break missingId;
       }

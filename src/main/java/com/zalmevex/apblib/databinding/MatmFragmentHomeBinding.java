@@ -124,85 +124,85 @@ public final class MatmFragmentHomeBinding implements ViewBinding {
     // which id is reported when several are missing.
     missingId: {
       id = R.id.layout_set_pin;
-      LinearLayout layoutSetPin = ViewBindings.a(rootView, id);
+      LinearLayout layoutSetPin = ViewBindings.findChildViewById(rootView, id);
       if (layoutSetPin == null) {
         break missingId;
       }
 
       id = R.id.ll_add_device;
-      LinearLayout llAddDevice = ViewBindings.a(rootView, id);
+      LinearLayout llAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (llAddDevice == null) {
         break missingId;
       }
 
       id = R.id.ll_be;
-      LinearLayout llBe = ViewBindings.a(rootView, id);
+      LinearLayout llBe = ViewBindings.findChildViewById(rootView, id);
       if (llBe == null) {
         break missingId;
       }
 
       id = R.id.ll_cw;
-      LinearLayout llCw = ViewBindings.a(rootView, id);
+      LinearLayout llCw = ViewBindings.findChildViewById(rootView, id);
       if (llCw == null) {
         break missingId;
       }
 
       id = R.id.ll_send_to_bank;
-      LinearLayout llSendToBank = ViewBindings.a(rootView, id);
+      LinearLayout llSendToBank = ViewBindings.findChildViewById(rootView, id);
       if (llSendToBank == null) {
         break missingId;
       }
 
       id = R.id.ll_set_reset_pin;
-      LinearLayout llSetResetPin = ViewBindings.a(rootView, id);
+      LinearLayout llSetResetPin = ViewBindings.findChildViewById(rootView, id);
       if (llSetResetPin == null) {
         break missingId;
       }
 
       id = R.id.ll_txn_history;
-      LinearLayout llTxnHistory = ViewBindings.a(rootView, id);
+      LinearLayout llTxnHistory = ViewBindings.findChildViewById(rootView, id);
       if (llTxnHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_update_firmware;
-      LinearLayout llUpdateFirmware = ViewBindings.a(rootView, id);
+      LinearLayout llUpdateFirmware = ViewBindings.findChildViewById(rootView, id);
       if (llUpdateFirmware == null) {
         break missingId;
       }
 
       id = R.id.tv_adddevice_header;
-      TextView tvAdddeviceHeader = ViewBindings.a(rootView, id);
+      TextView tvAdddeviceHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvAdddeviceHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_enquiry_header;
-      TextView tvBalanceEnquiryHeader = ViewBindings.a(rootView, id);
+      TextView tvBalanceEnquiryHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceEnquiryHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_enquiry_sub_heading;
-      TextView tvBalanceEnquirySubHeading = ViewBindings.a(rootView, id);
+      TextView tvBalanceEnquirySubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceEnquirySubHeading == null) {
         break missingId;
       }
 
       id = R.id.tv_cw_add_device_heading;
-      TextView tvCwAddDeviceHeading = ViewBindings.a(rootView, id);
+      TextView tvCwAddDeviceHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvCwAddDeviceHeading == null) {
         break missingId;
       }
 
       id = R.id.tv_cw_header;
-      TextView tvCwHeader = ViewBindings.a(rootView, id);
+      TextView tvCwHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvCwHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_cw_sub_heading;
-      TextView tvCwSubHeading = ViewBindings.a(rootView, id);
+      TextView tvCwSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvCwSubHeading == null) {
         break missingId;
       }

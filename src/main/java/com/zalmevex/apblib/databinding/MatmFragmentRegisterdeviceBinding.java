@@ -245,43 +245,43 @@ public final class MatmFragmentRegisterdeviceBinding implements ViewBinding {
       id = R.id.btn_activate_now;
       // A view is searched for only under rootView, so a view with this id elsewhere in the
       // hierarchy does not satisfy the check.
-      Button btnActivateNow = ViewBindings.a(rootView, id);
+      Button btnActivateNow = ViewBindings.findChildViewById(rootView, id);
       if (btnActivateNow == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      Button btnDone = ViewBindings.a(rootView, id);
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btn_get_otp;
-      Button btnGetOtp = ViewBindings.a(rootView, id);
+      Button btnGetOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOtp == null) {
         break missingId;
       }
 
       id = R.id.btn_register_device_before_paired;
-      Button btnRegisterDeviceBeforePaired = ViewBindings.a(rootView, id);
+      Button btnRegisterDeviceBeforePaired = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterDeviceBeforePaired == null) {
         break missingId;
       }
 
       id = R.id.device_activated;
-      TextView deviceActivated = ViewBindings.a(rootView, id);
+      TextView deviceActivated = ViewBindings.findChildViewById(rootView, id);
       if (deviceActivated == null) {
         break missingId;
       }
 
       id = R.id.device_paired;
-      TextView devicePaired = ViewBindings.a(rootView, id);
+      TextView devicePaired = ViewBindings.findChildViewById(rootView, id);
       if (devicePaired == null) {
         break missingId;
       }
 
       id = R.id.device_registered;
-      TextView deviceRegistered = ViewBindings.a(rootView, id);
+      TextView deviceRegistered = ViewBindings.findChildViewById(rootView, id);
       if (deviceRegistered == null) {
         break missingId;
       }
@@ -289,188 +289,188 @@ public final class MatmFragmentRegisterdeviceBinding implements ViewBinding {
       id = R.id.et_enter_otp;
       // The field is typed as SecureInputView; if the layout puts another view type under this id,
       // the assignment fails with a ClassCastException rather than a null.
-      SecureInputView etEnterOtp = ViewBindings.a(rootView, id);
+      SecureInputView etEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEnterOtp == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_no;
-      SecureInputView etMobileNo = ViewBindings.a(rootView, id);
+      SecureInputView etMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo == null) {
         break missingId;
       }
 
       id = R.id.group_activated;
-      Group groupActivated = ViewBindings.a(rootView, id);
+      Group groupActivated = ViewBindings.findChildViewById(rootView, id);
       if (groupActivated == null) {
         break missingId;
       }
 
       id = R.id.group_before_paired;
-      Group groupBeforePaired = ViewBindings.a(rootView, id);
+      Group groupBeforePaired = ViewBindings.findChildViewById(rootView, id);
       if (groupBeforePaired == null) {
         break missingId;
       }
 
       id = R.id.group_paired1;
-      Group groupPaired1 = ViewBindings.a(rootView, id);
+      Group groupPaired1 = ViewBindings.findChildViewById(rootView, id);
       if (groupPaired1 == null) {
         break missingId;
       }
 
       id = R.id.group_paired2;
-      Group groupPaired2 = ViewBindings.a(rootView, id);
+      Group groupPaired2 = ViewBindings.findChildViewById(rootView, id);
       if (groupPaired2 == null) {
         break missingId;
       }
 
       id = R.id.group_paired3;
-      Group groupPaired3 = ViewBindings.a(rootView, id);
+      Group groupPaired3 = ViewBindings.findChildViewById(rootView, id);
       if (groupPaired3 == null) {
         break missingId;
       }
 
       id = R.id.group_registered;
-      Group groupRegistered = ViewBindings.a(rootView, id);
+      Group groupRegistered = ViewBindings.findChildViewById(rootView, id);
       if (groupRegistered == null) {
         break missingId;
       }
 
       id = R.id.iv_device_activated;
-      ImageView ivDeviceActivated = ViewBindings.a(rootView, id);
+      ImageView ivDeviceActivated = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceActivated == null) {
         break missingId;
       }
 
       id = R.id.iv_device_activation;
-      ImageView ivDeviceActivation = ViewBindings.a(rootView, id);
+      ImageView ivDeviceActivation = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceActivation == null) {
         break missingId;
       }
 
       id = R.id.iv_device_paired;
-      ImageView ivDevicePaired = ViewBindings.a(rootView, id);
+      ImageView ivDevicePaired = ViewBindings.findChildViewById(rootView, id);
       if (ivDevicePaired == null) {
         break missingId;
       }
 
       id = R.id.iv_device_registered;
-      ImageView ivDeviceRegistered = ViewBindings.a(rootView, id);
+      ImageView ivDeviceRegistered = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceRegistered == null) {
         break missingId;
       }
 
       id = R.id.proceed_btn;
-      Button proceedBtn = ViewBindings.a(rootView, id);
+      Button proceedBtn = ViewBindings.findChildViewById(rootView, id);
       if (proceedBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_model;
-      TextView tvBluetoothModel = ViewBindings.a(rootView, id);
+      TextView tvBluetoothModel = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothModel == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_model_header;
-      TextView tvBluetoothModelHeader = ViewBindings.a(rootView, id);
+      TextView tvBluetoothModelHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothModelHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_name;
-      TextView tvBluetoothName = ViewBindings.a(rootView, id);
+      TextView tvBluetoothName = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothName == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_name_activated;
-      TextView tvBluetoothNameActivated = ViewBindings.a(rootView, id);
+      TextView tvBluetoothNameActivated = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothNameActivated == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_name_header;
-      TextView tvBluetoothNameHeader = ViewBindings.a(rootView, id);
+      TextView tvBluetoothNameHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothNameHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_bluetooth_name_header_activated;
-      TextView tvBluetoothNameHeaderActivated = ViewBindings.a(rootView, id);
+      TextView tvBluetoothNameHeaderActivated = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothNameHeaderActivated == null) {
         break missingId;
       }
 
       id = R.id.tv_device_activation;
-      TondoCorpTextView tvDeviceActivation = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvDeviceActivation = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceActivation == null) {
         break missingId;
       }
 
       id = R.id.tv_device_details_header;
-      TondoCorpTextView tvDeviceDetailsHeader = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvDeviceDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceDetailsHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_device_registered_successfully;
-      TondoCorpTextView tvDeviceRegisteredSuccessfully = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvDeviceRegisteredSuccessfully = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceRegisteredSuccessfully == null) {
         break missingId;
       }
 
       id = R.id.tv_device_registered_successfully_desc;
-      TondoCorpTextView tvDeviceRegisteredSuccessfullyDesc = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvDeviceRegisteredSuccessfullyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceRegisteredSuccessfullyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_device_serial_number;
-      TextView tvDeviceSerialNumber = ViewBindings.a(rootView, id);
+      TextView tvDeviceSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSerialNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_device_serial_number_activated;
-      TextView tvDeviceSerialNumberActivated = ViewBindings.a(rootView, id);
+      TextView tvDeviceSerialNumberActivated = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSerialNumberActivated == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no_header;
-      TextView tvMobileNoHeader = ViewBindings.a(rootView, id);
+      TextView tvMobileNoHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNoHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_register_device_message;
-      TondoCorpTextView tvRegisterDeviceMessage = ViewBindings.a(rootView, id);
+      TondoCorpTextView tvRegisterDeviceMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterDeviceMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_otp;
-      TextView tvResendOtp = ViewBindings.a(rootView, id);
+      TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_sno_header;
-      TextView tvSnoHeader = ViewBindings.a(rootView, id);
+      TextView tvSnoHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_sno_header_activated;
-      TextView tvSnoHeaderActivated = ViewBindings.a(rootView, id);
+      TextView tvSnoHeaderActivated = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoHeaderActivated == null) {
         break missingId;
       }
 
       id = R.id.view_otp;
       // Read as a plain View, so any view type under this id is accepted.
-      View viewOtp = ViewBindings.a(rootView, id);
+      View viewOtp = ViewBindings.findChildViewById(rootView, id);
       if (viewOtp == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class MatmFragmentTransactionBinding implements ViewBinding {
     // message names only tv_connected.
     missingId: {
       id = R.id.tv_connected;
-      TextView tvConnected = ViewBindings.a(rootView, id);
+      TextView tvConnected = ViewBindings.findChildViewById(rootView, id);
       if (tvConnected == null) {
         break missingId;
       }
 
       id = R.id.tv_swipe;
-      TextView tvSwipe = ViewBindings.a(rootView, id);
+      TextView tvSwipe = ViewBindings.findChildViewById(rootView, id);
       if (tvSwipe == null) {
         break missingId;
       }

@@ -102,55 +102,55 @@ public final class MpinBottomSheetDialogBinding implements ViewBinding {
     // in this sequence.
     missingId: {
       id = R.id.btnNext;
-      AppCompatButton btnNext = ViewBindings.a(rootView, id);
+      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.llClose;
-      LinearLayoutCompat llClose = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llClose = ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
       }
 
       id = R.id.pin1;
-      AppCompatEditText pin1 = ViewBindings.a(rootView, id);
+      AppCompatEditText pin1 = ViewBindings.findChildViewById(rootView, id);
       if (pin1 == null) {
         break missingId;
       }
 
       id = R.id.pin2;
-      AppCompatEditText pin2 = ViewBindings.a(rootView, id);
+      AppCompatEditText pin2 = ViewBindings.findChildViewById(rootView, id);
       if (pin2 == null) {
         break missingId;
       }
 
       id = R.id.pin3;
-      AppCompatEditText pin3 = ViewBindings.a(rootView, id);
+      AppCompatEditText pin3 = ViewBindings.findChildViewById(rootView, id);
       if (pin3 == null) {
         break missingId;
       }
 
       id = R.id.pin4;
-      AppCompatEditText pin4 = ViewBindings.a(rootView, id);
+      AppCompatEditText pin4 = ViewBindings.findChildViewById(rootView, id);
       if (pin4 == null) {
         break missingId;
       }
 
       id = R.id.shareLinearLayout;
-      LinearLayoutCompat shareLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat shareLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.txtWarningHeader;
-      RegulerTextView txtWarningHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningHeader == null) {
         break missingId;
       }
 
       id = R.id.txtWarningSubHeader;
-      RegulerTextView txtWarningSubHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningSubHeader == null) {
         break missingId;
       }

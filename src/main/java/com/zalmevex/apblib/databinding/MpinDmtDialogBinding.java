@@ -64,13 +64,13 @@ public final class MpinDmtDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pin_view;
-      PinView pinView = ViewBindings.a(rootView, id);
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      AppCompatTextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }

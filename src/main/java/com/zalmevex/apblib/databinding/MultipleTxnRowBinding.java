@@ -109,61 +109,61 @@ public final class MultipleTxnRowBinding implements ViewBinding {
     // attempted.
     missingId: {
       id = R.id.amount;
-      TextView amount = ViewBindings.a(rootView, id);
+      TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.et_sendmoney_detail_otp;
-      PinView etSendmoneyDetailOtp = ViewBindings.a(rootView, id);
+      PinView etSendmoneyDetailOtp = ViewBindings.findChildViewById(rootView, id);
       if (etSendmoneyDetailOtp == null) {
         break missingId;
       }
 
       id = R.id.send_money_layout;
-      LinearLayout sendMoneyLayout = ViewBindings.a(rootView, id);
+      LinearLayout sendMoneyLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendMoneyLayout == null) {
         break missingId;
       }
 
       id = R.id.send_otp_bttn;
-      Button sendOtpBttn = ViewBindings.a(rootView, id);
+      Button sendOtpBttn = ViewBindings.findChildViewById(rootView, id);
       if (sendOtpBttn == null) {
         break missingId;
       }
 
       id = R.id.total_amount;
-      TextView totalAmount = ViewBindings.a(rootView, id);
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_trns_header;
-      AppCompatTextView tvDialogTrnsHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDialogTrnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTrnsHeader == null) {
         break missingId;
       }
 
       id = R.id.txn_charge;
-      TextView txnCharge = ViewBindings.a(rootView, id);
+      TextView txnCharge = ViewBindings.findChildViewById(rootView, id);
       if (txnCharge == null) {
         break missingId;
       }
 
       id = R.id.txn_count;
-      TextView txnCount = ViewBindings.a(rootView, id);
+      TextView txnCount = ViewBindings.findChildViewById(rootView, id);
       if (txnCount == null) {
         break missingId;
       }
 
       id = R.id.txn_date_time;
-      TextView txnDateTime = ViewBindings.a(rootView, id);
+      TextView txnDateTime = ViewBindings.findChildViewById(rootView, id);
       if (txnDateTime == null) {
         break missingId;
       }
 
       id = R.id.txn_failure_reason;
-      TextView txnFailureReason = ViewBindings.a(rootView, id);
+      TextView txnFailureReason = ViewBindings.findChildViewById(rootView, id);
       if (txnFailureReason == null) {
         break missingId;
       }

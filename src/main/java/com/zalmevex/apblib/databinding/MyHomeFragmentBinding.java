@@ -88,19 +88,19 @@ public final class MyHomeFragmentBinding implements ViewBinding {
       FrameLayout contentMyHomeFrame = (FrameLayout) rootView;
 
       id = R.id.dash_recyclerview;
-      RecyclerView dashRecyclerview = ViewBindings.a(rootView, id);
+      RecyclerView dashRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (dashRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.llcWarning;
-      ConstraintLayout llcWarning = ViewBindings.a(rootView, id);
+      ConstraintLayout llcWarning = ViewBindings.findChildViewById(rootView, id);
       if (llcWarning == null) {
         break missingId;
       }
 
       id = R.id.new_dash_recyclerview;
-      RecyclerView newDashRecyclerview = ViewBindings.a(rootView, id);
+      RecyclerView newDashRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (newDashRecyclerview == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class MyHomeFragmentBinding implements ViewBinding {
       // Both the new and old home swipe layouts are required, so removing either from the layout
       // makes bind throw even if only one is shown.
       id = R.id.swipe_refresh_layout_new_home;
-      SwipeRefreshLayout swipeRefreshLayoutNewHome = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayoutNewHome = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayoutNewHome == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout_old_home;
-      SwipeRefreshLayout swipeRefreshLayoutOldHome = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayoutOldHome = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayoutOldHome == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class NetcListItemBinding implements ViewBinding {
     // imageView2.
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView2 = ViewBindings.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = ViewBindings.a(rootView, id);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class NewDmtRegistrationChargesBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.amount_heading;
-      TextView amountHeading = ViewBindings.a(rootView, id);
+      TextView amountHeading = ViewBindings.findChildViewById(rootView, id);
       if (amountHeading == null) {
         break missingId;
       }
 
       id = R.id.charges_heading;
-      TextView chargesHeading = ViewBindings.a(rootView, id);
+      TextView chargesHeading = ViewBindings.findChildViewById(rootView, id);
       if (chargesHeading == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewBindings.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class NewDmtRegistrationChargesBinding implements ViewBinding {
       // The equals field is a TextView that shadows no method here, since Object.equals is a
       // method and fields have their own namespace.
       id = R.id.equals;
-      TextView equals = ViewBindings.a(rootView, id);
+      TextView equals = ViewBindings.findChildViewById(rootView, id);
       if (equals == null) {
         break missingId;
       }
 
       id = R.id.total_amount;
-      TextView totalAmount = ViewBindings.a(rootView, id);
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
       id = R.id.total_amount_heading;
-      TextView totalAmountHeading = ViewBindings.a(rootView, id);
+      TextView totalAmountHeading = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountHeading == null) {
         break missingId;
       }

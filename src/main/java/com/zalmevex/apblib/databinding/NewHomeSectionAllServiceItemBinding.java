@@ -76,25 +76,25 @@ public final class NewHomeSectionAllServiceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grid_recycler;
-      RecyclerView gridRecycler = ViewBindings.a(rootView, id);
+      RecyclerView gridRecycler = ViewBindings.findChildViewById(rootView, id);
       if (gridRecycler == null) {
         break missingId;
       }
 
       id = R.id.llcWarning;
-      ConstraintLayout llcWarning = ViewBindings.a(rootView, id);
+      ConstraintLayout llcWarning = ViewBindings.findChildViewById(rootView, id);
       if (llcWarning == null) {
         break missingId;
       }
 
       id = R.id.title;
-      BoldTextView title = ViewBindings.a(rootView, id);
+      BoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_view_more;
-      BoldTextView tvViewMore = ViewBindings.a(rootView, id);
+      BoldTextView tvViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMore == null) {
         break missingId;
       }

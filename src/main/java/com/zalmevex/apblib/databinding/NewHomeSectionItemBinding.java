@@ -60,7 +60,7 @@ public final class NewHomeSectionItemBinding implements ViewBinding {
       // This is the only required child. If grid_recycler is absent, bind throws instead of
       // returning a partial binding.
       id = R.id.grid_recycler;
-      RecyclerView gridRecycler = ViewBindings.a(rootView, id);
+      RecyclerView gridRecycler = ViewBindings.findChildViewById(rootView, id);
       if (gridRecycler == null) {
         break missingId;
       }

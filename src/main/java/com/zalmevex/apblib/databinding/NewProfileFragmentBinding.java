@@ -81,31 +81,31 @@ public final class NewProfileFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomView;
-      LinearLayoutCompat bottomView = ViewBindings.a(rootView, id);
+      LinearLayoutCompat bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.profile_recyclerview;
-      RecyclerView profileRecyclerview = ViewBindings.a(rootView, id);
+      RecyclerView profileRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (profileRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.tv_defaultText;
-      RegulerTextView tvDefaultText = ViewBindings.a(rootView, id);
+      RegulerTextView tvDefaultText = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultText == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      BoldTextView tvLogout = ViewBindings.a(rootView, id);
+      BoldTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      RegulerTextView tvVersion = ViewBindings.a(rootView, id);
+      RegulerTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -88,31 +88,31 @@ public final class NewProfileItemBinding implements ViewBinding {
       // Only the remaining five ids are checked. Any one of them being absent makes bind throw,
       // naming that id.
       id = R.id.img_flourish;
-      AppCompatImageView imgFlourish = ViewBindings.a(rootView, id);
+      AppCompatImageView imgFlourish = ViewBindings.findChildViewById(rootView, id);
       if (imgFlourish == null) {
         break missingId;
       }
 
       id = R.id.iv_profile_icon;
-      AppCompatImageView ivProfileIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_product_tag;
-      BoldTextView tvProductTag = ViewBindings.a(rootView, id);
+      BoldTextView tvProductTag = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      RegulerTextView tvTitle = ViewBindings.a(rootView, id);
+      RegulerTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

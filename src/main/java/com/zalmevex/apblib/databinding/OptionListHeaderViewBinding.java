@@ -64,13 +64,13 @@ public final class OptionListHeaderViewBinding implements ViewBinding {
       // img_substitute is checked before option_header_text. If both are missing, the error names
       // img_substitute.
       id = R.id.img_substitute;
-      ImageView imgSubstitute = ViewBindings.a(rootView, id);
+      ImageView imgSubstitute = ViewBindings.findChildViewById(rootView, id);
       if (imgSubstitute == null) {
         break missingId;
       }
 
       id = R.id.option_header_text;
-      TypefaceTextView optionHeaderText = ViewBindings.a(rootView, id);
+      TypefaceTextView optionHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (optionHeaderText == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class OptionListItemViewBinding implements ViewBinding {
       // If option_item_text is missing, bind throws an exception naming it rather than returning a
       // binding with a null field.
       id = R.id.option_item_text;
-      TypefaceTextView optionItemText = ViewBindings.a(rootView, id);
+      TypefaceTextView optionItemText = ViewBindings.findChildViewById(rootView, id);
       if (optionItemText == null) {
         break missingId;
       }

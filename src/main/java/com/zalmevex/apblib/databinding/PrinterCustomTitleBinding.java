@@ -63,13 +63,13 @@ public final class PrinterCustomTitleBinding implements ViewBinding {
     missingId: {
       // The left text is checked first, so if both are missing the message names title_left_text.
       id = R.id.title_left_text;
-      TextView titleLeftText = ViewBindings.a(rootView, id);
+      TextView titleLeftText = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftText == null) {
         break missingId;
       }
 
       id = R.id.title_right_text;
-      TextView titleRightText = ViewBindings.a(rootView, id);
+      TextView titleRightText = ViewBindings.findChildViewById(rootView, id);
       if (titleRightText == null) {
         break missingId;
       }

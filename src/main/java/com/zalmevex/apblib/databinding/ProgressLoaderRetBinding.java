@@ -71,13 +71,13 @@ public final class ProgressLoaderRetBinding implements ViewBinding {
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
       id = R.id.iv_progress;
-      ProgressBar ivProgress = ViewBindings.a(rootView, id);
+      ProgressBar ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.tvProgressMsg;
-      TextView tvProgressMsg = ViewBindings.a(rootView, id);
+      TextView tvProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }

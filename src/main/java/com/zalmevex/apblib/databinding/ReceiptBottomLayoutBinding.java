@@ -83,22 +83,22 @@ public final class ReceiptBottomLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_close;
-            Button btnClose = ViewBindings.a(view, id);
+            Button btnClose = ViewBindings.findChildViewById(view, id);
             if (btnClose == null) {
                 break missingId;
             }
             id = R.id.btn_share;
-            Button btnShare = ViewBindings.a(view, id);
+            Button btnShare = ViewBindings.findChildViewById(view, id);
             if (btnShare == null) {
                 break missingId;
             }
             id = R.id.btn_thermal;
-            Button btnThermal = ViewBindings.a(view, id);
+            Button btnThermal = ViewBindings.findChildViewById(view, id);
             if (btnThermal == null) {
                 break missingId;
             }
             id = R.id.pay_again;
-            Button payAgain = ViewBindings.a(view, id);
+            Button payAgain = ViewBindings.findChildViewById(view, id);
             if (payAgain == null) {
                 break missingId;
             }

@@ -116,52 +116,52 @@ public final class RetDocListItemBinding implements ViewBinding {
             // The Group is required like the other views. Removing it from the layout makes every
             // bind fail.
             id = R.id.group_doc_uploaded;
-            Group groupDocUploaded = ViewBindings.a(view, id);
+            Group groupDocUploaded = ViewBindings.findChildViewById(view, id);
             if (groupDocUploaded == null) {
                 break missingId;
             }
             id = R.id.iv_add_doc;
-            ImageView ivAddDoc = ViewBindings.a(view, id);
+            ImageView ivAddDoc = ViewBindings.findChildViewById(view, id);
             if (ivAddDoc == null) {
                 break missingId;
             }
             id = R.id.iv_doc_upload;
-            ImageView ivDocUpload = ViewBindings.a(view, id);
+            ImageView ivDocUpload = ViewBindings.findChildViewById(view, id);
             if (ivDocUpload == null) {
                 break missingId;
             }
             id = R.id.iv_thumb_1;
-            ThumbWithTickView ivThumb1 = ViewBindings.a(view, id);
+            ThumbWithTickView ivThumb1 = ViewBindings.findChildViewById(view, id);
             if (ivThumb1 == null) {
                 break missingId;
             }
             id = R.id.iv_thumb_2;
-            ThumbWithTickView ivThumb2 = ViewBindings.a(view, id);
+            ThumbWithTickView ivThumb2 = ViewBindings.findChildViewById(view, id);
             if (ivThumb2 == null) {
                 break missingId;
             }
             id = R.id.iv_thumb_3;
-            ThumbWithTickView ivThumb3 = ViewBindings.a(view, id);
+            ThumbWithTickView ivThumb3 = ViewBindings.findChildViewById(view, id);
             if (ivThumb3 == null) {
                 break missingId;
             }
             id = R.id.tv_doc_error;
-            TextView tvDocError = ViewBindings.a(view, id);
+            TextView tvDocError = ViewBindings.findChildViewById(view, id);
             if (tvDocError == null) {
                 break missingId;
             }
             id = R.id.tv_doc_info;
-            TextView tvDocInfo = ViewBindings.a(view, id);
+            TextView tvDocInfo = ViewBindings.findChildViewById(view, id);
             if (tvDocInfo == null) {
                 break missingId;
             }
             id = R.id.tv_doc_status;
-            TextView tvDocStatus = ViewBindings.a(view, id);
+            TextView tvDocStatus = ViewBindings.findChildViewById(view, id);
             if (tvDocStatus == null) {
                 break missingId;
             }
             id = R.id.tv_doc_title;
-            TextView tvDocTitle = ViewBindings.a(view, id);
+            TextView tvDocTitle = ViewBindings.findChildViewById(view, id);
             if (tvDocTitle == null) {
                 break missingId;
             }

@@ -153,73 +153,73 @@ public final class RowSubscriptionBinding implements ViewBinding {
             // Lookups run in a fixed order and stop at the first null. If several views are
             // missing, only the first one in this order is reported.
             id = R.id.btnBuyPlan;
-            LinearLayoutCompat btnBuyPlan = ViewBindings.a(view, id);
+            LinearLayoutCompat btnBuyPlan = ViewBindings.findChildViewById(view, id);
             if (btnBuyPlan == null) {
                 break missingId;
             }
             id = R.id.imgActive;
-            ImageView imgActive = ViewBindings.a(view, id);
+            ImageView imgActive = ViewBindings.findChildViewById(view, id);
             if (imgActive == null) {
                 break missingId;
             }
             id = R.id.imgPlan;
-            AppCompatImageView imgPlan = ViewBindings.a(view, id);
+            AppCompatImageView imgPlan = ViewBindings.findChildViewById(view, id);
             if (imgPlan == null) {
                 break missingId;
             }
             id = R.id.lblExtraEarnings;
-            AppCompatTextView lblExtraEarnings = ViewBindings.a(view, id);
+            AppCompatTextView lblExtraEarnings = ViewBindings.findChildViewById(view, id);
             if (lblExtraEarnings == null) {
                 break missingId;
             }
             id = R.id.lblProjectedEarnings;
-            AppCompatTextView lblProjectedEarnings = ViewBindings.a(view, id);
+            AppCompatTextView lblProjectedEarnings = ViewBindings.findChildViewById(view, id);
             if (lblProjectedEarnings == null) {
                 break missingId;
             }
             id = R.id.line;
-            ImageView line = ViewBindings.a(view, id);
+            ImageView line = ViewBindings.findChildViewById(view, id);
             if (line == null) {
                 break missingId;
             }
             id = R.id.line2;
             // This is typed as a plain View, so the layout may use any view class for this ID.
-            View line2 = ViewBindings.a(view, id);
+            View line2 = ViewBindings.findChildViewById(view, id);
             if (line2 == null) {
                 break missingId;
             }
             id = R.id.platinumViewPlan;
-            TextView platinumViewPlan = ViewBindings.a(view, id);
+            TextView platinumViewPlan = ViewBindings.findChildViewById(view, id);
             if (platinumViewPlan == null) {
                 break missingId;
             }
             id = R.id.txtBuy;
-            AppCompatTextView txtBuy = ViewBindings.a(view, id);
+            AppCompatTextView txtBuy = ViewBindings.findChildViewById(view, id);
             if (txtBuy == null) {
                 break missingId;
             }
             id = R.id.txtExtraEarnings;
-            AppCompatTextView txtExtraEarnings = ViewBindings.a(view, id);
+            AppCompatTextView txtExtraEarnings = ViewBindings.findChildViewById(view, id);
             if (txtExtraEarnings == null) {
                 break missingId;
             }
             id = R.id.txtPlan;
-            AppCompatTextView txtPlan = ViewBindings.a(view, id);
+            AppCompatTextView txtPlan = ViewBindings.findChildViewById(view, id);
             if (txtPlan == null) {
                 break missingId;
             }
             id = R.id.txtPrice;
-            AppCompatTextView txtPrice = ViewBindings.a(view, id);
+            AppCompatTextView txtPrice = ViewBindings.findChildViewById(view, id);
             if (txtPrice == null) {
                 break missingId;
             }
             id = R.id.txtProjectedEarnings;
-            AppCompatTextView txtProjectedEarnings = ViewBindings.a(view, id);
+            AppCompatTextView txtProjectedEarnings = ViewBindings.findChildViewById(view, id);
             if (txtProjectedEarnings == null) {
                 break missingId;
             }
             id = R.id.txtRupee;
-            AppCompatTextView txtRupee = ViewBindings.a(view, id);
+            AppCompatTextView txtRupee = ViewBindings.findChildViewById(view, id);
             if (txtRupee == null) {
                 break missingId;
             }
@@ -231,7 +231,7 @@ public final class RowSubscriptionBinding implements ViewBinding {
             // This lookup comes after the cast above. So a wrong root type is reported instead of
             // a missing viewProjectEarnings.
             id = R.id.viewProjectEarnings;
-            LinearLayoutCompat viewProjectEarnings = ViewBindings.a(view, id);
+            LinearLayoutCompat viewProjectEarnings = ViewBindings.findChildViewById(view, id);
             if (viewProjectEarnings == null) {
                 break missingId;
             }

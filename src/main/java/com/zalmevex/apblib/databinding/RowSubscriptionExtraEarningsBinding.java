@@ -154,74 +154,74 @@ public final class RowSubscriptionExtraEarningsBinding implements ViewBinding {
             // Lookups follow a fixed order and stop at the first null. Reordering them changes
             // which ID is reported when several views are missing.
             id = R.id.btnBuyPlan;
-            LinearLayoutCompat btnBuyPlan = ViewBindings.a(view, id);
+            LinearLayoutCompat btnBuyPlan = ViewBindings.findChildViewById(view, id);
             if (btnBuyPlan == null) {
                 break missingId;
             }
             id = R.id.imgActive;
-            ImageView imgActive = ViewBindings.a(view, id);
+            ImageView imgActive = ViewBindings.findChildViewById(view, id);
             if (imgActive == null) {
                 break missingId;
             }
             id = R.id.imgPlan;
-            AppCompatImageView imgPlan = ViewBindings.a(view, id);
+            AppCompatImageView imgPlan = ViewBindings.findChildViewById(view, id);
             if (imgPlan == null) {
                 break missingId;
             }
             id = R.id.lblExtraEarnings;
-            AppCompatTextView lblExtraEarnings = ViewBindings.a(view, id);
+            AppCompatTextView lblExtraEarnings = ViewBindings.findChildViewById(view, id);
             if (lblExtraEarnings == null) {
                 break missingId;
             }
             id = R.id.lblProjectedEarnings;
-            AppCompatTextView lblProjectedEarnings = ViewBindings.a(view, id);
+            AppCompatTextView lblProjectedEarnings = ViewBindings.findChildViewById(view, id);
             if (lblProjectedEarnings == null) {
                 break missingId;
             }
             id = R.id.line;
-            ImageView line = ViewBindings.a(view, id);
+            ImageView line = ViewBindings.findChildViewById(view, id);
             if (line == null) {
                 break missingId;
             }
             id = R.id.line2;
             // This is declared as a plain View, so the XML element for this ID can be any view
             // type.
-            View line2 = ViewBindings.a(view, id);
+            View line2 = ViewBindings.findChildViewById(view, id);
             if (line2 == null) {
                 break missingId;
             }
             id = R.id.platinumViewPlan;
-            TextView platinumViewPlan = ViewBindings.a(view, id);
+            TextView platinumViewPlan = ViewBindings.findChildViewById(view, id);
             if (platinumViewPlan == null) {
                 break missingId;
             }
             id = R.id.txtBuy;
-            AppCompatTextView txtBuy = ViewBindings.a(view, id);
+            AppCompatTextView txtBuy = ViewBindings.findChildViewById(view, id);
             if (txtBuy == null) {
                 break missingId;
             }
             id = R.id.txtExtraEarnings;
-            AppCompatTextView txtExtraEarnings = ViewBindings.a(view, id);
+            AppCompatTextView txtExtraEarnings = ViewBindings.findChildViewById(view, id);
             if (txtExtraEarnings == null) {
                 break missingId;
             }
             id = R.id.txtPlan;
-            AppCompatTextView txtPlan = ViewBindings.a(view, id);
+            AppCompatTextView txtPlan = ViewBindings.findChildViewById(view, id);
             if (txtPlan == null) {
                 break missingId;
             }
             id = R.id.txtPrice;
-            AppCompatTextView txtPrice = ViewBindings.a(view, id);
+            AppCompatTextView txtPrice = ViewBindings.findChildViewById(view, id);
             if (txtPrice == null) {
                 break missingId;
             }
             id = R.id.txtProjectedEarnings;
-            AppCompatTextView txtProjectedEarnings = ViewBindings.a(view, id);
+            AppCompatTextView txtProjectedEarnings = ViewBindings.findChildViewById(view, id);
             if (txtProjectedEarnings == null) {
                 break missingId;
             }
             id = R.id.txtRupee;
-            AppCompatTextView txtRupee = ViewBindings.a(view, id);
+            AppCompatTextView txtRupee = ViewBindings.findChildViewById(view, id);
             if (txtRupee == null) {
                 break missingId;
             }
@@ -232,7 +232,7 @@ public final class RowSubscriptionExtraEarningsBinding implements ViewBinding {
             // This lookup runs after the root cast. A wrong root type therefore shows up as
             // ClassCastException rather than as a missing-view error.
             id = R.id.viewProjectEarnings;
-            LinearLayoutCompat viewProjectEarnings = ViewBindings.a(view, id);
+            LinearLayoutCompat viewProjectEarnings = ViewBindings.findChildViewById(view, id);
             if (viewProjectEarnings == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class SbaDmtBannerBinding implements ViewBinding {
     // still holding the view that was not found.
     missingId: {
       id = R.id.close_dialog;
-      ImageButton closeDialog = ViewBindings.a(rootView, id);
+      ImageButton closeDialog = ViewBindings.findChildViewById(rootView, id);
       if (closeDialog == null) {
         break missingId;
       }
 
       id = R.id.open_account;
-      Button openAccount = ViewBindings.a(rootView, id);
+      Button openAccount = ViewBindings.findChildViewById(rootView, id);
       if (openAccount == null) {
         break missingId;
       }
 
       id = R.id.sba_benefit_text;
-      TextView sbaBenefitText = ViewBindings.a(rootView, id);
+      TextView sbaBenefitText = ViewBindings.findChildViewById(rootView, id);
       if (sbaBenefitText == null) {
         break missingId;
       }
 
       id = R.id.sba_heading;
-      TextView sbaHeading = ViewBindings.a(rootView, id);
+      TextView sbaHeading = ViewBindings.findChildViewById(rootView, id);
       if (sbaHeading == null) {
         break missingId;
       }

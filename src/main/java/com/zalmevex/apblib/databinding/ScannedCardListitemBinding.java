@@ -79,31 +79,31 @@ public final class ScannedCardListitemBinding implements ViewBinding {
     // fails.
     missingId: {
       id = R.id.ib_Delete;
-      ImageButton ibDelete = ViewBindings.a(rootView, id);
+      ImageButton ibDelete = ViewBindings.findChildViewById(rootView, id);
       if (ibDelete == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = ViewBindings.a(rootView, id);
+      TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.tv_RetId;
-      TextView tvRetId = ViewBindings.a(rootView, id);
+      TextView tvRetId = ViewBindings.findChildViewById(rootView, id);
       if (tvRetId == null) {
         break missingId;
       }
 
       id = R.id.tv_RetTxt;
-      TextView tvRetTxt = ViewBindings.a(rootView, id);
+      TextView tvRetTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvRetTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_scannedCard;
-      TextView tvScannedCard = ViewBindings.a(rootView, id);
+      TextView tvScannedCard = ViewBindings.findChildViewById(rootView, id);
       if (tvScannedCard == null) {
         break missingId;
       }

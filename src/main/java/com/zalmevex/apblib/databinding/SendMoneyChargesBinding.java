@@ -99,55 +99,55 @@ public final class SendMoneyChargesBinding implements ViewBinding {
     // carries the exact id that failed.
     missingId: {
       id = R.id.amount_heading;
-      TextView amountHeading = ViewBindings.a(rootView, id);
+      TextView amountHeading = ViewBindings.findChildViewById(rootView, id);
       if (amountHeading == null) {
         break missingId;
       }
 
       id = R.id.charges_heading;
-      TextView chargesHeading = ViewBindings.a(rootView, id);
+      TextView chargesHeading = ViewBindings.findChildViewById(rootView, id);
       if (chargesHeading == null) {
         break missingId;
       }
 
       id = R.id.equals;
-      TextView equals = ViewBindings.a(rootView, id);
+      TextView equals = ViewBindings.findChildViewById(rootView, id);
       if (equals == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      TextView plus = ViewBindings.a(rootView, id);
+      TextView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.service_charge_amount;
-      TextView serviceChargeAmount = ViewBindings.a(rootView, id);
+      TextView serviceChargeAmount = ViewBindings.findChildViewById(rootView, id);
       if (serviceChargeAmount == null) {
         break missingId;
       }
 
       id = R.id.service_charge_heading;
-      TextView serviceChargeHeading = ViewBindings.a(rootView, id);
+      TextView serviceChargeHeading = ViewBindings.findChildViewById(rootView, id);
       if (serviceChargeHeading == null) {
         break missingId;
       }
 
       id = R.id.total_amount;
-      TextView totalAmount = ViewBindings.a(rootView, id);
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
       id = R.id.total_amount_heading;
-      TextView totalAmountHeading = ViewBindings.a(rootView, id);
+      TextView totalAmountHeading = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountHeading == null) {
         break missingId;
       }
 
       id = R.id.transfer_amount;
-      TextView transferAmount = ViewBindings.a(rootView, id);
+      TextView transferAmount = ViewBindings.findChildViewById(rootView, id);
       if (transferAmount == null) {
         break missingId;
       }

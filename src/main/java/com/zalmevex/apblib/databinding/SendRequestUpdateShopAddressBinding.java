@@ -87,37 +87,37 @@ public final class SendRequestUpdateShopAddressBinding implements ViewBinding {
     // ClassCastException, not with the missing-view error.
     missingId: {
       id = R.id.btn_send;
-      AppCompatButton btnSend = ViewBindings.a(rootView, id);
+      AppCompatButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.et_mobile;
-      SecureInputView etMobile = ViewBindings.a(rootView, id);
+      SecureInputView etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.et_pincode;
-      SecureInputView etPincode = ViewBindings.a(rootView, id);
+      SecureInputView etPincode = ViewBindings.findChildViewById(rootView, id);
       if (etPincode == null) {
         break missingId;
       }
 
       id = R.id.input_layout_mobile;
-      TextInputLayout inputLayoutMobile = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutMobile = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMobile == null) {
         break missingId;
       }
 
       id = R.id.rr_esign_otp;
-      RelativeLayout rrEsignOtp = ViewBindings.a(rootView, id);
+      RelativeLayout rrEsignOtp = ViewBindings.findChildViewById(rootView, id);
       if (rrEsignOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_resend;
-      AppCompatTextView tvResend = ViewBindings.a(rootView, id);
+      AppCompatTextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }

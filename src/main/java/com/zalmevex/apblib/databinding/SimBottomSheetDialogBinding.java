@@ -113,37 +113,37 @@ public final class SimBottomSheetDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btn_clk;
-      AppCompatTextView btnClk = ViewBindings.a(rootView, id);
+      AppCompatTextView btnClk = ViewBindings.findChildViewById(rootView, id);
       if (btnClk == null) {
         break missingId;
       }
 
       id = R.id.first_layout;
-      LinearLayoutCompat firstLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.img_cross;
-      AppCompatImageView imgCross = ViewBindings.a(rootView, id);
+      AppCompatImageView imgCross = ViewBindings.findChildViewById(rootView, id);
       if (imgCross == null) {
         break missingId;
       }
 
       id = R.id.img_logo1;
-      AppCompatImageView imgLogo1 = ViewBindings.a(rootView, id);
+      AppCompatImageView imgLogo1 = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo1 == null) {
         break missingId;
       }
 
       id = R.id.img_logo2;
-      AppCompatImageView imgLogo2 = ViewBindings.a(rootView, id);
+      AppCompatImageView imgLogo2 = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo2 == null) {
         break missingId;
       }
 
       id = R.id.img_segment;
-      AppCompatImageView imgSegment = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSegment = ViewBindings.findChildViewById(rootView, id);
       if (imgSegment == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class SimBottomSheetDialogBinding implements ViewBinding {
       // radioButton1, radioButton2 and radioGroup1 are looked up independently under the root, so
       // each must be reachable from it regardless of nesting.
       id = R.id.radioButton1;
-      AppCompatRadioButton radioButton1 = ViewBindings.a(rootView, id);
+      AppCompatRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = R.id.radioButton2;
-      AppCompatRadioButton radioButton2 = ViewBindings.a(rootView, id);
+      AppCompatRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.radioGroup1;
-      RadioGroup radioGroup1 = ViewBindings.a(rootView, id);
+      RadioGroup radioGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup1 == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      LinearLayoutCompat secondLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      AppCompatTextView txtHeader = ViewBindings.a(rootView, id);
+      AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtWarning;
-      AppCompatTextView txtWarning = ViewBindings.a(rootView, id);
+      AppCompatTextView txtWarning = ViewBindings.findChildViewById(rootView, id);
       if (txtWarning == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class SuccessDialogViewOnboardRetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_okay;
-            TextView btnOkay = ViewBindings.a(rootView, id);
+            TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
             if (btnOkay == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = ViewBindings.a(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_yellow_bg;
-            TextView tvYellowBg = ViewBindings.a(rootView, id);
+            TextView tvYellowBg = ViewBindings.findChildViewById(rootView, id);
             if (tvYellowBg == null) {
                 break missingId;
             }

@@ -100,62 +100,62 @@ public final class SurakshaBreakupDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_Ok;
-            Button buttonOk = ViewBindings.a(rootView, id);
+            Button buttonOk = ViewBindings.findChildViewById(rootView, id);
             if (buttonOk == null) {
                 break missingId;
             }
 
             id = R.id.divider2;
             // Any view type satisfies this lookup, so only the id's presence is checked.
-            View divider2 = ViewBindings.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = R.id.iB_cancel;
-            ImageButton iBCancel = ViewBindings.a(rootView, id);
+            ImageButton iBCancel = ViewBindings.findChildViewById(rootView, id);
             if (iBCancel == null) {
                 break missingId;
             }
 
             id = R.id.textView30;
-            TextView textView30 = ViewBindings.a(rootView, id);
+            TextView textView30 = ViewBindings.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
             id = R.id.textView31;
-            TextView textView31 = ViewBindings.a(rootView, id);
+            TextView textView31 = ViewBindings.findChildViewById(rootView, id);
             if (textView31 == null) {
                 break missingId;
             }
 
             id = R.id.textView32;
-            TextView textView32 = ViewBindings.a(rootView, id);
+            TextView textView32 = ViewBindings.findChildViewById(rootView, id);
             if (textView32 == null) {
                 break missingId;
             }
 
             id = R.id.textView33;
-            TextView textView33 = ViewBindings.a(rootView, id);
+            TextView textView33 = ViewBindings.findChildViewById(rootView, id);
             if (textView33 == null) {
                 break missingId;
             }
 
             id = R.id.tv_DebitCardCharge;
-            TextView tvDebitCardCharge = ViewBindings.a(rootView, id);
+            TextView tvDebitCardCharge = ViewBindings.findChildViewById(rootView, id);
             if (tvDebitCardCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_SurakshaCharge;
-            TextView tvSurakshaCharge = ViewBindings.a(rootView, id);
+            TextView tvSurakshaCharge = ViewBindings.findChildViewById(rootView, id);
             if (tvSurakshaCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_TotalAmt;
-            TextView tvTotalAmt = ViewBindings.a(rootView, id);
+            TextView tvTotalAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmt == null) {
                 break missingId;
             }

@@ -83,37 +83,37 @@ public final class TermsBottomSheetDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llClose;
-            LinearLayoutCompat llClose = ViewBindings.a(rootView, id);
+            LinearLayoutCompat llClose = ViewBindings.findChildViewById(rootView, id);
             if (llClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_submit;
-            LinearLayoutCompat llSubmit = ViewBindings.a(rootView, id);
+            LinearLayoutCompat llSubmit = ViewBindings.findChildViewById(rootView, id);
             if (llSubmit == null) {
                 break missingId;
             }
 
             id = R.id.txtHeader;
-            RegulerTextView txtHeader = ViewBindings.a(rootView, id);
+            RegulerTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
             if (txtHeader == null) {
                 break missingId;
             }
 
             id = R.id.txtText;
-            RegulerTextView txtText = ViewBindings.a(rootView, id);
+            RegulerTextView txtText = ViewBindings.findChildViewById(rootView, id);
             if (txtText == null) {
                 break missingId;
             }
 
             id = R.id.webLoader;
-            ProgressBar webLoader = ViewBindings.a(rootView, id);
+            ProgressBar webLoader = ViewBindings.findChildViewById(rootView, id);
             if (webLoader == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = ViewBindings.a(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

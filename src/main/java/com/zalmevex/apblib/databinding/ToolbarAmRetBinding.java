@@ -97,43 +97,43 @@ public final class ToolbarAmRetBinding implements ViewBinding {
             Toolbar appToolbar = (Toolbar) rootView;
 
             id = R.id.et_search_box;
-            SecureInputView etSearchBox = ViewBindings.a(rootView, id);
+            SecureInputView etSearchBox = ViewBindings.findChildViewById(rootView, id);
             if (etSearchBox == null) {
                 break missingId;
             }
 
             id = R.id.img_am_icon;
-            ImageView imgAmIcon = ViewBindings.a(rootView, id);
+            ImageView imgAmIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgAmIcon == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            RelativeLayout toolbar = ViewBindings.a(rootView, id);
+            RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_searchView;
-            SearchView toolbarSearchView = ViewBindings.a(rootView, id);
+            SearchView toolbarSearchView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarSearchView == null) {
                 break missingId;
             }
 
             id = R.id.tv_toolbar_available;
-            TextView tvToolbarAvailable = ViewBindings.a(rootView, id);
+            TextView tvToolbarAvailable = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarAvailable == null) {
                 break missingId;
             }
 
             id = R.id.tv_toolbar_back;
-            TextView tvToolbarBack = ViewBindings.a(rootView, id);
+            TextView tvToolbarBack = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_toolbar_balance;
-            TextView tvToolbarBalance = ViewBindings.a(rootView, id);
+            TextView tvToolbarBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarBalance == null) {
                 break missingId;
             }

@@ -68,19 +68,19 @@ public final class ToolbarNewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.img_am_icon;
-            ImageView imgAmIcon = ViewBindings.a(rootView, id);
+            ImageView imgAmIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgAmIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_toolbar;
-            RelativeLayout llToolbar = ViewBindings.a(rootView, id);
+            RelativeLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
             if (llToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            RegulerTextView tvTitle = ViewBindings.a(rootView, id);
+            RegulerTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class ToolbarReportBinding implements ViewBinding {
       id = R.id.img_am_icon;
       // ViewBindings.a searches under rootView for the id; a null result means the layout lacks
       // that view.
-      ImageView imgAmIcon = ViewBindings.a(rootView, id);
+      ImageView imgAmIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAmIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_report_issue;
-      ImageView ivReportIssue = ViewBindings.a(rootView, id);
+      ImageView ivReportIssue = ViewBindings.findChildViewById(rootView, id);
       if (ivReportIssue == null) {
         break missingId;
       }
 
       id = R.id.iv_send_report;
-      ImageView ivSendReport = ViewBindings.a(rootView, id);
+      ImageView ivSendReport = ViewBindings.findChildViewById(rootView, id);
       if (ivSendReport == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_back;
-      TextView tvToolbarBack = ViewBindings.a(rootView, id);
+      TextView tvToolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarBack == null) {
         break missingId;
       }

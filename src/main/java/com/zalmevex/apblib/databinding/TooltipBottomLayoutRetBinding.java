@@ -67,13 +67,13 @@ public final class TooltipBottomLayoutRetBinding implements ViewBinding {
       id = R.id.tooltip_nav_up;
       // The views are checked in a fixed order, so if both are absent, the error names
       // tooltip_nav_up.
-      ImageView tooltipNavUp = ViewBindings.a(rootView, id);
+      ImageView tooltipNavUp = ViewBindings.findChildViewById(rootView, id);
       if (tooltipNavUp == null) {
         break missingId;
       }
 
       id = R.id.tooltip_text;
-      TextView tooltipText = ViewBindings.a(rootView, id);
+      TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;
       }

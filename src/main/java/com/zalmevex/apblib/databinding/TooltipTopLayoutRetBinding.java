@@ -65,13 +65,13 @@ public final class TooltipTopLayoutRetBinding implements ViewBinding {
     missingId: {
       id = R.id.tooltip_nav_up;
       // The first child missing ends the search, and its id becomes the one reported.
-      ImageView tooltipNavUp = ViewBindings.a(rootView, id);
+      ImageView tooltipNavUp = ViewBindings.findChildViewById(rootView, id);
       if (tooltipNavUp == null) {
         break missingId;
       }
 
       id = R.id.tooltip_text;
-      TextView tooltipText = ViewBindings.a(rootView, id);
+      TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;
       }

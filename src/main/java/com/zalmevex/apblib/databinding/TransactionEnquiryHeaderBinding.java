@@ -136,43 +136,43 @@ public final class TransactionEnquiryHeaderBinding implements ViewBinding {
       id = R.id.amountPaidParent;
       // Each lookup returns null when the id is absent; the view's type is assumed from the
       // layout, so a different widget class under the same id would fail at this assignment.
-      TypefaceTextView amountPaidParent = ViewBindings.a(rootView, id);
+      TypefaceTextView amountPaidParent = ViewBindings.findChildViewById(rootView, id);
       if (amountPaidParent == null) {
         break missingId;
       }
 
       id = R.id.amountPaidTxt;
-      TypefaceTextView amountPaidTxt = ViewBindings.a(rootView, id);
+      TypefaceTextView amountPaidTxt = ViewBindings.findChildViewById(rootView, id);
       if (amountPaidTxt == null) {
         break missingId;
       }
 
       id = R.id.anchorImg;
-      AppCompatImageView anchorImg = ViewBindings.a(rootView, id);
+      AppCompatImageView anchorImg = ViewBindings.findChildViewById(rootView, id);
       if (anchorImg == null) {
         break missingId;
       }
 
       id = R.id.detailContainerParent;
-      LinearLayout detailContainerParent = ViewBindings.a(rootView, id);
+      LinearLayout detailContainerParent = ViewBindings.findChildViewById(rootView, id);
       if (detailContainerParent == null) {
         break missingId;
       }
 
       id = R.id.detailProgressView;
-      ProgressBar detailProgressView = ViewBindings.a(rootView, id);
+      ProgressBar detailProgressView = ViewBindings.findChildViewById(rootView, id);
       if (detailProgressView == null) {
         break missingId;
       }
 
       id = R.id.detailView;
-      LinearLayout detailView = ViewBindings.a(rootView, id);
+      LinearLayout detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = R.id.purposeBenefitTxt;
-      TypefaceTextView purposeBenefitTxt = ViewBindings.a(rootView, id);
+      TypefaceTextView purposeBenefitTxt = ViewBindings.findChildViewById(rootView, id);
       if (purposeBenefitTxt == null) {
         break missingId;
       }
@@ -180,55 +180,55 @@ public final class TransactionEnquiryHeaderBinding implements ViewBinding {
       // retryButton is required like the others, even though a layout might show it only on
       // failure; removing it from the layout breaks binding.
       id = R.id.retryButton;
-      TypefaceTextView retryButton = ViewBindings.a(rootView, id);
+      TypefaceTextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.transactionEnquiryHeaderContainer;
-      FrameLayout transactionEnquiryHeaderContainer = ViewBindings.a(rootView, id);
+      FrameLayout transactionEnquiryHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (transactionEnquiryHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.transactionEnquiryTopHeader;
-      LinearLayout transactionEnquiryTopHeader = ViewBindings.a(rootView, id);
+      LinearLayout transactionEnquiryTopHeader = ViewBindings.findChildViewById(rootView, id);
       if (transactionEnquiryTopHeader == null) {
         break missingId;
       }
 
       id = R.id.transactionIdParent;
-      TypefaceTextView transactionIdParent = ViewBindings.a(rootView, id);
+      TypefaceTextView transactionIdParent = ViewBindings.findChildViewById(rootView, id);
       if (transactionIdParent == null) {
         break missingId;
       }
 
       id = R.id.transactionIdTxt;
-      TypefaceTextView transactionIdTxt = ViewBindings.a(rootView, id);
+      TypefaceTextView transactionIdTxt = ViewBindings.findChildViewById(rootView, id);
       if (transactionIdTxt == null) {
         break missingId;
       }
 
       id = R.id.transactionImg;
-      AppCompatImageView transactionImg = ViewBindings.a(rootView, id);
+      AppCompatImageView transactionImg = ViewBindings.findChildViewById(rootView, id);
       if (transactionImg == null) {
         break missingId;
       }
 
       id = R.id.transactionProgress;
-      ProgressBar transactionProgress = ViewBindings.a(rootView, id);
+      ProgressBar transactionProgress = ViewBindings.findChildViewById(rootView, id);
       if (transactionProgress == null) {
         break missingId;
       }
 
       id = R.id.transactionSubTitleTxt;
-      TypefaceTextView transactionSubTitleTxt = ViewBindings.a(rootView, id);
+      TypefaceTextView transactionSubTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (transactionSubTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.transactionTitleTxt;
-      TypefaceTextView transactionTitleTxt = ViewBindings.a(rootView, id);
+      TypefaceTextView transactionTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (transactionTitleTxt == null) {
         break missingId;
       }

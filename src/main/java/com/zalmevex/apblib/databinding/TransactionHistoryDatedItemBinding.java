@@ -70,20 +70,20 @@ public final class TransactionHistoryDatedItemBinding implements ViewBinding {
       id = R.id.filter_image;
       // filterImage is looked up as a LinearLayout, so the layout must declare that id on a
       // LinearLayout, whatever the name suggests.
-      LinearLayout filterImage = ViewBindings.a(rootView, id);
+      LinearLayout filterImage = ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
         break missingId;
       }
 
       id = R.id.transaction_date_text;
-      TextView transactionDateText = ViewBindings.a(rootView, id);
+      TextView transactionDateText = ViewBindings.findChildViewById(rootView, id);
       if (transactionDateText == null) {
         break missingId;
       }
 
       id = R.id.transaction_main_recycler;
       // The RecyclerView is bound as found; its adapter and layout manager are not set here.
-      RecyclerView transactionMainRecycler = ViewBindings.a(rootView, id);
+      RecyclerView transactionMainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (transactionMainRecycler == null) {
         break missingId;
       }

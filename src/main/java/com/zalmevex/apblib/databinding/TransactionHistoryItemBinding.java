@@ -76,13 +76,13 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount_text;
-      TextView amountText = ViewBindings.a(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.commission_text;
-      TextView commissionText = ViewBindings.a(rootView, id);
+      TextView commissionText = ViewBindings.findChildViewById(rootView, id);
       if (commissionText == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
       id = R.id.txn_id_text;
       // The txn ids are checked after the root cast, so a wrong root type fails before a missing
       // txn view would be reported.
-      TextView txnIdText = ViewBindings.a(rootView, id);
+      TextView txnIdText = ViewBindings.findChildViewById(rootView, id);
       if (txnIdText == null) {
         break missingId;
       }
 
       id = R.id.txn_type_text;
-      TextView txnTypeText = ViewBindings.a(rootView, id);
+      TextView txnTypeText = ViewBindings.findChildViewById(rootView, id);
       if (txnTypeText == null) {
         break missingId;
       }

@@ -108,55 +108,55 @@ public final class TransactionSummaryItemBinding implements ViewBinding {
     // reported when several are missing.
     missingId: {
       id = R.id.image_status;
-      ImageView imageStatus = ViewBindings.a(rootView, id);
+      ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageStatus == null) {
         break missingId;
       }
 
       id = R.id.img_category;
-      ImageView imgCategory = ViewBindings.a(rootView, id);
+      ImageView imgCategory = ViewBindings.findChildViewById(rootView, id);
       if (imgCategory == null) {
         break missingId;
       }
 
       id = R.id.status_linear;
-      LinearLayout statusLinear = ViewBindings.a(rootView, id);
+      LinearLayout statusLinear = ViewBindings.findChildViewById(rootView, id);
       if (statusLinear == null) {
         break missingId;
       }
 
       id = R.id.text_cat_name;
-      TextView textCatName = ViewBindings.a(rootView, id);
+      TextView textCatName = ViewBindings.findChildViewById(rootView, id);
       if (textCatName == null) {
         break missingId;
       }
 
       id = R.id.text_commission;
-      TextView textCommission = ViewBindings.a(rootView, id);
+      TextView textCommission = ViewBindings.findChildViewById(rootView, id);
       if (textCommission == null) {
         break missingId;
       }
 
       id = R.id.text_status_text;
-      TextView textStatusText = ViewBindings.a(rootView, id);
+      TextView textStatusText = ViewBindings.findChildViewById(rootView, id);
       if (textStatusText == null) {
         break missingId;
       }
 
       id = R.id.text_tds;
-      TextView textTds = ViewBindings.a(rootView, id);
+      TextView textTds = ViewBindings.findChildViewById(rootView, id);
       if (textTds == null) {
         break missingId;
       }
 
       id = R.id.text_tran_amount;
-      TextView textTranAmount = ViewBindings.a(rootView, id);
+      TextView textTranAmount = ViewBindings.findChildViewById(rootView, id);
       if (textTranAmount == null) {
         break missingId;
       }
 
       id = R.id.text_tran_count;
-      TextView textTranCount = ViewBindings.a(rootView, id);
+      TextView textTranCount = ViewBindings.findChildViewById(rootView, id);
       if (textTranCount == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class TranxListFooterBinding implements ViewBinding {
     // before rl_header_main.
     missingId: {
       id = R.id.btn_tranx_list_footer_load_more;
-      Button btnTranxListFooterLoadMore = ViewBindings.a(rootView, id);
+      Button btnTranxListFooterLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (btnTranxListFooterLoadMore == null) {
         break missingId;
       }
 
       id = R.id.rl_header_main;
-      RelativeLayout rlHeaderMain = ViewBindings.a(rootView, id);
+      RelativeLayout rlHeaderMain = ViewBindings.findChildViewById(rootView, id);
       if (rlHeaderMain == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class TrasactionSuccessBinding implements ViewBinding {
     // kept for the message.
     missingId: {
       id = R.id.btn_bc_ok;
-      AppCompatButton btnBcOk = ViewBindings.a(rootView, id);
+      AppCompatButton btnBcOk = ViewBindings.findChildViewById(rootView, id);
       if (btnBcOk == null) {
         break missingId;
       }
 
       id = R.id.imgStatus;
-      ImageView imgStatus = ViewBindings.a(rootView, id);
+      ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class TrasactionSuccessBinding implements ViewBinding {
       id = R.id.tv_submit;
       // The view with this id must be a RegulerTextView, not just any TextView, or the assignment
       // fails.
-      RegulerTextView tvSubmit = ViewBindings.a(rootView, id);
+      RegulerTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      RegulerTextView tvSuccess = ViewBindings.a(rootView, id);
+      RegulerTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

@@ -92,37 +92,37 @@ public final class UpdateProfileOtpDialogApbBinding implements ViewBinding {
     // later ones are missing too.
     missingId: {
       id = R.id.btCancel;
-      Button btCancel = ViewBindings.a(rootView, id);
+      Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.btVerify;
-      Button btVerify = ViewBindings.a(rootView, id);
+      Button btVerify = ViewBindings.findChildViewById(rootView, id);
       if (btVerify == null) {
         break missingId;
       }
 
       id = R.id.et_esign_otp;
-      SecureInputView etEsignOtp = ViewBindings.a(rootView, id);
+      SecureInputView etEsignOtp = ViewBindings.findChildViewById(rootView, id);
       if (etEsignOtp == null) {
         break missingId;
       }
 
       id = R.id.input_layout_esign_otp;
-      TextInputLayout inputLayoutEsignOtp = ViewBindings.a(rootView, id);
+      TextInputLayout inputLayoutEsignOtp = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEsignOtp == null) {
         break missingId;
       }
 
       id = R.id.rr_esign_otp;
-      RelativeLayout rrEsignOtp = ViewBindings.a(rootView, id);
+      RelativeLayout rrEsignOtp = ViewBindings.findChildViewById(rootView, id);
       if (rrEsignOtp == null) {
         break missingId;
       }
 
       id = R.id.tv_esign_otp_resend;
-      TextView tvEsignOtpResend = ViewBindings.a(rootView, id);
+      TextView tvEsignOtpResend = ViewBindings.findChildViewById(rootView, id);
       if (tvEsignOtpResend == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class UpgradeConsentItemsBinding implements ViewBinding {
     // Binding stops at the first missing view, checked in the order tv_desc, tv_name, tv_sr.
     missingId: {
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sr;
-      AppCompatTextView tvSr = ViewBindings.a(rootView, id);
+      AppCompatTextView tvSr = ViewBindings.findChildViewById(rootView, id);
       if (tvSr == null) {
         break missingId;
       }

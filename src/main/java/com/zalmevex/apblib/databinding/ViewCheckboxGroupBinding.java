@@ -95,49 +95,49 @@ public final class ViewCheckboxGroupBinding implements ViewBinding {
     // even if later ones are absent too.
     missingId: {
       id = R.id.dataLabel1;
-      TextView dataLabel1 = ViewBindings.a(rootView, id);
+      TextView dataLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (dataLabel1 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      TextView header2 = ViewBindings.a(rootView, id);
+      TextView header2 = ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_text_editText;
-      TextView itemFormInputTextEditText = ViewBindings.a(rootView, id);
+      TextView itemFormInputTextEditText = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextEditText == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_text_label;
-      TextView itemFormInputTextLabel = ViewBindings.a(rootView, id);
+      TextView itemFormInputTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextLabel == null) {
         break missingId;
       }
 
       id = R.id.item_form_recycler;
-      RecyclerView itemFormRecycler = ViewBindings.a(rootView, id);
+      RecyclerView itemFormRecycler = ViewBindings.findChildViewById(rootView, id);
       if (itemFormRecycler == null) {
         break missingId;
       }
 
       id = R.id.llAmount;
-      LinearLayout llAmount = ViewBindings.a(rootView, id);
+      LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
       id = R.id.llHeaders;
-      LinearLayout llHeaders = ViewBindings.a(rootView, id);
+      LinearLayout llHeaders = ViewBindings.findChildViewById(rootView, id);
       if (llHeaders == null) {
         break missingId;
       }
 
       id = R.id.newCard;
-      CardView newCard = ViewBindings.a(rootView, id);
+      CardView newCard = ViewBindings.findChildViewById(rootView, id);
       if (newCard == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class ViewFieldDropdownBinding implements ViewBinding {
     // Lookups run in field order, so the reported id is the first required view that is absent.
     missingId: {
       id = R.id.spinField;
-      Spinner spinField = ViewBindings.a(rootView, id);
+      Spinner spinField = ViewBindings.findChildViewById(rootView, id);
       if (spinField == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vwDivider;
-      View vwDivider = ViewBindings.a(rootView, id);
+      View vwDivider = ViewBindings.findChildViewById(rootView, id);
       if (vwDivider == null) {
         break missingId;
       }

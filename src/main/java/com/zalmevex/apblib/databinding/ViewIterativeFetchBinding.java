@@ -87,37 +87,37 @@ public final class ViewIterativeFetchBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.btn_another;
-      Button btnAnother = ViewBindings.a(rootView, id);
+      Button btnAnother = ViewBindings.findChildViewById(rootView, id);
       if (btnAnother == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_text_editText;
-      TextView itemFormInputTextEditText = ViewBindings.a(rootView, id);
+      TextView itemFormInputTextEditText = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextEditText == null) {
         break missingId;
       }
 
       id = R.id.item_form_input_text_label;
-      TextView itemFormInputTextLabel = ViewBindings.a(rootView, id);
+      TextView itemFormInputTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInputTextLabel == null) {
         break missingId;
       }
 
       id = R.id.item_form_recycler;
-      RecyclerView itemFormRecycler = ViewBindings.a(rootView, id);
+      RecyclerView itemFormRecycler = ViewBindings.findChildViewById(rootView, id);
       if (itemFormRecycler == null) {
         break missingId;
       }
 
       id = R.id.llAmount;
-      LinearLayout llAmount = ViewBindings.a(rootView, id);
+      LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
       id = R.id.newCard;
-      CardView newCard = ViewBindings.a(rootView, id);
+      CardView newCard = ViewBindings.findChildViewById(rootView, id);
       if (newCard == null) {
         break missingId;
       }

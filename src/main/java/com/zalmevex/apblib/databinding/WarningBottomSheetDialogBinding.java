@@ -91,19 +91,19 @@ public final class WarningBottomSheetDialogBinding implements ViewBinding {
     // and is named in the exception.
     missingId: {
       id = R.id.img_segment;
-      AppCompatImageView imgSegment = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSegment = ViewBindings.findChildViewById(rootView, id);
       if (imgSegment == null) {
         break missingId;
       }
 
       id = R.id.ll_clk_rbi;
-      LinearLayoutCompat llClkRbi = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llClkRbi = ViewBindings.findChildViewById(rootView, id);
       if (llClkRbi == null) {
         break missingId;
       }
 
       id = R.id.shareLinearLayout;
-      LinearLayoutCompat shareLinearLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat shareLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLinearLayout == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class WarningBottomSheetDialogBinding implements ViewBinding {
       id = R.id.txtNote;
       // The four text fields must be RegulerTextView in the layout; the typed lookup assumes that
       // and does not convert.
-      RegulerTextView txtNote = ViewBindings.a(rootView, id);
+      RegulerTextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
       id = R.id.txtText;
-      RegulerTextView txtText = ViewBindings.a(rootView, id);
+      RegulerTextView txtText = ViewBindings.findChildViewById(rootView, id);
       if (txtText == null) {
         break missingId;
       }
 
       id = R.id.txtWarningHeader;
-      RegulerTextView txtWarningHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningHeader == null) {
         break missingId;
       }
 
       id = R.id.txtWarningSubHeader;
-      RegulerTextView txtWarningSubHeader = ViewBindings.a(rootView, id);
+      RegulerTextView txtWarningSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtWarningSubHeader == null) {
         break missingId;
       }

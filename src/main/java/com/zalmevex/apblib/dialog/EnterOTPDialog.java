@@ -349,11 +349,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             // Clears the whole back stack so Back from history does not lead into the finished
             // payment flow.
-            fragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction fragmentTransaction = fragmentManager.q();
-            fragmentTransaction.g("CMS");
-            fragmentTransaction.t(R.id.frag_container, fragment, "CMS");
-            fragmentTransaction.i();
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.addToBackStack("CMS");
+            fragmentTransaction.replace(R.id.frag_container, fragment, "CMS");
+            fragmentTransaction.commit();
         }
     }
 
@@ -615,10 +615,10 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                         .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getActivity()
                         .getSupportFragmentManager()
-                        .q()
-                        .g("Result")
-                        .s(R.id.frag_container, fragment)
-                        .i();
+                        .beginTransaction()
+                        .addToBackStack("Result")
+                        .replace(R.id.frag_container, fragment)
+                        .commit();
             }
         } catch (IllegalStateException ex) {
             LogUtils.debugLog(TAG, ex.getMessage());
@@ -662,11 +662,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                                                            Fragment fragment = new FragmentCMSResult();
                                                            fragment.setArguments(bundle);
                                                            FragmentManager fm = getActivity().getSupportFragmentManager();
-                                                           fm.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                                           FragmentTransaction ft = fm.q();
-                                                           ft.t(R.id.frag_container, fragment, "CmsResultFragment");
-                                                           ft.g("CmsResultFragment");
-                                                           ft.j();
+                                                           fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                                           FragmentTransaction ft = fm.beginTransaction();
+                                                           ft.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                                                           ft.addToBackStack("CmsResultFragment");
+                                                           ft.commitAllowingStateLoss();
                                                        }
                                                    );
                                                }
@@ -696,11 +696,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                 Fragment fragment = new FragmentCMSResult();
                 fragment.setArguments(bundle);
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                fm.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                FragmentTransaction ft = fm.q();
-                ft.t(R.id.frag_container, fragment, "CmsResultFragment");
-                ft.g("CmsResultFragment");
-                ft.i();
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                ft.addToBackStack("CmsResultFragment");
+                ft.commit();
                 dismissAllowingStateLoss();
             } else if (cmsEvent.getResponse().getResponseDTO() != null) {
                 if (cmsEvent.isSuccess()) {
@@ -711,11 +711,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                     Fragment fragment = new FragmentCMSResult();
                     fragment.setArguments(bundle);
                     FragmentManager fm = getActivity().getSupportFragmentManager();
-                    fm.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    FragmentTransaction ft = fm.q();
-                    ft.t(R.id.frag_container, fragment, "CmsResultFragment");
-                    ft.g("CmsResultFragment");
-                    ft.i();
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                    ft.addToBackStack("CmsResultFragment");
+                    ft.commit();
                 } else {
                     tvErrorMessage.setText(cmsEvent.getResponse().getMessageText());
                     tvErrorMessage.setVisibility(View.VISIBLE);
@@ -797,10 +797,10 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                 .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity()
                 .getSupportFragmentManager()
-                .q()
-                .g("Recharge - Confirmation")
-                .s(R.id.frag_container, fragment)
-                .i();
+                .beginTransaction()
+                .addToBackStack("Recharge - Confirmation")
+                .replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     @Subscribe
@@ -878,10 +878,10 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                 .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity()
                 .getSupportFragmentManager()
-                .q()
-                .g("Recharge - Confirmation")
-                .s(R.id.frag_container, fragment)
-                .i();
+                .beginTransaction()
+                .addToBackStack("Recharge - Confirmation")
+                .replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     @Override
@@ -1001,11 +1001,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                                     Fragment fragment = new FragmentCMSResult();
                                     fragment.setArguments(bundle);
                                     FragmentManager fm = requireActivity().getSupportFragmentManager();
-                                    fm.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                    FragmentTransaction ft = fm.q();
-                                    ft.t(R.id.frag_container, fragment, "CmsResultFragment");
-                                    ft.g("CmsResultFragment");
-                                    ft.j();
+                                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                    FragmentTransaction ft = fm.beginTransaction();
+                                    ft.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                                    ft.addToBackStack("CmsResultFragment");
+                                    ft.commitAllowingStateLoss();
                                 }
                             );
                         }

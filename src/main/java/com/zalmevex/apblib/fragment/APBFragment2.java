@@ -246,11 +246,11 @@ public class APBFragment2 extends FragmentAPBBase implements SessionCountDownTim
 
         // The transaction is skipped when state is already saved, which avoids a commit-after-save
         // crash; the redirect is dropped rather than retried.
-        if (!fragmentManager.X0()) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.y(true);
-            transaction.s(R.id.content_frame_apb, fragment);
-            transaction.j();
+        if (!fragmentManager.isStateSaved()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.replace(R.id.content_frame_apb, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -48,7 +48,7 @@ public class APBFragmentViewModel extends ViewModel {
      * cleared.
      */
     public void checkForForceUpload() {
-        mRetDocsUseCase.shouldForceUpload().a(new SingleObserver<ForceUploadCheckItem>() {
+        mRetDocsUseCase.shouldForceUpload().subscribe(new SingleObserver<ForceUploadCheckItem>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -67,7 +67,7 @@ public class APBFragmentViewModel extends ViewModel {
     }
 
     public void skipDocUpload() {
-        mRetDocsUseCase.skipForceUpload().a(new CompletableObserver() {
+        mRetDocsUseCase.skipForceUpload().subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
             }

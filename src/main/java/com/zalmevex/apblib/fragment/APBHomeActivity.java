@@ -508,7 +508,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 // Returns -1 when UPDOC is not in the current filtered list.
                 int position = findItemPositionByKey(mMainScreenFeatureList, "UPDOC");
                 mFromForceUpload = true;
-                dashboardItemClickHandler(dashRecyclerview.a0(position).itemView, position);
+                dashboardItemClickHandler(dashRecyclerview.findViewHolderForAdapterPosition(position).itemView, position);
                 mForceUploadDialog.dismiss();
             }
 
@@ -760,7 +760,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 txtSubHeader.setText(response.getCustomPopUpList().get(0).getSubHeaderText());
             }
             if (imageView != null) {
-                Glide.x(this).w(response.getCustomPopUpList().get(0).getIconUrl()).i1(DrawableTransitionOptions.j()).S0(imageView);
+                Glide.with(this).load(response.getCustomPopUpList().get(0).getIconUrl()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             }
             if (button_clk != null) {
                 button_clk.setOnClickListener(new View.OnClickListener() {
@@ -961,8 +961,8 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
         mLocProvider.initiate();
         FingerCapture.Companion.getInstance().init(this, BuildType.PROD, APBSharedPrefrenceUtil.getString("f_type", ""), APBSharedPrefrenceUtil.getString("fCount", ""));
         FaceCapture.Companion.getInstance().init(this, com.garnerex.core.faceauth.utils.BuildType.PROD);
-        mViewModel = (APBFragmentViewModel) ViewModelProviders.b(this).a(APBFragmentViewModel.class);
-        mCheckRetOnboardFlagViewModel = (CheckRetailerOnboardViewModel) ViewModelProviders.b(this).a(CheckRetailerOnboardViewModel.class);
+        mViewModel = (APBFragmentViewModel) ViewModelProviders.of(this).get(APBFragmentViewModel.class);
+        mCheckRetOnboardFlagViewModel = (CheckRetailerOnboardViewModel) ViewModelProviders.of(this).get(CheckRetailerOnboardViewModel.class);
         observeRetOnboardFlagData();
         /*
          * Check the feature access and the document upload flag and update the view accordingly
@@ -979,7 +979,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 handleForceDocUpload();
              }
 
-        mCommissionBannerViewModel = (CommissionBannerViewModel) ViewModelProviders.b(this).a(CommissionBannerViewModel.class);
+        mCommissionBannerViewModel = (CommissionBannerViewModel) ViewModelProviders.of(this).get(CommissionBannerViewModel.class);
         observerBannerData();
         init();
     }

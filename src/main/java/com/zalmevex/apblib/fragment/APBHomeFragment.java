@@ -426,7 +426,7 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
                 // 101 shows the login view. Both reset the status afterwards, so the same value is
                 // not handled twice.
                 if (logoutEvent.getType() == 102) {
-                    APBHomeFragment.this.getChildFragmentManager().k1();
+                    APBHomeFragment.this.getChildFragmentManager().popBackStack();
                     CommonUtils.INSTANCE.isSessionOut().postValue(new LogoutStatus(false, 0));
                 } else if (logoutEvent.getType() == 101) {
                     APBHomeFragment.this.setLoginView();
@@ -650,7 +650,7 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
                 mFromForceUpload = true;
                 // a0 is called with the result of the UPDOC lookup; if UPDOC is not in the list,
                 // the position is -1.
-                View view = dashRecyclerview.a0(uploadPosition).itemView;
+                View view = dashRecyclerview.findViewHolderForAdapterPosition(uploadPosition).itemView;
                 dashboardItemClickHandler(view, uploadPosition, true);
                 mForceUploadDialog.dismiss();
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.customer.fragment.FragmentCustomerMPINResetTab;
 import com.zalmevex.apblib.util.BusProvider;
 import com.zalmevex.apblib.util.Util;
@@ -62,8 +62,8 @@ public class FragmentCustomerAccount extends Fragment {
 
             // The tab added by hand is replaced, because setupWithViewPager rebuilds the tabs from
             // the adapter titles.
-            tabLayout.i(tabLayout.newTab().s("mPIN Reset"));
-            adapter.addFrag(new FragmentCustomerMPINResetTab(), "mPIN Reset");
+            tabLayout.addTab(tabLayout.newTab().setText("mPIN Reset"));
+            adapter.addFragment(new FragmentCustomerMPINResetTab(), "mPIN Reset");
 
 
         viewPager.setAdapter(adapter);

@@ -195,8 +195,8 @@ public class FragmentESign extends FragmentAPBBase implements View.OnClickListen
                         // so later screens in the flow can read them.
                         CustomerProfile.sessionId = Util.sessionIdSba();
                         CustomerProfile.customerID = customerID;
-                        getActivity().getSupportFragmentManager().m1(null, 1);
-                        getActivity().getSupportFragmentManager().q().s(R.id.frag_container, fragEsignFingerPrint).g("eSIGNFinger").i();
+                        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, fragEsignFingerPrint).addToBackStack("eSIGNFinger").commit();
                     } else {
                         showOTPDialog(true, response.getMessageText());
                     }
@@ -229,9 +229,9 @@ public class FragmentESign extends FragmentAPBBase implements View.OnClickListen
 
         AlertDialog.Builder otpDialog = new AlertDialog.Builder(getActivity());
 
-        otpDialog.d(false);
-        otpDialog.s(view);
-        this.otpDialog = otpDialog.t();
+        otpDialog.setCancelable(false);
+        otpDialog.setView(view);
+        this.otpDialog = otpDialog.show();
 
         view.findViewById(R.id.btCancel).setOnClickListener(new View.OnClickListener() {
             @Override

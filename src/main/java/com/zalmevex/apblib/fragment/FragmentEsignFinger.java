@@ -1998,8 +1998,8 @@ public class FragmentEsignFinger extends FragmentAPBBase implements View.OnClick
         bundle.putString("esignErrMsg", errMsg);
         fragment.setArguments(bundle);
 
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commit();
     }
 
     private void startAnimation() {

@@ -230,13 +230,13 @@ public class FragmentFingerprintWithdrawal extends Fragment implements FragmentF
             try {
                 // Clears the back stack before the result screen is added. A failure while popping
                 // is only logged, so the result is still shown.
-                getActivity().getSupportFragmentManager().m1(null, 1);
+                getActivity().getSupportFragmentManager().popBackStack(null, 1);
             } catch (RuntimeException e)
             {
                 LogUtils.debugLog(TAG,e.getMessage());
             }
 
-            getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).j();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commitAllowingStateLoss();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.util.BusProvider;
 import com.zalmevex.apblib.util.Util;
 import com.garnerex.core.apbutil.ScreenRecordingDisable;
@@ -74,17 +74,17 @@ public class FragmentMyInfo extends Fragment {
      */
     private void setTabLayout() {
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        TabLayout.Tab mCertificateTab = tabLayout.newTab().s("Certificate");
-        tabLayout.i(mCertificateTab);
-        adapter.addFrag(new FragmentMyInfoCertificate(), "Certificate");
+        TabLayout.Tab mCertificateTab = tabLayout.newTab().setText("Certificate");
+        tabLayout.addTab(mCertificateTab);
+        adapter.addFragment(new FragmentMyInfoCertificate(), "Certificate");
 
-        TabLayout.Tab mLedgerTab = tabLayout.newTab().s("Ledger");
-        tabLayout.i(mLedgerTab);
-        adapter.addFrag(new FragmentMyInfoLedger(), "Ledger");
+        TabLayout.Tab mLedgerTab = tabLayout.newTab().setText("Ledger");
+        tabLayout.addTab(mLedgerTab);
+        adapter.addFragment(new FragmentMyInfoLedger(), "Ledger");
 
-        TabLayout.Tab mReportsTab = tabLayout.newTab().s("Reports");
-        tabLayout.i(mReportsTab);
-        adapter.addFrag(new FragmentMyInfoReports(), "Reports");
+        TabLayout.Tab mReportsTab = tabLayout.newTab().setText("Reports");
+        tabLayout.addTab(mReportsTab);
+        adapter.addFragment(new FragmentMyInfoReports(), "Reports");
 
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.recharge.fragment.FragmentMobileRecharge;
 import com.zalmevex.apblib.recharge.fragment.FragmentRechargeDthData;
 import com.zalmevex.apblib.recharge.provider.RechargeNetworkProvider;
@@ -90,9 +90,9 @@ public class FragmentRechargesHome extends Fragment implements ViewPager.OnPageC
     private void setTabLayout() {
         mAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
-        TabLayout.Tab mMobileTab = mTabLayout.newTab().s("Mobile");
-        mTabLayout.i(mMobileTab);
-        mAdapter.addFrag(new FragmentMobileRecharge(), "Mobile");
+        TabLayout.Tab mMobileTab = mTabLayout.newTab().setText("Mobile");
+        mTabLayout.addTab(mMobileTab);
+        mAdapter.addFragment(new FragmentMobileRecharge(), "Mobile");
 
         mViewPager.setAdapter(mAdapter);
         // setupWithViewPager replaces the manually added tab with one built from the adapter title

@@ -80,9 +80,9 @@ public class FragmentRegenerateMPIN extends Fragment implements View.OnClickList
         // The value 5 under "mPin" is passed as-is to FragmentChangeMPIN, which reads it.
         args.putInt("mPin", 5);
         fragment.setArguments(args);
-        ((APBActivity) getActivity()).getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        ((APBActivity) getActivity()).getSupportFragmentManager().q().g("Change mPIN").s(R.id.frag_container, fragment)
-                .i();
+        ((APBActivity) getActivity()).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ((APBActivity) getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack("Change mPIN").replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     /**
@@ -260,9 +260,9 @@ public class FragmentRegenerateMPIN extends Fragment implements View.OnClickList
     public void onSecondButtonClick(DialogGeneric dialog) {
         dialog.dismiss();
         FragmentChangeMPIN fragment = new FragmentChangeMPIN();
-        ((APBActivity) getActivity()).getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        ((APBActivity) getActivity()).getSupportFragmentManager().q().g("Change mPIN").s(R.id.frag_container, fragment)
-                .i();
+        ((APBActivity) getActivity()).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ((APBActivity) getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack("Change mPIN").replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     @Override

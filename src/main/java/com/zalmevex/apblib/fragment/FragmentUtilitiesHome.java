@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.util.BusProvider;
 import com.zalmevex.apblib.util.Util;
 import com.zalmevex.apblib.utility.fragment.FragmentTabUtilityElectricity;
@@ -80,22 +80,22 @@ public class FragmentUtilitiesHome extends Fragment implements ViewPager.OnPageC
         bundle.putString("utility_tab", "ELECTRICITY");
         FragmentTabUtilityElectricity utilityElectricity = new FragmentTabUtilityElectricity();
         utilityElectricity.setArguments(bundle);
-        myTabLayout.i(myTabLayout.F().s("ELECTRICITY"));
-        myPagerAdapter.addFrag(utilityElectricity, "ELECTRICITY");
+        myTabLayout.addTab(myTabLayout.newTab().setText("ELECTRICITY"));
+        myPagerAdapter.addFragment(utilityElectricity, "ELECTRICITY");
 
         bundle = new Bundle();
         bundle.putString("utility_tab", "GAS");
         FragmentTabUtilityGas utilityGas = new FragmentTabUtilityGas();
         utilityGas.setArguments(bundle);
-        myTabLayout.i(myTabLayout.F().s("GAS"));
-        myPagerAdapter.addFrag(utilityGas, "GAS");
+        myTabLayout.addTab(myTabLayout.newTab().setText("GAS"));
+        myPagerAdapter.addFragment(utilityGas, "GAS");
 
         bundle = new Bundle();
         bundle.putString("utility_tab", "WATER");
         FragmentTabUtilityWater utilityWater = new FragmentTabUtilityWater();
         utilityWater.setArguments(bundle);
-        myTabLayout.i(myTabLayout.F().s("WATER"));
-        myPagerAdapter.addFrag(utilityWater, "WATER");
+        myTabLayout.addTab(myTabLayout.newTab().setText("WATER"));
+        myPagerAdapter.addFragment(utilityWater, "WATER");
 
         myViewPager.setAdapter(myPagerAdapter);
         // A limit of 2 keeps all three pages alive, so getItem in checkForBaseData refers to

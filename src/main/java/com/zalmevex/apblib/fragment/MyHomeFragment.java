@@ -474,7 +474,7 @@ public class MyHomeFragment extends FragmentAPBBase
                     public void onProceedClick() {
                         int doocUploadListPosition = findItemPositionByKey(mMainScreenFeatureList, "UPDOC");
                         mFromForceUpload = true;
-                        View itemView = dashRecyclerview.a0(doocUploadListPosition).itemView;
+                        View itemView = dashRecyclerview.findViewHolderForAdapterPosition(doocUploadListPosition).itemView;
                         dashboardItemClickHandler(itemView, doocUploadListPosition, true);
                         mForceUploadDialog.dismiss();
                     }

@@ -75,27 +75,27 @@ public class APBLocationProvider implements GoogleApiClient.ConnectionCallbacks,
     private void connectGoogleApiClient() {
         if (mGoogleApiClient == null) {
             // The client is built once and reused; each later call only reconnects it.
-            mGoogleApiClient = new GoogleApiClient.Builder(mActivity).a(LocationServices.API).b(this).c(this).d();
+            mGoogleApiClient = new GoogleApiClient.Builder(mActivity).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         }
-        mGoogleApiClient.e();
+        mGoogleApiClient.connect();
     }
 
     private void showLocationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        builder.i(mActivity.getResources().getString(R.string.gps_network_not_enabled));
+        builder.setMessage(mActivity.getResources().getString(R.string.gps_network_not_enabled));
         // Not cancelable, so the user must pick settings or cancel and the listener always hears
         // one outcome.
-        builder.d(false);
-        builder.p(mActivity.getResources().getString(R.string.open_location_settings), (paramDialogInterface, paramInt) -> {
+        builder.setCancelable(false);
+        builder.setPositiveButton(mActivity.getResources().getString(R.string.open_location_settings), (paramDialogInterface, paramInt) -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             mActivity.startActivityForResult(intent, REQUEST_LOCATION);
         });
-        builder.k(mActivity.getString(R.string.btn_cancel),
+        builder.setNegativeButton(mActivity.getString(R.string.btn_cancel),
                 (paramDialogInterface, paramInt) -> {
                     paramDialogInterface.dismiss();
                     mLocSettingResultListener.onLocationNotEnabled();
                 });
-        builder.t();
+        builder.show();
     }
 
 
@@ -121,7 +121,7 @@ public class APBLocationProvider implements GoogleApiClient.ConnectionCallbacks,
             if (mActivity != null && !mActivity.isFinishing())
                 showLocationDialog();
         } else {
-            if (mGoogleApiClient.m())
+            if (mGoogleApiClient.isConnected())
                 startLocationUpdates();
             else {
                 mIsLocationRequestPending = true;
@@ -202,7 +202,7 @@ public class APBLocationProvider implements GoogleApiClient.ConnectionCallbacks,
     }
 
     public void stopLocationUpdates() {
-        if (mGoogleApiClient != null && mGoogleApiClient.m())
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
     }
 

@@ -268,7 +268,7 @@ class MitraHomeFragment : FragmentAPBBase(), DalnelinListener {
     private fun observeViewModel() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. They
         // are added again with each new view.
-        viewModel.getNotificationUnreadCount().observe(viewLifecycleOwner) { notificationsResponse ->
+        viewModel.notificationUnreadCount.observe(viewLifecycleOwner) { notificationsResponse ->
             notificationsResponse?.let { response ->
                 unReadCount = response
                 val totalCount = response.getTotalCount()
@@ -281,17 +281,17 @@ class MitraHomeFragment : FragmentAPBBase(), DalnelinListener {
             }
         }
 
-        viewModel.getLanguageList().observe(viewLifecycleOwner) {
+        viewModel.languageList.observe(viewLifecycleOwner) {
             // The loading dialog shown by fetchLanguagesTask is dismissed on both success and
             // error. An empty or null list closes it without showing the language dialog.
             DialogUtil.dismissLoadingDialog()
             it?.let {
-                if (it.getLanguageList() != null && it.getLanguageList().size > 0)
-                    showLanguageDialog(it.getLanguageList())
+                if (it.languageList != null && it.languageList.size > 0)
+                    showLanguageDialog(it.languageList)
             }
         }
 
-        viewModel.getError().observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             it?.let { error ->
                 Toast.makeText(requireActivity(), error, Toast.LENGTH_SHORT).show()
@@ -332,7 +332,7 @@ class MitraHomeFragment : FragmentAPBBase(), DalnelinListener {
         val languageName = APBSharedPrefrenceUtil.getString("dalnelinLanguageName", "")
         // A blank saved name keeps the current translation language.
         if (languageName.isNotBlank()) {
-            DalnelinTranslationManager.b0(requireActivity(), languageName.lowercase())
+            DalnelinTranslationManager.setLanguage(requireActivity(), languageName.lowercase())
         }
         handleDynamicTranslation()
         val dalnelinEnabled = APBSharedPrefrenceUtil.getBoolean("ENABLEVITRA", false)
@@ -406,7 +406,7 @@ class MitraHomeFragment : FragmentAPBBase(), DalnelinListener {
                         "dalnelinLanguageName",
                         selectedLanguageName?.lowercase()
                     )
-                    DalnelinTranslationManager.b0(
+                    DalnelinTranslationManager.setLanguage(
                         this@MitraHomeFragment.requireActivity(), selectedLanguageName?.lowercase()
                     )
                 }

@@ -267,13 +267,13 @@ class MitraInitialFragment() : FragmentAPBBase() {
             btnMipOtpGenerate.setOnClickListener {
                 // Both buttons do nothing unless the device check passes, and nothing is logged in
                 // that case.
-                if (CommonUtils.isSupportedDevice(this@MitraInitialFragment)) {
+                if (with(CommonUtils) { this@MitraInitialFragment.isSupportedDevice() }) {
                     handleOtpGenerateClick()
                 }
             }
 
             btnAgent.setOnClickListener {
-                if (CommonUtils.isSupportedDevice(this@MitraInitialFragment)) {
+                if (with(CommonUtils) { this@MitraInitialFragment.isSupportedDevice() }) {
                     handleAgentClick()
                 }
             }

@@ -50,10 +50,10 @@ class NetcFragment : Fragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is never touched after it is nulled.
         netcViewModel?.netcOptionsLiveData?.observe(viewLifecycleOwner) { response ->
-            setupRecyclerView(response.configDetails)
+            response?.let { setupRecyclerView(it.configDetails) }
         }
 
-        netcViewModel?.netcErrorLiveData?.observe(viewLifecycleOwner) { errorMessage ->
+        netcViewModel?.getNetcErrorLiveData()?.observe(viewLifecycleOwner) { errorMessage ->
             Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
         }
     }

@@ -16,10 +16,10 @@ class NetcOptionsTask(volleyResponseListener: BaseVolleyResponseListener<NetcMod
 
     init {
         // Non-production builds always target the fixed test host instead of the app base URL.
-        if (APBLibApp.isProduction) {
-            baseURL = APBLibApp.getBaseUrl()
+        if (APBLibApp.isProduction()) {
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = "https://sit.payments.example:5050/"
+            setBaseURL("https://sit.payments.example:5050/")
         }
         val requestHeaders = HashMap<String, String>()
         requestHeaders["Content-Type"] = "application/json"

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 class NetcViewModel : ViewModel() {
    private var netcRepository: NetcRepository? = NetcRepository()
     private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
-    private var netcOptionsLiveData: MutableLiveData<DataModel?>? = MutableLiveData()
+    var netcOptionsLiveData: MutableLiveData<DataModel?>? = MutableLiveData()
     private var netcOptionsErrorData: MutableLiveData<String?>? = MutableLiveData()
 
     fun getNetcErrorLiveData(): MutableLiveData<String?>? {
@@ -27,12 +27,12 @@ class NetcViewModel : ViewModel() {
             val res = netcRepository!!.fetchNetcOptions()
             // Subscriptions are kept in the composite so they can be disposed together; a null
             // Single from the repository means nothing is requested.
-            res?.subscribe(object : SingleObserver<APBCommonRestResponse<NetcModel.DataModel?>> {
+            res?.subscribe(object : SingleObserver<APBCommonRestResponse<NetcModel.DataModel>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable!!.add(d)
                 }
 
-                override fun onSuccess(data: APBCommonRestResponse<DataModel?>) {
+                override fun onSuccess(data: APBCommonRestResponse<DataModel>) {
                     // A response that is not successful is routed to the error stream with its own
                     // message; postValue allows delivery from a background thread.
                     if (data.isSuccessful) {

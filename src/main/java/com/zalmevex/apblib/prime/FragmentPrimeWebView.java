@@ -211,7 +211,7 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
                 // A non-null PID block means the capture finished, so the fingerprint fragment is
                 // popped off the back stack.
                 if (piddc != null) {
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -247,7 +247,7 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
                 // checks; false or null only closes the loading dialog.
                 if (aBoolean != null && aBoolean) {
                     if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-                        getActivity().getSupportFragmentManager().k1();
+                        getActivity().getSupportFragmentManager().popBackStack();
                         checkFeaturePermission();
                     }
                 }
@@ -313,7 +313,7 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
             // its fragment manager.
             if (getActivity() != null && !getActivity().isFinishing()) {
                 dialog.dismiss();
-                getActivity().getSupportFragmentManager().k1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 Bundle args = new Bundle();
                 // Sends FragmentWebView to its training page using the URL of the flag item that
                 // was checked last, which okButtonClickListener reads from the field.
@@ -321,8 +321,8 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
                 args.putString("training_url", mTrainingFlagItem.getTrainingUrl());
                 Fragment fragment = new FragmentWebView();
                 fragment.setArguments(args);
-                getActivity().getSupportFragmentManager().q()
-                        .t(R.id.frag_container, fragment, "MY TRAINING").i();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frag_container, fragment, "MY TRAINING").commit();
             }
 
         }
@@ -334,8 +334,8 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
         // Both onboarding paths pass "SBA". The OBA_DBT path differs only by the extra true flag.
         Fragment fragment = Util.instantiateOnboardingFragment("SBA", args);
         fragment.setArguments(args);
-        FragmentTransaction t = getActivity().getSupportFragmentManager().q();
-        t.s(R.id.frag_container, fragment);
+        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.frag_container, fragment);
         t.i();
     }
 
@@ -343,8 +343,8 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
         Bundle args = new Bundle();
         Fragment fragment = Util.instantiateOnboardingFragment("SBA", args, true);
         fragment.setArguments(args);
-        FragmentTransaction t = getActivity().getSupportFragmentManager().q();
-        t.s(R.id.frag_container, fragment);
+        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.frag_container, fragment);
         t.i();
     }
 

@@ -25,8 +25,8 @@ class BBPSPaymentResultActivity : AppCompatActivity() {
     private var mTypeText: TextView? = null
 
     fun hideShowBalance(isVisible:Boolean){
-        findViewById<View>(R.id.tv_toolbar_balance).setVisibility(if(isVisible) View.VISIBLE else View.GONE)
-        findViewById<View>(R.id.tv_toolbar_available).setVisibility(if(isVisible) View.VISIBLE else View.GONE)
+        findViewById<View>(R.id.tv_toolbar_balance)?.setVisibility(if(isVisible) View.VISIBLE else View.GONE)
+        findViewById<View>(R.id.tv_toolbar_available)?.setVisibility(if(isVisible) View.VISIBLE else View.GONE)
     }
     private val utilityBlock = UtilityBlock()
 
@@ -122,11 +122,11 @@ class BBPSPaymentResultActivity : AppCompatActivity() {
 
         // The toolbar must be set up before the balance views are looked up, since those views
         // live in the toolbar layout.
-        val tool_bar_am = findViewById<Toolbar>(com.zalmevex.apblib.R.id.tool_bar_am)
+        val tool_bar_am = findViewById<Toolbar>(com.zalmevex.apblib.R.id.tool_bar_am)!!
         setSupportActionBar(tool_bar_am)
         val relativeLayout = tool_bar_am.findViewById<RelativeLayout>(com.zalmevex.apblib.R.id.app_toolbar)
         tool_bar_am.setBackgroundColor(ContextCompat.getColor(this, com.zalmevex.apblib.R.color.primary_color))
-        relativeLayout.setVisibility(View.VISIBLE)
+        relativeLayout?.setVisibility(View.VISIBLE)
 
         mTvBalance = findViewById<TextView>(com.zalmevex.apblib.R.id.tv_toolbar_balance)
         mTypeText = findViewById<TextView>(com.zalmevex.apblib.R.id.tv_toolbar_available)

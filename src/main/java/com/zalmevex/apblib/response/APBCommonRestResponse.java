@@ -49,7 +49,7 @@ public class APBCommonRestResponse<T> extends APBCommonResponse<T> {
 
 			// A response that has both a body and headers is parsed as a server reply instead of
 			// being classified as a network error.
-			if (networkResponse != null && networkResponse.b != null && networkResponse.c != null) {
+			if (networkResponse != null && networkResponse.data != null && networkResponse.headers != null) {
 				errorType = ResponseRestError.NONE;
 			} else {
 				errorType = parseVolleyErrorCode(volleyError);
@@ -58,14 +58,14 @@ public class APBCommonRestResponse<T> extends APBCommonResponse<T> {
 			try {
 				// A 502 status is never parsed, so mRestError stays NONE and the message falls
 				// back to the base mapping.
-				if (errorType == ResponseRestError.NONE && networkResponse != null && networkResponse.b != null && networkResponse.c != null && networkResponse.a != 502) {
-					String jsonString = new String(networkResponse.b, HttpHeaderParser.f(networkResponse.c));
+				if (errorType == ResponseRestError.NONE && networkResponse != null && networkResponse.data != null && networkResponse.headers != null && networkResponse.statusCode != 502) {
+					String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
 
 					// Non-JSON bodies are Base64 wrapped; the payload sits under "response"
 					if (!CommonUtils.INSTANCE.isJSONValid(jsonString)) {
 						// The raw bytes are Base64-decoded, then read as UTF-8 JSON. A JSON
 						// failure leaves jsonString as the undecoded text.
-						String encodedString = new String(Base64.decode(networkResponse.b, Base64.DEFAULT), StandardCharsets.UTF_8);
+						String encodedString = new String(Base64.decode(networkResponse.data, Base64.DEFAULT), StandardCharsets.UTF_8);
 						try {
 							JSONObject obj = new JSONObject(encodedString);
 							jsonString = obj.getString("response");

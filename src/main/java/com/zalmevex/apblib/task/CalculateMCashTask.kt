@@ -25,10 +25,10 @@ class CalculateMCashTask(payload: MCashRequestDTO, listener: BaseVolleyResponseL
     init {
         // Production requests go to the shared base URL; every other build posts to the fixed SIT
         // host, so ACTION is resolved against that host.
-        baseURL  = if(APBLibApp.isProduction()){
+        setBaseURL(if(APBLibApp.isProduction()){
             APBLibApp.getBaseUrl()
         }else{
             "https://sit.retail-api.example/ret150/"
-        }
+        })
     }
 }

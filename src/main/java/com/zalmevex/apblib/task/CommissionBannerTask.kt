@@ -16,7 +16,7 @@ class CommissionBannerTask(
     ACTION, payload, CommonResponseDTO::class.java, listener,false
 ) {
     init {
-        this.baseURL = APBLibApp.getBaseUrl()
+        setBaseURL(APBLibApp.getBaseUrl())
 
         // Both contentId and feSessionId get their own Util.sessionId() call; they match only if
         // that call returns the same value each time.

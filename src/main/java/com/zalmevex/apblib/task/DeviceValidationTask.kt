@@ -38,7 +38,7 @@ class DeviceValidationTask(
             APBLibApp.getExpBaseUrl() + ACTION
         }
 
-        val requestHeaders: MutableMap<String, String> = HashMap()
+        val requestHeaders: HashMap<String, String> = HashMap()
 
         // The parameters are non-null types, so these blocks always run; an empty string is still
         // sent as a header.
@@ -55,7 +55,7 @@ class DeviceValidationTask(
             DeviceUtils.getDeviceManufacturerName(),
             DeviceUtils.getDevice())
 
-        val callableRequest = APBRequest2<JSONObject>(
+        val callableRequest = APBRequest2(
             Request.Method.POST,
             URL,
             jsonObject,

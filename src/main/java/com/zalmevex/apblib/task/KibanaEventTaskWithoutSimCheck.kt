@@ -14,7 +14,7 @@ class KibanaEventTaskWithoutSimCheck(
 ) : BaseNetworkTask<CommonResponseDTO<*>>(
     Request.Method.POST, ACTION, payload, CommonResponseDTO::class.java, listener, false,false ) {
     init {
-        this.baseURL = APBLibApp.getBaseUrl()
+        setBaseURL(APBLibApp.getBaseUrl())
 
         val reqHeaderDTO = HashMap<String, String>()
 

@@ -23,10 +23,10 @@ class MCashProfileTask(payload:MCashRequestDTO,listener: BaseVolleyResponseListe
      * fixed SIT host.
      */
     init {
-        baseURL  = if(APBLibApp.isProduction()){
+        setBaseURL(if(APBLibApp.isProduction()){
             APBLibApp.getBaseUrl()
         }else{
             "https://sit.retail-api.example/ret150/"
-        }
+        })
     }
 }

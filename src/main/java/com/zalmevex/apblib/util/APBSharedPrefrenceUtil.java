@@ -143,7 +143,7 @@ public class APBSharedPrefrenceUtil {
 
             // A stored value that was never encrypted, or the default itself, is passed to
             // decryption too; a null result or an exception falls back to defValue.
-            String a1 = SharedPrefEncDec.INSTANCE.decryptSharePrefMATM("AES", value);
+            String a1 = com.garnerex.retailer.core.utils.SharedPrefEncDec.decryptSharePrefMATM("AES", value);
 
             if (a1 != null)
                 return a1;
@@ -204,7 +204,7 @@ public class APBSharedPrefrenceUtil {
             return;
         }
         try {
-            final String a1 = SharedPrefEncDec.INSTANCE.encryptSharePrefMATM("AES", value);
+            final String a1 = com.garnerex.retailer.core.utils.SharedPrefEncDec.encryptSharePrefMATM("AES", value);
             sharedEditor.putString(key, a1);
             sharedEditor.apply();
         } catch (Exception e) {

@@ -718,32 +718,13 @@ public final class Util {
             setInputLayoutError(layout, emptyMessage);
             return false;
         }
-        boolean valid = (aadhaar.matches("[2-9][0-9]{11}") && verhoeffValid(aadhaar)) || aadhaar.matches("[0-9]{16}");
+        boolean valid = (aadhaar.matches("[2-9][0-9]{11}") && VerhoeffAlgorithm.validateVerhoeff(aadhaar)) || aadhaar.matches("[0-9]{16}");
         if (!valid) {
             setInputLayoutError(layout, invalidMessage);
             return false;
         }
         clearError(layout);
         return true;
-    }
-
-    private static final int[][] VERHOEFF_D = {
-            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 2, 3, 4, 0, 6, 7, 8, 9, 5}, {2, 3, 4, 0, 1, 7, 8, 9, 5, 6},
-            {3, 4, 0, 1, 2, 8, 9, 5, 6, 7}, {4, 0, 1, 2, 3, 9, 5, 6, 7, 8}, {5, 9, 8, 7, 6, 0, 4, 3, 2, 1},
-            {6, 5, 9, 8, 7, 1, 0, 4, 3, 2}, {7, 6, 5, 9, 8, 2, 1, 0, 4, 3}, {8, 7, 6, 5, 9, 3, 2, 1, 0, 4},
-            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0}};
-    private static final int[][] VERHOEFF_P = {
-            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 5, 7, 6, 2, 8, 3, 0, 9, 4}, {5, 8, 0, 3, 7, 9, 6, 1, 4, 2},
-            {8, 9, 1, 6, 0, 4, 3, 5, 2, 7}, {9, 4, 5, 3, 1, 2, 6, 8, 7, 0}, {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
-            {2, 7, 9, 3, 8, 0, 6, 4, 1, 5}, {7, 0, 4, 6, 9, 1, 3, 2, 5, 8}};
-
-    private static boolean verhoeffValid(String digits) {
-        int check = 0;
-        for (int i = 0; i < digits.length(); i++) {
-            int digit = digits.charAt(digits.length() - 1 - i) - '0';
-            check = VERHOEFF_D[check][VERHOEFF_P[i % 8][digit]];
-        }
-        return check == 0;
     }
 
     /** Not empty, and between minLength and maxLength digits (the messages take the limit as %d). */

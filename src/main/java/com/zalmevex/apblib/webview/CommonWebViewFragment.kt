@@ -48,7 +48,7 @@ import com.zalmevex.apblib.databinding.ActivityReactWebviewBinding
 import com.zalmevex.apblib.debitcard.ScanandTransfer.BulkInvetoryBarcodeScan
 import com.zalmevex.apblib.event.ProfileFetchEvent
 import com.zalmevex.apblib.model.MainScreenFeatureItemModel
-import com.zalmevex.apblib.myinfo.fragment.FragmentWebView
+import com.garnerex.retailer.feature.myinfo.fragment.FragmentWebView
 import com.zalmevex.apblib.onboarding.vm.OnBoardSaveFaceRDDataViewModel
 import com.zalmevex.apblib.physicalproof.data.Meta
 import com.zalmevex.apblib.response.ResponseError
@@ -92,6 +92,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -536,12 +537,12 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
         fragment.setArguments(fragmentBundle)
         (activity as APBActivity).supportFragmentManager.run {
             beginTransaction().run {
-                t(
+                replace(
                     R.id.frag_container,
                     fragment,
                     "Money Transfer [DMT]"
                 )
-                j()
+                commitAllowingStateLoss()
             }
         }
 
@@ -600,8 +601,8 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
         val fragment = BulkInvetoryBarcodeScan()
         var supportFragmentManager = (activity as APBActivity).supportFragmentManager
         var transaction = supportFragmentManager.beginTransaction()
-        transaction.t(R.id.frag_container, fragment, tag)
-        transaction.i()
+        transaction.replace(R.id.frag_container, fragment, tag)
+        transaction.commit()
     }
 
 
@@ -690,8 +691,8 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
         webViewDialogFragment.setArguments(bundle)
         activity?.supportFragmentManager?.apply {
             beginTransaction().apply {
-                b(R.id.frag_container, webViewDialogFragment)
-                j()
+                add(R.id.frag_container, webViewDialogFragment)
+                commitAllowingStateLoss()
             }
         }
     }
@@ -758,7 +759,7 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
             requestPDFPermission()
             return
         }
-        lifecycleScope.b {
+        lifecycleScope.launch {
             DialogUtil.showLoadingDialog(activity)
             val filePath = Util.saveFileOnDevice(
                 "SOA Reports",
@@ -1144,7 +1145,7 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
                 return@OnClickListener
             }
             dialog.dismiss()
-            requireActivity().supportFragmentManager.k1()
+            requireActivity().supportFragmentManager.popBackStack()
             val extras = Bundle()
             extras.putInt(
                 "whichFragmentToLoad",
@@ -1153,9 +1154,9 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
                 extras.putString("training_url",mTrainingFlagItem!!.trainingUrl)
             val fragInfo = FragmentWebView()
             fragInfo.arguments = extras
-            requireActivity().supportFragmentManager.beginTransaction().t(
+            requireActivity().supportFragmentManager.beginTransaction().replace(
                 R.id.frag_container, fragInfo, "MY TRAINING"
-            ).i()
+            ).commit()
         }
 
     /**
@@ -1191,10 +1192,10 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
             val manager =
                 (this@CommonWebViewFragment.activity as APBActivity).supportFragmentManager
             var transaction = manager.beginTransaction()
-            transaction.t(
+            transaction.replace(
                 R.id.frag_container, fragmentContainer, Constants.APBTitleBarHeading.CHILD_APY_TAG
             )
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -1231,8 +1232,8 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
                 activity.supportFragmentManager.apply {
                     mDialog?.let {
                         beginTransaction()
-                            .b(R.id.frag_container, it)
-                            .j()
+                            .add(R.id.frag_container, it)
+                            .commitAllowingStateLoss()
                     }
                 }
             }
@@ -1650,10 +1651,10 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
             var fragment  = FragmentLoadCashAuthentication()
             val manager = (activity as APBActivity).supportFragmentManager
             var transaction = manager.beginTransaction()
-            transaction.t(
+            transaction.replace(
                 R.id.frag_container, fragment, "UPI Load"
             )
-            transaction.j()
+            transaction.commitAllowingStateLoss()
 
 
         } catch (e: Exception) {

@@ -56,7 +56,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         this.uniqueId = uniqueId;
         this.extraText = extraText;
         this.skipRecognition = skipRecognition;
-        textRecognizer = FirebaseVision.getInstance().c();
+        textRecognizer = FirebaseVision.getInstance().getOnDeviceTextRecognizer();
     }
 
     public AddWaterMark(File file, Location location, Bitmap bitmap, String uniqueId, boolean skipRecognition, String extraText, AddWaterMarkListener listener) {
@@ -69,7 +69,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         this.skipRecognition = skipRecognition;
         this.extraText = extraText;
         this.ownerName = KycReverificationSDK.Companion.getOwnerName();
-        textRecognizer = FirebaseVision.getInstance().c();
+        textRecognizer = FirebaseVision.getInstance().getOnDeviceTextRecognizer();
     }
 
     private Bitmap addWatermark(final Bitmap source) {
@@ -127,10 +127,10 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
                                OnFailureListener listener1, OnCanceledListener listener2) {
         try {
             metadata = new FirebaseVisionImageMetadata.Builder()
-                    .e(bitmap.getWidth())
-                    .c(bitmap.getHeight())
-                    .b(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21)
-                    .d(0)
+                    .setWidth(bitmap.getWidth())
+                    .setHeight(bitmap.getHeight())
+                    .setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21)
+                    .setRotation(0)
                     .build();
             visionImage = FirebaseVisionImage.fromBitmap(bitmap);
 
@@ -147,12 +147,12 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
     protected Boolean doInBackground(Void... params) {
         boolean result = false;
         try {
-            if (Utils.isNotBlank(ownerName) && Utils.isNotBlank(imageDescription)
-                    && Utils.isNotBlank(extraText)) {
+            if (Utils.hasText(ownerName) && Utils.hasText(imageDescription)
+                    && Utils.hasText(extraText)) {
                 if (bitmap != null) {
                     Bitmap scaled = Utils.scaleBitmap(bitmap);
                     Bitmap watermarked = addWatermark(scaled);
-                    result = Utils.saveBitmap(watermarked, file, extras);
+                    result = Utils.saveBitmapToFile(watermarked, file, extras);
                 } else {
                     if (!file.exists()) {
                         return false;
@@ -166,7 +166,7 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
                         Bitmap scaled = BitmapFactory.decodeFile(file.getPath(), Utils.createDecodeOptions());
                         scaled = Utils.scaleBitmap(scaled);
                         Bitmap watermarked = addWatermark(scaled);
-                        result = Utils.saveBitmap(watermarked, file, extras);
+                        result = Utils.saveBitmapToFile(watermarked, file, extras);
                         return result;
                     }
                 }

@@ -3,7 +3,7 @@ package com.zalmevex.reverification.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 import android.util.DisplayMetrics;
 
 import com.zalmevex.reverification.KycReverificationSDK;
@@ -28,67 +28,67 @@ class WaterMarkController implements WatermarkInterface {
         double size = toDensityScaledSize(textSize, KycReverificationSDK.application);
 
         WatermarkImage waterMarkImage = ((WatermarkImage) ((WatermarkImage) new WatermarkImage(KycReverificationSDK.application, R.drawable.a)
-                .c(0.05))
-                .d(0.62))
-                .i(200)
-                .j(0.05);
+                .setPositionX(0.05))
+                .setPositionY(0.62))
+                .setImageAlpha(200)
+                .setSize(0.05);
 
         WatermarkText waterMarkSerial = ((WatermarkText) ((WatermarkText) new WatermarkText(addWaterMark.extraText)
-                .c(0.05))
-                .d(0.67))
-                .r(Color.parseColor("#000000"))
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(200)
-                .s(font)
-                .t(size);
+                .setPositionX(0.05))
+                .setPositionY(0.67))
+                .setTextColor(Color.parseColor("#000000"))
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(200)
+                .setTextFont(font)
+                .setTextSize(size);
 
         // Each following line is placed just below the previous one.
         WatermarkObject waterMarkLatLong = ((WatermarkText) ((WatermarkText) new WatermarkText(Utils.formatCoordinate(addWaterMark.location.getLatitude()) + ", " + Utils.formatCoordinate(addWaterMark.location.getLongitude()))
-                .c(0.05))
-                .d(waterMarkSerial.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(200)
-                .s(font)
-                .t(size);
+                .setPositionX(0.05))
+                .setPositionY(waterMarkSerial.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(200)
+                .setTextFont(font)
+                .setTextSize(size);
 
         WatermarkText waterMarkImageOwner = ((WatermarkText) ((WatermarkText) new WatermarkText(addWaterMark.ownerName)
-                .c(0.05))
-                .d(waterMarkLatLong.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(200)
-                .s(font)
-                .t(size);
+                .setPositionX(0.05))
+                .setPositionY(waterMarkLatLong.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(200)
+                .setTextFont(font)
+                .setTextSize(size);
 
         WatermarkText waterMarkImageDescription = ((WatermarkText) ((WatermarkText) new WatermarkText(addWaterMark.imageDescription)
-                .c(0.05))
-                .d(waterMarkImageOwner.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(200)
-                .s(font)
-                .t(size);
+                .setPositionX(0.05))
+                .setPositionY(waterMarkImageOwner.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(200)
+                .setTextFont(font)
+                .setTextSize(size);
 
         WatermarkText waterMarkDateTime = ((WatermarkText) ((WatermarkText) new WatermarkText(Utils.formatTimestamp(System.currentTimeMillis(), "dd:MM:yyyy HH:mm:ss"))
-                .c(0.05))
-                .d(waterMarkImageDescription.b().b() + 0.038))
-                .r(Color.parseColor("#000000"))
-                .p(Color.parseColor("#99FFFFFF"))
-                .q(200)
-                .s(font)
-                .t(size);
+                .setPositionX(0.05))
+                .setPositionY(waterMarkImageDescription.getPosition().getPositionY() + 0.038))
+                .setTextColor(Color.parseColor("#000000"))
+                .setBackgroundColor(Color.parseColor("#99FFFFFF"))
+                .setTextAlpha(200)
+                .setTextFont(font)
+                .setTextSize(size);
 
         // The extras map is cleared and refilled so that the EXIF data always matches the
         // watermark text drawn on the image. A later saveBitmapToFile call can write it out.
         addWaterMark.extras.clear();
-        addWaterMark.extras.put(ExifInterface.TAG_DATETIME, waterMarkDateTime.f());
-        addWaterMark.extras.put(ExifInterface.TAG_IMAGE_DESCRIPTION, waterMarkImageDescription.f());
-        addWaterMark.extras.put(ExifInterface.TAG_CAMERA_OWNER_NAME, waterMarkImageOwner.f());
+        addWaterMark.extras.put(ExifInterface.TAG_DATETIME, waterMarkDateTime.getText());
+        addWaterMark.extras.put(ExifInterface.TAG_IMAGE_DESCRIPTION, waterMarkImageDescription.getText());
+        addWaterMark.extras.put(ExifInterface.TAG_CAMERA_OWNER_NAME, waterMarkImageOwner.getText());
         addWaterMark.extras.put(ExifInterface.TAG_GPS_LATITUDE, GPS.convertToDms(addWaterMark.location.getLatitude()));
         addWaterMark.extras.put(ExifInterface.TAG_GPS_LONGITUDE, GPS.convertToDms(addWaterMark.location.getLongitude()));
         addWaterMark.extras.put(ExifInterface.TAG_IMAGE_UNIQUE_ID, addWaterMark.uniqueId);
-        addWaterMark.extras.put(ExifInterface.TAG_BODY_SERIAL_NUMBER, waterMarkSerial.f());
+        addWaterMark.extras.put(ExifInterface.TAG_BODY_SERIAL_NUMBER, waterMarkSerial.getText());
         // The padRatio is stored under the rows-per-strip tag.
         addWaterMark.extras.put(ExifInterface.TAG_ROWS_PER_STRIP, addWaterMark.padRatio);
 
@@ -100,11 +100,11 @@ class WaterMarkController implements WatermarkInterface {
         texts.add(waterMarkDateTime);
 
         return WatermarkBuilder
-                .a(KycReverificationSDK.application, bitmap)
-                .d(texts)
-                .c(waterMarkImage)
-                .b()
-                .g();
+                .create(KycReverificationSDK.application, bitmap)
+                .loadWatermarkTexts(texts)
+                .loadWatermarkImage(waterMarkImage)
+                .getWatermark()
+                .getOutputImage();
     }
 
     /**

@@ -7,7 +7,10 @@ import com.beldeLor.api.ApiService
 import com.beldeLor.network.ApiConfig
 import com.beldeLor.network.HttpNetworkException
 import com.beldeLor.network.NetworkManager
+import com.beldeLor.network.callerAdapter.model.Meta
 import com.beldeLor.network.callerAdapter.model.MetaAndData
+import com.beldeLor.settlement.summary.model.LastSettlementDetailsDto
+import com.beldeLor.settlement.summary.model.SettlementSummaryResponseDto
 import com.beldeLor.network.listener.IViewCallback
 import com.beldeLor.network.model.NetworkRequest
 import com.beldeLor.network.request.Payload
@@ -29,11 +32,11 @@ class SettlementRepo {
      */
     private val disposables = CompositeDisposable()
 
-    fun getLastSettlementDetails(callback: IViewCallback){
-        val defaultNetworkRequest = NetworkRequest.Builder.newBuilder()
-            .baseUrl(ApiConfig.instance.baseUrl).build()
+    fun getLastSettlementDetails(callback: IViewCallback<MetaAndData<LastSettlementDetailsDto>>){
+        val defaultNetworkRequest = NetworkRequest.Builder.create()
+            .baseUrl(ApiConfig.baseUrl).build()
 
-        val rAPIService = NetworkManager.getInstance().createService(
+        val rAPIService = NetworkManager.instance!!.createService(
             ApiService::class.java, defaultNetworkRequest, true, true
         )
 
@@ -62,9 +65,9 @@ class SettlementRepo {
                 Util.sessionId(), "", body
             )
                 .compose(RxUtils.applyHttpResponseHandling())
-                .map { it.data }
+                .map { it.body }
                 .subscribe(
-                    { metaAndData: MetaAndData? ->
+                    { metaAndData: MetaAndData<LastSettlementDetailsDto>? ->
                         metaAndData?.let {
                             // Success is reported only for non-null data, so a caller can see
                             // neither callback fire for a single request.
@@ -80,11 +83,11 @@ class SettlementRepo {
         )
     }
 
-    fun getSettlementSummary(fromDate: String, toDate: String, callback: IViewCallback) {
-        val defaultNetworkRequest = NetworkRequest.Builder.newBuilder()
-            .baseUrl(ApiConfig.instance.baseUrl).build()
+    fun getSettlementSummary(fromDate: String, toDate: String, callback: IViewCallback<MetaAndData<SettlementSummaryResponseDto>>) {
+        val defaultNetworkRequest = NetworkRequest.Builder.create()
+            .baseUrl(ApiConfig.baseUrl).build()
 
-        val retailerAPIService = NetworkManager.getInstance().createService(
+        val retailerAPIService = NetworkManager.instance!!.createService(
             ApiService::class.java, defaultNetworkRequest, true, true
         )
 
@@ -105,9 +108,9 @@ class SettlementRepo {
                 body
             )
                 .compose(RxUtils.applyHttpResponseHandling())
-                .map { it.data }
+                .map { it.body }
                 .subscribe(
-                    { metaAndData: MetaAndData? ->
+                    { metaAndData: MetaAndData<SettlementSummaryResponseDto>? ->
                         metaAndData?.let {
                             callback.onSuccess(metaAndData)
                         }
@@ -120,11 +123,11 @@ class SettlementRepo {
 
     }
 
-    fun getValidateMerchant(callback: IViewCallback){
-        val defaultNetworkRequest = NetworkRequest.Builder.newBuilder()
+    fun getValidateMerchant(callback: IViewCallback<MetaAndData<Meta>>){
+        val defaultNetworkRequest = NetworkRequest.Builder.create()
             .baseUrl(APBLibApp.getExpBaseUrl()).build()
 
-        val retailerAPIService = NetworkManager.getInstance().createService(
+        val retailerAPIService = NetworkManager.instance!!.createService(
             ApiService::class.java, defaultNetworkRequest, true, true
         )
         val baseObject = AppUtils.basePayload
@@ -138,9 +141,9 @@ class SettlementRepo {
                 APBSharedPrefrenceUtil.getToken(),
                 "RAPP", body)
                 .compose(RxUtils.applyHttpResponseHandling())
-                .map { it.data }
+                .map { it.body }
                 .subscribe(
-                    { metaAndData: MetaAndData? ->
+                    { metaAndData: MetaAndData<Meta>? ->
                         metaAndData?.let {
                             callback.onSuccess(metaAndData)
                         }
@@ -152,11 +155,11 @@ class SettlementRepo {
         )
     }
 
-    fun settleMerchantBalance(callback: IViewCallback) {
-        val defaultNetworkRequest = NetworkRequest.Builder.newBuilder()
-            .baseUrl(ApiConfig.instance.baseUrl).build()
+    fun settleMerchantBalance(callback: IViewCallback<MetaAndData<Any>>) {
+        val defaultNetworkRequest = NetworkRequest.Builder.create()
+            .baseUrl(ApiConfig.baseUrl).build()
 
-        val retailerAPIService = NetworkManager.getInstance().createService(
+        val retailerAPIService = NetworkManager.instance!!.createService(
             ApiService::class.java, defaultNetworkRequest, true, true
         )
 
@@ -177,9 +180,9 @@ class SettlementRepo {
         disposables.add(
             retailerAPIService.settleNow(APBSharedPrefrenceUtil.getToken(), body)
                 .compose(RxUtils.applyHttpResponseHandling())
-                .map { it.data }
+                .map { it.body }
                 .subscribe(
-                    { metaAndData: MetaAndData? ->
+                    { metaAndData: MetaAndData<Any>? ->
                         metaAndData?.let {
                             callback.onSuccess(metaAndData)
                         }

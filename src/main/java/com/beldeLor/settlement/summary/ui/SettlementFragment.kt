@@ -556,7 +556,7 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
             }
         }
         tooltipWindow?.let { tooltip ->
-            if (tooltip.isShowing == true) tooltip.dismiss() else tooltip.show(
+            if (tooltip.isShowing() == true) tooltip.dismiss() else tooltip.show(
                 requireBinding.tvInfo,
                 6,
                 true
@@ -587,7 +587,7 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
         // The observers are tied to the fragment's lifecycle rather than the view's, yet they
         // write to the binding. requireBinding throws if a result arrives while the view is
         // destroyed.
-        summaryViewModel.successLiveData.observe(this) { response ->
+        summaryViewModel.getSuccessLiveData().observe(this) { response ->
 
             if (mode==0) {
                 latch?.countDown()
@@ -701,7 +701,7 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
             }
         }
 
-        summaryViewModel.errorLiveData.observe(this) { error ->
+        summaryViewModel.getErrorLiveData().observe(this) { error ->
 
             if (mode==0) {
                 latch?.countDown()
@@ -800,11 +800,11 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
 
     private fun observeLastDetails() {
 
-        lastDetailViewModel.detailsLiveData.observe(this) { response ->
+        lastDetailViewModel.getDetailsLiveData().observe(this) { response ->
             showLastSettlementDetails(response)
         }
 
-        lastDetailViewModel.errorLiveData.observe(this) { error ->
+        lastDetailViewModel.getErrorLiveData().observe(this) { error ->
             handleDetailsError(error)
         }
     }

@@ -31,7 +31,7 @@ class LastSettlementDetailViewModel : ViewModel() {
 
             // A blank message is replaced with the generic retry text before posting.
             if (StringUtils.isBlank(it.message))
-                it.message = with(Resource) { R.string.something_went_wrong_please_try.str2() }
+                it.message = Resource.getString2(R.string.something_went_wrong_please_try)
 
             // Setting value must happen on the main thread; this relies on the repository calling
             // back there.

@@ -24,7 +24,7 @@ class SettleMerchantBalanceViewModel : ViewModel() {
             it.data ?: return
 
             if (StringUtils.isBlank(errorDto.message))
-                errorDto.message = with(Resource) { R.string.something_went_wrong_please_try.str2() }
+                errorDto.message = Resource.getString2(R.string.something_went_wrong_please_try)
 
             errorLiveData.value = it
         }

@@ -31,7 +31,7 @@ class SettlementSummaryViewModel : ViewModel() {
             it.data ?: return
 
             if (StringUtils.isBlank(it.message))
-                it.message = with(Resource) { R.string.something_went_wrong_please_try.str2() }
+                it.message = Resource.getString2(R.string.something_went_wrong_please_try)
 
             errorLiveData.value = it
         }

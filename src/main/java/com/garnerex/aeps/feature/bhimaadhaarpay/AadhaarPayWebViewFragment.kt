@@ -97,8 +97,8 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
     private lateinit var _binding: FragmentAadhaarPayWebViewBinding
     private val binding: FragmentAadhaarPayWebViewBinding get() = _binding
     private var webUrl: String? = null
-    private var mFetchDeviceDataViewModel: FetchDeviceDataViewModel? = null
-    private var deviceSerialNumber: String? = null
+    internal var mFetchDeviceDataViewModel: FetchDeviceDataViewModel? = null
+    internal var deviceSerialNumber: String? = null
     private var isMerchantOnBoarded: Boolean = false
     private lateinit var mFetchMerchantViewModel: FetchMerchantProfileViewModel
     private val aadhaarPayWebViewInterface = AadhaarPayWebViewInterface()
@@ -414,7 +414,7 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
     }
 
     private fun observeFetchDeviceData() {
-        mFetchDeviceDataViewModel?.fetchDeviceDataLiveData?.observe(viewLifecycleOwner) { fetchDeviceDataResponseDTO->
+        mFetchDeviceDataViewModel?.getFetchDeviceDataLiveData()?.observe(viewLifecycleOwner) { fetchDeviceDataResponseDTO->
             DialogUtil.dismissLoadingDialog()
             // A missing response or an empty pass is treated as an unregistered device, and the
             // scan is not started.
@@ -437,7 +437,7 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
             }
 
         }
-        mFetchDeviceDataViewModel?.errorLiveData?.observe(viewLifecycleOwner){
+        mFetchDeviceDataViewModel?.getErrorLiveData()?.observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             // On a fetch error the scan still starts, but with null in place of the decrypted
             // data.
@@ -610,13 +610,13 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
         // The bridge calls arrive off the main thread. Device detection and observing must run on
         // the UI thread.
         requireActivity().runOnUiThread(Runnable {
-            if (GlobalSetting.isConnected()) {
-                // The detected serial number is stored for the key derivation in
-                // observeFetchDeviceData.
+            if (GlobalSetting.isConnected) {
+                // The detected device goes to FingerprintDeviceHandler, which stores the serial
+                // number for the key derivation in observeFetchDeviceData.
                 FingerCapture.getInstance().detectDevice(requireContext()).observe(
                     viewLifecycleOwner
-                ) { serialNumber ->
-                    deviceSerialNumber = serialNumber
+                ) { deviceModel ->
+                    FingerprintDeviceHandler(this)(deviceModel)
                 }
             } else {
                 Util.showToastS(getString(R.string.device_reconnect))
@@ -768,7 +768,7 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
                     // A null captureResponse sends nothing to the page. Failures send the response
                     // together with the error code and message.
                     captureResponse?.let {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             val data: Data = it.data
                             val skey: Skey = it.skey
                             val hmac: String = it.hmac

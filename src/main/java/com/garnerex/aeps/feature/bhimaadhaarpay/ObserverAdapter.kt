@@ -11,15 +11,15 @@ internal class ObserverAdapter(private val function: Function1<Any?, Unit>) : Ob
     }
 
     override fun equals(other: Any?): Boolean {
-        val thisFunction = this.functionDelegate
+        val thisFunction = this.getFunctionDelegate()
         return if (other !is Observer<*>)
             false
         else
-            other is FunctionAdapter && thisFunction == other.functionDelegate
+            other is FunctionAdapter && thisFunction == other.getFunctionDelegate()
     }
 
     override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

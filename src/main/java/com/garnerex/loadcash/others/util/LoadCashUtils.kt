@@ -2,7 +2,6 @@ package com.garnerex.loadcash.others.util
 
 import android.annotation.SuppressLint
 import com.zalmevex.apblib.APBLibApp
-import com.garnerex.aeps.feature.microatm.acpl.utils.BytesUtil
 import com.garnerex.retailer.core.Keys
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -37,7 +36,7 @@ object LoadCashUtils {
             }
             sb.append(stmp)
         }
-        return sb.toString().toUpperCase(Locale.getDefault())
+        return sb.toString().uppercase(Locale.getDefault())
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -101,7 +100,7 @@ object LoadCashUtils {
             val md = MessageDigest.getInstance("SHA-512")
             md.update(input.toByteArray(StandardCharsets.UTF_8))
             val digest = md.digest()
-            return BytesUtil.bytes2HexString(digest).toLowerCase(Locale.getDefault())
+            return bytes2HexString(digest).lowercase(Locale.getDefault())
         } catch (ex: NoSuchAlgorithmException) {
             return ""
         }

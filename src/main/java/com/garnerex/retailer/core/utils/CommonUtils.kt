@@ -47,7 +47,9 @@ import org.json.JSONObject
 object CommonUtils {
     val TAG = "CommonUtils"
 
-    var isSessionOut = MutableLiveData<LogoutStatus>()
+    private val sessionOut = MutableLiveData<LogoutStatus>()
+
+    fun isSessionOut(): MutableLiveData<LogoutStatus> = sessionOut
 
     var isFirstTimeLogin: Boolean = false
     val array = arrayOf("@", "_", "-", "/", "#", ".", ",")
@@ -72,12 +74,12 @@ object CommonUtils {
         val logoutStatus = LogoutStatus(
             true,
             101,
-            isForced = isForced,
-            errorMessage = errorMessage
+            showError = isForced,
+            errorMsg = errorMessage
         )
         // postValue delivers on the main thread, so observers may see only the latest status if
         // several are posted before it runs.
-        isSessionOut.postValue(logoutStatus)
+        sessionOut.postValue(logoutStatus)
     }
 
     fun handleSessionExpire(errorCode: String?, errorMessage: String?) {
@@ -87,8 +89,8 @@ object CommonUtils {
             APBSharedPrefrenceUtil.clearRememberMeToken()
             APBInitials.flushToken()
             val message = errorMessage ?: ResponseError.SESSION_EXPIRE.message
-            val logoutStatus = LogoutStatus(true, 101, isForced = true, errorMessage = message)
-            isSessionOut.postValue(logoutStatus)
+            val logoutStatus = LogoutStatus(true, 101, showError = true, errorMsg = message)
+            sessionOut.postValue(logoutStatus)
         }
     }
 
@@ -173,12 +175,12 @@ object CommonUtils {
             LayoutInflater.from(context).inflate(R.layout.layout_geofancing_warning, null)
         builder.setView(dialogLayout)
         val tf = Typeface.createFromAsset(context.assets, "fonts/tondo_corp_rg.ttf")
-        val ivWarning: ImageView = dialogLayout.findViewById(R.id.iv_warning)
-        val btnOk: AppCompatButton = dialogLayout.findViewById(R.id.btn_ok)
-        val btnCancel: AppCompatButton = dialogLayout.findViewById(R.id.btn_cancel)
-        val btnSend: AppCompatButton = dialogLayout.findViewById(R.id.btn_send)
-        val tvMsg: AppCompatTextView = dialogLayout.findViewById(R.id.tv_msg)
-        val tvConsent = (dialogLayout.findViewById(R.id.tv_consent) as CheckedTextView)
+        val ivWarning: ImageView = dialogLayout.findViewById<ImageView>(R.id.iv_warning)!!
+        val btnOk: AppCompatButton = dialogLayout.findViewById<AppCompatButton>(R.id.btn_ok)!!
+        val btnCancel: AppCompatButton = dialogLayout.findViewById<AppCompatButton>(R.id.btn_cancel)!!
+        val btnSend: AppCompatButton = dialogLayout.findViewById<AppCompatButton>(R.id.btn_send)!!
+        val tvMsg: AppCompatTextView = dialogLayout.findViewById<AppCompatTextView>(R.id.tv_msg)!!
+        val tvConsent = (dialogLayout.findViewById<CheckedTextView>(R.id.tv_consent)!!)
         btnOk.typeface = tf
         btnSend.typeface = tf
         btnCancel.typeface = tf
@@ -293,9 +295,9 @@ object CommonUtils {
         val builder: AlertDialog.Builder = AlertDialog.Builder(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_shop_address_mpin, null)
         builder.setView(view)
-        val pinView: PinView = view.findViewById(R.id.pin_view)
-        val btnCancel: Button = view.findViewById(R.id.btn_cancel_m_pin)
-        val btnSubmit: Button = view.findViewById(R.id.btn_submit_m_pin)
+        val pinView: PinView = view.findViewById<PinView>(R.id.pin_view)!!
+        val btnCancel: Button = view.findViewById<Button>(R.id.btn_cancel_m_pin)!!
+        val btnSubmit: Button = view.findViewById<Button>(R.id.btn_submit_m_pin)!!
         val dialog = builder.create()
         pinView.isPasswordHidden = true
         btnSubmit.setOnClickListener { v ->

@@ -62,7 +62,7 @@ public class SharedPrefEncDec {
         input = inputString.getBytes();
         encryptedBytes = cipher.doFinal(input);
         base64Encoder = new BASE64Encoder();
-        return base64Encoder.c(encryptedBytes);
+        return base64Encoder.encode(encryptedBytes);
     }
 
     public static String encryptSharePrefMATM(String transformation, String inputString) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -78,7 +78,7 @@ public class SharedPrefEncDec {
         input = inputString.getBytes();
         encryptedBytes = cipher.doFinal(input);
         base64Encoder = new BASE64Encoder();
-        return base64Encoder.c(encryptedBytes);
+        return base64Encoder.encode(encryptedBytes);
     }
 
     public static IvParameterSpec generateMATMIv() {

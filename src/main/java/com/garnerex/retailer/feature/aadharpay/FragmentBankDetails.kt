@@ -51,10 +51,10 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
     private val binding get() = _binding!!
     private val MAX_LENGTH = 11
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.AADHAR_PAY
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.AADHAR_PAY
+    override fun getEventJourneyName(): FirebaseJourneyName =
+            FirebaseJourneyName.AADHAR_PAY
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.AADHAR_PAY
 
     private lateinit var saveBankDetailsViewModel: SaveBankDetailsViewModel
     private lateinit var categorySubCategoryViewModel: CategorySubCategoryViewModel
@@ -228,7 +228,7 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
                 })
     }
 
-    private fun showErrorBottomSheetDialog(showHeaderImage: Boolean = true,message : String,code : String, isPersistent: Boolean = false) {
+    private fun showErrorBottomSheetDialog(showHeaderImage: Boolean = true,message : String,code : String?, isPersistent: Boolean = false) {
         try {
             val dialog: BottomSheetDialog = BottomSheetDialog(requireActivity(), R.style.APBottomSheetDialogTheme)
             dialog.setContentView(R.layout.exit_bottom_sheet_dialog)
@@ -255,7 +255,7 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
                 // Bottom sheet container looked up by its Material id; when it is found, the sheet
                 // cannot be swiped away and opens fully expanded, so the only way out is the
                 // button.
-                dialog.findViewById<View?>(com.google.android.material.R.id.f)?.let {
+                dialog.findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                     BottomSheetBehavior.from(it).apply {
                         isHideable = false
                         state = BottomSheetBehavior.STATE_EXPANDED

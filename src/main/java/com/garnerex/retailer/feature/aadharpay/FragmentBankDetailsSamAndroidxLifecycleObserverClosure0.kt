@@ -9,7 +9,7 @@ internal class FragmentBankDetailsSamAndroidxLifecycleObserverClosure0(private v
      * Exposes the wrapped lambda so that equality and hashing follow the lambda rather than the
      * wrapper.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

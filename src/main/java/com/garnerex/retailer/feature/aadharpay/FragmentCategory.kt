@@ -256,7 +256,7 @@ class FragmentCategory : FragmentAPBBase(), View.OnClickListener {
         binding.recyclerConsent.adapter = ConsentAdapter(
             bankConsentList,
             { openTermsAndConditions("https://terms.example/mtnc") },
-            onHighlightConsentError = {
+            consentCallBack = {
                 binding.txtConsentError.visibility = View.GONE
             }
         )

@@ -20,9 +20,9 @@ import com.zalmevex.apblib.util.APBSharedPrefrenceUtil
 import com.garnerex.core.apbutil.ScreenRecordingDisable
 import com.garnerex.retailer.core.ext.isIfscValid
 import com.garnerex.retailer.core.ext.isValidName
-import com.garnerex.retailer.core.network.ApiResult
+import com.garnerex.retailer.core.utils.ApiResult
 import com.garnerex.retailer.core.utils.AppSnackbar
-import com.garnerex.retailer.feature.accountwhitelisting.dto.AccountData
+import com.garnerex.retailer.feature.accountwhitelisting.dto.AllAccountsResponse
 import com.garnerex.retailer.feature.accountwhitelisting.dto.AccountInfo
 import com.garnerex.retailer.feature.accountwhitelisting.dto.RelationDataResponse
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity
@@ -37,7 +37,7 @@ class FragmentAccountWhitelisting : FragmentAPBBase(), View.OnClickListener {
     private val binding get() = _binding!!
     private lateinit var accountWhitelistingViewModel: AccountWhitelistingViewModel
     private var selectedItemId: Long = -1
-    private var accountData: AccountData? = null
+    private var accountData: AllAccountsResponse.DataDTO? = null
     private var transactionLimitMap: Map<String, RelationDataResponse.TransactionLimit> = emptyMap()
     /**
      * Registered when the fragment is constructed, because activity-result launchers must be
@@ -221,6 +221,7 @@ class FragmentAccountWhitelisting : FragmentAPBBase(), View.OnClickListener {
                 is ApiResult.Error -> {
                     AppSnackbar.showMessage(binding.root, it.message.toString())
                 }
+                is ApiResult.Loading -> {}
             }
         }
     }
@@ -248,6 +249,7 @@ class FragmentAccountWhitelisting : FragmentAPBBase(), View.OnClickListener {
                 is ApiResult.Error -> {
                     AppSnackbar.showMessage(binding.root, it.message.toString())
                 }
+                is ApiResult.Loading -> {}
             }
         }
     }

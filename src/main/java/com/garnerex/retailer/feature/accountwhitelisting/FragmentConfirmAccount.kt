@@ -19,7 +19,7 @@ import com.zalmevex.apblib.dialog.DialogMpin
 import com.zalmevex.apblib.dialog.DialogMpin.OnMpinDialogButtonClicked
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil
 import com.garnerex.core.apbutil.ScreenRecordingDisable
-import com.garnerex.retailer.core.network.ApiResult
+import com.garnerex.retailer.core.utils.ApiResult
 import com.garnerex.retailer.core.utils.AppSnackbar
 import com.garnerex.retailer.feature.accountwhitelisting.dto.AccountInfo
 import com.garnerex.retailer.feature.accountwhitelisting.dto.ActorDetail
@@ -155,6 +155,7 @@ class FragmentConfirmAccount : FragmentAPBBase(), OnClickListener {
                     // The error message goes through toString, so a null message is shown as text.
                     AppSnackbar.showMessage(binding.root, result.message.toString())
                 }
+                is ApiResult.Loading -> {}
             }
         }
     }

@@ -17,7 +17,7 @@ import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName
 import com.zalmevex.apblib.databinding.FragmentExistingAccountBinding
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil
 import com.garnerex.core.apbutil.ScreenRecordingDisable
-import com.garnerex.retailer.core.network.ApiResult
+import com.garnerex.retailer.core.utils.ApiResult
 import com.garnerex.retailer.core.utils.AppSnackbar
 import com.garnerex.retailer.feature.accountwhitelisting.dto.Account
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity
@@ -110,6 +110,7 @@ class FragmentExistingAccount : FragmentAPBBase(), OnClickListener {
                 is ApiResult.Error -> {
                     AppSnackbar.showMessage(binding.root, result.message.toString())
                 }
+                is ApiResult.Loading -> {}
             }
         }
     }

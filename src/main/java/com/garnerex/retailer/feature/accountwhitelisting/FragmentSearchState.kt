@@ -72,7 +72,7 @@ class FragmentSearchState : FragmentAPBBase(), OnItemClickListener {
                     currentAction,
                     "",
                     "",
-                    fetchBankDetailsUrl?.getNewUrl()
+                    fetchBankDetailsUrl?.newUrl
                 )
                 ThreadUtils.getDefaultExecutorService().submit(task)
             } else if (currentAction == "CITIES") {
@@ -99,7 +99,7 @@ class FragmentSearchState : FragmentAPBBase(), OnItemClickListener {
 
         // Tied to viewLifecycleOwner so the callback cannot touch binding after the view is
         // destroyed.
-        sharedRetailerViewModel?.getFetchURLResponse()?.observe(viewLifecycleOwner) {
+        sharedRetailerViewModel?.fetchURLResponse?.observe(viewLifecycleOwner) {
 
             // Once the retailer URLs arrive, load the bank list from the resolved endpoint
             it?.data?.let { retailerResponseMap ->

@@ -223,8 +223,8 @@ public class FragmentWithdrawal extends FragmentAPBBase implements View.OnClickL
             fr.setArguments(bundle);
             // The back stack is popped before "Result" is added, so Back does not return to this
             // form.
-            getActivity().getSupportFragmentManager().m1(null, 1);
-            getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fr).j();
+            getActivity().getSupportFragmentManager().popBackStackImmediate(null, 1);
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fr).commitAllowingStateLoss();
         }
     }
 
@@ -471,8 +471,8 @@ public class FragmentWithdrawal extends FragmentAPBBase implements View.OnClickL
     private void openVerificationFragment(String wCharges) {
         if (getActivity() != null && isAdded() && !getActivity().isFinishing()) {
             FragmentFingerprintWithdrawal fr = FragmentFingerprintWithdrawal.newInstance(wCharges, amountToWithdraw, customerID, mSweepInAmount);
-            getActivity().getSupportFragmentManager().m1(null, 1);
-            getActivity().getSupportFragmentManager().q().g("fingerprint").s(R.id.frag_container, fr).j();
+            getActivity().getSupportFragmentManager().popBackStackImmediate(null, 1);
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("fingerprint").replace(R.id.frag_container, fr).commitAllowingStateLoss();
         }
     }
 }

@@ -150,9 +150,9 @@ class EmployerAddAccountFragment : EmployerBaseFragment(), APBActivity.OnBackPre
         ).create()
         val inflater =
             layoutInflater.inflate(R.layout.dialog_empo_success_view, null)
-        val btn:AppCompatButton = inflater.findViewById(R.id.btn_Ok)
-        val imageView:ImageView = inflater.findViewById(R.id.imgStatus)
-        val tvMessage:RegulerTextView = inflater.findViewById(R.id.tv_msg)
+        val btn:AppCompatButton = inflater.findViewById<AppCompatButton>(R.id.btn_Ok)!!
+        val imageView:ImageView = inflater.findViewById<ImageView>(R.id.imgStatus)!!
+        val tvMessage:RegulerTextView = inflater.findViewById<RegulerTextView>(R.id.tv_msg)!!
         imageView.visibility = View.GONE
         tvMessage.text= getString(R.string.back_warning_msg)
         dialog.setView(inflater)
@@ -232,7 +232,7 @@ class EmployerAddAccountFragment : EmployerBaseFragment(), APBActivity.OnBackPre
         ).create()
         val inflater =
             layoutInflater.inflate(R.layout.dialog_empo_success_view, null)
-        val btn:AppCompatButton = inflater.findViewById(R.id.btn_Ok)
+        val btn:AppCompatButton = inflater.findViewById<AppCompatButton>(R.id.btn_Ok)!!
         dialog.setView(inflater)
         btn.setOnClickListener {
             dialog.dismiss()

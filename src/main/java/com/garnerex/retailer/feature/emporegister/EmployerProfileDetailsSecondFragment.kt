@@ -143,14 +143,14 @@ class EmployerProfileDetailsSecondFragment : EmployerBaseFragment(), APBActivity
         (activity as APBActivity).setScenerioBackPressedListener(null)
     }
 
-    override val title: String
-        get() = getString(R.string.employer_company_details)
+    override fun getTitle(): String =
+            getString(R.string.employer_company_details)
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.EMPLOYER_PROFILE
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.EMPLOYER_PROFILE
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.EMPLOYER_REGISTRATION
+    override fun getEventJourneyName(): FirebaseJourneyName =
+            FirebaseJourneyName.EMPLOYER_REGISTRATION
 
     private fun clearError(){
         binding.etAddressLine1.clearError(binding.inputAddressLine1)

@@ -28,12 +28,12 @@ class EmployerUpdateAccountFragment : EmployerBaseFragment() {
     private lateinit var empployerId:String
     private var maxaccount=0
     private var maxRejected=0
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.ADD_ACCOUNT
-    override val title: String
-        get() = getString(R.string.employer_add_account)
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.EMPLOYER_REGISTRATION
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.ADD_ACCOUNT
+    override fun getTitle(): String =
+            getString(R.string.employer_add_account)
+    override fun getEventJourneyName(): FirebaseJourneyName =
+            FirebaseJourneyName.EMPLOYER_REGISTRATION
 
     val list = ArrayList<AddAccountDTO>()
     var newDataList = ArrayList<AddAccountResult>()

@@ -34,7 +34,7 @@ import com.zalmevex.apblib.util.Util
 import com.garnerex.core.apbutil.clearError
 import com.garnerex.retailer.core.utils.CommonUtils
 import com.garnerex.retailer.feature.myprofile.adapter.DocTypeSpinAdapter
-import com.garnerex.retailer.feature.myprofile.model.dto.Refrence
+import com.garnerex.retailer.feature.myprofile.model.response.UploadedDocResponse.Refrence
 import com.garnerex.retailer.feature.myprofile.model.response.StaticDataUploadDocResponse
 import com.garnerex.retailer.feature.myprofile.model.response.UploadedDocResponse
 import com.garnerex.retailer.feature.myprofile.utils.ProfileUtils
@@ -187,8 +187,8 @@ class AddNewDocumentFragment : FragmentAPBBase() {
                     val maxSize = maxSizeStr.toInt()
                     ProfileUtils.setEditTextSizeConstraints(
                         editText = binding.etDynamic,
-                        minSize = 0,
-                        maxSize = maxSize
+                        minLength = 0,
+                        maxLength = maxSize
                     )
                 }
             }
@@ -385,7 +385,7 @@ class AddNewDocumentFragment : FragmentAPBBase() {
                 docNameCustom?.let { doc ->
                     applyAlphabeticInputFilter(binding.etDocNumber, doc.docNumValidation)
                     ProfileUtils.setEditTextSizeConstraints(
-                        editText = binding.etDocNumber, minSize = doc.docNumMinSize, maxSize = doc.docNumMaxSize
+                        editText = binding.etDocNumber, minLength = doc.docNumMinSize, maxLength = doc.docNumMaxSize
                     )
                 }
                 val fileds = ProfileUtils.matchReferencesWithFields(docTypeList, data.referencesList)

@@ -5,7 +5,7 @@ import com.zalmevex.apblib.dialog.DialogMpin
 import com.zalmevex.apblib.util.DialogUtil
 import com.zalmevex.apblib.util.LogUtils
 import com.zalmevex.apblib.util.Util
-import com.garnerex.retailer.feature.myprofile.model.dto.Refrence
+import com.garnerex.retailer.feature.myprofile.model.response.UploadedDocResponse.Refrence
 import com.garnerex.retailer.feature.myprofile.model.dto.UploadFinalDocRequest
 import com.google.gson.Gson
 

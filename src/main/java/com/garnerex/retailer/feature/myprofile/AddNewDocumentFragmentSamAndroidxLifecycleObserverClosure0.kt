@@ -10,8 +10,7 @@ internal class AddNewDocumentFragmentSamAndroidxLifecycleObserverClosure0(privat
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so re-adding or removing an

@@ -239,7 +239,7 @@ public class FragmentChangeMPIN extends FragmentAPBBase implements View.OnClickL
         // The 5 is read by FragmentRegenerateMPIN; its meaning is not shown here.
         bundle.putInt("mPin", 5);
         fragment.setArguments(bundle);
-        ((APBActivity) getActivity()).getSupportFragmentManager().q().g("Forget mPIN").s(R.id.frag_container, fragment).i();
+        ((APBActivity) getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack("Forget mPIN").replace(R.id.frag_container, fragment).commit();
     }
 
     /**
@@ -286,7 +286,7 @@ public class FragmentChangeMPIN extends FragmentAPBBase implements View.OnClickL
             bundle.putString("errMsg", "Something Went Wrong.");
         }
         fragment.setArguments(bundle);
-        ((APBActivity) getActivity()).getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).i();
+        ((APBActivity) getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commit();
     }
 
     @Override

@@ -24,6 +24,5 @@ internal class RetRekycFragmentSamAndroidxLifecycleObserverClosure0<T>(private v
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -91,12 +91,12 @@ public class FragmentTransactionHistory extends FragmentAPBBase {
         adapter = new TransactionHistoryPagerAdapter(getChildFragmentManager());
         // setupWithViewPager below fills the tabs again from the adapter's page titles, so these
         // six must keep the same order as getPageTitle.
-        tabLayout.i(tabLayout.F().s("Remittance"));
-        tabLayout.i(tabLayout.F().s("Utility"));
-        tabLayout.i(tabLayout.F().s("Recharges"));
-        tabLayout.i(tabLayout.F().s("Insurance"));
-        tabLayout.i(tabLayout.F().s("Pension"));
-        tabLayout.i(tabLayout.F().s("Cash Drop and Pickup"));
+        tabLayout.addTab(tabLayout.newTab().setText("Remittance"));
+        tabLayout.addTab(tabLayout.newTab().setText("Utility"));
+        tabLayout.addTab(tabLayout.newTab().setText("Recharges"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insurance"));
+        tabLayout.addTab(tabLayout.newTab().setText("Pension"));
+        tabLayout.addTab(tabLayout.newTab().setText("Cash Drop and Pickup"));
         viewPager.setAdapter(adapter);
 
         tabLayout.setupWithViewPager(viewPager);

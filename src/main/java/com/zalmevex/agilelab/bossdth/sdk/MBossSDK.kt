@@ -17,6 +17,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraLoginData
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuBalanceRequestVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.DthFeatureMap
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
 import com.zalmevex.agilelab.bossdth.sdk.router.AppRouter
 import com.zalmevex.agilelab.bossdth.sdk.utility.MBossSDKCrashlyticsTree
@@ -56,6 +57,7 @@ class MBossSDK {
         var mitraDTHLoginData: MitraDTHLoginData? = null
         var mpinEnabled = false
         var loggedIn = false
+        var agent = false
         var dthFeatureMap: DthFeatureMap? = null
 
         @Synchronized
@@ -183,7 +185,7 @@ class MBossSDK {
         fun refreshDthNotifications() {
             // There is no error consumer, so a failure reaches the handler set in initSDK and is
             // only logged.
-            CustomDIHandler.getRetailerAccountUseCase().refreshDthNotifications()
+            CustomDIHandler.getAppConfigUseCase().getLatestConfig()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
         }
 
@@ -206,6 +208,17 @@ class MBossSDK {
             deviceToken = callbackUrl
             this.dthUserId = dthUserId
             this.mpinEnabled = mpinEnabled
+            loggedIn = true
+        }
+
+        /**
+         * Drops the login data of the last session; the host calls it when it starts afresh.
+         */
+        fun reset() {
+            mitraLoginData = null
+            mitraDTHLoginData = null
+            dthFeatureMap = null
+            loggedIn = false
         }
 
         /**
@@ -245,8 +258,8 @@ class MBossSDK {
                     return@flatMap CustomDIHandler.getLapuRepository()
                         .getLapuBalance(
                             LapuBalanceRequestVO(
-                                retailerLoginResponse.data.lapuNumber,
-                                retailerLoginResponse.data.circle,
+                                (retailerLoginResponse.data as RetailerLoginResponseVO).lapuNumber,
+                                (retailerLoginResponse.data as RetailerLoginResponseVO).circle,
                                 mPin
                             )
                         )
@@ -268,7 +281,7 @@ class MBossSDK {
 
         private fun showMpinVerification(activity: AppCompatActivity, listener: MPINVerificationListener) {
             val mPINDialog = MPINVerifyFragment.newInstance(null)
-            mPINDialog.listener = listener
+            mPINDialog.setListener(listener)
             // The MPIN_VERIFY feature id is used as the fragment tag.
             mPINDialog.show(activity.supportFragmentManager, AppFeature.MPIN_VERIFY.getFeatureId())
         }
@@ -296,7 +309,7 @@ class MBossSDK {
             // This path checks mitraLoginData, not mitraDTHLoginData like the other openers. The
             // summary opens only when the use case reports data as true.
             if (mitraLoginData != null) {
-                CustomDIHandler.getRetailerAccountUseCase().shouldOpenLapuSummary()
+                CustomDIHandler.getRetailerAccountUseCase().isRetailerLoggedIn()
                     .subscribeOn(
                         Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread()).subscribe({

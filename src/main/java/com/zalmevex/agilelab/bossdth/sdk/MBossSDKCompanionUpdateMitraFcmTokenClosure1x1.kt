@@ -10,8 +10,8 @@ import timber.log.Timber
 internal object MBossSDKCompanionUpdateMitraFcmTokenClosure1x1 : (BaseResponse<*>) -> Unit {
     override fun invoke(response: BaseResponse<*>): Unit =
         if(response.data as Boolean) {
-            Timber.j("(Messaging Service hook) Firebase Token updated and registered")
+            Timber.i("(Messaging Service hook) Firebase Token updated and registered")
         } else {
-            Timber.c("(Messaging Service hook, api) Unable to register Firebase Token")
+            Timber.w("(Messaging Service hook, api) Unable to register Firebase Token")
         }
 }

@@ -22,7 +22,6 @@ import com.zalmevex.agilelabs.obtevio.digitalpayment.adapter.AmountSelectionList
 import com.zalmevex.agilelabs.obtevio.digitalpayment.adapter.PopularAmountListAdapter
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.AmountBreakup
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.AmountComResponse
-import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.AmountValue
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.CreateOrderRequest
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.CreateOrderResponse
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.OrderResponse
@@ -120,8 +119,8 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
      */
     private fun setupFlexboxLayout(popularAmountRecycler: RecyclerView?) {
         val flexboxLayoutManager = FlexboxLayoutManager(activity)
-        flexboxLayoutManager.m0(0)
-        flexboxLayoutManager.o0(0)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setJustifyContent(0)
         popularAmountRecycler?.setLayoutManager(flexboxLayoutManager)
     }
 
@@ -148,7 +147,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
             // The request is rebuilt on every valid amount change, and
             // hideAmountGroupAndClearOrder nulls it on invalid input, so submitOrderRequest only
             // sends the amount currently shown.
-            orderRequest = CreateOrderRequest(amountBreakup = amountBreakup,
+            orderRequest = CreateOrderRequest(amountBreakup,
                 BaseApp.getInstance().getMobileNumber(), totalAmount,
                 BaseApp.getInstance().getAgentId(), transactionType)
 
@@ -194,7 +193,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
     /**
      * Set the popular amount in the flex layout
      */
-    private fun setPopularAmounts(popularAmounts: List<AmountValue?>?) {
+    private fun setPopularAmounts(popularAmounts: List<String>?) {
         // With no price points the list is hidden; an adapter that is already set is left in
         // place.
         if (popularAmounts.isNullOrEmpty()) {
@@ -469,7 +468,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
         payButton?.setOnClickListener {
             viewValidator?.validateExcludingPoaPoi(false)
         }
-        amountEditText?.addTextChangedListener(RupeeWatcher(amountEditText!!, callback = {
+        amountEditText?.addTextChangedListener(RupeeWatcher(amountEditText!!, success = {
             val amountStr = readAmountInput()
             val amount = amountStr?.parseAmount()
             if (amountStr != null && amount != null) {

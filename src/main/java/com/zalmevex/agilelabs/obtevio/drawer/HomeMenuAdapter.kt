@@ -75,8 +75,8 @@ class HomeMenuAdapter(
             }
             // Any lookup that is null or throws falls back to the default icon.
             try {
-                if (navigateItem.getItem(item.id) != null) {
-                    holder.iconView.setImageResource(navigateItem.getItem(item.id).iconResId)
+                if (navigateItem.getItem(item.id!!) != null) {
+                    holder.iconView.setImageResource(navigateItem.getItem(item.id!!).iconRes)
                 } else {
                     holder.iconView.setImageResource(R.drawable.icon_menu_ondc)
                 }

@@ -194,12 +194,12 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
 
     private void fetchDataPacks() {
         RetailerDialogUtils.showProgress(getActivity());
-        networkController.getXWFDataPacks(BaseApp.getInstance().getRetailerNumber(), mobileNumberInput.getText().toString(), appVo.getmCircleId(), this);
+        networkController.getDataXwfPacks(BaseApp.getInstance().getRetailerNumber(), mobileNumberInput.getText().toString(), appVo.getmCircleId(), this);
     }
 
     private void subscribeDataPack() {
         RetailerDialogUtils.showProgress(getActivity());
-        networkController.subscribeXWFDataPack(buildSubscribeRequest(), this);
+        networkController.subscribeXwfDataPack(buildSubscribeRequest(), this);
     }
 
     /**
@@ -372,7 +372,7 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
     }
 
     public void showSuccessDialog(String message) {
-        AlertDialog dialog = new AlertDialog.Builder(requireActivity()).a();
+        AlertDialog dialog = new AlertDialog.Builder(requireActivity()).create();
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_retailer_popup, (ViewGroup) null);
         ((TextView) dialogView.findViewById(R.id.textViewMessageId)).setText(message);
         // With no FSE number the button just reads Close; otherwise it keeps the layout's own
@@ -380,7 +380,7 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
         if (!CommonUtilities.isNotEmpty(this.fseNumber)) {
             ((Button) dialogView.findViewById(R.id.btnCloseId)).setText("Close");
         }
-        dialog.h(dialogView);
+        dialog.setView(dialogView);
         dialogView.findViewById(R.id.btnCloseId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

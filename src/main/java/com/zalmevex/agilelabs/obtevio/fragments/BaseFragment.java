@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -22,8 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.RetailerApplication;
-import com.zalmevex.agilelabs.obtevio.pojo.GatewayResponseVO;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO;
 import com.zalmevex.agilelabs.obtevio.utils.AlertDialogHelper;
 import com.zalmevex.agilelabs.obtevio.utils.ResponseCallback;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 			// An invalid or expired token clears the stored login flag and user identifier before
 			// the close dialog appears.
 			if (status.equalsIgnoreCase("ERR_TOKEN_INVALID") || (status.equalsIgnoreCase("ERR_TOKEN_EXPIRED"))) {
-				SharedPreferences preferences = ((RetailerApplication) getActivity().getApplicationContext())
+				SharedPreferences preferences = ((BaseApp) getActivity().getApplicationContext())
 						.getPreferences();
 				Editor editor = preferences.edit();
 				editor.putBoolean("isLoginEnabled", false);

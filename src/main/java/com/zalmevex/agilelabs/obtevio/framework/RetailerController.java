@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.RetailerApplication;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -23,7 +23,7 @@ public class RetailerController {
      * This stream is opened when the singleton is built and needs the application context to be
      * ready by then.
      */
-    private InputStream configStream = RetailerApplication.getAppContext().getResources().openRawResource(R.raw.obtevio);
+    private InputStream configStream = BaseApp.getAppContext().getResources().openRawResource(R.raw.obtevio);
     private RequestQueue requestQueue, secondaryQueue;
 
     private RetailerController() {
@@ -69,7 +69,7 @@ public class RetailerController {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(RetailerApplication.getAppContext());
+            requestQueue = Volley.newRequestQueue(BaseApp.getAppContext());
         }
         return requestQueue;
     }

@@ -183,7 +183,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             // this order.
             list.add(new FragmentItems(lapuFragment, "ONE", createTabView(R.drawable.ic_icons_lapu, getString(R.string.str_prepaid))));
         }
-        if (BaseApp.getInstance().isDthEnabled()) {
+        if (BaseApp.getInstance().isDthUser()) {
             dthHomeFragment = DTHHomeFragment.newInstance();
             list.add(new FragmentItems(dthHomeFragment, "TWO", createTabView(R.drawable.ic_home_dth, getString(R.string.str_dth_hub))));
         }
@@ -569,10 +569,10 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                                     // A new-notification result is rebroadcast locally as a
                                     // "badge" push so listeners can show the badge, and the flag
                                     // is stored for later reads.
-                                    LocalBroadcastManager.getInstance(RetailerLandingActivityV2.this).d(intent);
-                                    SharedPref.getInstance().setNotificationFlag(true);
+                                    LocalBroadcastManager.getInstance(RetailerLandingActivityV2.this).sendBroadcast(intent);
+                                    SharedPref.getInstance().setNotificationPending(true);
                                 } else {
-                                    SharedPref.getInstance().setNotificationFlag(false);
+                                    SharedPref.getInstance().setNotificationPending(false);
                                 }
 
                             } catch (Exception e) {
@@ -714,7 +714,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                     // activity.
                     boolean isMBossNotification = intent.hasExtra("isMBossNotification")
                             && intent.getBooleanExtra("isMBossNotification", false);
-                    if (isMBossNotification && viewPager != null && BaseApp.getInstance().isDthEnabled()) {
+                    if (isMBossNotification && viewPager != null && BaseApp.getInstance().isDthUser()) {
                         setIntent(intent);
                         viewPager.setCurrentItem(1);
                         MBossSDK.Companion.openLapuSummaryFromNotification(this);

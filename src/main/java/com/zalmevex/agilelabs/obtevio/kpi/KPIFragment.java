@@ -122,7 +122,7 @@ public class KPIFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 // The fragment may already be detached when the error arrives; in that case the
                 // dialog is left alone.
                 if (getActivity() == null)

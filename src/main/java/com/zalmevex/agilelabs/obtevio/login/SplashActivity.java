@@ -42,7 +42,7 @@ import com.zalmevex.agilelabs.obtevio.login.fragment.LoginFragmentV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.agilelabs.obtevio.offlinejourney.PrepaidOfflineJourney;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.PermissionCallBack;
 import com.zalmevex.agilelabs.obtevio.utils.Utils.ObteVioUtils;
 import com.zalmevex.apblib.APBLibApp;
@@ -222,8 +222,8 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
                     getSupportFragmentManager(), getLifecycle(), tabItems);
             viewPager2.setAdapter(viewPagerAdapter);
             new TabLayoutMediator(tabLayout, viewPager2,
-                    (tab, position) -> configureTab(tabItems, tab, position)).a();
-            tabLayout.h(this);
+                    (tab, position) -> configureTab(tabItems, tab, position)).attach();
+            tabLayout.addOnTabSelectedListener(this);
             tabLayout.setVisibility(View.INVISIBLE);
             tabLayout.setEnabled(false);
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         for (int x = 0; x < list.size(); x++) {
             FragmentItems ele = (FragmentItems) list.get(x);
             if (tabLayout.getTabAt(x) == null) continue;
-            tabLayout.getTabAt(x).o(ele.getTabView());
+            tabLayout.getTabAt(x).setCustomView(ele.getView());
         }
     }
 
@@ -281,7 +281,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < list.size(); i++) {
             FragmentItems item = (FragmentItems) list.get(i);
-            adapter.addFragment(item.getFragment(), item.getTitle());
+            adapter.addFragment(item.getFragment(), item.getLabel());
         }
         pager.setAdapter(adapter);
         pager.setOffscreenPageLimit(3);
@@ -314,7 +314,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     private void setTabIcon(TabLayout.Tab tab, int index, List list) {
-        tab.o(((FragmentItems) list.get(index)).getTabView());
+        tab.setCustomView(((FragmentItems) list.get(index)).getView());
     }
 
     private void saveMitra2Enabled(boolean enabled) {
@@ -349,9 +349,9 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
 
                 Snackbar snackbar = Snackbar.make(coordinatorLayout, "Permissions is required to use application.", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("GRANT", v -> requestAllPermissions(permissionRequestCode, v));
-                TextView sbval = (TextView) snackbar.J().findViewById(R.id.snackbar_text);
+                TextView sbval = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 sbval.setTextColor(Color.WHITE);
-                snackbar.Z();
+                snackbar.show();
 
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -378,9 +378,9 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
             Snackbar snackbar = Snackbar.make(coordinatorLayout, "Permission is required to use application.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("GRANT", v -> requestSinglePermission(permission, permissionRequestCode, v));
 
-            TextView sbval = (TextView) snackbar.J().findViewById(R.id.snackbar_text);
+            TextView sbval = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             sbval.setTextColor(Color.WHITE);
-            snackbar.Z();
+            snackbar.show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, permissionRequestCode);
         }
@@ -400,7 +400,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
                         Uri deepLink = null;
 
                         if (pendingDynamicLinkData != null) {
-                            deepLink = pendingDynamicLinkData.a();
+                            deepLink = pendingDynamicLinkData.getLink();
                         }
 
                         if (deepLink != null) {
@@ -534,7 +534,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     @Override
-    public void selectPage(int pageNumber) {
+    public void openScreen(int pageNumber) {
         if (mitra2Enabled) {
             viewPager2.setCurrentItem(pageNumber);
         } else {
@@ -544,20 +544,20 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     @Override
-    public void showFragment(Fragment f, String fname, boolean addToBackStack, boolean replace) {
+    public void replaceFragment(Fragment f, String fname, boolean addToBackStack, boolean replace) {
 
         this.currentFragmentTag = fname;
         showSplashView();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (replace) {
-            fragmentTransaction.b(R.id.topHalfRL, f);
+            fragmentTransaction.replace(R.id.topHalfRL, f);
         } else {
-            fragmentTransaction.s(R.id.topHalfRL, f);
+            fragmentTransaction.add(R.id.topHalfRL, f);
         }
         if (addToBackStack) {
-            fragmentTransaction.g(fname);
+            fragmentTransaction.addToBackStack(fname);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -566,13 +566,13 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
                 || (viewPager != null && viewPager.getVisibility() == View.VISIBLE)
                 || "createPassword".equalsIgnoreCase(currentFragmentTag)) {
             BaseApp.getInstance().setLoginResponse(null);
-            if (BaseApp.getInstance() != null && BaseApp.getInstance().getCallerSession() != null) {
+            if (BaseApp.getInstance() != null && BaseApp.getInstance().getOtherAppRequest() != null) {
                 finishAndRemoveTask();
             }
             super.onBackPressed();
         } else if (!splashFinished) {
             BaseApp.getInstance().setLoginResponse(null);
-            if (BaseApp.getInstance() != null && BaseApp.getInstance().getCallerSession() != null) {
+            if (BaseApp.getInstance() != null && BaseApp.getInstance().getOtherAppRequest() != null) {
                 finishAndRemoveTask();
             }
             super.onBackPressed();
@@ -599,10 +599,10 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
 
         if (RootDetection.isRooted()) {
             new AlertDialog.Builder(this)
-                    .r("Root Detected")
-                    .i("Your device is rooted.\n\nPlease remove root access to use the app.")
-                    .p("Close app", (dialog, which) -> closeApp(dialog, which))
-                    .t();
+                    .setTitle("Root Detected")
+                    .setMessage("Your device is rooted.\n\nPlease remove root access to use the app.")
+                    .setPositiveButton("Close app", (dialog, which) -> closeApp(dialog, which))
+                    .show();
             return;
         }
 
@@ -611,7 +611,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         } catch (Exception e) {
         }
 
-        BaseApp.getInstance().setSessionId(UUID.randomUUID().toString());
+        BaseApp.getInstance().setMitraSessionId(UUID.randomUUID().toString());
 
         setContentView(R.layout.activity_sp);
 
@@ -656,16 +656,16 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
             } else {
                 if (permissions.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     Snackbar snackbar = Snackbar.make(coordinatorLayout, "Permission was not granted.", Snackbar.LENGTH_SHORT);
-                    snackbar.Z();
-                    TextView sbval = (TextView) snackbar.J().findViewById(R.id.snackbar_text);
+                    snackbar.show();
+                    TextView sbval = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                     sbval.setTextColor(Color.WHITE);
                 } else {
                     new AlertDialog.Builder(this)
-                            .i("You cannot use app without providing permission. \n Go to setting and grant permission.")
-                            .p("Settings", (dialog, which) -> openSettingsFromDialog(dialog, which))
-                            .k("Cancel", (dialog, which) -> dismissDialog(dialog, which))
-                            .d(false)
-                            .t();
+                            .setMessage("You cannot use app without providing permission. \n Go to setting and grant permission.")
+                            .setPositiveButton("Settings", (dialog, which) -> openSettingsFromDialog(dialog, which))
+                            .setNegativeButton("Cancel", (dialog, which) -> dismissDialog(dialog, which))
+                            .setCancelable(false)
+                            .show();
                 }
             }
         } else {
@@ -693,22 +693,22 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     public void onTabSelected(TabLayout.Tab tab) {
         for (
                 int fg = 0; fg < tabLayout.getTabCount(); fg++) {
-            if (tabLayout.getTabAt(fg) == null || tabLayout.getTabAt(fg).e() == null)
+            if (tabLayout.getTabAt(fg) == null || tabLayout.getTabAt(fg).getCustomView() == null)
                 continue;
-            tabLayout.getTabAt(fg).e().setAlpha(0.5f);
+            tabLayout.getTabAt(fg).getCustomView().setAlpha(0.5f);
         }
 
-        tab.l();
-        if (tabLayout.getTabAt(tab.g()) != null && tabLayout.getTabAt(tab.g()).e() != null) {
-            tabLayout.getTabAt(tab.g()).e().setAlpha(1.0f);
+        tab.select();
+        if (tabLayout.getTabAt(tab.getPosition()) != null && tabLayout.getTabAt(tab.getPosition()).getCustomView() != null) {
+            tabLayout.getTabAt(tab.getPosition()).getCustomView().setAlpha(1.0f);
         }
         if (mitra2Enabled) {
-            viewPager2.setCurrentItem(tab.g());
+            viewPager2.setCurrentItem(tab.getPosition());
         } else {
-            viewPager.setCurrentItem(tab.g());
+            viewPager.setCurrentItem(tab.getPosition());
         }
 
-        if (tab.g() == 1) {
+        if (tab.getPosition() == 1) {
             tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setEnabled(true);
         } else {
@@ -716,7 +716,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
             tabLayout.setEnabled(false);
         }
 
-        setVersionVisibility(tab.g());
+        setVersionVisibility(tab.getPosition());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.zalmevex.agilelabs.obtevio.myAccount.bean.RejectReason.RejectReasonWr
 import com.zalmevex.agilelabs.obtevio.myProduct.bean.MyPlanBoosterRequestBean;
 import com.zalmevex.agilelabs.obtevio.myProduct.bean.MyplanBoosterResponse;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
 import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
@@ -99,7 +99,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
         requestNonce = UUID.randomUUID().toString();
         // The encrypted field joins the nonce and the current millisecond time with "$$", for
         // example "<uuid>$$1700000000000".
-        headers.put("securityField", NumberAmountCrypt.encrypt(String.format("%s$$%s", requestNonce, System.currentTimeMillis())));
+        headers.put("securityField", NumberAmountCrypt.encryptWithDefaultKey(String.format("%s$$%s", requestNonce, System.currentTimeMillis())));
         try {
             // When requestBody is null, no signature headers are sent; a body left over from an
             // earlier call on the same instance would be signed again.

@@ -3,7 +3,7 @@ package com.zalmevex.agilelabs.obtevio.networkController;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarConsumeResponseVO;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.library.applicationcontroller.network.OnwebServiceListener;

@@ -6,7 +6,7 @@ import com.zalmevex.agilelabs.obtevio.base.bean.GatewayConsumeResponseVO;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerRequestVo;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.library.applicationcontroller.network.OnwebServiceListener;

@@ -136,7 +136,7 @@ import com.zalmevex.agilelabs.obtevio.retailerverification.bean.PosVerifyRequest
 import com.zalmevex.agilelabs.obtevio.retailerverification.bean.RetailerLoanResponseVO;
 import com.zalmevex.agilelabs.obtevio.retailerverification.bean.RetailerNameAirtelResponseVO;
 import com.zalmevex.agilelabs.obtevio.retailerverification.bean.VerificationDetailsResponseVO;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
 import com.zalmevex.agilelabs.obtevio.utils.SecurePreferences;
@@ -254,7 +254,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
             // The securityField header carries the nonce and the current epoch milliseconds joined
             // by "$$", passed through NumberAmountCrypt.encrypt. For example, a nonce "abc" at
             // time 1700000000000 gives the plain text "abc$$1700000000000" before encryption.
-            headers.put("securityField", NumberAmountCrypt.encrypt(String.format("%s$$%s", securityNonce, Long.valueOf(System.currentTimeMillis()))));
+            headers.put("securityField", NumberAmountCrypt.encryptWithDefaultKey(String.format("%s$$%s", securityNonce, Long.valueOf(System.currentTimeMillis()))));
         }
         try {
             // A missing session id or analytics id is sent as the literal text "null", so the

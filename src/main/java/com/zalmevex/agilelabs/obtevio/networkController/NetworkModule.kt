@@ -172,13 +172,12 @@ class NetworkModule(context_: Context) {
     /**
      * Returns null when no context is held; callers must check before use.
      */
-    fun getApiService(): APIService? {
-        return if (context != null) {
+    val apiService: APIService?
+        get() = if (context != null) {
             getDefaultService()
         } else {
             null
         }
-    }
 
     fun getNoTimeoutApiService(): APIService? {
         return if (context != null) {

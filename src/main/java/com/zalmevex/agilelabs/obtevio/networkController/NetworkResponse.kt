@@ -12,7 +12,7 @@ sealed class NetworkResponse<out T> {
     data class Success<out T>(val response: Response<*>) : NetworkResponse<T>()
 
 
-    data class Error<out T>(val errorCode: Int, val errResponse: BaseResponse?, var msg: String?) :
+    data class Error<out T>(val errorCode: Int, val errResponse: BaseResponse<*>?, var msg: String?) :
         NetworkResponse<T>()
     /**
      * Typed as Nothing, so one Failure instance fits a NetworkResponse of any T.

@@ -7,7 +7,7 @@ import com.zalmevex.agilelabs.obtevio.poscleanup.bean.PosCleanUpResponse;
 import com.zalmevex.agilelabs.obtevio.poscleanup.bean.PosCleanUpSubmitRequest;
 import com.zalmevex.agilelabs.obtevio.utils.EcafRequestConfig;
 import com.zalmevex.agilelabs.obtevio.utils.IWebServiceListener;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.library.applicationcontroller.AppController;
@@ -62,7 +62,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
     requestId = UUID.randomUUID().toString();
     String value = String.format("%s$$%s", requestId,
         System.currentTimeMillis());
-    headers.put("securityField",NumberAmountCrypt.encrypt(value));
+    headers.put("securityField",NumberAmountCrypt.encryptWithDefaultKey(value));
     try {
       if (requestBody2 != null) {
         String requestBody1 = new String(requestBody2.getBytes("UTF-8"));

@@ -6,7 +6,7 @@ import com.zalmevex.agilelabs.obtevio.utils.EcafConsumeResponseVO;
 import com.zalmevex.agilelabs.obtevio.utils.EcafRequestConfig;
 import com.zalmevex.agilelabs.obtevio.utils.ErrorUtils;
 import com.zalmevex.agilelabs.obtevio.utils.IWebServiceListener;
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.library.applicationcontroller.network.ILibServiceListener;

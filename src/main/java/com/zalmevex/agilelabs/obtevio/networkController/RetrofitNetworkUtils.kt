@@ -4,7 +4,7 @@ import android.util.Log
 import com.zalmevex.agilelabs.prepaid.utils.Utils
 import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerRequestVo
-import com.zalmevex.agilelabs.obtevio.utils.NumberAmountCrypt
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils
 import com.zalmevex.reverification.KycReverificationSDK
 import com.google.gson.JsonObject
@@ -25,14 +25,14 @@ object RetrofitNetworkUtils {
         val baseApp = BaseApp.getInstance()
 
         // Auth token if available
-        if (baseApp.getjwtToken() != null) {
-            headers["X-AUTH-TOKEN"] = baseApp.getjwtToken()
+        if (baseApp.getJwtToken() != null) {
+            headers["X-AUTH-TOKEN"] = baseApp.getJwtToken()
         }
 
         // Security field
         val uuid = UUID.randomUUID().toString()
         val stringToEncrypt = String.format("%s$$%s", uuid, System.currentTimeMillis())
-        val encryptedData = NumberAmountCrypt.encrypt(stringToEncrypt)
+        val encryptedData = NumberAmountCrypt.encryptWithDefaultKey(stringToEncrypt)
         headers["securityField"] = encryptedData
 
         // Content type
@@ -40,8 +40,8 @@ object RetrofitNetworkUtils {
 
         // Session and version info
         try {
-            headers["session-id"] = if (BaseApp.getInstance().getSessionId() != null) BaseApp.getInstance().getSessionId() else "null"
-            val verInfo = if (BaseApp.getInstance().isVerInfoM2()) "m2" else "m1"
+            headers["session-id"] = if (BaseApp.getInstance().getMitraSessionId() != null) BaseApp.getInstance().getMitraSessionId() else "null"
+            val verInfo = if (BaseApp.getInstance().isMitra2Active()) "m2" else "m1"
             headers["ver-info"] = verInfo
             
             val requestId = UUID.randomUUID().toString()
@@ -55,7 +55,7 @@ object RetrofitNetworkUtils {
             val analyticsParams = AppController.createAnalyticsParams(
                 "Mitra-App",
                 "605",
-                BaseApp.getInstance().getAnalyticsId() ?: "null",
+                BaseApp.getInstance().getCircleId() ?: "null",
                 KycReverificationSDK.getCircleName() ?: "null")
             headers.putAll(analyticsParams)
 
@@ -79,7 +79,7 @@ object RetrofitNetworkUtils {
         // Security field
         val uuid = UUID.randomUUID().toString()
         val stringToEncrypt = String.format("%s$$%s", uuid, System.currentTimeMillis())
-        val encryptedData = NumberAmountCrypt.encrypt(stringToEncrypt)
+        val encryptedData = NumberAmountCrypt.encryptWithDefaultKey(stringToEncrypt)
         headers["securityField"] = encryptedData
 
         // Content type
@@ -87,7 +87,7 @@ object RetrofitNetworkUtils {
 
         // Session and version info
         try {
-            val sessionId = BaseApp.getInstance().getSessionId() ?: "null"
+            val sessionId = BaseApp.getInstance().getMitraSessionId() ?: "null"
             headers["session-id"] = sessionId
             val requestId = UUID.randomUUID().toString()
             headers["req-id"] = requestId
@@ -125,7 +125,7 @@ object RetrofitNetworkUtils {
     fun createRequestVo(o: Any?): RetailerRequestVo {
         val retailerRequestVo = RetailerRequestVo()
         retailerRequestVo.action = "consumeAPI"
-        val loginNumber = BaseApp.getInstance().getLoginNumber()
+        val loginNumber = BaseApp.getInstance().getLapuNumber()
         if (loginNumber != null) {
             retailerRequestVo.userIdentifier = loginNumber
         }
@@ -151,10 +151,10 @@ object RetrofitNetworkUtils {
      * Creates RetailerRequestVo carrying the stored token, if any
      */
     fun createRequestVoWithToken(o: Any?): RetailerRequestVo {
-        val retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoginNumber())
+        val retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber())
         val retailerRequestVo = RetailerRequestVo()
         retailerRequestVo.action = "consumeAPI"
-        val loginNumber = BaseApp.getInstance().getLoginNumber()
+        val loginNumber = BaseApp.getInstance().getLapuNumber()
         if (loginNumber != null) {
             retailerRequestVo.userIdentifier = loginNumber
         }
@@ -187,9 +187,9 @@ object RetrofitNetworkUtils {
     private fun buildRequestParams(): HashMap<String, String> {
         val baseApp = BaseApp.getInstance()
         
-        val Number = baseApp.getRetailerNumber()
-        val loginNumber = baseApp.getLoginNumber()
-        val fromMsisdnRole = baseApp.getFromMsisdnRole()
+        val Number = baseApp.getParentUserIdentifier()
+        val loginNumber = baseApp.getLapuNumber()
+        val fromMsisdnRole = baseApp.getUserType()
         val jsonObject = HashMap<String, String>()
         
         if (Number != null) {

@@ -195,7 +195,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
             listener.hideProgress();
             listener.showError(error);
         }
@@ -232,7 +232,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
             listener.hideProgress();
             listener.showError(error);
         }

@@ -5,7 +5,7 @@ import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.SingleLiveEvent
+import com.normevio.view.SingleLiveEvent
 
 open class BaseViewModel : ViewModel() {
 
@@ -88,15 +88,15 @@ open class BaseViewModel : ViewModel() {
     }
 
     open fun handleResponse(
-        response: ResponseResource,
-        onNextChild: ((BaseResponse?) -> Unit),
+        response: ResponseResource<*>,
+        onNextChild: ((BaseResponse<*>?) -> Unit),
         onErrorChild: ((Throwable) -> Unit)
     ) {
         // Any status other than ERROR is treated as success; a null data payload is then dropped
         // silently with no callback.
         when (response.status) {
             ResponseResource.StatusType.ERROR -> {
-                val data = response.data as BaseResponse?
+                val data = response.data as BaseResponse<*>?
 
                 if (response.code == 401) {
                     viewStateEvent.postValue(
@@ -128,7 +128,7 @@ open class BaseViewModel : ViewModel() {
             }
 
             else -> {
-                val data = response.data as BaseResponse?
+                val data = response.data as BaseResponse<*>?
                 if (data != null) {
                     onNextChild.invoke(data)
                 }
@@ -138,8 +138,8 @@ open class BaseViewModel : ViewModel() {
 
     open fun handleApiResponse(
         api: String,
-        response: ResponseResource,
-        onNextChild: ((BaseResponse?) -> Unit),
+        response: ResponseResource<*>,
+        onNextChild: ((BaseResponse<*>?) -> Unit),
         onErrorChild: ((Throwable) -> Unit)
     ) {
         when (response.status) {
@@ -153,7 +153,7 @@ open class BaseViewModel : ViewModel() {
                     "LOGIN_V3_API" -> if (isLoginBlocked()) return
                 }
 
-                val data = response.data as BaseResponse?
+                val data = response.data as BaseResponse<*>?
 
                 if (response.code == 401) {
                     // Increment retry count and show session expired view state
@@ -188,7 +188,7 @@ open class BaseViewModel : ViewModel() {
             }
 
             else -> {
-                val data = response.data as BaseResponse?
+                val data = response.data as BaseResponse<*>?
                 if (data != null) {
                     onNextChild.invoke(data)
                 }
@@ -200,11 +200,11 @@ open class BaseViewModel : ViewModel() {
      * Maps a raw response to a typed one for 401, "2" and "101"; code "1" and all non-error
      * statuses are returned unchanged.
      */
-    fun mapResponse(response: ResponseResource): ResponseResource {
+    fun mapResponse(response: ResponseResource<*>): ResponseResource<*> {
 
         when (response.status) {
             ResponseResource.StatusType.ERROR -> {
-                val data = response.data as BaseResponse?
+                val data = response.data as BaseResponse<*>?
 
                 if (response.code == 401) {
                     return ResponseResource.sessionExpired(

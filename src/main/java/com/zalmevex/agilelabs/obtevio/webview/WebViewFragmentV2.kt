@@ -128,14 +128,14 @@ class WebViewFragmentV2: Fragment() {
 
     private fun showLocationSettingsDialog() {
         val builder = AlertDialog.Builder(requireActivity())
-            .h(R.string.gps_network_not_enabled)
-            .d(false).o(
+            .setMessage(R.string.gps_network_not_enabled)
+            .setCancelable(false).setPositiveButton(
                 R.string.open_location_settings
             ) { dialog, which ->
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(intent, GPS_SETTINGS_REQUEST_CODE)
             }
-            .j(R.string.no) { dialog, id ->
+            .setNegativeButton(R.string.no) { dialog, id ->
                 Toast.makeText(
                     requireActivity(),
                     R.string.location_permission_denied_message,
@@ -205,8 +205,8 @@ class WebViewFragmentV2: Fragment() {
                     ) {
                         // Show an explanation to the user
                         AlertDialog.Builder(requireActivity())
-                            .h(R.string.location_permission_message)
-                            .l(
+                            .setMessage(R.string.location_permission_message)
+                            .setPositiveButton(
                                 android.R.string.ok
                             ) { dialog, which ->
                                 geolocationOrigin = origin
@@ -217,7 +217,7 @@ class WebViewFragmentV2: Fragment() {
                                     FINE_LOCATION_REQUEST_CODE
                                 )
                             }
-                            .t()
+                            .show()
                     } else {
                         // No explanation needed, request the permission
                         geolocationOrigin = origin
@@ -335,12 +335,12 @@ class WebViewFragmentV2: Fragment() {
             var jsonObject = JSONObject()
             jsonObject.put("timestamp", "${System.currentTimeMillis()/1000}000")
             jsonObject.put("data",requestObj)
-            return NativeEncryptionUtils.encryptToBase64(BaseApp.getContext(),jsonObject.toString(), NativeEncryptionUtils.APP_NAME.MITRA)
+            return NativeEncryptionUtils.encryptToBase64(BaseApp.getAppContext(),jsonObject.toString(), NativeEncryptionUtils.APP_NAME.MITRA)
         }
 
         @JavascriptInterface
         fun getDecryptedData(str: String) :String? {
-            return NativeEncryptionUtils.decryptToString(BaseApp.getContext(),str,NativeEncryptionUtils.APP_NAME.MITRA)
+            return NativeEncryptionUtils.decryptToString(BaseApp.getAppContext(),str,NativeEncryptionUtils.APP_NAME.MITRA)
         }
         @JavascriptInterface
         fun getAuthJson() : String{

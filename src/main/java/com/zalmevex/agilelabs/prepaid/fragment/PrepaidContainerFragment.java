@@ -934,7 +934,7 @@ public class PrepaidContainerFragment extends BaseFragment {
             address = getArguments().getString("posStreetAddress");
 
         }
-        showChildFragment(SimReverificationInitialFragment.newInstance(name, agentName, lapuNumber, address));
+        showChildFragment(SimReverificationInitialFragment.create(name, agentName, lapuNumber, address));
     }
 
     private void loadUserData(int flowType) {

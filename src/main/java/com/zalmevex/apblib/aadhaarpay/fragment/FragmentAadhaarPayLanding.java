@@ -212,7 +212,7 @@ public class FragmentAadhaarPayLanding extends BackHandeledFragment implements V
                 if (getActivity() != null) {
                     // Pops the back stack before opening the next screen so the fingerprint screen
                     // is not left underneath it.
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 if (mOptionSelected == 1) {
@@ -248,7 +248,7 @@ public class FragmentAadhaarPayLanding extends BackHandeledFragment implements V
         if (getActivity() != null) {
             // Commits without adding to the back stack, so Back does not return to this landing
             // screen.
-            getActivity().getSupportFragmentManager().q().t(R.id.frag_container, fragment, tag).j();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, fragment, tag).commitAllowingStateLoss();
         }
     }
 
@@ -326,9 +326,9 @@ public class FragmentAadhaarPayLanding extends BackHandeledFragment implements V
             if (bundle != null) {
                 fragment.setArguments(bundle);
             }
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-            transaction.t(R.id.frag_container, fragment, tag);
-            transaction.j();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frag_container, fragment, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

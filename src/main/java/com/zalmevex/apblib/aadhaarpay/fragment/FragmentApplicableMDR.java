@@ -70,7 +70,7 @@ public class FragmentApplicableMDR extends FragmentBaseAadhaar implements View.O
     public void onClick(View view) {
         if (view.getId() == R.id.btn_done) {
             // Done pops the back stack, returning to the menu that pushed this screen.
-            getActivity().getSupportFragmentManager().k1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

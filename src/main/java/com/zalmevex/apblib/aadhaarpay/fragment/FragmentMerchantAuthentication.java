@@ -152,7 +152,7 @@ public class FragmentMerchantAuthentication extends BackHandeledFragment
                 // authentication, and also on fingerprint capture errors.
                 DeviceUtil.deleteBMDData();
                 if (getActivity() != null) {
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
                 // optionSelected 1 leads to the Aadhaar Pay menu. Any other value, or missing
                 // arguments, opens the AEPS web view and records "AEPS" as the selected option.
@@ -239,7 +239,7 @@ public class FragmentMerchantAuthentication extends BackHandeledFragment
      * opens the FingerPrint Capture screen
      */
     private void openFingerPrintScreen() {
-        getActivity().getSupportFragmentManager().k1();
+        getActivity().getSupportFragmentManager().popBackStack();
         FingerprintHandler fingerprintHandler = new FingerprintHandler(R.id.frag_container, getFragmentManager());
         // The consent text is shown on the capture screen, and this fragment receives the result.
         fingerprintHandler.openFingerprintScreen("I agree to use my own Aadhaar number as a Retailer/Merchant to avail AEPS services. Contoso Finance has informed me that my Aadhaar number will be stored with Contoso Finance used for login in future only",
@@ -252,7 +252,7 @@ public class FragmentMerchantAuthentication extends BackHandeledFragment
     private void openFragment(Fragment fragment, String tag) {
         // The fragment is only replaced while the fragment is attached to an activity.
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().q().t(R.id.frag_container, fragment, tag).j();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, fragment, tag).commitAllowingStateLoss();
         }
     }
 

@@ -216,7 +216,7 @@ public class FragmentMerchantPerformance extends FragmentBaseAadhaar implements 
             DialogUtil.showLoadingDialog(getActivity());
             mMerchantPerformanceViewModel.getMerchantPerformanceData(mFromDate, mToDate);
         } else if (id == R.id.btn_done) {
-            getActivity().getSupportFragmentManager().k1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -271,7 +271,7 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
             @Override
             public void onChanged(@Nullable PIDDataClass piddc) {
                 if (piddc != null) {
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     String data = new Gson().toJson(piddc);
                     mAadharPayWebView.post(new Runnable() {
                         @Override
@@ -340,7 +340,7 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
             public void onChanged(@Nullable Boolean aBoolean) {
                 DialogUtil.dismissLoadingDialog();
                 if (aBoolean != null && aBoolean && getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     checkFeaturePermission();
                 }
             }
@@ -873,18 +873,18 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
         Bundle bundle = new Bundle();
         Fragment fragmentOnboarding = Util.instantiateOnboardingFragment("SBA", bundle);
         fragmentOnboarding.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.s(R.id.frag_container, fragmentOnboarding);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frag_container, fragmentOnboarding);
+        transaction.commit();
     }
 
     private void openOnBoardingOBADBTFragment() {
         Bundle bundle = new Bundle();
         Fragment fragmentOnboarding = Util.instantiateOnboardingFragment("SBA", bundle, true);
         fragmentOnboarding.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.s(R.id.frag_container, fragmentOnboarding);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frag_container, fragmentOnboarding);
+        transaction.commit();
     }
 
     private DialogInterface.OnClickListener okButtonClickListener = new DialogInterface.OnClickListener() {
@@ -892,14 +892,14 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
         public void onClick(DialogInterface dialog, int whichButton) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 dialog.dismiss();
-                getActivity().getSupportFragmentManager().k1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 bundle.putInt("whichFragmentToLoad", 28);
                 bundle.putString("training_url", mTrainingFlagItem.getTrainingUrl());
                 Fragment fragmentTraining = new FragmentWebView();
                 fragmentTraining.setArguments(bundle);
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-                transaction.t(R.id.frag_container, fragmentTraining, "MY TRAINING").i();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frag_container, fragmentTraining, "MY TRAINING").commit();
             }
         }
     };
@@ -908,9 +908,9 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
     public void redirectToProfile() {
         if (getActivity() != null) {
             FragmentMyProfile profile = new FragmentMyProfile();
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-            transaction.c(R.id.frag_container, profile, "My Profile");
-            transaction.i();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frag_container, profile, "My Profile");
+            transaction.commit();
         }
     }
 

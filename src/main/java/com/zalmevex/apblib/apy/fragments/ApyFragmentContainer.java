@@ -211,9 +211,9 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
         if (add) {
             addFragment(otpFragment, "OtpGen", true, true);
         } else if(!getActivity().isFinishing()) {
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().q();
-            fragmentTransaction.t(R.id.childFragmentContainer, otpFragment, "OtpGen");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.childFragmentContainer, otpFragment, "OtpGen");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -226,10 +226,10 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
     private void addFragment(Fragment fragment, String tag, boolean doAddition, boolean handleStepBar) {
         if (!getActivity().isFinishing()) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction ft = fragmentManager.q();
-            ft.c(R.id.childFragmentContainer, fragment, tag);
-            ft.g(tag);
-            ft.j();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.childFragmentContainer, fragment, tag);
+            ft.addToBackStack(tag);
+            ft.commitAllowingStateLoss();
             if(!(fragment instanceof FragmentWebView)){
                 if(fragmentManager.v0() > 1){
                     mStepBar.nextStep();
@@ -241,9 +241,9 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
     private void addFinalScreen() {
 
         ApyFundTransferResult fragment = new ApyFundTransferResult();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().q();
-        fragmentTransaction.s(R.id.childFragmentContainer, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.childFragmentContainer, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public interface ApyCallback {
@@ -298,8 +298,8 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
         // and the result screen replaces the container.
         mStepBar.setVisibility(View.GONE);
         ApyFundTransferResult fragment = ApyFundTransferResult.getInstance(isUsePhFlow, paymentData, prId, statusCode, statusDescription,customerMobileNo);
-        getChildFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getChildFragmentManager().q().g("Result").s(R.id.childFragmentContainer, fragment).i();
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getChildFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.childFragmentContainer, fragment).commit();
     }
 
     @Override
@@ -312,8 +312,8 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
         String prId = response.getData().getPrId();
         LogUtils.infoLog(TAG,prId);
         ApyFundTransferResult fragment = ApyFundTransferResult.getInstance(requestData.getUsePHFlow(), requestData.getPurposeRefNumber(), prId, response.getStatus(), response.getErrorMessage(),customerMobileNo);
-        getChildFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getChildFragmentManager().q().g("Result").s(R.id.childFragmentContainer, fragment).i();
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getChildFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.childFragmentContainer, fragment).commit();
 
     }
 
@@ -329,8 +329,8 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
                 response.getErrorMessage();
 
         ApyFundTransferResult fragment = ApyFundTransferResult.getInstance(requestData.getUsePHFlow(), requestData.getPurposeRefNumber(), null, response.getStatus(), msg,customerMobileNo);
-        getChildFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getChildFragmentManager().q().g("Result").s(R.id.childFragmentContainer, fragment).i();
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getChildFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.childFragmentContainer, fragment).commit();
 
     }
 

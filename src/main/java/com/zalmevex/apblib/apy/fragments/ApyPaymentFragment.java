@@ -200,9 +200,9 @@ public class ApyPaymentFragment extends Fragment implements View.OnClickListener
         args.putString("KEY_SOURCE", "APY");
         fingerprintFragment.setArguments(args);
 
-        getChildFragmentManager().q()
-                .c(R.id.frag_auth_container, fingerprintFragment, APBPaymentFragment.class.getSimpleName())
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.frag_auth_container, fingerprintFragment, APBPaymentFragment.class.getSimpleName())
+                .commit();
     }
 
     /**

@@ -298,7 +298,7 @@ public class FragmentApyPensionInfo extends Fragment implements AdapterView.OnIt
         showErrorDialog(response.getErrorMessage(), false);
       } else if ("APY_JUNK_VAL_001".equalsIgnoreCase(response.getCode())) {
         Util.showSnackBar(getView(), response.getErrorMessage());
-        getFragmentManager().k1();
+        getFragmentManager().popBackStack();
       } else {
         // An empty or null error message falls back to the generic server error text.
         Util.showToastS(getContext(),

@@ -98,9 +98,9 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
             if (fieldText.getValidation().isValidationAvailable) {
                 //fixed length has highest priority
                 if (fieldText.getValidation().fixedValue != -1) {
-                    threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().getFixedValue()))
-                } else if (fieldText.getValidation().getMax() != -1) {
-                    threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().getMax()))
+                    threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().fixedValue))
+                } else if (fieldText.getValidation().max != -1) {
+                    threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().max))
                 }
             } else {
                 threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>()
@@ -151,9 +151,9 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
                 makeEditTextEditable(threeColumnViewHolder.etValue, false)
             }
             if ((fieldText as FieldText).getErrorMsg().equals(INVALID_VALUE, ignoreCase = true)) {
-                threeColumnViewHolder.etValue.setTextColor(ContextCompat.c(context, R.color.incorrect_value_color))
+                threeColumnViewHolder.etValue.setTextColor(ContextCompat.getColor(context, R.color.incorrect_value_color))
             } else {
-                threeColumnViewHolder.etValue.setTextColor(ContextCompat.c(context, R.color.text_label_value))
+                threeColumnViewHolder.etValue.setTextColor(ContextCompat.getColor(context, R.color.text_label_value))
             }
             threeColumnViewHolder.etValue.onFocusChangeListener = FocusChangeListener(threeColumnViewHolder.etValue, position)
         } else if (type == ITEM_VIEW_HEADERS) {
@@ -223,13 +223,13 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
                 twoColumnViewHolder.etValue.isFocusable = true
                 twoColumnViewHolder.etValue.isFocusableInTouchMode = true
                 twoColumnViewHolder.etValue.setBackgroundDrawable(twoColumnEditTextDrawable)
-                twoColumnViewHolder.etValue.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label_value))
+                twoColumnViewHolder.etValue.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label_value))
                 twoColumnViewHolder.etValue.isClickable = true
                 twoColumnViewHolder.etValue.isLongClickable = true
             } else {
                 twoColumnViewHolder.etValue.isFocusable = false
                 twoColumnViewHolder.etValue.isFocusableInTouchMode = false
-                twoColumnViewHolder.etValue.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label))
+                twoColumnViewHolder.etValue.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label))
                 twoColumnViewHolder.etValue.setBackgroundDrawable(null)
                 twoColumnViewHolder.etValue.isClickable = false
                 twoColumnViewHolder.etValue.isLongClickable = false
@@ -266,12 +266,12 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
             text.setFocusable(true)
             text.setFocusableInTouchMode(true)
             text.setBackgroundDrawable(threeColumnEditTextDrawable)
-            text.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label_value))
+            text.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label_value))
             text.setClickable(true)
         } else {
             text.setFocusable(false)
             text.setFocusableInTouchMode(false)
-            text.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label))
+            text.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label))
             text.setBackgroundDrawable(null)
             text.setClickable(false)
             text.setLongClickable(false)

@@ -73,11 +73,11 @@ class CmsTransactionsAdapter(
                             APBSharedPrefrenceUtil.putToken(it.token)
                         }
                     }
-                    if (APBCommonRestResponse(cmsFundTransferResponseDto).isSuccessful) {
+                    if (APBCommonRestResponse<CmsFundTransferResponseDto.Data>(cmsFundTransferResponseDto).isSuccessful) {
                         if (cmsFundTransferResponseDto.data?.txnRefNo != null) {
                             data.prId = cmsFundTransferResponseDto.meta!!.prID
-                            data.phEnabledFlag = cmsFundTransferResponseDto.meta!!.phEnabledFlag
-                            data.phDescription = cmsFundTransferResponseDto.meta!!.phDescription
+                            data.setphEnabledFlag(cmsFundTransferResponseDto.meta!!.phEnabledFlag)
+                            data.setphDescription(cmsFundTransferResponseDto.meta!!.phDescription)
                             data.txnStatus = "Pending"
                             data.txnId = cmsFundTransferResponseDto.data!!.txnRefNo
                             // Only rows with a success response and a transaction reference add to
@@ -93,8 +93,8 @@ class CmsTransactionsAdapter(
                         if (cmsFundTransferResponseDto.meta!!.status == 2) {
                             if (cmsFundTransferResponseDto.data?.txnRefNo != null) {
                                 data.prId = cmsFundTransferResponseDto.meta!!.prID
-                                data.phEnabledFlag = cmsFundTransferResponseDto.meta!!.phEnabledFlag
-                                data.phDescription = cmsFundTransferResponseDto.meta!!.phDescription
+                                data.setphEnabledFlag(cmsFundTransferResponseDto.meta!!.phEnabledFlag)
+                                data.setphDescription(cmsFundTransferResponseDto.meta!!.phDescription)
                                 data.txnId = cmsFundTransferResponseDto.data!!.txnRefNo
                             }
                             data.txnStatus = "Pending"
@@ -115,7 +115,7 @@ class CmsTransactionsAdapter(
                 override fun onError(e: Throwable) {
                     val data = cmsTransactionDataList[currentFTIndex]
                     if (e is VolleyError) {
-                        val restResponse = APBCommonRestResponse(e as Exception?)
+                        val restResponse = APBCommonRestResponse<Any>(e as Exception?)
                         data.txnStatus = "Failed"
                     } else {
                         data.txnStatus = "Failed"
@@ -250,9 +250,9 @@ class CmsTransactionsAdapter(
             for (i in cmsTransactionDataList.indices) {
                 if (i == modelPosition) {
                     if (isChecked) {
-                        data.setChecked(true)
+                        data.isChecked = true
                     } else {
-                        data.setChecked(false)
+                        data.isChecked = false
                     }
                 }
             }

@@ -110,10 +110,10 @@ class DenominationAdapterClass(
 
                 // Falls back to the local rupee drawable both while loading and when the URL
                 // fails.
-                Glide.u(viewHolder.itemView.context).w(imgUrl)
-                    .l0(R.drawable.india_rupee_dummy)
-                    .o(R.drawable.india_rupee_dummy)
-                    .R0(viewHolder.iv_denomination_icons)
+                Glide.with(viewHolder.itemView.context).load(imgUrl)
+                    .placeholder(R.drawable.india_rupee_dummy)
+                    .error(R.drawable.india_rupee_dummy)
+                    .into(viewHolder.iv_denomination_icons)
 
 
                 // remove old watcher

@@ -62,7 +62,7 @@ class AddDenominationFragment : Fragment(), View.OnClickListener, BackPressHandl
         input.isFocusable = false
         input.isClickable = false
         input.isLongClickable = false
-        input.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label))
+        input.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label))
         binding.llListPan.addView(view)
     }
 
@@ -224,11 +224,11 @@ class AddDenominationFragment : Fragment(), View.OnClickListener, BackPressHandl
             arguments = bundleDen
         }
 
-        requireActivity().supportFragmentManager.q()
-            .c(R.id.frag_container, nextFragment, "CmsPanValidationFragment")
-            .g("CmsPanValidationFragment")
-            .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .i()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.frag_container, nextFragment, "CmsPanValidationFragment")
+            .addToBackStack("CmsPanValidationFragment")
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commit()
     }
 
     override fun onClick(view: View) {
@@ -244,8 +244,8 @@ class AddDenominationFragment : Fragment(), View.OnClickListener, BackPressHandl
                     // reads from the form data on a later visit.
                     putString("cmsTxnData",Gson().toJson(multiDenominationData))
                 }
-                parentFragmentManager.G1("from_denomination", result)
-                parentFragmentManager.k1()
+                parentFragmentManager.setFragmentResult("from_denomination", result)
+                parentFragmentManager.popBackStack()
             } else {
                 Util.showSnackBar(requireView(), getString(R.string.please_add_all_denomination))
             }
@@ -275,7 +275,7 @@ class AddDenominationFragment : Fragment(), View.OnClickListener, BackPressHandl
         // Tied to viewLifecycleOwner, so results are delivered only while the view exists. It is
         // registered before init(), but a delivery updates the list and adapter that init()
         // creates.
-        parentFragmentManager.H1("denominationJsonData", viewLifecycleOwner) { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("denominationJsonData", viewLifecycleOwner) { _, bundle ->
             val jsonUpdate = bundle.getStringArrayList("multiDenominationJson")
             // getInt defaults to 0 when the key is missing, so such a result lands on the first
             // entry.

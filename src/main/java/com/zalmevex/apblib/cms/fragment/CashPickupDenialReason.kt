@@ -64,7 +64,7 @@ class CashPickupDenialReason : Fragment(), View.OnClickListener, BackPressHandle
                 DialogUtil.dismissLoadingDialog()
                 // A status of "0" is the only success case; any other status hides the confirm
                 // button, so this screen can go no further.
-                if (response.getMeta().getStatus().equals("0")) {
+                if (response.getMeta().status.equals("0")) {
                     // Each successful call appends to these lists and never clears them, so a
                     // second load would list reasons twice.
                     lstCashDenialReasons.addAll(response.getData().getDenialReasons())

@@ -204,7 +204,7 @@ class CashPickupSummaryFragmentK : Fragment(), View.OnClickListener,
                 // A non-zero code with a null responseDTO leaves the dialog open with no message,
                 // and the verify button re-enabled above.
                 if (response.responseDTO != null) {
-                    val isSuccess = sendMoneyCashPickupEventK.isSuccess
+                    val isSuccess = sendMoneyCashPickupEventK.isSuccess()
                     if (isSuccess) {
                         val extras = Bundle()
                         extras.putParcelable("EXTRA_CMS_RESULT_FORM", response.responseDTO)
@@ -480,7 +480,7 @@ class CashPickupSummaryFragmentK : Fragment(), View.OnClickListener,
         val viewModelList = cmsSendMoneyResponseDTO.data
         if (viewModelList != null && viewModelList.size > 0) {
             for (bean in viewModelList) {
-                if (bean.isVisible()) {
+                if (bean.isVisible) {
                     val label = bean.label
                     var removeSelectLabel: String? = null
                     if (label != null) {

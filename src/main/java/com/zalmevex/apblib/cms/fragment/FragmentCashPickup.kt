@@ -119,7 +119,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
             contentFrame.addView(mScannerView)
             scannerView.visibility = View.VISIBLE
             mScannerView.setResultHandler(this)
-            mScannerView.f()
+            mScannerView.startCamera()
         }
     }
 
@@ -209,15 +209,13 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         scannerView=requireView().findViewById(R.id.scannerView);
         flashlight.setOnClickListener(this)
 
-        setViewVisibility(ll_cash_denial_option!!, true)
-
+        ll_cash_denial_option!!.setViewVisibility(true)
         // Both buttons fetch the first form only when the arguments hold "form_id"; otherwise the
         // option row is hidden and nothing loads.
         btn_cp_initiate_tran!!.setOnClickListener(View.OnClickListener {
             mCashDenial = false
             APBSharedPrefrenceUtil.setCpDenialStatus(false)
-            setViewVisibility(ll_cash_denial_option!!, false)
-
+            ll_cash_denial_option!!.setViewVisibility(false)
             if (arguments != null && requireArguments().containsKey("form_id")) {
                 val formId = requireArguments().getString("form_id")
                 contextPath = requireArguments().getString("form_builder_context_path")
@@ -229,8 +227,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         btn_cash_denial!!.setOnClickListener(View.OnClickListener {
             mCashDenial = true
             APBSharedPrefrenceUtil.setCpDenialStatus(true)
-            setViewVisibility(ll_cash_denial_option!!, false)
-
+            ll_cash_denial_option!!.setViewVisibility(false)
             mFormTitle!!.text = Resource.toString(R.string.capture_cash_denial)
             if (arguments != null && requireArguments().containsKey("form_id")) {
                 val formId = requireArguments().getString("form_id")
@@ -313,10 +310,10 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         if (bundle != null) {
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction()
-                .c(R.id.frag_container, fragment, "Summary")
+                .add(R.id.frag_container, fragment, "Summary")
                 .addToBackStack("Summary")
-                .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .i()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         }
     }
 
@@ -338,10 +335,10 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         if (bundle != null) {
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction()
-                .c(R.id.frag_container, fragment, "Summary")
+                .add(R.id.frag_container, fragment, "Summary")
                 .addToBackStack("Summary")
-                .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .i()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         }
     }
 
@@ -389,7 +386,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         val toneGenerator =  ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGenerator.startTone(24, 200);
         vibrate(requireView())
-        mScannerView.h()
+        mScannerView.stopCamera()
         mScannerView.setResultHandler(null)
         contentFrame.removeAllViews()
         scannerView.visibility = View.GONE
@@ -531,7 +528,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
                         )
                     ) {
                         fieldDropDown.selectedPosition = i
-                        fieldDropDown.dropdownDataSelect = dropdownData.dropDownValueList[i]
+                        fieldDropDown.setDropdownDataSelect(dropdownData.dropDownValueList[i])
 
                         break
                     }
@@ -708,7 +705,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
             // cleared after the first non-empty update.
             if (scrollToTop) {
                 if (mFormGenericListAdapter!!.itemCount > 0) {
-                    mRecyclerView!!.p1(0)
+                    mRecyclerView!!.scrollToPosition(0)
                     scrollToTop = false
                 }
             }
@@ -804,7 +801,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
                 contentFrame.addView(mScannerView)
                 scannerView.visibility = View.VISIBLE
                 mScannerView.setResultHandler(this)
-                mScannerView.f()
+                mScannerView.startCamera()
             } else {
                 PermissionUtil.openAppSetting(
                     activity,
@@ -851,7 +848,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
                                 ignoreCase = true
                             )
                         ) {
-                            fieldSearchableText.ssanDataSelect = data.dropDownValueList[i]
+                            fieldSearchableText.setSSANDataSelect(data.dropDownValueList[i])
                             fieldSearchableText.value = data.dropDownValueList[i].label
                             break
                         }
@@ -914,7 +911,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
             // The scanner is stopped only when a scan was started. isScan is never reset, so after
             // any scan this runs on every stop.
             if(isScan == true){
-                mScannerView.h()
+                mScannerView.stopCamera()
                 mScannerView.setResultHandler(null)
                 scannerView.visibility = View.GONE
             }
@@ -994,11 +991,11 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
                             }
                         }
                         val denomination = DenominationDTO.FieldDenomination(
-                            lowerDenomination = DenominationDTO.FieldDenomination.LowerDenomination(
-                                notes = lowerDenomination,
-                                coins = lowerCoinMap
+                            DenominationDTO.FieldDenomination.LowerDenomination(
+                                lowerDenomination,
+                                lowerCoinMap
                             ),
-                            higherDenomination = DenominationDTO.FieldDenomination.HigherDenomination(higherDenomination)
+                            DenominationDTO.FieldDenomination.HigherDenomination(higherDenomination)
                         )
                         field.denominationGroupData = denomination
                         field.value = Gson().toJson(denomination)

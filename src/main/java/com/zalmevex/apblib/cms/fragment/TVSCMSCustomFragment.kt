@@ -24,7 +24,7 @@ import com.zalmevex.apblib.util.LogUtils
 import com.zalmevex.apblib.util.Util
 import com.garnerex.cms.fragment.FragmentCmsSummary
 import com.garnerex.core.apbutil.ScreenRecordingDisable
-import com.garnerex.loadcash.others.util.getTAG
+import com.garnerex.loadcash.others.util.TAG
 
 class TVSCMSCustomFragment : Fragment(), ViewHolderClickListener {
     /**
@@ -184,7 +184,7 @@ class TVSCMSCustomFragment : Fragment(), ViewHolderClickListener {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.errorLog(getTAG(), "getErrorParser: ", e)
+            LogUtils.errorLog(TAG, "getErrorParser: ", e)
         }
     }
 
@@ -245,19 +245,19 @@ class TVSCMSCustomFragment : Fragment(), ViewHolderClickListener {
     private fun isValidNumericField(fieldText: FieldText): Boolean {
         val fieldValidation: FieldValidation = fieldText.getValidation()
         // Amount, check for min and max rule
-        if (fieldValidation.isValidationAvailable()) {
+        if (fieldValidation.isValidationAvailable) {
             var msg: String
             val refFieldValue: String = fieldText.getRefFieldValue()
             val value: Long = refFieldValue.toLong()
-            if (value < fieldValidation.getMinValue()) {
-                msg = FormBuilderUtils.toTitleCase(fieldText.getLabel()).toString() + " " + getString(R.string.should_be_greater_than_or_equal_to) + " ₹" + fieldValidation.getMinValue()
+            if (value < fieldValidation.minValue) {
+                msg = FormBuilderUtils.toTitleCase(fieldText.getLabel()).toString() + " " + getString(R.string.should_be_greater_than_or_equal_to) + " ₹" + fieldValidation.minValue
                 showSnackBar(msg)
                 return false
             }
             // A max value of 0 or less means no upper limit applies. The min value is always
             // enforced.
-            if (fieldValidation.getMaxValue() > 0 && value > fieldValidation.getMaxValue()) {
-                msg = FormBuilderUtils.toTitleCase(fieldText.getLabel()).toString() + " " + getString(R.string.should_be_less_than_or_equal_to) + " ₹" + fieldValidation.getMaxValue()
+            if (fieldValidation.maxValue > 0 && value > fieldValidation.maxValue) {
+                msg = FormBuilderUtils.toTitleCase(fieldText.getLabel()).toString() + " " + getString(R.string.should_be_less_than_or_equal_to) + " ₹" + fieldValidation.maxValue
                 showSnackBar(msg)
                 return false
             }
@@ -308,11 +308,11 @@ class TVSCMSCustomFragment : Fragment(), ViewHolderClickListener {
         // A null bundle navigates nowhere. goToSummaryScreen always passes a new bundle.
         if (extras != null) {
             fragment.setArguments(extras)
-            val ft = requireActivity().supportFragmentManager.q()
-            ft.c(R.id.frag_container, fragment, "Summary")
-                    .g("Summary")
-                    .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .i()
+            val ft = requireActivity().supportFragmentManager.beginTransaction()
+            ft.add(R.id.frag_container, fragment, "Summary")
+                    .addToBackStack("Summary")
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .commit()
         }
     }
 

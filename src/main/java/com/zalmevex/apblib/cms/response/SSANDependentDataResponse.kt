@@ -3,7 +3,7 @@ package com.zalmevex.apblib.cms.response
 import com.zalmevex.apblib.formbuilder.dto.SSANDependentData
 import com.zalmevex.apblib.response.meta.MetaResponse
 import com.zalmevex.apblib.util.LogUtils
-import com.garnerex.loadcash.others.util.getTAG
+import com.garnerex.loadcash.others.util.TAG
 import com.google.gson.Gson
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ class SSANDependentDataResponse : MetaResponse {
         } catch (e: Exception) {
             // Status -1 marks a parse failure, and the exception is logged as an error.
             mStatusCode = -1
-            LogUtils.errorLog(this.getTAG(), "getErrorParser: ", e)
+            LogUtils.errorLog(this.TAG, "getErrorParser: ", e)
         }
     }
 }

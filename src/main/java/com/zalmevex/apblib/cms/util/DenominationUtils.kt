@@ -33,10 +33,10 @@ object DenominationUtils {
         }
         // Each group is ordered by numeric face value, largest first
         return DenominationParamsMapFormat(
-            higherNote = MapBasedNotes(higherNoteMap.toSortedMap(compareByDescending { it.toInt() })),
-            lowerNote = MapBasedLower(
-                lowerNote = lowerNoteMap.toSortedMap(compareByDescending { it.toInt() }),
-                coin = coinMap.toSortedMap(compareByDescending { it.toInt() })
+            higherDenomination = MapBasedNotes(higherNoteMap.toSortedMap(compareByDescending { it.toInt() })),
+            lowerDenomination = MapBasedLower(
+                notes = lowerNoteMap.toSortedMap(compareByDescending { it.toInt() }),
+                coins = coinMap.toSortedMap(compareByDescending { it.toInt() })
             )
         )
     }

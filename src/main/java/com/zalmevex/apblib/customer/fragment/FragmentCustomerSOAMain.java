@@ -318,8 +318,8 @@ public class FragmentCustomerSOAMain extends Fragment implements View.OnClickLis
         fragmentFingerprint.setArguments(bundle);
         // Pops the whole back stack before the fingerprint screen replaces the container, so back
         // does not return to this form.
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("fingerprint")
-                .s(R.id.frag_container, fragmentFingerprint).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("fingerprint")
+                .replace(R.id.frag_container, fragmentFingerprint).commit();
     }
 }

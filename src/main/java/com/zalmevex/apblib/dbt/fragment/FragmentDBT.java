@@ -86,8 +86,8 @@ public class FragmentDBT extends FragmentAPBBase implements View.OnClickListener
             fragmentDBT = FragmentDBTDetails.newInstance("DELINK");
         }
         // adding it to BackStack
-        getActivity().getSupportFragmentManager().q().g("fingerprint").
-                s(R.id.frag_container, fragmentDBT).i();
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("fingerprint").
+                replace(R.id.frag_container, fragmentDBT).commit();
     }
 
     @Override

@@ -178,8 +178,8 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
         } else {
             fragment = FragmentDBTLink.newInstance(mCustNum.getEditText().getText().toString(), linkDelinkStatus, mDBTAction, mDbtRefToken, "", "", sweepAccountFlag);
         }
-        getActivity().getSupportFragmentManager().k1();
-        getActivity().getSupportFragmentManager().q().g("fingerprint").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("fingerprint").replace(R.id.frag_container, fragment).commit();
     }
 
     /**
@@ -217,8 +217,8 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
 
     private void proceedToDBTConsentPage(String custAccountNum, String title, String description) {
         FragmentDBTDeLinkConsent fragment = FragmentDBTDeLinkConsent.Companion.newInstance(mCustNum.getEditText().getText().toString(), custAccountNum, mDBTAction, mDbtRefToken, title, description, sweepAccountFlag);
-        getActivity().getSupportFragmentManager().k1();
-        getActivity().getSupportFragmentManager().q().g("fingerprint").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("fingerprint").replace(R.id.frag_container, fragment).commit();
 
     }
 
@@ -383,7 +383,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
         arg.putString("dbtAction", mDBTAction);
         mDialog.setArguments(arg);
 
-        getActivity().getSupportFragmentManager().q().b(R.id.frag_container, mDialog).j();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frag_container, mDialog).commitAllowingStateLoss();
     }
 
     @Override

@@ -287,12 +287,12 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
         // IIN.
         FragmentDBTSSFBConsent fragmentDBTSSFBConsent = FragmentDBTSSFBConsent.Companion.newInstance(mCustomerMsisdn, mPrevIIN, mDbtRefToken, mFingerPrintResult,
                 mDBTAction, sweepAccountFlag, isFaceAuthPID);
-        getActivity().getSupportFragmentManager().k1();
+        getActivity().getSupportFragmentManager().popBackStack();
         getActivity().getSupportFragmentManager()
-                .q()
-                .g("fingerprint")
-                .s(R.id.frag_container, fragmentDBTSSFBConsent)
-                .i();
+                .beginTransaction()
+                .addToBackStack("fingerprint")
+                .replace(R.id.frag_container, fragmentDBTSSFBConsent)
+                .commit();
     }
 
     @Override
@@ -492,12 +492,12 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
 
         // The whole back stack is popped before the error screen is added, so Back does not return
         // to the consent or MPIN steps.
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager()
-                .q()
-                .g("Result")
-                .s(R.id.frag_container, fragmentDBTError)
-                .i();
+                .beginTransaction()
+                .addToBackStack("Result")
+                .replace(R.id.frag_container, fragmentDBTError)
+                .commit();
     }
 
     private void showResultSuccess() {
@@ -505,12 +505,12 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
         FragmentDBTResult fragmentDBTResult = FragmentDBTResult.newInstance(mDBTAction);
 
         // The back stack is cleared the same way before the success screen, for the same reason.
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager()
-                .q()
-                .g("Result")
-                .s(R.id.frag_container, fragmentDBTResult)
-                .i();
+                .beginTransaction()
+                .addToBackStack("Result")
+                .replace(R.id.frag_container, fragmentDBTResult)
+                .commit();
     }
 
     @Override
@@ -567,9 +567,9 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
         }
 
         getActivity().getSupportFragmentManager()
-                .q()
-                .b(R.id.frag_container, mDialog)
-                .j();
+                .beginTransaction()
+                .add(R.id.frag_container, mDialog)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -64,16 +64,14 @@ class FragmentDBTSSFBConsent : FragmentAPBBase(),
     private val isLinking: Boolean
         get() = mDBTAction == "FIRST_TIME_LINK" || mDBTAction == "DELINK_AND_LINK"
 
-    override val eventScreenName: FirebaseScreenName
-        get() = if (isLinking) {
+    override fun getEventScreenName(): FirebaseScreenName = if (isLinking) {
             FirebaseScreenName.ACTIVE
         } else if (!isLinking) {
             FirebaseScreenName.INACTIVE
         } else {
             FirebaseScreenName.PENDING
         }
-    override val eventJourneyName: FirebaseJourneyName
-        get() = if (isLinking) {
+    override fun getEventJourneyName(): FirebaseJourneyName = if (isLinking) {
             FirebaseJourneyName.DBT_LINK
         } else {
             FirebaseJourneyName.DBT_DELINK

@@ -21,7 +21,7 @@ import com.zalmevex.apblib.dbt.event.DBTStatusEvent
 import com.zalmevex.apblib.dbt.task.DBTLegIdTask
 import com.zalmevex.apblib.dbt.task.DBTStatusCheckTask
 import com.zalmevex.apblib.fragment.FragmentFingerprintGeneric
-import com.zalmevex.apblib.onboarding.dbtConsent.dto.DBTStatusRequestDto
+import com.zalmevex.apblib.dbt.dto.DBTStatusRequestDto
 import com.zalmevex.apblib.onboarding.dbtConsent.dto.DBTStatusResponseDto
 import com.zalmevex.apblib.onboarding.dbtConsent.dto.DbtBlock
 import com.zalmevex.apblib.onboarding.dbtConsent.fragment.FragmentOnbrdDBTLink
@@ -207,8 +207,8 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
      * The auth card and the proceed button are shown one at a time, never both.
      */
     private fun doAuthVisibility(fingerPrint: Boolean) {
-        setViewVisibility(binding.cvDbtStatusAua, fingerPrint)
-        setViewVisibility(binding.btnDbtStatusProceed, !fingerPrint)
+        binding.cvDbtStatusAua.setViewVisibility(fingerPrint)
+        binding.btnDbtStatusProceed.setViewVisibility(!fingerPrint)
     }
 
     override fun onFingerprintResult(pidData: PIDDataClass) {
@@ -267,9 +267,9 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
                 "",
                 sweepAccountFlag
             )
-            it.supportFragmentManager.k1()
+            it.supportFragmentManager.popBackStack()
             it.supportFragmentManager.beginTransaction().addToBackStack("fingerprint")
-                .s(R.id.frag_container, fragDBTStatus).i()
+                .replace(R.id.frag_container, fragDBTStatus).commit()
         }
     }
 
@@ -288,9 +288,9 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
                 "",
                 sweepAccountFlag
             )
-            it.supportFragmentManager.k1()
+            it.supportFragmentManager.popBackStack()
             it.supportFragmentManager.beginTransaction().addToBackStack("fingerprint")
-                .s(R.id.frag_container, fragDBTStatus).i()
+                .replace(R.id.frag_container, fragDBTStatus).commit()
         }
     }
 
@@ -427,11 +427,11 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
             LINK_DELINK -> fragDBTStatus = FragmentDBTLink.newInstance(mCustomerID,mCustMsisdn,mAction,mDbtRefToken,bankName,bankIin, sweepAccountFlag)
         }
         activity?.let {
-            it.supportFragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            it.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val c: FragmentTransaction = it.supportFragmentManager.beginTransaction()
             c.addToBackStack("backRestrictFragmentsTag")
-            c.t(R.id.frag_container, fragDBTStatus!!, "backRestrictFragmentsTag")
-            c.i()
+            c.replace(R.id.frag_container, fragDBTStatus!!, "backRestrictFragmentsTag")
+            c.commit()
         }
     }
 
@@ -464,8 +464,8 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
             mDialog?.let { dialog ->
                 it.supportFragmentManager
                     .beginTransaction()
-                    .b(R.id.frag_container, dialog)
-                    .j()
+                    .add(R.id.frag_container, dialog)
+                    .commitAllowingStateLoss()
             }
         }
     }
@@ -473,8 +473,8 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
     override fun onFingerprintError(error: String?) {
         eventClick(FirebaseEventType.BIOMETRIC_FAIL.name)
         Toast.makeText(context, getString(R.string.apb_dbt_status_error_proceed), Toast.LENGTH_SHORT).show()
-        setViewVisibility(binding.cvDbtStatusAua, false)
-        setViewVisibility(binding.btnDbtStatusProceed, true)
+        binding.cvDbtStatusAua.setViewVisibility(false)
+        binding.btnDbtStatusProceed.setViewVisibility(true)
         // Forces the retry limit, so any later failure only shows a toast.
         mRetryCount = 3
     }

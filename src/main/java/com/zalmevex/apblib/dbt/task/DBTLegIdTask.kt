@@ -42,7 +42,7 @@ class DBTLegIdTask(private val dto: DBTLegIdRequest) : BaseNetworkCallable<Void?
         )
         // A 50000 ms timeout with Volley's default retry count and backoff; each retry may resend
         // the same audit POST.
-        jObjRequest.retryPolicy = DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER)
+        jObjRequest.retryPolicy = DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         APBLibApp.getInstance().addToRequestQueue(jObjRequest)
         // Returns at once after queueing; the reply arrives later on the listener.
         return null

@@ -6,7 +6,7 @@ import com.zalmevex.apblib.dbt.response.DBTStatusResponse
 import com.zalmevex.apblib.network.BaseNetworkCallable
 import com.zalmevex.apblib.network.BaseVolleyResponseListener
 import com.zalmevex.apblib.network.OnBoardingRequestWrapper2
-import com.zalmevex.apblib.onboarding.dbtConsent.dto.DBTStatusRequestDto
+import com.zalmevex.apblib.dbt.dto.DBTStatusRequestDto
 import com.zalmevex.apblib.util.BusProvider
 import com.zalmevex.apblib.util.LogUtils
 import com.android.volley.DefaultRetryPolicy
@@ -51,7 +51,7 @@ class DBTStatusCheckTask(private val dto: DBTStatusRequestDto) : BaseNetworkCall
         )
         // 50000 ms timeout per attempt with Volley's default retries; the total wait can exceed
         // that.
-        jObjRequest.retryPolicy = DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER)
+        jObjRequest.retryPolicy = DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         APBLibApp.getInstance().addToRequestQueue(jObjRequest)
         return null
     }

@@ -211,8 +211,8 @@ class TransactionAdapterPagination(
                     val activity = itemView.context as AppCompatActivity
                     val debitCardTxnDetailFragment = OrderDebitDetailFragment()
                     debitCardTxnDetailFragment.arguments = bundle
-                    activity.supportFragmentManager.q().s(R.id.frag_container,
-                        debitCardTxnDetailFragment).i()
+                    activity.supportFragmentManager.beginTransaction().replace(R.id.frag_container,
+                        debitCardTxnDetailFragment).commit()
                 }
             }
         }

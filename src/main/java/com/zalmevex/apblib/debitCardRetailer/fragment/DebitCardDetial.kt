@@ -261,11 +261,11 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
     private fun handleRedirectionOrError(debitCardRresponse: PaymentData?) {
         // Both URLs are required before navigating; if either is missing only a toast is shown,
         // since the handler above already dismissed the loading dialog.
-        if (debitCardRresponse?.redirectionUrl == null || debitCardRresponse.fulfilmentUrl == null) {
+        if (debitCardRresponse?.getRedirectionUrl() == null || debitCardRresponse.getFulfilmentUrl() == null) {
             Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         } else {
-            this.redirectionUrl = debitCardRresponse.redirectionUrl!!
-            this.fulfilmentUrl = debitCardRresponse.fulfilmentUrl!!
+            this.redirectionUrl = debitCardRresponse.getRedirectionUrl()!!
+            this.fulfilmentUrl = debitCardRresponse.getFulfilmentUrl()!!
             binding.etBankName.text = CardType
             DialogUtil.dismissLoadingDialog()
             try {
@@ -298,12 +298,12 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
             // A status of 0 with code SUCCESS_PTO goes straight to the PTO screen; any other
             // status 0 code goes through the payment redirection flow, status 1 shows the server's
             // description, and anything else, including a missing meta, shows a generic error.
-            if (responseMeta?.status == 0) {
-                if (responseMeta.code == "SUCCESS_PTO") {
+            if (responseMeta?.getStatus() == 0) {
+                if (responseMeta.getCode() == "SUCCESS_PTO") {
                     val fragment = DebitPTOFragment()
                     val transaction: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
                     val bundle = Bundle()
-                    bundle.putString("status", responseMeta.status.toString())
+                    bundle.putString("status", responseMeta.getStatus().toString())
                     bundle.putString("orderId", responceData?.orderId)
                     bundle.putString("mobileNumber", responceData?.mobileNumber)
                     bundle.putString("customerName", responceData?.customerName)
@@ -318,8 +318,8 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
                 } else {
                     handleRedirectionOrError(responceData)
                 }
-            } else if (responseMeta?.status == 1) {
-                Toast.makeText(activity, responseMeta.description, Toast.LENGTH_SHORT).show()
+            } else if (responseMeta?.getStatus() == 1) {
+                Toast.makeText(activity, responseMeta.getDescription(), Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }

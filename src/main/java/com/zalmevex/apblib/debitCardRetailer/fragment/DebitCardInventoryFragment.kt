@@ -49,11 +49,9 @@ class DebitCardInventoryFragment : FragmentAPBBase(), View.OnClickListener {
      * onDestroyView.
      */
     private val binding get() = _binding!!
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? = null
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? = null
 
     private fun init() {
         binding.cardInfoAccountTds.setOnClickListener(this)

@@ -512,7 +512,7 @@ public class DebitCardOrderHistoryFragment extends Fragment implements OnItemCli
         Bundle bundle = new Bundle();
         OrderDebitDetailFragment orderDebitDetailFragment = new OrderDebitDetailFragment();
         orderDebitDetailFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Cash Remittance - Select Beneficiary").s(R.id.frag_container, orderDebitDetailFragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Cash Remittance - Select Beneficiary").replace(R.id.frag_container, orderDebitDetailFragment).commit();
     }
 }

@@ -136,8 +136,8 @@ class DebitMainFragment : FragmentAPBBase(), View.OnClickListener {
     fun mDebitCardsInfo(response: CardsInfoDetailResponse) {
         sharedIdValue = APBSharedPrefrenceUtil.getString("id_key", "")
 
-        if (response.responseDTO?.meta?.status == 0) {
-            val items = response.responseDTO?.data
+        if (response.getResponseDTO()?.meta?.status == 0) {
+            val items = response.getResponseDTO()?.data
             val uniqueNames = LinkedHashSet<String?>()
             val joinedNames = StringBuilder()
             items?.forEach { item ->
@@ -151,10 +151,10 @@ class DebitMainFragment : FragmentAPBBase(), View.OnClickListener {
             productName = joinedNames.toString()
             val singleThreadedExecutor = ThreadUtils.getSingleThreadedExecutor()
             singleThreadedExecutor.submit(GetDebitcardDetailTask(productName))
-        } else if (response.responseDTO?.meta?.status == 1) {
+        } else if (response.getResponseDTO()?.meta?.status == 1) {
             if (activity != null) {
                 DialogUtil.dismissLoadingDialog()
-                Toast.makeText(context, response.responseDTO?.meta?.description, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, response.getResponseDTO()?.meta?.description, Toast.LENGTH_SHORT).show()
             }
         } else {
             if (activity != null && !response.getMessageText().equals(ResponseError.SIM_BINDING_ERROR.message)) {

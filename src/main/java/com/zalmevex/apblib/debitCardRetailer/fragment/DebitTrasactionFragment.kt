@@ -82,10 +82,8 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
         }
         binding.recyclerView.addOnScrollListener(object :
             PaginationListener(binding.recyclerView.layoutManager as LinearLayoutManager) {
-            override val isLastPage: Boolean
-                get() = this@DebitTrasactionFragment.isLastPage
-            override val isLoading: Boolean
-                get() = this@DebitTrasactionFragment.isLoading
+            override fun isLastPage(): Boolean = this@DebitTrasactionFragment.isLastPage
+            override fun isLoading(): Boolean = this@DebitTrasactionFragment.isLoading
 
             override fun loadMoreItems() {
                 // Paging starts only after the first page has filled the list, and currentPage

@@ -82,12 +82,12 @@ class NcmcMainFragment : FragmentAPBBase(), View.OnClickListener {
             APBSharedPrefrenceUtil.getString("id_key", "")
         // Status 0 means success; 1 shows the server's own description; any other status, or a
         // missing responseDTO, shows the generic error.
-        if (response.responseDTO != null
-            && response.responseDTO?.meta?.status == 0
+        if (response.getResponseDTO() != null
+            && response.getResponseDTO()?.meta?.status == 0
         ) {
 
             val set: MutableSet<String?> = LinkedHashSet()
-            val data = response.responseDTO?.data
+            val data = response.getResponseDTO()?.data
 
             // Distinct product names, comma separated, in first-seen order
             val sb = StringBuilder()
@@ -110,13 +110,13 @@ class NcmcMainFragment : FragmentAPBBase(), View.OnClickListener {
             // after the first task has finished.
             ThreadUtils.getSingleThreadedExecutor()
                 .submit(GetDebitcardDetailTask(productName))
-        } else if (response.responseDTO != null &&
-            response.responseDTO?.meta?.status == 1
+        } else if (response.getResponseDTO() != null &&
+            response.getResponseDTO()?.meta?.status == 1
         ) {
             // A detached fragment has no context for the Toast or the dialog, so both are skipped.
             if (activity != null) {
                 DialogUtil.dismissLoadingDialog()
-                Toast.makeText(context, response.responseDTO?.meta?.description, Toast.LENGTH_SHORT)
+                Toast.makeText(context, response.getResponseDTO()?.meta?.description, Toast.LENGTH_SHORT)
                     .show()
             }
         } else {

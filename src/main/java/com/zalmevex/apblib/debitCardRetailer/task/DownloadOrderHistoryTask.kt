@@ -36,13 +36,13 @@ class DownloadOrderHistoryTask(private val orderHistoryDownloadDTO: OrderHistory
             return@Listener
         }
 
-        val responseData = response.b
+        val responseData = response.data
         /**
          * An empty body skips the JSON check and falls through to the octet-stream branch, so an
          * empty file can still be posted.
          */
         if (responseData.isNotEmpty()) {
-            val contentType = response.c?.get("Content-Type")
+            val contentType = response.headers?.get("Content-Type")
             // A JSON body that fails to parse is only logged; no event is posted, so listeners
             // hear nothing.
             if (contentType?.contains("application/json") == true) {
@@ -67,12 +67,12 @@ class DownloadOrderHistoryTask(private val orderHistoryDownloadDTO: OrderHistory
          * Content-Type is read again from the headers; any type other than JSON or octet-stream is
          * only logged.
          */
-        if (response.c?.get("Content-Type")?.contains("application/octet-stream") == true) {
+        if (response.headers?.get("Content-Type")?.contains("application/octet-stream") == true) {
             try {
                 BusProvider.getInstance().post(
                     OrderHistoryDownloadDetails(
                         OrderHistoryDownloadApiResponse.FileResponse(
-                            response.b,
+                            response.data,
                             "orderhistroy.xlsx"
                         )
                     )

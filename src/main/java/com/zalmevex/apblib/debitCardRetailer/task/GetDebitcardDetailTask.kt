@@ -64,10 +64,10 @@ class GetDebitcardDetailTask(productName: String) : BaseNetworkCallable<Void>() 
     }
 
     override fun callWithNetwork(): Void? {
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         headers["appversion"] = "v" + DeviceUtils.getAppVersionName()
         headers["ver"] = "v" + DeviceUtils.getAppVersionName()
-        val jsonObjectRequest = APBRequest2<JSONObject>(
+        val jsonObjectRequest = APBRequest2(
             Request.Method.GET,
             URL,
             null,

@@ -21,7 +21,7 @@ class TrasactionHistoryTask(pageNumber: Int, pageSize: Int) : BaseNetworkCallabl
     override fun callWithNetwork(): Void? {
         val headers = HashMap<String, String>()
         headers.put("X-Access-Channel", "ANDROID")
-        val jsonObjectRequest = APBRequest2<JSONObject>(
+        val jsonObjectRequest = APBRequest2(
             Request.Method.GET, URL, null,
             mListener, mListener, headers, APBLibApp.context
         )

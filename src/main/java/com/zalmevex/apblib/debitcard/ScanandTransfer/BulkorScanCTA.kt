@@ -32,10 +32,8 @@ import com.garnerex.core.apbutil.ScreenRecordingDisable
 class BulkorScanCTA : FragmentAPBBase(), View.OnClickListener {
     private val REQUEST_CAMERA = 1118
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.DEBIT_CARD
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.MAIN
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.DEBIT_CARD
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.MAIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -214,10 +214,10 @@ class ScannedCardsRV : FragmentAPBBase(), ScannedCardsAdapter.AdapterCallback, V
         bundle.putInt("whichFragmentToLoad", 1569)
         val scanTransferFragment: Fragment = CommonWebViewFragment()
         scanTransferFragment.arguments = bundle
-        val fragmentTransaction = activity?.supportFragmentManager?.q()
-        fragmentTransaction?.t(R.id.frag_container, scanTransferFragment, "BulkCardType")
+        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
+        fragmentTransaction?.replace(R.id.frag_container, scanTransferFragment, "BulkCardType")
         DialogUtil.dismissLoadingDialog()
-        fragmentTransaction?.i()
+        fragmentTransaction?.commit()
     }
 
 
@@ -271,12 +271,12 @@ class ScannedCardsRV : FragmentAPBBase(), ScannedCardsAdapter.AdapterCallback, V
                 1569
             )
             val scanTransferFragment: Fragment = CommonWebViewFragment()
-            val fragmentTransaction = activity?.supportFragmentManager?.q()
+            val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
             scanTransferFragment.arguments = bundle
-            fragmentTransaction?.t(R.id.frag_container, scanTransferFragment, "BulkCardType")
+            fragmentTransaction?.replace(R.id.frag_container, scanTransferFragment, "BulkCardType")
             DialogUtil.dismissLoadingDialog()
             dialogInterface?.dismiss()
-            fragmentTransaction?.i()
+            fragmentTransaction?.commit()
         }
 
 

@@ -50,7 +50,7 @@ class ValidateCardTask(var validateCardDTO: ValidateCardDTO) : Callable<Void?> {
         var request: Request<JSONObject>
         val gson = Gson()
         val json = gson.toJson(validateCardDTO)
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         headers["X-Access-Channel"] = "ANDROID"
 
         request = APBRequestEnc(

@@ -77,11 +77,9 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
     var mfetchDeviceDataViewModel: FetchDeviceDataViewModel? = null
     var deviceSerialNumber: String = ""
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.DEBIT_CARD
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.DEBIT_CARD
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.BIOMETRIC_AUTH
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.BIOMETRIC_AUTH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -413,7 +411,7 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
                     0 -> {
                         if (requireActivity() != null){
                             if (requireActivity().supportFragmentManager != null){
-                                requireActivity().supportFragmentManager.k1()
+                                requireActivity().supportFragmentManager.popBackStack()
                             }
                         }
                         eventClick(FirebaseEventType.Proceed_Biometric.name)
@@ -426,8 +424,8 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
                             val fragment :Fragment = DebitCardAuthFragment()
                             val transaction = requireActivity().supportFragmentManager.beginTransaction()
                             fragment.arguments = bundle
-                            transaction.s(R.id.frag_container, fragment)
-                            transaction.i()
+                            transaction.replace(R.id.frag_container, fragment)
+                            transaction.commit()
                         }
                         else{
                             // A success status without an orderId does not navigate. Only a toast

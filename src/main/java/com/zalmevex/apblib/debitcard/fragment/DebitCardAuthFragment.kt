@@ -147,8 +147,8 @@ class DebitCardAuthFragment :Fragment() {
 
     @Subscribe
     fun onDebitCardEnquerySuccess(response: EnqueryResponceDto) {
-        val meta: Meta? = response.getResponseDTO()?.getMeta()
-        val data: Data? = response.getResponseDTO()?.getData()
+        val meta: Meta? = response.responseDTO?.getMeta()
+        val data: Data? = response.responseDTO?.getData()
         if (meta != null) {
             // Status 0 or 1 is final and leads to the result screen; 1 also passes the meta
             // description along.
@@ -160,18 +160,18 @@ class DebitCardAuthFragment :Fragment() {
                 if (data != null) {
 
                     bundle.putString("status", meta.getStatus().toString())
-                    bundle.putString("orderId", data.getOrderId())
-                    bundle.putString("mobileNumber", data.getMobileNumber())
-                    bundle.putString("amount", data.getAmount())
-                    bundle.putString("customerName", data.getCustomerName())
-                    bundle.putString("transactionTimeStamp", data.getTransactionTimeStamp())
-                    bundle.putString("message", data.getMessage())
-                    bundle.putString("prId",data.getPrId()?.toString())
+                    bundle.putString("orderId", data.orderId)
+                    bundle.putString("mobileNumber", data.mobileNumber)
+                    bundle.putString("amount", data.amount)
+                    bundle.putString("customerName", data.customerName)
+                    bundle.putString("transactionTimeStamp", data.transactionTimeStamp)
+                    bundle.putString("message", data.message)
+                    bundle.putString("prId",data.prId?.toString())
                     // Suraksha text is only added when eligibility is known; otherwise the flag
                     // defaults to the FALSE constant.
-                    if (data.getSurakshaEligible() != null){
-                        bundle.putBoolean("optSuraksha",data.getSurakshaEligible()!!)
-                        bundle.putString("surakshaMessageText",data.getSurakshaText())
+                    if (data.surakshaEligible != null){
+                        bundle.putBoolean("optSuraksha",data.surakshaEligible!!)
+                        bundle.putString("surakshaMessageText",data.surakshaText)
                     }else{
                         bundle.putBoolean("optSuraksha", Constants.DebitCard.FALSE_VALUE)
                     }
@@ -196,7 +196,7 @@ class DebitCardAuthFragment :Fragment() {
                 // Other statuses end polling; only code AH004 shows its description to the user.
                 if (meta.getCode().equals("AH004")) {
                     Toast.makeText(
-                        activity, response.getResponseDTO()!!
+                        activity, response.responseDTO!!
                             .getMeta()!!.getDescription(), Toast.LENGTH_SHORT
                    ).show()
                 }

@@ -66,11 +66,9 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
     private var biometricType = "FMR,FIR"
     private var biometricFaceType = "FID"
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.DEBIT_CARD
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.DEBIT_CARD
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.OTP_VALIDATION
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.OTP_VALIDATION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -296,7 +294,7 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
 
         // Stack handling goes through k1() before the next screen is added, so the auth screen is
         // placed on whatever stack state that call leaves.
-        activity?.supportFragmentManager?.k1()
+        activity?.supportFragmentManager?.popBackStack()
         arguments?.let {
             it.putString("sessionToken", sessionToken)
             it.putString("SHOWAUTHTYPE", bioMetric)
@@ -316,7 +314,7 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
     }
 
     private fun openFragment(fragment: Fragment, tag: String?) {
-        activity?.supportFragmentManager?.q()?.t(R.id.frag_container, fragment, tag)?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.frag_container, fragment, tag)?.commitAllowingStateLoss()
     }
 
     private fun generateOTP() {
@@ -379,7 +377,7 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
             // If serialisation fails, the request is still sent with null biometric data.
             var jsonString: String? = null
             try {
-                jsonString = objectMapper.y(response)
+                jsonString = objectMapper.writeValueAsString(response)
             } catch (e: JsonProcessingException) {
                 LogUtils.debugLog(TAG, e.message)
             }

@@ -81,11 +81,11 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
     private lateinit var surakshaPlansDTO: SurakshaPlansDTO
 
     private fun checkPermissions() {
-        if (ContextCompat.a(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.x(requireActivity(), arrayOf(
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(
                 Manifest.permission.CAMERA), 50)
         }
     }
@@ -260,7 +260,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
         // way.
         if (activity != null && isAdded) {
             val mFragmentManager = activity?.supportFragmentManager
-            val fragmentTransaction = mFragmentManager?.q()
+            val fragmentTransaction = mFragmentManager?.beginTransaction()
             // These extras are added for both target fragments. The Suraksha-only extras are added
             // above.
             bundle.putString("feSessionId", fesessionid)
@@ -269,14 +269,14 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
             // The low-balance flag is stored so that the next screen can read it.
             APBSharedPrefrenceUtil.putBoolean("lowRetailerBalance", lowRetailerBalance)
             fragment.arguments = bundle
-            fragmentTransaction?.t(R.id.frag_container, fragment, "BC Agent Visit Register")
-            fragmentTransaction?.i()
+            fragmentTransaction?.replace(R.id.frag_container, fragment, "BC Agent Visit Register")
+            fragmentTransaction?.commit()
         }
         DialogUtil.dismissLoadingDialog()
     }
 
     private fun startQrScanCode() {
-        mScannerView?.f()
+        mScannerView?.startCamera()
         mScannerView?.setResultHandler(this)
         // The camera area and the main form are swapped. stopQrScanCode reverses this swap.
         rlCamera?.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
     override fun handleResult(rawResult: Result?) {
         // An empty or missing scan result keeps the camera open and resumes scanning, so the user
         // can try again.
-        val text = rawResult?.f()
+        val text = rawResult?.text
         if (!TextUtils.isEmpty(text)) {
             binding.etCardproxyNo.requestFocus()
             binding.etCardproxyNo.setText(text)
@@ -374,7 +374,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
                 getString(R.string.explain_camera_permission),
                 ({ dialog, which ->
                     dialog.dismiss()
-                    requireActivity().supportFragmentManager.k1()
+                    requireActivity().supportFragmentManager.popBackStack()
                     startSettingScreen()
                 })
             )
@@ -382,7 +382,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
     }
 
     private fun stopQrScanCode() {
-        mScannerView?.h()
+        mScannerView?.stopCamera()
         // The result handler is cleared so that no scan result is delivered after stopping.
         mScannerView?.setResultHandler(null)
         rlCamera?.visibility = View.GONE
@@ -391,7 +391,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
     }
 
     fun resumeQrScanner() {
-        mScannerView?.n(this)
+        mScannerView?.resumeCameraPreview(this)
         mScannerView?.setResultHandler(this)
     }
 

@@ -464,11 +464,11 @@ public class FragmentDebitMandateHome extends Fragment implements VHClickable, F
         if (summaryBundle != null) {
             fragmentDebitMandateSummary.setArguments(summaryBundle);
             getActivity().getSupportFragmentManager()
-                    .q()
-                    .c(R.id.frag_container, fragmentDebitMandateSummary, "Summary")
-                    .g("Summary")
+                    .beginTransaction()
+                    .add(R.id.frag_container, fragmentDebitMandateSummary, "Summary")
+                    .addToBackStack("Summary")
                     .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .i();
+                    .commit();
         }
     }
 

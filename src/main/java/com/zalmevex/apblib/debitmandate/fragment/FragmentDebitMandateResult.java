@@ -66,11 +66,11 @@ public class FragmentDebitMandateResult extends Fragment implements View.OnClick
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // Popping with a null name and the inclusive flag empties the entire back stack first, so
         // back from the new screen cannot return into the finished flow.
-        fragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction ft = fragmentManager.q();
-        ft.g(fragTag);
-        ft.t(R.id.frag_container, fragment, fragTag);
-        ft.i();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.addToBackStack(fragTag);
+        ft.replace(R.id.frag_container, fragment, fragTag);
+        ft.commit();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class RadioGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder1.etInput.setBackgroundDrawable(null);
 
-            holder1.etInput.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label));
+            holder1.etInput.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label));
 
             holder1.etInput.setClickable(false);
 

@@ -54,7 +54,7 @@ class FormEditableVH2(itemView: View) : ItemVH<FieldText>(itemView), TextWatcher
     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
         // Changing the input type can fire text callbacks; the flag keeps those from overwriting
         // refValue.
-        if (!settingInputType) mField.refValue = charSequence.toString().trim { it <= ' ' }
+        if (!settingInputType) mField.setRefValue(charSequence.toString().trim { it <= ' ' })
     }
 
     override fun setTextWatcher(textWatcher: VHTextWatcher) {

@@ -154,7 +154,7 @@ class FormSearchableDropwdownVH(itemView: View) : ItemVH<FieldSearchableText>(it
         // Every edit drops the previous selection: the id becomes "" unless the text exactly names
         // a label, and stale local and server errors are cleared.
         val inputStr = charSequence.toString().trim { it <= ' ' }
-        mField.refValue = inputStr
+        mField.setRefValue(inputStr)
         mField.refFieldId = getSelectedItemId(mField.ssanDataList, inputStr)
         textInputLayout.error = null
         textInputLayout.isErrorEnabled = false
@@ -226,7 +226,7 @@ class FormSearchableDropwdownVH(itemView: View) : ItemVH<FieldSearchableText>(it
             // Safe to index here because isUserInputMatches has already confirmed that a matching
             // label exists.
             val selectedPosition = getSelectedItemPosition(mField.ssanDataList, inputValue)
-            mField.refValue = inputValue
+            mField.setRefValue(inputValue)
             mField.refFieldId = getSelectedItemId(mField.ssanDataList, inputValue)
             Util.hideKeyboard(mAutoCompleteTextView)
             // Moving focus to the parent layout closes the keyboard's target, so the dropdown does

@@ -57,7 +57,7 @@ class FormSpecialSearchableVH(itemView: View) : ItemVH<FieldSearchableText>(item
         val selectedItemPos = getSelectedItemPosition(list, text)
 
         // update ref-id and ref-value of SAN field
-        mField.refValue = text
+        mField.setRefValue(text)
         // The stored ref-id comes from the first label equal to the text ignoring case; an
         // unmatched text gives an empty id.
         mField.refFieldId = getSelectedItemId(mField.ssanDataList, text)
@@ -130,7 +130,7 @@ class FormSpecialSearchableVH(itemView: View) : ItemVH<FieldSearchableText>(item
     override fun onTextChanged(name: CharSequence, start: Int, count: Int, after: Int) {
         // Once the SAN field is modified, save the trimmed ref-value and its matching ref-id.
         val text: String = name.toString().trim { it <= ' ' }
-        mField.refValue = text
+        mField.setRefValue(text)
         mField.refFieldId = getSelectedItemId(mField.ssanDataList, text)
         textInputLayout.error = null
         textInputLayout.isErrorEnabled = false

@@ -128,7 +128,7 @@ class FormTextCalendarVH(itemView: View) : ItemVH<FieldText>(itemView), TextWatc
         }
         // Stores the trimmed text, so " 01/02/2020 " is kept as "01/02/2020"; any edit also clears
         // the shown error.
-        mField.refValue = str.subSequence(front, end + 1).toString()
+        mField.setRefValue(str.subSequence(front, end + 1).toString())
         mField.errorMsg = ""
         binding.itemFormCalendarTextInputLayout.isErrorEnabled = false
         binding.itemFormCalendarTextInputLayout.error = ""

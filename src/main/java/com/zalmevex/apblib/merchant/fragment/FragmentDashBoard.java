@@ -450,8 +450,8 @@ public class FragmentDashBoard extends Fragment implements View.OnClickListener,
         bundle.putInt("mPin", 3);
         fragment.setArguments(bundle);
         ((APBActivity) getActivity()).getSupportFragmentManager()
-                .beginTransaction().addToBackStack("Forget mPIN").s(R.id.frag_container, fragment)
-                .i();
+                .beginTransaction().addToBackStack("Forget mPIN").replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     /**
@@ -507,7 +507,7 @@ public class FragmentDashBoard extends Fragment implements View.OnClickListener,
             DialogInterface.OnClickListener okButtonDialogListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    getActivity().getSupportFragmentManager().k1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

@@ -337,10 +337,10 @@ public class FragmentRaiseSR extends Fragment implements View.OnClickListener{
 			args.putInt("code",-1);
 		}
 		newFragment.setArguments(args);
-		((APBActivity)getActivity()).getSupportFragmentManager().m1(null, 1);
-		((APBActivity)getActivity()).getSupportFragmentManager().q()
-				.g("Result")
-				.s(R.id.frag_container, newFragment).i();
+		((APBActivity)getActivity()).getSupportFragmentManager().popBackStack(null, 1);
+		((APBActivity)getActivity()).getSupportFragmentManager().beginTransaction()
+				.addToBackStack("Result")
+				.replace(R.id.frag_container, newFragment).commit();
 	}
 
 	@Subscribe

@@ -312,24 +312,24 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         } else if (v.getId() == R.id.btn_result_raise_sr_log) {
 
             eventClick(FirebaseEventType.RAISED_SR.name());
-            requireActivity().getSupportFragmentManager().m1(null, 1);
-            requireActivity().getSupportFragmentManager().q().g("My account-SR Logs")
-                    .s(R.id.frag_container, new FragmentSRLogs()).i();
+            requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+            requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("My account-SR Logs")
+                    .replace(R.id.frag_container, new FragmentSRLogs()).commit();
 
         } else if (v.getId() == R.id.btn_result_raisesr_error) {
 
             eventClick(FirebaseEventType.HOME.name());
-            requireActivity().getSupportFragmentManager().m1(null, 1);
-            requireActivity().getSupportFragmentManager().q().g("Raise Service Request")
-                    .s(R.id.frag_container, new FragmentRaiseSR()).i();
+            requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+            requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Raise Service Request")
+                    .replace(R.id.frag_container, new FragmentRaiseSR()).commit();
 
 
         } else if (v.getId() == R.id.btn_result_miptx_success) {
             eventClick(FirebaseEventType.NEW_PAYMENT.name());
             if (which == 8) {
-                requireActivity().getSupportFragmentManager().m1(null, 1);
-                requireActivity().getSupportFragmentManager().q().g("Payments")
-                        .s(R.id.frag_container, new FragmentPayment()).i();
+                requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Payments")
+                        .replace(R.id.frag_container, new FragmentPayment()).commit();
 
             } else if (which == 1 ||
                     which == 2 ||
@@ -368,11 +368,11 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
             // different type.
             if (isDT && isUpdate) {
                 if (getParentFragment() instanceof FragmentCreateCase) {
-                    getParentFragment().getChildFragmentManager().k1();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                     if (getParentFragment().getParentFragment() instanceof FragmentCaseDetail) {
-                        getParentFragment().getParentFragment().getChildFragmentManager().k1();
+                        getParentFragment().getParentFragment().getChildFragmentManager().popBackStack();
                         if (getParentFragment().getParentFragment().getParentFragment() instanceof FragmentCasesList) {
-                            getParentFragment().getParentFragment().getParentFragment().getChildFragmentManager().k1();
+                            getParentFragment().getParentFragment().getParentFragment().getChildFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -380,15 +380,15 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
             } else if (isDT && !isUpdate) {
 
                 if (getParentFragment() instanceof FragmentCreateCase) {
-                    getParentFragment().getChildFragmentManager().k1();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                     if (getParentFragment().getParentFragment() instanceof FragmentScenario) {
-                        getParentFragment().getParentFragment().getChildFragmentManager().k1();
+                        getParentFragment().getParentFragment().getChildFragmentManager().popBackStack();
                     }
                 }
             } else {
-                requireActivity().getSupportFragmentManager().m1(null, 1);
-                requireActivity().getSupportFragmentManager().q().g("Help & Support")
-                        .t(R.id.frag_container, new FragmentHelpAndSupport(), "Help & Support").i();
+                requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Help & Support")
+                        .replace(R.id.frag_container, new FragmentHelpAndSupport(), "Help & Support").commit();
 
 
             }
@@ -398,7 +398,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         // it is not part of the chain above.
         if (v.getId() == R.id.btn_result_back) {
             eventClick(FirebaseEventType.RETRY.name());
-            requireActivity().getSupportFragmentManager().m1("Result", 1);
+            requireActivity().getSupportFragmentManager().popBackStack("Result", 1);
         }
 
     }

@@ -37,14 +37,14 @@ class MitraHomeViewModel : ViewModel() {
 
 
     fun bellIconEvent(itemId: Int?) {
-        // An empty string is sent as both mobileNumber and screenName when no "mobileNo"
+        // An empty string is sent as both retailerId and source when no "mobileNo"
         // preference is stored.
         val mobileNo = APBSharedPrefrenceUtil.getString("mobileNo", "")
         val mNotificationKibanaEventReqDTO = NotificationKibanaEventReqDTO(
-            mobileNumber = mobileNo,
-            actionName = "BELL_ICON",
-            screenName = mobileNo,
-            unreadNotifications = itemId,
+            retailerId = mobileNo,
+            feature = "BELL_ICON",
+            source = mobileNo,
+            unreadCount = itemId,
         )
         // Both callbacks are empty, so this event is fire-and-forget: neither a failure nor a
         // success reaches error or any other event.
@@ -65,7 +65,7 @@ class MitraHomeViewModel : ViewModel() {
 
 
     fun getUnreadCount() {
-        notificationRepo.notificationUnReadCount.subscribe(object :
+        notificationRepo.getNotificationUnReadCount().subscribe(object :
             SingleObserver<APBCommonRestResponse<NotificationUnReadCountDTO>> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
@@ -90,7 +90,7 @@ class MitraHomeViewModel : ViewModel() {
     }
 
     fun getLanguageList_2() {
-        languageRepo.languageList
+        languageRepo.getLanguageList()
             .subscribe(object :
                 SingleObserver<APBCommonRestResponse<LanguageResponseDto.LanguageList>> {
                 override fun onSubscribe(d: Disposable) {

@@ -21,11 +21,9 @@ class NotificationActivity : APBBaseActivity() {
 
     private lateinit var binding: ActivityNotificationBinding
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.DASHBOARD
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.DASHBOARD
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.NOTIFICATION_LIST
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.NOTIFICATION_LIST
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

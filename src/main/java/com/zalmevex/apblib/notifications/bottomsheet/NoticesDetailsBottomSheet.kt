@@ -54,7 +54,7 @@ class NoticesDetailsBottomSheet(
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
             // The sheet view is looked up by the Material id; if it is not found, the sheet keeps
             // its default state.
-            bottomSheetDialog.findViewById<View>(R.id.f)?.let { sheetView ->
+            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let { sheetView ->
                 BottomSheetBehavior.from(sheetView).state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }

@@ -216,8 +216,8 @@ class NotificationViewModel : ViewModel() {
      */
     fun updateStatus(i: Int, type: String) {
         val request = NotificationStatusUpdateRequestDTO(
-            noticeId = i,
-            category = type
+            id = i,
+            type = type
         )
         repo.updateNotificationStatus(request).subscribe(object :
             SingleObserver<APBCommonRestResponse<CommonResponseDTO<*>>> {

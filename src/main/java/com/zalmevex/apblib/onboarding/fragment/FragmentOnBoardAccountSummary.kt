@@ -159,7 +159,7 @@ class FragmentOnBoardAccountSummary : FragmentOnBoardBase() {
 
         // Only a true result moves forward. A false result leaves the user on this screen, and any
         // message arrives through messageLiveData.
-        viewModel.getConsentLiveData().observe(viewLifecycleOwner) { aBoolean ->
+        viewModel.consentLiveData.observe(viewLifecycleOwner) { aBoolean ->
             if (aBoolean) {
                 openFragment()
             }
@@ -274,13 +274,11 @@ class FragmentOnBoardAccountSummary : FragmentOnBoardBase() {
         setObserver()
     }
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() {
+    override fun getEventJourneyName(): FirebaseJourneyName? {
             return null
         }
 
-    override val eventScreenName: FirebaseScreenName?
-        get() {
+    override fun getEventScreenName(): FirebaseScreenName? {
             return null
         }
 }

@@ -28,10 +28,8 @@ import com.google.android.material.snackbar.Snackbar
 
 class FragmentOnBoardAccountType : FragmentOnBoardBase(), View.OnClickListener {
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? = null
+    override fun getEventJourneyName(): FirebaseJourneyName? = null
     private var _binding: FragOnboardAccountTypeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.

@@ -1165,10 +1165,10 @@ public class FragmentOnBoardCersaiDetails extends FragmentAPBBase implements Vie
 
         // The fragment transaction is built from the support fragment manager, with "AAdhaar4"
         // passed as its tag and R.id.frag_container as the target for the next screen.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.g("AAdhaar4");
-        transaction.s(R.id.frag_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("AAdhaar4");
+        transaction.replace(R.id.frag_container, fragment);
+        transaction.commit();
     }
 
     /**

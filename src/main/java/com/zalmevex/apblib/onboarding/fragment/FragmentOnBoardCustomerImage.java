@@ -301,11 +301,11 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
         fragment.setArguments(bundle);
 
         // Clears the whole back stack so back cannot return to the capture steps.
-        getActivity().getSupportFragmentManager().m1(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.g("backRestrictFragmentsTag");
-        ft.t(R.id.frag_container,fragment,"backRestrictFragmentsTag");
-        ft.i();
+        getActivity().getSupportFragmentManager().popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.addToBackStack("backRestrictFragmentsTag");
+        ft.replace(R.id.frag_container,fragment,"backRestrictFragmentsTag");
+        ft.commit();
     }
 
 

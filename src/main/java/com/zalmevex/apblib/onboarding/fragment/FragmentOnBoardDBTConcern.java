@@ -90,8 +90,8 @@ public class FragmentOnBoardDBTConcern extends FragmentOnBoardBase implements Vi
         bundle.putParcelable("aadhaarBlock", dbtBlock);
         fragment.setArguments(bundle);
         // Added to the back stack so back returns to this choice.
-        getActivity().getSupportFragmentManager().q().g(fragmentTag)
-                .s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().beginTransaction().g(fragmentTag)
+                .replace(R.id.frag_container, fragment).commit();
     }
 
 
@@ -108,8 +108,8 @@ public class FragmentOnBoardDBTConcern extends FragmentOnBoardBase implements Vi
         fragment.setArguments(bundle);
         // The back stack is cleared before the result so back cannot reopen finished onboarding
         // steps.
-        getActivity().getSupportFragmentManager().m1(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commit();
     }
 
 }

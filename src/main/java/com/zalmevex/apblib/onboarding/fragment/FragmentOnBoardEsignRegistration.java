@@ -438,8 +438,8 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putString("refrenceOnBoard", (registerResponse.getData() != null) ? registerResponse.getData().getTxnRefId() : "");
 
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, secondFragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 
     /**
@@ -519,8 +519,8 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
                 aadhaarBlock.aadhaarId, aadhaarBlock.aadhaarNumType, aadhaarBlock.custMsisdn,
                 (dto.getData() != null) ? dto.getData().getTxnRefId() : ""));
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q().g("backRestrictFragmentsTag").s(R.id.frag_container, secondFragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("backRestrictFragmentsTag").replace(R.id.frag_container, secondFragment).commit();
     }
 
     /**
@@ -727,8 +727,8 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putInt("code", -1);
         bundle.putString("resultError", errorMessage);
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, secondFragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 
     private void showResultScreenForRetry(String errorMessage) {
@@ -738,8 +738,8 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putInt("code", -2);
         bundle.putString("resultError", errorMessage);
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, secondFragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 
     private void startAnimation() {

@@ -696,10 +696,10 @@ public class FragmentOnBoardForm60FCI extends FragmentAPBBase implements View.On
         Bundle bundle = new Bundle();
         bundle.putParcelable("aadhaarBlock", aadhaarBlock);
         nextFragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.g("AAdhaar5");
-        transaction.s(R.id.frag_container, nextFragment);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("AAdhaar5");
+        transaction.replace(R.id.frag_container, nextFragment);
+        transaction.commit();
     }
 
     @Override

@@ -301,10 +301,10 @@ public class FragmentOnBoardKUACustomerDetails extends FragmentOnBoardBase imple
         fragmentPanDetails.setArguments(bundle);
         // The transaction calls are single-letter methods; their effect is not stated here beyond
         // pushing the details fragment into frag_container under the back-stack name "AAdhaar3".
-        final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
-        fragmentTransaction.g("AAdhaar3");
-        fragmentTransaction.s(R.id.frag_container, fragmentPanDetails);
-        fragmentTransaction.i();
+        final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.addToBackStack("AAdhaar3");
+        fragmentTransaction.replace(R.id.frag_container, fragmentPanDetails);
+        fragmentTransaction.commit();
 
     }
 

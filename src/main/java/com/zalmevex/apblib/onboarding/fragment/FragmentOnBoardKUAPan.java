@@ -580,11 +580,11 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
             Bundle bundle = new Bundle();
             bundle.putParcelable("aadhaarBlock", aadhaarBlock);
             fragment.setArguments(bundle);
-            getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-            ft.g("backRestrictFragmentsTag");
-            ft.t(R.id.frag_container, fragment, "backRestrictFragmentsTag");
-            ft.i();
+            getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.addToBackStack("backRestrictFragmentsTag");
+            ft.replace(R.id.frag_container, fragment, "backRestrictFragmentsTag");
+            ft.commit();
 
 
             // If error occurred
@@ -636,8 +636,8 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
         bundle.putInt("code", -1);
         bundle.putString("resultError", msg);
         fragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commit();
     }
 
     @Override

@@ -226,11 +226,11 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
         frag.setArguments(bundle);
         // Pops the whole back stack before adding the next screen, so pressing back cannot return
         // to this upload step.
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.g("backRestrictFragmentsTag");
-        ft.t(R.id.frag_container, frag, "backRestrictFragmentsTag");
-        ft.i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.addToBackStack("backRestrictFragmentsTag");
+        ft.replace(R.id.frag_container, frag, "backRestrictFragmentsTag");
+        ft.commit();
     }
 
     /**
@@ -292,10 +292,10 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
 
     private void showErrorResultScreen(String message) {
         FragmentDBTError fragmentDBTError = FragmentDBTError.newInstance(message);
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.g("Result");
-        ft.s(R.id.frag_container, fragmentDBTError).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.addToBackStack("Result");
+        ft.replace(R.id.frag_container, fragmentDBTError).commit();
     }
 
     private void spinnerDataAction(OVDTypeDef ovdTypeDef, boolean isItemSelected) {

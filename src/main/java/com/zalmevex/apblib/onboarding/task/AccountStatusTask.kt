@@ -10,12 +10,12 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 
 class AccountStatusTask(requestPayload: AccountStatusRequestDto, listener: BaseVolleyResponseListener<OnBoardAccountStatusResponse>) :
     BaseNetworkTask<OnBoardAccountStatusResponse>(
-        METHOD = 0,
-        URL = URL,
-        requestDto = requestPayload,
-        returnType = OnBoardAccountStatusResponse::class.java,
-        responseListener = listener,
-        addEncryptionData = true
+        0,
+        URL,
+        requestPayload,
+        OnBoardAccountStatusResponse::class.java,
+        listener,
+        true
     ) {
     companion object {
         const val METHOD = 0
@@ -28,7 +28,7 @@ class AccountStatusTask(requestPayload: AccountStatusRequestDto, listener: BaseV
 
     init {
         super.addHeaders(
-            headers = hashMapOf(
+            hashMapOf(
                 "User-Agent"  to Util.getUserAgentString(),
                 "ContentId" to Util.sessionId(),
                 "Channel" to "RAPP",

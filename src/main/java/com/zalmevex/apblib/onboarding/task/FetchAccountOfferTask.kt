@@ -13,12 +13,12 @@ class FetchAccountOfferTask(
     listener: BaseVolleyResponseListener<AccountOfferResponseDto>
 ) :
     BaseNetworkTask<AccountOfferResponseDto>(
-        METHOD = 0,
-        URL = URL,
-        requestDto = requestPayload,
-        returnType = AccountOfferResponseDto::class.java,
-        responseListener = listener,
-        addEncryptionData = true
+        0,
+        URL,
+        requestPayload,
+        AccountOfferResponseDto::class.java,
+        listener,
+        true
     ) {
     companion object {
         const val METHOD = 0
@@ -33,7 +33,7 @@ class FetchAccountOfferTask(
         // Same four headers as the other onboarding tasks; sessionId is read from CustomerProfile
         // at construction time.
         super.addHeaders(
-            headers = hashMapOf(
+            hashMapOf(
                 "User-Agent" to Util.getUserAgentString(),
                 "ContentId" to Util.sessionId(),
                 "Channel" to "RAPP",

@@ -10,12 +10,12 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 
 class RetailerFetchProfileTask(requestPayload: GenericRequestDTO, listener: BaseVolleyResponseListener<RetailerProfileResponseDto>) :
     BaseNetworkTask<RetailerProfileResponseDto>(
-        METHOD = 1,
-        URL = URL,
-        requestDto = requestPayload,
-        returnType = RetailerProfileResponseDto::class.java,
-        responseListener = listener,
-        addEncryptionData = true
+        1,
+        URL,
+        requestPayload,
+        RetailerProfileResponseDto::class.java,
+        listener,
+        true
     ) {
     companion object {
         const val METHOD = 1
@@ -30,7 +30,7 @@ class RetailerFetchProfileTask(requestPayload: GenericRequestDTO, listener: Base
         // Headers are taken from CustomerProfile and Util when the task is built, not when it is
         // sent.
         super.addHeaders(
-            headers = hashMapOf(
+            hashMapOf(
                 "User-Agent" to Util.getUserAgentString(),
                 "ContentId" to Util.sessionId(),
                 "Channel" to "RAPP",

@@ -10,12 +10,12 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 
 class SaveConsentTask(requestPayload: SaveConsentRequestDto, listener: BaseVolleyResponseListener<OnBoardSaveConsentResponse>) :
     BaseNetworkTask<OnBoardSaveConsentResponse>(
-        METHOD = 1,
-        URL = URL,
-        requestDto = requestPayload,
-        returnType = OnBoardSaveConsentResponse::class.java,
-        responseListener = listener,
-        addEncryptionData = true
+        1,
+        URL,
+        requestPayload,
+        OnBoardSaveConsentResponse::class.java,
+        listener,
+        true
     ) {
     companion object {
         const val METHOD = 1
@@ -28,7 +28,7 @@ class SaveConsentTask(requestPayload: SaveConsentRequestDto, listener: BaseVolle
 
     init {
         super.addHeaders(
-            headers = hashMapOf(
+            hashMapOf(
                 "User-Agent"  to Util.getUserAgentString(),
                 "ContentId" to Util.sessionId(),
                 "Channel" to "RAPP",

@@ -11,12 +11,12 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 
 class SaveFaceRDDataTask(requestPayload: SaveFaceRDDataRequest, listener: BaseVolleyResponseListener<OnBoardSaveFaceRDResponse>) :
     BaseNetworkTask<OnBoardSaveFaceRDResponse>(
-        METHOD = 1,
-        URL = URL,
-        requestDto = requestPayload,
-        returnType = OnBoardSaveFaceRDResponse::class.java,
-        responseListener = listener,
-        addEncryptionData = false
+        1,
+        URL,
+        requestPayload,
+        OnBoardSaveFaceRDResponse::class.java,
+        listener,
+        false
     ) {
     companion object {
         const val METHOD = 1
@@ -57,7 +57,7 @@ class SaveFaceRDDataTask(requestPayload: SaveFaceRDDataRequest, listener: BaseVo
 
         // Headers must be complete before this call, since the map is handed over only once.
         super.addHeaders(
-            headers = headers
+            headers
         )
         super.setURL(URL)
 

@@ -10,12 +10,12 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 
 class SaveOtherPOICustomerTask(requestDTO: SubmitOtherPOICustomerDetail, listener: BaseVolleyResponseListener<Meta>) :
     BaseNetworkTask<Meta>(
-        METHOD = 1,
-        URL = URL,
-        requestDto = requestDTO,
-        returnType = Meta::class.java,
-        responseListener = listener,
-        addEncryptionData = true
+        1,
+        URL,
+        requestDTO,
+        Meta::class.java,
+        listener,
+        true
     ) {
     companion object {
         const val METHOD = 1
@@ -27,7 +27,7 @@ class SaveOtherPOICustomerTask(requestDTO: SubmitOtherPOICustomerDetail, listene
 
     init {
         super.addHeaders(
-            headers = hashMapOf(
+            hashMapOf(
                 "User-Agent" to Util.getUserAgentString(),
                 "ContentId" to Util.sessionId(),
                 "Channel" to "RAPP",

@@ -40,11 +40,9 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
 
     private var mCustId: String? = null
     private lateinit var mFingerprintHandler: FingerprintHandler
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? = null
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,9 +137,9 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
     private fun openDetailsFragment(data: AuthData) {
         // Pops the whole back stack before showing the details screen, so Back does not return
         // here.
-        activity?.supportFragmentManager?.m1(null, 1)
-        val ft = activity?.supportFragmentManager?.q()
-        ft?.s(R.id.frag_container, FragmentCustomerProof.getInstance(data,mCustId))
+        activity?.supportFragmentManager?.popBackStack(null, 1)
+        val ft = activity?.supportFragmentManager?.beginTransaction()
+        ft?.replace(R.id.frag_container, FragmentCustomerProof.getInstance(data,mCustId))
                 ?.i()
     }
 
@@ -154,10 +152,10 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
         bundle.putString("resultError", message)
         fragment.arguments = bundle
         activity?.let {
-            it.supportFragmentManager.m1(null, 1)
+            it.supportFragmentManager.popBackStack(null, 1)
             // Unlike openDetailsFragment, this transaction is added to the back stack under
             // "Result".
-            it.supportFragmentManager.q().g("Result")?.s(R.id.frag_container, fragment)?.i()
+            it.supportFragmentManager.beginTransaction().addToBackStack("Result")?.replace(R.id.frag_container, fragment)?.commit()
         }
     }
 

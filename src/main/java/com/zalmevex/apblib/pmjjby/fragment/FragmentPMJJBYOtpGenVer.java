@@ -95,10 +95,10 @@ public class FragmentPMJJBYOtpGenVer extends Fragment implements View.OnClickLis
     }
 
     private void addFragment(Fragment fragment, String tag) {
-        final FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.c(R.id.frag_container, fragment, tag);
-        ft.g(tag);
-        ft.i();
+        final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frag_container, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
     }
 
     public interface OtpCallback {

@@ -338,8 +338,8 @@ public class FragmentPaymentContainer extends Fragment implements View.OnClickLi
         fragment.setArguments(bundle);
         // Replaces any earlier child in the auth container under the APBPaymentFragment tag, which
         // onClick uses to find it.
-        getChildFragmentManager().q().
-                t(R.id.frag_auth_container, fragment, APBPaymentFragment.class.getSimpleName()).i();
+        getChildFragmentManager().beginTransaction().
+                replace(R.id.frag_auth_container, fragment, APBPaymentFragment.class.getSimpleName()).commit();
     }
 
     public static FragmentPaymentContainer newInstance(Bundle bundle) {
@@ -364,8 +364,8 @@ public class FragmentPaymentContainer extends Fragment implements View.OnClickLi
      */
     private void openPaymentStatusFragment(Fragment fragment, String tag) {
         ((APBActivity) getActivity()).setSelectedFragment(null);
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Result").s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, fragment).commit();
 
     }
 
@@ -373,9 +373,9 @@ public class FragmentPaymentContainer extends Fragment implements View.OnClickLi
      * Adds on top of the activity container and pushes a back-stack entry under the same tag.
      */
     private void addFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.c(R.id.frag_container, fragment, tag);
-        transaction.g(tag);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frag_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }

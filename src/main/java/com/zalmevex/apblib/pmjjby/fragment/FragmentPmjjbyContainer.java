@@ -108,10 +108,10 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
     private void addFragment(Fragment fragment, String tag) {
         // Skips the commit while the activity is finishing; the commit is allowed to lose state.
         if (!getActivity().isFinishing()) {
-            FragmentTransaction transaction = getChildFragmentManager().q();
-            transaction.c(R.id.childFragmentContainer, fragment, tag);
-            transaction.g(tag);
-            transaction.j();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.childFragmentContainer, fragment, tag);
+            transaction.addToBackStack(tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -123,7 +123,7 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
         // A web view in the activity container takes back presses before any child step.
         if (getActivity().getSupportFragmentManager().m0(R.id.frag_container) != null) {
             if (getActivity().getSupportFragmentManager().m0(R.id.frag_container) instanceof FragmentWebView) {
-                getActivity().getSupportFragmentManager().k1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 return true;
             }
         }
@@ -135,7 +135,7 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
                 // here and onBackStackChanged updates it again after the pop.
                 if (count == 2) {
                     setProgress(R.id.tvProgress2);
-                    getChildFragmentManager().k1();
+                    getChildFragmentManager().popBackStack();
                     ((APBActivity) getActivity()).setSelectedFragment(null);
                     return true;
                 }
@@ -143,12 +143,12 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
             else if (fragment instanceof FragmentSummaryAuthentication || fragment instanceof FragmentPaymentContainer) {
                 // Pops one step and marks the progress bar for step 3 again.
                 if (count == 3 || count == 4) {
-                    getChildFragmentManager().k1();
+                    getChildFragmentManager().popBackStack();
                     setProgress(R.id.tvProgress3);
                     return true;
                 }
             } else if (fragment instanceof FragmentWebView) {
-                getChildFragmentManager().k1();
+                getChildFragmentManager().popBackStack();
                 return true;
             }
         }

@@ -275,10 +275,10 @@ public class FragmentRenewalSummary extends Fragment implements View.OnClickList
     }
 
     private void pushFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.c(R.id.frag_container, fragment, tag);
-        transaction.g(tag);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frag_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     private void setText(@IdRes int id, String text, Typeface tondoTypeFaceReg) {

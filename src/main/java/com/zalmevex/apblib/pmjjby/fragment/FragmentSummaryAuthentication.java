@@ -74,10 +74,10 @@ public class FragmentSummaryAuthentication extends Fragment implements View.OnCl
         // The single-letter calls begin, add, add to the back stack and commit the transaction, in
         // that order. The web view is added above the current screen inside frag_container, so
         // pressing back brings this screen back.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-        transaction.c(R.id.frag_container, fragment, tag);
-        transaction.g(tag);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frag_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     private void generateOTP() {

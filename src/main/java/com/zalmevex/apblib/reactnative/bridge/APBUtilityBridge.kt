@@ -205,7 +205,7 @@ class APBUtilityBridge(val mContext: ReactApplicationContext) :
                     + AESGCMEncryption.getRandomNumberString())
 
             // A null result from the encryptor throws here and takes the catch branch below.
-            val encryptedOutputString = AESGCMEncryption.encrypt(aesKey, input, aesIv)!!
+            val encryptedOutputString = AESGCMEncryption.encrypt(aesKey, input!!, aesIv)!!
 
             // The AES key and IV are sent RSA-encrypted with the bundled public key
             val payloadAESDatas = JSONObject()

@@ -149,7 +149,7 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
             browsePlansAdapter?.also {
                 // A null or out-of-range tab index falls back to the first category.
                 val packs = packList?.getOrNull(integer ?: 0)?.pack ?: packList?.getOrNull(0)?.pack
-                it.setPacks(packs)
+                it.packs = packs
             }
             browsePlansAdapter?.notifyDataSetChanged()
         }
@@ -220,7 +220,7 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
         if (binding != null && binding.tabLayoutPlanGroups != null) {
             // Tabs stay hidden while search results are listed. setData makes them visible again.
             binding.tabLayoutPlanGroups.visibility = View.GONE
-            browsePlansAdapter?.setPacks(packs)
+            browsePlansAdapter?.packs = packs
             browsePlansAdapter?.notifyDataSetChanged()
         }
 

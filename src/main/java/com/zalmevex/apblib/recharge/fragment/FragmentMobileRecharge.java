@@ -866,8 +866,8 @@ public class FragmentMobileRecharge extends FragmentAPBBase
 
         fragmentRechargesResult.setArguments(resultbundle);
 
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q().g("Recharge - Confirmation").s(R.id.frag_container, fragmentRechargesResult).i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Recharge - Confirmation").replace(R.id.frag_container, fragmentRechargesResult).commit();
 
     }
 
@@ -983,10 +983,10 @@ public class FragmentMobileRecharge extends FragmentAPBBase
 
     private void openFragment(Fragment fragment, String backtag) {
         if (getActivity() != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
-            fragmentTransaction.g(backtag);
-            fragmentTransaction.t(R.id.frag_container, fragment, backtag);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.addToBackStack(backtag);
+            fragmentTransaction.replace(R.id.frag_container, fragment, backtag);
+            fragmentTransaction.commit();
         }
     }
 }

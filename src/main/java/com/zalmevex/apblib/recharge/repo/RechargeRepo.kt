@@ -22,7 +22,7 @@ class RechargeRepo {
     }
 
     fun getPlans(circle: String, operator:String): Single<APBCommonRestResponse<PackResultsDTO.DataDTO>>?{
-        return Single.d {
+        return Single.create {
             emitter ->
             GetPlansTask(
                 circle,

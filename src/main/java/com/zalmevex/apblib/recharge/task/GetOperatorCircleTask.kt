@@ -28,11 +28,10 @@ class GetOperatorCircleTask(dto: GetNumberOperatorCircleRequestDTO) :
     override fun callWithNetwork(): Void? {
         val gson = Gson()
         val jsonObject = gson.toJson(GetNumberOperatorCircleRequestDTO)
-        val mHeaders: MutableMap<String, String> =
-            HashMap()
+        val mHeaders = HashMap<String, String>()
         mHeaders["X-Access-Channel"] = "ANDROID"
-        val stringRequest: APBRequest2<*> =
-            APBRequest2<Any?>(
+        val stringRequest: APBRequest2 =
+            APBRequest2(
                 Request.Method.POST,
                 URL,
                 jsonObject,

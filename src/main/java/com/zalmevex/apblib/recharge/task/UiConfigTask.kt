@@ -27,11 +27,10 @@ class UiConfigTask constructor(dto: UiConfigRequestDto) :
     override fun callWithNetwork(): Void? {
         val gson = Gson()
         val jsonObject = gson.toJson(uiConfigRequestDto)
-        val mHeaders: MutableMap<String, String> =
-            HashMap()
+        val mHeaders = HashMap<String, String>()
         mHeaders["X-Access-Channel"] = "ANDROID"
-        val stringRequest: APBRequest2<*> =
-            APBRequest2<Any?>(
+        val stringRequest: APBRequest2 =
+            APBRequest2(
                 Request.Method.POST,
                 URL,
                 jsonObject,

@@ -190,15 +190,15 @@ public class MetaResponse implements Parcelable {
     private String handleServerError(Object error) {
         NetworkResponse response = ((VolleyError) error).networkResponse;
         if (response != null) {
-            if (response.b != null && response.c != null) {
-                return extractErrorMessage(new String(response.b));
+            if (response.data != null && response.headers != null) {
+                return extractErrorMessage(new String(response.data));
             }
         }
 
         // The body is null in this branch, so the listed status codes pass a null byte array to
         // the String constructor.
-        if (response != null && response.b == null) {
-            switch (response.a) {
+        if (response != null && response.data == null) {
+            switch (response.statusCode) {
                 case 400:
                 case 401:
                 case 403:
@@ -207,7 +207,7 @@ public class MetaResponse implements Parcelable {
                 case 500:
                 case 503:
                 case 504:
-                    return extractErrorMessage(new String(response.b));
+                    return extractErrorMessage(new String(response.data));
                 default:
                     return ERR_UNKNOWN_STATUS_CODE;
             }

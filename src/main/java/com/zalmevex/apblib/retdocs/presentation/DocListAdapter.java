@@ -146,10 +146,10 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.DocListV
             // Type 101 loads the image itself with a placeholder; any other type shows a generic
             // document icon.
             if(thumbData.getThumbType() == 101){
-                Picasso.g().j(thumbData.getUri()).g(R.drawable.icon_thumb_coming_soon)
-                        .e(imageView.getThumbView());
+                Picasso.get().load(thumbData.getUri()).placeholder(R.drawable.icon_thumb_coming_soon)
+                        .into(imageView.getThumbView());
             }else{
-                Picasso.g().i(R.drawable.ic_default_doc).e(imageView.getThumbView());
+                Picasso.get().load(R.drawable.ic_default_doc).into(imageView.getThumbView());
             }
 
             if(thumbData.isThumbUploaded()){

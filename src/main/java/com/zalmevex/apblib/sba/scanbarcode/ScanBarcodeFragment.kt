@@ -121,32 +121,30 @@ class ScanBarcodeFragment : FragmentDialogAPBBase(), ZXingScannerView.ResultHand
 
     // resume scan
     fun resumeQrScanner() {
-        mScannerView?.f()
+        mScannerView?.startCamera()
         mScannerView?.setResultHandler(this)
         binding.rlCamera?.visibility = View.VISIBLE
     }
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.SCAN_QR_CODE
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.SCAN_QR_CODE
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.SCAN_CARD
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.SCAN_CARD
 
     private fun startQrScanCode() {
-        mScannerView?.f()
+        mScannerView?.startCamera()
         mScannerView?.setResultHandler(this)
         binding.rlCamera?.visibility = View.VISIBLE
     }
 
     private fun stopQrScanCode() {
-        mScannerView?.h()
+        mScannerView?.stopCamera()
         mScannerView?.setResultHandler(null)
         binding.rlCamera?.visibility = View.GONE
     }
 
     override fun handleResult(result: Result?) {
         // A null result and empty text are handled alike.
-        val rawResult: String? = result?.f()
+        val rawResult: String? = result?.text
         if (StringUtils.isEmptyOrNull(rawResult)) {
             barcodeResults=""
             Toast.makeText(activity, R.string.error_occured, Toast.LENGTH_LONG).show()
@@ -159,7 +157,7 @@ class ScanBarcodeFragment : FragmentDialogAPBBase(), ZXingScannerView.ResultHand
                 .show()
             // After a good scan the camera is halted and the handler cleared, so the value stays
             // fixed until Proceed.
-            mScannerView?.h()
+            mScannerView?.stopCamera()
             mScannerView?.setResultHandler(null)
         }
     }

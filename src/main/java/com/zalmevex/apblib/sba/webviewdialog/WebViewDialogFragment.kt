@@ -121,11 +121,9 @@ class WebViewDialogFragment :FragmentDialogAPBBase() , BackPressHandler, Webview
         return true
     }
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.SCAN_QR_CODE
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.SCAN_QR_CODE
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.SCAN_CARD
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.SCAN_CARD
 
     /** WebviewDialogListener Interface Implementation */
     override fun goBack() {

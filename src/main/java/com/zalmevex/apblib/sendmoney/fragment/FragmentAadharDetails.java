@@ -111,10 +111,10 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		String title = "Cash Remittance - Select Beneficiary";
 		// Pops this screen off the back stack before the next one is pushed, so Back does not
 		// return to KYC.
-		getActivity().getSupportFragmentManager().m1(null, 1);
+		getActivity().getSupportFragmentManager().popBackStack(null, 1);
 
-		getActivity().getSupportFragmentManager().q().g(title)
-				.s(R.id.frag_container, fragment).i();
+		getActivity().getSupportFragmentManager().beginTransaction().g(title)
+				.replace(R.id.frag_container, fragment).commit();
 	}
 
 	private void openBeneficiaryFragment() {
@@ -124,8 +124,8 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		fragment.setArguments(fragmentBundle);
 		String title = "Cash Remittance - Add Beneficiary";
 
-		getActivity().getSupportFragmentManager().m1(null, 1);
-		getActivity().getSupportFragmentManager().q().g(title).s(R.id.frag_container, fragment).i();
+		getActivity().getSupportFragmentManager().popBackStack(null, 1);
+		getActivity().getSupportFragmentManager().beginTransaction().g(title).replace(R.id.frag_container, fragment).commit();
 	}
 
 	public void observeFetchBeneList() {

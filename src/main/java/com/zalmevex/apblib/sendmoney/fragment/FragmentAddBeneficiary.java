@@ -194,12 +194,12 @@ public class FragmentAddBeneficiary extends FragmentAPBBase implements View.OnCl
 	}
 
 	private void openFragment(Fragment fragment, String title) {
-		FragmentTransaction transaction = getActivity().getSupportFragmentManager().q();
-		transaction.g(title);
+		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.addToBackStack(title);
 		// Replaces the container and records the step on the back stack under the title, so Back
 		// returns here with the arguments.
-		transaction.t(R.id.frag_container, fragment, title);
-		transaction.i();
+		transaction.replace(R.id.frag_container, fragment, title);
+		transaction.commit();
 	}
 
 	@Override

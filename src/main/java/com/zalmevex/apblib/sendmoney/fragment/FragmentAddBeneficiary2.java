@@ -514,10 +514,10 @@ public class FragmentAddBeneficiary2 extends FragmentAPBBase implements View.OnC
     private void openFragment(Fragment fragment, String fragmentName) {
         // The transaction replaces the frag_container content and is added to the back stack under
         // the screen title, so pressing back returns to this form.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
-        fragmentTransaction.g(fragmentName);
-        fragmentTransaction.t(R.id.frag_container, fragment, fragmentName);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.addToBackStack(fragmentName);
+        fragmentTransaction.replace(R.id.frag_container, fragment, fragmentName);
+        fragmentTransaction.commit();
     }
 
     private String action;

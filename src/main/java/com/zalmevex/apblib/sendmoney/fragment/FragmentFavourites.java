@@ -187,10 +187,10 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
 
     private void openFragment(Fragment fragment, String tag) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.g(tag);
-        ft.s(R.id.frag_container, fragment);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(tag);
+        ft.replace(R.id.frag_container, fragment);
+        ft.commit();
     }
 
     private void openSendMoneyFragment(String impsStatus) {
@@ -872,11 +872,11 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
 
         // Pops every back stack entry before the new screen is shown, so back does not return to
         // an empty list.
-        requireActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        requireActivity().getSupportFragmentManager().q()
-                .g("Cash Remittance - Add Beneficiary")
-                .s(R.id.frag_container, fragment)
-                .j();
+        requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Cash Remittance - Add Beneficiary")
+                .replace(R.id.frag_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -535,8 +535,8 @@ public class FragmentKycPoiType extends FragmentAPBBase implements View.OnClickL
         bundle.putParcelableArrayList("sendMoneyFavList", beneDataList);
         bundle.putString("sendMoneyCustomerID", customerID);
         fragmentFavourites.setArguments(bundle);
-        requireActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        requireActivity().getSupportFragmentManager().q().g("Cash Remittance - Select Beneficiary").s(R.id.frag_container, fragmentFavourites).i();
+        requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Cash Remittance - Select Beneficiary").replace(R.id.frag_container, fragmentFavourites).commit();
 
     }
 
@@ -545,17 +545,17 @@ public class FragmentKycPoiType extends FragmentAPBBase implements View.OnClickL
         FragmentAddBeneficiary fragmentAddBeneficiary = new FragmentAddBeneficiary();
         bundle.putString("sendMoneyCustomerID", customerID);
         fragmentAddBeneficiary.setArguments(bundle);
-        requireActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        requireActivity().getSupportFragmentManager().q().g("Cash Remittance - Add Beneficiary").s(R.id.frag_container, fragmentAddBeneficiary).i();
+        requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Cash Remittance - Add Beneficiary").replace(R.id.frag_container, fragmentAddBeneficiary).commit();
     }
 
     private void openFragment(final Fragment fragment, String aTitle) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
-        fm.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        ft.g(aTitle);
-        ft.t(R.id.frag_container, fragment, aTitle);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ft.addToBackStack(aTitle);
+        ft.replace(R.id.frag_container, fragment, aTitle);
+        ft.commit();
     }
 
     @Override

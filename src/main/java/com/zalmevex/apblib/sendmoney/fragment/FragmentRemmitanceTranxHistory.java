@@ -327,9 +327,9 @@ public class FragmentRemmitanceTranxHistory extends TransactionHistoryParentFrag
                 if (!APBSharedPrefrenceUtil.getBoolean("IS_NEW_UI", false)) {
                     Fragment fragToLaunch = new FragmentRemmitanceHistoryDetails();
                     fragToLaunch.setArguments(bundle);
-                    getActivity().getSupportFragmentManager().q().g("Transaction - Details")
-                            .b(R.id.frag_container, fragToLaunch)
-                            .i();
+                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Transaction - Details")
+                            .add(R.id.frag_container, fragToLaunch)
+                            .commit();
                 } else {
                     Intent intent = new Intent(getActivity(), CommonNavigationActivity.class);
                     intent.putExtras(bundle);

@@ -323,8 +323,8 @@ else {
     private void openFragment(Fragment fragment,String tag) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(tag);
-        transaction.t(R.id.frag_container, fragment, tag);
-        transaction.i();
+        transaction.replace(R.id.frag_container, fragment, tag);
+        transaction.commit();
     }
 
     @Override
@@ -340,8 +340,8 @@ else {
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("Cash Remittance");
-        transaction.s(R.id.frag_container, fragment);
-        transaction.i();
+        transaction.replace(R.id.frag_container, fragment);
+        transaction.commit();
 
     }
 

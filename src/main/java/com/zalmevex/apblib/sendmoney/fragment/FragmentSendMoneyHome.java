@@ -35,7 +35,7 @@ import com.zalmevex.apblib.dialog.DialogGeneric;
 import com.zalmevex.apblib.event.RetailerProfileEvent;
 import com.zalmevex.apblib.response.APBCommonRestResponse;
 import com.zalmevex.apblib.response.RetailerProfileResponse;
-import com.zalmevex.apblib.sendmoney.DmtEncrypt;
+import com.zalmevex.apblib.security.AesEncDecUtil;
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialog;
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialogClickListener;
 import com.zalmevex.apblib.sendmoney.dto.AFTResponse;
@@ -173,10 +173,10 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
         }
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.q();
-        fragmentTransaction.g(fragmentTag);
-        fragmentTransaction.t(R.id.frag_container, newFragment, fragmentTag);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.addToBackStack(fragmentTag);
+        fragmentTransaction.replace(R.id.frag_container, newFragment, fragmentTag);
+        fragmentTransaction.commit();
     }
 
     private void openFavouriteFragment(ArrayList<FetchFavouritesResponseDTO.Favorite> favList) {
@@ -187,11 +187,11 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
 
         fragment.setArguments(args);
 
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q()
-                .g("Cash Remittance - Select Beneficiary")
-                .s(R.id.frag_container, fragment)
-                .i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Cash Remittance - Select Beneficiary")
+                .replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     private void openBeneFavFragment(ArrayList<FetchBeneResponseDTO.BeneData> favList) {
@@ -218,11 +218,11 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
         }
         fragment.setArguments(args);
 
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q()
-                .g("Cash Remittance - Select Beneficiary")
-                .s(R.id.frag_container, fragment)
-                .i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Cash Remittance - Select Beneficiary")
+                .replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     private void openBeneficiaryFragment() {
@@ -237,11 +237,11 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
         }
         fragment.setArguments(args);
 
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().q()
-                .g("Cash Remittance - Add Beneficiary")
-                .s(R.id.frag_container, fragment)
-                .i();
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Cash Remittance - Add Beneficiary")
+                .replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     private void openCustomerRegistrationFragment(boolean sbaEditable, boolean isMasked, String flowType, String first, String last, String address, String pincode, String state, String city, String dob, String aftFlag, String dialogMessage, boolean showConsent) {
@@ -388,10 +388,10 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
         Fragment fragment = new CommonWebViewFragment();
         fragment.setArguments(args);
 
-        requireActivity().getSupportFragmentManager().k1();
-        requireActivity().getSupportFragmentManager().q()
-                .t(R.id.frag_container, fragment, name)
-                .j();
+        requireActivity().getSupportFragmentManager().popBackStack();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_container, fragment, name)
+                .commitAllowingStateLoss();
     }
 
     private void openStatusUpdate() {
@@ -403,10 +403,10 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
         Fragment fragment = new CommonWebViewFragment();
         fragment.setArguments(args);
 
-        requireActivity().getSupportFragmentManager().k1();
-        requireActivity().getSupportFragmentManager().q()
-                .t(R.id.frag_container, fragment, name)
-                .j();
+        requireActivity().getSupportFragmentManager().popBackStack();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_container, fragment, name)
+                .commitAllowingStateLoss();
     }
 
     private void setRegisteredCustomerName() {
@@ -944,7 +944,7 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
                         } else if (!validateCustomerV3Data.getExistInAft() && validateCustomerV3Data.getSbaEligible() && !validateCustomerV3Data.getExistInDmt() && validateCustomerV3Data.getSbaUidEnc() != null) {
                             String sbaUid = "";
                             try {
-                                sbaUid = DmtEncrypt.decrypt(validateCustomerV3Data.getSbaUidEnc(), clientSecret);
+                                sbaUid = AesEncDecUtil.decrypt(validateCustomerV3Data.getSbaUidEnc(), clientSecret);
                             } catch (Exception e) {
                             }
                             if (!sbaUid.isEmpty()) {
@@ -962,8 +962,8 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
                         } else if (!validateCustomerV3Data.getActiveInAft() && validateCustomerV3Data.getSbaEligible() && validateCustomerV3Data.getActiveInDmt() && validateCustomerV3Data.getUpgradeEligible() && validateCustomerV3Data.getSbaMobileNumberEnc() != null && validateCustomerV3Data.getUidDmtEnc() != null) {
                             String dmtUid = "", sbaMobileNo = "";
                             try {
-                                dmtUid = DmtEncrypt.decrypt(validateCustomerV3Data.getUidDmtEnc(), clientSecret);
-                                sbaMobileNo = DmtEncrypt.decrypt(validateCustomerV3Data.getSbaMobileNumberEnc(), clientSecret);
+                                dmtUid = AesEncDecUtil.decrypt(validateCustomerV3Data.getUidDmtEnc(), clientSecret);
+                                sbaMobileNo = AesEncDecUtil.decrypt(validateCustomerV3Data.getSbaMobileNumberEnc(), clientSecret);
                                 if (sbaMobileNo.length() == 12) {
                                     sbaMobileNo = sbaMobileNo.substring(2);
                                 }
@@ -987,7 +987,7 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
                         if (validateCustomerV3Data.getActiveInAft() && !validateCustomerV3Data.getSbaEligible() && !validateCustomerV3Data.getActiveInDmt() && validateCustomerV3Data.getDowngradeEligible() && validateCustomerV3Data.getUidAftEnc() != null) {
                             String aftUid = "";
                             try {
-                                aftUid = DmtEncrypt.decrypt(validateCustomerV3Data.getUidAftEnc(), clientSecret);
+                                aftUid = AesEncDecUtil.decrypt(validateCustomerV3Data.getUidAftEnc(), clientSecret);
                             } catch (Exception e) {
                             }
                             if (!aftUid.isEmpty()) {
@@ -1008,14 +1008,14 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
                             if (validateCustomerV3Data.getActiveInAft() && validateCustomerV3Data.getUidAftEnc() != null) {
                                 APBSharedPrefrenceUtil.putString("user_type", "SB AFT");
                                 try {
-                                    APBSharedPrefrenceUtil.putString("customer_uid", DmtEncrypt.decrypt(validateCustomerV3Data.getUidAftEnc(), clientSecret));
+                                    APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(validateCustomerV3Data.getUidAftEnc(), clientSecret));
                                 } catch (Exception e) {
 
                                 }
                             } else if (validateCustomerV3Data.getActiveInDmt() && validateCustomerV3Data.getUidDmtEnc() != null) {
                                 APBSharedPrefrenceUtil.putString("user_type", "New DMT");
                                 try {
-                                    APBSharedPrefrenceUtil.putString("customer_uid", DmtEncrypt.decrypt(validateCustomerV3Data.getUidDmtEnc(), clientSecret));
+                                    APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(validateCustomerV3Data.getUidDmtEnc(), clientSecret));
                                 } catch (Exception e) {
 
                                 }

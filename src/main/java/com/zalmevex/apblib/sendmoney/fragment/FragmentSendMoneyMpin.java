@@ -234,10 +234,10 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 				bundle.putInt("whichFragmentToLoad", 1);
 				Fragment fragment = new FragmentSendMoneyVerifyOTP();
 				fragment.setArguments(bundle);
-				FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+				FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 				fragmentTransaction.addToBackStack("Cash Remittance - Verify OTP");
-				fragmentTransaction.s(R.id.frag_container, fragment);
-				fragmentTransaction.i();
+				fragmentTransaction.replace(R.id.frag_container, fragment);
+				fragmentTransaction.commit();
 			}
 	}
 
@@ -251,10 +251,10 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 			bundle.putInt("whichFragmentToLoad", 2);
 			Fragment fragment = new FragmentSendMoneyVerifyOTP();
 			fragment.setArguments(bundle);
-			FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+			FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 			fragmentTransaction.addToBackStack("Cash Remittance - Verify OTP");
-			fragmentTransaction.s(R.id.frag_container, fragment);
-			fragmentTransaction.i();
+			fragmentTransaction.replace(R.id.frag_container, fragment);
+			fragmentTransaction.commit();
 		}
 	}
 
@@ -310,10 +310,10 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 		bundle.putString("msg",mpinLayout.getEditText().getText().toString().trim());
 		Fragment fragment = new FragmentSendMoneyVerifyOTP();
 		fragment.setArguments(bundle);
-		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.addToBackStack("Cash Remittance - Verify OTP");
-		fragmentTransaction.s(R.id.frag_container, fragment);
-		fragmentTransaction.j();
+		fragmentTransaction.replace(R.id.frag_container, fragment);
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 
@@ -378,10 +378,10 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 		fragment.setArguments(b);
 		// Pops the whole back stack first, so Back from the result screen cannot return to the
 		// mPIN or OTP screens.
-		requireActivity().getSupportFragmentManager().m1(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		FragmentTransaction fragmentTransaction=requireActivity().getSupportFragmentManager().q();
+		requireActivity().getSupportFragmentManager().popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		FragmentTransaction fragmentTransaction=requireActivity().getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.addToBackStack("Result");
-		fragmentTransaction.s(R.id.frag_container, fragment).j();
+		fragmentTransaction.replace(R.id.frag_container, fragment).commitAllowingStateLoss();
 
 	}
 
@@ -716,10 +716,10 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 			bundle.putString("msg",mpinLayout.getEditText().getText().toString().trim());
 			bundle.putInt("whichFragmentToLoad", 4);
 			fragment.setArguments(bundle);
-			FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+			FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 			fragmentTransaction.addToBackStack("Cash Remittance - Verify OTP");
-			fragmentTransaction.s(R.id.frag_container, fragment);
-			fragmentTransaction.i();
+			fragmentTransaction.replace(R.id.frag_container, fragment);
+			fragmentTransaction.commit();
 		}else {
 			showErrorDialog(response.getErrorMessage());
 		}

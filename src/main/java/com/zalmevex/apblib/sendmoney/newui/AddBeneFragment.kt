@@ -35,7 +35,7 @@ import com.zalmevex.apblib.constants.Constants
 import com.zalmevex.apblib.dialog.DialogGeneric
 import com.zalmevex.apblib.event.ProfileFetchEvent
 import com.zalmevex.apblib.response.APBCommonRestResponse
-import com.zalmevex.apblib.sendmoney.DmtEncrypt
+import com.zalmevex.apblib.security.AesEncDecUtil
 import com.zalmevex.apblib.sendmoney.IfscCommunicator
 import com.zalmevex.apblib.sendmoney.adapter.BankAdapter
 import com.zalmevex.apblib.sendmoney.dialog.BeneDialogClickListener
@@ -382,7 +382,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
     private fun observeFetchBeneList() {
         // An empty list dismisses alertDialog, which is lateinit. If no dialog was ever assigned,
         // this throws.
-        mFetchBeneViewModel.beneLivedata.observe(viewLifecycleOwner, Observer {
+        mFetchBeneViewModel.getBeneLivedata().observe(viewLifecycleOwner, Observer {
             DialogUtil.dismissLoadingDialog()
             if (it != null) {
                 if (it.size > 0) {
@@ -393,7 +393,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
             }
         })
 
-        mFetchBeneViewModel.beneFetchException.observe(
+        mFetchBeneViewModel.getBeneFetchException().observe(
             viewLifecycleOwner,
             Observer(AddBeneFragmentObserveFetchBeneListClosure2)
         )
@@ -404,7 +404,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
         // duplicate handlers.
         mFetchBeneViewModel.dataHLFT.observe(
             viewLifecycleOwner,
-            Observer { aftResponse: APBCommonRestResponse<AFTResponse.AFTData?> ->
+            Observer { aftResponse: APBCommonRestResponse<AFTResponse.AFTData> ->
                 val aftData = aftResponse.data
 
                 DialogUtil.dismissLoadingDialog()
@@ -436,12 +436,12 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                 }
             })
 
-        mFetchBeneViewModel.errorLiveData.observe(
+        mFetchBeneViewModel.getErrorLiveData().observe(
             viewLifecycleOwner,
             Observer(AddBeneFragmentObserveValidateCustomerDataClosure2)
         )
 
-        mFetchBeneViewModel.sbaException.observe(viewLifecycleOwner, Observer { error: String? ->
+        mFetchBeneViewModel.getSbaException().observe(viewLifecycleOwner, Observer { error: String? ->
             DialogUtil.dismissLoadingDialog()
             showErrorDialog(error)
         })
@@ -468,7 +468,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                                     try {
                                         APBSharedPrefrenceUtil.putString(
                                             "customer_uid",
-                                            DmtEncrypt.decrypt(
+                                            AesEncDecUtil.decrypt(
                                                 jsonMemberData.uidAftEnc,
                                                 clientSecret
                                             )
@@ -480,7 +480,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                                     try {
                                         APBSharedPrefrenceUtil.putString(
                                             "customer_uid",
-                                            DmtEncrypt.decrypt(
+                                            AesEncDecUtil.decrypt(
                                                 jsonMemberData.uidDmtEnc,
                                                 clientSecret
                                             )
@@ -778,7 +778,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
     }
 
     private fun observeAddBeneData() {
-        mAddBeneViewModel.beneAddedData.observe(viewLifecycleOwner, Observer {
+        mAddBeneViewModel.isBeneAddedData().observe(viewLifecycleOwner, Observer {
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showLoadingDialog(context)
             // The user type from preferences picks the validation call. AFT phase 2 uses the V3
@@ -807,7 +807,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                 observeValidateCustomerData(null)
             }
         })
-        mAddBeneViewModel.errorLiveData.observe(
+        mAddBeneViewModel.getErrorLiveData().observe(
             viewLifecycleOwner,
             Observer(AddBeneFragmentObserveAddBeneDataClosure2)
         )
@@ -1101,7 +1101,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
     fun observeFetchRetailerUrl() {
         sharedRetailerViewModel.fetchURLResponse.observe(
             viewLifecycleOwner,
-            Observer { urlResponse: MAtmResult<Map<String?, RetailerResponse?>?> ->
+            Observer { urlResponse: MAtmResult<MutableMap<String, RetailerResponse>> ->
                 val response = urlResponse.data
                 if (response != null) {
                     // Keys that are missing from the map leave the field null, so that request
@@ -1685,7 +1685,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
             // replacement URL needs the same placeholder.
             if (verifyApbBeneUrl!!.currentUrl == "ApbBeneVerifyRet/%s/verify") {
                 mSendMoneyIntraProvider.verifyOTPIntra(
-                    verifyBeneIntraRequestDTO, bankAccountNumber, verifyApbBeneUrl!!.getNewUrl()
+                    verifyBeneIntraRequestDTO, bankAccountNumber, verifyApbBeneUrl!!.newUrl
                 )
             } else {
                 mSendMoneyIntraProvider.verifyOTPIntra(
@@ -1732,16 +1732,16 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
             var city = ""
             if (dmtResponse.cusData.name != null) {
                 firstName = appendIgnoringNulls(
-                    dmtResponse.cusData.name.getFirst(), " ", dmtResponse.cusData.name.mid
+                    dmtResponse.cusData.name.first, " ", dmtResponse.cusData.name.mid
                 )
-                lastName = dmtResponse.cusData.name.getLast()
+                lastName = dmtResponse.cusData.name.last ?: ""
             }
             if (dmtResponse.cusData.addresses.permanentAddress != null) {
                 address = appendIgnoringNulls(
-                    dmtResponse.cusData.addresses.permanentAddress.getLine1(),
-                    dmtResponse.cusData.addresses.permanentAddress.getLine2(),
-                    dmtResponse.cusData.addresses.permanentAddress.getLine3(),
-                    dmtResponse.cusData.addresses.permanentAddress.getLine4()
+                    dmtResponse.cusData.addresses.permanentAddress.line1,
+                    dmtResponse.cusData.addresses.permanentAddress.line2,
+                    dmtResponse.cusData.addresses.permanentAddress.line3,
+                    dmtResponse.cusData.addresses.permanentAddress.line4
                 )
                 pinCode = dmtResponse.cusData.addresses.permanentAddress.pincode!!
                 state = dmtResponse.cusData.addresses.permanentAddress.state!!

@@ -23,7 +23,7 @@ import com.zalmevex.apblib.APBLibApp
 import com.zalmevex.apblib.R
 import com.zalmevex.apblib.constants.Constants
 import com.zalmevex.apblib.dialog.DialogGeneric
-import com.zalmevex.apblib.sendmoney.DmtEncrypt
+import com.zalmevex.apblib.security.AesEncDecUtil
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialog
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialogClickListener
 import com.zalmevex.apblib.sendmoney.dto.AadhaarEligibilityRequest
@@ -367,7 +367,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                         // signal, so a decrypt that returns "" is also reported as failed.
                         var sba_uid = ""
                         try {
-                            sba_uid = DmtEncrypt.decrypt(data.sbaUidEnc, clientSecret)
+                            sba_uid = AesEncDecUtil.decrypt(data.sbaUidEnc, clientSecret)
                         } catch (e: Exception) {
                         }
                         if (sba_uid.isEmpty()) {
@@ -388,8 +388,8 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                         var dmt_uid = ""
                         var sba_mobile_number: String
                         try {
-                            dmt_uid = DmtEncrypt.decrypt(data.uidDmtEnc, clientSecret)
-                            sba_mobile_number = DmtEncrypt.decrypt(data.sbaMobileNumberEnc, clientSecret)
+                            dmt_uid = AesEncDecUtil.decrypt(data.uidDmtEnc, clientSecret)
+                            sba_mobile_number = AesEncDecUtil.decrypt(data.sbaMobileNumberEnc, clientSecret)
                             // Drop the country code from a 12-digit number
                             if (sba_mobile_number.length == 12) {
                                 sba_mobile_number = sba_mobile_number.substring(2)
@@ -428,7 +428,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                     ) {
                         var sba_uid = ""
                         try {
-                            sba_uid = DmtEncrypt.decrypt(data.uidAftEnc, clientSecret)
+                            sba_uid = AesEncDecUtil.decrypt(data.uidAftEnc, clientSecret)
                         } catch (e: Exception) {
                         }
                         if (sba_uid.isEmpty()) {
@@ -452,13 +452,13 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                         if (data.activeInAft && data.uidAftEnc != null) {
                             APBSharedPrefrenceUtil.putString("user_type", "SB AFT")
                             try {
-                                APBSharedPrefrenceUtil.putString("customer_uid", DmtEncrypt.decrypt(data.uidAftEnc, clientSecret))
+                                APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(data.uidAftEnc, clientSecret))
                             } catch (e: Exception) {
                             }
                         } else if (data.activeInDmt && data.uidDmtEnc != null) {
                             APBSharedPrefrenceUtil.putString("user_type", "New DMT")
                             try {
-                                APBSharedPrefrenceUtil.putString("customer_uid", DmtEncrypt.decrypt(data.uidDmtEnc, clientSecret))
+                                APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(data.uidDmtEnc, clientSecret))
                             } catch (e: Exception) {
                             }
                         }
@@ -539,7 +539,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                         if(!secondTimeUIDValidation) aadhaarMobileInput.editText?.setText(customerID)
                         // Unlike the other decrypts, this one is not wrapped in try/catch, so a
                         // failure here throws out of the observer.
-                        sbaMobile = DmtEncrypt.decrypt(validateUidResponse.data?.sbaCustIdEnc,clientSecret)
+                        sbaMobile = AesEncDecUtil.decrypt(validateUidResponse.data?.sbaCustIdEnc,clientSecret)
                         if(sbaMobile.length==12) sbaMobile = sbaMobile.substring(2)
                         APBSharedPrefrenceUtil.putString("user_type", "SB AFT")
                         APBSharedPrefrenceUtil.putString("customer_uid", sbaUID)
@@ -578,7 +578,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
                     mobileNumberUpdateRequired=true
                     // The SBA005A result is used without trimming a leading country code, unlike
                     // the AFT branch above.
-                    sbaMobile = DmtEncrypt.decrypt(validateUidResponse.data?.sbaCustIdEnc,clientSecret)
+                    sbaMobile = AesEncDecUtil.decrypt(validateUidResponse.data?.sbaCustIdEnc,clientSecret)
                     aadhaarMobileInput.editText?.visibility=View.VISIBLE
                     renderAadhaarFoundUI(sbaMobile)
                     actionType = "Re-kyc"
@@ -679,7 +679,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
     }
 
      private fun observeFetchBeneList() {
-        mFetchBeneViewModel.beneLivedata.observe(viewLifecycleOwner) { data ->
+        mFetchBeneViewModel.getBeneLivedata().observe(viewLifecycleOwner) { data ->
             DialogUtil.dismissLoadingDialog()
             val beneListFragment=BeneListFragment()
             val bundle = Bundle()
@@ -691,7 +691,7 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
             requireActivity().supportFragmentManager.popBackStack(null, POP_BACK_STACK_INCLUSIVE)
             requireActivity().supportFragmentManager.beginTransaction().addToBackStack("Cash Remittance - Select Beneficiary").replace(R.id.frag_container, beneListFragment).commit()
         }
-        mFetchBeneViewModel.errorLiveData.observe(viewLifecycleOwner, Observer(AftRegistrationFragmentObserveFetchBeneListClosure2))
+        mFetchBeneViewModel.getErrorLiveData().observe(viewLifecycleOwner, Observer(AftRegistrationFragmentObserveFetchBeneListClosure2))
     }
 
     private fun openMobileNumberUpdate() {

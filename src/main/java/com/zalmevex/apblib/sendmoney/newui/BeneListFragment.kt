@@ -263,7 +263,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
             verifiedBeneEnabled = isChecked
             if(isChecked){
                 beneHeading.text = "Verified Beneficiary List"
-                mAdapter.setGlobalBeneList(true)
+                mAdapter.isGlobalBeneList = true
                 mAdapter.submitList(globalBeneList)
                 mAdapter.notifyDataSetChanged()
                 beneAdditionLeft = APBSharedPrefrenceUtil.getInteger("beneLimit", 0) - APBSharedPrefrenceUtil.getInteger("beneCount", 0)
@@ -271,7 +271,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
             }
             else{
                 beneHeading.text = "Beneficiary List"
-                mAdapter.setGlobalBeneList(false)
+                mAdapter.isGlobalBeneList = false
                 mAdapter.submitList(favList)
                 mAdapter.notifyDataSetChanged()
                 beneAdditionLeft = APBSharedPrefrenceUtil.getInteger("beneLimit",0) -
@@ -417,7 +417,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
         position: Int,
     ) {
         val deleteBeneficiary = DialogDeleteBeneficiary()
-        deleteBeneficiary.listener = this
+        deleteBeneficiary.setListener(this)
         val bundle = Bundle()
         bundle.putString("sendMoneyCustomerID", customerID)
         bundle.putInt("sendMoneyFavDeletePosition", position)
@@ -682,7 +682,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
         requestDTO.feSessionId = Util.sessionId()
         requestDTO.ver = Constants.DEFAULT_VERSION
         requestDTO.langId = "001"
-        requestDTO.isAftRegistered = userType == "SB AFT"
+        requestDTO.aftRegistered = userType == "SB AFT"
         DialogUtil.showLoadingDialog(context)
         ThreadUtils.getSingleThreadedExecutor().submit(TxnLimitTask(requestDTO))
     }
@@ -1406,7 +1406,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
     }
 
     private fun observeAddBeneData(){
-        mAddBeneViewModel.isBeneAddedData.observe(viewLifecycleOwner){ _ ->
+        mAddBeneViewModel.isBeneAddedData().observe(viewLifecycleOwner){ _ ->
             DialogUtil.dismissLoadingDialog()
             val requestDTO = FetchBeneRequestDTO(Util.sessionId(), customerID, "PARTNER")
             globalBeneToogle.isChecked = false
@@ -1422,27 +1422,27 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
             mFetchBeneViewModel.fetchBeneList(customerID)
             mFetchBeneViewModel.fetchGlobalBeneList(requestDTO)
         }
-        mAddBeneViewModel.errorLiveData.observe(viewLifecycleOwner){ error ->
+        mAddBeneViewModel.getErrorLiveData().observe(viewLifecycleOwner){ error ->
             DialogUtil.dismissLoadingDialog()
             showErrorDialog(error)
         }
     }
 
     private fun observeFetchGlobalBeneList() {
-        mFetchBeneViewModel.mFetchGlobalBeneLiveData.observe(viewLifecycleOwner) {
+        mFetchBeneViewModel.getMFetchGlobalBeneLiveData().observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             // The old list is cleared before being replaced; if the adapter is still showing it,
             // it is emptied until the new list is submitted.
             globalBeneList?.clear()
             globalBeneList = it
         }
-        mFetchBeneViewModel.globalBeneException.observe(viewLifecycleOwner){
+        mFetchBeneViewModel.getGlobalBeneException().observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
         }
     }
 
     private fun observeFetchBeneList(){
-        mFetchBeneViewModel.beneLivedata.observe(viewLifecycleOwner){
+        mFetchBeneViewModel.getBeneLivedata().observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             // Clears the previous list object before replacing it, so any filtered list built from
             // it is unaffected but direct holders see it empty.
@@ -1455,7 +1455,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
             beneAdditionLeft = APBSharedPrefrenceUtil.getInteger("beneLimit", 0) - APBSharedPrefrenceUtil.getInteger("beneCount", 0)
             customerBeneCount.text = "$beneAdditionLeft"
         }
-        mFetchBeneViewModel.beneFetchException.observe(viewLifecycleOwner){
+        mFetchBeneViewModel.getBeneFetchException().observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
         }
     }
@@ -1496,18 +1496,18 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
         if(sendOtpUrl != null){
             if (sendOtpUrl?.currentUrl == "sendOTPRet"){
                 ThreadUtils.getDefaultExecutorService().submit(
-                    SendOtpTask(sendOtpRequest = sendOtpRequest,sendOtpUrl!!.newUrl)
+                    SendOtpTask(sendOtpRequest,sendOtpUrl!!.newUrl)
                 )
             }
             else{
                 ThreadUtils.getDefaultExecutorService().submit(
-                    SendOtpTask(sendOtpRequest = sendOtpRequest,"sendOTPRet")
+                    SendOtpTask(sendOtpRequest,"sendOTPRet")
                 )
             }
         }
         else{
             ThreadUtils.getDefaultExecutorService().submit(
-                SendOtpTask(sendOtpRequest = sendOtpRequest,"sendOTPRet")
+                SendOtpTask(sendOtpRequest,"sendOTPRet")
             )
         }
 

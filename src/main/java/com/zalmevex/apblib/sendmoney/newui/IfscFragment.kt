@@ -91,8 +91,8 @@ class IfscFragment : Fragment() {
         // In every other case, including before the URL map arrives, the default endpoint name is
         // sent.
         if(fetchBankDetailsUrl != null) {
-            if(fetchBankDetailsUrl!!.getCurrentUrl() == "getBankDetailsWithCityRet") {
-                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName ,cityName, fetchBankDetailsUrl!!.getNewUrl()))
+            if(fetchBankDetailsUrl!!.currentUrl == "getBankDetailsWithCityRet") {
+                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName ,cityName, fetchBankDetailsUrl!!.newUrl))
             } else {
                 ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName ,cityName, "getBankDetailsWithCityRet"))
             }
@@ -117,8 +117,8 @@ class IfscFragment : Fragment() {
         // Uses the same URL rule as the branch fetch: `getNewUrl()` applies only when the current
         // URL is "getBankDetailsWithCityRet".
         if(fetchBankDetailsUrl != null) {
-            if(fetchBankDetailsUrl!!.getCurrentUrl() == "getBankDetailsWithCityRet") {
-                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName,"", fetchBankDetailsUrl!!.getNewUrl()))
+            if(fetchBankDetailsUrl!!.currentUrl == "getBankDetailsWithCityRet") {
+                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName,"", fetchBankDetailsUrl!!.newUrl))
             } else {
                 ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,bankName,"", "getBankDetailsWithCityRet"))
             }
@@ -143,8 +143,8 @@ class IfscFragment : Fragment() {
         // it may run before the observer has filled `fetchBankDetailsUrl` and then use the default
         // name.
         if(fetchBankDetailsUrl != null) {
-            if(fetchBankDetailsUrl!!.getCurrentUrl() == "getBankDetailsWithCityRet") {
-                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,"","", fetchBankDetailsUrl!!.getNewUrl()))
+            if(fetchBankDetailsUrl!!.currentUrl == "getBankDetailsWithCityRet") {
+                ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,"","", fetchBankDetailsUrl!!.newUrl))
             } else {
                 ThreadUtils.getDefaultExecutorService().submit(FetchIFSCTask(ifscdto, action ,"","", "getBankDetailsWithCityRet"))
             }
@@ -325,8 +325,8 @@ class IfscFragment : Fragment() {
      * them unchanged.
      */
     fun observeFetchRetailerUrl() {
-        val urlResponse: LiveData<MAtmResult<Map<String, RetailerResponse>>> =
-            sharedRetailerViewModel.getFetchURLResponse()
+        val urlResponse: LiveData<MAtmResult<MutableMap<String, RetailerResponse>>> =
+            sharedRetailerViewModel.fetchURLResponse
 
         urlResponse.observe(
             viewLifecycleOwner

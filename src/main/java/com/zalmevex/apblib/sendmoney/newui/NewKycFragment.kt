@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -24,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.apblib.R
 import com.zalmevex.apblib.dialog.DialogGeneric
 import com.zalmevex.apblib.sendmoney.AadhaarKycTypes
-import com.zalmevex.apblib.sendmoney.DmtEncrypt
+import com.zalmevex.apblib.security.AesEncDecUtil
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialog
 import com.zalmevex.apblib.sendmoney.dialog.MPinDialogClickListener
 import com.zalmevex.apblib.sendmoney.dto.AadhaarEligibilityRequest
@@ -139,11 +140,11 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                 0 -> {
                     val currentDateTimeTS = Util.getAadhaarTimeStamp()
                     val authSendOTPRequest = AuthSendOTPRequest(
-                        messageCode = "payments.dmt.ekyc",
+                        serviceId = "payments.dmt.ekyc",
                         clientId = clientID,
                         clientSecret = clientSecret,
-                        mobileNo = customerID,
-                        timeStamp = currentDateTimeTS
+                        userId = customerID,
+                        timestamp = currentDateTimeTS
                     )
                     kycViewModel.authSendOtp(authSendOTPRequest, "")
                 }
@@ -342,7 +343,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
     }
 
     private fun observeFetchBeneList() {
-        mFetchBeneViewModel.beneLivedata.observe(viewLifecycleOwner) { beneList ->
+        mFetchBeneViewModel.getBeneLivedata().observe(viewLifecycleOwner) { beneList ->
             DialogUtil.dismissLoadingDialog()
             val favoriteBeneficiaryListFragment = BeneListFragment()
             val intent = Bundle()
@@ -360,8 +361,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                 .replace(R.id.frag_container, favoriteBeneficiaryListFragment)
                 .commit()
         }
-        mFetchBeneViewModel.errorLiveData.observe(
-            viewLifecycleOwner, NewKycFragmentObserveFetchBeneListClosure2
+        mFetchBeneViewModel.getErrorLiveData().observe(
+            viewLifecycleOwner, Observer(NewKycFragmentObserveFetchBeneListClosure2)
         )
     }
 
@@ -383,7 +384,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                             APBSharedPrefrenceUtil.putString(
                                 "user_type", "SB AFT"
                             )
-                            val decryptedString = DmtEncrypt.decrypt(
+                            val decryptedString = AesEncDecUtil.decrypt(
                                 it.data?.uidAftEnc!!,
                                 clientSecret
                             )
@@ -394,7 +395,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                             APBSharedPrefrenceUtil.putString(
                                 "user_type", "New DMT"
                             )
-                            val decryptedString = DmtEncrypt.decrypt(
+                            val decryptedString = AesEncDecUtil.decrypt(
                                 it.data?.uidDmtEnc!!,
                                 clientSecret
                             )
@@ -533,8 +534,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                     if (it.isNotEmpty()) {
                         DialogUtil.showLoadingDialog(requireContext())
                         kycViewModel.checkEligibilityByAadhaar(
-                            authToken = it,
-                            aadhaarEligibilityRequest = AadhaarEligibilityRequest(customerUid)
+                            token = it,
+                            requestDto = AadhaarEligibilityRequest(customerUid)
                         )
                     }
                 }
@@ -570,88 +571,88 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                                 "REGISTER_DMT" -> customerEkyc(
                                     mpinToken,
                                     CustomerEkycRequest(
-                                        fType = "FMR,FIR",
-                                        consentRequired = "Y",
-                                        consentFor = "EKYCCONSENTREF",
+                                        biometricType = "FMR,FIR",
+                                        consentTaken = "Y",
+                                        consentRef = "EKYCCONSENTREF",
                                         pidBlock = CustomerEkycPidBlock(
-                                            pi = piddc.ci!!,
+                                            ci = piddc.ci!!,
                                             hmac = piddc.hmac!!,
-                                            pidBlock = piddc.pid!!,
-                                            requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                            rdId = piddc.registeredDeviceCode!!,
-                                            rdModelId = piddc.registeredDeviceModelID!!,
-                                            dpId = piddc.registeredDeviceProviderCode!!,
-                                            publicKeyCert = piddc.registeredDevicePublicKeyCertificate!!,
-                                            sType = piddc.registeredDeviceServiceID!!,
-                                            rdSpecVersion = piddc.registeredDeviceServiceVersion!!,
-                                            pidVersion = "2",
-                                            sKey = piddc.skey!!,
-                                            mi = "IIR",
+                                            pid = piddc.pid!!,
+                                            pidTs = Util.getAadhaarTimeStamp(),
+                                            registeredDeviceCode = piddc.registeredDeviceCode!!,
+                                            registeredDeviceModelID = piddc.registeredDeviceModelID!!,
+                                            registeredDeviceProviderCode = piddc.registeredDeviceProviderCode!!,
+                                            registeredDevicePublicKeyCertificate = piddc.registeredDevicePublicKeyCertificate!!,
+                                            registeredDeviceServiceID = piddc.registeredDeviceServiceID!!,
+                                            registeredDeviceServiceVersion = piddc.registeredDeviceServiceVersion!!,
+                                            serviceType = "2",
+                                            skey = piddc.skey!!,
+                                            subType = "IIR",
                                             udc = piddc.udc!!
                                         )
                                     ),
                                     feSessionId = feSessionId,
-                                    apiRequestQueryParam = "remittance/v3/customer-ekyc"
+                                    url = "remittance/v3/customer-ekyc"
                                 )
                                 "REGISTER_AFT" -> customerBioAuth(
-                                    aadhaarNumber = otpToken,
-                                    customerBioAuthRequest = CustomerBioAuthRequest(
-                                        activityCode = "payments.aft.kyc",
+                                    token = otpToken,
+                                    requestDto = CustomerBioAuthRequest(
+                                        serviceId = "payments.aft.kyc",
                                         clientId = clientID,
                                         clientSecret = clientSecret,
-                                        mobileNumber = customerID,
+                                        userId = customerID,
                                         pidBlock = CustomerBioAuthPidBlock(
-                                            fType = "FMR,FIR",
-                                            pi = piddc.ci!!,
+                                            biometricType = "FMR,FIR",
+                                            ci = piddc.ci!!,
                                             hmac = piddc.hmac!!,
-                                            pidBlock = piddc.pid!!,
-                                            requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                            rdId = piddc.registeredDeviceCode!!,
-                                            rdModelId = piddc.registeredDeviceModelID!!,
-                                            dpId = piddc.registeredDeviceProviderCode!!,
-                                            publicKeyCert = piddc.registeredDevicePublicKeyCertificate!!,
-                                            sType = piddc.registeredDeviceServiceID!!,
-                                            rdSpecVersion = piddc.registeredDeviceServiceVersion!!,
-                                            pidVersion = "2",
-                                            sKey = piddc.skey!!,
-                                            mi = "IIR",
+                                            pid = piddc.pid!!,
+                                            pidTs = Util.getAadhaarTimeStamp(),
+                                            registeredDeviceCode = piddc.registeredDeviceCode!!,
+                                            registeredDeviceModelID = piddc.registeredDeviceModelID!!,
+                                            registeredDeviceProviderCode = piddc.registeredDeviceProviderCode!!,
+                                            registeredDevicePublicKeyCertificate = piddc.registeredDevicePublicKeyCertificate!!,
+                                            registeredDeviceServiceID = piddc.registeredDeviceServiceID!!,
+                                            registeredDeviceServiceVersion = piddc.registeredDeviceServiceVersion!!,
+                                            serviceType = "2",
+                                            skey = piddc.skey!!,
+                                            subType = "IIR",
                                             udc = piddc.udc!!
                                         ),
-                                        timeStamp = Util.getAadhaarTimeStamp(),
+                                        timestamp = Util.getAadhaarTimeStamp(),
                                         scope = TransactionScope("payment", "RAPP", 0.0, "")
                                     ),
                                     feSessionId = feSessionId,
-                                    apiRequestQueryParam = "remittance/v3/customer-kyc"
+                                    url = "remittance/v3/customer-kyc"
                                 )
                                 "VALIDATE_BIO_AUTH" -> customerBioAuth(
-                                    aadhaarNumber = otpToken,
-                                    customerBioAuthRequest = CustomerBioAuthRequest(
-                                        activityCode = "payments.dmt.kyc",
+                                    token = otpToken,
+                                    requestDto = CustomerBioAuthRequest(
+                                        serviceId = "payments.dmt.kyc",
                                         clientId = clientID,
                                         clientSecret = clientSecret,
-                                        mobileNumber = customerID,
+                                        userId = customerID,
                                         pidBlock = CustomerBioAuthPidBlock(
-                                            fType = "FMR,FIR",
-                                            pi = piddc.ci!!,
+                                            biometricType = "FMR,FIR",
+                                            ci = piddc.ci!!,
                                             hmac = piddc.hmac!!,
-                                            pidBlock = piddc.pid!!,
-                                            requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                            rdId = piddc.registeredDeviceCode!!,
-                                            rdModelId = piddc.registeredDeviceModelID!!,
-                                            dpId = piddc.registeredDeviceProviderCode!!,
-                                            publicKeyCert = piddc.registeredDevicePublicKeyCertificate!!,
-                                            sType = piddc.registeredDeviceServiceID!!,
-                                            rdSpecVersion = piddc.registeredDeviceServiceVersion!!,
-                                            pidVersion = "2",
-                                            sKey = piddc.skey!!,
-                                            mi = "IIR",
+                                            pid = piddc.pid!!,
+                                            pidTs = Util.getAadhaarTimeStamp(),
+                                            registeredDeviceCode = piddc.registeredDeviceCode!!,
+                                            registeredDeviceModelID = piddc.registeredDeviceModelID!!,
+                                            registeredDeviceProviderCode = piddc.registeredDeviceProviderCode!!,
+                                            registeredDevicePublicKeyCertificate = piddc.registeredDevicePublicKeyCertificate!!,
+                                            registeredDeviceServiceID = piddc.registeredDeviceServiceID!!,
+                                            registeredDeviceServiceVersion = piddc.registeredDeviceServiceVersion!!,
+                                            serviceType = "2",
+                                            skey = piddc.skey!!,
+                                            subType = "IIR",
                                             udc = piddc.udc!!
                                         ),
-                                        timeStamp = Util.getAadhaarTimeStamp(),
+                                        timestamp = Util.getAadhaarTimeStamp(),
                                         scope = TransactionScope("payment", "RAPP", 0.0, "")
                                     ),
                                     feSessionId = feSessionId,
-                                    apiRequestQueryParam = "remittance/v3/downgrade-customer"
+                                    url = "remittance/v3/downgrade-customer"
                                 )
                             }
                         } else {
@@ -664,38 +665,38 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                                 if (isMPinRequired) mpinToken else otpToken
                             }
                             val eKycRequest = CustomerEkycRequest(
-                                fType = "FMR,FIR",
-                                consentRequired = "Y",
-                                consentFor = "EKYCCONSENTREF",
+                                biometricType = "FMR,FIR",
+                                consentTaken = "Y",
+                                consentRef = "EKYCCONSENTREF",
                                 pidBlock = CustomerEkycPidBlock(
-                                    pi = piddc.ci!!,
+                                    ci = piddc.ci!!,
                                     hmac = piddc.hmac!!,
-                                    pidBlock = piddc.pid!!,
-                                    requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                    rdId = piddc.registeredDeviceCode!!,
-                                    rdModelId = piddc.registeredDeviceModelID!!,
-                                    dpId = piddc.registeredDeviceProviderCode!!,
-                                    publicKeyCert = piddc.registeredDevicePublicKeyCertificate!!,
-                                    sType = piddc.registeredDeviceServiceID!!,
-                                    rdSpecVersion = piddc.registeredDeviceServiceVersion!!,
-                                    pidVersion = "2",
-                                    sKey = piddc.skey!!,
-                                    mi = "IIR",
+                                    pid = piddc.pid!!,
+                                    pidTs = Util.getAadhaarTimeStamp(),
+                                    registeredDeviceCode = piddc.registeredDeviceCode!!,
+                                    registeredDeviceModelID = piddc.registeredDeviceModelID!!,
+                                    registeredDeviceProviderCode = piddc.registeredDeviceProviderCode!!,
+                                    registeredDevicePublicKeyCertificate = piddc.registeredDevicePublicKeyCertificate!!,
+                                    registeredDeviceServiceID = piddc.registeredDeviceServiceID!!,
+                                    registeredDeviceServiceVersion = piddc.registeredDeviceServiceVersion!!,
+                                    serviceType = "2",
+                                    skey = piddc.skey!!,
+                                    subType = "IIR",
                                     udc = piddc.udc!!
                                 )
                             )
                             if (userType == "SB AFT") {
                                 // Do for AFT
                                 customerEkyc(
-                                    aadhaarNumber = token,
-                                    customerEkycRequest = eKycRequest,
+                                    token = token,
+                                    requestDto = eKycRequest,
                                     feSessionId = "",
-                                    apiRequestQueryParam = "remittance/v2/aft/register/customer-kyc"
+                                    url = "remittance/v2/aft/register/customer-kyc"
                                 )
                             } else {
                                 customerEkyc(
-                                    aadhaarNumber = token,
-                                    customerEkycRequest = eKycRequest,
+                                    token = token,
+                                    requestDto = eKycRequest,
                                     feSessionId = ""
                                 )
                             }
@@ -747,7 +748,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                         DialogUtil.showLoadingDialog(requireContext())
                         if (aftPhase2Enabled) {
                             mValidateCustomerViewModel.validateCustomerV3(
-                                accessToken = authToken!!,
+                                token = authToken!!,
                                 feSessionId = feSessionId
                             )
                         } else {
@@ -782,28 +783,28 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                         aadhaarNumberInput.editText?.isEnabled = false
                         if (userType == "SB AFT") {
                             kycViewModel.authVerifyOtp(
-                                aadhaarNumber = token,
-                                authVerifyOTPRequest = AuthVerifyOTPRequest(
-                                    messageCode = "payments.aft.kyc",
+                                token = token,
+                                requestDto = AuthVerifyOTPRequest(
+                                    serviceId = "payments.aft.kyc",
                                     clientId = clientID,
                                     clientSecret = clientSecret,
-                                    mobileNo = customerID,
+                                    userId = customerID,
                                     otp = pin,
-                                    timeStamp = Util.getAadhaarTimeStamp()
+                                    timestamp = Util.getAadhaarTimeStamp()
                                 ),
                                 "",
                                 "remittance/v2/aft/register/auth/otp/verify"
                             )
                         } else {
                             kycViewModel.authVerifyOtp(
-                                aadhaarNumber = token,
-                                authVerifyOTPRequest = AuthVerifyOTPRequest(
-                                    messageCode = "payments.dmt.ekyc",
+                                token = token,
+                                requestDto = AuthVerifyOTPRequest(
+                                    serviceId = "payments.dmt.ekyc",
                                     clientId = clientID,
                                     clientSecret = clientSecret,
-                                    mobileNo = customerID,
+                                    userId = customerID,
                                     otp = pin,
-                                    timeStamp = Util.getAadhaarTimeStamp()
+                                    timestamp = Util.getAadhaarTimeStamp()
                                 ),
                                 ""
                             )
@@ -886,88 +887,88 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
             if (aftPhase2Enabled) {
                 when (registrationType) {
                     "REGISTER_DMT" -> kycViewModel.customerEkyc(
-                        aadhaarNumber = mpinToken,
-                        customerEkycRequest = CustomerEkycRequest(
+                        token = mpinToken,
+                        requestDto = CustomerEkycRequest(
                             "FID", "Y", "EKYCCONSENTREF",
                             CustomerEkycPidBlock(
-                                response.skey.ci,
-                                response.hmac,
-                                response.data.value,
+                                response.skey.ci!!,
+                                response.hmac!!,
+                                response.data.value!!,
                                 Util.getAadhaarTimeStamp(),
-                                response.deviceInfo.dc,
-                                response.deviceInfo.mi,
-                                response.deviceInfo.dpId,
-                                response.deviceInfo.mc,
-                                response.deviceInfo.rdsId,
-                                response.deviceInfo.rdsVer,
+                                response.deviceInfo.dc!!,
+                                response.deviceInfo.mi!!,
+                                response.deviceInfo.dpId!!,
+                                response.deviceInfo.mc!!,
+                                response.deviceInfo.rdsId!!,
+                                response.deviceInfo.rdsVer!!,
                                 "2",
-                                response.skey.value,
+                                response.skey.value!!,
                                 "IIR",
-                                response.deviceInfo.dc
+                                response.deviceInfo.dc!!
                             )
                         ),
                         feSessionId = feSessionId,
-                        apiRequestQueryParam = "remittance/v3/customer-ekyc"
+                        url = "remittance/v3/customer-ekyc"
                     )
                     "REGISTER_AFT" -> kycViewModel.customerBioAuth(
-                        aadhaarNumber = otpToken,
-                        customerBioAuthRequest = CustomerBioAuthRequest(
-                            activityCode = "payments.aft.kyc",
+                        token = otpToken,
+                        requestDto = CustomerBioAuthRequest(
+                            serviceId = "payments.aft.kyc",
                             clientId = clientID,
                             clientSecret = clientSecret,
-                            mobileNumber = customerID,
+                            userId = customerID,
                             pidBlock = CustomerBioAuthPidBlock(
-                                fType = "FID",
-                                pi = response.skey.ci,
-                                hmac = response.hmac,
-                                pidBlock = response.data.value,
-                                requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                rdId = response.deviceInfo.dc,
-                                rdModelId = response.deviceInfo.mi,
-                                dpId = response.deviceInfo.dpId,
-                                publicKeyCert = response.deviceInfo.mc,
-                                sType = response.deviceInfo.rdsId,
-                                rdSpecVersion = response.deviceInfo.rdsVer,
-                                pidVersion = "2",
-                                sKey = response.skey.value,
-                                mi = "IIR",
-                                udc = response.deviceInfo.dc
+                                biometricType = "FID",
+                                ci = response.skey.ci!!,
+                                hmac = response.hmac!!,
+                                pid = response.data.value!!,
+                                pidTs = Util.getAadhaarTimeStamp(),
+                                registeredDeviceCode = response.deviceInfo.dc!!,
+                                registeredDeviceModelID = response.deviceInfo.mi!!,
+                                registeredDeviceProviderCode = response.deviceInfo.dpId!!,
+                                registeredDevicePublicKeyCertificate = response.deviceInfo.mc!!,
+                                registeredDeviceServiceID = response.deviceInfo.rdsId!!,
+                                registeredDeviceServiceVersion = response.deviceInfo.rdsVer!!,
+                                serviceType = "2",
+                                skey = response.skey.value!!,
+                                subType = "IIR",
+                                udc = response.deviceInfo.dc!!
                             ),
-                            timeStamp = Util.getAadhaarTimeStamp(),
+                            timestamp = Util.getAadhaarTimeStamp(),
                             scope = TransactionScope("payment", "RAPP", 0.0, "")
                         ),
                         feSessionId = feSessionId,
-                        apiRequestQueryParam = "remittance/v3/customer-kyc"
+                        url = "remittance/v3/customer-kyc"
                     )
                     "VALIDATE_BIO_AUTH" -> kycViewModel.customerBioAuth(
-                        aadhaarNumber = otpToken,
-                        customerBioAuthRequest = CustomerBioAuthRequest(
-                            activityCode = "payments.dmt.kyc",
+                        token = otpToken,
+                        requestDto = CustomerBioAuthRequest(
+                            serviceId = "payments.dmt.kyc",
                             clientId = clientID,
                             clientSecret = clientSecret,
-                            mobileNumber = customerID,
+                            userId = customerID,
                             pidBlock = CustomerBioAuthPidBlock(
-                                fType = "FID",
-                                pi = response.skey.ci,
-                                hmac = response.hmac,
-                                pidBlock = response.data.value,
-                                requestTimeStamp = Util.getAadhaarTimeStamp(),
-                                rdId = response.deviceInfo.dc,
-                                rdModelId = response.deviceInfo.mi,
-                                dpId = response.deviceInfo.dpId,
-                                publicKeyCert = response.deviceInfo.mc,
-                                sType = response.deviceInfo.rdsId,
-                                rdSpecVersion = response.deviceInfo.rdsVer,
-                                pidVersion = "2",
-                                sKey = response.skey.value,
-                                mi = "IIR",
-                                udc = response.deviceInfo.dc
+                                biometricType = "FID",
+                                ci = response.skey.ci!!,
+                                hmac = response.hmac!!,
+                                pid = response.data.value!!,
+                                pidTs = Util.getAadhaarTimeStamp(),
+                                registeredDeviceCode = response.deviceInfo.dc!!,
+                                registeredDeviceModelID = response.deviceInfo.mi!!,
+                                registeredDeviceProviderCode = response.deviceInfo.dpId!!,
+                                registeredDevicePublicKeyCertificate = response.deviceInfo.mc!!,
+                                registeredDeviceServiceID = response.deviceInfo.rdsId!!,
+                                registeredDeviceServiceVersion = response.deviceInfo.rdsVer!!,
+                                serviceType = "2",
+                                skey = response.skey.value!!,
+                                subType = "IIR",
+                                udc = response.deviceInfo.dc!!
                             ),
-                            timeStamp = Util.getAadhaarTimeStamp(),
+                            timestamp = Util.getAadhaarTimeStamp(),
                             scope = TransactionScope("payment", "RAPP", 0.0, "")
                         ),
                         feSessionId = feSessionId,
-                        apiRequestQueryParam = "remittance/v3/downgrade-customer"
+                        url = "remittance/v3/downgrade-customer"
                     )
                 }
             } else {
@@ -981,35 +982,35 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                 val eKycRequest = CustomerEkycRequest(
                     "FID", "Y", "EKYCCONSENTREF",
                     CustomerEkycPidBlock(
-                        response.skey.ci,
-                        response.hmac,
-                        response.data.value,
+                        response.skey.ci!!,
+                        response.hmac!!,
+                        response.data.value!!,
                         Util.getAadhaarTimeStamp(),
-                        response.deviceInfo.dc,
-                        response.deviceInfo.mi,
-                        response.deviceInfo.dpId,
-                        response.deviceInfo.mc,
-                        response.deviceInfo.rdsId,
-                        response.deviceInfo.rdsVer,
+                        response.deviceInfo.dc!!,
+                        response.deviceInfo.mi!!,
+                        response.deviceInfo.dpId!!,
+                        response.deviceInfo.mc!!,
+                        response.deviceInfo.rdsId!!,
+                        response.deviceInfo.rdsVer!!,
                         "2",
-                        response.skey.value,
+                        response.skey.value!!,
                         "IIR",
-                        response.deviceInfo.dc
+                        response.deviceInfo.dc!!
                     )
                 )
                 if (userType == "SB AFT") {
                     // Do for AFT
                     kycViewModel.customerEkyc(
-                        aadhaarNumber = token,
-                        customerEkycRequest = eKycRequest,
+                        token = token,
+                        requestDto = eKycRequest,
                         feSessionId = "",
-                        apiRequestQueryParam = "remittance/v2/aft/register/customer-kyc"
+                        url = "remittance/v2/aft/register/customer-kyc"
                     )
                 } else {
                     // Do for DMT
                     kycViewModel.customerEkyc(
-                        aadhaarNumber = token,
-                        customerEkycRequest = eKycRequest,
+                        token = token,
+                        requestDto = eKycRequest,
                         feSessionId = ""
                     )
                 }
@@ -1029,20 +1030,20 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
         if (isOtpException) {
             if (userType == "SB AFT") {
                 val authSendOTPRequest = AuthSendOTPRequest(
-                    messageCode = "payments.aft.kyc",
+                    serviceId = "payments.aft.kyc",
                     clientId = clientID,
                     clientSecret = clientSecret,
-                    mobileNo = customerID,
-                    timeStamp = Util.getAadhaarTimeStamp()
+                    userId = customerID,
+                    timestamp = Util.getAadhaarTimeStamp()
                 )
                 kycViewModel.authSendOtp(authSendOTPRequest, "", "remittance/v2/aft/register/auth/otp")
             } else {
                 val authSendOTPRequest = AuthSendOTPRequest(
-                    messageCode = "payments.dmt.ekyc",
+                    serviceId = "payments.dmt.ekyc",
                     clientId = clientID,
                     clientSecret = clientSecret,
-                    mobileNo = customerID,
-                    timeStamp = Util.getAadhaarTimeStamp()
+                    userId = customerID,
+                    timestamp = Util.getAadhaarTimeStamp()
                 )
                 kycViewModel.authSendOtp(authSendOTPRequest, "")
             }
@@ -1152,7 +1153,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                 }
                 // Consent must be ticked before any biometric device is probed. The observer on
                 // detectDevice drives the capture and later calls back sendData.
-                if (aadhaarConsentCheckBox.isChecked) FingerCapture.instance
+                if (aadhaarConsentCheckBox.isChecked) FingerCapture.getInstance()
                     .detectDevice(requireContext())
                     .observe(
                         viewLifecycleOwner,
@@ -1200,11 +1201,11 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
             disableButton(proceedBttn)
             if (userType == "SB AFT") {
                 val authSendOTPRequest = AuthSendOTPRequest(
-                    messageCode = "payments.aft.kyc",
+                    serviceId = "payments.aft.kyc",
                     clientId = clientID,
                     clientSecret = clientSecret,
-                    mobileNo = customerID,
-                    timeStamp = Util.getAadhaarTimeStamp()
+                    userId = customerID,
+                    timestamp = Util.getAadhaarTimeStamp()
                 )
                 kycViewModel.authSendOtp(authSendOTPRequest, "", "remittance/v2/aft/register/auth/otp")
             } else {
@@ -1246,8 +1247,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
             // step having already set otpToken or on the otp_token argument. mPin is set only once
             // four or more digits are entered, and the button stays disabled until then.
             kycViewModel.authVerifyMpin(
-                aadhaarNumber = otpToken,
-                authVerifyMpinRequest = AuthVerifyMpinRequest(
+                token = otpToken,
+                requestDto = AuthVerifyMpinRequest(
                     messageCode = "payments.dmt.ekyc",
                     clientId = clientID,
                     clientSecret = clientSecret,

@@ -7,8 +7,7 @@ internal class SendMoneyFragmentSamAndroidxLifecycleObserverClosure0(
         private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -19,14 +18,14 @@ internal class SendMoneyFragmentSamAndroidxLifecycleObserverClosure0(
      * matches the one registered.
      */
     override fun equals(other: Any?): Boolean {
-        return  other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return  other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Kept consistent with equals, which compares only the delegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

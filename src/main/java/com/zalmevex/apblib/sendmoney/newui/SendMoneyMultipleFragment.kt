@@ -216,7 +216,7 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
         val timeStamp = Util.getAadhaarTimeStamp()
         // The OTP scope carries only this transaction's amount, not the block total.
         val scope = TransactionScope("payment", "RAPP", txn!!.txnAmount.toDouble(), "")
-        sendMoneyMultipleViewModel.authSendTransactionOtp(AuthSendOTPRequest("payments.dmt.multiple.txn", clientID, clientSecret, customerID, timeStamp, scope), null, mPinToken)
+        sendMoneyMultipleViewModel.authSendTransactionOtp(AuthSendOTPRequest("payments.dmt.multiple.txn", clientID, clientSecret, customerID, timeStamp, scope), token = mPinToken)
     }
 
     /**
@@ -242,21 +242,21 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
     }
 
     private fun observeAuthOtpResponse() {
-        sendMoneyMultipleViewModel.getAuthSendOtpResponse().observe(viewLifecycleOwner) { response ->
+        sendMoneyMultipleViewModel.authSendOtpResponse.observe(viewLifecycleOwner) { response ->
             DialogUtil.dismissLoadingDialog()
-            if (response.meta_2?.status == 0) {
+            if (response.meta?.status == 0) {
                 // The OTP input is shown only on the current row.
-                txnList[mCount].isShowOtpInput = true
+                txnList[mCount].showOtpInput = true
                 transactionAdapter.notifyDataSetChanged()
                 // This token is what handleSendMoney passes when verifying the OTP the user types.
-                latestToken = response.data_2?.token.toString()
+                latestToken = response.data?.token.toString()
 
             } else {
-                showErrorDialog(response.meta_2?.description)
+                showErrorDialog(response.meta?.description)
             }
         }
 
-        sendMoneyMultipleViewModel.getAuthSendOtpError().observe(viewLifecycleOwner) { errorMessage ->
+        sendMoneyMultipleViewModel.authSendOtpError.observe(viewLifecycleOwner) { errorMessage ->
             // Handle error (show error dialog, etc.)
             DialogUtil.dismissLoadingDialog()
             showErrorDialog(errorMessage)
@@ -264,19 +264,19 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
     }
 
     private fun observeAuthVerifyMpinResponse() {
-        sendMoneyMultipleViewModel.getAuthVerifyMpinResponse().observe(viewLifecycleOwner) { response ->
+        sendMoneyMultipleViewModel.authVerifyMpinResponse.observe(viewLifecycleOwner) { response ->
             DialogUtil.dismissLoadingDialog()
-            if (response.meta_2?.status == 0) {
+            if (response.meta?.status == 0) {
                 // The fresh MPIN token replaces the one passed in the arguments and is used by the
                 // following OTP send.
-                mPinToken = response.data_2?.token!!
+                mPinToken = response.data?.token!!
                 handleSendOtp(mCount)
             } else {
-                showErrorDialog(response.meta_2?.description)
+                showErrorDialog(response.meta?.description)
             }
         }
 
-        sendMoneyMultipleViewModel.getAuthVerifyMpinError().observe(viewLifecycleOwner) { errorMessage ->
+        sendMoneyMultipleViewModel.authVerifyMpinError.observe(viewLifecycleOwner) { errorMessage ->
             DialogUtil.dismissLoadingDialog()
             showErrorDialog(errorMessage)
         }
@@ -284,28 +284,28 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
 
 
     private fun observeAuthVerifyOtpResponse() {
-        sendMoneyMultipleViewModel.getAuthVerifyOtpResponse().observe(viewLifecycleOwner) { response ->
+        sendMoneyMultipleViewModel.authVerifyOtpResponse.observe(viewLifecycleOwner) { response ->
             DialogUtil.dismissLoadingDialog()
-            if (response.meta_2?.status == 0) {
+            if (response.meta?.status == 0) {
 
                 // Both a stored retailer MPIN and an OTP token are required before any money
                 // request is sent.
-                if (retailerMPin.isNotEmpty() && response.data_2 != null && response.data_2!!.token != null) {
+                if (retailerMPin.isNotEmpty() && response.data != null && response.data!!.token != null) {
                     // The token from OTP verification is what goes to SendMoneyTask, not
                     // mPinToken.
-                    doTransactions(retailerMPin, mCount.toString(), response.data_2!!.token)
+                    doTransactions(retailerMPin, mCount.toString(), response.data!!.token)
                 } else {
-                    // Handle the case where MPin or data_2 is null
+                    // Handle the case where MPin or data is null
                    showErrorDialog("MPin or token not found")
                 }
             } else {
                 DialogUtil.dismissLoadingDialog()
                 // A failed OTP verification passes true for isOpenLogin to the dialog.
-                showErrorDialog(response.meta_2?.description,true)
+                showErrorDialog(response.meta?.description,true)
             }
         }
 
-        sendMoneyMultipleViewModel.getAuthVerifyOtpError().observe(viewLifecycleOwner) { errorMessage ->
+        sendMoneyMultipleViewModel.authVerifyOtpError.observe(viewLifecycleOwner) { errorMessage ->
             DialogUtil.dismissLoadingDialog()
             showErrorDialog(errorMessage)
         }
@@ -369,7 +369,7 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
         }
         // Only the row at mCount is enabled, so the user acts on one transaction at a time. This
         // throws if the block has no transactions.
-        txnList[mCount].isEnabled = true
+        txnList[mCount].enabled = true
         setupRecyclerView()
     }
 
@@ -441,10 +441,10 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
                 // incremented mCount, so a false result means the last transaction has just
                 // succeeded.
                 if (mCount < maxHit) {
-                    txnList[mCount - 1].isShowTxnStatus = true
+                    txnList[mCount - 1].showTxnStatus = true
                     txnList[mCount - 1].txnReason = response.getMessageText()
-                    txnList[mCount - 1].isEnabled = false
-                    txnList[mCount].isEnabled = true
+                    txnList[mCount - 1].enabled = false
+                    txnList[mCount].enabled = true
                     transactionAdapter.notifyDataSetChanged()
                     DialogUtil.showLoadingDialog(context)
                     // verify MPIN again for the next transaction
@@ -453,9 +453,9 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
                 } else {
                     DialogUtil.dismissLoadingDialog()
                     txnStatus = response.txn_status
-                    txnList[mCount - 1].isShowTxnStatus = true
+                    txnList[mCount - 1].showTxnStatus = true
                     txnList[mCount - 1].txnReason = response.messageText
-                    txnList[mCount - 1].isEnabled = false
+                    txnList[mCount - 1].enabled = false
                     transactionAdapter.notifyDataSetChanged()
 
                     openResultFragment(txnMessageText, txnStatus)
@@ -469,20 +469,20 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
                 DialogUtil.dismissLoadingDialog()
                 makeFailTransactions(mCount)
                 timeOutCount = 0
-                txnList[mCount].isShowTxnStatus = true
+                txnList[mCount].showTxnStatus = true
                 txnList[mCount].txnReason = response.txn_status
-                txnList[mCount].isEnabled = false
+                txnList[mCount].enabled = false
                 ++mCount
-                if (mCount < maxHit) txnList[mCount].isEnabled = false
+                if (mCount < maxHit) txnList[mCount].enabled = false
                 transactionAdapter.notifyDataSetChanged()
                 setTxnStatusForLeftTransactions(mCount)
                 if (response.getMessageText() != null && response.txn_status != null) {
                     txnStatus = response.txn_status
                     txnMessageText = response.getMessageText()
-                    txnList[mCount - 1].isShowTxnStatus = true
+                    txnList[mCount - 1].showTxnStatus = true
                     txnList[mCount - 1].txnReason = response.txn_status
-                    txnList[mCount - 1].isEnabled = false
-                    if (mCount < maxHit) txnList[mCount].isEnabled = false
+                    txnList[mCount - 1].enabled = false
+                    if (mCount < maxHit) txnList[mCount].enabled = false
                     transactionAdapter.notifyDataSetChanged()
                 }
                 return
@@ -506,22 +506,22 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
         if (enquiryResponse.code == 1) {
             makeTimeOutTransactions(mCount)
             timeOutCount = 0
-            txnList[mCount].isShowTxnStatus = true
+            txnList[mCount].showTxnStatus = true
             txnList[mCount].txnReason = response.txn_status
-            txnList[mCount].isEnabled = false
+            txnList[mCount].enabled = false
 
             //For the next transaction
             ++mCount
-            if (mCount < maxHit) txnList[mCount].isEnabled = false
+            if (mCount < maxHit) txnList[mCount].enabled = false
             transactionAdapter.notifyDataSetChanged()
             setTxnStatusForLeftTransactions(mCount)
             if (response.getMessageText() != null && response.txn_status != null) {
                 txnStatus = response.txn_status
                 txnMessageText = enquiryResponse.messageText
-                txnList[mCount - 1].isShowTxnStatus = true
+                txnList[mCount - 1].showTxnStatus = true
                 txnList[mCount - 1].txnReason = response.txn_status
-                txnList[mCount - 1].isEnabled = false
-                if (mCount < maxHit) txnList[mCount].isEnabled = false
+                txnList[mCount - 1].enabled = false
+                if (mCount < maxHit) txnList[mCount].enabled = false
                 transactionAdapter.notifyDataSetChanged()
             }
 
@@ -533,10 +533,10 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
             if (response != null && response.getMessageText() != null && response.txn_status != null) {
                 txnStatus = response.txn_status
                 txnMessageText = response.getMessageText()
-                txnList[mCount - 1].isShowTxnStatus = true
+                txnList[mCount - 1].showTxnStatus = true
                 txnList[mCount - 1].txnReason = response.txn_status
-                txnList[mCount - 1].isEnabled = false
-                if (mCount < maxHit) txnList[mCount].isEnabled = false
+                txnList[mCount - 1].enabled = false
+                if (mCount < maxHit) txnList[mCount].enabled = false
                 transactionAdapter.notifyDataSetChanged()
             }
 
@@ -604,9 +604,9 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
                         } else {
                             txnMessageText = sendMoneyResponse.getMessageText()
                             txnStatus = sendMoneyResponse.getErrorCode()
-                            txnList[mCount].isShowTxnStatus = true
+                            txnList[mCount].showTxnStatus = true
                             txnList[mCount].txnReason = sendMoneyResponse.getMessageText()
-                            txnList[mCount].isEnabled = false
+                            txnList[mCount].enabled = false
                             transactionAdapter.notifyDataSetChanged()
                             DialogUtil.dismissLoadingDialog()
                         }
@@ -619,10 +619,10 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
             // next row disabled.
             ++mCount
             val txnListCount = sendMoneyBlock!!.txns.size
-            txnList[mCount - 1].isShowTxnStatus = true
+            txnList[mCount - 1].showTxnStatus = true
             txnList[mCount - 1].txnReason = "Failed"
-            txnList[mCount - 1].isEnabled = false
-            if (mCount < txnListCount) txnList[mCount].isEnabled = false
+            txnList[mCount - 1].enabled = false
+            if (mCount < txnListCount) txnList[mCount].enabled = false
             transactionAdapter.notifyDataSetChanged()
             if (mCount >= txnListCount) {
                 if (sendMoneyResponse.getMessageText() != null && sendMoneyResponse.errorCode != null) {
@@ -655,11 +655,11 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
                 txnMessageText = sendMoneyResponse.getMessageText()
                 txnStatus = ""
                 DialogUtil.dismissLoadingDialog()
-                txnList[mCount - 1].isShowTxnStatus = true
+                txnList[mCount - 1].showTxnStatus = true
                 txnList[mCount - 1].txnReason = "Failed"
-                txnList[mCount - 1].isEnabled = false
+                txnList[mCount - 1].enabled = false
                 // Disable the next transaction if one remains
-                if (mCount < maxHit) txnList[mCount].isEnabled = false
+                if (mCount < maxHit) txnList[mCount].enabled = false
                 transactionAdapter.notifyDataSetChanged()
             }
         }

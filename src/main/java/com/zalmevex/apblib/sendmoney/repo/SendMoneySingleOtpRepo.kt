@@ -53,7 +53,7 @@ import io.reactivex.SingleOnSubscribe
  */
 class SendMoneySingleOtpRepo {
 
-    fun validateCustomer(number: String): Single<APBCommonRestResponse<CommonResponseDTO<*>?>>? {
+    fun validateCustomer(number: String): Single<APBCommonRestResponse<CommonResponseDTO<*>>>? {
         // Single.create is cold, so nothing goes out when this method is called. Each subscribe
         // builds a new task and sends its own request, which means subscribing twice sends two
         // requests.
@@ -67,7 +67,7 @@ class SendMoneySingleOtpRepo {
      * A new listener is built for each subscription and keeps that subscription's emitter. Sharing
      * one listener across calls would deliver results to the wrong subscriber.
      */
-    private fun validateCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>?>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
+    private fun validateCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
         return SendMoneySingleOtpRepoValidateCustomerResponseHandlerClosure(emitter)
     }
 
@@ -75,13 +75,13 @@ class SendMoneySingleOtpRepo {
      * The request is sent for number with addBeneRequestDTO as its body. It only goes out when the
      * Single is subscribed.
      */
-    fun addBene(number: String, addBeneRequestDTO: AddBeneRequestDTO): Single<APBCommonRestResponse<CommonResponseDTO<*>?>>? {
+    fun addBene(number: String, addBeneRequestDTO: AddBeneRequestDTO): Single<APBCommonRestResponse<CommonResponseDTO<*>>>? {
         return Single.create { emitter ->
             AddBeneTask(number, addBeneRequestDTO, addBeneResponseHandler(emitter)).request()
         }
     }
 
-    private fun addBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>?>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
+    private fun addBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
         return SendMoneySingleOtpRepoAddBeneResponseHandlerClosure(emitter)
     }
 
@@ -89,14 +89,14 @@ class SendMoneySingleOtpRepo {
      * The listener parses a whole FetchBeneResponseDTO, but the Single is typed to its DataDTO
      * inside an APBCommonRestResponse.
      */
-    fun fetchBeneList(number: String): Single<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO?>?>? {
+    fun fetchBeneList(number: String): Single<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO>>? {
         return Single.create { emitter ->
             FetchBeneTask(number, fetchBeneResponseHandler(emitter))
                 .request()
         }
     }
 
-    private fun fetchBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO?>?>): BaseVolleyResponseListener<FetchBeneResponseDTO> {
+    private fun fetchBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO>>): BaseVolleyResponseListener<FetchBeneResponseDTO> {
         return SendMoneySingleOtpRepoFetchBeneResponseHandlerClosure(emitter)
     }
 
@@ -104,14 +104,14 @@ class SendMoneySingleOtpRepo {
      * This uses the same result types as fetchBeneList, but the lookup is driven by a request DTO
      * rather than a number.
      */
-    fun fetchGlobalBeneList(globalBeneRequest: FetchBeneRequestDTO): Single<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO?>?>? {
+    fun fetchGlobalBeneList(globalBeneRequest: FetchBeneRequestDTO): Single<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO>>? {
         return Single.create { emitter ->
             FetchGlobalBeneTask(globalBeneRequest, fetchGlobalBeneResponseHandler(emitter))
                 .request()
         }
     }
 
-    private fun fetchGlobalBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO?>?>): BaseVolleyResponseListener<FetchBeneResponseDTO> {
+    private fun fetchGlobalBeneResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<FetchBeneResponseDTO.DataDTO>>): BaseVolleyResponseListener<FetchBeneResponseDTO> {
         return SendMoneySingleOtpRepoFetchGlobalBeneResponseHandlerClosure(emitter)
     }
 
@@ -121,7 +121,7 @@ class SendMoneySingleOtpRepo {
     fun registerCustomer(
         s: String?,
         customerRegisterRequestDTO: CustomerRegisterRequestDTO
-    ): Single<APBCommonRestResponse<CommonResponseDTO<*>?>>? {
+    ): Single<APBCommonRestResponse<CommonResponseDTO<*>>>? {
         return Single.create { emitter ->
             CustomerRegisterationTask(
                 s,
@@ -131,7 +131,7 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun registerCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>?>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
+    private fun registerCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CommonResponseDTO<*>>>): BaseVolleyResponseListener<CommonResponseDTO<*>> {
         return SendMoneySingleOtpRepoRegisterCustomerResponseHandlerClosure(emitter)
     }
 
@@ -142,7 +142,7 @@ class SendMoneySingleOtpRepo {
     fun registerJunkCustomer(
         number: String,
         customerJunkRegisterRequestDTO: CustomerJunkRegisterRequestDTO
-    ): Single<APBCommonRestResponse<CustomerJunkResponse?>> {
+    ): Single<APBCommonRestResponse<CustomerJunkResponse>> {
         return Single.create { emitter ->
             CustomerJunkRegistrationTask(
                 number,
@@ -152,14 +152,14 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun registerJunkCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CustomerJunkResponse?>>): BaseVolleyResponseListener<CustomerJunkResponse> {
+    private fun registerJunkCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CustomerJunkResponse>>): BaseVolleyResponseListener<CustomerJunkResponse> {
         return SendMoneySingleOtpRepoRegisterJunkCustomerResponseHandlerClosure(emitter)
     }
 
     /**
      * Each subscription sends one eligibility request built from requestDto.
      */
-    fun checkAftEligibility(requestDto: CheckEligibilityRequest): Single<APBCommonRestResponse<CheckEligibilityResponse?>> {
+    fun checkAftEligibility(requestDto: CheckEligibilityRequest): Single<APBCommonRestResponse<CheckEligibilityResponse>> {
         return Single.create { emitter ->
             CheckAFTEligibilityTask(
                 requestDto,
@@ -168,14 +168,14 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun checkAftEligibilityResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityResponse?>>): BaseVolleyResponseListener<CheckEligibilityResponse> {
+    private fun checkAftEligibilityResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityResponse>>): BaseVolleyResponseListener<CheckEligibilityResponse> {
         return SendMoneySingleOtpRepoCheckAftEligibilityResponseHandlerClosure(emitter)
     }
 
     /**
      * Each subscription sends one upgrade request, so re-subscribing repeats it.
      */
-    fun upgradeAft(requestDto: UpgradeAftRequest): Single<APBCommonRestResponse<UpgradeAFTResponse?>> {
+    fun upgradeAft(requestDto: UpgradeAftRequest): Single<APBCommonRestResponse<UpgradeAFTResponse>> {
         return Single.create { emitter ->
             UpgradeAftTask(
                 requestDto,
@@ -184,7 +184,7 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun upgradeAftResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<UpgradeAFTResponse?>>): BaseVolleyResponseListener<UpgradeAFTResponse> {
+    private fun upgradeAftResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<UpgradeAFTResponse>>): BaseVolleyResponseListener<UpgradeAFTResponse> {
         return SendMoneySingleOtpRepoUpgradeAftResponseHandlerClosure(emitter)
     }
 
@@ -192,7 +192,7 @@ class SendMoneySingleOtpRepo {
      * Unlike most methods here, this Single carries the inner OTP DTO directly rather than an
      * APBCommonRestResponse wrapper. Callers get no wrapper fields from it.
      */
-    fun sendSbaOtp(requestDto: SBASendOtpRequestDTO): Single<SBASendOtpResponse.SBASendOtpResponseDTO?> {
+    fun sendSbaOtp(requestDto: SBASendOtpRequestDTO): Single<SBASendOtpResponse.SBASendOtpResponseDTO> {
         return Single.create { emitter ->
             SBASendOtpTask(
                 requestDto,
@@ -201,14 +201,14 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun sendSbaOtpResponseHandler(emitter: SingleEmitter<SBASendOtpResponse.SBASendOtpResponseDTO?>): BaseVolleyResponseListener<SBASendOtpResponse.SBASendOtpResponseDTO> {
+    private fun sendSbaOtpResponseHandler(emitter: SingleEmitter<SBASendOtpResponse.SBASendOtpResponseDTO>): BaseVolleyResponseListener<SBASendOtpResponse.SBASendOtpResponseDTO> {
         return SendMoneySingleOtpRepoSendSbaOtpResponseHandlerClosure(emitter)
     }
 
     /**
      * Each subscription sends one SBA update request built from requestDto.
      */
-    fun updateSba(requestDto: UpdateSbaRequest): Single<APBCommonRestResponse<SBAUpdateResponse?>> {
+    fun updateSba(requestDto: UpdateSbaRequest): Single<APBCommonRestResponse<SBAUpdateResponse>> {
         return Single.create { emitter ->
             SBAUpdateTask(
                 requestDto,
@@ -217,7 +217,7 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun updateSbaResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<SBAUpdateResponse?>>): BaseVolleyResponseListener<SBAUpdateResponse> {
+    private fun updateSbaResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<SBAUpdateResponse>>): BaseVolleyResponseListener<SBAUpdateResponse> {
         return SendMoneySingleOtpRepoUpdateSbaResponseHandlerClosure(emitter)
     }
 
@@ -231,7 +231,7 @@ class SendMoneySingleOtpRepo {
         rdCode: String,
         rdServiceID: String,
         rdServiceVersion: String
-    ): Single<BioAuthResponse?> {
+    ): Single<BioAuthResponse> {
         // The Single carries BioAuthResponse itself, with no common response wrapper.
         return Single.create { emitter ->
             BioAuthTask(
@@ -245,28 +245,28 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun validateBioAuthResponseHandler(emitter: SingleEmitter<BioAuthResponse?>): BaseVolleyResponseListener<BioAuthResponse> {
+    private fun validateBioAuthResponseHandler(emitter: SingleEmitter<BioAuthResponse>): BaseVolleyResponseListener<BioAuthResponse> {
         return SendMoneySingleOtpRepoValidateBioAuthResponseHandlerClosure(emitter)
     }
 
     /**
      * The listener reads AFTResponse, while subscribers see only AFTData inside the wrapper.
      */
-    fun validateAFTCustomer(number: String): Single<APBCommonRestResponse<AFTResponse.AFTData?>?> {
+    fun validateAFTCustomer(number: String): Single<APBCommonRestResponse<AFTResponse.AFTData>> {
         return Single.create { emitter ->
             ValidateAFTTask(number, validateAFTCustomerResponseHandler(emitter))
                 .request()
         }
     }
 
-    private fun validateAFTCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AFTResponse.AFTData?>?>): BaseVolleyResponseListener<AFTResponse> {
+    private fun validateAFTCustomerResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AFTResponse.AFTData>>): BaseVolleyResponseListener<AFTResponse> {
         return SendMoneySingleOtpRepoValidateAFTCustomerResponseHandlerClosure(emitter)
     }
 
     /**
      * The listener parses ClientCredentialResponse, and the Single is typed to its ClientData.
      */
-    fun getClientCredentials(requestDto: ClientCredentialsRequest): Single<APBCommonRestResponse<ClientCredentialResponse.ClientData?>?> {
+    fun getClientCredentials(requestDto: ClientCredentialsRequest): Single<APBCommonRestResponse<ClientCredentialResponse.ClientData>> {
         return Single.create { emitter ->
             GetClientCredential(
                 requestDto,
@@ -275,7 +275,7 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun clientCredentialsHandler(emitter: SingleEmitter<APBCommonRestResponse<ClientCredentialResponse.ClientData?>?>): BaseVolleyResponseListener<ClientCredentialResponse> {
+    private fun clientCredentialsHandler(emitter: SingleEmitter<APBCommonRestResponse<ClientCredentialResponse.ClientData>>): BaseVolleyResponseListener<ClientCredentialResponse> {
         return SendMoneySingleOtpRepoClientCredentialsHandlerClosure(emitter)
     }
 
@@ -283,7 +283,7 @@ class SendMoneySingleOtpRepo {
      * The token goes first and feSessionId goes last, with the listener between them, to match the
      * ValidateCustomerV3 constructor.
      */
-    fun validateCustomerV3(token: String, feSessionId: String): Single<APBCommonRestResponse<ValidateCustomerV3Response.ValidateCustomerV3Data?>?> {
+    fun validateCustomerV3(token: String, feSessionId: String): Single<APBCommonRestResponse<ValidateCustomerV3Response.ValidateCustomerV3Data>> {
         return Single.create { emitter ->
             ValidateCustomerV3(
                 token,
@@ -293,7 +293,7 @@ class SendMoneySingleOtpRepo {
         }
     }
 
-    private fun validateCustomerV3Handler(emitter: SingleEmitter<APBCommonRestResponse<ValidateCustomerV3Response.ValidateCustomerV3Data?>?>): BaseVolleyResponseListener<ValidateCustomerV3Response> {
+    private fun validateCustomerV3Handler(emitter: SingleEmitter<APBCommonRestResponse<ValidateCustomerV3Response.ValidateCustomerV3Data>>): BaseVolleyResponseListener<ValidateCustomerV3Response> {
         return SendMoneySingleOtpRepoValidateCustomerV3HandlerClosure(emitter)
     }
 
@@ -318,10 +318,10 @@ class SendMoneySingleOtpRepo {
      * The listener parses CheckEligibilityByMobileResponse, and the Single is typed to its data
      * part.
      */
-    fun getEligibilityByMobile(token: String): Single<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData?>?> {
+    fun getEligibilityByMobile(token: String): Single<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData>> {
         // This is the same pattern written with an explicit SingleOnSubscribe and a typed emitter.
         // It behaves the same as the lambda form in the other methods.
-        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData?>?> ->
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData>> ->
             GetEligibilityByMobile(
                 token,
                 getEligibilityByMobileHandler(emitter)
@@ -329,7 +329,7 @@ class SendMoneySingleOtpRepo {
         })
     }
 
-    private fun getEligibilityByMobileHandler(emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData?>?>): BaseVolleyResponseListener<CheckEligibilityByMobileResponse> {
+    private fun getEligibilityByMobileHandler(emitter: SingleEmitter<APBCommonRestResponse<CheckEligibilityByMobileResponse.CheckEligibilityByMobileData>>): BaseVolleyResponseListener<CheckEligibilityByMobileResponse> {
         return SendMoneySingleOtpRepoGetEligibilityByMobileHandlerClosure(emitter)
     }
 }

@@ -17,7 +17,7 @@ class SendMoneySingleOtpRepoAddBeneResponseHandlerClosure(private val emitter : 
      * on onError.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: CommonResponseDTO<*>) {

@@ -16,7 +16,7 @@ class SendMoneySingleOtpRepoClientCredentialsHandlerClosure(private val emitter:
      * Failures are emitted as success with the error set, so the chain does not error out.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: ClientCredentialResponse) {

@@ -16,7 +16,7 @@ class SendMoneySingleOtpRepoFetchBeneResponseHandlerClosure(private val emitter 
      * The Volley error is wrapped and emitted as success. Callers must inspect the error field.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: FetchBeneResponseDTO) {

@@ -19,7 +19,7 @@ class SendMoneySingleOtpRepoFetchGlobalBeneResponseHandlerClosure(
      * which subscribers must test.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: FetchBeneResponseDTO) {

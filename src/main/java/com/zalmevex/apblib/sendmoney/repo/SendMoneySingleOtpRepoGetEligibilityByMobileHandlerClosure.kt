@@ -17,7 +17,7 @@ class SendMoneySingleOtpRepoGetEligibilityByMobileHandlerClosure (private val em
      * distinguishes outcomes by the error field.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: CheckEligibilityByMobileResponse) {

@@ -16,7 +16,7 @@ class SendMoneySingleOtpRepoRegisterCustomerResponseHandlerClosure(private val e
      * The error rides inside the wrapper, and subscribers must check it.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: CommonResponseDTO<*>) {

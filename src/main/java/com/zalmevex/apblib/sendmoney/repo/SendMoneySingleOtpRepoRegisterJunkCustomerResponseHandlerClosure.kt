@@ -19,7 +19,7 @@ class SendMoneySingleOtpRepoRegisterJunkCustomerResponseHandlerClosure(
      * field.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: CustomerJunkResponse) {

@@ -15,7 +15,7 @@ class SendMoneySingleOtpRepoValidateAFTCustomerResponseHandlerClosure(private va
      * Failures are emitted as success with the error set, so downstream must check that field.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: AFTResponse) {

@@ -16,7 +16,7 @@ class SendMoneySingleOtpRepoValidateCustomerResponseHandlerClosure(private val e
      * The error is wrapped rather than passed to onError.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: CommonResponseDTO<*>) {

@@ -19,7 +19,7 @@ class SendMoneySingleOtpRepoValidateCustomerV3HandlerClosure(
      * must check it before reading data.
      */
     override fun onErrorResponse(error: VolleyError) {
-        emitter.onSuccess(APBCommonRestResponse(error = error))
+        emitter.onSuccess(APBCommonRestResponse(error))
     }
 
     override fun onResponse(response: ValidateCustomerV3Response) {

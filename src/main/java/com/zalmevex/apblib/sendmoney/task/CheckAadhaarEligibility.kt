@@ -31,7 +31,7 @@ class CheckAadhaarEligibility(token: String, requestDto: AadhaarEligibilityReque
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

@@ -25,7 +25,7 @@ class CustomerBioAuth(token: String, requestDto: CustomerBioAuthRequest, listene
     init {
         setBaseURL(APBLibApp.getBaseUrl())
 
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         // An empty feSessionId falls back to a newly generated session id, so the header is never
         // blank.

@@ -25,7 +25,7 @@ class CustomerEkyc(token: String, requestDto: CustomerEkycRequest, listener: Bas
     init {
         setBaseURL(APBLibApp.getBaseUrl())
 
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         // An empty feSessionId is replaced by Util.sessionId(); a non-empty one is passed through
         // unchanged.

@@ -12,7 +12,7 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
  * Posts the junk-registration DTO for one customer number. The last constructor flag is false
  * here, unlike the auth tasks, which pass true.
  */
-class CustomerJunkRegistrationTask(number:String, customerJunkRegisterRequestDTO: CustomerJunkRegisterRequestDTO ,listener: BaseVolleyResponseListener<CustomerJunkResponse?>) :
+class CustomerJunkRegistrationTask(number:String, customerJunkRegisterRequestDTO: CustomerJunkRegisterRequestDTO ,listener: BaseVolleyResponseListener<CustomerJunkResponse>) :
     BaseNetworkTask<CustomerJunkResponse?>(
         Request.Method.POST,
         getActionUrl(number),
@@ -26,7 +26,7 @@ class CustomerJunkRegistrationTask(number:String, customerJunkRegisterRequestDTO
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

@@ -24,7 +24,7 @@ class CustomerRegisterationTask(otpFlag: String?=null, customerRegisterRequestDT
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

@@ -10,7 +10,7 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 /**
  * GET with no body; the customer number goes into the path. The last constructor flag is false.
  */
-class FetchBeneTask(number:String?, listener: BaseVolleyResponseListener<FetchBeneResponseDTO?>) :
+class FetchBeneTask(number:String?, listener: BaseVolleyResponseListener<FetchBeneResponseDTO>) :
     BaseNetworkTask<FetchBeneResponseDTO?>(
         Request.Method.GET,
         getActionUrl(number),
@@ -23,7 +23,7 @@ class FetchBeneTask(number:String?, listener: BaseVolleyResponseListener<FetchBe
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

@@ -13,7 +13,7 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
  * FetchBeneRequestDTO body instead of the URL, and the reply uses the same FetchBeneResponseDTO as
  * FetchBeneTask.
  */
-class FetchGlobalBeneTask(request: FetchBeneRequestDTO, listener: BaseVolleyResponseListener<FetchBeneResponseDTO?>) :
+class FetchGlobalBeneTask(request: FetchBeneRequestDTO, listener: BaseVolleyResponseListener<FetchBeneResponseDTO>) :
     BaseNetworkTask<FetchBeneResponseDTO?>(
         Request.Method.POST,
         ACTION,
@@ -26,7 +26,7 @@ class FetchGlobalBeneTask(request: FetchBeneRequestDTO, listener: BaseVolleyResp
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

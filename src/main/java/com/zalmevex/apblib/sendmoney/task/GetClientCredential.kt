@@ -28,7 +28,7 @@ class GetClientCredential(requestDto: ClientCredentialsRequest, listener: BaseVo
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         headers["contentId"] = Util.sessionId()
         headers["feSessionId"] = Util.sessionId()
         headers["channel"] = "RAPP"

@@ -11,7 +11,7 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
  * Sends the SBA OTP request. Both session headers are taken from the DTO instead of
  * Util.sessionId(), tying them to the caller's session.
  */
-class SBASendOtpTask(private val requestDto: SBASendOtpRequestDTO, listener: BaseVolleyResponseListener<SBASendOtpResponse.SBASendOtpResponseDTO?>) :
+class SBASendOtpTask(private val requestDto: SBASendOtpRequestDTO, listener: BaseVolleyResponseListener<SBASendOtpResponse.SBASendOtpResponseDTO>) :
     BaseNetworkTask<SBASendOtpResponse.SBASendOtpResponseDTO?>(
         Request.Method.POST,
         ACTION_URL,
@@ -26,7 +26,7 @@ class SBASendOtpTask(private val requestDto: SBASendOtpRequestDTO, listener: Bas
         } else {
             setBaseURL(SIT_BASE_URL)
         }
-        val headers: MutableMap<String, String?> = HashMap()
+        val headers = HashMap<String, String?>()
         // contentId and feSessionId both carry requestDto.feSessionId, so a null there leaves both
         // headers null.
         headers["contentId"] = requestDto.feSessionId

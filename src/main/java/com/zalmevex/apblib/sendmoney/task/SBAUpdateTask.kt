@@ -32,7 +32,7 @@ class SBAUpdateTask(
             setBaseURL(SIT_BASE_URL)
         }
 
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         // contentId and feSessionId both carry the DTO's session id here, not one from
         // Util.sessionId().
         headers["contentId"] = requestDto.feSessionId

@@ -38,7 +38,7 @@ class UpgradeAftTask(private val requestDto: UpgradeAftRequest,
             setBaseURL(SIT_BASE_URL)
         }
 
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         headers["contentId"] = requestDto.feSessionId
         headers["feSessionId"] = requestDto.feSessionId
         headers["channel"] = "RAPP"

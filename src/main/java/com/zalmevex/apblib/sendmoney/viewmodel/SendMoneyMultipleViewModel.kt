@@ -53,11 +53,11 @@ class SendMoneyMultipleViewModel : ViewModel(){
 
                 override fun onSuccess(response: APBCommonRestResponse<AuthSendOTPResponse.AuthSendOTPData>) {
                     // The common response is repacked into the screen's own type: code,
-                    // metaDescription as fail_message, status and the data as is.
+                    // metaDescription as description, status and the data as is.
                     val response1 = AuthSendOTPResponse(
                         AuthSendOTPResponse.AuthSendOTPMeta(
                             code = response.code,
-                            fail_message = response.metaDescription,
+                            description = response.metaDescription,
                             status = response.status
                         ),
                         response.data
@@ -99,7 +99,7 @@ class SendMoneyMultipleViewModel : ViewModel(){
                     val response1 = AuthVerifyMpinResponse(
                         AuthVerifyMpinResponse.AuthVerifyMpinMeta(
                             code = response.code,
-                            fail_message = response.metaDescription,
+                            description = response.metaDescription,
                             status = response.status
                         ),
                         response.data
@@ -136,7 +136,7 @@ class SendMoneyMultipleViewModel : ViewModel(){
                     val response1 = AuthVerifyOTPResponse(
                         AuthVerifyOTPResponse.AuthVerifyOTPMeta(
                             code = response.code,
-                            fail_message = response.metaDescription,
+                            description = response.metaDescription,
                             status = response.status
                         ),
                         response.data

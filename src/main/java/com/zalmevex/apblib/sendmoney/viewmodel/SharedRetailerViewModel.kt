@@ -105,7 +105,7 @@ class SharedRetailerViewModel : ViewModel() {
 
     fun getAftAadhar(dto: AadharRequest) {
         mSendMoneySingleOtpRepo.getAftAadhar(dto)
-            .a(object : SingleObserver<AadharAft> {
+            .subscribe(object : SingleObserver<AadharAft> {
                 override fun onError(e: Throwable) {
                     // The message may be null, so observers can receive a null error.
                     _aadharError.postValue(e.message)
@@ -113,7 +113,7 @@ class SharedRetailerViewModel : ViewModel() {
 
                 override fun onSubscribe(d: Disposable) {
                     // Subscriptions are collected so they can be disposed together.
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onSuccess(response: AadharAft) {
@@ -130,7 +130,7 @@ class SharedRetailerViewModel : ViewModel() {
     fun getBankDownAlerts() = viewModelScope.launch {
         _bankDownResponse.postValue(MAtmResult.Loading())
         val flowResponse = commonApiRepo.getBankDownAlerts()
-        flowResponse.a { result ->
+        flowResponse.collect { result ->
             if (result.data?.bankData?.bankDownResponse != null) {
                 // Parsing runs before the response is posted, so the combined list and string are
                 // queued before the raw result.
@@ -151,7 +151,7 @@ class SharedRetailerViewModel : ViewModel() {
         val flowResponse = commonApiRepo.getRetailerUrls(prefixedRetailerId)
         // Each emitted result rebuilds into the same map, so later emissions add to or replace
         // earlier keys.
-        flowResponse.a { result ->
+        flowResponse.collect { result ->
             result.data?.forEach { response ->
                 map[response.action!!] = response
             }
@@ -174,13 +174,13 @@ class SharedRetailerViewModel : ViewModel() {
             rdServiceID,
             rdServiceVersion
         )
-            .a(object : SingleObserver<BioAuthResponse> {
+            .subscribe(object : SingleObserver<BioAuthResponse> {
                 override fun onSuccess(response: BioAuthResponse) {
                     _bioAuthDetails.postValue(response)
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onError(e: Throwable) {

@@ -113,7 +113,7 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
         mVerifyCustomerViewModel = ViewModelProvider(this)[VerifyCustomerViewModel::class.java]
         // Observers are bound to the fragment's lifecycle rather than the view's, so a callback
         // can arrive after onDestroyView, when binding would throw.
-        mOtpViewModel?.otpLiveData?.observe(this) { otpViewModel: OTPViewModelIVR? ->
+        mOtpViewModel?.getOtpLiveData()?.observe(this) { otpViewModel: OTPViewModelIVR? ->
             DialogUtil.dismissLoadingDialog()
             // A missing token is kept as null, and the OTP step is still unlocked.
             mVerificationToken = otpViewModel?.mOtpData?.verificationToken
@@ -122,16 +122,16 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
             setCustNumLayoutState(false)
             setOTPLayoutState(true)
         }
-        mOtpViewModel?.errorLiveData?.observe(this) { errorMessage: String? ->
+        mOtpViewModel?.getErrorLiveData()?.observe(this) { errorMessage: String? ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(errorMessage)
         }
         // dataDTO is not read; any success moves on to the sweep-in screen.
-        mVerifyCustomerViewModel?.verifyCustomerLiveData?.observe(this) { dataDTO: VerifyCustomerResponseDTO.DataDTO? ->
+        mVerifyCustomerViewModel?.getVerifyCustomerLiveData()?.observe(this) { dataDTO: VerifyCustomerResponseDTO.DataDTO? ->
             DialogUtil.dismissLoadingDialog()
             openSweepInFragment()
         }
-        mVerifyCustomerViewModel?.vcErrorLiveData?.observe(this) { errorMessage: String? ->
+        mVerifyCustomerViewModel?.getVCErrorLiveData()?.observe(this) { errorMessage: String? ->
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showErrorDialogWithErrorIcon(activity, false, errorMessage, okButtonClickListener )
         }
@@ -153,7 +153,7 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
         val fragment = fragmentSweep.getInstance(mCustomerNumber!!)
         // Replaces the fragment in frag_container. If the activity is already gone, the safe-call
         // chain skips it silently.
-        activity?.supportFragmentManager?.q()?.s(R.id.frag_container, fragment)?.i()
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.frag_container, fragment)?.commit()
     }
 
     private fun requestFocus(view: View) {
@@ -165,10 +165,8 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
         }
     }
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? = null
+    override fun getEventJourneyName(): FirebaseJourneyName? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -73,7 +73,7 @@ class FragmentSweepIn : FragmentAPBBase(), View.OnClickListener, FragmentFingerp
     private fun observeSweepInData() {
         // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
         // once per fragment instance in onCreate and survive view recreation.
-        mSweepInViewModel!!.sweepInLiveData!!.observe(this, Observer {
+        mSweepInViewModel!!.getSweepInLiveData()!!.observe(this, Observer {
             DialogUtil.dismissLoadingDialog()
             // The biometric device data is cleared on both the success and the error path, so
             // every fingerprint capture is used for one request only.
@@ -88,7 +88,7 @@ class FragmentSweepIn : FragmentAPBBase(), View.OnClickListener, FragmentFingerp
                 okButtonClickListener)
         })
 
-        mSweepInViewModel!!.sweepInErrorLiveData!!.observe(this, Observer {
+        mSweepInViewModel!!.getSweepInErrorLiveData()!!.observe(this, Observer {
             DialogUtil.dismissLoadingDialog()
             // The error path only shows a toast and leaves the screen open, so the user can
             // correct the input and retry.
@@ -117,7 +117,7 @@ class FragmentSweepIn : FragmentAPBBase(), View.OnClickListener, FragmentFingerp
 
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
 
-        mSweepInViewModel = ViewModelProvider(this).a<SweepInViewModel>(SweepInViewModel::class.java)
+        mSweepInViewModel = ViewModelProvider(this).get<SweepInViewModel>(SweepInViewModel::class.java)
 
        observeSweepInData()
     }
@@ -305,7 +305,7 @@ class FragmentSweepIn : FragmentAPBBase(), View.OnClickListener, FragmentFingerp
 
         // The fragment manager is called before the loading dialog is shown, ahead of the sweep-in
         // request.
-        activity!!.supportFragmentManager.k1()
+        activity!!.supportFragmentManager.popBackStack()
         DialogUtil.showLoadingDialog(activity)
 
         // The same consent text shown on the fingerprint screen is sent as the transaction note.

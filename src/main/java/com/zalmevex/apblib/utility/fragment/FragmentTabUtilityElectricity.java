@@ -479,11 +479,11 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
 
         // Pops back stack entries before the result screen is added. The flag value 1 is the
         // platform's inclusive-pop flag.
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q()
-                .g("Payment Confirmation")
-                .s(R.id.frag_container, fragmentUtilityResult)
-                .i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Payment Confirmation")
+                .replace(R.id.frag_container, fragmentUtilityResult)
+                .commit();
     }
 
     private void navigateToSummary(Bundle bundle) {
@@ -491,11 +491,11 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
         FragmentUtilitySummary fragmentUtilitySummary = new FragmentUtilitySummary();
         fragmentUtilitySummary.setArguments(bundle);
 
-        getActivity().getSupportFragmentManager().m1(null, 1);
-        getActivity().getSupportFragmentManager().q()
-                .g("Payment Summary")
-                .s(R.id.frag_container, fragmentUtilitySummary)
-                .i();
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("Payment Summary")
+                .replace(R.id.frag_container, fragmentUtilitySummary)
+                .commit();
     }
 
 

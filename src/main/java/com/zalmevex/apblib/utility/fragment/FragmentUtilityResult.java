@@ -159,18 +159,18 @@ public class FragmentUtilityResult extends Fragment implements View.OnClickListe
             // Status has three outcomes: success, timeout shown as processing, and failure. Both
             // non-success cases hide the result image and show errMsg.
             if (utilityBlock.isSucess) {
-                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.normal_dialog_textcolor));
+                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.normal_dialog_textcolor));
                 setTexts(R.id.tv_frag_utility_result_status, getString(R.string.apb_payment_success));
 
             } else {
                 if(utilityBlock.isTimeOut){
 
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.bg_btn_light_blue_main));
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_errMsg)).setTextColor(ContextCompat.c(requireActivity(), R.color.btn_text_black));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.bg_btn_light_blue_main));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_errMsg)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.btn_text_black));
                     setTexts(R.id.tv_frag_utility_result_status, getString(R.string.payment_processing));
 
                 }else{
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.error_dialog_textcolor));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.error_dialog_textcolor));
                     setTexts(R.id.tv_frag_utility_result_status, getString(R.string.apb_payment_fail));
                 }
 
@@ -236,20 +236,20 @@ public class FragmentUtilityResult extends Fragment implements View.OnClickListe
 
             if (object.isSucess) {
 
-                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.normal_dialog_textcolor));
+                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.normal_dialog_textcolor));
                 setTexts(R.id.tv_frag_utility_result_status, getString(R.string.refund_success));
             } else {
 
                 if (object.isTimeout) {// a timed-out refund is shown as processing
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.bg_btn_light_blue_main));
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_errMsg)).setTextColor(ContextCompat.c(requireActivity(), R.color.tranx_list_header_bg));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.bg_btn_light_blue_main));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_errMsg)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.tranx_list_header_bg));
                     setTexts(R.id.tv_frag_utility_result_status, getString(R.string.refund_processing));
                 } else {
-                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.error_dialog_textcolor));
+                    ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.error_dialog_textcolor));
                     setTexts(R.id.tv_frag_utility_result_status, getString(R.string.refund_fail));
                 }
 
-                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.c(requireActivity(), R.color.error_dialog_textcolor));
+                ((TextView) mView.findViewById(R.id.tv_frag_utility_result_status)).setTextColor(ContextCompat.getColor(requireActivity(), R.color.error_dialog_textcolor));
                 mView.findViewById(R.id.img_utility_result).setVisibility(View.GONE);
                 mView.findViewById(R.id.tv_frag_utility_result_errMsg).setVisibility(View.VISIBLE);
                 setTexts(R.id.tv_frag_utility_result_errMsg, object.errMsg);

@@ -60,11 +60,11 @@ class CHCPartnerListAdapter(
         fun setData(historyItem: CHCProductResponseDto.ProductItem, context: Context, position: Int) {
 
             titles.text = historyItem.name
-            titles.setTextColor(ContextCompat.c(context, R.color.btn_text_black))
-            cardView.setBackgroundColor(ContextCompat.c(context, R.color.btn_text_white))
-            llmain.setBackgroundColor(ContextCompat.c(context, R.color.btn_text_white))
+            titles.setTextColor(ContextCompat.getColor(context, R.color.btn_text_black))
+            cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.btn_text_white))
+            llmain.setBackgroundColor(ContextCompat.getColor(context, R.color.btn_text_white))
             iconsArrow.setImageResource(R.drawable.icon_arrow)
-            Picasso.g().k(historyItem.logo).e(icons)
+            Picasso.get().load(historyItem.logo).into(icons)
             llmain.setOnClickListener(View.OnClickListener {
                 listner?.let {
                     if (position != RecyclerView.NO_POSITION) {

@@ -113,7 +113,7 @@ class CHCProductListFragment : FragmentAPBBase(), DialogTraining.TrainingDialogL
     }
 
     fun init() {
-        customLayout.dashRecyclerview.h(SimpleDividerDecoration(activity))
+        customLayout.dashRecyclerview.addItemDecoration(SimpleDividerDecoration(activity))
         val linearLayoutManager = LinearLayoutManager(getActivity())
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         customLayout.dashRecyclerview.setLayoutManager(linearLayoutManager)
@@ -234,9 +234,9 @@ class CHCProductListFragment : FragmentAPBBase(), DialogTraining.TrainingDialogL
         if (fragment == null) return
         if (bundle != null) fragment.arguments = bundle
         val fm = requireActivity().supportFragmentManager
-        val ft = fm.q()
-        ft.t(R.id.frag_container, fragment, tag)
-        ft.j()
+        val ft = fm.beginTransaction()
+        ft.replace(R.id.frag_container, fragment, tag)
+        ft.commitAllowingStateLoss()
     }
 
     protected fun showProgressDialog(show: Boolean) {

@@ -7,7 +7,7 @@ import com.garnerex.aeps.feature.microatm.acpl.others.ACPLHelper
 import com.garnerex.aeps.feature.microatm.acpl.others.IPOS
 import com.garnerex.aeps.feature.microatm.modal.response.keyinjection.Data
 import com.garnerex.aeps.feature.microatm.modal.response.txn.TxnResponse
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.callbacks.DevicesListCallback
 import com.garnerex.aeps.feature.microatm.others.callbacks.MicroAtmCallBack
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants
@@ -59,7 +59,7 @@ class ACPLPosImp : IPOS {
     }
 
     override fun initSDK() {
-        MAtmLogger.e(this.getTAG(), "Init of SDK invoked", null)
+        MAtmLogger.e(this.TAG, "Init of SDK invoked", null)
         acplHelper.init()
     }
 
@@ -84,7 +84,7 @@ class ACPLPosImp : IPOS {
             override fun run() {
                 deviceDetailCallback.deviceList(null)
             }
-        }, MAtmConstants.SCAN_DEVICE_TIMEOUT)
+        }, MAtmConstants.SCAN_DEVICE_TIMEOUT.toLong())
     }
 
     override fun setEventCallbacks(callBack: MicroAtmCallBack) {
@@ -155,7 +155,7 @@ class ACPLPosImp : IPOS {
     }
 
     override fun isDevicePaired(): Boolean {
-        return acplHelper.isDevicePaired
+        return acplHelper.isDevicePaired()
     }
 
     override fun getMacAddress(): String? {
@@ -163,7 +163,7 @@ class ACPLPosImp : IPOS {
     }
 
     override fun loadKey(callBack: MicroAtmCallBack, data: Data) {
-        MAtmLogger.i(this.getTAG(), "LOADING Key into device", null)
+        MAtmLogger.i(this.TAG, "LOADING Key into device", null)
         acplHelper.initializePosDevice(callBack, data)
     }
 

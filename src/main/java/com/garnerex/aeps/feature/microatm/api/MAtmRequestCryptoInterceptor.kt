@@ -21,7 +21,7 @@ class MAtmRequestCryptoInterceptor : Interceptor {
         return try {
             val buffer = Buffer()
             request?.writeTo(buffer)
-            buffer.r3()
+            buffer.readUtf8()
         } catch (error: IOException) {
             Logger.getLogger(MAtmRequestCryptoInterceptor::class.java.simpleName)
                 .log(Level.SEVERE, error.message, error)

@@ -16,7 +16,7 @@ object NetworkManager {
      */
     private fun getMAtmRetrofit(client: OkHttpClient): Retrofit {
         var baseUrl =
-            APBLibApp.getBaseUrlMATM() + MAtmUrlUtils.url
+            APBLibApp.getBaseUrlMATM() + MAtmUrlUtils.getUrl()
 
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())

@@ -3,7 +3,7 @@ package com.garnerex.aeps.feature.microatm.repository
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil
 import com.zalmevex.apblib.util.LogUtils
 import com.garnerex.aeps.feature.microatm.api.MAtmResult
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants
 import com.garnerex.aeps.feature.microatm.others.util.MAtmLogger
 import com.google.gson.Gson
@@ -14,7 +14,7 @@ import retrofit2.Response
 
 abstract class BaseApiResponse {
     private fun <T> error(message: String, code: String = "-1"): MAtmResult<T> =
-        MAtmResult.Error(message, errCode = code)
+        MAtmResult.Error(message, code = code)
 
     private fun getMessage(responseJson: JSONObject) =
         responseJson.optString(MAtmConstants.KEY_DESCRIPTION)
@@ -63,7 +63,7 @@ abstract class BaseApiResponse {
                             updateMitraToken(responseJson)
                         }
                     } catch (e: Exception) {
-                        LogUtils.errorLog(getTAG(), "")
+                        LogUtils.errorLog(TAG, "")
                     }
                     return MAtmResult.Success(data, ts)
                 }
@@ -108,7 +108,7 @@ abstract class BaseApiResponse {
                     }
                 }
             } catch (e: Exception) {
-                e.message?.let { MAtmLogger.e(getTAG(), it, e) }
+                e.message?.let { MAtmLogger.e(TAG, it, e) }
                 return error(response.message(), response.code().toString())
             }
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ abstract class BaseMAtmRepo : BaseApiResponse() {
      * Same interface as apiService, but backed by a separate OkHttp client for activity logging.
      */
     val activityLogApiService: MAtmApiInterface =
-        NetworkManager.getMicroAtmInterface(NetworkManager.activityLogOkHttpClient)
+        NetworkManager.getMicroAtmInterface(NetworkManager.getActivityLogOkHttpClient())
     /**
      * Lazy, so DbManager.microAtmDb is read on first use rather than when the repository is
      * constructed.

@@ -21,7 +21,7 @@ import com.zalmevex.apblib.util.LogUtils
 import com.zalmevex.apblib.util.ThreadUtils
 import com.zalmevex.apblib.util.Util
 import com.zalmevex.apblib.utility.SessionCountDownTimer
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.callbacks.DevicesListCallback
 import com.garnerex.aeps.feature.microatm.others.callbacks.MicroAtmCallBack
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants
@@ -59,7 +59,7 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
         logLoadTime()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val currentMit = APBSharedPrefrenceUtil.getString("mobileNo", "")
         val oldMitra = APBSharedPrefrenceUtil.getMatmString(
@@ -142,21 +142,21 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
 
         // Scanning runs only when a device was paired before and none is paired now; a first-time
         // user with no saved MAC never triggers a scan.
-        if (pairedAddress != null && !PosObject.posInstance.isDevicePaired) {
+        if (pairedAddress != null && !PosObject.getPosInstance().isDevicePaired()) {
             lifecycleScope.launch(coroutineDispatcherProvider.io) {
-                PosObject.posInstance.scanDevices(object : DevicesListCallback {
+                PosObject.getPosInstance().scanDevices(object : DevicesListCallback {
                     override fun deviceList(modal: DeviceDetailModal?) {
                         try {
                             // Pairing is checked again inside the callback because scanDevices can
                             // report several devices, and an earlier one may already have
                             // connected.
-                            if (!PosObject.posInstance.isDevicePaired) {
+                            if (!PosObject.getPosInstance().isDevicePaired()) {
                                 showProgressDialog(getString(R.string.paring_device))
                                 // Only the device whose MAC matches the saved one is connected;
                                 // every other scanned device is ignored.
                                 if (pairedAddress == modal?.deviceMac) {
                                     // pair device when home screen is opened
-                                    PosObject.posInstance.connectDevice(
+                                    PosObject.getPosInstance().connectDevice(
                                         modal,
                                         object : MicroAtmCallBack {
                                             override fun data(code: Int, data: Any) {
@@ -185,7 +185,7 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
                             // error never takes the activity down; the exception itself is not
                             // passed to the logger.
                             MAtmLogger.e(
-                                getTAG(this),
+                                this.TAG,
                                 MAtmConstants.ERROR_WHILE_CONNECTING_ON_HOME_SCREEN,
                                 null
                             )
@@ -249,7 +249,7 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
             } else super.onBackPressed()
         } catch (e: Exception) {
             MAtmLogger.e(
-                getTAG(this),
+                this.TAG,
                 getString(R.string.matm_failed),
                 null
             )
@@ -303,7 +303,7 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
                                 }
                             })
                     } catch (e: Exception) {
-                        LogUtils.debugLog(getTAG(activity), e.message)
+                        LogUtils.debugLog(activity.TAG, e.message)
                     }
                 }, 500
             )

@@ -39,7 +39,7 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
             checkLocationPermission()
         } else if (!hasBluetoothPermission()) {
             checkBluetoothPermission()
-        } else if (getMAtmViewModel().isBlueToothOn()) {
+        } else if (mAtmViewModel.isBlueToothOn()) {
             // Re-checked even though the branch above already passed, so a grant revoked in
             // between leads to a new request instead of a device action.
             if (hasBluetoothPermission())
@@ -76,11 +76,11 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
 
         // Must be registered before any tile is clicked, otherwise the permission success
         // callbacks never re-enter checkAllPermissions.
-        setPermissionCallback(this)
+        permissionCallback = this
         mAtmHomeViewModel = getFragmentScopeViewModel(MAtmHomeViewModel::class.java)
         getData()
         observeConfigResponseMessage()
-        (activity as MAtmHomeActivity).setFromHomeScreen(true)
+        (activity as MAtmHomeActivity).isFromHomeScreen = true
         (activity as MAtmHomeActivity).showToolbarBalance()
         // Applies the flag stored from an earlier session at once; the config observer calls this
         // again after a fresh response arrives.
@@ -100,11 +100,9 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
         }
     }
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.MATM
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.MATM
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.HOMEPAGE
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.HOMEPAGE
 
     private fun getData() {
         mAtmHomeViewModel.getConfigData(requireActivity())
@@ -132,10 +130,10 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
      * CUSTOMER_DETAILS so the user can pair or activate first.
      */
     private fun loadSetPIN() {
-        if (getIPos().isDevicePaired) {
+        if (iPos.isDevicePaired()) {
             mAtmHomeViewModel.isDeviceActivated {
                 if (it.isNotEmpty()) {
-                    if (it[0].isActivated()) {
+                    if (it[0].isActivated) {
                         // When the firmware check fails nothing navigates here; the user stays on
                         // the home screen.
                         if (isFirmwareUpToDate(true))
@@ -156,10 +154,10 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
      * update screen itself.
      */
     private fun loadUpdateFirmware() {
-        if (getIPos().isDevicePaired) {
+        if (iPos.isDevicePaired()) {
             mAtmHomeViewModel.isDeviceActivated {
                 if (it.isNotEmpty()) {
-                    if (it[0].isActivated()) {
+                    if (it[0].isActivated) {
                         navigateToCheckUpdateScreen()
                     } else {
                         navigateDeviceListDetailScreen(MAtmConstants.CHECK_UPDATE)
@@ -183,10 +181,10 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
      * screen knows which of the two to run.
      */
     private fun testCWBE(screenName: String) {
-        if (getIPos().isDevicePaired) {
+        if (iPos.isDevicePaired()) {
             mAtmHomeViewModel.isDeviceActivated {
                 if (it.isNotEmpty()) {
-                    if (it[0].isActivated())
+                    if (it[0].isActivated)
                         if (isFirmwareUpToDate(true))
                             navigateToCashWithdrawalScreen(screenName)
                         else {}
@@ -228,7 +226,7 @@ class MAtmHomeFragment : MAtmBaseFragment(), View.OnClickListener, PermissionCal
     }
 
     private fun observeConfigResponseMessage() {
-        mAtmHomeViewModel.getConfigResponseMessage().observe(this, Observer {
+        mAtmHomeViewModel.configResponseMessage.observe(this, Observer {
             // A non-empty message is treated as an error and only toasted; an empty or null one
             // means the config loaded, so the set-PIN visibility is refreshed from the newly
             // stored flag.

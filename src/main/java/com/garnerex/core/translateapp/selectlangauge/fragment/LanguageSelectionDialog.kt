@@ -41,7 +41,7 @@ class LanguageSelectionDialog : BottomSheetDialogFragment() {
         // The sheet container is looked up once the dialog is shown, then given a transparent
         // background.
         dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<View>(R.id.f) as FrameLayout
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             bottomSheet.setBackgroundResource(android.R.color.transparent)
         }
         return dialog
@@ -55,7 +55,7 @@ class LanguageSelectionDialog : BottomSheetDialogFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(com.zalmevex.apblib.R.layout.dialog_language_selection, container, false)
         recyclerView = view.findViewById(com.zalmevex.apblib.R.id.languageRecyclerView)
-        val btnDone: Button = view.findViewById(com.zalmevex.apblib.R.id.btnDone)
+        val btnDone: Button = view.findViewById<Button>(com.zalmevex.apblib.R.id.btnDone)!!
         recyclerView?.layoutManager = GridLayoutManager(context, 2)
         setLanguageData()
 
@@ -140,11 +140,11 @@ class LanguageSelectionDialog : BottomSheetDialogFragment() {
         view?.let {
             val parent = it.parent as ViewGroup
             val behaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
-            behaviour.c(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             var screenHeight = resources.displayMetrics.heightPixels
             // 80% of screen height, e.g. 2000 px gives 1600 px.
             val bottomSheetHeight = (0.8 * screenHeight).toInt()
-            behaviour.S0(bottomSheetHeight)
+            behaviour.setPeekHeight(bottomSheetHeight)
             parent.requestLayout()
         }
 

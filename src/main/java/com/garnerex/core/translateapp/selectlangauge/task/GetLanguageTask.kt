@@ -22,7 +22,7 @@ class GetLanguageTask(listener: BaseVolleyResponseListener<LanguageResponseDto>)
     ) {
 
     init {
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
         headers["Content-Type"] = "application/json"
         headers["Accept"] = "application/json;charset=utf-8"
         addHeaders(headers)

@@ -46,7 +46,7 @@ class SaveLanguageTask(
         val saveLanguageReq = gson.toJson(languageData)
 
         // The request goes out with an empty header map.
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
 
         val request: Request<JSONObject> = APBRequest2(
             Request.Method.POST,
@@ -74,7 +74,7 @@ class SaveLanguageTask(
      * reads it.
      */
     private val mListener =
-        object : BaseVolleyResponseListener<JSONObject>() {
+        object : BaseVolleyResponseListener<JSONObject> {
             override fun onErrorResponse(error: VolleyError) {
                 LogUtils.errorLog(LOG_TAG, "Error => $error")
                 BusProvider.getInstance().post(

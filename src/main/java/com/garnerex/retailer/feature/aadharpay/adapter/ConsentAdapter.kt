@@ -35,8 +35,8 @@ class ConsentAdapter(
     }
 
     inner class ConsentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cbConsent: CheckBox = itemView.findViewById(R.id.cbConsent)
-        val txtConsent: TextView = itemView.findViewById(R.id.txtConsent)
+        val cbConsent: CheckBox = itemView.findViewById<CheckBox>(R.id.cbConsent)!!
+        val txtConsent: TextView = itemView.findViewById<TextView>(R.id.txtConsent)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentViewHolder {
@@ -53,7 +53,7 @@ class ConsentAdapter(
         val context = holder.txtConsent.context
         val colorAccent = ContextCompat.getColor(context, R.color.color_075EE8)
         holder.txtConsent.text = consent
-        holder.txtConsent.setReadMoreWithBottomSheet(colorAccent, onReadFullText = {
+        holder.txtConsent.setReadMoreWithBottomSheet(colorAccent, onReadMoreClick = {
             onReadFullText(consent)
         })
 

@@ -52,7 +52,7 @@ class CategorySubCategoryViewModel : ViewModel() {
         // defer builds a new repository call on each subscription, so every retry sends a fresh
         // request instead of replaying the first response.
         val mObservable =
-            Observable.defer { aadharPayRepository.finalEnquiry(finalEnquiryRequest).n() }
+            Observable.defer { aadharPayRepository.finalEnquiry(finalEnquiryRequest).toObservable() }
                 .flatMap { response ->
                     try {
                         // Only an exact description of "INPROGRESS" counts as pending. Any other
@@ -105,8 +105,8 @@ class CategorySubCategoryViewModel : ViewModel() {
                         ) // Increase the delay with each retry
                     }
                 }
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
 
         // On the error path, the message is "INPROGRESS" if polling ran out of retries, the server
@@ -128,7 +128,7 @@ class CategorySubCategoryViewModel : ViewModel() {
                     )
                 )
             })
-        mCompositeDisposable.b(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     /**
@@ -136,12 +136,12 @@ class CategorySubCategoryViewModel : ViewModel() {
      * or an Error.
      */
     fun getCategory() {
-        aadharPayRepository.staticData
-            .a(object : SingleObserver<APBCommonRestResponse<StaticDataResponse.DataDTO?>> {
+        aadharPayRepository.getStaticData()
+            .subscribe(object : SingleObserver<APBCommonRestResponse<StaticDataResponse.DataDTO?>> {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is handed to mCompositeDisposable so that it is tracked
                     // with the other requests of this ViewModel.
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onSuccess(response: APBCommonRestResponse<StaticDataResponse.DataDTO?>) {
@@ -186,10 +186,10 @@ class CategorySubCategoryViewModel : ViewModel() {
      */
     fun submitApplication(submitApplicationRequest: SubmitApplicationRequest) {
         aadharPayRepository.submitApplication(submitApplicationRequest)
-            .a(object :
+            .subscribe(object :
                 SingleObserver<APBCommonRestResponse<SubmitApplicationResponse.DataDTO?>> {
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onSuccess(response: APBCommonRestResponse<SubmitApplicationResponse.DataDTO?>) {

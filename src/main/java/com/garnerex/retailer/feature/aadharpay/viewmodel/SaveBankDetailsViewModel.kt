@@ -38,9 +38,9 @@ class SaveBankDetailsViewModel : ViewModel() {
     fun addAccount(saveAccountRequest: SaveAccountRequest) {
         aadharPayRepository
             .saveAccount(saveAccountRequest)
-            .a(object : SingleObserver<APBCommonRestResponse<SaveAccountResponse.DataDTO>> {
+            .subscribe(object : SingleObserver<APBCommonRestResponse<SaveAccountResponse.DataDTO?>> {
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onError(e: Throwable) {
@@ -49,12 +49,12 @@ class SaveBankDetailsViewModel : ViewModel() {
                     )
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<SaveAccountResponse.DataDTO>) {
+                override fun onSuccess(response: APBCommonRestResponse<SaveAccountResponse.DataDTO?>) {
                     try {
                         // Both checks must pass. A successful transport with a non-zero
                         // meta.status is reported as an error using the server's message.
                         if (response.isSuccessful && response.meta.status == 0) {
-                            _saveAccountsResponse.postValue(ApiResult.Success(response.data, ""))
+                            _saveAccountsResponse.postValue(ApiResult.Success(response.data!!, ""))
                         } else {
                             _saveAccountsResponse.postValue(
                                 ApiResult.Error(response.errorMessage ?: "Something went wrong!!")
@@ -72,9 +72,9 @@ class SaveBankDetailsViewModel : ViewModel() {
     fun checkPreRequisite() {
         aadharPayRepository
             .checkPreRequisite()
-            .a(object : SingleObserver<APBCommonRestResponse<CheckPrerequisteResponse.DataDTO>> {
+            .subscribe(object : SingleObserver<APBCommonRestResponse<CheckPrerequisteResponse.DataDTO?>> {
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onError(e: Throwable) {
@@ -83,10 +83,10 @@ class SaveBankDetailsViewModel : ViewModel() {
                     )
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<CheckPrerequisteResponse.DataDTO>) {
+                override fun onSuccess(response: APBCommonRestResponse<CheckPrerequisteResponse.DataDTO?>) {
                     try {
                         if (response.isSuccessful && response.meta.status == 0) {
-                            _preRequisiteResponse.postValue(ApiResult.Success(response.data, ""))
+                            _preRequisiteResponse.postValue(ApiResult.Success(response.data!!, ""))
                         } else {
                             // Unlike the other calls, this error carries meta.code so the observer
                             // can branch on the server code.
@@ -116,7 +116,7 @@ class SaveBankDetailsViewModel : ViewModel() {
         val maxRetries = 6
         // defer calls enquiryAccount again on every resubscription, so each retry sends a fresh
         // request instead of replaying the first result.
-        Observable.defer { aadharPayRepository.enquiryAccount(enquiryRequest).n() }
+        Observable.defer { aadharPayRepository.enquiryAccount(enquiryRequest).toObservable() }
             .flatMap { response ->
                 try {
                     // The enquiry succeeds only if the transport succeeded, meta.status is 0 and
@@ -125,7 +125,7 @@ class SaveBankDetailsViewModel : ViewModel() {
                     if (response.isSuccessful &&
                         response.meta.status == 0 &&
                         response.data?.accountValidation == true) {
-                        Observable.just(response.data)
+                        Observable.just(response.data!!)
                     } else {
                         // This error is a plain Throwable, not an Exception, so the retry check
                         // below does not retry it. It reaches the subscriber on the first failure.
@@ -153,8 +153,8 @@ class SaveBankDetailsViewModel : ViewModel() {
                     Observable.timer(retryCount * 1500L, TimeUnit.MILLISECONDS)
                 }
             }
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->
                     _enquireResponse.postValue(ApiResult.Success(data, ""))
@@ -165,6 +165,6 @@ class SaveBankDetailsViewModel : ViewModel() {
                     )
                 }
             )
-            .also { mCompositeDisposable.b(it) }
+            .also { mCompositeDisposable.add(it) }
     }
 }

@@ -2,6 +2,7 @@ package com.garnerex.retailer.feature.accountwhitelisting.dto
 
 import com.zalmevex.apblib.dto.CommonResponseDTO
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The common response envelope carries DataDTO as its payload.
@@ -13,5 +14,5 @@ class AddAccountResponse : CommonResponseDTO<AddAccountResponse.DataDTO>() {
     data class DataDTO(
         @SerializedName("status")
         val status: String
-    )
+    ) : Serializable
 }

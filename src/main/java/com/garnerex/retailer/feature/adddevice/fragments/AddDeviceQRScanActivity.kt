@@ -66,14 +66,14 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
                 return
             }
             lastText = result.text
-            beepManager?.f()
+            beepManager?.playBeepSoundAndVibrate()
 
             result.text.let {
                 // An empty scan clears lastText and resumes scanning so the same code can be read
                 // again.
                 if (it.isEmpty()) {
                     Toast.makeText(this@AddDeviceQRScanActivity, getString(R.string.msg_try_again), Toast.LENGTH_LONG).show()
-                    barcodeView?.h()
+                    barcodeView?.resume()
                     lastText = ""
                     return
                 } else {
@@ -135,7 +135,7 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
     var okClickListenerQrLinkFailed: DialogInterface.OnClickListener =
             DialogInterface.OnClickListener { dialog, which ->
                 dialog.cancel()
-                barcodeView?.h()
+                barcodeView?.resume()
                 lastText = ""
             }
 
@@ -146,9 +146,9 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
         barcodeView?.getBarcodeView()?.decoderFactory =
                 DefaultDecoderFactory(formats)
         val intent = intent
-        barcodeView?.e(intent)
+        barcodeView?.initializeFromIntent(intent)
 
-        barcodeView?.b(callback)
+        barcodeView?.decodeContinuous(callback)
         barcodeView?.setStatusText("")
 
     }
@@ -156,7 +156,7 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
     private fun observeValValidateQrLiveData() {
         // The success message uses "<br>" in place of newlines for the dialog text; a null
         // metaDescription throws here.
-        mAddDeviceViewModel.getAddDeviceQrLiveData()?.observe(this) { mAPBCommonRestResponse ->
+        mAddDeviceViewModel.addDeviceQrLiveData?.observe(this) { mAPBCommonRestResponse ->
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showDialogWithOneTitleIconTwoButton(
                     this,
@@ -169,7 +169,7 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
             )
             eventClick("SUCCESS")
         }
-        mAddDeviceViewModel.getErrorLiveData()?.observe(this) { error: String? ->
+        mAddDeviceViewModel.errorLiveData?.observe(this) { error: String? ->
             var mStrDescription = ""
             // A null or empty error shows a dialog with an empty description.
             if (!error.isNullOrEmpty()) mStrDescription  = error.replace("\n","<br>")
@@ -198,13 +198,13 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
         observeValValidateQrLiveData()
         initLocation(true)
 
-        val tv_toolbar_back: View = findViewById(R.id.tv_toolbar_back);
+        val tv_toolbar_back: View = findViewById<View>(R.id.tv_toolbar_back)!!;
         tv_toolbar_back.setVisibility(View.GONE)
 
-        val tv_toolbar_balance: View = findViewById(R.id.tv_toolbar_balance);
+        val tv_toolbar_balance: View = findViewById<View>(R.id.tv_toolbar_balance)!!;
         tv_toolbar_balance.setVisibility(View.GONE)
 
-        val tv_toolbar_available: View = findViewById(R.id.tv_toolbar_available);
+        val tv_toolbar_available: View = findViewById<View>(R.id.tv_toolbar_available)!!;
         tv_toolbar_available.setVisibility(View.GONE)
 
         if (!hasFlash()) {
@@ -241,7 +241,7 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
     override fun onPause() {
         super.onPause()
         // The camera is released while paused and resumed in onResume.
-        barcodeView?.f()
+        barcodeView?.pause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -257,7 +257,7 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        barcodeView?.h()
+        barcodeView?.resume()
     }
 
     /**
@@ -265,12 +265,12 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
      */
     fun switchFlashlight() {
         if (isFlashLightOn) {
-            barcodeView?.j()
+            barcodeView?.setTorchOff()
             binding.switchFlashlightButton.setText(getString(R.string.turn_on_flash))
             binding.switchFlashlightButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_flash_on, 0, 0, 0)
             isFlashLightOn = false
         } else {
-            barcodeView?.i()
+            barcodeView?.setTorchOn()
             binding.switchFlashlightButton.setText(getString(R.string.turn_off_flash))
             binding.switchFlashlightButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_flash_off, 0, 0, 0)
             isFlashLightOn = true

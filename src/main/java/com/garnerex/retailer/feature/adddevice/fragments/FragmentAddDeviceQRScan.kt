@@ -52,7 +52,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
     var okClickListenerQrLinked: DialogInterface.OnClickListener =
         DialogInterface.OnClickListener { dialog, id ->
             dialog.cancel()
-            fragmentManager?.k1()
+            fragmentManager?.popBackStack()
         }
 
     /**
@@ -100,7 +100,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
 
     override fun onDestroy() {
         super.onDestroy()
-        mScannerView.h()
+        mScannerView.stopCamera()
     }
 
     override fun onDestroyView() {
@@ -134,7 +134,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
     }
 
     override fun handleResult(rawResult: Result?) {
-        val decodedText = rawResult?.f()
+        val decodedText = rawResult?.text
         // A null or empty decode counts as a failed scan. The user gets a toast and scanning
         // resumes.
         if (decodedText == null || decodedText.isEmpty()) {
@@ -176,7 +176,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
      * This function start qr scan code.
      */
     private fun startQrScanCode() {
-        mScannerView.f()
+        mScannerView.startCamera()
         mScannerView.setResultHandler(this)
     }
 
@@ -184,7 +184,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
      * This function resume qr scanner.
      */
     fun resumeQrScanner() {
-        mScannerView.n(this)
+        mScannerView.resumeCameraPreview(this)
         mScannerView.setResultHandler(this)
     }
 
@@ -199,7 +199,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
             startQrScanCode()
         } else {
             // The runtime permission request is made only on Android M and later.
-            if (ContextCompat.a(
+            if (ContextCompat.checkSelfPermission(
                     requireActivity(), Manifest.permission.CAMERA
                 ) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             ) {
@@ -260,7 +260,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
     }
 
     private fun observeValValidateQrLiveData() {
-        mAddDeviceViewModel.getAddDeviceQrLiveData()?.observe(
+        mAddDeviceViewModel.addDeviceQrLiveData?.observe(
             this
         ) { response ->
             DialogUtil.dismissLoadingDialog()

@@ -30,17 +30,17 @@ class PODItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val tvfeedback: TextView
 
     init {
-        tventrycount = itemView.findViewById(R.id.tv_entry_count)
-        tvDate = itemView.findViewById(R.id.tv_bc_date)
-        tvrating = itemView.findViewById(R.id.ratingBar)
-        tvTime = itemView.findViewById(R.id.tv_bc_time)
-        tvname = itemView.findViewById(R.id.tv_bc_name)
-        tvorganization = itemView.findViewById(R.id.tv_bc_org)
-        tvmobile = itemView.findViewById(R.id.tv_bc_mobile)
-        tvempoId = itemView.findViewById(R.id.tv_bc_empo)
-        tvdestination = itemView.findViewById(R.id.tv_bc_dest)
-        tvempoidLable = itemView.findViewById(R.id.tv_lbl_empoId)
-        tvfeedback = itemView.findViewById(R.id.tv_bc_feedbacks)
+        tventrycount = itemView.findViewById<TextView>(R.id.tv_entry_count)!!
+        tvDate = itemView.findViewById<TextView>(R.id.tv_bc_date)!!
+        tvrating = itemView.findViewById<RatingBar>(R.id.ratingBar)!!
+        tvTime = itemView.findViewById<TextView>(R.id.tv_bc_time)!!
+        tvname = itemView.findViewById<TextView>(R.id.tv_bc_name)!!
+        tvorganization = itemView.findViewById<TextView>(R.id.tv_bc_org)!!
+        tvmobile = itemView.findViewById<TextView>(R.id.tv_bc_mobile)!!
+        tvempoId = itemView.findViewById<TextView>(R.id.tv_bc_empo)!!
+        tvdestination = itemView.findViewById<TextView>(R.id.tv_bc_dest)!!
+        tvempoidLable = itemView.findViewById<TextView>(R.id.tv_lbl_empoId)!!
+        tvfeedback = itemView.findViewById<TextView>(R.id.tv_bc_feedbacks)!!
     }
 
     /**

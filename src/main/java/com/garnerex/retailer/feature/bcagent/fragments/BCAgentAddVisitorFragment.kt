@@ -107,11 +107,11 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
         fetchData()
     }
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.ADD_NEW_AGENT
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.ADD_NEW_AGENT
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.BC_AGENT
+    override fun getEventJourneyName(): FirebaseJourneyName =
+            FirebaseJourneyName.BC_AGENT
 
     /**
      * Each observer dismisses the loading dialog, whether the result is data, a successful submit,
@@ -119,7 +119,7 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
      */
     private fun fetchData() {
 
-        bcAgentVisitorViewModel.getVisitorOrganozationResponseData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.visitorOrganozationResponseData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             if (it != null && it.organizationList != null) {
                 // addAll appends to the existing list. If the organization response is delivered
@@ -129,13 +129,13 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
             }
         }
 
-        bcAgentVisitorViewModel.getVisitorSubmitResponseData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.visitorSubmitResponseData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             // Any value emitted here is treated as success. The payload itself is not inspected.
             showSuccessDialog();
         }
 
-        bcAgentVisitorViewModel.getVisitorDestinationResponseData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.visitorDestinationResponseData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             if (it != null && it.designationList != null) {
                 destdataList.addAll(it.designationList)
@@ -143,7 +143,7 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
             }
         }
 
-        bcAgentVisitorViewModel.getErrorMutableData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.errorMutableData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             val str = if (it == null) getString(R.string.server_error) else it
             Util.showToastS(str)
@@ -403,14 +403,14 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
         val dialog = AlertDialog.Builder(requireContext()).create()
         val inflater = LayoutInflater.from(requireContext())
         val dialogView = inflater.inflate(R.layout.dialog_bc_agent_cancel, null)
-        val btnYes = dialogView.findViewById<AppCompatButton>(R.id.btn_bc_yes)
-        val btnNo = dialogView.findViewById<RegulerTextView>(R.id.btn_bc_no)
+        val btnYes = dialogView.findViewById<AppCompatButton>(R.id.btn_bc_yes)!!
+        val btnNo = dialogView.findViewById<RegulerTextView>(R.id.btn_bc_no)!!
 
         btnYes.setOnClickListener {
             eventClick(FirebaseEventType.CANCEL.name)
             dialog.dismiss()
             // k1() is called on the fragment manager when the user confirms leaving the form.
-            activity?.supportFragmentManager?.k1()
+            activity?.supportFragmentManager?.popBackStack()
         }
         btnNo.setOnClickListener {
             dialog.dismiss()
@@ -427,11 +427,11 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
         val dialog = AlertDialog.Builder(requireContext()).create()
         val inflater = LayoutInflater.from(requireContext())
         val dialogView = inflater.inflate(R.layout.dialog_success, null)
-        val btnOk = dialogView.findViewById<AppCompatButton>(R.id.btn_bc_ok)
+        val btnOk = dialogView.findViewById<AppCompatButton>(R.id.btn_bc_ok)!!
         btnOk.setOnClickListener {
             dialog.dismiss()
             // Navigate back
-            activity?.supportFragmentManager?.k1()
+            activity?.supportFragmentManager?.popBackStack()
         }
         dialog.setView(dialogView)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

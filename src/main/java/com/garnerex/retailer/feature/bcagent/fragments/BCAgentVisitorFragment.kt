@@ -41,7 +41,7 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun fetchData() {
-        bcAgentVisitorViewModel.getVisitorListResponseData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.visitorListResponseData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             binding.smallProgress.visibility = View.GONE
             // Loader is re-armed even when the response is empty, so scrolling down again will ask
@@ -64,7 +64,7 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
             }
 
         }
-        bcAgentVisitorViewModel.getErrorMutableData().observe(viewLifecycleOwner) {
+        bcAgentVisitorViewModel.errorMutableData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(it ?: getString(R.string.server_error))
         }
@@ -76,7 +76,7 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
         pageCount=0
         DialogUtil.showLoadingDialog(activity)
         dataList.clear()
-        bcAgentVisitorViewModel.getAgentVisitorsList(offset = 0, limit = 5)
+        bcAgentVisitorViewModel.getAgentVisitorsList(pageNo = 0, pageSize = 5)
         fetchData()
     }
 
@@ -109,7 +109,7 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
                         binding.smallProgress.visibility = View.VISIBLE
                         // The offset is the page counter, not an item count, so the second request
                         // sends offset 1 with limit 5.
-                        bcAgentVisitorViewModel.getAgentVisitorsList(offset = pageCount, limit = 5)
+                        bcAgentVisitorViewModel.getAgentVisitorsList(pageNo = pageCount, pageSize = 5)
                     }
                 }
             }

@@ -339,7 +339,7 @@ class AccountFragment : FragmentAPBBase(), HomeViewAllClickListener {
         args.putString("product_name", productName)
         trainingDialog.arguments = args
         trainingDialog.setListener(object : DialogTraining.TrainingDialogListener {
-            override fun onPositiveButtonClick() {
+            override fun onProceedBtnClick() {
                 openProceedTraining()
             }
         })

@@ -42,7 +42,7 @@ class NewProfileAdapter(
              // A null context skips the icon load, leaving whatever image the recycled view last
              // showed.
              if (context != null) {
-                 Glide.u(context).w(list.iconLink).R0(ivProfileIcon)
+                 Glide.with(context).load(list.iconLink).into(ivProfileIcon)
              }
         }
     }

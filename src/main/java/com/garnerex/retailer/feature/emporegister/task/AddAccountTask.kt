@@ -21,7 +21,7 @@ class AddAccountTask(
     init {
         // Overrides the base URL so ACTION resolves against the salary employer host instead of
         // the base task's default.
-        baseURL = APBLibApp.getSalaryEmployerBaseURL();
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

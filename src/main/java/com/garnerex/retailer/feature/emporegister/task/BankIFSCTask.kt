@@ -21,7 +21,7 @@ class BankIFSCTask(val input: IfscCodeRequest,
 
     init {
         // Points this request at the IFSC service host rather than the salary employer host.
-        baseURL = APBLibApp.getIFSCBaseUrl();
+        setBaseURL(APBLibApp.getIFSCBaseUrl())
     }
 
     companion object {

@@ -21,7 +21,7 @@ class BranchIFSCTask(val input: IfscCodeRequest,
 
     init {
         // Uses the IFSC host. Changing this would send the shared ACTION to a different server.
-        baseURL = APBLibApp.getIFSCBaseUrl();
+        setBaseURL(APBLibApp.getIFSCBaseUrl())
     }
 
     companion object {

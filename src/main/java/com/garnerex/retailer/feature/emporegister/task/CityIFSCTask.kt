@@ -21,7 +21,7 @@ class CityIFSCTask(val input: IfscCodeRequest,
 
     init {
         // Base URL must be the IFSC host because ACTION is a bare action name.
-        baseURL = APBLibApp.getIFSCBaseUrl();
+        setBaseURL(APBLibApp.getIFSCBaseUrl())
     }
 
     companion object {

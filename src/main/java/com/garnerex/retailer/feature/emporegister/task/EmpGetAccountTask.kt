@@ -21,7 +21,7 @@ class EmpGetAccountTask(
      * The salary employer host is required for the relative ACTION path to resolve.
      */
     init {
-        baseURL = APBLibApp.getSalaryEmployerBaseURL();
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

@@ -19,7 +19,7 @@ class EmpHistoryDetailsTask(empId: String, listener: BaseVolleyResponseListener<
         true) {
 
     init {
-        baseURL =  APBLibApp.getSalaryEmployerBaseURL()
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

@@ -19,7 +19,7 @@ class EmpHistoryTask(listener: BaseVolleyResponseListener<EmpHistoryResponse>) :
         true) {
 
     init {
-        baseURL =  APBLibApp.getSalaryEmployerBaseURL()
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

@@ -19,7 +19,7 @@ class EmpRegistrationTask(
 ) {
 
     init {
-        baseURL = APBLibApp.getSalaryEmployerBaseURL();
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

@@ -17,7 +17,7 @@ class EmpTypeTask(listener: BaseVolleyResponseListener<EmpTypeResponse>) :
         true) {
 
     init {
-        baseURL =  APBLibApp.getSalaryEmployerBaseURL()
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

@@ -26,7 +26,7 @@ class PincodeTask(
 ) {
 
     init {
-        baseURL = APBLibApp.getSalaryEmployerBaseURL();
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
         // Each request carries a contentId header taken from the current session id. Headers are
         // added after the base constructor has run.
         val headers: MutableMap<String, String> = HashMap()

@@ -22,7 +22,7 @@ class SendOTPTask(val input: SendOTPRequest, listener: BaseVolleyResponseListene
     ) {
 
     init {
-        baseURL = APBLibApp.getSalaryEmployerBaseURL();
+        setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
     }
 
     companion object {

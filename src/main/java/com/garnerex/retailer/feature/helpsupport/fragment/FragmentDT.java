@@ -205,12 +205,12 @@ public class FragmentDT extends Fragment implements DTSearchTextAdapter.HelpItem
         b.putInt("Type", pos);
 
         fragment.setArguments(b);
-        FragmentTransaction trans = getChildFragmentManager().q();
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         // The tag doubles as the back-stack name, which lets doBack find the search results by
         // tag.
         trans.addToBackStack(fragName);
-        trans.c(R.id.frag_container_dt, fragment, fragName);
-        trans.i();
+        trans.add(R.id.frag_container_dt, fragment, fragName);
+        trans.commit();
 
     }
 
@@ -269,7 +269,7 @@ public class FragmentDT extends Fragment implements DTSearchTextAdapter.HelpItem
             // If the results screen does not consume back itself, it is popped here and back still
             // counts as handled.
             if (!isBackHandledByMyInnerFragment) {
-                childFragManager.k1();
+                childFragManager.popBackStackImmediate();
                 isBackHandledByMyInnerFragment = true;
             }
         }

@@ -213,11 +213,11 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
         FragmentManager fm = getChildFragmentManager();
         // Pops any existing child before adding, so at most one scenario or nested search stays
         // stacked here.
-        fm.k1();
-        FragmentTransaction trans = fm.q();
+        fm.popBackStackImmediate();
+        FragmentTransaction trans = fm.beginTransaction();
         trans.addToBackStack(fragName);
-        trans.c(R.id.frag_container_dt_text, fragment, fragName);
-        trans.i();
+        trans.add(R.id.frag_container_dt_text, fragment, fragName);
+        trans.commit();
 
     }
 
@@ -318,7 +318,7 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
         if (fragment != null && fragment instanceof FragmentScenario) {
             isBackHandledByMyInnerFragment = ((FragmentScenario) fragment).doScenerioBack();
             if (!isBackHandledByMyInnerFragment) {
-                childFragManager.k1();
+                childFragManager.popBackStackImmediate();
                 isBackHandledByMyInnerFragment = true;
             }
         }

@@ -172,7 +172,7 @@ public class FragmentHelpAndSupport extends FragmentAPBBase {
         for (int i = 0; i < categories.size(); i++) {
             SearchTextResponseDTO.Category cat = categories.get(i);
 
-            tabLayout.i(tabLayout.F().s(cat.getCategoryName()));
+            tabLayout.addTab(tabLayout.newTab().setText(cat.getCategoryName()));
             FragmentDT fragmentDT = new FragmentDT();
             Bundle bundle = new Bundle();
             // A category whose name contains "customer", in any case, gets Type 1. Every other
@@ -188,7 +188,7 @@ public class FragmentHelpAndSupport extends FragmentAPBBase {
             fragmentDT.setArguments(bundle);
             adapter.addFrag(fragmentDT, cat.getCategoryName());
         }
-        tabLayout.i(tabLayout.F().s("Past queries"));
+        tabLayout.addTab(tabLayout.newTab().setText("Past queries"));
         FragmentPastQueries pastQueries = new FragmentPastQueries();
         adapter.addFrag(pastQueries, "Past queries");
         viewPager.setAdapter(adapter);

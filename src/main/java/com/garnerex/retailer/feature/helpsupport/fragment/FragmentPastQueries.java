@@ -71,12 +71,12 @@ public class FragmentPastQueries extends Fragment implements View.OnClickListene
         Bundle bundle = new Bundle();
         bundle.putInt("query", val);
         fragmentCasesList.setArguments(bundle);
-        FragmentTransaction transaction = getChildFragmentManager().q();
-        transaction.g("query");
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.addToBackStack("query");
         // The "query" tag is reused so that doBack and onActivityResult can find this fragment
         // again by that tag.
-        transaction.t(R.id.frag_container_past, fragmentCasesList, "query");
-        transaction.i();
+        transaction.replace(R.id.frag_container_past, fragmentCasesList, "query");
+        transaction.commit();
 
     }
 
@@ -87,12 +87,12 @@ public class FragmentPastQueries extends Fragment implements View.OnClickListene
      */
     public boolean doBack() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment f1 = fragmentManager.n0("query");
+        Fragment f1 = fragmentManager.findFragmentByTag("query");
         if (f1 != null && f1 instanceof FragmentCasesList) {
             FragmentCasesList fQueries = (FragmentCasesList) f1;
             boolean handled = fQueries.doBack();
             if (!handled) {
-                fragmentManager.k1();
+                fragmentManager.popBackStackImmediate();
                 LogUtils.errorLog("", "Fragment PastQueries Popped : True Return");
                 return true;
             }
@@ -109,7 +109,7 @@ public class FragmentPastQueries extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment f1 = fragmentManager.n0("query");
+        Fragment f1 = fragmentManager.findFragmentByTag("query");
         if (f1 != null) {
             f1.onActivityResult(requestCode, resultCode, data);
         } else {

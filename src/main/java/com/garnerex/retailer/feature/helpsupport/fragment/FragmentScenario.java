@@ -269,13 +269,13 @@ public class FragmentScenario extends Fragment implements TraverseScenarioAdapte
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // The activity back stack is cleared before the new screen replaces the main
             // container.
-            fragmentManager.m1(null, 1);
+            fragmentManager.popBackStackImmediate(null, 1);
 
-            FragmentTransaction transaction = fragmentManager.q();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.g(tag);
-            transaction.t(R.id.frag_container, fragment, tag);
-            transaction.i();
+            transaction.addToBackStack(tag);
+            transaction.replace(R.id.frag_container, fragment, tag);
+            transaction.commit();
             return true;
         }
 
@@ -298,11 +298,11 @@ public class FragmentScenario extends Fragment implements TraverseScenarioAdapte
             bundle.putInt("Type", pos);
             bundle.putString("tabName", tabName);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getChildFragmentManager().q();
-            transaction.g("createsr");
-            transaction.c(R.id.frag_container_scenerio, fragment, "createsr");
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.addToBackStack("createsr");
+            transaction.add(R.id.frag_container_scenerio, fragment, "createsr");
             ((APBActivity) getActivity()).setScenerioBackPressedListener(null);
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -335,9 +335,9 @@ public class FragmentScenario extends Fragment implements TraverseScenarioAdapte
      */
     public boolean doScenerioBack() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment fragment = fragmentManager.n0("createsr");
+        Fragment fragment = fragmentManager.findFragmentByTag("createsr");
         if (fragment != null && fragment instanceof FragmentCreateCase) {
-            fragmentManager.k1();
+            fragmentManager.popBackStackImmediate();
             ((APBActivity) getActivity()).setScenerioBackPressedListener(this);
             return true;
         }
@@ -363,7 +363,7 @@ public class FragmentScenario extends Fragment implements TraverseScenarioAdapte
         FragmentManager fragmentManager = getChildFragmentManager();
         // Results go only to the case-creation screen tagged "createsr", and are only logged when
         // it is absent.
-        Fragment f1 = fragmentManager.n0("createsr");
+        Fragment f1 = fragmentManager.findFragmentByTag("createsr");
         if (f1 != null) {
             f1.onActivityResult(requestCode, resultCode, data);
         } else {

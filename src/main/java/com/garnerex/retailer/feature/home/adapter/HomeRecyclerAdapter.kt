@@ -56,11 +56,11 @@ class HomeRecyclerAdapter(val context: Context, val list: ArrayList<MainScreenFe
     }
 
     class DashViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val icons: AppCompatImageView = itemView.findViewById(R.id.iv_icon)
-        private val titles: AppCompatTextView = itemView.findViewById(R.id.tv_title)
-        private val iconsArrow: AppCompatImageView = itemView.findViewById(R.id.iv_arrow)
-        private val cardView: CardView = itemView.findViewById(R.id.card_deposit)
-        private val llmain: RelativeLayout = itemView.findViewById(R.id.ll_main)
+        private val icons: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_icon)!!
+        private val titles: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
+        private val iconsArrow: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_arrow)!!
+        private val cardView: CardView = itemView.findViewById<CardView>(R.id.card_deposit)!!
+        private val llmain: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.ll_main)!!
 
         fun bindData(data: MainScreenFeatureItemModel, ctx: Context, listeners: OnItemClickListeners) {
             // The typeface is set on every bind because the holder is reused across items.

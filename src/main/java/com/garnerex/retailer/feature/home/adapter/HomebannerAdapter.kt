@@ -47,7 +47,7 @@ class HomebannerAdapter(
         // Inflated with a null parent, so layout params from the root of the layout file are
         // dropped before addView.
         val view: View = LayoutInflater.from(context).inflate(R.layout.banner_pager_item, null)
-        val slideImg = view.findViewById<ImageView>(R.id.iv_banner)
+        val slideImg = view.findViewById<ImageView>(R.id.iv_banner)!!
 
         view.setOnClickListener {
             // The captured position stays fixed for this page view; it is not refreshed by

@@ -44,7 +44,7 @@ class NewHomeBannerAdapter(
         // below.
         val inflater = LayoutInflater.from(context).inflate(R.layout.banner_pager_item, null)
 
-        val mImageView = inflater.findViewById<ImageView>(R.id.iv_banner)
+        val mImageView = inflater.findViewById<ImageView>(R.id.iv_banner)!!
 
         // The click handler runs only after the SIM binding check passes. It reports the tapped
         // view, the banner's href and its position.

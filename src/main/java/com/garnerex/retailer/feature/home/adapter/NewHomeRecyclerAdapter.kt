@@ -27,6 +27,7 @@ import com.zalmevex.apblib.util.onClickWithSimBindingCheck
 import com.zalmevex.apblib.util.replaceLast
 import com.zalmevex.apblib.util.Util
 import com.garnerex.core.util.customviewpager.CircularViewPagerHandler
+import com.garnerex.retailer.core.listeners.OnItemCarousalBannerClickListener
 import com.garnerex.retailer.core.listeners.OnItemClickListeners
 import com.garnerex.retailer.feature.dashboardv2.home.listener.HomeViewAllClickListener
 import com.garnerex.retailer.feature.dashboardv2.home.listener.SaveBannerClickListener
@@ -284,13 +285,13 @@ class NewHomeRecyclerAdapter(
                         Glide.with(ctx).load(item.iconLink).into(nuggetsBinding.ivProductIcon)
                     }
                     nuggetsBinding.llNugtes.onClickWithSimBindingCheck(
-                        action = NewHomeRecyclerAdapterNuggetsViewHolderBindNuggetsHolderNuggetsAdapterClosure2x2(
+                        listener = NewHomeRecyclerAdapterNuggetsViewHolderBindNuggetsHolderNuggetsAdapterClosure2x2(
                             this@NuggetsViewHolder,
                             item
                         )
                     )
                     nuggetsBinding.imgRefresh.onClickWithSimBindingCheck(
-                        action = NewHomeRecyclerAdapterNuggetsViewHolderBindNuggetsHolderNuggetsAdapterClosure2x3(
+                        listener = NewHomeRecyclerAdapterNuggetsViewHolderBindNuggetsHolderNuggetsAdapterClosure2x3(
                             this@NuggetsViewHolder
                         )
                     )
@@ -344,7 +345,7 @@ class NewHomeRecyclerAdapter(
                     item.subTitle?.let { growthWidgetBinding.tvSubtitle.text = it }
                     Glide.with(ctx).load(item.iconLink).into(growthWidgetBinding.imgGrowthWidget)
                     growthWidgetBinding.ltMain.onClickWithSimBindingCheck(
-                        action = NewHomeRecyclerAdapterHomeGrowthWidgetViewHolderBindGrowthWidgetHolderGrowthWidgetAdapterClosure1x2x3(
+                        listener = NewHomeRecyclerAdapterHomeGrowthWidgetViewHolderBindGrowthWidgetHolderGrowthWidgetAdapterClosure1x2x3(
                             this@HomeGrowthWidgetViewHolder,
                             item
                         )
@@ -375,7 +376,7 @@ class NewHomeRecyclerAdapter(
                     setFlourishIcon(item.flourishEnable, allServicesBinding.imgFlourish)
                     setServiceTag(item.tagText, allServicesBinding.tvProductTag)
                     allServicesBinding.clViewallItem.onClickWithSimBindingCheck(
-                        action = NewHomeRecyclerAdapterAllServicesViewHolderBindAllServicesHolderNuggetsAdapterClosure2x1(
+                        listener = NewHomeRecyclerAdapterAllServicesViewHolderBindAllServicesHolderNuggetsAdapterClosure2x1(
                             this@AllServicesViewHolder,
                             item
                         )
@@ -416,7 +417,7 @@ class NewHomeRecyclerAdapter(
                 setFlourishIcon(item.flourishEnable, trishulbinding.imgFlourish)
                 setServiceTag(item.tagText, trishulbinding.tvProductTag)
                 trishulbinding.cvTrishulItem.onClickWithSimBindingCheck(
-                    action = NewHomeRecyclerAdapterTrishulNuggetsViewHolderBindtrishulNuggetsHolderNuggetsAdapterClosure2x1(
+                    listener = NewHomeRecyclerAdapterTrishulNuggetsViewHolderBindtrishulNuggetsHolderNuggetsAdapterClosure2x1(
                         this@TrishulNuggetsViewHolder,
                         item
                     )
@@ -471,8 +472,8 @@ class NewHomeRecyclerAdapter(
                 // Banner taps are reported with the key and position given by the banner adapter
                 // and the fixed source "BANNER".
                 adapter.setListeners(object :
-                    OnItemClickListeners {
-                    override fun onItemClicked(view: View?, key: String, position: Int) {
+                    OnItemCarousalBannerClickListener {
+                    override fun onItemCarousalBannerClick(view: View?, key: String, position: Int) {
                         saveBannerClickListener.onSaveBannerItemClick(
                             key,
                             position,

@@ -151,8 +151,8 @@ class ViewAllRecyclerAdapter(
 
                     // The icon loads only when a context was supplied.
                     ctx?.let {
-                        Glide.u(it).w(item.iconLink)
-                            .R0(binding.imgAllservice)
+                        Glide.with(it).load(item.iconLink)
+                            .into(binding.imgAllservice)
                     }
 
                 }

@@ -61,7 +61,7 @@ class AppStateTask : BaseNetworkCallable<Void>() {
         // The session id is sent under "contentId" in the map passed to the request.
         map["contentId"] = Util.getFeSessionId()
 
-        val request = APBRequest2<JSONObject>(Request.Method.GET, URL, null, mListener, mListener, map, APBLibApp.getRetailerContext())
+        val request = APBRequest2(Request.Method.GET, URL, null, mListener, mListener, map, APBLibApp.getRetailerContext())
         // Timeout of 120000 ms (two minutes), one retry, backoff multiplier 1.0, so the second
         // attempt also waits 120000 ms.
         request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)

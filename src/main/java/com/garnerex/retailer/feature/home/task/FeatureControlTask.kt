@@ -66,7 +66,7 @@ class FeatureControlTask(private val fromWhich: FlowDecision) : BaseNetworkCalla
             mListener.onErrorResponse(NotOnlineError())
             return null
         }
-        val request = APBRequest2<JSONObject>(Request.Method.GET, URL, null, mListener, mListener, APBLibApp.getRetailerContext())
+        val request = APBRequest2(Request.Method.GET, URL, null, mListener, mListener, APBLibApp.getRetailerContext())
         // Timeout of 120000 ms with one retry, so a stalled call can take up to about four minutes
         // before it fails.
         request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)

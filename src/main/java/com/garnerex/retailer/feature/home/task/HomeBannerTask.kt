@@ -66,7 +66,7 @@ class HomeBannerTask(fromWhich: Boolean) : BaseNetworkCallable<Unit>() {
         // userId.
         val mobileNo = APBSharedPrefrenceUtil.getString("mobileNo", "")
 
-        val request = APBRequest2<JSONObject>(Request.Method.GET, URL + mobileNo, null, mListener, mListener, APBLibApp.getRetailerContext())
+        val request = APBRequest2(Request.Method.GET, URL + mobileNo, null, mListener, mListener, APBLibApp.getRetailerContext())
         // Timeout of 120000 ms, one retry, backoff multiplier 1.0.
         request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)
         APBLibApp.getInstance().addToRequestQueue(request)

@@ -56,7 +56,7 @@ class RetRekycInitTask : BaseNetworkCallable<Unit>() {
         map["contentId"] = Util.getFeSessionId()
 
 
-        val request = APBRequest2<JSONObject>(Request.Method.GET, URL, null, mListener, mListener, map, APBLibApp.getRetailerContext())
+        val request = APBRequest2(Request.Method.GET, URL, null, mListener, mListener, map, APBLibApp.getRetailerContext())
         // Timeout of 120000 ms, one retry, multiplier 1.0.
         request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)
         APBLibApp.getInstance().addToRequestQueue(request)

@@ -36,7 +36,7 @@ class RetRekycTask : BaseNetworkCallable<Unit>() {
     override fun callWithNetwork(): Unit? {
 
 
-        val request = APBRequest2<JSONObject>(Request.Method.GET, URL, null, mListener, mListener, APBLibApp.getRetailerContext())
+        val request = APBRequest2(Request.Method.GET, URL, null, mListener, mListener, APBLibApp.getRetailerContext())
         request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)
         APBLibApp.getInstance().addToRequestQueue(request)
         return null

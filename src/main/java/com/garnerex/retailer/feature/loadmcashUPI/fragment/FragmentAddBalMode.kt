@@ -40,7 +40,7 @@ class FragmentAddBalMode : Fragment(), View.OnClickListener {
     private fun observeUpiModeData() {
         // Observed with the fragment as owner, so it is registered once in onCreate rather than
         // per view.
-        mUpiModeViewModel.upiModeLiveData?.observe(this) { response: UPIModeResponseDTO.DataDTO? ->
+        mUpiModeViewModel.getUpiModeLiveData()?.observe(this) { response: UPIModeResponseDTO.DataDTO? ->
             DialogUtil.dismissLoadingDialog()
             // A null payload or url leaves the user on this screen with the loader gone.
             if(response != null) {
@@ -50,7 +50,7 @@ class FragmentAddBalMode : Fragment(), View.OnClickListener {
                 }
             }
         }
-        mUpiModeViewModel.errorLiveData?.observe(this) { errorMsg ->
+        mUpiModeViewModel.getErrorLiveData()?.observe(this) { errorMsg ->
             DialogUtil.dismissLoadingDialog()
             // Falls back to a generic message when the error text is null.
             Util.showToastS(errorMsg?:getString(R.string.something_went_wrong))

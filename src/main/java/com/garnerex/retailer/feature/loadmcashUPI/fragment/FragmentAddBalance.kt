@@ -74,19 +74,19 @@ class FragmentAddBalance : Fragment(), View.OnClickListener, TextWatcher {
     private fun observeDistributerNumberData() {
         // Observed with the fragment as owner, so the callback can fire while the view is
         // destroyed and binding would throw.
-        mDistributorNumViewModel?.distributerNumLiveData?.observe(this) { dto: DistributorNumResponseDTO.DataDTO? ->
+        mDistributorNumViewModel?.getDistributerNumLiveData()?.observe(this) { dto: DistributorNumResponseDTO.DataDTO? ->
             DialogUtil.dismissLoadingDialog()
             binding.tvDistNumber.text = dto?.distNumber
         }
 
-        mDistributorNumViewModel?.distributerNumErrorLiveData?.observe(this) { errorMsg: String? ->
+        mDistributorNumViewModel?.getDistributerNumErrorLiveData()?.observe(this) { errorMsg: String? ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(errorMsg ?: getString(R.string.something_went_wrong))
         }
     }
 
     private fun observeRequestMoneyData() {
-        mRequestMoneyViewModel?.requestMoneyLiveData?.observe(this) { dto: RequestMoneyResponseDTO.DataDTO? ->
+        mRequestMoneyViewModel?.getRequestMoneyLiveData()?.observe(this) { dto: RequestMoneyResponseDTO.DataDTO? ->
             DialogUtil.dismissLoadingDialog()
             // Fewer than two remaining requests uses the singular text; when dto is null the
             // plural text is formatted with a null count.
@@ -110,7 +110,7 @@ class FragmentAddBalance : Fragment(), View.OnClickListener, TextWatcher {
             )
         }
 
-        mRequestMoneyViewModel?.requestMoneyErrorLiveData?.observe(this) { errorMsg: String? ->
+        mRequestMoneyViewModel?.getRequestMoneyErrorLiveData()?.observe(this) { errorMsg: String? ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(errorMsg ?: getString(R.string.something_went_wrong))
         }
@@ -143,7 +143,7 @@ class FragmentAddBalance : Fragment(), View.OnClickListener, TextWatcher {
     }
 
     //request money from "RetDist"
-    private fun requestMoney(amount: String?) {
+    private fun requestMoney(amount: String) {
         DialogUtil.showLoadingDialog(activity)
         mRequestMoneyViewModel?.requestTopUpMoney(amount, mMpin)
     }

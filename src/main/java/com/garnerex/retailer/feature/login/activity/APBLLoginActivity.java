@@ -64,7 +64,7 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
             if (count <= 1) {
                 finish();
             } else {
-                fm.k1();
+                fm.popBackStackImmediate();
             }
 
         }
@@ -117,8 +117,8 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
             // Added to the back stack so onBackPressed counts it; with only this entry back
             // finishes the activity.
             transaction.addToBackStack(FRAG_TAG);
-            transaction.t(R.id.frag_container_login, fragment, FRAG_TAG);
-            transaction.i();
+            transaction.replace(R.id.frag_container_login, fragment, FRAG_TAG);
+            transaction.commit();
         }
     }
 
@@ -135,8 +135,8 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
         FragmentTransaction transaction;
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(FRAG_TAG);
-        transaction.t(R.id.frag_container_login, fragment, FRAG_TAG);
-        transaction.j();
+        transaction.replace(R.id.frag_container_login, fragment, FRAG_TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     private void handleGetAddressResponse(APBCommonResponse<GetAddressResponseDTO.DataDTO> response) {
@@ -178,7 +178,7 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
     public void callGetAddressApi() {
         DialogUtil.showLoadingDialog(this);
         // The loading dialog is dismissed when the call ends, whether it succeeds or fails.
-        mRetailerAddressProvider.getAddress().e(DialogUtil::dismissLoadingDialog).
+        mRetailerAddressProvider.getAddress().doFinally(DialogUtil::dismissLoadingDialog).
                 subscribe(new SingleObserver<APBCommonResponse<GetAddressResponseDTO.DataDTO>>() {
 
                     @Override
@@ -192,7 +192,7 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
                     public void onSubscribe(Disposable d) {
                         // The subscription is kept in mCompositeDisposable so it can be disposed
                         // with the activity.
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

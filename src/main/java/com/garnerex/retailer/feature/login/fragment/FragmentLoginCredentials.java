@@ -251,10 +251,10 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
         String title = getString(R.string.title_login_create);
         mFrag.setArguments(bundle);
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.g(title);
-        ft.t(R.id.frag_container_login, mFrag, title);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(title);
+        ft.replace(R.id.frag_container_login, mFrag, title);
+        ft.commit();
     }
 
     private void doForgetPasswordTask() {
@@ -268,10 +268,10 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
         String title = getString(R.string.title_login_forget);
         mFrag.setArguments(bundle);
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.g(title);
-        ft.t(R.id.frag_container_login, mFrag, title);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(title);
+        ft.replace(R.id.frag_container_login, mFrag, title);
+        ft.commit();
     }
 
     /**
@@ -651,9 +651,9 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
     private void openRetailerOnboardingFlow() {
         FragmentRetailerSendOTP mFrag = new FragmentRetailerSendOTP();
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.g("RetailerOnboarding");
-        ft.s(R.id.frag_container_login, mFrag).i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack("RetailerOnboarding");
+        ft.replace(R.id.frag_container_login, mFrag).commit();
     }
 
     /**
@@ -791,10 +791,10 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
             defaultImg.setVisibility(View.GONE);
 
             if (logo1 != null) {
-                Glide.x(requireActivity()).w(finalInfo.get(0).getLogo()).R0(logo1);
+                Glide.with(requireActivity()).load(finalInfo.get(0).getLogo()).into(logo1);
             }
             if (logo2 != null) {
-                Glide.x(requireActivity()).w(finalInfo.get(1).getLogo()).R0(logo2);
+                Glide.with(requireActivity()).load(finalInfo.get(1).getLogo()).into(logo2);
             }
             if (rdBtn1 != null) {
                 rdBtn1.setText(finalInfo.get(0).getOperatorName() + " SIM1");

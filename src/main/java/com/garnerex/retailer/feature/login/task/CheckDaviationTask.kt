@@ -13,7 +13,7 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.garnerex.retailer.feature.login.dto.LocDaviationRequest
 import com.garnerex.retailer.feature.login.event.LocDaviationEvent
-import com.garnerex.retailer.feature.login.response.DaviationResponse
+import com.garnerex.retailer.feature.login.response.DeviationResponse
 import com.google.gson.Gson
 import org.json.JSONObject
 import java.util.concurrent.Callable
@@ -35,15 +35,15 @@ class CheckDaviationTask(private val data:LocDaviationRequest) : Callable<Void?>
      * DaviationResponse to tell success from error.
      */
     private val mListener: BaseVolleyResponseListener<JSONObject> =
-        object : BaseVolleyResponseListener<JSONObject>() {
+        object : BaseVolleyResponseListener<JSONObject> {
             override fun onErrorResponse(error: VolleyError) {
                 LogUtils.errorLog(LOG_TAG,"Daviation Error = " + error.toString())
-                BusProvider.getInstance().post(LocDaviationEvent(DaviationResponse(error)))
+                BusProvider.getInstance().post(LocDaviationEvent(DeviationResponse(error)))
             }
 
             override fun onResponse(response: JSONObject) {
                 LogUtils.errorLog(LOG_TAG,"Daviation Success = " + response.toString())
-                BusProvider.getInstance().post(LocDaviationEvent(DaviationResponse(response)))
+                BusProvider.getInstance().post(LocDaviationEvent(DeviationResponse(response)))
             }
         }
 
@@ -56,8 +56,8 @@ class CheckDaviationTask(private val data:LocDaviationRequest) : Callable<Void?>
         }
         val gson = Gson()
         val json = gson.toJson(data)
-        val request: APBRequest<JSONObject> =
-            APBRequest<JSONObject>(
+        val request: APBRequest =
+            APBRequest(
                 Request.Method.POST, URL, json, mListener,
                 mListener, null, true, false
             )

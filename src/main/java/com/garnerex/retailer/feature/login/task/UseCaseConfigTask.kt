@@ -71,7 +71,7 @@ class UseCaseConfigTask(useConfigData: UseCaseConfigDto) : BaseNetworkCallable<V
         val gson = Gson().toJson(data)
 
 
-        val headerParams: MutableMap<String, String> = HashMap()
+        val headerParams: HashMap<String, String> = HashMap()
 
         val contentId = Util.sessionId()
         // ContentId gets a session id from Util.sessionId for each request.

@@ -65,7 +65,7 @@ class VMNTask : Callable<Void?> {
         }
 
         //building the header
-        val headerParams: MutableMap<String, String> = HashMap()
+        val headerParams: HashMap<String, String> = HashMap()
 
         // for content id
         val contentId = Util.sessionId()

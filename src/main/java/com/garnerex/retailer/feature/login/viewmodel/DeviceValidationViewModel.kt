@@ -39,7 +39,7 @@ class DeviceValidationViewModel : ViewModel() {
      */
     fun validateDevice(verificationToken:String,customerId:String,otpCode:String,imeiNumber:String,ipAddress:String) {
         mDeviceValidationRepo.validateDevice(verificationToken, customerId, otpCode, imeiNumber, ipAddress)
-            .a(object : SingleObserver<APBResponse> {
+            .subscribe(object : SingleObserver<APBResponse> {
                 override fun onSuccess(response: APBResponse) {
                     // A response that arrives but is not successful is reported as an error with
                     // its message text, not as data.
@@ -52,7 +52,7 @@ class DeviceValidationViewModel : ViewModel() {
 
                 // Subscriptions are collected so they share one container.
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onError(e: Throwable) {

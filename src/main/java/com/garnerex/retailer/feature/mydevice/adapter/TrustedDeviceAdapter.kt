@@ -55,14 +55,14 @@ class TrustedDeviceAdapter(
         private var tvDelete: TextView
 
         internal fun bind(position: Int) {
-            deviceName.text = mTrustedDeviceList[position].DEVICE_NAME
-            lastValidated.text = mTrustedDeviceList[position].LAST_VALIDATED
-            lastLogin.text = mTrustedDeviceList[position].LAST_LOGIN
+            deviceName.text = mTrustedDeviceList[position].dEVICE_NAME
+            lastValidated.text = mTrustedDeviceList[position].lAST_VALIDATED
+            lastLogin.text = mTrustedDeviceList[position].lAST_LOGIN
             // Comparing with true treats a null flag as false. Views are recycled and the colour
             // is never reset here, so a reused row can keep the grey colour.
             if (mTrustedDeviceList[position].isCurrentDevice == true) {
                 tvDelete.setTextColor(
-                    AppCompatResources.a(
+                    AppCompatResources.getColorStateList(
                         context,
                         R.color.grey_color_text
                     )
@@ -70,7 +70,7 @@ class TrustedDeviceAdapter(
             }
             if (mTrustedDeviceList[position].isSimBindedDevice == true) {
                 tvDelete.setTextColor(
-                    AppCompatResources.a(
+                    AppCompatResources.getColorStateList(
                         context,
                         R.color.grey_color_text
                     )
@@ -93,7 +93,7 @@ class TrustedDeviceAdapter(
                 } else {
                     deleteListener.onDeleteItem(
                         position,
-                        mTrustedDeviceList[position].UUID,
+                        mTrustedDeviceList[position].uUID,
                         mTrustedDeviceList[position]
                     )
                 }
@@ -105,10 +105,10 @@ class TrustedDeviceAdapter(
          * Views are looked up once per holder, not on every bind.
          */
         init {
-            deviceName = itemView.findViewById(R.id.tv_my_device_name)
-            lastValidated = itemView.findViewById(R.id.tv_val_date_of_addition)
-            lastLogin = itemView.findViewById(R.id.tv_val_last_login)
-            tvDelete = itemView.findViewById(R.id.tv_delete)
+            deviceName = itemView.findViewById<TextView>(R.id.tv_my_device_name)!!
+            lastValidated = itemView.findViewById<TextView>(R.id.tv_val_date_of_addition)!!
+            lastLogin = itemView.findViewById<TextView>(R.id.tv_val_last_login)!!
+            tvDelete = itemView.findViewById<TextView>(R.id.tv_delete)!!
         }
     }
 

@@ -25,12 +25,12 @@ object DialogUtils {
     ) {
         val builder = AlertDialog.Builder(context)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_trusted_device, null)
-        dialogView.findViewById<TextView>(R.id.tv_delete_text).text = desc
+        dialogView.findViewById<TextView>(R.id.tv_delete_text)!!.text = desc
 
         builder.setView(dialogView)
 
-        val yesButton = dialogView.findViewById<Button>(R.id.btn_dialog_yes)
-        val noButton = dialogView.findViewById<Button>(R.id.btn_dialog_no)
+        val yesButton = dialogView.findViewById<Button>(R.id.btn_dialog_yes)!!
+        val noButton = dialogView.findViewById<Button>(R.id.btn_dialog_no)!!
         // Dismiss runs before each listener, so a listener that opens another dialog never stacks
         // on this one.
         val dialog = builder.create()
@@ -57,12 +57,12 @@ object DialogUtils {
         val dialogBuilder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_ok, null)
-        val titleView: TextView = dialogView.findViewById(R.id.tv_title_ok)
+        val titleView: TextView = dialogView.findViewById<TextView>(R.id.tv_title_ok)!!
         titleView.visibility = View.VISIBLE
         titleView.text = title
         dialogBuilder.setView(dialogView)
         // Looked up as TextView, so the layout's okay control may be any TextView subclass.
-        val yesButton = dialogView.findViewById<TextView>(R.id.btn_okay)
+        val yesButton = dialogView.findViewById<TextView>(R.id.btn_okay)!!
         val dialog = dialogBuilder.setCancelable(cancelable).create()
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -20,8 +20,8 @@ class ManageDeviceTask(
     listener: BaseVolleyResponseListener<ManageDeviceResponseDto>
 ) : BaseNetworkTask<ManageDeviceResponseDto>(Request.Method.POST, ACTION, payload, ManageDeviceResponseDto::class.java, listener, true) {
     init {
-        baseURL = APBLibApp.getBaseUrl()
-        val reqHeaders: MutableMap<String, String> = HashMap()
+        setBaseURL(APBLibApp.getBaseUrl())
+        val reqHeaders: HashMap<String, String> = HashMap()
         reqHeaders["Content-Type"] = "application/json"
         reqHeaders["channel"] = "RAPP"
         // Session id, token, app version and stored imei are read once here, so a task carries the

@@ -219,8 +219,8 @@ class MyEarningsFragment : FragmentAPBBase() {
                 override fun onValueSelected(e: Entry, h: Highlight) {
                     val centerX = binding.pieChartView.width / 2f
                     val centerY = binding.pieChartView.height / 2f
-                    val touchX = h.i()
-                    val touchY = h.k()
+                    val touchX = h.xPx
+                    val touchY = h.yPx
                     val distanceToCenter =
                         sqrt((touchX - centerX).pow(2) + (touchY - centerY).pow(2))
                     // With a radius of 200px the threshold is 100px: a tap 80px from the centre is
@@ -237,9 +237,9 @@ class MyEarningsFragment : FragmentAPBBase() {
 
                     Snackbar.make(
                         binding.root,
-                        "$label - ${pieEntry.j()}",
+                        "$label - ${pieEntry.value}",
                         Snackbar.LENGTH_LONG
-                    ).Z()
+                    ).show()
 
                 }
 
@@ -676,11 +676,11 @@ class MyEarningsFragment : FragmentAPBBase() {
                     }
                     activity?.let {
                         fragment?.let { it1 ->
-                            it.supportFragmentManager.q()
-                                ?.s(
+                            it.supportFragmentManager.beginTransaction()
+                                ?.replace(
                                     R.id.frag_container,
                                     it1,
-                                )?.g(null)?.i()
+                                )?.addToBackStack(null)?.commit()
                         }
                     }
                 } else {
@@ -732,7 +732,7 @@ class MyEarningsFragment : FragmentAPBBase() {
                 tempFiltersList.get()!!.add(it.title)
             }
         }
-        val txtCloseBtnEnd: RecyclerView = dialog.findViewById(R.id.filter_recyler)
+        val txtCloseBtnEnd: RecyclerView = dialog.findViewById<RecyclerView>(R.id.filter_recyler)!!
         txtCloseBtnEnd.layoutManager = LinearLayoutManager(requireContext())
         val adapter = FiltersAdapter(
             requireContext(), filtersList as ArrayList<Filters>,

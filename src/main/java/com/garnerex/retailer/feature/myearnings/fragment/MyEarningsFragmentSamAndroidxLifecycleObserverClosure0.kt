@@ -25,7 +25,7 @@ override fun equals(other: Any?): Boolean {
             functionDelegate == other.functionDelegate
 }
 
-override val functionDelegate:Function<*> = function
+override fun getFunctionDelegate(): Function<*> = function
 
 override fun hashCode():Int = functionDelegate.hashCode()
 }

@@ -1,6 +1,7 @@
 package com.garnerex.retailer.feature.myearnings.fragment
 
 import android.content.Intent
+import com.garnerex.retailer.feature.myinfo.fragment.FragmentTDSReport
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ class ReportSelectFragment : FragmentAPBBase() {
             handleButtonClick(FirebaseEventType.SOA, FragmentType.MY_EARNINGS_SOA, DownloadSoaFragment())
         }
         binding.tdsButton.setOnClickListener {
-            handleButtonClick(FirebaseEventType.TDS, FragmentType.MY_EARNING_TDS, TDSFragment())
+            handleButtonClick(FirebaseEventType.TDS, FragmentType.MY_EARNING_TDS, FragmentTDSReport())
         }
         binding.transactionButton.setOnClickListener {
             handleButtonClick(

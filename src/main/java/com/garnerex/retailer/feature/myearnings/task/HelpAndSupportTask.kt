@@ -47,7 +47,7 @@ class HelpAndSupportTask : BaseNetworkCallable<Void>() {
         }
 
         override fun onResponse(response: JSONObject) {
-            BusProvider.getInstance().post(RangerHierarchyResponse(response).responseDTO)
+            BusProvider.getInstance().post(RangerHierarchyResponse(response).getResponseDTO())
         }
     }
 
@@ -64,7 +64,7 @@ class HelpAndSupportTask : BaseNetworkCallable<Void>() {
         headers[AUTHORIZATION] = Keys.rangerHeirarchyKey()
         headers[JWT_PAYLOAD] = APBSharedPrefrenceUtil.getToken()
         headers[ACCEPT] = "application/json"
-        val request = APBRequest2<JSONObject>(Request.Method.GET,
+        val request = APBRequest2(Request.Method.GET,
             URL,
             "",
             mListener,

@@ -28,9 +28,9 @@ class SubscriptionTask(
      */
     init {
         if (APBLibApp.isProduction()) {
-            baseURL = APBLibApp.getBaseUrl()
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = SubscriptionTask.SIT_BASE_URL
+            setBaseURL(SubscriptionTask.SIT_BASE_URL)
         }
 
         val headers = HashMap<String, String>()

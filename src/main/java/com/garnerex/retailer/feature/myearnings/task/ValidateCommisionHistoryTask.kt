@@ -32,9 +32,9 @@ class ValidateCommisionHistoryTask(
 
     init {
         if (APBLibApp.isProduction()) {
-            baseURL = APBLibApp.getBaseUrl()
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = ValidateCommisionHistoryTask.SIT_BASE_URL
+            setBaseURL(ValidateCommisionHistoryTask.SIT_BASE_URL)
         }
 
         val headers = HashMap<String, String>()

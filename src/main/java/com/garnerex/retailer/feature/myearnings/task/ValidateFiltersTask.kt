@@ -27,9 +27,9 @@ class ValidateFiltersTask(
 
     init {
         if (APBLibApp.isProduction()) {
-            baseURL = APBLibApp.getBaseUrl()
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = SIT_BASE_URL
+            setBaseURL(SIT_BASE_URL)
         }
 
         val headers = HashMap<String, String>()

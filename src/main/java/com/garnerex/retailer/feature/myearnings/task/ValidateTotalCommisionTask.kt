@@ -29,9 +29,9 @@ class ValidateTotalCommisionTask(
 
     init {
         if (APBLibApp.isProduction()) {
-            baseURL = APBLibApp.getBaseUrl()
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = SIT_BASE_URL
+            setBaseURL(SIT_BASE_URL)
         }
 
         val headers = HashMap<String, String>()

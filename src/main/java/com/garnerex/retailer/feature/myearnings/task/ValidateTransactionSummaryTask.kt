@@ -30,9 +30,9 @@ class ValidateTransactionSummaryTask  (
 
     init {
         if (APBLibApp.isProduction()) {
-            baseURL = APBLibApp.getBaseUrl()
+            setBaseURL(APBLibApp.getBaseUrl())
         } else {
-            baseURL = SIT_BASE_URL
+            setBaseURL(SIT_BASE_URL)
         }
 
         val headers = HashMap<String, String>()

@@ -220,10 +220,10 @@ public class FragmentMyInfoCertificate extends FragmentAPBBase implements View.O
             fragment.setArguments(bundle);
         }
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.q();
-        transaction.g(title);
-        transaction.t(R.id.frag_container, fragment, title);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack(title);
+        transaction.replace(R.id.frag_container, fragment, title);
+        transaction.commit();
     }
 
     @Override

@@ -75,10 +75,10 @@ public class FragmentMyInfoReports extends FragmentAPBBase implements AdapterVie
      */
     private void openCommissionMeterFragment() {
         FragmentCommissionMeter commissionMeter = new FragmentCommissionMeter();
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.g("Commission Meter");
-        ft.t(R.id.frag_container, commissionMeter, "Commission Meter");
-        ft.i();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.addToBackStack("Commission Meter");
+        ft.replace(R.id.frag_container, commissionMeter, "Commission Meter");
+        ft.commit();
     }
 
     //Implement Firebase

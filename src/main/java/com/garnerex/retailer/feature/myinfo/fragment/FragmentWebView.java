@@ -349,10 +349,10 @@ public class FragmentWebView extends FragmentAPBBase implements View.OnClickList
 
     private void changeFragment(Fragment changeFragment, String tag){
         FragmentTransaction fragmentTransaction =
-                getActivity().getSupportFragmentManager().q();
-        fragmentTransaction.g(tag);
-        fragmentTransaction.t(R.id.frag_container, changeFragment, tag);
-        fragmentTransaction.i();
+                getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.replace(R.id.frag_container, changeFragment, tag);
+        fragmentTransaction.commit();
     }
 
     @Subscribe
@@ -389,9 +389,9 @@ public class FragmentWebView extends FragmentAPBBase implements View.OnClickList
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        getActivity().getSupportFragmentManager().m1(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
-        fragmentTransaction.g("Result");
-        fragmentTransaction.s(R.id.frag_container, fragment).i();
+        getActivity().getSupportFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.addToBackStack("Result");
+        fragmentTransaction.replace(R.id.frag_container, fragment).commit();
     }
 }

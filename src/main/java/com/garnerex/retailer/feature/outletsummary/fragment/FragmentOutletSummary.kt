@@ -44,11 +44,11 @@ class FragmentOutletSummary : FragmentAPBBase() {
         return binding.root
     }
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.BUSINESS_OUTLET_SUMMARY
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.BUSINESS_OUTLET_SUMMARY
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
 
     /**
      * Function to inflate shop details from preferences
@@ -66,7 +66,7 @@ class FragmentOutletSummary : FragmentAPBBase() {
     private fun observeData() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which avoids
         // reaching a stale binding.
-        mOutletSummaryViewModel.getOutletListLiveData().observe(
+        mOutletSummaryViewModel.outletListLiveData.observe(
             viewLifecycleOwner
         ) { outletDataList ->
             if (!outletDataList.isNullOrEmpty()) {

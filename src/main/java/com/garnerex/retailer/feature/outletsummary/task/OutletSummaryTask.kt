@@ -20,7 +20,7 @@ class OutletSummaryTask(private val data: OutletSummaryRequestDto) :
     override fun callWithNetwork(): Void? {
         val gson = Gson()
         val reqc = gson.toJson(data)
-        val volleyCustomHeader: MutableMap<String?, String?> =
+        val volleyCustomHeader: HashMap<String?, String?> =
             HashMap()
         volleyCustomHeader["appVersion"] =
             DeviceUtils.getAPBVersionName()

@@ -87,7 +87,7 @@ class OutletSummaryViewModel : ViewModel() {
         val outletSummaryRequestDto = OutletSummaryRequestDto()
 
         outletSummaryRequestDto.outletNumber = APBSharedPrefrenceUtil.getString("mobileNo", "")
-        val list : Array<String?> = arrayOf("RET")
+        val list : Array<String> = arrayOf("RET")
 
         outletSummaryRequestDto.outletTypeList = list
         outletSummaryRequestDto.kpiUpdateFlag = "ENABLED"

@@ -13,11 +13,11 @@ import com.garnerex.retailer.feature.reports.fragment.FragmentGenerateReport
 class ReportsActivity : APBBaseActivity() {
     private lateinit var binding: ActivityReportsBinding
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? =
+            null
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
 
     /**
      * Every fragment, including the first, is added to the back stack, which the back handling

@@ -63,7 +63,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
 
             override fun handleOnBackPressed() {
-                parentFragmentManager.k1()
+                parentFragmentManager.popBackStack()
             }
         }
         // The callback is registered with this fragment as its owner, so it is removed when the
@@ -137,7 +137,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
                 }
             }
         }
-        mGenerateReportViewModel.errorLiveData?.observe(viewLifecycleOwner) {
+        mGenerateReportViewModel.getErrorLiveData()?.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(it ?: getString(R.string.something_went_wrong))
         }
@@ -153,7 +153,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
             viewLifecycleOwner,
             ReportDetailsFragmentSamAndroidxLifecycleObserverClosure0(ReportDetailsFragmentObserveDownloadReportClosure)
         )
-        mDownloadReportViewModel.errorLiveData?.observe(viewLifecycleOwner) {
+        mDownloadReportViewModel.getErrorLiveData()?.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(it ?: getString(R.string.something_went_wrong))
         }
@@ -178,7 +178,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         if (recyclerView != null) {
             // Nested scrolling is turned off on the list, so the NestedScrollView does the
             // scrolling and its scroll events drive pagination.
-            ViewCompat.H0(recyclerView, false)
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         }
         nextScrollView?.viewTreeObserver?.addOnScrollChangedListener {
             // The RecyclerView is looked up once by matching its id among the direct children of
@@ -246,7 +246,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         }
         filterButtonCicks(bottomSheetBinding, filterList, bottomSheetDialog)
         bottomSheetDialog.setContentView(bottomSheetBinding.root)
-        val bottomSheet: View? = bottomSheetDialog.findViewById(com.google.android.material.R.id.f)
+        val bottomSheet: View? = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.background = null
         bottomSheetDialog.show()
     }
@@ -261,7 +261,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
             // list again.
             selectedList.clear()
             binding?.clFilterItems?.visibility = View.GONE
-            mBottomSheetAdapter?.clearListAndUpdate(filterList)
+            mBottomSheetAdapter?.clearListAndUpdate(filterList.toMutableList())
             // The chip adapter exists only after a filter has been applied once.
             if (this::selectedFilterAdapter.isInitialized) {
                 selectedFilterAdapter.clearListAndUpdate()
@@ -346,7 +346,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
 
             R.id.tv_edit, R.id.iv_back -> {
                 // Edit and back both pop the fragment, the same way the system back callback does.
-                parentFragmentManager.k1()
+                parentFragmentManager.popBackStack()
             }
             R.id.iv_download_menu -> {
                 downloadFile()

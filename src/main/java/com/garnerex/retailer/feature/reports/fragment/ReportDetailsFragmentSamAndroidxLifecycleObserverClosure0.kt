@@ -3,8 +3,8 @@ package com.garnerex.retailer.feature.reports.fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ReportDetailsFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) :
-    Observer<Any?>, FunctionAdapter {
+internal class ReportDetailsFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<String?, Unit>) :
+    Observer<String?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -18,7 +18,7 @@ internal class ReportDetailsFragmentSamAndroidxLifecycleObserverClosure0(private
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override fun onChanged(p1: Any?) = function(p1)
+    override fun onChanged(p1: String?) = function(p1)
 
 
 }

@@ -102,13 +102,13 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
         barcodeView?.resume()
     }
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? =
+            null
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
 
     private fun observeValLinkQrLiveData() {
-        mLinkQrViewModel.linkQrLiveData?.observe(this) {
+        mLinkQrViewModel.getLinkQrLiveData()?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showDialogWithOneTitleIconTwoButton(
                 activity,
@@ -121,7 +121,7 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
             )
         }
 
-        mLinkQrViewModel.errorLiveData?.observe(this) {
+        mLinkQrViewModel.getErrorLiveData()?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showDialogWithOneTitleIconTwoButton(
                 activity,
@@ -138,11 +138,11 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
     }
 
     private fun observeValValidateQrLiveData() {
-        mValidateQrViewModel.linkQrLiveData?.observe(this) {
+        mValidateQrViewModel.getLinkQrLiveData()?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             // The token is kept here because okClickListener builds the link request from it after
             // the user confirms.
-            mLinkQrString = it.linkToken.toString()
+            mLinkQrString = it!!.linkToken.toString()
             mRelinkFlag = it.relinkFlag
             // Only "Y" (relink, replacing the old QR) and "N" (first link) open a confirmation
             // dialog. Any other value shows nothing, and lastText stays set, so the same code is
@@ -170,7 +170,7 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
             }
         }
 
-        mValidateQrViewModel.errorLiveData?.observe(this) {
+        mValidateQrViewModel.getErrorLiveData()?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             DialogUtil.showDialogWithOneTitleIconTwoButton(
                 activity,
@@ -338,7 +338,7 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
     }
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint?>?) {
-        BarcodeCallbackHelper.notifyPossibleResults(this, resultPoints)
+        BarcodeCallbackHelper.possibleResultPointsCompat(this, resultPoints)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

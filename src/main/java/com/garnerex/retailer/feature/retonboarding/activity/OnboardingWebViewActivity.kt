@@ -15,7 +15,7 @@ class OnboardingWebViewActivity : APBBaseActivity() {
     private lateinit var mWebView: WebView
 
     private fun init() {
-        mWebView = findViewById(R.id.webView)
+        mWebView = findViewById<WebView>(R.id.webView)!!
         WebViewUtil.addWebViewSettings(mWebView)
     }
 

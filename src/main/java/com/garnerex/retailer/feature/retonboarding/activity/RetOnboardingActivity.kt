@@ -16,9 +16,9 @@ class RetOnboardingActivity : APBBaseActivity(), BackHandeledFragment.BackHandle
     private var mSelectedFragment: BackHandeledFragment? = null
 
     private fun init() {
-        val toolbarBack = findViewById<TextView>(R.id.tv_toolbar_back)
-        val toolbarBalance = findViewById<TextView>(R.id.tv_toolbar_balance)
-        val toolbarAvailableBal = findViewById<TextView>(R.id.tv_toolbar_available)
+        val toolbarBack = findViewById<TextView>(R.id.tv_toolbar_back)!!
+        val toolbarBalance = findViewById<TextView>(R.id.tv_toolbar_balance)!!
+        val toolbarAvailableBal = findViewById<TextView>(R.id.tv_toolbar_available)!!
         toolbarBack.visibility = View.GONE
         toolbarBalance.visibility = View.GONE
         toolbarAvailableBal.visibility = View.GONE

@@ -60,13 +60,13 @@ class DialogDistNumber : DialogFragment(), View.OnClickListener {
     private fun observeValDistNumLiveData() {
         // Observers are tied to viewLifecycleOwner so they stop once the view is destroyed; a
         // successful validation moves on to the summary like a manual submit.
-        mValidateDistNumViewModel!!.retailerValidateNumLiveData.observe(viewLifecycleOwner, { s ->
+        mValidateDistNumViewModel!!.getRetailerValidateNumLiveData().observe(viewLifecycleOwner, { s ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(s)
             onClickInscription()
         })
 
-        mValidateDistNumViewModel!!.errorLiveData.observe(viewLifecycleOwner, { s ->
+        mValidateDistNumViewModel!!.getErrorLiveData().observe(viewLifecycleOwner, { s ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(s)
         })

@@ -58,11 +58,11 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
 
     private val mStaticDataViewModel: StaticDataViewModel by viewModels()
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
 
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? =
+            null
 
     private inner class GenericTextWatcher(private val view: View) : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -326,7 +326,7 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
      */
     private fun observeAddressData() {
         mUpdateAddressViewModel?.let {
-            it.retailerKUALiveData?.observe(this) { response: String? ->
+            it.getRetailerKUALiveData()?.observe(this) { response: String? ->
                 DialogUtil.dismissLoadingDialog()
                 // An empty or null response still opens the distributor dialog; it only skips
                 // replacing the stored "jwtToken".
@@ -345,7 +345,7 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
             }
         }
         mUpdateAddressViewModel?.let {
-            it.errorLiveData?.observe(this) { errorKUA: String? ->
+            it.getErrorLiveData()?.observe(this) { errorKUA: String? ->
                 DialogUtil.dismissLoadingDialog()
                 Util.showToastS(errorKUA)
             }
@@ -357,7 +357,7 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
      * entity list is empty.
      */
     private fun observeStaticResponse() {
-        mStaticDataViewModel.mstaticLiveData.observe(this){
+        mStaticDataViewModel.getMstaticLiveData().observe(this){
             DialogUtil.dismissLoadingDialog()
             it?.let { response ->
                 if (response.coposEntityType.isNotEmpty()){
@@ -373,7 +373,7 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
      */
     private fun observerPinCodeData() {
         mPinCodeLookUpViewModel?.let {
-            it.pinCodeLookUpLiveData?.observe(this) { pinCodeLookUpDTOData ->
+            it.getPinCodeLookUpLiveData()?.observe(this) { pinCodeLookUpDTOData ->
                 DialogUtil.dismissLoadingDialog()
                 binding.llCityState.visibility = View.VISIBLE
                 binding.rlDistrict.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
             }
         }
         mPinCodeLookUpViewModel?.let {
-            it.errorLiveData?.observe(this) { error: String? ->
+            it.getErrorLiveData()?.observe(this) { error: String? ->
                 DialogUtil.dismissLoadingDialog()
                 binding.rlDistrict.visibility = View.GONE
                 binding.llCityState.visibility = View.GONE
@@ -436,19 +436,19 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
         binding.tvFragCustGender.text = mRetailerOnBoardBlock.gender
         binding.tvFragCustDob.text = mRetailerOnBoardBlock.dob
         binding.tvFragCustomerCareOf.text = mRetailerOnBoardBlock.careOf
-        binding.etOnboardAadhaarEmail.text = mRetailerOnBoardBlock.email
+        binding.etOnboardAadhaarEmail.setText(mRetailerOnBoardBlock.email)
         binding.tvFragAadhaarLocalAddress.text = Util.getLocalAddress(mRetailerOnBoardBlock)
         setCustImage(mRetailerOnBoardBlock.photo)
         binding.etOnboardAadhaarShopName.isEnabled = is_merchant_bde
-        binding.etOnboardAadhaarShopName.text = data.shopName
+        binding.etOnboardAadhaarShopName.setText(data.shopName)
 
-        binding.etOnboardAadhaar2AddressLine1.text = if (is_merchant_bde) data.addressLine1 else data.shopAddressLine1
-        binding.etOnboardAadhaarAddressLine2.text = if (is_merchant_bde) data.addressLine2 else data.shopAddressLine2
+        binding.etOnboardAadhaar2AddressLine1.setText(if (is_merchant_bde) data.addressLine1 else data.shopAddressLine1)
+        binding.etOnboardAadhaarAddressLine2.setText(if (is_merchant_bde) data.addressLine2 else data.shopAddressLine2)
         // Computed from the login coordinates even when the shop PIN from data is used instead.
         var pinCode = Util.getPinCode(requireActivity(),
             APBSharedPrefrenceUtil.getLoginLocationLatitude().toDouble(),
             APBSharedPrefrenceUtil.getLoginLocationLongitude().toDouble())
-        binding.etOnboardAadhaar2Pin.text = if (is_merchant_bde) pinCode else data.shopPinCode
+        binding.etOnboardAadhaar2Pin.setText(if (is_merchant_bde) pinCode else data.shopPinCode)
         mWhichPinCode = SHOP_PINCODE
         pinCode = if (is_merchant_bde) pinCode else data.shopPinCode
         // Called with the pre-filled value without a length check, unlike the text watcher.

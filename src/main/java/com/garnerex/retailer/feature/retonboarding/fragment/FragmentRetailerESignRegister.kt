@@ -119,10 +119,10 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
         mRegisterRetailerRequestDto?.addDocument(document)
     }
 
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
-    override val eventScreenName: FirebaseScreenName?
-        get() = null
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
+    override fun getEventScreenName(): FirebaseScreenName? =
+            null
 
     override fun logFirebaseEvent(eventName: String, bundle: Bundle) {
         LogUtils.debugLog(
@@ -308,7 +308,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
             retAUAOnBoardingRequestDTO.channel = "PAPP"
             retAUAOnBoardingRequestDTO.ver = Constants.DEFAULT_VERSION
             retAUAOnBoardingRequestDTO.custType = mRetailerOnBoardBlock.custType
-            retAUAOnBoardingRequestDTO.consentFlag = mRetailerOnBoardBlock.auaConsent
+            retAUAOnBoardingRequestDTO.isConsentFlag = mRetailerOnBoardBlock.auaConsent
             retAUAOnBoardingRequestDTO.onboardingCategory = category
             retAUAOnBoardingRequestDTO.customerId = mRetailerOnBoardBlock.custMsisdn
             retAUAOnBoardingRequestDTO.verToken =
@@ -449,7 +449,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
             retAUAOnBoardingRequestDTO.channel = "RAPP"
             retAUAOnBoardingRequestDTO.ver = Constants.DEFAULT_VERSION
             retAUAOnBoardingRequestDTO.custType = mRetailerOnBoardBlock.custType
-            retAUAOnBoardingRequestDTO.consentFlag = mRetailerOnBoardBlock.kuaConsent
+            retAUAOnBoardingRequestDTO.isConsentFlag = mRetailerOnBoardBlock.kuaConsent
             retAUAOnBoardingRequestDTO.onboardingCategory = category
             retAUAOnBoardingRequestDTO.customerId = mRetailerOnBoardBlock.custMsisdn
             retAUAOnBoardingRequestDTO.verToken =
@@ -553,7 +553,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun observerStaticData() {
-        mStaticDataViewModel.mstaticLiveData.observe(this, { staticDataResponseDTO ->
+        mStaticDataViewModel.getMstaticLiveData().observe(this, { staticDataResponseDTO ->
             DialogUtil.dismissLoadingDialog()
             if (staticDataResponseDTO != null) {
                 if (staticDataResponseDTO.consentData != null && !staticDataResponseDTO.consentData.isEmpty()) {
@@ -601,7 +601,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun observeAUAData() {
-        if (mRetailerAUAViewModel != null) mRetailerAUAViewModel.retailerAUALiveData.observe(
+        if (mRetailerAUAViewModel != null) mRetailerAUAViewModel.getRetailerAUALiveData().observe(
             this,
             { authOnBoardingResponseDto ->
                 DialogUtil.dismissLoadingDialog()
@@ -665,7 +665,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun observeValidateESignDocsData() {
-        if (mValidateESignDocsViewModel != null) mValidateESignDocsViewModel.validateRetESignDocsLiveData
+        if (mValidateESignDocsViewModel != null) mValidateESignDocsViewModel.getValidateRetESignDocsLiveData()
             .observe(this, { dataDTO ->
                 DialogUtil.dismissLoadingDialog()
                 if (!TextUtils.isEmpty(dataDTO!!.metaToken)) APBSharedPrefrenceUtil.putString(
@@ -688,7 +688,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
         if (mfetchDeviceDataViewModel != null) mfetchDeviceDataViewModel.getFetchDeviceDataLiveData()
             .observe(this, { fetchDeviceDataDTO ->
                 DialogUtil.dismissLoadingDialog()
-                if (fetchDeviceDataDTO.pass
+                if (fetchDeviceDataDTO!!.pass
                         .length > 0
                 ) {
                     val timeStamp: String = fetchDeviceDataDTO.timestamp
@@ -726,7 +726,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun observeRetOnbEnquireData() {
-        mRetOnbEnquireViewModel.mOnbEnqData.observe(
+        mRetOnbEnquireViewModel.getMOnbEnqData().observe(
             this,
             Observer { onBoardingEnquireResDTO ->
                 DialogUtil.dismissLoadingDialog()
@@ -752,7 +752,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
                 }
             }
         )
-        mRetOnbEnquireViewModel.mRetOnbEnqErrorLiveData.observe(
+        mRetOnbEnquireViewModel.getMRetOnbEnqErrorLiveData().observe(
             this,
             Observer { errorMsg ->
                 DialogUtil.dismissLoadingDialog()
@@ -765,7 +765,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     fun onFetchSaveConsentResponse(events: SaveConsentEvent) {
         DialogUtil.dismissLoadingDialog()
         events.reponse
-        if (events.getReponse().isSuccessful()) {
+        if (events.reponse.isSuccessful()) {
             setupBiometricData()
         } else {
             Util.showErrorAlert(context, getString(R.string.something_went_wrong))
@@ -900,7 +900,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
         errorCode: Int,
         errorMessage: String?
     ) {
-        if (response != null && response.isSuccess()) {
+        if (response != null && response.isSuccess) {
             binding.tvFaceAuthError.setVisibility(View.GONE)
             binding.ivFaceAuth.setEnabled(false)
             binding.ivFingerPrint.setEnabled(false)
@@ -936,7 +936,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
                         esignXmlResponse.errorFlag
                     )
 
-                    if (Util.isEmpty(mGetEsignDocsData?.cafForm60Xml)) {
+                    if (Util.isEmpty(mGetEsignDocsData?.getCafForm60Xml())) {
                         showAccountOpeningProgress()
                     } else {
                         showForm60Details()

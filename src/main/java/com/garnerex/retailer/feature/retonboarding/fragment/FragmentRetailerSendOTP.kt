@@ -104,7 +104,7 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
 
         // Observers are tied to the fragment lifecycle, not the view lifecycle, because they are
         // registered in onCreate.
-        mOtpViewModel?.otpLiveData?.observe(this) { it ->
+        mOtpViewModel?.getOtpLiveData()?.observe(this) { it ->
             DialogUtil.dismissLoadingDialog()
             mVerificationToken = it.mOtpData.verificationToken
             // The verification token is kept in memory for VerifyOTPRequestDTO and also saved
@@ -118,14 +118,14 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
             setOTPLayoutState(true)
         }
 
-        mOtpViewModel?.errorLiveData?.observe(this) { errorMessage ->
+        mOtpViewModel?.getErrorLiveData()?.observe(this) { errorMessage ->
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(errorMessage)
         }
     }
 
     private fun observeVerifyOTPData() {
-        mVerifyViewModel?.retailerKUALiveData?.observe(this) {
+        mVerifyViewModel?.getRetailerKUALiveData()?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             // Both countdowns stop on any verify result, including a null body.
             timerResend.cancel()
@@ -156,7 +156,7 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
             }
         }
 
-        mVerifyViewModel?.errorLiveData?.observe(this) { retailerError ->
+        mVerifyViewModel?.getErrorLiveData()?.observe(this) { retailerError ->
             DialogUtil.dismissLoadingDialog()
 
                 if (retailerError != null) {

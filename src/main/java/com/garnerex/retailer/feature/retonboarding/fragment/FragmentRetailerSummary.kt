@@ -44,8 +44,8 @@ class FragmentRetailerSummary : FragmentBaseRetOnboard(), View.OnClickListener {
         mStaticDataViewModel.getMstaticLiveData().observe(viewLifecycleOwner) { dto ->
             DialogUtil.dismissLoadingDialog()
             if (dto != null) {
-                if (dto.getCoposCategory().isNotEmpty()) {
-                    setupCategory(dto.getCoposCategory())
+                if (dto.coposCategory.isNotEmpty()) {
+                    setupCategory(dto.coposCategory)
                 }
             }
         }

@@ -230,7 +230,7 @@ class RetailerOnboardRepository {
      */
     fun getESignDocs(dto: GetEsignDocsRequestDto): Single<APBCommonRestResponse<RetESignDocsResponseDTO.DataDTO>>{
         return Single.create { emmiter: SingleEmitter<APBCommonRestResponse<RetESignDocsResponseDTO.DataDTO>> ->
-            RetESignDocsTask(dto = dto, handler = eSignHandler(emmiter)).request()
+            RetESignDocsTask(payload = dto, listener = eSignHandler(emmiter)).request()
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap
  * @description This is responsible for network operation to check the
  * retailer onboard visibility flag
  */
-class CheckRetailerOnboardFlagTask(number: String, listener: BaseVolleyResponseListener<CheckOnboardVisibilityResponseDTO?>) : BaseNetworkTask<CheckOnboardVisibilityResponseDTO>(
+class CheckRetailerOnboardFlagTask(number: String, listener: BaseVolleyResponseListener<CheckOnboardVisibilityResponseDTO>) : BaseNetworkTask<CheckOnboardVisibilityResponseDTO>(
     Request.Method.GET, getActionUrl(number), null, CheckOnboardVisibilityResponseDTO::class.java, listener) {
 
     /**

@@ -14,7 +14,7 @@ import java.util.HashMap
  * @description This is responsible for network operation when city
  * list required to fetch
  */
-class GetCityListTask(state: String, listener: BaseVolleyResponseListener<GetCityListResponseDTO?>) : BaseNetworkTask<GetCityListResponseDTO>(
+class GetCityListTask(state: String, listener: BaseVolleyResponseListener<GetCityListResponseDTO>) : BaseNetworkTask<GetCityListResponseDTO>(
     Request.Method.GET, getActionUrl(state), null, GetCityListResponseDTO::class.java, listener) {
 
     companion object {

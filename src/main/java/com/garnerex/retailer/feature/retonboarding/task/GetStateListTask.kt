@@ -14,7 +14,7 @@ import java.util.HashMap
  * @description This is responsible for network operation when state
  * list required to fetch
  */
-class GetStateListTask(listener: BaseVolleyResponseListener<GetStateListResponseDTO?>) : BaseNetworkTask<GetStateListResponseDTO>(
+class GetStateListTask(listener: BaseVolleyResponseListener<GetStateListResponseDTO>) : BaseNetworkTask<GetStateListResponseDTO>(
     Request.Method.GET, ACTION, null, GetStateListResponseDTO::class.java, listener) {
 
     companion object {

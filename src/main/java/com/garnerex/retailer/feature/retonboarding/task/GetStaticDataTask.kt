@@ -14,7 +14,7 @@ import java.util.HashMap
  * @description This is responsible for network operation when static
  * data required to fetch
  */
-class GetStaticDataTask(listener: BaseVolleyResponseListener<StaticDataResponseDTO?>) : BaseNetworkTask<StaticDataResponseDTO>(
+class GetStaticDataTask(listener: BaseVolleyResponseListener<StaticDataResponseDTO>) : BaseNetworkTask<StaticDataResponseDTO>(
     Request.Method.GET, ACTION, null, StaticDataResponseDTO::class.java, listener) {
 
     companion object {

@@ -14,7 +14,7 @@ import java.util.HashMap
  * @implNote URL: GET api/v1/retailers/enquire
  * @description This task enquires the onboarding details of the current retailer
  */
-class RetOnbEnquireTask(listener: BaseVolleyResponseListener<RetOnbEnquireRespDto?>) : BaseNetworkTask<RetOnbEnquireRespDto>(
+class RetOnbEnquireTask(listener: BaseVolleyResponseListener<RetOnbEnquireRespDto>) : BaseNetworkTask<RetOnbEnquireRespDto>(
     Request.Method.GET, ACTION, null, RetOnbEnquireRespDto::class.java, listener) {
 
     companion object {

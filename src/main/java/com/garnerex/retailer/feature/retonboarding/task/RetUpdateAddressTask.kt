@@ -15,7 +15,7 @@ import java.util.HashMap
  * address updating for a retailer
  */
 @Suppress("UNCHECKED_CAST")
-class RetUpdateAddressTask(payload: RetAddressReqDTO, listener: BaseVolleyResponseListener<CommonResponseDTO<Any>?>) : BaseNetworkTask<CommonResponseDTO<Any>>(
+class RetUpdateAddressTask(payload: RetAddressReqDTO, listener: BaseVolleyResponseListener<CommonResponseDTO<Any>>) : BaseNetworkTask<CommonResponseDTO<Any>>(
     Request.Method.POST, ACTION, payload,
     CommonResponseDTO::class.java as Class<CommonResponseDTO<Any>>, listener, true) {
 

@@ -32,9 +32,9 @@ class RetailerOnBoardAUATask(payload: RetAUAOnBoardingRequestDTO,listener: BaseV
 	 */
 	init {
 		if (APBLibApp.isProduction()){
-			baseURL = APBLibApp.getBaseUrl()
+			setBaseURL(APBLibApp.getBaseUrl())
 		}else{
-			baseURL = SIT_BASE_URL
+			setBaseURL(SIT_BASE_URL)
 		}
 		val mapHeader = HashMap<String, String>()
 		// Both headers take the same Util.sessionId() value; contentId and feSessionId must stay

@@ -31,9 +31,9 @@ class RetailerOnBoardKUATask(payload: RetKUAOnBoardingRequestDTO, number: String
 	 */
 	init {
 		if (APBLibApp.isProduction()){
-			baseURL = APBLibApp.getBaseUrl()
+			setBaseURL(APBLibApp.getBaseUrl())
 		}else{
-			baseURL = SIT_BASE_URL
+			setBaseURL(SIT_BASE_URL)
 		}
 		val mapHeader = HashMap<String, String>()
 		// contentId and feSessionId are both filled from Util.sessionId(), so the two headers

@@ -69,14 +69,14 @@ class SaveConsentTask(val req: RequestPostConsent) : BaseNetworkCallable<Unit>()
         // Set in init, which runs after the property initialisers, so mListener exists before
         // callWithNetwork can use it.
         mListener = object : BaseVolleyResponseListener<JSONObject> {
-            override fun onErrorResponse(error: VolleyError?) {
+            override fun onErrorResponse(error: VolleyError) {
                 LogUtils.errorLog(LOG_TAG, "Error SaveConsentTask => $error")
                 // Errors are posted as a SaveConsentResponse too, so subscribers must tell errors
                 // from successes themselves.
                 BusProvider.getInstance().post(SaveConsentEvent(SaveConsentResponse(error)))
             }
 
-            override fun onResponse(response: JSONObject?) {
+            override fun onResponse(response: JSONObject) {
                 LogUtils.errorLog(LOG_TAG, "Response SaveConsentTask => $response")
                 BusProvider.getInstance().post(SaveConsentEvent(SaveConsentResponse(response)))
             }

@@ -30,9 +30,9 @@ class ValidateRetESignDocsTask(dto: RegisterRetailerRequestDTO?, listener: BaseV
 	 */
 	init {
 		if (APBLibApp.isProduction()){
-			baseURL = APBLibApp.getBaseUrl()
+			setBaseURL(APBLibApp.getBaseUrl())
 		}else{
-			baseURL = SIT_BASE_URL
+			setBaseURL(SIT_BASE_URL)
 		}
 
 		val mHashMap = HashMap<String, String>()

@@ -42,7 +42,7 @@ class VerifyOTPTask(payload: VerifyOTPRequestDTO, pincode: String, listener: Bas
 		addHeaders(mapHeader)
 		LogUtils.errorLog("login", "headerssss $mapHeader")
 		// Set after the superclass runs, so this base URL replaces its default in every build.
-		baseURL = APBLibApp.getSalaryEmployerBaseURL()
+		setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
 	}
 
 }

@@ -29,12 +29,12 @@ class FetchDeviceDataViewModel : ViewModel() {
 
     fun doFetchDeviceData(dto: FetchDevicedataRequestDTO){
         mRetailerOnboardRepository.doRetailerFetchDeviceData(dto).
-            subscribe(object : SingleObserver<APBCommonRestResponse<FetchDeviceDataResponseDTO.DataDTO?>> {
+            subscribe(object : SingleObserver<APBCommonRestResponse<FetchDeviceDataResponseDTO.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(t: APBCommonRestResponse<FetchDeviceDataResponseDTO.DataDTO?>) {
+                override fun onSuccess(t: APBCommonRestResponse<FetchDeviceDataResponseDTO.DataDTO>) {
                     if(t.isSuccessful) {
                         if(t.authStatus==200)
                             mRetailerfetchDevicedataLiveData.postValue(t.data)

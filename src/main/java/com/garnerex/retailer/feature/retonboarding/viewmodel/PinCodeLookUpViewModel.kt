@@ -22,12 +22,12 @@ class PinCodeLookUpViewModel : ViewModel() {
 
     fun getPinCodeData(pinCode: String?) {
         mPinCodeRepository.pincodeLookUp(pinCode).
-            subscribe(object : SingleObserver<APBCommonRestResponse<PincodeResponseDTO.DataDTO?>> {
+            subscribe(object : SingleObserver<APBCommonRestResponse<PincodeResponseDTO.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(t: APBCommonRestResponse<PincodeResponseDTO.DataDTO?>) {
+                override fun onSuccess(t: APBCommonRestResponse<PincodeResponseDTO.DataDTO>) {
                     if (t.isSuccessful) mPinCodeLookUpLiveData.postValue(t.data) else mPinCodeLookUpErrorLiveData.postValue(t.errorMessage)
                 }
 

@@ -55,7 +55,7 @@ class EditShopUpdateTask(var isTokenAvailable: Boolean) : BaseNetworkCallable<Vo
     /**
      * Both outcomes wrap the result in ShopUpdateStatusResponse; on error its DTO is null.
      */
-    private val mListener = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener = object : BaseVolleyResponseListener<JSONObject> {
         override fun onErrorResponse(error: VolleyError) {
 
             LogUtils.errorLog(LOG_TAG, "EditShopUpdateTask Error = ${ShopUpdateStatusResponse(error)}")

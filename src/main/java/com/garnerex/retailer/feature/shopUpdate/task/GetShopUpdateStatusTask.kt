@@ -32,7 +32,7 @@ class GetShopUpdateStatusTask(var isTokenAvailable: Boolean) : Callable<Void> {
         URL = APBLibApp.getBaseUrl() + ACTION
     }
 
-    private val mListener = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener = object : BaseVolleyResponseListener<JSONObject> {
         override fun onErrorResponse(error: VolleyError) {
             LogUtils.errorLog(LOG_TAG, "GetShopUpdateStatusTask Error = $error")
             BusProvider.getInstance().post(GetShopUpdateStatusEvent(ShopUpdateStatusResponse(error)))

@@ -54,7 +54,7 @@ class SendOTPShopAddressTask(val custId: String) : BaseNetworkCallable<Void>() {
         mListener.onErrorResponse(error)
     }
 
-    private val mListener = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener = object : BaseVolleyResponseListener<JSONObject> {
         override fun onErrorResponse(error: VolleyError) {
 
             LogUtils.errorLog(LOG_TAG, "SendOTPTask Error = $error")

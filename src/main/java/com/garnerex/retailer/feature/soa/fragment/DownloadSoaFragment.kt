@@ -54,13 +54,13 @@ class DownloadSoaFragment : FragmentAPBBase(),
     private var startDate: Long? = null
     private var endDate: Long? = null
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.SOA_REPORT
+    override fun getEventScreenName(): FirebaseScreenName =
+            FirebaseScreenName.SOA_REPORT
 
     private var downloadSoaClick: Boolean = false
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.SOA
+    override fun getEventJourneyName(): FirebaseJourneyName =
+            FirebaseJourneyName.SOA
 
     private fun getStartAndEndDate(position: Int) {
         // Positions index monthList, so this depends on setupSelectMonthList having filled it

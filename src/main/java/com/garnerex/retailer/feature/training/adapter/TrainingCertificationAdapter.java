@@ -77,11 +77,11 @@ public class TrainingCertificationAdapter extends RecyclerView.Adapter<RecyclerV
                         TrainingStatusViewHolder trainingStatusViewHolder = (TrainingStatusViewHolder) holder;
                         trainingStatusViewHolder.moduleName.setText(trainingFlagItem.getProductName());
                         if (trainingFlagItem.isTrainingComplete()) {
-                            trainingStatusViewHolder.moduleStatus.setTextColor(ContextCompat.c(context, R.color.green));
+                            trainingStatusViewHolder.moduleStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
                             trainingStatusViewHolder.moduleStatus.setText(context.getString(R.string.training_complete));
                             trainingStatusViewHolder.moduleName.setClickable(false);
                         } else {
-                            trainingStatusViewHolder.moduleStatus.setTextColor(ContextCompat.c(context, R.color.red));
+                            trainingStatusViewHolder.moduleStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
                             // The underline flag is added here but never cleared in the complete
                             // branch, so a recycled holder can keep it.
                             trainingStatusViewHolder.moduleStatus.setPaintFlags(trainingStatusViewHolder.moduleStatus.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

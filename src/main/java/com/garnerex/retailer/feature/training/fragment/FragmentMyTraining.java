@@ -46,12 +46,12 @@ public class FragmentMyTraining extends FragmentAPBBase {
         adapter = new ViewPagerAdapter(getChildFragmentManager());
         // Tabs are added by hand in the same order as adapter pages; setupWithViewPager below then
         // builds the tabs from the adapter titles.
-        tabLayout.i(tabLayout.F().s("Training"));
+        tabLayout.addTab(tabLayout.newTab().setText("Training"));
         // The 22 passed to FragmentWebView is kept the same for both web pages.
         adapter.addFrag(FragmentWebView.newInstance(22, APBLibApp.getMyTrainingUrl()), "Training");
-        tabLayout.i(tabLayout.F().s("Certification"));
+        tabLayout.addTab(tabLayout.newTab().setText("Certification"));
         adapter.addFrag(new FragmentCertification(), "Certification");
-        tabLayout.i(tabLayout.F().s("FAQ"));
+        tabLayout.addTab(tabLayout.newTab().setText("FAQ"));
         adapter.addFrag(FragmentWebView.newInstance(22, APBLibApp.getFAQUrl()), "FAQ");
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -67,7 +67,7 @@ public class FragmentTrainingQuestions extends FragmentAPBBase implements View.O
             list = getArguments().getParcelableArrayList("questionlist");
 
         mAdapter = new TrainingQuestionsAdapter(getContext(), list);
-        mRecyclerView.h(new SimpleDividerDecoration(getActivity()));
+        mRecyclerView.addItemDecoration(new SimpleDividerDecoration(getActivity()));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -79,14 +79,14 @@ public class FragmentTrainingQuestions extends FragmentAPBBase implements View.O
             fragment.setArguments(bundle);
         }
         //remove all fragments from backstack
-        getActivity().getSupportFragmentManager().m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.q();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The result transaction is pushed under the name "Result", so the back stack holds only
         // the result screen.
-        fragmentTransaction.g("Result");
-        fragmentTransaction.s(R.id.frag_container, fragment)
-                .i();
+        fragmentTransaction.addToBackStack("Result");
+        fragmentTransaction.replace(R.id.frag_container, fragment)
+                .commit();
     }
 
     @Override

@@ -60,7 +60,7 @@ class FragmentUtilityTranxHistory: TransactionHistoryParentFragment(), View.OnCl
     private lateinit var _binding: FragUtilityTranxHistoryPaginationBinding
     private val binding get() = _binding
     internal lateinit var recyclerView: RecyclerView
-    internal var items: List<Record>? = null
+    internal var items: MutableList<Record> = ArrayList()
     var mAdapter: TranxUtilityHistoryAdapter? = null
 
     //pagination

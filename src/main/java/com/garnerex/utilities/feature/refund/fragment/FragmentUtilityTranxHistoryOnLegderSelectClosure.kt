@@ -12,12 +12,10 @@ class FragmentUtilityTranxHistoryOnLegderSelectClosure internal constructor(line
 
 
 
-    override val isLastPage: Boolean
-        get() =   history.misLastPage
+    override fun isLastPage(): Boolean = history.misLastPage
 
-    // Reads follow the fragment's loading flag; the stored value is only written through the setter
-    override var isLoading: Boolean = false
-        get() = history.misLoading
+    // Reads follow the fragment's loading flag
+    override fun isLoading(): Boolean = history.misLoading
 
     override fun loadMoreItems() {
 

@@ -31,7 +31,7 @@ internal class FragmentUtilityTranxHistoryOnTranxHistoryFetchedClosure(
             if(history.mAdapter==null){
                 // The first page builds the adapter from these records, so they are not added to
                 // it again.
-                history.mAdapter = TranxUtilityHistoryAdapter(history.requireActivity(), responseDTO.records)
+                history.mAdapter = TranxUtilityHistoryAdapter(history.requireActivity(), responseDTO.records.toMutableList())
                 if(history.recyclerView.visibility != View.VISIBLE){
                     history.recyclerView.visibility = View.VISIBLE
                     history.recyclerView.adapter = history.mAdapter

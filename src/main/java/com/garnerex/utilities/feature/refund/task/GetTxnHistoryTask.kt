@@ -1,6 +1,7 @@
 package com.garnerex.utilities.feature.refund.task
 
 import com.zalmevex.apblib.APBLibApp
+import com.android.volley.Request.Method
 import com.zalmevex.apblib.network.BaseVolleyResponseListener
 import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 import com.garnerex.utilities.feature.refund.dto.GetTxnHistoryResponseDto

@@ -30,7 +30,7 @@ class GetTxnUseCaseTask : Callable<Void> {
     private val URL = BASE_URL + ACTION
 
 
-    private val mListener: BaseVolleyResponseListener<JSONObject> = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener: BaseVolleyResponseListener<JSONObject> = object : BaseVolleyResponseListener<JSONObject> {
 
         override fun onErrorResponse(error: VolleyError) {
             LogUtils.errorLog(LOG_TAG, "Error == " + error)

@@ -115,7 +115,7 @@ class FragmentFactory {
             AppFeature.CHANNEL_LIST -> ChannelsFragment.newInstance(bundle!!)
             AppFeature.CUSTOMER_INFO_ENTER -> NewCustomerFormFragment.newInstance(bundle)
             AppFeature.MDU_SELECT -> MduSelectionFragment.newInstance(bundle)
-            AppFeature.ORDER_FRAGMENT -> OrderFragment.newInstance(bundle)
+            AppFeature.ORDER_FRAGMENT -> OrderFragment.createInstance(bundle)
             AppFeature.AVPIN_VALIDATE -> AvPinFragment.newInstance(bundle)
             AppFeature.STB_SELECT -> StbSelectionFragment.newInstance(bundle)
             // STB_INFO builds a bottom sheet but is still returned as a plain Fragment from this

@@ -38,25 +38,25 @@ class FragmentStackManager {
      * feature.
      */
     private void replaceAndResetStack(AppFeature appFeature, int container, Fragment fragment) {
-        activity.getSupportFragmentManager().p1(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().q();
+        activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.w(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
-        transaction.g(appFeature.getFeatureId());
-        transaction.s(container, fragment);
-        transaction.i();
+        transaction.setCustomAnimations(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
+        transaction.addToBackStack(appFeature.getFeatureId());
+        transaction.replace(container, fragment);
+        transaction.commit();
     }
 
     private void addFragment(AppFeature appFeature, int container, Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().q();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.w(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
-        transaction.b(container, fragment);
+        transaction.setCustomAnimations(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
+        transaction.add(container, fragment);
         // The HOME feature in the MBOSS_MITRA app type is added without a back stack entry, so
         // back cannot return to an empty container.
-        if(!(AppFeature.HOME.getFeatureId().equalsIgnoreCase(appFeature.getFeatureId()) && MBossSDK.appType.equals("MBOSS_MITRA")))
-            transaction.g(appFeature.getFeatureId());
-        transaction.i();
+        if(!(AppFeature.HOME.getFeatureId().equalsIgnoreCase(appFeature.getFeatureId()) && MBossSDK.appName.equals("MBOSS_MITRA")))
+            transaction.addToBackStack(appFeature.getFeatureId());
+        transaction.commit();
     }
 
     /**
@@ -75,14 +75,14 @@ class FragmentStackManager {
         if (currentFeature == null)
             return;
 
-        activity.getSupportFragmentManager().p1(currentFeature.getFeatureId(), 0);
+        activity.getSupportFragmentManager().popBackStack(currentFeature.getFeatureId(), 0);
 
-        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().q();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.w(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
-        transaction.s(container, fragment);
-        transaction.g(appFeature.getFeatureId());
-        transaction.i();
+        transaction.setCustomAnimations(R.anim.d, R.anim.d, R.anim.c, R.anim.c);
+        transaction.replace(container, fragment);
+        transaction.addToBackStack(appFeature.getFeatureId());
+        transaction.commit();
     }
 
     /**
@@ -153,7 +153,7 @@ class FragmentStackManager {
         } catch (Exception exception) {
             // A failed transaction is only logged; the title is still updated and the unattached
             // fragment is returned.
-            Timber.g(exception, "Navigation error for feature %s", appFeature.getFeatureName());
+            Timber.e(exception, "Navigation error for feature %s", appFeature.getFeatureName());
         }
 
         setToolbarTitle(appFeature.getFeatureName());
@@ -162,7 +162,7 @@ class FragmentStackManager {
 
     void popBackStack() {
         try {
-            activity.getSupportFragmentManager().n1();
+            activity.getSupportFragmentManager().popBackStack();
         } catch (Exception exception) {
         }
     }
@@ -174,7 +174,7 @@ class FragmentStackManager {
     void updateTitleFromBackStack() {
         try {
             androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            String name = fragmentManager.u0(fragmentManager.v0() - 1).getName();
+            String name = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
             AppFeature appFeature = AppFeature.getFeatureFromId(name);
             String featureName = appFeature.getFeatureName();
             TextView tvTitle = activity.getWindow().getDecorView().findViewById(R.id.Z7);

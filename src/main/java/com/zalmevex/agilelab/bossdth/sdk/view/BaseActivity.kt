@@ -183,7 +183,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
                     message = state.message,
                     buttonText = "Login Again",
                     onPositiveClick = { _, _ ->
-                        when (MBossSDK.getAppType()) {
+                        when (MBossSDK.appName) {
                             "MBOSS" -> {
                                 startActivity(Intent(this, LoginActivity::class.java))
                                 // Clears every activity in the task so back cannot return to
@@ -193,7 +193,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
                             "MBOSS_MITRA" -> {
                                 launchRetailerLanding()
                                 // The host is notified after the landing screen is launched.
-                                MBossSDK.getHostConfig().onSessionExpired()
+                                MBossSDK.mBossCommunicator.start()
                             }
                         }
                     }
@@ -258,7 +258,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
      * Child activities may override this.
      */
     open fun showError(title: String?, message: String?) {
-        showMessage(title, message)
+        dialogUtils.showAlert(title, message)
     }
 
     /**
@@ -269,7 +269,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(), LifecycleO
         // The landing activity lives in the host app and is resolved by name at runtime, so this
         // SDK does not need it at compile time.
         val activityName =
-            if (MBossSDK.isLandingV2Enabled()) "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
+            if (MBossSDK.mpinEnabled) "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
             else "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity"
         try {
             val intent = Intent(this, Class.forName(activityName))

@@ -84,16 +84,16 @@ abstract class BaseActivity2 : AppCompatActivity() {
                         viewState.message,
                         "Login Again"
                     ) { _, _ ->
-                        if (MBossSDK.getAppType() == "MBOSS") {
+                        if (MBossSDK.appName == "MBOSS") {
                             startActivity(Intent(this, LoginActivity::class.java))
                             // finishAffinity clears every activity in this task so the user cannot
                             // navigate back past the login screen.
                             finishAffinity()
-                        } else if (MBossSDK.getAppType() == "MBOSS_MITRA") {
+                        } else if (MBossSDK.appName == "MBOSS_MITRA") {
                             navigateToRetailerLanding()
                             // The session is cleared after the landing activity is started, not
                             // before.
-                            MBossSDK.getSessionManager().clearSession()
+                            MBossSDK.mBossCommunicator.start()
                         }
                     }
                 }
@@ -134,7 +134,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
      * absent the error is only printed and no navigation happens.
      */
     private fun navigateToRetailerLanding() {
-        val className = if (MBossSDK.isV2Enabled()) {
+        val className = if (MBossSDK.mpinEnabled) {
             "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
         } else {
             "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity" // Fallback
@@ -154,7 +154,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     open fun showErrorDialog(title: String?, message: String?) {
-        showAlert(title, message)
+        dialogUtils.showAlert(title, message)
     }
 
     open fun showMessageDialog(title: String?, message: String?) {

@@ -54,13 +54,13 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialo
                     hideLoadingDialog()
                     // Matching is by substring of the title text, so any change to that wording
                     // falls back to a plain error dialog.
-                    if (viewState.title.contains("Authentication Failed.")) {
+                    if (viewState.title?.contains("Authentication Failed.") == true) {
                         dialogUtils?.showAlertWithButton(
                             viewState.title,
                             viewState.message,
                             "OK"
                         ) { _, _ ->
-                            MBossSDK.getSessionManager().endSession()
+                            MBossSDK.mBossCommunicator.start()
                         }
                     } else {
                         showErrorDialog(viewState.title, viewState.message)
@@ -81,14 +81,14 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialo
                         viewState.message,
                         "Login Again"
                     ) { _, _ ->
-                        if (MBossSDK.getAppType() == "MBOSS") {
+                        if (MBossSDK.appName == "MBOSS") {
                             // Intent(activity, ...) takes a nullable context; if the fragment is
                             // detached when the button is pressed this may fail.
                             startActivity(Intent(activity, LoginActivity::class.java))
                             activity?.finishAffinity()
-                        } else if (MBossSDK.getAppType() == "MBOSS_MITRA") {
+                        } else if (MBossSDK.appName == "MBOSS_MITRA") {
                             navigateToRetailerLanding()
-                            MBossSDK.getSessionManager().clearSession()
+                            MBossSDK.mBossCommunicator.start()
                         }
                     }
                 }
@@ -135,7 +135,7 @@ abstract class BaseBottomSheetDialogFragment<T : BaseViewModel> : AppCompatDialo
     }
 
     private fun navigateToRetailerLanding() {
-        val className = if (MBossSDK.isV2Enabled()) {
+        val className = if (MBossSDK.mpinEnabled) {
             "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
         } else {
             "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity" // Fallback

@@ -108,7 +108,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
         // The landing screen is chosen by name at runtime so this module needs no compile-time
         // dependency on it; if the class is absent, nothing happens beyond the printed stack
         // trace.
-        if (MBossSDK.isV2Enabled) {
+        if (MBossSDK.mpinEnabled) {
             className = "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
         } else {
             className = "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity"
@@ -238,7 +238,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
     companion object {
 
         private fun onOkClicked(dialogInterface: DialogInterface, i: Int) {
-            MBossSDK.sessionManager().clearSession()
+            MBossSDK.mBossCommunicator.start()
         }
 
         private fun onLoginAgainClicked(
@@ -249,7 +249,7 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
             // Navigation starts before the session restarts, while this fragment is still attached
             // to its activity.
             fragment.navigateToLanding()
-            MBossSDK.sessionManager().restartSession()
+            MBossSDK.mBossCommunicator.start()
         }
 
         private fun onAppUpdateClicked(

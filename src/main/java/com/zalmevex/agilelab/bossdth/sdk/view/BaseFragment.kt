@@ -69,7 +69,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
             appRouter
         )
         dialogUtils = customDIHandler.createDialogUtils(activity as AppCompatActivity)
-        resourceUtil = customDIHandler.resourceUtil
+        resourceUtil = customDIHandler.getResourceUtil()
     }
 
     protected abstract fun createViewModel(): T
@@ -135,7 +135,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
     protected fun navigateToHome() {
         // The host app's landing screen is looked up by class name
-        val className = if (MBossSDK.isNewRetailerHome()) "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
+        val className = if (MBossSDK.mpinEnabled) "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2"
         else "com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity"
 
         try {
@@ -182,13 +182,13 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                         message = viewState.message,
                         buttonText = "Login Again",
                         onPositiveClick = { dialog, which ->
-                            if (MBossSDK.getSDKMode() == "MBOSS") {
+                            if (MBossSDK.appName == "MBOSS") {
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 startActivity(intent)
                                 activity?.finishAffinity()
-                            } else if (MBossSDK.getSDKMode() == "MBOSS_MITRA") {
+                            } else if (MBossSDK.appName == "MBOSS_MITRA") {
                                 navigateToHome()
-                                MBossSDK.getSessionManager().resetSession()
+                                MBossSDK.mBossCommunicator.start()
                             }
                         }
                     )
@@ -244,7 +244,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
                             message = viewState.message,
                             buttonText = "OK",
                             onPositiveClick = { dialog, which ->
-                                MBossSDK.getSessionManager().clearSession()
+                                MBossSDK.mBossCommunicator.start()
                             }
                         )
                     } else {

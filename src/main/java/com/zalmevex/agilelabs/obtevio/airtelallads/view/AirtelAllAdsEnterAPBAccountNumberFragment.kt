@@ -138,7 +138,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
 
     private fun goBack() {
         if (activity == null) return
-        activity?.supportFragmentManager?.k1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun submitAccountDetails() {
@@ -206,7 +206,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
      */
     private fun showSuccessAndShare() {
         if (activity == null) return
-        activity?.supportFragmentManager?.k1()
+        activity?.supportFragmentManager?.popBackStack()
         viewModel.consentEvent.value = true
         val bundle = Bundle().apply {
             putBoolean("showSuccessView",true)

@@ -145,7 +145,7 @@ public class AirtelTVDialogFragment extends DialogFragment implements OnwebServi
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         View view = getView();
         // A response that arrives after the view is destroyed is dropped, and the progress dialog
         // stays open in that case.

@@ -143,7 +143,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
         if (request != null) {
             networkController.sendAppFlagsMessage(request, new OnwebServiceListener() {
                 @Override
-                public void onResponse(Object response) {
+                public void onSuccess(Object response) {
                     RetailerDialogUtils.dismissProgress();
                     try {
                         MultipleAppFlagsMessageResponse messageResponse = (MultipleAppFlagsMessageResponse) response;
@@ -350,7 +350,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onSuccess(Object object) {
         View view = getView();
         if (view == null) {
             return;

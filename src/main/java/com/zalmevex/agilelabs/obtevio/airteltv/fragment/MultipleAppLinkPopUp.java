@@ -159,7 +159,7 @@ public class MultipleAppLinkPopUp implements OnwebServiceListener,View.OnClickLi
     }
 
     @Override
-    public void onWebServiceResponse(Object obj) {
+    public void onSuccess(Object obj) {
         // Callbacks ignore responses once rootView is null; nothing shown here ever sets it to
         // null.
         if(rootView == null) return;
@@ -248,7 +248,7 @@ public class MultipleAppLinkPopUp implements OnwebServiceListener,View.OnClickLi
      * Submit again.
      */
     @Override
-    public void onWebServiceError(String errors) {
+    public void onFailure(String errors) {
         if(rootView == null) return;
         showToast(errors);
         RetailerDialogUtils.dismissProgress();

@@ -85,7 +85,7 @@ public class MultipleAppLinkPopUpPostRecharge implements OnwebServiceListener, V
     }
 
     @Override
-    public void onWebServiceResponse(Object obj) {
+    public void onSuccess(Object obj) {
         if (rootView == null) return;
         // Progress is cleared for every response type, including those ignored below.
         RetailerDialogUtils.dismissProgress();
@@ -115,7 +115,7 @@ public class MultipleAppLinkPopUpPostRecharge implements OnwebServiceListener, V
     }
 
     @Override
-    public void onWebServiceError(String errors) {
+    public void onFailure(String errors) {
         // Errors show a toast but keep the popup open, so the user can retry.
         if (rootView == null) return;
         showToast(errors);

@@ -142,7 +142,7 @@ public class VolteLinkPopUp implements OnwebServiceListener,View.OnClickListener
     }
 
     @Override
-    public void onWebServiceResponse(Object obj) {
+    public void onSuccess(Object obj) {
         if(rootView == null) return;
         RetailerDialogUtils.dismissProgress();
         if (obj instanceof MultipleAppFlagsMessageResponse) {
@@ -198,7 +198,7 @@ public class VolteLinkPopUp implements OnwebServiceListener,View.OnClickListener
     }
 
     @Override
-    public void onWebServiceError(String errors) {
+    public void onFailure(String errors) {
         if(rootView == null) return;
         showToast(errors);
         RetailerDialogUtils.dismissProgress();

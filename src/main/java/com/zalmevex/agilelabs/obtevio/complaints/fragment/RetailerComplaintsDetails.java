@@ -106,7 +106,7 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         try{
             if (result instanceof RetailerComplaintsVo)
                 handleComplaintsResponse((RetailerComplaintsVo) result);
@@ -118,7 +118,7 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
     }
 
     @Override
-    public void onError(String s) {
+    public void onFailure(String s) {
         RetailerDialogUtils.dismissProgressDialog();
 
     }

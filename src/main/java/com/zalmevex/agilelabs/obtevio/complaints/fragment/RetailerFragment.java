@@ -179,7 +179,7 @@ public class RetailerFragment extends BaseFragment{
         GatewayNetworkController controller = new GatewayNetworkController();
         controller.submitComplaint(new OnwebServiceListener() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 // Other result types dismiss the dialog and go to the base class handling.
                 if(result instanceof SubmitComplaintResponseVo) {
                     showSubmitResult((SubmitComplaintResponseVo) result);
@@ -190,7 +190,7 @@ public class RetailerFragment extends BaseFragment{
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 RetailerDialogUtils.dismissProgressDialog();
                 Toast.makeText(BaseApp.getInstance(), s, Toast.LENGTH_SHORT).show();
             }

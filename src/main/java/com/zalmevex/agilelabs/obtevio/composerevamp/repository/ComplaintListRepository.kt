@@ -25,7 +25,7 @@ class ComplaintListRepository {
         try {
             networkController.getComplaintTypes(object : OnwebServiceListener<Any> {
 
-                override fun onResult(obj: Any?) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is RetailerComplaintsVo) {
                         // A null or empty responseObject, or a null status, leaves the LiveData
                         // without any value, so observers hear nothing.
@@ -56,7 +56,7 @@ class ComplaintListRepository {
                         ))
                 }
 
-                override fun onError(error: String?) {
+                override fun onFailure(error: String?) {
                     liveData.postValue(RetailerComplaintsVo(
                         null,
                         RetailerComplaintsVo.Status(
@@ -93,7 +93,7 @@ class ComplaintListRepository {
         ))
         try {
             networkController.getComplaintTypeById(object : OnwebServiceListener<Any> {
-                override fun onResult(obj: Any?) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is ComplaintsReportingResponseVo) {
                         // Logs the whole response as JSON at error level on every success.
                         Log.e(">>> response", Gson().toJson(obj).toString())
@@ -108,7 +108,7 @@ class ComplaintListRepository {
                     }
                 }
 
-                override fun onError(error: String?) {
+                override fun onFailure(error: String?) {
                     liveData.postValue(ComplaintsReportingResponseVo(
                         null,
                         ComplaintsReportingResponseVo.Status(
@@ -136,7 +136,7 @@ class ComplaintListRepository {
 
         try {
             networkController.submitComplaint(object : OnwebServiceListener<Any> {
-                override fun onResult(obj: Any?) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is SubmitComplaintResponseVo) {
                         // With a non-empty payload, the status decides the outcome: token error,
                         // pass-through, or generic failure when status is null.
@@ -184,7 +184,7 @@ class ComplaintListRepository {
                     }
                 }
 
-                override fun onError(error: String?) {
+                override fun onFailure(error: String?) {
                     liveData.postValue(
                         SubmitComplaintResponseVo(
                             null,

@@ -18,7 +18,7 @@ class LearningVideosRepository {
         val liveData = MutableLiveData<LearningVideoResponseVO>()
         try {
             networkController.getLearningVideos(object : OnwebServiceListener<Any> {
-                override fun onResult(obj: Any?) {
+                override fun onSuccess(obj: Any?) {
                     // A bare gateway response is turned into a video response that keeps only its
                     // status; either status field may be null.
                     if (obj is GatewayResponseVO) {
@@ -39,7 +39,7 @@ class LearningVideosRepository {
                     }
                 }
 
-                override fun onError(error: String?) {
+                override fun onFailure(error: String?) {
                     liveData.postValue(
                         LearningVideoResponseVO(
                             null,

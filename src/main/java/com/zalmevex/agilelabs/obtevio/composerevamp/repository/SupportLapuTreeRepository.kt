@@ -19,13 +19,13 @@ class SupportLapuTreeRepository(private val networkModule: NetworkModule) : Base
 
     /**
      * Suspends until the call finishes on the IO dispatcher and returns its outcome wrapped as
-     * success or error; the nullable return type allows for the reference never being set.
+     * success or error.
      */
-    suspend fun fetchLapuTree(request: LapuTreeRequest): ResponseResource<Array<LapuTreeResponse>>? {
+    suspend fun fetchLapuTree(request: LapuTreeRequest): ResponseResource<BaseResponse<Array<LapuTreeResponse>>> {
         val requestParams = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val body = RetrofitNetworkUtils.buildJsonBody(requestParams)
         // Filled on the IO dispatcher and read once the block has finished
-        val result = AtomicReference<ResponseResource<Array<LapuTreeResponse>>?>()
+        val result = AtomicReference<ResponseResource<BaseResponse<Array<LapuTreeResponse>>>>()
 
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
@@ -54,6 +54,6 @@ class SupportLapuTreeRepository(private val networkModule: NetworkModule) : Base
                 }
             )
         }
-        return result.get()
+        return result.get()!!
     }
 }

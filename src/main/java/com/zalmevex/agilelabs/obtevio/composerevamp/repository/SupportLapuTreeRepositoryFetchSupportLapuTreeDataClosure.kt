@@ -15,7 +15,7 @@ class SupportLapuTreeRepositoryFetchSupportLapuTreeDataClosure : OnwebServiceLis
      * Must be assigned before any callback arrives, or the first post throws.
      */
     lateinit var liveData: MutableLiveData<Any>
-    override fun onResult(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         // A gateway response keeps only its status; the payload slot stays null.
         if (obj is GatewayResponseVO) {
             liveData.postValue(
@@ -43,7 +43,7 @@ class SupportLapuTreeRepositoryFetchSupportLapuTreeDataClosure : OnwebServiceLis
         }
     }
 
-    override fun onError(result: String?) {
+    override fun onFailure(result: String?) {
         // Errors share status "-1" with the unknown-type case, keeping the service message.
         liveData.postValue(
             RetailerInfoVo(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import com.zalmevex.agilelabs.obtevio.composerevamp.navigation.AppNavHost
+import com.zalmevex.agilelabs.obtevio.composerevamp.navigation.Navigation
 
 @Composable
 fun RootComponent(destination:String,source:String) {
@@ -14,10 +14,10 @@ fun RootComponent(destination:String,source:String) {
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Destination selects the start screen; source is passed through as the data model.
-        AppNavHost(
+        Navigation(
             navController = navController,
-            screenId = destination,
-            dataModel = source,
+            destination = destination,
+            source = source,
             modifier = Modifier
         )
     }

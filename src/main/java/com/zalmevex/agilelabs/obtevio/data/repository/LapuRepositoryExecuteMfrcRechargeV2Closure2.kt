@@ -23,7 +23,7 @@ internal class LapuRepositoryExecuteMfrcRechargeV2Closure2(
         when (val result = repository.doNetworkCall {
             // Posts to a fixed full URL rather than a path relative to the service base;
             // getApiService() must be non-null or this throws.
-            repository.networkModule.getApiService()!!.postRechargeToUrlTwo(
+            repository.networkModule.apiService!!.postRechargeToUrlTwo(
                 url = "https://mrec.retailer.example:8443/mitra/fiscal/recharge/mfrc/block",
                 rowReqHeader = RetrofitNetworkUtils.buildHeaders(true),
                 rowRequest = json

@@ -21,7 +21,7 @@ internal class LapuRepositoryExecuteMyIncomeClosure2(
         when (val result = repository.doNetworkCall {
             // Headers use the default buildHeaders(), unlike the true flag passed for the block
             // request; getApiService() must be non-null here.
-            repository.networkModule.getApiService()!!.fetchMyIncome(
+            repository.networkModule.apiService!!.fetchMyIncome(
                 reqHeader = RetrofitNetworkUtils.buildHeaders(),
                 rowRequest = RetrofitNetworkUtils.buildJsonBody(vo)
             )

@@ -21,7 +21,7 @@ internal class LapuRepositoryExecuteRechargeUpgradeAnalyticsClosure2(
         when (val result = repository.doNetworkCall {
             // The vo is serialized into the JSON request body on each invoke; getApiService() must
             // be non-null or this throws.
-            repository.networkModule.getApiService()!!.fetchRechargeUpgrade(
+            repository.networkModule.apiService!!.fetchRechargeUpgrade(
                 reqHeader = RetrofitNetworkUtils.buildHeaders(),
                 rowRequest = RetrofitNetworkUtils.buildJsonBody(vo)
             )

@@ -23,7 +23,7 @@ internal class LapuRepositorySendOtpForMpinResetClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val networkResult = repository.doNetworkCall {
             // Throws here if the network module has no api service yet.
-            val apiService = repository.getNetworkModule().apiService!!
+            val apiService = repository.networkModule.apiService!!
             // Headers and body are built fresh for each call, from the request object given at
             // construction.
             val map = RetrofitNetworkUtils.buildHeaders()

@@ -22,7 +22,7 @@ internal class LapuRepositoryVerifyOtpForResetMpinClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val networkResult = repository.doNetworkCall {
             // Throws if the api service is absent.
-            val apiService = repository.getNetworkModule().apiService!!
+            val apiService = repository.networkModule.apiService!!
             val map = RetrofitNetworkUtils.buildHeaders()
             val obj = RetrofitNetworkUtils.buildJsonBody(vo)
 

@@ -9,5 +9,5 @@ public interface AmountSelectionListener {
     /**
      * The amount arrives as a string; any parsing or validation is up to the implementation.
      */
-    void onAmountSelected(String amount);
+    void setAmountText(String amount);
 }

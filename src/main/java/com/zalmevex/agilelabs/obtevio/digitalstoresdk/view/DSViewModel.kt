@@ -9,7 +9,7 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.DSSelectProduct
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.cataloguedetail.DSCatalogueDetailResponse
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.staticcatalogue.Catalogue
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.staticcatalogue.DSStaticCatalogueResponse
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.SingleLiveEvent
+import com.normevio.view.SingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.detail.DsUtils
 

@@ -600,7 +600,7 @@ public class NavigationHandler {
             }
             // When acquisition is blocked, the block message from the response is preferred, with
             // the generic string as the fallback.
-            if (!LobBlacklistUtils.isAcquisitionAllowed(verificationResponseVO, getActivity(), appVo.getUserIdentifier(), "Mitra"))
+            if (!LobBlacklistUtils.launchEcafIfEnabled(verificationResponseVO, getActivity(), appVo.getUserIdentifier(), "Mitra"))
                 showErrorDialog(verificationResponseVO.getResult().getEcafBBAcquisition() != null ?
                         verificationResponseVO.getResult().getEcafBBAcquisition().getAcqBlockMessage() :
                         activity.getString(R.string.error_acquisition_blocked));
@@ -739,7 +739,7 @@ public class NavigationHandler {
         if (openInInternal) {
             openWebView(webpageUrl);
         } else {
-            BannerClickUtils.openUrl(webpageUrl, activity);
+            BannerClickUtils.openExternalUrl(webpageUrl, activity);
         }
     }
     /**
@@ -909,9 +909,9 @@ public class NavigationHandler {
         if (item != null) {
             List blackListedIds = appVo.getBlackListedLOBs() != null
                     ? appVo.getBlackListedLOBs().getBlackListedServiceIds() : null;
-            if (LobBlacklistUtils.isBlacklisted(item.getId(), blackListedIds)) {
+            if (LobBlacklistUtils.containsId(item.getLobId(), blackListedIds)) {
                 dialogUtil.showAlertDialog(getActivity(),
-                        LobBlacklistUtils.getBlacklistMessage(getActivity(),
+                        LobBlacklistUtils.getOrDefaultText(getActivity(),
                                 appVo.getBlackListedLOBs().getBlackListedMessage()),
                         getActivity().getString(R.string.alert_ok), "", false
                         , 2131100751, 2131100750, this::onBlacklistConfirm);
@@ -919,10 +919,10 @@ public class NavigationHandler {
             }
             // Tracking is best-effort. A failure must not block the navigation below.
             try {
-                updateAcknowledgment(item.getId());
+                updateAcknowledgment(item.getLobId());
             } catch (Exception ignored) {
             }
-            switch (item.getId()) {
+            switch (item.getLobId()) {
                 case 512:
                     BannerClickUtils.handleBannerClick(getActivity(), webpageMap);
                     break;
@@ -961,7 +961,7 @@ public class NavigationHandler {
     }
 
     private ListAdapter createLobAdapter(boolean isDth) {
-        List list = LobBlacklistUtils.getD2IMenuItems(getActivity(), isDth);
+        List list = LobBlacklistUtils.buildMenuItems(getActivity(), isDth);
         // The ViewHolder caches the label view per recycled row to avoid repeated lookups.
         return new ArrayAdapter<LobBlacklistUtils.D2IMenuItem>(getActivity(), R.layout.dialog_list, list) {
             ViewHolder holder;
@@ -982,7 +982,7 @@ public class NavigationHandler {
                 }
                 LobBlacklistUtils.D2IMenuItem item = getItem(position);
                 if (item != null) {
-                    holder.label.setText(item.getLabel());
+                    holder.label.setText(item.getTitle());
                 }
                 return convertView;
             }

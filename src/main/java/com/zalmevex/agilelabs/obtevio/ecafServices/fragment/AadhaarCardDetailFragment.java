@@ -1260,13 +1260,13 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	OnwebServiceListener cafSubmitListener = new OnwebServiceListener() {
 
 		@Override
-		public void onWebServiceSuccess(Object response) {
+		public void onSuccess(Object response) {
 			AadhaarCardDetailFragment.this.onWebServiceSuccess(response);
 
 		}
 
 		@Override
-		public void onWebServiceError(String message) {
+		public void onFailure(String message) {
 
 			if (getView() == null) {
 				return;

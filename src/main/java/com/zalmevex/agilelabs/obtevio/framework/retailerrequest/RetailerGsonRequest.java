@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.framework.retailerrequest;
 
 import com.zalmevex.agilelabs.obtevio.framework.crypto.PayloadCipher;
 import com.zalmevex.agilelabs.obtevio.framework.crypto.KeyEncryptor;
-import com.zalmevex.agilelabs.obtevio.pojo.GatewayResponseVO;
+import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO;
 import com.zalmevex.agilelabs.obtevio.utils.AlertDialogHelper;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;

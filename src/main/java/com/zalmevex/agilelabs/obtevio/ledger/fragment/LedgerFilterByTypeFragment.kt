@@ -76,7 +76,7 @@ class LedgerFilterByTypeFragment : BottomSheetDialogFragment() {
      * The listener gets whatever the adapter reports as selected, which may be null.
      */
     private fun onApplyClicked(view: View) {
-        dismissWith(adapter?.getSelectedFilterType())
+        dismissWith(adapter?.selectedItem)
     }
 
     private fun onClearClicked(view: View) {
@@ -105,8 +105,8 @@ class LedgerFilterByTypeFragment : BottomSheetDialogFragment() {
     private fun setupLayoutManager(recycler: RecyclerView) {
         val flexboxLayoutManager = FlexboxLayoutManager(activity)
         // Flexbox layout so the filter items wrap across lines.
-        flexboxLayoutManager.m0(0)
-        flexboxLayoutManager.o0(0)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setJustifyContent(0)
         recycler.layoutManager = flexboxLayoutManager
     }
 

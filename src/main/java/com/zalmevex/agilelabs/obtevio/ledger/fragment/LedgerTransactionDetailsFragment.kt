@@ -53,17 +53,17 @@ class LedgerTransactionDetailsFragment : BottomSheetDialogFragment() {
         val transactionDetails = arguments
             ?.getParcelable<LedgerTransactionsListResponse>(KEY_TRANSACTION)!!
         requireBinding().textView1.text = transactionDetails.transactionType
-        requireBinding().infoView1.d(
+        requireBinding().infoView1.setKeyValue(
             getString(2131951620),
             "₹${transactionDetails.amount}"
         )
-        requireBinding().infoView2.d(
+        requireBinding().infoView2.setKeyValue(
             "Transaction ID: ${transactionDetails.transactionId}",
             transactionDetails.transactionDateTime
         )
         // Runs after both d calls have set the texts, before the key text is set to bold.
-        requireBinding().infoView2.c()
-        requireBinding().infoView1.c()
+        requireBinding().infoView2.applySubcontainerPadding()
+        requireBinding().infoView1.applySubcontainerPadding()
         requireBinding().infoView2.setKeyTextStyle(Typeface.BOLD)
         requireBinding().infoView1.setKeyTextStyle(Typeface.BOLD)
         requireBinding().textView3.text = transactionDetails.senderMsisdn

@@ -183,7 +183,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
                     }
                 }
 
-                override fun onError(errorMessage: String?) {}
+                override fun onFailure(errorMessage: String?) {}
             })
         }
     }

@@ -122,7 +122,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
         if (s != null && s.length == 6) {
             if (isFromForgotPassword) {
                 // Use forgot password OTP verification for forgot password flow
-                viewModel.verifyForgotPasswordOtp(lapuNumber!!, otpField!!.text.toString(), otpToken!!).observe(this) { result ->
+                viewModel.verifyLoginOtpForForgotPassword(lapuNumber!!, otpField!!.text.toString(), otpToken!!).observe(this) { result ->
                     result?.let { onOtpVerified(it) }
                 }
             } else {
@@ -227,7 +227,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
                 // BaseResponse itself, while the normal branch receives the already unwrapped
                 // result; the new otpToken replaces the old one used for the next verification.
                 viewModel.sendLoginOtpV2(lapu, isUserAgent).observe(this) { response ->
-                    RetailerDialogUtils.hideProgress()
+                    RetailerDialogUtils.dismissProgress()
                     responseHandler = BaseResponseHandler()
                     when (responseHandler?.handleStatus(activity, response.status, response.message)) {
                         BaseFragment.HTTP_STATUS.SUCCESS -> {
@@ -285,19 +285,19 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
                     // When the integrity check is enabled, login waits for the token; on failure
                     // it proceeds without one only if the exception flag allows it, otherwise the
                     // user sees the error and no login call is made.
-                    if (RemoteConfigManager.getInstance().isLoginPlayIntegrityEnabled) {
+                    if (RemoteConfigManager.getInstance().isLoginPlayIntegrityEnabled()) {
                         RetailerDialogUtils.showProgress(activity)
                         // Observed with viewLifecycleOwner so the callback stops when the view is
                         // destroyed, unlike the view-model observers that use the fragment itself.
                         PlayIntegrityManagerWrapper.getToken("Login", lapuNumber!!).observe(viewLifecycleOwner) { result ->
                             when (result) {
                                 is Result.Success -> {
-                                    RetailerDialogUtils.hideProgress()
+                                    RetailerDialogUtils.dismissProgress()
                                     hitLoginApi(result)
                                 }
                                 is Result.Failure -> {
-                                    RetailerDialogUtils.hideProgress()
-                                    if (RemoteConfigManager.getInstance().isLoginPlayIntegrityExceptionAllowed) {
+                                    RetailerDialogUtils.dismissProgress()
+                                    if (RemoteConfigManager.getInstance().isLoginPlayIntegrityExceptionAllowed()) {
                                         // A null integrity result passes null token and hash to
                                         // login.
                                         hitLoginApi(null)
@@ -356,31 +356,31 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
                         // The forgot-password path never runs an integrity check and does not log
                         // in; on success it signals the login LiveData and pops back.
                         if (isFromForgotPassword) {
-                            viewModel.createNewLoginPinForForgotPassword(lapuNumber!!, passwordField!!.text.toString(), isUserAgent, tokenId!!).observe(this) { response ->
+                            viewModel.forgotPasswordCreateNewLoginPin(lapuNumber!!, passwordField!!.text.toString(), isUserAgent, tokenId!!).observe(this) { response ->
                                 Toast.makeText(
                                     BaseApp.getInstance(),
                                     getString(R.string.password_changed_successfully),
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 if (response == true) {
-                                    viewModel.getLoginLiveData().postValue(true)
+                                    viewModel.loginLiveData.postValue(true)
                                     activity?.onBackPressed()
                                 }
                             }
                         } else {
-                            if (RemoteConfigManager.getInstance().isCreatePinIntegrityEnabled) {
+                            if (RemoteConfigManager.getInstance().isCreatePinIntegrityEnabled()) {
                                 RetailerDialogUtils.showProgress(activity)
                                 PlayIntegrityManagerWrapper.getToken("CreatePin", lapuNumber!!).observe(viewLifecycleOwner) { result ->
                                     when (result) {
                                         is Result.Success -> {
-                                            RetailerDialogUtils.hideProgress()
+                                            RetailerDialogUtils.dismissProgress()
                                             createPin(result)
                                         }
                                         is Result.Failure -> {
-                                            RetailerDialogUtils.hideProgress()
+                                            RetailerDialogUtils.dismissProgress()
                                             // The create-PIN failure fallback reads the login
                                             // exception flag, so both flows share one switch.
-                                            if (RemoteConfigManager.getInstance().isLoginPlayIntegrityExceptionAllowed) {
+                                            if (RemoteConfigManager.getInstance().isLoginPlayIntegrityExceptionAllowed()) {
                                                 createPin(null)
                                             } else {
                                                 showToast(result.exception?.message ?: "Something went wrong")
@@ -490,9 +490,9 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
     }
 
     private fun saveLoginSession(loginData: Body?, userAgent: Boolean, lapuNumber: String, agentType: String?) {
-        BaseApp.getInstance().setLAPU(lapuNumber)
+        BaseApp.getInstance().saveLapuNumber(lapuNumber)
         SharedPreferenceHelper.saveString(SharedPefConstant.customerType, agentType)
-        SharedPref.getInstance().updateLAPU(lapuNumber)
+        SharedPref.getInstance().saveLoginNumber(lapuNumber)
         LoginUtils.handleLogin(loginData, userAgent, lapuNumber)
         // circleId is force-unwrapped, so a login body without a circle id throws here after the
         // LAPU and customer type are already saved.
@@ -525,8 +525,8 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
     private fun openFragment(fragment: Fragment, tag: String, addToStack: Boolean, clearStack: Boolean) {
         // Navigation is delegated to the host; if the activity does not implement the listener,
         // the request is silently ignored.
-        if (activity is LoginFragmentCommandListener<*>) {
-            (activity as LoginFragmentCommandListener<*>).showFragment(fragment, tag, addToStack, clearStack)
+        if (activity is LoginFragmentCommandListener) {
+            (activity as LoginFragmentCommandListener).replaceFragment(fragment, tag, addToStack, clearStack)
         }
     }
 

@@ -30,7 +30,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics;
 import com.zalmevex.agilelabs.obtevio.base.bean.OtherAppRequestBean;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
+import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.interfaces.LoginFragmentCommandListener;
 import com.zalmevex.agilelabs.obtevio.login.OTPTaskHandler;
 import com.zalmevex.agilelabs.obtevio.login.RetailerCaptcha;
@@ -40,7 +40,7 @@ import com.zalmevex.agilelabs.obtevio.login.bean.RetailerSendOTPVo;
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.UdaiRetailerInfoFragment;
 import com.zalmevex.agilelabs.obtevio.service.DownloadCariactureService;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.InstantAutoComplete;
+import com.zalmevex.apblib.formbuilder.view.InstantAutoComplete;
 import com.zalmevex.agilelabs.obtevio.utils.NetworkReceiver;
 import com.zalmevex.agilelabs.obtevio.utils.PermissionCallBack;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
@@ -90,7 +90,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		super.onViewCreated(view, savedInstanceState);
 		// Cached shared-preference data and Razorpay checkout user data are cleared every time the
 		// login screen appears, so nothing from a previous session carries over.
-		SharedPref.getInstance().clearCache();   // CLEARING THE CACHE DATA
+		SharedPref.getInstance().clearData();   // CLEARING THE CACHE DATA
 		try{
 			// Any failure while clearing checkout data is ignored so the login screen still loads.
 			Checkout.clearUserData(getActivity());
@@ -244,7 +244,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 				break;
 			case R.id.reg_now_txt_view:
 				if (getActivity() instanceof LoginFragmentCommandListener) {
-					((LoginFragmentCommandListener) getActivity()).onCommand(1);
+					((LoginFragmentCommandListener) getActivity()).openScreen(1);
 				}
 				break;
 			case R.id.show_password_icon:
@@ -448,7 +448,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
                 if(response.getResult().isFromSSO()){
                 	if(response.getResult().isAgent()){
 
-						Intent intent = new Intent(getActivity(), RetailerLandingActivity.class);
+						Intent intent = new Intent(getActivity(), RetailerLandingActivityV2.class);
 						intent.putExtra("OtherAppRequestBean", (OtherAppRequestBean) getArguments().getParcelable("OtherAppRequestBean"));
 						intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 						getActivity().startActivity(intent);
@@ -457,7 +457,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 					}
 				}else{
 					if(agentCheckBox.isChecked()){
-						Intent intent = new Intent(getActivity(), RetailerLandingActivity.class);
+						Intent intent = new Intent(getActivity(), RetailerLandingActivityV2.class);
 						intent.putExtra("OtherAppRequestBean", (OtherAppRequestBean) getArguments().getParcelable("OtherAppRequestBean"));
 						intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 						getActivity().startActivity(intent);
@@ -469,7 +469,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 				// The response object is cast straight to Boolean. True opens the landing screen;
 				// false opens the retailer info form in "new" mode.
 				if ((Boolean) response.getAdditionalAttributes().getRetailerResponse().getResponseObject()) {
-					Intent intent = new Intent(getActivity(), RetailerLandingActivity.class);
+					Intent intent = new Intent(getActivity(), RetailerLandingActivityV2.class);
 					intent.putExtra("OtherAppRequestBean", (OtherAppRequestBean) getArguments().getParcelable("OtherAppRequestBean"));
 					intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 					getActivity().startActivity(intent);
@@ -685,7 +685,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 	 */
 	private void openFragment(Fragment fragment, String tag, boolean addToBackStack, boolean clearTop) {
 		if (getActivity() instanceof LoginFragmentCommandListener) {
-			((LoginFragmentCommandListener) getActivity()).loadFragment(fragment, tag, addToBackStack, clearTop);
+			((LoginFragmentCommandListener) getActivity()).replaceFragment(fragment, tag, addToBackStack, clearTop);
 		}
 	}
 

@@ -56,7 +56,7 @@ import com.zalmevex.agilelabs.obtevio.login.viewmodel.factory.LoginViewModelProv
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.UdaiRetailerInfoFragment
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities
-import com.zalmevex.agilelabs.obtevio.utils.InstantAutoComplete
+import com.zalmevex.apblib.formbuilder.view.InstantAutoComplete
 import com.zalmevex.agilelabs.obtevio.utils.NetworkReceiver
 import com.zalmevex.agilelabs.obtevio.utils.PermissionCallBack
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils
@@ -217,7 +217,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
             override fun afterTextChanged(s: Editable) {}
         })
         // Saved numbers are stored '#'-separated, possibly with a trailing '#'
-        var lapuNumbersString = BaseApp.getInstance().getLapuNumbers()
+        var lapuNumbersString = BaseApp.getInstance().getLastLoggedInNumbers()
         // Drops one trailing '#', so "98xxxxxxxx#" splits into one entry rather than an extra
         // empty one.
         lapuNumbersString =
@@ -242,7 +242,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
             )
         }
         try {
-            val reInitiatePartialSignUpArgs = BaseApp.getInstance().getOtherAppRequestBean()
+            val reInitiatePartialSignUpArgs = BaseApp.getInstance().getOtherAppRequest()
             if (reInitiatePartialSignUpArgs != null) {
                 txtForgotPassword?.visibility = View.GONE
                 // A login number passed in by another app replaces the most recently saved number
@@ -450,7 +450,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
             )
             
             // When the integrity check is switched off, login goes ahead without token and hash.
-            if (RemoteConfigManager.getInstance().isLoginPlayIntegrityEnabled) {
+            if (RemoteConfigManager.getInstance().isLoginPlayIntegrityEnabled()) {
                 RetailerDialogUtils.showProgress(activity)
                 
                 val tokenResponse = PlayIntegrityManagerWrapper.getToken(
@@ -573,7 +573,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
     private fun handleOtpResult(data: Any?) {
         // Any result other than an OTP result is ignored here.
         if (data is RetailerSendOTPVo.Result) {
-            val fragment: Fragment = CreatePasswordFragmentV2.newInstance()
+            val fragment: Fragment = CreatePasswordFragmentV2.create2()
             val bundle = Bundle()
             // The create-password screen is told whether this is a new or an existing retailer
             // from the OTP response.

@@ -8,16 +8,15 @@ internal class LoginFragmentV2SamAndroidxLifecycleObserverClosure0(
 ) : Observer<Any?>, FunctionAdapter
 
 {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equality follows the wrapped function, not this wrapper, so a new wrapper around the same
     // function removes the registered observer.
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     // Must hash the wrapped function to agree with equals.
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) = function.invoke(value)
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * All calls run on Dispatchers.IO and return null only if the IO block sets no result; network
- * failures come back as an error ResponseResource, not an exception.
+ * All calls run on Dispatchers.IO, whose block always sets the result; network failures come back
+ * as an error ResponseResource, not an exception.
  */
 class LoginRepository(internal val networkModule: NetworkModule) :
     BaseRepository() {
@@ -30,12 +30,12 @@ class LoginRepository(internal val networkModule: NetworkModule) :
         tokenId: String,
         isUserAgent: Boolean,
         pin: String
-    ): ResponseResource<BaseResponse>? {
+    ): ResponseResource<*> {
         val createPinRequest = CreatePinRequest(isUserAgent, pin)
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(createPinRequest)
         requestVo.userIdentifier = userIdentifier
         requestVo.tokenId = tokenId
-        var result: ResponseResource<BaseResponse>? = null
+        var result: ResponseResource<*>? = null
         // The when below covers the three NetworkResponse cases, so result is always assigned
         // before withContext returns.
         withContext(Dispatchers.IO) {
@@ -62,7 +62,7 @@ class LoginRepository(internal val networkModule: NetworkModule) :
                 }
             }
         }
-        return result
+        return result!!
     }
 
     suspend fun forgotPasswordCreateNewLoginPin(
@@ -70,13 +70,13 @@ class LoginRepository(internal val networkModule: NetworkModule) :
         tokenId: String,
         isUserAgent: Boolean,
         pin: String
-    ): ResponseResource<BaseResponse>? {
+    ): ResponseResource<*> {
         val createPinRequest = CreatePinRequest(isUserAgent, pin)
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(createPinRequest)
         requestVo.userIdentifier = userIdentifier
         requestVo.tokenId = tokenId
         // The closure stores the mapped network response in result.
-        val result = AtomicReference<ResponseResource<BaseResponse>?>()
+        val result = AtomicReference<ResponseResource<*>?>()
         // The closure writes into the AtomicReference, which is read only after withContext has
         // returned.
         withContext(
@@ -84,25 +84,26 @@ class LoginRepository(internal val networkModule: NetworkModule) :
             LoginRepositoryForgotPasswordCreateNewLoginPinClosure2(result, this, requestVo)
         )
 
-        return result.get()
+        return result.get()!!
     }
 
     suspend fun login(
         userIdentifier: String,
         pin: String,
         isUserAgent: Boolean,
-        tokenId: String,
-        agentType: String,
-        deviceId: String,
-        deviceInfo: String
-    ): ResponseResource<BaseResponse>? {
-        // The PIN is sent as the identifier field of LoginRequest.
+        tokenId: String?,
+        agentType: String?,
+        deviceId: String?,
+        deviceInfo: String?
+    ): ResponseResource<*> {
+        // The PIN is sent as the pass field of LoginRequest, with the integrity token and the
+        // request hash.
         val loginRequest =
-            LoginRequest(identifier = pin, deviceId = deviceId, deviceInfo = deviceInfo)
+            LoginRequest(pass = pin, integrityToken = deviceId, requestHash = deviceInfo)
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(loginRequest)
         requestVo.userIdentifier = userIdentifier
         requestVo.tokenId = tokenId
-        val additionalParams = HashMap<String, Any>()
+        val additionalParams = HashMap<String, Any?>()
         additionalParams["isUserAgent"] = isUserAgent
         // A missing fcmID is sent as an empty string, so the key is always present in the request.
         additionalParams["fcmID"] =
@@ -110,34 +111,34 @@ class LoginRepository(internal val networkModule: NetworkModule) :
                 .getString("fcmID", "").toString()
         additionalParams["agentType"] = agentType
         requestVo.additionalRequestParams = additionalParams
-        val result = AtomicReference<ResponseResource<BaseResponse>?>()
+        val result = AtomicReference<ResponseResource<*>?>()
         // The request is fully built before switching to IO, so the closure only performs the call
         // and maps the response.
         withContext(Dispatchers.IO, LoginRepositoryLoginClosure2(result, this, requestVo))
 
-        return result.get()
+        return result.get()!!
     }
 
     suspend fun sendLoginOtp(
         mobileNumber: String,
         userIdentifier: String,
         isUserAgent: Boolean
-    ): ResponseResource<BaseResponse>? {
+    ): ResponseResource<*> {
         // userIdentifier goes both into the OTP body and onto the request wrapper.
         val sendOTPRequest: SendOTPRequest = SendOTPRequest(mobileNumber, userIdentifier, isUserAgent)
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(sendOTPRequest)
         requestVo.userIdentifier = userIdentifier
-        val result = AtomicReference<ResponseResource<BaseResponse>?>()
+        val result = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, LoginRepositorySendLoginOtpClosure2(result, this, requestVo))
-        return result.get()
+        return result.get()!!
     }
 
     /**
      * SSO login uses createRequestVo rather than the token variant, and the token travels inside
      * LoginRequest instead.
      */
-    suspend fun ssoLogin(data: LeadData): ResponseResource<BaseResponse>? {
-        val ssoDetails = HashMap<String, Any>()
+    suspend fun ssoLogin(data: LeadData): ResponseResource<*> {
+        val ssoDetails = HashMap<String, String>()
         // Each SSO key is added only when its field is non-null, so absent fields are left out
         // rather than sent as null.
         data.leadId?.let {
@@ -149,9 +150,9 @@ class LoginRepository(internal val networkModule: NetworkModule) :
         data.casperId?.let {
             ssoDetails["casper_id"] = it
         }
-        // identifier is null here because SSO has no PIN.
+        // pass is null here because SSO has no PIN.
         val loginRequest =
-            LoginRequest(identifier = null, appName = data.appName, tokenId = data.tokenId, ssoDetails = ssoDetails)
+            LoginRequest(pass = null, sourceApp = data.appName, sourceToken = data.tokenId, metaData = ssoDetails)
         val requestVo = RetrofitNetworkUtils.createRequestVo(loginRequest)
         requestVo.userIdentifier = data.userIdentifier
         val additionalParams = HashMap<String, Any>()
@@ -159,24 +160,24 @@ class LoginRepository(internal val networkModule: NetworkModule) :
             SecurePreferences.getInstance()
                 .getString("fcmID", "").toString()
         requestVo.additionalRequestParams = additionalParams
-        val result = AtomicReference<ResponseResource<BaseResponse>?>()
+        val result = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, LoginRepositorySsoLoginClosure2(result, this, requestVo))
-        return result.get()
+        return result.get()!!
     }
 
     suspend fun verifyLoginOtp(
         userIdentifier: String?,
         userInputOtp: String,
         hash: String?
-    ): ResponseResource<BaseResponse>? {
+    ): ResponseResource<*> {
         val verifyOTPRequest =
             VerifyOTPRequest(userInputOtp, hash)
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(verifyOTPRequest)
         // userIdentifier may be null here, unlike the other calls.
         requestVo.userIdentifier = userIdentifier
-        val result = AtomicReference<ResponseResource<BaseResponse>?>()
+        val result = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, LoginRepositoryVerifyLoginOtpClosure2(result, this, requestVo))
-        return result.get()
+        return result.get()!!
     }
 
 }

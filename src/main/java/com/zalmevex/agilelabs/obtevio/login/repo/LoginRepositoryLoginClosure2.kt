@@ -21,7 +21,7 @@ internal class LoginRepositoryLoginClosure2(
         val response = repository.doNetworkCall {
             // The !! throws if apiService is null, and that throw happens inside the block passed
             // to doNetworkCall.
-            repository.getNetworkModule().apiService!!.loginV3(
+            repository.networkModule.apiService!!.loginV3(
                 RetrofitNetworkUtils.buildHeaders(),
                 RetrofitNetworkUtils.buildJsonBody(vo)
             )

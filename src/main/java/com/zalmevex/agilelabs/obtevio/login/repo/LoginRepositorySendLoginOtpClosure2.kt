@@ -21,7 +21,7 @@ internal class LoginRepositorySendLoginOtpClosure2(
         val response = repository.doNetworkCall {
             // The !! throws if apiService is null, and that throw happens inside the block passed
             // to doNetworkCall.
-            repository.getNetworkModule().apiService!!.sendOtp(
+            repository.networkModule.apiService!!.sendOtp(
                 RetrofitNetworkUtils.buildHeaders(),
                 RetrofitNetworkUtils.buildJsonBody(vo)
             )

@@ -21,7 +21,7 @@ internal class LoginRepositorySsoLoginClosure2(
         val response = repository.doNetworkCall {
             // The !! throws if apiService is null, and that throw happens inside the block passed
             // to doNetworkCall.
-            repository.getNetworkModule().apiService!!.ssoLogin(
+            repository.networkModule.apiService!!.ssoLogin(
                 RetrofitNetworkUtils.buildHeaders(),
                 RetrofitNetworkUtils.buildJsonBody(vo)
             )

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Runs the OTP verification call and stores the mapped result in [result].
  */
 class LoginRepositoryVerifyLoginOtpClosure2(
-    private val result: AtomicReference<ResponseResource<BaseResponse<RetailerVerifyOTPVo.Result>>?>,
+    private val result: AtomicReference<ResponseResource<*>?>,
     private val repository: LoginRepository,
     private val vo: RetailerRequestVo
 ) : suspend (CoroutineScope) -> Unit {
@@ -26,7 +26,7 @@ class LoginRepositoryVerifyLoginOtpClosure2(
         val response = repository.doNetworkCall {
             // getApiService() is force-unwrapped, so a null service throws inside doNetworkCall's
             // block instead of producing a Failure result.
-            repository.networkModule.getApiService()!!.
+            repository.networkModule.apiService!!.
                 verifyOtp(
                 RetrofitNetworkUtils.buildHeaders(),
                 RetrofitNetworkUtils.buildJsonBody(vo)

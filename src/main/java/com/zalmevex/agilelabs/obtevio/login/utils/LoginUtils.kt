@@ -52,7 +52,7 @@ object LoginUtils {
             return
         }
         val retailerApplicationVO: RetailerApplicationVo =
-            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getRetailerId())
+            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
         if (retailerApplicationVO.appFlags == null)
             return
         // An empty or "0" caricature amount skips the download; a null amount does not.
@@ -73,7 +73,7 @@ object LoginUtils {
         // loaded; the !! throws if no profile exists for that identifier.
         val retailerApplicationVO = if (mBody?.isFromSSO == true)
             BaseApp.getInstance().getRetailerApplicationVo(mBody?.userIdentifier)!! else
-            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getRetailerId())!!
+            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())!!
         mBody?.let {
             retailerApplicationVO.apply {
                 retailerFlagsProfile = it.retailerFlagsProfile
@@ -89,7 +89,7 @@ object LoginUtils {
                 parentUserIdentifer = if (isFromSSO)
                     it.parentMsisdn
                 else if (it.isFromSSO)
-                    it.userIdentifier else BaseApp.getInstance().getRetailerId()
+                    it.userIdentifier else BaseApp.getInstance().getUserIdentifier()
                 roles = it.roles
                 setUserAgent(it.isAgent)
                 blackListedLOBs = it.blackListedLOBs
@@ -109,7 +109,7 @@ object LoginUtils {
             // The profile is always saved under the current retailer id, even when it was loaded
             // by the SSO userIdentifier above.
             SharedPreferenceHelper.saveString(
-                        BaseApp.getInstance().getRetailerId(),
+                        BaseApp.getInstance().getUserIdentifier(),
                         Gson().toJson(retailerApplicationVO)
                     )
             // Hand over the MSISDN and tokens to the DTH Sessions Lib here.

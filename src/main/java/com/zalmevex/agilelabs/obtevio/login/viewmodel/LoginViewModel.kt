@@ -4,7 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
+import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
 import com.zalmevex.agilelabs.obtevio.data.bean.awlead.LeadData
+import com.zalmevex.agilelabs.obtevio.login.bean.Body
+import com.zalmevex.agilelabs.obtevio.login.bean.RetailerSendOTPVo
+import com.zalmevex.agilelabs.obtevio.login.bean.RetailerVerifyOTPVo
 import com.zalmevex.agilelabs.obtevio.login.repo.LoginRepository
 import com.zalmevex.agilelabs.obtevio.viewModel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -16,26 +20,26 @@ class LoginViewModel(
     private val loginRepository: LoginRepository
 ) : BaseViewModel() {
 
-    val loginLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val loginLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun login(
         retailerNumber: String, password: String, isExistingUser: Boolean,
         deviceId: String?, imsiValue: String?, addressLatitude: String?, addressLongitude: String?
-    ): BMDSingleLiveEvent<Boolean> {
+    ): BMDSingleLiveEvent<Body> {
         // Loading is shown before launch so the indicator appears at once; the success or error
         // handler is expected to clear it.
         showLoading()
-        val livedata = BMDSingleLiveEvent<Boolean>()
+        val livedata = BMDSingleLiveEvent<Body>()
         viewModelScope.launch {
             val response = loginRepository.login(
                 retailerNumber, password, isExistingUser,
                 deviceId, imsiValue, addressLatitude, addressLongitude
             )
             handleApiResponse(
-                tag = "LOGIN_V3_API",
+                api = "LOGIN_V3_API",
                 response = response,
-                onSuccess = LoginViewModelLoginClosure1x1(this@LoginViewModel, livedata),
-                onError = LoginViewModelLoginClosure1x2(this@LoginViewModel)
+                onNextChild = LoginViewModelLoginClosure1x1(this@LoginViewModel, livedata),
+                onErrorChild = LoginViewModelLoginClosure1x2(this@LoginViewModel)
             )
         }
         // A new event object is made per call, so each request has its own single delivery and
@@ -43,18 +47,18 @@ class LoginViewModel(
         return livedata
     }
 
-    fun sendLoginOtp(retailerNumber: String, isExistingUser: Boolean): BMDSingleLiveEvent<Boolean> {
+    fun sendLoginOtp(retailerNumber: String, isExistingUser: Boolean): BMDSingleLiveEvent<RetailerSendOTPVo.Result> {
         showLoading()
-        val livedata = BMDSingleLiveEvent<Boolean>()
+        val livedata = BMDSingleLiveEvent<RetailerSendOTPVo.Result>()
         viewModelScope.launch {
             // The same repository call serves both flows; "LOGIN" here and "FORGOT_PASSWORD" in
             // sendLoginOtpV2 select the purpose of the OTP.
             val response = loginRepository.sendLoginOtp("LOGIN", retailerNumber, isExistingUser)
             handleApiResponse(
-                tag = "SEND_OTP_API",
+                api = "SEND_OTP_API",
                 response = response,
-                onSuccess = LoginViewModelSendLoginOtpClosure1x1(this@LoginViewModel, livedata),
-                onError = LoginViewModelSendLoginOtpClosure1x2(this@LoginViewModel)
+                onNextChild = LoginViewModelSendLoginOtpClosure1x1(this@LoginViewModel, livedata),
+                onErrorChild = LoginViewModelSendLoginOtpClosure1x2(this@LoginViewModel)
             )
         }
         return livedata
@@ -64,8 +68,8 @@ class LoginViewModel(
      * Unlike sendLoginOtp, this neither shows loading nor routes through the success and error
      * handlers; the caller gets the mapped response and must handle both outcomes itself.
      */
-    fun sendLoginOtpV2(retailerNumber: String, isExistingUser: Boolean): MutableLiveData<Any?> {
-        val livedata = MutableLiveData<Any?>()
+    fun sendLoginOtpV2(retailerNumber: String, isExistingUser: Boolean): MutableLiveData<ResponseResource<*>> {
+        val livedata = MutableLiveData<ResponseResource<*>>()
         viewModelScope.launch {
             val response =
                 loginRepository.sendLoginOtp("FORGOT_PASSWORD", retailerNumber, isExistingUser)
@@ -80,8 +84,8 @@ class LoginViewModel(
      * The result is a plain LiveData that keeps its last value, so an observer attached again sees
      * the same response again.
      */
-    fun ssoLogin(leadData: LeadData): MutableLiveData<Any?> {
-        val livedata = MutableLiveData<Any?>()
+    fun ssoLogin(leadData: LeadData): MutableLiveData<ResponseResource<*>> {
+        val livedata = MutableLiveData<ResponseResource<*>>()
         viewModelScope.launch {
             val response = loginRepository.ssoLogin(leadData)
             livedata.postValue(mapResponse(response))
@@ -92,16 +96,16 @@ class LoginViewModel(
     fun verifyLoginOtp(
         retailerNumber: String, otp: String,
         otpToken: String
-    ): BMDSingleLiveEvent<Boolean> {
+    ): BMDSingleLiveEvent<RetailerVerifyOTPVo.Result> {
         showLoading()
-        val livedata = BMDSingleLiveEvent<Boolean>()
+        val livedata = BMDSingleLiveEvent<RetailerVerifyOTPVo.Result>()
         viewModelScope.launch {
             val response = loginRepository.verifyLoginOtp(retailerNumber, otp, otpToken)
             handleApiResponse(
-                tag = "VERIFY_OTP_API",
+                api = "VERIFY_OTP_API",
                 response = response,
-                onSuccess = LoginViewModelVerifyLoginOtpClosure1x1(this@LoginViewModel, livedata),
-                onError = LoginViewModelVerifyLoginOtpClosure1x2(this@LoginViewModel)
+                onNextChild = LoginViewModelVerifyLoginOtpClosure1x1(this@LoginViewModel, livedata),
+                onErrorChild = LoginViewModelVerifyLoginOtpClosure1x2(this@LoginViewModel)
             )
         }
         return livedata
@@ -110,17 +114,17 @@ class LoginViewModel(
     fun verifyLoginOtpForForgotPassword(
         retailerNumber: String, otp: String,
         otpToken: String
-    ): BMDSingleLiveEvent<Boolean> {
+    ): BMDSingleLiveEvent<RetailerVerifyOTPVo.Result> {
         showLoading()
-        val livedata = BMDSingleLiveEvent<Boolean>()
+        val livedata = BMDSingleLiveEvent<RetailerVerifyOTPVo.Result>()
         viewModelScope.launch {
             // This uses the same repository call as verifyLoginOtp but goes through handleResponse
             // without an API tag, so this flow is not reported under the verify tag.
             val response = loginRepository.verifyLoginOtp(retailerNumber, otp, otpToken)
             handleResponse(
                 response = response,
-                onSuccess = LoginViewModelVerifyLoginOtpForForgotPasswordClosure1x1(this@LoginViewModel, livedata),
-                onError = LoginViewModelVerifyLoginOtpForForgotPasswordClosure1x2(this@LoginViewModel)
+                onNextChild = LoginViewModelVerifyLoginOtpForForgotPasswordClosure1x1(this@LoginViewModel, livedata),
+                onErrorChild = LoginViewModelVerifyLoginOtpForForgotPasswordClosure1x2(this@LoginViewModel)
             )
         }
         return livedata
@@ -138,18 +142,18 @@ class LoginViewModel(
         viewModelScope.launch {
             val response = loginRepository.createLoginPin(retailerNumber, tokenId, isForgotPasswordFlow, pin)
             handleApiResponse(
-                tag = "CREATE_PIN_API",
+                api = "CREATE_PIN_API",
                 response = response,
-                onSuccess = {
+                onNextChild = {
                     setCreatePinRetryCount(0)
                     MitraAnalytics.logEvent("mitra2_create_pin_success_event")
                     showSuccess()
                     livedata.postValue(true)
                 },
-                onError = { response ->
+                onErrorChild = { response ->
                     MitraAnalytics
                         .logEvent("mitra2_create_pin_failure_event")
-                    handleCreatePinRetry(response.message)
+                    handleCreatePinRetry(response.message ?: DEFAULT_ERROR)
                 }
             )
         }
@@ -170,19 +174,42 @@ class LoginViewModel(
             )
             handleResponse(
                 response = response,
-                onSuccess = {
+                onNextChild = {
                     MitraAnalytics
                         .logEvent("mitra2_forgot_and_change_pin_success_event")
                     showSuccess()
                     livedata.postValue(true)
                 },
-                onError = { response ->
+                onErrorChild = { response ->
                     MitraAnalytics
                         .logEvent("mitra2_forgot_and_change_pin_failure_event")
-                    postError(response.message)
+                    postError(response.message ?: DEFAULT_ERROR)
                 }
             )
         }
         return livedata
+    }
+
+    // Entry points of the response handlers (the closures of this file): each stage is the retry
+    // count of its call, and each error display goes through that call's retry rule.
+    fun setLoginStage(stage: Int) = setLoginRetryCount(stage)
+
+    fun setOtpStage(stage: Int) = setSendOtpRetryCount(stage)
+
+    fun setRetryCount(count: Int) = setVerifyOtpRetryCount(count)
+
+    /** Ends the loading state of a call that succeeded. */
+    fun clearLoginState() = showSuccess()
+
+    fun showLoginError(message: String?) = handleLoginRetry(message ?: DEFAULT_ERROR)
+
+    fun showSendOtpError(message: String?) = handleSendOtpRetry(message ?: DEFAULT_ERROR)
+
+    fun showVerifyOtpError(message: String?) = handleVerifyOtpRetry(message ?: DEFAULT_ERROR)
+
+    fun showForgotPinError(message: String?) = postError(message ?: DEFAULT_ERROR)
+
+    private companion object {
+        const val DEFAULT_ERROR = "Something went wrong, please try again later."
     }
 }

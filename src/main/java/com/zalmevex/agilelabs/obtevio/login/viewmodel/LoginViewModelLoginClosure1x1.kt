@@ -3,21 +3,22 @@ package com.zalmevex.agilelabs.obtevio.login.viewmodel
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
+import com.zalmevex.agilelabs.obtevio.login.bean.Body
 
 /**
  * Handler for login success response
  */
 internal class LoginViewModelLoginClosure1x1(
     private val viewModel: LoginViewModel,
-    private val event: BMDSingleLiveEvent
-) : Function1<BaseResponse, Unit> {
+    private val event: BMDSingleLiveEvent<Body>
+) : Function1<BaseResponse<*>?, Unit> {
 
     /**
      * A present body counts as success even if the response carries an error status; only a null
      * body takes the failure branch.
      */
-    override fun invoke(response: BaseResponse) {
-        response.body?.let {
+    override fun invoke(response: BaseResponse<*>?) {
+        (response?.body as Body?)?.let {
             // reset login stage
             viewModel.setLoginStage(0)
 

@@ -3,21 +3,22 @@ package com.zalmevex.agilelabs.obtevio.login.viewmodel
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
+import com.zalmevex.agilelabs.obtevio.login.bean.RetailerSendOTPVo
 
 /**
  * Handler for Send Otp success response
  */
 internal class LoginViewModelSendLoginOtpClosure1x1(
     private val viewModel: LoginViewModel,
-    private val event: BMDSingleLiveEvent
-) : Function1<BaseResponse, Unit> {
+    private val event: BMDSingleLiveEvent<RetailerSendOTPVo.Result>
+) : Function1<BaseResponse<*>?, Unit> {
 
     /**
      * Only a null body is treated as failure; observers receive the body itself, not the wrapping
      * response.
      */
-    override fun invoke(response: BaseResponse) {
-        response.body?.let {
+    override fun invoke(response: BaseResponse<*>?) {
+        (response?.body as RetailerSendOTPVo.Result?)?.let {
             // reset otp stage
             viewModel.setOtpStage(0)
 

@@ -3,20 +3,21 @@ package com.zalmevex.agilelabs.obtevio.login.viewmodel
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
+import com.zalmevex.agilelabs.obtevio.login.bean.RetailerVerifyOTPVo
 
 /**
  * Handler for otp verification success response
  */
 internal class LoginViewModelVerifyLoginOtpClosure1x1(
     private val viewModel: LoginViewModel,
-    private val event: BMDSingleLiveEvent
-) : Function1<BaseResponse, Unit> {
+    private val event: BMDSingleLiveEvent<RetailerVerifyOTPVo.Result>
+) : Function1<BaseResponse<*>?, Unit> {
 
     /**
      * Retry count resets to zero only when a body arrives; an empty body leaves it untouched.
      */
-    override fun invoke(response: BaseResponse) {
-        response.body?.let {
+    override fun invoke(response: BaseResponse<*>?) {
+        (response?.body as RetailerVerifyOTPVo.Result?)?.let {
             // OTP verified so resetting retry count
             viewModel.setRetryCount(0)
 

@@ -3,20 +3,21 @@ package com.zalmevex.agilelabs.obtevio.login.viewmodel
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
+import com.zalmevex.agilelabs.obtevio.login.bean.RetailerVerifyOTPVo
 
 /**
  * Handler for forgot password otp verification success response
  */
 internal class LoginViewModelVerifyLoginOtpForForgotPasswordClosure1x1(
     private val viewModel: LoginViewModel,
-    private val event: BMDSingleLiveEvent
-) : Function1<BaseResponse, Unit> {
+    private val event: BMDSingleLiveEvent<RetailerVerifyOTPVo.Result>
+) : Function1<BaseResponse<*>?, Unit> {
 
     /**
      * Unlike normal verification, neither retry count nor any stage is reset here before posting.
      */
-    override fun invoke(response: BaseResponse) {
-        response.body?.let {
+    override fun invoke(response: BaseResponse<*>?) {
+        (response?.body as RetailerVerifyOTPVo.Result?)?.let {
             // report verify otp event
             MitraAnalytics.logEvent("mitra2_verify_otp_success_event")
 

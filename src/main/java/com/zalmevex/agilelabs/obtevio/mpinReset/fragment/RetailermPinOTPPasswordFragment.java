@@ -184,7 +184,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
     }
 
     @Override
-    public void onWebServiceResponse(Object response) {
+    public void onSuccess(Object response) {
         RetailerDialogUtils.dismissProgress();
         if (response instanceof RetailerSendOTPVo) {
 
@@ -278,7 +278,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
 
 
     @Override
-    public void onWebServiceError(String response) {
+    public void onFailure(String response) {
 
     }
 

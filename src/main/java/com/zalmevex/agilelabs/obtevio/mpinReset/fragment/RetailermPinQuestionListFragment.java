@@ -189,13 +189,13 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
                             new GatewayNetworkController().submitMpinRegistration(new OnwebServiceListener() {
                                 @Override
-                                public void onWebServiceResponse(Object response) {
+                                public void onSuccess(Object response) {
                                     RetailerDialogUtils.dismissProgress();
                                     onSubmitResponse(response);
                                 }
 
                                 @Override
-                                public void onWebServiceError(String response) {
+                                public void onFailure(String response) {
                                     RetailerDialogUtils.dismissProgress();
                                     // A network failure is passed to the base error handling with
                                     // a fixed message.
@@ -210,13 +210,13 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
                             new GatewayNetworkController().submitMpinRegistration(new OnwebServiceListener() {
                                 @Override
-                                public void onWebServiceResponse(Object response) {
+                                public void onSuccess(Object response) {
                                     RetailerDialogUtils.dismissProgress();
                                     onSubmitResponse(response);
                                 }
 
                                 @Override
-                                public void onWebServiceError(String response) {
+                                public void onFailure(String response) {
                                     RetailerDialogUtils.dismissProgress();
                                     handleErrorStatus("network error","ERROR");
                                 }

@@ -604,14 +604,14 @@ public class RetailermPinRestFragment extends BaseFragment implements
 						new OnwebServiceListener() {
 
 							@Override
-							public void onWebServiceResponse(Object result) {
+							public void onSuccess(Object result) {
 
 								RetailerDialogUtils.dismissProgress();
 								handleSubmitResponse(result);
 							}
 
 							@Override
-							public void onWebServiceError(String error) {
+							public void onFailure(String error) {
 
 								RetailerDialogUtils.dismissProgress();
 								handleErrorStatus("mpin Reset error", "ERROR");

@@ -206,7 +206,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
 
     public OnwebServiceListener sendOtpListener = new OnwebServiceListener() {
         @Override
-        public void onResponse(Object response) {
+        public void onSuccess(Object response) {
             // Progress is hidden before the response type is checked, so gateway responses and
             // parse failures also clear it.
             listener.hideProgress();
@@ -230,7 +230,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
             listener.hideProgress();
             listener.showErrorDialog(message);
         }
@@ -239,7 +239,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
 
     public OnwebServiceListener verifyOtpListener = new OnwebServiceListener() {
         @Override
-        public void onResponse(Object response) {
+        public void onSuccess(Object response) {
             listener.hideProgress();
             if(response instanceof GatewayResponseVO) {
                 listener.onGatewayResponse(response);
@@ -263,7 +263,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
             listener.hideProgress();
             listener.showErrorDialog(message);
         }

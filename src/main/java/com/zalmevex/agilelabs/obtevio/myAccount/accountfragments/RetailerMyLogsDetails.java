@@ -334,12 +334,12 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                 contrller.getWrongRechargeStatus(transactionId, new OnwebServiceListener() {
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         Toast.makeText(BaseApp.getAppContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         handleResponse(response);
                     }
                 });

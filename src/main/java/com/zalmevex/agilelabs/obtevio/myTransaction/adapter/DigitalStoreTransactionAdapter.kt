@@ -65,8 +65,8 @@ class DigitalStoreTransactionAdapter(private val context: Context) :
                 }
                 item.imageDetails?.logoImage.let {
                     Glide.with(context).load(it).apply(
-                        RequestOptions().f()
-                            .o(R.drawable.ic_default_service)
+                        RequestOptions().centerCrop()
+                            .placeholder(R.drawable.ic_default_service)
                     ).into(holder.logoView)
                 }
                 // Commission must parse as a number. "12.5" on a SUCCESS row is shown, while "0",

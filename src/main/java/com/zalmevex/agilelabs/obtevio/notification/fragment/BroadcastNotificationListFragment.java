@@ -154,7 +154,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		}
 
 		NotificationDescriptionDialog notificationDescriptionDialog = new NotificationDescriptionDialog(getActivity());
-		notificationDescriptionDialog.show(selectedNotification.getNotificationTitle(), selectedNotification.getNotificationMessage(), selectedNotification.getLinkType(),
+		notificationDescriptionDialog.showNotificationDialog(selectedNotification.getNotificationTitle(), selectedNotification.getNotificationMessage(), selectedNotification.getLinkType(),
 				selectedNotification.getLinkUrl());
 
 

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The map is parcelled and given out with its values as whatever type Gson produced. A
@@ -13,5 +14,5 @@ import kotlinx.parcelize.Parcelize
 data class NewRecommendationResponse(
     @Expose
     @SerializedName("flagsData")
-    var flagsMap: LinkedHashMap<String, Any>? = null
+    var flagsMap: @RawValue LinkedHashMap<String, Any>? = null
 ) : Parcelable

@@ -107,7 +107,7 @@ public class EnterPinDialogFragment extends DialogFragment{
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 showToastAndResetBalance(message);
             }
         });

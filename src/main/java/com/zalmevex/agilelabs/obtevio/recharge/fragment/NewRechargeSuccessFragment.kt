@@ -319,8 +319,8 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         fragment.arguments = bundle
         // The transaction is committed after the back stack entry is added, so back returns to
         // this screen.
-        fragmentManager.k1()
-        fragmentTransaction.addToBackStack(null).i()
+        fragmentManager.popBackStack()
+        fragmentTransaction.addToBackStack(null).commit()
     }
 
     private  fun showSharePromotionSheet() {
@@ -433,7 +433,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         if (view == null) return
         if(response is RechargeROfferResponseVO.RechargeResponseVO){
             showChillarSuccess(response)
-        }
+        } else onResponse(response)
     }
 
 
@@ -447,7 +447,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * Callbacks can arrive after the fragment is detached. Returning early avoids touching views
      * that no longer exist.
      */
-    override fun onResponse(response: Any?) {
+    private fun onResponse(response: Any?) {
         if (activity == null || view == null) {
             return
         }
@@ -467,7 +467,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         }
     }
 
-    override fun onError(errorMsg: String?) {
+    override fun onFailure(errorMsg: String?) {
         if (view == null) {
             return
         }

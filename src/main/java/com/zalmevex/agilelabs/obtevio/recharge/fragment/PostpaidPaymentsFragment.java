@@ -487,14 +487,14 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
      */
     private final OnwebServiceListener serviceListener = new OnwebServiceListener() {
         @Override
-        public void onResponse(Object serverResp) {
+        public void onSuccess(Object serverResp) {
             if (serverResp instanceof CustomerROffersResponseVO) {
                 handleCustomerOffers(serverResp);
             }
         }
 
         @Override
-        public void onError(String errorMsg) {
+        public void onFailure(String errorMsg) {
             if (getView() == null) {
                 return;
             }

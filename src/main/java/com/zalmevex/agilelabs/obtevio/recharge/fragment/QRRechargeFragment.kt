@@ -360,19 +360,19 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
                             updateLoadingState()
                             cancelPollTimer()
                             cancelExpiryTimer()
-                            fragmentManager?.k1()
+                            fragmentManager?.popBackStack()
                             viewModel.statusEvent.value = statusResponse.messageText ?: getString(R.string.payment_success_error)
                         }
                         "REFUNDED".equals(statusResponse.paymentStatus, true) -> {
                             cancelPollTimer()
                             cancelExpiryTimer()
-                            fragmentManager?.k1()
+                            fragmentManager?.popBackStack()
                             viewModel.orderEvent.value = statusResponse.messageText ?: getString(R.string.payment_refund_error)
                         }
                         "FAILURE".equals(statusResponse.paymentStatus, true) -> {
                             cancelPollTimer()
                             cancelExpiryTimer()
-                            fragmentManager?.k1()
+                            fragmentManager?.popBackStack()
                             viewModel.orderEvent.value = statusResponse.messageText ?: getString(R.string.payment_failed_error)
                         }
                         else -> startPollCountdown(nextPollInterval)
@@ -463,16 +463,16 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
 
     private fun showConfirmDialog(message: String?) {
         val builder = AlertDialog.Builder(requireContext())
-        builder.i(message ?: getString(R.string.something_went_wrong_error))
-        builder.p("Yes") { dialog, _ ->
-            fragmentManager?.k1()
+        builder.setMessage(message ?: getString(R.string.something_went_wrong_error))
+        builder.setPositiveButton("Yes") { dialog, _ ->
+            fragmentManager?.popBackStack()
         }
-        builder.k("No") { dialog, _ ->
+        builder.setNegativeButton("No") { dialog, _ ->
         }
         // The confirm dialog cannot be dismissed by tapping outside it or pressing back, so the
         // user must choose Yes or No.
-        builder.d(false)
-        builder.a().show()
+        builder.setCancelable(false)
+        builder.create().show()
     }
 
     private fun showErrorAndExit(title: String, message: String) {
@@ -487,7 +487,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
             "Close",
             DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
-                fragmentManager?.k1()
+                fragmentManager?.popBackStack()
                 // When the dialog is closed, the same message shown in it is published as the
                 // order event.
                 viewModel.orderEvent.value = message
@@ -498,7 +498,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
     }
 
     private fun exitFlow() {
-        fragmentManager?.k1()
+        fragmentManager?.popBackStack()
         // When the retry limit is reached, the flow is reported as a failed payment.
         viewModel.orderEvent.value = getString(R.string.payment_failed_error)
     }

@@ -466,7 +466,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         if (request != null) {
             gatewayController.sendAppFlagsMessage(request, new OnwebServiceListener() {
                 @Override
-                public void onResponse(Object object) {
+                public void onSuccess(Object object) {
                 }
 
                 @Override

@@ -256,14 +256,14 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     private final OnwebServiceListener offersListener = new OnwebServiceListener() {
         @Override
-        public void onWebServiceSuccess(Object o) {
+        public void onSuccess(Object o) {
             if (o instanceof CustomerROffersResponseVO) {
                 handleOffersResponse(o);
             }
         }
 
         @Override
-        public void onWebServiceError(String errorMessage) {
+        public void onFailure(String errorMessage) {
             if (getView() == null) {
                 return;
             }
@@ -1800,7 +1800,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         networkController.validateApb(new APBValidateRequestVO(customerNumber, BaseApp.getInstance().getLoggedInNumber(),
                 getApbInteractionId(), amount, circleId, frcMandatory), new OnwebServiceListener() {
             @Override
-            public void onWebServiceSuccess(Object object) {
+            public void onSuccess(Object object) {
                 RetailerDialogUtils.hideProgressDialog();
                 if (object instanceof AirtelBankResponseVO) {
                     handleApbResponse((AirtelBankResponseVO) object, rechargeROfferRequestVO);
@@ -1811,7 +1811,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
 
             @Override
-            public void onWebServiceError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 RetailerDialogUtils.hideProgressDialog();
                 // A failed APB validation call does not block the recharge; it continues in cash
                 // with a technical-error reason.

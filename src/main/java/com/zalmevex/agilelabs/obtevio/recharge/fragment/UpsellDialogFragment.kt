@@ -105,7 +105,7 @@ class UpsellDialogFragment : DialogFragment() {
             val responseListener = object : OnwebServiceListener<Any?> {
                 override fun onSuccess(response: Any?) {}
 
-                override fun onError(error: String?) {}
+                override fun onFailure(error: String?) {}
             }
             networkController.sendUpsellSms(
                 responseListener,

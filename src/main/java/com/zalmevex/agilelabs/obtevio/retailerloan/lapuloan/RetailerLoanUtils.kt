@@ -221,7 +221,7 @@ object RetailerLoanUtils {
             networkController.getAutofillStatus(
                 request,
                 object : OnwebServiceListener<Any?> {
-                    override fun onResponse(result: Any?) {
+                    override fun onSuccess(result: Any?) {
                         // Results of any other type are ignored, so neither callback fires for
                         // them.
                         when (result) {
@@ -239,7 +239,7 @@ object RetailerLoanUtils {
                         }
                     }
 
-                    override fun onError(error: String?) {
+                    override fun onFailure(error: String?) {
                         SecurePreferences.getInstance().edit().putLong("loan_status_last_checked", System.currentTimeMillis())
                         onFailure?.invoke(error)
                     }
@@ -399,7 +399,7 @@ object RetailerLoanUtils {
         consentFragmentDialog.show(context.supportFragmentManager, "LoadAgreement")
         // Runs the pending fragment transactions right away, so the dialog below exists before the
         // dismiss listener is attached.
-        context.supportFragmentManager.i0()
+        context.supportFragmentManager.executePendingTransactions()
         val dialog = consentFragmentDialog.dialog
         // If the dialog has not been created yet, no dismiss listener is set and onDismiss never
         // runs.

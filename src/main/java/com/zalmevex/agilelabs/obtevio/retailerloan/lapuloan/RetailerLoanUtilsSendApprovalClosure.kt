@@ -12,18 +12,18 @@ class RetailerLoanUtilsSendApprovalClosure(
         private val onSuccess: (Any?) -> Unit,
         private val onFailure: (Any?) -> Unit) : OnwebServiceListener<Any> {
 
-    override fun onResponse(response: Any?) {
+    override fun onSuccess(response: Any?) {
         RetailerDialogUtils.dismissProgress()
         // Any other response type, including null, goes to onFailure with null instead of an error
         // text.
         if (response is RetailerLoanResponseVO)
-            onSuccess(response)
+            onSuccess.invoke(response)
         else
-            onFailure(null)
+            onFailure.invoke(null)
     }
 
-    override fun onError(error: String?) {
+    override fun onFailure(error: String?) {
         RetailerDialogUtils.dismissProgress()
-        onFailure(error)
+        onFailure.invoke(error)
     }
 }

@@ -575,7 +575,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
 
     private void loadPoiTypes() {
         if (getParentFragment() != null)
-            poiTypeEditText.setItems(((PosContainerFragment) getParentFragment()).getPoiTypes());
+            poiTypeEditText.setItems(((PosContainerFragment) getParentFragment()).getPoiList());
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zalmevex.apblib.debitCardRetailer.dto.OrderHistory
 
 import android.os.Parcelable
-import com.zalmevex.apblib.debitCardRetailer.dto.Order.Meta
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize

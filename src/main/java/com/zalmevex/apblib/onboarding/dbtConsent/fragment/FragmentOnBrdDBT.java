@@ -63,16 +63,16 @@ public class FragmentOnBrdDBT extends Fragment implements View.OnClickListener {
                                 "DELINK_AND_LINK" : null,mDbtBlock);
 
         // 1 pops the back stack inclusively
-        getActivity().getSupportFragmentManager().m1(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
         // The status fragment is committed twice, first added under the tag and then replacing the
         // container under the same tag.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         String tag = "backRestrictFragmentsTag";
-        fragmentTransaction.g(tag);
-        fragmentTransaction.t(R.id.frag_container,  fragmentDBTStatus, tag);
-        fragmentTransaction.i();
-        getActivity().getSupportFragmentManager().q().g(tag)
-                .s(R.id.frag_container, fragmentDBTStatus).i();
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.replace(R.id.frag_container,  fragmentDBTStatus, tag);
+        fragmentTransaction.commit();
+        getActivity().getSupportFragmentManager().beginTransaction().g(tag)
+                .replace(R.id.frag_container, fragmentDBTStatus).commit();
     }
 
     @Override

@@ -166,11 +166,11 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
 
         // 1 pops the back stack inclusively
-        getActivity().getSupportFragmentManager().m1(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
         getActivity().getSupportFragmentManager()
-                .q().g("Result")
-                .s(R.id.frag_container, resultFragment)
-                .i();
+                .beginTransaction().addToBackStack("Result")
+                .replace(R.id.frag_container, resultFragment)
+                .commit();
     }
 
     private void showLinkAPBCardViewLayout(View view) {

@@ -31,7 +31,7 @@ import com.zenlevex.epaypos.sdk.api.FTTransactionCompletedCallback;
 import com.zenlevex.epaypos.sdk.api.IFTePayPosSdkInterface;
 import com.zenlevex.epaypos.sdk.bean.FTBluetoothDevice;
 import com.zenlevex.epaypos.sdk.bean.TransactionOptions;
-import com.zenlevex.epaypos.sdk.utils.Logger;
+import com.jirui.logger.Logger;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -9,18 +9,18 @@ import com.garnerex.aeps.feature.microatm.others.util.MAtmUtils
  * Converts the [MAtmTxnData] to [TxnRequest] for server hit
  */
 fun MAtmTxnData.toTxnRequest(): TxnRequest {
-    // clientType is always sent as the fixed code "00" and clientId comes from MAtmUtils, not from
-    // the transaction data.
+    // The condition code is always sent as the fixed code "00" and the partner id is the client id
+    // from MAtmUtils, not from the transaction data.
     val txnRequest = TxnRequest(
-        txnType = this.txnTypeServer,
-        transId = this.requestId,
-        transDateTime = this.dateAndTime,
-        txnAmt = this.amount,
-        mobileNumber = this.mobileNumber,
+        tranType = this.txnTypeServer,
+        requestId = this.requestId,
+        terminalDateTime = this.dateAndTime,
+        amount = this.amount,
+        mobileNo = this.mobileNumber,
         terminalId = this.terminalId,
         agentId = this.agentId,
-        clientId = MAtmUtils.clientId,
-        clientType = "00",
+        partnerId = MAtmUtils.getClientId(),
+        terminalConditionCode = "00",
         cardDetails = CardDetails(this.customerName).apply {
             // Inside apply, plain names resolve to CardDetails, so the receiver label is needed to
             // read each value from the MAtmTxnData.

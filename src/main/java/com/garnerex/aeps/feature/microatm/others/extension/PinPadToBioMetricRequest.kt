@@ -16,16 +16,16 @@ fun PIDDataClass.toBioMetricRequest(mobile: String, consent: String, biometricTy
         // The PID fields are copied across unchanged; only type is replaced by the biometricType
         // argument and the scope is built from consent.
         return BioMetricDataReq(
-            serviceID = authServiceId,
-            clientID = clientId,
-            clientSecret = clientSecret,
-            mobile = mobile,
-            transactionTimestamp = dateAndTime,
+            serviceId = getAuthServiceId(),
+            clientId = getClientId(),
+            clientSecret = getClientSecret(),
+            userId = mobile,
+            timestamp = getDateAndTime(),
             pidBlock = PidBlock(
                 ci = ci,
                 hmac = hmac,
                 pid = pid,
-                pidTS = pidTs,
+                pidTs = pidTs,
                 registeredDeviceCode = registeredDeviceCode,
                 registeredDeviceModelID = registeredDeviceModelID,
                 registeredDeviceProviderCode = registeredDeviceProviderCode,
@@ -33,9 +33,9 @@ fun PIDDataClass.toBioMetricRequest(mobile: String, consent: String, biometricTy
                 registeredDeviceServiceID = registeredDeviceServiceID,
                 registeredDeviceServiceVersion = registeredDeviceServiceVersion,
                 serviceType = serviceType,
-                skey = skey,
+                sskey = skey,
                 subType = subType,
-                type = biometricType,
+                biometricType = biometricType,
                 udc = udc
             ),
             scope = Scope(consent)

@@ -10,12 +10,12 @@ fun TerminalDetailResponse.toDeviceDetailEntity(): DeviceDetailEntity {
     // The id is fixed at 1, so saving again targets the same row and the table holds one device
     // record.
     return DeviceDetailEntity(
-        deviceDetailId = 1L,
-        deviceName = this.data?.name,
-        deviceModel = this.data?.model,
-        deviceMacAddress = this.data?.macAddress,
-        deviceSerialNumber = this.data?.serialNumber,
-        deviceFirmwareVersion = this.data?.firmwareVersion,
-        deviceIsActive = this.data?.active == true
+        id = 1L,
+        blueToothName = this.data?.name,
+        modelName = this.data?.model,
+        macAddress = this.data?.macAddress,
+        serialNumber = this.data?.serialNumber,
+        firmwareVersion = this.data?.firmwareVersion,
+        isActivated = this.data?.active == true
     )
 }

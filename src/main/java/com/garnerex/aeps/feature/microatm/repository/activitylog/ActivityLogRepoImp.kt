@@ -28,8 +28,8 @@ class ActivityLogRepoImp : BaseMAtmRepo(), ActivityLogRepo {
                     // request body, so the two stay paired for this request.
                     val requestId = UUID.randomUUID().toString()
                     activityLogApiService.getActivityLogs(
-                        headers = getSessionHeaderMap(requestId),
-                        activityLogReq = getActivityLogReqData(
+                        headerMap = getSessionHeaderMap(requestId),
+                        requestBody = getActivityLogReqData(
                             requestId = requestId,
                             fromDate = fromDate,
                             toDate = toDate,

@@ -30,7 +30,7 @@ class DeviceListRepoImp : BaseMAtmRepo(), DeviceListRepo {
             emit(
                 safeApiCall {
                     // Headers are built with no request id, unlike the activity log call.
-                    apiService.getTerminalDetails(headersMap = getSessionHeaderMap())
+                    apiService.getTerminalDetails(headerMap = getSessionHeaderMap())
                 },
             )
         }.flowOn(coroutineDispatcherProvider.io)

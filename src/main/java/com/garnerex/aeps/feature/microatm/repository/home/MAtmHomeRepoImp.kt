@@ -18,6 +18,7 @@ class MAtmHomeRepoImp : BaseMAtmRepo(), MAtmHomeRepo {
             is MAtmResult.Success<TerminalDetailResponse> -> result.data?.let {
                 microAtmDb.deviceDetailDao().insert(it.toDeviceDetailEntity())
             }
+            else -> Unit
         }
     }
 

@@ -25,7 +25,7 @@ class RegisterDeviceRepoImp : BaseMAtmRepo(), RegisterDeviceRepo {
      * Reads the local table directly and may return null, so callers must handle both null and an
      * empty list.
      */
-    override suspend fun getDeviceDetails(id: String): List<DeviceDetailEntity>? =
+    override suspend fun getDeviceDetails(id: String): List<DeviceDetailEntity> =
         microAtmDb.deviceDetailDao().getDeviceDetailsEntity(id)
 
     override suspend fun postKeyInjectionReq(

@@ -17,7 +17,7 @@ internal class RegisterDeviceRepoImpPostReKeyInjectionReqClosure2x1(
     override suspend fun invoke(): Response<KeyInjectionResponse> {
         // Unlike first-time key injection, no request id is passed here, only the session token by
         // name.
-        val hMap = repo.getSessionHeaderMap(sessionToken = sessionToken)
+        val hMap = repo.getSessionHeaderMap(token = sessionToken)
         return repo.apiService.postReKeyInjection(hMap, request)
     }
 }

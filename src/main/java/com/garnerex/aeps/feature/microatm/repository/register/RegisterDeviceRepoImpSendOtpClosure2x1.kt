@@ -13,7 +13,7 @@ internal class RegisterDeviceRepoImpSendOtpClosure2x1(
 
     override suspend fun invoke(): Response<OtpResponse> {
         // Uses the plain header map, since no session token exists before OTP verification.
-        val hMap = repo.headerMap
+        val hMap = repo.getHeaderMap()
         val request = repo.getOtpRequest(mobNo)
         return repo.apiService.sendOtp(hMap, request)
     }

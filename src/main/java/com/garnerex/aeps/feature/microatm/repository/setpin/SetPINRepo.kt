@@ -23,7 +23,7 @@ interface SetPINRepo {
 
 
     /**
-     * userId is never taken from the caller but always from MAtmUtils.authServiceId, so the same
+     * serviceId is never taken from the caller but always from MAtmUtils.getAuthServiceId(), so the same
      * PIN and mobile number build a different request if that value changes.
      */
     fun getMPinRequest(
@@ -31,10 +31,10 @@ interface SetPINRepo {
         scope: MPinScope
     ): MPinRequest {
         return MPinRequest(
-            mPin = mPin,
-            userId = MAtmUtils.authServiceId,
-            mobNo = mobileNumber,
-            mPinScope = scope
+            mpin = mPin,
+            serviceId = MAtmUtils.getAuthServiceId(),
+            userId = mobileNumber,
+            scope = scope
         )
     }
 
@@ -47,11 +47,11 @@ interface SetPINRepo {
         return SetPINReq(
             agentId = MAtmTxnDataSingelton.getInstance().agentId,
             cardNo = MAtmTxnDataSingelton.getInstance().cardNo,
-            mobileNumber = MAtmTxnDataSingelton.getInstance().mobileNumber,
+            customerMobileNo = MAtmTxnDataSingelton.getInstance().mobileNumber,
             pinData = MAtmTxnDataSingelton.getInstance().pinData,
             maskCardNo = MAtmTxnDataSingelton.getInstance().maskCardNo,
             ksn = MAtmTxnDataSingelton.getInstance().ksn,
-            clientId = MAtmUtils.getClientId(),
+            partnerId = MAtmUtils.getClientId(),
             terminalId = MAtmTxnDataSingelton.getInstance().terminalId,
             requestId = MAtmTxnDataSingelton.getInstance().requestId
         )

@@ -25,12 +25,12 @@ class SetPINRepoImp : BaseMAtmRepo(), SetPINRepo {
         mPin: String,
         token: String,
         mobileNumber: String
-    ): Flow<MAtmResult<MPinResponse?>> = flow {
+    ): Flow<MAtmResult<MPinResponse>> = flow {
         // A fresh request id is stored so later calls of this session reuse it
         var requestId = UUID.randomUUID().toString()
         // Kept on the shared singleton so setCustomerPIN can send the same id in its session
         // headers.
-        MAtmTxnDataSingelton.instance.requestId = requestId
+        MAtmTxnDataSingelton.getInstance().requestId = requestId
         // An unset "imei" preference falls back to the supplied default rather than null.
         val imei = APBSharedPrefrenceUtil.getString("imei", "")
         // terminalId must already be set on the singleton, or the !! below throws
@@ -38,8 +38,8 @@ class SetPINRepoImp : BaseMAtmRepo(), SetPINRepo {
         val mPinScope = MPinScope(
             requestId,
             imei,
-            MAtmTxnDataSingelton.instance.terminalId!!,
-            MAtmTxnDataSingelton.instance.amount
+            MAtmTxnDataSingelton.getInstance().terminalId!!,
+            MAtmTxnDataSingelton.getInstance().amount
         )
         // safeApiCall wraps the call, so a failure reaches the collector as an MAtmResult value.
         val response = safeApiCall {
@@ -55,26 +55,26 @@ class SetPINRepoImp : BaseMAtmRepo(), SetPINRepo {
         emit(response)
     }.flowOn(coroutineDispatcherProvider.io)
 
-    override suspend fun setCustomerPIN(token: String): Flow<MAtmResult<SetPINRes?>> = flow {
+    override suspend fun setCustomerPIN(token: String): Flow<MAtmResult<SetPINRes>> = flow {
         val response = safeApiCall {
             // Reads the request id stored by postMPin; the !! throws NullPointerException if
             // postMPin has not run in this session.
-            apiService.setPIN(getSessionHeaderMap(MAtmTxnDataSingelton.instance.requestId!!,token), setPINReq)
+            apiService.setPIN(getSessionHeaderMap(MAtmTxnDataSingelton.getInstance().requestId!!,token), getSetPINReq())
         }
         emit(response)
     }.flowOn(coroutineDispatcherProvider.io)
 
-    override suspend fun validateBiometric(consent: String, mobileNumber: String, biometricType: String,pidData: PIDDataClass): Flow<MAtmResult<BioMetricDataRes?>> = flow {
+    override suspend fun validateBiometric(consent: String, mobileNumber: String, biometricType: String,pidData: PIDDataClass): Flow<MAtmResult<BioMetricDataRes>> = flow {
         val response = safeApiCall {
             apiService.validateBiometricData(
-                biometricHeaderMap,
+                getBiometricHeaderMap(),
                 pidData.toBioMetricRequest(mobileNumber, consent,biometricType)
             )
         }
         emit(response)
     }.flowOn(coroutineDispatcherProvider.io)
 
-    override suspend fun validateCustomerDetails(mobileNumber: String, maskedCardNumber: String): Flow<MAtmResult<CustomerDetailsRes?>> = flow {
+    override suspend fun validateCustomerDetails(mobileNumber: String, maskedCardNumber: String): Flow<MAtmResult<CustomerDetailsRes>> = flow {
         val response = safeApiCall(SetPINRepoImpValidateCustomerDetailsClosure2x1(
             this@SetPINRepoImp,
             mobileNumber,

@@ -18,8 +18,8 @@ internal class SetPINRepoImpValidateCustomerDetailsClosure2x1(
          * construction.
          */
         override suspend fun invoke(): Response<CustomerDetailsRes> {return repository.apiService.validateCustomerDetails(
-                        sessionHeaderMap = repository.getSessionHeaderMap(),
-                        custDetailsReq = repository.getValidateCustomerReq(
+                        headerMap = repository.getSessionHeaderMap(),
+                        customerDetailsRequest = repository.getValidateCustomerReq(
                                 mobileNumber = mobileNumber,
                                 maskedCardNumber = maskedCardNumber
                             )

@@ -34,7 +34,7 @@ class MAtmTxnRepositoryImp : BaseMAtmRepo(), MAtmTxnRepository {
     }
 
     internal fun getMPinRequest(mobileNumber: String, mPin: String, scope: MPinScope) =
-        MPinRequest(mobileNumber = mobileNumber, mPin = mPin, scope = scope)
+        MPinRequest(userId = mobileNumber, mpin = mPin, scope = scope)
 
     override suspend fun getTerminalDetails(): Flow<MAtmResult<TerminalDetailResponse>> = flow {
         emit(

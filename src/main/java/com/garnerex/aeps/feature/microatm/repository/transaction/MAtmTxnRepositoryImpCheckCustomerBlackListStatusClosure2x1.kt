@@ -19,8 +19,7 @@ internal class MAtmTxnRepositoryImpCheckCustomerBlackListStatusClosure2x1(
     override suspend fun invoke(): Response<ValidateCustResponse> {
         val req = ValidateCustReq(
             mobileNo = mobileNumber,
-            sessionId = UUID.randomUUID().toString(),
-        )
+            feSessionId = UUID.randomUUID().toString())
         return repository.apiService.checkCustomerBlackListStatus(repository.getSessionHeaderMap(), req)
     }
 }

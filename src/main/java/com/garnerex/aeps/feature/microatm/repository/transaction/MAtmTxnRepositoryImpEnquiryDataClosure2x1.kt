@@ -15,7 +15,7 @@ internal class MAtmTxnRepositoryImpEnquiryDataClosure2x1(
     override suspend fun invoke(): Response<TxnResponse> {
         return repository.apiService.enquireAboutTransaction(
             headerMap = repository.getSessionHeaderMap(),
-            requestId = MAtmTxnDataSingelton.instance.requestId!!
+            requestId = MAtmTxnDataSingelton.getInstance().requestId!!
         )
     }
 }

@@ -12,8 +12,8 @@ internal class MAtmTxnRepositoryImpGetTerminalDetailsClosure2x1(
 ) : suspend () -> Response<TerminalDetailResponse> {
 
     override suspend fun invoke(): Response<TerminalDetailResponse> {
-        // Uses the plain headerMap property, not getSessionHeaderMap, so no session headers are
+        // Uses the plain header map, not getSessionHeaderMap, so no session headers are
         // added.
-        return repository.apiService.getTerminalDetails(headerMap = repository.headerMap)
+        return repository.apiService.getTerminalDetails(headerMap = repository.getHeaderMap())
     }
 }

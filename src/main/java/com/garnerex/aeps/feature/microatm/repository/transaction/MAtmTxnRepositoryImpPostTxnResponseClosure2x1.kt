@@ -17,7 +17,7 @@ internal class MAtmTxnRepositoryImpPostTxnResponseClosure2x1(
     override suspend fun invoke(): Response<TxnResponse> {
         return repository.apiService.postSale(
             headerMap = header,
-            totalRequest = MAtmTxnDataSingelton.instance.toTxnRequest()
+            txnRequest = MAtmTxnDataSingelton.getInstance().toTxnRequest()
         )
     }
 }

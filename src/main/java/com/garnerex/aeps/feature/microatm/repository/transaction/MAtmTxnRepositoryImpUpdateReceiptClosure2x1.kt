@@ -17,7 +17,7 @@ internal class MAtmTxnRepositoryImpUpdateReceiptClosure2x1(
 
         return repository.apiService.postUpdateReceipt(
             headerMap = repository.getSessionHeaderMap(requestId),
-            totalRequest = repository.getUpdateReceipt(
+            updateReceiptReq = repository.getUpdateReceipt(
                 requestId,
                 agentId
             )

@@ -16,7 +16,7 @@ class MAtmTwoFactorAuthRepoImp : BaseMAtmRepo(), OtpRepo {
         return flow {
             emit(
                 safeApiCall {
-                    apiService.sendOtp(headerMap, getOtpRequest(mobile))
+                    apiService.sendOtp(getHeaderMap(), getOtpRequest(mobile))
                 }
             )
         }.flowOn(coroutineDispatcherProvider.io)

@@ -19,7 +19,7 @@ import com.zalmevex.apblib.databinding.FragmentMAtmActivityLogBinding
 import com.garnerex.aeps.feature.microatm.api.MAtmResult
 import com.garnerex.aeps.feature.microatm.customviews.TondoCorpEditText
 import com.garnerex.aeps.feature.microatm.enum_.PosDeviceState
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants.Companion.AL_ALL
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants.Companion.AL_ALL_STATUS_PARAM_VALUE
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants.Companion.AL_ALL_TYPE_PARAM_VALUE
@@ -171,7 +171,7 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
                     // More pages are requested only while the adapter holds fewer rows than the
                     // server-reported total. Before the first response totalNumber is 0, so no
                     // extra page is fetched.
-                    if (activityLogAdapter.listSize < totalNumber) {
+                    if (activityLogAdapter.getListSize() < totalNumber) {
                         // The page index is advanced before the delayed call, so the request asks
                         // for the next page. For example, page 0 becomes page 1.
                         currentPage++
@@ -339,6 +339,7 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
                     // message.
                     showToastMessage(getString(R.string.receipt_not_generated))
                 }
+                else -> Unit
             }
         }
     }
@@ -432,7 +433,7 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
                     }
                 })
         } catch (e: Exception) {
-            MAtmLogger.e(getTAG(this), SHARE_ERROR, e)
+            MAtmLogger.e(this.TAG, SHARE_ERROR, e)
         }
     }
 
@@ -447,11 +448,9 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
         return binding.root
     }
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.ACTIVITY_LOG
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.ACTIVITY_LOG
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.MATM
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.MATM
 
 
     override fun deviceState(value: PosDeviceState) {

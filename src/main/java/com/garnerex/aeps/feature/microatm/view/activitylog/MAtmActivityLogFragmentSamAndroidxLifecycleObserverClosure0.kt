@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class MAtmActivityLogFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -19,7 +19,7 @@ internal class MAtmActivityLogFragmentSamAndroidxLifecycleObserverClosure0<T>(pr
      * Two wrappers are equal when they wrap the same function, so removing an observer by a new
      * wrapper of the same lambda still matches.
      */
-    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -13,7 +13,7 @@ import com.garnerex.aeps.feature.microatm.acpl.utils.DensityUtil
 import com.garnerex.aeps.feature.microatm.dispatcher.CoroutineDispatcherProvider
 import com.garnerex.aeps.feature.microatm.dispatcher.RealCoroutineDispatcherProvider
 import com.garnerex.aeps.feature.microatm.others.dialog.ProgressDialog
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 
 open class MAtmBaseActivity : APBBaseActivity() {
 
@@ -33,7 +33,7 @@ open class MAtmBaseActivity : APBBaseActivity() {
             // A fresh dialog is built on each show because dismissed dialogs are not reused.
             progressDialog.dialog = progressDialog.setProgressDialog(this, message)
             progressDialog.dialog?.apply {
-                ownerActivity = this@MAtmBaseActivity
+                setOwnerActivity(this@MAtmBaseActivity)
                 show()
                 // The layout is set after show(), since the window size is applied once the dialog
                 // is attached; it spans the full screen width at 300 pixels high.
@@ -53,7 +53,7 @@ open class MAtmBaseActivity : APBBaseActivity() {
                 progressDialog.dialog?.dismiss()
             }
         } catch (e: IllegalArgumentException) {
-            LogUtils.debugLog(getTAG(this), e.message)
+            LogUtils.debugLog(this.TAG, e.message)
         }
     }
 
@@ -80,6 +80,6 @@ open class MAtmBaseActivity : APBBaseActivity() {
         // Density is overridden after super.onCreate and before any layout is inflated, so views
         // created later use the custom scale.
         DensityUtil.setCustomDensity(this, application)
-         rootView  = window.decorView.findViewById(androidx.appcompat.R.id.n)
+         rootView  = window.decorView.findViewById(androidx.appcompat.R.id.action_bar_root)
     }
 }

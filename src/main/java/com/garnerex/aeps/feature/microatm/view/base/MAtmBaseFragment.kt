@@ -55,8 +55,8 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
 
     lateinit var iPos: IPOS
             protected set
-    protected var eventCallback: MicroAtmCallBack? = null
-    protected var isChargingPluggedIn: Boolean = false
+    internal var eventCallback: MicroAtmCallBack? = null
+    internal var isChargingPluggedIn: Boolean = false
     protected lateinit var bluetoothStateCallback: BluetoothStateCallback
 
     protected lateinit var mAtmViewModel: MAtmBaseViewModel
@@ -93,14 +93,14 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
             APBSharedPrefrenceUtil.getString(MAtmConstants.CURRENT_FIRMWARE_VERSION_ON_BE, "")
         // The empty default means an unset preference matches only a device whose firmware version
         // is also empty.
-        return iPos.firmWareVersion == storedFirmwareVersion
+        return iPos.getFirmWareVersion() == storedFirmwareVersion
     }
 
     // Check if device firmware is synced with Latest firmware
     private fun isDeviceFirmwareIsSyncedWithLatestFirmwareVersion(): Boolean {
         val storedFirmwareVersion =
             APBSharedPrefrenceUtil.getString(MAtmConstants.LATEST_FIRMWARE_VERSION, "")
-        return iPos.firmWareVersion == storedFirmwareVersion
+        return iPos.getFirmWareVersion() == storedFirmwareVersion
     }
 
     // Register Bluetooth receiver
@@ -409,7 +409,7 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
         // If a dialog is already showing, only its text is updated, so repeated calls never stack
         // dialogs.
         if (progressDialog.dialog != null && progressDialog.dialog!!.isShowing) {
-            progressDialog.getTvText()?.text = message
+            progressDialog.tvText?.text = message
             return
         }
 
@@ -444,7 +444,7 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
         savedInstanceState: Bundle?
     ): View?
 
-    protected abstract fun deviceState(state: PosDeviceState)
+    internal abstract fun deviceState(state: PosDeviceState)
 
     /**
      * Only events 1000, 1001 and 1002 count as a disconnection; every other event returns false.

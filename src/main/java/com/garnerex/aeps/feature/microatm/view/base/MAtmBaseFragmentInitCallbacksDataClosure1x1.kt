@@ -2,7 +2,7 @@ package com.garnerex.aeps.feature.microatm.view.base
 
 import com.garnerex.aeps.feature.microatm.enum_.PosDeviceState
 import com.garnerex.aeps.feature.microatm.others.constants.MAtmConstants
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.util.MAtmLogger
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,16 +23,16 @@ internal class MAtmBaseFragmentInitCallbacksDataClosure1x1(
         }
 
         mAtmBaseFragment.eventCallback?.data(
-            errCode = errCode,
-            data = data,
+            type = errCode,
+            payload = data,
         )
         // 1007 / 1008 report the device's charger being plugged in / removed
         if (errCode == 1007) {
-            MAtmLogger.e(scope.getTAG(), MAtmConstants.DEVICE_CHARGING_STARTED, null)
-            mAtmBaseFragment.chargingPluggedIn = true
+            MAtmLogger.e(scope.TAG, MAtmConstants.DEVICE_CHARGING_STARTED, null)
+            mAtmBaseFragment.isChargingPluggedIn = true
         } else if (errCode == 1008) {
-            MAtmLogger.e(scope.getTAG(), MAtmConstants.DEVICE_CHARGING_STOPPED, null)
-            mAtmBaseFragment.chargingPluggedIn = false
+            MAtmLogger.e(scope.TAG, MAtmConstants.DEVICE_CHARGING_STOPPED, null)
+            mAtmBaseFragment.isChargingPluggedIn = false
         }
     }
 }

@@ -44,9 +44,9 @@ open class MAtmBaseViewModel : ViewModel() {
      */
     fun isDeviceActivated(callback: (List<DeviceDetailEntity>) -> Unit): Job =
         viewModelScope.launch(coroutineDispatcherProvider.io) {
-            iPos.pairedDevice?.let { device ->
+            iPos.getPairedDevice()?.let { device ->
                 val deviceEntity = DbManager.deviceDetailsDao.getDeviceDetailsEntity(
-                    deviceIdentifier = device.deviceMac
+                    key = device.deviceMac
                 )
                 withContext(coroutineDispatcherProvider.main) {
                     callback(deviceEntity)
@@ -64,10 +64,10 @@ open class MAtmBaseViewModel : ViewModel() {
     private fun setHardCodedValues(): KeyInjectionResponse {
         val data = Data()
         val status = Meta(
-            responseStatus = "",
-            errorCode = "",
+            code = "",
+            description = "",
             status = 1,
-            ErrorMessage = ""
+            token = ""
         )
         return KeyInjectionResponse(meta = status, data = data)
     }

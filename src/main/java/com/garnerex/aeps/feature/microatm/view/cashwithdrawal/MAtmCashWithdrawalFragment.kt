@@ -145,7 +145,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
                 MAtmConstants.BATTERY_THRESHHOLD,
                 15
             )
-            if (iPos.getTerminalBattery() <= batteryThresh && !isChargingPluggedIn()) {
+            if (iPos.getTerminalBattery() <= batteryThresh && !isChargingPluggedIn) {
                 val alertDialogInfo = CustomAlertDialogBuilder()
                     .header(requireActivity().getString(R.string.low_battery))
                     .body(requireActivity().getString(R.string.low_battery_message))
@@ -157,7 +157,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
                     object : CustomDialogClickListener {
                         override fun onClick(button: AlertButtonClicked) {
                             iPos.closeDevice()
-                            fragmentNavigation.goToHomeFragment(requireActivity())
+                            getFragmentNavigation().goToHomeFragment(requireActivity())
                         }
                     })
             } else {
@@ -168,7 +168,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
     }
 
     private fun initCallBack() {
-        setEventCallback(object : MicroAtmCallBack {
+        eventCallback = (object : MicroAtmCallBack {
             override fun data(statusCode: Int, `object`: Any) {
                 if (isAdded && activity != null) {
                     // 1005: terminal reports low battery
@@ -209,7 +209,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         binding.btnInitiate.setOnClickListener(this)
         binding.btnClose.setOnClickListener {view->
             iPos.closeDevice()
-            fragmentNavigation.goToHomeFragment(requireActivity())
+            getFragmentNavigation().goToHomeFragment(requireActivity())
         }
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -353,7 +353,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
     }
 
     private fun navigateTransactionFragment() {
-        fragmentNavigation.replaceFragment( R.id.frag_container, requireActivity(), MAtmTransactionFragment.getInstance(), null, MAtmConstants.TRANSACTION_FRAGMENT_TITLE)
+        getFragmentNavigation().replaceFragment( R.id.frag_container, requireActivity(), MAtmTransactionFragment.getInstance(), null, MAtmConstants.TRANSACTION_FRAGMENT_TITLE)
     }
 
     private fun observerCustomerBlackListStatus() {
@@ -386,7 +386,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
 
     override fun deviceList(deviceDetailModal: DeviceDetailModal?) {
         lifecycleScope.launch {
-            handleDeviceList(deviceDetailModal, this@MAtmCashWithdrawalFragment)
+            MAtmCashWithdrawalFragmentDeviceListClosure(deviceDetailModal, this@MAtmCashWithdrawalFragment).invoke(this)
         }
     }
 
@@ -424,7 +424,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         lifecycleScope.launch {
             iPos.closeDevice()
             delay(300)
-            iPos.connectDevice(deviceDetailModal, ConnectDeviceCallback(this@MAtmCashWithdrawalFragment, deviceDetailModal))
+            iPos.connectDevice(deviceDetailModal, MAtmCashWithdrawalFragmentConnectDeviceClosure1x1(this@MAtmCashWithdrawalFragment, deviceDetailModal))
         }
     }
 
@@ -443,7 +443,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
                     override fun onClick(button: AlertButtonClicked) {
                         if (isAdded) {
                             activity?.let {
-                                fragmentNavigation.goToHomeFragment(activity = it)
+                                getFragmentNavigation().goToHomeFragment(activity = it)
                             }
                         }
                     }

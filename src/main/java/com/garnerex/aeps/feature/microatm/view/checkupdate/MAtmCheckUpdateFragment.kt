@@ -83,11 +83,9 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
         return binding.root
     }
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.FIRMWARE
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.FIRMWARE
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.MATM
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.MATM
 
     private fun checkForUpdate() {
         showCheckingScreen()
@@ -117,7 +115,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
                 // The stream is cancelled before navigating away, so no more download callbacks
                 // reach views that have been closed.
                 mAtmUpdateFirmwareViewModel.cancelStream()
-                fragmentNavigation.goToHomeFragment(requireActivity())
+                getFragmentNavigation().goToHomeFragment(requireActivity())
             }
         }
     }
@@ -185,7 +183,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
 
     private fun showCurrentVersion() {
         // This reads the version from the connected device, not from stored preferences.
-        binding.tvCurrentVersionValue.text = iPos.firmWareVersion
+        binding.tvCurrentVersionValue.text = iPos.getFirmWareVersion()
         binding.tvAboutUpdateValue.text = MAtmUtils.fromHtml(
             APBSharedPrefrenceUtil.getString(
                 MAtmConstants.ABOUT_THIS_UPDATE,
@@ -357,7 +355,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
                 // Installing needs Bluetooth on and the device paired. Either one missing is shown
                 // as a download failure.
                 if (mAtmViewModel.isBlueToothOn()) {
-                    if (iPos.isDevicePaired) {
+                    if (iPos.isDevicePaired()) {
                         mAtmUpdateFirmwareViewModel.updateLanguage(filePath)
                     } else {
                         downloadDialog?.cancel()
@@ -384,7 +382,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
             if (responseCode != null && responseCode == 0) {
                 // The language is installed first. Firmware follows only after the language
                 // succeeds, and a result of 0 means success.
-                if (updateData.isFirmwareUpdate()) {
+                if (updateData.isFirmwareUpdate) {
                     startDownload()
                 } else {
                     showUpdateSuccessScreen()
@@ -431,9 +429,9 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
             updateData.also {
                 // When both updates are pending, the language goes first. observeLanguageUpdate
                 // then chains the firmware.
-                if (it.isLanguageUpdate())
+                if (it.isLanguageUpdate)
                     startLanguageDownload() else
-                    if (it.isFirmwareUpdate())
+                    if (it.isFirmwareUpdate)
                         startDownload()
             }
         }
@@ -445,7 +443,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
     private fun startDownload() {
         // The terminal battery must be above 30. At exactly 30 the low-battery dialog is shown and
         // the download does not start.
-        if (iPos.terminalBattery > 30) {
+        if (iPos.getTerminalBattery() > 30) {
             downloadDialog = DownloadDialog.showFullDownloadDialog(
                 requireActivity(), object : GetDownloadTextAndProgressBar {
                     override fun getTextAndProgressBar(
@@ -486,7 +484,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
      * Start language file download
      */
     private fun startLanguageDownload() {
-        if (iPos.terminalBattery > 30) {
+        if (iPos.getTerminalBattery() > 30) {
             downloadDialog = DownloadDialog.showFullDownloadDialog(
                 requireActivity(), object : GetDownloadTextAndProgressBar {
                     override fun getTextAndProgressBar(
@@ -528,7 +526,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
                 statusTextView.text = getString(R.string.matm_installing_firmware)
                 progressBarView.enableIndeterminateMode(true)
                 if (mAtmViewModel.isBlueToothOn()) {
-                    if (iPos.isDevicePaired) {
+                    if (iPos.isDevicePaired()) {
                         // Firmware install has the same rules as the language install: Bluetooth
                         // on and device paired, otherwise a download failure.
                         mAtmUpdateFirmwareViewModel.updateFirmware(filePath)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.garnerex.aeps.feature.microatm.api.MAtmResult
 import com.garnerex.aeps.feature.microatm.modal.response.terminaldetails.TerminalDetailResponse
 import com.garnerex.aeps.feature.microatm.modal.response.updatefirmware.GetUpdateResponse
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.util.MAtmLogger
 import com.garnerex.aeps.feature.microatm.repository.firmware.MAtmFirmwareRepo
 import com.garnerex.aeps.feature.microatm.repository.firmware.MAtmFirmwareRepoImp
@@ -27,31 +27,31 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
     private val repository: MAtmFirmwareRepo =
         MAtmFirmwareRepoImp()
 
-    private val _firmwareUpdateResponse = MutableLiveData<Int>()
+    internal val _firmwareUpdateResponse = MutableLiveData<Int>()
     internal val firmwareUpdateResponse: LiveData<Int> = _firmwareUpdateResponse
 
-    private val _languageUpdateResponse = MutableLiveData<Int>()
+    internal val _languageUpdateResponse = MutableLiveData<Int>()
     internal val languageUpdateResponse: LiveData<Int> = _languageUpdateResponse
 
-    private val _downloadFirmwareUpdateResponse = MutableLiveData<String>()
+    internal val _downloadFirmwareUpdateResponse = MutableLiveData<String>()
     internal val downloadFirmwareUpdateResponse: LiveData<String> = _downloadFirmwareUpdateResponse
 
-    private val _downloadFirmwarePercentage = MutableLiveData<Int>()
+    internal val _downloadFirmwarePercentage = MutableLiveData<Int>()
     internal val downloadFirmwarePercentage: LiveData<Int> = _downloadFirmwarePercentage
 
-    private val _downloadLanguageUpdateResponse = MutableLiveData<String>()
+    internal val _downloadLanguageUpdateResponse = MutableLiveData<String>()
     internal val downloadLanguageUpdateResponse: LiveData<String> = _downloadLanguageUpdateResponse
 
-    private val _updateFirmwareVersionResponse =
+    internal val _updateFirmwareVersionResponse =
         MutableLiveData<MAtmResult<TerminalDetailResponse>>()
     internal val updateFirmwareVersionResponse: LiveData<MAtmResult<TerminalDetailResponse>> =
         _updateFirmwareVersionResponse
 
-    private val _getUpdateResponse = MutableLiveData<MAtmResult<GetUpdateResponse>>()
+    internal val _getUpdateResponse = MutableLiveData<MAtmResult<GetUpdateResponse>>()
     internal val getUpdateResponse: LiveData<MAtmResult<GetUpdateResponse>> = _getUpdateResponse
 
-    private val firmwareFileName: String = "FIRMWARE_FILE.BIN"
-    private val languageFileName = "LanguageUpdated.txt"
+    internal val firmwareFileName: String = "FIRMWARE_FILE.BIN"
+    internal val languageFileName = "LanguageUpdated.txt"
 
     fun cancelStream() {
         try {
@@ -61,7 +61,7 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
             languageFOS?.close()
         } catch (e: Exception) {
             MAtmLogger.e(
-                getTAG(this),
+                this.TAG,
                 "Exception during closing stream",
                 null
             )
@@ -72,8 +72,8 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
     var firmwareInput: InputStream? = null
     var languageInput: InputStream? = null
 
-    private var firmwareFOS: FileOutputStream? = null
-    private var languageFOS: FileOutputStream? = null
+    internal var firmwareFOS: FileOutputStream? = null
+    internal var languageFOS: FileOutputStream? = null
 
 
     fun getFirmwareUpdate() {
@@ -86,7 +86,7 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
         viewModelScope.launch {
             iPos.updateFirmware(
                 filePath
-            ) { _firmwareUpdateResponse.postValue(it) }
+            ) { type, _ -> _firmwareUpdateResponse.postValue(type) }
         }
     }
 
@@ -94,12 +94,12 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
         viewModelScope.launch {
             iPos.updateLanguage(
                 filePath
-            ) { _languageUpdateResponse.postValue(it) }
+            ) { type, _ -> _languageUpdateResponse.postValue(type) }
         }
     }
 
     // Base64-encoded SHA-512 digest of the file's contents, or "" if it can't be read
-    private fun calculateChecksum(file: File): String {
+    internal fun calculateChecksum(file: File): String {
         return try {
             val digest = MessageDigest.getInstance("SHA-512")
             MAtmLogger.e("SDK_VERSION", "${Build.VERSION.SDK_INT}", null)

@@ -64,7 +64,7 @@ internal class MAtmUpdateFirmwareViewModelSaveFileClosure(
             val hashKey = MAtmUtils.createHashStringFromChecksum(
                 firmwareVersion,
                 calculateChecksum,
-                MAtmUtils.salt
+                MAtmUtils.getSalt()
             )
             val receivedHashKey = MAtmUtils.stringToHash(hashKey)
 

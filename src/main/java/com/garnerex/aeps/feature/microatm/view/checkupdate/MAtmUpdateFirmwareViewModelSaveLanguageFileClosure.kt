@@ -62,7 +62,7 @@ internal class MAtmUpdateFirmwareViewModelSaveLanguageFileClosure(
             val hashKey = MAtmUtils.createHashStringFromChecksum(
                 languageVersion,
                 calculateChecksum,
-                MAtmUtils.salt
+                MAtmUtils.getSalt()
             )
             val receivedHashKey = MAtmUtils.stringToHash(hashKey)
 

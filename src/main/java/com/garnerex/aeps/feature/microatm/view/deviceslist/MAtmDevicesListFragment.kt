@@ -29,7 +29,7 @@ import com.garnerex.aeps.feature.microatm.others.dialog.CustomAlertDialogBuilder
 import com.garnerex.aeps.feature.microatm.others.dialog.CustomDialogClickListener
 import com.garnerex.aeps.feature.microatm.others.dialog.ReKeyDialog
 import com.garnerex.aeps.feature.microatm.others.dialog.ReKeyDialogClickListener
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.util.MAtmLogger
 import com.garnerex.aeps.feature.microatm.view.MAtmHomeActivity
 import com.garnerex.aeps.feature.microatm.view.adapter.DeviceDetailModal
@@ -76,7 +76,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
             eventClick(FirebaseEventType.SEARCH_DEVICE_RETRY.toString())
             binding.btnRetry.visibility = View.GONE
             setProgressBarVisibility(message = getString(R.string.scanning_devices))
-            getIPos().scanDevices(this)
+            iPos.scanDevices(this)
         }
 
         binding.btnProceed.setOnClickListener {
@@ -90,14 +90,14 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     }
 
     private fun proceedButtonClicked() {
-        (activity as MAtmHomeActivity).setFromHomeScreen(false)
+        (activity as MAtmHomeActivity).isFromHomeScreen = false
         val batteryThreshHold =
             APBSharedPrefrenceUtil.getInteger(MAtmConstants.BATTERY_THRESHHOLD, 15)
-        val terminalBattery = getIPos().getTerminalBattery()
+        val terminalBattery = iPos.getTerminalBattery()
         // Low battery blocks every flow unless the charger is plugged in. With the default
         // threshold of 15, a terminal at 15% on battery is refused and one at 16% proceeds.
         // Proceed is re-enabled here because the click handler disabled it before this check.
-        if (terminalBattery <= batteryThreshHold && !isChargingPluggedIn()) {
+        if (terminalBattery <= batteryThreshHold && !isChargingPluggedIn) {
             binding.btnProceed.isEnabled = true
             CustomAlertDialog.showAlertDialogButtonClicked(
                 requireContext(), CustomAlertDialogBuilder()
@@ -108,7 +108,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         } else {
             // A null screen name, or one not matched below, does nothing, and Proceed stays
             // disabled after the click.
-            mAtmDeviceListViewModel.getScreenName()?.let {
+            mAtmDeviceListViewModel.screenName?.let {
                 when (it) {
                     MAtmConstants.CASH_WITHDRAWAL, MAtmConstants.BALANCE_ENQUIRY -> {
                         openCashWithdrawalFragment()
@@ -133,7 +133,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     private fun onSuccessResponse(it: MAtmResult.Success<TerminalDetailResponse>) {
         val bundle = Bundle()
         bundle.putString(
-            MAtmConstants.MAC_ADDRESS, mAtmDeviceListViewModel.getDeviceDetailResult()?.deviceMac
+            MAtmConstants.MAC_ADDRESS, mAtmDeviceListViewModel.deviceDetailResult?.deviceMac
         )
         getFragmentNavigation().replaceFragment(
             R.id.frag_container,
@@ -152,7 +152,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     }
 
     override fun onClick(deviceDetailResult: DeviceDetailModal) {
-        mAtmDeviceListViewModel.setDeviceDetailResult(deviceDetailResult)
+        mAtmDeviceListViewModel.deviceDetailResult = deviceDetailResult
         connectDevice(deviceDetailResult)
     }
 
@@ -163,17 +163,17 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
             lifecycleScope.launch {
                 setProgressBarVisibility(message = getString(R.string.paring_device))
 
-                getIPos().closeDevice()
+                iPos.closeDevice()
                 // Closes any open device session and waits 300 ms before connecting, so the new
                 // connect call does not race the teardown of the previous link.
                 delay(300)
-                MAtmLogger.e(getTAG(this), MAtmConstants.IN_CONNEC_DEVICE_CALLING_CONNECT_DEVICE, null)
-                getIPos().connectDevice(model) {
+                MAtmLogger.e(this.TAG, MAtmConstants.IN_CONNEC_DEVICE_CALLING_CONNECT_DEVICE, null)
+                iPos.connectDevice(model) { _, _ ->
                     // Refresh the list once the connection attempt has finished
-                    lifecycleScope.launch(getCoroutineDispatcherProvider().main) {
+                    lifecycleScope.launch(coroutineDispatcherProvider.main) {
                         // Pairing success is re-read from the device layer rather than assumed
                         // from the callback; Proceed is enabled only when that check returns true.
-                        model.isPaired = getIPos().isDevicePaired()
+                        model.isPaired = iPos.isDevicePaired()
                         if (model.isPaired) {
                             adapter.setData(model)
                             binding.btnProceed.isEnabled = true
@@ -218,9 +218,9 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                     adapter.setData(devices)
                     recyclerView.visibility = View.VISIBLE
                     binding.btnRetry.visibility = View.GONE
-                    (activity as MAtmHomeActivity).setFromHomeScreen(false)
+                    (activity as MAtmHomeActivity).isFromHomeScreen = false
                 } catch (e: Exception) {
-                    MAtmLogger.e(getTAG(this), MAtmConstants.EXCEPTION_WHILE_DEVICE_SHOWING, null)
+                    MAtmLogger.e(this.TAG, MAtmConstants.EXCEPTION_WHILE_DEVICE_SHOWING, null)
                 }
             }
         }
@@ -236,7 +236,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                     binding.btnRetry.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
-                MAtmLogger.e(getTAG(this), MAtmConstants.EXCEPTION_DURING_SHOWING_RETRY_BUTTON, null)
+                MAtmLogger.e(this.TAG, MAtmConstants.EXCEPTION_DURING_SHOWING_RETRY_BUTTON, null)
             }
         }
     }
@@ -268,11 +268,9 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         mAtmDeviceListViewModel =
             getFragmentScopeViewModel(MAtmDeviceListViewModel::class.java)
         // When no screen name argument is passed, the flow defaults to adding a device.
-        mAtmDeviceListViewModel.setScreenName(
-            arguments?.getString(
+        mAtmDeviceListViewModel.screenName = arguments?.getString(
                 MAtmConstants.SCREEN_NAME, MAtmConstants.ADD_DEVICE
             )
-        )
     }
 
     private fun navigateToCashWithdrawalScreen() {
@@ -280,7 +278,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
             R.id.frag_container,
             requireActivity(),
             MAtmCashWithdrawalFragment.getInstance(),
-            Bundle().also { it.putString(MAtmConstants.SCREEN_NAME, mAtmDeviceListViewModel.getScreenName()) },
+            Bundle().also { it.putString(MAtmConstants.SCREEN_NAME, mAtmDeviceListViewModel.screenName) },
             MAtmConstants.CASH_WITHDRWAL_FRAGMENT_TITLE
         )
     }
@@ -341,7 +339,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     private fun navigateToActivateDevice() {
         val bundle = Bundle()
         // Activation uses the currently paired device's MAC, not the last tapped list entry.
-        bundle.putString(MAtmConstants.MAC_ADDRESS, getIPos().pairedDevice?.deviceMac)
+        bundle.putString(MAtmConstants.MAC_ADDRESS, iPos.getPairedDevice()?.deviceMac)
         bundle.putString(MAtmConstants.REGISTER_DESTINATION, MAtmConstants.ACTIVATE)
         getFragmentNavigation().replaceFragment(
             R.id.frag_container,
@@ -359,15 +357,15 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         // waiting for scan results.
         setProgressBarVisibility(message = getString(R.string.scanning_devices))
         checkIfDeviceIsPaired()
-        getIPos().scanDevices(this)
+        iPos.scanDevices(this)
     }
 
     private fun checkIfDeviceIsPaired() {
         // The device is re-read inside the coroutine because pairedDevice may be null even when
         // isDevicePaired is true; in that case nothing is shown.
-        if (getIPos().isDevicePaired()) {
-            lifecycleScope.launch(getCoroutineDispatcherProvider().main) {
-                val pairedDevice = getIPos().pairedDevice
+        if (iPos.isDevicePaired()) {
+            lifecycleScope.launch(coroutineDispatcherProvider.main) {
+                val pairedDevice = iPos.getPairedDevice()
                 if (pairedDevice != null) {
                     pairedDevice.isPaired = true
                     adapter.setData(pairedDevice)
@@ -434,7 +432,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         mAtmDeviceListViewModel.getAllDevice { devices ->
             if (devices.isNotEmpty()) {
                 if (devices[0].isActivated) {
-                    if (devices[0].macAddress == getIPos().pairedDevice?.deviceMac) {
+                    if (devices[0].macAddress == iPos.getPairedDevice()?.deviceMac) {
                         CustomAlertDialog.showAlertDialogButtonClicked(
                             requireContext(), CustomAlertDialogBuilder()
                                 .header(requireActivity().getString(R.string.error))
@@ -515,7 +513,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     private fun navigateToRegisterDeviceScreen() {
         val bundle = Bundle()
         bundle.putString(
-            MAtmConstants.MAC_ADDRESS, mAtmDeviceListViewModel.getDeviceDetailResult()?.deviceMac
+            MAtmConstants.MAC_ADDRESS, mAtmDeviceListViewModel.deviceDetailResult?.deviceMac
         )
         getFragmentNavigation().replaceFragment(
             R.id.frag_container,
@@ -562,7 +560,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
             } else {
                 // The stored device is compared with getMacAddress() here, whereas the add-device
                 // flow compares against pairedDevice's MAC.
-                if (devices[0].macAddress != getIPos().getMacAddress()) {
+                if (devices[0].macAddress != iPos.getMacAddress()) {
                     showDifferentDeviceInfoDialog(devices[0])
                 } else {
                     navigateToRegisterDeviceScreen()

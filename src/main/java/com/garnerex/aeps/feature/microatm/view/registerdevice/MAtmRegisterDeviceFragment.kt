@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 
 class MAtmRegisterDeviceFragment : MAtmBaseFragment() {
     private lateinit var _binding: MatmFragmentRegisterdeviceBinding
-    private val binding get() = _binding
+    internal val binding get() = _binding
     private lateinit var _bindingDialog: DialogTermsAndConditionsBinding
     private val bindingDialog get() = _bindingDialog
     lateinit var mAtmRegisterDeviceViewModel: MAtmRegisterDeviceViewModel
@@ -84,7 +84,7 @@ class MAtmRegisterDeviceFragment : MAtmBaseFragment() {
     }
 
     private fun initCallBack() {
-        setEventCallback(object : MicroAtmCallBack {
+        eventCallback = (object : MicroAtmCallBack {
             override fun data(type: Int, data: Any) {
                 // 1005: terminal reports low battery
                 if (type == 1005) {
@@ -154,17 +154,17 @@ class MAtmRegisterDeviceFragment : MAtmBaseFragment() {
 
         // The serial number is read from the terminal on the io dispatcher, and the result is
         // handed back on the main dispatcher.
-        lifecycleScope.launch(getCoroutineDispatcherProvider().io) {
-            val serialNumber = getIPos().serialNumber
+        lifecycleScope.launch(coroutineDispatcherProvider.io) {
+            val serialNumber = iPos.serialNumber
 
-            withContext(getCoroutineDispatcherProvider().main,
+            withContext(coroutineDispatcherProvider.main,
                 MAtmRegisterDeviceFragmentGetNecessaryInfoClosure1x1(this@MAtmRegisterDeviceFragment, serialNumber))
         }
     }
 
     private fun collectDeviceData() {
         // The callback moves the UI from the pre-pairing step to the OTP step and shows Proceed.
-        mAtmRegisterDeviceViewModel.getData(getIPos(), macAddress) {
+        mAtmRegisterDeviceViewModel.getData(iPos, macAddress) {
             cancelProgressDialog()
 
             binding.ivDevicePaired.setImageDrawable(ContextCompat.getDrawable(requireContext(),
@@ -519,7 +519,7 @@ class MAtmRegisterDeviceFragment : MAtmBaseFragment() {
     }
 
     private fun navigateToHomeScreen() {
-        getIPos().closeDevice()
+        iPos.closeDevice()
         // Clearing the stored MAC means the next attempt cannot reuse a device whose details could
         // not be read.
         APBSharedPrefrenceUtil.putMatmString(LAST_PAIRED_DEVICE_MAC, null)

@@ -16,7 +16,7 @@ internal class MAtmRegisterDeviceFragmentGetNecessaryInfoClosure1x1(
      * left unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val device = fragment.iPos.pairedDevice
+        val device = fragment.iPos.getPairedDevice()
 
         // Device identity
         fragment.binding.tvBluetoothName.text = device?.deviceName

@@ -4,7 +4,7 @@ import com.garnerex.aeps.feature.microatm.api.MAtmResult
 import com.garnerex.aeps.feature.microatm.modal.response.terminaldetails.TerminalDetailResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MAtmRegisterDeviceViewModelReActivateDeviceClosure1x1<T>(
+internal class MAtmRegisterDeviceViewModelReActivateDeviceClosure1x1(
     private val viewModel: MAtmRegisterDeviceViewModel
 ) : FlowCollector<MAtmResult<TerminalDetailResponse>> {
     /**

@@ -61,7 +61,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
         showProgressDialog(getString(R.string.collecting_device))
         // Re-registration starts only after device data has been collected, because the request it
         // sends depends on that data.
-        mAtmRegisterDeviceViewModel.getData(iPos, iPos.macAddress) {
+        mAtmRegisterDeviceViewModel.getData(iPos, iPos.getMacAddress()) {
             cancelProgressDialog()
             val authenticationToken =
                 APBSharedPrefrenceUtil.getMatmString(MAtmConstants.TWO_FACTOR_AUTHENTICATION_TOKEN,"")
@@ -106,6 +106,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
                     is MAtmResult.Loading -> {
                         showProgressDialog(getString(R.string.fetching_keys))
                     }
+                    else -> Unit
                 }
             }
         }
@@ -121,7 +122,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
             // Only a key-loading result of exactly 0 moves on to reactivation; null or any other
             // code ends the flow with a retry dialog that shows that code.
             if (it != null && it == 0) {
-                iPos.serialNumber?.let { sNumber ->
+                iPos.getSerialNumber()?.let { sNumber ->
                     mAtmRegisterDeviceViewModel.reActivateDevice(sNumber)?.let { return@observe }
 
                 }
@@ -157,6 +158,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
                 is MAtmResult.Loading -> {
                     showProgressDialog(getString(R.string.activating_device))
                 }
+                else -> Unit
             }
         }
 
@@ -169,7 +171,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
         // The stored device model is read but not used; the serial number is copied into the
         // request id only when a model string is returned.
         APBSharedPrefrenceUtil.getMatmString(MAtmConstants.LAST_PAIRED_DEVICE_MODEL, "")?.let { deviceType ->
-            iPos.serialNumber?.let { sNumber ->
+            iPos.getSerialNumber()?.let { sNumber ->
                 mAtmRegisterDeviceViewModel.keyInjectionRequest.id = sNumber.toString()
             }
         }

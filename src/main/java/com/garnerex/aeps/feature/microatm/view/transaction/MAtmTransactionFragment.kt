@@ -116,7 +116,7 @@ class MAtmTransactionFragment : MAtmBaseFragment() {
      * function to initialize callback listener
      */
     private fun initCallBack() {
-        setEventCallback(object : MicroAtmCallBack {
+        eventCallback = (object : MicroAtmCallBack {
             override fun data(errorCode: Int, data: Any) {
                 txnError(errorCode)
             }
@@ -159,6 +159,7 @@ class MAtmTransactionFragment : MAtmBaseFragment() {
                     cancelProgressDialog()
                     navigateToTxnCompleteScreen()
                 }
+                else -> Unit
             }
         })
     }
@@ -172,7 +173,7 @@ class MAtmTransactionFragment : MAtmBaseFragment() {
         val title = MAtmConstants.TRANSACTION_SUCCESS_FRAGMENT_TITLE
         if (isAdded) {
             activity?.let {
-                fragmentNavigation.replaceFragment(
+                getFragmentNavigation().replaceFragment(
                     R.id.frag_container,
                     it,
                     transactionCompleteFragment,
@@ -220,6 +221,7 @@ class MAtmTransactionFragment : MAtmBaseFragment() {
                         }
                     }
                 }
+                else -> Unit
             }
         })
     }
@@ -354,6 +356,7 @@ class MAtmTransactionFragment : MAtmBaseFragment() {
                         }
                     }
                 }
+                else -> Unit
             }
         })
     }

@@ -32,7 +32,7 @@ internal class MAtmTransactionFragmentSamAndroidxLifecycleObserverClosure0: Obse
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
@@ -40,6 +40,6 @@ internal class MAtmTransactionFragmentSamAndroidxLifecycleObserverClosure0: Obse
      */
     override fun hashCode(): Int {
         // Use the retained function's hash code
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  * Stateless supplier; each call reads the singleton instance at that moment, not a value captured
  * earlier.
  */
-internal object MAtmTransactionFragmentTxnObjClosure2 : Lambda<MAtmTxnData>(0), Function0<MAtmTxnData> {
+internal object MAtmTransactionFragmentTxnObjClosure2 : () -> MAtmTxnData {
     override fun invoke(): MAtmTxnData {
-        return MAtmTxnDataSingelton.instance
+        return MAtmTxnDataSingelton.getInstance()
     }
 }

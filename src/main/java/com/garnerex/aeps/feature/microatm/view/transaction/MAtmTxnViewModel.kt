@@ -31,20 +31,20 @@ class MAtmTxnViewModel : ViewModel() {
     /**
      * Run Txn Response
      */
-    private val _response: MutableLiveData<MAtmResult<TxnResponse>> = MutableLiveData()
+    internal val _response: MutableLiveData<MAtmResult<TxnResponse>> = MutableLiveData()
     internal val txnResponse: LiveData<MAtmResult<TxnResponse>> = _response
 
     /**
      * Init Api Response
      */
-    private val _initialTxnResponse: MutableLiveData<MAtmResult<TxnResponse>> =
+    internal val _initialTxnResponse: MutableLiveData<MAtmResult<TxnResponse>> =
         MutableLiveData()
     internal val initialTxnResponse: LiveData<MAtmResult<TxnResponse>> = _initialTxnResponse
 
     /**
      * Enquire Response
      */
-    private val _enquireResponse: MutableLiveData<MAtmResult<TxnResponse>> =
+    internal val _enquireResponse: MutableLiveData<MAtmResult<TxnResponse>> =
         MutableLiveData<MAtmResult<TxnResponse>>()
     internal val enquireResponse: LiveData<MAtmResult<TxnResponse>> = _enquireResponse
 
@@ -97,7 +97,7 @@ class MAtmTxnViewModel : ViewModel() {
     /**
      * Never changed in this class, so every enquiry sends 1.
      */
-    private var count = 1
+    internal var count = 1
 
     fun enquiryData() {
         viewModelScope.launch {
@@ -142,7 +142,7 @@ class MAtmTxnViewModel : ViewModel() {
      * observers of enquireResponse already see the updated state. Status 2 gives PENDING, 1 gives
      * SALE_FAILED, and 3, 4 and 0 all give SALE_SUCCESS.
      */
-    private fun handleEnquiryResponse(result: MAtmResult<TxnResponse>) {
+    internal fun handleEnquiryResponse(result: MAtmResult<TxnResponse>) {
         if(result is MAtmResult.Success) {
             if(result.data?.meta?.status == 2) {  //Status = 2 Pending
                 MAtmTxnDataSingelton.getInstance().txnState = TxnState.PENDING

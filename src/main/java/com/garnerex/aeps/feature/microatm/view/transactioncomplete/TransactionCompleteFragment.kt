@@ -290,7 +290,7 @@ class TransactionCompleteFragment : MAtmBaseFragment() {
                     override fun onClick() {
                         // Counts as user interaction before navigating away.
                         callUserInteraction()
-                        fragmentNavigation.replaceFragment(
+                        getFragmentNavigation().replaceFragment(
                             R.id.frag_container,
                             requireActivity(),
                             MAtmReKeyDeviceFragment(),
@@ -319,7 +319,7 @@ class TransactionCompleteFragment : MAtmBaseFragment() {
         binding.btnHome.setOnClickListener {
             eventClick(FirebaseEventType.Home.toString())
             MAtmTxnDataSingelton.setObjectNull()
-            fragmentNavigation.goToHomeFragment(requireActivity())
+            getFragmentNavigation().goToHomeFragment(requireActivity())
         }
     }
 
@@ -386,6 +386,7 @@ class TransactionCompleteFragment : MAtmBaseFragment() {
                         showToastMessage(getString(R.string.receipt_not_generated))
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -410,6 +411,7 @@ class TransactionCompleteFragment : MAtmBaseFragment() {
                         showToastMessage(getString(R.string.matm_sms_sent_failed))
                     }
                 }
+                else -> Unit
             }
         }
     }

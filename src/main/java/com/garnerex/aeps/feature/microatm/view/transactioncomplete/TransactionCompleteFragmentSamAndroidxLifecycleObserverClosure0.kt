@@ -8,15 +8,15 @@ internal class TransactionCompleteFragmentSamAndroidxLifecycleObserverClosure0(p
 
     override fun onChanged(p0: Any?) { function(p0) }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality rests on the wrapped function, so two wrappers around one lambda count as the same
      * observer, which matters for removeObserver.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate()
         else false
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -75,7 +75,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
     ): View? {
         _binding = MatmFragment2factorAuthBinding.inflate(inflater, container, false)
         viewModel = getFragmentScopeViewModel(MAtmTwoFactorAuthViewModel::class.java)
-        countDownUtils = CountDownTimerUtil.getInstance()
+        countDownUtils = CountDownTimerUtil.instance
         onTextChangeListener()
         initialization()
         observeSentOTPResponse()
@@ -89,7 +89,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
     @SuppressLint("AutoDispose")
     private fun startSmsUserConsent() {
         activity?.let {
-            SmsRetriever.a(it)?.w(null)
+            SmsRetriever.getClient(it)?.startSmsUserConsent(null)
         }
     }
 
@@ -154,6 +154,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
                         showToastMessage(it.message)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -195,6 +196,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
                         showToastMessage(it.message)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -216,6 +218,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
                     cancelProgressDialog()
                     showToastMessage(it.message)
                 }
+                else -> Unit
             }
 
 

@@ -385,7 +385,7 @@ class MAtmWebViewFragment : MAtmBaseFragment(), MAtmWebViewInterface.MAtmOpenBro
                 if (isValidURL(webUrl)) {
                     loadWebView(webUrl)
                 } else {
-                    fragmentNavigation.goToHomeFragment(requireActivity())
+                    getFragmentNavigation().goToHomeFragment(requireActivity())
                     showToastMessage(getString(R.string.matm_invalid_host))
                     return
                 }

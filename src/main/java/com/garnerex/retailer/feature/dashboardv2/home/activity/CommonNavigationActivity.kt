@@ -33,7 +33,7 @@ import com.garnerex.retailer.feature.home.model.LogoutStatus
 import com.garnerex.retailer.feature.myearnings.fragment.HelpAndSupportFragment
 import com.garnerex.retailer.feature.myearnings.fragment.ReportSelectFragment
 import com.garnerex.retailer.feature.myearnings.fragment.SettlementTransactionReportFragment
-import com.garnerex.retailer.feature.myearnings.fragment.TDSFragment
+import com.garnerex.retailer.feature.myinfo.fragment.FragmentTDSReport
 import com.garnerex.retailer.feature.soa.fragment.DownloadSoaFragment
 
 class CommonNavigationActivity : APBBaseActivity(),
@@ -79,7 +79,7 @@ class CommonNavigationActivity : APBBaseActivity(),
                 DownloadSoaFragment()
             }
             FragmentType.MY_EARNING_TDS -> {
-                TDSFragment()
+                FragmentTDSReport()
             }
             // The transaction and settlement reports share one fragment class. Only the string
             // passed to its constructor tells them apart.
@@ -265,12 +265,11 @@ class CommonNavigationActivity : APBBaseActivity(),
     }
 
     /**
-     * The 500 ms delay runs the logout after super.onSuccess() returns. The token is flushed
+     * The 500 ms delay runs the logout after this callback returns. The token is flushed
      * before session-out is posted, so observers that react to the status see a cleared token.
      * Errors are only logged, so on failure the activity may stay open.
      */
     override fun onSuccess() {
-        super.onSuccess()
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 APBInitials.flushToken()

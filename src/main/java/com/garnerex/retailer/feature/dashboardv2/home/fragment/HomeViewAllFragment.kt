@@ -52,10 +52,10 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
     private lateinit var binding : FragmentHomeViewAllBinding
     private var mMerchantValidateViewModel: MerchantValidateViewModel? = null
     private lateinit var viewAllRecyclerAdapter: ViewAllRecyclerAdapter
-    override val eventScreenName: FirebaseScreenName?
-        get() = FirebaseScreenName.VALL
-    override val eventJourneyName: FirebaseJourneyName?
-        get() = null
+    override fun getEventScreenName(): FirebaseScreenName? =
+            FirebaseScreenName.VALL
+    override fun getEventJourneyName(): FirebaseJourneyName? =
+            null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,6 +32,5 @@ internal class HomeViewAllFragmentSamAndroidxLifecycleObserverClosure0(private v
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

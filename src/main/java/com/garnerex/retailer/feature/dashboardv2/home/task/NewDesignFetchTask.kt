@@ -31,7 +31,7 @@ class NewDesignFetchTask(val request: String) : BaseNetworkCallable<Void>() {
     private val ACTION = "api/section/v1/getSectionDetailsFromPageId"
     private val URL = BASE_URL + ACTION
 
-    private val mListener = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener = object : BaseVolleyResponseListener<JSONObject> {
         override fun onErrorResponse(error: VolleyError) {
             LogUtils.errorLog(LOG_TAG, "Error home screen error => $error")
             // The raw request string picks the event type, checked case-insensitively;

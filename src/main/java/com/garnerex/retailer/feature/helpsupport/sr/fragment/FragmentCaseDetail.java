@@ -125,10 +125,10 @@ public class FragmentCaseDetail extends Fragment implements View.OnClickListener
 
         // Added to the back stack under "createsr"; doBack and onActivityResult look it up by that
         // tag.
-        FragmentTransaction trans = getChildFragmentManager().q();
-        trans.g("createsr");
-        trans.t(R.id.frag_container_past, fragment, "createsr");
-        trans.i();
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+        trans.addToBackStack("createsr");
+        trans.replace(R.id.frag_container_past, fragment, "createsr");
+        trans.commit();
     }
 
     /**
@@ -228,10 +228,10 @@ public class FragmentCaseDetail extends Fragment implements View.OnClickListener
     public boolean doBack() {
         boolean returnValue = false;
         FragmentManager fm = getChildFragmentManager();
-        Fragment fragment = fm.n0("createsr");
+        Fragment fragment = fm.findFragmentByTag("createsr");
 
         if (fragment != null && fragment instanceof FragmentCreateCase) {
-            fm.k1();
+            fm.popBackStackImmediate();
             mView.findViewById(R.id.btn_case_detail_reopen).setOnClickListener(this);
             mView.findViewById(R.id.btn_case_detail_close).setOnClickListener(this);
             LogUtils.errorLog("", "Fragment CreateCase Popped : True Return");
@@ -245,7 +245,7 @@ public class FragmentCaseDetail extends Fragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes results on to the update screen, which is a child and otherwise misses them.
-        Fragment fragment = getChildFragmentManager().n0("createsr");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("createsr");
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         } else {
@@ -274,16 +274,16 @@ public class FragmentCaseDetail extends Fragment implements View.OnClickListener
                 } else {
                     Toast.makeText(getContext(), "Error!! " + response.getMessageText(), Toast.LENGTH_SHORT).show();
                     // Pops this fragment's own child stack, not the screen itself.
-                    getChildFragmentManager().k1();
+                    getChildFragmentManager().popBackStackImmediate();
                 }
             } else {
                 Toast.makeText(getContext(), "Error!!!! " + response.getMessageText(), Toast.LENGTH_SHORT).show();
-                getChildFragmentManager().k1();
+                getChildFragmentManager().popBackStackImmediate();
             }
 
         } else {
             Toast.makeText(getContext(), "Sorry!! Details Not Fetched", Toast.LENGTH_SHORT).show();
-            getChildFragmentManager().k1();
+            getChildFragmentManager().popBackStackImmediate();
         }
 
     }
@@ -294,7 +294,7 @@ public class FragmentCaseDetail extends Fragment implements View.OnClickListener
         if (v.getId() == R.id.btn_case_detail_close) {
             if (getParentFragment() instanceof FragmentCasesList) {
                 mView.findViewById(R.id.btn_case_detail_close).setOnClickListener(null);
-                getParentFragment().getChildFragmentManager().k1();
+                getParentFragment().getChildFragmentManager().popBackStackImmediate();
             } else if (getParentFragment() instanceof FragmentHelpAndSupport) {
                 mView.findViewById(R.id.btn_case_detail_close).setOnClickListener(null);
                 ((FragmentHelpAndSupport) getParentFragment()).doBack();

@@ -366,14 +366,14 @@ public class FragmentCasesList extends Fragment implements  AdapterView.OnItemCl
 
     public boolean doBack() {
         FragmentManager childFrmgr = getChildFragmentManager();
-        Fragment fragment = childFrmgr.n0("detail");
+        Fragment fragment = childFrmgr.findFragmentByTag("detail");
         if (fragment != null && (fragment instanceof FragmentCaseDetail)) {
             FragmentCaseDetail Fdetails = (FragmentCaseDetail) fragment;
             boolean OnBackPressed = Fdetails.doBack();
             // The detail fragment did not consume back itself, so it is popped here and back is
             // reported as handled.
             if (!OnBackPressed) {
-                childFrmgr.k1();
+                childFrmgr.popBackStackImmediate();
                 LogUtils.errorLog("", "Fragment CaseDetails Popped : True Return");
                 OnBackPressed = true;
                 return OnBackPressed;
@@ -387,7 +387,7 @@ public class FragmentCasesList extends Fragment implements  AdapterView.OnItemCl
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         FragmentManager childFrmgr = getChildFragmentManager();
-        Fragment fragment = childFrmgr.n0("detail");
+        Fragment fragment = childFrmgr.findFragmentByTag("detail");
         // Results are forwarded to the detail fragment when one is present under the "detail" tag.
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
@@ -398,7 +398,7 @@ public class FragmentCasesList extends Fragment implements  AdapterView.OnItemCl
     @Override
     public void onCancelClicked() {
         if (getParentFragment() instanceof FragmentPastQueries) {
-            getParentFragment().getChildFragmentManager().k1();
+            getParentFragment().getChildFragmentManager().popBackStackImmediate();
             Toast.makeText(getContext(), "FragmentPastQueries", Toast.LENGTH_SHORT).show();
         }
     }
@@ -487,10 +487,10 @@ public class FragmentCasesList extends Fragment implements  AdapterView.OnItemCl
                 bundle.putString("srtitleName", caseTitle);
                 detailsFrag.setArguments(bundle);
                 FragmentTransaction transaction = getChildFragmentManager()
-                        .q();
-                transaction.g("detail");
-                transaction.t(R.id.frag_container_past, detailsFrag, "detail");
-                transaction.i();
+                        .beginTransaction();
+                transaction.addToBackStack("detail");
+                transaction.replace(R.id.frag_container_past, detailsFrag, "detail");
+                transaction.commit();
             }catch (Exception e){
                 LogUtils.errorLog("", e.getMessage());
             }

@@ -32,7 +32,7 @@ class HomeSegmentTask (fromWhich: Boolean) : BaseNetworkCallable<Unit>() {
      * One listener handles both success and failure, so subscribers always get an event even when
      * the call fails.
      */
-    private val mListener: BaseVolleyResponseListener<JSONObject> = object : BaseVolleyResponseListener<JSONObject>() {
+    private val mListener: BaseVolleyResponseListener<JSONObject> = object : BaseVolleyResponseListener<JSONObject> {
 
         override fun onErrorResponse(error: VolleyError) {
             LogUtils.errorLog(LOG_TAG, "Error => $error")

@@ -2,6 +2,7 @@ package com.garnerex.retailer.feature.myprofile.model.dto
 
 import com.google.gson.annotations.SerializedName
 
+import com.garnerex.retailer.feature.myprofile.model.response.UploadedDocResponse.Refrence
 import java.util.ArrayList
 
 /**

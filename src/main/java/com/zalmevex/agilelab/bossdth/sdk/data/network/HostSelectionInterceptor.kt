@@ -13,7 +13,7 @@ class HostSelectionInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val useMitra = MBossSDK.isMitraHostEnabled()
+        val useMitra = (MBossSDK.appName == "MBOSS_MITRA")
 
         val newRequest = if (useMitra) {
             // Plain string replace only matches URLs that begin with the exact primary prefix; any

@@ -37,10 +37,10 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
             for (menuItem in ((t as BaseResponse<*>).data as ConfigResponseVO).clientMenu!!.retailerActions!!) {
                 calculateMenuList.add(
                     MenuItemVO(
-                        menuItem.title,
-                        menuItem.url,
-                        resourceUtil.getDrawableId(menuItem.icon),
-                        menuItem.assets))
+                        menuItem.propertyName,
+                        menuItem.featureName,
+                        resourceUtil.getDrawableId(menuItem.icName),
+                        menuItem.metaData))
             }
             // The result is a fresh list per call, so each subscriber gets its own copy built from
             // the cache.
@@ -59,10 +59,10 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
             for (menuItem in ((t as BaseResponse<*>).data as ConfigResponseVO).clientMenu!!.customerActions!!) {
                 calculateMenuList.add(
                     MenuItemVO(
-                        menuItem.title,
-                        menuItem.url,
-                        resourceUtil.getDrawableId(menuItem.icon),
-                        menuItem.assets))
+                        menuItem.propertyName,
+                        menuItem.featureName,
+                        resourceUtil.getDrawableId(menuItem.icName),
+                        menuItem.metaData))
             }
             return BaseResponse(calculateMenuList)
         }
@@ -81,10 +81,10 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
             for (menuItem in ((t as BaseResponse<*>).data as ConfigResponseVO).clientMenu!!.retailerActions!!) {
                 calculateMenuList.add(
                     MenuItemVO(
-                        menuItem.title,
-                        menuItem.url,
-                        resourceUtil.getDrawableId(menuItem.icon),
-                        menuItem.assets))
+                        menuItem.propertyName,
+                        menuItem.featureName,
+                        resourceUtil.getDrawableId(menuItem.icName),
+                        menuItem.metaData))
             }
             // A null hamburgerUpdateMessage is passed through unchanged.
             return BaseResponse(LatestMenuItemVO(calculateMenuList, (t.data as ConfigResponseVO).hamburgerUpdateMessage))
@@ -101,45 +101,45 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
             for (menuItem in ((t as BaseResponse<*>).data as ConfigResponseVO).clientMenu!!.customerActions!!) {
                 calculateMenuList.add(
                     MenuItemVO(
-                        menuItem.title,
-                        menuItem.url,
-                        resourceUtil.getDrawableId(menuItem.icon + "_mitra_dth"),
-                        menuItem.assets))
+                        menuItem.propertyName,
+                        menuItem.featureName,
+                        resourceUtil.getDrawableId(menuItem.icName + "_mitra_dth"),
+                        menuItem.metaData))
             }
             return BaseResponse(calculateMenuList)
         }
     }
 
-    override fun isEAVKitFlowEnabled(): Observable<Any> {
+    override fun isEAVKitFlowEnabled(): Observable<BaseResponse<*>> {
         // The flag is passed through as stored and may be null, unlike the leaflet and segmented
         // offer flags, which default to false.
         return loadLanguages().map(EavKitFlowEnabled.instance)
     }
 
-    override fun loadDashboard(): Observable<Any> {
+    override fun loadDashboard(): Observable<BaseResponse<*>> {
         // Reads the cached app time; nothing is fetched from the network here.
         return Observable.create { e -> loadAppTime(e) }
     }
 
-    override fun loadLanguages(): Observable<Any> {
+    override fun loadLanguages(): Observable<BaseResponse<*>> {
         // Emits the config cached under "APP_CONFIG" once and completes; every menu and flag
         // reader builds on this.
         return Observable.create { e -> loadAppConfig(e) }
     }
 
-    override fun isLeafletFlowEnabled(): Observable<Any> {
+    override fun isLeafletFlowEnabled(): Observable<BaseResponse<*>> {
         return loadLanguages().map(LeafletFlowEnabled.instance)
     }
 
-    override fun getRetailerActions(): Observable<Any> {
+    override fun getRetailerActions(): Observable<BaseResponse<*>> {
         return loadLanguages().map(RetailerActions())
     }
 
-    override fun isPaperAVKitFlowEnabled(): Observable<Any> {
+    override fun isPaperAVKitFlowEnabled(): Observable<BaseResponse<*>> {
         return loadLanguages().map(PaperAvKitFlowEnabled.instance)
     }
 
-    override fun loadPreferences(): Observable<Any> {
+    override fun loadPreferences(): Observable<BaseResponse<*>> {
         return executeRequest(apiService.validateAppVersion(), NetworkTaskType.VERIFY_APP_VERSION)
     }
 
@@ -154,7 +154,7 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
         Observable.create { e -> persistAppTime(time, e) }.subscribeOn(Schedulers.io()).subscribe { }
     }
 
-    private fun loadAppConfig(e: ObservableEmitter<Any>) {
+    private fun loadAppConfig(e: ObservableEmitter<BaseResponse<*>>) {
         val response = diskCache.getCachedValue("APP_CONFIG")
         // A missing or null cached string makes Gson return null, so the emitted BaseResponse<*> can
         // carry null data.
@@ -177,11 +177,11 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
         emitter.onComplete()
     }
 
-    override fun clearSession(): Observable<Any> {
+    override fun clearSession(): Observable<BaseResponse<*>> {
         return executeRequest(apiService.fetchDthLearningVideos(), NetworkTaskType.GET_DTH_TRAINING_VIDEOS)
     }
 
-    private fun loadAppTime(e: ObservableEmitter<Any>) {
+    private fun loadAppTime(e: ObservableEmitter<BaseResponse<*>>) {
         val response = diskCache.getCachedValue("APP_TIME")
         // The cached value is parsed as a JSON string; null input gives null data.
         val config = gson.fromJson(response.data as String?, String::class.java)
@@ -190,7 +190,7 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
     }
 
 
-    private fun persistAppConfig(clientMenuVO: ConfigResponseVO, e: ObservableEmitter<Any>
+    private fun persistAppConfig(clientMenuVO: ConfigResponseVO, e: ObservableEmitter<BaseResponse<*>>
     ) {
         // The new config replaces the cached one, and later menu and flag reads see it.
         diskCache.putCachedValue("APP_CONFIG", clientMenuVO)
@@ -198,7 +198,7 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
         e.onComplete()
     }
 
-    private fun persistAppTime(time: String, e: ObservableEmitter<Any>
+    private fun persistAppTime(time: String, e: ObservableEmitter<BaseResponse<*>>
     ) {
         diskCache.putCachedValue("APP_TIME", time)
         // No item is emitted, only completion, so an onNext-only subscriber never sees a value.
@@ -206,12 +206,12 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
     }
 
 
-    override fun saveConfig(clientMenuVO: ConfigResponseVO): Observable<Any> {
+    override fun saveConfig(clientMenuVO: ConfigResponseVO): Observable<BaseResponse<*>> {
         return Observable.create { e -> persistAppConfig(clientMenuVO, e) }
     }
 
 
-    override fun shareLeafletWithCustomer(shareLeafletRequest: ShareLeafletRequest): Observable<Any> {
+    override fun shareLeafletWithCustomer(shareLeafletRequest: ShareLeafletRequest): Observable<BaseResponse<*>> {
         // The request is encrypted first, and only its encrypted data is sent to the share
         // endpoint.
         return encryptRequest(shareLeafletRequest).flatMap { it ->
@@ -222,31 +222,31 @@ class AppSessionRepositoryImpl(private val resourceUtil: ResourceUtil, private v
         }
     }
 
-    override fun loadSessionFor(version: String): Observable<Any> {
+    override fun loadSessionFor(version: String): Observable<BaseResponse<*>> {
         return executeRequest(apiService.fetchConfig(version), NetworkTaskType.GET_FETCH_LATEST_CONFIG)
     }
 
-    override fun getLandingPageLOBData(): Observable<Any> {
+    override fun getLandingPageLOBData(): Observable<BaseResponse<*>> {
         return loadLanguages().map(LandingPageLob())
     }
 
-    override fun latestMenuItem(): Observable<Any> {
+    override fun latestMenuItem(): Observable<BaseResponse<*>> {
         return loadLanguages().map(LatestMenuItem())
     }
 
-    override fun getSegmentedOfferEnabled(): Observable<Any> {
+    override fun getSegmentedOfferEnabled(): Observable<BaseResponse<*>> {
         return loadLanguages().map(SegmentedOfferEnabled.instance)
     }
 
-    override fun isMitra2RedirectionEnabled(): Observable<Any> {
+    override fun isMitra2RedirectionEnabled(): Observable<BaseResponse<*>> {
         return loadLanguages().map(Mitra2RedirectionEnabled.instance)
     }
 
-    override fun fetchCurrentUser(): Observable<Any> {
+    override fun fetchCurrentUser(): Observable<BaseResponse<*>> {
         return executeRequest(apiService.fetchLeafletImages(), NetworkTaskType.GET_LEAFLET)
     }
 
-    override fun getCustomerActions(): Observable<Any> {
+    override fun getCustomerActions(): Observable<BaseResponse<*>> {
         return loadLanguages().map(CustomerActions())
     }
 }

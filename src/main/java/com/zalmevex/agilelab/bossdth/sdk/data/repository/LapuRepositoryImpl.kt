@@ -42,11 +42,11 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param request The [AvailableAvPinRequest] to send.
      * @return An [Observable] emitting the available AVPINs response.
      */
-    override fun fetchAvailableAvPins(request: AvailableAvPinRequest): Observable<Any> {
+    override fun fetchAvailableAvPins(request: AvailableAvPinRequest): Observable<BaseResponse<*>> {
         // The server call is built inside flatMap so it is sent only after encryption emits, and
         // it carries the encrypted payload (it.data).
         return encryptRequest<AvailableAvPinRequest>(request).flatMap {
-            executeRequest<Any>(
+            executeRequest<BaseResponse<*>>(
                 apiService.reverseAvPin(it.data),
                 NetworkTaskType.FETCH_AVAILABLE_AVPINS
             )
@@ -58,8 +58,8 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      *
      * @return An [Observable] emitting the cached LAPU balance string.
      */
-    fun getLapuBalanceFromCache(): Observable<Any> =
-        Observable.create<Any> { emitter -> fetchCachedLapuBalance(emitter) }
+    fun getLapuBalanceFromCache(): Observable<BaseResponse<*>> =
+        Observable.create<BaseResponse<*>> { emitter -> fetchCachedLapuBalance(emitter) }
 
     /**
      * Encrypts the [request] and fetches the live LAPU balance from the server,
@@ -68,9 +68,9 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param request The [LapuBalanceRequestVO] to send.
      * @return An [Observable] emitting the LAPU balance response.
      */
-    fun getLapuBalance(request: LapuBalanceRequestVO): Observable<Any> {
+    fun getLapuBalance(request: LapuBalanceRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest<LapuBalanceRequestVO>(request).flatMap {
-            executeRequest<Any>(
+            executeRequest<BaseResponse<*>>(
                 apiService.fetchLapuBalance(it.data),
                 NetworkTaskType.LAPU_BALANCE
             ).map<BaseResponse<*>>({
@@ -95,9 +95,9 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param request The [LapuRechargeRequestVO] with the recharge details.
      * @return An [Observable] emitting the recharge response.
      */
-    override fun submitLapuRecharge(request: LapuRechargeRequestVO): Observable<Any> {
+    override fun submitLapuRecharge(request: LapuRechargeRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap {
-            executeRequest<Any>(
+            executeRequest<BaseResponse<*>>(
                 apiService.rechargeAccount(it.data),
                 NetworkTaskType.LAPU_RECHARGE
             )
@@ -110,10 +110,10 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param request The [LapuTransactionHistoriesRequestVO] to send.
      * @return An [Observable] emitting the transaction history response.
      */
-    override fun fetchLapuTransactionHistories(request: LapuTransactionHistoriesRequestVO): Observable<Any> {
+    override fun fetchLapuTransactionHistories(request: LapuTransactionHistoriesRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap {
-            executeRequest<Any>(
-                apiService.fetchTransactionHistories(it.data),
+            executeRequest<BaseResponse<*>>(
+                apiService.fetchLapuTransactionHistory(it.data),
                 NetworkTaskType.LAPU_BALANCE
             )
         }
@@ -125,9 +125,9 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      * @param request The [LapuReversalRequestVO] to send.
      * @return An [Observable] emitting the reversal response.
      */
-    fun performLapuReversal(request: LapuReversalRequestVO): Observable<Any> {
+    fun performLapuReversal(request: LapuReversalRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap {
-            executeRequest<Any>(
+            executeRequest<BaseResponse<*>>(
                 apiService.reverseLapuTransaction(it.data),
                 NetworkTaskType.LAPU_RECHARGE
             )
@@ -155,10 +155,11 @@ class LapuRepositoryImpl(private val diskCache: DiskCache) : BaseRepository(), L
      *
      * @param emitter The [ObservableEmitter] to publish the result.
      */
-    private fun fetchCachedLapuBalance(emitter: ObservableEmitter<Any>) {
+    private fun fetchCachedLapuBalance(emitter: ObservableEmitter<BaseResponse<*>>) {
         // The cached entry is read back as a BaseResponse<*>, and that same object is emitted with
         // its data and status rewritten.
-        val response: BaseResponse<*> = diskCache.getCachedValue(KEY_LAPU_BALANCE)
+        @Suppress("UNCHECKED_CAST")
+        val response = diskCache.getCachedValue(KEY_LAPU_BALANCE) as BaseResponse<Any?>
         // Gson returns null for null input, so a missing cached value takes the ERROR branch
         // instead of throwing.
         val balance = gson.fromJson(response.data as String?, String::class.java)

@@ -29,11 +29,11 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
      * @param mpinRequest The [ChangeMPRequestVO] to send.
      * @return An [Observable] emitting the change MPIN response.
      */
-    override fun changeMpin(mpinRequest: ChangeMPRequestVO): Observable<Any> {
+    override fun changeMpin(mpinRequest: ChangeMPRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest<ChangeMPRequestVO>(mpinRequest)
             .flatMap {
                 // Passing false keeps any cached OTP and token after a change.
-                return@flatMap executeRequest<Any>(
+                return@flatMap executeRequest<BaseResponse<*>>(
                     apiService.changeMpin(it.data),
                     NetworkTaskType.MPIN_UPDATE_RESET
                 ).doOnNext { baseResponse -> onMpinSuccess(false, baseResponse) }
@@ -45,8 +45,8 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
      *
      * @return An [Observable] emitting the OTP response.
      */
-    override fun fetchMpinStatus(): Observable<Any> =
-        executeRequest<Any>(apiService.fetchResetMpinOtp(), NetworkTaskType.MPIN_GET_OTP)
+    override fun fetchMpinStatus(): Observable<BaseResponse<*>> =
+        executeRequest<BaseResponse<*>>(apiService.fetchResetMpinOtp(), NetworkTaskType.MPIN_GET_OTP)
 
     /**
      * Encrypts the [mpinRequest] and submits the reset/update MPIN request to the server.
@@ -57,7 +57,7 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
      *   containing OTP details.
      * @return An [Observable] emitting the update MPIN response.
      */
-    override fun updateAndResetMpin(mpinRequest: UpdateAndResetMPINRequestVO): Observable<Any> {
+    override fun updateAndResetMpin(mpinRequest: UpdateAndResetMPINRequestVO): Observable<BaseResponse<*>> {
         return encryptRequest<UpdateAndResetMPINRequestVO>(mpinRequest)
             .flatMap {
                 var clearMPIN = false
@@ -71,7 +71,7 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
                 // The token is always overwritten with the cached one, which may be null, even
                 // when the request carried its own OTP.
                 mpinRequest.resetMPINRequestVO!!.otpToken = otpToken
-                return@flatMap executeRequest<Any>(
+                return@flatMap executeRequest<BaseResponse<*>>(
                     apiService.updateMpin(it.data),
                     NetworkTaskType.MPIN_UPDATE_RESET
                 ).doOnNext { baseResponse -> onMpinSuccess(clearMPIN,baseResponse) }

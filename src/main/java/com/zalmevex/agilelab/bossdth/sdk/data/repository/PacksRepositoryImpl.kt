@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.data.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.NetworkTaskType
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.PacksRepository
 import io.reactivex.Observable
@@ -7,25 +9,25 @@ import java.util.HashMap
 
 class PacksRepositoryImpl : BaseRepository(), PacksRepository {
 
-    override fun fetchPacks(stbType: String, subscriberId: String): Observable<Any> {
+    override fun fetchPacks(stbType: String, subscriberId: String): Observable<BaseResponse<*>> {
         val map = HashMap<String, String>()
         map["stbType"] = stbType
         map["subscriberId"] = subscriberId
         return executeRequest(apiService.fetchPpvData(map), NetworkTaskType.FETCH_PPV_BUNDLE)
     }
 
-    override fun fetchPackDetails(activeStbType: String, pinCode: String): Observable<Any> {
+    override fun fetchPackDetails(activeStbType: String, pinCode: String): Observable<BaseResponse<*>> {
         val map = HashMap<String, Any>()
         map["stbType"] = activeStbType
         map["pinCode"] = pinCode
         return executeRequest(apiService.fetchStbUpgradeDetails(map),  NetworkTaskType.FETCH_STB_BOX_UPGRADE)
     }
 
-    override fun fetchPackById(stateCode: String): Observable<Any> {
+    override fun fetchPackById(stateCode: String): Observable<BaseResponse<*>> {
         return executeRequest(apiService.fetchStbTypes(stateCode), NetworkTaskType.FETCH_STB)
     }
 
-    override fun fetchActivePacks(tariffId: String): Observable<Any> {
+    override fun fetchActivePacks(tariffId: String): Observable<BaseResponse<*>> {
         return executeRequest(apiService.fetchChannels(tariffId), NetworkTaskType.FETCH_CHANNELS)
     }
 
@@ -37,7 +39,7 @@ class PacksRepositoryImpl : BaseRepository(), PacksRepository {
         offerType: String,
         tariffClass: String?,
         pmBmBoId: String?
-    ): Observable<Any> {
+    ): Observable<BaseResponse<*>> {
         // The map is built fresh on each call, so a request carries only the keys set below.
         val map = HashMap<String, Any>()
         map["orderActionType"] = orderActionType

@@ -22,7 +22,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     RetailerAccountRepository, LapuRepository {
 
     // Emits an empty placeholder result; no network call is made.
-    override fun fetchAvailableAvPins(availableAvPinRequest: AvailableAvPinRequest): Observable<BaseResponse<Any?>> {
+    override fun fetchAvailableAvPins(availableAvPinRequest: AvailableAvPinRequest): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             emitter.onNext(
                 BaseResponse(
@@ -35,7 +35,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     override fun loginRetailer(
         lapuNumber: String,
         otpSignature: String
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<*>> {
         // This write is fired off in the background and not awaited, so the OTP request may go out
         // before the number is stored.
         clearLapuCache(lapuNumber)
@@ -55,7 +55,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         }
     }
 
-    override fun loginRetailerWithOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
+    override fun loginRetailerWithOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<*>> {
         return Observable.create<BaseResponse<Any?>> { emitter ->
             emitter.onNext(diskCache.getCachedValue("DEVICE_ID"))
             emitter.onComplete()
@@ -81,13 +81,13 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             }
     }
 
-    override fun fetchRetailerDetails(): Observable<BaseResponse<Any?>> {
+    override fun fetchRetailerDetails(): Observable<BaseResponse<*>> {
         // zip emits only after both the logout call and the cache clear have emitted, and always
         // yields BaseResponse(true) whatever the server replied. An error from either source fails
         // the whole stream.
         return Observable.zip(
-            executeRequest(apiService.logout(), NetworkTaskType.LOGOUT),
-            Observable.create { emitter ->
+            executeRequest<BaseResponse<*>>(apiService.logout(), NetworkTaskType.LOGOUT),
+            Observable.create<BaseResponse<*>> { emitter ->
                 try {
                     // The cache is cleared even though the logout response is discarded, so local
                     // session data is gone once this source runs.
@@ -99,11 +99,11 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
                     emitter.onError(e)
                 }
             },
-            { _, _ -> BaseResponse(true) }
+            { _: BaseResponse<*>, _: BaseResponse<*> -> BaseResponse(true) }
         )
     }
 
-    override fun logoutRetailer(): Observable<BaseResponse<Any?>> {
+    override fun logoutRetailer(): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             try {
                 // This only clears local data; no logout request is sent to the server.
@@ -119,7 +119,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     /**
      * The request is encrypted first, and only the encrypted data is sent to the FCM endpoint.
      */
-    override fun registerFCMToken(request: Any): Observable<BaseResponse<Any?>> {
+    override fun registerFCMToken(request: Any): Observable<BaseResponse<*>> {
         return encryptRequest(request).flatMap { baseResponse ->
             executeRequest(
                 apiService.updateFcmToken(baseResponse.data),
@@ -131,7 +131,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     /**
      * The write runs on whichever thread subscribes, before the response object is echoed back.
      */
-    override fun saveRetailerSession(responseVO: RetailerLoginResponseVO): Observable<BaseResponse<Any?>?> {
+    override fun saveRetailerSession(responseVO: RetailerLoginResponseVO): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             diskCache.putCachedValue("RETAILER_ACCOUNT", responseVO)
             emitter.onNext(BaseResponse(responseVO))
@@ -153,7 +153,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             }
     }
 
-    override fun fetchRetailerProfile(): Observable<BaseResponse<Any?>> {
+    override fun fetchRetailerProfile(): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             val cachedResponse = diskCache.getCachedValue("RETAILER_ACCOUNT")
             // A cache miss is reported as an ERROR response with status 5003 rather than through
@@ -177,7 +177,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     }
 
     // Emits an empty placeholder result; no network call is made.
-    override fun submitLapuRecharge(request: LapuRechargeRequestVO): Observable<BaseResponse<Any?>> {
+    override fun submitLapuRecharge(request: LapuRechargeRequestVO): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             emitter.onNext(
                 BaseResponse(
@@ -194,7 +194,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
     }
 
     // Emits an empty placeholder result; no network call is made.
-    override fun fetchLapuTransactionHistories(request: LapuTransactionHistoriesRequestVO): Observable<BaseResponse<Any?>> {
+    override fun fetchLapuTransactionHistories(request: LapuTransactionHistoriesRequestVO): Observable<BaseResponse<*>> {
         return Observable.create { emitter ->
             emitter.onNext(
                 BaseResponse(
@@ -206,7 +206,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
         }
     }
 
-    override fun verifyRetailerOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<Any?>> {
+    override fun verifyRetailerOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<*>> {
         return Observable.create<BaseResponse<Any?>> { emitter ->
             emitter.onNext(diskCache.getCachedValue("DEVICE_ID"))
             emitter.onComplete()
@@ -230,7 +230,7 @@ class RetailerAccountRepositoryImpl(private val diskCache: DiskCache) : BaseRepo
             }
     }
 
-    override fun fetchMiniStatement(miniStatementRequest: MiniStatementRequestVO): Observable<BaseResponse<Any?>> {
+    override fun fetchMiniStatement(miniStatementRequest: MiniStatementRequestVO): Observable<BaseResponse<*>> {
         // The statement request is encrypted before sending, so an encryption error means no
         // network call is made.
         return encryptRequest(miniStatementRequest).flatMap { baseResponse ->

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.data.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.SlotBookingRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.GeneralServiceRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.ServiceRequest
@@ -17,7 +19,7 @@ class SRRepositoryImpl : BaseRepository(), SRRepository {
         pinCode: String,
         taskType: String,
         stbType: String
-    ): Observable<Any> {
+    ): Observable<BaseResponse<*>> {
         val request = HashMap<String, Any>()
         request["pinCode"] = pinCode
         request["taskType"] = taskType
@@ -28,7 +30,7 @@ class SRRepositoryImpl : BaseRepository(), SRRepository {
         )
     }
 
-    override fun bookServiceSlot(request: SlotBookingRequest): Observable<Any> {
+    override fun bookServiceSlot(request: SlotBookingRequest): Observable<BaseResponse<*>> {
         // Encryption runs first, and the booking call is only made after it emits, so an
         // encryption error ends the stream without a network request.
         return encryptRequest(request).flatMap { encryptedPayload ->
@@ -46,7 +48,7 @@ class SRRepositoryImpl : BaseRepository(), SRRepository {
         hdUpgrade: String,
         lapuNumber: String,
         siNumber: String
-    ): Observable<Any> {
+    ): Observable<BaseResponse<*>> {
         val serviceRequest = ServiceRequest().apply {
             this.accountId = accountId
             this.circle = circle
@@ -68,7 +70,7 @@ class SRRepositoryImpl : BaseRepository(), SRRepository {
     /**
      * The history lookup is not passed through encryptRequest and is keyed only by siNumber.
      */
-    override fun fetchServiceRequest(siNumber: String): Observable<Any> {
+    override fun fetchServiceRequest(siNumber: String): Observable<BaseResponse<*>> {
         return executeRequest(
             apiService.fetchServiceHistory(siNumber),
             NetworkTaskType.PROVISION_SERVICE_REQUEST

@@ -1,7 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.NetworkTaskType
 import io.reactivex.ObservableSource
@@ -12,9 +12,9 @@ class ServiceRequestRepository : BaseRepository() {
      * The query map is passed to the API unchanged.
      */
     fun getServiceProblems(queryMap: Map<*, *>): LiveData<BaseResponse<*>> {
-        val liveData = apiService.fetchServiceRequests(queryMap)
-        val job = networkUtil::parseResponse
-        return Transformations.a(liveData, job)
+        @Suppress("UNCHECKED_CAST")
+        val liveData = apiService.fetchServiceRequests(queryMap as Map<String, String>)
+        return liveData.map { networkUtil.toBaseResponse(it) }
     }
 
     private class PerformServiceRequestLambda : Function1<BaseResponse<*>, ObservableSource<*>> {
@@ -25,8 +25,8 @@ class ServiceRequestRepository : BaseRepository() {
         lateinit var repository: ServiceRequestRepository
 
         override fun invoke(it: BaseResponse<*>): ObservableSource<*> =
-            repository.executeRequest(
-                repository.apiService.submitServiceRequest(it.data),
+            repository.executeRequest<BaseResponse<*>>(
+                repository.apiService.submitServiceRequest(it.data!!),
                 NetworkTaskType.SERVICE_REQUEST
             )
     }

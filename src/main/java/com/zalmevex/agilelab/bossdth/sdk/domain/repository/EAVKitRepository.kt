@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.EAVKitRequest
 
 import io.reactivex.Observable
@@ -9,7 +11,7 @@ import io.reactivex.Observable
  */
 interface EAVKitRepository {
     /**
-     * Emits an untyped result that callers must cast.
+     * Emits a response whose data callers must cast.
      */
-    fun submitEavKit(request: EAVKitRequest): Observable<*>
+    fun submitEavKit(request: EAVKitRequest): Observable<BaseResponse<*>>
 }

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.ServiceRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.BoxUpgradeSubmitRequest
 
@@ -12,6 +14,6 @@ interface HDUpgradeRepository {
     /**
      * Separate from submitServiceRequest; each takes its own request type.
      */
-    fun submitBoxUpgrade(request: BoxUpgradeSubmitRequest): Observable<*>
-    fun submitServiceRequest(request: ServiceRequest): Observable<*>
+    fun submitBoxUpgrade(request: BoxUpgradeSubmitRequest): Observable<BaseResponse<*>>
+    fun submitServiceRequest(request: ServiceRequest): Observable<BaseResponse<*>>
 }

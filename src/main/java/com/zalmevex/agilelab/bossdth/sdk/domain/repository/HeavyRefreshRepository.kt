@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import io.reactivex.Observable
 
 /**
@@ -9,5 +11,5 @@ interface HeavyRefreshRepository {
     /**
      * customerNumber is non-null; no other input narrows the refresh.
      */
-    fun refreshHeavyData(customerNumber: String): Observable<*>
+    fun refreshHeavyData(customerNumber: String): Observable<BaseResponse<*>>
 }

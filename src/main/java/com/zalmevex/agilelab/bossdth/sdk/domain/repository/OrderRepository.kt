@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.avpin.AvPinValidateRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.ValidateEAVSerialNumberRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSummaryRequest
@@ -19,36 +21,36 @@ interface OrderRepository {
     /**
      * orderId is non-null here.
      */
-    fun getOrderDetail(orderId: String): Observable<*>
+    fun getOrderDetail(orderId: String): Observable<BaseResponse<*>>
     /**
      * perPage and pageId are Strings, not numbers, so the caller formats them.
      */
-    fun fetchOrderDetails(customerNumber: String, perPage: String, pageId: String): Observable<*>
+    fun fetchOrderDetails(customerNumber: String, perPage: String, pageId: String): Observable<BaseResponse<*>>
     /**
      * Only the second argument is nullable.
      */
-    fun cancelOrder(orderId: String, customerNo: String?, cancelReason: String): Observable<*>
-    fun fetchOrderSummary(request: OrderSummaryRequest): Observable<*>
-    fun provisionNewOrder(request: ProvisionNewOrderRequest): Observable<*>
-    fun submitChangeOrderProvision(request: ChangeOrderProvisionRequest): Observable<*>
+    fun cancelOrder(orderId: String, customerNo: String?, cancelReason: String): Observable<BaseResponse<*>>
+    fun fetchOrderSummary(request: OrderSummaryRequest): Observable<BaseResponse<*>>
+    fun provisionNewOrder(request: ProvisionNewOrderRequest): Observable<BaseResponse<*>>
+    fun submitChangeOrderProvision(request: ChangeOrderProvisionRequest): Observable<BaseResponse<*>>
     /**
      * Plain orders and change orders use separate OTP checks with different request types.
      */
-    fun verifyRtnOtp(request: VerifyRTNOTPRequest): Observable<*>
-    fun verifyRtnOtpChangeOrder(request: VerifyRTNOTPChgOrderRequest): Observable<*>
-    fun validateEavSerialNumber(request: ValidateEAVSerialNumberRequest): Observable<*>
-    fun validateAvPin(request: AvPinValidateRequest): Observable<*>
+    fun verifyRtnOtp(request: VerifyRTNOTPRequest): Observable<BaseResponse<*>>
+    fun verifyRtnOtpChangeOrder(request: VerifyRTNOTPChgOrderRequest): Observable<BaseResponse<*>>
+    fun validateEavSerialNumber(request: ValidateEAVSerialNumberRequest): Observable<BaseResponse<*>>
+    fun validateAvPin(request: AvPinValidateRequest): Observable<BaseResponse<*>>
     /**
      * fetchOrderStatus, fetchOrder and getOrderDetail each take only an orderId yet are separate
      * calls.
      */
-    fun fetchOrderStatus(orderId: String): Observable<*>
+    fun fetchOrderStatus(orderId: String): Observable<BaseResponse<*>>
 
-    fun fetchOrder(orderId: String): Observable<*>
+    fun fetchOrder(orderId: String): Observable<BaseResponse<*>>
 
-    fun submitPpvOrder(request: PPVOrderSubmitRequest): Observable<*>
+    fun submitPpvOrder(request: PPVOrderSubmitRequest): Observable<BaseResponse<*>>
     /**
      * Same signature as SRRepository.bookSlot.
      */
-    fun bookSlot(request: SlotBookingRequest): Observable<*>
+    fun bookSlot(request: SlotBookingRequest): Observable<BaseResponse<*>>
 }

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import io.reactivex.Observable
 
 /**
@@ -9,10 +11,10 @@ interface PacksRepository {
     /**
      * Neither identifier may be null.
      */
-    fun fetchPacks(customerNo: String, customerIdentifier: String): Observable<*>
-    fun fetchActivePacks(customerNo: String): Observable<*>
-    fun fetchPackDetails(customerNo: String, identifier: String): Observable<*>
-    fun fetchPackById(packId: String): Observable<*>
+    fun fetchPacks(customerNo: String, customerIdentifier: String): Observable<BaseResponse<*>>
+    fun fetchActivePacks(customerNo: String): Observable<BaseResponse<*>>
+    fun fetchPackDetails(customerNo: String, identifier: String): Observable<BaseResponse<*>>
+    fun fetchPackById(packId: String): Observable<BaseResponse<*>>
     /**
      * Only the last two arguments may be null.
      */
@@ -24,5 +26,5 @@ interface PacksRepository {
         mediaItemPrice: String,
         categoryId: String?,
         channel: String?,
-    ): Observable<*>
+    ): Observable<BaseResponse<*>>
 }

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import io.reactivex.Observable
 
 /**
@@ -9,5 +11,5 @@ interface PaymentHistoryRepository {
     /**
      * Both arguments are nullable.
      */
-    fun fetchPaymentHistory(customerNo: String?, customerIdentifier: String?): Observable<*>
+    fun fetchPaymentHistory(customerNo: String?, customerIdentifier: String?): Observable<BaseResponse<*>>
 }

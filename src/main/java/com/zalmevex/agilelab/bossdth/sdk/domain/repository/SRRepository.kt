@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.repository
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.SlotBookingRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.GeneralServiceRequest
 
@@ -12,8 +14,8 @@ interface SRRepository {
     /**
      * Same signature as OrderRepository.fetchServiceRequests.
      */
-    fun fetchServiceRequests(customerNumber: String, perPage: String, pageId: String): Observable<*>
-    fun fetchServiceRequest(srId: String): Observable<*>
+    fun fetchServiceRequests(customerNumber: String, perPage: String, pageId: String): Observable<BaseResponse<*>>
+    fun fetchServiceRequest(srId: String): Observable<BaseResponse<*>>
     /**
      * channelCode, subChannelCode, channel, subChannel and l1SessionId are all non-null Strings.
      */
@@ -24,6 +26,6 @@ interface SRRepository {
         channel: String,
         l1SessionId: String,
         subChannel: String,
-    ): Observable<*>
-    fun bookServiceSlot(request: SlotBookingRequest): Observable<*>
+    ): Observable<BaseResponse<*>>
+    fun bookServiceSlot(request: SlotBookingRequest): Observable<BaseResponse<*>>
 }

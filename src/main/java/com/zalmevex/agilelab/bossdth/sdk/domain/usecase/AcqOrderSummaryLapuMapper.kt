@@ -13,14 +13,14 @@ class AcqOrderSummaryLapuMapper(val siContainerResponse: BaseResponse<DraftOrder
 
     override fun invoke(response: BaseResponse<OrderSummaryResponseVO>): BaseResponse<OrderSummaryResponseVO> {
         val lapuArrayList = java.util.ArrayList<TopUpDetailVO>()
-        val totalPrice = response.data.getTotalPrice()
+        val totalPrice = response.data.totalPrice
 
         // When a voucher amount is present, add the voucher / total / deductible breakdown to the summary
-        if (siContainerResponse.data.avPin?.avPinAmount != null && totalPrice != null) {
+        if (siContainerResponse.data.avpin?.avPinAmount != null && totalPrice != null) {
             try {
                 lapuArrayList.add(TopUpDetailVO().apply {
                     productName = "Voucher Amount"
-                    priceWithTax = siContainerResponse.data.avPin?.avPinAmount
+                    priceWithTax = siContainerResponse.data.avpin?.avPinAmount
                 })
             } catch (e: Exception) {
             }
@@ -38,17 +38,17 @@ class AcqOrderSummaryLapuMapper(val siContainerResponse: BaseResponse<DraftOrder
             try {
                 lapuArrayList.add(TopUpDetailVO().apply {
                     productName = "Deductible Lapu Amount"
-                    priceWithTax = (totalPrice.toInt().minus(siContainerResponse.data.avPin?.avPinAmount!!.toInt())).toString()
+                    priceWithTax = (totalPrice.toInt().minus(siContainerResponse.data.avpin?.avPinAmount!!.toInt())).toString()
                 })
             } catch (e: Exception) {
             }
 
             // A null orderSummaryDetails map throws here.
-            response.data.orderSummaryDetails!!.put("Lapu Summary", lapuArrayList)
+            (response.data.orderSummaryDetails as MutableMap<String, List<TopUpDetailVO>>).put("Lapu Summary", lapuArrayList)
         }
-        mNewOrderUsecase.setStateCode(response.data.orderExecutionId)
+        mNewOrderUsecase.stateCode = response.data.orderExecutionId
         // Throws when the total price is null, even though the breakdown above was skipped.
-        mNewOrderUsecase.setSequenceNumber(totalPrice!!.toInt())
+        mNewOrderUsecase.counter = totalPrice!!.toInt()
         return response
     }
 

@@ -5,16 +5,17 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerA
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.NewOrderTopupDetail
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSummaryRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSummaryResponseVO
 import io.reactivex.ObservableSource
 
 /**
  * Builds an ACQ order summary request from the current SI's newly added packs, then maps the
  * response through AcqOrderSummaryLapuMapper.
  */
-class AcqOrderSummaryRequestMapper(val customerAccountResponse: BaseResponse<*>, val retailerLoginResponse: BaseResponse<*>, val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<DraftOrderUseCase.SiContainer>, ObservableSource<*>> {
+class AcqOrderSummaryRequestMapper(val customerAccountResponse: BaseResponse<*>, val retailerLoginResponse: BaseResponse<*>, val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<DraftOrderUseCase.SiContainer>, ObservableSource<out BaseResponse<*>>> {
 
 
-    override fun invoke(siContainerResponse: BaseResponse<DraftOrderUseCase.SiContainer>): ObservableSource<*> {
+    override fun invoke(siContainerResponse: BaseResponse<DraftOrderUseCase.SiContainer>): ObservableSource<out BaseResponse<*>> {
         val newOrderTopupDetailArrayList: java.util.ArrayList<NewOrderTopupDetail> = java.util.ArrayList<NewOrderTopupDetail>()
 
         // Only bundles added in this order are sent: not taken from the source and not removed.
@@ -64,7 +65,7 @@ class AcqOrderSummaryRequestMapper(val customerAccountResponse: BaseResponse<*>,
 
 
         // Every pack found above goes under the single "ADD" key.
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, List<NewOrderTopupDetail>> = HashMap()
         map.put("ADD", newOrderTopupDetailArrayList)
         var request = OrderSummaryRequest(
                 (customerAccountResponse.data as CustomerAccount).accountId, map,
@@ -74,7 +75,7 @@ class AcqOrderSummaryRequestMapper(val customerAccountResponse: BaseResponse<*>,
                 "00" + siContainerResponse.data!!.siIndex, (retailerLoginResponse.data as RetailerLoginResponseVO).lapuNumber, (customerAccountResponse.data as CustomerAccount).rtn)
 
         return mNewOrderUsecase.orderRepository.fetchOrderSummary(request)
-                .map(AcqOrderSummaryLapuMapper(siContainerResponse, mNewOrderUsecase))
+                .map { AcqOrderSummaryLapuMapper(siContainerResponse, mNewOrderUsecase).invoke(it as BaseResponse<OrderSummaryResponseVO>) }
 
     }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.config.ConfigResponseVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.AppSessionRepository
 import io.reactivex.Observable
@@ -7,56 +8,57 @@ import io.reactivex.Observable
 class AppConfigUseCase(private val repository: AppSessionRepository) {
 
     /**
-     * Loads preferences, then the session for the stored hamburger version, saves the returned
-     * config and finally emits whatever loadNotifications() emits. Each step runs only after the
+     * Loads the cached config, then the config for its hamburger version, saves the returned
+     * config and finally emits the latest menu items. Each step runs only after the
      * previous one emits.
      */
-    fun getLatestConfig(): Observable<*> {
+    fun getLatestConfig(): Observable<BaseResponse<*>> {
 
         return repository
-            .loadPreferences()
+            .loadLanguages()
             .flatMap {
                 repository
-                    .loadSessionFor(it.data?.hamburgerVersion ?: "-1")
+                    .loadSessionFor((it.data as ConfigResponseVO?)?.hamburgerVersion ?: "-1")
                     .flatMap {
                         // Status 5150: nothing is saved and the stream ends without items
                         if (it.status == 5150) {
-                            return@flatMap Observable.empty<Any>()
+                            return@flatMap Observable.empty<BaseResponse<*>>()
                         }
+                        val data = it.data as ConfigResponseVO
                         // The config is saved before notifications are requested, so
-                        // loadNotifications() runs only after saveConfig emits.
+                        // the menu is read only after saveConfig emits.
                         repository
                             .saveConfig(
                                 ConfigResponseVO(
-                                    it.data.clientMenu,
-                                    it.data.minimumLapuRechargeAmount,
-                                    it.data.ddPackTariffIds,
-                                    it.data.ottStbTypes,
-                                    it.data.hamburgerVersion,
-                                    it.data.hamburgerUpdateMessage,
-                                    it.data.ppvMaxBookingCount,
-                                    it.data.ppvFeatureFlag,
-                                    it.data.activeSegmentedOffer?:false,
-                                    it.data.enableStbUpgradeJourney,
-                                    it.data.enableCheckAccountV2ForBothRTN,
-                                    it.data.isLeafletFlowEnabled,
-                                    it.data.mitraRedirectionImageUrl,
-                                    it.data.mitraRedirectionAppUrl,
-                                    it.data.dthLocationCaptureFlow,
-                                    it.data.dthLocationCaptureFlowTimePeriod,
-                                    it.data.dthLocationCaptureFlowTimeout,
-                                    it.data.dthLocationAlertPositiveButtonText,
-                                    it.data.dthLocationAlertNegativeButtonText,
-                                    it.data.dthLocationAlertMessage,
-                                    it.data.dthRetailerLocationCaptureFlow,
-                                    it.data.enableEAVFLow,
-                                    it.data.enablePhysicalAVKitFlow
+                                    data.clientMenu,
+                                    data.minimumLapuRechargeAmount,
+                                    data.ddPackTariffIds,
+                                    data.ottStbTypes,
+                                    data.hamburgerVersion,
+                                    data.hamburgerUpdateMessage,
+                                    data.ppvMaxBookingCount,
+                                    data.ppvFeatureFlag,
+                                    data.activeSegmentedOffer?:false,
+                                    data.enableStbUpgradeJourney,
+                                    data.enableCheckAccountV2ForBothRTN,
+                                    data.isLeafletFlowEnabled,
+                                    data.mitraRedirectionImageUrl,
+                                    data.mitraRedirectionAppUrl,
+                                    data.dthLocationCaptureFlow,
+                                    data.dthLocationCaptureFlowTimePeriod,
+                                    data.dthLocationCaptureFlowTimeout,
+                                    data.dthLocationAlertPositiveButtonText,
+                                    data.dthLocationAlertNegativeButtonText,
+                                    data.dthLocationAlertMessage,
+                                    data.dthRetailerLocationCaptureFlow,
+                                    data.enableEAVFLow,
+                                    data.enablePhysicalAVKitFlow
                                 )
                             )
                             .flatMap {
-                                // The save result is discarded; only the notifications stream
+                                // The save result is discarded; only the menu stream
                                 // reaches the caller.
-                                return@flatMap repository.loadNotifications()
+                                return@flatMap repository.latestMenuItem()
                             }
                     }
             }

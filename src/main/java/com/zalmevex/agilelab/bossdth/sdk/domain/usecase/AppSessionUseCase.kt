@@ -1,68 +1,65 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.leaflet.ShareLeafletRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.AppSessionRepository
 import io.reactivex.Observable
 
 /**
- * Each method forwards to one repository call and returns its stream unchanged, so method names
- * here do not match the repository member they call.
+ * Each method forwards to one repository call and returns its stream unchanged.
  */
 class AppSessionUseCase(private val repository: AppSessionRepository) {
 
-    fun getSessionDetails() : Observable<*> {
-        return repository.loadWalletBalance()
+    fun getSessionDetails(): Observable<BaseResponse<*>> {
+        return repository.getSegmentedOfferEnabled()
     }
 
-    fun getNewCustomerStatus() : Observable<*> {
+    fun getNewCustomerStatus(): Observable<BaseResponse<*>> {
         return repository.loadPreferences()
     }
 
-    fun getSessionToken() : Observable<*> {
+    fun getSessionToken(): Observable<BaseResponse<*>> {
         return repository.clearSession()
     }
 
-    fun getSessionData() : Observable<*> {
-        return repository.loadAppVersion()
+    fun getSessionData(): Observable<BaseResponse<*>> {
+        return repository.getCustomerActions()
     }
 
-    fun getConfig(): Observable<*>{
+    fun getConfig(): Observable<BaseResponse<*>>{
         return repository.loadLanguages()
     }
 
-    fun getSessionFlags() : Observable<*>{
+    fun getSessionFlags(): Observable<BaseResponse<*>> {
         return repository.loadDashboard()
     }
 
-    fun getSessionState(): Observable<*> {
-        return repository.loadProfile()
+    fun getSessionState(): Observable<BaseResponse<*>> {
+        return repository.getLandingPageLOBData()
     }
 
-    fun getSessionInfo(): Observable<*> {
+    fun getSessionInfo(): Observable<BaseResponse<*>> {
         return repository.fetchCurrentUser()
     }
 
-    fun getSessionStatus(): Observable<*> {
-        return repository.loadSessionToken()
+    fun getSessionStatus(): Observable<BaseResponse<*>> {
+        return repository.getRetailerActions()
     }
 
-    fun getSessionEvents(): Observable<*> {
-        return repository.loadCachedSession()
+    fun getSessionEvents(): Observable<BaseResponse<*>> {
+        return repository.isEAVKitFlowEnabled()
     }
 
-    /**
-     * Returns the repository's sessionId property itself, not a freshly created stream.
-     */
-    fun getSessionHistory(): Observable<*> {
-        return repository.sessionId
+    fun getSessionHistory(): Observable<BaseResponse<*>> {
+        return repository.isLeafletFlowEnabled()
     }
 
-    fun getSessionTimeout(): Observable<*> {
-        return repository.loadSessionState()
+    fun getSessionTimeout(): Observable<BaseResponse<*>> {
+        return repository.isMitra2RedirectionEnabled()
     }
 
-    fun getSessionSettings(): Observable<*> {
-        return repository.loadSupportContacts()
+    fun getSessionSettings(): Observable<BaseResponse<*>> {
+        return repository.isPaperAVKitFlowEnabled()
     }
 
     /**
@@ -82,6 +79,6 @@ class AppSessionUseCase(private val repository: AppSessionRepository) {
     fun shareLeaflet(
         shareLeafletRequest: ShareLeafletRequest
     ) =
-        repository.shareLeaflet(shareLeafletRequest)
+        repository.shareLeafletWithCustomer(shareLeafletRequest)
 
 }

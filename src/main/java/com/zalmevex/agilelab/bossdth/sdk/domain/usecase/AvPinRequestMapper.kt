@@ -25,6 +25,6 @@ internal class AvPinRequestMapper(
 
         // The validated pin is then stored on the current SI.
         return newOrderUseCase.orderRepository.validateAvPin(avPinValidateRequest)
-                .flatMap(AvPinResultMapper(newOrderUseCase))
+                .flatMap(AvPinResultMapper(newOrderUseCase)::invoke)
     }
 }

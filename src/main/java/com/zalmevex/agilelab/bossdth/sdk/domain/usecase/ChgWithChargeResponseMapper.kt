@@ -8,10 +8,10 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
  */
 internal class ChgWithChargeResponseMapper(private val useCase: NewOrderUseCase) : Function1<BaseResponse<*>, BaseResponse<*>> {
     override fun invoke(it: BaseResponse<*>): BaseResponse<*> {
-        // onOrderPlaced runs only for a SUCCESS status; any other status passes through unchanged,
+        // The account is invalidated only for a SUCCESS status; any other status passes through unchanged,
         // with no error raised here.
         if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-            useCase.customerAccountUseCase.onOrderPlaced()
+            useCase.customerAccountUseCase.invalidate()
         }
         return it
     }

@@ -8,10 +8,10 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
  */
 internal class ChgWithoutChargeResponseMapper(private val useCase: NewOrderUseCase) : Function1<BaseResponse<*>, BaseResponse<*>> {
     override fun invoke(it: BaseResponse<*>): BaseResponse<*> {
-        // onOrderPlaced runs only for a SUCCESS status; other statuses are returned as they are,
+        // The account is invalidated only for a SUCCESS status; other statuses are returned as they are,
         // so the caller must check them.
         if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-            useCase.customerAccountUseCase.onOrderPlaced()
+            useCase.customerAccountUseCase.invalidate()
         }
         return it
     }

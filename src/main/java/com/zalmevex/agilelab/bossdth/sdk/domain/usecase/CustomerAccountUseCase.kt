@@ -232,8 +232,8 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
             container?.siMap?.let { siMap ->
                 val siIndex = parseSiIndex(si)
                 si.customerClass = custClass
-                si.isAllowMultiOrder = allowMulti
-                si.isAllowRecharge  = allowRecharge
+                si.allowMultiOrder = allowMulti
+                si.allowRecharge  = allowRecharge
 
                 val indexCheck = checkSiIndexConflict(siMap, si)
                 when (indexCheck) {
@@ -354,7 +354,7 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
      */
     fun getCustomerAccountsAndSegmentedOffersIfAny(request: CustomerLoginRequest): Observable<BaseResponse<CustomerAccountAndSegmentedOfferResponse>> {
         val segmentedOfferRequest = SegmentedOfferRequest(
-            request.queryValue, dstCode = ""
+            request.queryValue, cardGroup = ""
         )
 
         val customerAccount = customerAccountRepository
@@ -401,7 +401,7 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
                 }
 
                 if (s.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                    if (s.data?.segmentedOffers.isNullOrEmpty()) {
+                    if ((s.data as SegmentedOfferData?)?.segmentedOffers.isNullOrEmpty()) {
                         // Invalid segmentation or no segmented offers
                         // Do nothing
                     } else {
@@ -413,7 +413,8 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
                             if (request.queryType.equals("RTN", true))
                                 customerPrimaryRTN = request.queryValue
                         }
-                        baseResponse.segmentedOfferResponse = s
+                        @Suppress("UNCHECKED_CAST")
+                        baseResponse.segmentedOfferResponse = s as BaseResponse<SegmentedOfferData>
                     }
                 }
 

@@ -4,10 +4,10 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import io.reactivex.ObservableSource
 
 /**
- * Chaining step that ignores the incoming response and continues with fetchCustomerAccounts().
+ * Chaining step that ignores the incoming response and continues with getCustomerAccounts().
  */
-internal class CustomerAccountUseCaseGetCustomerAccountsClosure2x2(private val useCase: CustomerAccountUseCase) : (BaseResponse<*>) -> ObservableSource<*> {
-    override fun invoke(it: BaseResponse<*>): ObservableSource<*> {
-        return useCase.fetchCustomerAccounts()
+internal class CustomerAccountUseCaseGetCustomerAccountsClosure2x2(private val useCase: CustomerAccountUseCase) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
+    override fun invoke(it: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
+        return useCase.getCustomerAccounts()
     }
 }

@@ -3,8 +3,8 @@ package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import io.reactivex.ObservableSource
 
-internal class CustomerAccountUseCaseIsNewCustomerClosure1x2(private val useCase: CustomerAccountUseCase) : (BaseResponse<*>) -> ObservableSource<*> {
-    override fun invoke(it: BaseResponse<*>): ObservableSource<*> {
-        return useCase.fetchNewCustomerStatus()
+internal class CustomerAccountUseCaseIsNewCustomerClosure1x2(private val useCase: CustomerAccountUseCase) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
+    override fun invoke(it: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
+        return useCase.isNewCustomer()
     }
 }

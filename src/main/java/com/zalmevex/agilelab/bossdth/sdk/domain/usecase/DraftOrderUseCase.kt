@@ -46,8 +46,8 @@ class DraftOrderUseCase internal constructor(
         var vasBundle: Tariff? = null,
         var broadcasterBundles: ArrayList<Tariff>? = ArrayList<Tariff>(),
         var selectedBroadcasterBundles: ArrayList<Tariff>? = ArrayList<Tariff>(),
-        var aLaCartaBudles: ArrayList<Tariff>? = ArrayList<Tariff>(),
-        var selectedALaCartaBudles: ArrayList<Tariff>? = ArrayList<Tariff>(),
+        var aLaCartaBundles: ArrayList<Tariff>? = ArrayList<Tariff>(),
+        var selectedALaCartaBundles: ArrayList<Tariff>? = ArrayList<Tariff>(),
         var vasBundles: java.util.ArrayList<Tariff>? = ArrayList<Tariff>(),
         var ppvBundles: ArrayList<Events>? = ArrayList<Events>(),
         var selectedPPVBundles: ArrayList<Events>? = ArrayList<Events>(),
@@ -82,7 +82,7 @@ class DraftOrderUseCase internal constructor(
      * customer's current SI count, or after the last created SI
      */
     fun createEmptySi() : Observable<BaseResponse<*>> {
-        return customerAccountUseCase.fetchCustomerAccount()
+        return customerAccountUseCase.getCustomerAccount()
             .flatMap { response ->
                 customerAccount = response.data as CustomerAccount
                 // With no SI created yet in this draft, numbering continues after the customer's
@@ -114,11 +114,11 @@ class DraftOrderUseCase internal constructor(
         }
     }
 
-    fun getCurrentSi(): Observable<BaseResponse<*>> {
+    fun getCurrentSi(): Observable<BaseResponse<SiContainer>> {
         return Observable.create { emitter -> fetchCurrentSi(emitter) }
     }
 
-    fun getSiByIndex(index: Int): Observable<BaseResponse<*>> {
+    fun getSiByIndex(index: Int): Observable<BaseResponse<SiContainer>> {
         return Observable.create { emitter -> fetchSiByIndex(index, emitter) }
     }
 
@@ -128,15 +128,17 @@ class DraftOrderUseCase internal constructor(
         emitter.onComplete()
     }
 
-    private fun fetchCurrentSi(emitter: ObservableEmitter<BaseResponse<*>>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun fetchCurrentSi(emitter: ObservableEmitter<BaseResponse<SiContainer>>) {
         val container = siContainers[currentSiIndex]
-        emitter.onNext(BaseResponse(container))
+        emitter.onNext(BaseResponse(container) as BaseResponse<SiContainer>)
         emitter.onComplete()
     }
 
-    private fun fetchSiByIndex(index: Int, emitter: ObservableEmitter<BaseResponse<*>>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun fetchSiByIndex(index: Int, emitter: ObservableEmitter<BaseResponse<SiContainer>>) {
         val container = siContainers[index]
-        emitter.onNext(BaseResponse(container))
+        emitter.onNext(BaseResponse(container) as BaseResponse<SiContainer>)
         emitter.onComplete()
     }
 
@@ -223,7 +225,7 @@ class DraftOrderUseCase internal constructor(
                         // so a default already present is not added twice.
                         if (!listOfBroadcasterBundles.contains(tariff)) {
                             val entityTariff =
-                                getCatalogueTariffByIdUseCase.getTariffById(defaultTariffId!!)
+                                getCatalogueTariffByIdUseCase.getTariff(defaultTariffId!!)
                             if (entityTariff != null) {
                                 // Marked forced so the remove paths refuse it while no Airtel
                                 // bundle is set.
@@ -283,7 +285,7 @@ class DraftOrderUseCase internal constructor(
                         val tariff = Tariff(defaultTariffId)
                         if (listOfBroadcasterBundles.contains(tariff)) {
                             val entityTariff =
-                                getCatalogueTariffByIdUseCase.getTariffById(defaultTariffId!!)
+                                getCatalogueTariffByIdUseCase.getTariff(defaultTariffId!!)
                             if (entityTariff != null) {
                                 // Removal uses the catalogue entity, so it only removes the list
                                 // entry if that entity compares equal to it.
@@ -394,7 +396,7 @@ class DraftOrderUseCase internal constructor(
         tariff: Tariff,
         add: ObservableEmitter<BaseResponse<*>>
     ) {
-        siContainers[currentSiIndex]?.aLaCartaBudles!!.add(tariff)
+        siContainers[currentSiIndex]?.aLaCartaBundles!!.add(tariff)
         add.onNext(BaseResponse(true))
         add.onComplete()
     }
@@ -406,7 +408,7 @@ class DraftOrderUseCase internal constructor(
         // Forced default à la carte tariffs are refused before any change, so the list stays
         // untouched on failure.
         if (tariff.isForcedDefault) throw Throwable("Cannot remove this channel.")
-        siContainers[currentSiIndex]?.aLaCartaBudles!!.remove(tariff)
+        siContainers[currentSiIndex]?.aLaCartaBundles!!.remove(tariff)
         add.onNext(BaseResponse(tariff))
         add.onComplete()
     }
@@ -484,7 +486,7 @@ class DraftOrderUseCase internal constructor(
             container.stbDetail = stbDetail
             container.airtelBundle = null
             container.broadcasterBundles!!.clear()
-            container.aLaCartaBudles!!.clear()
+            container.aLaCartaBundles!!.clear()
             container.vasBundle = null
         }
 
@@ -528,10 +530,10 @@ class DraftOrderUseCase internal constructor(
                     if(isPpvEnabled){
                         val eventsList= ArrayList<Events>()
                         if (si.customerPackInfo != null) {
-                            if (si.customerPackInfo?.ppv!= null){
+                            if (si.customerPackInfo?.PPV!= null){
                                 // Events are rebuilt field by field from the pack info; fields not
                                 // copied here keep Events defaults.
-                                for (ppvp in si.customerPackInfo?.ppv!!){
+                                for (ppvp in si.customerPackInfo?.PPV!!){
                                     val eventsItem= Events(ppvp.tariffId)
                                     eventsItem.price = ppvp.price
                                     eventsItem.offerCode = ppvp.offerCode
@@ -566,10 +568,10 @@ class DraftOrderUseCase internal constructor(
                 }
 
                 if (si.customerPackInfo != null) {
-                    if (si.customerPackInfo?.abp!= null){
+                    if (si.customerPackInfo?.ABP!= null){
                         // Only the first ABP entry is used; an empty list throws here, and unlike
                         // the guarded blocks this failure reaches onError.
-                        val packInfo = si.customerPackInfo?.abp?.get(0)
+                        val packInfo = si.customerPackInfo?.ABP?.get(0)
                         container.airtelBundle = Tariff("", "", packInfo?.packName, "", "", "",
                             "",packInfo?.offerCode,"","ABP",packInfo!!.price.toFloat(),packInfo.tariffId, "", true)
                         packTariffInfoList.add(packInfo)
@@ -580,18 +582,18 @@ class DraftOrderUseCase internal constructor(
                 // Any failure while adding NCF, IDV or VAS rows is logged and skipped, so the VAS
                 // lists may keep their defaults and outerOfferList may be partial.
                 try {
-                    if (si.customerPackInfo?.ncf != null) {
-                        packTariffInfoList.addAll(si.customerPackInfo?.ncf!!)
+                    if (si.customerPackInfo?.NCF != null) {
+                        packTariffInfoList.addAll(si.customerPackInfo?.NCF!!)
                     }
-                    if (si.customerPackInfo?.idv != null) {
-                        packTariffInfoList.addAll(si.customerPackInfo?.idv!!)
+                    if (si.customerPackInfo?.IDV != null) {
+                        packTariffInfoList.addAll(si.customerPackInfo?.IDV!!)
                     }
 
                     val addVasTariff = ArrayList<Tariff>()
                     val selectVasTariff = ArrayList<Tariff>()
-                    if (si.customerPackInfo != null && si.customerPackInfo?.vas!= null) {
-                        packTariffInfoList.addAll(si.customerPackInfo?.vas!!)
-                        si.customerPackInfo?.vas?.forEach {
+                    if (si.customerPackInfo != null && si.customerPackInfo?.VAS!= null) {
+                        packTariffInfoList.addAll(si.customerPackInfo?.VAS!!)
+                        si.customerPackInfo?.VAS?.forEach {
                             val tariff = Tariff("", "", it.packName, "", "", "",
                                 "", it.offerCode, "","ABP",it.price.toFloat(),it.tariffId, "", true)
                             // The same Tariff instance goes into both the available and selected
@@ -611,8 +613,8 @@ class DraftOrderUseCase internal constructor(
                 val addTariff = ArrayList<Tariff>()
                 val selectedTariff = ArrayList<Tariff>()
                 val defaultPackTariffIds = (retailerAccountSession.data as RetailerLoginResponseVO).ddPackTariffIds
-                if (si.customerPackInfo != null && si.customerPackInfo?.bbp!= null) {
-                    si.customerPackInfo?.bbp?.forEach {
+                if (si.customerPackInfo != null && si.customerPackInfo?.BBP!= null) {
+                    si.customerPackInfo?.BBP?.forEach {
                         val tariff = Tariff("", "", it.packName, "", "", "",
                             "", it.offerCode, "","ABP",it.price.toFloat(),it.tariffId, "", true)
                         addTariff.add(tariff)
@@ -636,8 +638,8 @@ class DraftOrderUseCase internal constructor(
 
                 val addALaCartaTariff = ArrayList<Tariff>()
                 val selectedALaCartaTariff = ArrayList<Tariff>()
-                if (si.customerPackInfo?.alp != null) {
-                    si.customerPackInfo?.alp?.forEach {
+                if (si.customerPackInfo?.ALP != null) {
+                    si.customerPackInfo?.ALP?.forEach {
                         val tariff = Tariff("", "", it.packName, "", "", "",
                             "", it.offerCode, "","ABP",it.price.toFloat(),it.tariffId, it.balanceValidity, true)
                         tariff.minimumCommitmentTimeStamp = it.minimumCommitmentTimeStamp
@@ -645,8 +647,8 @@ class DraftOrderUseCase internal constructor(
                         selectedALaCartaTariff.add(tariff)
                     }
                 }
-                container.aLaCartaBudles = addALaCartaTariff
-                container.selectedALaCartaBudles = selectedALaCartaTariff
+                container.aLaCartaBundles = addALaCartaTariff
+                container.selectedALaCartaBundles = selectedALaCartaTariff
 
 
                 container.customerClass = customerAccount.custClass

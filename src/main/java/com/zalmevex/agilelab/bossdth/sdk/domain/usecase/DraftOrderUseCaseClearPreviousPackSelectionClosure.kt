@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 import timber.log.Timber
 
-internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseResponse<*>) -> ObservableSource<*> {
+internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
     /**
      * Must be set before invoke; when it is null, the !! inside create throws and the stream
@@ -14,11 +14,11 @@ internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseRespons
      */
     internal var useCase: DraftOrderUseCase? = null
 
-    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<*> {
+    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // Captured when invoke runs, so later reassignment does not affect an already created
         // stream.
         val useCase = this.useCase
-        return Observable.create<Any> {
+        return Observable.create<BaseResponse<*>> {
             clearSiContainer(useCase!!, it)
         }
     }
@@ -37,6 +37,6 @@ internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseRespons
                 this.aLaCartaBundles?.clear()
             }
 
-        Timber.a.a("SI draft cleared")
+        Timber.d("SI draft cleared")
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 
-internal class DraftOrderUseCaseMarkBBAsRemovedFromCurrentSiClosure(private val tariff: Tariff, private val removed: Boolean) : (BaseResponse<*>) -> ObservableSource<*> {
-    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<*> {
+internal class DraftOrderUseCaseMarkBBAsRemovedFromCurrentSiClosure(private val tariff: Tariff, private val removed: Boolean) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
+    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         return Observable.create<BaseResponse<Tariff>> {
             markBBAsRemoved(tariff, removed, it)
         }

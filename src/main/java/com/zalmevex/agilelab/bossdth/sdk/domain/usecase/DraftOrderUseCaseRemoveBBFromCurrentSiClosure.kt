@@ -7,9 +7,9 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 
 internal class DraftOrderUseCaseRemoveBBFromCurrentSiClosure(private val tariff: Tariff, private val useCase: DraftOrderUseCase) :
-    (BaseResponse<*>) -> ObservableSource<*> {
+    (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
-    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<*> {
+    override fun invoke(retailerLoginResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         return Observable.create<BaseResponse<Tariff>> {
             removeBBFromCurrentSi(tariff, useCase, it)
         }

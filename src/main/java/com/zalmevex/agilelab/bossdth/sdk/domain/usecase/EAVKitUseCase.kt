@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.EAVKitAmountItem
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.EAVKitRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.SerialNumber
@@ -12,16 +13,16 @@ class EAVKitUseCase(
     private val repository: EAVKitRepository,
     private val retailerAccountUseCase: RetailerAccountUseCase
 ) {
-    fun getEAVKitData(source: String): Observable<*> {
+    fun getEAVKitData(source: String): Observable<BaseResponse<*>> {
         // A null lapuNumber or circle throws inside flatMap, so subscribers get it as an error
         // rather than a crash at the call site.
         return retailerAccountUseCase.getSession().flatMap { retailerSessionResponse ->
             val retailerLoginResponseVO = retailerSessionResponse.data as RetailerLoginResponseVO?
             retailerLoginResponseVO?.let {
                 val eavKitRequest = EAVKitRequest(
-                    retailerUID = it.lapuNumber!!,
-                    source = "MITRA",
-                    medium = source,
+                    lapuNumber = it.lapuNumber!!,
+                    appName = "MITRA",
+                    source = source,
                     circle = it.circle!!
                 )
                 repository.submitEavKit(eavKitRequest)
@@ -38,9 +39,9 @@ class EAVKitUseCase(
         // Add "All" item
         amountList.add(
             EAVKitAmountItem(
-                isAll = true,
-                text = "All",
-                number = -1
+                isSelected = true,
+                amount = "All",
+                count = -1
             )
         )
 
@@ -58,9 +59,9 @@ class EAVKitUseCase(
         uniqueAmounts.forEach { amount ->
             amountList.add(
                 EAVKitAmountItem(
-                    isAll = false,
-                    text = amount.toString(),
-                    number = countSerialNumbersByAmount(
+                    isSelected = false,
+                    amount = amount.toString(),
+                    count = countSerialNumbersByAmount(
                         amount.toString(),
                         serialNumberList
                     )

@@ -27,10 +27,8 @@ internal class EavSerialNumberRequestMapper(
         // A validated serial number is saved on the current SI, so this chain emits whatever that
         // setter emits.
         return newOrderUseCase.orderRepository.validateEavSerialNumber(validateEAVSerialNumberRequest)
-                .flatMap(
-                        EavSerialNumberResultMapper(
+                .flatMap(EavSerialNumberResultMapper(
                                 newOrderUseCase
-                        )
-                )
+                        )::invoke)
     }
 }

@@ -15,8 +15,8 @@ internal class HDUpgradeBalanceCheck(
     val hdUpgradeUseCase:HDUpgradeUseCase,
     val customerAccount:CustomerAccount,
     val stbId:String
-    ):Function1< BaseResponse<*>, ObservableSource<*>> {
-    override fun invoke(it: BaseResponse<*>): ObservableSource<*> {
+    ):Function1< BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
+    override fun invoke(it: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // Check with STB balance is sufficient
 
         fun checkBalance ()
@@ -49,12 +49,12 @@ internal class HDUpgradeBalanceCheck(
             }
             hdUpgradeUseCase.customerAccountUseCase.setCanInvalidate(true)
             hdUpgradeUseCase.shortfall=null
-            return hdUpgradeUseCase.customerAccountUseCase.getCurrentSi().flatMap(HDUpgradeSubscribeStep (hdUpgradeUseCase,customerAccount, stbId))
+            return hdUpgradeUseCase.customerAccountUseCase.getCurrentSi().flatMap(HDUpgradeUseCase.SelectSiStep(hdUpgradeUseCase,customerAccount, stbId)::invoke)
         } else {
             // The response carries no balance, so the cached account balance is checked and the
             // Alt step follows.
             checkBalance()
-            return  hdUpgradeUseCase.customerAccountUseCase.getCurrentSi().flatMap (HDUpgradeSubscribeAltStep (hdUpgradeUseCase,customerAccount, stbId))
+            return  hdUpgradeUseCase.customerAccountUseCase.getCurrentSi().flatMap(HDUpgradeUseCase.SelectSiAltStep(hdUpgradeUseCase,customerAccount, stbId)::invoke)
         }
     }
 }

@@ -18,12 +18,12 @@ import io.reactivex.ObservableSource
  * Chains the customer account, current SI and retailer session into one service request or box
  * upgrade. The next call starts only after the previous one emits, and any error ends the chain.
  */
-class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCase,
+class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCase,
                        private val retailerAccountUseCase: RetailerAccountUseCase,
                        private val hdUpgradeRepository : HDUpgradeRepository,
                        private val orderRepository: OrderRepository) {
 
-    fun execute(): Observable<*> {
+    fun execute(): Observable<BaseResponse<*>> {
 
         // Each cast below throws if the response data is null or of another type. That failure
         // surfaces as an error on the returned Observable.
@@ -35,12 +35,12 @@ class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCas
                     var retailerLoginResponseVO = retailerAccountResponse.data as RetailerLoginResponseVO
                     // The request names the current SI, and its creator is the retailer's
                     // lapuNumber.
-                    val serviceRequest = ServiceRequest(accountId = customerAccountVO.accountId,
-                                                        circle = customerAccountVO.circle,
-                                                        remark = null,
-                                                        isPriority = true,
-                                                        createdById = retailerLoginResponseVO.lapuNumber,
-                                                        siId = customerAccountSiVO.siId)
+                    val serviceRequest = ServiceRequest(customerAccountVO.accountId,
+                                                        customerAccountVO.circle,
+                                                        null,
+                                                        true,
+                                                        retailerLoginResponseVO.lapuNumber,
+                                                        customerAccountSiVO.siId)
                     hdUpgradeRepository.submitServiceRequest(serviceRequest)
                 }
             }
@@ -53,11 +53,13 @@ class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCas
      * true for later calls on this instance.
      */
     var upgradeRequested = false
+    // What the customer balance lacks for the upgrade; set by HDUpgradeBalanceCheck.
+    var shortfall: Double? = null
     var siIndex : Int? = null
     /**
      * stbType becomes newDthSTBType, and the SI's own stbType is sent as the old type.
      */
-    fun executeWithNewSTB(stbType : String, totalBoxPrice: Double?): Observable<*>{
+    fun executeWithNewSTB(stbType : String, totalBoxPrice: Double?): Observable<BaseResponse<*>> {
          return customerAccountUseCase.getCustomerAccount().flatMap{ customerAccountResponse ->
             (customerAccountResponse.data as CustomerAccount).let {   customerAccountVO ->
                 orderRepository.fetchOrder(customerAccountVO.accountId!!)
@@ -85,8 +87,8 @@ class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCas
     private fun upgradeStep(totalBoxPrice: Double?,
                             hduuc: HDUpgradeUseCase,
                             account: CustomerAccount,
-                            stbType: String): Function1<BaseResponse<*>, ObservableSource<*>> = { _ ->
-        val siStep: Function1<BaseResponse<*>, ObservableSource<*>> =
+                            stbType: String): Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> = { _ ->
+        val siStep: Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> =
             if (hduuc.upgradeRequested) SelectSiAltStep(hduuc, account, stbType)
             else SelectSiStep(hduuc, account, stbType)
         hduuc.customerAccountUseCase.getCurrentSi().flatMap(siStep)
@@ -96,11 +98,11 @@ class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCas
      * Submits a single-subscriber box upgrade for the current SI, authored by the logged-in
      * retailer.
      */
-    private class SelectSiStep(private val hduuc: HDUpgradeUseCase,
+    internal class SelectSiStep(private val hduuc: HDUpgradeUseCase,
                                private val account: CustomerAccount,
-                               private val stbType : String) : Function1<BaseResponse<*>, ObservableSource<*>> {
+                               private val stbType : String) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
 
-        override fun invoke(p1: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(p1: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return (p1.data as CustomerAccountSi).let {  customerAccountSiVO ->
                 hduuc.retailerAccountUseCase.getSession().flatMap { retailerAccountResponse ->
                     (retailerAccountResponse.data as RetailerLoginResponseVO).let { retailerLoginResponseVO ->
@@ -133,11 +135,11 @@ class HDUpgradeUseCase(private val customerAccountUseCase: CustomerAccountUseCas
      * Runs when the balance lookup failed. It currently builds the same request as SelectSiStep,
      * so the two must be edited together to stay aligned.
      */
-    private class SelectSiAltStep(private val hduuc: HDUpgradeUseCase,
+    internal class SelectSiAltStep(private val hduuc: HDUpgradeUseCase,
                                private val account: CustomerAccount,
-                               private val stbType: String) : Function1<BaseResponse<*>, ObservableSource<*>> {
+                               private val stbType: String) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
 
-        override fun invoke(p1: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(p1: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return (p1.data as CustomerAccountSi).let {  customerAccountSiVO ->
                 hduuc.retailerAccountUseCase.getSession().flatMap { retailerAccountResponse ->
                     (retailerAccountResponse.data as RetailerLoginResponseVO).let { retailerLoginResponseVO ->

@@ -30,7 +30,7 @@ class LapuUseCase(
                     AvailableAvPinRequest(
                         FilterQuery(
                             lapuNumber = (ret_it.data as RetailerLoginResponseVO).lapuNumber!!,
-                            avpinStatus = "AVAILABLE"
+                            voucherState = "AVAILABLE"
                         ),
                         Pagination(pageSize)
                     )
@@ -46,9 +46,9 @@ class LapuUseCase(
                 lapuRepository.fetchLapuTransactionHistories(
                     LapuTransactionHistoriesRequestVO(
                         FilterQuery(
-                            accountNo = accountNo,
-                            smsDateFrom = selectedFilterDate,
-                            smsDateTo = selectedFilterDate,
+                            accountId = accountNo,
+                            startDate = selectedFilterDate,
+                            endDate = selectedFilterDate,
                             lapuNumber = (ret_it.data as RetailerLoginResponseVO).lapuNumber!!
                         ),
                         Pagination(pageSize)
@@ -68,7 +68,7 @@ class LapuUseCase(
                 // RetailerLoginResponseVO.
                 throw Throwable(session_it.message)
             // The customer account is fetched only after the session passes.
-            customerAccountUseCase.customerAccount.flatMap { cus_it ->
+            customerAccountUseCase.getCustomerAccount().flatMap { cus_it ->
                 if (cus_it.baseResponseStatus === ApiResponseStatus.ERROR)
                     throw Throwable(cus_it.message)
 
@@ -78,18 +78,18 @@ class LapuUseCase(
                 // latitude, longitude and accuracy are sent as null.
                 lapuRepository.submitLapuRecharge(
                     LapuRechargeRequestVO(
-                        accountId = cus_data.accountId,
-                        rtn = cus_data.rtn,
-                        alternateRtn = cus_data.alternateRtn,
-                        circle = cus_data.circle,
-                        amount = amount,
-                        mpin = mpin,
-                        lapuRefNum = retailer_data.lapuNumber,
-                        rofferSelected = if (roffer == null) false else true,
-                        rofferName = roffer?.roffer,
-                        latitude = location?.latitude,
-                        longitude = location?.longitude,
-                        accuracy = location?.accuracy
+                        cus_data.accountId,
+                        cus_data.rtn,
+                        cus_data.alternateRtn,
+                        amount,
+                        cus_data.circle,
+                        mpin,
+                        retailer_data.lapuNumber,
+                        if (roffer == null) false else true,
+                        roffer?.roffer,
+                        location?.latitude,
+                        location?.longitude,
+                        location?.accuracy
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSummaryResponseVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountSi
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.location.LocationData
@@ -11,6 +12,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.PackR
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ppv.Events
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ppv.PPVDataResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.mdu.MduResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.OrderRepository
@@ -31,21 +33,19 @@ class NewOrderUseCase internal constructor(
     internal var stateCode: String? = null
     internal var counter = 0
     internal var orderAmount = 0f
-    private var chargeAmount: Int? = null
+    private var chargeAmount: Float? = null
     private var inProgress = false
     private fun getPacks(
         forceFetch: Boolean,
         activeOnly: Boolean,
         packType: String
     ): Observable<BaseResponse<*>> {
-        return customerAccountUseCase.getCustomerAccount().flatMap(
-            NewOrderUseCaseGetPacksClosure(
+        return customerAccountUseCase.getCustomerAccount().flatMap(NewOrderUseCaseGetPacksClosure(
                 forceFetch,
                 this,
                 activeOnly,
                 packType
-            )
-        )
+            )::invoke)
     }
 
     data class TariffWrapper(val tariff: Tariff)
@@ -88,7 +88,7 @@ class NewOrderUseCase internal constructor(
                 val eventsWrapperList = ArrayList<EventsWrapper>()
                 slot?.events?.forEach { event ->
                     event.packName = ppvPack.eventName
-                    event.canBook = ppvPack.isCanBook
+                    event.isCanBook = ppvPack.isCanBook
                     event.bookingCount = ppvPack.bookingCount
                     eventsWrapperList.add(EventsWrapper(event))
                 }
@@ -300,46 +300,43 @@ class NewOrderUseCase internal constructor(
         Observable.zip(
             retailerAccountUseCase.getSession(),
             customerAccountUseCase.getCustomerAccount(),
-            customerAccountUseCase.getSelectedSi(),
-            Function3 { retailerLoginResponse: BaseResponse<RetailerLoginResponseVO>, customerAccountResponse: BaseResponse<CustomerAccount>, selectedSiResponse: BaseResponse<CustomerAccountSi> ->
+            customerAccountUseCase.getCurrentSi(),
+            Function3 { retailerLoginResponse: BaseResponse<RetailerLoginResponseVO>, customerAccountResponse: BaseResponse<CustomerAccount?>, selectedSiResponse: BaseResponse<CustomerAccountSi?> ->
                 OrderSummaryRequest(
-                    customerId = customerAccountResponse.data.accountId,
-                    newOrderSummaryRequestMap = map,
-                    circleCode = retailerLoginResponse.data.circle,
-                    orderType = "CHG",
-                    isPrimaryConnection =
-                    if (selectedSiResponse.data.serviceInsType.equals("PRIMARY", true)) "Y" else "N",
-                    pinNumber = customerAccountResponse.data.pin,
-                    boxType = selectedSiResponse.data.stbType,
-                    smartCardNumber = "00${siIndex}",
-                    appSource = retailerLoginResponse.data.lapuNumber,
-                    rtn = customerAccountResponse.data.rtn
+                    customerAccountResponse.data!!.accountId,
+                    @Suppress("UNCHECKED_CAST") (map as HashMap<String, List<NewOrderTopupDetail>>),
+                    retailerLoginResponse.data.circle,
+                    "CHG",
+                    if (selectedSiResponse.data!!.serviceInsType.equals("PRIMARY", true)) "Y" else "N",
+                    customerAccountResponse.data!!.pin,
+                    selectedSiResponse.data!!.stbType,
+                    "00${siIndex}",
+                    retailerLoginResponse.data.lapuNumber,
+                    customerAccountResponse.data!!.rtn
                 )
             }).flatMap {
             orderRepository.fetchOrderSummary(
                 it
             )
-                .map(NewOrderUseCaseGetCHGOrderSummaryClosure2x1(this))
+                .map { NewOrderUseCaseGetCHGOrderSummaryClosure2x1(this).invoke(it as BaseResponse<OrderSummaryResponseVO>) }
         }
 
-    fun getStbTypes(): Observable<*> {
+    fun getStbTypes(): Observable<BaseResponse<*>> {
         return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse ->
             packsRepository.fetchPackById(
-                customerAccountResponse.data.stateCodeClone
-                    ?: customerAccountResponse.data.state ?: throw Throwable(
+                customerAccountResponse.data!!.stateCodeClone
+                    ?: customerAccountResponse.data!!.state ?: throw Throwable(
                     "Invalid Customer State Info"
                 )
             )
         }
     }
 
-    fun getStbTypesForBoxUpgrade(genre: String?): Observable<*> {
-        return customerAccountUseCase.getCustomerAccount().flatMap(
-            NewOrderUseCaseGetStbTypesForBoxUpgradeClosure(genre, this)
-        )
+    fun getStbTypesForBoxUpgrade(genre: String?): Observable<BaseResponse<*>> {
+        return customerAccountUseCase.getCustomerAccount().flatMap(NewOrderUseCaseGetStbTypesForBoxUpgradeClosure(genre, this)::invoke)
     }
 
-    fun getVasBundle(activeOnly: Boolean): Observable<*> {
+    fun getVasBundle(activeOnly: Boolean): Observable<BaseResponse<*>> {
         return getPacks(false, activeOnly, "VAS").map {
             // The VAS list is fetched with forceFetch false, unlike getVasPacks, which always
             // forces a fetch and returns the raw response.
@@ -347,28 +344,26 @@ class NewOrderUseCase internal constructor(
         }
     }
 
-    fun performLapuRecharge(mpin: String, location: LocationData?): Observable<*> {
+    fun performLapuRecharge(mpin: String, location: LocationData?): Observable<BaseResponse<*>> {
         return draftOrderUseCase.getCurrentSi().flatMap { siContainerResponse ->
             val amount = siContainerResponse.data.selectedPPVBundles?.sumOf { it?.price!!.toDouble().toInt() }
-            lapuUseCase.performRecharge(
-                amountTOBeDebited = amount.toString(),
-                merchantMpin = mpin,
-                appSource = null,
-                locationData = location
+            lapuUseCase.performLapuRecharge(
+                amount.toString(),
+                mpin,
+                null,
+                location
             ).map {
                 it
             }
         }
     }
 
-    fun getPPVRecord(forceFetch: Boolean): Observable<*> {
+    fun getPPVRecord(forceFetch: Boolean): Observable<BaseResponse<*>> {
 
         val ppvResponse = customerAccountUseCase.getCustomerAccount()
-            .flatMap(
-                NewOrderUseCaseGetPPVRecordPpvResponseClosure(forceFetch, this)
-            )
+            .flatMap(NewOrderUseCaseGetPPVRecordPpvResponseClosure(forceFetch, this)::invoke)
         return ppvResponse.map {
-            BaseResponse(toMoviePacks(it.data!!))
+            BaseResponse(toMoviePacks(it.data as PPVDataResponse))
         }
     }
 
@@ -376,37 +371,33 @@ class NewOrderUseCase internal constructor(
         transactionId: String,
         totalAmount: String,
         couponCode: String?
-    ): Observable<*> {
+    ): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerLoginResponse ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1(
+            customerAccountUseCase.getCustomerAccount().flatMap(PpvOrderSubmissionMapper(
                     this,
                     retailerLoginResponse,
                     transactionId,
                     totalAmount,
                     couponCode
-                )
-            )
+                )::invoke)
         }
     }
 
-    fun requestOTPForRTNVerification(): Observable<*> {
-        return customerAccountUseCase.getRtn().flatMap {
+    fun requestOTPForRTNVerification(): Observable<BaseResponse<*>> {
+        return customerAccountUseCase.getCustomerPrimaryRtn().flatMap {
             // The cast assumes getRtn yields a String in data; anything else throws
             // ClassCastException inside the stream.
             orderRepository.getOrderDetail(it.data as String)
         }
     }
 
-    fun confirmOTPForRTNVerification(otp: String, otpToken: String): Observable<*> {
+    fun confirmOTPForRTNVerification(otp: String, otpToken: String): Observable<BaseResponse<*>> {
 
-        return customerAccountUseCase.getRtn().flatMap(
-            NewOrderUseCaseConfirmOTPForRTNVerificationClosure(otp, otpToken, this)
-        )
+        return customerAccountUseCase.getCustomerPrimaryRtn().flatMap(NewOrderUseCaseConfirmOTPForRTNVerificationClosure(otp, otpToken, this)::invoke)
     }
 
-    fun requestOTPForRTNVerificationChgOrder(): Observable<*> {
-        return customerAccountUseCase.getRtnDetails().flatMap {
+    fun requestOTPForRTNVerificationChgOrder(): Observable<BaseResponse<*>> {
+        return customerAccountUseCase.getRtnPair().flatMap {
             // getRtnDetails is expected to yield a Pair whose first and second are Strings; other
             // shapes throw ClassCastException.
             orderRepository.cancelOrder(
@@ -417,61 +408,55 @@ class NewOrderUseCase internal constructor(
         }
     }
 
-    fun confirmOTPForRTNVerificationChgOrder(otp: String, otpToken: String?): Observable<*> {
+    fun confirmOTPForRTNVerificationChgOrder(otp: String, otpToken: String?): Observable<BaseResponse<*>> {
 
-        return customerAccountUseCase.getRtnDetails().flatMap(
-            NewOrderUseCaseConfirmOTPForRTNVerificationChgOrderClosure(otp, otpToken, this)
-        )
+        return customerAccountUseCase.getRtnPair().flatMap(NewOrderUseCaseConfirmOTPForRTNVerificationChgOrderClosure(otp, otpToken, this)::invoke)
     }
 
 
-    fun validateAvPin(avpin: String): Observable<*> {
+    fun validateAvPin(avpin: String): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerSession ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseValidateAvPinClosure1x1(retailerSession, avpin, this)
-            )
+            customerAccountUseCase.getCustomerAccount().flatMap(AvPinRequestMapper(retailerSession, avpin, this)::invoke)
         }
     }
 
-    fun validateAVSerialNumber(serialNumber: String): Observable<*> {
+    fun validateAVSerialNumber(serialNumber: String): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerSession ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseValidateAVSerialNumberClosure1x1(retailerSession, serialNumber, this)
-            )
+            customerAccountUseCase.getCustomerAccount().flatMap(EavSerialNumberRequestMapper(retailerSession, serialNumber, this)::invoke)
         }
     }
 
-    fun getCityDetails(pinCode: String): Observable<*> {
+    fun getCityDetails(pinCode: String): Observable<BaseResponse<*>> {
         return orderRepository.fetchOrderStatus(pinCode).map {
             // Stores the fetched data on the customer account use case as a side effect before
             // passing the response on unchanged.
-            customerAccountUseCase.setMduResponse(it.data)
+            customerAccountUseCase.applyPincodeState(it.data as MduResponse?)
             it
         }
     }
 
-    fun getRetailerLogin(): Observable<*> {
+    fun getRetailerLogin(): Observable<BaseResponse<RetailerLoginResponseVO>> {
         return retailerAccountUseCase.getSession()
     }
 
-    fun getVasPacks(activeOnly: Boolean): Observable<*> {
+    fun getVasPacks(activeOnly: Boolean): Observable<BaseResponse<*>> {
         return getPacks(true, activeOnly, "VAS")
     }
 
-    fun getALaCartaBundles(forceFetch: Boolean, activeOnly: Boolean): Observable<*> {
+    fun getALaCartaBundles(forceFetch: Boolean, activeOnly: Boolean): Observable<BaseResponse<*>> {
         return getPacks(forceFetch, activeOnly, "ALP").map {
             BaseResponse(toOvmPacks(it.data!! as PackResponse))
         }
     }
 
-    fun getAirtelBundle(forceFetch: Boolean, activeOnly: Boolean): Observable<*> {
+    fun getAirtelBundle(forceFetch: Boolean, activeOnly: Boolean): Observable<BaseResponse<*>> {
         return getPacks(forceFetch, activeOnly, "ABP")
             .map {
                 it
             }
     }
 
-    fun getAirtelBundlePacks(forceFetch: Boolean, activeOnly: Boolean): Observable<*> {
+    fun getAirtelBundlePacks(forceFetch: Boolean, activeOnly: Boolean): Observable<BaseResponse<*>> {
         return getPacks(forceFetch, activeOnly, "ABP")
     }
 
@@ -483,7 +468,7 @@ class NewOrderUseCase internal constructor(
         forceFetch: Boolean,
         actionType: String,
         activeOnly: Boolean
-    ): Observable<*> {
+    ): Observable<BaseResponse<*>> {
 
 
         // Zips the BBP pack list, the current draft SI and the retailer session into one result,
@@ -507,7 +492,7 @@ class NewOrderUseCase internal constructor(
                 val selectedSiResponse = siContainer.data
                 val retailerLoginResponseVO = retailerLoginResponse.data
                 if (responsePack.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                    getCatalogueTariffByIdUseCase.setGenres(packResponse.genres)
+                    getCatalogueTariffByIdUseCase.setOfferPacks(packResponse.genres)
                 }
 
                 // Every retailer default tariff found in the catalogue is flagged isForcedDefault
@@ -515,7 +500,7 @@ class NewOrderUseCase internal constructor(
                 // see the flag on that Tariff.
                 if (responsePack.baseResponseStatus == ApiResponseStatus.SUCCESS) {
                     retailerLoginResponseVO.ddPackTariffIds?.forEach {
-                        val tariff = getCatalogueTariffByIdUseCase.getTariffById(
+                        val tariff = getCatalogueTariffByIdUseCase.findTariff(
                             packResponse.genres,
                             it!!
                         )
@@ -552,7 +537,7 @@ class NewOrderUseCase internal constructor(
                             // The contains check relies on Tariff equality against a Tariff built
                             // from the id alone, so a default already present is not added twice.
                             if (!broadcasterBundleList.contains(Tariff(it))) {
-                                val tariff = getCatalogueTariffByIdUseCase.getTariffById(
+                                val tariff = getCatalogueTariffByIdUseCase.findTariff(
                                     packResponse.genres,
                                     it!!
                                 )
@@ -573,7 +558,7 @@ class NewOrderUseCase internal constructor(
             }, false, 1)
     }
 
-    fun getPacksForTariff(tariff: Tariff): Observable<*> {
+    fun getPacksForTariff(tariff: Tariff): Observable<BaseResponse<*>> {
         return packsRepository.fetchActivePacks(tariff.tarrifID)
     }
 
@@ -587,27 +572,23 @@ class NewOrderUseCase internal constructor(
         this.inProgress = inProgress
     }
 
-    fun getChargeAmount(): Int? {
+    fun getChargeAmount(): Float? {
         return chargeAmount
     }
 
-    fun setChargeAmount(amount: Int?) {
+    fun setChargeAmount(amount: Float?) {
         this.chargeAmount = amount
     }
 
-    fun bookSlotCall(slot: Slot?): Observable<*> {
+    fun bookSlotCall(slot: Slot?): Observable<BaseResponse<*>> {
         return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse ->
-            draftOrderUseCase.getCurrentSi().flatMap(
-                NewOrderUseCaseBookSlotCallClosure1x1(customerAccountResponse, slot, this)
-            )
+            draftOrderUseCase.getCurrentSi().flatMap(NewOrderUseCaseBookSlotCallClosure1x1(customerAccountResponse, slot, this)::invoke)
         }
     }
 
-    fun provisionCHGOrder(requireOtp: Boolean): Observable<*> {
+    fun provisionCHGOrder(requireOtp: Boolean): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerLoginResponse ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseProvisionCHGOrderClosure1x1(this, retailerLoginResponse, requireOtp)
-            )
+            customerAccountUseCase.getCustomerAccount().flatMap(NewOrderUseCaseProvisionCHGOrderClosure1x1(this, retailerLoginResponse, requireOtp)::invoke)
         }
 
     }
@@ -619,10 +600,9 @@ class NewOrderUseCase internal constructor(
         requestOtp: Boolean,
         orderMeasure: String?,
         location: LocationData?
-    ): Observable<*> {
+    ): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerLoginResponse ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseProvisionACQOrderClosure1x1(
+            customerAccountUseCase.getCustomerAccount().flatMap(NewOrderUseCaseProvisionACQOrderClosure1x1(
                     this,
                     retailerLoginResponse,
                     mpin,
@@ -631,30 +611,25 @@ class NewOrderUseCase internal constructor(
                     requestOtp,
                     orderMeasure,
                     location
-                )
-            )
+                )::invoke)
         }
     }
 
-    fun getACQOrderSummary(): Observable<*> {
+    fun getACQOrderSummary(): Observable<BaseResponse<*>> {
         return retailerAccountUseCase.getSession().flatMap { retailerLoginResponse ->
-            customerAccountUseCase.getCustomerAccount().flatMap(
-                NewOrderUseCaseGetACQOrderSummaryClosure1x1(
+            customerAccountUseCase.getCustomerAccount().flatMap(NewOrderUseCaseGetACQOrderSummaryClosure1x1(
                     this,
                     retailerLoginResponse
-                )
-            )
+                )::invoke)
         }
     }
 
-    fun fetchSlotsAvailableForBooking(): Observable<*> {
+    fun fetchSlotsAvailableForBooking(): Observable<BaseResponse<*>> {
         return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse ->
-            draftOrderUseCase.getCurrentSi().flatMap(
-                NewOrderUseCaseFetchSlotsAvailableForBookingClosure1x1(
+            draftOrderUseCase.getCurrentSi().flatMap(NewOrderUseCaseFetchSlotsAvailableForBookingClosure1x1(
                     this,
                     customerAccountResponse
-                )
-            )
+                )::invoke)
         }
     }
 }

@@ -11,10 +11,10 @@ import io.reactivex.ObservableSource
  * Builds an install slot booking from the customer's pin code, the current SI's set-top box type
  * and the chosen slot's start and end times.
  */
-class NewOrderUseCaseBookSlotCallClosure1x1(val response: BaseResponse<*>, val slot: Slot?, val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<DraftOrderUseCase.SiContainer>, ObservableSource<*>> {
+class NewOrderUseCaseBookSlotCallClosure1x1(val response: BaseResponse<*>, val slot: Slot?, val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<DraftOrderUseCase.SiContainer>, ObservableSource<out BaseResponse<*>>> {
 
 
-    override fun invoke(siContainerResponse: BaseResponse<DraftOrderUseCase.SiContainer>): ObservableSource<*> {
+    override fun invoke(siContainerResponse: BaseResponse<DraftOrderUseCase.SiContainer>): ObservableSource<out BaseResponse<*>> {
         var request: SlotBookingRequest = SlotBookingRequest()
 
         // The outer response must carry a CustomerAccount, or this cast throws ClassCastException.

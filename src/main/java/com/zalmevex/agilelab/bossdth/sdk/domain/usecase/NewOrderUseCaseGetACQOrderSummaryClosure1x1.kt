@@ -7,10 +7,10 @@ import io.reactivex.ObservableSource
  * Combines the current SI with the customer account and retailer login to build the ACQ order
  * summary.
  */
-class NewOrderUseCaseGetACQOrderSummaryClosure1x1(private val mNewOrderUsecase: NewOrderUseCase, val retailerLoginResponse: BaseResponse<*>) : Function1<BaseResponse<*>, ObservableSource<*>> {
+class NewOrderUseCaseGetACQOrderSummaryClosure1x1(private val mNewOrderUsecase: NewOrderUseCase, val retailerLoginResponse: BaseResponse<*>) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
 
-    override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
+    override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         return mNewOrderUsecase.draftOrderUseCase.getCurrentSi()
-                .flatMap(AcqOrderSummaryRequestMapper(customerAccountResponse, retailerLoginResponse, mNewOrderUsecase))
+                .flatMap { AcqOrderSummaryRequestMapper(customerAccountResponse, retailerLoginResponse, mNewOrderUsecase).invoke(it as BaseResponse<DraftOrderUseCase.SiContainer>) }
     }
 }

@@ -9,9 +9,9 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.OrderSu
 class NewOrderUseCaseGetCHGOrderSummaryClosure2x1(val mNewOrderUsecase: NewOrderUseCase) : Function1<BaseResponse<OrderSummaryResponseVO>, BaseResponse<OrderSummaryResponseVO>> {
 
     override fun invoke(response: BaseResponse<OrderSummaryResponseVO>): BaseResponse<OrderSummaryResponseVO> {
-        mNewOrderUsecase.setStateCode(response.data!!.orderExecutionId)
+        mNewOrderUsecase.stateCode = response.data!!.orderExecutionId
         // "-Infinity" is mapped to Float.MIN_VALUE instead of being parsed
-        mNewOrderUsecase.setAmount(if ("-Infinity".equals(response.data!!.totalUpfrontDeduction!!)) java.lang.Float.MIN_VALUE else java.lang.Float.parseFloat(response.data!!.totalUpfrontDeduction!!))
+        mNewOrderUsecase.orderAmount = (if ("-Infinity".equals(response.data!!.totalUpfrontDeduction!!)) java.lang.Float.MIN_VALUE else java.lang.Float.parseFloat(response.data!!.totalUpfrontDeduction!!))
         return response
     }
 

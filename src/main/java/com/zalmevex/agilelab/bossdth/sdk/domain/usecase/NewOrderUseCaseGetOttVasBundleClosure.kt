@@ -14,12 +14,12 @@ class NewOrderUseCaseGetOttVasBundleClosure : Function1<BaseResponse<*>, BaseRes
     lateinit var useCase: NewOrderUseCase
     override fun invoke(response: BaseResponse<*>): BaseResponse<*> {
         val genresResponse = response.data
-        val packList = useCase.convertPackResponse(genresResponse as PackResponse)
+        val packList = useCase.toOvmPacks(genresResponse as PackResponse)
         val ovmTariffs: ArrayList<Any?> = ArrayList()
         for (key in packList.tariffMap.keys) {
             val tariff = packList.tariffMap[key]
             // A null map entry throws here.
-            for (staticTariff2: NewOrderUseCase.TariffWrapper in (tariff!!.tariffs2)) {
+            for (staticTariff2: NewOrderUseCase.TariffWrapper in (tariff!!.tariffs)) {
                 ovmTariffs.add(staticTariff2.tariff)
             }
         }

@@ -7,19 +7,19 @@ import io.reactivex.ObservableSource
 internal class NewOrderUseCaseGetPPVRecordPpvResponseClosure(
         private val fromDraft: Boolean,
         private val useCase: NewOrderUseCase
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * The incoming response is ignored. Only fromDraft chooses the source of the current SI,
          * either the draft order or the customer account.
          */
-        override fun invoke(response: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(response: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return if (fromDraft) {
                 useCase.draftOrderUseCase.getCurrentSi()
-                    .flatMap(PpvSiContainerSource(useCase))
+                    .flatMap(PpvSiContainerSource(useCase)::invoke)
             } else {
                 useCase.customerAccountUseCase.getCurrentSi()
-                    .flatMap(PpvCustomerAccountSiSource(useCase))
+                    .flatMap(PpvCustomerAccountSiSource(useCase)::invoke)
             }
         }
     }

@@ -9,19 +9,19 @@ internal class NewOrderUseCaseGetPacksClosure(
         private val useCase: NewOrderUseCase,
         private val flag: Boolean,
         private val packId: String
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * The customer account response is handed down unchanged so the inner source can read the
          * pin from it. The SI itself comes from whichever current SI fromDraft selects.
          */
-        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return if (fromDraft) {
                 useCase.draftOrderUseCase.getCurrentSi()
-                    .flatMap (PacksSiContainerSource(useCase,flag,customerAccountResponse, packId))
+                    .flatMap(PacksSiContainerSource(useCase,flag,customerAccountResponse, packId)::invoke)
             } else {
                 useCase.customerAccountUseCase.getCurrentSi()
-                    .flatMap(PacksCustomerAccountSiSource(useCase,flag,customerAccountResponse, packId))
+                    .flatMap(PacksCustomerAccountSiSource(useCase,flag,customerAccountResponse, packId)::invoke)
             }
         }
     }

@@ -8,13 +8,13 @@ import io.reactivex.ObservableSource
 internal class NewOrderUseCaseGetStbTypesForBoxUpgradeClosure(
         private val stbType:String?,
         private val useCase: NewOrderUseCase
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * This throws only when the pin is null and stbType is set. Thrown inside flatMap, it
          * reaches subscribers as an error.
          */
-        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             if ((customerAccountResponse.data as CustomerAccount).pin == null && stbType != null)
                 throw Throwable("Invalid Customer State Info")
             return useCase.packsRepository.fetchPackDetails(

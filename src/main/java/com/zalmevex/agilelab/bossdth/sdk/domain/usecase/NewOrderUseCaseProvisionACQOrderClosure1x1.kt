@@ -12,18 +12,17 @@ internal class NewOrderUseCaseProvisionACQOrderClosure1x1(
         private val flagOne: Boolean,
         private val flagTwo: Boolean,
         private val flagThree: Boolean,
-        private val requestType: String,
+        private val requestType: String?,
         private val location: LocationData?
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * The customer account response comes from upstream, while the SI always comes from the
          * draft order here. All other values are captured at construction and passed through to
          * the request builder unchanged.
          */
-        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<*> {
-            return useCase.draftOrderUseCase.getCurrentSi().flatMap(
-                ProvisionRequestBuilder(
+        override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
+            return useCase.draftOrderUseCase.getCurrentSi().flatMap(ProvisionRequestBuilder(
                     customerAccountResponse,
                     retailerResponse,
                     extraRef,
@@ -33,7 +32,6 @@ internal class NewOrderUseCaseProvisionACQOrderClosure1x1(
                     flagThree,
                     requestType,
                     location
-                )
-            )
+                )::invoke)
         }
     }

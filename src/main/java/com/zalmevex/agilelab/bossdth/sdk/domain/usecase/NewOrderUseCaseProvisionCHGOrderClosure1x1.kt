@@ -11,15 +11,13 @@ internal class NewOrderUseCaseProvisionCHGOrderClosure1x1(
     private val useCase: NewOrderUseCase,
     private val response: BaseResponse<*>,
     private val isChargeable: Boolean
-) : Function1<BaseResponse<*>, ObservableSource<BaseResponse<*>>> {
-    override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<BaseResponse<*>> {
+) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
+    override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // The current SI container is loaded first, and the account and retailer responses are
         // passed through to the fetch step along with it.
         return useCase.draftOrderUseCase.getCurrentSi()
-            .flatMap(
-                ProvisionChgOrderFetch(
+            .flatMap(ProvisionChgOrderFetch(
                     customerAccountResponse, response, useCase, isChargeable
-                )
-            )
+                )::invoke)
     }
 }

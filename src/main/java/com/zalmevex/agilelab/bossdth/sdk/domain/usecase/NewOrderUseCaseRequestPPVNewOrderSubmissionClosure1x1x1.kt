@@ -17,9 +17,9 @@ internal class NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1x1(
     private val transactionId: String,
     private val totalAmount: String,
     private val useCase: NewOrderUseCase,
-    private val reference: String
-) : Function1<BaseResponse<*>, ObservableSource<BaseResponse<*>>> {
-    override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<BaseResponse<*>> {
+    private val reference: String?
+) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
+    override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         val customerAccount = customerAccountResponse.data as CustomerAccount
         val retailer = response.data as RetailerLoginResponseVO
         val siContainer = siContainerResponse.data as DraftOrderUseCase.SiContainer
@@ -35,9 +35,9 @@ internal class NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1x1(
                 next.value.forEach { ppvBundle ->
                     orderDetails.add(
                         Subscriber.OrderDetail(
-                            endTime = ppvBundle.endTime,
-                            packName = ppvBundle.packName,
-                            startTime = ppvBundle.startTime,
+                            eventEndDate = ppvBundle.endTime,
+                            eventName = ppvBundle.packName,
+                            eventStartDate = ppvBundle.startTime,
                             networkId = ppvBundle.networkId,
                             price = ppvBundle.price.toDouble().toInt(),
                             tariffId = ppvBundle.tariffId
@@ -46,9 +46,9 @@ internal class NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1x1(
                 }
                 subscribers.add(
                     Subscriber(
-                        eventName = next.key,
+                        contentType = next.key,
                         orderDetails = orderDetails,
-                        terminalId = "${customerAccount.accountId}-00${siContainer.siIndex}"
+                        siNumber = "${customerAccount.accountId}-00${siContainer.siIndex}"
                     )
                 )
             }
@@ -57,20 +57,18 @@ internal class NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1x1(
             accountId = customerAccount.accountId,
             circle = retailer.circle,
             lapuNumber = retailer.lapuNumber,
-            transactionId = transactionId,
-            transactionType = "ACQ",
+            lapuTransactionId = transactionId,
+            orderActionTypes = "ACQ",
             subscribers = subscribers,
-            totalAmount = totalAmount.toDouble().toInt()
+            totalOrderValue = totalAmount.toDouble().toInt()
         )
-        return useCase.orderRepository.submitPpvOrder(ppvOrderSubmitRequest).flatMap(
-            PpvOrderSummaryStep(
+        return useCase.orderRepository.submitPpvOrder(ppvOrderSubmitRequest).flatMap(PpvOrderSummaryStep(
                 useCase,
                 totalAmount,
                 siContainer,
                 customerAccount,
                 transactionId,
                 reference
-            )
-        )
+            )::invoke)
     }
 }

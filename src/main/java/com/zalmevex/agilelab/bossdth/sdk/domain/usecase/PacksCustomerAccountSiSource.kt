@@ -11,13 +11,13 @@ internal class PacksCustomerAccountSiSource(
         private val flag: Boolean,
         private val customerAccountResponse: BaseResponse<*>,
         private val packId: String
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * Change orders always send a null ppvCardGroup, unlike new connections. The pin must be
          * non-null, and the cast throws when the SI data is not a CustomerAccountSi.
          */
-        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return useCase.packsRepository.subscribePack(
                 "CHG",
                 if (flag) {
@@ -26,10 +26,10 @@ internal class PacksCustomerAccountSiSource(
                     "N"
                 },
                 (customerAccountResponse.data as CustomerAccount).pin!!,
-                stbType = (siContainerResponse.data as CustomerAccountSi).stbType,
+                (siContainerResponse.data as CustomerAccountSi).stbType,
                 packId,
-                customerClass = (siContainerResponse.data as CustomerAccountSi?)?.customerClass,
-                ppvCardGroup = null
+                (siContainerResponse.data as CustomerAccountSi?)?.customerClass,
+                null
             )
         }
     }

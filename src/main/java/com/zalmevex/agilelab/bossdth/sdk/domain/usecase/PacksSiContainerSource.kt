@@ -10,13 +10,13 @@ internal class PacksSiContainerSource(
         private val flag: Boolean,
         private val customerAccountResponse: BaseResponse<*>,
         private val packId: String
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * The flag is sent as "Y" or "N". The pin and the draft stbType must be non-null or this
          * throws. A missing AV pin card group is sent as an empty string, not null.
          */
-        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return useCase.packsRepository.subscribePack(
                 "ACQ",
                 if (flag) {
@@ -25,10 +25,10 @@ internal class PacksSiContainerSource(
                     "N"
                 },
                 (customerAccountResponse.data as CustomerAccount).pin!!,
-                stbType = (siContainerResponse.data as DraftOrderUseCase.SiContainer).stbDetail?.stbType!!,
+                (siContainerResponse.data as DraftOrderUseCase.SiContainer).stbDetail?.stbType!!,
                 packId,
-                customerClass = (siContainerResponse.data as DraftOrderUseCase.SiContainer?)?.customerClass,
-                ppvCardGroup = (siContainerResponse.data as DraftOrderUseCase.SiContainer).avPin?.cardGroup
+                (siContainerResponse.data as DraftOrderUseCase.SiContainer?)?.customerClass,
+                (siContainerResponse.data as DraftOrderUseCase.SiContainer).avpin?.cardGroup
                     ?: ""
             )
         }

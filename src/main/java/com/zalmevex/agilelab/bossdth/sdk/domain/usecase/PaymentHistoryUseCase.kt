@@ -9,8 +9,7 @@ class PaymentHistoryUseCase(
     private val paymentHistoryRepository: PaymentHistoryRepository
 ) {
     fun fetchPaymentHistory(historyType: String): Observable<Any> {
-        return customerAccountUseCase
-            .customerAccount
+        return customerAccountUseCase.getCustomerAccount()
             .flatMap {
                 val customerContainer = it
                 val customerAccount =

@@ -7,13 +7,13 @@ import io.reactivex.ObservableSource
 // Fetches the PPV record for the set-top box and SI of the customer account.
 internal class PpvCustomerAccountSiSource(
         private val useCase: NewOrderUseCase
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * Both casts throw when the data is not a CustomerAccountSi. Unlike the draft variant,
          * stbType and siId are passed on without null checks.
          */
-        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             return useCase.packsRepository.fetchPacks(
                 (siContainerResponse.data as CustomerAccountSi).stbType,
                 (siContainerResponse.data as CustomerAccountSi).siId

@@ -10,13 +10,13 @@ import io.reactivex.ObservableSource
 internal class PpvOrderSubmissionMapper(
         private val newOrderUseCase: NewOrderUseCase,
         private val response: BaseResponse<*>, private val rtn: String,
-        private val planCode: String, private val orderType: String
+        private val planCode: String, private val orderType: String?
 ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
     override fun invoke(customerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
 
         // currentSi is read anew for every customer account, and each value goes to
-        // PpvOrderSubmissionStep with the stored request values.
-        return newOrderUseCase.draftOrderUseCase.getCurrentSi().flatMap(PpvOrderSubmissionStep(customerAccountResponse, response, rtn, planCode, newOrderUseCase, orderType))
+        // the submission step with the stored request values.
+        return newOrderUseCase.draftOrderUseCase.getCurrentSi().flatMap(NewOrderUseCaseRequestPPVNewOrderSubmissionClosure1x1x1(customerAccountResponse, response, rtn, planCode, newOrderUseCase, orderType)::invoke)
     }
 }

@@ -18,26 +18,26 @@ internal class PpvOrderSummaryStep(
     private val siContainer: DraftOrderUseCase.SiContainer,
     private val account: CustomerAccount,
     private val transactionId: String,
-    private val reference: String
-) : Function1<BaseResponse<*>, ObservableSource<BaseResponse<*>>> {
-    override fun invoke(ppvResponse: BaseResponse<*>): ObservableSource<BaseResponse<*>> {
+    private val reference: String?
+) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
+    override fun invoke(ppvResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // For every status the emitter gets either onNext or onError, then onComplete. onComplete
         // after onError is ignored by RxJava's create emitter.
         return Observable.create { emitter ->
             if (ppvResponse.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                // onOrderPlaced runs before the summary is built, so it fires even if the cast or
+                // The account is invalidated before the summary is built, so it fires even if the cast or
                 // toInt below throws.
-                useCase.customerAccountUseCase.onOrderPlaced()
+                useCase.customerAccountUseCase.invalidate()
                 val orderId =
                     (ppvResponse.data as ProvisionNewOrderResponse).orderId
                 val ppvOrderSummaryResponse =
                     PPVOrderSummaryResponse(
                         orderId = orderId,
                         transactionId = transactionId,
-                        accountId = account.accountId,
-                        amount = totalAmount.toInt(),
-                        reference = reference,
-                        pPVBundles = siContainer.selectedPPVBundles
+                        customerAccountID = account.accountId,
+                        totalAmount = totalAmount.toInt(),
+                        updatedLapuBalance = reference,
+                        orderSummaryItems = siContainer.selectedPPVBundles
                     )
                 emitter.onNext(BaseResponse(ppvOrderSummaryResponse))
             } else {

@@ -14,8 +14,8 @@ internal class ProvisionChgOrderFetch(
     private val response: BaseResponse<*>,
     private val useCase: NewOrderUseCase,
     private val isChargeable: Boolean
-) : Function1<BaseResponse<*>, ObservableSource<BaseResponse<*>>> {
-    override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<BaseResponse<*>> {
+) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
+    override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // The casts assume each upstream response holds the expected type in data, and a null or
         // different type throws ClassCastException.
         val customerAccount = customerAccountResponse.data as CustomerAccount
@@ -25,11 +25,9 @@ internal class ProvisionChgOrderFetch(
         // balance against the cached account balance and does not fail.
         return useCase.orderRepository.fetchOrder(customerAccount.accountId!!)
             .onErrorReturn(ChgOrderErrorFallback(useCase))
-            .flatMap(
-                ProvisionChgOrderStep(
+            .flatMap(ProvisionChgOrderStep(
                     useCase,
                     customerAccount, retailer, siContainer, isChargeable
-                )
-            )
+                )::invoke)
     }
 }

@@ -19,26 +19,26 @@ internal class ProvisionChgOrderStep(
     private val retailer: RetailerLoginResponseVO,
     private val siContainer: DraftOrderUseCase.SiContainer,
     private val isChargeable: Boolean
-) : Function1<BaseResponse<*>, ObservableSource<BaseResponse<*>>> {
+) : Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> {
     override fun invoke(it: BaseResponse<*>): Observable<BaseResponse<*>> {
         // A null data or null accountBalance, including the error fallback's result, sends the
         // check to the customer account balance instead.
         if (it.data != null && (it.data as CustomerAccountBalanceResponse).accountBalance != null) {
             // When the amount exceeds the balance, the shortfall goes into chargeAmount before the
             // throw, so the error message can show it. For example, 150.5 against 100 gives 50.5.
-            if (useCase.amount > (it.data as CustomerAccountBalanceResponse).accountBalance!!.toFloat()) {
-                useCase.customerAccountUseCase.setSufficientBalance(false)
-                useCase.chargeAmount =
+            if (useCase.orderAmount > (it.data as CustomerAccountBalanceResponse).accountBalance!!.toFloat()) {
+                useCase.customerAccountUseCase.setCanInvalidate(false)
+                useCase.setChargeAmount(
                     AppUtils.roundUpFloat(
-                        useCase.amount - (it.data as CustomerAccountBalanceResponse).accountBalance!!.toFloat(),
+                        useCase.orderAmount - (it.data as CustomerAccountBalanceResponse).accountBalance!!.toFloat(),
                         2
-                    )
-                throw Throwable("Customer Account balance is ₹" + useCase.chargeAmount + " less than required!\n\nPlease recharge first.")
+                    ))
+                throw Throwable("Customer Account balance is ₹" + useCase.getChargeAmount() + " less than required!\n\nPlease recharge first.")
             }
             // Clearing chargeAmount on success stops a shortfall from an earlier attempt being
             // carried over.
-            useCase.customerAccountUseCase.setSufficientBalance(true)
-            useCase.chargeAmount = null
+            useCase.customerAccountUseCase.setCanInvalidate(true)
+            useCase.setChargeAmount(null)
             // stateCode is used as the order ID, and a null or empty value stops the request
             // before it is submitted.
             val orderId = useCase.stateCode
@@ -56,23 +56,23 @@ internal class ProvisionChgOrderStep(
                     account.rtn!!,
                     orderId,
                     "00" + siContainer.siIndex,
-                    useCase.amount,
+                    useCase.orderAmount,
                     isChargeable
                 )
             return useCase.orderRepository.submitChangeOrderProvision(changeOrderProvisionRequest)
-                .map(ChgWithChargeResponseMapper(useCase))
+                .map(ChgWithChargeResponseMapper(useCase)::invoke)
         } else {
             // This branch throws if account.accountBalance is null, and it never calls
             // setSufficientBalance, unlike the branch above.
-            if (useCase.amount > account.accountBalance!!) {
-                useCase.chargeAmount =
+            if (useCase.orderAmount > account.accountBalance!!) {
+                useCase.setChargeAmount(
                     AppUtils.roundUpFloat(
-                        useCase.amount - account.accountBalance!!,
+                        useCase.orderAmount - account.accountBalance!!,
                         2
-                    )
-                throw Throwable("Customer Account balance is ₹" + useCase.chargeAmount + " less than required!\n\nPlease recharge first.")
+                    ))
+                throw Throwable("Customer Account balance is ₹" + useCase.getChargeAmount() + " less than required!\n\nPlease recharge first.")
             }
-            useCase.chargeAmount = null
+            useCase.setChargeAmount(null)
             val orderId = useCase.stateCode
             if (orderId == null || orderId.isEmpty()) {
                 throw Throwable("No Order ID Found.")
@@ -85,11 +85,11 @@ internal class ProvisionChgOrderStep(
                     account.rtn!!,
                     orderId,
                     "00" + siContainer.siIndex,
-                    useCase.amount,
+                    useCase.orderAmount,
                     isChargeable
                 )
             return useCase.orderRepository.submitChangeOrderProvision(changeOrderProvisionRequest)
-                .map(ChgWithoutChargeResponseMapper(useCase))
+                .map(ChgWithoutChargeResponseMapper(useCase)::invoke)
         }
     }
 }

@@ -17,9 +17,9 @@ internal class ProvisionRequestBuilder(
         private val flagOne: Boolean,
         private val flagTwo: Boolean,
         private val flagThree: Boolean,
-        private val requestType: String,
+        private val requestType: String?,
         private val location: LocationData?
-    ) : (BaseResponse<*>) -> ObservableSource<*> {
+    ) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
         /**
          * The casts throw when any response carries an unexpected data type. The name is sent as
@@ -28,48 +28,48 @@ internal class ProvisionRequestBuilder(
          * replaced with a fixed placeholder text. Only one subscriber, built from the draft SI, is
          * sent. The request type string is sent as isUnboundUntie.
          */
-        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<*> {
+        override fun invoke(siContainerResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
             val customer = customerAccountResponse.data as CustomerAccount
             val retailer = retailerResponse.data as RetailerLoginResponseVO
             val container = siContainerResponse.data as DraftOrderUseCase.SiContainer
 
             return useCase.orderRepository.provisionNewOrder(
                 ProvisionNewOrderRequest(
-                    btId = retailer.circle,
-                    accountId = customer.accountId,
-                    rtn = customer.rtn,
-                    address1 = customer.address1,
-                    address2 = customer.address2,
-                    alternateRtn = customer.alternateRtn,
-                    dob = customer.dob,
-                    email = customer.email,
-                    landMark = customer.landmark ?: "Empty Landmark from server",
-                    extraRef = extraRef,
-                    lapuNumber = retailer.lapuNumber,
-                    mduId = (customerAccountResponse.data as CustomerAccount).mduId
+                    retailer.circle,
+                    customer.accountId,
+                    customer.rtn,
+                    customer.address1,
+                    customer.address2,
+                    customer.alternateRtn,
+                    customer.dob,
+                    customer.email,
+                    customer.landmark ?: "Empty Landmark from server",
+                    extraRef,
+                    retailer.lapuNumber,
+                    (customerAccountResponse.data as CustomerAccount).mduId
                         ?.takeIf { it.isNotEmpty() },
-                    name = "${customer.namePrefix?.takeIf { it.isNotEmpty() } ?: "Mrs"}#${customer.firstName}#${customer.lastName}",
-                    stateCode = useCase.stateCode,
-                    pin = customer.pin,
-                    sequenceNumber = useCase.sequenceNumber,
-                    subscribers = listOf(
+                    "${customer.namePrefix?.takeIf { it.isNotEmpty() } ?: "Mrs"}#${customer.firstName}#${customer.lastName}",
+                    useCase.stateCode,
+                    customer.pin,
+                    useCase.counter,
+                    listOf(
                         ProvisionNewOrderSubscriber(
-                            avpin = container.avPin?.avpin,
-                            stbCategory = container.stbDetail?.stbCategory,
-                            stbType = container.stbDetail?.stbType
+                            container.avpin?.avpin,
+                            container.stbDetail?.stbCategory,
+                            container.stbDetail?.stbType
                         )
                     ),
-                    installSkip = flagOne,
-                    appointmentMade = flagTwo,
-                    cpeShipped = flagThree,
-                    isUnboundUntie = requestType,
-                    slotStartTime = container.slot?.slotStartTime,
-                    slotEndTime = container.slot?.slotEndTime,
-                    bookingRefId = container.bookingReferenceId,
-                    latitude = location?.latitude,
-                    longitude = location?.longitude,
-                    accuracy = location?.accuracy
+                    flagOne,
+                    flagTwo,
+                    flagThree,
+                    requestType,
+                    container.slot?.slotStartTime,
+                    container.slot?.slotEndTime,
+                    container.bookingReferenceId,
+                    location?.latitude,
+                    location?.longitude,
+                    location?.accuracy
                 )
-            ).map(ProvisionResponseHandler(useCase))
+            ).map(ProvisionResponseHandler(useCase)::invoke)
         }
     }

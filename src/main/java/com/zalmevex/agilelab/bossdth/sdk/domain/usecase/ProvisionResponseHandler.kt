@@ -9,12 +9,12 @@ internal class ProvisionResponseHandler(
     ) : (BaseResponse<*>) -> BaseResponse<*> {
 
         /**
-         * The provisioned callback fires only on SUCCESS. The response is returned unchanged
+         * The account is invalidated only on SUCCESS. The response is returned unchanged
          * either way, so failures still reach subscribers.
          */
         override fun invoke(response: BaseResponse<*>): BaseResponse<*> {
             if (response.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                useCase.customerAccountUseCase.onOrderProvisioned()
+                useCase.customerAccountUseCase.invalidate()
             }
             return response
         }

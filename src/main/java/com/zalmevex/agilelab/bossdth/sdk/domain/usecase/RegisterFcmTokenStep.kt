@@ -11,9 +11,9 @@ import java.util.HashMap
 internal class RegisterFcmTokenStep(
     private val fcmId: String,
     private val useCase: RetailerAccountUseCase
-) : (BaseResponse<*>) -> ObservableSource<*> {
+) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
-    override fun invoke(retailerAccountResponse: BaseResponse<*>): ObservableSource<*> {
+    override fun invoke(retailerAccountResponse: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         val requestRegisterFcmId = HashMap<String, String>()
         requestRegisterFcmId["fcmId"] = fcmId
         val retailerLoginResponseVO = retailerAccountResponse.data as RetailerLoginResponseVO

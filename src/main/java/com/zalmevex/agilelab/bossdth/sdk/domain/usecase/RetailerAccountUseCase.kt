@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLandingPageData
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * Coordinates retailer login, session and config storage; holds the LAPU number and OTP token
  * between generateOtp and verifyOtp, so one instance must serve both calls.
  */
-internal class RetailerAccountUseCase(
+class RetailerAccountUseCase(
     internal val retailerAccountRepository: RetailerAccountRepository,
     internal val appSessionRepository: AppSessionRepository,
     internal val lapuRepository: LapuRepository
@@ -32,22 +33,23 @@ internal class RetailerAccountUseCase(
     fun fetchCustomerActions() = retailerAccountRepository.fetchRetailerDetails()
 
     fun isRetailerLoggedIn() =
-        retailerAccountRepository.fetchRetailerProfile().map(RetailerLoggedInMapper)
+        retailerAccountRepository.fetchRetailerProfile().map(RetailerLoggedInMapper::invoke)
 
-    fun getSession() = retailerAccountRepository.fetchRetailerProfile()
+    @Suppress("UNCHECKED_CAST")
+    fun getSession() = retailerAccountRepository.fetchRetailerProfile() as Observable<BaseResponse<RetailerLoginResponseVO>>
 
     /**
      * The LAPU number is stored only when the response maps successfully, so a failed request
      * leaves the earlier values in place.
      */
-    fun generateOtp(lapuNumber: String, otpSignature: String): Observable<*> =
+    fun generateOtp(lapuNumber: String, otpSignature: String): Observable<BaseResponse<*>> =
         retailerAccountRepository.loginRetailer(lapuNumber, otpSignature).map { response ->
             otpToken = response.data as String
             this.lapuNumber = lapuNumber
             response
         }
 
-    fun verifyOtp(request: RetailerOtpLoginRequestVO): Observable<*> {
+    fun verifyOtp(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<*>> {
         // Without a prior successful generateOtp there is no LAPU number to attach, so the error
         // branch below is returned instead.
         if (!lapuNumber.isNullOrEmpty()) {
@@ -62,36 +64,36 @@ internal class RetailerAccountUseCase(
 
             // The session and config save is started as a side effect and not awaited; the
             // response is emitted before the save finishes, and its outcome reaches only
-            // UpdateOtpConsumer.
+            // VerifyOtpObserver.
             return retailerAccountRepository.verifyRetailerOtp(request).map { response ->
                 Observable.merge(
                     retailerAccountRepository.saveRetailerSession(response.data as RetailerLoginResponseVO),
                     appSessionRepository.saveConfig(ConfigResponseVO(
-                        data = (response.data as RetailerLoginResponseVO).clientMenu,
+                        clientMenu = (response.data as RetailerLoginResponseVO).clientMenu,
                         minimumLapuRechargeAmount = (response.data as RetailerLoginResponseVO).minimumLapuRechargeAmount,
                         ddPackTariffIds = (response.data as RetailerLoginResponseVO).ddPackTariffIds,
                         ottStbTypes = (response.data as RetailerLoginResponseVO).ottStbTypes,
                         hamburgerVersion = (response.data as RetailerLoginResponseVO).hamburgerVersion,
                         null,
-                        ppvMaxBookingCount = response.data?.ppvMaxBookingCount!!,
-                        ppvFeatureFlag = response.data?.isPpvFeatureFlag!!,
+                        ppvMaxBookingCount = (response.data as RetailerLoginResponseVO).ppvMaxBookingCount,
+                        ppvFeatureFlag = (response.data as RetailerLoginResponseVO).isPpvFeatureFlag,
                         activeSegmentedOffer = (response.data as RetailerLoginResponseVO).isActiveSegmentedOffer,
                         enableStbUpgradeJourney = (response.data as RetailerLoginResponseVO).isEnableStbUpgradeJourney,
-                        enableCheckAccountV2ForRTN = (response.data as RetailerLoginResponseVO).isEnableCheckAccountV2ForBothRTN,
-                        leafletFlowEnabled = (response.data as RetailerLoginResponseVO).isLeafletFlowEnabled,
+                        enableCheckAccountV2ForBothRTN = (response.data as RetailerLoginResponseVO).isEnableCheckAccountV2ForBothRTN,
+                        isLeafletFlowEnabled = (response.data as RetailerLoginResponseVO).isLeafletFlowEnabled,
                         mitraRedirectionImageUrl = (response.data as RetailerLoginResponseVO).mitraRedirectionImageUrl,
                         mitraRedirectionAppUrl = (response.data as RetailerLoginResponseVO).mitraRedirectionAppUrl
                     ))
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(UpdateOtpConsumer)
+                    .subscribe(VerifyOtpObserver::invoke)
                 // Callers receive the raw verify response, not the result of the save.
                 response
             }
         }
 
         // Emits an error on subscription rather than throwing, so callers handle it in the stream.
-        return Observable.create<Any> { emitter ->
+        return Observable.create<BaseResponse<*>> { emitter ->
             emitter.onError(Throwable("Error handling LAPU number.\n\nPlease try logging in again."))
         }
     }
@@ -100,40 +102,41 @@ internal class RetailerAccountUseCase(
      * Login with OTP against the request's user id; the cache is cleared for that id before the
      * call and for the returned LAPU number after it.
      */
-    fun verifyMitraLogin(request: RetailerOtpLoginRequestVO): Observable<*> {
+    fun verifyMitraLogin(request: RetailerOtpLoginRequestVO): Observable<BaseResponse<*>> {
         lapuRepository.clearLapuCache(request.userId)
         return retailerAccountRepository.loginRetailerWithOtp(request)
             .map { response ->
-                lapuRepository.clearLapuCache(response.data?.lapuNumber!!)
+                val login = response.data as RetailerLoginResponseVO
+                lapuRepository.clearLapuCache(login.lapuNumber!!)
                 // Feature flags and agent are published before the save starts, so they are set
                 // even if the save later fails.
-                MBossSDK.putDthFeatureFlag(response.data?.dthFeatureMap)
-                MBossSDK.putAgent(response.data?.agent)
+                MBossSDK.dthFeatureMap = login.dthFeatureMap
+                MBossSDK.agent = login.agent
                 // Unlike verifyOtp, this config carries the EAV and physical AV kit flags but no
                 // redirection URLs.
                 Observable.merge(
-                    retailerAccountRepository.saveRetailerSession(response.data as RetailerLoginResponseVO),
+                    retailerAccountRepository.saveRetailerSession(login),
                     appSessionRepository.saveConfig(
                         ConfigResponseVO(
-                            data = response.data.clientMenu,
-                            minimumLapuRechargeAmount = response.data.minimumLapuRechargeAmount,
-                            ddPackTariffIds = response.data.ddPackTariffIds,
-                            ottStbTypes = response.data.ottStbTypes,
-                            hamburgerVersion = response.data.hamburgerVersion,
+                            clientMenu = login.clientMenu,
+                            minimumLapuRechargeAmount = login.minimumLapuRechargeAmount,
+                            ddPackTariffIds = login.ddPackTariffIds,
+                            ottStbTypes = login.ottStbTypes,
+                            hamburgerVersion = login.hamburgerVersion,
                             null,
-                            ppvMaxBookingCount = response.data?.ppvMaxBookingCount!!,
-                            ppvFeatureFlag = response.data?.isPpvFeatureFlag!!,
-                            activeSegmentedOffer = response.data.isActiveSegmentedOffer,
-                            enableStbUpgradeJourney = response.data.isEnableStbUpgradeJourney,
-                            enableCheckAccountV2ForRTN = response.data.isEnableCheckAccountV2ForBothRTN,
-                            leafletFlowEnabled = response.data.isLeafletFlowEnabled,
-                            enableEAVFLow = response.data.isEnableEAVFLow,
-                            enablePhysicalAVKitFlow = response.data.isEnablePhysicalAVKitFlow
+                            ppvMaxBookingCount = (response.data as RetailerLoginResponseVO).ppvMaxBookingCount,
+                            ppvFeatureFlag = (response.data as RetailerLoginResponseVO).isPpvFeatureFlag,
+                            activeSegmentedOffer = login.isActiveSegmentedOffer,
+                            enableStbUpgradeJourney = login.isEnableStbUpgradeJourney,
+                            enableCheckAccountV2ForBothRTN = login.isEnableCheckAccountV2ForBothRTN,
+                            isLeafletFlowEnabled = login.isLeafletFlowEnabled,
+                            enableEAVFLow = login.isEnableEAVFLow,
+                            enablePhysicalAVKitFlow = login.isEnablePhysicalAVKitFlow
                         ),
                         )
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(VerifyMitraLoginConsumer)
+                    .subscribe(VerifyMitraLoginObserver::invoke)
 
                 // Emitted without waiting for the merged save.
                 return@map response
@@ -141,7 +144,7 @@ internal class RetailerAccountUseCase(
     }
 
     // Saves the retailer session and its config, reporting the outcome through the emitter
-    internal fun updateRetailerData(retailerLoginResponseVO: RetailerLoginResponseVO): Observable<*> =
+    internal fun updateRetailerData(retailerLoginResponseVO: RetailerLoginResponseVO): Observable<BaseResponse<*>> =
         Observable.create { emitter ->
 
             try {
@@ -151,7 +154,7 @@ internal class RetailerAccountUseCase(
                     retailerAccountRepository.saveRetailerSession(retailerLoginResponseVO),
                     appSessionRepository.saveConfig(
                         ConfigResponseVO(
-                            data = retailerLoginResponseVO.clientMenu,
+                            clientMenu = retailerLoginResponseVO.clientMenu,
                             minimumLapuRechargeAmount = retailerLoginResponseVO.minimumLapuRechargeAmount,
                             ddPackTariffIds = retailerLoginResponseVO.ddPackTariffIds,
                             ottStbTypes = retailerLoginResponseVO.ottStbTypes,
@@ -161,8 +164,8 @@ internal class RetailerAccountUseCase(
                             ppvFeatureFlag = retailerLoginResponseVO.isPpvFeatureFlag,
                             activeSegmentedOffer = retailerLoginResponseVO.isActiveSegmentedOffer,
                             enableStbUpgradeJourney = retailerLoginResponseVO.isEnableStbUpgradeJourney,
-                            enableCheckAccountV2ForRTN = retailerLoginResponseVO.isEnableCheckAccountV2ForBothRTN,
-                            leafletFlowEnabled = retailerLoginResponseVO.isLeafletFlowEnabled,
+                            enableCheckAccountV2ForBothRTN = retailerLoginResponseVO.isEnableCheckAccountV2ForBothRTN,
+                            isLeafletFlowEnabled = retailerLoginResponseVO.isLeafletFlowEnabled,
                             mitraRedirectionImageUrl = retailerLoginResponseVO.mitraRedirectionImageUrl,
                             mitraRedirectionAppUrl = retailerLoginResponseVO.mitraRedirectionAppUrl,
                             dthLocationCaptureFlow = retailerLoginResponseVO.dthLocationCaptureFlow,
@@ -178,7 +181,7 @@ internal class RetailerAccountUseCase(
                     )
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(RetailerAccountUseCaseUpdateRetailerDataClosure1x1(emitter))
+                    .subscribe(UpdateRetailerDataResult(emitter)::invoke)
             } catch (e: Exception) {
                 // Turns an exception thrown while building or subscribing into a stream error.
                 emitter.onError(e)
@@ -189,9 +192,9 @@ internal class RetailerAccountUseCase(
      * Builds a session from externally supplied DTH login data; a null credential yields an error
      * stream instead of an exception.
      */
-    fun loginWithDthData(credential: MitraDTHLoginData?): Observable<*> {
+    fun loginWithDthData(credential: MitraDTHLoginData?): Observable<BaseResponse<*>> {
         if (credential == null) {
-            return Observable.create<Any> { emitter ->
+            return Observable.create<BaseResponse<*>> { emitter ->
                 emitter.onError(Throwable("Error saving DTH Login Info.\n\nPlease try logging in again."))
             }
         }
@@ -199,7 +202,7 @@ internal class RetailerAccountUseCase(
         credential.lapuNumber?.let {
             lapuRepository.clearLapuCache(it)
         }
-        MBossSDK.putAgent(credential.agent)
+        MBossSDK.agent = credential.agent
         val retailerLoginResponseVO = RetailerLoginResponseVO().apply {
             this.accessToken = credential.accessToken
             this.circle = credential.circle
@@ -218,12 +221,12 @@ internal class RetailerAccountUseCase(
      * Reads the LAPU number from the stored profile; a profile without data or LAPU number errors
      * the stream.
      */
-    fun getMiniStatement(mPin: String): Observable<*> {
+    fun getMiniStatement(mPin: String): Observable<BaseResponse<*>> {
         return retailerAccountRepository.fetchRetailerProfile()
             .flatMap { sessionResponse ->
                 retailerAccountRepository.fetchMiniStatement(
                     MiniStatementRequestVO(
-                        lapuNumber = sessionResponse.data?.lapuNumber!!,
+                        lapuNumber = (sessionResponse.data as RetailerLoginResponseVO).lapuNumber!!,
                         mPin
                     )
                 )
@@ -236,16 +239,16 @@ internal class RetailerAccountUseCase(
      * The closure receives this use case so it can reach the repositories once the profile is
      * loaded.
      */
-    fun saveDTHLandingPageLOBs(dthLandingPageData: MitraDTHLandingPageData): Observable<*> {
+    fun saveDTHLandingPageLOBs(dthLandingPageData: MitraDTHLandingPageData): Observable<BaseResponse<*>> {
         return retailerAccountRepository.fetchRetailerProfile()
-            .flatMap(RetailerAccountUseCaseSaveDTHLandingPageLOBsClosure(dthLandingPageData, this))
+            .flatMap(SaveDthLandingPageStep(dthLandingPageData, this)::invoke)
     }
 
     /**
      * Needs a stored session first; the token is registered inside the closure.
      */
-    fun registerFCMToken(token: String): Observable<*> {
+    fun registerFCMToken(token: String): Observable<BaseResponse<*>> {
         return getSession()
-            .flatMap(RegisterFcmTokenStep(token, this))
+            .flatMap(RegisterFcmTokenStep(token, this)::invoke)
     }
 }

@@ -6,8 +6,8 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLog
 /**
  * Logged in means the stored profile has data; no field inside it is checked.
  */
-internal object RetailerLoggedInMapper : (BaseResponse<RetailerLoginResponseVO>) -> BaseResponse<Boolean> {
+internal object RetailerLoggedInMapper : (BaseResponse<*>) -> BaseResponse<Boolean> {
 
-    override fun invoke(sessionResponse: BaseResponse<RetailerLoginResponseVO>) =
+    override fun invoke(sessionResponse: BaseResponse<*>) =
         BaseResponse(sessionResponse.data != null)
 }

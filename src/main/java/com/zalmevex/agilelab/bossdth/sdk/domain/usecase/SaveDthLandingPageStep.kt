@@ -13,9 +13,9 @@ import io.reactivex.ObservableSource
 internal class SaveDthLandingPageStep(
     private val landingPage: MitraDTHLandingPageData,
     private val useCase: RetailerAccountUseCase
-) : (BaseResponse<*>) -> ObservableSource<*> {
+) : (BaseResponse<*>) -> ObservableSource<out BaseResponse<*>> {
 
-    override fun invoke(response: BaseResponse<*>): ObservableSource<*> {
+    override fun invoke(response: BaseResponse<*>): ObservableSource<out BaseResponse<*>> {
         // The response's own object is changed in place, not copied.
         val retailerLoginResponseVO = response.data as RetailerLoginResponseVO
         // Nullable settings are applied only when present, so a missing value keeps what the login
@@ -30,22 +30,22 @@ internal class SaveDthLandingPageStep(
             retailerLoginResponseVO.ottStbTypes = it
         }
         landingPage.activeSegmentedOffer?.let {
-            retailerLoginResponseVO.activeSegmentedOffer = it
+            retailerLoginResponseVO.setActiveSegmentedOffer(it)
         }
         landingPage.ppvFeatureFlag?.let {
-            retailerLoginResponseVO.ppvFeatureFlag = it
+            retailerLoginResponseVO.setPpvFeatureFlag(it)
         }
         landingPage.ppvMaxBookingCount?.let {
             retailerLoginResponseVO.ppvMaxBookingCount = it.toInt()
         }
         landingPage.enableStbUpgradeJourney?.let {
-            retailerLoginResponseVO.enableStbUpgradeJourney = it
+            retailerLoginResponseVO.setEnableStbUpgradeJourney(it)
         }
         landingPage.isLeafletFlowEnabled?.let {
-            retailerLoginResponseVO.leafletFlowEnabled = it
+            retailerLoginResponseVO.setLeafletFlowEnabled(it)
         }
         landingPage.enableCheckAccountV2ForBothRTN?.let {
-            retailerLoginResponseVO.enableCheckAccountV2ForBothRTN = it
+            retailerLoginResponseVO.setEnableCheckAccountV2ForBothRTN(it)
         }
         landingPage.dthLocationAlertMessage?.let {
             retailerLoginResponseVO.dthLocationAlertMessage = it
@@ -65,9 +65,8 @@ internal class SaveDthLandingPageStep(
             landingPage.dthLocationCaptureFlowTimePeriod
         retailerLoginResponseVO.dthRetailerLocationCaptureFlow =
             landingPage.dthRetailerLocationCaptureFlow
-        retailerLoginResponseVO.enableEAVFLow = landingPage.enableEAVFLow
-        retailerLoginResponseVO.enablePhysicalAVKitFlow =
-            landingPage.enablePhysicalAVKitFlow
+        retailerLoginResponseVO.setEnableEAVFLow(landingPage.enableEAVFLow)
+        retailerLoginResponseVO.setEnablePhysicalAVKitFlow(landingPage.enablePhysicalAVKitFlow)
         // A new ClientMenuVO always replaces the existing menu. Without dthLobFeatures, its
         // customerActions keep ClientMenuVO's default.
         val clientMenuVO = ClientMenuVO()
@@ -75,6 +74,6 @@ internal class SaveDthLandingPageStep(
             clientMenuVO.customerActions = it
         }
         retailerLoginResponseVO.clientMenu = clientMenuVO
-        return useCase.loginWithResponse(retailerLoginResponseVO)
+        return useCase.updateRetailerData(retailerLoginResponseVO)
     }
 }

@@ -23,8 +23,8 @@ class ServiceRequestUseCase(private val customerAccountUseCase: CustomerAccountU
      * A null slot sends null start and end times. The pin is passed as it is, even if null.
      */
     fun bookSlotCall(slot :Slot?, stbType : String) :
-            Observable<*> {
-        return customerAccountUseCase.customerAccount.flatMap { customerAccountResponse: BaseResponse<*> ->
+            Observable<BaseResponse<*>> {
+        return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse: BaseResponse<*> ->
             val slotBookingRequest =  SlotBookingRequest()
             slotBookingRequest.also {
                 it.pinCode = (customerAccountResponse.data as CustomerAccount).pin
@@ -38,17 +38,17 @@ class ServiceRequestUseCase(private val customerAccountUseCase: CustomerAccountU
     }
 
     fun fetchSlotsAvailableForBooking(stbType: String) :
-            Observable<*> {
+            Observable<BaseResponse<*>> {
         // A null pin throws inside flatMap, so the stream ends in onError and no request is sent.
-        return customerAccountUseCase.customerAccount.flatMap { customerAccountResponse: BaseResponse<*> ->
+        return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse: BaseResponse<*> ->
             srRepository.fetchServiceRequests((customerAccountResponse.data as CustomerAccount).pin!!
                     , TASK_TYPE.SERVICE.value, stbType)
         }
     }
 
     fun getSRHistory() :
-            Observable<*> {
-        return customerAccountUseCase.customerAccount.flatMap { customerAccountResponse: BaseResponse<*> ->
+            Observable<BaseResponse<*>> {
+        return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse: BaseResponse<*> ->
             srRepository.fetchServiceRequest((customerAccountResponse.data as CustomerAccount).accountId!!)
         }
     }
@@ -58,8 +58,8 @@ class ServiceRequestUseCase(private val customerAccountUseCase: CustomerAccountU
      * circle or lapuNumber ends the stream in onError, but siId may be null.
      */
     fun performServiceRequest(generalServiceRequest: GeneralServiceRequest):
-            Observable<*> {
-            return customerAccountUseCase.customerAccount.flatMap { customerAccountResponse: BaseResponse<*> ->
+            Observable<BaseResponse<*>> {
+            return customerAccountUseCase.getCustomerAccount().flatMap { customerAccountResponse: BaseResponse<*> ->
                 customerAccountUseCase.getCurrentSi().flatMap { siResponse ->
                     retailerAccountUseCase.getSession().flatMap { retailerResponse ->
                     srRepository.submitGeneralServiceRequest((customerAccountResponse.data as CustomerAccount).accountId!!

@@ -4,7 +4,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import io.reactivex.ObservableEmitter
 
 internal class UpdateRetailerDataResult(
-    private val emitter: ObservableEmitter<BaseResponse<Boolean>>
+    private val emitter: ObservableEmitter<BaseResponse<*>>
 ) : (BaseResponse<*>) -> Unit {
 
     /**
@@ -13,10 +13,10 @@ internal class UpdateRetailerDataResult(
      */
     override fun invoke(response: BaseResponse<*>) {
         if (response.data != null) {
-            emitter.onNext(BaseResponse(data = true))
+            emitter.onNext(BaseResponse(true))
             emitter.onComplete()
         } else {
-            emitter.onNext(BaseResponse(data = false))
+            emitter.onNext(BaseResponse(false))
             emitter.onComplete()
         }
     }

@@ -19,7 +19,7 @@ object PermissionUtils {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Opens the host app's settings page, not this SDK's own package, since the
             // permissions belong to the host.
-            data = Uri.fromParts("package", MBossSDK.getHostConfig().getHostPackageName(), null)
+            data = Uri.fromParts("package", MBossSDK.mBossCommunicator.getSessionToken(), null)
             addCategory(Intent.CATEGORY_DEFAULT)
             // Needed because the context may not be an Activity, and starting an activity from any
             // other context needs a new task.

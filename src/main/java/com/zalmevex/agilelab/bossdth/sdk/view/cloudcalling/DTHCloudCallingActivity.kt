@@ -139,7 +139,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
                     if ("tel".equals(Uri.parse(url).scheme, ignoreCase = true)) {
                         // A call is placed only when the page currently shown passes the URL
                         // validator.
-                        if (view.url?.let { MBossSDK.urlValidator().isValidUrl(it) } == true) {
+                        if (view.url?.let { MBossSDK.mBossCommunicator.checkToken(it) } == true) {
                             try {
                                 // Keeps the whole tel: URL, such as "tel:123", so the ACTION_CALL
                                 // data has its scheme. It is kept in a field so
@@ -159,7 +159,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
                         // consumed.
                         view.reload()
                         return true
-                    } else if (MBossSDK.urlValidator().isValidUrl(url)) {
+                    } else if (MBossSDK.mBossCommunicator.checkToken(url)) {
                         view.loadUrl(url)
                     } else {
                         Toast.makeText(this@DTHCloudCallingActivity, resources?.getString(R.string.invalid_url_message), Toast.LENGTH_SHORT).show()
@@ -169,7 +169,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
             })
 
             webView?.settings?.javaScriptEnabled = true
-            if(MBossSDK.urlValidator().isValidUrl(url)){
+            if(MBossSDK.mBossCommunicator.checkToken(url)){
                 webView?.loadUrl(url)
             } else {
                 Toast.makeText(this, resources?.getString(R.string.invalid_url_message), Toast.LENGTH_SHORT).show()

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.customeraccount
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountsResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,13 +25,13 @@ import io.reactivex.schedulers.Schedulers
 @SuppressLint("CheckResult")
 open class CustomerAccountViewModel : BaseViewModel() {
 
-    private val customerAccountUseCase = CustomDIHandler.instance.customerAccountUseCase
+    private val customerAccountUseCase = CustomDIHandler.instance.getCustomerAccountUseCase()
 
-    private val heavyRefreshUseCase = CustomDIHandler.instance.heavyRefreshUseCase
+    private val heavyRefreshUseCase = CustomDIHandler.instance.getHeavyRefreshUseCase()
 
-    val hdUpgradeUseCase = CustomDIHandler.instance.hdUpgradeUseCase
+    val hdUpgradeUseCase = CustomDIHandler.instance.getHdUpgradeUseCase()
 
-    private val appSessionUseCase = CustomDIHandler.instance.appSessionUseCase
+    private val appSessionUseCase = CustomDIHandler.instance.getAppSessionUseCase()
 
     /**
      * Holds the account chosen by the latest login or new-customer check; it is posted from
@@ -50,13 +52,13 @@ open class CustomerAccountViewModel : BaseViewModel() {
         showLoading()
         val singleLiveEvent = SingleLiveEvent<CustomerAccountAndSegmentedOfferResponse?>()
         customerAccountUseCase
-            .login(CustomerLoginRequest(searchByType, searchWithValue))
+            .getCustomerAccountsAndSegmentedOffersIfAny(CustomerLoginRequest(searchByType, searchWithValue))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({
                 // The loader is cleared before anything is posted, so observers never see a result
                 // while it is still showing.
                 resetState()
-                it.data?.customerAccountsResponse?.let { response ->
+                (it.data as CustomerAccountAndSegmentedOfferResponse?)?.customerAccountsResponse?.let { response ->
                     val customerAccounts = response.data?.customerAccounts
                     val accountIds = response.data?.accountIds
                     if (customerAccounts != null) {
@@ -68,7 +70,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 }
                 // The response is emitted even when it has no customer account data, so observers
                 // have to handle a null.
-                singleLiveEvent.postValue(it.data)
+                singleLiveEvent.postValue(it.data as CustomerAccountAndSegmentedOfferResponse?)
             }, {
                 postErrorWithTitle(it.message, title = "Customer Account")
             }))
@@ -118,7 +120,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
             this.state = response?.pincodedetail?.stateCode
         }
         customerAccountUseCase
-            .createCustomerAccount(customerAccount)
+            .updateCustomerAccount(customerAccount)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -135,8 +137,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     fun getCustomerAccount(): SingleLiveEvent<Any> {
         val singleLiveEvent = SingleLiveEvent<Any>()
         showLoading()
-        customerAccountUseCase
-            .customerAccount
+        customerAccountUseCase.getCustomerAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -155,7 +156,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     fun getCustomerAccounts(): SingleLiveEvent<Any> {
         showLoading()
         val singleLiveEvent = SingleLiveEvent<Any>()
-        customerAccountUseCase.customerAccounts
+        customerAccountUseCase.getCustomerAccounts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -176,7 +177,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     val customerMobileNumbersChgOrder: SingleLiveEvent<Any>
         get() {
             val event = SingleLiveEvent<Any>()
-            customerAccountUseCase.mobileNumbersChgOrder
+            customerAccountUseCase.getRtnPair()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -195,7 +196,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     val customerPrimaryMobileNumber: SingleLiveEvent<Any>
         get() {
             val singleLiveEvent = SingleLiveEvent<Any>()
-            customerAccountUseCase.primaryMobileNumber
+            customerAccountUseCase.getCustomerPrimaryRtn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -220,7 +221,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     val si: SingleLiveEvent<Any>
         get() {
             val event = SingleLiveEvent<Any>()
-            customerAccountUseCase.si
+            customerAccountUseCase.getCurrentSi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -234,7 +235,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     val sis: SingleLiveEvent<Any>
         get() {
             val event = SingleLiveEvent<Any>()
-            customerAccountUseCase.sis
+            customerAccountUseCase.getSiList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -246,7 +247,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         }
 
     fun clearCustomerAccount() {
-        customerAccountUseCase.clearCustomerAccount()
+        customerAccountUseCase.invalidate()
     }
 
     fun checkIsNewCustomer(
@@ -256,7 +257,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         showLoading()
         val singleLiveEvent = SingleLiveEvent<Any?>()
         customerAccountUseCase
-            .checkIsNewCustomer(CustomerLoginRequest(searchByType, searchWithValue))
+            .getCustomerAccounts(CustomerLoginRequest(searchByType, searchWithValue))
             .flatMap { customerLoginResponse ->
                 // Session, version and update errors end the chain without an item
                 if (customerLoginResponse.status == 5003) {
@@ -267,7 +268,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                             title = "Session Expired"
                         )
                     )
-                    Observable.create {
+                    Observable.create<BaseResponse<*>> {
                         it.onComplete()
                     }
                 } else if (customerLoginResponse.status == 4056) {
@@ -278,7 +279,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                             title = "Invalid APK"
                         )
                     )
-                    Observable.create {
+                    Observable.create<BaseResponse<*>> {
                         it.onComplete()
                     }
                 } else if (customerLoginResponse.status == 4084) {
@@ -289,12 +290,12 @@ open class CustomerAccountViewModel : BaseViewModel() {
                             title = "Force Update"
                         )
                     )
-                    Observable.create {
+                    Observable.create<BaseResponse<*>> {
                         it.onComplete()
                     }
                 }
                 else {
-                    customerLoginResponse.data?.let {
+                    (customerLoginResponse.data as CustomerAccountsResponse?)?.let {
                         // The first id in accountIds picks the account; an empty accountIds list
                         // throws here and ends the chain through the error handler.
                         accountLiveData.postValue(it.customerAccounts[it.accountIds[0]])
@@ -341,7 +342,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
     val isSTBUpgradeEnabled: SingleLiveEvent<Any>
         get() {
             val event = SingleLiveEvent<Any>()
-            appSessionUseCase.config
+            appSessionUseCase.getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -361,7 +362,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         }
 
     fun clearCache() {
-        customerAccountUseCase.clearCache()
+        customerAccountUseCase.invalidate()
     }
 
     fun performHDUpgrade(): SingleLiveEvent<Any> {
@@ -370,7 +371,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         // is only shown when a request actually starts.
         hdUpgradeUseCase?.apply {
             showLoading()
-            this.upgrade()
+            this.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -391,7 +392,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
         // loader is shown.
         heavyRefreshUseCase?.apply {
             showLoading()
-            this.refresh()
+            this.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -411,11 +412,11 @@ open class CustomerAccountViewModel : BaseViewModel() {
     }
 
     fun setAccountIndex(i: Int) {
-        customerAccountUseCase.setAccountIndex(i)
+        customerAccountUseCase.setCurrentSiIndex(i)
     }
 
     fun setCustomerAccountSi(customerAccountSi: CustomerAccountSi) {
-        customerAccountUseCase.setCustomerAccountSi(customerAccountSi)
+        customerAccountUseCase.selectSi(customerAccountSi)
     }
 
     /**

@@ -177,7 +177,7 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
             content,
             "Recharge"
         ) { _, _ ->
-            homeRouter.openRecharge(rechargeAmount)
+            homeRouter.navigateToChangeOrderWithAmount(rechargeAmount)
             // When the balance check itself failed, the activity is closed after opening recharge
             // instead of returning here.
             if (isApiFailure) {

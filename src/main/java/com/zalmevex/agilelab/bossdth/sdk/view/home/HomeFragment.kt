@@ -61,47 +61,47 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             when (feature) {
                 AppFeature.NEW_ORDER -> {
                     // In mitra mode with a logged-in mitra, each feature is refused by its own
-                    // flag: new orders by the leaflet flag, change orders by the segmented flag,
+                    // flag: new orders by the blocked acquisition, change orders by the blocked change,
                     // the rest by the feature's blocked id.
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isLeafletEnabled())
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureAcqBlocked())
                         showNotAllowedDialog()
                     else
-                        homeRouter.openNewOrder(customerId!!)
+                        homeRouter.navigateToACQOrderActivity(customerId!!)
                 }
                 AppFeature.CHANGE_ORDER -> {
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isSegmentedEnabled())
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureChgBlocked())
                         showNotAllowedDialog()
                     else
-                        viewModel.isChangeOrderAllowed().observe(this) { isAllowed:Boolean -> navigateIfEnabled(isAllowed)}
+                        viewModel.isChangeOrderAllowed().observe(this) { isAllowed -> navigateIfEnabled(isAllowed as Boolean)}
                 }
                 AppFeature.SR_HISTORY -> {
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isFeatureBlocked(
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureBlocked(
                             AppFeature.SR_HISTORY.featureId
                         )
                     )
                         showNotAllowedDialog()
                     else
-                        homeRouter.openSrHistory()
+                        homeRouter.navigateToSrHistory()
                 }
                 AppFeature.SERVICE_REQUEST -> {
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isFeatureBlocked(
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureBlocked(
                             AppFeature.SERVICE_REQUEST.featureId
                         )
                     )
                         showNotAllowedDialog()
                     else
-                        homeRouter.openServiceRequest()
+                        homeRouter.navigateToServiceRequest()
                 }
                 AppFeature.ZEEPLEX_ON_AIRTEL -> {
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isFeatureBlocked(
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureBlocked(
                             AppFeature.ZEEPLEX_ON_AIRTEL.featureId
                         ))
                         showNotAllowedDialog()
                     else
-                        homeRouter.openZeeplex()
+                        homeRouter.navigateToZeeplexOnAirtel()
                 }
                 else -> {
-                    if (MBossSDK.getMode() == "MBOSS_MITRA" && MBossSDK.isMitraLoggedIn() && MBossSDK.isFeatureBlocked(
+                    if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureBlocked(
                             feature.featureId
                         )
                     )
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private fun navigateIfEnabled(allowed: Boolean){
             if (allowed)
-                homeRouter.openChangeOrder()
+                homeRouter.navigateToCHGOrderActivity()
     }
 
     private fun onLatestMenuLoaded(vo: LatestMenuItemVO) {
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         layoutAnimation = AnimationUtils.loadLayoutAnimation(activity, R.anim.a)
 
         viewModel.isLeafletFlowEnabled().observe(this) { enabled ->
-            binding.customerLoginView.setLeafletVisible(enabled!!, object : CustomerLoginView.AccountTypeSubmitListener {
+            binding.customerLoginView.setLeafletVisible(enabled as Boolean, object : CustomerLoginView.AccountTypeSubmitListener {
                 override fun onSubmit() {
                     val intent = Intent(activity, SingleActivity::class.java)
                     intent.putExtra(SingleActivity.getFragmentFeatureKey(), AppFeature.LEAFLET)
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         }
         manageLoginUi(false)
         // enabled is asserted non-null; a null emission throws here.
-        viewModel.isSegmentedFlowEnabled().observe(this) { enabled -> hasAccount = enabled!! }
+        viewModel.isSegmentedFlowEnabled().observe(this) { enabled -> hasAccount = enabled as Boolean }
 
     }
 
@@ -199,23 +199,23 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // hasAccount is only set once the segmented-flow LiveData emits, so a submit before that
         // emission always takes the plain new-customer check.
         if (leafletFlowEnabled && hasAccount) {
-            val liveData = viewModel.fetchCustomer(msisdnOrRtn, customerType)
+            val liveData = viewModel.checkCustomerAccountsAndSegmentedOffers(customerType!!, msisdnOrRtn)
 
             // If the lookup returns a customer, the segmented offer opens directly; otherwise the
             // new-customer check decides between starting an order and showing the logged-in menu.
-            liveData.observe(this) { (_, t) ->
-                if (t != null)
+            liveData.observe(this) { response ->
+                if (response?.segmentedOfferResponse != null)
                     navigateToSegmentedOffer()
                 else {
-                    val isNewCustomerLiveData = viewModel.isNewCustomer()
-                    isNewCustomerLiveData?.observe(this) { isNewCustomer ->
-                        handleAccountResult(isNewCustomer, leafletFlowEnabled)
+                    val isNewCustomerLiveData = viewModel.isNewCustomer
+                    isNewCustomerLiveData.observe(this) { isNewCustomer ->
+                        handleAccountResult(isNewCustomer as Boolean, leafletFlowEnabled)
                     }
                 }
             }
         } else
-            viewModel.checkNewCustomer(msisdnOrRtn, customerType).observe(this) { isNewCustomer ->
-                handleAccountResult(isNewCustomer, leafletFlowEnabled)
+            viewModel.checkIsNewCustomer(customerType!!, msisdnOrRtn).observe(this) { isNewCustomer ->
+                handleAccountResult(isNewCustomer as Boolean, leafletFlowEnabled)
             }
     }
 
@@ -262,7 +262,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
             // Missing first or last names become empty strings, so the header can read with a
             // stray leading or trailing space.
-            viewModel.accountDetails().observe(this) { customerAccount: CustomerAccount ->
+            viewModel.getCachedCustomerAccount().observe(this) { account ->
+                val customerAccount = account as CustomerAccount
                 try {
                     firstName =
                         if (!TextUtils.isEmpty(customerAccount.getFirstName())) customerAccount.getFirstName() else ""
@@ -333,11 +334,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         resumed = true
-        if (MBossSDK.getMode() == "MBOSS") {
+        if (MBossSDK.appName == "MBOSS") {
             // Each resume adds another observer with this fragment as owner; observers pile up
             // until the fragment is destroyed, because the owner is the fragment rather than its
             // view.
-            viewModel.getLatestConfig().observe(this) { vo -> onLatestMenuLoaded(vo) }
+            viewModel.getLatestConfig().observe(this) { vo -> onLatestMenuLoaded(vo as LatestMenuItemVO) }
         }
     }
 

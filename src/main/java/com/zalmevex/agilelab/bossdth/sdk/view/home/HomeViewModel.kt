@@ -98,9 +98,9 @@ class HomeViewModel : CustomerAccountViewModel() {
             .flatMap { retailerLoginBaseResponse ->
                 lapuRepository.getLapuBalance(
                     LapuBalanceRequestVO(
-                        lapuNumber = (retailerLoginBaseResponse.data as RetailerLoginResponseVO).lapuNumber,
-                        circle = (retailerLoginBaseResponse.data as RetailerLoginResponseVO).circle,
-                        mPin = mPin
+                        (retailerLoginBaseResponse.data as RetailerLoginResponseVO).lapuNumber,
+                        (retailerLoginBaseResponse.data as RetailerLoginResponseVO).circle,
+                        mPin
                     )
                 )
             }
@@ -180,7 +180,7 @@ class HomeViewModel : CustomerAccountViewModel() {
                 if (it != null && it.data != null) {
                     sessionUseCase.setTime(AppUtils.currentTime)
                     var tempList = mutableListOf<MenuItemVO>()
-                    val blockedFeatures = MBossSDK.getDthFeatureMap()?.blockedFeatures
+                    val blockedFeatures = MBossSDK.dthFeatureMap?.blockedFeatures
                     // Menu items whose featureName is in the blocked set are dropped; with no
                     // blocked features the data is passed on as received.
                     if (!blockedFeatures.isNullOrEmpty()) {
@@ -239,7 +239,7 @@ class HomeViewModel : CustomerAccountViewModel() {
         val b = SingleLiveEvent<Any?>()
 
         subscribeIoObserveMain(
-            customerAccountUseCase2.getSiCount(
+            customerAccountUseCase2.getSiCountWithStatus(
                 "ACTIVE",
                 "SUSPENDED",
                 "INFLIGHT"

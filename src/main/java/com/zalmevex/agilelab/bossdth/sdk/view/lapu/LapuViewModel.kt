@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.lapu
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuTransactionHistoriesItemVO
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agilelab.bossdth.sdk.data.repository.LapuRepositoryImpl
@@ -36,10 +37,10 @@ class LapuViewModel : CustomerAccountViewModel() {
      * recharge request.
      */
     var locationData : LocationData ?= null
-    private val lapuRepository: LapuRepositoryImpl = CustomDIHandler.lapuRepository
-    private val lapuUseCase: LapuUseCase = CustomDIHandler.lapuUseCase
-    private val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.retailerAccountUseCase
-    private val customerAccountUseCase: CustomerAccountUseCase = CustomDIHandler.customerAccountUseCase
+    private val lapuRepository: LapuRepositoryImpl = CustomDIHandler.getLapuRepository()
+    private val lapuUseCase: LapuUseCase = CustomDIHandler.getLapuUseCase()
+    private val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.getRetailerAccountUseCase()
+    private val customerAccountUseCase: CustomerAccountUseCase = CustomDIHandler.getCustomerAccountUseCase()
     private val mainViewModel = MainViewModel()
 
     val lapuBalanceLiveData = MutableLiveData<Any ?>()
@@ -68,9 +69,9 @@ class LapuViewModel : CustomerAccountViewModel() {
                     // The phone number and circle are the retailer's lapuNumber and circle from
                     // the session. Only mPin comes from the caller.
                     val requestVO = LapuBalanceRequestVO(
-                        phoneNo = (retailerLoginResponse.data as RetailerLoginResponseVO).lapuNumber,
-                        circle = (retailerLoginResponse.data as RetailerLoginResponseVO).circle,
-                        mPin = mPin
+                        (retailerLoginResponse.data as RetailerLoginResponseVO).lapuNumber,
+                        (retailerLoginResponse.data as RetailerLoginResponseVO).circle,
+                        mPin
                     )
 
                     lapuRepository.getLapuBalance(requestVO)
@@ -224,16 +225,16 @@ class LapuViewModel : CustomerAccountViewModel() {
             .flatMap {
                 // circle and mdn come from the stored retailer session. The remaining fields are
                 // passed through unchanged.
-                val requestVO = LapuReversalRequestVO(
-                    accountId = accountId,
-                    circle = (it.data as RetailerLoginResponseVO).circle,
-                    mdn = (it.data as RetailerLoginResponseVO).lapuNumber,
-                    correctAmount = correctAmount,
-                    lapuReversalType = lapuReversalType,
-                    transactionId = transactionId,
-                    wrongAccountId = wrongAccountId,
-                    wrongAmount = wrongAmount,
-                )
+                val requestVO = LapuReversalRequestVO().apply {
+                    setAccountId(accountId)
+                    setCircle((it.data as RetailerLoginResponseVO).circle)
+                    setLapuNumber((it.data as RetailerLoginResponseVO).lapuNumber)
+                    setCorrectAmount(correctAmount)
+                    setLapuReversalType(lapuReversalType)
+                    setTransactionId(transactionId)
+                    setCustomerAccountId(wrongAccountId)
+                    setWrongAmount(wrongAmount)
+                }
                 lapuRepository.performLapuReversal(requestVO)
             }
             .subscribeOn(Schedulers.io())
@@ -263,7 +264,7 @@ class LapuViewModel : CustomerAccountViewModel() {
      * The defaults describe success with null data. Error results set apiMessage and ERROR.
      */
     data class LapuHistoryResponse(
-        val data: ArrayList<Any>?=null,
+        val data: ArrayList<LapuTransactionHistoriesItemVO>?=null,
         val apiMessage: String ?= null,
         val apiResponseStatus: ApiResponseStatus = ApiResponseStatus.SUCCESS
     )

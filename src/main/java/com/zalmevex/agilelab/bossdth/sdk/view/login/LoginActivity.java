@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     protected void onPause() {
         // Must use the same condition as onResume so the receiver is only unregistered when it was
         // registered.
-        if(!alreadyLoggedIn && MBossSDK.appType.equals("MBOSS")) {
+        if(!alreadyLoggedIn && MBossSDK.appName.equals("MBOSS")) {
             unregisterReceiver(smsReceiver);
         }
         super.onPause();
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     protected void onResume() {
         // Registration is skipped when already logged in, since smsReceiver is never created on
         // that path.
-        if(!alreadyLoggedIn && MBossSDK.appType.equals("MBOSS")) {
+        if(!alreadyLoggedIn && MBossSDK.appName.equals("MBOSS")) {
             CompatUtilsKt.registerReceiverCompat(this, smsReceiver, smsIntentFilter, true);
         }
         super.onResume();

@@ -22,7 +22,7 @@ class LoginViewModel : BaseViewModel() {
     private val retailerAccountUseCase: RetailerAccountUseCase
 
     private val appSessionUseCase: AppSessionUseCase
-    val otpSentEvent = SingleLiveEvent<Boolean>()
+    val otpSentEvent = SingleLiveEvent<String>()
     val errorMessageEvent = SingleLiveEvent<String>()
     fun generateOtp(lapuNumber: String, otpSignature: String): LiveData<Boolean> {
         val liveData = SingleLiveEvent<Boolean>()
@@ -59,19 +59,19 @@ class LoginViewModel : BaseViewModel() {
                         // Runs inside map after a successful verify, so token registration starts
                         // only after login succeeds; any failure here is logged and never blocks
                         // the response.
-                        FirebaseMessaging.o().r()
-                                .c {
+                        FirebaseMessaging.getInstance().getToken()
+                                .addOnCompleteListener {
                                     try {
-                                        val token = it.o() as String?
+                                        val token = it.getResult() as String?
 
                                         val disposable = token?.let {
                                             // Fire and forget: the subscription is not disposed
                                             // with the view model, and a false result or error is
                                             // only logged.
-                                            retailerAccountUseCase.registerFcmToken(it)
+                                            retailerAccountUseCase.registerFCMToken(it)
                                                     .subscribeOn(Schedulers.io())
                                                     .subscribe({
-                                                        if (it.data)
+                                                        if (it.data == true)
                                                             Timber.i("(Login) Firebase Token registered")
                                                         else
                                                             Timber.e("(Login, api) Unable to register Firebase Token")
@@ -110,7 +110,7 @@ class LoginViewModel : BaseViewModel() {
 
     init {
         val customDIHandler = CustomDIHandler.instance
-        retailerAccountUseCase = customDIHandler.retailerAccountUseCase
-        appSessionUseCase = customDIHandler.appSessionUseCase
+        retailerAccountUseCase = customDIHandler.getRetailerAccountUseCase()
+        appSessionUseCase = customDIHandler.getAppSessionUseCase()
     }
 }

@@ -68,7 +68,7 @@ internal class OtpFragment : BaseFragment<LoginViewModel>() {
         private get() {
             val appSignatureHelper = AppSignatureHelper(activity)
             val hashes = appSignatureHelper.appSignatures
-            return if (appUtils.isNullOrEmpty(hashes)) {
+            return if (hashes.isNullOrEmpty()) {
                 null
             } else hashes[0]
         }
@@ -86,7 +86,7 @@ internal class OtpFragment : BaseFragment<LoginViewModel>() {
         appUtils.hideKeyboard(activity, unregisteredInputLayout.tilLapuNumber)
         // Throws if no app signature hash is available. Each call adds a new observer, so repeated
         // requests stack observers.
-        viewModel.requestOtp(rtnNumber, appSignature!!)
+        viewModel.generateOtp(rtnNumber, appSignature!!)
             .observe(getViewLifecycleOwner(), Observer{ requestSuccessful: Boolean ->
                 if (requestSuccessful) {
                     showNextOtpView()

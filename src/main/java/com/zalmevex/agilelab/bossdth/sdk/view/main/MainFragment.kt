@@ -1,5 +1,8 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.main
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.dthtrainingvideos.DTHTrainingVideosResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity._ui.MenuItemVO
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -75,7 +78,8 @@ class MainFragment : BaseFragment<MainViewModel>() {
     }
 
     private fun observeCloudCallingUrl() {
-        viewModel.cloudCallingUrl.observe(this) { url ->
+        viewModel.getCloudCallingURL().observe(this) { url ->
+            url as String?
             if (url.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), "Cloud calling URL not found on server.", Toast.LENGTH_SHORT).show()
             } else {
@@ -91,7 +95,8 @@ class MainFragment : BaseFragment<MainViewModel>() {
     private fun observeTrainingVideos() {
         // An empty list and a missing list both fall back to the response message, or to the
         // generic string when there is no message.
-        viewModel.dthTrainingVideosData.observe(viewLifecycleOwner) { dthTrainingVideosResponse ->
+        viewModel.getDTHTrainingVideosData().observe(viewLifecycleOwner) { response ->
+            val dthTrainingVideosResponse = response as DTHTrainingVideosResponse?
             if (dthTrainingVideosResponse != null) {
                 if (dthTrainingVideosResponse.dthTrainingVideos != null) {
                     if (dthTrainingVideosResponse.dthTrainingVideos!!.isNotEmpty()) {
@@ -135,12 +140,12 @@ class MainFragment : BaseFragment<MainViewModel>() {
 
     private fun showMpinVerification() {
         showMpinVerifyDialog(object : MPINVerificationListener {
-            override fun onSuccess(message: String) {
+            override fun onError(message: String) {
                 showError("MPIN Error", message);
             }
 
-            override fun onError(mPin: String) {
-                mainRouter.verifyMpin(mPin)
+            override fun onSuccess(mPin: String) {
+                mainRouter.openMiniStatement(mPin)
             }
         })
     }
@@ -158,7 +163,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
      * Confirming hands the reset to the router. The builder dismisses the dialog on its own.
      */
     private fun onResetMpinConfirmed(dialogInterface: DialogInterface, i: Int) {
-        mainRouter.resetMpin()
+        mainRouter.openMpinForgot()
     }
 
     private fun onResetMpinCancelled(dialogInterface: DialogInterface, i: Int) {
@@ -201,9 +206,9 @@ class MainFragment : BaseFragment<MainViewModel>() {
 
 
     private fun setUpClickListeners() {
-        requireBinding().toolbarLayout.menuButton.setOnClickListener(this::openDrawer)
-        requireBinding().toolbarLayout.mpinButton.setOnClickListener(this::onMpinButtonClick)
-        requireBinding().sidebarLayout.logoutItem.setOnClickListener(this::onNavItemClick)
+        requireBinding().toolbarLayout.backButton.setOnClickListener(this::openDrawer)
+        requireBinding().toolbarLayout.logoImage.setOnClickListener(this::onMpinButtonClick)
+        requireBinding().sidebarLayout.footerText.setOnClickListener(this::onNavItemClick)
     }
 
     private fun openDrawer(v: View) {
@@ -212,12 +217,12 @@ class MainFragment : BaseFragment<MainViewModel>() {
 
     private fun onMpinButtonClick(view: View) {
         showMpinVerifyDialog(object : MPINVerificationListener {
-            override fun onSuccess(message: String) {
+            override fun onError(message: String) {
                 showError("MPIN Error", message)
             }
 
-            override fun onError(mPin: String) {
-                mainRouter.verifyMpin(mPin)
+            override fun onSuccess(mPin: String) {
+                mainRouter.openMiniStatement(mPin)
             }
         })
     }
@@ -226,11 +231,11 @@ class MainFragment : BaseFragment<MainViewModel>() {
         when {
             // In MBOSS mode the activity finishes once the logout result arrives. In Mitra mode
             // logout is handed to the host handler, and any other mode does nothing.
-            MBossSDK.sdkMode() == "MBOSS" -> {
+            MBossSDK.appName == "MBOSS" -> {
                 viewModel.logoutRetailer().observe(this) { activity?.finish() }
             }
-            MBossSDK.sdkMode() == "MBOSS_MITRA" -> {
-                MBossSDK.mitraHandler().handle()
+            MBossSDK.appName == "MBOSS_MITRA" -> {
+                MBossSDK.mBossCommunicator.start()
             }
         }
     }
@@ -271,19 +276,20 @@ class MainFragment : BaseFragment<MainViewModel>() {
 
 
     fun postDrawerList(drawerList: List<Any>) {
-        viewModel.retailerActions.postValue(drawerList)
+        viewModel.retailerActionsLiveData.postValue(drawerList)
     }
 
     private fun observeMitraRedirectBanner() {
-        if (MBossSDK.sdkMode() == "MBOSS") {
-            viewModel.isMitra2RedirectionEnabled().observe(this, Observer { pair ->
+        if (MBossSDK.appName == "MBOSS") {
+            viewModel.isMitra2RedirectionEnabled().observe(this, Observer { data ->
+                val pair = data as Pair<*, *>?
                 if (!CustomBannerLoader.isShowing() && bannerCount == 0) {
-                    // Both the message and the retry handler are required; a pair missing either
-                    // is ignored.
+                    // Both the image URL and the redirection URL are required; a pair missing
+                    // either is ignored.
                     if (pair?.first != null && pair.second != null) {
-                        CustomBannerLoader.show(pair.first!!, requireContext(),
-                        { CustomBannerLoader.dismiss(); pair.second!!.onRetry() },
-                        { bannerCount++ })
+                        CustomBannerLoader.show(pair.first as String, requireContext(),
+                        Mitra2RedirectionBannerAction(this, pair as Pair<*, String>),
+                        Mitra2BannerDismissAction(this))
                     }
                 }
             })
@@ -334,25 +340,26 @@ class MainFragment : BaseFragment<MainViewModel>() {
             override fun onDrawerClosed(drawerView: View) {}
             override fun onDrawerStateChanged(newState: Int) {}
         });
-        requireBinding().sidebarLayout.drawerList.layoutManager = LinearLayoutManager(context)
+        requireBinding().sidebarLayout.menuList.layoutManager = LinearLayoutManager(context)
         // The adapter is rebuilt with every new list, and postDrawerList feeds that same list
         // through retailerActions.
-        viewModel.fetchRetailerActions().observe(this, Observer {
-            requireBinding().sidebarLayout.drawerList.adapter = MainDrawerAdapter(it, itemClickListener)
+        viewModel.getRetailerActions().observe(this, Observer {
+            requireBinding().sidebarLayout.menuList.adapter = MainDrawerAdapter(it as List<MenuItemVO>?, itemClickListener)
         })
-        if (MBossSDK.sdkMode() == "MBOSS") {
+        if (MBossSDK.appName == "MBOSS") {
             // Retailer name and LAPU number are shown only in MBOSS mode, and a null retailer
             // blanks both fields.
-            viewModel.fetchRetailer().observe(this, Observer {
-                requireBinding().sidebarLayout.retailerNameText.text = it?.name
-                requireBinding().sidebarLayout.lapuNumberText.text = it?.lapuNumber
+            viewModel.getRetailer().observe(this, Observer {
+                it as RetailerLoginResponseVO?
+                requireBinding().sidebarLayout.nameText.text = it?.name
+                requireBinding().sidebarLayout.mobileText.text = it?.lapuNumber
             })
         }
-        viewModel.fetchSavedLapuBalance()
+        viewModel.getSavedLapuBalance()
 
         // In MBOSS mode the feature requested by the intent is dispatched before home is added. In
         // Mitra mode both wait for the login flow below.
-        if (MBossSDK.sdkMode() == "MBOSS") {
+        if (MBossSDK.appName == "MBOSS") {
             openFeatureFromIntent()
             openHomePage()
         }
@@ -375,7 +382,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
         // An empty or null balance shows the bare label, and otherwise the value is appended. The
         // whole text is drawn at 0.8 of the normal size in one colour.
         viewModel.lapuBalance.observe(this) { balance ->
-            var text = if (TextUtils.isEmpty(balance)) {
+            var text = if (TextUtils.isEmpty(balance as String?)) {
                 "LAPU balance"
             } else {
                 "LAPU balance: $balance"
@@ -383,7 +390,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
             val spannableString = SpannableString(text)
             spannableString.setSpan(RelativeSizeSpan(0.8f), 0, text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE) // set size
             spannableString.setSpan(ForegroundColorSpan(getResources().getColor(R.color.f)), 0, spannableString.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE) // set color
-            requireBinding().toolbarLayout.lapuBalanceText.text = spannableString
+            requireBinding().toolbarLayout.subtitleText.text = spannableString
         }
     }
 
@@ -391,7 +398,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
         super.setUserVisibleHint(isVisibleToUser)
         // The login flow starts only while no home fragment exists, so showing the page again
         // after login does not repeat it.
-        if (isVisibleToUser && MBossSDK.sdkMode() == "MBOSS_MITRA") {
+        if (isVisibleToUser && MBossSDK.appName == "MBOSS_MITRA") {
             if (homeFragment == null) {
                 observeMitraLoginFlow()
             }
@@ -411,8 +418,8 @@ class MainFragment : BaseFragment<MainViewModel>() {
                 false -> {
                     // If there is no Mitra login data, only a toast is shown and home is never
                     // opened.
-                    MBossSDK.mitraLoginData()?.let {
-                        hideView(binding!!.toolbarLayout.tbToolbar)
+                    MBossSDK.mitraLoginData?.let {
+                        hideView(binding!!.toolbarLayout.toolbarLayout)
                         // A fresh id is stored and sent with each verification so both sides use
                         // the same value. The token fields are force-unwrapped, so any missing one
                         // throws.

@@ -24,9 +24,9 @@ import io.reactivex.schedulers.Schedulers
 @SuppressLint("CheckResult")
 class MainViewModel : BaseViewModel() {
 
-    internal val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.retailerAccountUseCase
-    private val appSessionUseCase: AppSessionUseCase = CustomDIHandler.appSessionUseCase
-    private val lapuRepository: LapuRepositoryImpl = CustomDIHandler.lapuRepository
+    internal val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.getRetailerAccountUseCase()
+    private val appSessionUseCase: AppSessionUseCase = CustomDIHandler.getAppSessionUseCase()
+    private val lapuRepository: LapuRepositoryImpl = CustomDIHandler.getLapuRepository()
 
     /**
      * The three LiveData fields below are shared across calls, so every call re-posts into the
@@ -93,7 +93,7 @@ class MainViewModel : BaseViewModel() {
 
     fun getSavedLapuBalance() {
 
-        lapuRepository.getLapuBalanceFromRoom()
+        lapuRepository.getLapuBalanceFromCache()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -265,7 +265,7 @@ class MainViewModel : BaseViewModel() {
 
         showLoading()
 
-        retailerAccountUseCase.logout()
+        retailerAccountUseCase.logoutRetailer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -296,7 +296,7 @@ class MainViewModel : BaseViewModel() {
                             retailerLoginResponse.status == 4083 -> {
                         viewStateEvent.postValue(
                             ViewState(
-                                type = ViewStateType.SESSION_EXPIRED,
+                                viewStateType = ViewStateType.SESSION_EXPIRED,
                                 message = retailerLoginResponse.message,
                                 title = "Session Expired"
                             )
@@ -305,36 +305,36 @@ class MainViewModel : BaseViewModel() {
                         // success callback never runs and the lapu balance is left unchanged. The
                         // session-expired view state posted above is the only signal the UI
                         // receives.
-                        Observable.create { it.onComplete() }
+                        Observable.create<BaseResponse<*>> { it.onComplete() }
                     }
 
                     retailerLoginResponse.status == 4056 -> {
                         viewStateEvent.postValue(
                             ViewState(
-                                type = ViewStateType.VERSION_MISMATCH,
+                                viewStateType = ViewStateType.VERSION_MISMATCH,
                                 message = retailerLoginResponse.message,
                                 title = "Invalid APK"
                             )
                         )
-                        Observable.create { it.onComplete() }
+                        Observable.create<BaseResponse<*>> { it.onComplete() }
                     }
 
                     retailerLoginResponse.status == 4084 -> {
                         viewStateEvent.postValue(
                             ViewState(
-                                type = ViewStateType.FORCE_UPDATE,
+                                viewStateType = ViewStateType.FORCE_UPDATE,
                                 message = retailerLoginResponse.message,
                                 title = "Force Update"
                             )
                         )
-                        Observable.create { it.onComplete() }
+                        Observable.create<BaseResponse<*>> { it.onComplete() }
                     }
 
                     else -> {
                         // Only reached when the session status is not one of the handled codes.
                         // The lapu number and circle come from the stored session data, and the
                         // mPin is passed through as given.
-                        lapuRepository.updateLapuBalance(
+                        lapuRepository.getLapuBalance(
                             LapuBalanceRequestVO(
                                 retailerLoginResponse.data.lapuNumber,
                                 retailerLoginResponse.data.circle,
@@ -379,25 +379,25 @@ class MainViewModel : BaseViewModel() {
         // The package name, client id and sub-client id are fixed for every request. Only the
         // token, request id, user id, device identifier and OS version vary per call.
         val request = RetailerOtpLoginRequestVO(
-            packageName = "com.example.obtevio",
-            clientId = "MBOSS_MITRA",
-            subClientId = "33",
-            osVersion = Build.VERSION.SDK_INT.toString(),
-            authToken = authToken,
-            requestId = requestId,
-            userId = userId,
-            deviceIdentifier = deviceIdentifier
+            "com.example.obtevio",
+            "MBOSS_MITRA",
+            "33",
+            Build.VERSION.SDK_INT.toString(),
+            authToken,
+            requestId,
+            userId,
+            deviceIdentifier
         )
 
         retailerAccountUseCase.verifyMitraLogin(request)
-            .map(MainViewModelVerifyMitraLoginClosure(lapuNumber, this))
+            .map(MainViewModelVerifyMitraLoginClosure(lapuNumber, this)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver({
                     // The current time is stored only after a successful login. The mapping step
                     // runs before this and receives lapuNumber.
-                    appSessionUseCase.setTime(AppUtils.getCurrentTime())
+                    appSessionUseCase.setTime(AppUtils.currentTime)
                     resetState()
                     responseLiveData.value = it.data
                 }, {

@@ -16,9 +16,9 @@ internal class MainViewModelVerifyMitraLoginClosure(private val token: String?, 
         try {
             // A null or empty token skips registration entirely.
             if (!token.isNullOrEmpty()) {
-                model.retailerAccountUseCase.registerFirebaseToken(token!!)
+                model.retailerAccountUseCase.registerFCMToken(token!!)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(TokenRegistrationLogger, TokenRegistrationErrorLogger)
+                    .subscribe(TokenRegistrationLogger::invoke, TokenRegistrationErrorLogger::invoke)
             }
         } catch (exception: Exception) {
             Timber.d(Throwable("getInstanceId failed MITRA, Google play services might be disabled${exception.localizedMessage}"))

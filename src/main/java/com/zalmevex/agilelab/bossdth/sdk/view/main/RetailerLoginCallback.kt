@@ -17,9 +17,9 @@ internal class RetailerLoginCallback(private val fragment: MainFragment) :
      * before any menu is built.
      */
     private fun onRetailerLoginResponse(retailerLoginResponseVO: RetailerLoginResponseVO?) {
-        fragment.binding.toolbarLayout.tbToolbar.hideView()
+        fragment.binding.toolbarLayout.toolbarLayout.hideView()
         fragment.callOpenHomePage()
-        val dthFeatureMap = MBossSDK.getDthFeatureMap()
+        val dthFeatureMap = MBossSDK.dthFeatureMap
         val blockedFeatures = dthFeatureMap?.blockedFeatures
 
         val menuItems = mutableListOf<MenuItemVO>()
@@ -34,8 +34,8 @@ internal class RetailerLoginCallback(private val fragment: MainFragment) :
             }
         }
         (fragment.activityViewModel as MainViewModel).retailerActions.postValue(menuItems)
-        fragment.binding.drawerHeader.tvRetailerName.text = retailerLoginResponseVO?.name
-        fragment.binding.drawerHeader.tvLapuNumber.text = retailerLoginResponseVO?.lapuNumber
+        fragment.binding.sidebarLayout.nameText.text = retailerLoginResponseVO?.name
+        fragment.binding.sidebarLayout.mobileText.text = retailerLoginResponseVO?.lapuNumber
         fragment.callOpenFeatureFromIntent()
     }
 }

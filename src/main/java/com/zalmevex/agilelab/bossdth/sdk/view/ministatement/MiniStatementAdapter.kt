@@ -49,13 +49,13 @@ internal class MiniStatementAdapter(private val transactions: List<TransactionsV
      * repeated lookups.
      */
     class StatementViewHolder(private val binding : MbossLayoutMiniStatementHeaderBinding): RecyclerView.ViewHolder(binding.root) {
-        private val transactionTypeView: TextView = binding.tvTransactionType
+        private val transactionTypeView: TextView = binding.firstTextView
 
-        private val transactionIdView: TextView = binding.tvTransactionId
+        private val transactionIdView: TextView = binding.secondTextView
 
-        private val timestampView: TextView = binding.tvTimestamp
+        private val timestampView: TextView = binding.thirdTextView
 
-        private val amountView: TextView = binding.tvMiniStatetmentAmount
+        private val amountView: TextView = binding.fourthTextView
 
         fun getTimestampView() = timestampView
 

@@ -46,7 +46,7 @@ class MiniStatementFragment : BaseFragment<MiniStatementViewModel>() {
         private fun fetchMiniStatement(mPin: String) {
             // Observed with the fragment as owner, and every emission replaces the adapter. The
             // response data must be a MiniStatementResponseVO, or the cast throws.
-            getViewModel().getMiniStatement(mPin).observe(this) {
+            viewModel.getMiniStatement(mPin).observe(this) {
                 val transactions = (it as MiniStatementResponseVO).transactions
 
                 requireBinding.recyclerView.adapter = MiniStatementAdapter(transactions)

@@ -25,8 +25,8 @@ internal class MitraNewFlowBaseActivity: BaseActivity<SingleViewModel>() {
     }
 
     override fun setupViews() {
-        toolbarTextView = findViewById(R.id.Z7)
-        ivBack = findViewById(R.id.r1)
+        toolbarTextView = findViewById<TextView>(R.id.Z7)!!
+        ivBack = findViewById<ImageView>(R.id.r1)!!
         ivBack.setOnClickListener { onBackPressed() }
         val bundle = intent.getBundleExtra("bundle")
         // Without the "bundle" extra, no fragment is added and the container stays empty.

@@ -27,9 +27,9 @@ class MPINResetFragment : BaseFragment<MPINViewModel>() {
         viewModel.otpForMPin()
             .observe(
                 this@MPINResetFragment
-            ) { s: String? ->
+            ) { s ->
                 clearPinInput(
-                    s
+                    s as String?
                 )
             }
     }

@@ -61,9 +61,9 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
         viewModel.updateMPIN(getBinding.editText2.text.toString(), getBinding.editText1.text.toString())
             .observe(
                 viewLifecycleOwner
-            ) { success: Boolean? ->
+            ) { success ->
                 showSuccessResult(
-                    success
+                    success as Boolean?
                 )
             }
     }
@@ -89,9 +89,9 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
 
     private fun requestOtp() {
         dialogUtils.showProgress("MPIN OTP Request", "Processing...")
-        viewModel.otpForMPin().observe(this) { s: String? ->
+        viewModel.otpForMPin().observe(this) { s ->
             onOtpReceived(
-                s
+                s as String?
             )
         }
     }

@@ -38,7 +38,7 @@ class MPINVerifyFragment : BaseBottomSheetDialogFragment<MPINViewModel>() {
     }
 
     private fun cancelVerification() {
-        listener?.onSuccess("MPIN verification cancelled!")
+        listener?.onError("MPIN verification cancelled!")
         dismiss()
     }
 
@@ -62,7 +62,7 @@ class MPINVerifyFragment : BaseBottomSheetDialogFragment<MPINViewModel>() {
             hideKeyboard(activity, getBinding.pinEntry)
         } catch (e: Exception) {
         }
-        listener?.onError(pin)
+        listener?.onSuccess(pin)
         setVisibleIf(getBinding.pb, true)
         setVisibleIf(getBinding.bSubmit, false)
         dismiss()

@@ -38,11 +38,11 @@ class MPINViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
-                    onSuccess = {
+                    onResult = {
                         resetState()
                         liveData.postValue(it.data)
                     },
-                    onError = {
+                    errorHandler = {
                         postError(it.message)
                     }
                 )
@@ -101,11 +101,11 @@ class MPINViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
-                    onSuccess = {
+                    onResult = {
                         resetState()
                         liveData.postValue(it.data)
                     },
-                    onError = {
+                    errorHandler = {
                         postError(it.message)
                     }
                 )

@@ -50,6 +50,6 @@ internal class DealOfferAdapter(private var dealOfferData1: List<DealOfferData>,
     override fun getItemCount() = dealOfferData1.size
 
     interface CollectDealOfferData {
-        fun onDealSelected(topUpId: String)
+        fun onDealSelected(topUpId: String?)
     }
 }

@@ -63,7 +63,7 @@ internal class DealOfferFragment : BaseFragment<DealAndOfferViewModel>(),
 
     }
 
-    override fun onDealSelected(topUpId: String) {
+    override fun onDealSelected(topUpId: String?) {
         Timber.d("id" + topUpId)
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ScoreCardViewModel : BaseViewModel() {
-    private var repository: ScorecardRepositoryImpl = CustomDIHandler.scorecardRepository
+    private var repository: ScorecardRepositoryImpl = CustomDIHandler.getScorecardRepository()
     /**
      * Every read of this property starts a new request and returns a new event, so read it once
      * and observe the result.

@@ -40,7 +40,8 @@ internal class ScorecardFragment : BaseFragment<ScoreCardViewModel>() {
     private fun fetchScorecard() {
         // Observed with the fragment as owner, so the observer lives until the fragment is
         // destroyed, not just its view, and may run when binding is already null.
-        viewModel.fetchScorecard().observe(this) { resource: ScorecardResponse ->
+        viewModel.scoreCardList.observe(this) { data ->
+            val resource = data as ScorecardResponse
             bindLabels(resource.scoreCardCategory.labels)
             kpis = resource.scoreCardCategory.scoreCardKpisModel
             _binding.scorecardList.layoutManager = LinearLayoutManager(activity)

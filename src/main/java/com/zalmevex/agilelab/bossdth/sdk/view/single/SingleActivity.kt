@@ -71,12 +71,12 @@ class SingleActivity : BaseActivity<SingleViewModel>() {
                 // Forgot and reset open with the change flag true and false respectively.
                 AppFeature.MPIN_FORGOT -> {
                     val updateBundle = Bundle()
-                    updateBundle.putBoolean(MPINUpdateFragment.isChangeKey(), true)
+                    updateBundle.putBoolean(MPINUpdateFragment.getIsChangeKey(), true)
                     appRouter.navigateToContainer(feature!!, R.id.D2, updateBundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 AppFeature.MPIN_RESET -> {
                     val resetBundle = Bundle()
-                    resetBundle.putBoolean(MPINUpdateFragment.isChangeKey(), false)
+                    resetBundle.putBoolean(MPINUpdateFragment.getIsChangeKey(), false)
                     appRouter.navigateToContainer(feature!!, R.id.D2, resetBundle, NavigationStackAction.ADD_TO_TOP)
                 }
                 AppFeature.DTH_TRAINING_VIDEO -> {
@@ -119,12 +119,12 @@ class SingleActivity : BaseActivity<SingleViewModel>() {
     }
 
     /**
-     * When one back-stack entry remains, the router is reset before the default back handling, so
-     * its state does not outlive this screen.
+     * When one back-stack entry remains, the router pops it before the default back handling, so
+     * the screen closes instead of showing an empty container.
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount == 1) {
-            appRouter.reset()
+            appRouter.popFragment()
             super.onBackPressed()
         } else {
             super.onBackPressed()

@@ -16,9 +16,9 @@ import io.reactivex.schedulers.Schedulers
 class SplashViewModel : BaseViewModel() {
 
     private val appSessionUseCase: AppSessionUseCase =
-        CustomDIHandler.appSessionUseCase
+        CustomDIHandler.getAppSessionUseCase()
     private val retailerAccountUseCase: RetailerAccountUseCase =
-        CustomDIHandler.retailerAccountUseCase
+        CustomDIHandler.getRetailerAccountUseCase()
 
     /**
      * Each call builds a new event, so every caller gets its own result. Success posts
@@ -26,7 +26,7 @@ class SplashViewModel : BaseViewModel() {
      */
     fun checkAppVersion(): SingleLiveEvent<Any> {
         val singleLiveEvent = SingleLiveEvent<Any>()
-        appSessionUseCase.newCustomerStatus
+        appSessionUseCase.getNewCustomerStatus()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

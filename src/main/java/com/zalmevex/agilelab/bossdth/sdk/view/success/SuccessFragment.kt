@@ -18,11 +18,11 @@ class SuccessFragment : BaseFragment<BaseViewModel>() {
   private var binding: MbossFragmentSuccessBinding? = null
 
   /**
-   * Resolves the activity-scoped BaseViewModel on each read, so this fragment shares one instance
-   * with its host activity.
+   * Resolves the activity-scoped BaseViewModel, so this fragment shares one instance with its host
+   * activity.
    */
-  override val viewModel: BaseViewModel
-    get() = ViewModelProvider(requireActivity()).get(BaseViewModel::class.java)
+  override fun createViewModel(): BaseViewModel =
+    ViewModelProvider(requireActivity()).get(BaseViewModel::class.java)
 
   override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
     binding =
@@ -64,7 +64,7 @@ class SuccessFragment : BaseFragment<BaseViewModel>() {
       binding!!.messageText.visibility = View.GONE
     }
     // Set only when arguments are present, since the early return skips it.
-    AppState.isEnabled = true
+    AppState.enabled = true
   }
 
   override fun onDestroyView() {

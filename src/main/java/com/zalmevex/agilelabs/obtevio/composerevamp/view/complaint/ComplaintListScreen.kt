@@ -55,12 +55,12 @@ fun ComplaintsListScreen(
     val isLoading = remember {
         mutableStateOf(false)
     }
-    val complaintResponse = complaintListViewModel.complaintsResponse
-    val titleState = complaintListViewModel.headerText
+    val complaintResponse = complaintListViewModel.response
+    val titleState = complaintListViewModel.errorMessage
     val textStyle1 = TextStyle(color = Color.Black, fontSize = 18.sp)
     // Copies the view model's loading flag into local state on every recomposition, so the local
     // value always follows the view model and never holds its own.
-    isLoading.value = complaintListViewModel.isLoading.value
+    isLoading.value = complaintListViewModel.loadingState.value
 
     Scaffold(topBar = {
         TopAppBar(title = {
@@ -87,7 +87,7 @@ fun ComplaintsListScreen(
                     .background(Color.White)
             ) {
 
-                if (complaintListViewModel.isLoading.value) {
+                if (complaintListViewModel.loadingState.value) {
                     LoadingBar()
                 }
 

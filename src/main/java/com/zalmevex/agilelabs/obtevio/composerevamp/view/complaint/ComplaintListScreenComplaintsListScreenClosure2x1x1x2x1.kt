@@ -47,7 +47,7 @@ class ComplaintListScreenComplaintsListScreenClosure2x1x1x2x1(
                     // The cast assumes the activity is a LifecycleOwner; a null or other activity
                     // throws here, outside the try block below. Each tap adds a new observer bound
                     // to that activity's lifecycle.
-                    model.submitComplaintReport(parameters).observe(
+                    model.submitComplaint(parameters).observe(
                         activity as LifecycleOwner,
                         Observer<SubmitComplaintResponseVo?> {
                             try {

@@ -87,7 +87,7 @@ fun LearningVideosComponent(
                     contentPadding = PaddingValues(16.dp)) {
                     // A card is only drawn when the context is an Activity; otherwise each item
                     // renders as nothing and the list appears empty.
-                    items(response.responseObject) { responseObject ->
+                    items(response.responseObject.orEmpty()) { responseObject ->
                         activity?.let {
                             YoutubeVideoCard(
                                 activity = it,

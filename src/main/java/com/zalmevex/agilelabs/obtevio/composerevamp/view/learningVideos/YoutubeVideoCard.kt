@@ -76,7 +76,7 @@ private fun CardContent(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = learningVideoItem.title,
+                text = learningVideoItem.title.orEmpty(),
                 color = sharedSecondary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold

@@ -32,17 +32,17 @@ fun LapuTreeView(lapuTreeList: List<LapuTreeResponse>, activity: Activity?) {
     ) {
         itemsIndexed(lapuTreeList) { index, lapuTree ->
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                LapuTreeCard(
+                LapuTreeRowDesign(
                     lapuTree.title ?: "",
                     lapuTree.name ?: "",
                     lapuTree.displayTitle ?: "",
                     lapuTree.activeService,
                     lapuTree.number ?: "",
                     lapuTree.title.equals("RET", ignoreCase = true),
-                    onCall = { mobileNumber ->
+                    onCallClick = { mobileNumber ->
                         makeCall(activity,mobileNumber)
                     },
-                    onMessage = { mobileNumber ->
+                    onWhatsappClick = { mobileNumber ->
                         sendGreetingMessage(activity, mobileNumber)
                     }
                 )

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
+import com.zalmevex.agilelabs.obtevio.composerevamp.view.complaint.ComplaintListScreenBackIcon
 import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ui.theme.darkPrimary
 import com.zalmevex.agilelabs.obtevio.composerevamp.navigation.navigationTitle
@@ -42,12 +43,12 @@ fun SupportLapuTreeViewComponent(navController: NavController, source: String) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         })
     val isLoading = remember { mutableStateOf(false) }
-    val lapuTreeList = model.lapuTreeList
-    val title = model.title
-    val sessionExpiredMessage = model.sessionExpiredMessage
+    val lapuTreeList = model.lapuTrees
+    val title = model.errorMessage
+    val sessionExpiredMessage = model.unauthorizedMessage
     // Copied from the model on each recomposition, so this local state never leads the model and
     // is overwritten by it.
-    isLoading.value = model.isLoading.value
+    isLoading.value = model.loadingFlow.value
     val userId: String = BaseApp.getInstance().parentUserIdentifier
 
     // Runs on every recomposition, not once, so each state change triggers another call; any guard
@@ -68,7 +69,7 @@ fun SupportLapuTreeViewComponent(navController: NavController, source: String) {
                 },
                 navigationIcon = {
                     IconButton(
-                        content = { backIcon() },
+                        content = { ComplaintListScreenBackIcon() },
                         onClick = {
                             mainActivity?.onBackPressed()
                         }
@@ -89,11 +90,11 @@ fun SupportLapuTreeViewComponent(navController: NavController, source: String) {
             ) {
                 // The loader, tree, message and dialog are independent checks stacked in one Box,
                 // so several can draw at once if the model sets more than one.
-                if (model.isLoading.value) {
+                if (model.loadingFlow.value) {
                     LoadingBar()
                 }
                 lapuTreeList.value?.let {
-                    LapuTreeView(data = it, mainActivity)
+                    LapuTreeView(lapuTreeList = it, activity = mainActivity)
                 }
                 // The title doubles as a centred status message drawn over the tree when non-null.
                 title.value?.let { message ->

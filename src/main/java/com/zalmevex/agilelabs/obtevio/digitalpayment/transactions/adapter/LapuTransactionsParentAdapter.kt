@@ -147,11 +147,11 @@ class LapuTransactionsParentAdapter(
             )
             if (response.imgUrl != null) {
                 Glide.with(context).load(response.imgUrl)
-                    .apply(RequestOptions().f().o(R.drawable.ic_entity_placeholder))
+                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_entity_placeholder))
                     .into(holder.imageView)
             }
             // first is the status text; second is passed as is to TextViewUtils.c.
-            val result: Pair<String, Pair<Int, Int>> =
+            val result =
                 TransactionUtils.d(response.status, response.statusV1)
             TextViewUtils.c(
                 context,

@@ -37,7 +37,7 @@ class PaymentCart(private val listener: PaymentCartListener) {
     fun setItemInCart(item: ListEvent, setAdded: Boolean) {
         // Throws ClassCastException unless item is a TransactionItem holding a
         // DigitalTransactionResponse.
-        val transactionResponse = (item as TransactionItem).response as DigitalTransactionResponse
+        val transactionResponse = (item as TransactionItem<*>).response as DigitalTransactionResponse
         val paymentAmount = transactionResponse.upiAmount
         if (setAdded) {
             // Items without upiAmount are ignored on add, and the listener hears nothing.

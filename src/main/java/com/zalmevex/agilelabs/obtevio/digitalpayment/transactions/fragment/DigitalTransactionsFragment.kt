@@ -138,7 +138,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
                 fetchNextPage()
             }
 
-            override fun onError(message: String) {
+            override fun onFailure(message: String) {
                 isSelectable = false
                 fetchNextPage()
             }
@@ -209,9 +209,9 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     private fun buildTransactionItems(
         upiList: List<DigitalTransactionResponse>?,
         map: PaymentImage?
-    ): ArrayList<Any>? {
+    ): ArrayList<ListEvent?>? {
         if (upiList == null) return null
-        val items = ArrayList<Any>()
+        val items = ArrayList<ListEvent?>()
 
         upiList.forEach { item ->
             currentDate.time = item.createdAt
@@ -244,7 +244,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         // The footer is removed only when the adapter has rows, because an empty or null adapter
         // has no footer to remove.
         if ((transactionsAdapter?.itemCount ?: 0) > 0) {
-            transactionsAdapter?.removeLoadingFooter()
+            transactionsAdapter?.removeLoading()
         }
     }
 
@@ -265,7 +265,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
 
     @SuppressLint("NotifyDataSetChanged")
     private fun bindItems(
-        items: ArrayList<Any>?,
+        items: ArrayList<ListEvent?>?,
         size: Int,
         map: PaymentImage?
     ) {
@@ -275,16 +275,16 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         if (transactionsAdapter != null) {
             // Selectability is re-applied to an existing adapter because loadPopularAmounts may
             // have changed it since the adapter was created.
-            transactionsAdapter?.setSelectable(isSelectable)
-            transactionsAdapter?.addItems(items)
+            transactionsAdapter?.setCartEnabled(isSelectable)
+            items?.forEach { transactionsAdapter?.addEvent(it) }
         } else {
             transactionsAdapter = LapuTransactionsParentAdapter(
                 requireContext(),
-                items,
+                items ?: ArrayList(),
                 isSelectable,
                 { showPaymentInfo(it) },
                 { transactionItem, isChecked ->
-                    paymentCart?.updateItem(transactionItem, isChecked)
+                    paymentCart?.setItemInCart(transactionItem, isChecked)
                 }
             )
             recyclerView?.adapter = transactionsAdapter
@@ -296,7 +296,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     }
 
     private fun updateLoadMore(hasMoreData: Boolean) {
-        if (hasMoreData && isFirstPage) transactionsAdapter?.addLoadingFooter() else isEndReached = true
+        if (hasMoreData && isFirstPage) transactionsAdapter?.addLoading() else isEndReached = true
     }
 
     private fun setupListeners() {
@@ -474,7 +474,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
 
     override fun getActionButtonId(): Int = 0
 
-    override fun onAmountUpdated(selectedAmount: Float, selectedCount: Int) {
+    override fun onTotalChanged(selectedAmount: Float, selectedCount: Int) {
         // Cart callbacks may come from other threads, so view updates are posted to the UI thread.
         activity?.runOnUiThread {
             amountText?.text = TransactionUtils.formatAmount(context, selectedAmount)
@@ -484,7 +484,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         }
     }
 
-    override fun onItemError(errorMessage: String, item: ListEvent) {
+    override fun onCartError(errorMessage: String, item: ListEvent) {
         // The failed item is reset in the adapter so its row no longer shows a selection the cart
         // rejected.
         transactionsAdapter?.resetItem(item)

@@ -67,7 +67,7 @@ internal class PaymentInfoFragment : DialogFragment() {
                 "${TransactionUtils.sourceLabel(requireActivity(), data.sourceType)} | ${DateTimeUtils.formatTime(data.createdAt)}"
             data.imgUrl?.let { url ->
                 Glide.with(this).load(url)
-                    .apply(RequestOptions().f())
+                    .apply(RequestOptions().centerCrop())
                     .into(getBinding.headerLayout.logoImage)
             }
             // first is compared with the status keys and shown as the label text; second selects

@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base
 
 import androidx.lifecycle.ViewModel
 
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.SingleLiveEvent
+import com.normevio.view.SingleLiveEvent
 
 /**
  * base view model of all the viewmodels

@@ -5,8 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class DSConsentFragmentSamAndroidxLifecycleObserverClosure0<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function(value)
 
@@ -16,10 +15,10 @@ internal class DSConsentFragmentSamAndroidxLifecycleObserverClosure0<in T>(priva
      */
     override fun equals(other: Any?) = other is Observer<*>
             && other is FunctionAdapter
-            && this.functionDelegate == other.functionDelegate
+            && this.getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * The hash comes from the wrapped function, so it agrees with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -46,7 +46,7 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
     public OnwebServiceListener<Object> offerListener = new OnwebServiceListener<Object>()
     {
         @Override
-        public void onResponse(Object obj)
+        public void onSuccess(Object obj)
         {
             // A detached or finished view drops late network callbacks rather than touching the
             // UI.
@@ -89,7 +89,7 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
         }
 
         @Override
-        public void onError(String msg)
+        public void onFailure(String msg)
         {
             if (getContext() == null)
             {

@@ -52,7 +52,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     OnwebServiceListener responseListener = new OnwebServiceListener()
     {
         @Override
-        public void onResponse(Object obj)
+        public void onSuccess(Object obj)
         {
             RetailerDialogUtils.hideProgress();
             if (obj instanceof ResponseSearchCYNNumberVO)
@@ -99,7 +99,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         }
 
         @Override
-        public void onError(String msg)
+        public void onFailure(String msg)
         {
             RetailerDialogUtils.hideProgress();
             selectedNumber = null;
@@ -258,7 +258,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onSuccess(Object obj)
     {
         RetailerDialogUtils.hideProgress();
         if (obj instanceof ResponseCYNNumbers)
@@ -348,7 +348,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     }
 
     @Override
-    public void onError(String msg)
+    public void onFailure(String msg)
     {
         RetailerDialogUtils.hideProgress();
         // The raw numeric resource id is appended after the network message.

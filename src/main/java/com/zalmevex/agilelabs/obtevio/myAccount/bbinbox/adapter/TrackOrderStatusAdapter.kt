@@ -10,7 +10,7 @@ import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.RowItemTrackOrderStatusBinding
 import com.zalmevex.agilelabs.obtevio.home.utils.hide
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.MilestoneData
-import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.utils.setDetailText
+import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.utils.bindOptionalLabeledText
 import com.zalmevex.reverification.extensionfun.show
 import java.util.Locale
 
@@ -84,23 +84,23 @@ class TrackOrderStatusAdapter(
 
             binding.sixthText.text = milestoneData.milestoneLabel
 
-            binding.firstText.setDetailText(
+            binding.firstText.bindOptionalLabeledText(
                 milestoneData.agentName,
                 context.getString(R.string.track_order_agent_name)
             )
-            binding.thirdText.setDetailText(
+            binding.thirdText.bindOptionalLabeledText(
                 milestoneData.appointDateTime,
                 context.getString(R.string.track_order_agent_appointment_schedule)
             )
-            binding.secondText.setDetailText(
+            binding.secondText.bindOptionalLabeledText(
                 milestoneData.agentContactNumber,
                 context.getString(R.string.track_order_agent_contact_number)
             )
-            binding.fourthText.setDetailText(
+            binding.fourthText.bindOptionalLabeledText(
                 milestoneData.customerAddress,
                 context.getString(R.string.track_order_customer_address)
             )
-            binding.fifthText.setDetailText(
+            binding.fifthText.bindOptionalLabeledText(
                 milestoneData.cancellationReason,
                 context.getString(R.string.cancellation_reason)
             )

@@ -41,7 +41,8 @@ import java.util.Locale
         }
     }
 
-    fun invokeIfNotEmpty(value: String?, success: (String) -> Unit) {
+    fun String?.invokeIfNotEmpty(success: (String) -> Unit) {
+        val value = this
         if (!value.isNullOrEmpty()) {
             success(value)
         }
@@ -83,11 +84,11 @@ import java.util.Locale
         picker.show(supportFragmentManager, tag)
     }
 
-    fun bindOptionalLabeledText(
-        textView: TextView?,
+    fun TextView?.bindOptionalLabeledText(
         value: String?,
         label: String?
     ) {
+        val textView = this
         // A null or empty value hides the whole view, label included.
         if (value.isNullOrEmpty()) {
             textView?.visibility = View.GONE

@@ -741,8 +741,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         }
     }
 
-    @Override
-    public void onResponse(Object object) {
+    private void onResponse(Object object) {
 
         // Late network results after the view is gone are dropped, so no view or dialog is touched
         // on a detached fragment.
@@ -858,6 +857,8 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
             return;
         if (object instanceof RechargeResponseVO) {
             onRechargeSuccess(object);
+        } else {
+            onResponse(object);
         }
     }
 

@@ -243,7 +243,7 @@ public class AirtelPaymentBankView extends LinearLayout implements View.OnClickL
         }
 
         @Override
-        public void onError(String errorMessage) {
+        public void onFailure(String errorMessage) {
             listener.hideProgress();
             listener.onRequestFailed(errorMessage);
         }
@@ -309,7 +309,7 @@ public class AirtelPaymentBankView extends LinearLayout implements View.OnClickL
         }
 
         @Override
-        public void onError(String errorMessage) {
+        public void onFailure(String errorMessage) {
             listener.hideProgress();
             listener.onRequestFailed(errorMessage);
         }

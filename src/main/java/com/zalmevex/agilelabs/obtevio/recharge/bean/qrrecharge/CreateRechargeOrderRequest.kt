@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Request body for creating a recharge order; the SerializedName keys fix the JSON field names, so
@@ -40,7 +41,7 @@ data class CreateRechargeOrderRequest(
     @SerializedName(value = "leadId")
     val leadId: String?,
     @SerializedName(value = "dynamicFields")
-    val dynamicFields: HashMap<String, Any>? = null,
+    val dynamicFields: @RawValue HashMap<String, Any>? = null,
     @SerializedName(value = "circleName")
     val circleName:String?
 ) : Parcelable

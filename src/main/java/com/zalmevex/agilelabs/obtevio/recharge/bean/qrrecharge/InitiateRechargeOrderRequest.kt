@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every field is nullable, so Gson can leave any of them null. dynamicFields holds Any? values,
@@ -14,7 +15,7 @@ data class InitiateRechargeOrderRequest(
     @SerializedName("orderId") val orderId: String?,
     @SerializedName("paymentMode") val paymentMode: String?,
     @SerializedName("action") val action: String?,
-    @SerializedName("dynamicFields") val dynamicFields: HashMap<String, Any?>? = null,
+    @SerializedName("dynamicFields") val dynamicFields: @RawValue HashMap<String, Any?>? = null,
     @SerializedName("circleName")
     val circleName: String?
 

@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class RechargePaymentStatusRequest(
@@ -20,6 +21,6 @@ data class RechargePaymentStatusRequest(
     val cafNumber: String?,
     @SerializedName("appName")
     val appName: String?,
-    @SerializedName("dynamicFields") val dynamicFields : HashMap<String, Any?>? = null
+    @SerializedName("dynamicFields") val dynamicFields : @RawValue HashMap<String, Any?>? = null
 ) : Parcelable {
 }

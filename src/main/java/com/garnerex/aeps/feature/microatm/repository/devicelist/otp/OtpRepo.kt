@@ -31,11 +31,11 @@ interface OtpRepo {
      */
     fun getOtpRequest(number: String): GetOtpReq {
         return GetOtpReq(
-            mobile = number,
+            userId = number,
             clientId = MAtmUtils.getClientId(),
             clientSecret = MAtmUtils.getClientSecret(),
             serviceId = MAtmUtils.getServiceId(),
-            dateAndTime = MAtmUtils.getDateAndTime(),
+            timestamp = MAtmUtils.getDateAndTime(),
 
             scope = OtpScope(
                 APBSharedPrefrenceUtil.getString("imei", "")
@@ -49,11 +49,11 @@ interface OtpRepo {
      */
     fun getVerifyOtpRequest(mobile: String, otp: String, token: String): VerifyOtpReq {
         return VerifyOtpReq(
-            mobile = mobile,
+            userId = mobile,
             clientId = MAtmUtils.getClientId(),
             clientSecret = MAtmUtils.getClientSecret(),
             serviceId = MAtmUtils.getServiceId(),
-            dateAndTime = MAtmUtils.getDateAndTime(),
+            timestamp = MAtmUtils.getDateAndTime(),
             otp = otp,
             scope = OtpScope(
                 APBSharedPrefrenceUtil.getString("imei", "")

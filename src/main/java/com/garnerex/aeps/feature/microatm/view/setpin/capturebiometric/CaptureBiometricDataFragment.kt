@@ -37,11 +37,9 @@ internal class CaptureBiometricDataFragment : MAtmBaseFragment(), FragmentFinger
     private val binding: FragmentCaptureBiometricDataBinding
         get() = _binding
 
-    override val eventJourneyName: FirebaseJourneyName
-        get() = FirebaseJourneyName.MATM
+    override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.MATM
 
-    override val eventScreenName: FirebaseScreenName
-        get() = FirebaseScreenName.SET_PIN_Transaction_BIOAUTH
+    override fun getEventScreenName(): FirebaseScreenName = FirebaseScreenName.SET_PIN_Transaction_BIOAUTH
 
     override fun canGoBack() = true
 
@@ -63,7 +61,7 @@ internal class CaptureBiometricDataFragment : MAtmBaseFragment(), FragmentFinger
     private fun initialization() {
         // The transaction state is marked as biometric capture before the fingerprint screen
         // opens.
-        MAtmTxnDataSingelton.getInstance().setTxnState(TxnState.CAPTURE_BIOMETRIC)
+        MAtmTxnDataSingelton.getInstance().txnState = TxnState.CAPTURE_BIOMETRIC
         openFingerPrintScreen()
     }
 
@@ -75,7 +73,7 @@ internal class CaptureBiometricDataFragment : MAtmBaseFragment(), FragmentFinger
         pinFragmentBundle.putString(MAtmConstants.TXN_TYPE, MAtmConstants.TYPE_SET_PIN)
         // The set-PIN screen replaces this one without a back-stack entry. It receives the token,
         // which may be null if the response carried no data.
-        fragmentNavigation.replaceFragmentWithoutBackStack(
+        getFragmentNavigation().replaceFragmentWithoutBackStack(
             R.id.frag_container, requireActivity(), setPINFragment, pinFragmentBundle, MAtmConstants.SET_PIN_FRAGMENT_TITLE
         )
     }
@@ -151,12 +149,12 @@ internal class CaptureBiometricDataFragment : MAtmBaseFragment(), FragmentFinger
                 MAtmConstants.BIOMETRIC_CONSENT_REF_KEY,
                 ""
             )
-            val mobileNumber=MAtmTxnDataSingelton.getInstance().getMobileNumber()
+            val mobileNumber=MAtmTxnDataSingelton.getInstance().mobileNumber
             // Validation is requested only when a mobile number is held.
             mobileNumber?.let {
                 // The device details are stored before the validation call, and the observer
                 // clears them when the result comes back.
-                DeviceUtil.saveBMDData(piddc.registeredDeviceProviderCode, piddc.registeredDeviceServiceID, piddc.registeredDeviceServiceVersion,piddc.getRegisteredDeviceCode(),piddc.getRegisteredDeviceModelID())
+                DeviceUtil.saveBMDData(piddc.registeredDeviceProviderCode, piddc.registeredDeviceServiceID, piddc.registeredDeviceServiceVersion,piddc.registeredDeviceCode,piddc.registeredDeviceModelID)
                 // Both biometric types are sent as one comma-separated string.
                 mAtmCaptureBiometricViewModel.validateCustomerBiometric(
                     biometricConsentRef, it, "FMR,FIR", piddc
@@ -186,7 +184,7 @@ internal class CaptureBiometricDataFragment : MAtmBaseFragment(), FragmentFinger
                     override fun onClick(clicked: AlertButtonClicked) {
                         callUserInteraction()
                         // The user must first acknowledge the dialog before being sent home.
-                        fragmentNavigation.goToHomeFragment(requireActivity())
+                        getFragmentNavigation().goToHomeFragment(requireActivity())
                     }
                 })
         }

@@ -95,7 +95,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
 
         // Seeds the shared transaction data for the set-PIN flow with amount "0". agentId is an
         // empty string when no "mobileNo" preference is stored.
-        MAtmTxnDataSingelton.newInstance.apply {
+        MAtmTxnDataSingelton.getNewInstance().apply {
             this.amount = "0"
             this.mobileNumber = phone
             this.agentId = agentId
@@ -169,7 +169,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
         val biometricFragment = CaptureBiometricDataFragment()
 
         // Goes to biometric capture without adding this screen to the back stack.
-        fragmentNavigation.replaceFragmentWithoutBackStack(
+        getFragmentNavigation().replaceFragmentWithoutBackStack(
             R.id.frag_container,
             requireActivity(),
             biometricFragment,
@@ -204,7 +204,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
         // change itself.
         bundle.putString(MAtmConstants.TXN_TYPE, MAtmConstants.TYPE_MASKED_CARD_NUMBER)
 
-        fragmentNavigation.replaceFragment(
+        getFragmentNavigation().replaceFragment(
             R.id.frag_container,
             requireActivity(),
             setPinFragment,
@@ -214,7 +214,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
     }
 
     private fun observerValidateCustomerDetails() {
-        mAtmCustomerDetailsViewModel.getResponseValidateCustomer()
+        mAtmCustomerDetailsViewModel.responseValidateCustomer
             .observe(viewLifecycleOwner) { value ->
                 when (value) {
                     is MAtmResult.Success -> {
@@ -256,7 +256,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
                                         // navigation happens only while it is added.
                                         if (isAdded) {
                                             callUserInteraction()
-                                            fragmentNavigation.goToHomeFragment(requireActivity())
+                                            getFragmentNavigation().goToHomeFragment(requireActivity())
                                         }
                                     }
                                 }
@@ -301,7 +301,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
                     object : CustomDialogClickListener {
                         override fun onClick(type: AlertButtonClicked) {
                             // Any button on the disconnect alert returns to home.
-                            fragmentNavigation.goToHomeFragment(requireActivity())
+                            getFragmentNavigation().goToHomeFragment(requireActivity())
                         }
                     })
             }

@@ -27,7 +27,7 @@ import com.garnerex.aeps.feature.microatm.others.dialog.CustomAlertDialogBuilder
 import com.garnerex.aeps.feature.microatm.others.dialog.CustomDialogClickListener
 import com.garnerex.aeps.feature.microatm.others.dialog.MPinDialog
 import com.garnerex.aeps.feature.microatm.others.dialog.MPinDialogClickListener
-import com.garnerex.aeps.feature.microatm.others.getTAG
+import com.garnerex.aeps.feature.microatm.others.TAG
 import com.garnerex.aeps.feature.microatm.others.util.MAtmLogger
 import com.garnerex.aeps.feature.microatm.others.util.MAtmUtils
 import com.garnerex.aeps.feature.microatm.view.base.MAtmBaseFragment
@@ -60,7 +60,7 @@ class SetPinFragment : MAtmBaseFragment()  {
      * left half done.
      */
     override fun canGoBack(): Boolean {
-        if (getIPos().isTxnRunning) {
+        if (iPos.isTxnRunning) {
             showToastMessage(getString(R.string.txn_is_running))
             return false
         }
@@ -136,14 +136,14 @@ class SetPinFragment : MAtmBaseFragment()  {
     }
 
     private fun initCallBack() {
-        setEventCallback(object : MicroAtmCallBack {
+        eventCallback = (object : MicroAtmCallBack {
             override fun data(error: Int, data: Any) {
                 txnError(error)
             }
         })
     }
     private fun initMaskedCardCallBack() {
-        setEventCallback(object : MicroAtmCallBack {
+        eventCallback = (object : MicroAtmCallBack {
             override fun data(error: Int, data: Any) {
                 txnMaskedCardError(error)
             }
@@ -165,7 +165,7 @@ class SetPinFragment : MAtmBaseFragment()  {
         txnData.txnTypeServer = MAtmConstants.TXN_TYPE_MASKED_CARD_NUMBER
         // Two zeros are appended to the amount string, so an amount of "150" is sent as "15000";
         // the amount comes from txnObj while the type just written goes to the singleton.
-        getIPos().startTxn(txnObj.amount+"00", txnObj.txnType, object : MicroAtmCallBack {
+        iPos.startTxn(txnObj.amount+"00", txnObj.txnType, object : MicroAtmCallBack {
             override fun data(error: Int, data: Any) {
                 if (error == 0) {
                     // The previous screen reads the MASKED_CARD_NUMBER state after this fragment
@@ -294,7 +294,7 @@ class SetPinFragment : MAtmBaseFragment()  {
         MAtmTxnDataSingelton.getInstance().txnType = MAtmConstants.TXN_TYPE_SET_PIN
         MAtmTxnDataSingelton.getInstance().txnTypeServer = MAtmConstants.TXN_TYPE_SET_PIN_SERVER
         MAtmTxnDataSingelton.getInstance().txnState = TxnState.SET_PIN_INITIATED
-        getIPos().startSetPINTxn(txnObj.amount+"00", txnObj.txnType, object : MicroAtmCallBack {
+        iPos.startSetPINTxn(txnObj.amount+"00", txnObj.txnType, object : MicroAtmCallBack {
             override fun data(error: Int, data: Any) {
                 // The payload is cast to ByteArray before the error check, so every callback from
                 // this call must carry a byte array, and the last one received is what
@@ -347,13 +347,13 @@ class SetPinFragment : MAtmBaseFragment()  {
                 // screen changes.
                 MAtmTxnDataSingelton.getInstance().transactionMode = TransactionMode.DIP
                 MAtmTxnDataSingelton.getInstance().entryMode = MAtmConstants.ENTRY_MODE_EMV
-                MAtmLogger.e(getTAG(), getString(R.string.matm_card_inserted), null)
+                MAtmLogger.e(TAG, getString(R.string.matm_card_inserted), null)
             }
 
             1015 -> {
                 MAtmTxnDataSingelton.getInstance().transactionMode = TransactionMode.SWIPE
                 MAtmTxnDataSingelton.getInstance().entryMode = MAtmConstants.ENTRY_MODE_MAC
-                MAtmLogger.e(getTAG(), getString(R.string.matm_card_swiped), null)
+                MAtmLogger.e(TAG, getString(R.string.matm_card_swiped), null)
             }
 
             1016 -> {
@@ -372,7 +372,7 @@ class SetPinFragment : MAtmBaseFragment()  {
 
             1014 -> {
                 if (isAdded) {
-                    MAtmLogger.e(getTAG(), MAtmConstants.INSIDE_CARD_REMOVED, null)
+                    MAtmLogger.e(TAG, MAtmConstants.INSIDE_CARD_REMOVED, null)
                     // Removing the card while in DEFAULT or SET_PIN_INITIATED cancels the flow and
                     // goes home; in any later state the removal is only recorded.
                     if(MAtmTxnDataSingelton.getInstance().txnState == TxnState.DEFAULT) {
@@ -448,7 +448,7 @@ class SetPinFragment : MAtmBaseFragment()  {
             // callback before the result is examined, so the device is released on success and on
             // every error branch alike; receivedData is still empty if the start callback never
             // fired.
-            getIPos().cancelTxn(receivedData)
+            iPos.cancelTxn(receivedData)
             if(it is MAtmResult.Success){
                 cancelProgressDialog()
                 // Any status other than zero, including a missing meta, is recorded as a failure.

@@ -16,11 +16,11 @@ internal class SetPinFragmentSamAndroidxLifecycleObserverClosure0(private val fu
 	 */
 	override fun equals(other: Any?): Boolean {
 		return if (other is Observer<*> && other is FunctionAdapter) {
-			functionDelegate == other.getFunctionDelegate()
+			getFunctionDelegate() == other.getFunctionDelegate()
 		} else false
 	}
 	/**
 	 * Kept consistent with equals by hashing the wrapped function.
 	 */
-	override fun hashCode(): Int = functionDelegate.hashCode()
+	override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

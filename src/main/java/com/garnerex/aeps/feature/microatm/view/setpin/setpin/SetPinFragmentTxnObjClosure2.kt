@@ -10,5 +10,5 @@ internal object SetPinFragmentTxnObjClosure2 : () -> MAtmTxnData {
 	 * Reads the singleton on every call rather than caching it, so callers see the current
 	 * instance.
 	 */
-	override fun invoke(): MAtmTxnData = MAtmTxnDataSingelton.instance
+	override fun invoke(): MAtmTxnData = MAtmTxnDataSingelton.getInstance()
 }

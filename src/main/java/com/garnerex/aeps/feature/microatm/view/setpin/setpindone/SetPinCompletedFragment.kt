@@ -58,7 +58,7 @@ class SetPinCompletedFragment : MAtmBaseFragment() {
             // Shared transaction data is cleared before leaving so the next flow starts without
             // this result.
             MAtmTxnDataSingelton.setObjectNull()
-            fragmentNavigation.goToHomeFragment(requireActivity())
+            getFragmentNavigation().goToHomeFragment(requireActivity())
         }
         binding.btnRetry.setOnClickListener {
             eventClick(FirebaseEventType.Retry.toString())
@@ -68,7 +68,7 @@ class SetPinCompletedFragment : MAtmBaseFragment() {
         }
         // The success/failure choice is read before either button can clear the shared state; any
         // state other than SET_PIN_SUCCESS shows the failure view.
-        if (MAtmTxnDataSingelton.instance.txnState === TxnState.SET_PIN_SUCCESS) {
+        if (MAtmTxnDataSingelton.getInstance().txnState === TxnState.SET_PIN_SUCCESS) {
             showPINSuccessScreen()
         } else {
             showPINFailureScreen()
@@ -91,7 +91,7 @@ class SetPinCompletedFragment : MAtmBaseFragment() {
     private fun navigateToCustomerDetailsScreen() {
         val customerDetailsScreenFragment = CustomerDetailsFragment()
         // Replaced without a back stack entry, so back cannot return to this result screen.
-        fragmentNavigation.replaceFragmentWithoutBackStack(
+        getFragmentNavigation().replaceFragmentWithoutBackStack(
             R.id.frag_container,
             requireActivity(),
             customerDetailsScreenFragment,
@@ -103,13 +103,13 @@ class SetPinCompletedFragment : MAtmBaseFragment() {
     private fun showPINFailureScreen() {
         binding.pinSuccessGroup.setVisibility(View.GONE)
         binding.pinFailedGroup.setVisibility(View.VISIBLE)
-        binding.pinFailureDesc.setText(MAtmTxnDataSingelton.instance.additionalMessage)
+        binding.pinFailureDesc.setText(MAtmTxnDataSingelton.getInstance().additionalMessage)
     }
 
     private fun showPINSuccessScreen() {
         binding.pinSuccessGroup.setVisibility(View.VISIBLE)
         binding.pinFailedGroup.setVisibility(View.GONE)
-        binding.txnSuccessFailureDesc.setText(MAtmTxnDataSingelton.instance.additionalMessage)
+        binding.txnSuccessFailureDesc.setText(MAtmTxnDataSingelton.getInstance().additionalMessage)
     }
 
     override fun deviceState(value: PosDeviceState) {

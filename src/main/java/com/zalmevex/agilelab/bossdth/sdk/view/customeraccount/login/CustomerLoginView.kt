@@ -48,7 +48,7 @@ internal class CustomerLoginView(
         binding = MbossViewCustomerAccountLoginBinding.inflate(LayoutInflater.from(context), this, true)
         // The new-order section is hidden only for the MBOSS_MITRA app while logged in with
         // acquisition blocked.
-        if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.isLoggedIn() && MBossSDK.isFeatureAcqBlocked()) {
+        if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureAcqBlocked()) {
             binding.newOrderLayout.hide()
         } else {
             binding.newOrderLayout.show()

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class EAVKitViewModel : BaseViewModel() {
 
-    private val useCase: EAVKitUseCase = CustomDIHandler.eavKitUseCase
+    private val useCase: EAVKitUseCase = CustomDIHandler.getEavKitUseCase()
 
     fun getEAVKitData(source: String): SingleLiveEvent<EAVKitResponse?> {
         val response = SingleLiveEvent<EAVKitResponse?>()

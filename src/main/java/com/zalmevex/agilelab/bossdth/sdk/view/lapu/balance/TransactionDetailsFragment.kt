@@ -54,7 +54,7 @@ class TransactionDetailsFragment : BaseFragment<LapuViewModel>() {
 
         val imageView = getBinding.ivDigitalStorePromotion
         // The promotion image is only shown and clickable for the "MBOSS_MITRA" app type.
-        if (com.zalmevex.agilelab.bossdth.sdk.MBossSDK.getAppType() == "MBOSS_MITRA") {
+        if (com.zalmevex.agilelab.bossdth.sdk.MBossSDK.appName == "MBOSS_MITRA") {
             imageView.show()
 
             imageView.setOnClickListener { v -> onHomeClick(this, v) }
@@ -64,14 +64,14 @@ class TransactionDetailsFragment : BaseFragment<LapuViewModel>() {
         // Observes with the fragment as owner rather than the view lifecycle owner, so repeated
         // view creation adds another observer while updateDate writes through a binding that is
         // null after onDestroyView.
-        viewModel.getLapuBalanceResponse().observe(this) { lapuBalanceResponseVO ->
+        viewModel.lapuBalanceLiveData.observe(this) { lapuBalanceResponseVO ->
             updateDetails(
                 this,
                 lapuBalanceResponseVO
             )
         }
 
-        AppState.setEnabled(true)
+        AppState.enabled = true
     }
 
     override fun createViewModel(): LapuViewModel {
@@ -120,7 +120,7 @@ class TransactionDetailsFragment : BaseFragment<LapuViewModel>() {
                 transactionDetailsFragment.requireActivity().onBackPressed()
             }
 
-            MBossSDK.getSdkListener().onDigitalStorePromotionClick()
+            MBossSDK.mBossCommunicator.stop()
         }
 
         private fun updateDetails(

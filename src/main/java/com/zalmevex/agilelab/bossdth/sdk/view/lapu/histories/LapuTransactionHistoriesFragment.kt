@@ -138,7 +138,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
             override fun onSuccess(mPin: String) {
                 // The observer is bound to the activity's lifecycle rather than the fragment's.
                 // activity!! throws if the fragment is detached.
-                viewModel.getBalance(mPin).observe(activity!!) { balance ->
+                viewModel.updateLapuBalance(mPin).observe(activity!!) { balance ->
                     balance?.let {
                         requireBinding().tvBalance.text = "₹ $it"
                     }
@@ -215,7 +215,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
     private fun fetchHistory(page: Int, addLoading: Boolean) {
         // Every call observes a fresh LiveData bound to the fragment's own lifecycle, not the view
         // lifecycle.
-        viewModel.getLapuTransactionHistories(mobileNumber, page, selectedDate)
+        viewModel.getLapuHistory(mobileNumber, page, selectedDate)
             .observe(this) { response -> handleHistoryResponse(page, addLoading, response) }
     }
 
@@ -226,8 +226,8 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
     ) {
         // Statuses other than SUCCESS and ERROR are ignored. A SUCCESS with null items changes
         // nothing.
-        if (response.status == ApiResponseStatus.SUCCESS) {
-            response.items?.let { dataItems ->
+        if (response.apiResponseStatus == ApiResponseStatus.SUCCESS) {
+            response.data?.let { dataItems ->
                 if (page != 0 || lapuAdapter.isLoading) {
                     lapuAdapter.removeLoading()
                 }
@@ -239,7 +239,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
                 // Any successful page, even an empty one, re-enables paging.
                 lastPage = false
             }
-        } else if (response.status == ApiResponseStatus.ERROR) {
+        } else if (response.apiResponseStatus == ApiResponseStatus.ERROR) {
             if (lapuAdapter.isLoading) {
                 lapuAdapter.removeLoading()
             }

@@ -67,12 +67,13 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
                 rechargeAmount = arguments.getString("recharge_amount")
                 binding!!.secondEditText.setText(rechargeAmount)
             }
-            viewModel.setLocationData(null)
+            viewModel.locationData = null
             // Location data is cleared first, then set from the arguments, so a missing
             // "dth_location_data" key leaves null rather than the value from an earlier screen.
-            viewModel.setLocationData(arguments.getParcelable<LocationData>("dth_location_data"))
+            viewModel.locationData = arguments.getParcelable<LocationData>("dth_location_data")
         }
-        viewModel.getCustomerAccount().observe(this) { customerAccount: CustomerAccount ->
+        viewModel.getCustomerAccount().observe(this) { account ->
+            val customerAccount = account as CustomerAccount
             val rtn: String = ValidationUtil.maskSegment(customerAccount.rtn!!, 2, 6)
             binding!!.secondInputEditText.setText(rtn)
             binding!!.firstInputEditText.setText(customerAccount.firstName + " " + customerAccount.lastName)
@@ -84,12 +85,12 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
             for (sis in customerAccount.customerAccountSis) {
                 val customerPackInfo = sis.customerPackInfo
                 if (null != customerPackInfo) {
-                    val abp = customerPackInfo.abp
+                    val abp = customerPackInfo.ABP
                     if (null != abp) {
                         // Only the first abp entry of each subscription is used, both for the
                         // adapter's tariff info and for the bundle name.
                         if (null != abp[0]) {
-                            offerAdapter.setPackTariffInfo(abp[0])
+                            offerAdapter.packTariffInfo = abp[0]
                         }
                         // Bundle names are joined with ", ". For example, two subscriptions give
                         // "A, B".
@@ -99,10 +100,10 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
                         subscribedPacks.append(abp[0].packName)
                     }
                 }
-                if (null != sis.customerPackInfo && null != sis.customerPackInfo?.alp) {
+                if (null != sis.customerPackInfo && null != sis.customerPackInfo?.ALP) {
                     alaCarteCount++
                 }
-                if (null != sis.customerPackInfo && null != sis.customerPackInfo?.bbp) {
+                if (null != sis.customerPackInfo && null != sis.customerPackInfo?.BBP) {
                     bouquetCount++
                 }
             }
@@ -142,20 +143,21 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
                 }
             }
         }
-        binding!!.rvOffers.setLayoutManager(LinearLayoutManager(getActivity()))
-        binding!!.rvOffers.setAdapter(offerAdapter)
+        binding!!.recyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
+        binding!!.recyclerView.setAdapter(offerAdapter)
         binding!!.detailText.setVisibility(View.VISIBLE)
         // The loading text stays visible until the offers call returns. Either outcome hides it,
         // and an error shows the message in place of the list.
-        subscribeIoObserveMain(viewModel.getROffers(), createObserver({ responseVO: BaseResponse<*> ->
+        subscribeIoObserveMain(viewModel.getROffers(), createObserver({ response ->
+            val responseVO = response as BaseResponse<*>
             binding!!.detailText.visibility = View.GONE
             binding!!.tvRvOffersError.hide()
-            binding!!.rvOffers.show()
-            offerAdapter.setRoffers((responseVO.data as ROfferResponseVO).roffers)
+            binding!!.recyclerView.show()
+            offerAdapter.roffers = (responseVO.data as ROfferResponseVO).roffers
         }, { throwable ->
             binding!!.detailText.visibility = View.GONE
             binding!!.tvRvOffersError.show()
-            binding!!.rvOffers.hide()
+            binding!!.recyclerView.hide()
             binding!!.tvRvOffersError.text = "R Offers" + "\n" + throwable.message
         }))
         binding!!.secondEditText.addTextChangedListener(object : TextWatcher {
@@ -166,12 +168,12 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val selectedRoffer: RofferVO? = offerAdapter.getSelectedRoffer()
+                val selectedRoffer: RofferVO? = offerAdapter.selectedRoffer
                 // Once the amount is edited away from the selected offer's price, the offer
                 // selection is cleared, so sendRecharge never sends an offer whose price no longer
                 // matches. When no offer is selected, this is skipped.
-                if (selectedRoffer?.price != s.toString() && offerAdapter.getSelectedPosition() != -1) {
-                    offerAdapter.setSelectedPosition(-1)
+                if (selectedRoffer?.price != s.toString() && offerAdapter.selectedPosition != -1) {
+                    offerAdapter.selectedPosition = -1
                 }
             }
         })
@@ -195,7 +197,7 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
                     // 100, "100" goes on to MPIN verification and "99" shows the error.
                     if (rechargeAmount >= minimum) {
                         val fragment =
-                            appRouter.createDialog(AppFeature.MPIN_VERIFY, null) as MPINVerifyFragment
+                            appRouter.openDialogFragment(AppFeature.MPIN_VERIFY, null) as MPINVerifyFragment
                         fragment.setListener(object : MPINVerificationListener {
                             override fun onError(failureMessage: String) {
                                 dialogUtils.showAlert("MPIN", failureMessage)
@@ -219,8 +221,8 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
     }
 
     private fun sendRecharge(strRechargeAmount: String, mpin: String) {
-        val offerVO = offerAdapter.getSelectedRoffer()
-        viewModel.rechargeLapu(strRechargeAmount, mpin, offerVO).observe(this) { responseVO ->
+        val offerVO = offerAdapter.selectedRoffer
+        viewModel.performLapuRecharge(strRechargeAmount, mpin, offerVO).observe(this) { responseVO ->
             val bundle1 = Bundle()
             bundle1.putString("key_text_message", "Your request has been captured.")
             bundle1.putString("key_text_title", "LAPU Recharge")

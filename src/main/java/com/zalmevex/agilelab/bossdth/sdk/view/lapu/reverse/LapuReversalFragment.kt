@@ -152,7 +152,7 @@ internal class LapuReversalFragment : BaseFragment<LapuViewModel>() {
     binding!!.secondInputField.error = null
     val customerId = binding!!.secondInputField.text.toString()
     dialogUtils.showProgress("Reverse Wrong Recharge", "Performing...")
-    (viewModel as LapuViewModel).reverseRecharge(customerId, "", reversalType!!, transactionId!!, accountId!!, amount!!).observe(this, Observer { event -> onCorrectedReversalResponse(customerId, event) })
+    (viewModel as LapuViewModel).performLapuReversal(customerId, "", reversalType!!, transactionId!!, accountId!!, amount!!).observe(this, Observer { event -> onCorrectedReversalResponse(customerId, event) })
   }
 
   /**
@@ -162,7 +162,7 @@ internal class LapuReversalFragment : BaseFragment<LapuViewModel>() {
   fun submitReversal() {
     var startingAmount = amount
     dialogUtils.showProgress("Reverse Wrong Recharge", "Performing...")
-    (viewModel as LapuViewModel).reverseRecharge(accountId!!, startingAmount!!, reversalType!!, transactionId!!, "", amount!!).observe(this, Observer { event -> onReversalResponse(event) })
+    (viewModel as LapuViewModel).performLapuReversal(accountId!!, startingAmount!!, reversalType!!, transactionId!!, "", amount!!).observe(this, Observer { event -> onReversalResponse(event) })
   }
 
   private fun onSubmitClick(view: View) {

@@ -39,7 +39,7 @@ internal class LapuSummaryFragment : BaseFragment<LapuViewModel>() {
   }
 
   override fun initView(view: View) {
-    (viewModel as LapuViewModel).retailerLoginEvent().observe(this) { vo -> showRetailerList(vo) }
+    (viewModel as LapuViewModel).lapuRechargeHistory().observe(this) { vo -> showRetailerList(vo as RetailerLoginResponseVO?) }
   }
 
   override fun onDestroyView() {

@@ -82,7 +82,7 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
         feature?.let { feature ->
             val strFeatureName = feature.featureName
             strFeatureName?.let { strFeatureNameNL ->
-                (activity as MitraNewFlowBaseActivity).getTitleView().text = strFeatureNameNL
+                (activity as MitraNewFlowBaseActivity).getToolbarTextView().text = strFeatureNameNL
             }
         }
 
@@ -92,9 +92,9 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
          * If the Flag is enabled, an RTN search for a new order first tries
          * the Segmented Offer flow
          */
-        viewModel.isSegmentedFlowEnabled.observe(this) {
+        viewModel.isSegmentedFlowEnabled().observe(this) {
             // A search made before this flag's first value arrives takes the plain search path.
-            isSearchEnabled = it
+            isSearchEnabled = it as Boolean
         }
 
         requireBinding().loginView.configure(
@@ -113,16 +113,16 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
                         override fun onError(failureMessage: String) {
                             showError("MPIN Error", failureMessage)
                             // Passing null clears any balance shown from an earlier check.
-                            requireBinding().loginView.setBalance(null)
+                            requireBinding().loginView.showBalance(null)
                         }
 
                         override fun onSuccess(mPin: String) {
                             // The observer is tied to the activity, not to this fragment, so it
                             // keeps receiving balance updates after the fragment's view is gone.
                             viewModel.updateLapuBalance(mPin)
-                                .observe(activity!!) { response: String ->
-                                    requireBinding().loginView.setBalance(
-                                        response
+                                .observe(activity!!) { response ->
+                                    requireBinding().loginView.showBalance(
+                                        response as String?
                                     )
                                 }
                         }
@@ -135,18 +135,18 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
         when (feature) {
             // accountType is set by searchAccount before any search result can reach here, so the
             // non-null assertion holds on this path.
-            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.NEW_ORDER -> homeRouter.openNewOrder(
+            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.NEW_ORDER -> homeRouter.navigateToACQOrderActivity(
                 accountType!!, locationData
             )
 
             com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.CHANGE_ORDER -> viewModel.isChangeOrderAllowed()
                 .observe(this) {
                     // When the check returns false, nothing is opened and no message is shown.
-                    if (it) homeRouter.openChangeOrder(locationData)
+                    if (it == true) homeRouter.navigateToCHGOrderActivity(locationData)
                 }
-            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SR_HISTORY -> homeRouter.openSrHistory()
-            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SERVICE_REQUEST -> homeRouter.openServiceRequest()
-            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.ZEEPLEX_ON_AIRTEL -> homeRouter.openZeeplexOnAirtel()
+            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SR_HISTORY -> homeRouter.navigateToSrHistory()
+            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SERVICE_REQUEST -> homeRouter.navigateToServiceRequest()
+            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.ZEEPLEX_ON_AIRTEL -> homeRouter.navigateToZeeplexOnAirtel()
             else -> {
                 // Reached only from handleSearchResult with feature non-null, so this assertion
                 // does not throw there.
@@ -175,13 +175,13 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
 
     private fun showDialog(title: String, message: String, shouldFinish: Boolean) {
         dialogUtils
-            .showAlertDialog(
+            .showAlertWithButton(
                 title,
                 message,
                 "Ok"
             ) { dialog, which ->
-                loginView?.clearInput()
-                loginView?.resetView()
+                loginView?.clearAccountNumber()
+                loginView?.requestAccountFocus()
                 // Finishing is used only when no feature was passed, since the screen then has
                 // nowhere to route to.
                 if (shouldFinish) activity?.finish()
@@ -214,28 +214,28 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
         this.accountType = accountType
         // The segmented offer lookup is tried only when the flag is on, the search is by RTN and
         // the feature is NEW_ORDER; every other case uses the plain account search.
-        if (isSearchEnabled && MitraCustomerLoginView.AccountSearchTypeEnum.RTN.getAccountType() == accountType) {
+        if (isSearchEnabled && MitraCustomerLoginView.AccountSearchTypeEnum.RTN.accountType == accountType) {
             if (feature != null && feature === com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.NEW_ORDER) {
-                viewModel.fetchCustomerAccountAndSegmentedOffer(accountType, strAccountNumber)
+                viewModel.checkCustomerAccountsAndSegmentedOffers(accountType, strAccountNumber)
                     .observe(this) {
                         // A non-null second component sends the user to the segmented offer;
                         // otherwise the stored search result decides the route as usual.
-                        if (it.component2() != null) navigateToSegmentedOffer() else {
-                            viewModel.getCustomerSearchResult().observe(this) { flowResponse: Boolean ->
-                                handleSearchResult(flowResponse, accountType)
+                        if (it?.segmentedOfferResponse != null) navigateToSegmentedOffer() else {
+                            viewModel.isNewCustomer.observe(this) { flowResponse ->
+                                handleSearchResult(flowResponse as Boolean, accountType)
                             }
                         }
                     }
             } else {
-                viewModel.searchCustomerAccount(accountType, strAccountNumber).observe(this) {
+                viewModel.checkIsNewCustomer(accountType, strAccountNumber).observe(this) {
                     handleSearchResult(
-                        it,
+                        it as Boolean,
                         accountType
                     )
                 }
             }
-        } else viewModel.searchCustomerAccount(accountType, strAccountNumber)
-            .observe(this) { handleSearchResult(it, accountType) }
+        } else viewModel.checkIsNewCustomer(accountType, strAccountNumber)
+            .observe(this) { handleSearchResult(it as Boolean, accountType) }
     }
 
     private fun navigateToSegmentedOffer() {
@@ -254,7 +254,7 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
         strAccountType: String?
     ) {
         if (flowResponse) {
-            if (MitraCustomerLoginView.AccountSearchTypeEnum.RTN.getAccountType() == strAccountType) {
+            if (MitraCustomerLoginView.AccountSearchTypeEnum.RTN.accountType == strAccountType) {
                 // An unmatched RTN for a new order starts the order screen for a new customer
                 // instead of showing an error.
                 if (feature != null && feature === com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.NEW_ORDER) {
@@ -302,6 +302,6 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
         super.onResume()
         // Clears earlier state each time the screen returns to the foreground, for example after
         // coming back from a routed feature.
-        loginView?.resetView()
+        loginView?.requestAccountFocus()
     }
 }

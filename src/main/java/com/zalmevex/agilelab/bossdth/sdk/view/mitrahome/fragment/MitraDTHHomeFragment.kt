@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.mitrahome.fragment
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.RetailerLoginResponseVO
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.dthtrainingvideos.DTHTrainingVideosResponse
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -89,7 +91,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
         // The adapter is replaced whenever the menu LiveData emits. menuItems is updated first so
         // deeplink checks see the same list.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        viewModel.fetchLandingPageLOBs().observe(this) { lObs ->
+        viewModel.getLandingPageLOBs().observe(this) { lObs ->
+            lObs as List<MenuItemVO>?
             menuItems = lObs
             binding.recyclerView.adapter = MitraHomeLOBAdapter(lObs, itemClickListener)
         }
@@ -162,8 +165,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
         this.bundle = bundle
         when (feature) {
             AppFeature.SR_HISTORY -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(AppFeature.SR_HISTORY.featureId)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.SR_HISTORY.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -172,8 +175,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             AppFeature.SERVICE_REQUEST -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(AppFeature.SERVICE_REQUEST.featureId)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.SERVICE_REQUEST.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -182,8 +185,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             AppFeature.NEW_ORDER -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isNewOrderAllowed
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureAcqBlocked()
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -192,8 +195,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             AppFeature.CHANGE_ORDER -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isChangeOrderAllowed
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureChgBlocked()
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -204,8 +207,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             // The CLOUD_CALLING gate checks the ZEEPLEX_ON_AIRTEL feature id, not its own id, so
             // both entries share one permission.
             AppFeature.CLOUD_CALLING -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(AppFeature.ZEEPLEX_ON_AIRTEL.featureId)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.ZEEPLEX_ON_AIRTEL.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -214,8 +217,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             AppFeature.ZEEPLEX_ON_AIRTEL -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(AppFeature.ZEEPLEX_ON_AIRTEL.featureId)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.ZEEPLEX_ON_AIRTEL.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -226,7 +229,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             AppFeature.LEAFLET -> {
                 // This observer also uses the fragment lifecycle, so repeated taps stack observers
                 // that each open an activity on emission.
-                viewModel.isLeafletFlowEnabled().observe(this) { isLeafletFlowEnable: Boolean? ->
+                viewModel.isLeafletFlowEnabled().observe(this) { isLeafletFlowEnable ->
                     if (isLeafletFlowEnable == true) {
                         val leafletIntent =
                             Intent(activity, SingleActivity::class.java)
@@ -250,8 +253,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             AppFeature.SELL_WIFI -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(AppFeature.SELL_WIFI.featureId)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.SELL_WIFI.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -273,8 +276,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             }
 
             else -> {
-                if (MBossSDK.getUserType() == "MBOSS_MITRA" && MBossSDK.isSessionActive() &&
-                    !MBossSDK.isFeatureAllowed(feature.featureId!!)
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(feature.featureId!!)
                 ) {
                     showNotAllowedDialog()
                 } else {
@@ -294,7 +297,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
         // Reaching a URL depends on sellWifiHandler being set; without it a valid URL still ends
         // in a toast. The second pair value is a String parsed with toBoolean, so anything except
         // a case-insensitive "true" gives false.
-        viewModel.getFeatureUrl(featureId).observe(this) { genericData ->
+        viewModel.getFeatureUrl(featureId).observe(this) { data ->
+            val genericData = data as Pair<String, String>?
             if (genericData != null) {
                 if (genericData.first.isEmpty()) {
                     Toast.makeText(
@@ -331,8 +335,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      * Observes cloud calling URL for Mitra DTH
      */
     private fun observeCloudCalling() {
-        viewModel.cloudCallingUrlForMitraDTH.observe(this) { url ->
-            openCloudCalling(url)
+        viewModel.getCloudCallingURLForMitraDTH().observe(this) { url ->
+            openCloudCalling(url as String?)
         }
     }
 
@@ -358,7 +362,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
     private fun openDthLearningVideos() {
         // A response with no videos shows its own message when present, otherwise the
         // no_data_found string. The !! throws if the fragment is detached when the result arrives.
-        viewModel.getDthTrainingVideosData().observe(viewLifecycleOwner) { response ->
+        viewModel.getDTHTrainingVideosData().observe(viewLifecycleOwner) { data ->
+            val response = data as DTHTrainingVideosResponse?
             if (response != null) {
                 if (response.dthTrainingVideos.isNullOrEmpty()) {
                     showNotFoundDialog(
@@ -386,19 +391,19 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
     }
 
     /**
-     * Per the listener contract, onSuccess receives a failure message and onError receives the
-     * entered MPIN. The bodies follow that contract, not the method names.
+     * Per the listener contract, onSuccess receives the entered MPIN and onError a failure
+     * message.
      */
     private fun startMpinFlow() {
         showMpinVerify(object : MPINVerificationListener {
-            override fun onSuccess(failureMessage: String) {
+            override fun onError(failureMessage: String) {
                 showError(
                     "MPIN Error", failureMessage
                 )
             }
 
-            override fun onError(mPin: String) {
-                mainRouter.verifyMpin(mPin)
+            override fun onSuccess(mPin: String) {
+                mainRouter.openMiniStatement(mPin)
             }
         })
     }
@@ -416,7 +421,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
             .setTitle("Reset MPIN")
             .setMessage("Are you sure you want to reset MPIN? Your current MPIN will be deactivated immediately.")
             .setPositiveButton("YES") { _, _ ->
-                mainRouter.resetMpin() // Call the router method
+                mainRouter.openMpinForgot() // Call the router method
             }
             .setNegativeButton("NO") { dialog, _ ->
                 dialog.dismiss()
@@ -453,13 +458,13 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                 dialogUtils.showProgress(null, getString(R.string.please_wait))
                 DTHLocationUtils.startLocationFlow(
                     requireContext(),
-                    DTHLocationUtils.captureFlowType
+                    DTHLocationUtils.getCaptureFlowType()
                 )
             }
 
             // Optional → show dialog
             "OPTIONAL".equals(
-                DTHLocationUtils.captureFlowType,
+                DTHLocationUtils.getCaptureFlowType(),
                 ignoreCase = true
             ) -> {
                 PermissionUtils.showPermissionDialog(
@@ -467,8 +472,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                     context?.getString(R.string.no),
                     DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                         dialog.dismiss()
-                        DTHLocationUtils.optionalLocationAnswer =
-                            DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_NO.value
+                        DTHLocationUtils.setOptionalLocationAnswer(DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_NO.value)
                         DTHLocationUtils.finishLocationFlow()
                     }
                 )
@@ -559,7 +563,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      * the prompt and opens the flow without location data.
      */
     private fun handleLocationMode() {
-        val mode = DTHLocationUtils.captureFlowType
+        val mode = DTHLocationUtils.getCaptureFlowType()
         if ("MANDATORY".equals(mode, ignoreCase = true)) {
             showMandatoryGpsAlert()
         } else if ("OPTIONAL".equals(mode, ignoreCase = true)) {
@@ -574,9 +578,10 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      * when present, with local strings as fallback. An empty negative label with a null listener
      * leaves only the positive action.
      */
-    override fun showMandatoryGpsAlert() {
-        viewModel.fetchRetailer()
-            .observe(viewLifecycleOwner) { vo ->
+    private fun showMandatoryGpsAlert() {
+        viewModel.getRetailer()
+            .observe(viewLifecycleOwner) { data ->
+                val vo = data as RetailerLoginResponseVO?
                 if (vo != null) {
                     var message = vo.dthLocationAlertMessage
                     if (message.isNullOrEmpty()) {
@@ -588,7 +593,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                         positiveText = getString(R.string.yes)
                     }
                     context?.let {
-                        DialogUtils(it).showCancelableAlertDialog(
+                        DialogUtils(it).showAlertDialog(
                             getString(R.string.location_alert),
                             message,
                             positiveText,
@@ -610,10 +615,11 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      * non-null assertions hold because each value is replaced by a resource string when it is null
      * or empty.
      */
-    override fun showOptionalGpsAlert() {
+    private fun showOptionalGpsAlert() {
         viewModel
-            .fetchRetailer()
-            .observe(viewLifecycleOwner) { vo ->
+            .getRetailer()
+            .observe(viewLifecycleOwner) { data ->
+                val vo = data as RetailerLoginResponseVO?
                 var resolvedMessage: String? = null
                 var resolvedPositiveText: String? = null
                 var resolvedNegativeText: String? = null
@@ -678,15 +684,13 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                     dialog.dismiss()
                     // The answer is recorded before the settings check so the location flow sees
                     // YES even if the settings dialog is later cancelled.
-                    DTHLocationUtils.optionalLocationAnswer =
-                        DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_YES.value
+                    DTHLocationUtils.setOptionalLocationAnswer(DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_YES.value)
                     requestLocationSettings()
                 },
                 negativeText,
                 DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     dialog.dismiss()
-                    DTHLocationUtils.optionalLocationAnswer =
-                        DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_NO.value
+                    DTHLocationUtils.setOptionalLocationAnswer(DTH_OPTIONAL_FLOW_SHARE_LOCATION.OPTIONAL_LOCATION_NO.value)
                     DTHLocationUtils.finishLocationFlow()
                 })
         }
@@ -748,7 +752,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                 dialogUtils.showProgress(null, getString(R.string.please_wait))
                 DTHLocationUtils.startLocationFlow(
                     requireContext(),
-                    DTHLocationUtils.captureFlowType
+                    DTHLocationUtils.getCaptureFlowType()
                 )
             }
         }
@@ -784,7 +788,7 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                     dialogUtils.showProgress(null, getString(R.string.please_wait))
                     DTHLocationUtils.startLocationFlow(
                         requireContext(),
-                        DTHLocationUtils.captureFlowType
+                        DTHLocationUtils.getCaptureFlowType()
                     )
                 }
 
@@ -818,8 +822,9 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      */
     private fun handleSellWifi() {
         viewModel
-            .sellWifiUrl
-            .observe(this) { sellWifiData ->
+            .getSellWifiUrl()
+            .observe(this) { data ->
+                val sellWifiData = data as Pair<String, String>?
                 if (sellWifiData != null) {
                     if (sellWifiData.first.isEmpty()) {
                         Toast.makeText(
@@ -915,7 +920,8 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
      * FusedListener.
      */
     private fun observeLocationNavigation() {
-        viewModel.fetchRetailer().observe(viewLifecycleOwner) { retailer ->
+        viewModel.getRetailer().observe(viewLifecycleOwner) { data ->
+            val retailer = data as RetailerLoginResponseVO?
             dialogUtils.showProgress(null, getString(R.string.please_wait))
             if (retailer != null) {
                 DTHLocationUtils.initialize(

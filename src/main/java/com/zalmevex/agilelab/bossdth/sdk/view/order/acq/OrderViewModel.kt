@@ -51,15 +51,15 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     private val customerAccountUseCase: CustomerAccountUseCase
 
-    private val newOrderUseCase = CustomDIHandler.newOrderUseCase
+    private val newOrderUseCase = CustomDIHandler.getNewOrderUseCase()
 
-    private val draftOrderUseCase: DraftOrderUseCase = CustomDIHandler.draftOrderUseCase
+    private val draftOrderUseCase: DraftOrderUseCase = CustomDIHandler.getDraftOrderUseCase()
 
-    private val appSessionUseCase: AppSessionUseCase =  CustomDIHandler.appSessionUseCase
+    private val appSessionUseCase: AppSessionUseCase =  CustomDIHandler.getAppSessionUseCase()
 
-    private val lapuUseCase: LapuUseCase = CustomDIHandler.lapuUseCase
+    private val lapuUseCase: LapuUseCase = CustomDIHandler.getLapuUseCase()
 
-    private val eavKitUseCase: EAVKitUseCase = CustomDIHandler.eavKitUseCase
+    private val eavKitUseCase: EAVKitUseCase = CustomDIHandler.getEavKitUseCase()
 
     private var stateLiveData = MutableLiveData<Any?>()
 
@@ -134,7 +134,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     var verificationDone = false
 
     init {
-        customerAccountUseCase = CustomDIHandler.customerAccountUseCase
+        customerAccountUseCase = CustomDIHandler.getCustomerAccountUseCase()
         // Starts with no current SI until requestSiDraft succeeds.
         currentSiIndex = -1
     }

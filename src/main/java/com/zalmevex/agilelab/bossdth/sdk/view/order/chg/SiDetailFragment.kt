@@ -254,9 +254,9 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun isSiActive(): Boolean {
-        // This client, logged in and in test mode, always treats the SI as inactive, which
+        // This client, logged in and with change orders blocked, always treats the SI as inactive, which
         // disables every action.
-        return if (MBossSDK.getClientName() == "MBOSS_MITRA" && MBossSDK.isLoggedIn() && MBossSDK.isTestMode())
+        return if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn && MBossSDK.isFeatureChgBlocked())
             false
         else
             customerAccountSi?.status == "ACTIVE"

@@ -23,3 +23,14 @@ val sharedSecondary = Color(0xFF393939)
  * Despite the name, 0xE40000 is an opaque saturated red, not a pale tint.
  */
 val paleRose = Color(0xFFE40000)
+
+// Colours of the support (LAPU tree) rows.
+val AvatarBackgroundColor = Color(0xFFE6F1FF)
+val AvatarTextColor = Color(0xFF027BFC)
+val LabelTextColor = Color(0xFF1A1A1A)
+val SubTextColor = Color(0xFF696969)
+
+fun ColorSecondaryNeutralLightSteel(): Color = Color(0xFFE3E8EF)
+fun ColorBrandPrimaryFrostWhite(): Color = Color(0xFFF5F9FF)
+fun ColorSubtitleText(): Color = Color(0xFF5C5C5C)
+fun ColorSecondaryNeutralSlateBlue(): Color = Color(0xFF475569)

@@ -19,10 +19,10 @@ class ACQMultiOrderSummaryFragment : OrderSummaryFragment() {
             AppFeature.MPIN_VERIFY, null
         ) as MPINVerifyFragment
         mpinVerificationFragment.setListener(object : MPINVerificationListener {
-            override fun onSuccess(failureMessage: String) =
+            override fun onError(failureMessage: String) =
                 logger.d("MPIN Error", failureMessage)
 
-            override fun onError(mPin: String) {
+            override fun onSuccess(mPin: String) {
                 (viewModel as OrderViewModel).provisionOrder(
                     mPin,
                     (viewModel as OrderViewModel).subscriberId(),

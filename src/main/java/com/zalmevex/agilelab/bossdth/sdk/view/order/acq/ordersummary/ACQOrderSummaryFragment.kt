@@ -22,11 +22,11 @@ class ACQOrderSummaryFragment : OrderSummaryFragment() {
         ) as MPINVerifyFragment
 
         mpinVerificationFragment.setListener(object : MPINVerificationListener {
-            override fun onSuccess(failureMessage: String) {
+            override fun onError(failureMessage: String) {
                 logger.d("MPIN Error", failureMessage)
             }
 
-            override fun onError(mPin: String) {
+            override fun onSuccess(mPin: String) {
                 (viewModel as OrderViewModel).provisionOrder(
                     mPin,
                     (viewModel as OrderViewModel).subscriberId(),

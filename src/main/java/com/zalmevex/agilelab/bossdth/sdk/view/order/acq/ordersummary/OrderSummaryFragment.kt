@@ -92,7 +92,7 @@ abstract class OrderSummaryFragment : BaseFragment<OrderViewModel>() {
             message = "Customer Account balance is ₹$rechargeAmount less than required!\n\nPlease recharge first.",
             positiveText = "Recharge"
         ) { dialog, which ->
-            homeRouter.openRecharge(rechargeAmount)
+            homeRouter.navigateToChangeOrderWithAmount(rechargeAmount)
             if (dim) activity?.finish()
         }
     }

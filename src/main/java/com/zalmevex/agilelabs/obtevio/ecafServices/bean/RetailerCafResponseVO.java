@@ -1,0 +1,34 @@
+package com.zalmevex.agilelabs.obtevio.ecafServices.bean;
+
+import com.zalmevex.agilelabs.obtevio.base.bean.ErrorBean;
+import com.library.applicationcontroller.network.bean.BaseResponseVO;
+
+/**
+ * Status of a created CAF: its IDOC code and whether the connection can be activated.
+ */
+public class RetailerCafResponseVO extends BaseResponseVO {
+
+    private ErrorBean error;
+    private Result result;
+
+    public ErrorBean getError() {
+        return error;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result {
+        private String idocCode;
+        private boolean canActive;
+
+        public String getIdocCode() {
+            return idocCode;
+        }
+
+        public boolean isCanActive() {
+            return canActive;
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.zalmevex.apblib.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalmevex.apblib.APBBaseActivity;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.base.BackPressHandler;
+import com.zalmevex.apblib.databinding.ActivityApbBinding;
+import com.zalmevex.apblib.pmjjby.fragment.BackHandeledFragment;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+import com.zalmevex.apblib.util.LogUtils;
+import com.zalmevex.apblib.util.Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Host of the bank screens. The launching intent names the screen by the number in
+ * "whichFragmentToLoad" (ProductUtil sets it from the home tile's product key); the screen gets the
+ * intent's extras as its arguments. Screens are named by class, so a screen that is not in the app
+ * closes the host with a message instead of stopping the app. The toolbar shows the retailer (or
+ * merchant) balance and the bank-down banner.
+ */
+public class APBActivity extends APBBaseActivity implements BackHandeledFragment.BackHandlerInterface {
+
+    private static final String TAG = "APBActivity";
+    public static final String EXTRA_WHICH_FRAGMENT = "whichFragmentToLoad";
+
+    private static final String APB = "com.zalmevex.apblib.";
+    private static final String RET = "com.garnerex.retailer.feature.";
+    private static final String LOAN_FRAGMENT = APB + "loan.fragment.LoanFragment";
+
+    /** whichFragmentToLoad number to the screen class. */
+    private static final Map<Integer, String> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put(1, RET + "cashdeposit.FragmentDeposit");
+        SCREENS.put(2, RET + "cashwithdrawal.FragmentWithdrawal");
+        SCREENS.put(4, APB + "sweepin.fragment.FragmentSweepIn");
+        SCREENS.put(5, RET + "myprofile.FragmentChangeMPIN");
+        SCREENS.put(15, RET + "helpsupport.fragment.FragmentHelpAndSupport");
+        SCREENS.put(16, RET + "myprofile.FragmentMyProfile");
+        SCREENS.put(17, APB + "fragment.FragmentCustomerAccount");
+        SCREENS.put(18, APB + "fragment.FragmentMyInfo");
+        SCREENS.put(22, RET + "training.fragment.FragmentMyTraining");
+        SCREENS.put(25, APB + "fragment.FragmentUtilitiesHome");
+        SCREENS.put(26, RET + "transaction.FragmentTransactionHistory");
+        SCREENS.put(28, RET + "myinfo.fragment.FragmentWebView");
+        SCREENS.put(27, "com.garnerex.cms.fragment.FragmentCMSHome");
+        SCREENS.put(32, APB + "fragment.FragmentRechargesHome");
+        SCREENS.put(33, APB + "cms.fragment.FragmentCashPickup");
+        SCREENS.put(35, APB + "debitmandate.fragment.FragmentCustomerDebitMandate");
+        SCREENS.put(40, APB + "physicalproof.fragment.FragmentAuthNumber");
+        SCREENS.put(48, RET + "loadmcashUPI.fragment.FragmentAddBalance");
+        SCREENS.put(112, APB + "pmjjby.fragment.FragmentPmjjbyContainer");
+        SCREENS.put(113, APB + "apy.fragments.ApyFragmentContainer");
+        SCREENS.put(114, APB + "dbt.fragment.FragmentDBT");
+        SCREENS.put(117, APB + "retdocs.presentation.FragmentDocUpload");
+        SCREENS.put(130, APB + "aadhaarpay.fragment.FragmentAadhaarPayLanding");
+        SCREENS.put(161, RET + "bcagent.fragments.BCAgentVisitorFragment");
+        SCREENS.put(202, APB + "debitcard.fragment.DebitMainFragment");
+        SCREENS.put(203, APB + "debitcard.fragment.DebitMainFragment");
+        SCREENS.put(531, APB + "vehicleinsurance.fragment.PartnerListFragment");
+        SCREENS.put(542, APB + "vehicleinsurance.fragment.PartnerListFragment");
+        SCREENS.put(544, APB + "netc.NetcFragment");
+        SCREENS.put(545, RET + "emporegister.EmployerRegistrationFragment");
+        SCREENS.put(700, APB + "fragment.FragmentGooglePlay");
+        SCREENS.put(1055, "com.garnerex.transitcard.view.FragmentTransitCardHome");
+        SCREENS.put(1056, "com.garnerex.loadcash.view.FragmentLoadCashAuthentication");
+        SCREENS.put(1432, RET + "myearnings.fragment.MyEarningsFragment");
+        SCREENS.put(1502, APB + "vehicleinsurance.fragment.CHCProductListFragment");
+        SCREENS.put(1505, APB + "fragment.FragmentIocl");
+        SCREENS.put(1510, RET + "outletsummary.fragment.FragmentOutletSummary");
+        SCREENS.put(1525, RET + "soa.fragment.DownloadSoaFragment");
+        SCREENS.put(1535, APB + "debitCardRetailer.fragment.DebitMainFragment");
+        SCREENS.put(1536, APB + "vehicleinsurance.fragment.GPAProductListFragment");
+        SCREENS.put(1539, APB + "debitCardRetailer.fragment.NcmcMainFragment");
+        SCREENS.put(1601, RET + "subscription.SubscriptionFragment");
+        SCREENS.put(2091, RET + "retlinkQR.fragment.FragmentLinkQrScan");
+        SCREENS.put(2092, APB + "prime.FragmentPrimeWebView");
+    }
+
+    private ActivityApbBinding binding;
+    /** The search view's close button, which a screen that used the search clicks to reset it. */
+    public View searchCloseButton;
+    private BackHandeledFragment selectedFragment;
+    private OnBackPressedListener scenarioBackPressedListener;
+    /** While the help decision tree is shown, back presses go to its listener. */
+    private boolean isDT = true;
+
+    /** A screen that takes back presses itself while it is shown (help scenarios, multi-step forms). */
+    public interface OnBackPressedListener {
+        void doBack();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityApbBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolBarAm.appToolbar);
+        searchCloseButton = binding.toolBarAm.toolbarSearchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+        binding.toolBarAm.tvToolbarBack.setOnClickListener(v -> onBackPressed());
+        hideShowDashBoardSearchView(false);
+        handleBankDownVisibility(false);
+        setToolBarBalance();
+        if (savedInstanceState == null) {
+            openScreen(getIntent().getIntExtra(EXTRA_WHICH_FRAGMENT, -1));
+        }
+    }
+
+    private void openScreen(int which) {
+        Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        String className = screenClassName(which, args);
+        if (className == null) {
+            LogUtils.errorLog(TAG, "No screen for whichFragmentToLoad " + which);
+            finish();
+            return;
+        }
+        Fragment fragment;
+        try {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        } catch (Fragment.InstantiationException e) {
+            LogUtils.errorLog(TAG, "Screen not available: " + className, e);
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_container, fragment, fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    /**
+     * The screen for the number; the web journeys (loans, cards, prime) also get their page in
+     * "url".
+     */
+    private static String screenClassName(int which, Bundle args) {
+        if (which == 23) {
+            return APBSharedPrefrenceUtil.getBoolean("IS_NEW_UI", false)
+                    ? APB + "sendmoney.newui.BeneListFragment" : APB + "sendmoney.fragment.FragmentSendMoneyHome";
+        }
+        String loanUrl = loanUrl(which);
+        if (loanUrl != null) {
+            args.putString("url", loanUrl);
+            args.putString("keypad", "soft");
+            args.putString("js_interface", "enable");
+            return LOAN_FRAGMENT;
+        }
+        if (which == 2092) {
+            args.putString("url", APBLibApp.getPrimeUrl());
+        }
+        return SCREENS.get(which);
+    }
+
+    private static String loanUrl(int which) {
+        switch (which) {
+            case 1500: return APBLibApp.getWebUrlGRApplyForLoan();
+            case 1501: return APBLibApp.getWebUrlGRReferForLoan();
+            case 1519: return APBLibApp.getWebUrlGRReferForLoanGL();
+            case 1520: return APBLibApp.getWebUrlGRReferForLoanPL();
+            case 1524: return APBLibApp.getWebUrlLendingKCC();
+            case 1528: return APBLibApp.getWebUrlLendingMCLCE();
+            case 1531: return APBLibApp.getWebUrlReferForHomeLoan();
+            case 1532: return APBLibApp.getWebUrlApplyForCreditCard();
+            case 1533: return APBLibApp.getWebUrlReferForCreditCard();
+            case 1538: return APBLibApp.getWebUrlReferForBikePRLoan();
+            case 1547: return APBLibApp.getWebUrlPersonalLoanSelfApply();
+            case 1548: return APBLibApp.getWebUrlCreditLineSelfApply();
+            case 1555: return APBLibApp.getWebUrlReferForInstaEMI();
+            default: return null;
+        }
+    }
+
+    /** Pushes a screen on top of the current one; a non-null title goes to the toolbar. */
+    public void replaceFragment(Fragment fragment, Bundle bundle, String tag, String title) {
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    public void setToolBarBalance() {
+        Util.setToolBarBalance(binding.toolBarAm.tvToolbarBalance, binding.toolBarAm.tvToolbarAvailable,
+                "Retailer Balance", this);
+    }
+
+    public void setMerchantBalance() {
+        Util.setToolBarBalance(binding.toolBarAm.tvToolbarBalance, binding.toolBarAm.tvToolbarAvailable,
+                "Merchant Balance", this);
+    }
+
+    public void hideShowBalance(boolean visible) {
+        binding.toolBarAm.tvToolbarBalance.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.toolBarAm.tvToolbarAvailable.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void hideShowLogo(boolean visible) {
+        binding.toolBarAm.imgAmIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void hideShowDashBoardSearchView(boolean visible) {
+        binding.toolBarAm.toolbarSearchView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The bank-down banner shows while a send-money screen is open and the bank is reported down. */
+    public void handleBankDownVisibility(boolean visible) {
+        binding.bankDownBanner.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setScenerioBackPressedListener(OnBackPressedListener listener) {
+        scenarioBackPressedListener = listener;
+    }
+
+    public void setIsDT(boolean isDT) {
+        this.isDT = isDT;
+    }
+
+    /** A customer onboarding journey shows no retailer balance. */
+    public void setIsOnBoarding(boolean isOnBoarding) {
+        hideShowBalance(!isOnBoarding);
+    }
+
+    @Override
+    public void setSelectedFragment(BackHandeledFragment backHandledFragment) {
+        selectedFragment = backHandledFragment;
+    }
+
+    /**
+     * In order: the decision-tree listener, the registered BackHandeledFragment, a BackPressHandler
+     * screen; then one back-stack step, or the host closes at its first screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (isDT && scenarioBackPressedListener != null) {
+            scenarioBackPressedListener.doBack();
+            return;
+        }
+        if (selectedFragment != null && selectedFragment.onBackPressed()) {
+            return;
+        }
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        if (current instanceof BackPressHandler && ((BackPressHandler) current).onBackPress()) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalmevex.apblib.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of a retailer cash withdrawal: the transaction id, the charges and the customer's Aadhaar
+ * reference.
+ */
+public class RetTransactionResponseDTO {
+
+    @SerializedName("txnId")
+    private String txnId;
+
+    @SerializedName("charges")
+    private String charges;
+
+    @SerializedName("aadharId")
+    private String aadharId;
+
+    public String getTxnId() {
+        return txnId;
+    }
+
+    public String getCharges() {
+        return charges;
+    }
+
+    public String getAadharId() {
+        return aadharId;
+    }
+}

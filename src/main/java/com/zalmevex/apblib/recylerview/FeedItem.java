@@ -1,0 +1,41 @@
+package com.zalmevex.apblib.recylerview;
+
+import java.util.HashMap;
+
+/**
+ * One row of a generic list: the name of its view type (an ItemTypeHandler.ItemViewType name),
+ * the object its holder binds, the form's posted data when the row needs it, and whether it is
+ * shown expanded.
+ */
+public class FeedItem {
+    private final String viewType;
+    private final Object bindingData;
+    private final HashMap<String, String> formDataMap;
+    private boolean expandState;
+
+    public FeedItem(String viewType, Object bindingData) {
+        this(viewType, bindingData, new HashMap<>());
+    }
+
+    public FeedItem(String viewType, Object bindingData, HashMap<String, String> formDataMap) {
+        this.viewType = viewType;
+        this.bindingData = bindingData;
+        this.formDataMap = formDataMap;
+    }
+
+    public String getViewType() {
+        return viewType;
+    }
+
+    public Object getBindingData() {
+        return bindingData;
+    }
+
+    public HashMap<String, String> getFormDataMap() {
+        return formDataMap;
+    }
+
+    public boolean getExpandState() {
+        return expandState;
+    }
+}
