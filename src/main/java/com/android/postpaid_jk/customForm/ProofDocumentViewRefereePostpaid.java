@@ -296,8 +296,8 @@ public class ProofDocumentViewRefereePostpaid extends RelativeLayout implements 
     public void resetUploads() {
         listener.onImageKeysChanged(("referee_" + documentType + "_front_image").toLowerCase(Locale.ENGLISH),
                 ("referee_" + documentType + "_back_image").toLowerCase(Locale.ENGLISH));
-        frontImage.clearImage();
-        backImage.clearImage();
+        frontImage.loadImage();
+        backImage.loadImage();
         deleteCapturedFiles();
     }
 

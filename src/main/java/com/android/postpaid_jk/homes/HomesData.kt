@@ -31,4 +31,6 @@ object HomesData {
         return false
     }
 
+    /** True once a loaded order carries its id. */
+    fun hasOrderId(): Boolean = !orderDetails?.id.isNullOrEmpty()
 }

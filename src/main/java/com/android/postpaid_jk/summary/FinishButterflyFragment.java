@@ -337,7 +337,7 @@ public class FinishButterflyFragment extends Fragment implements OnClickListener
         // Homes flow: offer the next order if one is queued, otherwise warn when no order ID
         // exists.
         if (ModuleUtils.isRetailHomesFlow()) {
-            if (HomesData.INSTANCE.hasNextOrder()) {
+            if (HomesData.INSTANCE.hasNextSubOrder()) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 dialog.setMessage(getString(R.string.u0));
                 dialog.setCancelable(false);
@@ -348,7 +348,7 @@ public class FinishButterflyFragment extends Fragment implements OnClickListener
                             // The next-order callback runs only when the host activity implements
                             // HomesCallbackListener.
                             if(getActivity() instanceof HomesCallbackListener){
-                                ((HomesCallbackListener)getActivity()).onNextOrder();
+                                ((HomesCallbackListener)getActivity()).onComplete();
                             }
                         } catch (Exception e) {
                         }

@@ -1313,7 +1313,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 				"https://portal.example:9443/orion-prepaid-cyn");
 		MyApplication.getInstance().setChannelId(
 				"https://portal.example:9443/orion-prepaid");
-		DigitalStoreSDK.Companion.initialize(this, "MITRA");
+		DigitalStoreSDK.Companion.configure(this, "MITRA");
 		APBLibApp.setIsPackage(getPackageName());
 		// This runs last because initializeSimSwap reads the circle id from the stored retailer
 		// profile through SecurePreferences.

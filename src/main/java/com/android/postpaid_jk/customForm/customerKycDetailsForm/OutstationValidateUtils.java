@@ -72,8 +72,8 @@ public class OutstationValidateUtils {
       alt1.setEnabled(true);
       return ResourceUtils.getResourceString(R.string.r);
     }
-    else if(currentNumber.equalsIgnoreCase(MyApplication.getInstance().getUserIdentifier2())
-        ||currentNumber.equalsIgnoreCase(MyApplication.getInstance().getParentUserIdentifier2() )) {
+    else if(currentNumber.equalsIgnoreCase(MyApplication.getInstance().getUserIdentifier())
+        ||currentNumber.equalsIgnoreCase(MyApplication.getInstance().getParentUserIdentifier() )) {
       return ResourceUtils.getResourceString(R.string.s0);
     }
     return "";

@@ -6,12 +6,12 @@ import java.io.Serializable
 
 class HomesOrderDetails : Serializable {
     /**
-     * Fields other than subOrderList are private with no accessors, so outside this class only
-     * reflection such as Gson's reaches them.
+     * Fields other than id and subOrderList are private with no accessors, so outside this class
+     * only reflection such as Gson's reaches them.
      */
     @SerializedName("id")
     @Expose
-    private val id: String? = null
+    val id: String? = null
 
     @SerializedName("customerName")
     @Expose

@@ -108,7 +108,7 @@ public class InboxCompletedPresenter implements InboxCompletedContract.Presenter
             new ButterFlyNetworkController(view.getHostActivity()).requestInbox(RequestConfig.INBOX_COMPLETED, this, bean, serverURL);
 
             view.showResultsRange(fromDate, toDate);
-        }catch (JSONException e) {
+        }catch (Exception e) {
             LogUtils.logError("eCaf", className + " >> initiateTask >> Exception: " + e, debugEnabled, e);
         }
 

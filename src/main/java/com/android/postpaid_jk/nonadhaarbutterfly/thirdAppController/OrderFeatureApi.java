@@ -202,7 +202,7 @@ public class OrderFeatureApi implements IWebServiceListener {
      * whose CAF number is cut from msg on "Forward" or codes containing "4191".
      */
     private void showDialog(final String code, String msg) {
-        CoreDialogUtils.showMessageDialog(mActivity, msg, new DialogInterface.OnClickListener() {
+        CoreDialogUtils.showMessageWithListener(mActivity, msg, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if ("ecaf".equalsIgnoreCase(mAppName)) {

@@ -24,9 +24,9 @@ public abstract class AppDatabase extends RoomDatabase {
             // The application context keeps the singleton from holding an Activity; this check is
             // not synchronized, so two first callers on different threads can each build an
             // instance.
-            instance = Room.a(context.getApplicationContext(), AppDatabase.class, "user-database")
-                    .c()
-                    .d();
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "user-database")
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }
@@ -43,8 +43,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (getUserDao().findByApiName(user.getName()) == null) {
             getUserDao().insert(user);
         } else {
-            // The update writes getCode(), not the encrypted value placed by setEmail above.
-            getUserDao().updateApiData(user.getName(), user.getCode());
+            getUserDao().updateApiData(user.getName(), user.getEmail());
         }
         ListController.getInstance().refreshList();
         return user;
@@ -60,6 +59,6 @@ public abstract class AppDatabase extends RoomDatabase {
         else
             user = null;
         // When no row exists, user is null and this dereference throws.
-        return SecurityCrypt.decrypt(user.getCode(), "ENCRYPTION_KEY_PLACEHOLDER");
+        return SecurityCrypt.decrypt(user.getEmail(), "ENCRYPTION_KEY_PLACEHOLDER");
     }
 }

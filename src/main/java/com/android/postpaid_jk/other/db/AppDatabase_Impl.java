@@ -28,22 +28,22 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names here must match the entity field mappings; the validation below compares
         // against exactly these definitions.
-        _db.c0("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `api_name` TEXT, `api_data` TEXT)");
-        _db.c0("CREATE TABLE IF NOT EXISTS `homeLob` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `olmID` TEXT, `homeLovList` TEXT)");
-        _db.c0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `api_name` TEXT, `api_data` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `homeLob` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `olmID` TEXT, `homeLovList` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity hash Room compares on open to detect a schema that differs
         // from this build.
-        _db.c0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd98838ca68b4f131be816cca42f3cf34')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd98838ca68b4f131be816cca42f3cf34')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.c0("DROP TABLE IF EXISTS `user`");
-        _db.c0("DROP TABLE IF EXISTS `homeLob`");
+        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `homeLob`");
         // Callbacks run after the tables are dropped so listeners see the emptied schema.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -52,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before any migration step on an existing file.
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -89,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = TableInfo.a(_db, "user");
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         // A mismatch in column name, type, nullability or primary-key position fails the open with
         // both layouts in the message.
         if (! _infoUser.equals(_existingUser)) {
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysHomeLob = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHomeLob = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHomeLob = new TableInfo("homeLob", _columnsHomeLob, _foreignKeysHomeLob, _indicesHomeLob);
-        final TableInfo _existingHomeLob = TableInfo.a(_db, "homeLob");
+        final TableInfo _existingHomeLob = TableInfo.read(_db, "homeLob");
         if (! _infoHomeLob.equals(_existingHomeLob)) {
           return new RoomOpenHelper.ValidationResult(false, "homeLob(com.android.postpaid_jk.other.HomeLobVO).\n"
                   + " Expected:\n" + _infoHomeLob + "\n"
@@ -114,11 +114,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d98838ca68b4f131be816cca42f3cf34", "eb99433c24ae7f8345ad33a70c7bd573");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -134,20 +134,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   public void clearAllTables() {
     // Deleting all rows blocks, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().R2();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.c0("DELETE FROM `user`");
-      _db.c0("DELETE FROM `homeLob`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `homeLob`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction ends before the checkpoint and VACUUM, since VACUUM cannot run inside a
       // transaction.
       super.endTransaction();
-      _db.V2("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped while any transaction is still open on this connection.
-      if (!_db.p3()) {
-        _db.c0("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

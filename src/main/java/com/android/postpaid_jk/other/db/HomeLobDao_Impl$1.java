@@ -20,8 +20,8 @@ class HomeLobDao_Impl$1 extends EntityInsertionAdapter<HomeLobVO> {
   @Override
   protected void bind(SupportSQLiteStatement stmt, HomeLobVO value) {
     // Binds the lob id into column id, the name into olmID and the description into homeLovList.
-    stmt.E2(1, (long) value.getLobId());
-    stmt.e2(2, value.getLobName());
-    stmt.e2(3, value.getLobDescription());
+    stmt.bindLong(1, (long) value.getLobId());
+    stmt.bindString(2, value.getLobName());
+    stmt.bindString(3, value.getLobDescription());
   }
 }

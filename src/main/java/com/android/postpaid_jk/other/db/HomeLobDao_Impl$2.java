@@ -19,6 +19,6 @@ class HomeLobDao_Impl$2 extends EntityDeletionOrUpdateAdapter<HomeLobVO> {
   @Override
   protected void bind(SupportSQLiteStatement stmt, HomeLobVO value) {
     // A lob id of 0 matches no row, since autoincrement ids start at 1.
-    stmt.E2(1, (long) value.getLobId());
+    stmt.bindLong(1, (long) value.getLobId());
   }
 }

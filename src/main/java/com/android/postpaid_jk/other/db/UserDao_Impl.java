@@ -36,12 +36,11 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, User value) {
-        // The id slot is filled from getEmail(), and findByApiName writes the id back with
-        // setCode, so these accessors do not line up with their names.
-        stmt.E2(1, (long) value.getEmail());
-        stmt.e2(2, value.getName());
-        // api_data is taken from getCode().
-        stmt.e2(3, value.getCode());
+        // The id slot is filled from getCode() and api_data from getEmail(), as findByApiName
+        // reads them back.
+        stmt.bindLong(1, value.getCode());
+        stmt.bindString(2, value.getName());
+        stmt.bindString(3, value.getEmail());
       }
     };
     this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
@@ -52,7 +51,7 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, User value) {
-        stmt.E2(1, (long) value.getEmail());
+        stmt.bindLong(1, value.getCode());
       }
     };
     this.__updateAdapterOfUserAsApiData = new SharedSQLiteStatement(__db) {
@@ -87,14 +86,14 @@ public final class UserDao_Impl implements UserDao {
     // The statement is shared, so it must be released in the finally block below even when
     // execution throws.
     final SupportSQLiteStatement _stmt = __updateAdapterOfUserAsApiData.acquire();
-    _stmt.e2(1, api_data);
-    _stmt.e2(2, api_name);
+    _stmt.bindString(1, api_data);
+    _stmt.bindString(2, api_name);
     try {
       __db.beginTransaction();
       try {
         // Returns the count of changed rows, which is committed only if the statement does not
         // throw.
-        final int _result = _stmt.i0();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -108,22 +107,21 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public User findByApiName(String name) {
     final String _sql = "SELECT * FROM user where api_name LIKE  ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e2(_argIndex, name);
+    _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
     // The cursor is read without cancellation or copying, so it must be closed below.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "api_name");
-      final int _cursorIndexOfCode = CursorUtil.e(_cursor, "api_data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "api_name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "api_data");
       final User _result;
       // Only the first matching row is returned; no match gives null.
       if(_cursor.moveToFirst()) {
         _result = new User();
-        // The id lands in setCode and api_data in setEmail, the reverse of how the insert reads
-        // them.
+        // The id lands in setCode and api_data in setEmail, as the insert reads them.
         _result.setCode(_cursor.getInt(_cursorIndexOfId));
         _result.setName(_cursor.getString(_cursorIndexOfName));
         _result.setEmail(_cursor.getString(_cursorIndexOfCode));
@@ -134,7 +132,7 @@ public final class UserDao_Impl implements UserDao {
     } finally {
       _cursor.close();
       // Releases the pooled query object after the cursor is closed.
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -63,7 +63,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
         return (_selectedMyPlanBean == null
                 || _selectedMyPlanBean.getBillPlan() == null
                 || _selectedMyPlanBean.getBillPlan().getNoOfFreebies() != 0)
-                && !(CoreModuleUtils.isCoipConnection(connectionType)
+                && !(CoreModuleUtils.isCoipPlanWithDongle(connectionType)
                 && CoreModuleUtils.isFamilyPlan(planType));
     }
 
@@ -72,8 +72,8 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
      * connection type. A connection that is neither retail nor COIP always gets true.
      */
     private boolean isMyOpIdEnabled() {
-        return !(CoreModuleUtils.isRetailConnection(connectionType) && sharedPrefs.getBoolean("disable_myopid_feature"))
-                && !(CoreModuleUtils.isCoipConnection(connectionType) && sharedPrefs.getBoolean("disable_coip_myop_id_feature"));
+        return !(CoreModuleUtils.isRetailPlanWithDongle(connectionType) && sharedPrefs.getBoolean("disable_myopid_feature"))
+                && !(CoreModuleUtils.isCoipPlanWithDongle(connectionType) && sharedPrefs.getBoolean("disable_coip_myop_id_feature"));
     }
 
     private void setListeners() {
@@ -230,7 +230,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
         // Retail family plans send a clone whose inventory item id is "family", which leaves the
         // selected plan untouched. Boosters must be non-null on this path, and freebies are not
         // set.
-        if (CoreModuleUtils.isRetailConnection(connectionType) && CoreModuleUtils.isFamilyPlan(planType)) {
+        if (CoreModuleUtils.isRetailPlanWithDongle(connectionType) && CoreModuleUtils.isFamilyPlan(planType)) {
             MyPlanBean billPlan = (MyPlanBean) _selectedMyPlanBean.getBillPlan().clone();
             billPlan.setPlanInventoryItemId("family");
 
@@ -341,7 +341,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
             confirmButton.setOnClickListener(this);
             confirmButton.setTextColor(getResources().getColor(R.color.b));
 
-            if (CoreModuleUtils.isRetailConnection(connectionType)) {
+            if (CoreModuleUtils.isRetailPlanWithDongle(connectionType)) {
                 if (PlanInit.getInstance().isEnabled()) {
                     showRecommendFragment(null);
                 } else if (isMyOpIdEnabled()) {
@@ -358,7 +358,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
                     showPlanDialog(bundle);
                 } else
                     showRecommendFragment(null);
-            } else if (CoreModuleUtils.isCoipConnection(connectionType)) {
+            } else if (CoreModuleUtils.isCoipPlanWithDongle(connectionType)) {
 
                 if (CoreModuleUtils.isParentLinkedPlan(planType)) {
 

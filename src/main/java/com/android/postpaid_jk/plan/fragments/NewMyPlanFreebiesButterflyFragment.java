@@ -151,14 +151,14 @@ public class NewMyPlanFreebiesButterflyFragment extends Fragment implements View
     private void fetchFreebies() {
         // The offer type is "retail" or "COIP" by connection type. Other connection types make no
         // request, so the list stays empty.
-        if (CoreModuleUtils.isRetailConnection(connectionType)) {
+        if (CoreModuleUtils.isRetailPlanWithDongle(connectionType)) {
             requestFreebies(
                     billPlan.getPlanCode(),
                     "retail",
                     "",
                     billPlan.getCustClass(),
                     billPlan.getCustType());
-        } else if (CoreModuleUtils.isCoipConnection(connectionType)) {
+        } else if (CoreModuleUtils.isCoipPlanWithDongle(connectionType)) {
             requestFreebies(
                     billPlan.getPlanCode(),
                     "COIP",
@@ -199,7 +199,7 @@ public class NewMyPlanFreebiesButterflyFragment extends Fragment implements View
     }
 
     @Override
-    public void onResponse(RequestConfig config, Object response) {
+    public void onResponseReceived(RequestConfig config, Object response) {
         switch (config) {
             case FREEBIES:
                 try {
@@ -213,7 +213,7 @@ public class NewMyPlanFreebiesButterflyFragment extends Fragment implements View
     }
 
     @Override
-    public void onError(RequestConfig requestConfig, String code, String message) {
+    public void onRequestFailed(RequestConfig requestConfig, String code, String message) {
 
     }
 

@@ -34,7 +34,7 @@ public class PlanProcessResponseVO implements IProcessResponse {
     @Override
     public void processResponse(Object response, ServiceVO service) {
         try {
-            if (matchesServiceKey(service.getServiceKey())) {
+            if (matchesServiceKey(service.getUrl())) {
                 String plainResponse = NativeEncryptionUtils.decryptToString(activity,
                         (String) response, NativeEncryptionUtils.APP_NAME.ECAF);
                 if (isJsonValid(String.valueOf(plainResponse))) {

@@ -45,7 +45,7 @@ public class ShowPreviewDialog extends Dialog {
         this.listener = listener;
         RequestManager manager = Glide.with(getContext());
         RequestBuilder builder = isBase64 ? manager.load(Base64.decode(filepath, Base64.DEFAULT)) : manager.load(new File(filepath));
-        RequestOptions options = RequestOptions.K0().encodeFormat(Bitmap.CompressFormat.JPEG).n(50).k().diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions options = new RequestOptions().encodeFormat(Bitmap.CompressFormat.JPEG).encodeQuality(50).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
         builder.apply(options).into(previewImage);
     }
 

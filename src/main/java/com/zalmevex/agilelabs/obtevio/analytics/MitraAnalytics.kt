@@ -38,7 +38,7 @@ object MitraAnalytics {
             // The crash, timer, new GA and prepaid events send "6.05", but logEventWithData sends
             // "605".
             bundle.putString("app_version", "6.05")
-            bundle.putString("retailer_circle_id", BaseApp.o().u())
+            bundle.putString("retailer_circle_id", BaseApp.getInstance().getCircleId())
             bundle.putString("session_id", sessionId)
             analytics.logEvent("mitra_crash_event", bundle)
         } catch (ignore: Exception) {
@@ -60,7 +60,7 @@ object MitraAnalytics {
             val bundle = Bundle()
             bundle.putString("data", data)
             bundle.putString("app_version", "605")
-            bundle.putString("retailer_circle_id", BaseApp.o().u())
+            bundle.putString("retailer_circle_id", BaseApp.getInstance().getCircleId())
             analytics.logEvent(eventName, bundle)
         } catch (ignore: Exception) {
             // ignore
@@ -76,7 +76,7 @@ object MitraAnalytics {
             bundle.putLong("frcRechargeRequestTime", frcRechargeRequestTime)
             bundle.putLong("ecafResponseTime", ecafResponseTime)
             bundle.putString("app_version", "6.05")
-            bundle.putString("retailer_circle_id", BaseApp.o().u())
+            bundle.putString("retailer_circle_id", BaseApp.getInstance().getCircleId())
             bundle.putString("session_id", sessionId)
             analytics.logEvent("mitra_frc_timer_issue_event", bundle)
         } catch (ignore: Exception) {
@@ -102,7 +102,7 @@ object MitraAnalytics {
                 bundle.putString(key, value)
             }
             bundle.putString("app_version", "6.05")
-            bundle.putString("retailer_circle_id", BaseApp.o().u())
+            bundle.putString("retailer_circle_id", BaseApp.getInstance().getCircleId())
             bundle.putString("session_id", sessionId)
             analytics.logEvent("mitra_new_ga_event", bundle)
         } catch (ignore: Exception) {
@@ -116,7 +116,7 @@ object MitraAnalytics {
     fun logPrepaidCrash(bundle: Bundle?) {
         try {
             bundle?.putString("app_version", "6.05")
-            bundle?.putString("retailer_circle_id", BaseApp.o().u())
+            bundle?.putString("retailer_circle_id", BaseApp.getInstance().getCircleId())
             bundle?.putString("session_id", sessionId)
             analytics.logEvent("prepaid_crash_event", bundle)
         } catch (ignore: Exception) {

@@ -597,7 +597,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         } catch (Exception e) {
         }
 
-        if (RootDetection.isRooted()) {
+        if (RootDetection.isDeviceRooted()) {
             new AlertDialog.Builder(this)
                     .setTitle("Root Detected")
                     .setMessage("Your device is rooted.\n\nPlease remove root access to use the app.")

@@ -4,6 +4,7 @@ import android.content.Context
 import com.zalmevex.agilelabs.obtevio.networkController.interceptor.MitraDecryptionInterceptor
 import com.zalmevex.agilelabs.obtevio.networkController.interceptor.MitraEncryptionInterceptor
 import com.library.applicationcontroller.sslpinning.SSLPinningUtils
+import com.zalmevex.agilelab.bossdth.sdk.utility.LiveDataCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -57,7 +57,7 @@ object RetrofitNetworkUtils {
                 "605",
                 BaseApp.getInstance().getCircleId() ?: "null",
                 KycReverificationSDK.getCircleName() ?: "null")
-            headers.putAll(analyticsParams)
+            headers.putAll(analyticsParams as Map<String, String>)
 
 
         } catch (e: Exception) {
@@ -184,7 +184,7 @@ object RetrofitNetworkUtils {
     /**
      * Builds additional request parameters
      */
-    private fun buildRequestParams(): HashMap<String, String> {
+    fun buildRequestParams(): HashMap<String, String> {
         val baseApp = BaseApp.getInstance()
         
         val Number = baseApp.getParentUserIdentifier()

@@ -41,8 +41,8 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
      * ignored; otherwise z is forwarded unchanged.
      */
     override fun onScanResult(z: Boolean, path1: String?, path2: String?, result: EkycResponseData.Result) {
-        if (PrepaidModule.instance.isEsimSupported) {
-            fragment.showLoader2()
+        if (PrepaidModule.getInstance().isEsimSupported) {
+            fragment.showLoader()
             val pincode: String? = Utils.getPinCodeAttribute(result.attributes)
             PrepaidNetworkController.createInstance().checkOutstationPincode(
                 pincode,

@@ -73,7 +73,7 @@ import com.zalmevex.reverification.ui.widgets.ProgressImageView;
 import com.zalmevex.reverification.ui.widgets.ProofDocumentView;
 import com.zalmevex.reverification.ui.widgets.ProofDocumentViewReferee;
 import com.zalmevex.reverification.ui.widgets.RefereeOtpView;
-import com.zalmevex.reverification.ui.widgets.SimpleTextWatcher;
+import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher;
 import com.zalmevex.reverification.util.CamManager;
 import com.zalmevex.reverification.util.CustomerValidationUtils;
 import com.zalmevex.reverification.util.OutstationValidationUtils;

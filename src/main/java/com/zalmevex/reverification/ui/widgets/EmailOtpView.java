@@ -1,5 +1,6 @@
 package com.zalmevex.reverification.ui.widgets;
 
+import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher;
 import android.content.Context;
 import android.text.Editable;
 import android.util.AttributeSet;

@@ -56,7 +56,7 @@ public class ShowPreviewDialogFaceAuth extends Dialog {
         // file path.
         RequestBuilder<Drawable> drawable = isBase64 ? rm.load(Base64.decode(imagePathOrBase64, Base64.DEFAULT)) : rm.load(new File(imagePathOrBase64));
 
-        drawable.apply(RequestOptions.F0().x0(false).encodeFormat(Bitmap.CompressFormat.JPEG).n(50).diskCacheStrategy(DiskCacheStrategy.b))
+        drawable.apply(new RequestOptions().skipMemoryCache(false).encodeFormat(Bitmap.CompressFormat.JPEG).encodeQuality(50).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
 
     }

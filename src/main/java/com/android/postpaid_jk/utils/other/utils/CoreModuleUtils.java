@@ -106,4 +106,28 @@ public class CoreModuleUtils {
             return false;
         }
     }
+
+    /**
+     * This method checks if the passed plan is a family plan (parent or child) or not.
+     * @param plan String plan code which is passed to check if the passed plan is family plan or not.
+     * @return true if it is family plan else false.
+     */
+    public static boolean isFamilyPlan(String plan) {
+
+        if ("family_parent".equalsIgnoreCase(plan) || "family_child".equalsIgnoreCase(plan)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * This method checks if the passed plan hangs under a parent account (a family child plan) or not.
+     * @param plan String plan code which is passed to check if the passed plan is linked to a parent or not.
+     * @return true if it is linked to a parent else false.
+     */
+    public static boolean isParentLinkedPlan(String plan) {
+
+        return isFamilyChild(plan);
+    }
 }

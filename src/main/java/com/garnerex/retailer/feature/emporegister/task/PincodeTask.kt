@@ -29,7 +29,7 @@ class PincodeTask(
         setBaseURL(APBLibApp.getSalaryEmployerBaseURL())
         // Each request carries a contentId header taken from the current session id. Headers are
         // added after the base constructor has run.
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
         val contentId = Util.sessionId()
         headers["contentId"] = contentId
         addHeaders(headers)

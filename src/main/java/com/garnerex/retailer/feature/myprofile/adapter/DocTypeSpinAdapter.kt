@@ -54,7 +54,7 @@ class DocTypeSpinAdapter(
 		val label : TextView
 
 		init {
-			label = row?.findViewById(R.id.item_text_textView) as TextView;
+			label = row?.findViewById<TextView>(R.id.item_text_textView)!!;
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.garnerex.retailer.feature.shopUpdate.task
 import com.zalmevex.apblib.APBLibApp
 import com.zalmevex.apblib.network.BaseVolleyResponseListener
 import com.zalmevex.apblib.util.Util
-import com.garnerex.retailer.feature.soa.model.Request
+import com.android.volley.Request
 import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
 import com.garnerex.retailer.feature.shopUpdate.modal.StaticDataResponse
 

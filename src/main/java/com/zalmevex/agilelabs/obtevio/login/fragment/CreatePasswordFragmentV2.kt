@@ -70,14 +70,14 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
     private var confirmShowIcon: AppCompatImageView? = null
 
     private var otpVerified: Boolean = false
-    private var lapuNumber: String? = null
+    internal var lapuNumber: String? = null
     private var tokenId: String? = null
     private var otpToken: String? = null
-    private var agentType: String? = null
+    internal var agentType: String? = null
 
     private var responseHandler: BaseResponseHandler? = null
     private var isFromForgotPassword: Boolean = false
-    private var isUserAgent: Boolean = false
+    internal var isUserAgent: Boolean = false
 
     companion object {
         fun create2(): CreatePasswordFragmentV2 {
@@ -406,7 +406,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
             if (response == true) {
                 // The login result here goes to a separate observer class instead of
                 // saveLoginSession and onLoginBody.
-                viewModel.login(lapuNumber!!, passwordField!!.text.toString(), isUserAgent, tokenId!!, agentType, integrityResult?.token, integrityResult?.hash).observe(this, CreatePasswordFragmentV2CreatePinClosure1x1(this))
+                viewModel.login(lapuNumber!!, passwordField!!.text.toString(), isUserAgent, tokenId!!, agentType, integrityResult?.token, integrityResult?.hash).observe(this) { body -> CreatePasswordFragmentV2CreatePinClosure1x1(this).invoke(body) }
             }
         }
     }
@@ -480,7 +480,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
         openFragment(captchaFragment, "forgotpassword", false, false)
     }
 
-    private fun onLoginBody(loginData: Body) {
+    internal fun onLoginBody(loginData: Body) {
         // Users who still need form verification go to the retailer info screen instead of home.
         if (loginData.isFormVerificationRequired) {
             openUdaiRetailerInfo(loginData.homeScreenInfo)
@@ -489,7 +489,7 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
         }
     }
 
-    private fun saveLoginSession(loginData: Body?, userAgent: Boolean, lapuNumber: String, agentType: String?) {
+    internal fun saveLoginSession(loginData: Body?, userAgent: Boolean, lapuNumber: String, agentType: String?) {
         BaseApp.getInstance().saveLapuNumber(lapuNumber)
         SharedPreferenceHelper.saveString(SharedPefConstant.customerType, agentType)
         SharedPref.getInstance().saveLoginNumber(lapuNumber)

@@ -8,11 +8,11 @@ internal class CreatePasswordFragmentV2CreatePinClosure1x1(
     override fun invoke(body: Body?) {
         // A null body is ignored: nothing is saved and onLoginBody is not called.
         body?.let {
-            val isUserAgent = fragment.isUserAgentOf
+            val isUserAgent = fragment.isUserAgent
             // Throws if lapuNumber is null, so a non-null body must only arrive after the fragment
             // has set it.
             val lapuNumber = fragment.lapuNumber!!
-            fragment.saveLoginData(it, isUserAgent, lapuNumber, fragment.agentType)
+            fragment.saveLoginSession(it, isUserAgent, lapuNumber, fragment.agentType)
             fragment.onLoginBody(it)
         }
     }

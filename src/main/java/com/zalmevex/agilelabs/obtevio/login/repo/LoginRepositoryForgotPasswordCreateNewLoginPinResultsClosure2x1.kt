@@ -13,9 +13,9 @@ import retrofit2.Response
 internal class LoginRepositoryForgotPasswordCreateNewLoginPinResultsClosure2x1(
     private val repository: LoginRepository,
     private val requestVo: RetailerRequestVo
-) : suspend () -> Response<BaseResponse> {
+) : suspend () -> Response<BaseResponse<Any>> {
 
-    override suspend fun invoke(): Response<BaseResponse> {
+    override suspend fun invoke(): Response<BaseResponse<Any>> {
         // Throws if apiService is null, since it is dereferenced with !!.
         return repository.networkModule.apiService!!.forgetPin(
             RetrofitNetworkUtils.buildHeaders(),

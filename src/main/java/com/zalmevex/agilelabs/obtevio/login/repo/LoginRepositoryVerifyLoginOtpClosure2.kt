@@ -48,15 +48,14 @@ class LoginRepositoryVerifyLoginOtpClosure2(
                     // Server-side error: the parsed error response is kept as data so its status
                     // and code stay available.
                     ResponseResource.error(
-                        message = response.errResponse?.status?.message,
-                        data =
+                        response.errResponse?.status?.message,
                         response.errResponse,
-                        errorCode = response.errorCode,
+                        response.errorCode
                     )
                 }
                 is NetworkResponse.Failure -> {
                     // Failure carries no response body, only a message and error code.
-                    ResponseResource.error(msg = response.msg, errorCode = response.errorCode)
+                    ResponseResource.error(response.msg, response.errorCode)
                 }
             }
         )

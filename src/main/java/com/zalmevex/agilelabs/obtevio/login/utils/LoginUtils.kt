@@ -79,7 +79,7 @@ object LoginUtils {
                 retailerFlagsProfile = it.retailerFlagsProfile
                 jwtToken = it.token
                 userName = it.name
-                FingerCapture.getInstance().setAuthToken(it.token)
+                FingerCapture.getInstance().authToken = it.token
                 setmRegister(true)
                 tokenId = it.tokenId
                 setmCircleId(it.circleId)
@@ -114,27 +114,27 @@ object LoginUtils {
                     )
             // Hand over the MSISDN and tokens to the DTH Sessions Lib here.
             if (retailerApplicationVO.isDthUser) {
-                // Agents hand the DTH library the parent MSISDN with the LAPU number as lapuId;
-                // non-agents use the LAPU number itself as the MSISDN and send no lapuId.
+                // Agents hand the DTH library the parent MSISDN with their LAPU number as agentId;
+                // non-agents use the LAPU number itself and send no agentId.
                 if (it.isAgent) {
                     (MBossSDK.updateMitraDthLoginData(
                         mitraDTHLoginData = MitraDTHLoginData(
-                            userToken = it.token,
-                            circleId = it.circleId,
-                            msisdn = it.parentMsisdn,
-                            isAgent = true,
-                            lapuId = lapuNumber,
+                            accessToken = it.token,
+                            circle = it.circleId,
+                            lapuNumber = it.parentMsisdn,
+                            agent = true,
+                            agentId = lapuNumber,
                             name = it.name
                         )
                     ))
                 } else {
                     MBossSDK.updateMitraDthLoginData(
                         mitraDTHLoginData = MitraDTHLoginData(
-                            userToken = it.token,
-                            circleId = it.circleId,
-                            msisdn = lapuNumber,
-                            isAgent = false,
-                            lapuId = null,
+                            accessToken = it.token,
+                            circle = it.circleId,
+                            lapuNumber = lapuNumber,
+                            agent = false,
+                            agentId = null,
                             name = it.name
                         )
                     )

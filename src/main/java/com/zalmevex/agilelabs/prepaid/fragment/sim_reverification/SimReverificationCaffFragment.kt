@@ -126,7 +126,7 @@ class SimReverificationCaffFragment : BaseFragment(),
 
     private fun loadStaticData() {
         ensureLoggedIn()
-        showLoader2()
+        showLoader()
         setFaceImageVisibility(View.VISIBLE)
         PrepaidNetworkController.createInstance().fetchReverificationStatic(
             msisdn, interactionId,
@@ -320,7 +320,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun captureFrontPoiImage() {
-        showLoader2()
+        showLoader()
         // The file name, lower-cased image type, document label and card type all come from the
         // current selection. The loader stays until the camera manager reports back.
         camManager.startCapture(
@@ -333,7 +333,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun captureBackPoiImage() {
-        showLoader2()
+        showLoader()
         camManager.startCapture(
             binding.imgBackPoi,
             "POI_" + Utils.getViewResourceName(binding.imgBackPoi) + ".jpg",
@@ -364,7 +364,7 @@ class SimReverificationCaffFragment : BaseFragment(),
 
     override fun resetCapture() {
         ensureLoggedIn()
-        showLoader2()
+        showLoader()
         PrepaidNetworkController.createInstance().requestFaceValidation(
             interactionId, false, "customer_reverification",
             object : WebResponseWrapper<FaceValidationResponseWrapper>(this) {
@@ -412,7 +412,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun submitForm() {
-        showLoader2()
+        showLoader()
         val response =
             KycReverificationSDK.submitOrder(
                 requireActivity(),

@@ -17,7 +17,7 @@ class SimReverificationCaffFragmentImageUploaderClosure(private val listener: We
         // An exception from logging or from the listener's onSuccess is reported back to the same
         // listener as a parsing failure.
         try {
-            Utils.logLongDebug("onResponse: " + Utils.gson.toJson(response))
+            Utils.logLongDebug("onResponse: " + Utils.getGson().toJson(response))
 
             if(listener != null){
                 listener.onSuccess(response)

@@ -54,7 +54,7 @@ class SimReverificationInitialFragment :
      * 10 characters.
      */
     private fun verifyMsisdn() {
-        showLoader2()
+        showLoader()
         PrepaidNetworkController.createInstance()
             .verifyReverificationMsisdn(
                 binding.editText.editableText.toString(),

@@ -42,7 +42,7 @@ class SimReverificationSuccessFragment : BaseFragment() {
      * Both buttons lead here, restarting the Aadhaar auth flow from the hosting activity.
      */
     private fun goToHome() {
-        PrepaidModule.instance.startAadhaarAuth(activity)
+        PrepaidModule.getInstance().startAadhaarAuth(activity)
     }
 
     /**

@@ -21,9 +21,9 @@ class DownloadDialog {
             val dialog = Dialog(context)
             val inflater = context.layoutInflater
             val view = inflater.inflate(R.layout.dialog_matm_download_firmware, null)
-            val progressBar = view.findViewById<CircularProgressBar>(R.id.download_progress)
-            val tvPercentage = view.findViewById<TextView>(R.id.tv_percentage)
-            val tvStatus = view.findViewById<TextView>(R.id.tv_status)
+            val progressBar = view.findViewById<CircularProgressBar>(R.id.download_progress)!!
+            val tvPercentage = view.findViewById<TextView>(R.id.tv_percentage)!!
+            val tvStatus = view.findViewById<TextView>(R.id.tv_status)!!
             listener.getTextAndProgressBar(progressBar, tvPercentage, tvStatus)
             // Back press and outside taps cannot close it; the caller must dismiss the returned
             // dialog.

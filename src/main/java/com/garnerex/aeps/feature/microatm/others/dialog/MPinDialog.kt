@@ -39,18 +39,18 @@ class MPinDialog {
             val mPinLayoutLayout =
                 context.layoutInflater.inflate(R.layout.dialog_matm_mpin, null);
 
-            val mPinvw = mPinLayoutLayout.findViewById<PinView>(R.id.pin_view);
+            val mPinvw = mPinLayoutLayout.findViewById<PinView>(R.id.pin_view)!!;
 
             val tv_toolbar_available =
-                mPinLayoutLayout.findViewById<TextView>(R.id.tv_toolbar_available);
+                mPinLayoutLayout.findViewById<TextView>(R.id.tv_toolbar_available)!!;
             val tv_toolbar_balance =
-                mPinLayoutLayout.findViewById<TextView>(R.id.tv_toolbar_balance);
+                mPinLayoutLayout.findViewById<TextView>(R.id.tv_toolbar_balance)!!;
 
             mPinvw.setPasswordHidden(true);
             mPinvw.requestFocus();
 
-            val show_text = mPinLayoutLayout.findViewById<TextView>(R.id.show_text);
-            val hide_text = mPinLayoutLayout.findViewById<TextView>(R.id.hide_text);
+            val show_text = mPinLayoutLayout.findViewById<TextView>(R.id.show_text)!!;
+            val hide_text = mPinLayoutLayout.findViewById<TextView>(R.id.hide_text)!!;
 
             // Consuming every touch on the root keeps taps from reaching views behind it, while
             // still reporting activity to the host's inactivity handling.
@@ -79,7 +79,7 @@ class MPinDialog {
                 }
             });
 
-            val btnCancel = mPinLayoutLayout.findViewById<Button>(R.id.btn_cancel_m_pin);
+            val btnCancel = mPinLayoutLayout.findViewById<Button>(R.id.btn_cancel_m_pin)!!;
 
             btnCancel.setOnClickListener({
                 context.onUserInteraction();
@@ -90,7 +90,7 @@ class MPinDialog {
                 listener?.onCancelClicked();
             });
 
-            val btnSubmit = mPinLayoutLayout.findViewById<Button>(R.id.btn_submit_m_pin);
+            val btnSubmit = mPinLayoutLayout.findViewById<Button>(R.id.btn_submit_m_pin)!!;
             btnSubmit.setOnClickListener({
                 context.onUserInteraction();
                 val imm = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager;
@@ -190,11 +190,11 @@ class MPinDialog {
             val mPinLayoutLayout = context.layoutInflater
                 .inflate(R.layout.dialog_update_retailers_mpin, null);
             val txtMPin = mPinLayoutLayout
-                .findViewById<EditText>(R.id.et_dialog_trans_mpin);
+                .findViewById<EditText>(R.id.et_dialog_trans_mpin)!!;
             val btnOk = mPinLayoutLayout
-                .findViewById<Button>(R.id.btn_dialog_trans_ok);
+                .findViewById<Button>(R.id.btn_dialog_trans_ok)!!;
             val btncancel = mPinLayoutLayout
-                .findViewById<Button>(R.id.btn_dialog_trans_cancel);
+                .findViewById<Button>(R.id.btn_dialog_trans_cancel)!!;
 
 
             btnOk.setOnClickListener({

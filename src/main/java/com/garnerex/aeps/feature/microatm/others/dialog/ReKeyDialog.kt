@@ -34,10 +34,10 @@ class ReKeyDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            val matmHeader = view.findViewById<TondoCorpTextView>(R.id.matmDdialogHeader)
-            val matmMessage = view.findViewById<TondoCorpTextView>(R.id.matmDdialogMessage)
+            val matmHeader = view.findViewById<TondoCorpTextView>(R.id.matmDdialogHeader)!!
+            val matmMessage = view.findViewById<TondoCorpTextView>(R.id.matmDdialogMessage)!!
 
-            val cancelButton = view.findViewById<TondoCorpButton>(R.id.cancelButton)
+            val cancelButton = view.findViewById<TondoCorpButton>(R.id.cancelButton)!!
 
             if (showCancelButton) cancelButton.visibility = View.VISIBLE else cancelButton.visibility =
                 View.GONE
@@ -58,7 +58,7 @@ class ReKeyDialog {
 
             // The dialog is dismissed before the callback so the listener can open another dialog
             // without stacking on this one.
-            view.findViewById<TondoCorpButton>(R.id.okButton).setOnClickListener {
+            view.findViewById<TondoCorpButton>(R.id.okButton)!!.setOnClickListener {
                 dialog.dismiss()
                 listener.onClick()
             }

@@ -32,12 +32,12 @@ class ViewReceiptDialog {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            val receiptImage = view.findViewById<ImageView>(R.id.receiptImage)
+            val receiptImage = view.findViewById<ImageView>(R.id.receiptImage)!!
 
-            val cancelButton = view.findViewById<TondoCorpButton>(R.id.cancelButton)
+            val cancelButton = view.findViewById<TondoCorpButton>(R.id.cancelButton)!!
 
             // Dismissed before the callback, so printing runs with the preview already closed.
-            view.findViewById<TondoCorpButton>(R.id.printButton).setOnClickListener {
+            view.findViewById<TondoCorpButton>(R.id.printButton)!!.setOnClickListener {
                 dialog.dismiss()
                 listener.onPrintClick()
             }

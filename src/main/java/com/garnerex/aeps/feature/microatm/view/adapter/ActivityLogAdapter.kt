@@ -45,26 +45,26 @@ class ActivityLogAdapter(private var onItemCLick: (recordData:RecordData) -> Uni
     }
 
     inner class ActivityLogViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private val stateText = itemView.findViewById<TextView>(R.id.statusText)
+        private val stateText = itemView.findViewById<TextView>(R.id.statusText)!!
 
         fun bind(recordData: RecordData){
-            itemView.findViewById<TextView>(R.id.dateText).text = recordData.formattedDate
+            itemView.findViewById<TextView>(R.id.dateText)!!.text = recordData.formattedDate
             stateText.text = recordData.txnFinalState
             // Color.parseColor throws IllegalArgumentException on a null, empty or malformed color
             // string, which would crash the bind.
             stateText.setTextColor(Color.parseColor(recordData.statusColorCode))
-            itemView.findViewById<TextView>(R.id.rrnValueText).text = recordData.rrn
-            itemView.findViewById<TextView>(R.id.cardNumberValueText).text = recordData.maskedCardNo
-            itemView.findViewById<TextView>(R.id.mobileNumberValueText).text = recordData.maskedMobileNumber
-            itemView.findViewById<TextView>(R.id.typeValueText).text = recordData.tranType
-            itemView.findViewById<TextView>(R.id.descriptionValueText).text = recordData.responseDescription
+            itemView.findViewById<TextView>(R.id.rrnValueText)!!.text = recordData.rrn
+            itemView.findViewById<TextView>(R.id.cardNumberValueText)!!.text = recordData.maskedCardNo
+            itemView.findViewById<TextView>(R.id.mobileNumberValueText)!!.text = recordData.maskedMobileNumber
+            itemView.findViewById<TextView>(R.id.typeValueText)!!.text = recordData.tranType
+            itemView.findViewById<TextView>(R.id.descriptionValueText)!!.text = recordData.responseDescription
             // Builds the shown amount, for example the rupee symbol, a space, then "250" gives "₹
             // 250".
             val amount = itemView.context.getString(R.string.rupee_symbol) + " "+ recordData.amount
-            itemView.findViewById<TextView>(R.id.amountValueText).text = amount
+            itemView.findViewById<TextView>(R.id.amountValueText)!!.text = amount
             // The listener is set again on every bind, so a recycled row always reports the record
             // it shows now.
-            itemView.findViewById<TextView>(R.id.viewReceiptButton).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.viewReceiptButton)!!.setOnClickListener {
                 onItemCLick(recordData)
             }
         }

@@ -83,9 +83,9 @@ class DeviceListAdapter : RecyclerView.Adapter<DeviceListAdapter.ViewHolder>() {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val mainView: RelativeLayout = itemView.findViewById(R.id.rl_device_detail)
-        val deviceName: TextView = itemView.findViewById(R.id.tv_device_name)
-        val paired: TextView = itemView.findViewById(R.id.tv_paired)
+        val mainView: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.rl_device_detail)!!
+        val deviceName: TextView = itemView.findViewById<TextView>(R.id.tv_device_name)!!
+        val paired: TextView = itemView.findViewById<TextView>(R.id.tv_paired)!!
     }
 
 }

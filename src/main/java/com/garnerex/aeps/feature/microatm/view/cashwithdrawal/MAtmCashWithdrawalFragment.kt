@@ -188,7 +188,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         )
         val txnObject = MAtmTxnDataSingelton.getNewInstance()
         if (screenName == MAtmConstants.CASH_WITHDRAWAL) {
-            txnObject.amount = amount
+            txnObject.amount = amount ?: txnObject.amount
             txnObject.mobileNumber = mobileNo
             txnObject.agentId = agentId
             txnObject.txnType = MAtmConstants.TXN_TYPE_CASH_WITHDRAWAL
@@ -420,7 +420,7 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         }
     }
 
-    fun connectDevice(deviceDetailModal: DeviceDetailModal?) {
+    fun connectDevice(deviceDetailModal: DeviceDetailModal) {
         lifecycleScope.launch {
             iPos.closeDevice()
             delay(300)

@@ -112,7 +112,7 @@ class MAtmReKeyDeviceFragment : MAtmBaseFragment() {
         }
     }
 
-    private fun injectKeys(response: KeyInjectionResponse) {
+    private fun injectKeys(response: KeyInjectionResponse?) {
         showProgressDialog(getString(R.string.injecting_keys))
         mAtmRegisterDeviceViewModel.loadKeysIntoDevice(response)
     }

@@ -21,7 +21,7 @@ import com.zalmevex.reverification.model.ClickToSelectStringItem
 import com.zalmevex.reverification.model.revstaticdata.CircleList
 import com.zalmevex.reverification.model.revstaticdata.OperatorList
 import com.zalmevex.reverification.ui.widgets.ProgressImageView
-import com.zalmevex.reverification.ui.widgets.SimpleTextWatcher
+import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher
 import com.zalmevex.reverification.util.Utils
 import com.library.applicationcontroller.validateUtils.CommonUtilities
 import java.io.File

@@ -34,7 +34,7 @@ internal class MAtmCaptureBiometricViewModel : MAtmBaseViewModel() {
         return viewModelScope.launch {
             repo.validateBiometric(
                 consent, mobileNumber, biometricType, pidDataClass
-            ).collect { result ->
+            )?.collect { result ->
                 _responseValidateBiometric.postValue(result)
             }
         }

@@ -24,7 +24,7 @@ class MAtmCustomerDetailsViewModel : MAtmBaseViewModel() {
     fun validateCustomerDetails() = viewModelScope.launch {
         // Both mobileNumber and maskCardNo must be set on the shared transaction data before this
         // runs; a null in either throws before the repository is called.
-        repo.validateCustomerDetails(MAtmTxnDataSingelton.getInstance().mobileNumber!!, MAtmTxnDataSingelton.getInstance().maskCardNo!!).collect {
+        repo.validateCustomerDetails(MAtmTxnDataSingelton.getInstance().mobileNumber!!, MAtmTxnDataSingelton.getInstance().maskCardNo!!)?.collect {
             // postValue is used because collection may emit off the main thread; if several
             // results arrive quickly, observers may only see the last one.
             _responseValidateCustomer.postValue(it)

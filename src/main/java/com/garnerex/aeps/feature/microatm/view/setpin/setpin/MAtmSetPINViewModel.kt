@@ -38,7 +38,7 @@ class MAtmSetPINViewModel : MAtmBaseViewModel() {
      * LiveData, so the last one posted wins.
      */
     fun postMPin(mPin: String, token: String) = viewModelScope.launch {
-        repo.postMPin(mPin, token, userId).collect {
+        repo.postMPin(mPin, token, userId)?.collect {
             _mPinResponse.postValue(it)
         }
     }
@@ -48,7 +48,7 @@ class MAtmSetPINViewModel : MAtmBaseViewModel() {
      * arriving after that are dropped.
      */
     fun setCustomerPIN(token: String) = viewModelScope.launch {
-        repo.setCustomerPIN(token).collect {
+        repo.setCustomerPIN(token)?.collect {
             _responseSetCustomerPIN.postValue(it)
         }
     }

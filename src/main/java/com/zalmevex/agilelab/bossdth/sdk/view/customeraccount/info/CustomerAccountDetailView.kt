@@ -40,7 +40,7 @@ internal class CustomerAccountDetailView(context: Context, attrs: AttributeSet) 
         val attrsArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.a0, 0, 0)
         // Defaults to true, so the recharge button shows unless the layout sets the flag to false.
-        val showLapuRechargeFlag = attrsArray.getBoolean(R.styleable.b0, true)
+        val showLapuRechargeFlag = attrsArray.getBoolean(R.styleable.a0_showLapuRecharge, true)
         binding.bRecharge.setVisible(showLapuRechargeFlag)
         binding.bRecharge.setOnClickListener { handleLapuRechargeClick(it) }
         binding.button2.setOnClickListener { handleRechargeHistoryClick(it) }

@@ -67,7 +67,7 @@ class TransactionDetailsFragment : BaseFragment<LapuViewModel>() {
         viewModel.lapuBalanceLiveData.observe(this) { lapuBalanceResponseVO ->
             updateDetails(
                 this,
-                lapuBalanceResponseVO
+                lapuBalanceResponseVO as LapuBalanceResponseVO
             )
         }
 
