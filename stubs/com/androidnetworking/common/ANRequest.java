@@ -142,7 +142,7 @@ public class ANRequest {
             if (networkOnly) {
                 request.cacheControl(CacheControl.FORCE_NETWORK);
             }
-            return new ANRequest(client != null ? client : new OkHttpClient(), request.build());
+            return new ANRequest(client != null ? client : AndroidNetworking.getDefaultClient(), request.build());
         }
     }
 }

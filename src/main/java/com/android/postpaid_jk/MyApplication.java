@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.postpaid_jk.beans.CommonLov;
 import com.android.postpaid_jk.beans.FloatingBean;
 import com.android.postpaid_jk.beans.ICallBackInterface;
 import com.android.postpaid_jk.beans.OtherParameters;
@@ -53,7 +54,8 @@ public class MyApplication {
     private boolean sessionActive;
     private int journeyMode;
 
-    List packageList, boosterList, freebieList, addonList;
+    List<CommonLov> packageList, boosterList, freebieList;
+    List addonList;
     OtherParameters otherParameters;
     private Map parameterMap;
     Map lovMap;
@@ -284,15 +286,15 @@ public class MyApplication {
         this.planCategory = planCategory;
     }
 
-    public void setPackageList(List packageList) {
+    public void setPackageList(List<CommonLov> packageList) {
         this.packageList = packageList;
     }
 
-    public void setBoosterList(List boosterList) {
+    public void setBoosterList(List<CommonLov> boosterList) {
         this.boosterList = boosterList;
     }
 
-    public void setFreebieList(List freebieList) {
+    public void setFreebieList(List<CommonLov> freebieList) {
         this.freebieList = freebieList;
     }
 
@@ -361,15 +363,15 @@ public class MyApplication {
         return planCategory;
     }
 
-    public List getPackageList() {
+    public List<CommonLov> getPackageList() {
         return packageList;
     }
 
-    public List getBoosterList() {
+    public List<CommonLov> getBoosterList() {
         return boosterList;
     }
 
-    public List getFreebieList() {
+    public List<CommonLov> getFreebieList() {
         return freebieList;
     }
 

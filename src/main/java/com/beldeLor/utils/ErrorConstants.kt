@@ -10,7 +10,7 @@ object ErrorConstants {
     val successCode: String = "0"
 
     /** The retailer is no merchant yet: the dialog offers to sign up. */
-    val notRegisteredMerchantCode: String = "MER_002"
+    val notRegisteredMerchantCode: String = "MER_001"
 
     /** The SIM binding check failed: the dialog logs the user out. */
     val simBindingErrorCode: String = ResponseError.SIM_BINDING_ERROR.code.toString()

@@ -24,6 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.garnerex.retailer.feature.training.provider.TrainingNetworkProvider;
+import com.beldeLor.network.NetworkManager;
 
 /**
  * Process-wide application object that holds global state in static fields: the current activity,
@@ -102,11 +103,12 @@ public class APBLibApp extends Application implements LifecycleObserver {
         APBSharedPrefrenceUtil.removeKey("Retailer Balance");
         APBSharedPrefrenceUtil.removeKey("isRetailerDataFetched");
         trainingNetworkProvider = new TrainingNetworkProvider();
+        NetworkManager.Companion.initialize();
         // Registers this object for process-level ON_START and ON_STOP events, which drive
         // onAppForegrounded and onAppBackgrounded. This must stay after mLocProvider is
         // constructed, or the first ON_START would see a null provider and skip location.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         mLocProvider = new APBPassiveLocationProvider(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Location starts at once on create. ON_START will call initiate() again when the process
         // comes to the foreground.
         mLocProvider.initiate();

@@ -56,7 +56,7 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
   public final EditText editText5;
 
   @NonNull
-  public final TextInputLayout inputLayout1;
+  public final TextInputLayout existingCountAirtel;
 
   @NonNull
   public final TextInputLayout inputLayout10;
@@ -74,19 +74,19 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
   public final TextInputLayout inputLayout14;
 
   @NonNull
-  public final TextInputLayout inputLayout2;
+  public final TextInputLayout existingCountBsnl;
 
   @NonNull
-  public final TextInputLayout inputLayout3;
+  public final TextInputLayout existingCountIdea;
 
   @NonNull
-  public final TextInputLayout inputLayout4;
+  public final TextInputLayout existingCountJio;
 
   @NonNull
-  public final TextInputLayout inputLayout5;
+  public final TextInputLayout existingCountMtnl;
 
   @NonNull
-  public final TextInputLayout inputLayout6;
+  public final TextInputLayout existingCountVodafone;
 
   @NonNull
   public final TextInputLayout inputLayout7;
@@ -139,7 +139,7 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
   /**
    * Private so instances come only from bind or inflate, which guarantee every argument is
    * non-null. The parameter order differs from the field declaration order, with relativeLayout
-   * and the spinners placed between inputLayout6 and inputLayout7; the call in bind must follow
+   * and the spinners placed between existingCountVodafone and inputLayout7; the call in bind must follow
    * this parameter order exactly, since many arguments share a type and a swap would still
    * compile.
    */
@@ -148,9 +148,9 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
       @NonNull TextInputEditText textInputEdit2, @NonNull TextInputEditText textInputEdit3,
       @NonNull EditText editText1, @NonNull EditText editText2, @NonNull EditText editText3,
       @NonNull EditText editText4, @NonNull EditText editText5,
-      @NonNull TextInputLayout inputLayout1, @NonNull TextInputLayout inputLayout2,
-      @NonNull TextInputLayout inputLayout3, @NonNull TextInputLayout inputLayout4,
-      @NonNull TextInputLayout inputLayout5, @NonNull TextInputLayout inputLayout6,
+      @NonNull TextInputLayout existingCountAirtel, @NonNull TextInputLayout existingCountBsnl,
+      @NonNull TextInputLayout existingCountIdea, @NonNull TextInputLayout existingCountJio,
+      @NonNull TextInputLayout existingCountMtnl, @NonNull TextInputLayout existingCountVodafone,
       @NonNull RelativeLayout relativeLayout, @NonNull Spinner spinner1, @NonNull Spinner spinner2,
       @NonNull Spinner spinner3, @NonNull Spinner spinner4, @NonNull Spinner spinner5,
       @NonNull TextInputLayout inputLayout7, @NonNull TextInputLayout inputLayout8,
@@ -170,12 +170,12 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
     this.editText3 = editText3;
     this.editText4 = editText4;
     this.editText5 = editText5;
-    this.inputLayout1 = inputLayout1;
-    this.inputLayout2 = inputLayout2;
-    this.inputLayout3 = inputLayout3;
-    this.inputLayout4 = inputLayout4;
-    this.inputLayout5 = inputLayout5;
-    this.inputLayout6 = inputLayout6;
+    this.existingCountAirtel = existingCountAirtel;
+    this.existingCountBsnl = existingCountBsnl;
+    this.existingCountIdea = existingCountIdea;
+    this.existingCountJio = existingCountJio;
+    this.existingCountMtnl = existingCountMtnl;
+    this.existingCountVodafone = existingCountVodafone;
     this.relativeLayout = relativeLayout;
     this.spinner1 = spinner1;
     this.spinner2 = spinner2;
@@ -294,38 +294,38 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
       }
 
       id = R.id.C3;
-      TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout1 == null) {
+      TextInputLayout existingCountAirtel = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountAirtel == null) {
         break missingId;
       }
 
       id = R.id.D3;
-      TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout2 == null) {
+      TextInputLayout existingCountBsnl = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountBsnl == null) {
         break missingId;
       }
 
       id = R.id.E3;
-      TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout3 == null) {
+      TextInputLayout existingCountIdea = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountIdea == null) {
         break missingId;
       }
 
       id = R.id.F3;
-      TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout4 == null) {
+      TextInputLayout existingCountJio = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountJio == null) {
         break missingId;
       }
 
       id = R.id.G3;
-      TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout5 == null) {
+      TextInputLayout existingCountMtnl = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountMtnl == null) {
         break missingId;
       }
 
       id = R.id.H3;
-      TextInputLayout inputLayout6 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout6 == null) {
+      TextInputLayout existingCountVodafone = ViewBindings.findChildViewById(rootView, id);
+      if (existingCountVodafone == null) {
         break missingId;
       }
 
@@ -460,8 +460,8 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
       // constructor.
       return new CustomviewFormAdditionalDetailsBtrBinding((CardView) rootView, emailVerifyOtp,
           textInputEdit1, textInputEdit2, textInputEdit3, editText1, editText2, editText3,
-          editText4, editText5, inputLayout1, inputLayout2, inputLayout3, inputLayout4,
-          inputLayout5, inputLayout6, relativeLayout, spinner1, spinner2, spinner3, spinner4,
+          editText4, editText5, existingCountAirtel, existingCountBsnl, existingCountIdea, existingCountJio,
+          existingCountMtnl, existingCountVodafone, relativeLayout, spinner1, spinner2, spinner3, spinner4,
           spinner5, inputLayout7, inputLayout8, inputLayout9, inputLayout10, inputLayout11,
           inputLayout12, inputLayout13, inputLayout14, textView1, textView2, textView3, textView4,
           textView5, textView6, textView7);

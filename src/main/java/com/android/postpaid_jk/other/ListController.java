@@ -3,6 +3,7 @@ package com.android.postpaid_jk.other;
 import com.android.postpaid_jk.MyApplication;
 import com.android.postpaid_jk.beans.CommonLov;
 import com.android.postpaid_jk.beans.CountryDetailsBean;
+import com.android.postpaid_jk.beans.CountryMetaData;
 import com.android.postpaid_jk.customForm.beans.CircleLovBean;
 import com.android.postpaid_jk.customForm.beans.MasterLov;
 import com.android.postpaid_jk.customForm.beans.MetaData;
@@ -100,11 +101,31 @@ public final class ListController {
         return siebelList(SiebelMasterLovEnum.AVEXEMPTBEAN);
     }
 
+    public List<CommonLov> getBillTypes() {
+        return siebelList(SiebelMasterLovEnum.BILL_TYPE);
+    }
+
+    public List<CommonLov> getProfessionList() {
+        return siebelList(SiebelMasterLovEnum.PROFESSION);
+    }
+
     public List<CommonLov> getPoiList() {
         return siebelList(SiebelMasterLovEnum.POI);
     }
 
     public List<CommonLov> getPoaList() {
         return siebelList(SiebelMasterLovEnum.POA);
+    }
+
+    /** The documents the metadata lists for the named country (under its docListKey); empty for an unknown country. */
+    public List<CommonLov> getDocumentList(String country) {
+        MetaData data = getMetaData();
+        for (CountryMetaData countryMetaData : data.getCountries()) {
+            if (countryMetaData.getName().equals(country)) {
+                List<CommonLov> list = data.getDocumentLists().get(countryMetaData.getDocListKey());
+                return list == null ? new ArrayList<>() : list;
+            }
+        }
+        return new ArrayList<>();
     }
 }

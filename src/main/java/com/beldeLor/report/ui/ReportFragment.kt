@@ -478,7 +478,7 @@ class ReportFragment : FragmentAPBBase(),
     }
 
     fun handleErrorDialog(it: ErrorDto) {
-        // MPIN_9019 shows a session-expired dialog. Its OK action (okClicked) navigates back.
+        // MPIN_9019 shows a session-expired dialog whose OK action calls onSessionClosed.
         if (it.statusCode == MpinErrorCode.MPIN_9019) {
             activity?.let {
                 DialogUtils.showDialog(
@@ -525,11 +525,11 @@ class ReportFragment : FragmentAPBBase(),
         viewmodel.fetchHistory(
             fromDate = apiFromDate,
             toDate = apiToDate,
-            page = pageIndex,
-            pageSize = PAGE_SIZE,
+            offset = pageIndex,
+            limit = PAGE_SIZE,
             payload = payload,
-            size = PAGE_SIZE,
-            search = "",
+            category = PAGE_SIZE,
+            mPin = "",
 
             )
     }
@@ -712,7 +712,7 @@ class ReportFragment : FragmentAPBBase(),
     // -------- HELPER FUNCTIONS ----------
     private fun h3() = binding!!
 
-    override fun refreshView() {
+    override fun onSessionClosed() {
     }
 
     fun isCommonErrorCode(name: String): Boolean {
@@ -1032,7 +1032,7 @@ class ReportFragment : FragmentAPBBase(),
         activity?.let { FirebaseUtil.trackScreen(it, "Txn_History_Filter_Screen") }
         init(view)
         val handlerActivity = activity as CommonFragmentHandlerRetActivity
-        handlerActivity.setCurrentScreen("reports")
+        handlerActivity.setToolbarTitle("reports")
 
 
         viewmodel = ViewModelProvider(this).get(TxnReportHistoryViewModel::class.java)

@@ -22,7 +22,7 @@ class TxnReportDownloadViewModel : ViewModel() {
     private val repository = TxnReportHistoryRepo()
     val reportLiveData = MutableLiveData<GenerateReportDTO>()
     val errorLiveData = MutableLiveData<ErrorDto>()
-    val downloadOptionLiveData = MutableLiveData<Any>()
+    val downloadOptionLiveData = MutableLiveData<Int>()
 
     /**
      * Starts loading the remote config entry for the download option as soon as the view model is

@@ -255,7 +255,7 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
         editText.setFocusableInTouchMode(false);
         editText.setFocusable(false);
 
-        editText.setTextColor(ContextCompat.c(APBLibApp.context, R.color.text_label));
+        editText.setTextColor(ContextCompat.getColor(APBLibApp.context, R.color.text_label));
 
         editText.setLongClickable(false);
 

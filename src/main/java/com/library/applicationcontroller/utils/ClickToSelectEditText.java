@@ -25,6 +25,7 @@ public class ClickToSelectEditText<T extends ClickToSelectEditText.Listable> ext
     private OnItemSelectedListener<T> itemSelectedListener;
     private List<T> items;
     private CharSequence[] labels;
+    private int selectedIndex = -1;
     private final CharSequence hint;
 
     public ClickToSelectEditText(Context context, AttributeSet attrs) {
@@ -33,24 +34,57 @@ public class ClickToSelectEditText<T extends ClickToSelectEditText.Listable> ext
         hint = getHint();
     }
 
+    /** Empties the field without calling the listener. */
     public void clearSelection() {
         setText(null);
+        selectedIndex = -1;
+    }
+
+    /** Selects the item at index as if picked, and tells the listener (as a simulated pick). */
+    public void selectItem(int index) {
+        select(index, true);
+    }
+
+    public void selectIndex(int index) {
+        select(index, true);
+    }
+
+    private void select(int index, boolean isSimulation) {
+        setText(labels[index]);
+        selectedIndex = index;
+        if (itemSelectedListener != null) {
+            itemSelectedListener.onItemSelected(items.get(index), index, isSimulation);
+        }
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public List<T> getmItems() {
+        return items;
+    }
+
+    /** Drops the list and the selection; the field no longer opens a list. */
+    public void clearItems() {
+        clearSelection();
+        items = null;
+        labels = null;
+        setOnClickListener(null);
     }
 
     public void setItems(List<T> items) {
         this.items = items;
+        if (items == null) {
+            return;
+        }
         labels = new CharSequence[items.size()];
         for (int i = 0; i < items.size(); i++) {
             labels[i] = items.get(i).getLabel();
         }
         setOnClickListener(view -> new AlertDialog.Builder(view.getContext())
                 .setTitle(hint)
-                .setItems(labels, (dialog, index) -> {
-                    setText(labels[index]);
-                    if (itemSelectedListener != null) {
-                        itemSelectedListener.onItemSelected(this.items.get(index), index, false);
-                    }
-                })
+                .setItems(labels, (dialog, index) -> select(index, false))
                 .setNegativeButton("Close", null)
                 .show());
     }

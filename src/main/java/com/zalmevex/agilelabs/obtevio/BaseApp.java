@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
+import android.util.Base64;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -58,6 +60,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import kotlin.Triple;
 
 import org.apache.http.util.TextUtils;
@@ -91,6 +95,18 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	private boolean newMitraEnabled = true;
 
 	private String locationData;
+
+	private boolean outstationEnabled;
+
+	private String rechargeTitle;
+	private String intlRechargeTitle;
+	private String roamingTitle;
+	private String kycUploadTitle;
+	private String badgeServiceName;
+	private String mpinServiceName;
+	private String postpaidServiceName;
+	private String internalBannerData;
+	private List aadhaarAgentList;
 
     private boolean debugEnabled;
 
@@ -436,6 +452,11 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		return leadData;
 	}
 
+	/** The token of the lead handed over with {@link #setLeadData}; null without one. */
+	public String getLeadToken() {
+		return leadData == null ? null : leadData.getTokenId();
+	}
+
 	/**
 	 * No null guard: if the stored profile has no displayable modules, this throws.
 	 */
@@ -456,7 +477,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	public boolean isMitra2Active() {
 		boolean mitraPreference = isMitra2Enabled();
 		if (mitraPreference != newMitraEnabled) {
-			MitraAnalytics.Companion.logEvent(
+			MitraAnalytics.INSTANCE.logEvent(
 					"mitra2_blank_screen_event");
 		}
 		return newMitraEnabled || mitraPreference;
@@ -673,6 +694,11 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public OtherAppRequestBean getOtherAppRequest() {
 		return otherAppRequest;
+	}
+
+	/** Whether another app started this one with a request (see {@link #setOtherAppRequest}). */
+	public static boolean isOtherAppRequest() {
+		return getInstance().getOtherAppRequest() != null;
 	}
 
 	public boolean isPincodeRevampEnabled() {
@@ -1320,6 +1346,15 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		initializeSimSwap();
 	}
 
+	/** Whether the home menu allows outstation addresses; set from each home menu response. */
+	public void setOutstationEnabled(boolean outstationEnabled) {
+		this.outstationEnabled = outstationEnabled;
+	}
+
+	public boolean isOutstationAddressEnabled() {
+		return outstationEnabled;
+	}
+
 	public List getPendingList() {
 		return pendingList;
 	}
@@ -1436,10 +1471,10 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		newMitraEnabled = flag;
 		saveMitra2Enabled(flag);
 		if (flag) {
-			MitraAnalytics.Companion.logEvent(
+			MitraAnalytics.INSTANCE.logEvent(
 					"mitra2_new_mitra_open_event");
 		} else {
-			MitraAnalytics.Companion.logEvent(
+			MitraAnalytics.INSTANCE.logEvent(
 					"mitra2_old_mitra_open_event");
 		}
 	}
@@ -1548,6 +1583,96 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		this.loginResponse = loginResponse;
 	}
 
+	/** The POS agent's name, POS street address and retailer name from the last POS verification. */
+	public void setPosAgentName(String posAgentName) {
+		getPreferences().edit().putString("posAgentName", posAgentName).apply();
+	}
+
+	public String getPosAgentName() {
+		return getPreferences().getString("posAgentName", null);
+	}
+
+	public void setPosStreetAddress(String posStreetAddress) {
+		getPreferences().edit().putString("posStreetAddress", posStreetAddress).apply();
+	}
+
+	public String getPosStreetAddress() {
+		return getPreferences().getString("posStreetAddress", null);
+	}
+
+	public void setRetailerName(String retailerName) {
+		getPreferences().edit().putString("retailerName", retailerName).apply();
+	}
+
+	public String getRetailerName() {
+		return getPreferences().getString("retailerName", null);
+	}
+
+	/** The recharge tile's name from the home menu, the recharge screen's title. */
+	public void setRechargeTitle(String rechargeTitle) {
+		this.rechargeTitle = rechargeTitle;
+	}
+
+	public String getRechargeTitle() {
+		return rechargeTitle;
+	}
+
+	/** The app's name towards the SDKs (as onCreate passes it to them). */
+	public String getAppName() {
+		return "Mitra-App";
+	}
+
+	/** The installed version name; empty if the package manager can't tell. */
+	public String getAppVersion() {
+		try {
+			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	public String getDeviceModel() {
+		return Build.MODEL;
+	}
+
+	public String getOsName() {
+		return "Android";
+	}
+
+	/** The toolbar title when a screen names none: the app's label. */
+	public String getDefaultTitle() {
+		return getApplicationInfo().loadLabel(getPackageManager()).toString();
+	}
+
+	/** Only this app may talk to the DTH SDK's communicator. */
+	public boolean isAllowedPackage(String packageName) {
+		return getPackageName().equals(packageName);
+	}
+
+	/** A retailer has logged in on this device (the login marks the stored profile registered). */
+	public boolean isLoggedIn() {
+		try {
+			return getRetailerVo(getUserIdentifier()).getmRegister();
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * The login's JWT has passed its expiry ("exp", in seconds); a missing or unreadable token counts
+	 * as expired.
+	 */
+	public boolean isTokenExpired() {
+		try {
+			String[] parts = getJwtToken().split("\\.");
+			JSONObject payload = new JSONObject(new String(Base64.decode(parts[1],
+					Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), "UTF-8"));
+			return payload.getLong("exp") * 1000L <= System.currentTimeMillis();
+		} catch (Exception e) {
+			return true;
+		}
+	}
+
 	/** The LAPU number of the current login. */
 	public void saveLapuNumber(String lapuNumber) {
 		getPreferences().edit().putString("lapuNumber", lapuNumber).apply();
@@ -1560,5 +1685,44 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	/** The profile stored under the given key (user identifier or LAPU number), as {@link #getRetailerVo(String)}. */
 	public RetailerApplicationVo getRetailerApplicationVo(String key) {
 		return getRetailerVo(key);
+	}
+
+	/** The home menu's tile names (international recharge, roaming, KYC upload, badge, MPIN, postpaid). */
+	public void setIntlRechargeTitle(String intlRechargeTitle) {
+		this.intlRechargeTitle = intlRechargeTitle;
+	}
+
+	public void setRoamingTitle(String roamingTitle) {
+		this.roamingTitle = roamingTitle;
+	}
+
+	public void setKycUploadTitle(String kycUploadTitle) {
+		this.kycUploadTitle = kycUploadTitle;
+	}
+
+	public void setBadgeServiceName(String badgeServiceName) {
+		this.badgeServiceName = badgeServiceName;
+	}
+
+	public void setMpinServiceName(String mpinServiceName) {
+		this.mpinServiceName = mpinServiceName;
+	}
+
+	public void setPostpaidServiceName(String postpaidServiceName) {
+		this.postpaidServiceName = postpaidServiceName;
+	}
+
+	/** The action data of the last HOME banner whose click action is URL_INTERNAL_DATA. */
+	public void setInternalBannerData(String internalBannerData) {
+		this.internalBannerData = internalBannerData;
+	}
+
+	/** The retailer's Aadhaar agents, as the home screen last fetched them. */
+	public void setAadhaarAgentList(List aadhaarAgentList) {
+		this.aadhaarAgentList = aadhaarAgentList;
+	}
+
+	public List getAgentList() {
+		return aadhaarAgentList;
 	}
 }

@@ -151,6 +151,11 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isCustomerVerified();
     }
 
+    /** Outstation customers must also give the referee's POA and POI documents. */
+    public boolean isRefereeProofEnabled() {
+        return dataInterface != null && dataInterface.isRefereeProofEnabled();
+    }
+
     /**
      * Start actions are silently skipped when no data interface is set, and the listener is never
      * called.
@@ -863,6 +868,8 @@ public class PrepaidModule {
         boolean isMnpAllowed();
 
         boolean isCustomerVerified();
+
+        boolean isRefereeProofEnabled();
 
         boolean isKycCompleted();
 

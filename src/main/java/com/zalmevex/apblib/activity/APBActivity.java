@@ -12,6 +12,7 @@ import com.zalmevex.apblib.APBBaseActivity;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.base.BackPressHandler;
+import com.zalmevex.apblib.constants.Constants;
 import com.zalmevex.apblib.databinding.ActivityApbBinding;
 import com.zalmevex.apblib.pmjjby.fragment.BackHandeledFragment;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
@@ -36,6 +37,8 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
     private static final String APB = "com.zalmevex.apblib.";
     private static final String RET = "com.garnerex.retailer.feature.";
     private static final String LOAN_FRAGMENT = APB + "loan.fragment.LoanFragment";
+    private static final String COMMON_WEB_VIEW = APB + "webview.CommonWebViewFragment";
+    private static final String INSURANCE_WEB_VIEW = APB + "vehicleinsurance.fragment.InsuranceWebView";
 
     /** whichFragmentToLoad number to the screen class. */
     private static final Map<Integer, String> SCREENS = new HashMap<>();
@@ -85,6 +88,14 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         SCREENS.put(1601, RET + "subscription.SubscriptionFragment");
         SCREENS.put(2091, RET + "retlinkQR.fragment.FragmentLinkQrScan");
         SCREENS.put(2092, APB + "prime.FragmentPrimeWebView");
+        SCREENS.put(420, RET + "helpsupport.fragment.FragmentHelpAndSupport");
+        SCREENS.put(1526, RET + "cashwithdrawal.FragmentWithdrawal");
+        SCREENS.put(1527, RET + "cashdeposit.FragmentDeposit");
+        SCREENS.put(10, APB + "onboarding.fragment.FragmentOnBoardPOIType");
+        SCREENS.put(116, APB + "onboarding.fragment.FragmentOnBoardPOIType");
+        SCREENS.put(1889, APB + "onboarding.fragment.FragmentOnBoardPOIType");
+        SCREENS.put(1529, APB + "dbt.fragment.FragmentDBT");
+        SCREENS.put(1611, APB + "pmjjby.fragment.FragmentPmjjbyContainer");
     }
 
     private ActivityApbBinding binding;
@@ -158,7 +169,79 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         if (which == 2092) {
             args.putString("url", APBLibApp.getPrimeUrl());
         }
+        String webUrl = savingsWebUrl(which);
+        if (webUrl != null) {
+            args.putString("url", webUrl);
+            return COMMON_WEB_VIEW;
+        }
+        String insuranceTag = insuranceTag(which);
+        webUrl = insuranceUrl(which);
+        if (webUrl != null) {
+            args.putString("url", webUrl);
+            args.putString("keypad", "soft");
+            args.putString("js_interface", "enable");
+            args.putString("clear_cache", "enable");
+            if (insuranceTag != null) {
+                args.putString("from", insuranceTag);
+            }
+            args.putBoolean(Constants.APBTitleBarHeading.MOBILE_SCREEN_PROTECT, which == 1521);
+            return INSURANCE_WEB_VIEW;
+        }
         return SCREENS.get(which);
+    }
+
+    /** Savings-account and self-help-group web journeys; the page picks its bridge by the number. */
+    private static String savingsWebUrl(int which) {
+        switch (which) {
+            case 552: return APBLibApp.getSBAWebUrl();
+            case 1506: return APBLibApp.getSBAReKycWebUrl();
+            case 1503: return APBLibApp.getSHGWebUrl();
+            case 1604: return APBLibApp.getProfileUpdateUrl();
+            case 1608: return APBLibApp.getPassBookUrl();
+            case 1609: return APBLibApp.getQueryGenerationUrl();
+            default: return null;
+        }
+    }
+
+    private static String insuranceUrl(int which) {
+        switch (which) {
+            case 534: return APBLibApp.getWebUrlPMSBY();
+            case 535: return APBLibApp.getWebUrlGTL();
+            case 536: return APBLibApp.getWebUrlHPC();
+            case 539: return APBLibApp.getWebUrlCovid();
+            case 540: return APBLibApp.getWebUrlHomeInsurance();
+            case 546: return APBLibApp.getWebUrlVBDInsurance();
+            case 1504: return APBLibApp.getWebUrlPACProfile();
+            case 1507: return APBLibApp.getWebUrlCHCRenewalProfile();
+            case 1508: return APBLibApp.getWebUrlSIGP();
+            case 1509: return APBLibApp.getWebUrl2WMS();
+            case 1511: return APBLibApp.getWebUrlPSLI();
+            case 1518: return APBLibApp.getWebUrlCHCAferPolicyService();
+            case 1521: return APBLibApp.getWebUrlMSP();
+            case 1530: return APBLibApp.getWebUrlPOSPRegistration();
+            case 1537: return APBLibApp.getWebUrlOPDWellnessCover();
+            case 1540: return APBLibApp.getWebUrlVBDInsurance_V2();
+            case 1545: return APBLibApp.getWebUrlICICILombard2W();
+            case 1549: return APBLibApp.getWebUrlMSL();
+            case 1550: return APBLibApp.getWebUrlOROBORO();
+            case 1553: return APBLibApp.getWebUrlHealthIndemnity();
+            case 1615: return APBLibApp.getWebUrlFlexiHealth();
+            default: return null;
+        }
+    }
+
+    /** The journey name the insurance web view reports its events under. */
+    private static String insuranceTag(int which) {
+        switch (which) {
+            case 534: return Constants.APBTitleBarHeading.PMSBY;
+            case 535: return Constants.APBTitleBarHeading.GROUP_TERM_LIFE_INSURANCE;
+            case 536: return Constants.APBTitleBarHeading.HOSPI_CASH;
+            case 539: return Constants.APBTitleBarHeading.COVID;
+            case 540: return Constants.APBTitleBarHeading.HOME_INSURANCE;
+            case 546: case 1540: return Constants.APBTitleBarHeading.VBD_INSURANCE;
+            case 1504: return Constants.APBTitleBarHeading.PAC;
+            default: return null;
+        }
     }
 
     private static String loanUrl(int which) {

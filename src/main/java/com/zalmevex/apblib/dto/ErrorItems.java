@@ -13,11 +13,18 @@ public class ErrorItems {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("description")
+    private String description;
+
     public String getCode() {
         return code;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -364,7 +364,7 @@ public class MyHomeFragment extends FragmentAPBBase
             @Override
             public void onChanged(Meta data) {
                 DialogUtil.dismissLoadingDialog();
-                if (Objects.equals(data.getCode(), ErrorConstants.Companion.getSuccessCode())) {
+                if (Objects.equals(data.getCode(), ErrorConstants.INSTANCE.getSuccessCode())) {
                     navigateNextScreen(mSelectedOptionKey);
                 } else
                     Util.showErrorAlert(requireContext(), getString(R.string.something_went_wrong), "");

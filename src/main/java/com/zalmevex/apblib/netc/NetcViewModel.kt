@@ -50,8 +50,4 @@ class NetcViewModel : ViewModel() {
 
         }
     }
-
-    fun getNetcOptionsLiveData(): MutableLiveData<DataModel?>? {
-        return netcOptionsLiveData
-    }
 }

@@ -9,6 +9,7 @@ import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -127,7 +128,7 @@ public class APBIFSCRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         if (!isRequestEncrypted()) {
             byte[] body = null;
             try {
@@ -192,7 +193,7 @@ public class APBIFSCRequest<T> extends Request<T> {
      * @return {@code Map<String, String>} of body params
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         if (isRequestEncrypted()) {
             try {
                 byte[] publicKeyMalerioRsa = null;

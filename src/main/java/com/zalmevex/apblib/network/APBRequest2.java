@@ -8,6 +8,7 @@ import com.zalmevex.apblib.util.DeviceUtils;
 import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -102,7 +103,7 @@ public class APBRequest2 extends Request<JSONObject> {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         String payload;
         if (isFormUrlEncodedRequest()) {
             // In form mode the base class encodes whatever getParams returns, so the encrypted
@@ -282,7 +283,7 @@ public class APBRequest2 extends Request<JSONObject> {
      * with the public key read from the assets.
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         if (isFormUrlEncodedRequest()) {
             try {
 

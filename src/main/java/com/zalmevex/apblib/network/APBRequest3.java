@@ -9,6 +9,7 @@ import com.zalmevex.apblib.util.DeviceUtils;
 import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -155,7 +156,7 @@ public class APBRequest3 extends Request<JSONObject> {
      * in UTF-8, and a null payload gives no body.
      */
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         if (isFormUrlEncodedRequest()) {
             return super.getBody();
         } else {
@@ -253,7 +254,7 @@ public class APBRequest3 extends Request<JSONObject> {
      * throws, Volley's default params are used instead, and the form body is empty.
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         if (isFormUrlEncodedRequest()) {
             try {
                 // Encrypts the payload

@@ -9,6 +9,7 @@ import com.zalmevex.apblib.util.DeviceUtils;
 import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -242,7 +243,7 @@ public class APBRequestEnc extends Request<JSONObject> {
 
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         if (isFormUrlEncodedRequest()) {
             return super.getBody();
         } else {
@@ -345,7 +346,7 @@ public class APBRequestEnc extends Request<JSONObject> {
 
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         HashMap<String, String> request = new HashMap<String, String>();
         request.put("encData", arrayBufferToBase64(encBody.getBytes()));
         return super.getParams();

@@ -9,6 +9,7 @@ import com.zalmevex.apblib.util.DeviceUtils;
 import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -205,7 +206,7 @@ public class APBRequestFile extends Request<NetworkResponse> {
 
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
 
         // Form requests use Volley's default body built from getParams, not the encrypted JSON
         // payload.
@@ -339,7 +340,7 @@ public class APBRequestFile extends Request<NetworkResponse> {
      * Builds an encData map but returns the parent result, so the map is discarded.
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> param = new HashMap<String, String>();
         String cryptic = arrayBufferToBase64(encBody.getBytes());
         param.put("encData", cryptic);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalmevex.apblib.onboarding.dto.CustomerProfile;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ public class OnBoardingRequestWrapper extends APBRequest2 {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return super.getParams();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalmevex.apblib.onboarding.dto.CustomerProfile;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -38,7 +39,7 @@ public class OnBoardingRequestWrapper2 extends APBRequest3 {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return super.getParams();
     }
 

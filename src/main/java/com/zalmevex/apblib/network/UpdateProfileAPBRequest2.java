@@ -3,6 +3,7 @@ package com.zalmevex.apblib.network;
 import android.content.Context;
 
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -33,7 +34,7 @@ public class UpdateProfileAPBRequest2 extends APBRequest2 {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return super.getParams();
     }
 }

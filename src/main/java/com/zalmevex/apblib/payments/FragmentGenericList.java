@@ -139,7 +139,7 @@ public class FragmentGenericList extends Fragment implements ClickCallback, Dial
         // being passed in again.
         itemList = new ArrayList<BaseModel>();
         optionsAdapter = new PaymentOptionAdapter(getActivity(), itemList, this, this);
-        payOptionList.r0();
+        payOptionList.setHasFixedSize(true);
         payOptionList.setLayoutManager(new LinearLayoutManager(getContext()));
         payOptionList.setNestedScrollingEnabled(false);
     }

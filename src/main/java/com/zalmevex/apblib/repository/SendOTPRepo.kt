@@ -67,8 +67,8 @@ class SendOTPRepo {
         return if (otpCount == 2) {
             StringUtils.getSeparatedString(
                 "/",
-                DeviceUtils.deviceManufacturerName,
-                DeviceUtils.device
+                DeviceUtils.getDeviceManufacturerName(),
+                DeviceUtils.getDevice()
             )
         } else ""
     }

@@ -65,7 +65,7 @@ public class CashoutTimeStampTask implements Callable<Void> {
         } else {
             String url = URL;
             // GET with an empty body; the two booleans are passed to APBRequest as they stand.
-            APBRequest<JSONObject> request = new APBRequest<JSONObject>(Request.Method.GET, url, "", mListener, mListener, true, false);
+            APBRequest request = new APBRequest(Request.Method.GET, url, "", mListener, mListener, true, false);
 
             // Timeout of two minutes, giving 120000 ms, with one retry and a backoff multiplier of
             // 1.

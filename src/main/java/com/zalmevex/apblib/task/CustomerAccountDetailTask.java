@@ -69,7 +69,7 @@ public class CustomerAccountDetailTask implements Callable<Void> {
             // string "null".
             String requestBodyDTO = new Gson().toJson(data);
 
-            APBRequest<JSONObject> request = new APBRequest<JSONObject>(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
+            APBRequest request = new APBRequest(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
             // 50000 ms timeout, one retry, backoff multiplier 1, so the second attempt also waits
             // 50000 ms.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));

@@ -7,6 +7,7 @@ import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 import com.zalmevex.apblib.util.DeviceUtils;
 import com.zalmevex.apblib.util.StringUtils;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -70,7 +71,7 @@ public class CustomerMpinResetRequestWrapper extends APBRequest2 {
    }
    
    @Override
-   protected Map<String, String> getParams() {
+   protected Map<String, String> getParams() throws AuthFailureError {
       return super.getParams();
    }
 }

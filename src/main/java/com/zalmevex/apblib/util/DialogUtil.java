@@ -25,6 +25,7 @@ import com.zalmevex.apblib.view.ProgressView;
 import com.zalmevex.apblib.view.TypefaceTextView;
 import com.garnerex.retailer.core.listeners.OnDialogClickListeners;
 import com.beldeLor.utils.ErrorConstants;
+import com.library.applicationcontroller.utils.RootDetection;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class DialogUtil {
     // cannot be cancelled, and its only button ends the process.
     public static Boolean checkDeviceRoot(final Activity _activity)
     {
-        if (RootedDeviceUtils.INSTANCE.isDeviceRooted(_activity)) {
+        if (RootDetection.isDeviceRooted()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
             AlertDialog deviceRootedDialog = builder.create();
             deviceRootedDialog.setMessage("You’ll no longer be able to use our Mitra app as we find the device you’re using has been jailbroken or rooted.");

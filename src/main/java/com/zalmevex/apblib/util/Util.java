@@ -1,5 +1,8 @@
 package com.zalmevex.apblib.util;
 
+import com.zalmevex.apblib.formbuilder.dto.Field;
+import com.zalmevex.apblib.formbuilder.dto.FieldText;
+import com.garnerex.retailer.feature.retonboarding.model.RetailerOnBoardBlock;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -153,6 +156,15 @@ public final class Util {
     public static String getUserAgentString() {
         String agent = System.getProperty("http.agent");
         return agent == null ? "Android " + Build.VERSION.RELEASE + "; " + Build.MODEL : agent;
+    }
+
+    /** The headers every REST (api/v1) call carries: the user agent, a fresh content id and the channel. */
+    public static Map<String, String> getRestApiHeader() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", getUserAgentString());
+        headers.put("ContentId", sessionId());
+        headers.put("Channel", "RAPP");
+        return headers;
     }
 
     /**
@@ -407,6 +419,17 @@ public final class Util {
         return builder.toString();
     }
 
+    /** The field's value with maskLen characters from maskPos replaced by 'X'; unchanged when either is not a number. */
+    public static String maskFieldValue(Field field) {
+        String value = field instanceof FieldText ? ((FieldText) field).getRefFieldValue() : field.getValue();
+        try {
+            int pos = Integer.parseInt(field.getMaskPos());
+            return maskString(value, pos, pos + Integer.parseInt(field.getMaskLen()), 'X');
+        } catch (NumberFormatException e) {
+            return value == null ? "" : value;
+        }
+    }
+
     /** The customer's permanent address from Aadhaar on one line, its empty parts left out. */
     public static String getPermanentAddress(AadhaarBlock block) {
         if (block == null) {
@@ -423,6 +446,20 @@ public final class Util {
             }
         }
         return address.toString();
+    }
+
+    /** The retailer's address from Aadhaar (house to pin code) on one line, its empty parts left out. */
+    public static String getLocalAddress(RetailerOnBoardBlock block) {
+        return StringUtils.getSeparatedString(", ", block.getHouse(), block.getStreet(), block.getLandMark(),
+                block.getLocality(), block.getCity(), block.getSubDistrict(), block.getDistrict(), block.getState(),
+                block.getPinCode());
+    }
+
+    /** The retailer's shop address as entered during onboarding, on one line. */
+    public static String getShopAddress(RetailerOnBoardBlock block) {
+        return StringUtils.getSeparatedString(", ", block.getShopAddressLine1(), block.getShopAddressLine2(),
+                block.getShopVillage(), block.getShopCity(), block.getShopDistrict(), block.getShopState(),
+                block.getShopPin());
     }
 
     // ---------------------------------------------------------------- input layouts

@@ -83,6 +83,7 @@ import com.garnerex.retailer.core.utils.CommonUtils
 import com.garnerex.retailer.feature.myprofile.model.dto.ProfileRequestDTO
 import com.garnerex.retailer.feature.myprofile.model.response.ProfileResponseDTO
 import com.garnerex.retailer.feature.myprofile.task.ProfileFetchTask
+import com.garnerex.retailer.feature.retonboarding.dto.FetchDevicedataRequestDTO
 import com.garnerex.retailer.feature.retonboarding.viewmodel.FetchDeviceDataViewModel
 import com.garnerex.retailer.feature.training.dto.FetchTrainingFlagResponseDto
 import com.google.gson.Gson
@@ -631,7 +632,7 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
                         DialogUtil.showLoadingDialog(activity)
                         // The loading dialog is dismissed by the device-data observers in
                         // observeFetchDeviceData.
-                        mfetchDeviceDataViewModel?.fetchDeviceData(deviceSerialNumber)
+                        mfetchDeviceDataViewModel?.doFetchDeviceData(FetchDevicedataRequestDTO(deviceSerialNumber))
                     }
             }
         }

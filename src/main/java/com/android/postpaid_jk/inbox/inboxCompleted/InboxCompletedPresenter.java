@@ -294,7 +294,7 @@ public class InboxCompletedPresenter implements InboxCompletedContract.Presenter
 
             selectedMyPlanBean.setFreebies(freeBieMap);
             selectedMyPlanBean.setParentMsisdn(repushResponseBean.getPersonalBean().getParentMsisdn());
-            selectedMyPlanBean.setParentMsisdn(repushResponseBean.getPersonalBean().getParentId());
+            selectedMyPlanBean.setParentId(repushResponseBean.getPersonalBean().getParentId());
             // The eSIM flag is always set one way or the other, so an earlier value is never
             // carried into this journey. It is true only for a "eSim" category, matched without
             // regard to case.

@@ -200,12 +200,12 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
         if (!validateConnectionCount()) {
             return false
         } else if (!binding.emailVerifyOtp.isEmailValidOrOptional()) {
-            emailInputLayout = binding.emailVerifyOtp.getBinding().emailInputLayout
+            emailInputLayout = binding.emailVerifyOtp.binding.emailInputLayout
             emailInputLayout!!.error = "Please enter a valid email id"
             emailInputLayout!!.requestFocus()
             return false
         } else {
-            emailInputLayout = binding.emailVerifyOtp.getBinding().emailInputLayout
+            emailInputLayout = binding.emailVerifyOtp.binding.emailInputLayout
             emailInputLayout!!.error = null
             // The verification state is written to the shared TransactionBean before it is tested.
             // Other screens read this same flag, for example setDefaultData.
@@ -215,7 +215,7 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
                 if (binding.emailVerifyOtp.isOtpFieldVisible()) {
                     binding.emailVerifyOtp.setOtpError("Please enter valid otp")
                 } else {
-                    emailInputLayout = binding.emailVerifyOtp.getBinding().emailInputLayout
+                    emailInputLayout = binding.emailVerifyOtp.binding.emailInputLayout
                     emailInputLayout!!.error = "Please click on send otp to verify the email."
                     emailInputLayout!!.requestFocus()
                 }
@@ -240,7 +240,7 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
     fun buildCountOptions(selectionType: String): ArrayList<String> {
         list.clear()
         list.add("Select")
-        if (!selectionType.toLowerCase().endsWith("own", true)) {
+        if (!selectionType.lowercase().endsWith("own", true)) {
             list.add("0")
         }
         list.add("1")
@@ -372,7 +372,7 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
             binding.spinner1.setSelection(
                 indexOfBillType(
                     defaultData?.billType,
-                    (binding.spinner1.getAdapter() as SpinnerCommonLovButterflyAdapter).items
+                    (binding.spinner1.getAdapter() as SpinnerCommonLovButterflyAdapter).items as MutableList<CommonLov>
                 )
             )
         } catch (e: Exception) {
@@ -437,12 +437,12 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
      * built with it.
      */
     fun setAdditionalParam(activity: Activity, messageCallback: Handler.Callback) {
-        binding.emailVerifyOtp.setActivity(activity)
+        binding.emailVerifyOtp.activity = activity
         this.messageCallback = messageCallback
-        binding.emailVerifyOtp.setData(
+        binding.emailVerifyOtp.data = (
             EmailVerifyOTPBtr.Data(
                 MyApplication.getInstance().getPosPaidRequest().getPostActivationBaseUrl()!!,
-                { },
+                { TransactionBean.getInstance().getCafNum() },
                 MyApplication.getInstance().getPosPaidRequest().isEsimEmailVerificationDisable
             )
         )

@@ -113,7 +113,7 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
      */
     private fun getCountryList(): ArrayList<String>? {
         if (MyApplication.getInstance().getLovMap() != null) {
-            masterCountryList = MyApplication.getInstance().getLovMap()
+            masterCountryList = MyApplication.getInstance().getLovMap() as Map<String, CountryDetailsBean>?
         } else {
             masterCountryList = ListController.getInstance().getCountryListLov()
         }
@@ -169,7 +169,7 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
      */
     private fun showConfirmDialog(selectedCountry: String) {
         val dialogBuilder = AlertDialog.Builder(context)
-        dialogBuilder.i("You have selected country as $selectedCountry. Please confirm your selection.")
+        dialogBuilder.setMessage("You have selected country as $selectedCountry. Please confirm your selection.")
 
         val clickListener = DialogInterface.OnClickListener { dialogInterface, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -177,8 +177,8 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
             }
         }
 
-        dialogBuilder.p("YES", clickListener)
-        dialogBuilder.k("NO", clickListener)
+        dialogBuilder.setPositiveButton("YES", clickListener)
+        dialogBuilder.setNegativeButton("NO", clickListener)
 
         val dialog = dialogBuilder.create()
         dialog.show()
@@ -227,7 +227,7 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
 
     fun getMasterlovCountryList(): Map<String, CountryDetailsBean> {
         if (MyApplication.getInstance().getLovMap() != null) {
-            masterCountryList = MyApplication.getInstance().getLovMap()
+            masterCountryList = MyApplication.getInstance().getLovMap() as Map<String, CountryDetailsBean>?
         } else {
             masterCountryList = ListController.getInstance().getCountryListLov()
         }
@@ -295,8 +295,8 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
             countryInput!!.setEnabled(false)
         }
 
-        // The global enabled flag overrides the enable above and locks the country field.
-        if (AppUtils.getEnabledFlag()) countryInput!!.setEnabled(false)
+        // Once the eligibility check has passed, the country field stays locked whatever the enable above.
+        if (AppUtils.getCheckPassed()) countryInput!!.setEnabled(false)
     }
 
     fun setActivityAndListener(activity: Activity, listener: IFnFntUpdateView){

@@ -187,7 +187,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
                 .show()
             return false
         }
-        if (hasCustomerCheckbox && listener != null && listener?.isDeclared == false) {
+        if (hasCustomerCheckbox && listener != null && listener?.isDeclared() == false) {
             Toast.makeText(activity, "Please check customer checkbox first.", Toast.LENGTH_SHORT).show()
             return false
         }
@@ -259,15 +259,15 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
                     && MyApplication.getInstance().posPaidRequest.isLivenessCHeck
                     && result.result != null
                     && result.result.faceAuthResults != null
-                    && result.result.faceAuthResults.LIVENESS != null
+                    && result.result.faceAuthResults.getLIVENESS() != null
                 ) {
                     // A liveness status of "2" clears the preview and returns early, skipping the
                     // sync check and image validation below, so posImageSynced keeps its previous
                     // value.
-                    if (result.result.faceAuthResults.LIVENESS.status.equals("2", ignoreCase = true)) {
+                    if (result.result.faceAuthResults.getLIVENESS().status.equals("2", ignoreCase = true)) {
                         CoreDialogUtils.showMessage(
                             activity,
-                            result.result.faceAuthResults.LIVENESS.faceAuthMessage
+                            result.result.faceAuthResults.getLIVENESS().faceAuthMessage
                         )
                         binding.imageView.setImageBitmap(null)
                         binding.imageView.setImageResource(R.drawable.f)
@@ -401,7 +401,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
                 return true
             }
             if (this.binding.fourthTextView.visibility == View.VISIBLE && hasCustomerCheckbox
-                && listener != null && listener?.isDeclared == true
+                && listener != null && listener?.isDeclared() == true
             ) {
                 return true
             }

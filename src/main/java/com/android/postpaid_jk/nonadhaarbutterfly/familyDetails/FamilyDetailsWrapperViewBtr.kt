@@ -412,7 +412,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
         }
 
         // Validate income details
-        if (familyMemberList.isNotEmpty() && !binding.incomeDetailsView.validate()) {
+        if (familyMemberList.isNotEmpty() && !binding.incomeDetailsView.validateInputs()) {
             return false
         }
 
@@ -473,7 +473,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
     }
 
     fun getFamilyIncome(): String {
-        return binding.incomeDetailsView.familyIncome
+        return binding.incomeDetailsView.getFamilyIncome()
     }
 
     fun getFamilyList(): List<FamilyDetailBean> {
@@ -492,7 +492,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
     }
 
     fun getIndividualIncome(): String {
-        return binding.incomeDetailsView.individualIncome
+        return binding.incomeDetailsView.getIndividualIncome()
     }
 
     fun getHasMultipleConnection(): Boolean {
@@ -500,7 +500,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
     }
 
     fun getReasonForMultipleConnection(): String {
-        return binding.incomeDetailsView.reasonForMultipleConnections
+        return binding.incomeDetailsView.getReasonForMultipleConnections()
     }
 
     /**

@@ -214,7 +214,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
             poaPoiBeans.add(poaPoiBean)
             // Reading this property has a side effect: it stores the checkbox state in the shared
             // transaction bean.
-            TransactionEcafButterflyBean.getInstance().poaPoiChecked = binding.checkBox.isChecked
+            TransactionEcafButterflyBean.getInstance().isPoaPoiChecked = binding.checkBox.isChecked
             return poaPoiBeans
         }
     val placeOfIssue: EditText
@@ -561,7 +561,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     }
 
     // Request codes: 302 POA front, 303 POA back, 304 POI front, 305 POI back
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
         // Each result code decodes the URI stored in the shared bean, scaled to the view's width
         // in both dimensions. It recycles the previously decoded bitmap for that slot first. Codes
         // 303 and 305 write the decoded bitmap to the bean even when it is null, which clears a
@@ -647,12 +647,12 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
         isPoa: Boolean,
     ) {
         if (isPoa) {
-            if (ocrResponse.j() != null) {
-                binding.etPoaProofOfAddress.setText(ocrResponse.j())
+            if (ocrResponse.proofIdNumber != null) {
+                binding.etPoaProofOfAddress.setText(ocrResponse.proofIdNumber)
             }
         } else {
-            if (ocrResponse.j() != null) {
-                binding.textInput10.setText(ocrResponse.j())
+            if (ocrResponse.proofIdNumber != null) {
+                binding.textInput10.setText(ocrResponse.proofIdNumber)
             }
         }
     }

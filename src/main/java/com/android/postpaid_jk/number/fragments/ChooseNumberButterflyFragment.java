@@ -59,7 +59,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import org.json.JSONException;
 
 public class ChooseNumberButterflyFragment extends Fragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener,
         CompoundButton.OnCheckedChangeListener, IWebServiceListener, com.android.postpaid_jk.network.IWebServiceListener {
@@ -247,11 +246,8 @@ public class ChooseNumberButterflyFragment extends Fragment implements View.OnCl
         // separate arguments.
         request.setSearchCriteriaValue(searchValue);
         request.setIsVanity(isVanity);
-        try {
-            new ButterFlyNetworkController(getActivity()).requestAvailableNumbers(RequestConfig.NMS_NUMBERS, this, searchCriteriaType, searchValue,
-                    isVanity, isChargeable, isAdvSearch, storeId, getActivity());
-        } catch (JSONException e) {
-        }
+        new ButterFlyNetworkController(getActivity()).requestAvailableNumbers(RequestConfig.NMS_NUMBERS, this, searchCriteriaType, searchValue,
+                isVanity, isChargeable, isAdvSearch, storeId, getActivity());
     }
 
     // ============================ Vanity Discount Click Handler =====================================================

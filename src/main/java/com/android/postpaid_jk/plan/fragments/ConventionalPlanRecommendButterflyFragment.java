@@ -34,7 +34,6 @@ import com.android.postpaid_jk.utils.other.utils.CoreProgressDialogUtils;
 
 import java.util.List;
 
-import org.json.JSONException;
 
 /**
  * Shows recommended conventional plans in a two-column grid, fetched once per view creation, and
@@ -133,24 +132,19 @@ public class ConventionalPlanRecommendButterflyFragment extends Fragment impleme
     }
 
     /**
-     * The progress dialog is shown before the request and hidden in both listener callbacks; if
-     * building the request throws JSONException, no callback comes and the dialog stays up.
+     * The progress dialog is shown before the request and hidden in both listener callbacks.
      */
     private void requestPlans() {
         CoreProgressDialogUtils.showProgressDialog(getActivity());
 
-        try {
-            String marketType = "";
-            // Only COIP sends the "parent_id" argument; retail sends an empty parent id.
-            if (ModuleUtils.isCoipConnectionType()) {
-                marketType = "COIP";
-                new NetworkButterflyController(getActivity()).fetchRecommendedPlans(RequestConfig.CONVENTIAL_PLANS, this, marketType, "HOTSPOT_AND_DONGLE", getArguments().getString("parent_id"), "", getActivity(), null);
-            } else {
-                marketType = "Retail";
-                new NetworkButterflyController(getActivity()).fetchRecommendedPlans(RequestConfig.CONVENTIAL_PLANS, this, marketType, "HOTSPOT_AND_DONGLE", "", "", getActivity(), null);
-            }
-        } catch (JSONException e) {
-            LogUtils.logError("eCaf", LOG_TAG + " >> initiateTask >> Exception: " + e, logEnabled, e);
+        String marketType = "";
+        // Only COIP sends the "parent_id" argument; retail sends an empty parent id.
+        if (ModuleUtils.isCoipConnectionType()) {
+            marketType = "COIP";
+            new NetworkButterflyController(getActivity()).fetchRecommendedPlans(RequestConfig.CONVENTIAL_PLANS, this, marketType, "HOTSPOT_AND_DONGLE", getArguments().getString("parent_id"), "", getActivity(), null);
+        } else {
+            marketType = "Retail";
+            new NetworkButterflyController(getActivity()).fetchRecommendedPlans(RequestConfig.CONVENTIAL_PLANS, this, marketType, "HOTSPOT_AND_DONGLE", "", "", getActivity(), null);
         }
     }
 

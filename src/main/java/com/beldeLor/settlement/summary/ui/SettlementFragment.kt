@@ -180,12 +180,12 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
                 FirebaseUtil.logEvent("C_HOME_BOTTOM_NAV_SETTLEMENT_SETTLE")
                 context?.let { ctx ->
                     DialogUtils.showTwoButtonDialog(
-                        message = "Do you want to settle Rs $currentBalance ?",
-                        posButtonText = "Yes",
+                        msg = "Do you want to settle Rs $currentBalance ?",
+                        btnTitle1 = "Yes",
                         ctx,
-                        posListener = { _, _ -> onSettleConfirmed() },
-                        negButtonText = "No",
-                        negListener = { dialog, _ -> cancelDialog(dialog) }
+                        listener1 = { _, _ -> onSettleConfirmed() },
+                        btnTitle2 = "No",
+                        listener2 = { dialog, _ -> cancelDialog(dialog) }
                     )
                     // This event fires as soon as the dialog is shown, not when "No" is pressed.
                     FirebaseUtil.logEvent("Click_FrgStlmnt_No_DialogStlmntBtn")
@@ -197,8 +197,8 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("whichAdapter", 3)
                 bundle.putString("bundleKey", "reports")
-                (activity as CommonFragmentHandlerRetActivity).openFragment(
-                    fragmentName = ReportFragment(),
+                (activity as CommonFragmentHandlerRetActivity).loadFragment(
+                    ReportFragment(),
                     bundle,
                     ::ReportFragment.javaClass.simpleName
                 )
@@ -579,7 +579,7 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
         // This loader is also shown by the search click, so it is shown twice there. hideLoader
         // runs once per result.
         activity?.let { showLoader(it, "") }
-        summaryViewModel.fetchSummary(fromDate, toDate)
+        summaryViewModel.fetchSummary(fromDate!!, toDate!!)
     }
 
     private fun observeSummary() {
@@ -853,27 +853,27 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
         }
 
         // A details block that carries an error is hidden the same way as one that is missing.
-        if (details.error == null) {
+        if (details.message == null) {
 
             requireBinding.lstSettlementDetail.visibility = View.VISIBLE
 
-            requireBinding.tvAmount.text = "\u20B9" + details.amount
-            requireBinding.tvDateTimeVal.text = details.dateTime
-            requireBinding.tvAcntDetailVal.text = details.accountDetail
-            requireBinding.tvUtrNumberVal.text = details.utrNumber
+            requireBinding.tvAmount.text = "\u20B9" + details.txnAmount
+            requireBinding.tvDateTimeVal.text = details.txnDateTime
+            requireBinding.tvAcntDetailVal.text = details.accountNumber
+            requireBinding.tvUtrNumberVal.text = details.refUserNo
 
-            if (details.accountDetail.isNullOrEmpty())
+            if (details.accountNumber.isNullOrEmpty())
                 requireBinding.clAcntDetail.visibility = View.GONE
             else
                 requireBinding.clAcntDetail.visibility = View.VISIBLE
 
-            if (details.accountStatus.isNullOrEmpty())
+            if (details.status.isNullOrEmpty())
                 requireBinding.clAcntStatus.visibility = View.GONE
             else {
-                requireBinding.tvAcntStatuslVal.text = details.accountStatus
+                requireBinding.tvAcntStatuslVal.text = details.status
                 requireBinding.clAcntStatus.visibility = View.VISIBLE
             }
-            if (details.utrNumber.isNullOrEmpty())
+            if (details.refUserNo.isNullOrEmpty())
                 requireBinding.clUtrNumber.visibility = View.GONE
             else {
                 requireBinding.clUtrNumber.visibility = View.VISIBLE

@@ -178,7 +178,7 @@ class EmployerProfileDetailsSecondFragment : EmployerBaseFragment(), APBActivity
         }
         viewModel.errorMutableData.observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
-            handleError(it.ifEmpty { getString(R.string.something_went_wrong)  });
+            handleError(it.orEmpty().ifEmpty { getString(R.string.something_went_wrong)  });
         }
         // The min and max account counts stay 0 until this response arrives and are passed on to
         // the next screen as they are.

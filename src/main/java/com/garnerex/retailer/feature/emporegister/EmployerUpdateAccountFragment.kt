@@ -78,9 +78,9 @@ class EmployerUpdateAccountFragment : EmployerBaseFragment() {
     }
     private fun clearError() {
 
-        clearError(binding.etAccountNo, binding.inputAccountNo)
-        clearError(binding.etEmpoIfsc, binding.inputEmpoIfsc)
-        clearError(binding.etAccountName, binding.inputAccountName)
+        binding.etAccountNo.clearError(binding.inputAccountNo)
+        binding.etEmpoIfsc.clearError(binding.inputEmpoIfsc)
+        binding.etAccountName.clearError(binding.inputAccountName)
 
     }
     private fun fetchServerData() {

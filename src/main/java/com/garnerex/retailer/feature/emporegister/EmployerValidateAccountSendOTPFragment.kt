@@ -82,7 +82,7 @@ class EmployerValidateAccountSendOTPFragment : EmployerBaseFragment() {
                 binding.inputEmpoMobile.error = getString(R.string.empty_empo_valid_mobile)
 
             else {
-                val sendOTPRequest = SendOTPRequest(mobile = binding.etEmpMobile.text.toString())
+                val sendOTPRequest = SendOTPRequest(binding.etEmpMobile.text.toString())
 
                 DialogUtil.showLoadingDialog(requireContext())
                 viewModel.getOTP(

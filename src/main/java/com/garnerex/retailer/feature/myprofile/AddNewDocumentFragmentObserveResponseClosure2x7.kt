@@ -36,19 +36,22 @@ class AddNewDocumentFragmentObserveResponseClosure2x7(
                         )
                     )
                 }
+                // The request's own field names carry the values; it has no field for the
+                // document type's full name, and sends the retailer actor type that the file
+                // upload uses as well.
                 val request = UploadFinalDocRequest(
-                    seqFileId = fragment.fileRequestId,
-                    docType = fragment.selectedItem,
-                    docNumber = docNumber.get(),
-                    docFileName = fragment.fileName,
-                    documentTypeName = fragment.selectedItemFullname,
+                    filerequestid = fragment.fileRequestId,
+                    doctype = fragment.selectedItem,
+                    docnumber = docNumber.get()!!,
+                    fileName = fragment.fileName,
                     name = actorName.get()!!.trim().toString(),
                     mpin = mpin,
-                    docId = docId.get(),
-                    appId = appId.get(),
+                    docId = docId.get()!!,
+                    appId = appId.get()!!,
                     actorName = "RET",
-                    userId = retailerNo.get(),
-                    refrences = fragment.mapFields
+                    actortype = "RET",
+                    custmobile = retailerNo.get()!!,
+                    reference = fragment.mapFields
                 )
                 // The loading dialog opens before the upload call and is not closed here; closing
                 // it falls to whoever handles the upload result.

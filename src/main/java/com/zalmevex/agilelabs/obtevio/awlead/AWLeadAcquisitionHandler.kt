@@ -77,7 +77,7 @@ class AWLeadAcquisitionHandler {
         // Login is marked disabled and the user identifier is emptied before the dialog opens, so
         // a later launch starts from login.
         val editorLogin =
-            (activity.applicationContext as BaseApp).l().edit()
+            (activity.applicationContext as BaseApp).getAppPreferences().edit()
         editorLogin.putBoolean("isLoginEnabled", false)
         editorLogin.putString("userIdentifier", "")
         editorLogin.apply()
@@ -104,7 +104,7 @@ class AWLeadAcquisitionHandler {
 
     /**
      * A null activity makes this do nothing; the update result is not checked, only followed by
-     * BaseApp.o().h().
+     * BaseApp.getInstance().clearSessionData().
      */
     fun updateCartDetails(activity: Activity?, updateCartRequest: UpdateCartRequest) {
         activity?.apply {
@@ -114,7 +114,7 @@ class AWLeadAcquisitionHandler {
             CoroutineScope(Dispatchers.IO + job!!).launch {
                 val rh = repository?.updateCartDetailsForAwLead(updateCartRequest)
                 rh?.apply {
-                    BaseApp.o().h()
+                    BaseApp.getInstance().clearSessionData()
                 }
             }
         }

@@ -88,7 +88,7 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
             binding.inputField.setSelection(viewModel.liveEvent.value?.length ?: 0)
         }
 
-        if (BaseApp.instance.appConfig?.isWhatsAppEnabledForD2ILeadFlow() == true) {
+        if (BaseApp.instance.appFlags?.isWhatsAppEnabledForD2ILeadFlow() == true) {
             binding.optionalCheckBox.visibility = View.VISIBLE
         } else
         {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.retailerverification.ekyc.KYCSelectionView;

@@ -41,7 +41,7 @@ object LobBlacklistUtils {
 
         // Entry 513 appears only when both flags are set. 511 and 512 are always added, so the
         // list holds 2 or 3 items, and their position values stay 1 and 2 either way.
-        if (isEnabled && BaseApp.getInstance().isLobMenuEnabled()) {
+        if (isEnabled && BaseApp.getInstance().isEnableMitraToEcafBBAcq()) {
             items.add(
                 D2IMenuItem(
                     position = 0,
@@ -86,7 +86,7 @@ object LobBlacklistUtils {
             // below.
             val launchIntentForPackage =
                 activity.packageManager.getLaunchIntentForPackage("com.zalmevex.agilelab.eactivation")
-            val authToken = BaseApp.getInstance().getUserSession().jwtToken
+            val authToken = BaseApp.getInstance().getJwtToken()
             val gson = Gson()
             val misc = gson.toJson(BaseApp.getInstance().getAwLeadData())
             val ecaf = HashMap<String, String>()

@@ -35,8 +35,8 @@ class DTHTransactionsPagerFragment : Fragment() {
 
         // Without app config or with the flag off, only the DTH tab is shown.
         if (BaseApp.getInstance() != null &&
-            BaseApp.getInstance().appConfig != null &&
-            BaseApp.getInstance().appConfig.isDTHAutorefillDigitalPurchasePageEnabled) {
+            BaseApp.getInstance().appFlags != null &&
+            BaseApp.getInstance().appFlags.isDTHAutorefillDigitalPurchasePageEnabled) {
                 val fragment = DigitalTransactionsFragment()
                 val bundle = Bundle()
                 bundle.putString("source", "dth")

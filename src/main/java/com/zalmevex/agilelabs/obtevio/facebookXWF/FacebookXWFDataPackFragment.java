@@ -194,7 +194,7 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
 
     private void fetchDataPacks() {
         RetailerDialogUtils.showProgress(getActivity());
-        networkController.getDataXwfPacks(BaseApp.getInstance().getRetailerNumber(), mobileNumberInput.getText().toString(), appVo.getmCircleId(), this);
+        networkController.getDataXwfPacks(BaseApp.getInstance().getUserIdentifier(), mobileNumberInput.getText().toString(), appVo.getmCircleId(), this);
     }
 
     private void subscribeDataPack() {
@@ -215,8 +215,8 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
             requestVO.setCustomerNumberDecrypted(mobileNumberInput.getText().toString());
             requestVO.setCustomerNumber(NativeEncryptionUtils.encrypt(mobileNumberInput.getText().toString()));
             requestVO.setProductId(packsAdapter.getSelectedPack().getId());
-            requestVO.setRetailerNumber(NativeEncryptionUtils.encrypt(BaseApp.getInstance().getRetailerNumber()));
-            requestVO.setRetailerNumberDecrypted(BaseApp.getInstance().getRetailerNumber());
+            requestVO.setRetailerNumber(NativeEncryptionUtils.encrypt(BaseApp.getInstance().getUserIdentifier()));
+            requestVO.setRetailerNumberDecrypted(BaseApp.getInstance().getUserIdentifier());
             requestVO.setMpin(NativeEncryptionUtils.encrypt(mpinDialog.getMpin()));
             return requestVO;
         } catch (Exception e) {

@@ -246,6 +246,32 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         wrapper.showActivationSelectionMode(ekycFlags, selectionCallback);
     }
 
+    static Activity getActivity(AcquisitionWrapper wrapper) {
+        return wrapper.getHostActivity();
+    }
+
+    static BaseApp getApp(AcquisitionWrapper wrapper) {
+        return wrapper.app;
+    }
+
+    static DialogUtil getDialogUtil(AcquisitionWrapper wrapper) {
+        return wrapper.dialogUtil;
+    }
+
+    static BaseFragment getFragment(AcquisitionWrapper wrapper) {
+        return wrapper.fragment;
+    }
+
+    static void openPosContainerWithAddressFor(AcquisitionWrapper wrapper, MyAccountAddress shopAddress, String tnc,
+                                               FieldAccess fieldAccess) {
+        wrapper.openPosContainerWithAddress(shopAddress, tnc, fieldAccess);
+    }
+
+    static void showPosContainerFor(AcquisitionWrapper wrapper, VerificationResponseVO verificationResponseVO,
+                                    boolean posPopUp) {
+        wrapper.showPosContainer(verificationResponseVO, posPopUp);
+    }
+
     private Activity getHostActivity() {
         return fragment.getActivity();
     }
@@ -259,7 +285,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         this.kycReverificationCallback = callback;
 
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
-        final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isAgent(), true);
+        final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isUserAgent(), true);
         RetailerDialogUtils.showProgress(getHostActivity());
         // Progress stays visible while the location is fetched. Updates are stopped on the first
         // result, so verify-POS is sent only once per call.
@@ -290,7 +316,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         if (isLobWithAddressVerification(serviceFlow)) {
                             attachLocationAndSubmit(locationResult.getLastLocation(), verifyPosRequest);
                         } else {
-                            final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isAgent(), true);
+                            final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isUserAgent(), true);
                             RetailerDialogUtils.showProgress(getHostActivity());
                             gatewayNetworkController.verifyPos(verifyPosRequest);
                         }
@@ -542,7 +568,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         this.acquisitionCallback = callback;
         this.flowType = serviceFlow;
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
-        this.verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), flowType, app.isAgent(), true);
+        this.verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), flowType, app.isUserAgent(), true);
         RetailerDialogUtils.showProgress(getHostActivity());
         // Same location-gated verify-POS sequence as the KYC variant, but it also stores the
         // request and the acquisition callback on this instance.
@@ -568,7 +594,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         if (isLobWithAddressVerification(serviceFlow)) {
                             attachLocationAndSubmit(locationResult.getLastLocation(), verifyPosRequest);
                         } else {
-                            final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isAgent(), true);
+                            final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isUserAgent(), true);
                             RetailerDialogUtils.showProgress(getHostActivity());
                             gatewayNetworkController.verifyPos(verifyPosRequest);
                         }
@@ -659,7 +685,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
             // Save into secure prefs
             SharedPreferences.Editor ed = SecurePreferences.getInstance().edit();
-            ed.putString(app.getLoggedInUserKey(), Utils.getGson().toJson(retailerApplicationVo));
+            ed.putString(app.getUserIdentifier(), Utils.getGson().toJson(retailerApplicationVo));
             ed.commit();
 
             // Init Ekyc sdk
@@ -700,7 +726,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 }
 
                 String tnc = "";
-                if (BaseApp.getInstance().isAgent()) {
+                if (BaseApp.getInstance().isUserAgent()) {
                     if (verificationResponseVO.getResult().getAgentInfo() != null) {
                         tnc = verificationResponseVO.getResult().getAgentInfo().getTnc();
                     }
@@ -866,9 +892,9 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
     private void openPosContainer(VerificationResponseVO verificationResponseVO, boolean isDisclaimerShownDuringVerification,
                                   Activity hostActivity) {
-        int isAgentEnabled = BaseApp.getInstance().isAgent() ? 1 : 0;
+        int isAgentEnabled = BaseApp.getInstance().isUserAgent() ? 1 : 0;
         if (hostActivity instanceof BaseActivity) {
-            String posCode = BaseApp.getInstance().getLoggedInUserKey();
+            String posCode = BaseApp.getInstance().getUserIdentifier();
             RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(posCode);
             AadhaarPosInfoResponseVO posInfo = retailerApplicationVo.getPosData();
             ((BaseActivity) hostActivity).clearBackStack();
@@ -878,7 +904,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
             // Agents take the SHOP address from the agent's retailer info. Retailers take it from
             // their own retailer info. If none is found, shopAddress stays null.
-            if (BaseApp.getInstance().isAgent()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 if (verificationResponseVO.getResult().getAgentInfo() != null) {
                     if (verificationResponseVO.getResult().getAgentInfo().getRetailerInfo() != null) {
                         if (verificationResponseVO.getResult().getAgentInfo().getRetailerInfo().getAddress() != null) {
@@ -901,7 +927,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
             }
 
             String tnc = "";
-            if (BaseApp.getInstance().isAgent()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 if (verificationResponseVO.getResult().getAgentInfo() != null) {
                     tnc = verificationResponseVO.getResult().getAgentInfo().getTnc();
                 }
@@ -950,9 +976,9 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * flags or verification status, and with the disclaimer always shown.
      */
     private void openPosContainerWithAddress(MyAccountAddress shopAddress, String tnc, FieldAccess fieldAccess) {
-        int isAgentEnabled = BaseApp.getInstance().isAgent() ? 1 : 0;
+        int isAgentEnabled = BaseApp.getInstance().isUserAgent() ? 1 : 0;
         if (getHostActivity() instanceof BaseActivity) {
-            String posCode = app.getLoggedInUserKey();
+            String posCode = app.getUserIdentifier();
             RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(posCode);
             AadhaarPosInfoResponseVO posInfo = retailerApplicationVo.getPosData();
 
@@ -1506,7 +1532,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         // example, "prepaid , repush" matches "repush". The match is exact and case-sensitive. A
         // null config or any other exception means no address verification.
         try {
-            String csvLobsWithAddressVerification = app.isAgent() ? BaseApp.getInstance().getAppConfig().getAgentLobsWithAddressVerification() : BaseApp.getInstance().getAppConfig().getRetailerLobsWithAddressVerification();
+            String csvLobsWithAddressVerification = app.isUserAgent() ? BaseApp.getInstance().getAppFlags().getAgentLobsWithAddressVerification() : BaseApp.getInstance().getAppFlags().getRetailerLobsWithAddressVerification();
             return Arrays.asList(csvLobsWithAddressVerification.split("\\s*,\\s*")).contains(flowType);
         } catch (Exception exception) {
             return false;
@@ -1733,7 +1759,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
             public void onCartCreated(String interactionId, ArrayList FRCPricePoints, String posAadharNumber) {
                 // When online onboarding is disabled, an alert is shown, and closing it also
                 // navigates back from the host activity.
-                if(BaseApp.getInstance().isOnlineOnboardingDisabled()){
+                if(BaseApp.getInstance().isDkycFlowDisabled()){
                     if(fragment!=null){
                         fragment.showAlertDialog(
                                 app.getApplicationContext(),
@@ -1767,7 +1793,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
     }
 
     public void startEndUserKyc(FragmentActivity context, RepushResponseData repushResponseData) {
-        RetailerApplicationVo retailerApplicationVo=BaseApp.getInstance().getCurrentRetailerApplicationVo();
+        RetailerApplicationVo retailerApplicationVo=BaseApp.getInstance().getRetailerApplicationVo();
         // End-user KYC stops before verify-POS when the module is disabled for the current
         // retailer.
         if(!retailerApplicationVo.getModulesDisplayable().getEndUserKYCEnabled()){
@@ -2075,7 +2101,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
             @Override
             public void onCartCreated(String interactionId, ArrayList FRCPricePoints, String posAadharNumber) {
-                if(BaseApp.getInstance().isOnlineOnboardingDisabled()){
+                if(BaseApp.getInstance().isDkycFlowDisabled()){
                     if(fragment!=null){
                         fragment.showAlertDialog(
                                 app.getApplicationContext(),
@@ -2159,8 +2185,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         }
         // Without eKYC flags, a default string resource is sent.
         KycReverificationSDK.Companion.setSubscriptionType(getBlockDkycMessage(responseVO));
-        KycReverificationSDK.Companion.setIsCocpEnabled(BaseApp.getInstance().isOnlineOnboardingDisabled());
-        KycReverificationSDK.Companion.setIsConsentGiven(BaseApp.getInstance().isAgent());
+        KycReverificationSDK.Companion.setIsCocpEnabled(BaseApp.getInstance().isDkycFlowDisabled());
+        KycReverificationSDK.Companion.setIsConsentGiven(BaseApp.getInstance().isUserAgent());
         KycReverificationSDK.Companion.setPosCircleName(
                 BaseApp.getInstance().getLapuNumber()
         );

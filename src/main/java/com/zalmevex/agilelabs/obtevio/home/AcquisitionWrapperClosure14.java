@@ -36,7 +36,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
      * When acquisition is blocked, the screen is left without starting anything.
      */
     private void startDkycFlow(String status, String interactionId, Bundle bundle, VerificationResponseVO.Result result) {
-        if (BaseApp.getInstance().isAcquisitionBlocked()) {
+        if (BaseApp.getInstance().isBlockDkyc()) {
             AcquisitionWrapper.getActivity(this.wrapper).onBackPressed();
         } else {
             // A verified EKYC record with its own interaction id is reused as "DKYC_VIA_EKYC";
@@ -59,7 +59,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
 
             // TYPE_FLOW 0 is set on both branches, so it is always 0 for DKYC starts.
             bundle.putInt("TYPE_FLOW", 0);
-            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), this.journeyType)).setBundle(bundle).start();
+            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), this.journeyType)).withBundle(bundle).start();
         }
 
     }
@@ -106,7 +106,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
             if (this.directFlow) {
                 this.startDkycFlow(status, interactionId, bundle, result);
             } else {
-                AcquisitionWrapper.showActivationSelectionFor(this.wrapper, result.getEkycFlags(), new DkycSelectionCallback(this, status, interactionId, bundle, result, response));
+                AcquisitionWrapper.openActivationSelectionMode(this.wrapper, result.getEkycFlags(), new DkycSelectionCallback(this, status, interactionId, bundle, result, response));
             }
         }
 
@@ -121,7 +121,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
     public void onCartCreated(String interactionId, ArrayList pricePoints, String aadhaarNumber) {
         // Blocked acquisition shows an alert whose button dismisses it and goes back; if the
         // fragment is gone, nothing happens.
-        if (BaseApp.getInstance().isAcquisitionBlocked()) {
+        if (BaseApp.getInstance().isBlockDkyc()) {
             if (AcquisitionWrapper.getFragment(this.wrapper) != null) {
                 AcquisitionWrapper.getFragment(this.wrapper).showAlertDialog(AcquisitionWrapper.getApp(this.wrapper).getApplicationContext(), AcquisitionWrapper.getActivity(this.wrapper).getString(2131952282), AcquisitionWrapper.getActivity(this.wrapper).getString(2131954958), (String) null, false, 2131100751, 2131100750, (v) -> {
                     this.goBack(v);
@@ -140,7 +140,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
             bundle.putInt("TYPE_FLOW", 0);
             bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "DKYC");
             bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "DKYC");
-            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), this.journeyType)).setBundle(bundle).start();
+            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), this.journeyType)).withBundle(bundle).start();
         }
 
     }

@@ -42,7 +42,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
      * has already replaced it with the result's id when status is not a verified EKYC.
      */
     private void startPostpaidFlow(String status, String interactionId, Bundle bundle, VerificationResponseVO.Result result, String uidToken) {
-        if (BaseApp.getInstance().isAcquisitionBlocked()) {
+        if (BaseApp.getInstance().isBlockDkyc()) {
             AcquisitionWrapper.getActivity(this.wrapper).onBackPressed();
         } else {
             if ("V".equalsIgnoreCase(status) && Utils.isNotBlank(interactionId)) {
@@ -59,7 +59,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
             }
 
             bundle.putInt("TYPE_FLOW", 5);
-            (new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), interactionId, "", "english", null, false, result.getPosAadhaarNumber(), this.journeyType, uidToken, AcquisitionWrapper.getUniquePosCode2(this.wrapper), "DKYC")).start(this.msisdn);
+            (new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), interactionId, "", "english", null, false, result.getPosAadhaarNumber(), this.journeyType, uidToken, AcquisitionWrapper.getUniquePosCode(this.wrapper), "DKYC")).start(this.msisdn);
         }
 
     }
@@ -100,7 +100,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
             if (this.directFlow) {
                 this.startPostpaidFlow(status, interactionId, bundle, result, uidToken);
             } else {
-                AcquisitionWrapper.showActivationSelectionFor(this.wrapper, result.getEkycFlags(), new PostpaidSelectionCallback(this, status, interactionId, bundle, result, uidToken, response));
+                AcquisitionWrapper.openActivationSelectionMode(this.wrapper, result.getEkycFlags(), new PostpaidSelectionCallback(this, status, interactionId, bundle, result, uidToken, response));
             }
         }
 
@@ -113,7 +113,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
 
     @Override
     public void onCartCreated(String interactionId, ArrayList pricePoints, String aadhaarNumber) {
-        if (BaseApp.getInstance().isAcquisitionBlocked()) {
+        if (BaseApp.getInstance().isBlockDkyc()) {
             if (AcquisitionWrapper.getFragment(this.wrapper) != null) {
                 AcquisitionWrapper.getFragment(this.wrapper).showAlertDialog(AcquisitionWrapper.getApp(this.wrapper).getApplicationContext(), AcquisitionWrapper.getActivity(this.wrapper).getString(2131952282), AcquisitionWrapper.getActivity(this.wrapper).getString(2131954958), (String) null, false, 2131100751, 2131100750, (v) -> {
                     this.goBack(v);
@@ -122,7 +122,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
         } else {
             // The cart path passes an empty uid token and a null KYC type, unlike the EKYC and
             // DKYC starts.
-            PostpaidAcquictionWrapper postpaidWrapper = new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), interactionId, "", "english", null, false, aadhaarNumber, this.journeyType, "", AcquisitionWrapper.getUniquePosCode2(this.wrapper), (String) null);
+            PostpaidAcquictionWrapper postpaidWrapper = new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), interactionId, "", "english", null, false, aadhaarNumber, this.journeyType, "", AcquisitionWrapper.getUniquePosCode(this.wrapper), (String) null);
             postpaidWrapper.start(this.msisdn);
         }
 

@@ -37,7 +37,7 @@ class DkycSelectionCallback implements AcquisitionWrapper.AcquisitionSelectionCa
             this.bundle.putInt("TYPE_FLOW", 4);
             this.bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "EKYC");
             this.bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "EKYC");
-            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.parent.journeyType)).setBundle(this.bundle).start();
+            (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.parent.journeyType)).withBundle(this.bundle).start();
         } else if ("UR".equalsIgnoreCase(this.status)) {
             Utils.showToast("On-boarding is in progress, so try after some time");
             // The activity may already be gone when the toast fires, so back is pressed only when

@@ -38,7 +38,7 @@ class PostpaidSelectionCallback implements AcquisitionWrapper.AcquisitionSelecti
             // TYPE_FLOW 5 is shared by the postpaid EKYC and DKYC paths.
             this.bundle.putInt("TYPE_FLOW", 5);
             this.bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "EKYC");
-            (new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.interactionId, "", "english", null, true, this.result.getPosAadhaarNumber(), this.parent.journeyType, this.uidToken, AcquisitionWrapper.getUniquePosCode2(this.parent.wrapper), "EKYC")).start(this.parent.msisdn);
+            (new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.interactionId, "", "english", null, true, this.result.getPosAadhaarNumber(), this.parent.journeyType, this.uidToken, AcquisitionWrapper.getUniquePosCode(this.parent.wrapper), "EKYC")).start(this.parent.msisdn);
         } else if ("UR".equalsIgnoreCase(this.status)) {
             Utils.showToast("On-boarding is in progress, so try after some time");
             // Back is pressed only when the activity is still attached.

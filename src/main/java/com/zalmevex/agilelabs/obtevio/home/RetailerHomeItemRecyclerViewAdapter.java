@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.agilelabs.obtevio.home.bean.AppServices;
 import com.zalmevex.agilelabs.obtevio.login.NavigateItem;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.Utils.MultiClickBlocker;
+import com.zalmevex.agilelabs.prepaid.utils.MultiClickBlocker;
 import com.zalmevex.apblib.R;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.home.bean.AppServices;
 import com.zalmevex.agilelabs.obtevio.login.NavigateItem;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.Utils.MultiClickBlocker;
+import com.zalmevex.agilelabs.prepaid.utils.MultiClickBlocker;
 import com.zalmevex.apblib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

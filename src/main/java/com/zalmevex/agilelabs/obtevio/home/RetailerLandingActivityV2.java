@@ -48,7 +48,7 @@ import com.zalmevex.agilelabs.obtevio.retailerloan.fragment.RetailerLoanFragment
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.RetailerLoanUtils;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
-import com.zalmevex.agilelabs.obtevio.utils.EcafConstants;
+import com.zalmevex.agilelabs.prepaid.network.EcafConstants;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.NetworkReceiver;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
@@ -227,7 +227,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         if(bean!=null && bean.getCode()!=null && "SUCCESS".equalsIgnoreCase(bean.getCode()))
         {
             BaseApp app = (BaseApp)getApplicationContext();
-            RetailerApplicationVo  vo = app.getRetailerApplicationVo(app.getMsisdn());
+            RetailerApplicationVo  vo = app.getRetailerApplicationVo(app.getUserIdentifier());
             vo.setmAadharToken(bean.getToken());
             vo.setPosStoreName(bean.getPosStoreName());
             vo.setPosCode(bean.getPosCode());
@@ -237,7 +237,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
             // The whole profile is written back as JSON under the user identifier with commit, so
             // the new token and POS details are on disk before the POS clean-up step below runs.
-            SharedPreferences.Editor editor = app.getSharedPreferences().edit();
+            SharedPreferences.Editor editor = app.getPreferences().edit();
             editor.putString(vo.getUserIdentifier(), new Gson().toJson(vo));
             editor.commit();
 
@@ -258,7 +258,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             // Logging out clears the login flag and user identifier, then restarts from the splash
             // screen in a fresh task so no screen from the old session remains on the back stack.
             private void logoutUser(DialogInterface dialog, int which) {
-                SharedPreferences.Editor editor = BaseApp.getInstance().getSharedPreferences().edit();
+                SharedPreferences.Editor editor = BaseApp.getInstance().getPreferences().edit();
                 editor.putBoolean("isLoginEnabled", false);
                 editor.putString("userIdentifier", "");
                 editor.apply();
@@ -274,27 +274,27 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
             @Override
             public void onRecharge(String variant, String amount) {
-                MitraAnalytics.Companion.putParam(variant, amount);
+                MitraAnalytics.INSTANCE.putParam(variant, amount);
             }
 
             @Override
             public void onBillPayment(String eventName, String key, String value) {
-                MitraAnalytics.Companion.logNewGaEvent(eventName, key, value);
+                MitraAnalytics.INSTANCE.logNewGaEvent(eventName, key, value);
             }
 
             @Override
             public void onClose() {
-                MitraAnalytics.Companion.clearParams();
+                MitraAnalytics.INSTANCE.clearParams();
             }
 
             @Override
             public void onError(String controllerName) {
-                MitraAnalytics.Companion.setCurrentPage(controllerName);
+                MitraAnalytics.INSTANCE.setCurrentPage(controllerName);
             }
         });
 
         BaseApp baseApp = (BaseApp) getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getMsisdn());
+        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         // The store SDK is initialised only when both circle id and JWT are present; the
         // communicator above is set either way.
         if (vo.getmCircleId() != null && vo.getJwtToken() != null) {
@@ -415,7 +415,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     private boolean isAutofillAllowed() {
         try {
             // Any error reading the config or token state counts as not allowed.
-            return BaseApp.getInstance().getAppConfig().isAutofillEnabled() && !BaseApp.getInstance().isTokenExpired();
+            return BaseApp.getInstance().getAppFlags().isAutofillEnabled() && !BaseApp.getInstance().isTokenExpired();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -437,7 +437,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
     private void onHomePageLoaded() {
         try {
-                MitraAnalytics.Companion.logEvent("mitra2_home_page_load_event");
+                MitraAnalytics.INSTANCE.logEvent("mitra2_home_page_load_event");
                 // The pager must be built before initHomeScreen because checkLoanStatus and other
                 // tab code read pagerAdapter, which stays null until then.
                 setupViewPager();
@@ -487,8 +487,8 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
     private void initHomeScreen() {
         BaseApp bApp = (BaseApp) getApplicationContext();
-        String msisdn = bApp.getMsisdn();
-        String recentNum = bApp.getRecentNumbers();
+        String msisdn = bApp.getUserIdentifier();
+        String recentNum = bApp.getLastLoggedInNumbers();
 
         StringBuilder msisdnBuilder = new StringBuilder();
         msisdnBuilder.append(msisdn).append("#");
@@ -502,8 +502,8 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                 c++;
             }
         }
-        bApp.saveRecentNumbers(msisdnBuilder.toString());
-        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getMsisdn());
+        bApp.saveLastLoggedInNumbers(msisdnBuilder.toString());
+        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getUserIdentifier());
         // With autofill off, the prepaid landing treats the loan feature as on without asking the
         // server.
         if (isAutofillAllowed()) {
@@ -530,13 +530,13 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                 }
             }
 
-            if (!bApp.isTokenExpired() && bApp.isRegisteredForNotifications()) {
+            if (!bApp.isTokenExpired() && bApp.isNotificationEnabled()) {
                 UserRegistrationNotificationRequest request = new UserRegistrationNotificationRequest();
                 request.setToken(SecurePreferences.getInstance().getString("fcmID", ""));
                 request.setDeviceId(RetailerUtils.getInstance().getDeviceId2());
                 request.setStatus("active");
-                request.setMsisdn(bApp.getMsisdn());
-                request.setUserIdentifier(bApp.getMsisdn());
+                request.setMsisdn(bApp.getUserIdentifier());
+                request.setUserIdentifier(bApp.getUserIdentifier());
                 if (bApp.isLoggedIn()) {
                     GatewayNetworkController gatewayNetworkController = new GatewayNetworkController();
                     gatewayNetworkController.registerNotifications(request, new OnwebServiceListener() {
@@ -552,7 +552,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                     });
                 }
 
-                if (bApp.isRegisteredForNotifications()) {
+                if (bApp.isNotificationEnabled()) {
                     GatewayNetworkController gatewayNetworkController = new GatewayNetworkController();
                     gatewayNetworkController.checkNewNotification(request, new OnwebServiceListener() {
                         @Override
@@ -626,7 +626,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         RetailerDialogUtils.dismissProgress();
         if (isPrepaidLanding()) {
             initDigitalStoreSdk();
-            new BMDNetworkController().handleDelayedBMDRegisterRequest(this, BaseApp.getInstance().getMsisdn());
+            new BMDNetworkController().handleDelayedBMDRegisterRequest(this, BaseApp.getInstance().getUserIdentifier());
         }
 
 
@@ -650,7 +650,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         MBossSDK.mBossCommunicator = new MBossCommunicator() {
 
             private void logoutUser(DialogInterface dialog, int which) {
-                SharedPreferences.Editor editor = BaseApp.getInstance().getSharedPreferences().edit();
+                SharedPreferences.Editor editor = BaseApp.getInstance().getPreferences().edit();
                 editor.putBoolean("isLoginEnabled", false);
                 editor.putString("userIdentifier", "");
                 editor.apply();
@@ -886,7 +886,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         BaseApp bApp = (BaseApp) getApplicationContext();
-        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getMsisdn());
+        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getUserIdentifier());
         // Stores the user's identifier for the APB module each time a tab is selected, before that
         // module's page is shown.
         APBSharedPrefrenceUtil.putString("mobileNo", vo.getUserIdentifier());
@@ -926,10 +926,10 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     @Override
     public void onHomePageError(Object error) {
         if (error != null) {
-            MitraAnalytics.Companion.logEventWithData("mitra2_home_page_load_error_event", error.toString());
+            MitraAnalytics.INSTANCE.logEventWithData("mitra2_home_page_load_error_event", error.toString());
         }
         else {
-            MitraAnalytics.Companion.logEvent("mitra2_home_page_load_error_event");
+            MitraAnalytics.INSTANCE.logEvent("mitra2_home_page_load_error_event");
         }
         showError(error);
     }

@@ -42,7 +42,6 @@ import com.zalmevex.agilelabs.obtevio.airteltv.bean.BannerListResponseVO;
 import com.zalmevex.agilelabs.obtevio.airteltv.fragment.BannerClickUtils;
 import com.zalmevex.agilelabs.obtevio.analytics.MitraAnalytics;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
-import com.zalmevex.agilelabs.obtevio.base.WebViewFragment;
 import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO;
 import com.zalmevex.agilelabs.obtevio.base.bean.OtherAppRequestBean;
 import com.zalmevex.agilelabs.obtevio.base.bean.OtherAppResponseBean;
@@ -245,7 +244,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     protected void initViews(View view, Bundle savedInstanceState) {
 
         MyApplication.getInstance().setEcafBaseUrl("https://ecaf.service.example:9443/ecaf-commons");
-        MitraAnalytics.instance.setCurrentPage("Mitra_HomePage");
+        MitraAnalytics.INSTANCE.setCurrentPage("Mitra_HomePage");
         init();
         initializeFragmentState();
         try {
@@ -312,10 +311,10 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         RetailerDialogUtils.dismissProgress();
         if (navratnaVoObj != null) {
             SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-            RetailerApplicationVo preferenceVO = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+            RetailerApplicationVo preferenceVO = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
             preferenceVO.setIsNavratnaRetailer(true);
             preferenceVO.setmRetailerType(navratnaVoObj.getType());
-            appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(preferenceVO));
+            appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(preferenceVO));
             appEditor.commit();
             // Build item List
             navigateItem.buildDefaultItems(true);
@@ -323,9 +322,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         // If not navratna
         else {
             SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-            RetailerApplicationVo preferenceVO = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+            RetailerApplicationVo preferenceVO = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
             preferenceVO.setIsNavratnaRetailer(false);
-            appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(preferenceVO));
+            appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(preferenceVO));
             appEditor.commit();
             navigateItem.buildDefaultItems(false);
         }
@@ -478,14 +477,14 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 }
 
                 if (Service.getServices().getId() == 10) {
-                    BaseApp.getInstance().setRechargeServiceName(Service.getServices().getName());
+                    BaseApp.getInstance().setRechargeTitle(Service.getServices().getName());
                 }
                 if (Service.getServices().getId() == 21) {
                     BaseApp.getInstance().setPostpaidServiceName(Service.getServices().getName());
                 }
             }
         }
-        RetailerApplicationVo vo=baseApp.getApplicationVo(baseApp.getPreferenceKey());
+        RetailerApplicationVo vo=baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         homeAdapter = new RetailerHomeItemRecyclerViewAdapter(getActivity(), appServicesList, navigateItem);
         // The commission text is configured only when the config carries an outer commission
         // percentage.
@@ -519,18 +518,18 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         gatewayController = new GatewayNetworkController();
         gatewayController.setCallbacks(getActivity(), this);
         // Fetch  home list which has app services
-        if (baseApp.getHomeResponse() != null) {
+        if (baseApp.getObteVioServices() != null) {
             // A home response already held by the app is fed through the normal success path
             // instead of being fetched again.
-            onSuccess(baseApp.getHomeResponse()); // load home list from above response
+            onSuccess(baseApp.getObteVioServices()); // load home list from above response
         } else {
             showAlertDialog(getActivity(), getResources().getString(R.string.home_services_error), "close", "", false, R.color.light_gray, R.color.white, closeListener);
         }
         // Show the toolbar sub header when the recharge target data is available
-        RechargesDataResponse rechargesDataResponse = baseApp.getApplicationVo(baseApp.getPreferenceKey()).getRechargesDataResponse();
-        // The target sub-header is only for non-assistant users, and only when target, achieved
+        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
+        // The target sub-header is only for non-agent users, and only when target, achieved
         // and percentage are all present.
-        if (!baseApp.isAssistantUser() &&
+        if (!baseApp.isUserAgent() &&
                 rechargesDataResponse != null && rechargesDataResponse.getTarget() != null && rechargesDataResponse.getTargetAchieved() != null
                 && rechargesDataResponse.getTargetPercentage() != null) {
             getView().findViewById(R.id.toolBarSubHeader).setVisibility(View.VISIBLE);
@@ -552,16 +551,16 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void handleOtherAppRequest() {
         // Only runs when another app launched this one with a request.
-        if (!BaseApp.isLaunchedFromOtherApp()) {
+        if (!BaseApp.isOtherAppRequest()) {
             return;
         }
         OtherAppRequestBean requestBean = ((BaseApp) getActivity().getApplicationContext()).getOtherAppRequest();
         // A RECHARGE request opens recharge for the given number. NEW and MNP requests start the
         // Aadhaar flow.
         if ("RECHARGE".equalsIgnoreCase(requestBean.getDataArea().getRequestType())) {
-            // For assistant users, a disabled service is refused. The reply goes back to the
+            // For agent users, a disabled service is refused. The reply goes back to the
             // calling app as FAILURE, then the screen closes.
-            if (BaseApp.getInstance().isAssistantUser()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 for (AppServices Service : appServicesList) {
                     if (Service.getServices().getId() == 10 && "0".equalsIgnoreCase(Service.getStatus())) {
                         RetailerUtils.getInstance().showOkDialog(getActivity(), "Operation not allowed, please contact your retailer", new View.OnClickListener() {
@@ -581,7 +580,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
             openRechargeFragment(requestBean.getDataArea().getMSISDN(), false);
         } else if ("NEW".equalsIgnoreCase(requestBean.getDataArea().getRequestType()) || "MNP".equalsIgnoreCase(requestBean.getDataArea().getRequestType())) {
-            if (BaseApp.getInstance().isAssistantUser()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 for (AppServices Service : appServicesList) {
                     if (Service.getServices().getId() == 4 && "0".equalsIgnoreCase(Service.getStatus())) {
                         RetailerUtils.getInstance().showOkDialog(getActivity(), "Operation not allowed, please contact your retailer", new View.OnClickListener() {
@@ -601,7 +600,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
             // With Aadhaar disabled, the reply is set to FAILURE in advance and the acquisition
             // journey is opened instead.
-            if (BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getPreferenceKey()).getModulesDisplayable().isDisableAadhaar()) {
+            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
                 OtherAppResponseBean responseBean = baseApp.getOtherAppResponse();
                 responseBean.getStatus().setStatusCode("FAILURE");
                 responseBean.getStatus().setStatusMessage("Agent KYC failed.");
@@ -734,7 +733,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                         String aadharId = "";
                         String userId = "";
                         // When the first agent can't be used, take the first one without a parent
-                        if (!baseApp.isAssistantUser() && (respObjList.get(0).getParentId() != null
+                        if (!baseApp.isUserAgent() && (respObjList.get(0).getParentId() != null
                                 || respObjList.get(0).getAadhaarId() == null)) {
                             // If no entry lacks a parent, both ids stay "" and the biometric alert
                             // below fires.
@@ -926,7 +925,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         GatewayNetworkController gatewayNetworkController = new GatewayNetworkController();
         gatewayNetworkController.setCallbacks(getActivity(), this);
         BannerListRequestVO listRequestVO = new BannerListRequestVO();
-        RetailerApplicationVo appVo = BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getPreferenceKey());
+        RetailerApplicationVo appVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         listRequestVO.setRetailerNumber(appVo.getUserIdentifier());
         listRequestVO.setCircleCode(appVo.getmCircleId());
         gatewayNetworkController.getBannerData(listRequestVO, new OnwebServiceListener() {
@@ -944,7 +943,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                             && bannerListResponseVO.getResponseObject().getBannerDetailsList().size() > 0) {
                         setupBanners(bannerListResponseVO.getResponseObject().getBannerDetailsList());
                     }
-                    if (!BaseApp.isLaunchedFromOtherApp() && bannerListResponseVO.getResponseObject().getMainBannerDetails() != null) {
+                    if (!BaseApp.isOtherAppRequest() && bannerListResponseVO.getResponseObject().getMainBannerDetails() != null) {
                         showMainBanner(bannerListResponseVO.getResponseObject().getMainBannerDetails());
                     }
                 }
@@ -960,7 +959,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void openWebFragment(String url) {
         ((BaseActivity) getActivity()).showContentLayout();
-        Fragment webFragment = new WebViewFragment();
+        Fragment webFragment = new WebViewFragmentV2();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         webFragment.setArguments(bundle);
@@ -1042,7 +1041,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void fetchCircleList() {
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         String currentDate = CommonUtilities.getCurrentDate();
         // The circle list is cached per calendar day. A list saved on an earlier date is
         // refetched.
@@ -1054,12 +1053,12 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         vo.setmCircleDate(null);
         vo.setmCircleList(null);
         String userIdentifier = vo.getmCircleId();
-        if (!BaseApp.isFetchAllowed())
+        if (!BaseApp.getInstance().isLoggedIn())
             return;
         //request only if circle id exists
         if (!userIdentifier.equals("")) {
             SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-            appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(vo));
+            appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
             appEditor.commit();
             new GatewayNetworkController().getLapuCircleList(new OnwebServiceListener() {
                 @Override
@@ -1080,11 +1079,11 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                             BaseApp baseApp1 = (BaseApp) getActivity().getApplicationContext();
                             try {
                                 String productListJson = Utils.getGson().toJson(object);
-                                RetailerApplicationVo vo = baseApp1.getApplicationVo(baseApp1.getPreferenceKey());
+                                RetailerApplicationVo vo = baseApp1.getRetailerApplicationVo(baseApp1.getUserIdentifier());
                                 SharedPreferences.Editor appEditor = baseApp1.getAppPreferences().edit();
                                 vo.setmCircleList(productListJson);
                                 vo.setmCircleDate(CommonUtilities.getCurrentDate());
-                                appEditor.putString(baseApp1.getPreferenceKey(), new Gson().toJson(vo));
+                                appEditor.putString(baseApp1.getUserIdentifier(), new Gson().toJson(vo));
                                 appEditor.commit();
                             } catch (Exception e) {
                                 RetailerDialogUtils.dismissProgress();
@@ -1102,7 +1101,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void fetchProductCatalogue() {
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         // The cached catalogue is reused only while its saved cache key equals the key in the app
         // config and its timestamp has not expired.
         if (isCacheKeyMatching(vo) && !CommonUtilities.isExpired(vo.getmProductsdate())) {
@@ -1120,7 +1119,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         vo.setmProductList(null);
         vo.setCacheKey(null);
         String userIdentifier = vo.getmCircleId();
-        if (!BaseApp.isFetchAllowed()) {
+        if (!BaseApp.getInstance().isLoggedIn()) {
             return;
         }
         if (userIdentifier == null || userIdentifier.equals("")) {
@@ -1128,7 +1127,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         }
 
         SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-        appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(vo));
+        appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
         appEditor.commit();
         new GatewayNetworkController().getProductList(new OnwebServiceListener() {
                                                           @Override
@@ -1149,14 +1148,14 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                                                                           // so the next check compares it with the config key.
                                                                           String cacheKey = (String) ((RetailerProductsVo) object).get_headers().get("product-catalogue-cache-key");
                                                                           String productListJson = Utils.getGson().toJson(object);
-                                                                          RetailerApplicationVo vo = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+                                                                          RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
                                                                           SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
                                                                           vo.setmProductList(productListJson);
                                                                           // This timestamp drives the expiry check in
                                                                           // fetchProductCatalogue.
                                                                           vo.setmProductsdate(System.currentTimeMillis());
                                                                           vo.setCacheKey(cacheKey);
-                                                                          appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(vo));
+                                                                          appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
                                                                           appEditor.commit();
                                                                       } catch (Exception e) {
                                                                           RetailerDialogUtils.dismissProgress();
@@ -1177,7 +1176,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 , vo.getmCircleId());
     }
     private boolean isNewMpinEnabled(){
-        RetailerApplicationVo appVo = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+        RetailerApplicationVo appVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         if(appVo.getAppFlags().isNewMpinEnable()){
             return true;
         }
@@ -1195,7 +1194,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         vo.setRechargeMetadataCacheKey(null);
         vo.setRechargeMetadataCircleId(null);
         String userIdentifier = vo.getmCircleId();
-        if (!BaseApp.isFetchAllowed()) {
+        if (!BaseApp.getInstance().isLoggedIn()) {
             return;
         }
         if (userIdentifier == null || userIdentifier.equals("")) {
@@ -1203,7 +1202,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         }
 
         SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-        appEditor.putString(baseApp.getPreferenceKey(), new Gson().toJson(vo));
+        appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
         appEditor.apply();
 
         RechargeMetadataNetworkController controller = new RechargeMetadataNetworkController();
@@ -1214,7 +1213,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             return;
         }
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getApplicationVo(baseApp.getPreferenceKey());
+        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         // Recharge metadata is reused only when it was fetched for the current circle with the
         // current config cache key and has not expired.
         if (isRechargeMetadataCurrent(vo) && !CommonUtilities.isExpired(vo.getRechargeMetadataTimestamp())) {
@@ -1227,7 +1226,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
      */
     private boolean isCacheKeyMatching(RetailerApplicationVo vo) {
         // Compare saved product cache key with incoming cache key
-        return !(vo.getCacheKey() == null || !vo.getCacheKey().equals(baseApp.getAppConfig().getCacheKey()));
+        return !(vo.getCacheKey() == null || !vo.getCacheKey().equals(baseApp.getAppFlags().getCacheKey()));
     }
     /**
      * All four values must be present. The circle and key comparisons ignore case.
@@ -1237,7 +1236,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 && vo.getRechargeMetadataCircleId() != null
                 && vo.getRechargeMetadataCacheKey() != null
                 && vo.getmCircleId().equalsIgnoreCase(vo.getRechargeMetadataCircleId())
-                && vo.getRechargeMetadataCacheKey().equalsIgnoreCase(baseApp.getAppConfig().getRechargeMetadataCacheKey());
+                && vo.getRechargeMetadataCacheKey().equalsIgnoreCase(baseApp.getAppFlags().getRechargeMetadataCacheKey());
     }
 
     private void requestRechargeLocation(int lobId) {
@@ -1288,7 +1287,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         if (getActivity() == null)
             return;
         try {
-            MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_HomePageLoad", appServicesList.get(position).getServices().getName() + "_Click");
+            MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_HomePageLoad", appServicesList.get(position).getServices().getName() + "_Click");
         } catch (Exception e) {
         }
         ((ImageView) view.findViewById(R.id.lobIcon)).setImageResource(selectedNavItem.getIconRes());
@@ -1516,7 +1515,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             case 10:
                 requestRechargeLocation(10);
                 // The metadata refresh runs only when the offer flow is enabled in the app config.
-                if (BaseApp.getInstance().getAppConfig() != null && BaseApp.getInstance().getAppConfig().isRechargeMetadataOfferFlowEnabled()) {
+                if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isRechargeMetadataOfferFlowEnabled()) {
                     refreshRechargeMetadataIfNeeded();
                 }
                 break;
@@ -1661,7 +1660,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 }
                 break;
             case 37:
-                if (BaseApp.getInstance().getAppConfig().isAllowBmdRegister()) {
+                if (BaseApp.getInstance().getAppFlags().isAllowBmdRegister()) {
                     ((BaseActivity) getActivity()).showContentLayout();
                     setToolbarTitle(serviceName);
                     ((BaseActivity) getActivity()).replaceContentFragment(selectedNavItem.createFragment(), false, 0, 0, 0, 0, true);

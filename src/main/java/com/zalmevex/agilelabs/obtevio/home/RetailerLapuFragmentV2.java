@@ -178,7 +178,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         GatewayNetworkController netcon = new GatewayNetworkController();
         netcon.setCallbacks(getActivity(), RetailerLapuFragmentV2.this);
         BannerListRequestVO request = new BannerListRequestVO();
-        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserKey());
+        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         request.setRetailerNumber(applicationVo.getUserIdentifier());
         request.setCircleCode(applicationVo.getmCircleId());
         netcon.getBannerData(request, new OnwebServiceListener() {
@@ -255,7 +255,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         }
 
         try {
-            MitraAnalytics.instance.logNewGaEvent("Mitra","Mitra_HomePageLoad", 	((AppServices) services.get(position)).getServices().getName()+"_Click");
+            MitraAnalytics.INSTANCE.logNewGaEvent("Mitra","Mitra_HomePageLoad", 	((AppServices) services.get(position)).getServices().getName()+"_Click");
            } catch (Exception ignored) {
            }
 
@@ -380,8 +380,8 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      * is hidden for agent users.
      */
     private void showRequiredMessage() {
-        Body response = baseApp.getHomeMenuBody();
-        boolean isUserAgent = baseApp.getRetailerApplicationVo(baseApp.getCurrentUserKey()).isUserAgent();
+        Body response = baseApp.getHomeData();
+        boolean isUserAgent = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).isUserAgent();
         boolean isRequired = false;
         String textMessage = "";
         HashMap<String, String> agentFlag = null;
@@ -425,7 +425,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      * empty map.
      */
     private void sendBannerAnalytics() {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) {
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) {
             return;
         }
         String jsonData = BaseApp.getInstance().getPreferences().getString("banner_analytics_event_data", null);
@@ -474,7 +474,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
             // For agent logins, a target service with status "0" blocks the request. Closing the
             // dialog marks the response FAILURE and leaves the screen, and the return skips the
             // navigation below.
-            if (BaseApp.getInstance().isAgentLogin()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 for (AppServices s : (ArrayList<AppServices>) services) {
                     if (s.getServices().getId() == 10 &&
                             "0".equalsIgnoreCase(s.getStatus())) {
@@ -503,7 +503,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         } else if ("NEW".equalsIgnoreCase(request.getDataArea().getRequestType())
                 || "MNP".equalsIgnoreCase(request.getDataArea().getRequestType())) {
 
-            if (BaseApp.getInstance().isAgentLogin()) {
+            if (BaseApp.getInstance().isUserAgent()) {
                 for (AppServices s : (ArrayList<AppServices>) services) {
                     if (s.getServices().getId() == 4 &&
                             "0".equalsIgnoreCase(s.getStatus())) {
@@ -528,7 +528,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
 
             // When Aadhaar is disabled, the response is set to FAILURE first and the user is sent
             // to service 22 instead of 4.
-            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserKey()).getModulesDisplayable().isDisableAadhaar()) {
+            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
                 OtherAppResponseBean response =
                         baseApp.getOtherAppResponse();
                 response.getStatus().setStatusCode("FAILURE");
@@ -596,18 +596,18 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         if (navratnaVo != null) {
             SharedPreferences.Editor shf = baseApp.getPreferences().edit();
             RetailerApplicationVo retailerApplicationVo;
-            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getCurrentUserKey());
+            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
             retailerApplicationVo.setIsNavratnaRetailer(true);
             retailerApplicationVo.setmRetailerType(navratnaVo.getType());
-            shf.putString(baseApp.getCurrentUserKey(), new Gson().toJson(retailerApplicationVo));
+            shf.putString(baseApp.getUserIdentifier(), new Gson().toJson(retailerApplicationVo));
             shf.commit();
             navigateItem.buildCompactItems(true);
         } else {
             SharedPreferences.Editor shf = baseApp.getPreferences().edit();
             RetailerApplicationVo retailerApplicationVo;
-            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getCurrentUserKey());
+            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
             retailerApplicationVo.setIsNavratnaRetailer(false);
-            shf.putString(baseApp.getCurrentUserKey(), new Gson().toJson(retailerApplicationVo));
+            shf.putString(baseApp.getUserIdentifier(), new Gson().toJson(retailerApplicationVo));
             shf.commit();
             navigateItem.buildCompactItems(false);
         }
@@ -650,7 +650,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
             }
         }
 
-        RetailerApplicationVo appVo = baseApp.getRetailerApplicationVo(baseApp.getCurrentUserKey());
+        RetailerApplicationVo appVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
 
         adapter = new RetailerHomeItemRecyclerViewAdapterV2(getActivity(), services, navigateItem);
 
@@ -699,8 +699,8 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         networkController3 = new GatewayNetworkController();
         networkController3.setCallbacks(getActivity(), this);
 
-        if (baseApp.getAppServicesResponse() != null) {
-            onDataReceived(baseApp.getAppServicesResponse());
+        if (baseApp.getObteVioServices() != null) {
+            onDataReceived(baseApp.getObteVioServices());
 
         } else {
 
@@ -708,11 +708,11 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
                     "", false, 2131100751, 2131100750, dialogCloseListener);
         }
 
-        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerApplicationVo(baseApp.getCurrentUserKey()).getRechargesDataResponse();
+        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
 
         // Target figures are shown only for non-agent users when all three values are present. An
         // LMTD value of "0" keeps its row hidden.
-        if (!baseApp.isAgentLogin() && rechargesDataResponse != null && rechargesDataResponse.getTarget() != null && rechargesDataResponse.getTargetAchieved() != null && rechargesDataResponse.getTargetPercentage() != null) {
+        if (!baseApp.isUserAgent() && rechargesDataResponse != null && rechargesDataResponse.getTarget() != null && rechargesDataResponse.getTargetAchieved() != null && rechargesDataResponse.getTargetPercentage() != null) {
             getView().findViewById(R.id.illustrationTextLayout).setVisibility(View.VISIBLE);
             ((TextView) getView().findViewById(R.id.target)).setText(rechargesDataResponse.getTarget());
             ((TextView) getView().findViewById(R.id.goal)).setText(rechargesDataResponse.getTargetAchieved());
@@ -780,8 +780,8 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         HashMap<String, String> cd = new HashMap<String, String>();
         cd.put("e0", "and|mitra|HomePage");
         cd.put("p0", "and|mitra");
-        MitraAnalytics.instance.setCurrentPage("Mitra_HomePage");
-        MitraAnalytics.instance.logEvent("mitra2_prepaid_page_load_event");
+        MitraAnalytics.INSTANCE.setCurrentPage("Mitra_HomePage");
+        MitraAnalytics.INSTANCE.logEvent("mitra2_prepaid_page_load_event");
 
         init();
         initViewModel();

@@ -388,7 +388,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         // When the promoter queue is enabled and another app handed over a request with meta info,
         // that app's transaction ID and consumer name are copied in as the unique and channel IDs.
         // Without a handed-over request these fields stay unset.
-        if (applicationContext.getApplicationVo(applicationContext.getCurrentUserId()).getModulesDisplayable().isPromoterQueueEnabled() && bean != null && bean.getMetaInfo() != null) {
+        if (applicationContext.getRetailerApplicationVo(applicationContext.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled() && bean != null && bean.getMetaInfo() != null) {
             request.setUniqueId(bean.getMetaInfo().getTransactionID());
             request.setChannelId(bean.getMetaInfo().getConsumerName());
         }
@@ -518,7 +518,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
 
             if (amount.length() > 0) {
 
-                RetailerApplicationVo applicationVO = BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getCurrentUserId());
+                RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
                 RechargeROfferRequestVO request = null;
 
                 // A product tapped in the offers list wins over the typed amount. It is sent as an
@@ -791,7 +791,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         userIdentifier = BaseApp.getInstance().getUserIdentifier();
 
         BaseApp applicationContext = (BaseApp) getActivity().getApplicationContext();
-        applicationContext.getApplicationVo(applicationContext.getCurrentUserId());
+        applicationContext.getRetailerApplicationVo(applicationContext.getUserIdentifier());
 
         // Runs on every screen open. A request handed over by another app is reported as cancelled
         // unless a success was already recorded.
@@ -914,7 +914,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                 return;
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            RetailerApplicationVo applicationVO = BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getCurrentUserId());
+            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
             RechargeAcknowlegmentFragment fragment = new RechargeAcknowlegmentFragment();
             String amount = amountEditText.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -1016,7 +1016,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             showMessageDialog(getResources().getString(R.string.dp_err_msg_server));
         } else {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            RetailerApplicationVo applicationVO = BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getCurrentUserId());
+            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
             RechargeAcknowlegmentFragment fragment = new RechargeAcknowlegmentFragment();
             String amount = amountEditText.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {

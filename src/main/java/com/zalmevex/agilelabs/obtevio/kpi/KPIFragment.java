@@ -138,7 +138,7 @@ public class KPIFragment extends BaseFragment {
     private void showKpiResponse(final KpiResponseBean responseVO) {
         scrollView.setVisibility(View.VISIBLE);
         titleView.setText(String.format(getString(R.string.str_kpi_retailer_no),
-                BaseApp.getInstance().getRetailerNumber()));
+                BaseApp.getInstance().getUserIdentifier()));
 
         // Groups are rendered in server order, each one appended below the previous group in the
         // same container.

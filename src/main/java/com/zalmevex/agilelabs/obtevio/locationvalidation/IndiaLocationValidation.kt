@@ -107,11 +107,11 @@ class IndiaLocationValidation {
      */
     private fun getIndiaBoundaryLocationData(): Array<Array<LocationPoint>> {
         val indiaStateUTData =
-            ObteVioUtils.readAssetFile(BaseApp.appContext, "location/india_state_ut_coordinate.json")
+            ObteVioUtils.readAssetFile(BaseApp.getAppContext(), "location/india_state_ut_coordinate.json")
         val andamanNicobarData =
-            ObteVioUtils.readAssetFile(BaseApp.appContext, "location/andaman_nicobar_coordinate.json")
+            ObteVioUtils.readAssetFile(BaseApp.getAppContext(), "location/andaman_nicobar_coordinate.json")
         val laksevdeepData =
-            ObteVioUtils.readAssetFile(BaseApp.appContext, "location/lakshadweep_coordinate.json")
+            ObteVioUtils.readAssetFile(BaseApp.getAppContext(), "location/lakshadweep_coordinate.json")
 
         val indiaStateUTCordinate = Utils.getGson().fromJson(indiaStateUTData, Array<LocationPoint>::class.java)
 

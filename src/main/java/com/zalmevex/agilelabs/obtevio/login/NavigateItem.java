@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.OlaFragment;
-import com.zalmevex.agilelabs.obtevio.base.WebViewFragment;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.bmd.view.BMDRegistrationLOBFragment;
 import com.zalmevex.agilelabs.obtevio.complaints.fragment.RetailerComplaintsDetails;
@@ -14,7 +13,7 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.bottomsheet.Ente
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.VerifyAadhaarCardFragment;
 import com.zalmevex.agilelabs.obtevio.facebookXWF.FacebookXWFDataPackFragment;
 import com.zalmevex.agilelabs.obtevio.featurephone.FeatPhoneFragment;
-import com.zalmevex.agilelabs.obtevio.insurance.InsuranceFragment;
+import com.zalmevex.agilelabs.obtevio.insurance.InsuranceRechargeFragment;
 import com.zalmevex.agilelabs.obtevio.internationalroaming.fragment.SelectCountryFragment;
 import com.zalmevex.agilelabs.obtevio.kpi.KPIFragment;
 import com.zalmevex.agilelabs.obtevio.learningvideos.fragment.LearningVideoListFragment;
@@ -112,7 +111,7 @@ public class NavigateItem {
                     fragment = KPIFragment.createInstance();
                     break;
                 case 26:
-                    fragment = new InsuranceFragment();
+                    fragment = new InsuranceRechargeFragment();
                     break;
                 case 28:
                     fragment = new FeatPhoneFragment();
@@ -210,11 +209,11 @@ public class NavigateItem {
                         new RetailerComplaintsDetails(),
                         2131232364));
 
-        // Ids 9 and 30 share the fragment type WebViewFragment but each holds its own instance.
+        // Ids 9 and 30 share the fragment type WebViewFragmentV2 but each holds its own instance.
         navigationItems.put(
                 9,
                 new NavigationItemVO(9,
-                        new WebViewFragment(),
+                        new WebViewFragmentV2(),
                         2131231712));
 
         navigationItems.put(
@@ -291,7 +290,7 @@ public class NavigateItem {
         navigationItems.put(
                 26,
                 new NavigationItemVO(26,
-                        new InsuranceFragment(),
+                        new InsuranceRechargeFragment(),
                         2131232057));
 
         navigationItems.put(
@@ -309,7 +308,7 @@ public class NavigateItem {
         navigationItems.put(
                 30,
                 new NavigationItemVO(30,
-                        new WebViewFragment(),
+                        new WebViewFragmentV2(),
                         2131231491));
 
         navigationItems.put(
@@ -449,7 +448,7 @@ public class NavigateItem {
         navigationItems.put(
                 9,
                 new NavigationItemVO(9,
-                        new WebViewFragment(),
+                        new WebViewFragmentV2(),
                         2131231713));
 
         navigationItems.put(
@@ -538,7 +537,7 @@ public class NavigateItem {
         navigationItems.put(
                 26,
                 new NavigationItemVO(26,
-                        new InsuranceFragment(),
+                        new InsuranceRechargeFragment(),
                         2131232058));
 
         navigationItems.put(
@@ -556,7 +555,7 @@ public class NavigateItem {
         navigationItems.put(
                 30,
                 new NavigationItemVO(30,
-                        new WebViewFragment(),
+                        new WebViewFragmentV2(),
                         2131231492));
 
         navigationItems.put(

@@ -23,7 +23,7 @@ import com.zalmevex.agilelabs.obtevio.myProduct.bean.MyplanBoosterResponse;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
 import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
-import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
+import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -84,7 +84,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     @Override
     protected HashMap buildHeaders(String SHA256Hash) {
 
-        RetailerApplicationVo applicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         headers.put("x-access-token", applicationVo.getJwtToken());
         headers.put("circleCode", applicationVo.getmCircleId());
         headers.put("Content-Type", "application/json");
@@ -107,8 +107,8 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
                 String body = new String(requestBody.getBytes("UTF-8"));
                 // The same signature is sent under both the underscore and the hyphen header
                 // names.
-                headers.put("request_signature", SecurityUtils.generateRequestSignature(body));
-                headers.put("request-signature", SecurityUtils.generateRequestSignature(body));
+                headers.put("request_signature", SecurityUtils.sign(body));
+                headers.put("request-signature", SecurityUtils.sign(body));
             }
         } catch (UnsupportedEncodingException e) {
         }
@@ -138,7 +138,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     public void searchCynByHlr(OnwebServiceListener onwebServiceListener, String hlrNo, String
             searchPattern, String v2) {
 
-        RetailerApplicationVo app1 = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo app1 = app.getRetailerApplicationVo(app.getUserIdentifier());
         String salesChannelId = app.getLapuNumber();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -182,7 +182,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      */
     public void fetchAcquisitionSummary(OnwebServiceListener onwebServiceListener) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("agentId", app.getAgentId());
+        jsonObject.addProperty("agentId", app.getUserIdentifier());
         requestBody = jsonObject.toString();
         sendRequest(1, "https://gateway.example:9443/orion-prepaid/caf/getacquisitionsummary", jsonObject, onwebServiceListener, AcqusitionSummaryListVO.class);
     }
@@ -212,12 +212,12 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     public void createAadhaarCaf(String url, OnwebServiceListener onwebServiceListener, AadhaarCreateCafRequestVO aadhaarCreateCafRequestVO, String mnp_aadhaar_paperless, String uniqueid, String productType, boolean b, String msisdn) {
         // If productType is null, equalsIgnoreCase throws on any branch whose flag is enabled.
         this.productType = productType;
-        RetailerApplicationVo applicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         // For an enabled product type, the circle, request id, request type and msisdn go inside
         // the request body; otherwise they go as headers on the shared map.
-        if ((app.isSkuAppReqParamEnabled() && productType.equalsIgnoreCase("sku")) ||
-                (app.isCynAppReqParamEnabled() && productType.equalsIgnoreCase("cyn")) ||
-                (app.isMnpAppReqParamEnabled() && productType.equalsIgnoreCase("mnp"))) {
+        if ((app.isOrionEnabled() && productType.equalsIgnoreCase("sku")) ||
+                (app.isOrionEnabledCyn() && productType.equalsIgnoreCase("cyn")) ||
+                (app.isOrionEnabledMnp() && productType.equalsIgnoreCase("mnp"))) {
             AppReqParameter appReqParameter = new AppReqParameter(applicationVo.getmCircleId(), uniqueid, mnp_aadhaar_paperless, b, msisdn);
             aadhaarCreateCafRequestVO.setAppReqParameter(appReqParameter);
         } else {
@@ -267,7 +267,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      */
     public void fetchRetailerToken(OnwebServiceListener onwebServiceListener) {
         String lapuNo = app.getLapuNumber();
-        RetailerApplicationVo retailerApplicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
 
         HashMap<String, String> reqMap = new HashMap<>();
         reqMap.put("lapuNumber", lapuNo);
@@ -287,7 +287,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     }
 
     public void fetchPinCodeDetails(String pinCode, boolean outstation, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         String circleCode = retailerApplicationVo.getmCircleId();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -308,7 +308,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      * @param onwebServiceListener the onweb service listener
      */
     public void fetchPrepaidPosInfo(String lapuNumber, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("lapuNumber", lapuNumber);
@@ -330,7 +330,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      */
     public void fetchCynNumbers(OnwebServiceListener onwebServiceListener, String url) {
 
-        RetailerApplicationVo app1 = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo app1 = app.getRetailerApplicationVo(app.getUserIdentifier());
         String lapuNo = app.getLapuNumber();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -387,7 +387,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      * @param onwebServiceListener the onweb service listener
      */
     public void fetchOperatorInfo(String mobileNumber, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getApplicationVo(app.getAgentId());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -4,7 +4,7 @@ import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarConsumeResponseVO;
 import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
-import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
+import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.library.applicationcontroller.network.OnwebServiceListener;
 import com.library.applicationcontroller.network.WebServicesManager;
@@ -41,7 +41,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
         // ones; a mismatch reports "50001".
         try {
             if (BaseApp.getInstance().isResponseSignatureCheckEnabled()) {
-                if (currentUrl != null && SecurityUtils.isSignedResponseUrl(currentUrl)) {
+                if (currentUrl != null && SecurityUtils.isSignatureCheckUrl(currentUrl)) {
                     String hashcode = String.valueOf(baseResponseVO.getHashcode());
                     String signature = NumberAmountCrypt.decrypt(baseResponseVO.getSignature(), getRequestNonce());
                     if (!hashcode.equalsIgnoreCase(signature)) {

@@ -29,7 +29,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
     private HashMap buildAdditionalParams() {
         HashMap extraParams = new HashMap();
         BaseApp app = BaseApp.getInstance();
-        String retailerNumber = app.getRetailerNumber();
+        String retailerNumber = app.getUserIdentifier();
 
         extraParams.put("retailerNumber", retailerNumber);
         extraParams.put("isUserAgent", String.valueOf(app.isUserAgent()));
@@ -308,7 +308,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
 
         if (data instanceof HashMap) {
             headers = new HashMap();
-            String retailerNumber = app.getRetailerNumber();
+            String retailerNumber = app.getUserIdentifier();
             headers.put("retailerNumber", retailerNumber);
             headers.put("circleCode", retailerVo.getmCircleId());
             headers.putAll((Map) data);

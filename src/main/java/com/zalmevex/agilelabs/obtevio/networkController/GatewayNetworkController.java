@@ -172,7 +172,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     //region Base request
     private HashMap buildAdditionalParams() {
         BaseApp baseApp = BaseApp.getInstance();
-        String retailerNumber = baseApp.getRetailerNumber();
+        String retailerNumber = baseApp.getUserIdentifier();
 
         HashMap params = new HashMap();
         params.put("retailerNumber", retailerNumber);
@@ -244,7 +244,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     public HashMap getHeaders() {
         BaseApp baseApp = BaseApp.getInstance();
         HashMap headers = new HashMap();
-        headers.put("X-AUTH-TOKEN", baseApp.getAuthToken());
+        headers.put("X-AUTH-TOKEN", baseApp.getJwtToken());
         // Only calls that first set securityRequired to true get the securityField header and a
         // new nonce. Without that flag, securityNonce keeps its previous value, which is null if
         // no secure call has run on this instance.
@@ -259,7 +259,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         try {
             // A missing session id or analytics id is sent as the literal text "null", so the
             // header is always present.
-            headers.put("session-id", baseApp.getSessionId() != null ? baseApp.getSessionId() : "null");
+            headers.put("session-id", baseApp.getMitraSessionId() != null ? baseApp.getMitraSessionId() : "null");
             headers.put("ver-info", baseApp.isVerInfoM2() ? "m2" : "m1");
             // req-id is a fresh random UUID on every call, independent of the security nonce.
             headers.put("req-id", UUID.randomUUID().toString());
@@ -754,7 +754,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         // The retailer number comes from BaseApp, not from the stored record used for the circle
         // code.
-        String mRetailerNumber = baseApp.getRetailerNumber();
+        String mRetailerNumber = baseApp.getUserIdentifier();
 
         HashMap param = new HashMap();
         param.put("circleCode", retailerVo.getmCircleId());
@@ -1203,7 +1203,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         BaseApp baseApp = BaseApp.getInstance();
         RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         KPIRequestVO kpiRequest = new KPIRequestVO();
-        kpiRequest.setRetailerNumber(baseApp.getRetailerNumber());
+        kpiRequest.setRetailerNumber(baseApp.getUserIdentifier());
         kpiRequest.setCircleId(retailerVo.getmCircleId());
         String url = "https://retail-gateway.example:8443/MitraApp/performance/retailer/kpi";
         execute(url, buildRequest(url, "post", kpiRequest), listener, KpiResponseBean.class);

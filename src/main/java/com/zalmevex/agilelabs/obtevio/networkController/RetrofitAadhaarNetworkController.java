@@ -8,7 +8,7 @@ import com.zalmevex.agilelabs.obtevio.poscleanup.bean.PosCleanUpSubmitRequest;
 import com.zalmevex.agilelabs.obtevio.utils.EcafRequestConfig;
 import com.zalmevex.agilelabs.obtevio.utils.IWebServiceListener;
 import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
-import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
+import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.library.applicationcontroller.AppController;
 
@@ -55,7 +55,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
     headers.putAll(AppController.createAnalyticsParams(
         "Mitra-App",
         String.valueOf(605),
-        BaseApp.getInstance().getUserId() != null ? BaseApp.getInstance().getUserId() : "null",
+        BaseApp.getInstance().getUserIdentifier() != null ? BaseApp.getInstance().getUserIdentifier() : "null",
         KycReverificationSDK.Companion.getCircleName()
     ));
 
@@ -66,8 +66,8 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
     try {
       if (requestBody2 != null) {
         String requestBody1 = new String(requestBody2.getBytes("UTF-8"));
-        headers.put("request_signature", SecurityUtils.generateSignature(requestBody1));
-        headers.put("request-signature", SecurityUtils.generateSignature(requestBody1));
+        headers.put("request_signature", SecurityUtils.sign(requestBody1));
+        headers.put("request-signature", SecurityUtils.sign(requestBody1));
       }
     } catch (UnsupportedEncodingException e) {
       //ignore
@@ -78,7 +78,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
 
   @Override
   public boolean isSignatureRequired(String url) {
-    return SecurityUtils.isResponseSignatureRequired(url);
+    return SecurityUtils.isSignatureCheckUrl(url);
   }
 
   public void fetchPosFlag(EcafRequestConfig ecafRequestConfig,
@@ -90,7 +90,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
     JSONObject requestObject = new JSONObject();
     try {
       requestObject.put("posCode",
-          app.getRetailerNumber());
+          app.getUserIdentifier());
       requestObject.put("circleCode", circleCode);
     } catch (JSONException e) {
       //ignore

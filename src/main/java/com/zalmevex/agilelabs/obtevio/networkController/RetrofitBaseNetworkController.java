@@ -7,7 +7,7 @@ import com.zalmevex.agilelabs.obtevio.utils.EcafRequestConfig;
 import com.zalmevex.agilelabs.obtevio.utils.ErrorUtils;
 import com.zalmevex.agilelabs.obtevio.utils.IWebServiceListener;
 import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
-import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
+import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.library.applicationcontroller.network.ILibServiceListener;
 import com.library.applicationcontroller.network.WebServicesManager;
@@ -54,7 +54,7 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
     WebServicesManager manager = new WebServicesManager();
     manager.setConnectTimeout(getConnectTimeout());
     manager.setReadTimeout(getReadTimeout());
-    manager.setEncryptionEnabled(SecurityUtils.isEncryptionRequired(url));
+    manager.setEncryptionEnabled(SecurityUtils.isEcafEncryptedUrl(url));
 
     manager.sendGetRequest(this, url, buildHeaders(url), null, new EcafConsumeResponseVO(), class1);
   }
@@ -71,14 +71,14 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
       String key = "";
       if (requestBody != null) {
           key = requestBody.toString();
-          if(SecurityUtils.isEncryptionRequired(url)) {
+          if(SecurityUtils.isEcafEncryptedUrl(url)) {
             key  = NativeEncryptionUtils.encryptToBase64(BaseApp.getContext(), requestBody.toString(), NativeEncryptionUtils.APP_NAME.ECAF);
           }
       }
 
 
     WebServicesManager manager = new WebServicesManager();
-    manager.setEncryptionEnabled(SecurityUtils.isEncryptionRequired(url));
+    manager.setEncryptionEnabled(SecurityUtils.isEcafEncryptedUrl(url));
     manager.setConnectTimeout(getConnectTimeout());
     manager.setReadTimeout(getReadTimeout());
 
@@ -89,7 +89,7 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
   @Override
   public void onLibServiceFailed(int errorCode, String errorMessage, Object throwable, Object retryObject,
                                  Throwable operation) {
-    listener.onFailure(ecafRequestConfig, errorCode, String.valueOf(errorCode), throwable);
+    listener.onServiceError(ecafRequestConfig, errorCode, String.valueOf(errorCode), throwable);
   }
 
   @Override
@@ -99,14 +99,14 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
       if (isSignatureRequired(url)) {
         if (!String.valueOf(responseVO.getHashcode()).equalsIgnoreCase(
             NumberAmountCrypt.decrypt(responseVO.getSignature(), getRequestId()))) {
-          listener.onFailure(ecafRequestConfig, 50001, "Response has been tempered. Please try again.",
+          listener.onServiceError(ecafRequestConfig, 50001, "Response has been tempered. Please try again.",
               responseObject);
           return;
         }
       }
-      listener.onSuccess(ecafRequestConfig, responseObject);
+      listener.onServiceResponse(ecafRequestConfig, responseObject);
     } else {
-      listener.onFailure(ecafRequestConfig, responseCode, ErrorUtils.getErrorMessage(responseCode), responseObject);
+      listener.onServiceError(ecafRequestConfig, responseCode, ErrorUtils.getErrorMessage(responseCode), responseObject);
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
-import com.zalmevex.agilelabs.prepaid.widgets.TouchImageView;
+import com.zalmevex.apblib.view.TouchImageView;
 import com.zalmevex.agilelabs.report.JacocoReportGenerator;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
@@ -49,8 +49,8 @@ public class  FullScreenImageActivity extends AppCompatActivity {
             public void run() {
                 Glide.with(FullScreenImageActivity.this)
                         .load(imgUrl)
-                        .apply(RequestOptions.F0().x0(false).diskCacheStrategy(DiskCacheStrategy.b))
-                        .T0(new RequestListener<Drawable>() {
+                        .apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Utils.showToast("Error loading image");

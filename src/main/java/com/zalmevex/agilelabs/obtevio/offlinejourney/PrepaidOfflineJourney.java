@@ -14,7 +14,7 @@ import com.zalmevex.agilelabs.prepaid.model.QRSIMBean;
 import com.zalmevex.agilelabs.prepaid.utils.ConnectionValidationUtils;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.google.android.material.textfield.TextInputLayout;

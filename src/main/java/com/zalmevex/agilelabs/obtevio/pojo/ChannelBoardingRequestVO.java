@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.pojo;
 
-import com.zalmevex.agilelabs.obtevio.pojo.aadhaarEcaf.AadharKYCResponseVO;
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharKYCResponseVO;
+import com.zalmevex.agilelabs.obtevio.retailerverification.bean.Result;
 
 /**
  * Immutable holder with no accessors. Its values are fixed at construction and reach the outside
@@ -10,13 +11,13 @@ public class ChannelBoardingRequestVO {
 
 
 	private String panNumber;
-	private AadhaarPosInfoResponseVO.Result posBean;
+	private Result posBean;
 	private AadharKYCResponseVO.Result aadharKYCResponseBean;
 	private String legalEntity;
 	private String lapuNumber;
 
 
-	public ChannelBoardingRequestVO(String panNumber, AadhaarPosInfoResponseVO.Result posBean, AadharKYCResponseVO.Result aadharKYCResponseBean,String legalEntity, String lapuNumber) {
+	public ChannelBoardingRequestVO(String panNumber, Result posBean, AadharKYCResponseVO.Result aadharKYCResponseBean,String legalEntity, String lapuNumber) {
 		this.panNumber = panNumber;
 		this.posBean = posBean;
 		this.aadharKYCResponseBean = aadharKYCResponseBean;

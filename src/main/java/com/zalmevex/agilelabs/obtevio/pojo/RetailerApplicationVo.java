@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.pojo;
 
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarPosInfoResponseVO;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.pojo;
 
 import com.zalmevex.agilelabs.obtevio.exception.ErrorCode;
 import com.zalmevex.agilelabs.obtevio.exception.ObteVioException;
-import com.zalmevex.agilelabs.obtevio.utils.CommonUtils;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -32,12 +32,12 @@ public final class RetailerForgotPinVO {
 		}
 
 		/**
-		 * Throws when message is null or counts as empty to CommonUtils.isNotEmpty, so callers
+		 * Throws when message is null or counts as empty to CommonUtilities.isNotEmpty, so callers
 		 * never receive a missing message.
 		 */
 		public String getMessage() throws ObteVioException {
 			final String message = this.message;
-			if (CommonUtils.isNotEmpty(message)) {
+			if (CommonUtilities.isNotEmpty(message)) {
 				return message;
 			} else {
 				throw new ObteVioException(ErrorCode.NULLSTATUSMESSAGE.getErrorMessage());
@@ -49,7 +49,7 @@ public final class RetailerForgotPinVO {
 		 */
 		public String getStatus() throws ObteVioException {
 			final String status = this.status;
-			if (CommonUtils.isNotEmpty(status)) {
+			if (CommonUtilities.isNotEmpty(status)) {
 				return status;
 			} else {
 				throw new ObteVioException(ErrorCode.NULLSTATUSCODE.getErrorMessage());

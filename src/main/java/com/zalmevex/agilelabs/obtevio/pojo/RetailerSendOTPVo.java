@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.pojo;
 
 import com.zalmevex.agilelabs.obtevio.exception.ErrorCode;
 import com.zalmevex.agilelabs.obtevio.exception.ResponseException;
-import com.zalmevex.agilelabs.obtevio.utils.CommonUtils;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -77,7 +77,7 @@ public final class RetailerSendOTPVo {
 
 		/**
 		 * Only a null token throws here; an empty token is returned as is, unlike the status
-		 * fields, which use CommonUtils.isValid.
+		 * fields, which use CommonUtilities.isValidString.
 		 */
 		public String getOtpToken() throws ResponseException {
 			if (otpToken == null) {
@@ -113,11 +113,11 @@ public final class RetailerSendOTPVo {
 		}
 
 		/**
-		 * Messages that fail CommonUtils.isValid throw, so callers can rely on a value that passed
+		 * Messages that fail CommonUtilities.isValidString throw, so callers can rely on a value that passed
 		 * that check.
 		 */
 		public String getMessage() throws ResponseException {
-			if (!CommonUtils.isValid(message)) {
+			if (!CommonUtilities.isValidString(message)) {
 				throw new ResponseException(
 						ErrorCode.NULLSTATUSMESSAGE.getErrorMessage());
 			}
@@ -125,7 +125,7 @@ public final class RetailerSendOTPVo {
 		}
 
 		public String getStatus() throws ResponseException {
-			if (!CommonUtils.isValid(status)) {
+			if (!CommonUtilities.isValidString(status)) {
 				throw new ResponseException(
 						ErrorCode.NULLSTATUSCODE.getErrorMessage());
 			}

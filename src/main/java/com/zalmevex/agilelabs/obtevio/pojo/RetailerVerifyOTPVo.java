@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.pojo;
 
 import com.zalmevex.agilelabs.obtevio.exception.ErrorCode;
 import com.zalmevex.agilelabs.obtevio.exception.ResponseException;
-import com.zalmevex.agilelabs.obtevio.utils.CommonUtils;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
 /**
  * Retailer Verify OTP Response
@@ -78,12 +78,12 @@ public final class RetailerVerifyOTPVo {
         }
 
         /**
-         * A device id that fails CommonUtils.isValid throws NULLDEVICEID, so a returned id has
+         * A device id that fails CommonUtilities.isValidString throws NULLDEVICEID, so a returned id has
          * passed that check.
          */
         public String getDeviceId() throws ResponseException {
 
-            if (!CommonUtils.isValid(deviceId)) {
+            if (!CommonUtilities.isValidString(deviceId)) {
 
                 throw new ResponseException(ErrorCode.NULLDEVICEID.getErrorMessage());
 
@@ -135,7 +135,7 @@ public final class RetailerVerifyOTPVo {
          */
         public String getMessage() throws ResponseException {
 
-            if (!CommonUtils.isValid(message)) {
+            if (!CommonUtilities.isValidString(message)) {
 
                 throw new ResponseException(ErrorCode.NULLSTATUSMESSAGE.getErrorMessage());
 
@@ -147,7 +147,7 @@ public final class RetailerVerifyOTPVo {
 
         public String getStatus() throws ResponseException {
 
-            if (!CommonUtils.isValid(status)) {
+            if (!CommonUtilities.isValidString(status)) {
 
                 throw new ResponseException(ErrorCode.NULLSTATUSCODE.getErrorMessage());
 

@@ -2,7 +2,7 @@ package com.zalmevex.agilelabs.obtevio.pojo;
 
 import com.zalmevex.agilelabs.obtevio.exception.ErrorCode;
 import com.zalmevex.agilelabs.obtevio.exception.ResponseException;
-import com.zalmevex.agilelabs.obtevio.utils.CommonUtils;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
 /**
  * Response Type for Submit Complaint
@@ -75,14 +75,14 @@ public class SubmitComplaintResponseVo {
 		}
 		
 		public String getMessage() throws ResponseException {
-			if (!CommonUtils.isValid(this.message)){
+			if (!CommonUtilities.isValidString(this.message)){
 				throw new ResponseException(ErrorCode.NULLSTATUSMESSAGE.getErrorMessage());
 			}
 			return message;
 		}
 		
 		public String getStatus() throws ResponseException {
-			if (!CommonUtils.isValid(this.status)) {
+			if (!CommonUtilities.isValidString(this.status)) {
 				throw new ResponseException(ErrorCode.NULLSTATUSCODE.getErrorMessage());
 			}
 			return status;

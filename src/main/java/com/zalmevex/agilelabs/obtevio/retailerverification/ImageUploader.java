@@ -86,7 +86,7 @@ public class ImageUploader {
     private void refreshLivePhoto(UploadImageWrapper wrapper) {
         if (wrapper.getImageType().equalsIgnoreCase("shop_live_photo")) {
             if (this.fragment instanceof RetailerVerificationFragmentEKYC) {
-                ((RetailerVerificationFragmentEKYC) this.fragment).showLocationCoordinates();
+                ((RetailerVerificationFragmentEKYC) this.fragment).updateLocationCoordinates();
             }
         }
 

@@ -23,8 +23,8 @@ import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferTriggerRe
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferTriggerResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.ValidateSimTransferRequest
 import com.zalmevex.agilelabs.obtevio.databinding.FragmentSimTransferBinding
-import com.zalmevex.agilelabs.obtevio.home.utils.hide
-import com.zalmevex.agilelabs.obtevio.home.utils.show
+import com.zalmevex.reverification.extensionfun.hide
+import com.zalmevex.reverification.extensionfun.show
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule
 import com.zalmevex.agilelabs.obtevio.simtransfer.adapter.SimSerialAdapter
 import com.zalmevex.agilelabs.obtevio.viewModel.BaseViewModel
@@ -109,18 +109,18 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
 
         // Update the submit button label whenever resultLiveData toggles
         viewModel.resultLiveData.observe(this) { isValidated ->
-            binding.buttonSubmit.text = if (isValidated!!) context?.getString(2131956512) else context?.getString(2131955344)
+            binding.thirdButton.text = if (isValidated!!) context?.getString(2131956512) else context?.getString(2131955344)
         }
 
-        binding.buttonScanSim.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             launchScanner()
         }
 
-        binding.buttonAddSim.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             addSimFromInput()
         }
 
-        binding.buttonSubmit.setOnClickListener {
+        binding.thirdButton.setOnClickListener {
             submitSims()
         }
     }
@@ -141,11 +141,11 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             // [resultLiveData = true] Allow user to make changes again
             viewModel.resultLiveData.value = true
         }
-        binding.recyclerViewSimList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = simSerialAdapter
         }
-        binding.recyclerViewSimList.show()
+        binding.recyclerView.show()
     }
 
     // ─── Fetch Retailer ───────────────────────────────────────────────────────────
@@ -180,36 +180,36 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
                 // cannot start another verification for this retailer.
                 binding.firstEditText.isEnabled = false
 
-                binding.labelRetailerVerified.apply {
+                binding.secondTextView.apply {
                     // A null server message falls back to the local string. An empty but non-null
                     // message is shown as it is.
                     text = response.message ?: this@SimTransferFragment.context?.getString(R.string.pos_retailer_verified)
                     setTextColor(ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark))
                     show()
                 }
-                binding.editTextSimNumber.show()
-                binding.editTextSimNumber.requestFocus()
+                binding.secondEditText.show()
+                binding.secondEditText.requestFocus()
 
-                binding.buttonAddSim.show()
-                binding.buttonScanSim.show()
-                binding.recyclerViewSimList.show()
-                binding.buttonSubmit.show()
+                binding.firstButton.show()
+                binding.secondButton.show()
+                binding.recyclerView.show()
+                binding.thirdButton.show()
 
             } else {
                 // On failure the field stays editable, so correcting the number and reaching 10
                 // characters again retries verification.
                 binding.firstEditText.isEnabled = true
 
-                binding.labelRetailerVerified.apply {
+                binding.secondTextView.apply {
                     text = response.message ?: this@SimTransferFragment.context?.getString(R.string.pos_retailer_not_verified)
                     setTextColor(ContextCompat.getColor(requireContext(), android.R.color.holo_red_dark))
                     show()
                 }
-                binding.editTextSimNumber.hide()
-                binding.buttonAddSim.hide()
-                binding.buttonScanSim.hide()
-                binding.recyclerViewSimList.hide()
-                binding.buttonSubmit.hide()
+                binding.secondEditText.hide()
+                binding.firstButton.hide()
+                binding.secondButton.hide()
+                binding.recyclerView.hide()
+                binding.thirdButton.hide()
             }
         }
     }
@@ -242,17 +242,17 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
     }
 
     /**
-     * Reads the SIM number from [FragmentSimTransferBinding.editTextSimNumber] and
+     * Reads the SIM number from [FragmentSimTransferBinding.secondEditText] and
      * adds a new row to [SimSerialAdapter].
      *
      * Validates that the text is 19 or 20 characters long before adding. On success,
      * [SimTransferViewModel.resultLiveData] is set to true.
-     * Otherwise, shows an error on [FragmentSimTransferBinding.editTextSimNumber].
+     * Otherwise, shows an error on [FragmentSimTransferBinding.secondEditText].
      */
     private fun addSimFromInput() {
         // Surrounding whitespace is trimmed before the length check, so a pasted value with
         // trailing spaces still counts as 19 or 20 characters.
-        val serial = binding.editTextSimNumber.text?.toString()?.trim().orEmpty()
+        val serial = binding.secondEditText.text?.toString()?.trim().orEmpty()
         // The accepted lengths here must stay the same as in onActivityResult. There, any other
         // length is treated as an XML payload instead of a serial.
         if (serial.length in listOf(19, 20)) {
@@ -260,10 +260,10 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             // Any newly added SIM has not been checked by the backend, so the next submit must
             // validate again rather than go to the OTP step.
             viewModel.resultLiveData.value = true
-            binding.editTextSimNumber.text?.clear()
-            binding.recyclerViewSimList.visibility = View.VISIBLE
+            binding.secondEditText.text?.clear()
+            binding.recyclerView.visibility = View.VISIBLE
         } else {
-            binding.editTextSimNumber.error = context?.getString(2131955216)
+            binding.secondEditText.error = context?.getString(2131955216)
         }
     }
 
@@ -499,14 +499,14 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             simSerialAdapter.clear()
         }
         binding.firstEditText.text?.clear()
-        binding.editTextSimNumber.text?.clear()
+        binding.secondEditText.text?.clear()
         binding.firstEditText.isEnabled = true
-        binding.labelRetailerVerified.hide()
-        binding.editTextSimNumber.hide()
-        binding.buttonAddSim.hide()
-        binding.buttonScanSim.hide()
-        binding.recyclerViewSimList.hide()
-        binding.buttonSubmit.hide()
+        binding.secondTextView.hide()
+        binding.secondEditText.hide()
+        binding.firstButton.hide()
+        binding.secondButton.hide()
+        binding.recyclerView.hide()
+        binding.thirdButton.hide()
         // [resultLiveData = true] reset to entry/validate mode after any reset
         viewModel.resultLiveData.value = true
     }
@@ -526,7 +526,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
                 // which applies the same 19/20 check.
                 if (qrData.length in listOf(19, 20)) {
                     // Plain barcode / numeric serial directly populates the field
-                    binding.editTextSimNumber.setText(qrData)
+                    binding.secondEditText.setText(qrData)
                 } else {
                     // QR code payload that requires XML parsing to extract simNo
                     handleScannedData(qrData)
@@ -559,7 +559,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
                 // An empty simNo leaves the field unchanged without showing any error. A parsed
                 // payload that lacks the value is silently ignored.
                 if (!Utils.isNullOrEmpty(simNo)) {
-                    binding.editTextSimNumber.setText(simNo)
+                    binding.secondEditText.setText(simNo)
                 }
             }
         } else showFetchFailedDialog()

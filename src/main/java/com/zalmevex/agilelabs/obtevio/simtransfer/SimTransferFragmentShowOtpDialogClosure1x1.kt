@@ -11,7 +11,7 @@ constructor(private val dialog: AlertDialog,
         // The dialog is dismissed before the result is shown.
         dialog.dismiss()
         // A null response throws here, after the dialog is already dismissed.
-        fragment.showTransferResult(response!!)
+        fragment.showTransferSuccessDialog(response!!)
     }
 
 }

@@ -5,7 +5,9 @@ import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferOTPRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferOTPResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferRequest
+import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferTriggerRequest
+import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.SimTransferTriggerResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.ValidateSimTransferRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.simtransfer.ValidateSimTransferResponse
 import com.zalmevex.agilelabs.obtevio.data.repository.BaseRepository
@@ -36,7 +38,7 @@ class SimTransferRepository(internal val networkModule: NetworkModule):BaseRepos
             resource = when (val response = doNetworkCall {
                 // Throws NullPointerException if networkModule.apiService is null; doNetworkCall
                 // decides whether that is caught.
-                networkModule.apiService!!.sendSimTransferOtp(
+                networkModule.apiService!!.sendSimTransferOtpV2(
                     RetrofitNetworkUtils.buildHeaders(),
                     requestPayload
                 )
@@ -52,7 +54,7 @@ class SimTransferRepository(internal val networkModule: NetworkModule):BaseRepos
                     // through.
                     ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<SimTransferOTPResponse>?,
                         response.errorCode
                     )
                 }
@@ -87,7 +89,7 @@ class SimTransferRepository(internal val networkModule: NetworkModule):BaseRepos
                 is NetworkResponse.Error -> {
                     ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<ValidateSimTransferResponse>?,
                         response.errorCode
                     )
                 }
@@ -103,7 +105,7 @@ class SimTransferRepository(internal val networkModule: NetworkModule):BaseRepos
         val requestNetwork = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val requestPayload = RetrofitNetworkUtils.buildJsonBody(requestNetwork)
         // filled in by the block running on the IO dispatcher
-        val resource = AtomicReference<ResponseResource<*>?>(null)
+        val resource = AtomicReference<ResponseResource<BaseResponse<SimTransferTriggerResponse>>?>(null)
         // withContext suspends until the block finishes, so resource.get() below reads whatever
         // the block stored; it stays null if the block never sets it.
         withContext(
@@ -117,7 +119,7 @@ class SimTransferRepository(internal val networkModule: NetworkModule):BaseRepos
         val requestNetwork = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val requestPayload = RetrofitNetworkUtils.buildJsonBody(requestNetwork)
         // filled in by the block running on the IO dispatcher
-        val resource = AtomicReference<ResponseResource<*>?>(null)
+        val resource = AtomicReference<ResponseResource<BaseResponse<SimTransferResponse>>?>(null)
         // Same pattern as the OTP verification call, with a SimTransferRequest payload.
         withContext(
             Dispatchers.IO,

@@ -27,9 +27,9 @@ internal class SimTransferRepositoryVerifyOtpSimTransferClosure2(
         val response = repository.doNetworkCall {
             // The !! throws a NullPointerException here if apiService is null, before any request
             // is built.
-            repository.networkModule.apiService!!.triggerSimTransfer(
-                requestParam = RetrofitNetworkUtils.buildRequestParams(),
-                request = request
+            repository.networkModule.apiService!!.triggerSimTransferV2(
+                headerMap = RetrofitNetworkUtils.buildRequestParams(),
+                body = request
             )
         }
         // Exactly one set per invocation; a second run overwrites the earlier outcome, and result
@@ -48,7 +48,7 @@ internal class SimTransferRepositoryVerifyOtpSimTransferClosure2(
                     // the error code is still kept.
                     ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<SimTransferTriggerResponse>?,
                         response.errorCode
                     )
                 }

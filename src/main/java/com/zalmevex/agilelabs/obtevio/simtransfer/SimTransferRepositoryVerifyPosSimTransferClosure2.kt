@@ -28,8 +28,8 @@ internal class SimTransferRepositoryVerifyPosSimTransferClosure2(
             // apiService!! throws if the service is not initialised, so the failure escapes
             // doNetworkCall's mapping.
             repository.networkModule.apiService!!.verifyPosOnboarding(
-                requestParam = RetrofitNetworkUtils.buildRequestParams(),
-                request = request
+                headerMap = RetrofitNetworkUtils.buildRequestParams(),
+                body = request
             )
         }
         // Only this write publishes the outcome; callers reading result before the call finishes
@@ -46,7 +46,7 @@ internal class SimTransferRepositoryVerifyPosSimTransferClosure2(
                     // below.
                     ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<SimTransferResponse>?,
                         response.errorCode
                     )
                 }

@@ -30,12 +30,12 @@ class SimTransferViewModel(private val simTransferRepository: SimTransferReposit
         val simTransferOTPResponse = BMDSingleLiveEvent<SimTransferOTPResponse>()
         // showLoading runs before launch, so the loader is visible before any network work starts.
         viewModelScope.launch {
-            simTransferRepository.sendOtpSimTransfer(simTransferOTPRequest).handleResponse({ response ->
-                hideLoader()
+            handleResponse(simTransferRepository.sendOtpSimTransfer(simTransferOTPRequest)!!, { response ->
+                showSuccess()
                 // A success with a null body hides the loader but never emits, so observers get
                 // nothing for that call.
-                response.body?.let { simTransferOTPResponse.value = it }
-            }, { showError(it.message) })
+                (response?.body as SimTransferOTPResponse?)?.let { simTransferOTPResponse.value = it }
+            }, { postError(it.message) })
         }
         // Returned before the coroutine finishes, so callers must observe it rather than read its
         // value immediately.
@@ -46,10 +46,10 @@ class SimTransferViewModel(private val simTransferRepository: SimTransferReposit
         showLoading()
         val validateSimTransferResponse = BMDSingleLiveEvent<ValidateSimTransferResponse>()
         viewModelScope.launch {
-            simTransferRepository.validateSimTransfer(validateSimTransferRequest).handleResponse({ response ->
-                hideLoader()
-                response.body?.let { validateSimTransferResponse.value = it }
-            }, { showError(it.message) })
+            handleResponse(simTransferRepository.validateSimTransfer(validateSimTransferRequest)!!, { response ->
+                showSuccess()
+                (response?.body as ValidateSimTransferResponse?)?.let { validateSimTransferResponse.value = it }
+            }, { postError(it.message) })
         }
         return validateSimTransferResponse
     }
@@ -58,10 +58,10 @@ class SimTransferViewModel(private val simTransferRepository: SimTransferReposit
         showLoading()
         val simTransferTriggerResponse = BMDSingleLiveEvent<SimTransferTriggerResponse>()
         viewModelScope.launch {
-            simTransferRepository.verifyOtpSimTransfer(simTransferTriggerRequest).handleResponse({ response ->
-                hideLoader()
-                response.body?.let { simTransferTriggerResponse.value = it }
-            }, { showError(it.message) })
+            handleResponse(simTransferRepository.verifyOtpSimTransfer(simTransferTriggerRequest)!!, { response ->
+                showSuccess()
+                (response?.body as SimTransferTriggerResponse?)?.let { simTransferTriggerResponse.value = it }
+            }, { postError(it.message) })
         }
         return simTransferTriggerResponse
     }
@@ -73,10 +73,10 @@ class SimTransferViewModel(private val simTransferRepository: SimTransferReposit
             // The request is built inside the coroutine from the raw mobile number, with no
             // validation.
             val request = SimTransferRequest(mobileNumber)
-            simTransferRepository.verifyPosSimTransfer(request).handleResponse({ response ->
-                hideLoader()
-                response.body?.let { simTransferResponse.value = it }
-            }, { showError(it.message) })
+            handleResponse(simTransferRepository.verifyPosSimTransfer(request)!!, { response ->
+                showSuccess()
+                (response?.body as SimTransferResponse?)?.let { simTransferResponse.value = it }
+            }, { postError(it.message) })
         }
         return simTransferResponse
     }

@@ -45,6 +45,7 @@ import com.zalmevex.agilelabs.obtevio.simtracking.networkcontroller.SimTrackingN
 import com.library.applicationcontroller.utils.SimpleScannerActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Generic class to get Acquisition Data required from App, Service apis
@@ -54,26 +55,26 @@ import java.util.ArrayList;
 public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     /**
-     * Retailer profile fetched once at construction, keyed by h0(); every flag getter below reads
+     * Retailer profile fetched once at construction, keyed by the user identifier; every flag getter below reads
      * this snapshot, so later profile changes are not seen by this instance.
      */
-    private final RetailerApplicationVo retailerVo = BaseApp.o().e0(BaseApp.o()
-            .h0());
+    private final RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance()
+            .getUserIdentifier());
     /**
-     * Copied once at construction and returned unchanged by isIdentityVerified2.
+     * Copied once at construction and returned unchanged by isIdentityVerified.
      */
     private final boolean rtvEnabled = retailerVo.getModulesDisplayable().isRtvEnableFlag();
     private final String posPinCode, posName, posCode, uniquePosCode, streetAddress;
     private String fallbackCircleName, donorName, donorMobile, donorCircle, donorOperator;
 
     /**
-     * Reads POS data from a second profile lookup keyed by T(), which may differ from the h0()
+     * Reads POS data from a second profile lookup keyed by the LAPU number, which may differ from the user identifier
      * profile held in retailerVo.
      */
     public PrepaidDataWrapper() {
 
-        RetailerApplicationVo vo = BaseApp.o().e0(BaseApp.o()
-                .T());
+        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance()
+                .getLapuNumber());
         AadhaarPosInfoResponseVO aadhaarPosInfoResponseVO = vo.getPosData();
 
         // Without POS data every POS field stays null and fallbackCircleName is never set, so
@@ -87,7 +88,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
             return;
         }
 
-        // Prefers the circle name from the h0() profile and falls back to the T() profile only
+        // Prefers the circle name from the user identifier profile and falls back to the LAPU number profile only
         // when the first is null.
         fallbackCircleName = retailerVo.getCircleNameReceivedFromVerifyPosAPI();
         if (fallbackCircleName == null && vo.getCircleNameReceivedFromVerifyPosAPI() != null) {
@@ -209,13 +210,12 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isThumbCaptureDisableSimSwap();
     }
 
-    @Override
-    public String isIdentityVerified() {
+    public String getLocationRetryMessage() {
         return retailerVo.getAppFlags().getLocationRetryMessage();
     }
 
     @Override
-    public boolean isIdentityVerified2() {
+    public boolean isIdentityVerified() {
         return rtvEnabled;
     }
 
@@ -351,7 +351,6 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isDisableOtpOperation();
     }
 
-    @Override
     public boolean isCustomerAddress() {
         return retailerVo.getModulesDisplayable()
                 .isOCRAddressPopulate();
@@ -360,7 +359,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     @Override
     public boolean isNewCustomer() {
         // Null-guards the app and lead; true only when the lead id has text.
-        return BaseApp.o() != null && BaseApp.o().G() != null && Utils.hasText(BaseApp.o().G()
+        return BaseApp.getInstance() != null && BaseApp.getInstance().getLeadData() != null && Utils.hasText(BaseApp.getInstance().getLeadData()
                 .getLeadId());
     }
 
@@ -424,7 +423,6 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isUpcPhotoVisibile();
     }
 
-    @Override
     public boolean isAddressVerified2() {
         return retailerVo.getAppFlags()
                 .isphotoDedupeJourneyBlocked();
@@ -438,7 +436,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public boolean isMnpAllowed() {
-        return BaseApp.o().b1();
+        return BaseApp.getInstance().isValdatorRewritePasswordEnabled();
     }
 
     @Override
@@ -449,7 +447,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public boolean isKycCompleted() {
-        return BaseApp.o().F0();
+        return BaseApp.getInstance().isMnpOtfCommissionEnabled();
     }
 
     @Override
@@ -494,7 +492,6 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isAlternateNumberOtpDisabledSimswap();
     }
 
-    @Override
     public boolean isNepalBhutanPrepaidEnabled() {
         return !retailerVo.getModulesDisplayable()
                 .isDisableNepalBhutanPrepaid();
@@ -534,14 +531,14 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public Location getLastLocation() {
-        return SharedPref.y()
-                .l();
+        return SharedPref.getInstance()
+                .getLocation();
     }
 
     @Override
     public void updateLocation(Location location) {
-        SharedPref.y()
-                .w(location);
+        SharedPref.getInstance()
+                .saveLocation(location);
     }
 
     @Override
@@ -560,7 +557,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public void launchWithBundle(Bundle bundle) {
-        MitraAnalytics.instance.logPrepaidCrash(bundle);
+        MitraAnalytics.INSTANCE.logPrepaidCrash(bundle);
     }
 
     @Override
@@ -593,7 +590,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     }
 
     @Override
-    public int getImageRetakeThreshold() {
+    public int getRetryLimit() {
         return retailerVo.getModulesDisplayable()
                 .getImageRetakeThreshold();
     }
@@ -611,10 +608,9 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public LeadAcquisitionModel getLeadModel() {
-        return BaseApp.o().s();
+        return BaseApp.getInstance().getLeadAcquisitionModel();
     }
 
-    @Override
     public String getPinCode() {
         return uniquePosCode;
     }
@@ -636,7 +632,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     }
 
     @Override
-    public String getCreditorAddress() {
+    public String getDealerCode() {
         return donorCircle;
     }
 
@@ -668,30 +664,29 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     @Override
     public void attachFragmentManager(FragmentManager fm) {
         HowToActivateESIMBottomSheetFragment bottomSheetFragment =
-                HowToActivateESIMBottomSheetFragment.newInstance();
+                HowToActivateESIMBottomSheetFragment.create();
         bottomSheetFragment.show(fm, null);
     }
 
     @Override
     public Intent getTransferIntent(FragmentActivity activity, boolean isAadhaar) {
         // Built with the application context, so the caller's activity is not referenced.
-        Intent intent = new Intent(BaseApp.v(), SimpleScannerActivity.class);
+        Intent intent = new Intent(BaseApp.getAppContext(), SimpleScannerActivity.class);
         intent.putExtra("isAadhaar", isAadhaar);
         return intent;
     }
 
     @Override
-    public String getUserIdentifier() {
+    public String getUser() {
         return retailerVo.getUserIdentifier();
     }
 
     @Override
     public String getCircleId() {
         // Returns the app's package name, not a circle id from the profile.
-        return BaseApp.v().getPackageName();
+        return BaseApp.getAppContext().getPackageName();
     }
 
-    @Override
     public boolean isPhotoVerified() {
         return BaseApp.o().L0();
     }
@@ -710,7 +705,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
         // Pops unconditionally, unlike popToBaseScreen
         activity.getSupportFragmentManager()
-                .k1();
+                .popBackStack();
         ((BaseActivity) activity).titleText.setVisibility(View.GONE);
         ((BaseActivity) activity).resetToolbarLayout();
 
@@ -725,20 +720,19 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         return  retailerVo.getAppFlags().getSimswapRetailerToAirtelLostCharges();
     }
 
-    @Override
     public int getSimswapCustomerToRetailerLostCharges() {
         return retailerVo.getAppFlags()
                 .getSimswapCustomerToRetailerLostCharges();
     }
 
     @Override
-    public int getAppVersionCode() {
+    public int getSimSlotCount() {
         // Fixed value; it does not read the installed build's version.
         return 605;
     }
 
     @Override
-    public String getPosPinCode() {
+    public String getPincode() {
         return posPinCode;
     }
 
@@ -887,11 +881,11 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         FragmentManager fm = activity.getSupportFragmentManager();
         // The replace transaction is built first, then the top entry is popped, then it is added
         // to the back stack and committed.
-        FragmentTransaction transaction = fm.q()
-                .s(R.id.fragment_container, fragment);
-        fm.k1();
-        transaction.g(null)
-                .i();
+        FragmentTransaction transaction = fm.beginTransaction()
+                .replace(R.id.fragment_container, fragment);
+        fm.popBackStack();
+        transaction.addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -901,9 +895,9 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     private static void popToBaseScreen(FragmentActivity activity) {
 
         if (!activity.getSupportFragmentManager()
-                .X0()) {
+                .isStateSaved()) {
             activity.getSupportFragmentManager()
-                    .k1();
+                    .popBackStack();
             ((BaseActivity) activity).titleText.setVisibility(View.GONE);
             ((BaseActivity) activity).resetToolbarLayout();
         }
@@ -912,5 +906,56 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     @Override
     public void submitDetails(String url, FragmentActivity activity) {
         BannerClickUtils.openExternalUrl(url, activity);
+    }
+
+    @Override
+    public boolean isEkycStatusErrorHandled() {
+        return retailerVo.getAppFlags().isEnableEkyc22Error();
+    }
+
+    @Override
+    public boolean isUpcImageMandatory() {
+        return retailerVo.getModulesDisplayable().isUpcPhotoMandatory();
+    }
+
+    @Override
+    public boolean isOtpAutoReadEnabled() {
+        return retailerVo.getModulesDisplayable().isAutoReadOtpPos();
+    }
+
+    @Override
+    public boolean isSimSwapOtpAutoReadEnabled() {
+        return retailerVo.getModulesDisplayable().isAutoReadOtpPosSimswap();
+    }
+
+    @Override
+    public boolean isQrDataValidationEnabled() {
+        return retailerVo.getModulesDisplayable().isValidateQR();
+    }
+
+    @Override
+    public boolean isFrcDisabled() {
+        // The flag is the profile's frcBlocking: "ON" blocks FRC.
+        return retailerVo.getAppFlags().isFRCEnabled();
+    }
+
+    @Override
+    public boolean isFingerScanDisabled() {
+        return retailerVo.getAppFlags().isThumbCaptureDisablePrepaid();
+    }
+
+    @Override
+    public boolean isOrionOperatorInfoEnabled() {
+        return BaseApp.getInstance().isOrionEnabled();
+    }
+
+    @Override
+    public String getCustomerAddress() {
+        return BaseApp.getInstance().getCustomerAddress();
+    }
+
+    @Override
+    public List<String> getSenderList() {
+        return BaseApp.getInstance().getWhitelistedSenderIds();
     }
 }

@@ -356,7 +356,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    protected fun postError(message: String) {
+    protected fun postError(message: String?) {
         viewStateEvent.postValue(ViewState(ViewStateType.ERROR, message = message))
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * the shared event, whose consumers get each value once.
  */
 internal class SharedLapuViewModelGetOTFCommissionDataClosure(
-    private val liveD: BMDSingleLiveEvent,
+    private val liveD: BMDSingleLiveEvent<Any>,
     private val viewModel: SharedLapuViewModel,
     private val lapuRequest: LapuOTFCommissionRequest
 ) : suspend (CoroutineScope) -> Unit {

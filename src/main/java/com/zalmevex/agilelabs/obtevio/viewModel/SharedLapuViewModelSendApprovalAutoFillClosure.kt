@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * to the given LiveData.
  */
 internal class SharedLapuViewModelSendApprovalAutoFillClosure(
-    private val liveD: MutableLiveData<Any?>,
+    private val liveD: MutableLiveData<Any>,
     private val viewModel: SharedLapuViewModel,
     private val autofillUpdateRequest: AutofillUpdateRequest
 ) : suspend (CoroutineScope) -> Unit {

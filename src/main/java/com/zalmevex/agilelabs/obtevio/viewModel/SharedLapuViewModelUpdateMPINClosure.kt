@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * repository in that order.
  */
 internal class SharedLapuViewModelUpdateMPINClosure(
-    private val liveD: MutableLiveData<Any?>,
+    private val liveD: MutableLiveData<Any>,
     private val viewModel: SharedLapuViewModel,
     private val mpin: String,
     private val predefinedMpin: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that verifies the OTP for an MPIN reset of loginId and posts the mapped result.
  */
 internal class SharedLapuViewModelVerifyOTPforResetMPINClosure(
-    private val liveD: MutableLiveData<Any?>,
+    private val liveD: MutableLiveData<Any>,
     private val viewModel: SharedLapuViewModel,
     private val loginId: String,
     private val otpValue: String

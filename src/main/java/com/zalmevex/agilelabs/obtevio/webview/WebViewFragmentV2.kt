@@ -279,7 +279,7 @@ class WebViewFragmentV2: Fragment() {
                         view: WebView,
                         url: String
                     ): Boolean {
-                        if (BaseApp.getInstance().isValidUrl(url)) {
+                        if (BaseApp.getInstance().isWhitelistedDomain(url)) {
                             view.loadUrl(url)
                         } else {
                             try {
@@ -296,7 +296,7 @@ class WebViewFragmentV2: Fragment() {
                 webView?.settings?.javaScriptEnabled = true
 
                 if (BaseApp.getInstance()
-                        .isValidUrl(url)
+                        .isWhitelistedDomain(url)
                 ) {
                     webView?.loadUrl(url);
                 } else {
@@ -345,7 +345,7 @@ class WebViewFragmentV2: Fragment() {
         @JavascriptInterface
         fun getAuthJson() : String{
             val authObject = HashMap<String, String>()
-            val token: String = BaseApp.getInstance().getjwtToken()
+            val token: String = BaseApp.getInstance().getJwtToken()
             authObject["authToken"] = token
             val userIdentifier:String= BaseApp.getInstance().getUserIdentifier()
             authObject["userIdentifier"] = userIdentifier

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalmevex.agilelabs.prepaid.R;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -29,7 +29,7 @@ import com.zalmevex.agilelabs.prepaid.model.staticdata.PwdDocListItem;
 import com.zalmevex.agilelabs.prepaid.model.upcocrdto.UpcOcrDto;
 import com.zalmevex.agilelabs.prepaid.utils.CamManager;
 import com.zalmevex.agilelabs.prepaid.utils.PrepaidConstants;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ConnectionTypeView;
 import com.zalmevex.agilelabs.prepaid.widgets.CustomerAddressView;
 import com.zalmevex.agilelabs.prepaid.widgets.DatePickerEditTextEKYC;
@@ -152,6 +152,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public DeclarationOtpView posDeclarationView;
     public boolean isCameraEnabled;
     public ProofDocumentViewReferee refereePoaView;
+    public PoaPoiList refereePoaList;
     private RadioGroup authMethodGroup;
     public Country selectedCountry;
     public CustomerAddressView addressView;
@@ -376,8 +377,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             if (id == R.id.l2) {
                 // Each button stores its own request code (0 to 3) before the launch, so the
                 // result can be matched to the field that started it.
-                setPrepaidRequestCode(CreateCAFFragment.this, 2);
-                launchPrepaidModuleStatic(CreateCAFFragment.this);
+                accessSetScanRequestCode(CreateCAFFragment.this, 2);
+                accessOpenScanner(CreateCAFFragment.this);
             } else if (id == R.id.i2) {
                 // For a "cyn" connection, the parent container's screen is shown and the number it
                 // returns is written into the mobile field. This cast assumes the parent is a
@@ -391,17 +392,17 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         }
                     });
                 } else {
-                    setPrepaidRequestCode(CreateCAFFragment.this, 0);
-                    launchPrepaidModuleStatic(CreateCAFFragment.this);
+                    accessSetScanRequestCode(CreateCAFFragment.this, 0);
+                    accessOpenScanner(CreateCAFFragment.this);
                 }
 
             } else if (id == R.id.j2) {
 
-                setPrepaidRequestCode(CreateCAFFragment.this, 1);
-                launchPrepaidModuleStatic(CreateCAFFragment.this);
+                accessSetScanRequestCode(CreateCAFFragment.this, 1);
+                accessOpenScanner(CreateCAFFragment.this);
 
             } else if (id == R.id.k2) {
-                setPrepaidRequestCode(CreateCAFFragment.this, 3);
+                accessSetScanRequestCode(CreateCAFFragment.this, 3);
                 forwardCountUpdate(CreateCAFFragment.this, 101);
             }
         }
@@ -469,7 +470,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public boolean isValidationDone() {
-            return refereeOtpView.isOtpVerified();
+            return refereeOtpView.isVerified();
         }
 
         @Override
@@ -549,6 +550,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     };
 
     private String pendingRequestKey = "";
+    private String posUidToken;
     private String lastScanResult = "";
 
     public final TextWatcher addressWatcher = new SimpleTextWatcher() {
@@ -576,7 +578,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void showMessageDialog(String msg) {
-            ((PrepaidContainerFragment) getParentFragment()).showErrorDialog(msg);
+            ((PrepaidContainerFragment) getParentFragment()).showErrorDialog(msg, null);
         }
 
         @Override
@@ -624,7 +626,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public String getPosUidToken() {
-            return getPendingMsisdn(CreateCAFFragment.this);
+            return posUidToken;
         }
 
         @Override
@@ -849,7 +851,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 poiProofView.setIsComingFromHomeCountry(true);
                 updateTripType();
                 if (getCountryDocListCache(this) != null && getCountryDocListCache(this)) {
-                    forwardLoadDocuments(this, selectedCountry, getParentMetaData());
+                    forwardLoadDocuments(this, selectedCountry, getMetaData());
                 } else {
                     poiProofView.setItems(getCircleItems());
                 }
@@ -1467,7 +1469,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void routeCafFlow() {
-        if (PrepaidModule.getInstance().isEligible()) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
             enableRefereeAds();
         } else if (PrepaidModule.getInstance().isCustomerVerified()) {
             disableRefereeAds();
@@ -2272,8 +2274,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public ProofDocumentData getProofData() {
         // Both POI image entries are dropped from the shared image map before the POA data is
         // returned, so callers lose any captured POI front and back images as a side effect.
-        camManager.getImageMap().remove("POI_front_image".toLowerCase(Locale.ENGLISH));
-        camManager.getImageMap().remove("POI_back_image".toLowerCase(Locale.ENGLISH));
+        camManager.getPendingImages().remove("POI_front_image".toLowerCase(Locale.ENGLISH));
+        camManager.getPendingImages().remove("POI_back_image".toLowerCase(Locale.ENGLISH));
         return poaProofView.getProofDocumentData();
 
     }
@@ -2309,10 +2311,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         relationLayout.setVisibility(View.VISIBLE);
                         customerDeclarationView.setOtpContainerVisibility(true);
                         customerDeclarationView.setEmailOtpContainerVisibility(false);
-                        setNameVerified(CreateCAFFragment.this, Boolean.TRUE);
-                        setAddressVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setDocumentVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setLastScannedValue(CreateCAFFragment.this, "MOBILE");
+                        accessSetAadhaarVerified(CreateCAFFragment.this, Boolean.TRUE);
+                        accessSetAddressVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        accessSetDocumentVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        consentMode = "MOBILE";
                         emailOtpView.getEmailLayout().setHint("Enter Email id");
                         updateDeclaration();
                         customerDeclarationView.getSendOtp().setText("Send OTP");
@@ -2328,10 +2330,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         alternateNumberLayout.setVisibility(View.GONE);
                         relationLayout.setVisibility(View.GONE);
                         DeclarationOtpView.debugFlag=true;
-                        setAddressVerified(CreateCAFFragment.this, Boolean.TRUE);
-                        setNameVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setDocumentVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setLastScannedValue(CreateCAFFragment.this, "EMAIL");
+                        accessSetAddressVerified(CreateCAFFragment.this, Boolean.TRUE);
+                        accessSetAadhaarVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        accessSetDocumentVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        consentMode = "EMAIL";
                         emailOtpView.getEmailLayout().setHint("Enter Email id*");
                         updateDeclaration();
                         customerDeclarationView.getSendOtp().setText("Send OTP");
@@ -2347,10 +2349,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         alternateNumberLayout.setVisibility(View.GONE);
                         relationLayout.setVisibility(View.GONE);
 
-                        setDocumentVerified(CreateCAFFragment.this, Boolean.TRUE);
-                        setNameVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setAddressVerified(CreateCAFFragment.this, Boolean.FALSE);
-                        setLastScannedValue(CreateCAFFragment.this, "NONE");
+                        accessSetDocumentVerified(CreateCAFFragment.this, Boolean.TRUE);
+                        accessSetAadhaarVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        accessSetAddressVerified(CreateCAFFragment.this, Boolean.FALSE);
+                        consentMode = "NONE";
                         emailOtpView.getEmailLayout().setHint("Enter Email id");
                         updateDeclaration();
                         break;
@@ -2435,7 +2437,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 String backKey=poiProofView.getBackImageKey();
                 // POI counts as filled if it has a document number or either image in the camera
                 // map; filled POI is never overwritten below.
-                poiHasData = Utils.hasText(poiNo)||camManager.getImageMap().containsKey(frontKey)||camManager.getImageMap().containsKey(backKey);
+                poiHasData = Utils.hasText(poiNo)||camManager.getPendingImages().containsKey(frontKey)||camManager.getPendingImages().containsKey(backKey);
             }
 
             if (isPoa) {
@@ -2542,8 +2544,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             int year = Integer.parseInt(yearText);
             dobPicker.setYob(year);
             dobPicker.setTil(exactDobLayout);
-            dobPicker.setMax(YOBUtils.INSTANCE.dateOf(31, 11, year));
-            dobPicker.setMin(YOBUtils.INSTANCE.dateOf(1, 0, year));
+            dobPicker.setMax(YOBUtils.INSTANCE.toMillis(31, 11, year));
+            dobPicker.setMin(YOBUtils.INSTANCE.toMillis(1, 0, year));
 
         } catch (NumberFormatException e) {
             resetPoaState();
@@ -2813,6 +2815,33 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void showError(String message) {
+        showMessageDialog(message);
+    }
+
+    /** Images and requests of this form are tagged with the container's session id. */
+    @Override
+    public String getSessionId() {
+        return ((PrepaidContainerFragment) getParentFragment()).getSessionId();
+    }
+
+    /** The POS agent's UID token from the eKYC journeys, read by the referee OTP request. */
+    public void setPosUidToken(String token) {
+        posUidToken = token;
+    }
+
+    /** The eKYC journeys key the referee OTP declaration by their scan; other journeys have none. */
+    public String getDefaultDeclarationKey() {
+        return null;
+    }
+
+    /** Called after the form is unlocked for editing: the declarations drop the filled-in details. */
+    public void onDataCleared() {
+        posDeclarationView.showPlaceholderDeclaration();
+        customerDeclarationView.showPlaceholderDeclaration();
+    }
+
+    @Override
     public AddressBeanList getSameAddress() {
         AddressBeanList addressBeanList = addressView.getData();
 
@@ -3062,7 +3091,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onEsimInfoClick() {
+    public void onFaqClicked() {
         PrepaidModule.getInstance().openUrl("https://www.operator.example/esim", getActivity());
     }
 
@@ -3145,10 +3174,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         // Referee proof checks apply only to verified or eligible customers. For anyone else the
         // whole block is entered without validating the referee POA.
-        if (!(PrepaidModule.getInstance().isCustomerVerified() || PrepaidModule.getInstance().isEligible())
+        if (!(PrepaidModule.getInstance().isCustomerVerified() || PrepaidModule.getInstance().isRefereeProofEnabled())
                 || refereePoaView.validate()) {
 
-            if (PrepaidModule.getInstance().isEligible()) {
+            if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
 
                 // Same rule as for the customer's own proofs: different POA and POI types need
                 // different numbers.
@@ -3202,7 +3231,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
             // The referee POI is validated only when it is entered separately from the POA and the
             // customer is verified or eligible.
-            if ((!(PrepaidModule.getInstance().isCustomerVerified() || PrepaidModule.getInstance().isEligible()))
+            if ((!(PrepaidModule.getInstance().isCustomerVerified() || PrepaidModule.getInstance().isRefereeProofEnabled()))
                     || refereePoiView.isSame()
                     || refereePoiView.validate()
             ) {
@@ -3267,7 +3296,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
 
 
-                    if (!refereeOtpView.isOtpVerified()) {
+                    if (!refereeOtpView.isVerified()) {
                         showMessageDialog("Please complete Referee Number OTP Validation");
                         return false;
                     }
@@ -3631,7 +3660,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public void updateHomeCountryVisibility() {
-		MetaData metaData = getParentMetaData();
+		MetaData metaData = getMetaData();
 
 		// With no metadata or no country list, the home-country flag is cleared to null on both
 		// proof views and the section is hidden.
@@ -3801,7 +3830,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		if (isOutstationEnabled()) {
 			// The home-country flag is sent only when outstation is on and documents load for the
 			// selected country. Otherwise it is sent as null.
-			if (this.loadDocumentsForCountry(selectedCountry, getParentMetaData())) {
+			if (this.loadDocumentsForCountry(selectedCountry, getMetaData())) {
 				personalBean.setIsComingFromHomeCountry(comingFromHomeCountry);
 			}
 			else personalBean.setIsComingFromHomeCountry(null);
@@ -3898,7 +3927,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		personalBean.setPoaExpiryDate(poaData.getProofExpiryDate());
 		// Referee proof details and the outstation type are added only when the module reports the
 		// customer as eligible.
-		if (PrepaidModule.getInstance().isEligible()) {
+		if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
 			// Referee POI proof document
 			ProofDocumentData refereePoiData = refereePoiView.getProofDocumentData();
 			personalBean.setRefereePoiNumber(refereePoiData.getProofNumber());
@@ -3985,7 +4014,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      */
     public void updateDobAndSubmit() {
         showLoaderWithMessage("Submitting data...");
-        if (isEkycJourney() && isDobEditable && Utils.isVisible(alternateEmailLayout)) {
+        if (isPosMode() && isDobEditable && Utils.isVisible(alternateEmailLayout)) {
             // The loader stays up until submitCaf takes over on success. On failure it is hidden
             // here and the message is shown.
             FingerCapture.Companion.getInstance().updateDob(requireActivity(), buildUpdateDobRequest(), new FingerCapture.UpdateDOBCallback() {
@@ -4142,7 +4171,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         permanentAddressView.hideSameAddressCheckBox();
         permanentAddressView.showAddressFields();
         addressContainerView.setVisibility(View.VISIBLE);
-        if (PrepaidModule.getInstance().isEligible()) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
             refereePoiView.setupGADView(true);
             refereePoaView.setupGADView(true);
         } else {
@@ -4183,7 +4212,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // Local countries get the operator and circle proof lists only when parent metadata
             // exists. The home country answer is cleared, so a later foreign pick starts fresh.
             if (selectedCountry.isIsLocal()) {
-                if (getParentMetaData() != null) {
+                if (getMetaData() != null) {
                     poaProofView.setItems(getOperatorItems());
                     poiProofView.setItems(getCircleItems());
                 }
@@ -4213,7 +4242,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // Document lists depend on the home country answer. With "no" or no answer, the
                 // generic lists are loaded and the proof types reset. With "yes", the country
                 // documents are kept and only the selections are cleared.
-                if(isOutstationEnabled() && loadDocumentsForCountry(selectedCountry, getParentMetaData())){
+                if(isOutstationEnabled() && loadDocumentsForCountry(selectedCountry, getMetaData())){
                     if(comingFromHomeCountry != null && !comingFromHomeCountry) {
                         poaProofView.setItems(getOperatorItems());
                         poiProofView.setItems(getCircleItems());
@@ -4222,7 +4251,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
 
                     else if(comingFromHomeCountry != null && comingFromHomeCountry){
-                        loadDocumentsForCountry(selectedCountry, getParentMetaData());
+                        loadDocumentsForCountry(selectedCountry, getMetaData());
                         poaProofView.clearSelection();
                         poiProofView.clearSelection();
 
@@ -4610,6 +4639,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         fetchOperatorDetails(mobileNumber);
     }
 
+    // The declaration view shows the number it chose itself; this form keeps the connection's number.
+    @Override
+    public void onMobileNumberChosen(String number) {
+    }
+
     @Override
     public ArrayList getCircleList() {
         return familyMembers;
@@ -4952,10 +4986,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
         // Both flags are set only when metadata exists and allows the feature; they are never
         // cleared here.
-        if (getParentMetaData() != null && getParentMetaData().isLocalDocAllowed()) {
+        if (getMetaData() != null && getMetaData().isLocalDocAllowed()) {
             isCameraOpen = true;
         }
-        if (getParentMetaData() != null && getParentMetaData().isOtpByPassEnabled()) {
+        if (getMetaData() != null && getMetaData().isOtpByPassEnabled()) {
             esimSupported = true;
         }
 
@@ -5052,14 +5086,14 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      * again.
      */
     @Override
-    public void onDeclarationCheckChanged(boolean checked, int viewId) {
+    public void onConsentChanged(boolean checked, int viewId) {
         if (viewId == customerDeclarationView.getId()) {
             if (!checked) {
                 isLivePhotoValid = false;
-                customerDeclarationView.clearDeclaration();
-                setFormEditable(true);
+                customerDeclarationView.showPlaceholderDeclaration();
+                setOptionalViewVisible(true);
                 posDeclarationView.getCheckBox().setChecked(false);
-                camManager.clearPosImage();
+                camManager.deleteImage();
                 submitButton.setEnabled(false);
             } else if (isFormValid()) {
                 saveFormInputs();
@@ -5074,11 +5108,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         // OTP field instead of the alternate mobile field.
                         String alternateNumber = PrepaidModule.getInstance().isRefereeOtpEnabled() ? refereeOtpView.getEditText().getText().toString()
                                 : alternateMobileLayout.getEditText().getText().toString();
-                        posDeclarationView.setOtpDetails(mobileLayout.getEditText().getText().toString(), alternateNumber, customerName.getEditText().getText().toString(),
+                        posDeclarationView.setDeclarationParams(mobileLayout.getEditText().getText().toString(), alternateNumber, customerName.getEditText().getText().toString(),
                                 refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), emailEditText.getEditText().getText().toString());
                     }
-                    customerDeclarationView.confirmDeclaration();
-                    setFormEditable(false);
+                    customerDeclarationView.enableControls();
+                    setOptionalViewVisible(false);
                     String mode = this.consentMode;
                     // A null consent mode counts as not "NONE", so the POS declaration stays
                     // locked until documentVerified is true. Only mode "NONE" skips the document
@@ -5095,7 +5129,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         posDeclarationView.setEnabled(true);
                         posDeclarationView.getPosImage().setOnClickListener(this);
                     }
-                    onDeclarationCompleted();
+                    checkPhotoDedupe();
                 } else {
                     // POI same as POA: reuse the POA images for the POI keys
                     if (poiProofView.isSameChecked()) {
@@ -5125,7 +5159,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
                     // Referee images follow the same POA-to-POI copy rule, but only when a referee
                     // journey or referee documents are enabled.
-                    if ((PrepaidModule.getInstance().isRefereeJourneyEnabled() || PrepaidModule.getInstance().isRefereeDocumentEnabled()) && refereePoiView.isSameChecked()) {
+                    if ((PrepaidModule.getInstance().isCustomerVerified() || PrepaidModule.getInstance().isRefereeProofEnabled()) && refereePoiView.isSame()) {
                         HashMap map = camManager.getPendingImages();
                         Locale locale = Locale.ENGLISH;
                         if (!map.containsKey("referee_POI_front_image".toLowerCase(locale))) {
@@ -5166,7 +5200,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (viewId == posDeclarationView.getId()) {
             if (!checked) {
-                posDeclarationView.clearDeclaration();
+                posDeclarationView.showPlaceholderDeclaration();
             } else if (customerDeclarationView.isValidationCompleted() && customerDeclarationView.isDeclarationComplete()) {
                 if (!camManager.isPosImageCaptured() && !PrepaidModule.getInstance().isPosImageOptional()) {
                     Utils.showToast("Please capture POS Image.");
@@ -5184,7 +5218,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     /**
      * A random UUID string with the current epoch millis appended directly, with no separator.
      */
-    public String generateUniqueId() {
+    public String createRequestId() {
         return UUID.randomUUID().toString() + System.currentTimeMillis();
     }
 
@@ -5211,7 +5245,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void validateFaceImages() {
+    public void resetCapture() {
 
 
         showLoaderWithMessage("Validating Images...");
@@ -5246,7 +5280,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         }
                     }
                     // No mismatches means the live photo is valid. Re-checking the box calls
-                    // onDeclarationCheckChanged again, which now takes the isLivePhotoValid
+                    // onConsentChanged again, which now takes the isLivePhotoValid
                     // branch.
                     if ("".equalsIgnoreCase(errorString.toString())) {
                         isLivePhotoValid = true;
@@ -5285,7 +5319,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onFrcPricePointsClicked() {
+    public void onMnpDonorClicked() {
         if(getFragmentManager()!=null){
             FrcPricePointsDialogFragment frcPricePointsDialogFragment = FrcPricePointsDialogFragment.newInstance(getPricePointList());
             // Request code 10012 identifies the price-point dialog result sent back to this
@@ -5408,7 +5442,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // and address beans are set.
         requestVO.setOcrQrData(mergeUpcOcrData(updateOcrEditFlags(requestVO), requestVO));
 
-        requestVO.setFamilyDetailBeanList (getFamilyMembers ());
+        requestVO.setFamilyDetailBeanList (getFamilyDetailsList());
 
         requestVO.setWaterMarkBean(new WaterMarkBean (PrepaidModule.getInstance().getWaterMarkTitle(), PrepaidModule.getInstance().getWaterMarkDetail()));
 

@@ -41,7 +41,7 @@ import com.zalmevex.agilelabs.prepaid.utils.Spanny
 import com.zalmevex.agilelabs.prepaid.utils.Utils
 import com.zalmevex.agilelabs.prepaid.utils.YOBUtils
 import com.zalmevex.agilelabs.prepaid.widgets.ActivationJourneySelectionView
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 import com.zalmevex.agilelabs.prepaid.widgets.DatePickerEditText
 import com.zalmevex.agilelabs.prepaid.widgets.EkycAuthView
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView
@@ -76,6 +76,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     private var hasCustomerImage = false
 
     private var ekycVerified: Boolean? = null
+    private var ekycDob: String? = null
     private var customerName: String? = ""
     private var submitButton2: Button? = null
     private var otpLayout: LinearLayout? = null
@@ -239,8 +240,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         showLoaderWithMessage("Verifying OTP...")
 
         PrepaidNetworkController
-            .getInstance()
-            .verifyAlternateOtp(
+            .createInstance()
+            .verifyEkycOtpWithAuth(
                 getInteractionId(),
                 mobileLayout?.editText?.text?.toString()?.trim(),
                 location,
@@ -250,9 +251,9 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 verifyOtpListener,
                 PrepaidModule.getInstance().isCustomerVerified(),
                 customerProductType,
-                getJourneyName(),
+                getJourney(),
                 cafNumber,
-                getPrepaidKey()
+                getRequestSource()
             )
     }
 
@@ -286,17 +287,17 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     }
 
     private fun setTrackingModules() {
-        customerDetails.setJourneyKey("prepaid")
-        declarationView.setJourneyKey("prepaid")
+        customerDeclarationView.setProductType("prepaid")
+        posDeclarationView.setProductType("prepaid")
     }
 
     private fun applyPosDetails() {
-        declarationView.setPosAadhaarNumber(posAadhaarNumber)
-        declarationView.setPosSelectedLanguage(posSelectedLanguage)
+        posDeclarationView.setPosAadhaarNumber(posAadhaarNumber)
+        posDeclarationView.setPosSelectedLanguage(posSelectedLanguage)
         setPosUidToken(posUidToken)
     }
 
-    override fun getPosOnboardingId(): String? {
+    override fun getPosOnboardingInteractionId(): String? {
         return posOnboardingId
     }
 
@@ -314,13 +315,13 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     }
 
     override fun isCustomerAuthenticated(): Boolean {
-        return ekycAuthView?.isAuthenticated() ?: false
+        return ekycAuthView?.isScanCompleted() ?: false
     }
 
     /**
      * Checks run in order and stop at the first failure, so only one error shows at a time.
      */
-    override fun validateForm(): Boolean {
+    override fun validateCustomerForm(): Boolean {
         val altMobile = alternateNumberLayout?.editText?.text?.toString()?.trim()
         // An alternate number that was typed in and needs checking blocks submission until the OTP
         // is verified or the consent dialog is cancelled.
@@ -337,10 +338,10 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             return false
         }
 
-        if (!isProofDocumentValid()) return false
+        if (!validateProofDocuments()) return false
 
         if (CommonUtilities.isNotBlank(
-                ConnectionValidationUtils.isFieldValid(
+                ConnectionValidationUtils.validateField(
                     ConnectionValidationUtils.FIELD.MOBILE_NO,
                     mobileLayout.editText!!.text.toString()
                 )
@@ -352,7 +353,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         }
         mobileLayout.error = null
 
-        val nameError = PersonalValidationUtils.isFieldValid(
+        val nameError = PersonalValidationUtils.validate(
             PersonalValidationUtils.FIELD.FATHER_NAME,
             nameLayout.editText!!.text.toString()
         )
@@ -366,7 +367,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         }
         nameLayout.error = null
 
-        if (isSimSwapNotEsim() && simSwapReasonGroup.checkedRadioButtonId == R.id.F0) {
+        if (isLostDamagedDetailsAvailable() && simSwapReasonGroup.checkedRadioButtonId == R.id.F0) {
             if (!Utils.isNotBlank(reasonEditText.text.toString())) {
                 reasonLayout.error = "Please select sim swap reason"
                 reasonLayout.requestFocus()
@@ -379,8 +380,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         if(validateDobInput().not()){
             return false
         }
-        ekycDateOfBirthTil.error = null
-        val fatherNameError = PersonalValidationUtils.isFieldValid(
+        ageLayout.error = null
+        val fatherNameError = PersonalValidationUtils.validate(
             PersonalValidationUtils.FIELD.FATHER_NAME,
             fatherNameLayout.editText!!.text.toString()
         )
@@ -396,7 +397,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
         fatherNameLayout.error = null
         // The damaged SIM photo and its details are needed only when the damaged panel is showing.
-        if (isSimSwapNotEsim() && damagedPanel.visibility == View.VISIBLE) {
+        if (isLostDamagedDetailsAvailable() && damagedPanel.visibility == View.VISIBLE) {
             val damagedSimImage = File(filesDir, "damage_sim_image.jpg")
             if (!damagedSimImage.exists()) {
                 showMessageDialog("Please take Damaged SIM image")
@@ -409,21 +410,21 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     }
 
     override fun canCapturePhoto(): Boolean {
-        if (ekycAuthView?.isAuthenticated() == true) {
+        if (ekycAuthView?.isScanCompleted() == true) {
             return true
         }
         showMessageDialog("Please complete Customer Kyc first")
         return false
     }
 
-    override fun isProofDocumentValid(): Boolean = true
+    override fun validateProofDocuments(): Boolean = true
 
     /**
      * True only when a recharge is done and eKYC is known to be unverified, since null counts as
      * not matching. In addition, either the reason is not the second option, or the eSIM status is
      * not exactly "enabled". That comparison is case-sensitive.
      */
-    override fun isSimSwapNotEsim(): Boolean {
+    override fun isLostDamagedDetailsAvailable(): Boolean {
         val isOtherReason = simSwapReasonGroup.checkedRadioButtonId == R.id.F0
         return PrepaidModule.getInstance().isRechargeDone() && ekycVerified != null && !ekycVerified!! &&
                 (!isOtherReason || !"enabled".equals(esimStatus, ignoreCase = false))
@@ -578,11 +579,11 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         otpRequestType = sendOtpAction
         showLoaderWithMessage("Sending OTP...")
         PrepaidNetworkController.createInstance()
-            .sendAlternateOtp(
+            .sendOtpSecondary(
                 getInteractionId(),
                 mobileLayout?.editText?.text?.toString()?.trim(),
                 location, mobileNo, true,
-                sendOtpListener, PrepaidModule.getInstance().isCustomerVerified(), customerProductType, getJourneyName(), cafNumber
+                sendOtpListener, PrepaidModule.getInstance().isCustomerVerified(), customerProductType, getJourney(), cafNumber
 
             )
     }
@@ -595,8 +596,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         otpRequestType = resendOtpAction
         showLoaderWithMessage("Re-sending OTP...")
         PrepaidNetworkController
-            .getInstance()
-            .sendAlternateOtp(
+            .createInstance()
+            .sendOtpSecondary(
                 getInteractionId(),
                 mobileLayout?.editText?.text?.toString()?.trim(),
                 location,
@@ -605,7 +606,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 sendOtpListener,
                 PrepaidModule.getInstance().isCustomerVerified(),
                 customerProductType,
-                getJourneyName(), cafNumber
+                getJourney(), cafNumber
             )
     }
 
@@ -619,7 +620,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     override fun buildCafRequest(): AadhaarCreateCafRequestVO {
         val req = super.buildCafRequest()
         req.setNonAadhaarFlag("false")
-        req.setPosOnboardingId(getPosOnboardingId())
+        req.setPosOnboardingId(getPosOnboardingInteractionId())
         // A null eKYC state, meaning no lookup was done, is sent as "false".
         req.setIsEkycVerified(ekycVerified?.toString() ?: "false")
         req.setDeclarationBeanList(buildDeclarations())
@@ -633,8 +634,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
     private fun buildDeclarations(): List<DeclarationBean> {
         val declarations: MutableList<DeclarationBean> = ArrayList()
-        declarations.add(DeclarationBean(PrepaidConstants.DECLARATION_EKYC,getDeclarationText()))
-        declarations.add(DeclarationBean(PrepaidConstants.DECLARATION_TNC,declarationView.tncText))
+        declarations.add(DeclarationBean(PrepaidConstants.customerEkycJourney,getDeclarationText()))
+        declarations.add(DeclarationBean(PrepaidConstants.posEkycJourney,posDeclarationView.tncText))
         return declarations
     }
 
@@ -652,7 +653,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         updateDeclarationVisibility()
         // A stored alternate number is filled in only when it passes the field validation.
         if (Utils.hasText(ekycDetails.alternateNumber)){
-            if (PersonalValidationUtils.isFieldValid(PersonalValidationUtils.FIELD.ALTERNATE_NUM, ekycDetails.alternateNumber, "false").isNullOrEmpty()){
+            if (PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.ALTERNATE_NUM, ekycDetails.alternateNumber, "false").isNullOrEmpty()){
                 alternateNumberLayout?.editText?.setText(ekycDetails.alternateNumber)
             }
         }
@@ -668,9 +669,9 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         if (ekycDetails.isAadhaar.equals("YES", ignoreCase = true)) {
             if (Utils.hasText(ekycDetails.docNumber) && ekycAuthView != null) {
                 ekycAuthView!!.resetScan()
-                ekycAuthView!!.setAadhaarNumber(ekycDetails.docNumber, false, true)
-                customerDetails.setCustomerAadhaarNumber(ekycDetails.docNumber)
-                customerDetails.setCustomerSelectedLanguage(ekycAuthView!!.selectedLanguage)
+                ekycAuthView!!.setAadharInput(ekycDetails.docNumber, false, true)
+                customerDeclarationView.setCustomerAadhaarNumber(ekycDetails.docNumber)
+                customerDeclarationView.setCustomerSelectedLanguage(ekycAuthView!!.selectedLanguage)
             }
         }
     }
@@ -687,13 +688,13 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 if (isVisible!!) {
                     nameLayout.editText!!.setText(value)
                     nameLayout.isEnabled = isEditable!!
-                    declarationView.setName(value)
-                    declarationView.refreshName()
+                    posDeclarationView.setName(value)
+                    posDeclarationView.refreshDeclaration()
                 }
             }
             // A year that is not valid hides the eKYC date of birth field instead of filling it.
             if (name.equals("DATE OF BIRTH", ignoreCase = true)) {
-                if (YOBUtils.isValidYear(value)) {
+                if (YOBUtils.isFourDigitYear(value)) {
                     setDobFromEkyc(value, result.updateDobViaEkyc ?: false)
                 } else {
                     resetDobField()
@@ -717,17 +718,17 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
     private fun getParentList(): List<String?> {
         val container = parentFragment as PrepaidContainerFragment?
-        return container?.getLanguageList() ?: ArrayList()
+        return (container?.getLanguages() ?: ArrayList<String?>()) as List<String?>
     }
 
     private fun getParentHashMap(): HashMap<String, String> {
         val container = parentFragment as PrepaidContainerFragment?
-        return container?.getConsents() ?: HashMap()
+        return (container?.getConsents() ?: HashMap<String, String>()) as HashMap<String, String>
     }
 
     private fun getParentInteractionId(): String? {
         val container = parentFragment as PrepaidContainerFragment?
-        return container?.getDeclarationLanguage()
+        return container?.getSelectedLanguage()
     }
 
     private fun showAlertDialog() {
@@ -738,8 +739,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         )
     }
 
-    override fun getPrepaidKey(): String {
-        return PrepaidConstants.EKYC_JOURNEY
+    override fun getRequestSource(): String {
+        return PrepaidConstants.ekycType
     }
 
     /**
@@ -751,14 +752,14 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         var declaration: String? = null
         if (translit.equals("english", ignoreCase = true)) {
             val containerFrag = parentFragment as PrepaidContainerFragment?
-            declaration = containerFrag!!.getCustomerDeclarationMap()[translit]
+            declaration = containerFrag!!.getCustomerDeclarations()[translit] as String?
         } else {
             val containerFrag = parentFragment as PrepaidContainerFragment?
-            var declarationEnglish: String? = containerFrag!!.getCustomerDeclarationMap()["english"]
+            var declarationEnglish: String? = containerFrag!!.getCustomerDeclarations()["english"] as String?
             declarationEnglish = "$declarationEnglish \n \n "
             val containerFrag2 = parentFragment as PrepaidContainerFragment?
             var declarationRegional =
-                containerFrag2!!.getCustomerDeclarationMap()[translit]
+                containerFrag2!!.getCustomerDeclarations()[translit] as String?
             declarationRegional = StringEscapeUtils.unescapeJava(declarationRegional)
             declaration = declarationEnglish + declarationRegional
         }
@@ -772,15 +773,15 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         var declaration: String? = null
         if (translit.equals("english", ignoreCase = true)) {
             val containerFrag = parentFragment as PrepaidContainerFragment?
-            declaration = containerFrag!!.getPosDeclarationMap()[translit]
+            declaration = containerFrag!!.getPosDeclarations()[translit] as String?
         } else {
             val containerFrag = parentFragment as PrepaidContainerFragment?
             var declarationEnglish: String? =
-                containerFrag!!.getPosDeclarationMap()["english"]
+                containerFrag!!.getPosDeclarations()["english"] as String?
             declarationEnglish = "$declarationEnglish \n \n "
             val containerFrag2 = parentFragment as PrepaidContainerFragment?
             var declarationRegional =
-                containerFrag2!!.getPosDeclarationMap()[translit]
+                containerFrag2!!.getPosDeclarations()[translit] as String?
             declarationRegional = StringEscapeUtils.unescapeJava(declarationRegional)
             declaration = declarationEnglish + declarationRegional
         }
@@ -840,7 +841,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        camManager.setEkycMode(true)
+        camManager.setLiveCapture(true)
         acceptButton?.visibility = View.GONE
         ekycAuthView?.let { authView ->
             authView.setLanguageSelection(false)
@@ -848,7 +849,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             authView.setCallback(object : EkycAuthView.AuthCallback {
 
                 override fun onLanguageSelected(language: String) {
-                    customerDetails.setDeclaration(getLocalizedText(language))
+                    customerDeclarationView.setDeclaration(getLocalizedText(language))
                     this@EKycSimSwapCAFFFragment.selectedLanguage = language
                 }
 
@@ -865,20 +866,20 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     this@EKycSimSwapCAFFFragment.aadhaarNumber = aadhaarNumber
                     applyEkycResult(result)
                     applyUidAttributes(result.attributes)
-                    customerDetails.setCustomerAadhaarNumber(
+                    customerDeclarationView.setCustomerAadhaarNumber(
                         AadhaarValidateUtils.maskAadhaar(
                             aadhaarNumber
                         )
                     )
-                    customerDetails.setCustomerSelectedLanguage(selectedLanguage)
+                    customerDeclarationView.setCustomerSelectedLanguage(selectedLanguage)
                 }
 
                 override fun onAadharChanged(message: String?) {
-                    (parentFragment as PrepaidContainerFragment).showErrorDialog(message)
+                    (parentFragment as PrepaidContainerFragment).showErrorDialog(message, null)
                 }
 
                 override fun onBiometricFailed() {
-                    handleBiometricFailure()
+                    PrepaidModule.getInstance().startEkyc(requireActivity())
                 }
 
                 override fun hasResidentConsent(): Boolean = true
@@ -891,47 +892,47 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             // Without language data the journey cannot continue
             if (getParentList().isEmpty() || getParentHashMap().isEmpty()) {
                 // exitJourney is called here, but the setup below still runs.
-                PrepaidModule.getInstance().exitJourney(requireActivity())
+                PrepaidModule.getInstance().startQuickVerification(requireActivity())
             }
-            authView.setLanguageData(
+            authView.populateLanguages(
                 getParentList(),
                 getParentHashMap(),
                 "english"
             )
 
-            authView.initialize("cust", "prepaid", interactionId, posOnboardingId, PrepaidModule.getInstance().getBaseUrl())
+            authView.startPrepaidScan("cust", interactionId, posOnboardingId, PrepaidModule.getInstance().getCustomerAddress())
             authView.setHeaderText(getString(R.string.s))
         }
         proofDocumentView.visibility = View.GONE
         nameLayout.isEnabled = false
         genderLayout.visibility = View.GONE
         dobLayout.visibility = View.GONE
-        customerDetails.setEkyc(false)
-        declarationView.setEkyc(true)
-        customerDetails.visibility = View.GONE
+        customerDeclarationView.setEkyc(false)
+        posDeclarationView.setEkyc(true)
+        customerDeclarationView.visibility = View.GONE
         val parentInteractionId = getParentInteractionId()
         // A missing declaration language also ends the journey.
         if (parentInteractionId.isNullOrEmpty()) {
-            PrepaidModule.getInstance().exitJourney(activity)
+            PrepaidModule.getInstance().startQuickVerification(requireActivity())
         }
         val declarationLanguage = getParentInteractionId()
-        declarationView.setDeclaration(declarationLanguage?.let { getLocalizedDeclaration(it) })
+        posDeclarationView.setDeclaration(declarationLanguage?.let { getLocalizedDeclaration(it) })
         Utils.stripHintAsterisk(alternateNumberLayout)
         applyPosDetails()
         setTrackingModules()
         journeySelectionView?.let { selectionView ->
-            selectionView.selectOption(0)
-            selectionView.setupOptions()
+            selectionView.selectItem(0)
+            selectionView.selectFirstOption()
             refreshJourneyViews()
             selectionView.setCallback(object : ActivationJourneySelectionView.ActivationJourneyCallback {
-                override fun onRefresh() {
+                override fun onSelectionHidden() {
                     refreshJourneyViews()
                 }
 
                 // Primary and secondary switching are blocked when biometrics are allowed, and
                 // need a POS onboarding id. On success they rewrite the shared arguments and make
                 // the parent container reload.
-                override fun onPrimaryJourneySelected() {
+                override fun onPrimaryOptionSelected() {
                     if (PrepaidModule.getInstance().isBiometricAllowed()) {
                         showBlockedDialog()
                         return
@@ -939,13 +940,13 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     if (Utils.hasText(posOnboardingId)) {
                         val args = arguments
                         if (args != null) {
-                            args.putString(PrepaidConstants.KEY_JOURNEY, PrepaidConstants.JOURNEY_PRIMARY)
-                            args.putString(PrepaidConstants.KEY_PARENT_JOURNEY, PrepaidConstants.JOURNEY_PRIMARY)
+                            args.putString(PrepaidConstants.acquisitionJourneyTypeKey, PrepaidConstants.dkycType)
+                            args.putString(PrepaidConstants.kycJourneyTypeKey, PrepaidConstants.dkycType)
                             args.putInt("TYPE_FLOW", 1)
                             val parent = parentFragment
                             if (parent != null) {
                                 parent.arguments = args
-                                (parent as PrepaidContainerFragment).reloadJourney()
+                                (parent as PrepaidContainerFragment).initFlow()
                             } else {
                                 Utils.showToast(activity?.getString(R.string.B0))
                             }
@@ -957,7 +958,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     }
                 }
 
-                override fun onSecondaryJourneySelected() {
+                override fun onSecondaryOptionSelected() {
                     if (PrepaidModule.getInstance().isBiometricAllowed()) {
                         showBlockedDialog()
                         return
@@ -965,13 +966,13 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     if (Utils.hasText(posOnboardingId)) {
                         val args = arguments
                         if (args != null) {
-                            args.putString(PrepaidConstants.KEY_JOURNEY, PrepaidConstants.JOURNEY_SECONDARY)
-                            args.putString(PrepaidConstants.KEY_PARENT_JOURNEY, PrepaidConstants.JOURNEY_PRIMARY)
+                            args.putString(PrepaidConstants.acquisitionJourneyTypeKey, PrepaidConstants.dkycViaEkycType)
+                            args.putString(PrepaidConstants.kycJourneyTypeKey, PrepaidConstants.dkycType)
                             args.putInt("TYPE_FLOW", 1)
                             val parent = parentFragment
                             if (parent != null) {
                                 parent.arguments = args
-                                (parent as PrepaidContainerFragment).reloadJourney()
+                                (parent as PrepaidContainerFragment).initFlow()
                             } else {
                                 Utils.showToast(activity?.getString(R.string.B0))
                             }
@@ -983,7 +984,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     }
                 }
 
-                override fun onVerificationSelected() {
+                override fun onActionTriggered() {
                     // Only an explicit false blocks this; a null flag lets verification through.
                     if (false == ekycFlag) {
                         Utils.showToast(activity?.getString(R.string.a))
@@ -1032,19 +1033,19 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     }
     private fun resetDobField() {
         ekycDob = ""
-        ekycDobEditable = false
-        ekycDateOfBirthTil.visibility = View.GONE
+        ekycCompleted = false
+        ageLayout.visibility = View.GONE
     }
     /**
      * Shows the year from eKYC in the date of birth field and limits the picker to that year.
      */
     private fun setDobFromEkyc(dob: String?, editable: Boolean) {
         ekycDob = dob
-        ekycDobEditable = editable
-        ekycDateOfBirthTil.error = getString(R.string.Q0)
-        ekycDateOfBirthTil.isErrorEnabled = true
-        ekycDateOfBirthTil.visibility = View.VISIBLE
-        ekycDateOfBirthTil.hint = getString(R.string.j)
+        ekycCompleted = editable
+        ageLayout.error = getString(R.string.Q0)
+        ageLayout.isErrorEnabled = true
+        ageLayout.visibility = View.VISIBLE
+        ageLayout.hint = getString(R.string.j)
         dobPicker.setText(getString(R.string.A0, ekycDob))
         applyYobRange(ekycDob!!)
     }
@@ -1056,10 +1057,10 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     private fun applyYobRange(dob: String) {
         try {
             val yob = dob.toInt()
-            dobPicker.yob = yob
-            dobPicker.til = ekycDateOfBirthTil
-            dobPicker.max = YOBUtils.maxDate(31, 11, yob)
-            dobPicker.min = YOBUtils.maxDate(1, 0, yob)
+            dobPicker.setYob(yob)
+            dobPicker.setTil(ageLayout)
+            dobPicker.setMax(YOBUtils.toMillis(31, 11, yob))
+            dobPicker.setMin(YOBUtils.toMillis(1, 0, yob))
         } catch (e: NumberFormatException) {
             resetDobField()
         }
@@ -1068,16 +1069,16 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * Checks format and age only when the eKYC date of birth field is visible and a year was set.
      */
     private fun validateDobInput(): Boolean {
-        if (Utils.isVisible(ekycDateOfBirthTil)) {
+        if (Utils.isVisible(ageLayout)) {
             if (!ekycDob.isNullOrEmpty()) {
-                if (!YOBUtils.isValidFormat(dobPicker.text.toString())) {
+                if (!YOBUtils.isValidDate(dobPicker.text.toString())) {
                     Utils.showToast(getString(R.string.P0))
-                    ekycDateOfBirthTil.error = getString(R.string.P0)
+                    ageLayout.error = getString(R.string.P0)
                     return false
                 }
-                if (!YOBUtils.isValidAge(dobPicker.text.toString())) {
+                if (!with(YOBUtils) { dobPicker.text.toString().isValidDateOfBirth() }) {
                     Utils.showToast(getResources().getString(R.string.J0))
-                    ekycDateOfBirthTil.error = getString(R.string.J0)
+                    ageLayout.error = getString(R.string.J0)
                     return false
                 }
             }
@@ -1092,7 +1093,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             mobileLayout.error = "Please enter Customer mobile number."
             return
         }
-        if (!connectionTypeView.validateSimDetails()) {
+        if (!connectionTypeView.validateAll()) {
             return
         }
 
@@ -1100,7 +1101,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         request.msisdn = mobileLayout.editText?.text.toString()
         request.simNumber = connectionTypeView.simNumber.trim()
         request.imsiNumber = connectionTypeView.imsiNumber.trim()
-        request.ndsCircleCode = PrepaidModule.getInstance().productCode
+        request.ndsCircleCode = PrepaidModule.getInstance().productCode.toString()
 
         // For an eSIM, the eSIM number replaces the typed SIM number.
         if (connectionTypeView.getCheckBoxeSIM().isChecked) {
@@ -1111,7 +1112,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
         showLoader()
         PrepaidNetworkController.createInstance()
-            .validateEkycSim(request, object : WebResponseWrapper<ValidateSimResponse?>(this@EKycSimSwapCAFFFragment) {
+            .validateSim(request, object : WebResponseWrapper<ValidateSimResponse?>(this@EKycSimSwapCAFFFragment) {
                 override fun onSuccess(response: ValidateSimResponse?) {
                     hideLoader()
                     try {
@@ -1132,7 +1133,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         if (validated != null && validated.equals("TRUE", ignoreCase = true) &&
             "SUCCESS".equals(response?.error?.errorCode ?: "", ignoreCase = true)
         ) {
-            connectionTypeView.lockSimFields()
+            connectionTypeView.lockView()
             submitButton2?.visibility = View.GONE
             ekycAuthView?.visibility = View.VISIBLE
             acceptButton?.visibility = View.VISIBLE
@@ -1148,12 +1149,12 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * Face match runs only when an earlier customer image exists. Otherwise it goes straight to
      * capture.
      */
-    override fun validateImages() {
+    override fun resetCapture() {
         showLoaderWithMessage("Validating Images...")
         if (hasCustomerImage) {
             requestFaceMatch()
         } else {
-            requestCapture(pendingProfileRequest)
+            fetchCustomerProfile(pendingProfileRequest)
         }
     }
 
@@ -1165,7 +1166,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         request.compareWithImageType = "previous_acqusiton_image"
 
         PrepaidNetworkController.createInstance()
-            .matchFace(request, object : WebResponseWrapper<FaceMatchResponse?>(this@EKycSimSwapCAFFFragment) {
+            .matchSimSwapFace(request, object : WebResponseWrapper<FaceMatchResponse?>(this@EKycSimSwapCAFFFragment) {
                 override fun onSuccess(response: FaceMatchResponse?) {
                     try {
                         hideLoader()
@@ -1195,22 +1196,22 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         val faceMsg = response.result?.faceAuthMessage
 
         when (faceStatus) {
-            "0" -> requestCapture(pendingProfileRequest)
+            "0" -> fetchCustomerProfile(pendingProfileRequest)
 
             "1" -> showConfirmDialog(
                 "Error: Live Photo Mismatch!",
                 faceMsg ?: "Partial Face Match, Continue...",
                 "Continue",
-                { _, _ -> requestCapture(pendingProfileRequest) },
+                { _, _ -> fetchCustomerProfile(pendingProfileRequest) },
                 "Retake",
-                { _, _ -> uploadImageToServer("user_image", "2") }
+                { _, _ -> resetFailedImage("user_image", "2") }
             )
 
             "2" -> showConfirmDialog(
                 "Error: Live Photo Mismatch!",
                 faceMsg ?: "Face did not Match",
                 "Exit",
-                { _, _ -> PrepaidModule.getInstance().exitJourney(requireActivity()) },
+                { _, _ -> PrepaidModule.getInstance().startQuickVerification(requireActivity()) },
                 "",
                 null
             )
@@ -1224,20 +1225,20 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
 
     private fun updateDeclarationVisibility() {
-        if (isSimSwapNotEsim()) {
+        if (isLostDamagedDetailsAvailable()) {
             if (simSwapReasonGroup.checkedRadioButtonId == R.id.F0) {
                 lostPanel.visibility = View.GONE
                 damagedPanel.visibility = View.VISIBLE
-                setReasonVisible(true)
+                showReasonSelector(true)
             } else {
                 lostPanel.visibility = View.VISIBLE
                 damagedPanel.visibility = View.GONE
-                setReasonVisible(false)
+                showReasonSelector(false)
             }
         } else {
             lostPanel.visibility = View.GONE
             damagedPanel.visibility = View.GONE
-            setReasonVisible(false)
+            showReasonSelector(false)
         }
     }
     /**
@@ -1249,19 +1250,19 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             journeyLayout?.visibility = View.VISIBLE
         } else if ("UR".equals(posVerificationStatus, ignoreCase = true)) {
             journeyLayout?.visibility = View.GONE
-            journeySelectionView?.showPrimaryOption(true)
-            journeySelectionView?.showSecondaryOption(false)
+            journeySelectionView?.setOptionsVisible(true)
+            journeySelectionView?.setExtraLayoutVisible(false)
         } else {
             journeyLayout?.visibility = View.GONE
-            journeySelectionView?.showPrimaryOption(false)
-            journeySelectionView?.showSecondaryOption(true)
+            journeySelectionView?.setOptionsVisible(false)
+            journeySelectionView?.setExtraLayoutVisible(true)
         }
     }
 
   private fun getNameComparisonPair(): Pair<String?, String?> {
         val cu = CommonUtilities.getInstance()
-        val customerN = cu.normalize(nameLayout.editText?.text.toString())
-        val fatherN = cu.normalize(fatherNameLayout.editText?.text.toString())
+        val customerN = cu.removeSpecialChars(nameLayout.editText?.text.toString())
+        val fatherN = cu.removeSpecialChars(fatherNameLayout.editText?.text.toString())
         return Pair<String?, String?>(customerN, fatherN)
     }
 
@@ -1278,23 +1279,23 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * is disabled and can no longer be changed.
      */
     override fun onConsentChanged(isChecked: Boolean, viewId: Int) {
-        if (viewId == declarationView.id) {
+        if (viewId == posDeclarationView.id) {
             if (!isChecked) {
-                declarationView.onUnchecked()
-                if (isEsimFlowEnabled()) {
-                    hideMpinAndResetButton()
+                posDeclarationView.disableControls()
+                if (isMonetizationEnabled()) {
+                    resetMpin()
                 }
-                setOverlayVisible(declarationCustomerContainer, true)
+                toggleOverlay(declarationCustomerContainer, true)
             } else {
-                if (!validateAlternateNumber()) {
-                    declarationView.checkBox.isChecked = false
+                if (!validateDeclarationFields()) {
+                    posDeclarationView.checkBox.isChecked = false
                     return
                 }
-                declarationView.checkBox.isChecked = true
-                declarationView.checkBox.isEnabled = false
-                declarationView.disableEditing()
-                setOverlayVisible(declarationCustomerContainer, false)
-                declarationView.onChecked()
+                posDeclarationView.checkBox.isChecked = true
+                posDeclarationView.checkBox.isEnabled = false
+                posDeclarationView.disableEditing()
+                toggleOverlay(declarationCustomerContainer, false)
+                posDeclarationView.beginVerification()
             }
         }
     }
@@ -1315,15 +1316,15 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 Utils.showToast("Internal server error. Please try again later.")
                 return
             }
-            customerProfileDetails = result.customerDetails
+            customerDetails = result.customerDetails
             // Without a CAF number, the profile is dropped and the flow stops here.
             if (!Utils.hasText(cafNumber)) {
-                customerProfileDetails = null
+                customerDetails = null
                 showMessageDialog("Caf number not generated. Please contact administrator. Click OK to exit.")
                 return
             }
-            verifyProfileView.visibility = View.VISIBLE
-            verifyProfileView.setOnClickListener(null)
+            dobPickerTrigger.visibility = View.VISIBLE
+            dobPickerTrigger.setOnClickListener(null)
             nameLayout.isEnabled = false
             mobileLayout.isEnabled = false
             dobLayout.isEnabled = false
@@ -1331,23 +1332,23 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             (dobLayout.editText as DatePickerEditText?)!!.setDisabled(true)
             fatherNameLayout.isEnabled = false
             try {
-                customerProductType = customerProfileDetails.productType
+                customerProductType = customerDetails.productType
             } catch (e: Exception) {
             }
-            emailLayout?.editText?.setText(customerProfileDetails.email)
+            emailLayout?.editText?.setText(customerDetails.email)
             genderLayout?.isEnabled = false
-            if (customerProfileDetails.matchFound) {
+            if (customerDetails.matchFound) {
                 if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
                     showMessageDialog(
-                        buildLastSimSwapInfo(
-                            customerProfileDetails.lastSimswapDate,
-                            customerProfileDetails.lastSimswapStatus,
-                            customerProfileDetails.noOfSimswaps
+                        buildSimSwapHistory(
+                            customerDetails.lastSimswapDate,
+                            customerDetails.lastSimswapStatus,
+                            customerDetails.noOfSimswaps
                         )
                     )
                 }
                 Utils.showToast("Customer Information is matched")
-                proceedButton.performClick()
+                acceptButton.performClick()
             } else {
                 val spanny: Spanny = if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
                     Spanny(
@@ -1357,10 +1358,10 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                         .append("\n\nI confirm that I have verified the customer as per details available in our system and I provide my consent to go ahead with sim change for this request.")
                         .append("\n\n")
                         .append(
-                            buildLastSimSwapInfo(
-                                customerProfileDetails.lastSimswapDate,
-                                customerProfileDetails.lastSimswapStatus,
-                                customerProfileDetails.noOfSimswaps
+                            buildSimSwapHistory(
+                                customerDetails.lastSimswapDate,
+                                customerDetails.lastSimswapStatus,
+                                customerDetails.noOfSimswaps
                             )
                         )
                 } else {
@@ -1370,31 +1371,31 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     )
                         .append("\n\nI confirm that I have verified the customer as per details available in our system and I provide my consent to go ahead with sim change for this request.")
                 }
-                showNameMismatchDialog(
+                showMismatchDialog(
                     spanny,
-                    customerProfileDetails.isRecreationjourney
-                ) { _, _ -> submitCustomerProfile(customerProfileDetails, request) }
+                    customerDetails.isRecreationjourney
+                ) { _, _ -> fetchCustomerDetails(customerDetails, request) }
                 declarationContainer.visibility = View.VISIBLE
             }
-            acceptButton.visibility = View.GONE
-            onProfileLoaded()
+            createCafButton.visibility = View.GONE
+            updateAlternateForReason(selectedReason)
             return
         }
         val errorCode = response?.error?.errorCode
         val errorMessage = response?.error?.errorMessage
-        showApiError(errorCode, errorMessage ?: defaultMessage)
+        showUtilDialog(errorCode, errorMessage ?: defaultMessage)
     }
 
     /**
      * Outside the not-eSIM case, the bean carries only the CAF number.
      */
     override fun buildSimSwapBean(): SimSwapBean {
-        if (isSimSwapNotEsim()) return super.buildSimSwapBean()
+        if (isLostDamagedDetailsAvailable()) return super.buildSimSwapBean()
         val bean = SimSwapBean()
         bean.setCafNumber(cafNumber)
         return bean
     }
-    override fun type(): Boolean = true
+    override fun isPosMode(): Boolean = true
     companion object {
 
         private const val TAG_INTERACTION_ID = "interactionId"
@@ -1434,7 +1435,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             bundle.putString(TAG_UID_TOKEN, uidToken)
             bundle.putString(TAG_VERIFICATION_STATUS, verificationStatus)
             bundle.putString(TAG_BLOCK_DKYC_MSG, blockDkycMessage)
-            bundle.putBoolean(PrepaidConstants.KEY_EKYC_FLAG, ekycFlag?:false)
+            bundle.putBoolean(PrepaidConstants.ekycAcquisitionEnableKey, ekycFlag?:false)
             fragment.setArguments(bundle)
             return fragment
         }
@@ -1452,7 +1453,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             posUidToken = getString(TAG_UID_TOKEN)
             posVerificationStatus = getString(TAG_VERIFICATION_STATUS)
             blockDkycMessage = getString(TAG_BLOCK_DKYC_MSG)
-            ekycFlag=getBoolean(PrepaidConstants.KEY_EKYC_FLAG)
+            ekycFlag=getBoolean(PrepaidConstants.ekycAcquisitionEnableKey)
         }
     }
 
@@ -1463,17 +1464,17 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     override fun onReasonChanged(group: RadioGroup?, checkedId: Int) {
         journeySelectionView?.clearSelection()
         if(checkedId == R.id.O2){
-            if(isEsimFlowEnabled())
-                updateChargesDisplay("LOST")
-        } else if(checkedId == R.id.F0 && isEsimFlowEnabled()){
-            updateChargesDisplay("DAMAGE")
+            if(isMonetizationEnabled())
+                showMonetizationCharges("LOST")
+        } else if(checkedId == R.id.F0 && isMonetizationEnabled()){
+            showMonetizationCharges("DAMAGE")
         }
         updateDeclarationVisibility()
     }
     private fun setupPwdDocSelector() {
-        initPwdDocList()
-        pwdDocSelector.setItems(getPwdDocList())
-        pwdDocSelector.setOnItemSelectedListener(object : ClickToSelectEditText.OnItemSelectedListener<PwdDocListItem> {
+        updatePwdHint()
+        pwdDocTypeEditText.setItems(getPwdDocList())
+        pwdDocTypeEditText.setOnItemSelectedListener(object : ClickToSelectEditText.OnItemSelectedListener<PwdDocListItem> {
             override fun onItemSelected(item: PwdDocListItem?, position: Int, selected: Boolean) {
                 val current = selectedPwdDoc
                 // Selecting the item that is already chosen, compared by label, does nothing.
@@ -1481,7 +1482,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     return
                 }
                 selectedPwdDoc = item
-                onPwdDocChanged()
+                clearPwdImages()
             }
         })
     }

@@ -11,12 +11,12 @@ import com.zalmevex.agilelabs.prepaid.R
 class EKycSimSwapCAFFFragmentSendOtpListenerOnWebserviceSuccessClosure1x1x1(private val fragment: EKycSimSwapCAFFFragment) : CountDownTimer(30000L, 1000L) {
 
     override fun onFinish() {
-        fragment.getResendOtpButton()?.text = fragment.getString(R.string.b1)
-        fragment.getResendOtpButton()?.isEnabled = true
+        fragment.resendOtpButton?.text = fragment.getString(R.string.b1)
+        fragment.resendOtpButton?.isEnabled = true
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 29500 ms shows as 29.
-        fragment.getResendOtpButton()?.text = fragment.getString(R.string.c1, millisUntilFinished / 1000)
+        fragment.resendOtpButton?.text = fragment.getString(R.string.c1, millisUntilFinished / 1000)
     }
 }

@@ -113,10 +113,10 @@ public class EkycCAFFragment extends CreateCAFFragment {
             // and disables submit. The customer has to capture again before consenting.
             if (!isConsentChecked) {
                 isLivePhotoValid = false;
-                customerDeclarationView.resetConsent();
+                customerDeclarationView.disableControls();
                 setOptionalViewVisible(true);
                 posDeclarationView.getCheckBox().setChecked(false);
-                camManager.clearImages();
+                camManager.deleteImage();
                 submitButton.setEnabled(false);
             } else {
                 if (isFormValid()) {
@@ -129,10 +129,10 @@ public class EkycCAFFragment extends CreateCAFFragment {
                     if (isLivePhotoValid) {
                         if (!"LOC".equalsIgnoreCase(customerType)) {
                             String value = PrepaidModule.getInstance().isIdentityVerified() ? refereeOtpView.getEditText().getText().toString() : alternateMobileLayout2.getEditText().getText().toString();
-                            posDeclarationView.setRefereeDetails(mobileLayout.getEditText().getText().toString(), value, alternateMobileLayout.getEditText().getText().toString(), refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), addressInputLayout.getEditText().getText().toString());
+                            posDeclarationView.setDeclarationParams(mobileLayout.getEditText().getText().toString(), value, alternateMobileLayout.getEditText().getText().toString(), refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), addressInputLayout.getEditText().getText().toString());
 
                         }
-                        customerDeclarationView.lockConsent();
+                        customerDeclarationView.enableControls();
                         setOptionalViewVisible(false);
                         checkPhotoDedupe();
                     } else {
@@ -140,25 +140,25 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         // under the POI keys so both slots get uploaded. Existing POI entries are
                         // never overwritten.
                         if ((PrepaidModule.getInstance().isCustomerVerified()
-                                || PrepaidModule.getInstance().isEligible()) && refereePoiView.isSameAsPoa()) {
+                                || PrepaidModule.getInstance().isRefereeProofEnabled()) && refereePoiView.isSame()) {
                             // Image map keys are stored lower-cased with Locale.ENGLISH, so
                             // lookups must lower-case the same way. The stored image type keeps
                             // its original case.
-                            if (!camManager.getImageMap().containsKey("referee_POI_front_image".toLowerCase(Locale.ENGLISH))) {
-                                UploadImageWrapper imageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap().get("referee_POA_front_image".toLowerCase(Locale.ENGLISH)));
+                            if (!camManager.getPendingImages().containsKey("referee_POI_front_image".toLowerCase(Locale.ENGLISH))) {
+                                UploadImageWrapper imageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getPendingImages().get("referee_POA_front_image".toLowerCase(Locale.ENGLISH)));
                                 // NON_STARTED makes the copied wrapper upload again as its own
                                 // image rather than inherit the POA upload state.
                                 imageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                                 imageWrapper.setImageType("referee_POI_front_image");
                                 imageWrapper.setSame(true);
-                                camManager.getImageMap().put("referee_POI_front_image".toLowerCase(Locale.ENGLISH), imageWrapper);
+                                camManager.getPendingImages().put("referee_POI_front_image".toLowerCase(Locale.ENGLISH), imageWrapper);
                             }
-                            if (!camManager.getImageMap().containsKey("referee_POI_back_image".toLowerCase(Locale.ENGLISH))) {
-                                UploadImageWrapper imageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap().get("referee_POA_back_image".toLowerCase(Locale.ENGLISH)));
+                            if (!camManager.getPendingImages().containsKey("referee_POI_back_image".toLowerCase(Locale.ENGLISH))) {
+                                UploadImageWrapper imageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getPendingImages().get("referee_POA_back_image".toLowerCase(Locale.ENGLISH)));
                                 imageWrapper.setSame(true);
                                 imageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                                 imageWrapper.setImageType("referee_POI_back_image");
-                                camManager.getImageMap().put("referee_POI_back_image".toLowerCase(Locale.ENGLISH), imageWrapper);
+                                camManager.getPendingImages().put("referee_POI_back_image".toLowerCase(Locale.ENGLISH), imageWrapper);
                             }
                         }
                         // The tick is cleared while images upload; the checkbox is only re-ticked
@@ -202,9 +202,9 @@ public class EkycCAFFragment extends CreateCAFFragment {
         // Field checks run only when the customer is neither verified nor eligible, or when the
         // referee POA is exempted. Every other combination returns false here without an error
         // message.
-        if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isEligible()) || refereePoaView.isDocumentExempted()) {
-            if (PrepaidModule.getInstance().isEligible()) {
-                if (!refereePoiView.isSameAsPoa() && refereePoaView.getSelectedProofType() != null &&
+        if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoaView.isDocumentExempted()) {
+            if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
+                if (!refereePoiView.isSame() && refereePoaView.getSelectedProofType() != null &&
                         refereePoiView.getSelectedProofType() != null) {
                     if (!refereePoaView.getSelectedProofType().getId().equalsIgnoreCase(refereePoiView.getSelectedProofType().getId())) {
                         if (Utils.hasText(refereePoaView.getProofDocumentData().getProofNumber()) && Utils.hasText(refereePoiView.getProofDocumentData().getProofNumber())) {
@@ -220,7 +220,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                 // For the same proof type with separate POA and POI images, the two image numbers
                 // must match.
                 if (Utils.isNotBlank(refereePoaView.getProofImageNumber()) && Utils.isNotBlank(refereePoiView.getProofImageNumber())) {
-                    if (!refereePoiView.isSameAsPoa()) {
+                    if (!refereePoiView.isSame()) {
                         if (refereePoiView.getSelectedProofType().getId().equalsIgnoreCase(refereePoaView.getSelectedProofType().getId())) {
                             if (!refereePoaView.getProofImageNumber().equalsIgnoreCase(refereePoiView.getProofImageNumber())) {
                                 showMessageDialog("Referee POA and POI number must be same");
@@ -233,7 +233,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             }
             // Referee name, address and contact are validated only in these cases. Otherwise the
             // method returns false.
-            if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isEligible()) || refereePoiView.isSameAsPoa() || refereePoiView.isDocumentExempted()) {
+            if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoiView.isSame() || refereePoiView.isDocumentExempted()) {
                 if (!PersonalValidationUtils.validateField(PersonalValidationUtils.FIELD.REFEREE_NAME, mobileLayout)) {
                     return false;
                 }
@@ -301,7 +301,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         return false;
                     }
                     error = OutstationValidationUtils.validateContactNumber(PrepaidModule.getInstance().getSourceChannel(), alternateMobileLayout.getEditText().getText().toString(),
-                            connectionDetailsView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(),
+                            connectionTypeView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(),
                             refereeOtpView.getEditText().getText().toString());
                     if (CommonUtilities.isNotBlank(error)) {
                         // On a contact conflict the field is re-enabled and cleared, so the user
@@ -331,7 +331,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         alternateMobileLayout2.getEditText().setError(null);
                     }
                     error = OutstationValidationUtils.validateContactNumber(PrepaidModule.getInstance().getSourceChannel(), alternateMobileLayout.getEditText().getText().toString(),
-                            connectionDetailsView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(),
+                            connectionTypeView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(),
                             alternateMobileLayout2.getEditText().getText().toString());
                     if (CommonUtilities.isNotBlank(error)) {
                         alternateMobileLayout2.getEditText().setEnabled(true);
@@ -361,9 +361,9 @@ public class EkycCAFFragment extends CreateCAFFragment {
     @Override
     public void submitCafRequest() {
         PrepaidNetworkController.createInstance()
-                .createAadhaarCaf(buildCafRequest(), connectionDetailsView.getSelectedConnectionType(),
-                        getCafRequestId(), connectionDetailsView.getSelectedConnectionType(),
-                        PrepaidModule.getInstance().getCustomerType(), connectionDetailsView.getConnectionPreviousType(),reviewNeeded,posOnboardingInteractionId, new WebResponseWrapper<AadhaarCreateCafResponseVO>(this) {
+                .createAadhaarCaf(buildCafRequest(), connectionTypeView.getSelectedConnectionType(),
+                        getCafRequestId(), connectionTypeView.getSelectedConnectionType(),
+                        PrepaidModule.getInstance().getCustomerType(), connectionTypeView.getConnectionPreviousType(),reviewNeeded,posOnboardingInteractionId, new WebResponseWrapper<AadhaarCreateCafResponseVO>(this) {
                             @Override
                             public void onSuccess(AadhaarCreateCafResponseVO cafResponseVO) {
                                 hideLoader();
@@ -492,7 +492,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         }
         // Eligible customers send both the referee POI and POA details, tagged with the outstation
         // POI/POA type.
-        if (PrepaidModule.getInstance().isEligible()) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
             ProofDocumentData poiData = refereePoiView.getProofDocumentData();
             personalBean.setRefereePoiNumber(poiData.getProofNumber());
             personalBean.setRefereePoiType(poiData.getProofType());
@@ -532,7 +532,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     public void showAddressSection() {
         super.showAddressSection();
         permanentAddressView.setVisibility(View.VISIBLE);
-        if (PrepaidModule.getInstance().isEligible()) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
             refereePoiView.setupGADView(true);
             refereePoaView.setupGADView(true);
         } else {
@@ -637,13 +637,13 @@ public class EkycCAFFragment extends CreateCAFFragment {
         posDeclarationView.setPosAadhaarNumber(aadhaarNumber);
         posDeclarationView.setPosSelectedLanguage(selectedLanguage);
         // The UID token argument is passed as the selected origin.
-        setSelectedOrigin(uidToken);
+        setPosUidToken(uidToken);
     }
 
     @Override
     public void onDataCleared() {
-        posDeclarationView.clearDeclaration();
-        customerDeclarationView.clearDeclaration();
+        posDeclarationView.showPlaceholderDeclaration();
+        customerDeclarationView.showPlaceholderDeclaration();
     }
 
     @Override
@@ -686,7 +686,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         countryEditText.setEnabled(false);
         citySelectField.setEnabled(false);
         ekycAuthView.setVisibility(View.VISIBLE);
-        camManager.setEkycFlow(true);
+        camManager.setLiveCapture(true);
         ekycAuthView.setLanguageSelection(false);
         ekycAuthView.setCallback(new EkycAuthView.EkycAuthCallback() {
             @Override
@@ -732,8 +732,8 @@ public class EkycCAFFragment extends CreateCAFFragment {
         });
         // "english" is the default language key; the declaration maps below use the same key as
         // their base text.
-        ekycAuthView.setupLanguages(getLanguages(), getCustomerAuthDeclaration(), "english");
-        ekycAuthView.initialize("cust", "prepaid", interactionId, posOnboardingInteractionId,PrepaidModule.getInstance().getCustomerAddress());
+        ekycAuthView.populateLanguages(getLanguages(), getCustomerAuthDeclaration(), "english");
+        ekycAuthView.startPrepaidScan("cust", interactionId, posOnboardingInteractionId, PrepaidModule.getInstance().getCustomerAddress());
         ekycAuthView.setHeaderText(getString(R.string.s));
         poaProofView.setVisibility(View.GONE);
         poiProofView.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         loadingView.setVisibility(View.GONE);
         addressView.setVisibility(View.GONE);
         statusText.setVisibility(View.GONE);
-        permanentAddressView.setupForEkyc();
+        permanentAddressView.clearAllFields();
         customerDeclarationView.setEkyc(PrepaidModule.getInstance().isLocationRequired());
         posDeclarationView.setEkyc(PrepaidModule.getInstance().isFaceMatched());
         posDeclarationView.setDeclaration(getDeclarationHtml(getSelectedLanguage2()));
@@ -939,7 +939,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             if (attribute.getName().equalsIgnoreCase("DATE OF BIRTH")) {
                 // A year-only birth value goes through the year-of-birth flow; any other value
                 // resets the POA state.
-                if (YOBUtils.Companion.isYearOfBirth(attribute.getValue())) {
+                if (YOBUtils.INSTANCE.isFourDigitYear(attribute.getValue())) {
                     applyDateOfBirth(attribute.getValue(), Boolean.TRUE == result.getUpdateDobViaEkyc());
                 } else {
                     resetPoaState();
@@ -966,7 +966,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         setOutstation(hasUpdated);
         applyAttributes(result);
         applyUidTokenAttribute(result.getAttributes());
-        addressView.populateAddress(result.getAttributes());
+        addressView.fillFromAttributes(result.getAttributes());
         customerDeclarationView.setCustomerAadhaarNumber(aadhaarNumber);
         customerDeclarationView.setCustomerSelectedLanguage(selectedLanguage);
     }
@@ -1076,7 +1076,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         // requestType is set before the call, so it reflects the action in flight.
         requestType = PrepaidConstants.resendOtpAction;
         showLoaderWithMessage(getString(R.string.a1));
-        PrepaidNetworkController.createInstance().resendEkycOtp(getMsisdn(), connectionDetailsView.getMobileNumber(),
+        PrepaidNetworkController.createInstance().resendEkycOtp(getMsisdn(), connectionTypeView.getMobileNumber(),
                 getLocation(), alternateNumber, false, new OnwebServiceListener<CommonsOtpWrapper>() {
                     @Override
                     public void onSuccess(CommonsOtpWrapper responseWrapper) {
@@ -1147,7 +1147,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         showLoaderWithMessage(getString(R.string.j1));
 
         PrepaidNetworkController.createInstance().sendOtpPrimary(
-                getMsisdn(), connectionDetailsView.getMobileNumber(), getLocation(), alternateNumber, false, new OnwebServiceListener<CommonsOtpWrapper>() {
+                getMsisdn(), connectionTypeView.getMobileNumber(), getLocation(), alternateNumber, false, new OnwebServiceListener<CommonsOtpWrapper>() {
 
                     @Override
                     public void onSuccess(CommonsOtpWrapper responseWrapper) {
@@ -1201,7 +1201,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         alternateNumberLayout.setError(null);
         showLoaderWithMessage(getString(R.string.y1));
         PrepaidNetworkController.createInstance().verifyEkycOtp(
-                getMsisdn(), connectionDetailsView.getMobileNumber(), getLocation(), otp, alternateNumber, false,
+                getMsisdn(), connectionTypeView.getMobileNumber(), getLocation(), otp, alternateNumber, false,
                 new OnwebServiceListener<CommonsOtpWrapper>() {
                     @Override
                     public void onSuccess(CommonsOtpWrapper responseWrapper) {
@@ -1374,9 +1374,9 @@ public class EkycCAFFragment extends CreateCAFFragment {
             }
         }
 
-        if (!validatePwdDocuments()) return false;
+        if (!validatePwdDetails()) return false;
 
-        return permanentAddressView.validateAddress();
+        return permanentAddressView.validate();
     }
 
     @Override

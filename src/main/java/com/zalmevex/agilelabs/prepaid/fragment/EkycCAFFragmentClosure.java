@@ -31,7 +31,7 @@ class EkycCAFFragmentClosure implements EkycAuthView.AuthCallback {
 
   @Override
   public void onAadharChanged(String aadhar) {
-    ((PrepaidContainerFragment)this.fragment.getParentFragment()).showErrorDialog(aadhar);
+    ((PrepaidContainerFragment)this.fragment.getParentFragment()).showErrorDialog(aadhar, null);
   }
 
   @Override

@@ -17,6 +17,8 @@ import com.zalmevex.agilelabs.prepaid.model.UploadImageWrapper
 import com.zalmevex.agilelabs.prepaid.model.WaterMarkBean
 import com.zalmevex.agilelabs.prepaid.model.cafgen.Status
 import com.zalmevex.agilelabs.prepaid.model.repushsubmit.RepushCreateCafResponseVO
+import com.zalmevex.agilelabs.prepaid.model.AddressBeanList
+import com.zalmevex.agilelabs.prepaid.model.FamilyDetailBean
 import com.zalmevex.agilelabs.prepaid.model.staticdata.PoaPoiList
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper
@@ -38,14 +40,17 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
     private var ekycAuthView: EkycAuthView?= null
 
-    override val subtitle: String
-        get() = "ekyc"
+    override fun getSubtitle(): String {
+        return "ekyc"
+    }
 
-    override val isPosMode: Boolean
-        get() = true
+    override fun isPosMode(): Boolean {
+        return true
+    }
 
-    override val defaultDeclarationKey: String
-        get() = ekycTag
+    override fun getDefaultDeclarationKey(): String {
+        return ekycTag
+    }
 
     override fun onDataCleared() {
         posDeclarationView.showPlaceholderDeclaration()
@@ -70,8 +75,8 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
     private fun buildDeclarationList(): List<DeclarationBean> {
         return mutableListOf(
-            DeclarationBean(PrepaidConstants.DECLARATION_TYPE_CUSTOMER, ekycDeclaration),
-            DeclarationBean(PrepaidConstants.DECLARATION_TYPE_POS, getLocalizedHtml(parentLanguage ?: "english"))
+            DeclarationBean(PrepaidConstants.customerEkycJourney, ekycDeclaration),
+            DeclarationBean(PrepaidConstants.posEkycJourney, getLocalizedHtml(parentLanguage ?: "english"))
         )
     }
 
@@ -85,29 +90,29 @@ class EkycRepushCafFragment : RepushCafFragment() {
         }
     }
 
-    private fun handleUidToken(attributes: ArrayList<Attributes?>?) {
+    private fun handleUidToken(attributes: List<Attributes?>?) {
         attributes?.forEach { attr ->
             if (attr?.name.equals("UID TOKEN", ignoreCase = true)) {
-                setUidToken(attr?.value)
+                setSelectedKey(attr?.value)
                 return
             }
         }
     }
 
-    private fun showDateOfBirth(dob: String, isUpdatedViaEkyc: Boolean) {
+    private fun showDateOfBirth(dob: String?, isUpdatedViaEkyc: Boolean) {
         dateOfBirth = dob
-        isDobUpdatedViaEkyc = isUpdatedViaEkyc
-        dobYearLayout.hint = getString(R.string.j)
-        dobYearText.text = getString(R.string.A0, dateOfBirth)
-        dobYearLayout.visibility = View.VISIBLE
-        dobYearLayout.isErrorEnabled = true
-        dobYearLayout.visibility = View.VISIBLE
-        applyDateOfBirth(dateOfBirth!!)
+        isSubmitting = isUpdatedViaEkyc
+        alternateEmailLayout.hint = getString(R.string.j)
+        dobPicker.setText(getString(R.string.A0, dateOfBirth))
+        alternateEmailLayout.visibility = View.VISIBLE
+        alternateEmailLayout.isErrorEnabled = true
+        alternateEmailLayout.visibility = View.VISIBLE
+        applyYearOfBirth(dateOfBirth!!)
     }
 
     private fun setupPrepaidDeclarations() {
-        customerDeclarationView.setDeclarationType("prepaid")
-        posDeclarationView.setDeclarationType("prepaid")
+        customerDeclarationView.setProductType("prepaid")
+        posDeclarationView.setProductType("prepaid")
     }
 
     private fun setPosDetails() {
@@ -136,8 +141,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
         PrepaidModule.getInstance().setMobileNumber(cafRequest.transactionBean.connectionType)
     }
 
-    override val msisdnValue: String?
-        get() = interactionId
+    override fun getMsisdn(): String? {
+        return interactionId
+    }
 
     override fun initView(view: View) {
         super.initView(view)
@@ -155,9 +161,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Country and nationality are fixed in this flow, so their fields are disabled.
-        countryLayout.isEnabled = false
-        nationalityLayout.isEnabled = false
-        camManager.setEnabledState(true)
+        countryEditText.isEnabled = false
+        citySelectField.isEnabled = false
+        camManager.setLiveCapture(true)
 
         // Setup EKYC Auth View
         ekycAuthView?.apply {
@@ -173,7 +179,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             setCallback(EkycRepushCafFragmentOnViewCreatedClosure1x2(this@EkycRepushCafFragment, this))
 
-            setLanguageOptions(parentPriceList, parentQueue, "english")
+            populateLanguages(parentPriceList, parentQueue, "english")
 
             val txnId = cafRequest?.transactionBean?.interactionId ?: ""
             // A missing interaction ID is sent as an empty string, not null.
@@ -182,15 +188,15 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
         // UI Setup
         statusText.visibility = View.GONE
-        customerInfoView.visibility = View.GONE
+        poiProofView.visibility = View.GONE
         customerNameLayout.isEnabled = false
         genderLayout.visibility = View.GONE
         dobLayout.visibility = View.GONE
-        refereeDetailLayout.visibility = View.GONE
+        addressInputLayout.visibility = View.GONE
         loadingView.visibility = View.GONE
         addressView.visibility = View.GONE
         poaProofView.visibility = View.GONE
-        permanentAddressView.clearData()
+        permanentAddressView.clearAllFields()
 
         customerDeclarationView.setEkyc(PrepaidModule.getInstance().isLocationRequired)
         posDeclarationView.setEkyc(PrepaidModule.getInstance().isFaceMatched)
@@ -212,8 +218,8 @@ class EkycRepushCafFragment : RepushCafFragment() {
     val parentQueue: HashMap<*, *>?
         get() = (parentFragment as PrepaidContainerFragment?)!!.consents
 
-    val parentPriceList: List<Any>
-        get() = (parentFragment as PrepaidContainerFragment?)?.languages ?: arrayListOf()
+    val parentPriceList: List<*>
+        get() = (parentFragment as PrepaidContainerFragment?)?.languages ?: arrayListOf<Any>()
 
     private fun fillAttributes(result: EkycResponseData.Result) {
         result.attributes.forEach { attribute ->
@@ -225,10 +231,10 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             if ("DATE OF BIRTH".equals(attribute.name, ignoreCase = true)) {
                 // A year-only DOB is shown in the year field; any other value clears the DOB.
-                if (YOBUtils.isYearOfBirth(attribute.value)) {
+                if (YOBUtils.isFourDigitYear(attribute.value)) {
                     showDateOfBirth(attribute.value, result.updateDobViaEkyc == true)
                 } else {
-                    resetDateOfBirth()
+                    resetPoaState()
                 }
             }
 
@@ -249,7 +255,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
         this.setOutstation(isOutstation)
         fillAttributes(result)
         handleUidToken(result.attributes)
-        addressView.setEkycAttributes(result.attributes)
+        addressView.fillFromAttributes(result.attributes)
 
         // The ekyc JSON is passed as the customer Aadhaar number, and the tag as the selected
         // language, as this code stands.
@@ -295,9 +301,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
             alternateNumberLayout.error = null
         }
 
-        if (!validateOtherDetails())
+        if (!validatePwdDetails())
             return false
-        return permanentAddressView.isValid()
+        return permanentAddressView.validate()
     }
 
     override fun isAlwaysValid(): Boolean {
@@ -326,7 +332,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
     }
 
     fun getJourneyNameValue(): String {
-        return PrepaidConstants.EKYC_JOURNEY
+        return PrepaidConstants.ekycType
     }
 
     override fun validateCustomerDocuments(): Boolean {
@@ -341,11 +347,11 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
         val countryEditText = requireView().findViewById<TextInputLayout>(R.id.z4)
         if (!Utils.validateNonEmptyWithToast(countryEditText)) return false
-        countryLayout.error = null
+        countryEditText.error = null
 
         val nationalityEditText = requireView().findViewById<TextInputLayout>(R.id.D4)
         if (!Utils.validateNonEmptyWithToast(nationalityEditText)) return false
-        nationalityLayout.error = null
+        citySelectField.error = null
 
 
         return true
@@ -373,14 +379,14 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
         // For verified or eligible customers, this returns false unless the referee POA proof is
         // marked not required.
-        if ((PrepaidModule.getInstance().isCustomerVerified || PrepaidModule.getInstance().isEligible) &&
-            !refereePoaView.isProofNotRequired()
+        if ((PrepaidModule.getInstance().isCustomerVerified || PrepaidModule.getInstance().isRefereeProofEnabled) &&
+            !refereePoaView.validate()
         ) {
             return false
         }
 
-        if (PrepaidModule.getInstance().isEligible) {
-            if (!refereePoiView.isPoiSameAsPoa()) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled) {
+            if (!refereePoiView.isSame()) {
                 val poaType = refereePoaView.selectedProofType
                 val poiType = refereePoiView.selectedProofType
                 if (poaType != null && poiType != null && !poaType.getId().equals(poiType.getId(), ignoreCase = true) &&
@@ -404,7 +410,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             // When POA and POI are the same proof type but not marked identical, their image
             // numbers must match.
-            if (Utils.isNotBlank(poaImageNumber) && Utils.isNotBlank(poiImageNumber) && !refereePoiView.isPoiSameAsPoa()) {
+            if (Utils.isNotBlank(poaImageNumber) && Utils.isNotBlank(poiImageNumber) && !refereePoiView.isSame()) {
                 val isSelectedSameType = refereePoiView.selectedProofType!!
                     .getId() == refereePoaView.selectedProofType!!.getId()
                 if (isSelectedSameType && !poaImageNumber.equals(poiImageNumber, ignoreCase = true)) {
@@ -416,9 +422,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
         // Referee name, address and number are validated only in this case; every other path
         // returns false at the end.
-        if (!PrepaidModule.getInstance().isCustomerVerified && !PrepaidModule.getInstance().isEligible ||
-            refereePoiView.isPoiSameAsPoa() ||
-            refereePoiView.isProofNotRequired()
+        if (!PrepaidModule.getInstance().isCustomerVerified && !PrepaidModule.getInstance().isRefereeProofEnabled ||
+            refereePoiView.isSame() ||
+            refereePoiView.validate()
         ) {
             if (!PersonalValidationUtils.validateField(
                     PersonalValidationUtils.FIELD.REFEREE_NAME,
@@ -428,7 +434,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             // The referee name is checked against the customer name, the module's full name and
             // the POS Aadhaar name.
-            var refereeError = OutstationValidationUtils.isLocalRefNameValid(refereeNameLayout.editText!!.text.toString(),
+            var refereeError = OutstationValidationUtils.validateLocRefName(refereeNameLayout.editText!!.text.toString(),
                 customerNameLayout.editText!!.text.toString(),
                 PrepaidModule.getInstance().fullName, posAadhaarName)
             if (CommonUtilities.isNotBlank(refereeError)) {
@@ -442,16 +448,16 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             if (!AddressValidationUtils.validateAndShowError(
                     AddressValidationUtils.FIELD.HOUSE_NO,
-                    houseNoLayout
+                    refereeHouseNoLayout
                 )
             ) return false
 
             if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME,
-                    streetNameLayout))
+                    refereeStreetLayout))
                 return false
             
             if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY,
-                    localityLayout))
+                    refereeLocalityLayout))
                 return false
             
             if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE,
@@ -464,7 +470,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
 
             // When OTP is required, the OTP view's number is used; otherwise the plain referee
             // number field is used.
-            if (PrepaidModule.getInstance().isIdentityVerified && refereeOtpConfig.isRtvOtpRequired) {
+            if (PrepaidModule.getInstance().isIdentityVerified && selectedCountry.isRtvOtpRequired) {
                 if (!Utils.isNotBlank(refereeOtpView.getEditText().getText().toString())) {
                     refereeOtpView.getEnterMobileNumberContainer().error = "Please enter mobile number"
                     refereeOtpView.getEnterMobileNumberContainer().requestFocus()
@@ -472,18 +478,18 @@ class EkycRepushCafFragment : RepushCafFragment() {
                 }
                 refereeOtpView.getEditText().error = null
 
-                if (!refereeOtpView.isOtpVerified) {
+                if (!refereeOtpView.isVerified) {
                     showMessageDialog("Please complete Referee Number OTP Validation")
                     return false
                 }
 
                 val sourceSystem = PrepaidModule.getInstance().getSourceChannel()
-                val relationPartyNumber = callingPartyLayout.editText!!.text.toString()
+                val relationPartyNumber = alternateMobileLayout.editText!!.text.toString()
                 val mobileNumber = connectionTypeView.getMobileNumber()
                 val alternateContactNumber = alternateNumberLayout.editText!!.text.toString()
                 val confirmRelationPartyNumber = refereeOtpView.getEditText().getText().toString()
 
-                val message = OutstationValidationUtils.isCallingPartyNumberValid(
+                val message = OutstationValidationUtils.validateContactNumber(
                     sourceSystem, relationPartyNumber, mobileNumber, alternateContactNumber,
                     confirmRelationPartyNumber
                 )
@@ -498,11 +504,11 @@ class EkycRepushCafFragment : RepushCafFragment() {
                 // This repeats the blank-message test just passed at 458, so it can never be true
                 // here and the calling-party field never gets this error.
                 if (CommonUtilities.isNotBlank(message)) {
-                    callingPartyLayout.editText!!.setError(message)
-                    callingPartyLayout.editText!!.requestFocus()
+                    alternateMobileLayout.editText!!.setError(message)
+                    alternateMobileLayout.editText!!.requestFocus()
                     return false
                 }
-                callingPartyLayout.editText!!.setError(null)
+                alternateMobileLayout.editText!!.setError(null)
             } else {
                 if (!Utils.isNotBlank(refereeNumberLayout.editText!!.text.toString())) {
                     refereeNumberLayout.editText!!.setError("Please enter mobile number")
@@ -512,12 +518,12 @@ class EkycRepushCafFragment : RepushCafFragment() {
                 refereeNumberLayout.editText!!.setError(null)
 
                 val sourceSystem = PrepaidModule.getInstance().getSourceChannel()
-                val relationPartyNumber = callingPartyLayout.editText!!.text.toString()
+                val relationPartyNumber = alternateMobileLayout.editText!!.text.toString()
                 val mobileNumber = connectionTypeView.getMobileNumber()
                 val alternateContactNumber = alternateNumberLayout.editText!!.text.toString()
                 val confirmRelationPartyNumber = refereeNumberLayout.editText!!.text.toString()
 
-                val message = OutstationValidationUtils.isCallingPartyNumberValid(sourceSystem,
+                val message = OutstationValidationUtils.validateContactNumber(sourceSystem,
                     relationPartyNumber, mobileNumber, alternateContactNumber,
                     confirmRelationPartyNumber)
                 if (CommonUtilities.isNotBlank(message)) {
@@ -565,39 +571,39 @@ class EkycRepushCafFragment : RepushCafFragment() {
         
         // The year-of-birth field is turned into a full DOB only when the user typed it. When ekyc
         // supplied the DOB, the value comes from dobLayout instead.
-        if (!isDobUpdatedViaEkyc && Utils.isVisible(dobYearLayout)) {
-            bean.dob = YOBUtils.yearToDob(dobYearText.text.toString())
+        if (!isSubmitting && Utils.isVisible(alternateEmailLayout)) {
+            bean.dob = YOBUtils.convertDateFormat(dobPicker.text.toString())
         } else {
             bean.dob = dobLayout.editText?.text.toString()
         }
         
-        bean.pwd = pwdDetailsView.pwd
-        bean.pwdType = pwdDetailsView.selectedPWDDisabilityType
-        bean.pwdPercentage = pwdDetailsView.selectedPWDPercentage
-        bean.isVideoRequired = pwdDetailsView.videoRequired
+        bean.pwd = eyeDisabilityView.pwd
+        bean.pwdType = eyeDisabilityView.selectedPWDDisabilityType
+        bean.pwdPercentage = eyeDisabilityView.selectedPWDPercentage
+        bean.setVideoRequired(eyeDisabilityView.videoRequired)
         
         bean.email = emailOtpView.emailEditText.text.toString()
         
         bean.alternateNumber = alternateNumberLayout.editText!!.text.toString()
-        bean.existingNumCount = existingConnectionLayout.editText!!.text.toString()
-        bean.existingOperator = getExistingOperator()
+        bean.existingNumCount = addressLine2Layout.editText!!.text.toString()
+        bean.existingOperator = buildOperatorSummary()
         
-        val (first, middle, last) = Utils.splitName(
+        val (first, middle, last) = Utils.splitFullName(
             fatherNameLayout2.editText!!.text.toString())
         bean.fatherFirstName = first
         bean.fatherMiddleName = middle
         bean.fatherLastName = last
         
-        bean.country = countryLayout.text.toString()
-        bean.nationality = nationalityLayout.text.toString()
+        bean.country = countryEditText.text.toString()
+        bean.nationality = citySelectField.text.toString()
         
         if (!"LOC".equals(this.customerType, ignoreCase = true)) {
             bean.referenceName = refereeNameLayout.editText!!.text.toString()
             
             // When OTP is required but not verified, the dialog is shown and referenceNumber stays
             // unset; the bean is still returned and used.
-            if (PrepaidModule.getInstance().isIdentityVerified && refereeOtpConfig.isRtvOtpRequired) {
-                if (refereeOtpView.isOtpVerified) {
+            if (PrepaidModule.getInstance().isIdentityVerified && selectedCountry.isRtvOtpRequired) {
+                if (refereeOtpView.isVerified) {
                     bean.referenceNumber = refereeOtpView.getEditText().getText().toString()
                 } else {
                     showErrorDialog("Referee OTP verification not done") { dialog, which -> resetDeclarations() }
@@ -606,11 +612,11 @@ class EkycRepushCafFragment : RepushCafFragment() {
                 bean.referenceNumber = refereeNumberLayout.editText!!.text.toString()
             }
             
-            bean.referenceAddress = getReferenceAddress()
-            bean.callingPartyNumber = callingPartyLayout.editText!!.text.toString()
+            bean.referenceAddress = getFullAddress()
+            bean.callingPartyNumber = alternateMobileLayout.editText!!.text.toString()
         }
         
-        if (PrepaidModule.getInstance().isEligible) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled) {
             val refereePoi = refereePoiView.getProofDocumentData()
             // These `!!` assume the POI and POA views already hold proof data whenever the
             // customer is eligible. If either is missing, the call throws.
@@ -624,7 +630,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
             bean.type = "OUTSTATION_MSISDN_POI_POA"
         }
         
-        bean.profession = professionLayout.editText!!.text.toString().trim { it <= ' ' }
+        bean.profession = addressLayout.editText!!.text.toString().trim { it <= ' ' }
         bean.businessContact = businessContactLayout.editText!!.text.toString().trim { it <= ' ' }
         bean.homeContact = homeContactLayout.editText!!.text.toString().trim { it <= ' ' }
         bean.mobileContact = mobileContactLayout.editText!!.text.toString().trim { it <= ' ' }
@@ -662,7 +668,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
                     if ("SAVEAPPDATA-001".equals(success.code, ignoreCase = true)) {
                         Utils.showToast("Successfully submitted...")
                         navigateAfterSubmit(data.result)
-                        clearCafState("executeCafRequest")
+                        deleteFiles("executeCafRequest")
                     } else {
                         showMessageDialog(success.message + " ( " + success.code + ")")
                     }
@@ -673,7 +679,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
     override fun showAddressSection() {
         super.showAddressSection()
         permanentAddressView.visibility = View.VISIBLE
-        if (PrepaidModule.getInstance().isEligible) {
+        if (PrepaidModule.getInstance().isRefereeProofEnabled) {
             refereePoiView.setupGADView(true)
             refereePoaView.setupGADView(true)
 
@@ -686,9 +692,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
                         val refereePoa = buildRefereeProofData(buildPersonalBean(), "POA")
                         refereePoaView.setProofDocumentData(refereePoa)
 
-                        for (item in poaItems as List<PoaPoiList>) {
+                        for (item in getOperatorItems() as List<PoaPoiList>) {
                             if (item.name.equals(refereePoa.proofType, ignoreCase = true)) {
-                                selectedPoaType = item
+                                refereePoaList = item
                                 refereePoaView.selectedProofType = item
                             }
                         }
@@ -700,7 +706,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
                         if (Utils.getGson().toJson(refereePoa).equals(Utils.getGson().toJson(refereePoi), ignoreCase = true)) {
                             refereePoiView.setSame(true)
                         } else {
-                            for (item in poiItems as List<PoaPoiList>) {
+                            for (item in getCircleItems() as List<PoaPoiList>) {
                                 if (item.name.equals(refereePoi.proofType, ignoreCase = true)) {
                                     refereePoiView.selectedProofType = item
                                 }
@@ -716,8 +722,8 @@ class EkycRepushCafFragment : RepushCafFragment() {
         }
     }
 
-    override fun getTransactionBean(): TransactionBean {
-        val transactionBean = super.getTransactionBean()
+    override fun createTransactionBean(): TransactionBean {
+        val transactionBean = super.createTransactionBean()
         transactionBean.setIsAadhaar(true)
         transactionBean.setPosAgentName(posAadhaarName)
         return transactionBean
@@ -728,19 +734,19 @@ class EkycRepushCafFragment : RepushCafFragment() {
         request.addressBeanList = collectAddressList()
         request.mnpDetailsBean = getMnpDetails()
         request.personalBean = buildPersonalBean()
-        request.transactionBean = getTransactionBean()
+        request.transactionBean = createTransactionBean()
         request.transactionMasterRef = createTransactionRef()
         request.foreignNationalBean = buildForeignNationalBean()
         request.ocrQrData = updateOcrEditFlags(request)
-        request.familyDetailBeanList = getFamilyMembers()
+        request.familyDetailBeanList = getFamilyDetailsList() as List<FamilyDetailBean>
         request.waterMarkBean = WaterMarkBean(PrepaidModule.getInstance().getSourceChannel(), PrepaidModule.getInstance().getFullName())
         request.declarationBeanList = buildDeclarationList()
 
         return request
     }
 
-    override fun collectAddressList(): ArrayList<Any> {
-        val addressList = ArrayList<Any>()
+    override fun collectAddressList(): ArrayList<AddressBeanList> {
+        val addressList = ArrayList<AddressBeanList>()
         // The permanent address is sent only when it differs from the current one. The referee
         // address is added for every non-LOC customer, and for LOC only when the address container
         // is visible.
@@ -758,11 +764,11 @@ class EkycRepushCafFragment : RepushCafFragment() {
     override fun onConsentChanged(checked: Boolean, id: Int) {
         if (id == customerDeclarationView.getId()) {
             if (!checked) {
-                isCaptureComplete = false
+                isLivePhotoValid = false
                 customerDeclarationView.disableControls()
                 setOptionalViewVisible(true)
                 posDeclarationView.checkBox.isChecked = false
-                camManager.cancelCapture()
+                camManager.deleteImage()
                 submitButton.isEnabled = false
             } else {
                 if (isFormValid()) {
@@ -770,9 +776,9 @@ class EkycRepushCafFragment : RepushCafFragment() {
                     setDeclarationText()
                     updateDeclaration()
                     // When capture is not complete, this branch unchecks the customer box and
-                    // starts uploads. resetCapture() later sets isCaptureComplete and re-checks
+                    // starts uploads. resetCapture() later sets isLivePhotoValid and re-checks
                     // the box, which re-enters this method and takes the declaration path instead.
-                    if (isCaptureComplete) {
+                    if (isLivePhotoValid) {
                         if (!"LOC".equals(this.customerType, ignoreCase = true)) {
                             var refereeNumber = ""
                             if (PrepaidModule.getInstance().isIdentityVerified) {
@@ -784,21 +790,21 @@ class EkycRepushCafFragment : RepushCafFragment() {
                             posDeclarationView.setDeclarationParams(
                                 refereeNameLayout.editText!!.text.toString(),
                                 refereeNumber,
-                                callingPartyLayout.editText!!.text.toString(),
+                                alternateMobileLayout.editText!!.text.toString(),
                                 refereeOtpView.getSentTime(),
                                 refereeOtpView.getVerifyTime(),
-                                refereeDetailLayout.editText!!.text.toString()
+                                addressInputLayout.editText!!.text.toString()
                             )
                         }
                         customerDeclarationView.enableControls()
                         setOptionalViewVisible(false)
-                        onOtpVerified()
+                        checkPhotoDedupe()
                     } else {
                         // Reuse the referee POA images for POI when both proofs are the same
-                        if ((PrepaidModule.getInstance().isCustomerVerified || PrepaidModule.getInstance().isEligible)
-                            && refereePoiView.isPoiSameAsPoa()
+                        if ((PrepaidModule.getInstance().isCustomerVerified || PrepaidModule.getInstance().isRefereeProofEnabled)
+                            && refereePoiView.isSame()
                         ) {
-                            val queue = camManager.queue
+                            val queue = camManager.pendingImages
                             // The POI upload entries are cloned from the POA ones under lowercased
                             // keys, and only when no POI entry exists yet, so re-checking consent
                             // never overwrites a POI image already queued. Each clone is reset to
@@ -853,7 +859,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
     override fun resetCapture() {
         // Marking capture complete before re-checking the box makes onConsentChanged take the
         // declaration path rather than uploading again.
-        isCaptureComplete = true
+        isLivePhotoValid = true
         customerDeclarationView.getCheckBox().setChecked(true)
         customerDeclarationView.beginVerification()
     }

@@ -62,7 +62,7 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
                         if (response != null) {
                             result.ekycOutstation = response.result.isIsOutstation
                         }
-                        fragment.forwardEkycResult(
+                        fragment.applyEkycResult(
                             result,
                             path1,
                             path2,
@@ -70,10 +70,10 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
                         )
                     }
                 },
-                fragment.journeyName
+                fragment.getJourneyNameValue()
             )
         } else {
-            fragment.forwardEkycResult(result, path1, path2, z)
+            fragment.applyEkycResult(result, path1, path2, z)
         }
     }
 }

@@ -170,7 +170,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         return stateList;
     }
 
-    public MetaData getMetaData2() {
+    public MetaData getMetaData() {
         return metaData;
     }
 
@@ -780,9 +780,9 @@ public class PrepaidContainerFragment extends BaseFragment {
      */
     private void applyLocation(Location validLocation) {
         try {
-            Utils.logLongDebug("onLocationChanged: " + Utils.formatCoordinate(validLocation.getLatitude()) + "," + Utils.formatCoordinate(validLocation.getLongitude()));
-            validLocation.setLatitude(Double.parseDouble(Utils.formatCoordinate(validLocation.getLatitude())));
-            validLocation.setLongitude(Double.parseDouble(Utils.formatCoordinate(validLocation.getLongitude())));
+            Utils.logLongDebug("onLocationChanged: " + Utils.formatScore(validLocation.getLatitude()) + "," + Utils.formatScore(validLocation.getLongitude()));
+            validLocation.setLatitude(Double.parseDouble(Utils.formatScore(validLocation.getLatitude())));
+            validLocation.setLongitude(Double.parseDouble(Utils.formatScore(validLocation.getLongitude())));
         } catch (Exception ignored) {}
 
         PrepaidModule.getInstance().setLocation(validLocation);
@@ -1149,8 +1149,8 @@ public class PrepaidContainerFragment extends BaseFragment {
         params.put("interactionId", interactionId
         );
         params.put("imageType", imageWrapper.getImageType());
-        params.put("latitude", imageWrapper.getLocation() == null ? "" : Utils.formatCoordinate(imageWrapper.getLocation().getLatitude()));
-        params.put("longitude", imageWrapper.getLocation() == null ? "" : Utils.formatCoordinate(imageWrapper.getLocation().getLongitude()));
+        params.put("latitude", imageWrapper.getLocation() == null ? "" : Utils.formatScore(imageWrapper.getLocation().getLatitude()));
+        params.put("longitude", imageWrapper.getLocation() == null ? "" : Utils.formatScore(imageWrapper.getLocation().getLongitude()));
         params.put("imageSameAsPoa", imageWrapper.isSame() + "");
         params.put("operation", operation);
         params.put("lob", lob);
@@ -1243,10 +1243,10 @@ public class PrepaidContainerFragment extends BaseFragment {
         }
         // The cached fix is rounded the same way as live fixes. It skips the mock, India and
         // accuracy checks that handleLocationResult applies.
-        last.setLatitude(Double.parseDouble(Utils.formatCoordinate(last.getLatitude())));
-        last.setLongitude(Double.parseDouble(Utils.formatCoordinate(last.getLongitude())));
+        last.setLatitude(Double.parseDouble(Utils.formatScore(last.getLatitude())));
+        last.setLongitude(Double.parseDouble(Utils.formatScore(last.getLongitude())));
         location = last;
-        Utils.logLongDebug("onLocationChanged: " + Utils.formatCoordinate(location.getLatitude()) + "," + Utils.formatCoordinate(location.getLongitude()));
+        Utils.logLongDebug("onLocationChanged: " + Utils.formatScore(location.getLatitude()) + "," + Utils.formatScore(location.getLongitude()));
         hideLoader();
         openCafStartScreen();
         locationReady = true;

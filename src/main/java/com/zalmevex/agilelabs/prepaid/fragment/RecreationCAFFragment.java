@@ -12,7 +12,7 @@ import com.zalmevex.agilelabs.prepaid.model.TransactionBean;
 import com.zalmevex.agilelabs.prepaid.model.simswap.CustomerProfileNonAadhaarRequest;
 import com.zalmevex.agilelabs.prepaid.model.simswap.SimSwapBean;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

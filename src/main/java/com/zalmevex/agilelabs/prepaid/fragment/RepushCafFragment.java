@@ -29,7 +29,7 @@ import com.zalmevex.agilelabs.prepaid.model.staticdata.VisaList;
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController;
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.DeclarationOtpView;
 import com.library.applicationcontroller.validateUtils.CommonUtilities;
 
@@ -324,7 +324,7 @@ public class RepushCafFragment extends CreateCAFFragment {
                 alternateMobileLayout2.getEditText().setText(personalBean.getReferenceNumber());
             }
 
-            if(PrepaidModule.getInstance().isEligible()){
+            if(PrepaidModule.getInstance().isRefereeProofEnabled()){
 
                 refereePoiView.setupGADView(true);
                 refereePoaView.setupGADView(true);

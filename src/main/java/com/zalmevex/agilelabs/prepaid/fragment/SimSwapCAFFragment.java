@@ -79,7 +79,7 @@ import com.zalmevex.agilelabs.prepaid.utils.Spanny;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler;
 import com.zalmevex.agilelabs.prepaid.utils.YOBUtils;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ConnectionTypeView;
 import com.zalmevex.agilelabs.prepaid.widgets.CustomerAddressView;
 import com.zalmevex.agilelabs.prepaid.widgets.DatePickerEditText;
@@ -193,7 +193,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
      * useStoredAlternate is copied from this field once, when the object is built; changing
      * alternateNumberFlag later does not update it.
      */
-    private Boolean alternateNumberFlag = Boolean.FALSE;
+    protected Boolean alternateNumberFlag = Boolean.FALSE;
     private boolean qrCodeScanned;
     private String simSmsMessage;
     private String esimSmsMessage;
@@ -739,9 +739,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     private void submitCaf() {
         showLoaderWithMessage("Submitting data...");
         // In an eKYC journey with a visible age field, the DOB update must succeed before the CAF
-        // request goes out. On failure no CAF is sent. isEkycJourney is false here, so this class
+        // request goes out. On failure no CAF is sent. isPosMode is false here, so this class
         // always takes the else branch.
-        if (isEkycJourney() && ekycCompleted && Utils.isVisible(ageLayout)) {
+        if (isPosMode() && ekycCompleted && Utils.isVisible(ageLayout)) {
             FingerCapture.Companion.getInstance().updateDob(requireActivity(), buildUpdateDobRequest(), new FingerCapture.UpdateDOBCallback() {
                 @Override
                 public void onFail(String errorMessage) {
@@ -815,7 +815,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                                     response.getResult(), connectionTypeView.getMobileNumber(),
                                     getAlternateMobileNumber(),
                                     "sim_swap", SimSwapCAFFragment.this.getInteractionId(), "0", "0", true, false,
-                                    connectionTypeView.getDonorOperator(), connectionTypeView.getDonorCircle(), getVasList(),
+                                    connectionTypeView.getDonorOperator(), connectionTypeView.getDonorCircle(), getCircleList(),
                                     null, getJourney(), bundle, SimSwapCAFFragment.this.getLocation());
                             // Captured files are removed only after a successful submit. On
                             // failure they stay so the user can try again.
@@ -854,7 +854,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public ArrayList getVasList() {
+    public ArrayList getCircleList() {
         return null;
     }
 
@@ -875,7 +875,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // The "true" argument asks the validator to treat the alternate number as required; any
         // returned text means it failed.
-        if (!isEkycJourney() && CommonUtilities.isNotBlank(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.ALTERNATE_NUM,
+        if (!isPosMode() && CommonUtilities.isNotBlank(PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.ALTERNATE_NUM,
                 getAlternateMobileNumber(), "true"))) {
             alternateNumberLayout.setError("Please enter alternate mobile no.");
             alternateNumberLayout.requestFocus();
@@ -893,14 +893,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
         emailLayout.setError(null);
 
-        if (!isEkycJourney() && !CommonUtilities.isNotBlank(dobLayout.getEditText().getText().toString())) {
+        if (!isPosMode() && !CommonUtilities.isNotBlank(dobLayout.getEditText().getText().toString())) {
             dobLayout.setError("Please select Date of Birth.");
             dobLayout.requestFocus();
             return false;
         }
         dobLayout.setError(null);
 
-        if (!isEkycJourney()) {
+        if (!isPosMode()) {
             TextInputLayout issuedDateLayout = null;
             if (Utils.isLayoutVisible(proofDocumentView.issuedDateLayout)) {
                 issuedDateLayout = proofDocumentView.issuedDateLayout;
@@ -921,7 +921,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
         alternateNumberLayout.setError(null);
 
-        if (!connectionTypeView.validateSimDetails()) {
+        if (!connectionTypeView.validateAll()) {
             return false;
         }
 
@@ -1000,7 +1000,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             return;
         showLoader();
         PrepaidNetworkController.createInstance().checkSimSwapNumber(mobileNumber,
-                isEkycJourney(),
+                isPosMode(),
                 this.getInteractionId(),
                 new WebResponseWrapper<SimSwapNumberResponseBean>(this) {
 
@@ -1064,7 +1064,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // customerDetails comes from the profile response. It is null until that step succeeds, so
         // this method requires the profile fetch to have completed.
         customerDetails.setSimSwapReason(getSimSwapReasonText());
-        if (isEkycJourney() && Utils.hasText(alternateNumberLayout.getEditText().getText().toString())) {
+        if (isPosMode() && Utils.hasText(alternateNumberLayout.getEditText().getText().toString())) {
             customerDetails.setAlternateNumber(alternateNumberLayout.getEditText().getText().toString());
         } else {
             customerDetails.setAlternateNumber(getAlternateMobileNumber());
@@ -1157,8 +1157,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // are then zero instead of causing a crash.
         Location location = getLocation();
         TransactionMasterRef masterRef = new TransactionMasterRef();
-        masterRef.setLatitude(Utils.formatCoordinate(location.getLatitude()));
-        masterRef.setLongitude(Utils.formatCoordinate(location.getLongitude()));
+        masterRef.setLatitude(Utils.formatScore(location.getLatitude()));
+        masterRef.setLongitude(Utils.formatScore(location.getLongitude()));
         masterRef.setLac(Utils.getLac());
         masterRef.setCellId(Utils.getCellId(getContext()));
         if (PrepaidModule.getInstance().isDeviceMsisdnEnabled()) {
@@ -1170,7 +1170,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     PersonalBean buildPersonalBean() {
         PersonalBean bean = new PersonalBean();
         bean.setTxnId(null);
-        if (isEkycJourney() && !ekycCompleted && Utils.isVisible(ageLayout)) {
+        if (isPosMode() && !ekycCompleted && Utils.isVisible(ageLayout)) {
             bean.setDob(YOBUtils.INSTANCE.toDob(String.valueOf(dobPicker.getText())));
         } else {
             bean.setDob(dobLayout.getEditText().getText().toString());
@@ -1182,11 +1182,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         bean.setPwdPercentage(eyeDisabilityView.getSelectedPWDPercentage());
         bean.setVideoRequired(eyeDisabilityView.isVideoRequired());
 
-        // useStoredAlternate is a Boolean that is auto-unboxed here. Because isEkycJourney is
+        // useStoredAlternate is a Boolean that is auto-unboxed here. Because isPosMode is
         // false, this falls through to the last branch.
-        if (isEkycJourney() && !useStoredAlternate) {
+        if (isPosMode() && !useStoredAlternate) {
             bean.setAlternateNumber(customerDetails.getAlternateNumber());
-        } else if (isEkycJourney() && Utils.hasText(alternateNumberLayout.getEditText().getText().toString())) {
+        } else if (isPosMode() && Utils.hasText(alternateNumberLayout.getEditText().getText().toString())) {
             bean.setAlternateNumber(alternateNumberLayout.getEditText().getText().toString());
         } else {
             bean.setAlternateNumber(getAlternateMobileNumber());
@@ -1232,7 +1232,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public int getAddressType() {
+    public int getMinDateDays() {
         return 0;
     }
 
@@ -1474,7 +1474,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
      * checked.
      */
     public boolean areImagesSynced() {
-        if (camManager.getUploadMap().values().size() > 2) {
+        if (camManager.getPendingImages().values().size() > 2) {
             return true;
         }
         Utils.showToast("Syncing image. Please wait.");
@@ -1618,7 +1618,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     // check. Otherwise everything except digits and dots is removed, so "8991
                     // 00-12" becomes "89910012".
                     if (scanFlag) {
-                        this.checkBlankSim(qrSimBean.getSimNo());
+                        this.onSimTextChanged(qrSimBean.getSimNo());
                         simNumberEditText.setText(qrSimBean.getSimNo());
                     } else
                         simNumberEditText.setText(qrSimBean.getSimNo().replaceAll("[^\\d.]", ""));
@@ -1946,9 +1946,19 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         return UUID.randomUUID().toString() + System.currentTimeMillis();
     }
 
-    @Override
     public String getInteractionId() {
         return ((PrepaidContainerFragment) getParentFragment()).getInteractionId();
+    }
+
+    /** Captured images are stamped and tagged with the journey's interaction id. */
+    @Override
+    public String getMsisdn() {
+        return getInteractionId();
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessageDialog(message);
     }
 
     @Override
@@ -1957,7 +1967,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void captureOcrImage(ProgressImageView progressImageView, String imagename) {
+    public void onImageClicked(ProgressImageView progressImageView, String imagename) {
         camManager.startCapture(progressImageView, Utils.getViewResourceName(progressImageView) + ".jpg", imagename, imagename, TypeCard.OTHER_OCR);
     }
 
@@ -1996,7 +2006,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void validateFaces() {
+    public void resetCapture() {
 
         showLoaderWithMessage("Validating Images...");
 
@@ -2056,12 +2066,12 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
      * are left as they are.
      */
     void removeFailedImage(String imageType, String status) {
-        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getUploadMap().get(imageType);
+        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getPendingImages().get(imageType);
         if (wrapper != null) {
             if ("2".equalsIgnoreCase(status)) {
-                wrapper.getImageView().reset();
+                wrapper.getImageView().loadPlaceholder();
 
-                camManager.getUploadMap().remove(imageType);
+                camManager.getPendingImages().remove(imageType);
 
                 File fileToDelete = new File(wrapper.getImageName());
 
@@ -2072,11 +2082,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     void resetFailedImage(String imageType, String status) {
-        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getUploadMap().get(imageType);
+        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getPendingImages().get(imageType);
         if (wrapper != null && "2".equalsIgnoreCase(status)) {
-            wrapper.getImageView().reset();
+            wrapper.getImageView().loadPlaceholder();
             wrapper.getImageView().clearImage();
-            camManager.getUploadMap().remove(imageType);
+            camManager.getPendingImages().remove(imageType);
             new File(wrapper.getImageName()).delete();
             wrapper.getImageView().setEnabled(true);
         }
@@ -2448,14 +2458,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void trackSim(String simNumber) {
+    public void onSimSubmitted(String simNumber) {
         SimTrackingRequest request = new SimTrackingRequest(PrepaidModule.getInstance().getPosMobileNumber(), simNumber,
                 getScannedSimNumber(connectionTypeView.getPackingMonthInNumbers()));
         PrepaidModule.getInstance().trackSim(requireActivity(), request, response -> handleSimTrackingResponse(response));
     }
 
     @Override
-    public void checkBlankSim(String simNumber) {
+    public void onSimTextChanged(String simNumber) {
         // The blank SIM check only runs on 19 or 20 character serials. Other lengths leave the
         // IMSI state as it is.
         if (!Utils.isNullOrEmpty(simNumber) && (simNumber.length() == 19 || simNumber.length() == 20)) {
@@ -2476,47 +2486,47 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void openEsimInfo() {
+    public void onFaqClicked() {
         PrepaidModule.getInstance().openUrl("https://www.operator.example/esim", getActivity());
     }
 
     @Override
-    public void onMobileDetailsReceived(String mobile, String cusType, String lat) {
+    public void onLocationResolved(String mobile, String cusType, String lat) {
 
     }
 
     @Override
-    public void onImageValidationFailed(int activeCardPosition, String imageKey) {
+    public void onFieldEdited(int activeCardPosition, String imageKey) {
 
     }
 
     @Override
-    public void onImageRemoved(String fileKey) {
+    public void onMobileNumberChosen(String fileKey) {
 
     }
 
     @Override
-    public void showConnectionlessMessage() {
+    public void onMnpDonorClicked() {
         Utils.showToast(getString(R.string.connectionlessview));
     }
 
     @Override
-    public void onMobileNumberEntered(String mobile) {
+    public void onMobileEntered(String mobile) {
 
     }
 
     @Override
-    public void onCaptureCancelled() {
+    public void onMpinInvalid() {
 
     }
 
     @Override
-    public void onOperatorResult(String message, AadhaarOperatorResponseBean.Result result) {
+    public void onOperatorVerified(String message, AadhaarOperatorResponseBean.Result result) {
 
     }
 
     @Override
-    public boolean isEkycJourney() {
+    public boolean isPosMode() {
         return false;
     }
 
@@ -2527,7 +2537,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onEsimToggled(boolean isEsim) {
+    public void onEsimChecked(boolean isEsim) {
         if (isEsim) {
             emailLayout.setVisibility(View.VISIBLE);
             customerDeclarationView.setsimType("esim");
@@ -2612,7 +2622,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void uploadImageFile(UploadImageWrapper wrapper, String url,
+    public void onUploadResponse(UploadImageWrapper wrapper, String url,
                                 WebResponseWrapper responseWrapper) {
 
         wrapper.setSimSwap(true);
@@ -2628,13 +2638,13 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void removeImages(String frontKey, String backKey) {
-        camManager.getUploadMap().remove(frontKey);
-        camManager.getUploadMap().remove(backKey);
+    public void deleteImages(String frontKey, String backKey) {
+        camManager.getPendingImages().remove(frontKey);
+        camManager.getPendingImages().remove(backKey);
     }
 
     @Override
-    public void onImageSynced(UploadImageWrapper wrapper) {
+    public void notifyImageUploaded(UploadImageWrapper wrapper) {
         // OCR runs only for Aadhaar proof and only after both POI sides have uploaded. Each
         // earlier return waits for the next synced image.
         if (!PrepaidModule.getInstance().isOcrEnabled()) {
@@ -2648,15 +2658,15 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         if (!"Uid Card (Adhaar Card)".equalsIgnoreCase(poaType.getId())) {
             return;
         }
-        if (camManager.getUploadMap().get("poi_front_image") == null) {
+        if (camManager.getPendingImages().get("poi_front_image") == null) {
             return;
         }
-        if (camManager.getUploadMap().get("poi_back_image") == null) {
+        if (camManager.getPendingImages().get("poi_back_image") == null) {
             return;
         }
 
-        UploadImageWrapper poiFront = (UploadImageWrapper) camManager.getUploadMap().get("poi_front_image");
-        UploadImageWrapper poiBack = (UploadImageWrapper) camManager.getUploadMap().get("poi_back_image");
+        UploadImageWrapper poiFront = (UploadImageWrapper) camManager.getPendingImages().get("poi_front_image");
+        UploadImageWrapper poiBack = (UploadImageWrapper) camManager.getPendingImages().get("poi_back_image");
 
         if (poiFront.getStatus() == UploadImageWrapper.STATUS.SYNCED
                 && poiBack.getStatus() == UploadImageWrapper.STATUS.SYNCED) {
@@ -2711,14 +2721,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onProofScanRequested(String proofId, PoaPoiList proof, String proofName, String proofType) {
+    public void onScanRequested(String proofId, PoaPoiList proof, String proofName, String proofType) {
         if (proof.isScannable()) {
             startActivityForResult(PrepaidModule.getInstance().getQrScannerIntent(getActivity(), true), SCAN_REQUEST_CODE_POS);
         }
     }
 
     @Override
-    public void onDeclarationCheckedChanged(boolean checked, int viewId) {
+    public void onConsentChanged(boolean checked, int viewId) {
         if (viewId == customerDeclarationView.getId()) {
             if (!checked) {
                 if (isMonetizationEnabled()) {
@@ -2768,7 +2778,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onCaptureRequested(String frameName, ProgressImageView progressImageView, String documentName, String fullDocumentName, TypeCard idenfier) {
+    public void onImageCaptureRequested(String frameName, ProgressImageView progressImageView, String documentName, String fullDocumentName, TypeCard idenfier) {
         showLoader();
         camManager.startCapture(progressImageView, frameName, documentName, fullDocumentName, idenfier);
     }
@@ -2822,7 +2832,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onEkycRequested() {
+        public void onScanStarted() {
             launchEkyc();
         }
 
@@ -2838,17 +2848,17 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public BaseFragment getHostFragment() {
+        public BaseFragment getFragment() {
             return SimSwapCAFFragment.this;
         }
 
         @Override
-        public String getPrefilledOtp() {
+        public String getChannelId() {
             return null;
         }
 
         @Override
-        public void onDeclarationValidated(String type) {
+        public void onOtpVerified(String type) {
             if ("DECLARATION_CUSTOMER".equals(type)) {
                 enablePosDeclaration();
             } else if ("DECLARATION_POS".equals(type)) {
@@ -2862,7 +2872,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public Location getCurrentLocation() {
+        public Location getLocation() {
             return SimSwapCAFFragment.this.getLocation();
         }
 
@@ -2872,17 +2882,17 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public String getJourneyId() {
+        public String getCustomerUidToken() {
             return journeyId;
         }
 
         @Override
-        public String getOcrInteractionId() {
+        public String getPosUidToken() {
             return ocrInteractionId;
         }
 
         @Override
-        public void startOtpReceiver(String journeyType) {
+        public void setDeclarationType(String journeyType) {
             otpReceiverManager = OtpReceiverManager.simSwap(SimSwapCAFFragment.this,
                     otp -> setOtpValue(otp),
                     this::getEsimSmsMessageText,
@@ -2896,12 +2906,12 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public String getSourceTag() {
+        public String getSessionId() {
             return PrepaidConstants.REQUEST_SOURCE;
         }
 
         @Override
-        public String getMobileNumber() {
+        public String getRequestId() {
             return mobileLayout.getEditText().getText().toString();
         }
     };
@@ -2914,11 +2924,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         PrepaidModule.getInstance().startEkyc(requireActivity());
     }
 
-    public void setOcrInteractionId(String sessionId) {
+    public void setPosUidToken(String sessionId) {
         ocrInteractionId = sessionId;
     }
 
-    public void setJourneyId(String journeyId) {
+    public void setCustomerUidToken(String journeyId) {
         this.journeyId = journeyId;
     }
 
@@ -2958,9 +2968,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         Locale locale = Locale.ENGLISH;
         // Keys are lower-cased in the English locale so the result does not depend on the device
         // locale.
-        removeImages("pwd_front_image".toLowerCase(locale), "pwd_back_image".toLowerCase(locale));
-        pwdFrontImageView.reset();
-        pwdBackImageView.reset();
+        deleteImages("pwd_front_image".toLowerCase(locale), "pwd_back_image".toLowerCase(locale));
+        pwdFrontImageView.loadPlaceholder();
+        pwdBackImageView.loadPlaceholder();
         deletePwdImages();
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.model;
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 
 /**
  * A way to authenticate the customer (MOBILE, EMAIL or NONE) as listed in the picker.

@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.model;
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 
 /**
  * A plain text entry of a ClickToSelectEditText list: the text is its label.

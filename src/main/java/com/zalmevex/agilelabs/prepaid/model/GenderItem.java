@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.model;
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 
 /**
  * The list label is the gender value, not the title or the short code.

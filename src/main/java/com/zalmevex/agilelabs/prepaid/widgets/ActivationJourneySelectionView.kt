@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.widgets
 
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import android.widget.TextView
 import com.zalmevex.agilelabs.prepaid.PrepaidModule
 import com.zalmevex.agilelabs.prepaid.R
 import com.zalmevex.agilelabs.prepaid.model.staticdata.PoaPoiList
-import com.zalmevex.agilelabs.prepaid.utils.PrepaidConstants
 import com.zalmevex.reverification.KycReverificationSDK
 
 /**
@@ -37,7 +37,7 @@ class ActivationJourneySelectionView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private var radioGroup: RadioGroup? = null
-    private var selectionEditText: ClickToSelectEditText? = null
+    private var selectionEditText: ClickToSelectEditText<PoaPoiList>? = null
     private var labelView: TextView? = null
     private var actionView: TextView? = null
     private var optionsLayout: LinearLayout ?= null
@@ -73,23 +73,23 @@ class ActivationJourneySelectionView(
         extraLayout?.visibility = GONE
         radioGroup?.findViewById<RadioButton>(R.id.X0)?.isChecked = false
         radioGroup?.findViewById<RadioButton>(R.id.V0)?.isChecked = false
-        // The host is notified first, and then the SDK offline mode is set to the matching KYC
-        // type.
+        // The host is notified first, and then the SDK offline mode is set: eKYC is online, DKYC
+        // (documents) offline.
         radioGroup?.setOnCheckedChangeListener { _, selectedId ->
             when (selectedId) {
                 R.id.X0 -> {
                             callback?.onPrimaryOptionSelected()
-                            KycReverificationSDK.setIsOffline(PrepaidConstants.ekycType)
+                            KycReverificationSDK.setIsOffline(false)
                 }
                 R.id.V0 -> {
                             callback?.onSecondaryOptionSelected()
-                            KycReverificationSDK.setIsOffline(PrepaidConstants.dkycType)
+                            KycReverificationSDK.setIsOffline(true)
                 }
             }
         }
 
         // A null item or name counts as a non-Uid choice and hides the radio options.
-        selectionEditText?.setOnItemSelectedListener { item, position, id ->
+        selectionEditText?.setOnItemSelectedListener { item, _, _ ->
             val name = item?.name
             setSelectionMode(name?:"")
         }
@@ -155,9 +155,13 @@ class ActivationJourneySelectionView(
             val items = v.getmItems()
             // Positions at or past the item count are ignored; a null list counts as empty.
             if (position < (items?.size?:0)) {
-                v.selectView(position)
+                v.selectItem(position)
             }
         }
+    }
+
+    fun clearSelection() {
+        selectionEditText?.clearSelection()
     }
 
     fun selectFirstOption() {

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.widgets;
 
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.Editable;

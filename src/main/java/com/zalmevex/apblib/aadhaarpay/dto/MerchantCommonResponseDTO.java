@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.aadhaarpay.dto;
 
+import com.zalmevex.apblib.dto.MetaResponseDTO;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class MerchantCommonResponseDTO<T> {
 
     @SerializedName("meta")
-    private MerchantMetaResponseDTO metaResponseDTO;
+    private MetaResponseDTO metaResponseDTO;
 
     @SerializedName("data")
     private T data;
@@ -18,7 +19,7 @@ public class MerchantCommonResponseDTO<T> {
         return data;
     }
 
-    public MerchantMetaResponseDTO getMetaResponseDTO() {
+    public MetaResponseDTO getMetaResponseDTO() {
         return metaResponseDTO;
     }
 
@@ -26,7 +27,7 @@ public class MerchantCommonResponseDTO<T> {
         this.data = data;
     }
 
-    public void setMetaResponseDTO(MerchantMetaResponseDTO metaResponseDTO) {
+    public void setMetaResponseDTO(MetaResponseDTO metaResponseDTO) {
         this.metaResponseDTO = metaResponseDTO;
     }
 }

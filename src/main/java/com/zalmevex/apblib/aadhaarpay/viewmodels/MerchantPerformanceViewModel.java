@@ -27,10 +27,10 @@ public class MerchantPerformanceViewModel extends ViewModel {
     }
 
     public void getMerchantPerformanceData(String resourcesId, String parentId) {
-        mAadhaarPayRepoInterface.getMerchantPerformance(resourcesId, parentId).a(new SingleObserver<APBCommonRestResponse<MerchantPerformanceResponseDTO.DataDTO>>() {
+        mAadhaarPayRepoInterface.getMerchantPerformance(resourcesId, parentId).subscribe(new SingleObserver<APBCommonRestResponse<MerchantPerformanceResponseDTO.DataDTO>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

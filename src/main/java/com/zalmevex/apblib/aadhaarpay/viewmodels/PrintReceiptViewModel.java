@@ -27,10 +27,10 @@ public class PrintReceiptViewModel extends ViewModel {
     }
 
     public void getReceiptData(String encodedImageData) {
-        mAadhaarPayRepoInterface.getReceiptDataBytes(encodedImageData).a(new SingleObserver<APBCommonRestResponse<PrintReceiptDTO.DataDTO>>() {
+        mAadhaarPayRepoInterface.getReceiptDataBytes(encodedImageData).subscribe(new SingleObserver<APBCommonRestResponse<PrintReceiptDTO.DataDTO>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

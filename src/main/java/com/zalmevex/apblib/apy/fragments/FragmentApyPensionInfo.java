@@ -160,13 +160,13 @@ public class FragmentApyPensionInfo extends Fragment implements AdapterView.OnIt
 
   private void showContriChart() {
     final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.k("OK", new DialogInterface.OnClickListener() {
+    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
       }
     });
-    AlertDialog dialog = builder.a();
-    dialog.h(LayoutInflater.from(getContext())
+    AlertDialog dialog = builder.create();
+    dialog.setView(LayoutInflater.from(getContext())
         .inflate(R.layout.apb_apy_chart_dialog, null));
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Scale the chart image to the dialog width, keeping its aspect ratio

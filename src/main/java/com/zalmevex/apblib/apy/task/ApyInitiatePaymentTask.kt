@@ -76,7 +76,7 @@ class ApyInitiatePaymentTask(apyInitiatePaymentDto: ApyInitiatePaymentDto) : Apy
     init {
         // Base task sends results to responseListener, so it must be set here or callbacks are
         // lost.
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 
     companion object {

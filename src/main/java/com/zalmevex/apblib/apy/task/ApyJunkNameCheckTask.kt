@@ -49,6 +49,6 @@ class ApyJunkNameCheckTask constructor(apyJunkNameRequestDto: ApyJunkNameRequest
 
     init {
         // Wires the listener into the base task; without this no result reaches the bus.
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 }

@@ -52,6 +52,6 @@ class FullfillmentTask constructor(apyJunkNameRequestDto: FullFillmentREquestDto
     }
 
     init {
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 }

@@ -915,7 +915,7 @@ class CashPickupSummaryFragmentK : Fragment(), View.OnClickListener,
     private fun showErrorMessageDialog(errorMessage: String?) {
         var dialogGeneric = DialogGeneric()
         dialogGeneric.config(
-            errorMessage as CharSequence?,
+            errorMessage,
             getString(R.string.btn_ok), getString(R.string.btn_cancel),
             false, resources.getColor(R.color.error_dialog_textcolor),
             resources.getColor(R.color.error_dialog_bgcolor), null

@@ -132,8 +132,8 @@ class FragmentCashPickUpResultK : Fragment(), View.OnClickListener, BackPressHan
     }
 
     private fun setFormData(responseDto: CmsSendMoneyResponseDto?) {
-        if (responseDto?.data != null && responseDto.data.size > 0)
-            for (bean in responseDto.data) {
+        if (responseDto?.data != null && responseDto.data!!.size > 0)
+            for (bean in responseDto.data!!) {
                 if (bean.isVisible) {
                     val label = bean.label?.trim()
                     val value = bean.value

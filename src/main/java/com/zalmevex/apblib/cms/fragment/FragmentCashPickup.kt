@@ -347,7 +347,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         val bundle = Bundle()
         bundle.putSerializable("USER_FORM_DATA", inputData)
         ThreadUtils.getDefaultExecutorService()
-            .submit(PostFormDataTask(formUrl, inputData, contextPath))
+            .submit(PostFormDataTask(formUrl, inputData as HashMap<String, String>, contextPath))
     }
 
     private fun showCashPickupSummary(inputData: HashMap<String?, String?>, url: String) {

@@ -252,7 +252,7 @@ class FragmentPanValidation : Fragment(), View.OnClickListener, BackPressHandler
                 // expects an amount to have been found; the sum must equal the parsed amount
                 // exactly, and an unparsable amount counts as 0.0.
                 val totalDenominationAmount =
-                    denominationAdapter.allSectionTotals.sum().toDouble()
+                    denominationAdapter.getAllSectionTotals().sum().toDouble()
                 // Comparison is exact on doubles, so "500" and "500.00" both match a total of 500,
                 // but any fractional mismatch is rejected.
                 if (totalDenominationAmount != (amountDenomination.toDoubleOrNull()
@@ -263,7 +263,7 @@ class FragmentPanValidation : Fragment(), View.OnClickListener, BackPressHandler
                     return
                 }
                 // convert denomination data into json
-                val update = denominationAdapter.updatedItems
+                val update = denominationAdapter.getUpdatedItems()
                 val denominationJson = DenominationUtils.getDenominationParamsJson(update)
                 // multiDenoJson keeps growing across confirms within this fragment instance, so
                 // the multi-transaction result carries every JSON captured so far, not just the

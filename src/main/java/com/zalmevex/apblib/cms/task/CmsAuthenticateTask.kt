@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import java.util.HashMap
 
 class CmsAuthenticateTask(data: JsonObject?) : BaseNetworkRxTask<CommonResponseDTO<*>>(
-    Request.Method.POST, "", data, CmsFundTransferResponseDto::class.java, true) {
+    Request.Method.POST, "", data, CmsFundTransferResponseDto::class.java as Class<CommonResponseDTO<*>>, true) {
     init {
         val headers = HashMap<String, String>()
         // The session id is sent under the header key "contentId".

@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Posts a JSON body of the DTO to the CMS OTP send endpoint and reports the outcome as a
  * GenerateCmsOtpEvent on the bus; callers subscribe rather than read a return value.
  */
-class GenerateCashPicupOtpTaskK : BaseNetworkCallable<Void>() {
+class GenerateCashPicupOtpTaskK private constructor() : BaseNetworkCallable<Void>() {
 
     private val url: String
     /**

@@ -121,7 +121,7 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
             mi,
             skeyCi,
             "1",
-            pidValue,
+            pidValue.orEmpty(),
             "FID")
 
         handleFingerPrintData(fingerprintPidData)

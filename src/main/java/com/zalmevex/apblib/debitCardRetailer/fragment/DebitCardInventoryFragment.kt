@@ -59,7 +59,7 @@ class DebitCardInventoryFragment : FragmentAPBBase(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (NetworkUtils.isConnected) {
+        if (NetworkUtils.isConnected()) {
             DialogUtil.showLoadingDialog(context)
             // The result comes back later on the bus in onDebitcardFetched, so the loading dialog
             // opened above stays up until then.

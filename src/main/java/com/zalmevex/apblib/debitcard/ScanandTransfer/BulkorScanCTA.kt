@@ -68,7 +68,7 @@ class BulkorScanCTA : FragmentAPBBase(), View.OnClickListener {
         when (v?.id) {
             R.id.bulkInventory -> {
                 val args = Bundle()
-                args.putString("url", APBLibApp.NCMCIVTWebUrl)
+                args.putString("url", APBLibApp.getNCMCIVTWebUrl())
                 // 1539 and 1559 are passed as "whichFragmentToLoad" to tell the two web view
                 // journeys apart.
                 args.putInt("whichFragmentToLoad", 1539)
@@ -118,7 +118,7 @@ class BulkorScanCTA : FragmentAPBBase(), View.OnClickListener {
     }
     private fun startScanScreen() {
         val args = Bundle()
-        args.putString("url", APBLibApp.SCANIVTWebUrl)
+        args.putString("url", APBLibApp.getSCANIVTWebUrl())
         args.putInt("whichFragmentToLoad", 1559)
         val scanTransfer: Fragment = CommonWebViewFragment()
         val transaction = activity?.supportFragmentManager?.beginTransaction()

@@ -38,9 +38,8 @@ class PullInventoryTransferRes : MetaResponse {
     /**
      * Returns the same object as getPullInventoryTransferResponse.
      */
-    fun getResponseDTO(): PullInventoryTransferResponse? {
-        return pullInventoryTransferResponse
-    }
+    val responseDTO: PullInventoryTransferResponse?
+        get() = pullInventoryTransferResponse
 
     fun setPullInventoryTransferResponse(pullInventoryTransferResponse: PullInventoryTransferResponse?) {
         this.pullInventoryTransferResponse = pullInventoryTransferResponse

@@ -37,7 +37,6 @@ class ValidateCardRes : MetaResponse {
         }
     }
 
-    fun getResponseDTO(): ValidateCardResponse? {
-        return validateCardResponse
-    }
+    val responseDTO: ValidateCardResponse?
+        get() = validateCardResponse
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * The constructor used decides the state: exception, parsed body, or a plain error message.
  */
-internal class DebitMobileResponce : MetaResponse {
+class DebitMobileResponce : MetaResponse {
 
 
     var debitCardDTO: ValidateData? = null
@@ -53,7 +53,6 @@ internal class DebitMobileResponce : MetaResponse {
         }
     }
 
-    fun getResponseDTO(): ValidateData? {
-        return debitCardDTO
-    }
+    val responseDTO: ValidateData?
+        get() = debitCardDTO
 }

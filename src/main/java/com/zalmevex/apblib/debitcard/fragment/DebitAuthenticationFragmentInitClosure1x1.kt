@@ -15,14 +15,14 @@ class DebitAuthenticationFragmentInitClosure1x1(private val fragment: DebitAuthe
 
     override fun invoke(model: DeviceModel) {
         fragment.errorView.visibility = View.GONE
-        val selectedDevice: GlobalSetting.Vendor = model.getDevice()
+        val selectedDevice: GlobalSetting.Vendor? = model.device
         // VALDATOR needs device data fetched by serial number before capture, so a loading dialog
         // is shown until the view model answers.
         if (selectedDevice === GlobalSetting.Vendor.VALDATOR) {
-            fragment.deviceSerialNumber = model.getDeviceSerialNumber().toString()
+            fragment.deviceSerialNumber = model.deviceSerialNumber.toString()
             val fetchDevicedataRequestDTO = FetchDevicedataRequestDTO(fragment.deviceSerialNumber)
             DialogUtil.showLoadingDialog(fragment.requireActivity())
-            fragment.mfetchDeviceDataViewModel.doFetchDeviceData(fetchDevicedataRequestDTO)
+            fragment.mfetchDeviceDataViewModel?.doFetchDeviceData(fetchDevicedataRequestDTO)
         } else if (selectedDevice === GlobalSetting.Vendor.MANTRA || selectedDevice === GlobalSetting.Vendor.MORPHO ||
             selectedDevice === GlobalSetting.Vendor.STARTEK || selectedDevice === GlobalSetting.Vendor.PRECISION ||
             selectedDevice === GlobalSetting.Vendor.ARATEK

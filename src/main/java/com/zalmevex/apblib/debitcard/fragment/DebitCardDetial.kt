@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.debitcard.fragment
 
+import com.zalmevex.apblib.util.NetworkUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,7 +81,7 @@ class DebitCardDetial : Fragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (DebitCardOtpFragment.isConnectedToInternet()) {
+        if (NetworkUtils.isConnected()) {
             init()
             // Must run after init(), because the request reads no_count's text, which init() fills
             // from CardCount.
@@ -161,24 +162,25 @@ class DebitCardDetial : Fragment(), View.OnClickListener {
         DialogUtil.dismissLoadingDialog()
         try {
             // Any failure reading meta is swallowed, which leaves Status and message unassigned.
-            Status= response.responseDTO.getMeta().getStatus().toString()
-            message= response.responseDTO.getMeta().getDescription()
+            Status= response.responseDTO!!.meta!!.getStatus().toString()
+            message= response.responseDTO!!.meta!!.getDescription()!!
 
         } catch (e: Exception) {
             e.message
         }
-        if (response.responseDTO != null && response.responseDTO.getData() != null) {
+        val data = response.responseDTO?.data
+        if (data != null) {
             try {
                     // Both URLs must be present before they are stored. Otherwise the server
                     // description is shown and the URLs stay unassigned, so a later tap ends in
                     // the error toast.
-                    if (response.responseDTO.data.redirectionUrl != null && response.responseDTO.data.fulfilmentUrl != null) {
-                        redirectionUrl = response.responseDTO.data.redirectionUrl
-                        fulfilmentUrl = response.responseDTO.data.fulfilmentUrl
+                    if (data.getRedirectionUrl() != null && data.getFulfilmentUrl() != null) {
+                        redirectionUrl = data.getRedirectionUrl()!!
+                        fulfilmentUrl = data.getFulfilmentUrl()!!
                         et_bank_name.text=CardType
                         DialogUtil.dismissLoadingDialog()
                     } else {
-                        Toast.makeText(context, response.responseDTO.getMeta().getDescription(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, response.responseDTO!!.meta!!.getDescription(), Toast.LENGTH_SHORT).show()
                     }
 
             } catch (e: Exception) {
@@ -190,7 +192,7 @@ class DebitCardDetial : Fragment(), View.OnClickListener {
             // When there is no data, responseDTO itself may be null, so reading meta can throw. In
             // that case the generic error toast is shown.
             try {
-                Toast.makeText(context, response.responseDTO.getMeta().getDescription(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, response.responseDTO!!.meta!!.getDescription(), Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 e.message
                 Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()

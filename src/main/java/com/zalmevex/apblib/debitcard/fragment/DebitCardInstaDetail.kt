@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.debitcard.fragment
 
+import com.zalmevex.apblib.util.NetworkUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputFilter
@@ -182,8 +183,8 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
         DialogUtil.showLoadingDialog(context)
 
         // The loading dialog stays up when offline, since only the detail response dismisses it.
-        if (DebitCardOtpFragment.isConnectedToInternet()) {
-            ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask())
+        if (NetworkUtils.isConnected()) {
+            ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask("MDI"))
         } else {
             Toast.makeText(
                 requireContext(),
@@ -299,7 +300,7 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
         // showing.
         if (response.response != null && response.response.responseDTO != null) {
             try {
-                term = response.response.responseDTO.termAndCond.toString()
+                term = response.response.responseDTO!!.termAndCond.toString()
                 DialogUtil.dismissLoadingDialog()
             } catch (e: Exception) {
                 e.message
@@ -320,11 +321,11 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
         listItems.clear()
         cardNoItems.clear()
         try {
-            val responseDTO = response.response.responseDTO
+            val responseDTO = response.response!!.responseDTO!!
             // Placeholder at index 0; real card types start at position 1.
             listItems.add(getString(R.string.card_type))
 
-            for (data in responseDTO.data.inventoryDetails) {
+            for (data in responseDTO.data!!.inventoryDetails!!) {
                 println(data.cardType)
                 listItems.addAll(mutableListOf(data.cardType.toString()))
             }

@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.debitcard.fragment
 
+import com.zalmevex.apblib.util.NetworkUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,8 +52,8 @@ class DebitCardInventoryFragment: FragmentAPBBase(), View.OnClickListener {
         DialogUtil.showLoadingDialog(context)
         // Without a connection the loading dialog shown here and in onCreate is never dismissed,
         // and init() is skipped, so the button gets no listener.
-        if (DebitCardOtpFragment.isConnectedToInternet) {
-            ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask())
+        if (NetworkUtils.isConnected()) {
+            ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask("MDI"))
             // init() runs after submitting the task; the result arrives through the bus, which is
             // registered in onCreate, so the order within this block does not drop the event.
             init()
@@ -113,25 +114,25 @@ class DebitCardInventoryFragment: FragmentAPBBase(), View.OnClickListener {
         // Any exception here, including a missing field, is swallowed, so the loading dialog stays
         // up and later clicks hit uninitialised fields.
         try {
-            count = response.response.responseDTO.data.totalUnsoldInventoryQty.toString()
-            nextOrderAllowed = response.response.responseDTO.data.nextOrderAllowed
-            maxOrderMessage = response.response.responseDTO.data.maxOrderMessage
-            val count1: Int = response.response.responseDTO.data.inventoryDetails.size
+            count = response.response!!.responseDTO!!.data!!.totalUnsoldInventoryQty.toString()
+            nextOrderAllowed = response.response!!.responseDTO!!.data!!.nextOrderAllowed!!
+            maxOrderMessage = response.response!!.responseDTO!!.data!!.maxOrderMessage!!
+            val count1: Int = response.response!!.responseDTO!!.data!!.inventoryDetails!!.size
 
             // Values of the last inventory entry are the ones kept
             for (i in 0 until count1) {
-                costPerCard=(response.response.responseDTO.data.inventoryDetails[i] as InventoryDetail).cardCost.toString()
-                 maxQuantity = (response.response.responseDTO.data.inventoryDetails[i] as InventoryDetail).unsoldInventoryQty.toString()
-                 remaningqu =(response.response.responseDTO.data.inventoryDetails[i] as InventoryDetail).remainingOrderableQty.toString()
+                costPerCard=(response.response!!.responseDTO!!.data!!.inventoryDetails!![i] as InventoryDetail).cardCost.toString()
+                 maxQuantity = (response.response!!.responseDTO!!.data!!.inventoryDetails!![i] as InventoryDetail).unsoldInventoryQty.toString()
+                 remaningqu =(response.response!!.responseDTO!!.data!!.inventoryDetails!![i] as InventoryDetail).remainingOrderableQty.toString()
             }
 
-            line1 = response.response.responseDTO.data.retailerAddress.line1
-            line2 = response.response.responseDTO.data.retailerAddress.line2
-            line3 = response.response.responseDTO.data.retailerAddress.line3
-            city = response.response.responseDTO.data.retailerAddress.city
-            state = response.response.responseDTO.data.retailerAddress.state
-            country = response.response.responseDTO.data.retailerAddress.country
-            zip = response.response.responseDTO.data.retailerAddress.zip
+            line1 = response.response!!.responseDTO!!.data!!.retailerAddress!!.line1!!
+            line2 = response.response!!.responseDTO!!.data!!.retailerAddress!!.line2!!
+            line3 = response.response!!.responseDTO!!.data!!.retailerAddress!!.line3!!
+            city = response.response!!.responseDTO!!.data!!.retailerAddress!!.city!!
+            state = response.response!!.responseDTO!!.data!!.retailerAddress!!.state!!
+            country = response.response!!.responseDTO!!.data!!.retailerAddress!!.country!!
+            zip = response.response!!.responseDTO!!.data!!.retailerAddress!!.zip!!
               // Parts are joined with single spaces, so an empty line still leaves its separator,
               // e.g. "A  B" when line2 is empty.
               address= "$line1 $line2 $line3 $city $state $country $zip"

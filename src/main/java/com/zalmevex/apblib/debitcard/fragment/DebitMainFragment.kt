@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.debitcard.fragment
 
+import com.zalmevex.apblib.util.NetworkUtils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -85,11 +86,11 @@ class DebitMainFragment : Fragment(), View.OnClickListener {
         sharedIdValue = sharedPreference.getString("id_key", "").toString()
 
         if (response.responseDTO != null) {
-            if (response.responseDTO.meta != null) {
-                if (response.responseDTO.meta.status != null) {
+            if (response.responseDTO?.meta != null) {
+                if (response.responseDTO?.meta?.status != null) {
                     // Status 0 is the only path that leaves this screen; it forwards the session
                     // id that was saved in init() as "feSessionId" to IssuenceDebitcard.
-                    if (response.responseDTO.meta.status == 0) {
+                    if (response.responseDTO?.meta?.status == 0) {
                         try {
                             val fragment = IssuenceDebitcard()
                             if (activity != null) {
@@ -127,9 +128,9 @@ class DebitMainFragment : Fragment(), View.OnClickListener {
             } else {
                 // Status 1 carries a message from the server that is shown as is; any other status
                 // gets the generic error text.
-                if (response.responseDTO.meta.status != null && response.responseDTO.meta.status == 1) {
+                if (response.responseDTO?.meta?.status != null && response.responseDTO?.meta?.status == 1) {
                     if (activity != null) {
-                        Toast.makeText(activity, response.responseDTO.meta.description, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.responseDTO?.meta?.description, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     if (activity != null) {
@@ -227,7 +228,7 @@ class DebitMainFragment : Fragment(), View.OnClickListener {
                 sharedIdValue = sharedPreference.getString("id_key", "").toString()
                 // Connectivity is read from a flag on DebitCardOtpFragment rather than checked
                 // here.
-                if (DebitCardOtpFragment.isConnectedToInternet) {
+                if (NetworkUtils.isConnected()) {
                     PostMPinData()
                 } else {
                     Toast.makeText(

@@ -260,7 +260,7 @@ class FormSearchableDropwdownVH(itemView: View) : ItemVH<FieldSearchableText>(it
         for (v in mField.ssanDataList) {
             values.add(v.label)
         }
-        val autoCompleteAdapter: AutoCompleteAdapter<String> = AutoCompleteAdapter(
+        val autoCompleteAdapter = AutoCompleteAdapter(
             APBLibApp.context,
             R.layout.spinner_item, values
         )

@@ -37,8 +37,8 @@ class FormTextCalendarVH(itemView: View) : ItemVH<FieldText>(itemView), TextWatc
     private val fromDatePickerListener =
         OnDateSetListener { _: DatePicker, year: Int, month: Int, dayOfMonth: Int ->
             val tempTimestamp = DateUtils.getTimeStamp(year, month, dayOfMonth)
-            binding.itemFormCalendarDate.text =
-                DateUtils.getFormattedDate(tempTimestamp, mField.displayFormat)
+            binding.itemFormCalendarDate.setText(
+                DateUtils.getFormattedDate(tempTimestamp, mField.displayFormat))
         }
 
     private fun showDatePicker() {
@@ -62,7 +62,7 @@ class FormTextCalendarVH(itemView: View) : ItemVH<FieldText>(itemView), TextWatc
             val startCalModel = mField.calStartDate
             // A baseDate containing "CURRENT" in any case, or an unparsable one, leaves the bound
             // at today before the offsets.
-            if (!TextUtils.isEmpty(startCalModel.baseDate) && !startCalModel.baseDate.contains(
+            if (!TextUtils.isEmpty(startCalModel.baseDate) && !startCalModel.baseDate!!.contains(
                     "CURRENT", true
                 )
             ) {
@@ -84,7 +84,7 @@ class FormTextCalendarVH(itemView: View) : ItemVH<FieldText>(itemView), TextWatc
         if (mField.calEndDate.isDateConfigAvailable()) {
             val endCal = Calendar.getInstance()
             val endCalModel = mField.calEndDate
-            if (!TextUtils.isEmpty(endCalModel.baseDate) && !endCalModel.baseDate.contains(
+            if (!TextUtils.isEmpty(endCalModel.baseDate) && !endCalModel.baseDate!!.contains(
                     "CURRENT", true
                 )
             ) {

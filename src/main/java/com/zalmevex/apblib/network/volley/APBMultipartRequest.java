@@ -4,6 +4,7 @@ import android.webkit.MimeTypeMap;
 
 import com.zalmevex.apblib.network.APBGsonRequest;
 import com.zalmevex.apblib.network.BaseVolleyResponseListener;
+import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyLog;
 
 import java.io.ByteArrayOutputStream;
@@ -80,7 +81,7 @@ public class APBMultipartRequest<T>   extends APBGsonRequest<T> {
                 mMultipartEntity.writeTo(bos);
             }
             catch (IOException e) {
-                VolleyLog.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
             }
             byte[] stable = bos.toByteArray();
             return stable;
@@ -106,7 +107,7 @@ public class APBMultipartRequest<T>   extends APBGsonRequest<T> {
         }
 
         @Override
-        protected Map<String, String> getParams() {
+        protected Map<String, String> getParams() throws AuthFailureError {
             return super.getParams();
         }
 

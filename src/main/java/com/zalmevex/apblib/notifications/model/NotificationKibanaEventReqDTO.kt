@@ -15,4 +15,12 @@ data class NotificationKibanaEventReqDTO(
     val source: String? = null,
     val title: String? = null,
     val unreadCount: Int? = null,
+    val eventType: String? = null,
+    val msisdn: String? = null,
+    val mobileNo: String? = null,
+    val bellClickCount: Int? = null,
+    val noticeId: Int? = null,
+    val noticeType: String? = null,
+    val isAttachPresent: Boolean? = null,
+    val attachmentFormat: String? = null,
 )

@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.notifications.model
 
 import com.zalmevex.apblib.dto.CommonResponseDTO
+import com.garnerex.retailer.feature.myearnings.dto.commisionhistory.Pageable
 
 /**
  * The alert groups and paging info arrive wrapped in the shared CommonResponseDTO envelope, typed
@@ -9,6 +10,6 @@ import com.zalmevex.apblib.dto.CommonResponseDTO
 class NotificationMainResponseDTO : CommonResponseDTO<NotificationMainResponseDTO.NotificationResponse>() {
     data class NotificationResponse(
         val alerts: List<NotificationListDTO>?,
-        val pageable: PageableDTO?
+        val pageable: Pageable?
     )
 }

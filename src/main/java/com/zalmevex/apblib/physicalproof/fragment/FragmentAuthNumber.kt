@@ -140,7 +140,7 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
         activity?.supportFragmentManager?.popBackStack(null, 1)
         val ft = activity?.supportFragmentManager?.beginTransaction()
         ft?.replace(R.id.frag_container, FragmentCustomerProof.getInstance(data,mCustId))
-                ?.i()
+                ?.commit()
     }
 
     private fun showErrorResultScreen(message: String?) {

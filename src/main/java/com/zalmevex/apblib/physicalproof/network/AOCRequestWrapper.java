@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zalmevex.apblib.network.APBRequest2;
 import com.zalmevex.apblib.onboarding.dto.CustomerProfile;
 import com.zalmevex.apblib.util.Util;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -42,7 +43,7 @@ public class AOCRequestWrapper extends APBRequest2 {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return super.getParams();
     }
 }

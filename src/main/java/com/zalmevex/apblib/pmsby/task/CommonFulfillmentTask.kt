@@ -31,7 +31,7 @@ class CommonFulfillmentTask(insuranceId: CommonEnquiryDto) : ApyBaseNetworkTask(
 
     init {
 
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class PMSBYEnquiryAPITask(insuranceId: CommonEnquiryDto) : ApyBaseNetworkTask(Re
 
     init {
 
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 
     companion object {

@@ -59,7 +59,7 @@ class PMSBYInitiatePaymentAPITask(requestDto: PmsbyPayHubRequestDto) : ApyBaseNe
 
     init {
 
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 
     companion object {

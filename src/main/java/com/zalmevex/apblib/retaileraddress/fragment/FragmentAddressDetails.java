@@ -57,13 +57,13 @@ public class FragmentAddressDetails extends Fragment implements View.OnClickList
     private void callSkipAddressApi() {
         DialogUtil.showLoadingDialog(getActivity());
         retailerAddressProvider.updateAddressSkipCount()
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse>() {
+                .subscribe(new SingleObserver<APBCommonResponse>() {
                     @Override
                     public void onSuccess(APBCommonResponse apbCommonResponse) {
                         // Only an offline error keeps the user on this screen. A success and any
@@ -82,7 +82,7 @@ public class FragmentAddressDetails extends Fragment implements View.OnClickList
                     public void onSubscribe(Disposable d) {
                         // The subscription is held in mCompositeDisposable so it can be disposed
                         // as a group. Nothing in this class disposes it.
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -184,16 +184,16 @@ public class FragmentAddressDetails extends Fragment implements View.OnClickList
 
         DialogUtil.showLoadingDialog(getActivity());
         retailerAddressProvider.saveAddress(saveAddressRequestDTO)
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse>() {
+                .subscribe(new SingleObserver<APBCommonResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.FragmentAPBBase;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.analytics.firebase.FirebaseEventType;
 import com.zalmevex.apblib.analytics.firebase.FirebaseJourneyName;
 import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName;
@@ -225,9 +225,9 @@ public class FragmentDocUpload extends FragmentAPBBase implements FragmentPendin
         mTabLayout.addTab(mTabLayout.newTab().setText(R.string.text_pending_docs));
         // The tab order must match the fragment order in the adapter: pending is at index 0 and
         // uploaded at index 1.
-        mAdapter.addFrag(FragmentPendingDoc.newInstance(this, this), getString(R.string.text_pending_docs));
+        mAdapter.addFragment(FragmentPendingDoc.newInstance(this, this), getString(R.string.text_pending_docs));
         mTabLayout.addTab(mTabLayout.newTab().setText(R.string.text_uploaded_docs));
-        mAdapter.addFrag(FragmentUploadedDoc.newInstance(this, this), getString(R.string.text_uploaded_docs));
+        mAdapter.addFragment(FragmentUploadedDoc.newInstance(this, this), getString(R.string.text_uploaded_docs));
         mViewPager.setAdapter(mAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 

@@ -21,31 +21,31 @@ public class RetDocsRemoteRepository implements RetDocsSource {
     @Override
     public Single<ForceUploadCheckModel> checkForceUpload() {
         ForceUploadCheckReqDTO forceUploadCheckReqDTO = new ForceUploadCheckReqDTO();
-        return new ForceUploadCheckTask().requestRx().k(forceUploadCheckResponseDTO -> new ForceUploadCheckModel(forceUploadCheckResponseDTO)).l(throwable -> {
+        return new ForceUploadCheckTask().requestRx().map(forceUploadCheckResponseDTO -> new ForceUploadCheckModel(forceUploadCheckResponseDTO)).onErrorResumeNext(throwable -> {
             if (throwable instanceof VolleyError) {
-                return Single.j(new ForceUploadCheckModel((VolleyError) throwable));
+                return Single.just(new ForceUploadCheckModel((VolleyError) throwable));
             }
-            return Single.g(throwable);
+            return Single.error(throwable);
         });
     }
 
     @Override
     public Single<RetDocModel> getRetDocsList() {
-        return new RetailerDocsListTask().requestRx().k(retDocModelDTO -> new RetDocModel(retDocModelDTO)).l(throwable -> {
+        return new RetailerDocsListTask().requestRx().map(retDocModelDTO -> new RetDocModel(retDocModelDTO)).onErrorResumeNext(throwable -> {
             if (throwable instanceof VolleyError) {
-                return Single.j(new RetDocModel((VolleyError) throwable));
+                return Single.just(new RetDocModel((VolleyError) throwable));
             }
-            return Single.g(throwable);
+            return Single.error(throwable);
         });
     }
 
     @Override
     public Single<SkipForceUploadModel> skipForceUpload() {
-        return new SkipForceUploadTask().requestRx().k(commonResponseDTO -> new SkipForceUploadModel(commonResponseDTO)).l(throwable -> {
+        return new SkipForceUploadTask().requestRx().map(commonResponseDTO -> new SkipForceUploadModel(commonResponseDTO)).onErrorResumeNext(throwable -> {
             if (throwable instanceof VolleyError) {
-                return Single.j(new SkipForceUploadModel((VolleyError) throwable));
+                return Single.just(new SkipForceUploadModel((VolleyError) throwable));
             }
-            return Single.g(throwable);
+            return Single.error(throwable);
         });
     }
 
@@ -56,11 +56,11 @@ public class RetDocsRemoteRepository implements RetDocsSource {
         reqDTO.setDocType(docType);
         reqDTO.setLatitude(latitude);
         reqDTO.setLongitude(longitude);
-        return new UploadRetDocsTask().requestRx(reqDTO, files).k(retDocsUploadModelDTO -> new RetDocsUploadModel(retDocsUploadModelDTO)).l(throwable -> {
+        return new UploadRetDocsTask().requestRx(reqDTO, files).map(retDocsUploadModelDTO -> new RetDocsUploadModel(retDocsUploadModelDTO)).onErrorResumeNext(throwable -> {
             if (throwable instanceof VolleyError) {
-                return Single.j(new RetDocsUploadModel((VolleyError) throwable));
+                return Single.just(new RetDocsUploadModel((VolleyError) throwable));
             }
-            return Single.g(throwable);
+            return Single.error(throwable);
         });
     }
 }

@@ -395,7 +395,7 @@ class AftBioAuthFragment : Fragment(), DialogGeneric.GenericDialogCallBack, Send
             val customerID = requireArguments().getString("sendMoneyCustomerID", "")
             // The device code is passed both in the device-code position and again in the final
             // position, where the fingerprint request passes the UDC.
-            val meta = CustomerBioAuthPidBlock("FID", caputureResponse.skey.ci!!, hmac!!, data, Util.getAadhaarTimeStamp(), caputureResponse.deviceInfo.dc!!, caputureResponse.deviceInfo.mi!!, caputureResponse.deviceInfo.dpId!!, caputureResponse.deviceInfo.mc!!, caputureResponse.deviceInfo.rdsId!!, caputureResponse.deviceInfo.rdsVer!!,"2",caputureResponse.skey.value!!,"IIR", caputureResponse.deviceInfo.dc!!)
+            val meta = CustomerBioAuthPidBlock("FID", caputureResponse.skey.ci!!, hmac!!, data!!, Util.getAadhaarTimeStamp(), caputureResponse.deviceInfo.dc!!, caputureResponse.deviceInfo.mi!!, caputureResponse.deviceInfo.dpId!!, caputureResponse.deviceInfo.mc!!, caputureResponse.deviceInfo.rdsId!!, caputureResponse.deviceInfo.rdsVer!!,"2",caputureResponse.skey.value!!,"IIR", caputureResponse.deviceInfo.dc!!)
             val bodyBioAuth = TransactionScope("payment", "RAPP", amount.toDouble() ,"")
             val customerBioAuthReq = CustomerBioAuthRequest(action, clientID, clientSecret, customerID, meta, Util.getAadhaarTimeStamp(), bodyBioAuth)
             val requestId = Util.sessionId()

@@ -1180,7 +1180,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                     userType == "New DMT"
                 }
                 if (aadhaarConsentCheckBox.isChecked) {
-                    FaceCapture.instance.startFaceScan(
+                    FaceCapture.getInstance().startFaceScan(
                         requireActivity(),
                         dmtRegistration,
                         false,

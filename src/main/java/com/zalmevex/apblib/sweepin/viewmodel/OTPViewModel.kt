@@ -50,7 +50,7 @@ class OTPViewModel : ViewModel() {
                                 // response data is not a SendOTPIntraResponseDTO.DataDTO.
                                 mOtpLiveData.postValue(
                                     OTPViewModelIVR(
-                                        response.data as SendOTPIntraResponseDTO.DataDTO, response.iVRHeader)
+                                        response.data as SendOTPIntraResponseDTO.DataDTO, response.getIVRHeader())
                                 )
                             } else {
                                 mOtpErrorLiveData.postValue(response.errorMessage)

@@ -250,7 +250,7 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
         // stay empty strings.
         checkBluetoothPermissions()
         DialogUtil.dismissLoadingDialog()
-        val responseDTO = response.responseDTO
+        val responseDTO = response.getResponseDTO()
         if (responseDTO != null) {
             if (responseDTO.meta.status == 0 && responseDTO.data != null) {
                 val uiArr = responseDTO.data

@@ -14,9 +14,10 @@ internal class FragmentBBPSThermalPrinterReceiptOnActivityResultClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope argument is not read. Each logo may be null and is passed on unchanged.
+     * The scope argument is not read. Nothing is printed unless all three logos are there.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        receipt.printAirtelReceipt(airtelLogo, bbpsLogo, bbpsLogo2)
+        if (airtelLogo != null && bbpsLogo != null && bbpsLogo2 != null)
+            receipt.printAirtelReceipt(airtelLogo, bbpsLogo, bbpsLogo2)
     }
 }

@@ -18,16 +18,16 @@ class FragmentTabUtilityWaterSetViewsClosure2 internal constructor(
 ) : AdapterView.OnItemSelectedListener {
     
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
-        // With position -1, only views from index 0 onward are cleared. Nothing is stored and no
+        // With no selection (pos -1), the views after this one are cleared. Nothing is stored and no
         // next view is set up.
-        if (position == -1) {
+        if (pos == -1) {
             // No selection
             fragment.clearViews(position + 1)
         } else {
-            // The fixed list and fixlist are read at the same index, so both need at least
-            // position + 1 entries or this throws.
-            spinnerViewDropDown.setTag(R.id.spinner_non_agriculture_income, validationDto.validation.fixed[position].value)
-            spinnerViewDropDown.setTag(R.id.spinner_occupation, fixlist[position])
+            // The fixed list and fixlist are read at the selected index, so both need at least
+            // pos + 1 entries or this throws.
+            spinnerViewDropDown.setTag(R.id.spinner_non_agriculture_income, validationDto.validation.fixed[pos].value)
+            spinnerViewDropDown.setTag(R.id.spinner_occupation, fixlist[pos])
             
             // Clear the views after the current position
             fragment.clearViews(position + 1)
@@ -38,28 +38,28 @@ class FragmentTabUtilityWaterSetViewsClosure2 internal constructor(
                 // utilityBlock but still clears and sets up views.
                 0 -> {
                     fragment.utilityBlock.ref1Label = validationDto.id
-                    fragment.utilityBlock.ref1Value = validationDto.validation.fixed[position].value
-                    fragment.utilityBlock.ref1ShownLevelValue = fixlist[position]
+                    fragment.utilityBlock.ref1Value = validationDto.validation.fixed[pos].value
+                    fragment.utilityBlock.ref1ShownLevelValue = fixlist[pos]
                 }
                 1 -> {
                     fragment.utilityBlock.ref2Label = validationDto.id
-                    fragment.utilityBlock.ref2Value = validationDto.validation.fixed[position].value
-                    fragment.utilityBlock.ref2ShownLevelValue = fixlist[position]
+                    fragment.utilityBlock.ref2Value = validationDto.validation.fixed[pos].value
+                    fragment.utilityBlock.ref2ShownLevelValue = fixlist[pos]
                 }
                 2 -> {
                     fragment.utilityBlock.ref3Label = validationDto.id
-                    fragment.utilityBlock.ref3Value = validationDto.validation.fixed[position].value
-                    fragment.utilityBlock.ref3ShownLevelValue = fixlist[position]
+                    fragment.utilityBlock.ref3Value = validationDto.validation.fixed[pos].value
+                    fragment.utilityBlock.ref3ShownLevelValue = fixlist[pos]
                 }
                 3 -> {
                     fragment.utilityBlock.ref4Label = validationDto.id
-                    fragment.utilityBlock.ref4Value = validationDto.validation.fixed[position].value
-                    fragment.utilityBlock.ref4ShownLevelValue = fixlist[position]
+                    fragment.utilityBlock.ref4Value = validationDto.validation.fixed[pos].value
+                    fragment.utilityBlock.ref4ShownLevelValue = fixlist[pos]
                 }
                 4 -> {
                     fragment.utilityBlock.ref5Label = validationDto.id
-                    fragment.utilityBlock.ref5Value = validationDto.validation.fixed[position].value
-                    fragment.utilityBlock.ref5ShownLevelValue = fixlist[position]
+                    fragment.utilityBlock.ref5Value = validationDto.validation.fixed[pos].value
+                    fragment.utilityBlock.ref5ShownLevelValue = fixlist[pos]
                 }
             }
             

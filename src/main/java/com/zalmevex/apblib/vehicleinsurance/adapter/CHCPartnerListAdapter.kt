@@ -48,7 +48,7 @@ class CHCPartnerListAdapter(
     }
 
     class CHCPartnerListViewHolder(itemView: View, clicklist: OnItemClickListeners) :
-        ViewHolder(itemView) {
+        RecyclerView.ViewHolder(itemView) {
         private val icons: AppCompatImageView = itemView.findViewById(R.id.iv_icon)
         private val iconsArrow: AppCompatImageView = itemView.findViewById(R.id.iv_arrow)
         private val titles: AppCompatTextView = itemView.findViewById(R.id.tv_title)

@@ -1365,23 +1365,17 @@ public class InsuranceWebView extends BackHandeledFragment
 
     @Override
     public void openReactBBPSJourneyView() {
-        try {
             Intent intent = new Intent(getActivity(), RNActivity.class);
             intent.putExtra("screenName", "retailer_app");
             ActivityUtils.INSTANCE.startSecureActivity(requireActivity(), intent);
-        } catch (ClassNotFoundException ignored) {
-        }
     }
 
     @Override
     public void openReactBBPSNewJourney(String bbpsJourneyData) {
-        try {
             Intent intent = new Intent(getActivity(), RNActivity.class);
             intent.putExtra("screenName", "insurance_msp");
             intent.putExtra("screenData", bbpsJourneyData);
             ActivityUtils.INSTANCE.startSecureActivity(requireActivity(), intent);
-        } catch (ClassNotFoundException ignored) {
-        }
     }
 
     public void openMpinDialog(PaymentInitiationDto customerPaymentDetails) {

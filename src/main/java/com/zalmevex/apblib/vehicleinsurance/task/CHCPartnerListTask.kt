@@ -42,7 +42,7 @@ class CHCPartnerListTask(productId: CHCProductRequestDto) : ApyBaseNetworkTask(R
     init {
         // mListener is declared above this block, so it is already set here. Moving the block
         // above it would assign null.
-        responseListener = mListener
+        setResponseListener(mListener)
     }
     companion object {
         private val LOG_TAG: String = "CHCPartnerListTask"

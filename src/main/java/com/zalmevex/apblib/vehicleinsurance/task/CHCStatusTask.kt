@@ -32,7 +32,7 @@ class CHCStatusTask : ApyBaseNetworkTask(Request.Method.GET,
 
     init {
         // Property initializers run in declaration order, so mListener must stay above this block.
-        responseListener = mListener
+        setResponseListener(mListener)
     }
 
     companion object {

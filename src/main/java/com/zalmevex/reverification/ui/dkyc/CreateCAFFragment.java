@@ -29,7 +29,7 @@ import com.zalmevex.reverification.data.bean.ReverificationFormData;
 import com.zalmevex.reverification.data.bean.SubmitReverificationResponse;
 import com.zalmevex.reverification.data.repo.ReverificationRepository;
 import com.zalmevex.reverification.extensionfun.ExtensionsKt;
-import com.zalmevex.reverification.model.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
 import com.zalmevex.reverification.model.AddressBeanList;
 import com.zalmevex.reverification.model.AddressValidationUtils;
 import com.zalmevex.reverification.model.ClickToSelectStringItem;

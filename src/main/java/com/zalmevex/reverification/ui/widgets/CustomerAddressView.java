@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zalmevex.agilelab.ekyc.repo.model.Attributes;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.R;
-import com.zalmevex.reverification.model.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
 import com.zalmevex.reverification.model.AddressBeanList;
 import com.zalmevex.reverification.model.AddressValidationUtils;
 import com.zalmevex.reverification.model.ClickToSelectStringItem;
@@ -227,7 +227,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             return true;
         }
 
-        String houseNoError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.HOUSE_NO, houseNoLayout.getEditText().getText().toString());
+        String houseNoError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.HOUSE_NO, houseNoLayout.getEditText().getText().toString());
         if (CommonUtilities.isNotBlank(houseNoError)) {
             houseNoLayout.setError(houseNoError);
             houseNoLayout.requestFocus();
@@ -236,7 +236,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             houseNoLayout.setError(null);
         }
 
-        String streetNoError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.STREET_NAME, streetLayout.getEditText().getText().toString());
+        String streetNoError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.STREET_NAME, streetLayout.getEditText().getText().toString());
         if (CommonUtilities.isNotBlank(streetNoError)) {
             streetLayout.setError(streetNoError);
             streetLayout.requestFocus();
@@ -245,7 +245,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             streetLayout.setError(null);
         }
 
-        String localityError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.LOCALITY, localityLayout.getEditText().getText().toString());
+        String localityError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.LOCALITY, localityLayout.getEditText().getText().toString());
         if (CommonUtilities.isNotBlank(localityError)) {
             localityLayout.setError(localityError);
             localityLayout.requestFocus();
@@ -257,7 +257,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
         // Uses the same mode switch as getData, so only the pin code and city pair that is being
         // submitted gets validated.
         if (pinCodeLayout.getVisibility() == VISIBLE) {
-            String pinCodeError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.PINCODE, pinCodeLayout.getEditText().getText().toString());
+            String pinCodeError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.PINCODE, pinCodeLayout.getEditText().getText().toString());
             if (CommonUtilities.isNotBlank(pinCodeError)) {
                 pinCodeLayout.setError(pinCodeError);
                 pinCodeLayout.requestFocus();
@@ -289,7 +289,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             }
         }
 
-        String districtNoError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.DISTRICT, districtLayout.getEditText().getText().toString());
+        String districtNoError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.DISTRICT, districtLayout.getEditText().getText().toString());
         if (CommonUtilities.isNotBlank(districtNoError)) {
             districtLayout.setError(districtNoError);
             districtLayout.requestFocus();
@@ -298,7 +298,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             districtLayout.setError(null);
         }
 
-        String stateError = AddressValidationUtils.isFieldValid(AddressValidationUtils.FIELD.STATE, stateLayout.getEditText().getText().toString());
+        String stateError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.STATE, stateLayout.getEditText().getText().toString());
         if (CommonUtilities.isNotBlank(stateError)) {
             stateLayout.setError(stateError);
             stateLayout.requestFocus();

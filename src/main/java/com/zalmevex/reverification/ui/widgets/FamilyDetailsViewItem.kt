@@ -24,8 +24,8 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     private lateinit var removeMember: TextView
     private lateinit var phoneNumberTIET: TextInputEditText
     private lateinit var phoneNumberTIL: TextInputLayout
-    private lateinit var relationShipTIET: ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>
-    private lateinit var operatorTIET: ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>
+    private lateinit var relationShipTIET: ClickToSelectEditTextReverification<RelationList>
+    private lateinit var operatorTIET: ClickToSelectEditTextReverification<ClickToSelectStringItem>
     private var wrapper: FamilyDetailsWrapperView? = null
     private var previousRelationshipIndex: Int? = null
 
@@ -47,8 +47,8 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
         removeMember = findViewById<TextView>(R.id.O3)!!
         phoneNumberTIET = findViewById<TextInputEditText>(R.id.G2)!!
         phoneNumberTIL = findViewById<TextInputLayout>(R.id.H2)!!
-        operatorTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>>(R.id.B2)!!
-        relationShipTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectEditTextReverification.Listable>>(R.id.N3)!!
+        operatorTIET = findViewById<ClickToSelectEditTextReverification<ClickToSelectStringItem>>(R.id.B2)!!
+        relationShipTIET = findViewById<ClickToSelectEditTextReverification<RelationList>>(R.id.N3)!!
 
         removeMember.setOnClickListener { requestRemove() }
         familyMemberNameTIET.addTextChangedListener(object : SimpleTextWatcher() {
@@ -83,7 +83,7 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
         // relationship keeps whatever name was typed.
         if (previousRelationshipIndex == null || index != previousRelationshipIndex!!) {
             if (wrapper != null && index == wrapper!!.getRelationShipIndexForSelf()) {
-                familyMemberNameTIET.setText(wrapper?.getListener()?.getCustomerName())
+                familyMemberNameTIET.setText(wrapper?.listener?.getCustomerName())
                 familyMemberNameTIET.isEnabled = false
             } else if (previousRelationshipIndex == null || previousRelationshipIndex!! != -1) {
                 familyMemberNameTIET.setText("")
@@ -108,10 +108,10 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     }
 
     fun setDropdownItems(relationshipList: List<*>, operatorList: List<*>) {
-        relationShipTIET.setItems(relationshipList as List<ClickToSelectEditTextReverification.Listable>)
+        relationShipTIET.setItems(relationshipList as List<RelationList>)
         // Listeners are attached after setItems, so they follow the new lists.
         relationShipTIET.setOnItemSelectedListener(::onRelationshipSelected)
-        operatorTIET.setItems(operatorList as List<ClickToSelectEditTextReverification.Listable>)
+        operatorTIET.setItems(operatorList as List<ClickToSelectStringItem>)
         operatorTIET.setOnItemSelectedListener(::onOperatorSelected)
     }
 

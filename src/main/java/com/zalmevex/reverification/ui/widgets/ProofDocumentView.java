@@ -296,8 +296,8 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
 
     public void discardImages() {
         listener.removeImages2((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
-        frontImage.clearImage();
-        backImage.clearImage();
+        frontImage.resetImage();
+        backImage.resetImage();
         deleteImageFiles();
     }
 

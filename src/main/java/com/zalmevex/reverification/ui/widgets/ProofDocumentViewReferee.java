@@ -114,16 +114,16 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
 
     public void deleteImages() {
         try {
-            Utils.log("deleteFiles");
+            Utils.logMessage("deleteFiles");
             // Files are named "referee_<documentType>_<view tag>.jpg" in the app files directory;
             // validateInputs and getProofDocumentData rebuild the same names, so all of them must
             // change together. For example, a type of POI with a tag of front gives
             // "referee_POI_front.jpg".
-            File file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewTag(frontImage) + ".jpg");
+            File file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
             // Failures are ignored: a missing file or a deletion error leaves the view as is.
             file.delete();
 
-            file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewTag(backImage) + ".jpg");
+            file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
             file.delete();
         } catch (Exception e) {
         }
@@ -150,11 +150,11 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
             }
 
 
-            if (!Utils.validateInputLayout(proofTypeLayout)) {
+            if (!Utils.validateInput(proofTypeLayout)) {
                 return false;
             }
 
-            if (!Utils.validateInputLayout(proofNumberLayout)) {
+            if (!Utils.validateInput(proofNumberLayout)) {
                 return false;
             }
 
@@ -162,7 +162,7 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
             // The Aadhaar ids get a dedicated number check instead of the generic min/max length
             // rule.
             if ("Uid Card (Adhaar Card)".equalsIgnoreCase(selectedProofType.getId()) || "eAadhaar Card".equalsIgnoreCase(selectedProofType.getId())) {
-                if (!Utils.isValidAadhaarNumber(proofNumber)) {
+                if (!Utils.isValidUid(proofNumber)) {
                     proofNumberLayout.setError("Please enter a valid number");
                     proofNumberLayout.requestFocus();
                     Utils.showToast(proofNumberLayout.getHint().toString());
@@ -187,13 +187,13 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
 
 
         // Images are judged present only by the existence of the files on disk.
-        file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewTag(frontImage) + ".jpg");
+        file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
         if (!file.exists()) {
             Utils.showToast("Please take referee_" + documentType + " Front image");
             return false;
         }
 
-        file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewTag(backImage) + ".jpg");
+        file = new File(getContext().getFilesDir(), "referee_" + documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
         if (!file.exists()) {
             Utils.showToast("Please take referee_" + documentType + " Back image");
             return false;
@@ -238,8 +238,8 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
             proofDocumentData.setProofNumber(proofNumberEditText.getText().toString().trim());
             // Image names are produced even when no file exists; callers should call
             // validateInputs first.
-            proofDocumentData.setImageNameFront("referee_" + documentType + "_" + Utils.getViewTag(frontImage) + ".jpg");
-            proofDocumentData.setImageNameBack("referee_" + documentType + "_" + Utils.getViewTag(backImage) + ".jpg");
+            proofDocumentData.setImageNameFront("referee_" + documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
+            proofDocumentData.setImageNameBack("referee_" + documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
             return proofDocumentData;
         }
     }
@@ -266,8 +266,8 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
 
     public void clearImages() {
         listener.removeImages(("referee_" + documentType + "_front_image").toLowerCase(Locale.ENGLISH), ("referee_" + documentType + "_back_image").toLowerCase(Locale.ENGLISH));
-        frontImage.reset();
-        backImage.reset();
+        frontImage.resetImage();
+        backImage.resetImage();
         deleteImages();
     }
 
@@ -349,21 +349,21 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
 
             // With GAD on, a proof type must be chosen before capture, because the type is passed
             // with the upload.
-            if (gadEnabled && !Utils.isNotEmpty(proofTypeSelector.getText().toString().trim())) {
+            if (gadEnabled && !Utils.hasText(proofTypeSelector.getText().toString().trim())) {
                 Utils.showToast("Please select " + proofTypeLayout.getHint().toString());
                 return;
             }
-            listener.uploadImage("referee_" + documentType + "_" + Utils.getViewTag(frontImage) + ".jpg", frontImage, ("referee_" + documentType + "_front_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.getTypeCard(selectedProofType));
+            listener.uploadImage("referee_" + documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg", frontImage, ("referee_" + documentType + "_front_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
 
         } else if (view.getId() == R.id.w) {
 
-            if (gadEnabled && !Utils.isNotEmpty(proofTypeSelector.getText().toString().trim())) {
+            if (gadEnabled && !Utils.hasText(proofTypeSelector.getText().toString().trim())) {
                 Utils.showToast("Please select " + proofTypeLayout.getHint().toString());
                 return;
             }
 
 
-            listener.uploadImage("referee_" + documentType + "_" + Utils.getViewTag(backImage) + ".jpg", backImage, ("referee_" + documentType + "_back_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.getTypeCard(selectedProofType));
+            listener.uploadImage("referee_" + documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg", backImage, ("referee_" + documentType + "_back_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
 
         }
     }
@@ -395,9 +395,9 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
     public void setDataFetchedFromAadhaar(Result.Attribute icrAttribute) {
         // Spaces are removed so the number matches the form a user types; an empty value clears
         // the field.
-        proofNumberEditText.setText(Utils.isNotEmpty(icrAttribute.getAttributeValue()) ? icrAttribute.getAttributeValue().trim().replaceAll(" ", "") : "");
+        proofNumberEditText.setText(Utils.hasText(icrAttribute.getAttributeValue()) ? icrAttribute.getAttributeValue().trim().replaceAll(" ", "") : "");
         proofNumberEditText.setEnabled(icrAttribute.isEditable());
-        Utils.applyAttributeState(proofNumberLayout, icrAttribute);
+        Utils.setOcrAttributeValues(proofNumberLayout, icrAttribute);
     }
 
 

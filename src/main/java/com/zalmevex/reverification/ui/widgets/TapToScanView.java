@@ -150,11 +150,11 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
 
         // The sheet is non-cancelable, so the flow leaves it only through its callbacks or
         // dismissRegistrationSheet.
-        registrationSheet = BioMetricDeviceRegistrationBottomSheet.Companion.getInstance();
+        registrationSheet = BioMetricDeviceRegistrationBottomSheet.Companion.newInstance();
         registrationSheet.setCallback(this);
         registrationSheet.setCancelable(false);
 
-        Glide.with(this).load(R.drawable.m).apply(RequestOptions.F0()).into(scanIcon);
+        Glide.with(this).load(R.drawable.m).apply(RequestOptions.noTransformation()).into(scanIcon);
         scanIcon.setOnClickListener(v -> {
             // Both scan buttons validate first because validation is also what builds inputData;
             // skipping it would start capture with stale or null input.
@@ -162,7 +162,7 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
                 showRegistrationSheet();
             }
         });
-        Glide.with(this).load(R.drawable.e).apply(RequestOptions.F0()).into(faceScanIcon);
+        Glide.with(this).load(R.drawable.e).apply(RequestOptions.noTransformation()).into(faceScanIcon);
         faceScanIcon.setOnClickListener(v -> {
             if(validateInputs()){
                 startFaceCapture();
@@ -186,7 +186,7 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
 
     public void setCustomerNameForScan(String customerName) {
 
-        if (Utils.isNotBlank(customerName)) {
+        if (Utils.hasText(customerName)) {
 
             customerNameText.setVisibility(VISIBLE);
             customerNameText.setText("Please scan Biometric of " + Utils.maskName(customerName.trim()));
@@ -247,7 +247,7 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
         // Built after all checks pass and reused by whichever capture starts next; "Y" is passed
         // as a fixed value.
         inputData = new EKycInputData(customerId, getUid(), agentCode, channelCode, getUserIdentifierType(), "Y", selectedLanguage, remarks, sessionId,
-                KycReverificationSDK.posName,KycReverificationSDK.posAddress);
+                KycReverificationSDK.posName,KycReverificationSDK.posStreetAddress);
         return true;
     }
 
@@ -383,7 +383,7 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
 
     @Override
     public void onError(String s) {
-        if(Utils.isNotBlank(s))
+        if(Utils.hasText(s))
             Utils.showToast(s);
         else
             Utils.showToast("Internal Server Error");

@@ -196,6 +196,11 @@ public class CoreAppUtils {
         secondaryFlag = nonAdhaar;
     }
 
+    /** The secondary flag set by the host: on, the plan goes out without the booster selection step. */
+    public static boolean isBoosterFlowDisabled() {
+        return secondaryFlag;
+    }
+
     public static void setPlanType(Enum selectedPlanType) {
         planType = selectedPlanType;
     }

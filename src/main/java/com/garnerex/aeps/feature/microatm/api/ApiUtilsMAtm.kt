@@ -104,7 +104,7 @@ object ApiUtilsMAtm {
             decryptJson.put(AESIV, randomIv)
             val encryptedKey = EncryptionRSA.encrypt(decryptJson.toString(), apbKey)
             val valuesMap = HashMap<String, String>()
-            valuesMap[PARAM_DATA] = encryptedPayload
+            valuesMap[PARAM_DATA] = encryptedPayload!!
             valuesMap[PARAM_KEY] = encryptedKey
             return encodeUTF8NonPrefixed(valuesMap)
         } catch (exception: Exception) {

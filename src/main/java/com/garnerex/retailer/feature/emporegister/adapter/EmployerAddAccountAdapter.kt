@@ -207,9 +207,9 @@ class EmployerAddAccountAdapter(val context: Context, val minAccount:Int, val ma
         }
 
         fun clear() {
-            clearError(itemview.etAccountNo, itemview.inputAccountNo)
-            clearError(itemview.etEmpoIfsc, itemview.inputEmpoIfsc)
-            clearError(itemview.etAccountName, itemview.inputAccountName)
+            itemview.etAccountNo.clearError(itemview.inputAccountNo)
+            itemview.etEmpoIfsc.clearError(itemview.inputEmpoIfsc)
+            itemview.etAccountName.clearError(itemview.inputAccountName)
         }
     }
 }

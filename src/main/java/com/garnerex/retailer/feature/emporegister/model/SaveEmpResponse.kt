@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this from JSON through the generic parent, so the payload type is nullable and a
  * response without data leaves it null.
  */
-class SaveEmpResponse : CommonResponseDTO<SaveEmpResponse.DataDTO?>() {
+class SaveEmpResponse : CommonResponseDTO<SaveEmpResponse.DataDTO>() {
 
     /**
      * Kotlin property names differ from the JSON keys, so renaming a field needs its

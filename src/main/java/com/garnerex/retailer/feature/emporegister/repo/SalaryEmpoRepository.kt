@@ -39,7 +39,7 @@ import io.reactivex.SingleOnSubscribe
  * and each new subscription issues a fresh request.
  */
 class SalaryEmpoRepository {
-    fun getEmployerHistoryDetails(empId: String): Single<APBCommonRestResponse<EmpHistoryResult?>>? {
+    fun getEmployerHistoryDetails(empId: String): Single<APBCommonRestResponse<EmpHistoryResult>>? {
         // Called once per subscription, so subscribing twice to the same Single sends two
         // requests.
         return Single.create { emitter ->
@@ -47,7 +47,7 @@ class SalaryEmpoRepository {
         }
     }
 
-    fun getEmployerHistory(): Single<APBCommonRestResponse<EmpHistoryResponse.DataDTO?>>? {
+    fun getEmployerHistory(): Single<APBCommonRestResponse<EmpHistoryResponse.DataDTO>>? {
         return Single.create { emitter ->
             EmpHistoryTask(getEmployerHistoryResponseHandler(emitter)).request()
         }
@@ -56,12 +56,12 @@ class SalaryEmpoRepository {
      * Volley failures are turned into a successful emission that carries the error. The Single
      * never signals onError, so subscribers must inspect the wrapped response.
      */
-    private fun getEmployerHistoryDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpHistoryResult?>>): BaseVolleyResponseListener<EmpHistoryResult> {
+    private fun getEmployerHistoryDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpHistoryResult>>): BaseVolleyResponseListener<EmpHistoryResult> {
         return object : BaseVolleyResponseListener<EmpHistoryResult> {
             override fun onErrorResponse(error: VolleyError) {
                 // The type argument is explicit because the error constructor gives the compiler
                 // nothing to infer it from.
-                emitter.onSuccess(APBCommonRestResponse<EmpHistoryResult?>(error))
+                emitter.onSuccess(APBCommonRestResponse<EmpHistoryResult>(error))
             }
 
             override fun onResponse(response: EmpHistoryResult) {
@@ -75,10 +75,10 @@ class SalaryEmpoRepository {
      * Same error-as-success rule: callers read the failure from the wrapped response, not from the
      * Rx error path.
      */
-    private fun getEmployerHistoryResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpHistoryResponse.DataDTO?>>): BaseVolleyResponseListener<EmpHistoryResponse> {
+    private fun getEmployerHistoryResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpHistoryResponse.DataDTO>>): BaseVolleyResponseListener<EmpHistoryResponse> {
         return object : BaseVolleyResponseListener<EmpHistoryResponse> {
             override fun onErrorResponse(error: VolleyError) {
-                emitter.onSuccess(APBCommonRestResponse<EmpHistoryResponse.DataDTO?>(error))
+                emitter.onSuccess(APBCommonRestResponse<EmpHistoryResponse.DataDTO>(error))
             }
 
             override fun onResponse(response: EmpHistoryResponse) {
@@ -88,7 +88,7 @@ class SalaryEmpoRepository {
         }
     }
 
-    fun getEmployerAccounts(id: String): Single<APBCommonRestResponse<AddAccountResponse.DataDTO?>>? {
+    fun getEmployerAccounts(id: String): Single<APBCommonRestResponse<AddAccountResponse.DataDTO>>? {
         return Single.create { emitter ->
             EmpGetAccountTask(
                 id,
@@ -101,10 +101,10 @@ class SalaryEmpoRepository {
      * Shared shape with the save-account handler below: both map AddAccountResponse into the same
      * wrapped DataDTO type.
      */
-    private fun getEmployerAccountsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AddAccountResponse.DataDTO?>>): BaseVolleyResponseListener<AddAccountResponse> {
+    private fun getEmployerAccountsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AddAccountResponse.DataDTO>>): BaseVolleyResponseListener<AddAccountResponse> {
         return object : BaseVolleyResponseListener<AddAccountResponse> {
             override fun onErrorResponse(error: VolleyError) {
-                emitter?.onSuccess(APBCommonRestResponse<AddAccountResponse.DataDTO?>(error))
+                emitter?.onSuccess(APBCommonRestResponse<AddAccountResponse.DataDTO>(error))
             }
 
             override fun onResponse(response: AddAccountResponse) {
@@ -118,7 +118,7 @@ class SalaryEmpoRepository {
      * Returns the same response type as getEmployerAccounts, so one subscriber can handle both the
      * list and the save result.
      */
-    fun saveEmployerBankAccountDetails(req: SaveAccountRequest): Single<APBCommonRestResponse<AddAccountResponse.DataDTO?>>? {
+    fun saveEmployerBankAccountDetails(req: SaveAccountRequest): Single<APBCommonRestResponse<AddAccountResponse.DataDTO>>? {
         return Single.create { emitter ->
             AddAccountTask(
                 req,
@@ -128,13 +128,13 @@ class SalaryEmpoRepository {
     }
 
     //save an employer's bank account details
-    private fun getEmployerBankAccountDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AddAccountResponse.DataDTO?>>): BaseVolleyResponseListener<AddAccountResponse> {
+    private fun getEmployerBankAccountDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<AddAccountResponse.DataDTO>>): BaseVolleyResponseListener<AddAccountResponse> {
 
         return object :
             BaseVolleyResponseListener<AddAccountResponse> {
 
             override fun onErrorResponse(error: VolleyError) {
-                emitter?.onSuccess(APBCommonRestResponse<AddAccountResponse.DataDTO?>(error))
+                emitter?.onSuccess(APBCommonRestResponse<AddAccountResponse.DataDTO>(error))
             }
 
             override fun onResponse(response: AddAccountResponse) {
@@ -148,13 +148,13 @@ class SalaryEmpoRepository {
     /**
      * The handler comes from a separate closure class, so its error mapping is not visible here.
      */
-    fun saveEmployerDetails(req: SaveEmpRequest): Single<APBCommonRestResponse<SaveEmpResponse.DataDTO?>>? {
+    fun saveEmployerDetails(req: SaveEmpRequest): Single<APBCommonRestResponse<SaveEmpResponse.DataDTO>>? {
         return Single.create { emitter ->
             EmpRegistrationTask(req, getsaveEmployerDetailsResponseHandler(emitter)).request()
         }
     }
 
-    private fun getsaveEmployerDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<SaveEmpResponse.DataDTO?>>): BaseVolleyResponseListener<SaveEmpResponse> {
+    private fun getsaveEmployerDetailsResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<SaveEmpResponse.DataDTO>>): BaseVolleyResponseListener<SaveEmpResponse> {
 
         return SalaryEmpoRepositoryGetsaveEmployerDetailsResponseHandlerClosure(emitter)
     }
@@ -163,7 +163,7 @@ class SalaryEmpoRepository {
      * A from value equal to "SEND_OTP" in any letter case sends an OTP. Every other value,
      * including an empty string, goes to verification.
      */
-    fun sendOTPandVerify(req: SendOTPRequest, from: String): Single<APBCommonRestResponse<OtpResponse.DataDTO?>>? {
+    fun sendOTPandVerify(req: SendOTPRequest, from: String): Single<APBCommonRestResponse<OtpResponse.DataDTO>>? {
         return Single.create { emitter ->
             if (from.equals("SEND_OTP", true))
                 // Both branches use the same response handler, so send and verify results reach
@@ -174,7 +174,7 @@ class SalaryEmpoRepository {
         }
     }
 
-    private fun sendOTPResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<OtpResponse.DataDTO?>>): BaseVolleyResponseListener<OtpResponse> {
+    private fun sendOTPResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<OtpResponse.DataDTO>>): BaseVolleyResponseListener<OtpResponse> {
 
         return SalaryEmpoRepositorySendOTPResponseHandlerClosure(emitter)
     }
@@ -182,13 +182,13 @@ class SalaryEmpoRepository {
     /**
      * s may be null and is passed to PincodeTask unchanged.
      */
-    fun pincodeLookUp(s: String?): Single<APBCommonRestResponse<PincodeResponseDTO.DataDTO?>> {
+    fun pincodeLookUp(s: String?): Single<APBCommonRestResponse<PincodeResponseDTO.DataDTO>> {
         return Single.create { emitter ->
             PincodeTask(s, pincodeLookUpResponseHandler(emitter)).request()
         }
     }
 
-    private fun pincodeLookUpResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<PincodeResponseDTO.DataDTO?>>): BaseVolleyResponseListener<PincodeResponseDTO> {
+    private fun pincodeLookUpResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<PincodeResponseDTO.DataDTO>>): BaseVolleyResponseListener<PincodeResponseDTO> {
 
         return SalaryEmpoRepositoryPincodeLookUpResponseHandlerClosure(emitter)
     }
@@ -197,8 +197,8 @@ class SalaryEmpoRepository {
      * The element type is nullable here, unlike the other wrappers. SingleOnSubscribe is spelled
      * out so the emitter gets that exact nullable type.
      */
-    fun getEmpTypes(): Single<APBCommonRestResponse<EmpTypeResponse.DataDTO?>?>? {
-        return Single.create(SingleOnSubscribe<APBCommonRestResponse<EmpTypeResponse.DataDTO?>?> { emitter ->
+    fun getEmpTypes(): Single<APBCommonRestResponse<EmpTypeResponse.DataDTO>>? {
+        return Single.create(SingleOnSubscribe<APBCommonRestResponse<EmpTypeResponse.DataDTO>> { emitter ->
             EmpTypeTask(
                 getEmptypeResponseHandler(emitter)
             ).request()
@@ -208,10 +208,10 @@ class SalaryEmpoRepository {
     /**
      * Errors become a successful emission carrying the error, as in the other wrapped handlers.
      */
-    private fun getEmptypeResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpTypeResponse.DataDTO?>?>): BaseVolleyResponseListener<EmpTypeResponse> {
+    private fun getEmptypeResponseHandler(emitter: SingleEmitter<APBCommonRestResponse<EmpTypeResponse.DataDTO>>): BaseVolleyResponseListener<EmpTypeResponse> {
         return object : BaseVolleyResponseListener<EmpTypeResponse> {
             override fun onErrorResponse(error: VolleyError) {
-                emitter?.onSuccess(APBCommonRestResponse<EmpTypeResponse.DataDTO?>(error))
+                emitter?.onSuccess(APBCommonRestResponse<EmpTypeResponse.DataDTO>(error))
             }
 
             override fun onResponse(response: EmpTypeResponse) {
@@ -222,7 +222,7 @@ class SalaryEmpoRepository {
     }
 
     // fetch bank from ifsc end point
-    fun fetchIFSCBank(req: IfscCodeRequest): Single<BankIFSCDto?>? {
+    fun fetchIFSCBank(req: IfscCodeRequest): Single<BankIFSCDto>? {
         // Emits the bare DTO rather than a common response wrapper. The failure behaviour is set
         // by the closure class.
         return Single.create { emitter ->
@@ -230,11 +230,11 @@ class SalaryEmpoRepository {
         }
     }
 
-    private fun getIFSCbank(emitter: SingleEmitter<BankIFSCDto?>): BaseVolleyResponseListener<BankIFSCDto?> {
+    private fun getIFSCbank(emitter: SingleEmitter<BankIFSCDto>): BaseVolleyResponseListener<BankIFSCDto> {
         return SalaryEmpoRepositoryGetIFSCbankClosure(emitter)
     }
 
-    fun fetchIFSCBranch(req: IfscCodeRequest): Single<IfscBranchResponseDto?>? {
+    fun fetchIFSCBranch(req: IfscCodeRequest): Single<IfscBranchResponseDto>? {
         return Single.create { emitter ->
             BranchIFSCTask(req, getIFSCBranch(emitter)).request()
         }
@@ -245,7 +245,7 @@ class SalaryEmpoRepository {
      * need an error consumer. If the Single is already disposed, RxJava routes that error to its
      * global error handler.
      */
-    private fun getIFSCBranch(emitter: SingleEmitter<IfscBranchResponseDto?>): BaseVolleyResponseListener<IfscBranchResponseDto> {
+    private fun getIFSCBranch(emitter: SingleEmitter<IfscBranchResponseDto>): BaseVolleyResponseListener<IfscBranchResponseDto> {
         return object :
             BaseVolleyResponseListener<IfscBranchResponseDto> {
             override fun onErrorResponse(error : VolleyError) {
@@ -264,7 +264,7 @@ class SalaryEmpoRepository {
     /**
      * City lookup reuses the state response DTO, so callers parse both results the same way.
      */
-    fun fetchIFSCByCity(req: IfscCodeRequest): Single<IfscStateResponseDto?>? {
+    fun fetchIFSCByCity(req: IfscCodeRequest): Single<IfscStateResponseDto>? {
         return Single.create { emitter ->
             CityIFSCTask(req, getIFSCCity(emitter)).request()
         }
@@ -273,7 +273,7 @@ class SalaryEmpoRepository {
     /**
      * The listener type is nullable, matching the nullable Single element.
      */
-    private fun getIFSCCity(emitter: SingleEmitter<IfscStateResponseDto?>): BaseVolleyResponseListener<IfscStateResponseDto?> {
+    private fun getIFSCCity(emitter: SingleEmitter<IfscStateResponseDto>): BaseVolleyResponseListener<IfscStateResponseDto> {
         return SalaryEmpoRepositoryGetIFSCCityClosure(emitter)
     }
 
@@ -281,13 +281,13 @@ class SalaryEmpoRepository {
      * Same request type and response DTO as fetchIFSCByCity. Only the task and therefore the
      * endpoint differ.
      */
-    fun fetchIFSCState(req: IfscCodeRequest): Single<IfscStateResponseDto?>? {
+    fun fetchIFSCState(req: IfscCodeRequest): Single<IfscStateResponseDto>? {
         return Single.create { emitter ->
             StateIFSCTask(req, getstateWiseifsc(emitter)).request()
         }
     }
 
-    private fun getstateWiseifsc(emitter: SingleEmitter<IfscStateResponseDto?>): BaseVolleyResponseListener<IfscStateResponseDto?> {
+    private fun getstateWiseifsc(emitter: SingleEmitter<IfscStateResponseDto>): BaseVolleyResponseListener<IfscStateResponseDto> {
         return SalaryEmpoRepositoryGetstateWiseifscClosure(emitter)
     }
 

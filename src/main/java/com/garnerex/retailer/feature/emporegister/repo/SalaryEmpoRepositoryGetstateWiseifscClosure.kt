@@ -16,7 +16,7 @@ class SalaryEmpoRepositoryGetstateWiseifscClosure(private val emitter: SingleEmi
     override fun onErrorResponse(error: VolleyError) {
         // A null message becomes the string "null" through toString(), and the list is empty so
         // nothing shows.
-        emitter.onSuccess(IfscStateResponseDto("1", "1", error.message.toString(), mutableListOf()))
+        emitter.onSuccess(IfscStateResponseDto("1", "1", error.message.toString(), arrayListOf()))
     }
 
     override fun onResponse(response: IfscStateResponseDto) {

@@ -9,8 +9,8 @@ import com.garnerex.retailer.feature.emporegister.model.IfscStateResponseDto
  * Posts to the IFSC service rather than the employer service; the base URL is replaced in init
  * after the superclass has been built with the relative action.
  */
-class StateIFSCTask (val input: IfscCodeRequest, listener: BaseVolleyResponseListener<IfscStateResponseDto?>) :
-    BaseIFSCNetworkTask<IfscStateResponseDto?>(1, ACTION, input,
+class StateIFSCTask (val input: IfscCodeRequest, listener: BaseVolleyResponseListener<IfscStateResponseDto>) :
+    BaseIFSCNetworkTask<IfscStateResponseDto>(1, ACTION, input,
         IfscStateResponseDto:: class.java, listener,false) {
 
 

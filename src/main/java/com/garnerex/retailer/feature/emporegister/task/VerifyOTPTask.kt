@@ -10,8 +10,8 @@ import com.garnerex.retailer.feature.myinfo.task.BaseNetworkTask
  * Goes through the employer base URL, so ACTION is a path beginning with a slash appended to that
  * host rather than a bare action name.
  */
-class VerifyOTPTask(val input:SendOTPRequest, listener: BaseVolleyResponseListener<OtpResponse?>) :
-    BaseNetworkTask<OtpResponse?>(
+class VerifyOTPTask(val input:SendOTPRequest, listener: BaseVolleyResponseListener<OtpResponse>) :
+    BaseNetworkTask<OtpResponse>(
         1, ACTION, input,
         OtpResponse:: class.java, listener, true
     ) {

@@ -30,18 +30,18 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
      */
     private var mCompositeDisposable = CompositeDisposable()
 
-    var emptypeResponseData = SingleLiveEvent<EmpTypeResponse.DataDTO?>()
-    var saveEmpResponseData = SingleLiveEvent<SaveEmpResponse.DataDTO?>()
-    var getOTPResponseData = SingleLiveEvent<OtpResponse.DataDTO?>()
-    var mPinCodeLookUpLiveData: SingleLiveEvent<PincodeResponseDTO.DataDTO?> =
-        SingleLiveEvent<PincodeResponseDTO.DataDTO?>()
+    var emptypeResponseData = SingleLiveEvent<EmpTypeResponse.DataDTO>()
+    var saveEmpResponseData = SingleLiveEvent<SaveEmpResponse.DataDTO>()
+    var getOTPResponseData = SingleLiveEvent<OtpResponse.DataDTO>()
+    var mPinCodeLookUpLiveData: SingleLiveEvent<PincodeResponseDTO.DataDTO> =
+        SingleLiveEvent<PincodeResponseDTO.DataDTO>()
     var mPinCodeLookUpErrorLiveData: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
 
     fun getEmpTypeList() {
         var spinnerListSingle = empoRepository.getEmpTypes()
         // SingleLiveEvent delivers each result once, so a screen that resubscribes won't see a
         // stale list or error again.
-        spinnerListSingle?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpTypeResponse.DataDTO?>> {
+        spinnerListSingle?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpTypeResponse.DataDTO>> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }
@@ -52,7 +52,7 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
                 errorMutableData.postValue(e.message)
             }
 
-            override fun onSuccess(response: APBCommonRestResponse<EmpTypeResponse.DataDTO?>) {
+            override fun onSuccess(response: APBCommonRestResponse<EmpTypeResponse.DataDTO>) {
                 // A failed response is reported through errorMutableData, and data is posted only
                 // when the call succeeds, so the data can still be null.
                 if (response.isSuccessful) {
@@ -72,7 +72,7 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
     fun getOTP( req: SendOTPRequest, from: String) {
         var otpResponseData = empoRepository.sendOTPandVerify(req, from)
         // A null Single from the repository means no request is made and no LiveData is updated.
-        otpResponseData?.subscribe(object : SingleObserver<APBCommonRestResponse<OtpResponse.DataDTO?>> {
+        otpResponseData?.subscribe(object : SingleObserver<APBCommonRestResponse<OtpResponse.DataDTO>> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }
@@ -81,7 +81,7 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
                 errorMutableData.postValue(e.message)
             }
 
-            override fun onSuccess(response: APBCommonRestResponse<OtpResponse.DataDTO?>) {
+            override fun onSuccess(response: APBCommonRestResponse<OtpResponse.DataDTO>) {
                 if (response.isSuccessful) {
                     getOTPResponseData.postValue(response.data)
                 } else {
@@ -97,12 +97,12 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
      */
     fun getPinCodeData(pincode: String?) {
         empoRepository.pincodeLookUp(pincode )
-            .subscribe(object : SingleObserver<APBCommonRestResponse<PincodeResponseDTO.DataDTO?>> {
+            .subscribe(object : SingleObserver<APBCommonRestResponse<PincodeResponseDTO.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<PincodeResponseDTO.DataDTO?>) {
+                override fun onSuccess(response: APBCommonRestResponse<PincodeResponseDTO.DataDTO>) {
                     if (response.isSuccessful) {
                         mPinCodeLookUpLiveData.postValue(response.data)
                     } else {
@@ -119,7 +119,7 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
 
     fun getSaveEmployerData(req: SaveEmpRequest) {
         var saveEmpResponseData = empoRepository.saveEmployerDetails(req)
-        saveEmpResponseData?.subscribe(object : SingleObserver<APBCommonRestResponse<SaveEmpResponse.DataDTO?>> {
+        saveEmpResponseData?.subscribe(object : SingleObserver<APBCommonRestResponse<SaveEmpResponse.DataDTO>> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }
@@ -128,7 +128,7 @@ class EmpRegistrationViewModel(application: Application) : AndroidViewModel(
                 errorMutableData.postValue(e.message)
             }
 
-            override fun onSuccess(response: APBCommonRestResponse<SaveEmpResponse.DataDTO?>) {
+            override fun onSuccess(response: APBCommonRestResponse<SaveEmpResponse.DataDTO>) {
                 if (response.isSuccessful) {
                     // Qualified with the outer instance because the local val of the same name,
                     // the repository Single, shadows the LiveData field here.

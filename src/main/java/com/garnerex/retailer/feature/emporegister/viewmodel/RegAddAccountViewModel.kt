@@ -61,14 +61,14 @@ class RegAddAccountViewModel(application: Application) : AndroidViewModel(applic
         // The repository may return null, and then the safe call skips the subscribe and nothing
         // is posted, not even an error.
         this.empoRepository.saveEmployerBankAccountDetails(req)
-            ?.subscribe(object : SingleObserver<APBCommonRestResponse<AddAccountResponse.DataDTO?>?> {
+            ?.subscribe(object : SingleObserver<APBCommonRestResponse<AddAccountResponse.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
                 // A reply that arrives but is not successful still counts as a failure and goes to
                 // errorMutableData.
-                override fun onSuccess(response: APBCommonRestResponse<AddAccountResponse.DataDTO?>) {
+                override fun onSuccess(response: APBCommonRestResponse<AddAccountResponse.DataDTO>) {
                     if (response.isSuccessful()) {
                         // postValue is used because the result can arrive off the main thread, and
                         // only the last value posted before the main thread runs is delivered.

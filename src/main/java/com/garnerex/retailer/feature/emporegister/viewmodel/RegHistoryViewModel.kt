@@ -43,12 +43,12 @@ class RegHistoryViewModel(application: Application) : AndroidViewModel(applicati
     fun getEmpAccountsList(empiId:String) {
         // If the repository returns null, no request runs and no LiveData is posted.
         this.empoRepository.getEmployerAccounts(empiId)
-            ?.subscribe(object : SingleObserver<APBCommonRestResponse<AddAccountResponse.DataDTO?>?> {
+            ?.subscribe(object : SingleObserver<APBCommonRestResponse<AddAccountResponse.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<AddAccountResponse.DataDTO?>) {
+                override fun onSuccess(response: APBCommonRestResponse<AddAccountResponse.DataDTO>) {
                     if (response.isSuccessful()) {
                         // A successful reply may carry null data, and that null is posted as it
                         // is.
@@ -71,12 +71,12 @@ class RegHistoryViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun getEmpHistoryDetails(employerId:String) {
         this.empoRepository.getEmployerHistoryDetails(employerId)
-            ?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpHistoryResult?>?> {
+            ?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpHistoryResult>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<EmpHistoryResult?>) {
+                override fun onSuccess(response: APBCommonRestResponse<EmpHistoryResult>) {
                     if (response.isSuccessful()) {
                         historydetailsResponseData?.postValue(response.data)
                     } else {
@@ -95,12 +95,12 @@ class RegHistoryViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun getEmpHistoryList() {
         this.empoRepository.getEmployerHistory()
-            ?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpHistoryResponse.DataDTO?>?> {
+            ?.subscribe(object : SingleObserver<APBCommonRestResponse<EmpHistoryResponse.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
                 }
 
-                override fun onSuccess(response: APBCommonRestResponse<EmpHistoryResponse.DataDTO?>) {
+                override fun onSuccess(response: APBCommonRestResponse<EmpHistoryResponse.DataDTO>) {
                     if (response.isSuccessful()) {
                         empHistoryResponseData?.postValue(response.data)
                     } else {

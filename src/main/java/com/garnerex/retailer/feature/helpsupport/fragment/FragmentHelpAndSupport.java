@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.apblib.FragmentAPBBase;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.analytics.firebase.FirebaseJourneyName;
 import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName;
 import com.zalmevex.apblib.constants.Constants;
@@ -186,11 +186,11 @@ public class FragmentHelpAndSupport extends FragmentAPBBase {
             }
             bundle.putString("tabName", cat.getCategoryName());
             fragmentDT.setArguments(bundle);
-            adapter.addFrag(fragmentDT, cat.getCategoryName());
+            adapter.addFragment(fragmentDT, cat.getCategoryName());
         }
         tabLayout.addTab(tabLayout.newTab().setText("Past queries"));
         FragmentPastQueries pastQueries = new FragmentPastQueries();
-        adapter.addFrag(pastQueries, "Past queries");
+        adapter.addFragment(pastQueries, "Past queries");
         viewPager.setAdapter(adapter);
 
         tabLayout.setupWithViewPager(viewPager);

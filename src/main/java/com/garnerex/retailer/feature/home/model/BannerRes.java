@@ -1,5 +1,6 @@
 package com.garnerex.retailer.feature.home.model;
 
+import com.zalmevex.apblib.dto.MetaResponseDTO;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +16,7 @@ public class BannerRes implements Serializable {
     private BannerData data;
     @SerializedName("meta")
     @Expose
-    private BannerMeta meta;
+    private MetaResponseDTO meta;
 
     public BannerData getData() {
         return data;
@@ -25,11 +26,11 @@ public class BannerRes implements Serializable {
         this.data = value;
     }
 
-    public BannerMeta getMeta() {
+    public MetaResponseDTO getMeta() {
         return meta;
     }
 
-    public void setMeta(BannerMeta value) {
+    public void setMeta(MetaResponseDTO value) {
         this.meta = value;
     }
 }

@@ -15,7 +15,7 @@ import com.garnerex.retailer.feature.myearnings.dto.rangers.Data
  */
 class HelpAndSupportAdapter(
     var context: Context,
-    var listRangers: MutableList<Data>,
+    var listRangers: List<Data>,
     var onClick : (String)->Unit
 ) : RecyclerView.Adapter<HelpAndSupportAdapter.RangerViewHolder>() {
 

@@ -271,14 +271,14 @@ class SubscriptionAdapter (private var context: Context,
                         binding.lblExtraEarnings.text = kpiExtraValues?.kpiTitleText
                         binding.txtExtraEarnings.text = kpiExtraValues?.kpiValue
                         binding.lblProjectedEarnings.text = kpiProjectedValues?.kpiTitleText
-                        binding.txtProjectedEarnings.text = setStyle(kpiProjectedValues?.kpiValue.toString() + context.getString(R.string.per_year))
+                        binding.txtProjectedEarnings.text = (kpiProjectedValues?.kpiValue.toString() + context.getString(R.string.per_year)).setStyle()
                     }
                     else -> {
                         hideView(binding, false)
                         alignView(binding.lblProjectedEarnings)
                         alignView(binding.viewProjectEarnings)
                         binding.lblProjectedEarnings.text = kpiProjectedValues?.kpiTitleText
-                        binding.txtProjectedEarnings.text = setStyle(kpiProjectedValues?.kpiValue.toString() + context.getString(R.string.per_year))
+                        binding.txtProjectedEarnings.text = (kpiProjectedValues?.kpiValue.toString() + context.getString(R.string.per_year)).setStyle()
                     }
                 }
             }

@@ -149,7 +149,7 @@ class CommissionDataFragment : FragmentAPBBase() {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun convertToNewFormat(dateStr: String): String? {
+    private fun convertToNewFormat(dateStr: String?): String? {
         // The pattern matches the "+0530" suffix as literal text instead of reading it as an
         // offset, so the parsed time is taken in the device's default zone.
         val inputDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+0530")
@@ -173,7 +173,7 @@ class CommissionDataFragment : FragmentAPBBase() {
         val tenDate = outputDateFormat.format(calendar.time)
 
 
-        val filtersList2: MutableList<String?> = mutableListOf()
+        val filtersList2: MutableList<String> = mutableListOf()
         var checkFlag = true
         // The reset argument re-checks every filter before the request is built, so the filtered
         // branch is skipped on this load.

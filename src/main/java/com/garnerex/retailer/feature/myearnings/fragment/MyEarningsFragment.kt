@@ -726,7 +726,7 @@ class MyEarningsFragment : FragmentAPBBase() {
         dialog.setContentView(R.layout.dialog_filters)
         // Checks are edited on a copy of the checked titles and copied into filtersList only on
         // submit, so dismissing the dialog discards changes.
-        val tempFiltersList = AtomicReference<ArrayList<String>?>(ArrayList())
+        val tempFiltersList = AtomicReference<MutableList<String>?>(ArrayList())
         filtersList.forEach {
             if (it.isChecked) {
                 tempFiltersList.get()!!.add(it.title)

@@ -308,8 +308,8 @@ class MyEarningsViewModel : ViewModel() {
             .subscribe(MyEarningsViewModelGetPlanPriceClosure(subscriberType, this))
     }
 
-    fun getUpgradePlanPrice(listSize: Int?, b: Boolean, planId: String) {
-        myEarningsRepository.getPlanData(b, planId)
+    fun getUpgradePlanPrice(listSize: Int?, isIfLastObject: Boolean, planId: String) {
+        myEarningsRepository.getPlanData(isIfLastObject, planId)
             .subscribe(object : SingleObserver<APBCommonRestResponse<SubscriptionPriceResponse.DataDTO>> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)

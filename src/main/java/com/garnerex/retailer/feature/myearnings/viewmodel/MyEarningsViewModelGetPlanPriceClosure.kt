@@ -11,7 +11,7 @@ class MyEarningsViewModelGetPlanPriceClosure(
     private val viewModel: MyEarningsViewModel
 ) : SingleObserver<APBCommonRestResponse<SubscriptionPriceResponse.DataDTO>> {
     override fun onSubscribe(d: Disposable) {
-        viewModel.mCompositeDisposable.b(d)
+        viewModel.mCompositeDisposable.add(d)
     }
 
     override fun onSuccess(apbCommonRestResponse: APBCommonRestResponse<SubscriptionPriceResponse.DataDTO>) {

@@ -9,12 +9,12 @@ import io.reactivex.disposables.Disposable
 class MyEarningsViewModelGetTotalCommissionsClosure(
     private val type: String,
     private val viewModel: MyEarningsViewModel
-) : SingleObserver<APBCommonRestResponse<TotalCommisionsResponse.DataDTO?>> {
+) : SingleObserver<APBCommonRestResponse<TotalCommisionsResponse.DataDTO>> {
     override fun onSubscribe(d: Disposable) {
-        viewModel.mCompositeDisposable.b(d)
+        viewModel.mCompositeDisposable.add(d)
     }
 
-    override fun onSuccess(apbCommonRestResponse: APBCommonRestResponse<TotalCommisionsResponse.DataDTO?>) {
+    override fun onSuccess(apbCommonRestResponse: APBCommonRestResponse<TotalCommisionsResponse.DataDTO>) {
         if (apbCommonRestResponse.isSuccessful) {
             // An unknown type matches no branch, so a successful response for it is dropped
             // without any post.

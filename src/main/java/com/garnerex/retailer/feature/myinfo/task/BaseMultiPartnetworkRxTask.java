@@ -68,7 +68,7 @@ public class BaseMultiPartnetworkRxTask<T> {
      * Each subscription builds and sends a new request, so subscribing twice uploads twice.
      */
     public Single<T> requestRx(final Object payloadObject, final List<File> fileList) {
-        return Single.<T>d(
+        return Single.<T>create(
                 new SingleOnSubscribe<T>() {
                     @Override
                     public void subscribe(SingleEmitter<T> emitter) throws Exception {
@@ -95,7 +95,7 @@ public class BaseMultiPartnetworkRxTask<T> {
      * header.
      */
     public Single<T> requestRxOne(final File file) {
-        return Single.<T>d(
+        return Single.<T>create(
                 new SingleOnSubscribe<T>() {
                     @Override
                     public void subscribe(SingleEmitter<T> emitter) throws Exception {

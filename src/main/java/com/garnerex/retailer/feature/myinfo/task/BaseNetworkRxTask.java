@@ -86,7 +86,7 @@ public class BaseNetworkRxTask<T> {
      * request is held.
      */
     public Single<T> requestRx() {
-        return Single.<T>d(
+        return Single.<T>create(
                 new SingleOnSubscribe<T>() {
                     @Override
                     public void subscribe(SingleEmitter<T> emitter) throws Exception {

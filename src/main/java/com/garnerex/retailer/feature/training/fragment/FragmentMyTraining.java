@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.FragmentAPBBase;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.adapter.ViewPagerAdapter;
+import com.zalmevex.agilelabs.obtevio.myAccount.adapter.ViewPagerAdapter;
 import com.zalmevex.apblib.analytics.firebase.FirebaseEventType;
 import com.zalmevex.apblib.analytics.firebase.FirebaseJourneyName;
 import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName;
@@ -48,11 +48,11 @@ public class FragmentMyTraining extends FragmentAPBBase {
         // builds the tabs from the adapter titles.
         tabLayout.addTab(tabLayout.newTab().setText("Training"));
         // The 22 passed to FragmentWebView is kept the same for both web pages.
-        adapter.addFrag(FragmentWebView.newInstance(22, APBLibApp.getMyTrainingUrl()), "Training");
+        adapter.addFragment(FragmentWebView.newInstance(22, APBLibApp.getMyTrainingUrl()), "Training");
         tabLayout.addTab(tabLayout.newTab().setText("Certification"));
-        adapter.addFrag(new FragmentCertification(), "Certification");
+        adapter.addFragment(new FragmentCertification(), "Certification");
         tabLayout.addTab(tabLayout.newTab().setText("FAQ"));
-        adapter.addFrag(FragmentWebView.newInstance(22, APBLibApp.getFAQUrl()), "FAQ");
+        adapter.addFragment(FragmentWebView.newInstance(22, APBLibApp.getFAQUrl()), "FAQ");
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

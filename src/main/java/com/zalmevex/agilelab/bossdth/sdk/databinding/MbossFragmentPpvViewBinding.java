@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,13 +29,33 @@ public final class MbossFragmentPpvViewBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvLoadingStatus;
+    @NonNull
+    public final ExpandableListView expPacks;
+    @NonNull
+    public final ConstraintLayout lLoading;
+    @NonNull
+    public final ProgressBar pb;
+    @NonNull
+    public final RecyclerView rvPacks;
+    @NonNull
+    public final TextView tvTotalPriceAmount;
 
     private MbossFragmentPpvViewBinding(@NonNull LinearLayout rootView,
             @NonNull TextView tvBroadcasterBundlePlaceholder,
-            @NonNull TextView tvLoadingStatus) {
+            @NonNull TextView tvLoadingStatus,
+            @NonNull ExpandableListView expPacks,
+            @NonNull ConstraintLayout lLoading,
+            @NonNull ProgressBar pb,
+            @NonNull RecyclerView rvPacks,
+            @NonNull TextView tvTotalPriceAmount) {
         this.rootView = rootView;
         this.tvBroadcasterBundlePlaceholder = tvBroadcasterBundlePlaceholder;
         this.tvLoadingStatus = tvLoadingStatus;
+        this.expPacks = expPacks;
+        this.lLoading = lLoading;
+        this.pb = pb;
+        this.rvPacks = rvPacks;
+        this.tvTotalPriceAmount = tvTotalPriceAmount;
     }
 
     @Override
@@ -71,7 +95,32 @@ public final class MbossFragmentPpvViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MbossFragmentPpvViewBinding((LinearLayout) rootView, tvBroadcasterBundlePlaceholder, tvLoadingStatus);
+            id = R.id.expPacks;
+            ExpandableListView expPacks = ViewBindings.findChildViewById(rootView, id);
+            if (expPacks == null) {
+                break missingId;
+            }
+            id = R.id.lLoading;
+            ConstraintLayout lLoading = ViewBindings.findChildViewById(rootView, id);
+            if (lLoading == null) {
+                break missingId;
+            }
+            id = R.id.pb;
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+            if (pb == null) {
+                break missingId;
+            }
+            id = R.id.rvPacks;
+            RecyclerView rvPacks = ViewBindings.findChildViewById(rootView, id);
+            if (rvPacks == null) {
+                break missingId;
+            }
+            id = R.id.tvTotalPriceAmount;
+            TextView tvTotalPriceAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalPriceAmount == null) {
+                break missingId;
+            }
+            return new MbossFragmentPpvViewBinding((LinearLayout) rootView, tvBroadcasterBundlePlaceholder, tvLoadingStatus, expPacks, lLoading, pb, rvPacks, tvTotalPriceAmount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

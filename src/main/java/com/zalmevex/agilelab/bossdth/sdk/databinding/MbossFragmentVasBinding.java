@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +29,29 @@ public final class MbossFragmentVasBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView rvPacks;
+    @NonNull
+    public final Button button;
+    @NonNull
+    public final ExpandableListView expPacks;
+    @NonNull
+    public final ProgressBar pb;
+    @NonNull
+    public final TextView tvMinCommInfoMessage;
 
     private MbossFragmentVasBinding(@NonNull LinearLayout rootView,
             @NonNull TextView tvPlaceholder,
-            @NonNull RecyclerView rvPacks) {
+            @NonNull RecyclerView rvPacks,
+            @NonNull Button button,
+            @NonNull ExpandableListView expPacks,
+            @NonNull ProgressBar pb,
+            @NonNull TextView tvMinCommInfoMessage) {
         this.rootView = rootView;
         this.tvPlaceholder = tvPlaceholder;
         this.rvPacks = rvPacks;
+        this.button = button;
+        this.expPacks = expPacks;
+        this.pb = pb;
+        this.tvMinCommInfoMessage = tvMinCommInfoMessage;
     }
 
     @Override
@@ -72,7 +91,27 @@ public final class MbossFragmentVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MbossFragmentVasBinding((LinearLayout) rootView, tvPlaceholder, rvPacks);
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.expPacks;
+            ExpandableListView expPacks = ViewBindings.findChildViewById(rootView, id);
+            if (expPacks == null) {
+                break missingId;
+            }
+            id = R.id.pb;
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+            if (pb == null) {
+                break missingId;
+            }
+            id = R.id.tvMinCommInfoMessage;
+            TextView tvMinCommInfoMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMinCommInfoMessage == null) {
+                break missingId;
+            }
+            return new MbossFragmentVasBinding((LinearLayout) rootView, tvPlaceholder, rvPacks, button, expPacks, pb, tvMinCommInfoMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

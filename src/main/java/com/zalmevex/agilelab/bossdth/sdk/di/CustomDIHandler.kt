@@ -593,7 +593,7 @@ CustomDIHandler private constructor() {
         )
     }
 
-    fun createAccountSelectionRouter(mActivity: AppCompatActivity): CustomerAccountSelectionRouter {
+    fun createAccountSelectionRouter(mActivity: AppCompatActivity): OrderRouter {
       return OrderRouterImpl(
           mActivity,
           createAppRouter(mActivity),

@@ -4,13 +4,9 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountSi
 
 /**
- * Navigation callbacks for choosing a customer account; the two flags carry whether the flow
- * creates a service request or a churn request.
+ * Navigation callback for choosing a customer account: the chosen SI and the feature the
+ * selection was opened for.
  */
 interface CustomerAccountSelectionRouter {
-    fun openAccountFlow(isCreateSR: Boolean, isChurnSR: Boolean)
-    fun showAccountDetails(isCreateSR: Boolean, isChurnSR: Boolean)
     fun onAccountSelected(subscriberInfo: CustomerAccountSi, feature: AppFeature)
-    fun navigateBack()
-    fun showLoading(show: Boolean)
 }

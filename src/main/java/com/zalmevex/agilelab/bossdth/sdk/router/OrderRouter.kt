@@ -1,31 +1,29 @@
 package com.zalmevex.agilelab.bossdth.sdk.router
 
+
 /**
  * The order flow router also handles account selection, pack navigation and MPIN, so one
  * implementer serves every step of an order.
  */
 interface OrderRouter : CustomerAccountSelectionRouter, PacksRouter, MpinValidationRouter {
-    fun navigateToPreviousStep()
-    /**
-     * The step is a bare Int, so its valid range depends on the implementer.
-     */
-    fun navigateToStep(step: Int)
-    fun showCustomerInfo()
-
-    fun openAvPin(isValidate : Boolean)
-    fun showStbSelection()
+    fun openStbSelectDelayed()
+    fun retryStbSelect()
+    fun openOtpValidation(isFromMultiOrderJourney: Boolean, isFromSegmentedFlow: Boolean)
+    fun openAccountSelect(isNewCustomer: Boolean, isNewAccountPlaceholderRequired: Boolean, isFromSegmentedFlow: Boolean)
+    fun openAvKitEdit(isEdit: Boolean)
+    fun openAvKitValidation()
     fun openSlotBooking()
-    fun showSelectedItems(items: List<Any>, msg: String?)
-
-    fun setLoading(isLoading: Boolean)
-    fun onOrderComplete()
-    fun exitOrder()
-    fun showBalanceSummary()
-    fun showSuccess()
+    fun openCustomerInfoEnter(isFromMultiOrderJourney: Boolean, isFromSegmentedFlow: Boolean)
+    fun openNewCustomer()
+    fun showCartCheckout(isFromMultiOrderJourney: Boolean)
     /**
-     * The three flags choose which summary path runs: churn, whether selected details were already
-     * shown, and slot booking.
+     * The value is the container the account select and customer info screens are placed in.
      */
-    fun proceedToSummary(isChurn: Boolean, isAfterSelectedDetailsShown: Boolean, isSlotBooking: Boolean)
-    fun setProceedEnabled(enabled: Boolean)
+    fun setSelectedIndex(selectedIndex: Int)
+    fun openAvPinValidation()
+    fun openAvPinReversal()
+    fun openAvPinEdit(isAvpinEditing: Boolean)
+    fun openOrder(isFromMultiOrderJourney: Boolean)
+    fun openVasAdd()
+    fun setAllPacks(list: List<*>?, stb: String)
 }

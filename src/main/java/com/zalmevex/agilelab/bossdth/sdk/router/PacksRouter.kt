@@ -5,9 +5,8 @@ package com.zalmevex.agilelab.bossdth.sdk.router
  * implementer.
  */
 interface PacksRouter {
-    fun openPackInfo()
-
-    fun openChannelList()
-
-    fun openFilter()
+    fun openTariffInfo()
+    fun openPackOffer()
+    fun openSegmentedTariffInfo()
+    fun goBack()
 }

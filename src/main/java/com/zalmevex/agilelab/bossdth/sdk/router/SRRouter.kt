@@ -5,7 +5,12 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
 interface SRRouter: CustomerAccountSelectionRouter {
 
     /**
-     * The type is a plain Int code, passed along with the feature that started the request.
+     * Opens account selection in the container with this id, for the feature that started the
+     * request.
      */
-    fun openServiceRequest(type: Int, feature: AppFeature)
+    fun openAccountSelection(containerId: Int, selectedAppFeature: AppFeature)
+    fun onLoadingChanged(isLoading: Boolean)
+    fun onRetry()
+    fun onStateChanged(isActive: Boolean, isVisible: Boolean)
+    fun onOptionsChanged(isEnabled: Boolean, isVisible: Boolean)
 }

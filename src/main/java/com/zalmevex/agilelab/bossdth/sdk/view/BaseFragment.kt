@@ -24,7 +24,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
     lateinit var appRouter: AppRouter
 
-    lateinit var orderRouter: Router
+    lateinit var navigationRouter: Router
 
     lateinit var dialogUtils: DialogUtils
 
@@ -64,7 +64,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         // Each of these casts throws a ClassCastException if the fragment is hosted by an activity
         // that is not an AppCompatActivity.
         appRouter = customDIHandler.createAppRouter(activity as AppCompatActivity)
-        orderRouter = customDIHandler.createRouter(
+        navigationRouter = customDIHandler.createRouter(
             activity as AppCompatActivity,
             appRouter
         )

@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.airtelads.bean;
 
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
+import com.zalmevex.agilelabs.obtevio.data.bean.base.Status;
 
 /**
  * Envelope for the promotion fetch; the promotion data sits in responseObject.

@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.airtelads.bean
 
 import com.google.gson.annotations.SerializedName
 import com.library.applicationcontroller.network.bean.BaseResponseVO
+import com.zalmevex.agilelabs.obtevio.data.bean.base.Status
 
 /**
  * Both fields default to null, so Gson can build this even when the body omits them; callers must

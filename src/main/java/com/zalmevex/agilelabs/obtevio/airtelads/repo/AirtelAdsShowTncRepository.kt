@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 
 class AirtelAdsShowTncRepository(val networkModule: NetworkModule) : BaseRepository() {
 
-    suspend fun updatePromotionConsentForAirtelAds (request: UpdateConsentStatusRequest) : ResponseResource<BaseResponse?>?{
+    suspend fun updatePromotionConsentForAirtelAds (request: UpdateConsentStatusRequest) : ResponseResource<BaseResponse<Any>?>?{
         // The body is built before switching to the IO dispatcher, so token and JSON assembly run
         // on the caller's thread.
         val requestBody  = RetrofitNetworkUtils.buildJsonBody(RetrofitNetworkUtils.createRequestVoWithToken(request))
 
-        var result: ResponseResource<BaseResponse?>? = null
+        var result: ResponseResource<BaseResponse<Any>?>? = null
         withContext(Dispatchers.IO){
          val response =    doNetworkCall {
                 // Throws if apiService is null rather than returning an error resource.
@@ -36,7 +36,7 @@ class AirtelAdsShowTncRepository(val networkModule: NetworkModule) : BaseReposit
                     // its status is missing.
                     ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<Any>?,
                         response.errorCode
                     )
                 }

@@ -16,9 +16,9 @@ internal class AirtelAdsViewModelUpdateTnCDataForAirtelAdsClosure(
         val response = viewModel.repository.updatePromotionConsentForAirtelAds(consentRequest)
         // On success the view model is notified before the body is returned; on error only the
         // error message is posted.
-        viewModel.handleResponse(response, { baseRsp ->
+        viewModel.handleResponse(response!!, { baseRsp ->
             viewModel.notifySuccess()
-            baseRsp.body
+            baseRsp?.body
         }, { errorResponse ->
             viewModel.notifyError(errorResponse.message)
         })

@@ -46,7 +46,7 @@ class AirtelAllAdsRepository (
                 }
                 is NetworkResponse.Error -> return@withContext ResponseResource.error(
                     downloadCallback.errResponse?.status?.message,
-                    downloadCallback.errResponse, downloadCallback.errorCode
+                    downloadCallback.errResponse as BaseResponse<FetchPromotionsResponse>?, downloadCallback.errorCode
                 )
                 is NetworkResponse.Failure -> return@withContext ResponseResource.error(
                     downloadCallback.msg,
@@ -74,7 +74,7 @@ class AirtelAllAdsRepository (
                 }
                 is NetworkResponse.Error -> return@withContext ResponseResource.error(
                     downloadCallback.errResponse?.status?.message,
-                    downloadCallback.errResponse, downloadCallback.errorCode
+                    downloadCallback.errResponse as BaseResponse<Any>?, downloadCallback.errorCode
                 )
                 is NetworkResponse.Failure -> return@withContext ResponseResource.error(
                     downloadCallback.msg,

@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.airtelallads.repo
 
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
+import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkResponse
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 // Runs the send-promotions network call and stores the mapped resource in [result]
 internal class AirtelAllAdsRepositorySendPromotionsClosure2(
-    private val result: AtomicReference<ResponseResource<*>?>,
+    private val result: AtomicReference<ResponseResource<BaseResponse<Any>>?>,
     private val repository: AirtelAllAdsRepository,
     private val jsonObject: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,7 +26,7 @@ internal class AirtelAllAdsRepositorySendPromotionsClosure2(
             is NetworkResponse.Error ->
                 ResponseResource.error(
                     response.errResponse?.status?.message,
-                    response.errResponse,
+                    response.errResponse as BaseResponse<Any>?,
                     response.errorCode
                 )
 

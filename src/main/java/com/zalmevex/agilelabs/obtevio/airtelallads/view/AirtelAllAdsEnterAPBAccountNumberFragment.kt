@@ -77,12 +77,12 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
     override fun initView(view: View) {
         arguments?.let {
             if (it.getBoolean("isFromConsentScreen", false)) {
-                viewModel.consentEvent.value = true
+                viewModel.getConsentEvent().value = true
             }
         }
 
         // Read once here; later changes to sendStatus do not update the title.
-        promotion = viewModel.sendStatus.value
+        promotion = viewModel.getSendStatus().value
 
         bindLabels()
         bindListeners()
@@ -207,7 +207,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
     private fun showSuccessAndShare() {
         if (activity == null) return
         activity?.supportFragmentManager?.popBackStack()
-        viewModel.consentEvent.value = true
+        viewModel.getConsentEvent().value = true
         val bundle = Bundle().apply {
             putBoolean("showSuccessView",true)
         }

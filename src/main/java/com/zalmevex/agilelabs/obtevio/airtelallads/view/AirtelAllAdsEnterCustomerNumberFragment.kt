@@ -68,9 +68,9 @@ class AirtelAllAdsEnterCustomerNumberFragment :
 
         // Coming back to change the number: prefill the previously entered one
         if (fromChangeNumber == true) {
-            getBinding.customerNumberInput.setText(viewModel.consentUpdated.value)
+            getBinding.customerNumberInput.setText(viewModel.getConsentUpdated().value)
             // Puts the cursor at the end of the prefilled number; an empty value gives position 0.
-            getBinding.customerNumberInput.setSelection(viewModel.consentUpdated.value?.length ?: 0)
+            getBinding.customerNumberInput.setSelection(viewModel.getConsentUpdated().value?.length ?: 0)
         }
 
 
@@ -78,10 +78,10 @@ class AirtelAllAdsEnterCustomerNumberFragment :
         // reset here, so the prefill still sees it.
         resetViewModelState()
 
-        // When present, the "actionData" argument is stored in viewModel.loading and later sent as
+        // When present, the "actionData" argument is stored in viewModel.getLoading() and later sent as
         // consentData in the promotions request.
         arguments?.getString("actionData")?.let {
-            viewModel.loading.value = it
+            viewModel.getLoading().value = it
         }
         setupListeners()
     }
@@ -176,7 +176,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
         if (AirtelAllAdsUtils.validateMobileField(getBinding.tilMobileNumber)) {
             // Stored before fetching because the request body reads the customer number from
             // consentUpdated.
-            viewModel.consentUpdated.value = getBinding.customerNumberInput.text.toString()
+            viewModel.getConsentUpdated().value = getBinding.customerNumberInput.text.toString()
             fetchAirtelAds()
         }
     }
@@ -188,8 +188,8 @@ class AirtelAllAdsEnterCustomerNumberFragment :
             val requestBody = PromotionsRequest(
                 circleId = mDealers.getmCircleId(),
                 sellerPhoneNo = BaseApp.getInstance().getRetailerNumber(),
-                customerPhoneNo = viewModel.consentUpdated.value,
-                consentData = viewModel.loading.value
+                customerPhoneNo = viewModel.getConsentUpdated().value,
+                consentData = viewModel.getLoading().value
             )
 
             // Observed with the view lifecycle so results arriving after the sheet is dismissed

@@ -49,7 +49,7 @@ class AirtelAllAdsPromotionsFragment :
         return PromotionsRequest(
             lob = obteVio.getmCircleId(),
             mobileNumber = BaseApp.o().h0(),
-            consent = viewModel.consentUpdated.value,
+            consent = viewModel.getConsentUpdated().value,
             loading = viewModel.requestFilter.value
         )
     }
@@ -66,7 +66,7 @@ class AirtelAllAdsPromotionsFragment :
             // instead of the terms screen.
             if (promotion.consentProvided == false)
                 navigateToFragment(SCREEN_TNC)
-            else if (viewModel.errors.value?.isEmpty() == false)
+            else if (viewModel.getErrors().value?.isEmpty() == false)
                 showShareBottomSheet()
             else
                 navigateToFragment(SCREEN_ACCOUNT_NUMBER)
@@ -110,7 +110,7 @@ class AirtelAllAdsPromotionsFragment :
     }
 
     private fun showSelectedNumber() {
-        getBinding().changeNumberView.number.text = viewModel.consentUpdated.value
+        getBinding().changeNumberView.number.text = viewModel.getConsentUpdated().value
     }
 
     private fun showPromotions(promotionList: FetchPromotionsResponse) {
@@ -123,7 +123,7 @@ class AirtelAllAdsPromotionsFragment :
 
         val promotionsAdapter = AirtelAllAdsPromotionsAdapter(
             onPromotionClick = { promotionVo ->
-                viewModel.sendStatus.value = promotionVo
+                viewModel.getSendStatus().value = promotionVo
                 handlePromotionTap(promotionVo)
             }
         )
@@ -160,7 +160,7 @@ class AirtelAllAdsPromotionsFragment :
         // viewLifecycleOwner would throw.
         if (activity == null || view == null || context == null) return
         RetailerDialogUtils.showProgress(requireActivity())
-        viewModel.loading.value = false
+        viewModel.getLoading().value = false
         viewModel.fetchPromotionsList(buildPromotionsRequest(), false)
             .observe(viewLifecycleOwner) {
                 RetailerDialogUtils.dismissProgress()
@@ -172,11 +172,11 @@ class AirtelAllAdsPromotionsFragment :
         when {
             // A true loading flag re-requests rather than rendering; fetchPromotions resets it to
             // false before calling, so this loop ends unless the fetch sets it true again.
-            viewModel.loading.value == true -> fetchPromotions()
+            viewModel.getLoading().value == true -> fetchPromotions()
             viewModel.promotionsListData.value != null -> {
                 // The account id is kept in errors; handlePromotionTap reads a non-empty value
                 // there to skip account-number entry and go straight to sharing.
-                viewModel.errors.value = viewModel.promotionsListData.value?.apbAccountId
+                viewModel.getErrors().value = viewModel.promotionsListData.value?.apbAccountId
                 showPromotions(viewModel.promotionsListData.value!!)
             }
             else -> {

@@ -65,10 +65,10 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
     private fun loadPromotionData() {
         // These values come from the activity-scoped view model, so they hold whatever an earlier
         // screen put there.
-        promotion = viewModel.sendStatus.value
-        consentText = viewModel.consentUpdated.value
-        mobileNumber = viewModel.loading.value
-        errorMessage = viewModel.errors.value
+        promotion = viewModel.getSendStatus().value
+        consentText = viewModel.getConsentUpdated().value
+        mobileNumber = viewModel.getLoading().value
+        errorMessage = viewModel.getErrors().value
     }
 
     override fun createViewModel(): AirtelAllAdsViewModel {
@@ -251,7 +251,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
             return
         }
         // Set before popping so observers of the shared view model learn consent was given.
-        viewModel.consentEvent.value= true
+        viewModel.getConsentEvent().value= true
         activity?.supportFragmentManager?.popBackStack()
         val bundle=Bundle()
         bundle.putBoolean("showSuccessView", true)

@@ -82,7 +82,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
 
     // Binds content once, from whatever sendStatus holds at view creation; later changes to it are
     // not observed.
-    bindContent(viewModel.sendStatus.value?.commonContent)
+    bindContent(viewModel.getSendStatus().value?.commonContent)
     setupClickListeners()
   }
 
@@ -109,7 +109,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
   private fun bindContent(content: String?) {
     // Fallback title built from the promotion name. It is only kept if parsing throws, because a
     // successful parse overwrites it.
-    var title: String? = context?.getString(R.string.generate_promotion_title, viewModel.sendStatus.value?.name)
+    var title: String? = context?.getString(R.string.generate_promotion_title, viewModel.getSendStatus().value?.name)
     var description: String? = null
 
     try {
@@ -151,7 +151,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
   }
 
   private fun showSuccessState(title: String?) {
-    successMessage?.text = context?.getString(R.string.successfully_shared_message, viewModel.sendStatus.value?.name)
+    successMessage?.text = context?.getString(R.string.successfully_shared_message, viewModel.getSendStatus().value?.name)
     successGroup?.visibility = View.VISIBLE
     defaultGroup?.visibility = View.GONE
     successTitle?.setText(title)
@@ -159,20 +159,20 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
 
   // share logic
   private fun shareViaSms() {
-    submitShare(viewModel.sendStatus.value, PromotionType.SMS)
+    submitShare(viewModel.getSendStatus().value, PromotionType.SMS)
   }
 
   private fun shareViaWhatsapp() {
     context?.let {
       val success = RetailerUtils.tryShareViaWhatsApp(
         it,
-        "91" + viewModel.consentUpdated.value,
+        "91" + viewModel.getConsentUpdated().value,
         buildShareText()
       )
       // The share is reported to the server only when the WhatsApp launch reports success. SMS
       // reports immediately, without launching anything.
       if (success) {
-        submitShare(viewModel.sendStatus.value, PromotionType.WHATSAPP)
+        submitShare(viewModel.getSendStatus().value, PromotionType.WHATSAPP)
       }
     }
   }
@@ -184,7 +184,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     // The circle id is read from the profile of the currently logged-in retailer.
     val circleId = obteVio.getRetailerProfile(obteVio.getRetailerNumber()).getmCircleId()
     val retailerNumber = obteVio.getRetailerNumber()
-    val customerNumber = viewModel.consentUpdated.value
+    val customerNumber = viewModel.getConsentUpdated().value
 
     sendPromotionRequest(
       PromotionsRequest(
@@ -193,7 +193,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
         customerNo = customerNumber,
         promotionId = promotion?.name,
         actionType = promotionType.value,
-        actionDate = viewModel.loading.value,
+        actionDate = viewModel.getLoading().value,
       ),
     )
   }
@@ -202,7 +202,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     val promotionText = StringBuilder()
     try {
       val adContent =
-        Utils.getGson().fromJson(viewModel.sendStatus.value?.content, AdsPromotionContent::class.java)
+        Utils.getGson().fromJson(viewModel.getSendStatus().value?.content, AdsPromotionContent::class.java)
       // In Kotlin, a null field appends the text "null". Each part is followed by a blank-line
       // separator.
       promotionText

@@ -27,9 +27,9 @@ class AirtelAllAdsViewModel(private val repository: AirtelAllAdsRepository) : Ba
         if (showLoader)
             showLoading()
         viewModelScope.launch {
-            repository.fetchPromotionsList(request).handleResponse({
+            handleResponse(repository.fetchPromotionsList(request), {
                 showSuccess()
-                (it.body as FetchPromotionsResponse?)?.also {body->
+                (it?.body as FetchPromotionsResponse?)?.also {body->
                     promotionsList.value = body
                 }
             },{
@@ -77,7 +77,7 @@ class AirtelAllAdsViewModel(private val repository: AirtelAllAdsRepository) : Ba
         showLoading()
         viewModelScope.launch {
 
-            repository.savePromotionConsent(request).handleResponse({
+            handleResponse(repository.savePromotionConsent(request), {
                 showSuccess()
                 // Emits true only on success; failures go through postError instead of this event.
                 event.setValue(true)
@@ -99,7 +99,7 @@ class AirtelAllAdsViewModel(private val repository: AirtelAllAdsRepository) : Ba
             repository.sendPromotions(request).run {
                 // postValue is used here because the launched block does not call showSuccess or
                 // postError.
-                event.postValue(this.mapResponse())
+                event.postValue(mapResponse(this!!))
             }
 
         }

@@ -49,7 +49,7 @@ class AWLeadRepository(private val networkModule: NetworkModule) : BaseRepositor
                 is NetworkResponse.Success -> ResponseResource.success(networkResponse.response.body())
                 is NetworkResponse.Error -> ResponseResource.error(
                     networkResponse.errResponse?.status?.message,
-                    networkResponse.errResponse,
+                    networkResponse.errResponse as BaseResponse<FetchCartDataResponse>?,
                     networkResponse.errorCode
                 )
                 is NetworkResponse.Failure -> ResponseResource.error(
@@ -82,7 +82,7 @@ class AWLeadRepository(private val networkModule: NetworkModule) : BaseRepositor
                 is NetworkResponse.Success -> ResponseResource.success(networkResponse.response.body())
                 is NetworkResponse.Error -> ResponseResource.error(
                     networkResponse.errResponse?.status?.message,
-                    networkResponse.errResponse,
+                    networkResponse.errResponse as BaseResponse<Any>?,
                     networkResponse.errorCode
                 )
                 is NetworkResponse.Failure -> ResponseResource.error(

@@ -57,13 +57,13 @@ class BMDNetworkController {
                 return@launch
             }
             if (responseResource.status == ResponseResource.StatusType.SUCCESS
-                && responseResource.data != null && responseResource.data?.body != null
+                && responseResource.data != null && (responseResource.data as BaseResponse<*>).body != null
             ) {
                 // Listener callbacks touch UI, so every branch switches back to the main thread
                 // before calling them.
                 withContext(Dispatchers.Main) {
                     val eligibilityResponse =
-                        responseResource.data?.body!! as BMDEligibilityResponse
+                        (responseResource.data as BaseResponse<*>).body!! as BMDEligibilityResponse
                     bmdEligibilityFlowListener.onEligibilityResponse(eligibilityResponse)
                 }
             } else if (responseResource.status == ResponseResource.StatusType.ERROR) {
@@ -71,7 +71,7 @@ class BMDNetworkController {
                 // stored login state is cleared and the session dialog is shown. Any other code,
                 // or no code, goes to the listener.
                 if (responseResource.code == null || responseResource.code != 401) {
-                    val statusCode = responseResource.data?.status?.code
+                    val statusCode = (responseResource.data as BaseResponse<*>?)?.status?.code
                     // statusCode may be null; the safe-call equals then returns false, so a
                     // missing status falls into the "unexpected" branch rather than the "1"
                     // branch.
@@ -119,7 +119,7 @@ class BMDNetworkController {
             CoroutineScope(Dispatchers.IO + job!!).launch {
                 val resource = repository?.registerDevice(bmdSubmitRequest)
                 if (resource != null && resource.status == ResponseResource.StatusType.SUCCESS
-                    && resource.data != null && resource.data?.body != null
+                    && resource.data != null && (resource.data as BaseResponse<*>).body != null
                 ) {
                     // The cached request is removed only after a successful response with a body.
                     // Any failure leaves it cached, so the next call retries it.

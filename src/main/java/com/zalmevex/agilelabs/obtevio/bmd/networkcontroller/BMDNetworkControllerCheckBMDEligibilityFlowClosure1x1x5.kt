@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BMDNetworkControllerCheckBMDEligibilityFlowClosure1x1x5(
     private val listener: BMDEligibilityFlowListener,
-    private val resource: ResponseResource
+    private val resource: ResponseResource<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listener.onEligibilityErrorResponse(

@@ -1,7 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.bmd.repo
 
 import com.zalmevex.agilelab.ekyc.repo.model.BMDDeviceDetail
-import com.zalmevex.agilelab.ekyc.repo.model.BMDEligibilityResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
 import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDEligibilityRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDOTPSendRequest
@@ -25,7 +24,7 @@ class BMDRepository(internal val networkModule: NetworkModule) : BaseRepository(
     suspend fun checkEligibilityForRegistration(
         bmdDeviceDetail: BMDDeviceDetail,
         mobileNumber: String
-    ): ResponseResource<BMDEligibilityResponse>? {
+    ): ResponseResource<*> {
         val request = BMDEligibilityRequest(
             bmdDeviceDetail.maker,
             bmdDeviceDetail.modelNumber,
@@ -33,7 +32,7 @@ class BMDRepository(internal val networkModule: NetworkModule) : BaseRepository(
             mobileNumber
         )
         val requestBody = RetrofitNetworkUtils.createRequestVo(request)
-        var eligibility: ResponseResource<BMDEligibilityResponse>? = null
+        var eligibility: ResponseResource<*>? = null
 
         // withContext suspends until the block finishes, so eligibility is set before it is
         // returned.
@@ -63,72 +62,71 @@ class BMDRepository(internal val networkModule: NetworkModule) : BaseRepository(
                     )
                 }
                 is NetworkResponse.Failure ->
-                    ResponseResource.error(networkCallResult.msg, networkCallResult.errorCode)
+                    ResponseResource.error<Any>(networkCallResult.msg, networkCallResult.errorCode)
             }
         }
-        return eligibility
+        return eligibility!!
     }
 
     /**
      * Sends a request wrapper built from null, so the call carries only the common request fields.
      */
-    suspend fun getBMDInfo(): Any? {
+    suspend fun getBMDInfo(): ResponseResource<*> {
         val requestBody = RetrofitNetworkUtils.buildJsonBody(RetrofitNetworkUtils.createRequestVo(null))
         // Filled in by the closure running on the IO dispatcher
-        val bmdInfoList = AtomicReference<Any?>()
+        val bmdInfoList = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, BMDRepositoryGetBMDInfoClosure2(bmdInfoList, this, requestBody))
-        return bmdInfoList.get()
+        return bmdInfoList.get()!!
     }
 
-    suspend fun registerDevice(submitRequest: BMDSubmitRequest): Any? {
+    suspend fun registerDevice(submitRequest: BMDSubmitRequest): ResponseResource<*> {
         val requestBody = RetrofitNetworkUtils.createRequestVo(submitRequest)
         // Filled in by the closure running on the IO dispatcher
-        val registerDeviceResponse = AtomicReference<ResponseResource<BMDSubmitResponse>?>()
+        val registerDeviceResponse = AtomicReference<ResponseResource<*>?>()
         withContext(
             Dispatchers.IO,
             BMDRepositoryRegisterDeviceClosure2(registerDeviceResponse, this, requestBody)
         )
-        return registerDeviceResponse.get()
+        return registerDeviceResponse.get()!!
     }
 
-    suspend fun deregisterDevice(): Any? {
+    suspend fun deregisterDevice(): ResponseResource<*> {
         // Deregistration reuses the submit request type with the "deregister" value.
         val requestBody = RetrofitNetworkUtils.createRequestVo(
             BMDSubmitRequest("deregister")
         )
         // Filled in by the closure running on the IO dispatcher
-        val registerDeviceResponse = AtomicReference<ResponseResource<BMDSubmitResponse>?>()
+        val registerDeviceResponse = AtomicReference<ResponseResource<*>?>()
         withContext(
             Dispatchers.IO,
             BMDRepositoryDeregisterDeviceClosure2(registerDeviceResponse, this, requestBody)
         )
-        // Returns null if the block never stored a response.
-        return registerDeviceResponse.get()
+        return registerDeviceResponse.get()!!
     }
 
-    suspend fun sendOTPForBMD(mobileNumber: String): Any? {
+    suspend fun sendOTPForBMD(mobileNumber: String): ResponseResource<*> {
         val requestBody = RetrofitNetworkUtils.createRequestVo(BMDOTPSendRequest(mobileNumber))
         // Filled in by the closure running on the IO dispatcher
         val otpResponse = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, BMDRepositorySendOTPForBMDClosure2(otpResponse, this, requestBody))
-        return otpResponse.get()
+        return otpResponse.get()!!
     }
 
     /**
-     * Field names are given so the argument order here cannot mix up txnID, msisdn and otp.
+     * Field names are given so the argument order here cannot mix up the token, msisdn and otp.
      */
-    suspend fun verifyOTPForBMD(mobileNumber: String, otp: String, txnID: String): Any? {
+    suspend fun verifyOTPForBMD(mobileNumber: String, otp: String, txnID: String): ResponseResource<*> {
         val requestBody =
             RetrofitNetworkUtils.createRequestVo(
                 BMDOTPVerifyRequest(
-                    txnID = txnID,
+                    otpToken = txnID,
                     msisdn = mobileNumber,
-                    otp = otp
+                    otpCode = otp
                 )
             )
         // Filled in by the closure running on the IO dispatcher
         val otpResponse = AtomicReference<ResponseResource<*>?>()
         withContext(Dispatchers.IO, BMDRepositoryVerifyOTPForBMDClosure2(otpResponse, this, requestBody))
-        return otpResponse.get()
+        return otpResponse.get()!!
     }
 }

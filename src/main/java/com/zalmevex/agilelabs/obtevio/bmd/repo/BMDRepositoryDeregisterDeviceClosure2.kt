@@ -39,7 +39,7 @@ internal class BMDRepositoryDeregisterDeviceClosure2(
                 )
             }
             is NetworkResponse.Failure -> resultRef.set(
-                ResponseResource.error(networkResponse.msg, networkResponse.errorCode)
+                ResponseResource.error<Any>(networkResponse.msg, networkResponse.errorCode)
             )
         }
 

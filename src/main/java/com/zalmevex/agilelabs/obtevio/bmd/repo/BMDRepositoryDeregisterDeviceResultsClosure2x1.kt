@@ -19,7 +19,7 @@ internal class BMDRepositoryDeregisterDeviceResultsClosure2x1(
      * Fails with a NullPointerException if the repository's apiService is null.
      */
     override suspend fun invoke(): Response<BaseResponse<BMDSubmitResponse>> =
-        repository.networkModule.apiService!!.deregisterBmdDevice(
+        repository.networkModule.apiService!!.submitBmd(
             RetrofitNetworkUtils.buildHeaders(),
             RetrofitNetworkUtils.buildJsonBody(requestBody)
         )

@@ -46,7 +46,7 @@ internal class BMDRepositoryGetBMDInfoClosure2(
                 )
             }
             is NetworkResponse.Failure -> resultRef.set(
-                ResponseResource.error(networkResponse.msg, networkResponse.errorCode)
+                ResponseResource.error<Any>(networkResponse.msg, networkResponse.errorCode)
             )
         }
 

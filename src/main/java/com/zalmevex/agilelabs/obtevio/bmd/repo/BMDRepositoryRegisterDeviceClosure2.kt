@@ -25,7 +25,7 @@ internal class BMDRepositoryRegisterDeviceClosure2(
             repository.doNetworkCall {
                 // The request body is serialised from vo at call time; later changes to vo are not
                 // seen after this runs.
-                repository.networkModule.apiService!!.registerBmdDevice(
+                repository.networkModule.apiService!!.submitBmd(
                     RetrofitNetworkUtils.buildHeaders(),
                     RetrofitNetworkUtils.buildJsonBody(vo)
                 )
@@ -50,7 +50,7 @@ internal class BMDRepositoryRegisterDeviceClosure2(
 
             }
             is NetworkResponse.Failure -> resultRef.set(
-                ResponseResource.error(networkResponse.msg, networkResponse.errorCode)
+                ResponseResource.error<Any>(networkResponse.msg, networkResponse.errorCode)
             )
         }
 

@@ -50,7 +50,7 @@ internal class BMDRepositorySendOTPForBMDClosure2(
 
             }
             is NetworkResponse.Failure -> resultRef.set(
-                ResponseResource.error(networkResponse.msg, networkResponse.errorCode)
+                ResponseResource.error<Any>(networkResponse.msg, networkResponse.errorCode)
             )
         }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
  * AtomicReference rather than a return value.
  */
 internal class BMDRepositoryVerifyOTPForBMDClosure2(
-    private val result: AtomicReference<ResponseResource<BaseResponse>?>,
+    private val result: AtomicReference<ResponseResource<*>?>,
     private val repository: BMDRepository,
     private val vo: RetailerRequestVo
 ) : suspend (CoroutineScope) -> Unit {

@@ -19,7 +19,7 @@ class BMDLocationHelper {
     private fun getOrCreateFusedWrapper(listener: FusedLocationWrapper.FusedListener): FusedLocationWrapper {
         if (null == fusedWrapper) {
             fusedWrapper =
-                FusedLocationWrapper(BaseApp.getContext(), listener).connect()
+                FusedLocationWrapper(BaseApp.getAppContext(), listener).initialize()
         }
         return fusedWrapper!!
     }
@@ -43,7 +43,7 @@ class BMDLocationHelper {
             //get the cached wrapper or create one
             val fusedLoc: FusedLocationWrapper =
                 getOrCreateFusedWrapper(fusedLocationListener)
-            fusedLoc.requestLocationUpdates(locationCallback)
+            fusedLoc.requestLocation(locationCallback)
         }
         return liveData
     }
@@ -52,7 +52,7 @@ class BMDLocationHelper {
         // Creates and connects a wrapper if none is cached, then drops it, so the next request
         // always builds a fresh one.
         val wrapper = getOrCreateFusedWrapper(fusedLocationListener)
-        wrapper.removeLocationUpdates(locationCallback)
+        wrapper.stopUpdates(locationCallback)
         fusedWrapper = null
     }
 }

@@ -35,7 +35,7 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
 
     companion object {
 
-        fun newInstance(bundle: Bundle): BMDAirtelRegistrationFragment {
+        fun newInstance(bundle: Bundle?): BMDAirtelRegistrationFragment {
 
             val fragment = BMDAirtelRegistrationFragment()
             fragment.arguments = bundle
@@ -67,7 +67,7 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
 
         // Needs the binding and a non-null context, since the format string is force-unwrapped.
         updateUi()
-        val bmdInfo = viewModel.getBmdInfo()
+        val bmdInfo = viewModel.bmdInfo
         // Without device details no eligibility check runs; only a session-expired toast is shown
         // and the screen stays.
         bmdInfo?.deviceDetail?.let {
@@ -108,9 +108,9 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
         response?.deviceStatus?.let {
 
             // Terms are stored for every status, before branching on it.
-            viewModel.setAirtelTnc(response.airtelTnc)
-            viewModel.setAirtelViTnc(response.airtelViTnc)
-            viewModel.setViTnc(response.viTnc)
+            viewModel.airtelTnc = response.airtelTnc
+            viewModel.airtelViTnc = response.airtelViTnc
+            viewModel.viTnc = response.viTnc
             
             when {
 
@@ -118,21 +118,21 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
                 // here do nothing.
                 it.equals(REGISTRATION_OPTIONS.OK.value) || it.equals(REGISTRATION_OPTIONS.NOT_REG.value) -> {
 
-                    viewModel.setPassword(response.password)
-                    viewModel.setEnforceVi(response.enforceVi)
+                    viewModel.passcode = response.password
+                    viewModel.enforceVi = response.enforceVi
 
                     // deviceClass is compared ignoring case; only AIRTEL also sets the
                     // registration process.
                     when {
                         "AIRTEL".equals(response.deviceClass, true) -> {
 
-                            viewModel.setRegistrationProcess(BMDConstants.REGISTRATION_PROCESS.AIRTEL)
-                            viewModel.airtelSelected.value = true
+                            viewModel.registrationProcess = BMDConstants.REGISTRATION_PROCESS.AIRTEL
+                            viewModel.termsEvent.value = true
                         }
 
                         "AIRTEL_VI".equals(response.deviceClass, true) -> {
 
-                            viewModel.airtelViSelected.value = true
+                            viewModel.viRegistrationEvent.value = true
                         }
 
                         else -> {
@@ -184,7 +184,7 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
 
     private fun showRegistrationError(message: String) {
 
-        dialogUtils.showDialog(
+        dialogUtils.showAlert(
             "Issue in registration", message,
             "Ok",
             DialogInterface.OnClickListener { dialog, which -> onErrorDialogOk(dialog, which) },

@@ -102,10 +102,9 @@ class BMDDetailsFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     }
 
     private fun observeSubmitResponse() {
-        // The observer is added only after the user confirms, so a submit result is shown only for
-        // a confirmed resubmit. Each confirmation adds another observer on this fragment's
-        // lifecycle.
-        viewModel.bmdSubmitLiveData.observe(this@BMDDetailsFragment, Observer { onSubmitResponse(it) })
+        // The deregister request is sent only after the user confirms, so a result is shown only
+        // for a confirmed removal. Each confirmation sends one request and observes its own event.
+        viewModel.deregisterDevice().observe(this@BMDDetailsFragment, Observer { onSubmitResponse(it) })
     }
 
     private fun dismissDialog(d: DialogInterface, i: Int) {
@@ -115,9 +114,9 @@ class BMDDetailsFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     private fun onSubmitResponse(bmdSubmitResponse: BMDSubmitResponse?) {
         // Success is judged only by a non-null deviceStatus. A null response counts as a failure.
         if (bmdSubmitResponse?.deviceStatus != null) {
-            Toast.makeText(BaseApp.q(), context?.resources?.getString(R.string.bmd_registration_successful), Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApp.getAppContext(), context?.resources?.getString(R.string.bmd_registration_successful), Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(BaseApp.q(), context?.resources?.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApp.getAppContext(), context?.resources?.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
         // Whether the submit succeeds or fails, the screen is always popped after the toast.
         activity?.onBackPressed()
@@ -160,11 +159,11 @@ class BMDDetailsFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
                 if (device.viMsisdn != null) {
                     viButton?.visibility = View.GONE
                     // The registration flag only changes the wording of the message; both branches
-                    // fill the first placeholder from the same BaseApp.o().h0() value.
+                    // fill the first placeholder from the same BaseApp.getInstance().getUserIdentifier() value.
                     message = if (isFromRegistration) {
-                        String.format(context?.getString(R.string.bmd_vi_set_message)!!, BaseApp.o().h0(), device.viMsisdn)
+                        String.format(context?.getString(R.string.bmd_vi_set_message)!!, BaseApp.getInstance().getUserIdentifier(), device.viMsisdn)
                     } else {
-                        String.format(context?.getString(R.string.bmd_view_message)!!, BaseApp.o().h0(), device.viMsisdn)
+                        String.format(context?.getString(R.string.bmd_view_message)!!, BaseApp.getInstance().getUserIdentifier(), device.viMsisdn)
                     }
                 } else {
                     // The VI button is only made visible for the AIRTEL_VI device class, compared
@@ -173,9 +172,9 @@ class BMDDetailsFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
                         viButton?.visibility = View.VISIBLE
                     }
                     message = if (isFromRegistration) {
-                        String.format(context?.getString(R.string.bmd_vi_not_set_message)!!, BaseApp.o().h0())
+                        String.format(context?.getString(R.string.bmd_vi_not_set_message)!!, BaseApp.getInstance().getUserIdentifier())
                     } else {
-                        String.format(context?.getString(R.string.bmd_not_vi_message)!!, BaseApp.o().h0())
+                        String.format(context?.getString(R.string.bmd_not_vi_message)!!, BaseApp.getInstance().getUserIdentifier())
                     }
 
                 }

@@ -36,19 +36,19 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
 
     private fun showAirtelRegistration() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.frame_registration, BMDAirtelRegistrationFragment.newInstance(null), "BMDAirtelRegistrationFragment")
+            .replace(R.id.main_container, BMDAirtelRegistrationFragment.newInstance(null), "BMDAirtelRegistrationFragment")
             .commit()
     }
 
     private fun showTermsAndConditions() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.frame_registration, BMDTermsAndConditionsFragment.newInstance(null), "BMDTermsAndConditionsFragment")
+            .replace(R.id.main_container, BMDTermsAndConditionsFragment.newInstance(null), "BMDTermsAndConditionsFragment")
             .commit()
     }
 
     private fun showViRegistration() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.frame_registration, BMDViRegistrationFragment.newInstance(null), "BMDViRegistrationFragment")
+            .replace(R.id.main_container, BMDViRegistrationFragment.newInstance(null), "BMDViRegistrationFragment")
             .commit()
     }
 
@@ -73,11 +73,11 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         viewModel.bmdInfo?.let {
             when(process) {
                 REGISTRATION_PROCESS.BOTH -> {
-                    updateStepLabels(viewModel.stepCount, REGISTRATION_PROCESS.BOTH)
+                    updateStepLabels(viewModel.step, REGISTRATION_PROCESS.BOTH)
                     showAirtelRegistration()
                 }
                 REGISTRATION_PROCESS.VI -> {
-                    updateStepLabels(viewModel.stepCount, REGISTRATION_PROCESS.VI)
+                    updateStepLabels(viewModel.step, REGISTRATION_PROCESS.VI)
                     showViRegistration()
                 }
                 else -> { /* no-op */ }
@@ -89,9 +89,9 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         if (shouldAdvance == true) {
             // Each completed step bumps the shared counter before relabelling. For example, in
             // BOTH, step 1 (device) advances to 2 (bank), then 3 (terms).
-            viewModel.stepCount += 1
+            viewModel.step += 1
             // Relies on registrationProcess having been set in initView. A null value throws here.
-            updateStepLabels(viewModel.stepCount, viewModel.registrationProcess!!)
+            updateStepLabels(viewModel.step, viewModel.registrationProcess!!)
 
             showViRegistration()
         }
@@ -99,8 +99,8 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
 
     private fun advanceToTerms(shouldAdvance: Boolean?) {
         if (shouldAdvance == true) {
-            viewModel.stepCount += 1
-            updateStepLabels(viewModel.stepCount, viewModel.registrationProcess!!)
+            viewModel.step += 1
+            updateStepLabels(viewModel.step, viewModel.registrationProcess!!)
 
             showTermsAndConditions()
         }
@@ -136,7 +136,7 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     override fun initView(view: View) {
         // Runs before the arguments are read, because the activity-scoped view model may still
         // hold values from an earlier pass through this screen.
-        viewModel.resetState()
+        viewModel.resetRegistration()
 
         // Both "reg_process" and "bmd_info" must be in the arguments. A missing bundle or key
         // makes these non-null casts throw.
@@ -147,8 +147,8 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
             // All device and terms fields are copied only when a serial number is present. Without
             // one, none of them are set.
             it.deviceDetail?.serialNumber?.let { serialNumber ->
-                viewModel.serialNumber = viewModel.bmdInfo?.deviceDetail?.serialNumber
-                viewModel.modelNumber = viewModel.bmdInfo?.deviceDetail?.modelNumber
+                viewModel.deviceSerial = viewModel.bmdInfo?.deviceDetail?.serialNumber
+                viewModel.deviceModel = viewModel.bmdInfo?.deviceDetail?.modelNumber
                 viewModel.airtelTnc = viewModel.bmdInfo?.airtelTnc
                 viewModel.airtelViTnc = viewModel.bmdInfo?.airtelViTnc
                 viewModel.viTnc = viewModel.bmdInfo?.viTnc
@@ -205,9 +205,9 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
             REGISTRATION_PROCESS.BOTH -> {
                 // The format string is read with a non-null assertion, so this needs an attached
                 // context. For example, step 2 gives "step 2 of 3" with the bank subtitle.
-                getBinding.titleText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 3)
+                getBinding.registerText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 3)
                 // A step outside 1..3 falls back to the first step's label.
-                getBinding.subtitleText.text = when(step) {
+                getBinding.txtRegisterDesc.text = when(step) {
                     1 -> context?.resources?.getString(R.string.device_registration)
                     2 -> context?.resources?.getString(R.string.bank_registration)
                     3 -> context?.resources?.getString(R.string.terms_and_conditions)
@@ -215,16 +215,16 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
                 }
             }
             REGISTRATION_PROCESS.VI -> {
-                getBinding.titleText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 2)
-                getBinding.subtitleText.text = when(step) {
+                getBinding.registerText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 2)
+                getBinding.txtRegisterDesc.text = when(step) {
                     1 -> context?.resources?.getString(R.string.bank_registration)
                     2 -> context?.resources?.getString(R.string.terms_and_conditions)
                     else -> context?.resources?.getString(R.string.bank_registration)
                 }
             }
             REGISTRATION_PROCESS.AIRTEL -> {
-                getBinding.titleText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 2)
-                getBinding.subtitleText.text = when(step) {
+                getBinding.registerText.text = String.format(context?.resources?.getString(R.string.withdraw_registration_step_x_of_y)!!, step, 2)
+                getBinding.txtRegisterDesc.text = when(step) {
                     1 -> context?.resources?.getString(R.string.device_registration)
                     2 -> context?.resources?.getString(R.string.terms_and_conditions)
                     else -> context?.resources?.getString(R.string.device_registration)

@@ -107,7 +107,7 @@ class BMDRegistrationLOBFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
 
     override fun initView(view: View) {
         statusView = view.findViewById(R.id.status_view)
-        viewModel.bmdInfoLiveData.observe(this) {
+        viewModel.getBMDInfo().observe(this) {
             onBMDInfoChanged(it)
         }
     }

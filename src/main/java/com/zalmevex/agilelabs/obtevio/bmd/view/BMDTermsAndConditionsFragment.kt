@@ -29,7 +29,7 @@ import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDSubmitRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDSubmitResponse
 import com.zalmevex.agilelabs.obtevio.databinding.FragmentBmdTncRegistrationBinding
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule
-import com.zalmevex.agilelabs.obtevio.utils.Utils.LocationUtils
+import com.zenlevex.bluetooth.core.env.LocationChecker
 import com.zalmevex.agilelabs.obtevio.utils.Utils.TextViewUtils
 import com.zalmevex.agilelabs.obtevio.viewModel.BaseViewModel
 import com.google.android.gms.common.GoogleApiAvailability
@@ -78,9 +78,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     override fun initView(view: View) {
         // A non-null partner code adds the partner's name to the agreement text, matching the BOTH
         // process, which registers with both parties.
-        if (viewModel.getPartnerCode() != null) {
+        if (viewModel.otpId != null) {
             TextViewUtils.setFormattedText(
-                binding.termsText,
+                binding.tncTxt,
                 String.format(
                     context?.resources?.getString(R.string.agreement_text)!!,
                     "Acme's and Globex's"
@@ -88,37 +88,37 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             )
         } else {
             TextViewUtils.setFormattedText(
-                binding.termsText,
+                binding.tncTxt,
                 String.format(
                     context?.resources?.getString(R.string.agreement_text)!!,
                     "Acme's"
                 )
             )
         }
-        binding.submitButton.setOnClickListener(this::onSubmitButtonClick)
-        binding.termsText.setOnClickListener(this::onRetryClick)
+        binding.submitBtn.setOnClickListener(this::onSubmitButtonClick)
+        binding.tncTxt.setOnClickListener(this::onRetryClick)
     }
 
     private fun onRetryClick(it: View?) {
         when {
-            viewModel.getPartnerCode() != null && viewModel.getDesignationAndActivationTerms() != null
-                    && viewModel.getRegistrationProcess() === BMDConstants.REGISTRATION_PROCESS.BOTH -> {
-                showDialogFragment(viewModel.getDesignationAndActivationTerms(), null, null)
+            viewModel.otpId != null && viewModel.airtelTnc != null
+                    && viewModel.registrationProcess === BMDConstants.REGISTRATION_PROCESS.BOTH -> {
+                showDialogFragment(viewModel.airtelTnc, null, null)
             }
-            viewModel.getDesignationAndActivationTerms() != null
-                    && viewModel.getRegistrationProcess() === BMDConstants.REGISTRATION_PROCESS.VI -> {
-                showDialogFragment(viewModel.getDesignationAndActivationTerms(), null, null)
+            viewModel.airtelTnc != null
+                    && viewModel.registrationProcess === BMDConstants.REGISTRATION_PROCESS.VI -> {
+                showDialogFragment(viewModel.airtelTnc, null, null)
             }
-            viewModel.getDesignationAndActivationTerms() != null -> {
-                showDialogFragment(viewModel.getDesignationAndActivationTerms(), null, null)
+            viewModel.airtelTnc != null -> {
+                showDialogFragment(viewModel.airtelTnc, null, null)
             }
             // Iris and fingerprint terms are shown only when no designation terms exist, and iris
             // wins when both exist. If all three are null, tapping the text does nothing.
-            viewModel.getIrisTerms() != null -> {
-                showDialogFragment(null, viewModel.getIrisTerms(), null)
+            viewModel.airtelViTnc != null -> {
+                showDialogFragment(null, viewModel.airtelViTnc, null)
             }
-            viewModel.getFpTerms() != null -> {
-                showDialogFragment(null, null, viewModel.getFpTerms())
+            viewModel.viTnc != null -> {
+                showDialogFragment(null, null, viewModel.viTnc)
             }
         }
     }
@@ -132,7 +132,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
         // reports it, so this re-checks the real location state instead of trusting the result
         // code.
         if (requestCode == locationSettingsRequestCode && resultCode == RESULT_CANCELED) {
-            if (!LocationUtils.isLocationEnabled(context))
+            if (!LocationChecker.isLocationEnabled(context))
                 showLocationSettingsDialog()
             else
                 startLocationRegistration()
@@ -142,7 +142,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     override fun onSpecialError(viewState: BaseViewModel.ViewState) {
     }
 
-    override fun onPlayServicesResult(
+    override fun onPlayServicesUnavailable(
         isAvailable: Boolean,
         availabilityResult: Int,
         googleApi: GoogleApiAvailability?
@@ -160,7 +160,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             showCloseDialog()
     }
 
-    override fun onLocationServiceOff() {
+    override fun onProvidersDisabled() {
         showLocationSettingsDialog()
     }
 
@@ -168,16 +168,16 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
         exception?.printStackTrace()
     }
 
-    override fun showNextDialog() {
+    override fun onLocationUnavailable() {
         // The cancel button is an empty string, so only "Next" dismisses the dialog and leads to
         // the app settings screen.
         dialogUtils.showAlert(
             context?.resources?.getString(R.string.location_settings),
             context?.resources?.getString(R.string.app_location_permission_message_v2),
             "Next",
-            mListener = this::onAppSettingsClick,
-            cancel = "",
-            mCancelListener = null
+            listener = this::onAppSettingsClick,
+            negativeButtonText = "",
+            negativeListener = null
         )
     }
 
@@ -192,8 +192,8 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     }
 
     private fun startLocationRegistration() {
-        if (binding.termsCheckBox.isChecked) {
-            viewModel.showProgress()
+        if (binding.tncChk.isChecked) {
+            viewModel.refreshLoading()
             // A new observer is added on every submit tap while the checkbox is checked. Repeated
             // taps can therefore deliver several location results, and each triggers a
             // registration path.
@@ -219,7 +219,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     }
 
     private fun onLocationReceived(locationData: LocationResult?) {
-        viewModel.hideProgress()
+        viewModel.notifySuccess()
         // A result with no lastLocation is treated the same as no result, because both coordinates
         // are required in the delayed request.
         if (locationData == null || locationData.lastLocation == null) {
@@ -229,11 +229,11 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
                 Toast.LENGTH_SHORT
             ).show()
         } else
-            if (viewModel.getRegistrationProcess() === BMDConstants.REGISTRATION_PROCESS.BOTH
-                || viewModel.getRegistrationProcess() === BMDConstants.REGISTRATION_PROCESS.AIRTEL
+            if (viewModel.registrationProcess === BMDConstants.REGISTRATION_PROCESS.BOTH
+                || viewModel.registrationProcess === BMDConstants.REGISTRATION_PROCESS.AIRTEL
             ) {
                 fetchPasswordAndRegister(locationData)
-            } else if (viewModel.getRegistrationProcess() === BMDConstants.REGISTRATION_PROCESS.VI) {
+            } else if (viewModel.registrationProcess === BMDConstants.REGISTRATION_PROCESS.VI) {
                 registerPartnerWithLocation(locationData)
             } else {
                 Toast.makeText(
@@ -246,9 +246,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
 
     private fun fetchPasswordAndRegister(locationData: LocationResult) {
         // Without a passcode from the server, password setup cannot start and no request is saved.
-        if (viewModel.getPasscode() != null) {
+        if (viewModel.passcode != null) {
             FingerCapture.getInstance()
-                .openPasswordSetup(requireContext(), viewModel.getPasscode())
+                .openPasswordSetup(requireContext(), viewModel.passcode)
                 .observe(this) { password -> onPasswordReceived(locationData, password) }
         } else {
             Toast.makeText(
@@ -291,23 +291,23 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
                 true
             )
         ) {
-            viewModel.setDeviceInfo(
+            viewModel.bmdInfo = (
                 BMDInfoResponse(
                     BMDDeviceDetail(
                         response.deviceClass,
                         response.deviceStatus,
                         null,
-                        viewModel.getDeviceMake(),
+                        viewModel.bmdInfo?.deviceDetail?.maker,
                         null,
-                        viewModel.getDeviceModel(),
+                        viewModel.deviceModel,
                         null,
-                        viewModel.getDeviceSerialNumber()
+                        viewModel.deviceSerial
                     )
                 )
             )
             // Setting this LiveData on the activity-scoped view model lets the host react to
             // completion. The device info is stored first so it is available when observers run.
-            viewModel.getRegistrationCompleted().value = true
+            viewModel.detailsEvent.value = true
         } else {
             // The error shows the password code and message that were sent, not any server error
             // text.
@@ -334,9 +334,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
         // comes before latitude.
         val json = BMDSubmitRequest(
             "delayed_register",
-            viewModel.getPartnerCode(),
-            viewModel.getDeviceModel(),
-            viewModel.getDeviceSerialNumber(),
+            viewModel.otpId,
+            viewModel.deviceModel,
+            viewModel.deviceSerial,
             mobileNumber,
             addetId,
             locationData.lastLocation?.longitude?.toString(),
@@ -368,21 +368,21 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
                 true
             )
         ) {
-            viewModel.setDeviceInfo(
+            viewModel.bmdInfo = (
                 BMDInfoResponse(
                     BMDDeviceDetail(
                         response.deviceClass,
                         response.deviceStatus,
                         null,
-                        viewModel.getDeviceMake(),
+                        viewModel.bmdInfo?.deviceDetail?.maker,
                         null,
-                        viewModel.getDeviceModel(),
+                        viewModel.deviceModel,
                         null,
-                        viewModel.getDeviceSerialNumber()
+                        viewModel.deviceSerial
                     )
                 )
             )
-            viewModel.getRegistrationCompleted().value = true
+            viewModel.detailsEvent.value = true
         } else {
             showErrorDialog("Something went wrong while registering for Globex.")
         }
@@ -393,9 +393,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             context?.resources?.getString(R.string.oops),
             context?.resources?.getString(R.string.tnc_error_msg) + "(${error})",
             "Close",
-            mListener = this::onErrorDialogClose,
-            cancel = "",
-            mCancelListener = null
+            listener = this::onErrorDialogClose,
+            negativeButtonText = "",
+            negativeListener = null
         )
     }
 
@@ -410,9 +410,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             context?.resources?.getString(R.string.location_settings),
             context?.resources?.getString(R.string.gps_settings_dialog_msg),
             "Turn ON",
-            mListener = this::onLocationSettingsClick,
-            cancel = "",
-            mCancelListener = null
+            listener = this::onLocationSettingsClick,
+            negativeButtonText = "",
+            negativeListener = null
         )
     }
 
@@ -429,9 +429,9 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             context?.resources?.getString(R.string.oops),
             context?.resources?.getString(R.string.playservice_not_availble_subtext),
             "Close",
-            mListener = this::onCloseDialogConfirmed,
-            cancel = "",
-            mCancelListener = null
+            listener = this::onCloseDialogConfirmed,
+            negativeButtonText = "",
+            negativeListener = null
         )
     }
 

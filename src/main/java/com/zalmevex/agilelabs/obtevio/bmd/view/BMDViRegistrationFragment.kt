@@ -39,41 +39,41 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     }
 
     override fun initView(view: View) = with(requireBinding()) {
-        phoneLayout.setOnClickListener {
-            layoutThree.visibility = View.GONE
-            layoutTwo.visibility = View.GONE
-            layoutOne.visibility = View.VISIBLE
-            firstButton.visibility = View.VISIBLE
-            firstButton.text = getContext()?.resources?.getString(R.string.btn_send_otp)
+        viRetNumberTextInputLayout.setOnClickListener {
+            viLayoutThird.visibility = View.GONE
+            viLayoutSecond.visibility = View.GONE
+            viLayoutFirst.visibility = View.VISIBLE
+            firstDummyButton.visibility = View.VISIBLE
+            firstDummyButton.text = getContext()?.resources?.getString(R.string.btn_send_otp)
         }
 
-        firstButton.setOnClickListener {
+        firstDummyButton.setOnClickListener {
             // The button's label selects its action, so the order of text changes in sendOtp and
             // phoneLayout decides whether a tap sends or verifies.
-            if (firstButton.text == getContext()?.resources?.getString(R.string.btn_send_otp)) {
+            if (firstDummyButton.text == getContext()?.resources?.getString(R.string.btn_send_otp)) {
                 sendOtp()
-            } else if (firstButton.text == getContext()?.resources?.getString(R.string.btn_verify)) {
+            } else if (firstDummyButton.text == getContext()?.resources?.getString(R.string.btn_verify)) {
                 verifyOtp()
             }
         }
 
-        textFive?.setOnClickListener {
+        viRegisterFifthText?.setOnClickListener {
             // While the countdown runs this text reads as a countdown, so taps do nothing until
             // onFinish restores the resend label.
-            if (textFive.text == getContext()?.resources?.getString(R.string.resend_otp)) {
+            if (viRegisterFifthText.text == getContext()?.resources?.getString(R.string.resend_otp)) {
                 // The old token is cleared before requesting a new one so a fresh OTP is not
                 // paired with the previous token.
-                viewModel.setOtpToken(null)
+                viewModel.otpId = null
                 sendOtp()
             }
         }
 
-        secondButton.setOnClickListener {
+        secondDummyButton.setOnClickListener {
             // Exit needs an explicit dialog; a flow started from VI simply goes back; otherwise
             // the user must confirm before continuing.
-            if (viewModel.isExitRequired() != null && viewModel.isExitRequired() == true) {
+            if (viewModel.enforceVi == true) {
                 showExitDialog()
-            } else if (viewModel.getRegistrationProcess() != null && viewModel.getRegistrationProcess() == BMDConstants.REGISTRATION_PROCESS.VI) {
+            } else if (viewModel.registrationProcess == BMDConstants.REGISTRATION_PROCESS.VI) {
                 activity?.onBackPressed() // If the flow was initiated from VI, just go back
             } else {
                 showConfirmDialog()
@@ -84,14 +84,14 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         // (millisUntilFinished/1000 truncates) before becoming the resend link.
         countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                requireBinding().textFive.setTextColor(ContextCompat.getColor(getContext()!!, R.color.color_78828A))
-                requireBinding().textFive.text = String.format(getContext()?.resources?.getString(R.string.resend_otp_in)!!,
+                requireBinding().viRegisterFifthText.setTextColor(ContextCompat.getColor(getContext()!!, R.color.color_78828A))
+                requireBinding().viRegisterFifthText.text = String.format(getContext()?.resources?.getString(R.string.resend_otp_in)!!,
                     millisUntilFinished/1000)
             }
 
             override fun onFinish() {
-                requireBinding().textFive.text = getContext()?.resources?.getString(R.string.resend_otp)
-                requireBinding().textFive.setTextColor(ContextCompat.getColor(getContext()!!, R.color.color_FF2D2D))
+                requireBinding().viRegisterFifthText.text = getContext()?.resources?.getString(R.string.resend_otp)
+                requireBinding().viRegisterFifthText.setTextColor(ContextCompat.getColor(getContext()!!, R.color.color_FF2D2D))
             }
         }
     }
@@ -105,7 +105,7 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     }
 
     private fun verifyOtp() {
-        val otp = requireBinding().pinInput.text?.trim().toString()
+        val otp = requireBinding().pinEditText.text?.trim().toString()
         // An OTP must be exactly 6 characters after trimming; the empty check is already covered
         // by the length check.
         if (otp.isEmpty() || otp.length != 6) {
@@ -113,12 +113,12 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         } else {
             // Observed with the fragment as owner, so each tap adds another observer on the
             // returned LiveData.
-            viewModel.submitOtp(otp).observe(this) {
+            viewModel.verifyOTPForBMD(otp).observe(this) {
                 if (it == true) {
                     cancelCountDown()
                     // Setting the shared confirmed flag is how success is reported; the same flag
                     // is set by the confirm dialog.
-                    viewModel.getConfirmed().value = true
+                    viewModel.termsEvent.value = true
                     Toast.makeText(BaseApp.getAppContext(), getContext()?.resources?.getString(R.string.bmd_btn_otp_verified), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -126,23 +126,23 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
     }
 
     private fun sendOtp() {
-        val viNumber = requireBinding().phoneInput.text?.trim().toString()
+        val viNumber = requireBinding().numberEditText.text?.trim().toString()
         // A number must be exactly 10 characters after trimming; no digit check is made here.
         if (viNumber.isEmpty() || viNumber.length != 10) {
             Toast.makeText(getContext(), getContext()?.resources?.getString(R.string.bmd_invalid_mobile), Toast.LENGTH_SHORT).show()
         } else {
-            viewModel.requestOtp(viNumber).observe(this) {
+            viewModel.sendOTPForBMD(viNumber).observe(this) {
                 // Only a response carrying an OTP token moves the screen to the OTP entry layout;
                 // anything else leaves the number entry in place.
                 if (it?.otpToken != null) {
-                    viewModel.setOtpToken(it.otpToken)
-                    viewModel.setViNumber(viNumber)
-                    requireBinding().layoutThree.visibility = View.GONE
-                    requireBinding().layoutOne.visibility = View.GONE
-                    requireBinding().layoutTwo.visibility = View.VISIBLE
-                    requireBinding().firstButton.visibility = View.VISIBLE
-                    requireBinding().textFour.text = String.format(getContext()?.resources?.getString(R.string.otp_alert_message)!!, viNumber)
-                    requireBinding().firstButton.text = getContext()?.resources?.getString(R.string.btn_verify)
+                    viewModel.otpId = it.otpToken
+                    viewModel.referenceId = viNumber
+                    requireBinding().viLayoutThird.visibility = View.GONE
+                    requireBinding().viLayoutFirst.visibility = View.GONE
+                    requireBinding().viLayoutSecond.visibility = View.VISIBLE
+                    requireBinding().firstDummyButton.visibility = View.VISIBLE
+                    requireBinding().viRegisterFourthText.text = String.format(getContext()?.resources?.getString(R.string.otp_alert_message)!!, viNumber)
+                    requireBinding().firstDummyButton.text = getContext()?.resources?.getString(R.string.btn_verify)
                     // start() restarts the timer from 30 seconds, so a resend resets the
                     // countdown.
                     startCountDown()
@@ -156,7 +156,7 @@ class BMDViRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
             getContext()?.resources?.getString(R.string.transaction_confirm_message),
             "Yes, Continue", { dialog, _ ->
                 dialog.dismiss()
-                viewModel.getConfirmed().value = true
+                viewModel.termsEvent.value = true
             }, "Cancel", { dialog, _ ->
                 dialog.dismiss()
             }

@@ -6,13 +6,16 @@ import com.zalmevex.agilelab.ekyc.repo.model.BMDEligibilityResponse
 import com.zalmevex.agilelabs.obtevio.bmd.BMDConstants
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
 import com.zalmevex.agilelabs.obtevio.bmd.repo.BMDRepository
+import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDInfoResponse
+import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDOTPSendResponse
+import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDSubmitRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.bmd.BMDSubmitResponse
 import com.zalmevex.agilelabs.obtevio.viewModel.BaseViewModel
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.launch
 
-class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewModel() {
+class BMDRegistrationViewModel(internal val repository: BMDRepository): BaseViewModel() {
     var bmdInfo: BMDInfoResponse? = null
     val errorEvent = com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent<Boolean>()
     val submitEvent = com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent<Boolean>()
@@ -32,9 +35,26 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
     var deviceModel: String? = null
     var registrationProcess: BMDConstants.REGISTRATION_PROCESS? = null
     var locationKey: String ?= null
+    // Terms texts and the device password handed out by the eligibility check
+    var airtelTnc: String? = null
+    var airtelViTnc: String? = null
+    var viTnc: String? = null
+    var passcode: String? = null
+    /** True when the eligibility check enforces the Vi registration, so skipping it means leaving. */
+    var enforceVi: Boolean? = false
+    /** Steps of the registration flow; BMDRegistrationFragment moves to the next screen on each. */
+    val viRegistrationEvent = BMDSingleLiveEvent<Boolean>()
+    val termsEvent = BMDSingleLiveEvent<Boolean>()
+    val detailsEvent = BMDSingleLiveEvent<Boolean>()
+    /** Turns true once the eligibility check has answered. */
+    val loadingState = MutableLiveData<Boolean>()
 
     fun notifySuccess(){
         showSuccess()
+    }
+
+    fun postErrorMessage(message: String?) {
+        postError(message)
     }
     fun getBMDInfo(): BMDSingleLiveEvent<BMDInfoResponse>{
         showLoading()
@@ -80,9 +100,9 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
         }
         return response
     }
-    fun sendOTPForBMD(viMsisdn: String): BMDSingleLiveEvent<Any>{
+    fun sendOTPForBMD(viMsisdn: String): BMDSingleLiveEvent<BMDOTPSendResponse>{
         showLoading()
-        val response = com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent<Any>()
+        val response = com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent<BMDOTPSendResponse>()
         viewModelScope.launch {
             handleResponse(
                 repository.sendOTPForBMD(viMsisdn),
@@ -99,9 +119,9 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
         viewModelScope.launch {
             handleResponse(
                 repository.verifyOTPForBMD(
-                    otpCode = otpCode,
-                    referenceId = referenceId!!,
-                    otpId = otpId!!
+                    otp = otpCode,
+                    mobileNumber = referenceId!!,
+                    txnID = otpId!!
                 ),
                 BMDRegistrationViewModelVerifyOTPForBMDClosure1x1(this@BMDRegistrationViewModel, response),
                 BMDRegistrationViewModelVerifyOTPForBMDClosure1x2(this@BMDRegistrationViewModel)
@@ -132,8 +152,13 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
         deviceImei = null
         deviceModel = null
         locationKey = null
+        airtelTnc = null
+        airtelViTnc = null
+        viTnc = null
+        passcode = null
+        enforceVi = false
     }
-    fun checkEligibilityForRegistration(
+    fun checkEligibility(
         deviceDetails: BMDDeviceDetail,
         journey: String
     ): com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent<BMDEligibilityResponse>{
@@ -142,11 +167,12 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
         viewModelScope.launch {
             handleResponse(
                 repository.checkEligibilityForRegistration(
-                    deviceDetails = deviceDetails,
-                    journey = journey
+                    deviceDetails,
+                    journey
                 ),
                 { body ->
                     showSuccess()
+                    loadingState.value = true
                     body?.body?.let {
                         response.value = it as BMDEligibilityResponse?
                     }
@@ -180,6 +206,38 @@ class BMDRegistrationViewModel(private val repository: BMDRepository): BaseViewM
                 response
             )
         )
+        return response
+    }
+
+    /**
+     * Registers the device from the terms screen: the code and message of the device password
+     * setup go in regStatus and regMessage, with the Vi token and number of this registration.
+     */
+    fun submitRegistration(
+        action: String,
+        code: String?,
+        message: String?,
+        locationResult: LocationResult
+    ): BMDSingleLiveEvent<BMDSubmitResponse> {
+        showLoading()
+        val response = BMDSingleLiveEvent<BMDSubmitResponse>()
+        val request = BMDSubmitRequest(
+            action = action,
+            otpToken = otpId,
+            serialNo = deviceSerial,
+            viMsisdn = referenceId,
+            regMessage = message,
+            regStatus = code,
+            longitude = locationResult.lastLocation?.longitude?.toString(),
+            latitude = locationResult.lastLocation?.latitude?.toString()
+        )
+        viewModelScope.launch {
+            handleResponse(
+                repository.registerDevice(request),
+                BMDRegistrationViewModelRegisterDeviceClosure1x1(this@BMDRegistrationViewModel, response),
+                { error -> postError(error.message) }
+            )
+        }
         return response
     }
 

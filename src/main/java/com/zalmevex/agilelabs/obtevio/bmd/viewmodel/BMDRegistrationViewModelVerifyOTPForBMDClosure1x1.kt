@@ -5,13 +5,13 @@ import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 
     internal class BMDRegistrationViewModelVerifyOTPForBMDClosure1x1(
     viewModel: BMDRegistrationViewModel,
-    private val event: BMDSingleLiveEvent
-) : (BaseResponse) -> Unit {
+    private val event: BMDSingleLiveEvent<Any>
+) : (BaseResponse<*>?) -> Unit {
     private val viewModel: BMDRegistrationViewModel = viewModel
-    override fun invoke(response: BaseResponse) {
+    override fun invoke(response: BaseResponse<*>?) {
         // The response content is ignored. Any success marks verification true after hiding
         // progress.
-        viewModel.hideProgress()
+        viewModel.notifySuccess()
         event.value = (true)
     }
 }

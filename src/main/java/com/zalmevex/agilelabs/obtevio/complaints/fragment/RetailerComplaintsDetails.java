@@ -83,7 +83,7 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
                 editor.putBoolean("isLoginEnabled", false);
                 editor.putString("userIdentifier", "");
                 editor.commit();
-                app.clearUserSession(app.getUserKey());
+                app.clearUserSession(app.getUserIdentifier());
                 getActivity().finish();
             } else {
                 if (response.getStatus().getStatus().equals("0")) {

@@ -160,7 +160,7 @@ public class RetailerFragment extends BaseFragment{
     private void submitComplaint(String ctn, String accountNum , final String complaintTypeId,final String complaintId){
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
         // Circle code and retailer number come from the stored profile for the current user key.
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserKey());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
         SubmitComplaintVo complaintVo = new SubmitComplaintVo();
 
         complaintVo.setCircleCode(retailerVo.getmCircleId());

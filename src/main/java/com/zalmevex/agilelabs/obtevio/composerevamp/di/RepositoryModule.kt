@@ -26,7 +26,7 @@ class RepositoryModule {
      * resolves this.
      */
     @Provides
-    fun provideNetworkModule() = NetworkModule(BaseApp.o().baseContext)
+    fun provideNetworkModule() = NetworkModule(BaseApp.getInstance().baseContext)
 
     @Provides
     fun provideLearningVideosRepository() = LearningVideosRepository()

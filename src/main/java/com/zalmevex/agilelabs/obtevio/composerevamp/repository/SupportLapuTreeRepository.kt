@@ -40,7 +40,7 @@ class SupportLapuTreeRepository(private val networkModule: NetworkModule) : Base
             // reference always holds a value.
             result.set(
                 when (response) {
-                    is NetworkResponse.Success -> ResponseResource.success(response.response.body())
+                    is NetworkResponse.Success -> ResponseResource.success(response.response.body() as BaseResponse<Array<LapuTreeResponse>>?)
                     is NetworkResponse.Failure -> ResponseResource.error(
                         response.msg,
                         response.errorCode

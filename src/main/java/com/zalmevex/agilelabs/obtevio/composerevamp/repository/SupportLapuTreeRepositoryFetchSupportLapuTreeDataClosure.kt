@@ -21,10 +21,7 @@ class SupportLapuTreeRepositoryFetchSupportLapuTreeDataClosure : OnwebServiceLis
             liveData.postValue(
                 RetailerInfoVo(
                     null,
-                    RetailerInfoVo.Status(
-                        message = obj.status?.message,
-                        status = obj.status?.status
-                    )
+                    RetailerInfoVo.Status(obj.status?.message, obj.status?.status)
                 )
             )
         } else if (obj is RetailerInfoVo) {
@@ -34,10 +31,7 @@ class SupportLapuTreeRepositoryFetchSupportLapuTreeDataClosure : OnwebServiceLis
             liveData.postValue(
                 RetailerInfoVo(
                     null,
-                    RetailerInfoVo.Status(
-                        message = "Something went wrong",
-                        status = "-1"
-                    )
+                    RetailerInfoVo.Status("Something went wrong", "-1")
                 )
             )
         }
@@ -48,7 +42,7 @@ class SupportLapuTreeRepositoryFetchSupportLapuTreeDataClosure : OnwebServiceLis
         liveData.postValue(
             RetailerInfoVo(
                 null,
-                RetailerInfoVo.Status(message = result, status = "-1")
+                RetailerInfoVo.Status(result, "-1")
             )
         )
     }

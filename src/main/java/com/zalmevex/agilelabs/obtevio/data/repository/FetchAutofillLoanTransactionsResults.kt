@@ -7,9 +7,9 @@ import com.google.gson.JsonObject
 import retrofit2.Response
 
 /**
- * apiService() is asserted non-null, so a missing service throws NullPointerException before any
+ * apiService is asserted non-null, so a missing service throws NullPointerException before any
  * request is sent.
  */
 internal suspend fun LapuRepository.fetchAutofillLoanTransactionsResults(
     requestParams: JsonObject
-):Response<BaseResponse<AutofillListResponse>>{ return getNetworkModule().apiService()!!.fetchRetailerRefillConsent(RetrofitNetworkUtils.buildHeaders(), requestParams) }
+):Response<BaseResponse<AutofillListResponse>>{ return networkModule.apiService!!.fetchRetailerRefillConsent(RetrofitNetworkUtils.buildHeaders(), requestParams) }

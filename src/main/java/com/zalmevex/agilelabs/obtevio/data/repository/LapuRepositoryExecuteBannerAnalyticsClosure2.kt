@@ -18,10 +18,10 @@ internal class LapuRepositoryExecuteBannerAnalyticsClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The !! throws if apiService() returns null, before any NetworkResponse exists to be
+        // The !! throws if apiService returns null, before any NetworkResponse exists to be
         // mapped.
         val res = repository.doNetworkCall {
-            repository.networkModule.apiService()!!.
+            repository.networkModule.apiService!!.
                 trackBannerAnalytics(
                     RetrofitNetworkUtils.buildRequestParams(),
                     RetrofitNetworkUtils.buildJsonBody(vo),
@@ -32,7 +32,7 @@ internal class LapuRepositoryExecuteBannerAnalyticsClosure2(
         when (res) {
             is NetworkResponse.Success<*> -> response.set(ResponseResource.success(res.response.body()))
             is NetworkResponse.Error -> response.set(ResponseResource.error(res.msg, res.errResponse, res.errorCode))
-            is NetworkResponse.Failure -> response.set(ResponseResource.error(res.msg, res.errorCode))
+            is NetworkResponse.Failure -> response.set(ResponseResource.error<Any>(res.msg, res.errorCode))
         }
     }
 }

@@ -19,8 +19,8 @@ internal class LapuRepositoryExecuteCustomerQueryClosure2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val res = repository.doNetworkCall {
-            // Throws on a null apiService() through !!, so no result is stored in that case.
-            repository.networkModule.apiService()!!.searchCustomerQuery(RetrofitNetworkUtils.buildRequestParams(),
+            // Throws on a null apiService through !!, so no result is stored in that case.
+            repository.networkModule.apiService!!.searchCustomerQuery(RetrofitNetworkUtils.buildRequestParams(),
                 RetrofitNetworkUtils.buildJsonBody(vo)
             )
         }
@@ -29,7 +29,7 @@ internal class LapuRepositoryExecuteCustomerQueryClosure2(
         when (res) {
             is NetworkResponse.Success<*> -> response.set(ResponseResource.success(res.response.body()))
             is NetworkResponse.Error -> response.set(ResponseResource.error(res.msg, res.errResponse, res.errorCode))
-            is NetworkResponse.Failure -> response.set(ResponseResource.error(res.msg, res.errorCode))
+            is NetworkResponse.Failure -> response.set(ResponseResource.error<Any>(res.msg, res.errorCode))
         }
     }
 }

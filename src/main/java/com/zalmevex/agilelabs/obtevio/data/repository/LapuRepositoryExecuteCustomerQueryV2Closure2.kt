@@ -19,7 +19,7 @@ internal class LapuRepositoryExecuteCustomerQueryV2Closure2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val res = repository.doNetworkCall {
-            repository.networkModule.apiService()!!.searchCustomerQueryV2(RetrofitNetworkUtils.buildRequestParams(),
+            repository.networkModule.apiService!!.searchCustomerQueryV2(RetrofitNetworkUtils.buildRequestParams(),
                 RetrofitNetworkUtils.buildJsonBody(vo)
             )
         }
@@ -27,7 +27,7 @@ internal class LapuRepositoryExecuteCustomerQueryV2Closure2(
         when (res) {
             is NetworkResponse.Success<*> -> response.set(ResponseResource.success(res.response.body()))
             is NetworkResponse.Error -> response.set(ResponseResource.error(res.msg, res.errResponse, res.errorCode))
-            is NetworkResponse.Failure -> response.set(ResponseResource.error(res.msg, res.errorCode))
+            is NetworkResponse.Failure -> response.set(ResponseResource.error<Any>(res.msg, res.errorCode))
         }
     }
 }

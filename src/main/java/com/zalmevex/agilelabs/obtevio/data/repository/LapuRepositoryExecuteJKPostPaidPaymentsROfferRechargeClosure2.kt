@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LapuRepositoryExecuteJKPostPaidPaymentsROfferRechargeClosure2(
     private val response: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
-    private val jsonObject: JsonObject?
+    private val jsonObject: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

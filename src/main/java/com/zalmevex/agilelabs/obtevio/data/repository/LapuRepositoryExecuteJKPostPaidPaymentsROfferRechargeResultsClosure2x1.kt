@@ -16,8 +16,8 @@ internal class LapuRepositoryExecuteJKPostPaidPaymentsROfferRechargeResultsClosu
 ) : suspend () -> Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> {
 
     override suspend fun invoke(): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> {
-        // The given body is sent as is; a null apiService() throws here.
-        return repository.networkModule.apiService()!!.subscribePostpaidRoffer(
+        // The given body is sent as is; a null apiService throws here.
+        return repository.networkModule.apiService!!.subscribePostpaidRoffer(
             RetrofitNetworkUtils.buildRequestParams(), body
         )
     }

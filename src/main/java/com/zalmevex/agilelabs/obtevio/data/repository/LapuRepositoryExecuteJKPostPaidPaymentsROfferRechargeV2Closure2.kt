@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LapuRepositoryExecuteJKPostPaidPaymentsROfferRechargeV2Closure2(
     private val response: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
-    private val jsonObject: JsonObject?
+    private val jsonObject: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -21,7 +21,7 @@ internal class LapuRepositoryExecuteJKPostPaidPaymentsROfferRechargeV2Closure2(
         val fetchResult = repository.doNetworkCall {
             // The !! throws if the network module has no service yet; that throw happens inside
             // the lambda handed to doNetworkCall.
-            val apiService = repository.networkModule.apiService()!!
+            val apiService = repository.networkModule.apiService!!
             // Passing true selects a different header set from the plain buildHeaders() call used
             // by the non-V2 postpaid payment closure.
             val headerMap = RetrofitNetworkUtils.buildHeaders(true)

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class LapuRepositoryExecuteJKPostPaidPaymentsRechargeClosure2(
     private val response: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
-    private val jsonObject: JsonObject?
+    private val jsonObject: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
         // A null jsonObject is passed straight on as the request body without any check.
         val fetchResult = repository.doNetworkCall {
-            val apiService = repository.networkModule.apiService()!!
+            val apiService = repository.networkModule.apiService!!
             // Unlike the V2 variants, headers come from buildHeaders() with no argument.
             val headerMap = RetrofitNetworkUtils.buildHeaders()
 

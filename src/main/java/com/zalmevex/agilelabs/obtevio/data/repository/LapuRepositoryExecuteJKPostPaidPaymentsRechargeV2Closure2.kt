@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LapuRepositoryExecuteJKPostPaidPaymentsRechargeV2Closure2(
     private val response: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
-    private val jsonObject: JsonObject?
+    private val jsonObject: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,7 +19,7 @@ internal class LapuRepositoryExecuteJKPostPaidPaymentsRechargeV2Closure2(
         // Same request body as the non-V2 postpaid call, but with the true header variant and a
         // full URL.
         val fetchResult = repository.doNetworkCall {
-            val apiService = repository.networkModule.apiService()!!
+            val apiService = repository.networkModule.apiService!!
             val headerMap = RetrofitNetworkUtils.buildHeaders(true)
 
             // The absolute URL is passed per call, so this request goes to that host rather than

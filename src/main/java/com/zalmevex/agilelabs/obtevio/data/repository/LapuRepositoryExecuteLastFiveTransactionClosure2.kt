@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * finishes.
  */
 internal class LapuRepositoryExecuteLastFiveTransactionClosure2(
-    private val value: AtomicReference<ResponseResource<BaseResponse<RetailerTransactionsStatusVo.ResponseObject?>>?>,
+    private val value: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val requestVo: RetailerRequestVo
 ) : suspend (CoroutineScope) -> Unit {

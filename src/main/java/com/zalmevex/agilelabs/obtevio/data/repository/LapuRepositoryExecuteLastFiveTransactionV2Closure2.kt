@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * so callers read either reference the same way.
  */
 internal class LapuRepositoryExecuteLastFiveTransactionV2Closure2(
-    private val value: AtomicReference<ResponseResource<BaseResponse<RetailerTransactionsStatusVo.ResponseObject?>>?>,
+    private val value: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val requestVo: RetailerRequestVo
 ) : suspend (CoroutineScope) -> Unit {

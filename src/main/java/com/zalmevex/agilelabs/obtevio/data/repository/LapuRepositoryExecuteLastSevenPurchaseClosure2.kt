@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * AtomicReference for the caller to read after the block completes.
  */
 internal class LapuRepositoryExecuteLastSevenPurchaseClosure2(
-    private val value: AtomicReference<ResponseResource<BaseResponse<RetailerTransactionsPurchasesVo.ResponseObject?>>?>,
+    private val value: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val requestVo: RetailerRequestVo
 ) : suspend (CoroutineScope) -> Unit {

@@ -36,7 +36,7 @@ internal class LapuRepositoryExecuteMfrcRechargeClosure2(
                     )
                 )
             }
-            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error(result.msg, result.errorCode))
+            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error<Any>(result.msg, result.errorCode))
         }
     }
 }

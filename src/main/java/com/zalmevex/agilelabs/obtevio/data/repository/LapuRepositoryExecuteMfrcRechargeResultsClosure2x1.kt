@@ -13,9 +13,9 @@ import retrofit2.Response
 internal class LapuRepositoryExecuteMfrcRechargeResultsClosure2x1(
     private val repository: LapuRepository,
     private val requestJson: JsonObject
-) : suspend () -> Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO?>> {
+) : suspend () -> Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> {
 
-    override suspend fun invoke(): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO?>> {
+    override suspend fun invoke(): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> {
         // The JSON body is sent as given; the !! throws if apiService is null.
         return repository.networkModule.apiService!!.blockMfrcRecharge(
             RetrofitNetworkUtils.buildHeaders(),

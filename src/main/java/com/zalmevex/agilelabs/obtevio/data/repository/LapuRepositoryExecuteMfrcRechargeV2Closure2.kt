@@ -25,8 +25,8 @@ internal class LapuRepositoryExecuteMfrcRechargeV2Closure2(
             // getApiService() must be non-null or this throws.
             repository.networkModule.apiService!!.postRechargeToUrlTwo(
                 url = "https://mrec.retailer.example:8443/mitra/fiscal/recharge/mfrc/block",
-                rowReqHeader = RetrofitNetworkUtils.buildHeaders(true),
-                rowRequest = json
+                headerMap = RetrofitNetworkUtils.buildHeaders(true),
+                body = json
             )
         }) {
             is NetworkResponse.Success -> {
@@ -42,7 +42,7 @@ internal class LapuRepositoryExecuteMfrcRechargeV2Closure2(
                     )
                 )
             }
-            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error(result.msg, result.errorCode))
+            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error<Any>(result.msg, result.errorCode))
         }
     }
 }

@@ -22,8 +22,8 @@ internal class LapuRepositoryExecuteMyIncomeClosure2(
             // Headers use the default buildHeaders(), unlike the true flag passed for the block
             // request; getApiService() must be non-null here.
             repository.networkModule.apiService!!.fetchMyIncome(
-                reqHeader = RetrofitNetworkUtils.buildHeaders(),
-                rowRequest = RetrofitNetworkUtils.buildJsonBody(vo)
+                headerMap = RetrofitNetworkUtils.buildHeaders(),
+                body = RetrofitNetworkUtils.buildJsonBody(vo)
             )
         }) {
             is NetworkResponse.Success -> {
@@ -40,7 +40,7 @@ internal class LapuRepositoryExecuteMyIncomeClosure2(
                     )
                 )
             }
-            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error(result.msg, result.errorCode))
+            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error<Any>(result.msg, result.errorCode))
         }
     }
 }

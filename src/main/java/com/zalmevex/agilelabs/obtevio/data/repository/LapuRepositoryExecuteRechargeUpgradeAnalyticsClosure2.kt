@@ -22,8 +22,8 @@ internal class LapuRepositoryExecuteRechargeUpgradeAnalyticsClosure2(
             // The vo is serialized into the JSON request body on each invoke; getApiService() must
             // be non-null or this throws.
             repository.networkModule.apiService!!.fetchRechargeUpgrade(
-                reqHeader = RetrofitNetworkUtils.buildHeaders(),
-                rowRequest = RetrofitNetworkUtils.buildJsonBody(vo)
+                headerMap = RetrofitNetworkUtils.buildHeaders(),
+                body = RetrofitNetworkUtils.buildJsonBody(vo)
             )
         }) {
             is NetworkResponse.Success -> {
@@ -39,7 +39,7 @@ internal class LapuRepositoryExecuteRechargeUpgradeAnalyticsClosure2(
                     )
                 )
             }
-            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error(result.msg, result.errorCode))
+            is NetworkResponse.Failure -> resultRef.set(ResponseResource.error<Any>(result.msg, result.errorCode))
         }
     }
 }

@@ -22,7 +22,7 @@ internal class LapuRepositoryExecuteSubscribeChillarClosure2(
             // interface's own endpoint.
             repository.networkModule.apiService!!.subscribeChillar(
                 RetrofitNetworkUtils.buildHeaders(),
-                data = data
+                body = data
             )
         }
 
@@ -38,8 +38,8 @@ internal class LapuRepositoryExecuteSubscribeChillarClosure2(
                 )
 
                 is NetworkResponse.Failure -> ResponseResource.error(
-                    msg = response.msg,
-                    errorCode = response.errorCode
+                    message = response.msg,
+                    code = response.errorCode
                 )
             }
         )

@@ -20,8 +20,8 @@ internal class LapuRepositoryExecuteSubscribeChillarV2Closure2(
         val response = repository.doNetworkCall {
             repository.networkModule.apiService!!.postRechargeToUrl(
                 "https://recharge-api.example:8443/mitra/fiscal/recharge/subscribeChillar",
-                RetrofitNetworkUtils.buildHeaders(isUpdateToken = true),
-                data = data
+                RetrofitNetworkUtils.buildHeaders(true),
+                body = data
             )
         }
 
@@ -36,8 +36,8 @@ internal class LapuRepositoryExecuteSubscribeChillarV2Closure2(
                 )
 
                 is NetworkResponse.Failure -> ResponseResource.error(
-                    msg = response.msg,
-                    errorCode = response.errorCode
+                    message = response.msg,
+                    code = response.errorCode
                 )
             }
         )

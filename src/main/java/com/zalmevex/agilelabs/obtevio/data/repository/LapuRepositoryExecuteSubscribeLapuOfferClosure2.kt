@@ -22,7 +22,7 @@ internal class LapuRepositoryExecuteSubscribeLapuOfferClosure2(
         val response = repository.doNetworkCall {
             repository.networkModule.apiService!!.subscribeLapuOffer(
                 RetrofitNetworkUtils.buildHeaders(),
-                data = data
+                body = data
             )
         }
 
@@ -37,8 +37,8 @@ internal class LapuRepositoryExecuteSubscribeLapuOfferClosure2(
                 )
 
                 is NetworkResponse.Failure -> ResponseResource.error(
-                    msg = response.msg,
-                    errorCode = response.errorCode
+                    message = response.msg,
+                    code = response.errorCode
                 )
             }
         )

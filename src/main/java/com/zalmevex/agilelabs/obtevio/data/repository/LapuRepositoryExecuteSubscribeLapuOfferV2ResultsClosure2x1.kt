@@ -17,7 +17,7 @@ internal class LapuRepositoryExecuteSubscribeLapuOfferV2ResultsClosure2x1(
     override suspend fun invoke(): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> =
         repository.networkModule.apiService!!.postRechargeToUrlFive(
             "https://recharge-api.example:8443/mitra/fiscal/recharge/susbcribeLapuOffer",
-            RetrofitNetworkUtils.buildHeaders(isUpdateToken = true),
-            data = data
+            RetrofitNetworkUtils.buildHeaders(true),
+            body = data
         )
 }

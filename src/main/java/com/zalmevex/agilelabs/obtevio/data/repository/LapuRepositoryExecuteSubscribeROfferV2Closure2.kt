@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Runs the call and stores the mapped outcome in [resource].
 internal class LapuRepositoryExecuteSubscribeROfferV2Closure2(
-    private val resource: AtomicReference<ResponseResource<Any?>?>,
+    private val resource: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val lapuOffer: JsonObject
 ) : suspend (CoroutineScope) -> Unit {

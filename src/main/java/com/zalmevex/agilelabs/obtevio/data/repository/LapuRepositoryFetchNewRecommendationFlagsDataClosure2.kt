@@ -27,8 +27,8 @@ internal class LapuRepositoryFetchNewRecommendationFlagsDataClosure2(
         result.set(
             when (response) {
                 is NetworkResponse.Success -> ResponseResource.success(response.response.body())
-                is NetworkResponse.Error -> ResponseResource.error(response.message, response.errorBody, response.code)
-                is NetworkResponse.Failure -> ResponseResource.error(response.message, response.code)
+                is NetworkResponse.Error -> ResponseResource.error(response.msg, response.errResponse, response.errorCode)
+                is NetworkResponse.Failure -> ResponseResource.error(response.msg, response.errorCode)
             }
         )
     }

@@ -16,5 +16,5 @@ internal class LapuRepositoryFetchNewRecommendationFlagsDataResultsClosure2x1(
      * leaseType selects which service handles the request. If serviceFor returns null for that
      * value, the !! throws NullPointerException instead of producing a response.
      */
-    override suspend fun invoke(): Response<BaseResponse<NewRecommendationResponse>> { return repository.networkModule.serviceFor(leaseType)!!.recommendApps(RetrofitNetworkUtils.buildHeaders(),requestBody) }
+    override suspend fun invoke(): Response<BaseResponse<NewRecommendationResponse>> { return repository.networkModule.getCustomTimeoutApiService(leaseType)!!.recommendApps(RetrofitNetworkUtils.buildHeaders(),requestBody) }
 }

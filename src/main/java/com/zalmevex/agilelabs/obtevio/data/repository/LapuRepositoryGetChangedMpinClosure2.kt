@@ -22,7 +22,7 @@ internal class LapuRepositoryGetChangedMpinClosure2(
         val response = repository.doNetworkCall {
             // The !! throws if no API service is available; that exception leaves this block
             // before a response exists, so the holder is not set.
-            repository.networkModule.apiService()!!
+            repository.networkModule.apiService!!
                 .changeMpin(RetrofitNetworkUtils.buildHeaders(), RetrofitNetworkUtils.buildJsonBody(vo))
         }
         // Error keeps the server's error body and Failure does not, so callers can tell a server
@@ -30,8 +30,8 @@ internal class LapuRepositoryGetChangedMpinClosure2(
         result.set(
             when (response) {
                 is NetworkResponse.Success -> ResponseResource.success(response.response.body())
-                is NetworkResponse.Error -> ResponseResource.error(response.message, response.errorBody, response.code)
-                is NetworkResponse.Failure -> ResponseResource.error(response.message, response.code)
+                is NetworkResponse.Error -> ResponseResource.error(response.msg, response.errResponse, response.errorCode)
+                is NetworkResponse.Failure -> ResponseResource.error(response.msg, response.errorCode)
             }
         )
     }

@@ -22,7 +22,7 @@ internal class LapuRepositoryGetLapuBalanceClosure2(
         val response = repository.doNetworkCall {
             // The !! throws when no API service is available, so the holder stays unset and the
             // exception reaches the caller.
-            repository.networkModule.apiService()!!.getRetailerBalance(
+            repository.networkModule.apiService!!.getRetailerBalance(
                 RetrofitNetworkUtils.buildHeaders(), jsonObject
             )
         }
@@ -31,8 +31,8 @@ internal class LapuRepositoryGetLapuBalanceClosure2(
         result.set(
             when (response) {
                 is NetworkResponse.Success -> ResponseResource.success(response.response.body())
-                is NetworkResponse.Error -> ResponseResource.error(response.message, response.errorBody, response.code)
-                is NetworkResponse.Failure -> ResponseResource.error(response.message, response.code)
+                is NetworkResponse.Error -> ResponseResource.error(response.msg, response.errResponse, response.errorCode)
+                is NetworkResponse.Failure -> ResponseResource.error(response.msg, response.errorCode)
             }
         )
     }

@@ -21,7 +21,7 @@ internal class LapuRepositoryGetOTFCommissionDataClosure2(
         val response = repository.doNetworkCall {
             // The !! throws when no API service is available, so the request is never sent and no
             // outcome is stored.
-            repository.networkModule.apiService()!!.fetchLapuOtfBreakup(
+            repository.networkModule.apiService!!.fetchLapuOtfBreakup(
                 RetrofitNetworkUtils.buildHeaders(), jsonObject
             )
         }
@@ -29,8 +29,8 @@ internal class LapuRepositoryGetOTFCommissionDataClosure2(
         result.set(
             when (response) {
                 is NetworkResponse.Success -> ResponseResource.success(response.response.body())
-                is NetworkResponse.Error -> ResponseResource.error(response.message, response.errorBody, response.code)
-                is NetworkResponse.Failure -> ResponseResource.error(response.message, response.code)
+                is NetworkResponse.Error -> ResponseResource.error(response.msg, response.errResponse, response.errorCode)
+                is NetworkResponse.Failure -> ResponseResource.error(response.msg, response.errorCode)
             }
         )
     }

@@ -11,13 +11,13 @@ import retrofit2.Response
 internal class LapuRepositorySendApprovalAutoFillResultsClosure2x1(
     private val repository: LapuRepository,
     private val jsonObject: JsonObject
-) : suspend () -> Response<BaseResponse<*>> {
+) : suspend () -> Response<BaseResponse<Any>> {
 
-    override suspend fun invoke(): Response<BaseResponse<*>> {
+    override suspend fun invoke(): Response<BaseResponse<Any>> {
         // The !! throws when no API service is available, before any request is made.
-        val apiService = repository.networkModule.apiService()!!
+        val apiService = repository.networkModule.apiService!!
         return apiService.toggleRetailerRefillConsent(
-            headers = RetrofitNetworkUtils.buildHeaders(), body = jsonObject
+            headerMap = RetrofitNetworkUtils.buildHeaders(), body = jsonObject
         )
     }
 }

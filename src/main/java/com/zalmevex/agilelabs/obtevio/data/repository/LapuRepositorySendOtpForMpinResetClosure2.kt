@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Requests an OTP for MPIN reset and stores the mapped outcome in [result]. */
 internal class LapuRepositorySendOtpForMpinResetClosure2(
-    private val result: AtomicReference<ResponseResource<BaseResponse<RetailerMpinOtpBean>>?>,
+    private val result: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val vo: RetailerRequestVo,
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Verifies the MPIN reset OTP and stores the mapped outcome in [result]. */
 internal class LapuRepositoryVerifyOtpForResetMpinClosure2(
-    private val result: AtomicReference<ResponseResource<BaseResponse<*>>?>,
+    private val result: AtomicReference<ResponseResource<*>?>,
     private val repository: LapuRepository,
     private val vo: RetailerRequestVo,
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ class PostRechargeBannerRepository(
     private val networkModule: NetworkModule
 ) : BaseRepository() {
 
-    suspend fun executeBannerAnalytics(map: HashMap<String, Any>): ResponseResource<BaseResponse> {
+    suspend fun executeBannerAnalytics(map: HashMap<String, Any>): ResponseResource<*> {
         // The request body is built once, on the calling thread, before switching to IO; only the
         // network call and response mapping run on Dispatchers.IO.
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(map)
@@ -34,7 +34,7 @@ class PostRechargeBannerRepository(
                 }
                 is NetworkResponse.Failure -> {
                     // Failure carries no error body, so only the message and code are forwarded.
-                    ResponseResource.error(response.msg, response.errorCode)
+                    ResponseResource.error<Any>(response.msg, response.errorCode)
                 }
             }
         }

@@ -7,9 +7,9 @@ import com.google.gson.JsonObject
 import retrofit2.Response
 
 /**
- * apiService() is forced non-null with !!. If it is absent, this throws NullPointerException
+ * apiService is forced non-null with !!. If it is absent, this throws NullPointerException
  * instead of returning a NetworkResponse.
  */
 internal suspend fun LapuRepository.subscribeROfferResults(lapuOffer: JsonObject): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>>
-        = getNetworkModule().apiService()!!.subscribeRoffer(RetrofitNetworkUtils.buildHeaders(),
+        = networkModule.apiService!!.subscribeRoffer(RetrofitNetworkUtils.buildHeaders(),
     lapuOffer)

@@ -14,9 +14,9 @@ private const val SUBSCRIBE_ROFFER_URL =
 
 /**
  * buildHeaders(true) differs from the no-argument headers used by subscribeROfferResults. The !!
- * on apiService() throws if no service exists.
+ * on apiService throws if no service exists.
  */
 internal suspend fun LapuRepository.subscribeROfferV2Results(lapuOffer: JsonObject): Response<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>>
-        = getNetworkModule().apiService()!!.postRechargeToUrlThree(
+        = networkModule.apiService!!.postRechargeToUrlThree(
     SUBSCRIBE_ROFFER_URL,  RetrofitNetworkUtils.buildHeaders(true),
     lapuOffer)

@@ -27,13 +27,13 @@ class WrrRepository(
      */
     suspend fun fetchWrrLogs(): ResponseResource<BaseResponse<Array<WrrTxnDetail>>?> {
         val appInstance = BaseApp.getInstance()
-        val circle = appInstance.getRetailerApplicationVo(BaseApp.getInstance().getRetailerApplicationVoKey())
-        val mobileNumber = appInstance.getRetailerNumber()
+        val circle = appInstance.getRetailerApplicationVo(appInstance.getUserIdentifier())
+        val mobileNumber = appInstance.getUserIdentifier()
 
         val requestParams: HashMap<String, String> = hashMapOf()
         // A missing circle id is sent as an empty string rather than dropping the key, so the
         // request always carries both fields.
-        requestParams["circleCode"] = circle.mCircleId ?: ""
+        requestParams["circleCode"] = circle.getmCircleId() ?: ""
         // The `!!` throws a NullPointerException before any request is built or sent if no
         // retailer number is stored, so the failure surfaces to the caller as an exception rather
         // than as a ResponseResource.error.
@@ -49,19 +49,20 @@ class WrrRepository(
                 // The `!!` throws inside the IO block if the API service has not been created;
                 // whether doNetworkCall turns that into a Failure is decided there.
                 networkModule.apiService!!.fetchWrrTxnLogs(
-                    RetrofitNetworkUtils.createDefaultParams(), body,
+                    RetrofitNetworkUtils.buildHeaders(), body,
                 )
             }
             // Error carries the server's error response as well as the message and code, while
             // Failure has only the message and code, so the two map to different error overloads.
+            @Suppress("UNCHECKED_CAST")
             when (response) {
                 is NetworkResponse.Success ->
                     ResponseResource.success(response.response.body())
                 is NetworkResponse.Error ->
                     ResponseResource.error(response.msg, response.errResponse, response.errorCode)
                 is NetworkResponse.Failure ->
-                    ResponseResource.error(response.msg, response.errorCode)
-            }
+                    ResponseResource.error<Any>(response.msg, response.errorCode)
+            } as ResponseResource<BaseResponse<Array<WrrTxnDetail>>?>
         }
     }
 
@@ -76,17 +77,18 @@ class WrrRepository(
         return withContext(Dispatchers.IO) {
             val response = doNetworkCall {
                 networkModule.apiService!!.submitWrrReversal(
-                    RetrofitNetworkUtils.createDefaultParams(), body,
+                    RetrofitNetworkUtils.buildHeaders(), body,
                 )
             }
+            @Suppress("UNCHECKED_CAST")
             when (response) {
                 is NetworkResponse.Success ->
                     ResponseResource.success(response.response.body())
                 is NetworkResponse.Error ->
                     ResponseResource.error(response.msg, response.errResponse, response.errorCode)
                 is NetworkResponse.Failure ->
-                    ResponseResource.error(response.msg, response.errorCode)
-            }
+                    ResponseResource.error<Any>(response.msg, response.errorCode)
+            } as ResponseResource<BaseResponse<WrrSubmitV2Response>?>
         }
     }
 }

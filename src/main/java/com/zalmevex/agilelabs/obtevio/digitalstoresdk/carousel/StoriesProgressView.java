@@ -126,7 +126,7 @@ public class StoriesProgressView extends LinearLayout {
 
         // The TypedArray must be recycled after reading.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.F1);
-        this.storiesCount = a.getInt(R.styleable.G1, 0);
+        this.storiesCount = a.getInt(R.styleable.F1_storiesCount, 0);
         a.recycle();
 
         rebuildBars();

@@ -21,15 +21,15 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
      * Set only by postRequest; a callback arriving before any postRequest would throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var dsOnWebServiceListener: DSOnWebServiceListener
+    private lateinit var dsOnWebServiceListener: DSOnWebServiceListener<Any>
     private var requestUrl: String? = null
 
     /**
      * Sent with every request as additional params, so the values are read fresh from
      * DigitalStoreSDK on each call.
      */
-    private fun buildRequestParams(): HashMap<String, String> {
-        val mMap: HashMap<String, String> = HashMap()
+    private fun buildRequestParams(): HashMap<String, Any?> {
+        val mMap: HashMap<String, Any?> = HashMap()
         mMap["retailerNumber"] = DigitalStoreSDK.storeId
         mMap["isUserAgent"] = DigitalStoreSDK.isDsFeatureEnabled.toString()
         return mMap
@@ -85,7 +85,7 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
     protected open fun postRequest(
         url: String,
         param: Any,
-        onWebServiceListener: DSOnWebServiceListener,
+        onWebServiceListener: DSOnWebServiceListener<Any>,
         mClass: Class<*>?,
     ) {
         // Stored so sendRequest posts to this URL; a later postRequest on the same instance
@@ -118,8 +118,8 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
             // Encrypted request building start
 
 
-            DSUtils.log("URL: $url")
-            DSUtils.log("request->$requestParams")
+            DSUtils.logLongMessage("URL: $url")
+            DSUtils.logLongMessage("request->$requestParams")
 
 
             val encryptedRequestObject = JSONObject()

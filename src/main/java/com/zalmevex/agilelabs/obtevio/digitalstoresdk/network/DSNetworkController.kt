@@ -24,10 +24,10 @@ class DSNetworkController : DSBaseNetworkTask<Any>() {
     /**
      * Separate from the base class listener; it is handed to postRequest on every call.
      */
-    private lateinit var dsOnWebServiceListener: DSOnWebServiceListener
+    private lateinit var dsOnWebServiceListener: DSOnWebServiceListener<Any>
     private var context: Context? = null
 
-    fun init(mContext: Context, dsOnWebServiceListener: DSOnWebServiceListener) {
+    fun init(mContext: Context, dsOnWebServiceListener: DSOnWebServiceListener<Any>) {
         context = mContext
         this.dsOnWebServiceListener = dsOnWebServiceListener
     }
@@ -122,14 +122,14 @@ class DSNetworkController : DSBaseNetworkTask<Any>() {
 
     private fun logHeaders(headersMap: HashMap<String, String>) {
         try {
-            DSUtils.log("START Headers.....")
+            DSUtils.logLongMessage("START Headers.....")
             for (keyIterator in headersMap.keys) {
                 val key: String = keyIterator
                 // the auth token is not written to the log
                 val value: String = if (key == "X-AUTH-TOKEN") "****" else headersMap[key]!!
-                DSUtils.log("$key, $value")
+                DSUtils.logLongMessage("$key, $value")
             }
-            DSUtils.log("END Headers.....")
+            DSUtils.logLongMessage("END Headers.....")
         } catch (exception: Exception) {
         }
     }

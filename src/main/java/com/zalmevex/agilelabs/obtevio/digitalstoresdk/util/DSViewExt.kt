@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 /**
  * Writes visibility only when it differs, so repeated calls change nothing.
  */
-fun View.hideView() {
+fun View.hide() {
     if (this.visibility != View.GONE)
         this.visibility = View.GONE
 }
 
-fun View.showView() {
+fun View.show() {
     if (this.visibility != View.VISIBLE)
         this.visibility = View.VISIBLE
 }

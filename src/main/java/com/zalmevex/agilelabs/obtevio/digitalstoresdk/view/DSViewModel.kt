@@ -10,28 +10,29 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.cataloguedetail
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.staticcatalogue.Catalogue
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.staticcatalogue.DSStaticCatalogueResponse
 import com.normevio.view.SingleLiveEvent
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.consent.DSConsentSendOTPResponse
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.detail.DsUtils
 
-internal class DSViewModel : DSBaseViewModel() {
+class DSViewModel : DSBaseViewModel() {
 
     var enabled: Boolean = false
     var homeItem: DSHomeItem? = null
     var catalogue: Catalogue? = null
 
-    val storeLiveData = MutableLiveData<Any>()
+    val storeLiveData = MutableLiveData<String>()
     val staticCatalogueLiveData = SingleLiveEvent<DSStaticCatalogueResponse>()
     val catalogueDetailLiveData = SingleLiveEvent<DSCatalogueDetailResponse>()
-    val serviceLiveData = SingleLiveEvent<Any>()
+    val serviceLiveData = SingleLiveEvent<DSConsentSendOTPResponse>()
     val catalogueListLiveData = SingleLiveEvent<Any>()
     val selectedProductLiveData = SingleLiveEvent<DSSelectProductItem>()
-    val productDetailLiveData = SingleLiveEvent<Any>()
-    val selectProductLiveData = SingleLiveEvent<Any>()
-    val cartLiveData = SingleLiveEvent<Any>()
+    val productDetailLiveData = SingleLiveEvent<String>()
+    val selectProductLiveData = SingleLiveEvent<String>()
+    val cartLiveData = SingleLiveEvent<String>()
     /**
      * This is an alias of cartLiveData, so both names deliver the same events.
      */
-    val cartEventLiveData: SingleLiveEvent<Any>
+    val cartEventLiveData: SingleLiveEvent<String>
         get() = cartLiveData
 
     /**

@@ -29,7 +29,6 @@ import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.airteltv.fragment.BannerClickUtils;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
-import com.zalmevex.agilelabs.obtevio.base.WebViewFragment;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ComposeBaseActivity;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.DSHomeActivity;
@@ -109,7 +108,7 @@ public class NavigationHandler {
     private void initFields() {
         navigateItem = new NavigateItem();
         app = BaseApp.getInstance();
-        appVo = app.getRetailerApplicationVo(app.getRetailerVoKey());
+        appVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         navigateItem.setNavratnaEnabled(appVo.getNavratnaVO() != null);
         gatewayController = new GatewayNetworkController();
     }
@@ -158,7 +157,7 @@ public class NavigationHandler {
                 openRechargeLocation(10, param);
                 // The metadata refresh only starts the fetch here; it does not wait for the
                 // location result.
-                if (BaseApp.getInstance().getAppConfig() != null && BaseApp.getInstance().getAppConfig().isRechargeMetadataOfferFlowEnabled()) {
+                if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isRechargeMetadataOfferFlowEnabled()) {
                     refreshRechargeMetadataIfNeeded();
                 }
                 break;
@@ -198,8 +197,8 @@ public class NavigationHandler {
                     showToast("Please check your internet connection.");
                     return;
                 }
-                // Uses param[0] as the launch argument.
-                getAcquisitionWrapper().launchAcquisition(activity, param[0]);
+                // Uses param[0] as the journey title; the prepaid flow starts without the EKYC/DKYC choice.
+                getAcquisitionWrapper().startPrepaidFlow(param[0], true);
                 break;
             }
             case 43: {
@@ -225,7 +224,7 @@ public class NavigationHandler {
             }
             case 37: {
                 BaseApp baseApp = BaseApp.getInstance();
-                if (baseApp.getAppConfig().isAllowBmdRegister()) {
+                if (baseApp.getAppFlags().isAllowBmdRegister()) {
                     activity.closeDrawer();
                     setTitle(param[0]);
                     activity.loadFragment(currentNavItem.createFragment(), false, 0, 0, 0, 0, true);
@@ -247,8 +246,8 @@ public class NavigationHandler {
                     showToast(activity.getString(R.string.not_allowed));
                     return;
                 }
-                // Passes null because no label applies to retailer acquisition.
-                getAcquisitionWrapper().launchRetailerAcquisition(activity, null);
+                // The default prepaid onboarding, under its own title.
+                getAcquisitionWrapper().startDefaultOnboarding();
                 break;
             }
             case 50: {
@@ -376,18 +375,18 @@ public class NavigationHandler {
         }
         switch (lob) {
             case PREPAID:
-                getAcquisitionWrapper().startPrepaidAcquisition(label);
+                getAcquisitionWrapper().startOnboardingFor(label);
                 break;
             case POSTPAID:
                 // Postpaid and prepaid-to-postpaid ignore the label and pass fixed journey codes
-                // with their own titles.
-                getAcquisitionWrapper().startPostpaidAcquisition("retail_new", activity.getString(R.string.postpaid));
+                // with their flow types.
+                getAcquisitionWrapper().startAcquisition("retail_new", "postpaid");
                 break;
             case SIMSWAP:
-                getAcquisitionWrapper().startSimSwap(label);
+                getAcquisitionWrapper().startEkycFlow(label);
                 break;
             case PRE2POST:
-                getAcquisitionWrapper().startPostpaidAcquisition("retail_p2p", activity.getString(R.string.prepaid_to_postpaid));
+                getAcquisitionWrapper().startAcquisition("retail_p2p", "pre2post");
                 break;
         }
     }
@@ -401,7 +400,7 @@ public class NavigationHandler {
         VerifyPosRequest verifyPosRequest = new VerifyPosRequest(
                 appVo.getUserIdentifier(),
                 appVo.getmCircleId(),
-                "telemedia", app.isAgent(), true);
+                "telemedia", app.isUserAgent(), true);
         gatewayController.setVerifyPosListener(getActivity(), new WebResponseWrapper<Object>(fragment) {
             @Override
             public void onResponse(Object data) {
@@ -453,9 +452,9 @@ public class NavigationHandler {
      */
     private boolean isAddressVerificationLob(String lobName) {
         try {
-            String addressVerificationLobs = app.isAgent()
-                    ? BaseApp.getInstance().getAppConfig().getAgentLobsWithAddressVerification()
-                    : BaseApp.getInstance().getAppConfig().getRetailerLobsWithAddressVerification();
+            String addressVerificationLobs = app.isUserAgent()
+                    ? BaseApp.getInstance().getAppFlags().getAgentLobsWithAddressVerification()
+                    : BaseApp.getInstance().getAppFlags().getRetailerLobsWithAddressVerification();
 
             return Arrays.asList(addressVerificationLobs.split("\\s*,\\s*")).contains(lobName);
         }
@@ -478,7 +477,7 @@ public class NavigationHandler {
 
     public void openWebViewFragment(String url) {
         getActivity().closeDrawer();
-        Fragment webViewFragment = new WebViewFragment();
+        Fragment webViewFragment = new WebViewFragmentV2();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         webViewFragment.setArguments(bundle);
@@ -669,7 +668,7 @@ public class NavigationHandler {
     private void refreshRechargeMetadataIfNeeded() {
         if (getActivity() == null || getActivity().isFinishing()) return;
         BaseApp app = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo appVo = app.getRetailerApplicationVo(app.getRetailerVoKey());
+        RetailerApplicationVo appVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         // Refetches when the cached circle or key no longer matches, or when the timestamp has
         // expired.
         if (!isMetadataCacheValid(appVo) || CommonUtilities.isCacheExpired(appVo.getRechargeMetadataTimestamp())) {
@@ -687,10 +686,10 @@ public class NavigationHandler {
         obteVioVo.setRechargeMetadataCacheKey(null);
         obteVioVo.setRechargeMetadataCircleId(null);
         String circleId = obteVioVo.getmCircleId();
-        if (BaseApp.isUserLoggedIn()) {
+        if (BaseApp.getInstance().isLoggedIn()) {
             if (circleId != null && !circleId.equals("")) {
                 SharedPreferences.Editor editor = app.getAppPreferences().edit();
-                editor.putString(app.getRetailerVoKey(), new Gson().toJson(obteVioVo));
+                editor.putString(app.getUserIdentifier(), new Gson().toJson(obteVioVo));
                 editor.apply();
                 new RechargeMetadataNetworkController().getRechargeMetadata(getActivity(), obteVioVo.getmCircleId());
             }
@@ -706,7 +705,7 @@ public class NavigationHandler {
                 appVo.getRechargeMetadataCircleId() != null &&
                 appVo.getRechargeMetadataCacheKey() != null &&
                 appVo.getmCircleId().equalsIgnoreCase(appVo.getRechargeMetadataCircleId()) &&
-                appVo.getRechargeMetadataCacheKey().equalsIgnoreCase(app.getAppConfig().getRechargeMetadataCacheKey());
+                appVo.getRechargeMetadataCacheKey().equalsIgnoreCase(app.getAppFlags().getRechargeMetadataCacheKey());
     }
 
     /**

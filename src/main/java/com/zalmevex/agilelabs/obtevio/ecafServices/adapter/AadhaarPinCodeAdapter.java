@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
 
 import java.util.ArrayList;
 

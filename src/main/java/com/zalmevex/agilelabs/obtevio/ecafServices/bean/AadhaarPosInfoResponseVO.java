@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.ecafServices.bean;
 
-import com.zalmevex.agilelabs.obtevio.base.bean.ErrorBean;
+import com.zalmevex.agilelabs.prepaid.model.ErrorBean;
 import com.zalmevex.agilelabs.obtevio.retailerverification.bean.Result;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
 

@@ -51,7 +51,7 @@ import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarCreateCafResponse
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarOperatorResponseBean;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarPosInfoResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharAuthenticationResponseVO;
-import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharKYCResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.AadhaarCreateCafRequestVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.QRSIMBean;

@@ -5,13 +5,13 @@ import com.zalmevex.agilelabs.obtevio.BaseApp;
 import java.util.HashMap;
 
 /**
- * One service entry. Two Services slots exist and BaseApp.o().H0() picks which one is read and
+ * One service entry. Two Services slots exist and BaseApp.isMitra2Active() picks which one is read and
  * written.
  */
 public class AppServices {
 
     /**
-     * Slot used while H0() is true; getAppServices and setAppServices always touch it directly.
+     * Slot used while isMitra2Active() is true; getAppServices and setAppServices always touch it directly.
      */
     private Services appServices;
     private Services services;
@@ -65,9 +65,9 @@ public class AppServices {
     }
 
     public Services getServices() {
-        // The flag is read on every call, so if H0() changes between a set and a get, the getter
+        // The flag is read on every call, so if isMitra2Active() changes between a set and a get, the getter
         // returns the other slot.
-        if (BaseApp.o().H0()) {
+        if (BaseApp.getInstance().isMitra2Active()) {
             return appServices;
         } else {
             return services;
@@ -76,7 +76,7 @@ public class AppServices {
 
     public void setServices(Services services) {
         // Writes to only one slot; the other keeps its earlier value.
-        if (BaseApp.o().H0()) {
+        if (BaseApp.getInstance().isMitra2Active()) {
             this.appServices = services;
         } else {
             this.services = services;
@@ -119,7 +119,7 @@ public class AppServices {
             try {
                 if (obj.getClass() == this.getClass()) {
                     AppServices appServices = (AppServices) obj;
-                    if (BaseApp.o().H0()) {
+                    if (BaseApp.getInstance().isMitra2Active()) {
                         // A null slot on this entry, or a null id on either side, throws
                         // NullPointerException; the catch below turns that into false.
                         if (appServices.appServices.getId() != null && this.appServices.getId().equals(appServices.appServices.getId()) && (null != appServices.status && !appServices.status.equalsIgnoreCase("0"))) {

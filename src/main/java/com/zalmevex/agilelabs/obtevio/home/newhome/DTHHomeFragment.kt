@@ -76,10 +76,10 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         return 0
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         dialogUtils = BMDDialogUtils(requireContext())
-        viewPager = view?.findViewById(R.id.offerViewPager)
+        viewPager = view.findViewById(R.id.offerViewPager)
         homePageRepo = DTHHomePageRepo(this)
     }
 
@@ -87,7 +87,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
 
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun onErrorMessage(message: String?) {
 
     }
 
@@ -104,7 +104,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         // The sell-wifi handler is wired only when the host activity implements it; otherwise it
         // is left unset.
         if (activity is SellWifiFlowHandler) {
-            dthHomeFragment!!.sellWifiHandler = activity as SellWifiFlowHandler
+            dthHomeFragment!!.sellWifiFlowHandler = activity as SellWifiFlowHandler
         }
         t.add(R.id.dthHome, dthHomeFragment!!)
         t.commit()
@@ -113,7 +113,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
     override fun onDthError(o: Any?) {
 
         if (o != null) {
-            MitraAnalytics.logEventRetailerId(
+            MitraAnalytics.logEventWithData(
                 "mitra2_dth_page_load_error_event", o.toString()
             )
         } else {
@@ -149,7 +149,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
             BannerListRequestVO()
         val repResponse =
             BaseApp.getInstance().getRetailerApplicationVo(
-                BaseApp.getInstance().getCurrentUserId()
+                BaseApp.getInstance().getUserIdentifier()
             )
         request.retailerNumber =
             repResponse.userIdentifier
@@ -189,7 +189,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
                 }
             }
 
-            override fun onError(s: String?) {
+            override fun onFailure(s: String?) {
                 MitraAnalytics.logEvent(
                     "mitra2_dth_banners_failure_event"
                 )
@@ -197,7 +197,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         })
     }
 
-    override fun onBannerClicked(bannerDetails: BannerListResponseVO.BannerDetails?) {
+    override fun onBannerClick(bannerDetails: BannerListResponseVO.BannerDetails?) {
         if (bannerDetails != null && bannerDetails.actionData != null) {
             handleActionData(bannerDetails.actionData)
         }
@@ -207,7 +207,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         try {
             // Actions are passed to the SDK fragment only after it has been added; any exception
             // it throws is swallowed.
-            if (pageLoaded && dthHomeFragment != null) {
+            if (pageLoaded && dthHomeFragment != null && actionData != null) {
                 dthHomeFragment?.handleActionData(actionData, true)
             }
         } catch (e: Exception) {

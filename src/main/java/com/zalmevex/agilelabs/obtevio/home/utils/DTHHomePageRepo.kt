@@ -64,7 +64,7 @@ class DTHHomePageRepo(val listener: DTHHomePageDataListener?){
                     circleFlag?.dthLocationCaptureFlow,
                     circleFlag?.dthLocationCaptureFlowTimePeriod?:4,
                     circleFlag?.dthLocationCaptureFlowTimeout?:5,
-                    BaseApp.getInstance().getRetailerNumber(),
+                    BaseApp.getInstance().getDthLocationCaptureFlowType(),
                     circleFlag?.enableEAVFLow == true,
                     circleFlag?.enablePhysicalAVKitFlow == true
                 )).observe(context as LifecycleOwner){ response->
@@ -82,15 +82,15 @@ class DTHHomePageRepo(val listener: DTHHomePageDataListener?){
     }
 	fun fetchDthHomeMenu(context: Context?) {
         val retailerNetworkController = GatewayNetworkController()
-        retailerNetworkController.getDthFeatures(object : OnwebServiceListener<Any> {
+        retailerNetworkController.getDthHomeMenu(object : OnwebServiceListener<Any> {
             override fun onSuccess(response: Any) {
                 // The progress dialog is dismissed on every outcome, success or failure.
                 RetailerDialogUtils.dismissProgress()
                 if (response is DTHHomeMenuResponse) {
-                    MitraAnalytics.instance.logEvent("mitra2_dth_features_success_event")
+                    MitraAnalytics.logEvent("mitra2_dth_features_success_event")
                     processHomeMenuResponse(context, response)
                 } else {
-                    MitraAnalytics.instance.logEvent("mitra2_dth_features_failure_event")
+                    MitraAnalytics.logEvent("mitra2_dth_features_failure_event")
                     // An unexpected response type is forwarded as-is as the error payload.
                     listener?.onDthError(response)
                 }
@@ -98,7 +98,7 @@ class DTHHomePageRepo(val listener: DTHHomePageDataListener?){
             }
 
             override fun onFailure(errorMessage: String) {
-                MitraAnalytics.instance.logEvent("mitra2_dth_features_failure_event")
+                MitraAnalytics.logEvent("mitra2_dth_features_failure_event")
                 RetailerDialogUtils.dismissProgress()
                 listener?.onDthError(errorMessage)
             }

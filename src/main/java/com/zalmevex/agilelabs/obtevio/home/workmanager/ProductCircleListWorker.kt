@@ -30,8 +30,8 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
         vo ?: return
         val currentDAte = CommonUtilities.e()
 
-        val mCircleDate = vo.mCircleDate
-        val mCircleList = vo.mCircleList
+        val mCircleDate = vo.getmCircleDate()
+        val mCircleList = vo.getmCircleList()
         // A cached circle list is kept only when its stored date matches the current value from
         // CommonUtilities.e(), compared ignoring case.
         if (mCircleList != null  && mCircleDate.equals(currentDAte, ignoreCase = true)){
@@ -40,8 +40,8 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
         }
         // The old list and date are cleared and saved before the request, so a failed fetch leaves
         // no outdated circle list cached.
-        vo.mCircleDate = null
-        vo.mCircleList = null
+        vo.setmCircleDate(null)
+        vo.setmCircleList(null)
 
         val preferencesHelper = SharedPreferenceHelper.getEditor()
         preferencesHelper.putString(vo.userIdentifier, Gson().toJson(vo))
@@ -56,8 +56,8 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
                     if (mCircleListVO.status != null && (mCircleListVO.status!!.status.equals("200", ignoreCase = true) || mCircleListVO.status!!.status.equals("0", ignoreCase = true)) && mCircleListVO.responseObject != null && mCircleListVO.responseObject!!.size > 0) {
                         try {
                             val response = Gson().toJson(obj)
-                            vo.mCircleList = response
-                            vo.mCircleDate = CommonUtilities.e()
+                            vo.setmCircleList(response)
+                            vo.setmCircleDate(CommonUtilities.e())
                             preferencesHelper.putString(vo.userIdentifier, Gson().toJson(vo))
                             preferencesHelper.apply()
                             completer.set(Result.success())
@@ -73,7 +73,7 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
                 completer.set(Result.success())
             }
 
-            override fun onError(error: String) {
+            override fun onFailure(error: String?) {
                 completer.set(Result.success())
             }
         })

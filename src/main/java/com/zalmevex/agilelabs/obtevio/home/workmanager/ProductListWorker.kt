@@ -27,7 +27,7 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
         vo ?: return
         // CommonUtilities.j decides from the saved timestamp whether the product list must be
         // fetched again.
-        val shouldRefresh = CommonUtilities.j(vo.mProductsdate)
+        val shouldRefresh = CommonUtilities.j(vo.getmProductsdate())
         if (!shouldRefresh) {
             completer.set(Result.success())
             return
@@ -35,8 +35,8 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
 
         // A zero timestamp and null list are saved first, so a failed fetch leaves no stale
         // products cached.
-        vo.mProductsdate = 0
-        vo.mProductList = null
+        vo.setmProductsdate(0)
+        vo.setmProductList(null)
         val preferencesHelper = SharedPreferenceHelper.getEditor()
         preferencesHelper.putString(vo.userIdentifier, Gson().toJson(vo))
         preferencesHelper.apply()
@@ -51,8 +51,8 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
 
                         try {
                             val response = Gson().toJson(obj)
-                            vo.mProductList = response
-                            vo.mProductsdate = System.currentTimeMillis()
+                            vo.setmProductList(response)
+                            vo.setmProductsdate(System.currentTimeMillis())
                             preferencesHelper.putString(vo.userIdentifier, Gson().toJson(vo))
                             preferencesHelper.apply()
                             completer.set(Result.success())
@@ -68,10 +68,10 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
                 completer.set(Result.success())
             }
 
-            override fun onError(error: String) {
+            override fun onFailure(error: String?) {
                 completer.set(Result.success())
             }
-        }, vo.mCircleId)
+        }, vo.getmCircleId())
     }
 
 }

@@ -84,7 +84,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         // The customer number is trimmed. The circle id comes from the application data of the
         // current user identifier.
         RechargeRequestController rechargeRequestController = new RechargeRequestController(BaseApp.getInstance().getRetailerNumber(), number.trim(), selectedPrice, applicationVo.getmCircleId());
-        return rechargeRequestController.createRequest(null, false, null);
+        return rechargeRequestController.createRofferRequest(null, false, null);
     }
 
     /**

@@ -32,7 +32,7 @@ class IRRepository(private val networkModule: NetworkModule) : BaseRepository(){
             }
         }) {
             is NetworkResponse.Success -> ResponseResource.success(networkResponse.response.body())
-            is NetworkResponse.Error -> ResponseResource.error(networkResponse.msg, networkResponse.errResponse, networkResponse.errorCode)
+            is NetworkResponse.Error -> ResponseResource.error(networkResponse.msg, networkResponse.errResponse as BaseResponse<PacksListResponse>?, networkResponse.errorCode)
             is NetworkResponse.Failure -> ResponseResource.error(networkResponse.msg, networkResponse.errorCode)
         }
     }

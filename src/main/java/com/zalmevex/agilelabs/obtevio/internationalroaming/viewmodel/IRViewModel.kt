@@ -21,7 +21,7 @@ class IRViewModel (private val irRepository: IRRepository) : BaseViewModel() {
         val responseLiveData = MutableLiveData<ResponseResource<BaseResponse<PacksListResponse>>>()
         viewModelScope.launch {
             // postValue is used because the value may be set off the main thread.
-            responseLiveData.postValue(mapResponse(irRepository.fetchIrPacks(request)))
+            responseLiveData.postValue(mapResponse(irRepository.fetchIrPacks(request)) as ResponseResource<BaseResponse<PacksListResponse>>)
         }
         return responseLiveData
     }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
-import com.zalmevex.agilelabs.obtevio.base.YoutubeActivity;
+import com.zalmevex.agilelab.bossdth.sdk.view.dthtrainingvideos.youtube.MBossYoutubeActivity;
 import com.zalmevex.agilelabs.obtevio.learningvideos.adapter.LearningVideoListAdapter;
 import com.zalmevex.agilelabs.obtevio.learningvideos.bean.LearningVideoResponseVO;
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController;
@@ -20,7 +20,7 @@ import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 
 /**
- * Lists learning videos from the gateway, opens the chosen one in YoutubeActivity and reloads on
+ * Lists learning videos from the gateway, opens the chosen one in MBossYoutubeActivity and reloads on
  * swipe or on the action button.
  */
 public class LearningVideoListFragment extends BaseFragment implements LearningVideoListAdapter.VideoSelectionListener {
@@ -112,8 +112,8 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
 
     @Override
     public void onVideoSelected(LearningVideoResponseVO.LearningVideosVO learningVideosVO) {
-        Intent videoIntent = new Intent(getActivity(), YoutubeActivity.class);
-        videoIntent.putExtra("videoID", learningVideosVO.getVideoId());
+        Intent videoIntent = new Intent(getActivity(), MBossYoutubeActivity.class);
+        videoIntent.putExtra("video_id", learningVideosVO.getVideoId());
         startActivity(videoIntent);
     }
 

@@ -35,9 +35,7 @@ class FilterTypesListAdapter(
             notifyItemChanged(selectedPosition)
         }
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            item.setSelected(
-                isChecked
-            )
+            item.isSelected = isChecked
         }
 
     }

@@ -67,7 +67,7 @@ class LedgerTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     private fun headerView(holder: DateViewHolder, item: Header, position: Int) {
-        holder.titleView.text = DateTimeUtils.formatTitle(item.title)
+        holder.titleView.text = DateTimeUtils.formatDate(item.title)
         // The first row keeps its own padding; later headers get topPadding above them.
         if (position > 0) {
             holder.titleView.setPadding(0, topPadding, 0, 0)

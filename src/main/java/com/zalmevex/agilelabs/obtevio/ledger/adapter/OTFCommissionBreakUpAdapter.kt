@@ -13,7 +13,7 @@ import com.zalmevex.apblib.APBLibApp
 /**
  * Each entry is one row, with the key as the label and the value as the amount.
  */
-class OTFCommissionBreakUpAdapter(private val commissionBreakupList: ArrayList<MutableMap.MutableEntry<String?, Double?>>) :
+class OTFCommissionBreakUpAdapter(private val commissionBreakupList: ArrayList<MutableMap.MutableEntry<String, Double>>) :
     RecyclerView.Adapter<OTFCommissionBreakUpAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -23,7 +23,7 @@ class OTFCommissionBreakUpAdapter(private val commissionBreakupList: ArrayList<M
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val commissionBreakUp: MutableMap.MutableEntry<String?, Double?> = commissionBreakupList[position]
+        val commissionBreakUp: MutableMap.MutableEntry<String, Double> = commissionBreakupList[position]
         holder.labelView?.text = commissionBreakUp.key
         // A null amount is formatted with an empty string rather than the text "null".
         holder.valueView?.text = holder.valueView?.context?.getString(

@@ -14,6 +14,6 @@ internal class LedgerTransactionsFragmentFetchTransactionsClosure1x1(
      * current data.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.transactionAdapter.submitData(data)
+        fragment.adapter.submitData(data)
     }
 }

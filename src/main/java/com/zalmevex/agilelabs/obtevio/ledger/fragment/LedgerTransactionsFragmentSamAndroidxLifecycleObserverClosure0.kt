@@ -21,7 +21,7 @@ internal class LedgerTransactionsFragmentSamAndroidxLifecycleObserverClosure0<T>
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
@@ -29,9 +29,8 @@ internal class LedgerTransactionsFragmentSamAndroidxLifecycleObserverClosure0<T>
      * Follows equals: wrappers of the same function give the same hash.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

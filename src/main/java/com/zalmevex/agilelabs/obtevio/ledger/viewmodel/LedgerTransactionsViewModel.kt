@@ -10,7 +10,7 @@ import com.zalmevex.agilelabs.obtevio.ledger.data.LedgerTransactionsRepository
 
 @ExperimentalPagingApi
 class LedgerTransactionsViewModel(
-    private val repository: LedgerTransactionsRepository = LedgerTransactionsRepository.defaultConfig(),
+    private val repository: LedgerTransactionsRepository = LedgerTransactionsRepository.create(),
 ) :
     ViewModel() {
 

@@ -82,7 +82,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_login, container, false);
 		view.findViewById(R.id.transparent_parent_view).setVisibility(View.VISIBLE);
-        MitraAnalytics.instance.setCurrentPage("Mitra_LoginPage");
+        MitraAnalytics.INSTANCE.setCurrentPage("Mitra_LoginPage");
 		return view;
 	}
 	@Override
@@ -103,7 +103,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MitraAnalytics.instance.clearParams();
+		MitraAnalytics.INSTANCE.clearParams();
 	}
 
 	private void initViews() {
@@ -149,7 +149,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
 
 					RetailerUtils.getInstance().hideKeyboardFromActivity(getActivity());
-                    MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "LAPUPassword_Success");
+                    MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "LAPUPassword_Success");
 				}
 			}
 
@@ -174,7 +174,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		try {
 			// When another app launched this login, the terms link is hidden and that app's login
 			// number replaces the saved one. Any exception here is ignored.
-			OtherAppRequestBean otherAppRequestBean = ((BaseApp)getActivity().getApplicationContext()).getOtherAppRequestBean();
+			OtherAppRequestBean otherAppRequestBean = ((BaseApp)getActivity().getApplicationContext()).getOtherAppRequest();
 			if (otherAppRequestBean != null) {
 				getView().findViewById(R.id.txt_terms_of_use).setVisibility(View.GONE);
 				if (CommonUtilities.isValidString(otherAppRequestBean.getMetaInfo().getLoginNumber())) {
@@ -301,7 +301,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 			CommonUtilities.hideKeyboard(getActivity());
 		}
 
-       	MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "Submit_Click");
+       	MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "Submit_Click");
 
 		// A number already registered on this device, or any agent login, goes to PIN login.
 		// Otherwise an OTP is requested so the user can create a password.
@@ -426,21 +426,21 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 				// For an SSO login the number and agent flag come from the server result;
 				// otherwise they come from the typed number and the agent checkbox.
 				if(response.getResult().isFromSSO()){
-					app.setLoggedInNumber(response.getResult().getUserIdentifier());
+					app.saveLapuNumber(response.getResult().getUserIdentifier());
 					otpTaskHandler.saveLoginSession(response,
 							response.getResult().getUserIdentifier(), response.getResult().isAgent());
 				}else {
-					app.setLoggedInNumber(lapuNumberInput.getText().toString());
+					app.saveLapuNumber(lapuNumberInput.getText().toString());
 					otpTaskHandler.saveLoginSession(response,
 							lapuNumberInput.getText().toString(), agentCheckBox.isChecked());
 				}
-				RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getLoggedInNumber());
+				RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getUserIdentifier());
                 SharedPref.getInstance().saveUserIdentifier(response.getResult().getUserIdentifier());
 
 				downloadCaricatures(obteVioVo.getmCircleId());
 
                 // A new random analytics session id is set for each successful login.
-                MitraAnalytics.instance.setSessionId(UUID.randomUUID().toString());
+                MitraAnalytics.INSTANCE.setSessionId(UUID.randomUUID().toString());
 
                 // An SSO login or a checked agent box skips the responseObject check and always
                 // opens the landing screen, passing on the OtherAppRequestBean given to
@@ -501,7 +501,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		lapuNumberInput.setEnabled(true);
 		passwordInput.setEnabled(true);
 		agentCheckBox.setEnabled(true);
-		if (BaseApp.getInstance().getOtherAppRequestBean() != null) {
+		if (BaseApp.getInstance().getOtherAppRequest() != null) {
 			getView().findViewById(R.id.txt_terms_of_use).setVisibility(View.GONE);
 		}
 		formContainer.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
 		}else {
 			if (charSequence.length() == 10) {
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "LAPUNumber_Success");
+                MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_LoginPageLoad", "LAPUNumber_Success");
 			}
 			if (otpTaskHandler.isRetailerRegistered(charSequence.toString())) {
 				passwordHintLayout.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
 				passwordInput.setOnEditorActionListener(this::onEditorAction);
 			} else {
-				((BaseApp) getActivity().getApplicationContext()).setLoggedInNumber(lapuNumberInput.getText().toString());
+				((BaseApp) getActivity().getApplicationContext()).saveLapuNumber(lapuNumberInput.getText().toString());
 				passwordHintLayout.setVisibility(View.GONE);
 				agentCheckBox.setOnCheckedChangeListener(this);
 			}
@@ -634,7 +634,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		RetailerUtils.logDebug("circleID " + circleID);
 		if(makeCircleDir(circleID)){
 			BaseApp baseApp = (BaseApp)getActivity().getApplicationContext();
-			RetailerApplicationVo retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getLoggedInNumber());
+			RetailerApplicationVo retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
 			if(retailerApplicationVo.getAppFlags()==null){
 				RetailerUtils.logDebug("retailerApplicationVo.getAppFlags() == null ");
 				return;

@@ -32,23 +32,23 @@ class SplashRepository : BaseRepository() {
         // read after withContext returns.
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
-                // Uses the basic API service and basic headers rather than the authenticated ones.
-                networkModule.getBasicApiService()!!.getMetaVersion(RetrofitNetworkUtils.buildBasicHeaders(), requestJson)
+                // Uses the default API service with the basic headers rather than the authenticated ones.
+                networkModule.apiService!!.getMetaVersion(RetrofitNetworkUtils.buildBasicHeaders(), requestJson)
             }
 
             results = when (response) {
                 is NetworkResponse.Success -> {
-                    ResponseResource.success(data = response.response.body())
+                    ResponseResource.success(response.response.body() as BaseResponse<MitraAppFlow>?)
                 }
 
                 is NetworkResponse.Error -> {
                     ResponseResource.error(
-                        message = response.errResponse?.status?.message,
-                        data = response.errResponse, errorCode = response.errorCode,
+                        response.errResponse?.status?.message,
+                        response.errResponse as BaseResponse<MitraAppFlow>?, response.errorCode,
                     )
                 }
                 is NetworkResponse.Failure -> {
-                    ResponseResource.error(msg = response.msg, errorCode = response.errorCode)
+                    ResponseResource.error(response.msg, response.errorCode)
                 }
             }
         }

@@ -41,13 +41,13 @@ class BannerRecyclerAdapter(
         val bannerDetails = bannerDetailsList[position]
         Glide.with(context)
             .load(bannerDetails.url)
-            .r()
-            .T0(object : RequestListener<Drawable> {
+            .fitCenter()
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Check for LOB_HOMEPAGE banner

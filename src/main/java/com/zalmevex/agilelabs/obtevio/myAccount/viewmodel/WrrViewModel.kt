@@ -21,13 +21,13 @@ class WrrViewModel(private val wrrRepository: WrrRepository) : BaseViewModel() {
         viewModelScope.launch {
             wrrRepository.fetchWrrLogs().apply {
                 handleResponse(this, {
-                    hideLoading()
-                    it.body?.let { data ->
-                        wrrLogsLivedata.setValue(data)
+                    showSuccess()
+                    it?.body?.let { data ->
+                        wrrLogsLivedata.setValue(data as Array<WrrTxnDetail>)
                     } ?: wrrLogsLivedata.setValue(null)
                 }, {
                     // On failure the live data is never set, so observers get nothing.
-                    showErrorMessage(it.message)
+                    postError(it.message)
                 })
             }
         }

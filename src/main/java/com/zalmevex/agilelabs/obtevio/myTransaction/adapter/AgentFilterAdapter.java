@@ -83,8 +83,8 @@ public class AgentFilterAdapter extends ArrayAdapter<AgentResponseObject> {
                 ((AgentResponseObject) agents.get(position)).getStatus() == 0) {
             // Colour is set only for status 0 and never reset, so a recycled greyed row can keep
             // the grey for an active agent.
-            viewHolder.getNameView().setTextColor(ContextCompat.c(context, R.color.hint_text_color));
-            viewHolder.getIdentifierView().setTextColor(ContextCompat.c(context, R.color.hint_text_color));
+            viewHolder.getNameView().setTextColor(ContextCompat.getColor(context, R.color.hint_text_color));
+            viewHolder.getIdentifierView().setTextColor(ContextCompat.getColor(context, R.color.hint_text_color));
         }
         return row;
     }

@@ -58,7 +58,7 @@ class DigitalStoreTransactionAdapter(private val context: Context) :
                 holder.msisdnView.text = item.msisdn
                 holder.nameView.text = item.name
                 item.createdAt?.let {
-                    holder.dateView.text = DateTimeUtils.instance.formatDate(
+                    holder.dateView.text = DateTimeUtils.formatDate(
                         it,
                         "dd MMM yyyy hh:mm a"
                     )

@@ -43,13 +43,13 @@ class CommonsController {
         return CheckNetworkCircleRequest(
             latitude = lat,
             longitude = lon,
-            circleCode = msisdn,
-            channel = "Mitra-App",
-            partnerGroup = channel,
+            posCircle = msisdn,
+            source = "Mitra-App",
+            interactionId = channel,
             journeyType = journeyType,
-            product = productType,
-            journeyStage = locationProvider,
-            transactionId = userIdentifier,
+            productType = productType,
+            locationProvider = locationProvider,
+            posUserId = userIdentifier,
         )
     }
 

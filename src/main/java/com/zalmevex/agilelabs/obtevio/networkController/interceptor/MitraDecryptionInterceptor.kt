@@ -3,10 +3,10 @@ package com.zalmevex.agilelabs.obtevio.networkController.interceptor
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import com.zalmevex.agilelabs.obtevio.networkController.utils.cache
-import com.zalmevex.agilelabs.obtevio.networkController.utils.decryptText
-import com.zalmevex.agilelabs.obtevio.networkController.utils.isHashMismatch
-import com.zalmevex.agilelabs.obtevio.networkController.utils.isValidJson
+import com.zalmevex.agilelabs.utils.NativeEncryptionUtils
+import com.zalmevex.reverification.network.utils.getCache
+import com.zalmevex.reverification.network.utils.isHashMismatch
+import com.zalmevex.reverification.network.utils.isValidJson
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
@@ -35,11 +35,11 @@ class MitraDecryptionInterceptor(
             Log.d("LOG", "ENCRYPTED RESPONSE: $modifiedBody")
         }
 
-        if (!isValidJson(modifiedBody) && modifiedBody != "") {
-            modifiedBody = decryptText(appContext, appName,modifiedBody)
+        if (!modifiedBody.orEmpty().isValidJson() && modifiedBody != "") {
+            modifiedBody = NativeEncryptionUtils.decryptToString(appContext, modifiedBody, NativeEncryptionUtils.APP_NAME.valueOf(appName))
         }
         if (headers.containsKey("signature") && isHashMismatch(
-                cache[chain.request().url.toString().hashCode().toString()] ?: "",
+                getCache()[chain.request().url.toString().hashCode().toString()] ?: "",
                 headers["signature"].toString(),
                 modifiedBody.hashCode().toString()
             )

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.notification.bean;
 
+import com.zalmevex.agilelabs.obtevio.data.bean.base.Status;
+
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
 
 import java.io.Serializable;

@@ -272,12 +272,12 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
             operatorCircleCode
         )
         val rechargeRequestVO = if (isRofferRequest) {
-            rechargeRequestController.createROfferRequest(
+            rechargeRequestController.createProductRofferRequest(
                 requireArguments().getString(RechargeFragment.RECHARGE_TRANSACTION_ID_KEY),
                 null, true, null
             )!!
         } else {
-            rechargeRequestController.createRechargeRequest(
+            rechargeRequestController.createRofferRequest(
                 requireArguments().getString(RechargeFragment.RECHARGE_TRANSACTION_ID_KEY),
                 true,
                 refTransactionNumber

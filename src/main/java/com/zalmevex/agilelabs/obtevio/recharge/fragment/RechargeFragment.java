@@ -2199,7 +2199,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     selectedProduct != null && selectedProduct.getGst() != null ? selectedProduct.getGst() : null,
                     selectedProduct != null && selectedProduct.getTotalPrice() != null ? selectedProduct.getTotalPrice() : null,
                     false, isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-            RechargeROfferRequestVO requestVO = helper.buildROfferRequest(null, selectedProduct, false, buildRechargeParams());
+            RechargeROfferRequestVO requestVO = helper.createProductRofferRequest(null, selectedProduct, false, buildRechargeParams());
             requestVO.setProductAddon(productAddon);
             requestVO.setConnectionType(selectedProduct.getConnectionType());
             submitRecharge(requestVO, true);
@@ -2216,7 +2216,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         productFromOffers.getPrice() != null ? productFromOffers.getPrice() : amount,
                         retailerApplicationVo.getmCircleId(), productFromOffers.getGst(),
                         productFromOffers.getTotalPrice(), false, isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-                RechargeROfferRequestVO requestVO = helper.buildROfferRequest(null, productFromOffers, false,
+                RechargeROfferRequestVO requestVO = helper.createProductRofferRequest(null, productFromOffers, false,
                         buildRechargeParams());
                 requestVO.setProductAddon(productAddon);
                 requestVO.setConnectionType(productFromOffers.getConnectionType());
@@ -2232,7 +2232,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
             // This branch reads pack.getBenefit() directly and needs a pack to exist for the typed
             // amount.
-            RechargeROfferRequestVO requestVO = helper.buildRequest(null, false, null, pack.getBenefit());
+            RechargeROfferRequestVO requestVO = helper.createRofferRequest(null, false, null, pack.getBenefit());
             requestVO.setProductAddon(productAddon);
             submitRecharge(requestVO, true);
         } else {
@@ -2243,7 +2243,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     pack != null && pack.getGst() != null ? pack.getGst() : null,
                     pack != null && pack.getTotalAmount() != null ? pack.getTotalAmount() : null, pack == null,
                     isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-            RechargeROfferRequestVO requestVO = helper.buildRequest(null, false, null, pack.benefit);
+            RechargeROfferRequestVO requestVO = helper.createRofferRequest(null, false, null, pack.benefit);
             requestVO.setProductAddon(productAddon);
             submitRecharge(requestVO, true);
         }
@@ -2550,7 +2550,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     selectedProduct != null && selectedProduct.getGst() != null ? selectedProduct.getGst() : null,
                     selectedProduct != null && selectedProduct.getTotalPrice() != null ? selectedProduct.getTotalPrice() : null,
                     selectedProduct == null, isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-            RechargeROfferRequestVO rechargeROfferRequestVO = helper.buildRequest(null, false, null,
+            RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null,
                     selectedProduct.getOfferText());
             rechargeROfferRequestVO.setProductAddon(productAddon);
             rechargeROfferRequestVO.setRechargeType(RC_FRC_TYPE);
@@ -2575,7 +2575,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     selectedProduct.getGst() != null ? selectedProduct.getGst() : null,
                     selectedProduct.getTotalPrice() != null ? selectedProduct.getTotalPrice() : null, false,
                     isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-            RechargeROfferRequestVO rechargeROfferRequestVO = helper.buildROfferRequest(null, selectedProduct, false,
+            RechargeROfferRequestVO rechargeROfferRequestVO = helper.createProductRofferRequest(null, selectedProduct, false,
                     buildRechargeParams());
             rechargeROfferRequestVO.setProductAddon(productAddon);
             rechargeROfferRequestVO.setConnectionType(selectedProduct.getConnectionType());
@@ -2600,7 +2600,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         offer.getGst() != null ? offer.getGst() : null,
                         this.offerList != null && offer.getTotalPrice() != null ? offer.getTotalPrice() : null, false,
                         isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-                RechargeROfferRequestVO rechargeROfferRequestVO = helper.buildROfferRequest(null, offer, false,
+                RechargeROfferRequestVO rechargeROfferRequestVO = helper.createProductRofferRequest(null, offer, false,
                         buildRechargeParams());
                 rechargeROfferRequestVO.setProductAddon(productAddon);
                 rechargeROfferRequestVO.setConnectionType(offer.getConnectionType());
@@ -2626,7 +2626,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             if (pack == null || (benefit = pack.benefit) == null) {
                 benefit = null;
             }
-            RechargeROfferRequestVO rechargeROfferRequestVO = helper.buildRequest(null, false, null, benefit);
+            RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null, benefit);
             rechargeROfferRequestVO.setProductAddon(productAddon);
             if (pack != null && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan()) {
                 rechargeInfo.setGst(pack.getGst());
@@ -2648,7 +2648,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 pack != null && pack.getGst() != null ? pack.getGst() : null,
                 pack != null && pack.getTotalAmount() != null ? pack.getTotalAmount() : null, pack == null,
                 isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
-        RechargeROfferRequestVO rechargeROfferRequestVO = helper.buildRequest(null, false, null,
+        RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null,
                 pack != null && pack.getBenefit() != null ? pack.getBenefit() : null);
         rechargeROfferRequestVO.setProductAddon(productAddon);
         if (pack != null && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan()) {
@@ -2738,7 +2738,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber()).getmCircleId(),
                         offer.getProduct().getGst(), offer.getProduct().getTotalPrice(), false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
-                        .buildROfferRequest(null, offer.getProduct(), false, buildRechargeParams());
+                        .createProductRofferRequest(null, offer.getProduct(), false, buildRechargeParams());
                 rOfferRequestVO.setProductAddon(offer.getProductAddon());
                 rOfferRequestVO.setIsshowByBpopUp(true);
                 rOfferRequestVO.setConnectionType(offer.getProduct().getConnectionType());
@@ -2750,7 +2750,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         offer.getProduct() != null ? offer.getProduct().getGst() : null,
                         offer.getProduct() != null ? offer.getProduct().getTotalPrice() : null, false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
-                        .buildRequest(null, false, null, offer.getProduct().getOfferText());
+                        .createRofferRequest(null, false, null, offer.getProduct().getOfferText());
                 rOfferRequestVO.setProductAddon(offer.getProductAddon());
                 rOfferRequestVO.setIsshowByBpopUp(true);
             }

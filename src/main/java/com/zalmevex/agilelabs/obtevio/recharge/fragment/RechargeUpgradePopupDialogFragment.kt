@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.zalmevex.agilelabs.obtevio.databinding.RechargeUpgradePopupRechargeBinding
-import com.zalmevex.agilelabs.obtevio.home.utils.hide
-import com.zalmevex.agilelabs.obtevio.home.utils.show
+import com.zalmevex.reverification.extensionfun.hide
+import com.zalmevex.reverification.extensionfun.show
 import com.zalmevex.agilelabs.obtevio.recharge.bean.CustomerROffersResponseVO
 
 /**
@@ -88,14 +88,14 @@ class RechargeUpgradePopupDialogFragment : DialogFragment() {
                     // CONSISTENT customers get only the upgrade button; others also see a continue
                     // option labelled by continueButtonText.
                     if (data.customerType.equals("CONSISTENT")) {
-                        binding.popupPositiveBtn.text = data.upgradePricePointButtonText
-                        binding.popupPositiveBtn.show()
-                        binding.popupNegativeBtn.hide()
+                        binding.positiveButton.text = data.upgradePricePointButtonText
+                        binding.positiveButton.show()
+                        binding.negativeButton.hide()
                     } else {
-                        binding.popupPositiveBtn.text = data.upgradePricePointButtonText
-                        binding.popupPositiveBtn.show()
-                        binding.popupNegativeBtn.text = data.continueButtonText
-                        binding.popupNegativeBtn.show()
+                        binding.positiveButton.text = data.upgradePricePointButtonText
+                        binding.positiveButton.show()
+                        binding.negativeButton.text = data.continueButtonText
+                        binding.negativeButton.show()
                     }
                 } catch (e: Exception) {
                 }
@@ -104,8 +104,8 @@ class RechargeUpgradePopupDialogFragment : DialogFragment() {
 
         // The image acts as the close control; it dismisses without calling the listener.
         binding.image.setOnClickListener { onCloseClicked(this) }
-        binding.popupPositiveBtn.setOnClickListener { onUpgradeClicked(this) }
-        binding.popupNegativeBtn.setOnClickListener { onContinueClicked(this) }
+        binding.positiveButton.setOnClickListener { onUpgradeClicked(this) }
+        binding.negativeButton.setOnClickListener { onContinueClicked(this) }
     }
 
     private fun onCloseClicked(fragment: RechargeUpgradePopupDialogFragment) {

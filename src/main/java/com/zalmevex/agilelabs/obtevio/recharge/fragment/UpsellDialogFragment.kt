@@ -91,8 +91,8 @@ class UpsellDialogFragment : DialogFragment() {
         // Must run before the SMS request below, because it is what sets bean from the arguments;
         // otherwise bean stays null.
         populateViews()
-        styleButton(binding.upsellPositiveBtn,BaseApp.getInstance().getUpsellConfig().isUpsellPositiveButtonActive)
-        styleButton(binding.upsellNegativeBtn,BaseApp.getInstance().getUpsellConfig().isUpsellNegativeButtonActive)
+        styleButton(binding.buttonSecond,BaseApp.getInstance().getUpsellConfig().isUpsellPositiveButtonActive)
+        styleButton(binding.buttonFirst,BaseApp.getInstance().getUpsellConfig().isUpsellNegativeButtonActive)
         // Any exception here is swallowed so a failed SMS request never stops the dialog from
         // showing.
         try {
@@ -125,7 +125,7 @@ class UpsellDialogFragment : DialogFragment() {
         binding.textViewThird.setTypeface(null, Typeface.BOLD)
         binding.textViewSecond.setTypeface(null, Typeface.BOLD)
 
-        binding.upsellPositiveBtn.setOnClickListener {
+        binding.buttonSecond.setOnClickListener {
             // onUpgrade fires only when both bean and its offer plan are non-null, yet the dialog
             // is dismissed and the click logged either way.
             bean?.let { bean ->
@@ -141,7 +141,7 @@ class UpsellDialogFragment : DialogFragment() {
             } catch (ignored: Exception) {}
         }
 
-        binding.upsellNegativeBtn.setOnClickListener {
+        binding.buttonFirst.setOnClickListener {
 
             try {
                 MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "ContinueCurrentSelection_Click")
@@ -180,8 +180,8 @@ class UpsellDialogFragment : DialogFragment() {
             binding.textViewFifth.text = upsellBean.validity
             binding.textViewSecond.text = upsellBean.call
             binding.textViewThird.text = upsellBean.data
-            binding.upsellPositiveBtn.text = "Buy \u20B9${upsellBean.upsellOfferPlan} Plan"
-            binding.upsellNegativeBtn.text = "Continue with \u20B9${upsellBean.defaultPlan} Plan"
+            binding.buttonSecond.text = "Buy \u20B9${upsellBean.upsellOfferPlan} Plan"
+            binding.buttonFirst.text = "Continue with \u20B9${upsellBean.defaultPlan} Plan"
 
         }
     }

@@ -38,7 +38,7 @@ class RechargeMetadataRepository(private val networkModule: NetworkModule) : Bas
                 is NetworkResponse.Success -> ResponseResource.success(response.response.body())
                 is NetworkResponse.Error -> ResponseResource.error(
                     response.errResponse?.status?.message,
-                    response.errResponse,
+                    response.errResponse as BaseResponse<RechargeMetadataResponse>?,
                     response.errorCode
                 )
                 is NetworkResponse.Failure -> ResponseResource.error(

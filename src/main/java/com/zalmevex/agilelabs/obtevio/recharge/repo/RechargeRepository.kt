@@ -11,17 +11,19 @@ import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.AcquisitionStatus
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.CreateRechargeOrderRequest
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.CreateRechargeOrderResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.InitiateRechargeOrderRequest
+import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.InitiateRechargeOrderResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.RechargePaymentStatusRequest
+import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.RechargePaymentStatusResponse
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RechargeRepository(internal val networkModule: NetworkModule) : BaseRepository() {
 
-    suspend fun createRechargeOrder(request: CreateRechargeOrderRequest): ResponseResource<CreateRechargeOrderResponse>? {
+    suspend fun createRechargeOrder(request: CreateRechargeOrderRequest): ResponseResource<BaseResponse<CreateRechargeOrderResponse>>? {
         // Set in every branch of the when below, so null is returned only if the block exits
         // without reaching it, for example when it throws.
-        var result: ResponseResource<CreateRechargeOrderResponse>? = null
+        var result: ResponseResource<BaseResponse<CreateRechargeOrderResponse>>? = null
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val body = RetrofitNetworkUtils.buildJsonBody(requestVo)
         // Token request and JSON body are built on the caller's dispatcher; only the network call
@@ -29,8 +31,8 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
                 // Throws if the API service is not yet available; no fallback is attempted.
-                networkModule.getApiService()!!.createRechargeOrder(
-                    RetrofitNetworkUtils.buildRequestMap(),
+                networkModule.apiService!!.createRechargeOrder(
+                    RetrofitNetworkUtils.buildHeaders(),
                     body
                 )
             }
@@ -40,7 +42,7 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
                     // taken from its status, which may be null.
                     result = ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<CreateRechargeOrderResponse>?,
                         response.errorCode
                     )
                 }
@@ -63,14 +65,14 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
      * Same request/response mapping as createRechargeOrder, but calls the acquisition status
      * polling endpoint; callers may invoke it repeatedly.
      */
-    suspend fun fetchAcquisitionStatus(request: AcquisitionStatusRequest): ResponseResource<AcquisitionStatusResponse>? {
-        var result: ResponseResource<AcquisitionStatusResponse>? = null
+    suspend fun fetchAcquisitionStatus(request: AcquisitionStatusRequest): ResponseResource<BaseResponse<AcquisitionStatusResponse>>? {
+        var result: ResponseResource<BaseResponse<AcquisitionStatusResponse>>? = null
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val body = RetrofitNetworkUtils.buildJsonBody(requestVo)
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
-                networkModule.getApiService()!!.pollAcquisitionStatus(
-                    RetrofitNetworkUtils.buildRequestMap(),
+                networkModule.apiService!!.pollAcquisitionStatus(
+                    RetrofitNetworkUtils.buildHeaders(),
                     body
                 )
             }
@@ -78,7 +80,7 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
                 is NetworkResponse.Error -> {
                     result = ResponseResource.error(
                         response.errResponse?.status?.message,
-                        response.errResponse,
+                        response.errResponse as BaseResponse<AcquisitionStatusResponse>?,
                         response.errorCode
                     )
                 }
@@ -94,10 +96,10 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
         return result
     }
 
-    suspend fun fetchRechargePaymentStatus(request: RechargePaymentStatusRequest): BaseResponse<RechargePaymentMetaData?>? {
+    suspend fun fetchRechargePaymentStatus(request: RechargePaymentStatusRequest): ResponseResource<BaseResponse<RechargePaymentStatusResponse>>? {
         // The closure writes its outcome from the IO dispatcher, so an AtomicReference carries it
         // back to this coroutine; it stays null if the closure never sets it.
-        val result = AtomicReference<BaseResponse<RechargePaymentMetaData?>?>()
+        val result = AtomicReference<ResponseResource<BaseResponse<RechargePaymentStatusResponse>>?>()
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val body = RetrofitNetworkUtils.buildJsonBody(requestVo)
         // The closure performs the call on the IO dispatcher and stores its outcome in result
@@ -106,11 +108,11 @@ class RechargeRepository(internal val networkModule: NetworkModule) : BaseReposi
     }
 
     /**
-     * Unlike the first two methods, returns the raw BaseResponse rather than a ResponseResource,
-     * so callers handle errors from its fields.
+     * Like fetchRechargePaymentStatus, the call runs in a closure that stores its ResponseResource
+     * in result.
      */
-    suspend fun initiateRechargeOrder(request: InitiateRechargeOrderRequest): BaseResponse<InitiateRechargeOrderResponseMetaData>? {
-        val result = AtomicReference<BaseResponse<InitiateRechargeOrderResponseMetaData>?>()
+    suspend fun initiateRechargeOrder(request: InitiateRechargeOrderRequest): ResponseResource<BaseResponse<InitiateRechargeOrderResponse>>? {
+        val result = AtomicReference<ResponseResource<BaseResponse<InitiateRechargeOrderResponse>>?>()
         val requestVo = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val body = RetrofitNetworkUtils.buildJsonBody(requestVo)
         // The closure performs the call on the IO dispatcher and stores its outcome in result

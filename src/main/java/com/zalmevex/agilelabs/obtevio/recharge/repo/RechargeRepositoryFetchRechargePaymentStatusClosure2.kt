@@ -38,7 +38,7 @@ internal class RechargeRepositoryFetchRechargePaymentStatusClosure2(
                 // error code is kept either way.
                 resultRef.set(ResponseResource.Companion.error(
                     response.errResponse?.status?.message,
-                    response.errResponse,
+                    response.errResponse as BaseResponse<RechargePaymentStatusResponse>?,
                     response.errorCode
                 ))
             }

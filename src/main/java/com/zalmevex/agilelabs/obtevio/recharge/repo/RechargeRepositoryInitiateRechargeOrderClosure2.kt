@@ -36,7 +36,7 @@ internal class RechargeRepositoryInitiateRechargeOrderClosure2(
                 // Null-safe chain gives a null message when errResponse or its status is absent.
                 resultRef.set(ResponseResource.Companion.error(
                     response.errResponse?.status?.message,
-                    response.errResponse,
+                    response.errResponse as BaseResponse<InitiateRechargeOrderResponse>?,
                     response.errorCode
                 ))
             }

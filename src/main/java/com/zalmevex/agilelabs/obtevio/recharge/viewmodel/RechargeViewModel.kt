@@ -102,7 +102,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
      * the returned instance is told of the result.
      */
     fun checkRechargePaymentStatus(): BMDSingleLiveEvent<Any?> {
-        // Loading is shown before the coroutine starts, and either showSuccess or showError later
+        // Loading is shown before the coroutine starts, and either showSuccess or postError later
         // ends it on the response.
         showLoading()
         val statusEvent = BMDSingleLiveEvent<Any?>()
@@ -124,7 +124,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
                     statusEvent.postValue(item.body)
                 },
                 onFailure = { exception ->
-                    showError(exception.message)
+                    postError(exception.message)
                 }
             )
         }
@@ -165,7 +165,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
                     orderEvent.postValue(item.body)
                 },
                 onFailure = { exception ->
-                    showError(exception.message)
+                    postError(exception.message)
                 }
             )
         }
@@ -203,7 +203,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
                     orderEvent.postValue(item.body)
                 },
                 onFailure = { exception ->
-                    showError(exception.message)
+                    postError(exception.message)
                 }
             )
         }

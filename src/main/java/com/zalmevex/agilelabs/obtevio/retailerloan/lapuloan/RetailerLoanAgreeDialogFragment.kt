@@ -107,7 +107,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
                 widget.cancelPendingInputEvents()
                 // The tag tells the close button to go back to the manual-approval layout instead
                 // of dismissing.
-                requireBinding.btnClose.tag = "APPROVE_PENDING"
+                requireBinding.rightIcon.tag = "APPROVE_PENDING"
                 showMainLayout()
             }
         }
@@ -115,8 +115,8 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
         // 11 characters long, or setSpan throws.
         ss.setSpan(clickableSpan, 11, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(UnderlineSpan(), 11, ss.length, 0)
-        requireBinding.checkboxTAndC.text = ss
-        requireBinding.checkboxTAndC.movementMethod = LinkMovementMethod.getInstance()
+        requireBinding.checkBox.text = ss
+        requireBinding.checkBox.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -132,15 +132,15 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     }
 
     private fun bindClickListeners() {
-        requireBinding.chkLapu.setOnCheckedChangeListener(this)
-        requireBinding.chkMcash.setOnCheckedChangeListener(this)
-        requireBinding.checkboxTAndC.setOnCheckedChangeListener(this)
-        requireBinding.chkDth.setOnCheckedChangeListener(this)
-        requireBinding.btnApprove.setOnClickListener(this)
-        requireBinding.btnProceedAnyway.setOnClickListener(this)
-        requireBinding.btnClose.setOnClickListener(this)
-        requireBinding.btnProceed.setOnClickListener(this)
-        requireBinding.btnRemindLater.setOnClickListener(this)
+        requireBinding.firstCheckBox.setOnCheckedChangeListener(this)
+        requireBinding.thirdCheckBox.setOnCheckedChangeListener(this)
+        requireBinding.checkBox.setOnCheckedChangeListener(this)
+        requireBinding.secondCheckBox.setOnCheckedChangeListener(this)
+        requireBinding.primaryButton.setOnClickListener(this)
+        requireBinding.tertiaryButton.setOnClickListener(this)
+        requireBinding.rightIcon.setOnClickListener(this)
+        requireBinding.secondaryButton.setOnClickListener(this)
+        requireBinding.leftIcon.setOnClickListener(this)
     }
 
     private fun fetchArguments() {
@@ -158,8 +158,8 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
             val mcashTerms = arguments?.getString("mcashterms")
             val dthTerms = arguments?.getString("dthterms")
             isTermsOnly = true
-            requireBinding.consentLayout.visibility = View.GONE
-            requireBinding.btnClose.tag = "TERMS"
+            requireBinding.contentGroup.visibility = View.GONE
+            requireBinding.rightIcon.tag = "TERMS"
             setTermsText(lapuTerms, mcashTerms, dthTerms)
             // Delayed so the full-height resize runs after the dialog window exists, since
             // onCreateView comes before it is shown.
@@ -255,14 +255,14 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
 
     private fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            requireBinding.autoApproveLayout.visibility = View.VISIBLE
-            requireBinding.consentLayout.visibility = View.GONE
-            requireBinding.lapuRow.visibility = View.GONE
-            requireBinding.mcashRow.visibility = View.GONE
-            requireBinding.dthRow.visibility = View.GONE
+            requireBinding.detailsGroup.visibility = View.VISIBLE
+            requireBinding.contentGroup.visibility = View.GONE
+            requireBinding.summaryGroup.visibility = View.GONE
+            requireBinding.spacerView.visibility = View.GONE
+            requireBinding.errorGroup.visibility = View.GONE
         } else {
-            requireBinding.autoApproveLayout.visibility = View.GONE
-            requireBinding.consentLayout.visibility = View.VISIBLE
+            requireBinding.detailsGroup.visibility = View.GONE
+            requireBinding.contentGroup.visibility = View.VISIBLE
         }
     }
 
@@ -284,51 +284,51 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     }
 
     private fun setPopupText(heading: String?, description: String?) {
-        requireBinding.popupHeading.text = heading ?: getString(R.string.consent_check_heading)
-        requireBinding.popupDescription.text = description ?: getString(R.string.consent_chk_desc)
+        requireBinding.titleText.text = heading ?: getString(R.string.consent_check_heading)
+        requireBinding.subtitleText.text = description ?: getString(R.string.consent_chk_desc)
     }
 
     private fun addLapuRow(lapu: Lapu) {
-        requireBinding.lapuRow.visibility = View.VISIBLE
-        requireBinding.lapuAmountText.text = String.format(getString(R.string.offer_amount_text), lapu.pending?.amount)
+        requireBinding.summaryGroup.visibility = View.VISIBLE
+        requireBinding.amountText.text = String.format(getString(R.string.offer_amount_text), lapu.pending?.amount)
         // Starts unconsented (false). The matching checkbox flips the status through
         // updateConsentStatus.
         updateRecordRequests.add(UpdateRecordRequest("LAPU", false, lapu.distMsisdn))
     }
 
     private fun addMcashRow(mcash: Lapu) {
-        requireBinding.mcashRow.visibility = View.VISIBLE
-        requireBinding.mcashAmountText.text = String.format(getString(R.string.offer_amount_text), mcash.pending?.amount)
+        requireBinding.spacerView.visibility = View.VISIBLE
+        requireBinding.infoText.text = String.format(getString(R.string.offer_amount_text), mcash.pending?.amount)
         updateRecordRequests.add(UpdateRecordRequest("MCASH", false, mcash.distMsisdn))
     }
 
     private fun addDthLapuRow(dthLapu: Lapu) {
-        requireBinding.dthRow.visibility = View.VISIBLE
-        requireBinding.dthAmountText.text = String.format(getString(R.string.offer_amount_text), dthLapu.pending?.amount)
+        requireBinding.errorGroup.visibility = View.VISIBLE
+        requireBinding.balanceText.text = String.format(getString(R.string.offer_amount_text), dthLapu.pending?.amount)
         updateRecordRequests.add(UpdateRecordRequest("DTH_LAPU", false, dthLapu.distMsisdn))
     }
 
     private fun setTermsText(lapuTerms: String?, mcashTerms: String?, dthTerms: String?) {
         // If both lapuTerms and mcashTerms are null, termsText is set from null mcashTerms even
         // when dthTerms is present.
-        if (lapuTerms == null) requireBinding.lapuTermsButton.visibility = View.GONE
-        if (mcashTerms == null) requireBinding.mcashTermsButton.visibility = View.GONE
-        if (dthTerms == null) requireBinding.dthTermsButton.visibility = View.GONE
+        if (lapuTerms == null) requireBinding.submitButton.visibility = View.GONE
+        if (mcashTerms == null) requireBinding.cancelButton.visibility = View.GONE
+        if (dthTerms == null) requireBinding.confirmButton.visibility = View.GONE
         if (lapuTerms != null) {
-            requireBinding.termsText.text = RetailerLoanUtils.fromHtml(lapuTerms)
-            requireBinding.lapuTermsButton.isSelected = true
+            requireBinding.noteText.text = RetailerLoanUtils.fromHtml(lapuTerms)
+            requireBinding.submitButton.isSelected = true
         } else {
-            requireBinding.termsText.text = RetailerLoanUtils.fromHtml(mcashTerms)
-            requireBinding.mcashTermsButton.isSelected = true
+            requireBinding.noteText.text = RetailerLoanUtils.fromHtml(mcashTerms)
+            requireBinding.cancelButton.isSelected = true
         }
 
         // A listener is added on every call and none is removed, so the group keeps one per call.
-        requireBinding.termsToggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
+        requireBinding.toggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (isChecked) {
                 when (checkedId) {
-                    R.id.lapu_terms -> requireBinding.termsText.text = RetailerLoanUtils.fromHtml(lapuTerms)
-                    R.id.mcash_terms -> requireBinding.termsText.text = RetailerLoanUtils.fromHtml(mcashTerms)
-                    R.id.dth_terms -> requireBinding.termsText.text = RetailerLoanUtils.fromHtml(dthTerms)
+                    R.id.lapu_terms -> requireBinding.noteText.text = RetailerLoanUtils.fromHtml(lapuTerms)
+                    R.id.mcash_terms -> requireBinding.noteText.text = RetailerLoanUtils.fromHtml(mcashTerms)
+                    R.id.dth_terms -> requireBinding.noteText.text = RetailerLoanUtils.fromHtml(dthTerms)
                 }
             }
         }
@@ -354,35 +354,35 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     }
 
     private fun showAutoApprovePendingLayout() {
-        requireBinding.termsLayout.visibility = View.GONE
-        requireBinding.autoApproveLayout.visibility = View.VISIBLE
+        requireBinding.formGroup.visibility = View.GONE
+        requireBinding.detailsGroup.visibility = View.VISIBLE
         resizeDialog(false)
     }
 
     private fun showApprovePendingLayout() {
-        requireBinding.termsLayout.visibility = View.GONE
-        requireBinding.consentLayout.visibility = View.VISIBLE
-        requireBinding.approveActionsLayout.visibility = View.VISIBLE
+        requireBinding.formGroup.visibility = View.GONE
+        requireBinding.contentGroup.visibility = View.VISIBLE
+        requireBinding.loanGroup.visibility = View.VISIBLE
         // Only reachable through the "APPROVE_PENDING" tag, which is set from the terms link. It
         // expects the "NON_AUTO" entry to still be in the map.
         for (type in consentMap["NON_AUTO"]!!.split(",")) {
             when (type) {
-                "LAPU" -> requireBinding.lapuRow.visibility = View.VISIBLE
-                "MCASH" -> requireBinding.mcashRow.visibility = View.VISIBLE
-                "DTH_LAPU" -> requireBinding.dthRow.visibility = View.VISIBLE
+                "LAPU" -> requireBinding.summaryGroup.visibility = View.VISIBLE
+                "MCASH" -> requireBinding.spacerView.visibility = View.VISIBLE
+                "DTH_LAPU" -> requireBinding.errorGroup.visibility = View.VISIBLE
             }
         }
         resizeDialog(false)
     }
 
     private fun showMainLayout() {
-        requireBinding.termsLayout.visibility = View.VISIBLE
-        requireBinding.consentLayout.visibility = View.GONE
-        requireBinding.lapuRow.visibility = View.GONE
-        requireBinding.mcashRow.visibility = View.GONE
-        requireBinding.dthRow.visibility = View.GONE
-        requireBinding.approveActionsLayout.visibility = View.GONE
-        requireBinding.autoApproveLayout.visibility = View.GONE
+        requireBinding.formGroup.visibility = View.VISIBLE
+        requireBinding.contentGroup.visibility = View.GONE
+        requireBinding.summaryGroup.visibility = View.GONE
+        requireBinding.spacerView.visibility = View.GONE
+        requireBinding.errorGroup.visibility = View.GONE
+        requireBinding.loanGroup.visibility = View.GONE
+        requireBinding.detailsGroup.visibility = View.GONE
         resizeDialog(true)
     }
 
@@ -392,7 +392,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
             R.id.chk_mcash -> RetailerLoanUtils.updateConsentStatus(updateRecordRequests, "MCASH", isChecked)
             // Approve stays disabled until the terms box is ticked. The box text also carries the
             // link set up in setupTermsLink.
-            R.id.checkbox_T_and_C -> requireBinding.btnApprove.isEnabled = isChecked
+            R.id.checkbox_T_and_C -> requireBinding.primaryButton.isEnabled = isChecked
             R.id.chk_dth -> RetailerLoanUtils.updateConsentStatus(updateRecordRequests, "DTH_LAPU", isChecked)
         }
     }
@@ -400,7 +400,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_approve -> {
-                if (!requireBinding.chkLapu.isChecked && !requireBinding.chkMcash.isChecked && !requireBinding.chkDth.isChecked) {
+                if (!requireBinding.firstCheckBox.isChecked && !requireBinding.thirdCheckBox.isChecked && !requireBinding.secondCheckBox.isChecked) {
                     Toast.makeText(activity, "Please select at least one consent.", Toast.LENGTH_SHORT).show()
                 } else {
                     sendApproval()
@@ -433,7 +433,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
                 sendApproval()
             }
             R.id.btn_remind_later -> {
-                requireBinding.btnClose.tag = "FIRST_AUTO_APPROVE_PENDING"
+                requireBinding.rightIcon.tag = "FIRST_AUTO_APPROVE_PENDING"
                 showMainLayout()
             }
         }
@@ -446,10 +446,10 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
                 // In the view-model flow every success ends in handleBaseResponse, which
                 // dismisses. Remaining AUTO entries are not processed on this path, unlike the
                 // callback flow below.
-                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse -> handleBaseResponse(baseResponse) }, { message ->
+                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse -> handleBaseResponse(baseResponse as BaseResponse<*>) }, { message ->
                     activity?.let {
                         dismissAllowingStateLoss()
-                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, message?.toString(), Toast.LENGTH_LONG).show()
                     }
                 })
             }
@@ -457,14 +457,14 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
             RetailerLoanUtils.sendApproval(activity, autofillUpdateRequest, { vo ->
                 consentMap.remove("NON_AUTO")
                 if (consentMap.isEmpty()) {
-                    handleLoanResponse(vo)
+                    handleLoanResponse(vo as RetailerLoanResponseVO)
                 } else {
                     processAutoConsent(consentMap)
                 }
             }, { message ->
                 activity?.let {
                     dismissAllowingStateLoss()
-                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, message?.toString(), Toast.LENGTH_LONG).show()
                 }
             })
         }
@@ -476,18 +476,18 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
         autofillUpdateRequest?.updateRecordRequests = autoApproveRequests
         if (BaseApp.getInstance().isViewModelFlowEnabled()) {
             autofillUpdateRequest?.let {
-                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse -> handleBaseResponse(baseResponse) }, { message ->
+                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse -> handleBaseResponse(baseResponse as BaseResponse<*>) }, { message ->
                     activity?.let {
                         dismissAllowingStateLoss()
-                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, message?.toString(), Toast.LENGTH_LONG).show()
                     }
                 })
             }
         } else {
-            RetailerLoanUtils.sendApproval(activity, autofillUpdateRequest, { vo -> handleLoanResponse(vo) }, { message ->
+            RetailerLoanUtils.sendApproval(activity, autofillUpdateRequest, { vo -> handleLoanResponse(vo as RetailerLoanResponseVO) }, { message ->
                 activity?.let {
                     dismissAllowingStateLoss()
-                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, message?.toString(), Toast.LENGTH_LONG).show()
                 }
             })
         }
@@ -507,7 +507,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
         dismissAllowingStateLoss()
     }
 
-    private fun handleBaseResponse(response: BaseResponse) {
+    private fun handleBaseResponse(response: BaseResponse<*>) {
         try {
             activity?.let {
                 Toast.makeText(activity, response.status?.message ?: getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
@@ -524,7 +524,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
             // The remind-later button only appears for a first-time auto-approve consent. MCASH
             // and DTH_LAPU set statusView instead, which is never assigned, so for them the button
             // keeps the visibility the LAPU step left.
-            requireBinding.btnRemindLater.visibility = if (isFirstAutoApprovePending(it.lapu?.pending?.status)) View.VISIBLE else View.GONE
+            requireBinding.leftIcon.visibility = if (isFirstAutoApprovePending(it.lapu?.pending?.status)) View.VISIBLE else View.GONE
             autoApproveRequests.add(UpdateRecordRequest("LAPU", true, true, consentResponse.lapu?.distMsisdn))
         }
     }
@@ -546,8 +546,8 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     }
 
     private fun setAutoApproveText(heading: String?, description: String?) {
-        requireBinding.autoApproveHeading.text = heading ?: getString(R.string.consent_check_heading)
-        requireBinding.autoApproveDescription.text = description ?: getString(R.string.consent_chk_desc)
+        requireBinding.labelText.text = heading ?: getString(R.string.consent_check_heading)
+        requireBinding.valueText.text = description ?: getString(R.string.consent_chk_desc)
     }
 
     private fun isFirstAutoApprovePending(status: String?): Boolean {

@@ -52,7 +52,7 @@ object RetailerLoanUtils {
         activity: FragmentActivity,
         onSuccess: ((Any?) -> Unit)?,
         onFailure: ((Any?) -> Unit)?,
-        resource: ResponseResource
+        resource: ResponseResource<*>
     ) {
         // A new handler replaces the shared field on every emission, so the field only ever holds
         // the most recent one.
@@ -65,7 +65,7 @@ object RetailerLoanUtils {
                 // A success response is passed on only while the activity is at least STARTED and
                 // the body is an AutofillListResponse; otherwise it is reported as a failure.
                 if (isActivityStarted(activity) &&
-                    ((resource.data as BaseResponse?)?.body as AutofillListResponse?) != null
+                    ((resource.data as BaseResponse<*>?)?.body as AutofillListResponse?) != null
                 ) {
                     onSuccess?.invoke(resource.data)
                 } else {
@@ -91,7 +91,7 @@ object RetailerLoanUtils {
         activity: FragmentActivity,
         failure: (Any?) -> Unit,
         success: (Any?) -> Unit,
-        resource: ResponseResource
+        resource: ResponseResource<*>
     ) {
         // The progress dialog is dismissed before the status is checked, so it closes on every
         // outcome, including SPECIAL_ERROR.
@@ -100,7 +100,7 @@ object RetailerLoanUtils {
         val status = responseHandler!!.handleStatus(activity, resource.status, resource.message)
         when (status) {
             BaseFragment.HTTP_STATUS.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 if (response != null) {
                     success.invoke(response)
                 } else {
@@ -146,7 +146,7 @@ object RetailerLoanUtils {
     ) {
         // A status of 200 or 0 both count as success here; any other value goes straight to
         // onFailure with the status message.
-        if (response.status.status == 200 || response.status.status == 0) {
+        if (response.status.code == "200" || response.status.code == "0") {
             // Checks run in the order LAPU, MCASH, DTH_LAPU and stop at the first record with a
             // non-null pending value; if none has one, onFailure is called even on a success
             // status.
@@ -167,7 +167,7 @@ object RetailerLoanUtils {
     }
 
     internal fun handleBaseResponse(
-        response: BaseResponse,
+        response: BaseResponse<*>,
         onFailure: ((Any?) -> Unit)?,
         onSuccess: (Any?) -> Unit
     ) {
@@ -271,8 +271,8 @@ object RetailerLoanUtils {
         // Each call adds a new observer, so repeated calls on the same owner deliver each emission
         // to every callback added so far.
         viewModel.fetchAutofillLoanTransactions(request)
-            .observe(lifeCycleOwner) { resource: ResponseResource ->
-                handleLoanStatusResource(activity, onSuccess, onFailure, resource)
+            .observe(lifeCycleOwner) { resource ->
+                handleLoanStatusResource(activity, onSuccess, onFailure, resource as ResponseResource<*>)
             }
     }
 
@@ -367,7 +367,7 @@ object RetailerLoanUtils {
             RetailerDialogUtils.showProgress(activity)
             viewModel.sendApprovalAutoFill(updateRequest)
                 .observe(lifeCycleOwner) { resource ->
-                    handleApprovalResource(activity, failure, success, resource)
+                    handleApprovalResource(activity, failure, success, resource as ResponseResource<*>)
                 }
     }
 
@@ -395,7 +395,7 @@ object RetailerLoanUtils {
     ) {
         context.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         val consentFragmentDialog: DialogFragment =
-            RetailerLoanAgreeDialogFragment.newInstanceForText(text1, text2, text3)
+            RetailerLoanAgreeDialogFragment.newInstanceWithTerms(text1, text2, text3)
         consentFragmentDialog.show(context.supportFragmentManager, "LoadAgreement")
         // Runs the pending fragment transactions right away, so the dialog below exists before the
         // dismiss listener is attached.
@@ -436,7 +436,7 @@ object RetailerLoanUtils {
             // only the first match is changed.
             val indexOf = mutableList.indexOf(UpdateRecordRequest(text))
             if (indexOf >= 0) {
-                mutableList[indexOf].setStatus(isChecked)
+                mutableList[indexOf].status = isChecked
             }
         }
     }

@@ -62,8 +62,8 @@ class DocumentImagesAdapter(
         fun bind2(image: Pair<String, Int>,position: Int){
             // Runs on every rebind, so the callback may receive the same position more than once
             // as rows recycle.
-            addImageViewToList(binding.docImageView,position)
-            binding.docImageView.apply {
+            addImageViewToList(binding.progressImage,position)
+            binding.progressImage.apply {
                 // Only the first two slots carry the asterisk, e.g. "PAN 1*" and "PAN 2*", then
                 // "PAN 3".
                 if(position > 1) {
@@ -101,7 +101,7 @@ class DocumentImagesAdapter(
             // The button only works while it sits before position 5, so at most five images can be
             // listed.
             if (position < 5)
-                binding.addImageButton.setOnClickListener {
+                binding.imageView.setOnClickListener {
                     if (checkExistingImagesUploaded())
                     {
                         // Reads docList[0], so this assumes the list is never empty; the new slot
@@ -114,7 +114,7 @@ class DocumentImagesAdapter(
                     else
                     {
                         Toast.makeText(
-                            binding.addImageButton.context,
+                            binding.imageView.context,
                             "Please upload all " + (itemCount - 1) + " " + docList[0].first
                                     + " images before adding any new image.",
                             Toast.LENGTH_SHORT
@@ -123,7 +123,7 @@ class DocumentImagesAdapter(
 
                 }
             else
-                binding.addImageButton.isEnabled = false
+                binding.imageView.isEnabled = false
         }
     }
 }

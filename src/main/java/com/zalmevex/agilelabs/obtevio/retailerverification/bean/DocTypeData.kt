@@ -1,7 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.retailerverification.bean
 
 import android.os.Parcelable
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 

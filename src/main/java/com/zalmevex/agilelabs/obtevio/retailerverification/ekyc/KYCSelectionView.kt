@@ -72,7 +72,7 @@ class KYCSelectionView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     private var tv_kyc_consent_desc: RetailerTypefaceView? = null
 
     private val eKycOldFlowEnabled: Boolean
-        get() = BaseApp.o().n()
+        get() = BaseApp.getInstance().isEkycSubmitV1Enabled()
 
 
     init {
@@ -122,16 +122,16 @@ class KYCSelectionView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     }
 
     private fun checkFLags() {
-        if (BaseApp.o().A0()) {
+        if (BaseApp.getInstance().A0()) {
             iv_help_icon?.visibility = View.VISIBLE
             fl_proceed_ekyc_info_container?.visibility = View.VISIBLE
         } else {
             iv_help_icon?.visibility = View.GONE
             fl_proceed_ekyc_info_container?.visibility = View.GONE
         }
-        // This check runs after the A0 check and overrides iv_help_icon's visibility, so e1
-        // decides the help icon. A0 only decides the info container.
-        if (BaseApp.o().e1()) {
+        // This check runs after the A0 check and overrides iv_help_icon's visibility, so the thumb-capture flag
+        // decides the help icon. The A0 flag only decides the info container.
+        if (BaseApp.getInstance().isThumbCaptureDisabledOnboarding()) {
             iv_help_icon?.visibility = View.GONE
             iv_proceed_ekyc?.visibility = View.GONE
         } else {
@@ -191,11 +191,11 @@ class KYCSelectionView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         isEKycVisible = isForcedEkyc
         this.ekycFlags = f
 
-        // The DKYC option is hidden when ekyc is forced or when the m() flag is set; otherwise it
+        // The DKYC option is hidden when ekyc is forced or when the DKYC flow is disabled; otherwise it
         // is shown.
         if (isForcedEkyc) {
             layoutDKYC?.visibility = View.GONE
-        } else if (BaseApp.o().m()) {
+        } else if (BaseApp.getInstance().isDkycFlowDisabled()) {
             layoutDKYC?.visibility = View.GONE
         } else {
             layoutDKYC?.visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class KYCSelectionView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
             R.id.rb_dkyc, R.id.layout_dkyc -> {
                 // The click has already toggled the radio button, so it is unchecked again before
                 // the blocked dialog is shown.
-                if (BaseApp.o().r0()) {
+                if (BaseApp.getInstance().isBlockDkyc()) {
                     rb_dkyc?.isChecked = false
                     showBlockedDialog()
                 } else

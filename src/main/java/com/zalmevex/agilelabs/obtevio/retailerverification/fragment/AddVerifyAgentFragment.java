@@ -31,7 +31,7 @@ import com.zalmevex.agilelabs.prepaid.model.staticdata.PoaPoiList;
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController;
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO;
@@ -660,7 +660,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
                 // A date of birth is applied only when it is a year alone. The user then picks a
                 // full date within that year. Any other form hides the field and clears the eKYC
                 // flag.
-                if (OnboardingUtils.INSTANCE.isYearOnly(attr.getValue())) {
+                if (OnboardingUtils.INSTANCE.isFourDigitNumber(attr.getValue())) {
                     applyDob(attr.getValue(), Boolean.TRUE.equals(kycResult.getUpdateDobViaEkyc()));
                 } else {
                     resetDob();
@@ -673,17 +673,17 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         getKycSelectionView.setupSelection(
                 new KYCSelectionView.KYCSelectionViewCommunicator() {
                     @Override
-                    public void onEkycResult(EkycResponseData ekycResponseData) {
+                    public void onResult(EkycResponseData ekycResponseData) {
                         applyEkycResult(ekycResponseData.getResult());
                     }
 
                     @Override
-                    public void onAadhaarNumberChanged(String aadhaarNumber) {
+                    public void onNumberSubmitted(String aadhaarNumber) {
                         maskedAadhaar = aadhaarNumber;
                     }
 
                     @Override
-                    public void onSelectionChanged(boolean valueChanged) {
+                    public void setEkycSelected(boolean valueChanged) {
                         if (valueChanged) {
                             getEkycLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -694,7 +694,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
                     // With inline eKYC the footer is hidden and the form continues here. Otherwise
                     // a separate eKYC fragment is opened with the same arguments.
                     @Override
-                    public void onVerificationChanged(boolean isVerified) {
+                    public void setInProgress(boolean isVerified) {
 
                         kycVerified = isVerified;
                         if (isVerified) {
@@ -709,7 +709,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
                     }
 
                     @Override
-                    public EKycInputData getEkycInputData() {
+                    public EKycInputData inputData() {
                         return new EKycInputData(
                                 ((PosContainerFragment) getParentFragment()).getInteractionId(), maskedAadhaar,
                                 "pos", "prepaid", (maskedAadhaar.length() == 12) ? "A" : "V",
@@ -745,7 +745,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     }
 
     private void checkFaceMatchStatus() {
-        getCameraManager().getUploader().checkFaceMatch(false, this::onFaceMatchResult);
+        getCameraManager().getUploader().uploadAllImages(false, this::onFaceMatchResult);
     }
 
     /**

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class AddVerifyAgentFragmentEKYCObserver(private val function: Function1<Any, Unit>) : Observer<Any>, FunctionAdapter {
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun onChanged(value: Any) = function(value)
 
@@ -22,8 +21,8 @@ private class AddVerifyAgentFragmentEKYCObserver(private val function: Function1
 		if (other !is Observer<*> || other !is FunctionAdapter)
 			return false
 
-		return functionDelegate == other.functionDelegate
+		return getFunctionDelegate() == other.getFunctionDelegate()
 	}
 
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -32,7 +32,7 @@ import com.zalmevex.agilelabs.prepaid.model.staticdata.PoaPoiList;
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController;
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
@@ -228,17 +228,17 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
 
         kycSelectionView.setupSelection(new KYCSelectionView.KYCSelectionViewCommunicator() {
             @Override
-            public void onAadhaarNumberEntered(String aadhaarNumber) {
+            public void onNumberSubmitted(String aadhaarNumber) {
                 maskedAadhaarNumber = aadhaarNumber;
             }
 
             @Override
-            public void onEkycResponse(EkycResponseData data) {
+            public void onResult(EkycResponseData data) {
                 applyEkycResult(data.getResult());
             }
 
             @Override
-            public void onFormVisibilityChanged(boolean showForm) {
+            public void setEkycSelected(boolean showForm) {
                 if (showForm) {
                     kycFormContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -247,7 +247,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             }
 
             @Override
-            public EKycInputData getEkycInputData() {
+            public EKycInputData inputData() {
                 // The 12-character check picks "A" and anything else picks "V". This runs on the
                 // value as entered, so it throws if no number was entered yet.
                 EKycInputData inputData = new EKycInputData(((PosContainerFragment) getParentFragment()).getInteractionId(),
@@ -264,7 +264,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             }
 
             @Override
-            public void onEkycStatusChanged(boolean value) {
+            public void setInProgress(boolean value) {
                 ekycDone = value;
 
                 // In the home flow the proof section is hidden in place. Otherwise the stack is
@@ -274,7 +274,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
                         poaPoiContainer.setVisibility(View.GONE);
                     } else {
                         try {
-                            getParentFragmentManager().k1();
+                            getParentFragmentManager().popBackStack();
                         } catch (Exception ignored) {
                         }
                         replaceFragment(RetailerVerificationFragmentEKYC.Companion.newInstance(
@@ -477,7 +477,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void requestImageCheck() {
-        getCameraManager().getUploader().checkFaceMatch(
+        getCameraManager().getUploader().uploadAllImages(
                 poiSameAsPoaCheckBox.isChecked(),
                 this::setFaceMatched);
     }
@@ -497,7 +497,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         // every other state the DOB is accepted.
         if (ekycDone && PosUtils.isRequired(dobLayout) && !dobText.isEmpty()
         ) {
-            if (!OnboardingUtils.INSTANCE.isMinimumAge(dobEditText.getText().toString())) {
+            if (!OnboardingUtils.INSTANCE.isValidDate(dobEditText.getText().toString())) {
                 Utils.showToast(getString(2131955211));
                 dobLayout.setError(getString(2131955211));
                 return false;
@@ -1131,8 +1131,8 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             int yob = Integer.parseInt(dob);
             dobEditText.setYob(yob);
             dobEditText.setTil(dobLayout);
-            dobEditText.setMax(OnboardingUtils.INSTANCE.getDate(31, 11, yob));
-            dobEditText.setMin(OnboardingUtils.INSTANCE.getDate(1, 0, yob));
+            dobEditText.setMax(OnboardingUtils.INSTANCE.toMillis(31, 11, yob));
+            dobEditText.setMin(OnboardingUtils.INSTANCE.toMillis(1, 0, yob));
             observeDobUpdates();
         } catch (NumberFormatException ignored) {
             clearDateOfBirth();
@@ -1160,7 +1160,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             if (attribute.getName().equalsIgnoreCase("DATE OF BIRTH")) {
                 // DATE OF BIRTH is treated as a year only. A value that fails isValidYear hides
                 // the DOB field and clears the eKYC-update flag.
-                if (OnboardingUtils.INSTANCE.isValidYear(attribute.getValue())) {
+                if (OnboardingUtils.INSTANCE.isFourDigitNumber(attribute.getValue())) {
                     applyDateOfBirth(attribute.getValue(), Boolean.TRUE.equals(result.getUpdateDobViaEkyc()));
                 } else {
                     clearDateOfBirth();

@@ -29,7 +29,7 @@ import com.zalmevex.agilelabs.prepaid.model.pincode.PincodeWrapper
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper
 import com.zalmevex.agilelabs.prepaid.utils.Utils
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView
 import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher
 import com.zalmevex.agilelabs.obtevio.BaseApp
@@ -53,6 +53,7 @@ import com.zalmevex.agilelabs.obtevio.retailerverification.bean.VerificationDeta
 import com.zalmevex.agilelabs.obtevio.retailerverification.bean.VerificationDetailsResponseVO
 import com.zalmevex.agilelabs.obtevio.retailerverification.ekyc.KYCSelectionView
 import com.zalmevex.agilelabs.obtevio.retailerverification.utils.OnboardingUtils
+import com.zalmevex.agilelabs.obtevio.retailerverification.utils.OnboardingUtils.isValidAge
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener
 import com.zalmevex.agilelabs.obtevio.utils.validator.ViewValidator
 import com.zalmevex.reverification.model.ReverificationConstants
@@ -89,9 +90,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            binding.declarationPosNew.setChecked(false)
-            if (binding.tncCheckbox.isChecked) {
-                binding.tncCheckbox.setChecked(false)
+            binding.checkBox1.setChecked(false)
+            if (binding.checkBox3.isChecked) {
+                binding.checkBox3.setChecked(false)
             }
         }
 
@@ -104,10 +105,10 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private val shopPincodeWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            if (binding.tncCheckbox.isChecked) {
-                binding.tncCheckbox.setChecked(false)
+            if (binding.checkBox3.isChecked) {
+                binding.checkBox3.setChecked(false)
             }
-            binding.declarationPosNew.setChecked(false)
+            binding.checkBox1.setChecked(false)
             clearShopAddressFields()
         }
 
@@ -125,8 +126,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private val localPincodeWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            if (binding.tncCheckbox.isChecked) {
-                binding.tncCheckbox.setChecked(false)
+            if (binding.checkBox3.isChecked) {
+                binding.checkBox3.setChecked(false)
             }
             resetLocalAddressFields()
         }
@@ -148,12 +149,12 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private var shopName: String? = null
 
-    private var entityTypeSelector: ClickToSelectEditText? = null
-    private var poiTypeSelector: ClickToSelectEditText? = null
-    private var gstTypeSelector: ClickToSelectEditText? = null
-    private var panTypeSelector: ClickToSelectEditText? = null
-    private var shopAddressTypeSelector: ClickToSelectEditText? = null
-    private var localAddressTypeSelector: ClickToSelectEditText? = null
+    private var entityTypeSelector: ClickToSelectEditText<DocTypeData>? = null
+    private var poiTypeSelector: ClickToSelectEditText<DocTypeData>? = null
+    private var gstTypeSelector: ClickToSelectEditText<DocTypeData>? = null
+    private var panTypeSelector: ClickToSelectEditText<DocTypeData>? = null
+    private var shopAddressTypeSelector: ClickToSelectEditText<DocTypeData>? = null
+    private var localAddressTypeSelector: ClickToSelectEditText<DocTypeData>? = null
     private var selectedEntityDocType: DocTypeData? = null
     private var selectedPoiDocType: DocTypeData? = null
     private var selectedGstDocType: DocTypeData? = null
@@ -175,154 +176,154 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun bindClickListeners() {
 
-        binding.livePhoto.setOnClickListener {
+        binding.progressImageView11.setOnClickListener {
             captureLivePhoto(it)
-            if (binding.tncCheckbox.isChecked){
+            if (binding.checkBox3.isChecked){
                 observeUploadsToUncheckTnc()
             }
         }
-        binding.shopLivePhoto.setOnClickListener {
-            showErrorDialog(verificationDetails?.shopLocationConsent) { _, _ ->
+        binding.progressImageView14.setOnClickListener {
+            showAlertDialog(verificationDetails?.shopLocationConsent) { _, _ ->
                 uploadImage("shop_live_photo", it, TypeCard.OTHER, "shop_doc_type", false)
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.shopAddressFrontImage.setOnClickListener {
-            binding.shopAddressDocNumber.error = null
+        binding.progressImageView13.setOnClickListener {
+            binding.inputLayout23.error = null
 
             if (validateShopDocument()) {
                 uploadImage(
                     "shop_address_front_image", it,
-                    OnboardingUtils.getTypeCard(selectedShopAddressDocType), (shopAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedShopAddressDocType), (shopAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.shopAddressBackImage.setOnClickListener {
-            binding.shopAddressDocNumber.error = null
+        binding.progressImageView12.setOnClickListener {
+            binding.inputLayout23.error = null
 
             if (validateShopDocument()) {
                 uploadImage(
                     "shop_address_back_image", it,
-                    OnboardingUtils.getTypeCard(selectedShopAddressDocType), (shopAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedShopAddressDocType), (shopAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.localAddressFrontImage.setOnClickListener {
-            binding.localAddressDocNumber.error = null
+        binding.progressImageView4.setOnClickListener {
+            binding.inputLayout7.error = null
             if (validateLocalDocument()) {
                 uploadImage(
                     "local_address_front_image", it,
-                    OnboardingUtils.getTypeCard(selectedLocalAddressDocType), (localAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedLocalAddressDocType), (localAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.localAddressBackImage.setOnClickListener {
-            binding.localAddressDocNumber.error = null
+        binding.progressImageView3.setOnClickListener {
+            binding.inputLayout7.error = null
             if (validateLocalDocument()) {
                 uploadImage(
                     "local_address_back_image", it,
-                    OnboardingUtils.getTypeCard(selectedLocalAddressDocType), (localAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedLocalAddressDocType), (localAddressTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.poiFrontImage.setOnClickListener {
-            binding.poiDocNumber.error = null
+        binding.progressImageView8.setOnClickListener {
+            binding.inputLayout18.error = null
             if (validatePoiDocument()) {
                 uploadImage(
                     "poi_front_image", it,
-                    OnboardingUtils.getTypeCard(selectedPoiDocType), (poiTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedPoiDocType), (poiTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.poiBackImage.setOnClickListener {
-            binding.poiDocNumber.error = null
+        binding.progressImageView7.setOnClickListener {
+            binding.inputLayout18.error = null
             if (validatePoiDocument()) {
                 uploadImage(
                     "poi_back_image", it,
-                    OnboardingUtils.getTypeCard(selectedPoiDocType), (poiTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
+                    OnboardingUtils.getCardType(selectedPoiDocType), (poiTypeSelector as? AppCompatEditText)?.text.toString().trim(),false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.pvFrontImage.setOnClickListener {
+        binding.progressImageView10.setOnClickListener {
             uploadImage("pv_front_image",it, TypeCard.OTHER, "police_verification", false)
-            if (binding.tncCheckbox.isChecked){
+            if (binding.checkBox3.isChecked){
                 observeUploadsToUncheckTnc()
             }
         }
 
-        binding.pvBackImage.setOnClickListener {
+        binding.progressImageView9.setOnClickListener {
             uploadImage("pv_back_image",it, TypeCard.OTHER, "police_verification", false)
-            if (binding.tncCheckbox.isChecked){
+            if (binding.checkBox3.isChecked){
                 observeUploadsToUncheckTnc()
             }
         }
 
-        binding.panFrontImage.setOnClickListener {
-            binding.panDocNumber.error = null
+        binding.progressImageView6.setOnClickListener {
+            binding.inputLayout16.error = null
             if (validatePanDocument()) {
                 uploadImage("pan_front_image",it, TypeCard.PAN_CARD, "pan_doc_type", false)
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.panBackImage.setOnClickListener {
-            binding.panDocNumber.error = null
+        binding.progressImageView5.setOnClickListener {
+            binding.inputLayout16.error = null
             if (validatePanDocument()) {
                 uploadImage(
                     "pan_back_image",
                     it,
                     TypeCard.PAN_CARD, "pan_doc_type",false
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.gstFrontImage.setOnClickListener {
-            binding.gstDocNumber.error = null
+        binding.progressImageView2.setOnClickListener {
+            binding.inputLayout4.error = null
             if (validateGstDocument()) {
                 uploadImage("gst_image_front",it, TypeCard.OTHER, "gst_doc_type",false)
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
         }
 
-        binding.gstBackImage.setOnClickListener {
-            binding.gstDocNumber.error = null
+        binding.progressImageView1.setOnClickListener {
+            binding.inputLayout4.error = null
             if (validateGstDocument()) {
                 uploadImage("gst_image_back",it, TypeCard.OTHER, "gst_doc_type",false)
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             }
@@ -332,7 +333,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun addWatchers() {
         viewValidator?.apply {
             setValidatorErrorListener {
-                showMessageDialog(getString(R.string.please_fill_all_the_mandatory_fields))
+                showMessage(getString(R.string.please_fill_all_the_mandatory_fields))
             }
             // This runs after the required fields pass. The extra checks here can show their own
             // toasts or dialogs and then leave T&C unticked.
@@ -340,23 +341,23 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 if (!isFormValid() || !isLocalAddressSectionValid()){
                     return@setValidatorListener
                 }
-                binding.tncCheckbox.isChecked = true
-                binding.submitButton.isEnabled = true
+                binding.checkBox3.isChecked = true
+                binding.button.isEnabled = true
             }
         }
 
         // Ticking T&C never stays ticked directly. The box is unticked at once and the validator
         // runs, and only its success listener ticks it again and enables submit. The programmatic
         // re-tick fires this listener once more, so validation runs a second time.
-        binding.tncCheckbox.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
+        binding.checkBox3.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
             if (!b) {
-                binding.livePhoto.isEnabled = true
-                binding.shopLivePhoto.isEnabled = true
-                binding.submitButton.isEnabled = false
+                binding.progressImageView11.isEnabled = true
+                binding.progressImageView14.isEnabled = true
+                binding.button.isEnabled = false
             } else {
                 clearAllFieldErrors()
-                binding.tncCheckbox.isChecked = false
-                viewValidator?.validate(binding.sameAsShopAddress.isChecked)
+                binding.checkBox3.isChecked = false
+                viewValidator?.validateExcludingPoaPoi(binding.checkBox2.isChecked)
             }
         }
 
@@ -390,7 +391,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             return
         }
         hideLoader()
-        showMessageDialog(errorMsg)
+        showMessage(errorMsg)
     }
 
     /**
@@ -410,7 +411,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showLoaderWithMessage("Fetching data...")
+        showLoader("Fetching data...")
         clearUploadedImages()
 
         try {
@@ -424,7 +425,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             ekycData = requireArguments().getSerializable("EKYC_DATA") as VerificationResponseVO.EkycData?
             posVerificationStatus = requireArguments().getSerializable("POS_VERIFICATION_STATUS") as VerificationResponseVO.PosVerificationStatus?
             ekycFlags = requireArguments().getSerializable("EKYC_GLOBAL_FLAGS") as VerificationResponseVO.EkycFlags?
-            binding.posName.editText?.setText(shopName)
+            binding.inputLayout21.editText?.setText(shopName)
             setupEkycSelectionView()
             val address = requireArguments().getSerializable("ADDRESS") as MyAccountAddress?
             if (address != null) {
@@ -440,7 +441,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             fieldAccess?.let { applyFieldAccess(it) }
             attachLocalAddressWatchers()
 
-            binding.tncCheckbox.text = tnc
+            binding.checkBox3.text = tnc
         } catch (ignored: Exception) {
         }
 
@@ -448,21 +449,21 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         // still in progress.
         if (posVerificationStatus != null){
             binding.kycSelectionView.visibility = View.VISIBLE
-            binding.mainLayout.visibility = View.GONE
+            binding.linearLayout11.visibility = View.GONE
         } else {
             if (isEkycInProgress()){
                 binding.kycSelectionView.visibility = View.VISIBLE
-                binding.mainLayout.visibility = View.GONE
+                binding.linearLayout11.visibility = View.GONE
             } else {
                 binding.kycSelectionView.visibility = View.GONE
-                binding.mainLayout.visibility = View.VISIBLE
+                binding.linearLayout11.visibility = View.VISIBLE
             }
         }
 
         val posNumber = BaseApp.getInstance().userIdentifier
         fetchVerificationDetails(posNumber)
 
-        binding.submitButton.setOnClickListener {
+        binding.button.setOnClickListener {
             requestViewFocus()
             submitOrUpdateDob()
         }
@@ -475,8 +476,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * request is built.
      */
     private fun requestDeclarationStatus() {
-        getCameraManager().uploader.checkFaceMatch(
-            binding.sameAsShopAddress.isChecked()
+        getCameraManager().uploader.uploadLocalAddressImages(
+            binding.checkBox2.isChecked()
         ) { isFaceMatched: Boolean ->
             onDeclarationStatusReceived(isFaceMatched)
         }
@@ -497,41 +498,41 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun getNetworkController(): GatewayNetworkController? {
         if (networkController == null) {
             networkController = GatewayNetworkController()
-            networkController?.setListener(activity, this)
+            networkController?.setCallbacks(activity, this)
         }
         return networkController
     }
 
     private fun applyFieldAccess(access: FieldAccess) {
-        applyFieldStatus(PosUtils.getFieldStatus(access.poi), binding.poiLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.gst), binding.gstLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.pan), binding.panLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.entity), binding.entityLayout)
+        applyFieldStatus(PosUtils.getFieldStatus(access.poi), binding.linearLayout6)
+        applyFieldStatus(PosUtils.getFieldStatus(access.gst), binding.linearLayout3)
+        applyFieldStatus(PosUtils.getFieldStatus(access.pan), binding.linearLayout5)
+        applyFieldStatus(PosUtils.getFieldStatus(access.entity), binding.linearLayout2)
         if (isPoliceVerificationEnabled()) {
-            applyFieldStatus(PosUtils.getFieldStatus(access.posPvDoc), binding.policeVerificationLayout)
+            applyFieldStatus(PosUtils.getFieldStatus(access.posPvDoc), binding.linearLayout7)
         }
-        applyFieldStatus(PosUtils.getFieldStatus(access.localAddress), binding.localAddressLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.posShopDoc), binding.shopDocLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.shopAddress), binding.shopAddressLayout)
-        applyFieldStatus(PosUtils.getFieldStatus(access.posName), binding.posName)
-        applyFieldStatus(PosUtils.getFieldStatus(access.fatherOrHusbandName), binding.fatherOrHusbandName)
-        applyFieldStatus(PosUtils.getFieldStatus(access.name), binding.retailerName)
-        applyFieldStatus(PosUtils.getFieldStatus(access.livePhoto), binding.livePhoto)
+        applyFieldStatus(PosUtils.getFieldStatus(access.localAddress), binding.linearLayout4)
+        applyFieldStatus(PosUtils.getFieldStatus(access.posShopDoc), binding.linearLayout10)
+        applyFieldStatus(PosUtils.getFieldStatus(access.shopAddress), binding.linearLayout8)
+        applyFieldStatus(PosUtils.getFieldStatus(access.posName), binding.inputLayout21)
+        applyFieldStatus(PosUtils.getFieldStatus(access.fatherOrHusbandName), binding.inputLayout6)
+        applyFieldStatus(PosUtils.getFieldStatus(access.name), binding.inputLayout20)
+        applyFieldStatus(PosUtils.getFieldStatus(access.livePhoto), binding.progressImageView11)
     }
 
     private fun clearAllFieldErrors() {
-        clearErrorOf(binding.retailerName)
-        clearErrorOf(binding.fatherOrHusbandName)
-        clearErrorOf(binding.posName)
-        clearErrorOf(binding.shopAddressLayout)
-        clearErrorOf(binding.localAddressLayout)
-        clearErrorOf(binding.shopDocLayout)
-        clearErrorOf(binding.localAddressFieldsLayout)
-        clearErrorOf(binding.poiLayout)
-        clearErrorOf(binding.entityLayout)
-        clearErrorOf(binding.panLayout)
-        clearErrorOf(binding.gstLayout)
-        clearErrorOf(binding.dob)
+        clearErrorOf(binding.inputLayout20)
+        clearErrorOf(binding.inputLayout6)
+        clearErrorOf(binding.inputLayout21)
+        clearErrorOf(binding.linearLayout8)
+        clearErrorOf(binding.linearLayout4)
+        clearErrorOf(binding.linearLayout10)
+        clearErrorOf(binding.linearLayout9)
+        clearErrorOf(binding.linearLayout6)
+        clearErrorOf(binding.linearLayout2)
+        clearErrorOf(binding.linearLayout5)
+        clearErrorOf(binding.linearLayout3)
+        clearErrorOf(binding.inputLayout1)
     }
 
     /**
@@ -640,27 +641,27 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun attachLocalAddressWatchers() {
-        attachWatchersToView(binding.localAddressFieldsLayout)
+        attachWatchersToView(binding.linearLayout9)
     }
 
     private fun resetLocalAddressFields() {
-        binding.localPincode.error = null
-        binding.localCity.editText?.setText("")
-        binding.localCity.error = null
-        binding.localDistrict.editText?.setText("")
-        binding.localDistrict.error = null
-        binding.localState.editText?.setText("")
-        binding.localState.error = null
+        binding.inputLayout13.error = null
+        binding.inputLayout9.editText?.setText("")
+        binding.inputLayout9.error = null
+        binding.inputLayout10.editText?.setText("")
+        binding.inputLayout10.error = null
+        binding.inputLayout14.editText?.setText("")
+        binding.inputLayout14.error = null
     }
 
     private fun clearShopAddressFields() {
-        binding.shopPincode.error = null
-        binding.shopCity.editText?.setText("")
-        binding.shopCity.error = null
-        binding.shopDistrict.editText?.setText("")
-        binding.shopDistrict.error = null
-        binding.shopState.editText?.setText("")
-        binding.shopState.error = null
+        binding.inputLayout30.error = null
+        binding.inputLayout25.editText?.setText("")
+        binding.inputLayout25.error = null
+        binding.inputLayout26.editText?.setText("")
+        binding.inputLayout26.error = null
+        binding.inputLayout31.editText?.setText("")
+        binding.inputLayout31.error = null
     }
 
     /**
@@ -678,32 +679,32 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                         // A null result shows the server's message, or a null message if none. No
                         // fields are filled.
                         if (pincodeWrapper?.result == null) {
-                            showUtilDialog(pincodeWrapper?.error?.errorMessage, "")
+                            showErrorDialog(pincodeWrapper?.error?.errorMessage, "")
                             return
                         }
                         val cityStateList = pincodeWrapper.result.cityStates
                         if (cityStateList != null && cityStateList.size != 0) {
                             if (pinValueFor == "LOCAL") {
-                                (binding.localCity.editText as ClickToSelectEditText?)?.setItems(cityStateList)
+                                (binding.inputLayout9.editText as ClickToSelectEditText<ClickToSelectEditText.Listable>?)?.setItems(cityStateList as List<ClickToSelectEditText.Listable>)
                                 // A single match fills city, district and state. Several matches
                                 // open the city picker so the user chooses, and an empty list only
                                 // shows a toast.
                                 if (cityStateList.size == 1) {
-                                    binding.localCity.editText?.setText(cityStateList[0].city)
-                                    binding.localDistrict.editText?.setText(cityStateList[0].district)
-                                    binding.localState.editText?.setText(cityStateList[0].state)
+                                    binding.inputLayout9.editText?.setText(cityStateList[0].city)
+                                    binding.inputLayout10.editText?.setText(cityStateList[0].district)
+                                    binding.inputLayout14.editText?.setText(cityStateList[0].state)
                                 } else {
-                                    binding.localCity.editText?.performClick()
+                                    binding.inputLayout9.editText?.performClick()
                                 }
                             }
                             if (pinValueFor == "SHOP") {
-                                (binding.shopCity.editText as ClickToSelectEditText?)?.setItems(cityStateList)
+                                (binding.inputLayout25.editText as ClickToSelectEditText<ClickToSelectEditText.Listable>?)?.setItems(cityStateList as List<ClickToSelectEditText.Listable>)
                                 if (cityStateList.size == 1) {
-                                    binding.shopCity.editText?.setText(cityStateList[0].city)
-                                    binding.shopDistrict.editText?.setText(cityStateList[0].district)
-                                    binding.shopState.editText?.setText(cityStateList[0].state)
+                                    binding.inputLayout25.editText?.setText(cityStateList[0].city)
+                                    binding.inputLayout26.editText?.setText(cityStateList[0].district)
+                                    binding.inputLayout31.editText?.setText(cityStateList[0].state)
                                 } else {
-                                    binding.shopCity.editText?.performClick()
+                                    binding.inputLayout25.editText?.performClick()
                                 }
                             }
                         } else {
@@ -739,13 +740,13 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun isEntityDocumentValid(): Boolean {
-        binding.entityDocNumber.error = null
-        if (!OnboardingUtils.isDocTypeSelected(binding.entityDocType)) {
-            showMessageDialog(getString(R.string.please_select_entity_type))
+        binding.inputLayout2.error = null
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout3)) {
+            showMessage(getString(R.string.please_select_entity_type))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.entityDocNumber, selectedEntityDocType)) {
-            showMessageDialog(getString(R.string.please_upload_any_two_of_the_proofs))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout2, selectedEntityDocType)) {
+            showMessage(getString(R.string.please_upload_any_two_of_the_proofs))
             return false
         }
         return true
@@ -759,16 +760,16 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         slots.count { getCameraManager().isUploaded(it) }
 
     private fun validateLivePhotoUpload(): Boolean {
-        if (!getCameraManager().isUploaded(binding.livePhoto)) {
-            Utils.showToast("Please upload: " + binding.livePhoto.title)
+        if (!getCameraManager().isUploaded(binding.progressImageView11)) {
+            Utils.showToast("Please upload: " + binding.progressImageView11.title)
             return false
         }
         return true
     }
 
     private fun validateShopLocationUpload(): Boolean {
-        if (shopLocationConsentRequired && !getCameraManager().isUploaded(binding.shopLivePhoto)) {
-            Utils.showToast("Please upload: " + binding.shopLivePhoto.title)
+        if (shopLocationConsentRequired && !getCameraManager().isUploaded(binding.progressImageView14)) {
+            Utils.showToast("Please upload: " + binding.progressImageView14.title)
             return false
         }
         return true
@@ -787,9 +788,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun updatePoliceVerificationVisibility() {
         if (isPoliceVerificationEnabled()) {
-            binding.policeVerificationLayout.visibility = View.VISIBLE
+            binding.linearLayout7.visibility = View.VISIBLE
         } else {
-            binding.policeVerificationLayout.visibility = View.GONE
+            binding.linearLayout7.visibility = View.GONE
         }
     }
 
@@ -807,8 +808,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * Only the front police verification image is required, and only while the feature is enabled.
      */
     private fun validatePoliceVerificationUpload(): Boolean {
-        if (isPoliceVerificationEnabled() && !getCameraManager().isUploaded(binding.pvFrontImage)) {
-            Utils.showToast("Please upload: PV " + binding.pvFrontImage.title)
+        if (isPoliceVerificationEnabled() && !getCameraManager().isUploaded(binding.progressImageView10)) {
+            Utils.showToast("Please upload: PV " + binding.progressImageView10.title)
             return false
         }
         return true
@@ -820,14 +821,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun areAddressFieldsFilled(): Boolean {
         val fields = listOf(
-            binding.shopNumber.editText,
-            binding.shopStreetName.editText,
-            binding.shopLocality.editText,
-            binding.shopLandmark.editText,
-            binding.shopPincode.editText,
-            binding.shopCity.editText,
-            binding.shopDistrict.editText,
-            binding.shopState.editText
+            binding.inputLayout29.editText,
+            binding.inputLayout32.editText,
+            binding.inputLayout28.editText,
+            binding.inputLayout27.editText,
+            binding.inputLayout30.editText,
+            binding.inputLayout25.editText,
+            binding.inputLayout26.editText,
+            binding.inputLayout31.editText
         )
         if (fields.all { it?.text.toString().isNotEmpty() }) {
             return true
@@ -852,24 +853,24 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun getAddressSummary(): String {
         val builder = StringBuilder()
         listOf(
-            binding.shopNumber.editText?.text.toString(),
-            binding.shopStreetName.editText?.text.toString(),
-            binding.shopLocality.editText?.text.toString(),
-            binding.shopLandmark.editText?.text.toString(),
-            binding.shopPincode.editText?.text.toString(),
-            binding.shopCity.editText?.text.toString(),
-            binding.shopDistrict.editText?.text.toString(),
-            binding.shopState.editText?.text.toString()
+            binding.inputLayout29.editText?.text.toString(),
+            binding.inputLayout32.editText?.text.toString(),
+            binding.inputLayout28.editText?.text.toString(),
+            binding.inputLayout27.editText?.text.toString(),
+            binding.inputLayout30.editText?.text.toString(),
+            binding.inputLayout25.editText?.text.toString(),
+            binding.inputLayout26.editText?.text.toString(),
+            binding.inputLayout31.editText?.text.toString()
         ).forEachIndexed { i, s ->
             if (i == listOf(
-                    binding.shopNumber.editText?.text.toString(),
-                    binding.shopStreetName.editText?.text.toString(),
-                    binding.shopLocality.editText?.text.toString(),
-                    binding.shopLandmark.editText?.text.toString(),
-                    binding.shopPincode.editText?.text.toString(),
-                    binding.shopCity.editText?.text.toString(),
-                    binding.shopDistrict.editText?.text.toString(),
-                    binding.shopState.editText?.text.toString()
+                    binding.inputLayout29.editText?.text.toString(),
+                    binding.inputLayout32.editText?.text.toString(),
+                    binding.inputLayout28.editText?.text.toString(),
+                    binding.inputLayout27.editText?.text.toString(),
+                    binding.inputLayout30.editText?.text.toString(),
+                    binding.inputLayout25.editText?.text.toString(),
+                    binding.inputLayout26.editText?.text.toString(),
+                    binding.inputLayout31.editText?.text.toString()
                 ).size - 1) {
                 builder.append(s)
             } else {
@@ -880,7 +881,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun setupGstTypeSelector(rawDocTypes: List<DocTypeData>?) {
-        gstTypeSelector = binding.gstDocType.editText as ClickToSelectEditText?
+        gstTypeSelector = binding.inputLayout5.editText as ClickToSelectEditText<DocTypeData>?
         gstTypeSelector?.setItems(rawDocTypes)
         gstTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onGstDocTypeSelected(item, isFocused)
@@ -891,15 +892,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         // A first selection keeps existing GST images. Only a change from one type to another
         // clears them and the number.
         if (selectedGstDocType != null && selectedGstDocType != item) {
-            clearImageCache(binding.gstFrontImage.imageType)
-            clearImageCache(binding.gstBackImage.imageType)
-            binding.gstDocNumber.editText?.text?.clear()
+            clearImageCache(binding.progressImageView2.imageType)
+            clearImageCache(binding.progressImageView1.imageType)
+            binding.inputLayout4.editText?.text?.clear()
         }
         selectedGstDocType = item
     }
 
     private fun setupPoiTypeSelector(rawDocTypes: List<DocTypeData>?) {
-        poiTypeSelector = binding.poiDocType.editText as ClickToSelectEditText?
+        poiTypeSelector = binding.inputLayout19.editText as ClickToSelectEditText<DocTypeData>?
         poiTypeSelector?.setItems(rawDocTypes)
         poiTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onPoiDocTypeSelected(item, isFocused)
@@ -909,15 +910,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun onPoiDocTypeSelected(id: DocTypeData, isFocused: Boolean) {
         // Unlike GST, any change including the first selection clears the POI images and number.
         if (selectedPoiDocType != id) {
-            clearImageCache(binding.poiFrontImage.imageType)
-            clearImageCache(binding.poiBackImage.imageType)
-            binding.poiDocNumber.editText?.text?.clear()
+            clearImageCache(binding.progressImageView8.imageType)
+            clearImageCache(binding.progressImageView7.imageType)
+            binding.inputLayout18.editText?.text?.clear()
         }
         selectedPoiDocType = id
     }
 
     private fun setupEntityTypeSelector(rawDocTypes: List<DocTypeData>?) {
-        entityTypeSelector = binding.entityDocType.editText as ClickToSelectEditText?
+        entityTypeSelector = binding.inputLayout3.editText as ClickToSelectEditText<DocTypeData>?
         entityTypeSelector?.setItems(rawDocTypes)
         entityTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onEntityDocTypeSelected(item, isFocused)
@@ -932,13 +933,13 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             for (pci in entityImages) {
                 clearImageCache(pci?.imageType)
             }
-            binding.entityDocNumber.editText?.text?.clear()
+            binding.inputLayout2.editText?.text?.clear()
         }
         selectedEntityDocType = id
     }
 
     private fun setupPanTypeSelector(docTypeList: List<DocTypeData>?) {
-        panTypeSelector = binding.panDocType.editText as ClickToSelectEditText?
+        panTypeSelector = binding.inputLayout17.editText as ClickToSelectEditText<DocTypeData>?
         panTypeSelector?.setItems(docTypeList)
         panTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onPanDocTypeSelected(item, isFocused)
@@ -947,15 +948,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun onPanDocTypeSelected(item: DocTypeData, isFocused: Boolean) {
         if (selectedPanDocType != null && selectedPanDocType != item) {
-            clearImageCache(binding.panFrontImage.imageType)
-            clearImageCache(binding.panBackImage.imageType)
-            binding.panDocNumber.editText?.text?.clear()
+            clearImageCache(binding.progressImageView6.imageType)
+            clearImageCache(binding.progressImageView5.imageType)
+            binding.inputLayout16.editText?.text?.clear()
         }
         selectedPanDocType = item
     }
 
     private fun setupLocalAddressTypeSelector(rawDocTypes: List<DocTypeData>?) {
-        localAddressTypeSelector = binding.localAddressDocType.editText as ClickToSelectEditText?
+        localAddressTypeSelector = binding.inputLayout8.editText as ClickToSelectEditText<DocTypeData>?
         localAddressTypeSelector?.setItems(rawDocTypes)
         localAddressTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onLocalDocTypeSelected(item, isFocused)
@@ -964,15 +965,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun onLocalDocTypeSelected(item: DocTypeData, isFocused: Boolean) {
         if (selectedLocalAddressDocType != item) {
-            clearImageCache(binding.localAddressFrontImage.imageType)
-            clearImageCache(binding.localAddressBackImage.imageType)
-            binding.localAddressDocNumber.editText?.text?.clear()
+            clearImageCache(binding.progressImageView4.imageType)
+            clearImageCache(binding.progressImageView3.imageType)
+            binding.inputLayout7.editText?.text?.clear()
         }
         selectedLocalAddressDocType = item
     }
 
     private fun setupShopAddressTypeSelector(rawDocTypes: List<DocTypeData>?) {
-        shopAddressTypeSelector = binding.shopAddressDocType.editText as ClickToSelectEditText?
+        shopAddressTypeSelector = binding.inputLayout24.editText as ClickToSelectEditText<DocTypeData>?
         shopAddressTypeSelector?.setItems(rawDocTypes)
         shopAddressTypeSelector?.setOnItemSelectedListener { item, _, isFocused ->
             onShopAddressDocTypeSelected(item, isFocused)
@@ -981,9 +982,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun onShopAddressDocTypeSelected(item: DocTypeData, isFocused: Boolean) {
         if (selectedShopAddressDocType != null && selectedShopAddressDocType != item) {
-            clearImageCache(binding.shopAddressFrontImage.imageType)
-            clearImageCache(binding.shopAddressBackImage.imageType)
-            binding.shopAddressDocNumber.editText?.text?.clear()
+            clearImageCache(binding.progressImageView13.imageType)
+            clearImageCache(binding.progressImageView12.imageType)
+            binding.inputLayout23.editText?.text?.clear()
         }
         selectedShopAddressDocType = item
     }
@@ -992,7 +993,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * Removal errors are ignored. T&C is unticked even if removal fails.
      */
     private fun clearImageCache(type: String?) {
-        binding.tncCheckbox.isChecked = false
+        binding.checkBox3.isChecked = false
         try {
             getCameraManager().uploader.removeImage(type)
         } catch (e: Exception) {
@@ -1001,23 +1002,23 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun hideTncAndConsent() {
-        _binding?.tncLink?.visibility = View.GONE
-        _binding?.declarationPosNew?.visibility = View.GONE
+        _binding?.textView7?.visibility = View.GONE
+        _binding?.checkBox1?.visibility = View.GONE
     }
 
     private fun showPosShopConsent(consent: String?) {
         if (consent != null) {
-            binding.declarationPosNew.visibility = View.VISIBLE
-            binding.tncLink.visibility = View.VISIBLE
-            binding.declarationPosNew.text = formatConsentText(shopName, getAddressSummary(), consent)
-            binding.declarationPosNew.setOnCheckedChangeListener { btn, isChecked ->
+            binding.checkBox1.visibility = View.VISIBLE
+            binding.textView7.visibility = View.VISIBLE
+            binding.checkBox1.text = formatConsentText(shopName, getAddressSummary(), consent)
+            binding.checkBox1.setOnCheckedChangeListener { btn, isChecked ->
                 if (!isChecked) {
-                    binding.tncCheckbox.isChecked = false
+                    binding.checkBox3.isChecked = false
                 }
             }
         } else {
-            binding.declarationPosNew.visibility = View.GONE
-            binding.tncLink.visibility = View.GONE
+            binding.checkBox1.visibility = View.GONE
+            binding.textView7.visibility = View.GONE
         }
     }
 
@@ -1040,7 +1041,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             }
         }
         if (verificationDetails?.posShopConsent.isNullOrEmpty()){
-            binding.declarationPosNew.visibility = View.GONE
+            binding.checkBox1.visibility = View.GONE
         } else {
             showPosShopConsent(verificationDetails?.posShopConsent)
         }
@@ -1049,10 +1050,10 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         // consent text.
         if (verificationDetails?.shopLocationConsent.isNullOrEmpty()) {
             shopLocationConsentRequired = false
-            binding.shopLocationLayout.visibility = View.GONE
+            binding.linearLayout12.visibility = View.GONE
         } else {
             shopLocationConsentRequired = true
-            binding.shopLocationLayout.visibility = View.VISIBLE
+            binding.linearLayout12.visibility = View.VISIBLE
         }
 
         updatePoliceVerificationVisibility()
@@ -1069,23 +1070,23 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
         // Toggling "same as shop" removes any local images and unticks T&C, so local data from the
         // other mode is never submitted.
-        binding.sameAsShopAddress.setOnCheckedChangeListener { button, isChecked ->
-            clearErrorOf(binding.localAddressLayout)
-            clearErrorOf(binding.localAddressFieldsLayout)
-            binding.tncCheckbox.isChecked = false
+        binding.checkBox2.setOnCheckedChangeListener { button, isChecked ->
+            clearErrorOf(binding.linearLayout4)
+            clearErrorOf(binding.linearLayout9)
+            binding.checkBox3.isChecked = false
             clearCachedImages(
-                binding.localAddressFrontImage.imageType,
-                binding.localAddressBackImage.imageType
+                binding.progressImageView4.imageType,
+                binding.progressImageView3.imageType
             )
             setLocalAddressVisibility(isChecked)
         }
 
-        binding.declarationPosNew.setOnCheckedChangeListener { button, isChecked ->
+        binding.checkBox1.setOnCheckedChangeListener { button, isChecked ->
             onPosShopConsentToggled(button, isChecked)
         }
 
-        binding.shopPincode.editText?.addTextChangedListener(shopPincodeWatcher)
-        binding.localPincode.editText?.addTextChangedListener(localPincodeWatcher)
+        binding.inputLayout30.editText?.addTextChangedListener(shopPincodeWatcher)
+        binding.inputLayout13.editText?.addTextChangedListener(localPincodeWatcher)
 
         disableNameIfAirtelRetailer()
 
@@ -1100,16 +1101,16 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun onPosShopConsentToggled(btn: CompoundButton, isChecked: Boolean) {
         if (areAddressFieldsFilled()) {
-            binding.declarationPosNew.text = formatConsentText(shopName, getAddressSummary(), verificationDetails?.posShopConsent)
+            binding.checkBox1.text = formatConsentText(shopName, getAddressSummary(), verificationDetails?.posShopConsent)
             posShopConsentChecked = isChecked
         } else {
             posShopConsentChecked = false
-            binding.declarationPosNew.isChecked = false
+            binding.checkBox1.isChecked = false
         }
     }
 
     private fun clearCachedImages(frontImgType: String?, backImgType: String?) {
-        binding.tncCheckbox.isChecked = false
+        binding.checkBox3.isChecked = false
         try {
             getCameraManager().uploader.removeImage(frontImgType)
             getCameraManager().uploader.removeImage(backImgType)
@@ -1120,21 +1121,21 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun setLocalAddressVisibility(isChecked: Boolean) {
         if (isChecked) {
-            binding.localAddressFieldsLayout.visibility = View.GONE
-            binding.localAddressLayout.visibility = View.GONE
+            binding.linearLayout9.visibility = View.GONE
+            binding.linearLayout4.visibility = View.GONE
         } else {
-            binding.localAddressFieldsLayout.visibility = View.VISIBLE
-            binding.localAddressLayout.visibility = View.VISIBLE
+            binding.linearLayout9.visibility = View.VISIBLE
+            binding.linearLayout4.visibility = View.VISIBLE
         }
     }
 
     private fun validateLocalDocument(): Boolean {
-        if (!OnboardingUtils.isDocTypeSelected(binding.localAddressDocType)) {
-            showMessageDialog(getString(R.string.please_select_local_doc_type))
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout8)) {
+            showMessage(getString(R.string.please_select_local_doc_type))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.localAddressDocNumber, selectedLocalAddressDocType)) {
-            showMessageDialog(getString(R.string.please_enter_local_address_doc_no))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout7, selectedLocalAddressDocType)) {
+            showMessage(getString(R.string.please_enter_local_address_doc_no))
             return false
         }
         return true
@@ -1162,14 +1163,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun fillAddressFields(address: MyAccountAddress) {
         try {
-            binding.shopNumber.editText?.setText(if (address.houseNumber == null) "" else address.houseNumber)
-            binding.shopStreetName.editText?.setText(if (address.streetName == null) "" else address.streetName)
-            binding.shopLocality.editText?.setText(if (address.locality == null) "" else address.locality)
-            binding.shopLandmark.editText?.setText(if (address.landmark == null) "" else address.landmark)
-            binding.shopPincode.editText?.setText(if (address.pinCode == null) "" else address.pinCode)
-            binding.shopCity.editText?.setText(if (address.city == null) "" else address.city)
-            binding.shopDistrict.editText?.setText(if (address.district == null) "" else address.district)
-            binding.shopState.editText?.setText(if (address.state == null) "" else address.state)
+            binding.inputLayout29.editText?.setText(if (address.houseNumber == null) "" else address.houseNumber)
+            binding.inputLayout32.editText?.setText(if (address.streetName == null) "" else address.streetName)
+            binding.inputLayout28.editText?.setText(if (address.locality == null) "" else address.locality)
+            binding.inputLayout27.editText?.setText(if (address.landmark == null) "" else address.landmark)
+            binding.inputLayout30.editText?.setText(if (address.pinCode == null) "" else address.pinCode)
+            binding.inputLayout25.editText?.setText(if (address.city == null) "" else address.city)
+            binding.inputLayout26.editText?.setText(if (address.district == null) "" else address.district)
+            binding.inputLayout31.editText?.setText(if (address.state == null) "" else address.state)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1182,9 +1183,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun setupEntityRecyclerView() {
         val gridLayoutManager = GridLayoutManager(activity, 3)
-        binding.entityRecyclerView.layoutManager = gridLayoutManager
-        binding.entityRecyclerView.addItemDecoration(RecyclerItemDecoration(3, 0, false))
-        binding.entityRecyclerView.adapter = DocumentImagesAdapter(
+        binding.recyclerView2.layoutManager = gridLayoutManager
+        binding.recyclerView2.addItemDecoration(RecyclerItemDecoration(3, 0, false))
+        binding.recyclerView2.adapter = DocumentImagesAdapter(
             false,
             buildImageSlots("Entity"),
             { position ->
@@ -1197,13 +1198,13 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                         entityTypeSelector?.text.toString().trim { it <= ' ' },
                         true
                     )
-                    if (binding.tncCheckbox.isChecked){
+                    if (binding.checkBox3.isChecked){
                         observeUploadsToUncheckTnc()
                     }
                 }
             },
             { item, position ->
-                binding.tncCheckbox.isChecked = false
+                binding.checkBox3.isChecked = false
                 // Slot views are stored by the adapter position as they bind. Upload clicks index
                 // this list, so a slot must bind before it can be clicked.
                 entityImages.add(position, item as ProgressImageView?)
@@ -1214,9 +1215,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun setupAffidavitRecyclerView() {
         val gridLayoutManager = GridLayoutManager(activity, 3)
-        binding.affidavitRecyclerView.layoutManager = gridLayoutManager
-        binding.affidavitRecyclerView.addItemDecoration(RecyclerItemDecoration(3, 0, false))
-        binding.affidavitRecyclerView.adapter = DocumentImagesAdapter(
+        binding.recyclerView1.layoutManager = gridLayoutManager
+        binding.recyclerView1.addItemDecoration(RecyclerItemDecoration(3, 0, false))
+        binding.recyclerView1.adapter = DocumentImagesAdapter(
             false,
             buildImageSlots("Affidavit"),
             { position ->
@@ -1228,18 +1229,18 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                     "affidavit_doc_type",
                     true
                 )
-                if (binding.tncCheckbox.isChecked){
+                if (binding.checkBox3.isChecked){
                     observeUploadsToUncheckTnc()
                 }
             },
             { item, position ->
-                binding.tncCheckbox.isChecked = false
+                binding.checkBox3.isChecked = false
                 affidavitImages.add(position, item as ProgressImageView?)
             },
             { areAllImagesUploaded(affidavitImages) }
         )
         // The affidavit grid is set up but kept hidden.
-        binding.affidavitLayout.visibility = View.GONE
+        binding.linearLayout1.visibility = View.GONE
     }
 
     /**
@@ -1259,7 +1260,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
 
     private fun anyImageInProgress(images: List<ProgressImageView?>): Boolean {
         for (imageView in images) {
-            if (imageView != null && imageView.isInProgress()) {
+            if (imageView != null && !imageView.isEnabled) {
                 return true
             }
         }
@@ -1267,25 +1268,24 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     /**
-     * Both lines use the latitude format string. A null location hides both instead of showing
-     * "NA".
+     * A null location hides both lines instead of showing "NA".
      */
     fun updateLocationCoordinates() {
         if (_binding != null) {
             if (location != null) {
-                binding.latitude.visibility = View.VISIBLE
-                binding.latitude.text = String.format(
+                binding.textView5.visibility = View.VISIBLE
+                binding.textView5.text = String.format(
                     getString(R.string.latitude_value),
                     if (location != null) location?.latitude else "NA"
                 )
-                binding.longitude.visibility = View.VISIBLE
-                binding.longitude.text = String.format(
-                    getString(R.string.latitude_value),
+                binding.textView6.visibility = View.VISIBLE
+                binding.textView6.text = String.format(
+                    getString(R.string.longitude_value),
                     if (location != null) location?.longitude else "NA"
                 )
             } else {
-                binding.latitude.visibility = View.GONE
-                binding.longitude.visibility = View.GONE
+                binding.textView5.visibility = View.GONE
+                binding.textView6.visibility = View.GONE
             }
         }
     }
@@ -1305,14 +1305,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun isFormValid(): Boolean {
         if (!validateDob()) return false
         if (!validateDocumentTypes()) return false
-        if (PosUtils.isViewActive(binding.livePhoto) && !validateLivePhotoUpload()) return false
-        if (PosUtils.isViewActive(binding.shopLivePhoto) && !validateShopLocationUpload()) return false
+        if (PosUtils.isViewActive(binding.progressImageView11) && !validateLivePhotoUpload()) return false
+        if (PosUtils.isViewActive(binding.progressImageView14) && !validateShopLocationUpload()) return false
         if (!validatePoliceVerificationUpload()) {
             return false
         }
         if (!validateUploadedSlots()) return false
         if (!isLocalAddressSectionValid()) return false
-        if (binding.declarationPosNew.visibility == View.VISIBLE && !posShopConsentChecked) {
+        if (binding.checkBox1.visibility == View.VISIBLE && !posShopConsentChecked) {
             Utils.showToast(getString(R.string.please_agree_that_the_above_entered_address_is_matching_with_your_pos_location))
             return false
         }
@@ -1333,15 +1333,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * without ekyc DOB skips these checks.
      */
     private fun validateDob(): Boolean {
-        if (PosUtils.isViewActive(binding.dob) && !dateOfBirth.isNullOrEmpty()) {
-            if (!OnboardingUtils.isValidDate(binding.dobEditText.text.toString())) {
+        if (PosUtils.isViewActive(binding.inputLayout1) && !dateOfBirth.isNullOrEmpty()) {
+            if (!OnboardingUtils.isValidDate(binding.datePickerEditText.text.toString())) {
                 Utils.showToast(getString(2131955211))
-                binding.dob.error = getString(2131955211)
+                binding.inputLayout1.error = getString(2131955211)
                 return false
             }
-            if (!OnboardingUtils.isDobInRange(binding.dobEditText.text.toString())) {
+            if (!binding.datePickerEditText.text.toString().isValidAge()) {
                 Utils.showToast(getString(2131954663))
-                binding.dob.error = getString(2131954663)
+                binding.inputLayout1.error = getString(2131954663)
                 return false
             }
         }
@@ -1370,48 +1370,48 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun validateShopDocument(): Boolean {
-        if (!OnboardingUtils.isDocTypeSelected(binding.shopAddressDocType)) {
-            showMessageDialog(getString(R.string.please_select_shop_doc_type))
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout24)) {
+            showMessage(getString(R.string.please_select_shop_doc_type))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.shopAddressDocNumber, selectedShopAddressDocType)) {
-            showMessageDialog(getString(R.string.please_enter_shop_address_doc_no))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout23, selectedShopAddressDocType)) {
+            showMessage(getString(R.string.please_enter_shop_address_doc_no))
             return false
         }
         return true
     }
 
     private fun validateGstDocument(): Boolean {
-        if (!OnboardingUtils.isDocTypeSelected(binding.gstDocType)) {
-            showMessageDialog(getString(R.string.please_select_gst_doc_type))
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout5)) {
+            showMessage(getString(R.string.please_select_gst_doc_type))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.gstDocNumber, selectedGstDocType)) {
-            showMessageDialog(getString(R.string.please_enter_gst_doc_no))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout4, selectedGstDocType)) {
+            showMessage(getString(R.string.please_enter_gst_doc_no))
             return false
         }
         return true
     }
 
     private fun validatePoiDocument(): Boolean {
-        if (!OnboardingUtils.isDocTypeSelected(binding.poiDocType)) {
-            showMessageDialog(getString(R.string.please_select_poi_type))
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout19)) {
+            showMessage(getString(R.string.please_select_poi_type))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.poiDocNumber, selectedPoiDocType)) {
-            showMessageDialog(getString(R.string.please_enter_poi_no))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout18, selectedPoiDocType)) {
+            showMessage(getString(R.string.please_enter_poi_no))
             return false
         }
         return true
     }
 
     private fun validatePanDocument(): Boolean {
-        if (!OnboardingUtils.isDocTypeSelected(binding.panDocType)) {
-            showMessageDialog(getString(R.string.please_select_pan_document))
+        if (!OnboardingUtils.validateNotBlank(binding.inputLayout17)) {
+            showMessage(getString(R.string.please_select_pan_document))
             return false
         }
-        if (!OnboardingUtils.isDocNumberValid(binding.panDocNumber, selectedPanDocType)) {
-            showMessageDialog(getString(R.string.please_enter_pan_no))
+        if (!OnboardingUtils.validateDocNumber(binding.inputLayout16, selectedPanDocType)) {
+            showMessage(getString(R.string.please_enter_pan_no))
             return false
         }
         return true
@@ -1422,15 +1422,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * reused.
      */
     private fun isLocalAddressSectionValid(): Boolean {
-        if (!binding.sameAsShopAddress.isChecked) {
+        if (!binding.checkBox2.isChecked) {
             // local address documents are optional until a type or number is given
-            if (selectedLocalAddressDocType == null && binding.localAddressDocNumber.editText?.text.isNullOrEmpty()) {
+            if (selectedLocalAddressDocType == null && binding.inputLayout7.editText?.text.isNullOrEmpty()) {
                 return true
             }
             // Once a local type or number is given, both the type and number must pass, and both
             // local front and back images must be uploaded. Missing images get a toast.
             if (!validateLocalDocument() || !areAllImagesUploaded(
-                    arrayListOf(binding.localAddressFrontImage, binding.localAddressBackImage), true
+                    arrayListOf(binding.progressImageView4, binding.progressImageView3), true
                 )
             ) {
                 return false
@@ -1440,10 +1440,10 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun submitVerification() {
-        showLoaderWithMessage("Submitting data...")
+        showLoader("Submitting data...")
 
         getNetworkController()
-            ?.submitPosVerification(buildVerifyRequest())
+            ?.submitRetailerEkycV2(buildVerifyRequest())
     }
 
     /**
@@ -1451,20 +1451,20 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun clearUploadedImages() {
         getCameraManager().deleteImages(
-            binding.livePhoto,
-            binding.shopLivePhoto,
-            binding.shopAddressFrontImage,
-            binding.shopAddressBackImage,
-            binding.localAddressBackImage,
-            binding.localAddressFrontImage,
-            binding.pvFrontImage,
-            binding.pvBackImage,
-            binding.panFrontImage,
-            binding.panBackImage,
-            binding.gstFrontImage,
-            binding.gstBackImage,
-            binding.poiFrontImage,
-            binding.poiBackImage
+            binding.progressImageView11,
+            binding.progressImageView14,
+            binding.progressImageView13,
+            binding.progressImageView12,
+            binding.progressImageView3,
+            binding.progressImageView4,
+            binding.progressImageView10,
+            binding.progressImageView9,
+            binding.progressImageView6,
+            binding.progressImageView5,
+            binding.progressImageView2,
+            binding.progressImageView1,
+            binding.progressImageView8,
+            binding.progressImageView7
         )
         for (pci in entityImages) {
             getCameraManager().deleteImages(pci)
@@ -1483,19 +1483,19 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun validateUploadedSlots(): Boolean {
         val requiredSlots = mutableListOf<ProgressImageView?>().apply {
 
-            add(binding.shopAddressFrontImage)
-            add(binding.shopAddressBackImage)
+            add(binding.progressImageView13)
+            add(binding.progressImageView12)
 
-            add(binding.poiFrontImage)
-            add(binding.poiBackImage)
+            add(binding.progressImageView8)
+            add(binding.progressImageView7)
 
-            add(binding.panFrontImage)
+            add(binding.progressImageView6)
             // Pincode fields are re-validated on change here, so re-entering a pincode always
             // wipes the city, district and state already filled for that address.
-            add(binding.panBackImage)
+            add(binding.progressImageView5)
 
-            add(binding.gstFrontImage)
-            add(binding.gstBackImage)
+            add(binding.progressImageView2)
+            add(binding.progressImageView1)
 
             // Entity slots are appended by the adapter as views bind. Before two are bound, entity
             // images are not required here.
@@ -1518,12 +1518,12 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun describeImageSlot(slot: ProgressImageView?): String {
         return when (slot) {
-            binding.panFrontImage, binding.panBackImage -> "PAN ${slot?.title}"
-            binding.shopAddressFrontImage, binding.shopAddressBackImage -> "Shop Address ${slot?.title}"
-            binding.localAddressFrontImage, binding.localAddressBackImage -> "Local Address ${slot?.title}"
-            binding.gstFrontImage, binding.gstBackImage -> "GST ${slot?.title}"
-            binding.poiFrontImage, binding.poiBackImage -> "POI ${slot?.title}"
-            binding.pvFrontImage, binding.pvBackImage -> "PV ${slot?.title}"
+            binding.progressImageView6, binding.progressImageView5 -> "PAN ${slot?.title}"
+            binding.progressImageView13, binding.progressImageView12 -> "Shop Address ${slot?.title}"
+            binding.progressImageView4, binding.progressImageView3 -> "Local Address ${slot?.title}"
+            binding.progressImageView2, binding.progressImageView1 -> "GST ${slot?.title}"
+            binding.progressImageView8, binding.progressImageView7 -> "POI ${slot?.title}"
+            binding.progressImageView10, binding.progressImageView9 -> "PV ${slot?.title}"
             else -> "Entity ${slot?.title}"
         }
     }
@@ -1538,15 +1538,15 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             images = getKeys()
             personalDetails = buildPersonalDetails()
             interactionId = (parentFragment as PosContainerFragment?)?.interactionId
-            tnc = binding.tncCheckbox.text.toString()
+            tnc = binding.checkBox3.text.toString()
             // Set consent based on whether POS shop consent checkbox is visible
-            if (binding.declarationPosNew.visibility == View.VISIBLE) {
+            if (binding.checkBox1.visibility == View.VISIBLE) {
                 setConsent(
-                    binding.tncCheckbox.isChecked && binding.declarationPosNew.isChecked
+                    binding.checkBox3.isChecked && binding.checkBox1.isChecked
                 )
             } else {
                 setConsent(
-                    binding.tncCheckbox.isChecked
+                    binding.checkBox3.isChecked
                 )
             }
             fixedFields = buildFixedFields()
@@ -1554,7 +1554,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             maskedAadhaarNumber = this@RetailerVerificationFragmentEKYC.maskedAadhaarNumber
             aadhaarName = this@RetailerVerificationFragmentEKYC.aadhaarName
             uidToken = this@RetailerVerificationFragmentEKYC.uidToken
-            setLocalAddressSameAsShopAddress(binding.sameAsShopAddress.isChecked())
+            setLocalAddressSameAsShopAddress(binding.checkBox2.isChecked())
             setFormDetails(buildFormDetails())
             // The face-match result is sent only when the config enables it for the ekyc flow.
             // Otherwise the field is left unset.
@@ -1588,26 +1588,26 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             if (isRetailerNumberAirtel) {
                 name = personName
             } else {
-                name = if (fieldAccess == null || PosUtils.isViewActive(binding.retailerName)) {
-                    binding.retailerName.editText?.text.toString()
+                name = if (fieldAccess == null || PosUtils.isViewActive(binding.inputLayout20)) {
+                    binding.inputLayout20.editText?.text.toString()
                 } else {
                     null
                 }
             }
-            shopName = if (fieldAccess == null || PosUtils.isViewActive(binding.posName)) {
-                binding.posName.editText?.text.toString()
+            shopName = if (fieldAccess == null || PosUtils.isViewActive(binding.inputLayout21)) {
+                binding.inputLayout21.editText?.text.toString()
             } else {
                 null
             }
-            circleId = BaseApp.getInstance().getUserProfile(BaseApp.getInstance().userIdentifier).mCircleId
+            circleId = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().userIdentifier).getmCircleId()
             msisdn = BaseApp.getInstance().userIdentifier
-            careOf = binding.fatherOrHusbandName.editText?.text.toString()
+            careOf = binding.inputLayout6.editText?.text.toString()
 
             // DOB goes in the request only when it was not updated through ekyc and the field is
             // shown. The ekyc-updated DOB is sent earlier through updateDob.
-            val sendDob = dobUpdatedViaEkyc == false && binding.dob.visibility == View.VISIBLE
+            val sendDob = dobUpdatedViaEkyc == false && binding.inputLayout1.visibility == View.VISIBLE
             if (sendDob) {
-                dob = binding.dobEditText.text.toString()
+                dob = binding.datePickerEditText.text.toString()
             }
         }
     }
@@ -1622,7 +1622,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * list is sent at all.
      */
     private fun buildAddressList(): List<Address>? {
-        if (PosUtils.isViewActive(binding.shopAddressLayout) || PosUtils.isViewActive(binding.localAddressLayout)) {
+        if (PosUtils.isViewActive(binding.linearLayout8) || PosUtils.isViewActive(binding.linearLayout4)) {
             return listOf(
                 buildAddressOfType("SHOP"),
                 buildLocalAddress()
@@ -1635,14 +1635,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         return Address().apply {
             posVerificationType = "NEW"
             addressType = type
-            shopNumber = binding.shopNumber.editText?.text.toString().trim { it <= ' ' }
-            streetName = binding.shopStreetName.editText?.text.toString().trim { it <= ' ' }
-            locality = binding.shopLocality.editText?.text.toString().trim { it <= ' ' }
-            landmark = binding.shopLandmark.editText?.text.toString().trim { it <= ' ' }
-            pincode = binding.shopPincode.editText?.text.toString().trim { it <= ' ' }
-            city = binding.shopCity.editText?.text.toString().trim { it <= ' ' }
-            district = binding.shopDistrict.editText?.text.toString().trim { it <= ' ' }
-            state = binding.shopState.editText?.text.toString().trim { it <= ' ' }
+            shopNumber = binding.inputLayout29.editText?.text.toString().trim { it <= ' ' }
+            streetName = binding.inputLayout32.editText?.text.toString().trim { it <= ' ' }
+            locality = binding.inputLayout28.editText?.text.toString().trim { it <= ' ' }
+            landmark = binding.inputLayout27.editText?.text.toString().trim { it <= ' ' }
+            pincode = binding.inputLayout30.editText?.text.toString().trim { it <= ' ' }
+            city = binding.inputLayout25.editText?.text.toString().trim { it <= ' ' }
+            district = binding.inputLayout26.editText?.text.toString().trim { it <= ' ' }
+            state = binding.inputLayout31.editText?.text.toString().trim { it <= ' ' }
         }
     }
 
@@ -1650,7 +1650,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         val posVerificationType = "NEW"
 
         // When "same as shop" is ticked, the shop fields are copied under type LOCAL.
-        if (binding.sameAsShopAddress.isChecked) {
+        if (binding.checkBox2.isChecked) {
             // local address same as shop
             return buildAddressOfType(
                 "LOCAL"
@@ -1662,14 +1662,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             this.posVerificationType = posVerificationType
             addressType = "LOCAL"
 
-            shopNumber = binding.localShopNumber.editText?.text.toString().trim { it <= ' ' }
-            streetName = binding.localStreetName.editText?.text.toString().trim { it <= ' ' }
-            locality = binding.localLocality.editText?.text.toString().trim { it <= ' ' }
-            landmark = binding.localLandmark.editText?.text.toString().trim { it <= ' ' }
-            pincode = binding.localPincode.editText?.text.toString().trim { it <= ' ' }
-            city = binding.localCity.editText?.text.toString().trim { it <= ' ' }
-            district = binding.localDistrict.editText?.text.toString().trim { it <= ' ' }
-            state = binding.localState.editText?.text.toString().trim { it <= ' ' }
+            shopNumber = binding.inputLayout22.editText?.text.toString().trim { it <= ' ' }
+            streetName = binding.inputLayout15.editText?.text.toString().trim { it <= ' ' }
+            locality = binding.inputLayout12.editText?.text.toString().trim { it <= ' ' }
+            landmark = binding.inputLayout11.editText?.text.toString().trim { it <= ' ' }
+            pincode = binding.inputLayout13.editText?.text.toString().trim { it <= ' ' }
+            city = binding.inputLayout9.editText?.text.toString().trim { it <= ' ' }
+            district = binding.inputLayout10.editText?.text.toString().trim { it <= ' ' }
+            state = binding.inputLayout14.editText?.text.toString().trim { it <= ' ' }
 
         }
 
@@ -1688,33 +1688,33 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             for (doc in it) {
                 when(val name = doc?.name) {
                     "POI" -> {
-                        list.add(UploadedDocumentInfo(name, binding.poiDocType.editText?.text.toString(), binding.poiDocNumber.editText?.text.toString()))
+                        list.add(UploadedDocumentInfo(name, binding.inputLayout19.editText?.text.toString(), binding.inputLayout18.editText?.text.toString()))
                     }
                     "PAN" -> {
-                        if (countUploadedSlots(listOf(binding.panFrontImage, binding.panBackImage)) > 0) {
-                            list.add(UploadedDocumentInfo(name, binding.panDocType.editText?.text.toString(), binding.panDocNumber.editText?.text.toString()))
+                        if (countUploadedSlots(listOf(binding.progressImageView6, binding.progressImageView5)) > 0) {
+                            list.add(UploadedDocumentInfo(name, binding.inputLayout17.editText?.text.toString(), binding.inputLayout16.editText?.text.toString()))
                         }
                     }
                     "GST" -> {
-                        if (countUploadedSlots(listOf(binding.gstFrontImage, binding.gstBackImage)) > 0) {
-                            list.add(UploadedDocumentInfo(name, binding.gstDocType.editText?.text.toString(), binding.gstDocNumber.editText?.text.toString()))
+                        if (countUploadedSlots(listOf(binding.progressImageView2, binding.progressImageView1)) > 0) {
+                            list.add(UploadedDocumentInfo(name, binding.inputLayout5.editText?.text.toString(), binding.inputLayout4.editText?.text.toString()))
                         }
                     }
                     "RETAILER_SHOP_ADDRESS" -> {
-                        list.add(UploadedDocumentInfo(name, binding.shopAddressDocType.editText?.text.toString(), binding.shopAddressDocNumber.editText?.text.toString()))
+                        list.add(UploadedDocumentInfo(name, binding.inputLayout24.editText?.text.toString(), binding.inputLayout23.editText?.text.toString()))
                     }
                     "RETAILER_LOCAL_ADDRESS" -> {
                         // With "same as shop", the local document repeats the shop document's type
                         // and number.
-                        if (binding.sameAsShopAddress.isChecked) {
-                            list.add(UploadedDocumentInfo(name, binding.shopAddressDocType.editText?.text.toString(), binding.shopAddressDocNumber.editText?.text.toString()))
+                        if (binding.checkBox2.isChecked) {
+                            list.add(UploadedDocumentInfo(name, binding.inputLayout24.editText?.text.toString(), binding.inputLayout23.editText?.text.toString()))
                         } else {
-                            list.add(UploadedDocumentInfo(name, binding.localAddressDocType.editText?.text.toString(), binding.localAddressDocNumber.editText?.text.toString()))
+                            list.add(UploadedDocumentInfo(name, binding.inputLayout8.editText?.text.toString(), binding.inputLayout7.editText?.text.toString()))
                         }
                     }
                     "ENTITY" -> {
                         if (entityImages.size > 0) {
-                            list.add(UploadedDocumentInfo(name, binding.entityDocType.editText?.text.toString(), binding.entityDocNumber.editText?.text.toString()))
+                            list.add(UploadedDocumentInfo(name, binding.inputLayout3.editText?.text.toString(), binding.inputLayout2.editText?.text.toString()))
                         }
                     }
                     "AFFIDAVIT" -> {
@@ -1729,10 +1729,10 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             }
         }
 
-        return FormDetails(binding.declarationPosNew.text.toString(), list)
+        return FormDetails(binding.checkBox1.text.toString(), list)
     }
 
-    private fun getKeys(): List<String> = getCameraManager().uploader.keys
+    private fun getKeys(): List<String> = getCameraManager().uploader.imageTypes as List<String>
 
     /**
      * Status code "200" counts as success, and closing its dialog leaves the screen. Otherwise the
@@ -1740,7 +1740,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun handleAgentResponse(vo: RetailerAddAgentResponseVO) {
         if ((vo.status != null) && "200" == vo.status.code) {
-            showErrorDialog(vo.status.message) { dialog: DialogInterface, which: Int
+            showAlertDialog(vo.status.message) { dialog: DialogInterface, which: Int
                 ->
                 onSuccessDialogDismissed(
                     dialog,
@@ -1748,7 +1748,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 )
             }
         } else {
-            showUtilDialog(
+            showErrorDialog(
                 if (vo.status == null) "" else "" + vo.status.code,
                 if (vo.status == null || vo.status.message == null) getString(R.string.something_went_wrong_please_try_again) else vo.status.message
             )
@@ -1771,9 +1771,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun submitOrUpdateDob() {
         if (dobUpdatedViaEkyc == true) {
-            showLoaderWithMessage(getString(R.string.update_dob_loader_text))
+            showLoader(getString(R.string.update_dob_loader_text))
             val interactionId = (parentFragment as PosContainerFragment?)?.interactionId ?: ""
-            FingerCapture.getInstance().updateDob(requireActivity(), UpdateDOBRequest(binding.dobEditText.text.toString(), interactionId, "pos"), this)
+            FingerCapture.getInstance().updateDob(requireActivity(), UpdateDOBRequest(binding.datePickerEditText.text.toString(), interactionId, "pos"), this)
         } else {
             requestDeclarationStatus()
         }
@@ -1794,7 +1794,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             return
         }
         hideLoader()
-        showUtilDialog(
+        showErrorDialog(
             "Submit Error",
             failureMsg
         )
@@ -1816,8 +1816,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         content?.let {
             spannable.setSpan(UnderlineSpan(), 0, it.length, 0)
         } ?: spannable.setSpan(UnderlineSpan(), 0, SpannableString(getString(R.string.terms_and_conditions)).length, 0)
-        binding.tncLink.text = spannable
-        binding.tncLink.setOnClickListener {
+        binding.textView7.text = spannable
+        binding.textView7.setOnClickListener {
             onTncLinkClicked(tncVO, it)
         }
     }
@@ -1838,31 +1838,31 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             isRetailerNumberAirtel = requireArguments().getBoolean("RETAILER_NUMBER_AIRTEL")
 
             if (isRetailerNumberAirtel){
-                binding.retailerName.isEnabled = false
+                binding.inputLayout20.isEnabled = false
             }
         }
     }
 
     private fun setupEkycSelectionView() {
-        binding.kycSelectionView.setCommunicator(
+        binding.kycSelectionView.setupEkyc(
             object : KYCSelectionView.EKYCViewCommunicator {
-                override fun onEkycResponse(ekycResponseData: EkycResponseData) {
+                override fun onResult(ekycResponseData: EkycResponseData) {
                     applyEkycResult(result = ekycResponseData.result)
                 }
 
-                override fun onAadhaarNumberChanged(aadharNumber: String) {
+                override fun onNumberSubmitted(aadharNumber: String?) {
                     maskedAadhaarNumber = aadharNumber
                 }
 
-                override fun onProgressVisibilityChanged(isVisible: Boolean) {
+                override fun setInProgress(isVisible: Boolean) {
                     if (isVisible) {
-                        binding.mainLayout.visibility = View.VISIBLE
+                        binding.linearLayout11.visibility = View.VISIBLE
                     } else {
-                        binding.mainLayout.visibility = View.GONE
+                        binding.linearLayout11.visibility = View.GONE
                     }
                 }
 
-                override fun buildInputData(): EKycInputData {
+                override fun inputData(): EKycInputData {
                     val iid =
                         (parentFragment as PosContainerFragment?)?.interactionId.orEmpty()
                     // A 12-character number is sent with type "A"; anything else, including null,
@@ -1915,11 +1915,11 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 requireContext().getString(R.string.aadhar_no_digits_are_invalid),
                 Toast.LENGTH_SHORT).show()
         }
-        binding.kycSelectionView.setAadhaarNumber(maskedAadhaarNumber)
+        binding.kycSelectionView.setNumber(maskedAadhaarNumber)
     }
 
     private fun watchCareOfName() {
-        binding.fatherOrHusbandName.editText?.addTextChangedListener(object : TextWatcher {
+        binding.inputLayout6.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* no-op */ }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 careOfName = s.toString()
@@ -1944,32 +1944,32 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             if (key.equals("NAME", true) && verified == true) {
                 aadhaarName = value
 
-                binding.retailerName.editText?.setText(aadhaarName)
-                binding.retailerName.editText?.setText(aadhaarName)
+                binding.inputLayout20.editText?.setText(aadhaarName)
+                binding.inputLayout20.editText?.setText(aadhaarName)
 
-                binding.retailerName.isEnabled = false
+                binding.inputLayout20.isEnabled = false
             }
             // A verified CARE OF value is filled in but the field is left enabled. The user may
             // still edit it, and the watcher keeps careOfName in step with the text.
             if (key.equals("CARE OF", true) && verified == true) {
                 careOfName = value
 
-                binding.fatherOrHusbandName.editText?.setText(careOfName)
-                binding.fatherOrHusbandName.editText?.setText(careOfName)
+                binding.inputLayout6.editText?.setText(careOfName)
+                binding.inputLayout6.editText?.setText(careOfName)
 
-                binding.fatherOrHusbandName.isEnabled = true
+                binding.inputLayout6.isEnabled = true
             }
             // The UID token is kept whether or not it is marked verified. It is sent as-is in the
             // verify request.
             if (key.equals("UID TOKEN", true)) uidToken = value
-            // The date of birth is used only when OnboardingUtils.isValidYear accepts it.
+            // The date of birth is used only when OnboardingUtils.isFourDigitNumber accepts it.
             // Otherwise the DOB field is hidden and the stored value is reset to empty.
             if (key.equals("DATE OF BIRTH", true)) {
-                if (OnboardingUtils.isValidYear(value)) {
+                if (OnboardingUtils.isFourDigitNumber(value)) {
                     dateOfBirth = value
                     // A null updateDobViaEkyc counts as false, so the DOB is then sent in the
                     // verify request rather than through the separate DOB update call.
-                    applyDateOfBirth(value, result.updateDobViaEkyc ?: false)
+                    applyDateOfBirth(value!!, result.updateDobViaEkyc ?: false)
                 } else {
                     resetDateOfBirth()
                 }}
@@ -1985,14 +1985,14 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         this.dateOfBirth = dob
         this.dobUpdatedViaEkyc = didUserChangeDob
 
-        binding.dob.error = getString(R.string.dob_warning)
-        binding.dob.isErrorEnabled = true
-        binding.dob.visibility = View.VISIBLE
-        binding.dob.hint = getString(com.zalmevex.apblib.R.string.date_of_birth)
+        binding.inputLayout1.error = getString(R.string.dob_warning)
+        binding.inputLayout1.isErrorEnabled = true
+        binding.inputLayout1.visibility = View.VISIBLE
+        binding.inputLayout1.hint = getString(com.zalmevex.apblib.R.string.date_of_birth)
 
         // The field text is built from a format string around the stored value, so it need not
         // equal dateOfBirth itself.
-        binding.dobEditText.setText(getString(R.string.string_with_reasoning, dateOfBirth))
+        binding.datePickerEditText.setText(getString(R.string.string_with_reasoning, dateOfBirth))
         // The non-null assertion holds because dateOfBirth was assigned from a non-null parameter
         // two statements earlier.
         configureDobPicker(dateOfBirth!!)
@@ -2002,7 +2002,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         this.dateOfBirth = ""
         this.dobUpdatedViaEkyc = false
 
-        binding.dob.visibility = View.GONE
+        binding.inputLayout1.visibility = View.GONE
     }
 
     private fun configureDobPicker(dob: String) {
@@ -2010,13 +2010,13 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             // The picker treats the whole ekyc value as a year. If it is not a plain integer, for
             // example a full date, NumberFormatException hides the DOB field again.
             val yob = dob.toInt()
-            binding.dobEditText.setYob(yob)
-            binding.dobEditText.setTil(binding.dob)
+            binding.datePickerEditText.setYob(yob)
+            binding.datePickerEditText.setTil(binding.inputLayout1)
             // The range is limited to that one year. With a year of 1990, the maximum is day 31 of
             // month index 11 and the minimum is day 1 of month index 0, i.e. December 31 and
             // January 1 when months are zero-based.
-            binding.dobEditText.setMax(OnboardingUtils.getDate(31, 11, yob))
-            binding.dobEditText.setMin(OnboardingUtils.getDate(1, 0, yob))
+            binding.datePickerEditText.setMax(OnboardingUtils.toMillis(31, 11, yob))
+            binding.datePickerEditText.setMin(OnboardingUtils.toMillis(1, 0, yob))
             // Any later date change unticks the T&C checkbox, so the form must be re-validated
             // before submit.
             observeDateUpdates()
@@ -2039,7 +2039,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 if (data is VerificationDetailsResponseVO && data.status?.code == "200" && data.result != null) {
                     applyVerificationDetails(data)
                 } else {
-                    showErrorDialog(getString(2131955900)) { dialog, _ ->
+                    showAlertDialog(getString(2131955900)) { dialog, _ ->
                         dialog.dismiss()
                         activity?.onBackPressed()
                     }
@@ -2051,7 +2051,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                     return
                 }
                 hideLoader()
-                showErrorDialog(failureMsg ?: getString(2131955900)) { dialog, _ ->
+                showAlertDialog(failureMsg ?: getString(2131955900)) { dialog, _ ->
                     dialog.dismiss()
                     activity?.onBackPressed()
                 }
@@ -2075,9 +2075,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     }
 
     private fun observeDateUpdates() {
-        binding.dobEditText.dateUpdatedLiveData.observe(viewLifecycleOwner) { updated ->
+        binding.datePickerEditText.dateUpdatedLiveData.observe(viewLifecycleOwner) { updated ->
             if (updated) {
-                binding.tncCheckbox.isChecked = false
+                binding.checkBox3.isChecked = false
             }
         }
     }
@@ -2088,8 +2088,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun observeUploadsToUncheckTnc() {
         getCameraManager().loadingState.observe(viewLifecycleOwner) {
-            if (it){
-                binding.tncCheckbox.isChecked = false
+            if (it == true) {
+                binding.checkBox3.isChecked = false
             }
         }
     }

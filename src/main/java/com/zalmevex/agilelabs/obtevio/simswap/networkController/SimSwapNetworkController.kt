@@ -59,10 +59,10 @@ class SimSwapNetworkController {
             if (response != null) {
                 // The body is cast to SimSwapBlockResponse on the main thread; a body of any other
                 // type throws there, not in this IO block.
-                if (response.status == ResponseResource.StatusType.SUCCESS && response.data != null && (response.data as BaseResponse).body != null) {
+                if (response.status == ResponseResource.StatusType.SUCCESS && response.data != null && (response.data as BaseResponse<*>).body != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         val simSwapBlockData: SimSwapBlockResponse =
-                            (response.data as BaseResponse).body!! as SimSwapBlockResponse
+                            (response.data as BaseResponse<*>).body!! as SimSwapBlockResponse
                         simSwapPrepaidFlowListener.onSimSwapSuccessResponse(simSwapBlockData)
                     }
                 } else if (response.status == ResponseResource.StatusType.ERROR){
@@ -72,7 +72,7 @@ class SimSwapNetworkController {
                         // the UI thread; the listener gets no error callback on this path.
                         context.runOnUiThread { showSessionExpired(context, response.message) }
                     } else {
-                        val baseResponse: BaseResponse? = response.data as BaseResponse?
+                        val baseResponse: BaseResponse<*>? = response.data as BaseResponse<*>?
                         val code: String? = baseResponse?.status?.code
                         // String?.equals is null-safe in Kotlin, so a missing status code falls
                         // through to the generic message instead of throwing.

@@ -38,15 +38,15 @@ class SimSwapRepository(private val networkModule: NetworkModule) : BaseReposito
                 // The non-null assertion throws if the module has no api service, and that throw
                 // is raised inside the doNetworkCall block.
                 networkModule.apiService!!.postSimSwapBlockToUrl(
-                    url,
-                    headers = RetrofitNetworkUtils.buildHeaders(),
+                    url!!,
+                    headerMap = RetrofitNetworkUtils.buildHeaders(),
                     body = bodyMap
                 )
             }
             // Error carries a parsed error response, so its status message is used. Failure only
             // has a plain message. Success passes the raw body, which may be null.
             when(result) {
-                is NetworkResponse.Error -> ResponseResource.error(result.errResponse?.status?.message, result.errResponse, result.errorCode)
+                is NetworkResponse.Error -> ResponseResource.error(result.errResponse?.status?.message, result.errResponse as BaseResponse<SimSwapBlockResponse>?, result.errorCode)
                 is NetworkResponse.Failure -> ResponseResource.error(result.msg, result.errorCode)
                 is NetworkResponse.Success -> ResponseResource.success(result.response.body())
             }

@@ -26,7 +26,7 @@ class SimTrackingRepository(private val networkModule: NetworkModule) : BaseRepo
             when (val result = doNetworkCall {
                 // The !! throws if getApiService() returns null.
                 networkModule
-                    .getApiService()!!
+                    .apiService!!
                     .checkSimTrackingConsent(RetrofitNetworkUtils.buildHeaders(), jsonObject)
             }) {
                 is NetworkResponse.Success -> ResponseResource.success(result.response.body())
@@ -35,7 +35,7 @@ class SimTrackingRepository(private val networkModule: NetworkModule) : BaseRepo
                     // body or its status is absent.
                     ResponseResource.error(
                         result.errResponse?.status?.message,
-                        result.errResponse,
+                        result.errResponse as BaseResponse<SimTrackingResponse>?,
                         result.errorCode
                     )
                 }

@@ -8,7 +8,7 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Column is taken from the adapter position, so it assumes every item fills one span.
-        val position = parent.g0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         if (includeEdge) {

@@ -20,7 +20,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.right = spacing;
         outRect.bottom = spacing;
         // Add top margin only for the first item to avoid double space between items
-        if (parent.g0(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
             outRect.top = spacing;
     }
 }

@@ -124,6 +124,8 @@ class ViewValidator(private val context: Context?) {
                     val isValid = Helper.isValidPinCode(item.first.editText?.text.toString())
                     applyValidationResult(isValid, item, R.string.invalid_pin_code)
                 }
+                // No check is applied for these types.
+                ValidationType.HAS_MIN, ValidationType.HAS_MAX -> {}
             }
         }
 
@@ -183,6 +185,8 @@ class ViewValidator(private val context: Context?) {
                     val isValid = Helper.isValidPinCode(item.first.editText?.text.toString())
                     applyValidationResult(isValid, item, R.string.invalid_pin_code)
                 }
+                // No check is applied for these types.
+                ValidationType.HAS_MIN, ValidationType.HAS_MAX -> {}
             }
         }
 
@@ -246,6 +250,8 @@ class ViewValidator(private val context: Context?) {
                     val isValid = Helper.isValidPinCode(item.first.editText?.text.toString())
                     applyValidationResult(isValid, item, R.string.invalid_pin_code)
                 }
+                // No check is applied for these types.
+                ValidationType.HAS_MIN, ValidationType.HAS_MAX -> {}
             }
         }
 

@@ -25,8 +25,8 @@ import com.zalmevex.agilelabs.prepaid.utils.MultiClickBlocker
 import com.zalmevex.agilelabs.prepaid.utils.PrepaidConstants
 import com.zalmevex.agilelabs.prepaid.utils.RetailerUtils
 import com.zalmevex.agilelabs.prepaid.utils.Utils
-import com.zalmevex.agilelabs.prepaid.utils.formatDeclaration
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText
+import com.zalmevex.agilelabs.prepaid.utils.toPlatformNewlines
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 import com.zalmevex.reverification.KycReverificationSDK
 import com.zalmevex.reverification.data.bean.ReverificationFormData
 import com.androidnetworking.AndroidNetworking
@@ -84,8 +84,9 @@ class SimReverificationCaffFragment : BaseFragment(),
     private var latitude: String? = null
     private var longitude: String? = null
 
-    override val isPosMode: Boolean
-        get() = false
+    override fun isPosMode(): Boolean {
+        return false
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +118,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun setFaceImageVisibility(visibility: Int) {
-        binding.faceImage?.let { it.visibility = visibility }
+        binding.firstFrameLayout?.let { it.visibility = visibility }
     }
 
     private fun onLoginClick(view: View?) {
@@ -168,9 +169,9 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun populateStaticData(data: ReverificationStaticDataResponse?) {
-        binding.custDeclaration.text = data?.result?.declarations?.CUST?.let { formatDeclaration(it) }
-        binding.posDeclaration.text = data?.result?.declarations?.POS?.let { formatDeclaration(it) }
-        (binding.poiSpinner as ClickToSelectEditText<PoaPoiList>).setItems(data?.result?.poiList)
+        binding.firstTextView.text = data?.result?.declarations?.CUST.toPlatformNewlines()
+        binding.secondTextView.text = data?.result?.declarations?.POS.toPlatformNewlines()
+        (binding.editText as ClickToSelectEditText<PoaPoiList>).setItems(data?.result?.poiList)
     }
 
     private fun init(view: View) {
@@ -180,30 +181,30 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun setListeners() {
-        binding.imgFaceCapture.setOnClickListener { view: View -> onUserImageClick(view) }
-        binding.imgFrontPoi.setOnClickListener { view: View -> onFrontPoiClick(view) }
-        binding.imgBackPoi.setOnClickListener { view: View -> onBackPoiClick(view) }
-        (binding.poiSpinner as ClickToSelectEditText<PoaPoiList>).setOnItemSelectedListener { poiList2: PoaPoiList, i: Int, b: Boolean ->
+        binding.firstProgressImage.setOnClickListener { view: View -> onUserImageClick(view) }
+        binding.secondProgressImage.setOnClickListener { view: View -> onFrontPoiClick(view) }
+        binding.thirdProgressImage.setOnClickListener { view: View -> onBackPoiClick(view) }
+        (binding.editText as ClickToSelectEditText<PoaPoiList>).setOnItemSelectedListener { poiList2: PoaPoiList, i: Int, b: Boolean ->
             onPoiSelected(
                 poiList2,
                 i,
                 b
             )
         }
-        binding.btnNext.setOnClickListener { view: View -> onPoiCameraClick(view) }
-        binding.uidaiConsentCheckbox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.submitButton.setOnClickListener { view: View -> onPoiCameraClick(view) }
+        binding.firstCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onUidaiCheckedChange(
                 buttonView,
                 isChecked
             )
         }
-        binding.nonAadhaarCheckbox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.secondCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onNonAadhaarCheckedChange(
                 buttonView,
                 isChecked
             )
         }
-        binding.poiLayout.setOnClickListener { view: View -> onHelpClick(view) }
+        binding.inputLayout.setOnClickListener { view: View -> onHelpClick(view) }
     }
 
     private fun onHelpClick(view: View) {
@@ -211,7 +212,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun showHelpDialog() {
-        showAlertDialog(
+        showConfirmDialog(
             null,
             getString(R.string.n1),
             getString(R.string.G0),
@@ -223,21 +224,21 @@ class SimReverificationCaffFragment : BaseFragment(),
 
     // Confirming the dialog withdraws the customer consent
     private fun onHelpDialogConfirm(dialog: DialogInterface?, which: Int) {
-        binding.uidaiConsentCheckbox.isChecked = false
+        binding.firstCheckBox.isChecked = false
     }
 
     private fun onNonAadhaarCheckedChange(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             // The second checkbox needs consent first. If it is ticked without consent, it is
             // cleared again, which re-enters this handler with false and disables the next button.
-            if (!binding.uidaiConsentCheckbox.isChecked) {
+            if (!binding.firstCheckBox.isChecked) {
                 Utils.showToast(getString(R.string.u1))
-                binding.nonAadhaarCheckbox.isChecked = false
+                binding.secondCheckBox.isChecked = false
             } else {
-                binding.btnNext.isEnabled = true
+                binding.submitButton.isEnabled = true
             }
         } else {
-            binding.btnNext.isEnabled = false
+            binding.submitButton.isEnabled = false
         }
     }
 
@@ -246,20 +247,20 @@ class SimReverificationCaffFragment : BaseFragment(),
             // Consent can be ticked only after the document type, both POI images and the face
             // image exist on disk; otherwise the box is unticked again at once.
             if (!validateImagesCaptured()) {
-                binding.uidaiConsentCheckbox.isChecked = false
+                binding.firstCheckBox.isChecked = false
             } else {
                 setPoiLayoutVisibility(View.VISIBLE)
             }
         } else {
             // Withdrawing consent also clears the second checkbox, which in turn disables the next
             // button.
-            binding.nonAadhaarCheckbox.isChecked = false
+            binding.secondCheckBox.isChecked = false
             setPoiLayoutVisibility(View.GONE)
         }
     }
 
     private fun setPoiLayoutVisibility(visible: Int) {
-        binding.poiLayout.visibility = visible
+        binding.inputLayout.visibility = visible
     }
 
     private fun onPoiCameraClick(view: View) {
@@ -300,7 +301,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun showCustomerName() {
-        binding.tvName.text = Utils.maskDigits(customerName)
+        binding.thirdTextView.text = Utils.maskName(customerName)
     }
 
     override fun initData() {
@@ -316,7 +317,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun captureUserImage() {
-        camManager.scanFace(binding.imgFaceCapture, false)
+        camManager.scanFace(binding.firstProgressImage, false)
     }
 
     private fun captureFrontPoiImage() {
@@ -324,10 +325,10 @@ class SimReverificationCaffFragment : BaseFragment(),
         // The file name, lower-cased image type, document label and card type all come from the
         // current selection. The loader stays until the camera manager reports back.
         camManager.startCapture(
-            binding.imgFrontPoi,
-            "POI_" + Utils.getViewResourceName(binding.imgFrontPoi) + ".jpg",
+            binding.secondProgressImage,
+            "POI_" + Utils.getViewResourceName(binding.secondProgressImage) + ".jpg",
             "POI_front_image".lowercase(Locale.ENGLISH),
-            binding.poiSpinner.text.toString(),
+            binding.editText.text.toString(),
             Utils.getCardType(selectedPoi)
         )
     }
@@ -335,17 +336,17 @@ class SimReverificationCaffFragment : BaseFragment(),
     private fun captureBackPoiImage() {
         showLoader()
         camManager.startCapture(
-            binding.imgBackPoi,
-            "POI_" + Utils.getViewResourceName(binding.imgBackPoi) + ".jpg",
+            binding.thirdProgressImage,
+            "POI_" + Utils.getViewResourceName(binding.thirdProgressImage) + ".jpg",
             "POI_back_image".lowercase(Locale.ENGLISH),
-            binding.poiSpinner.text.toString(),
+            binding.editText.text.toString(),
             Utils.getCardType(selectedPoi)
         )
     }
 
     private fun resetPoiImages() {
-        binding.imgFrontPoi.loadPlaceholder()
-        binding.imgBackPoi.loadPlaceholder()
+        binding.secondProgressImage.loadPlaceholder()
+        binding.thirdProgressImage.loadPlaceholder()
     }
 
     /**
@@ -355,9 +356,9 @@ class SimReverificationCaffFragment : BaseFragment(),
     fun deleteCapturedImages(deleteFace: Boolean = true) {
         try {
             if (deleteFace)
-                File(filesDirectory, "${Utils.getViewResourceName(binding.imgFaceCapture)}.jpg").delete()
-            File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.imgFrontPoi)}.jpg").delete()
-            File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.imgBackPoi)}.jpg").delete()
+                File(filesDirectory, "${Utils.getViewResourceName(binding.firstProgressImage)}.jpg").delete()
+            File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.secondProgressImage)}.jpg").delete()
+            File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.thirdProgressImage)}.jpg").delete()
         } catch (e: Exception) {
         }
     }
@@ -453,7 +454,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     private fun openSuccessScreen(cafNumber: String) {
-        (activity as SimReverificationCafActivity).showReverificationSuccess(msisdn, cafNumber)
+        (activity as SimReverificationCafActivity).showSuccessScreen(msisdn, cafNumber)
     }
 
     private fun buildFormData(): ReverificationFormData {
@@ -500,13 +501,13 @@ class SimReverificationCaffFragment : BaseFragment(),
     private fun validatePoiImages(): Boolean {
         // Checks run in order: document type, then front image, then back image. Only the first
         // failure is shown.
-        return if (!Utils.isNotBlank(binding.poiSpinner.text.toString())) {
+        return if (!Utils.isNotBlank(binding.editText.text.toString())) {
             Utils.showToast(getString(R.string.o1))
             false
-        } else if (!File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.imgFrontPoi)}.jpg").exists()) {
+        } else if (!File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.secondProgressImage)}.jpg").exists()) {
             Utils.showToast(getString(R.string.s1))
             false
-        } else if (!File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.imgBackPoi)}.jpg").exists()) {
+        } else if (!File(requireContext().filesDir, "POI_${Utils.getViewResourceName(binding.thirdProgressImage)}.jpg").exists()) {
             Utils.showToast(getString(R.string.r1))
             false
         } else {
@@ -529,7 +530,7 @@ class SimReverificationCaffFragment : BaseFragment(),
             return false
         } else if (!File(
                 filesDirectory,
-                "${Utils.getViewResourceName(binding.imgFaceCapture)}.jpg"
+                "${Utils.getViewResourceName(binding.firstProgressImage)}.jpg"
             ).exists()
         ) {
             Utils.showToast(getString(R.string.q1))
@@ -570,28 +571,28 @@ class SimReverificationCaffFragment : BaseFragment(),
         // The double-bang throws if the wrapper or its imageName is null. A missing file is
         // reported to the callback as a retake request.
         if (!File(image?.imageName!!).exists()) {
-            callback?.onError("Please Retake " + image.imageType)
+            callback?.onFailure("Please Retake " + image.imageType)
             return
         }
-        if (!Utils.isInternetAvailable()) {
-            callback?.onError("Please check your internet connection & take image again.")
+        if (!Utils.isNetworkConnected()) {
+            callback?.onFailure("Please check your internet connection & take image again.")
             return
         }
         // Only a fresh capture is checked for validity. An image marked same-as-POA skips the
         // check and uploads the prepared empty file instead.
         if (!image.isSame) {
-            if (!Utils.isValidImage(image.imageName)) {
+            if (!Utils.isValidImageFile(image.imageName)) {
                 Utils.logLongDebug("Please Retake " + image.imageType)
                 // An invalid capture puts the drawable back into the image view before the retake
                 // error is reported.
                 Glide.with(this).load(R.drawable.c)
-                    .apply(RequestOptions.E0().x0(false).diskCacheStrategy(DiskCacheStrategy.b))
+                    .apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(image.imageView.imageView)
-                callback?.onError("Please Retake " + image.imageType)
+                callback?.onFailure("Please Retake " + image.imageType)
                 return
             }
         } else {
-            Utils.prepareEmptyImage()
+            Utils.createEmptyImageFile()
         }
         // Each upload builds its own client, with a 30 s connect timeout and 60 s read and write
         // timeouts.
@@ -636,7 +637,7 @@ class SimReverificationCaffFragment : BaseFragment(),
         // A POA-identical image is sent as an empty placeholder file
         val file = if (image.isSame) {
             // The placeholder lives in the app files directory under a fixed name.
-            File(PrepaidModule.getInstance().getApplicationContext().filesDir, "empty_file.jpg")
+            File(PrepaidModule.getInstance().getContext().filesDir, "empty_file.jpg")
         } else {
             File(image.imageName)
         }
@@ -660,16 +661,16 @@ class SimReverificationCaffFragment : BaseFragment(),
             .addMultipartParameter("captureTime", "" + System.currentTimeMillis())
             .addMultipartParameter("matchFaceWithImage", matchFaceWithImage)
             .addMultipartParameter("isSimSwap", "" + image.isSimSwap)
-            .addMultipartParameter("appVersion", Utils.getAppVersionCode().toString())
+            .addMultipartParameter("appVersion", Utils.getVersionCode().toString())
             .addMultipartParameter("connectionType", PrepaidModule.getInstance().getConnectionType())
             .addMultipartParameter("requesterNumber", PrepaidModule.getInstance().getRequesterNumber())
-            .addHeaders(PrepaidNetworkController.createInstance().getHeaders(PrepaidConstants.headerKey, ""))
+            .addHeaders(PrepaidNetworkController.createInstance().createHeaders(msisdn, url) as Map<String, String>)
             .addHeaders("Content-Type", "multipart/form-data")
             .getResponseOnlyFromNetwork()
             .setPriority(Priority.IMMEDIATE)
             .setOkHttpClient(client)
             .build()
-            .getAsObject(UploadImageResponse::class.java, SimReverificationCaffFragmentImageUploaderClosure(callback))
+            .getAsObject(UploadImageResponse::class.java, SimReverificationCaffFragmentImageUploaderClosure(callback as WebResponseWrapper<UploadImageResponse>?))
     }
 
     override fun getMsisdn(): String? {

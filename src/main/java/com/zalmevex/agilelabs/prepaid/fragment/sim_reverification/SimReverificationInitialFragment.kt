@@ -171,7 +171,7 @@ class SimReverificationInitialFragment :
         get() {
             val parentFragment: PrepaidContainerFragment? =
                 parentFragment as PrepaidContainerFragment?
-            return parentFragment!!.uniqueId
+            return parentFragment!!.sessionId
 
         }
 }

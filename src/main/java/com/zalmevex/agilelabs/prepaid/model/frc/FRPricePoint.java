@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.zalmevex.agilelabs.prepaid.R;
 import com.zalmevex.agilelabs.prepaid.utils.RoundedBackgroundSpan;
 import com.zalmevex.agilelabs.prepaid.utils.Spanny;
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

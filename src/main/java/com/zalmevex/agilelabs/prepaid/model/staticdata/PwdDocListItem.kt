@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.model.staticdata
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText
+import com.library.applicationcontroller.utils.ClickToSelectEditText
 
 /**
  * Supplies the label shown for this item in a ClickToSelectEditText list.

@@ -1,6 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.model.staticdata;
 
-import com.zalmevex.agilelabs.prepaid.widgets.ClickToSelectEditText;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -41,7 +41,6 @@ class CheckSurakshaEligibilityDetails : MetaResponse {
      * Callers must handle null: it is returned for null JSON, a failed parse or the exception
      * constructor.
      */
-    fun getResponseDTO(): CheckSurakshaEligibilityResponse? {
-        return checkSurakshaEligibilityResponse
-    }
+    val responseDTO: CheckSurakshaEligibilityResponse?
+        get() = checkSurakshaEligibilityResponse
 }

@@ -26,7 +26,7 @@ public class RetDocsUseCase {
 
     public Single<List<RetDocDetailModel>> getRetailerDocs(){
         return mRetDocsRepository.getRetDocsList()
-                .k(data -> {
+                .map(data -> {
                     if(data.isSuccessful() && data.getData() != null){
                         return RetDocDTOConvertor.convertList(data.getData().getRetDocList());
                     }else{
@@ -60,7 +60,7 @@ public class RetDocsUseCase {
      */
     public Single<ForceUploadCheckItem> shouldForceUpload(){
         return mRetDocsRepository.checkForceUpload()
-                .k(data -> {
+                .map(data -> {
                     if(data.isSuccessful() && data.getData() != null){
                         return ForceUploadCheckItemConverter.convert(data.getData());
                     }else{
@@ -75,13 +75,13 @@ public class RetDocsUseCase {
      */
     public Completable skipForceUpload(){
         return mRetDocsRepository.skipForceUpload()
-                .i(data -> {
-                    return Completable.c();
-                }).e(error -> {
+                .flatMapCompletable(data -> {
+                    return Completable.complete();
+                }).onErrorResumeNext(error -> {
                     if(error instanceof NotOnlineError){
-                        return Completable.d(error);
+                        return Completable.error(error);
                     }else{
-                        return Completable.c();
+                        return Completable.complete();
                     }
                 });
     }
@@ -92,11 +92,11 @@ public class RetDocsUseCase {
      */
     public Completable uploadDocs(String msisdn, List<File> fileContentList, String docId, String docName){
         return mRetDocsRepository.uploadDocs(msisdn, fileContentList, docId, docName)
-                .i(data -> {
+                .flatMapCompletable(data -> {
                     if(data.isSuccessful()){
-                        return Completable.c();
+                        return Completable.complete();
                     }else{
-                        return Completable.d(new Throwable(data.getErrorMessage()));
+                        return Completable.error(new Throwable(data.getErrorMessage()));
                     }
                 });
     }

@@ -38,7 +38,7 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
         // Trimmed here, while the length checks and the server call use the untrimmed text.
         bundle.putString(IntentData.MOBILE_NUMBER.name, mobileNumberInput?.text.toString().trim())
         bundle.putString(IntentData.CUSTOMER_NAME.name, verifyMsisdnResponse.customerName)
-        appRouter.navigate(
+        appRouter.navigateInContainer(
             AppFeature.ENTER_OTP,
             R.id.C1,
             bundle,
@@ -98,9 +98,9 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
             Toast.makeText(requireContext(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show()
         } else {
             viewModel.fetchVerifyMsisdn(
-                msisdn = mobileNumberInput?.text.toString(),
-                interactionId = KycReverificationSDK.interactionId,
-                circleName = KycReverificationSDK.posCircle
+                customerNumber = mobileNumberInput?.text.toString(),
+                interactionId = KycReverificationSDK.interactionId ?: "",
+                posCircle = KycReverificationSDK.posCircle ?: ""
             ).observe(this, { verifyMsisdnResponse ->
                 if (verifyMsisdnResponse.reverificationStatus?.equals("true", true) == true) {
                     viewModel.setVerifyMsisdnResponse(verifyMsisdnResponse)
@@ -116,7 +116,7 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
                         // message.
                         when (verifyMsisdnResponse.journey) {
                             "END" -> {
-                                dialogUtils.showDialog("", verifyMsisdnResponse.message?: "verification not allowed, please try again later")
+                                dialogUtils.showTitledMessage("", verifyMsisdnResponse.message?: "verification not allowed, please try again later")
                             }
 
                             "LIMITED_KYC" -> {
@@ -126,16 +126,16 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
                                         mobileNumberInput?.text.toString(),
                                         verifyMsisdnResponse.customerName!!,
                                         verifyMsisdnResponse.cafNumber!!,
-                                        KycReverificationSDK.interactionId,
+                                        KycReverificationSDK.interactionId ?: "",
                                         KycReverificationSDK.lastLocation?.latitude ?: 0.0,
                                         KycReverificationSDK.lastLocation?.longitude ?: 0.0,
-                                        KycReverificationSDK.posName,
-                                        KycReverificationSDK.posAgentName,
-                                        KycReverificationSDK.agentLapuNumber,
-                                        KycReverificationSDK.posStreetAddress
+                                        KycReverificationSDK.posName ?: "",
+                                        KycReverificationSDK.posAgentName ?: "",
+                                        KycReverificationSDK.agentLapuNumber ?: "",
+                                        KycReverificationSDK.posStreetAddress ?: ""
                                     )
                                 else {
-                                    dialogUtils.showDialog("", "Data not received from server for reverification, please try again later")
+                                    dialogUtils.showTitledMessage("", "Data not received from server for reverification, please try again later")
                                     // Returns before finish so the activity stays open behind the
                                     // dialog.
                                     return@observe
@@ -151,10 +151,10 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
 
                         }
                     } else {
-                        dialogUtils.showDialog("", verifyMsisdnResponse.message?: "Something went wrong, please try again later")
+                        dialogUtils.showTitledMessage("", verifyMsisdnResponse.message?: "Something went wrong, please try again later")
                     }
                 } else {
-                    dialogUtils.showDialog("", verifyMsisdnResponse.message?: "Something went wrong, please try again later")
+                    dialogUtils.showTitledMessage("", verifyMsisdnResponse.message?: "Something went wrong, please try again later")
                 }
             })
         }

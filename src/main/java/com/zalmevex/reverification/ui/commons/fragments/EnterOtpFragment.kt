@@ -151,30 +151,30 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
      */
     private fun buildResendRequest(): OtpRequest {
         return OtpRequest(
-            requestId = OtpRequestId(
+            id = OtpRequestId(
                 KycReverificationSDK.interactionId,
                 "REV_CONSENT"
 
             ),
-            oprLatitude = KycReverificationSDK.lastLocation?.latitude.toString(),
-            oprLongitude = KycReverificationSDK.lastLocation?.longitude.toString(),
-            ekycReference = KycReverificationSDK.ekycReference,
-            request = "RESEND",
-            lineOfBussiness = KycReverificationSDK.lineOfBusiness
+            latitude = KycReverificationSDK.lastLocation?.latitude.toString(),
+            longitude = KycReverificationSDK.lastLocation?.longitude.toString(),
+            msisdn = KycReverificationSDK.ekycReference,
+            operationType = "RESEND",
+            lob = KycReverificationSDK.lineOfBusiness
         )
     }
 
     private fun buildSendRequest(): OtpRequest {
         return OtpRequest(
-            requestId = OtpRequestId(
+            id = OtpRequestId(
                 KycReverificationSDK.interactionId,
                 "REV_CONSENT"
             ),
-            oprLatitude = KycReverificationSDK.lastLocation?.latitude.toString(),
-            oprLongitude = KycReverificationSDK.lastLocation?.longitude.toString(),
-            ekycReference = KycReverificationSDK.ekycReference,
-            request = "SEND",
-            lineOfBussiness = KycReverificationSDK.lineOfBusiness
+            latitude = KycReverificationSDK.lastLocation?.latitude.toString(),
+            longitude = KycReverificationSDK.lastLocation?.longitude.toString(),
+            msisdn = KycReverificationSDK.ekycReference,
+            operationType = "SEND",
+            lob = KycReverificationSDK.lineOfBusiness
 
         )
     }
@@ -182,16 +182,16 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
     private fun buildVerifyRequest(enteredOtp: String):
             OtpRequest {
         return OtpRequest(
-            requestId = OtpRequestId(
+            id = OtpRequestId(
                 KycReverificationSDK.interactionId,
                 "REV_CONSENT"
             ),
-            oprLatitude = KycReverificationSDK.lastLocation?.latitude.toString(),
-            oprLongitude = KycReverificationSDK.lastLocation?.longitude.toString(),
-            ekycReference = KycReverificationSDK.ekycReference,
-            request = "VERIFY",
+            latitude = KycReverificationSDK.lastLocation?.latitude.toString(),
+            longitude = KycReverificationSDK.lastLocation?.longitude.toString(),
+            msisdn = KycReverificationSDK.ekycReference,
+            operationType = "VERIFY",
             otp = enteredOtp,
-            lineOfBussiness = KycReverificationSDK.lineOfBusiness
+            lob = KycReverificationSDK.lineOfBusiness
         )
     }
 

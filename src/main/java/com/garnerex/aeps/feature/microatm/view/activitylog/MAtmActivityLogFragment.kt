@@ -307,6 +307,7 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

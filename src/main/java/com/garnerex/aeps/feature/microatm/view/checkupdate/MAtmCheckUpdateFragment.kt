@@ -552,7 +552,7 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
     private fun observeDownloadFirmwarePercentage() {
         mAtmUpdateFirmwareViewModel.downloadFirmwarePercentage.observe(viewLifecycleOwner) { percentage: Int ->
             percentageTextView.text = "$percentage%"
-            progressBarView.progress = percentage
+            progressBarView.progress = percentage.toFloat()
         }
     }
 

@@ -155,7 +155,7 @@ class MAtmRegisterDeviceFragment : MAtmBaseFragment() {
         // The serial number is read from the terminal on the io dispatcher, and the result is
         // handed back on the main dispatcher.
         lifecycleScope.launch(coroutineDispatcherProvider.io) {
-            val serialNumber = iPos.serialNumber
+            val serialNumber = iPos.getSerialNumber()
 
             withContext(coroutineDispatcherProvider.main,
                 MAtmRegisterDeviceFragmentGetNecessaryInfoClosure1x1(this@MAtmRegisterDeviceFragment, serialNumber))

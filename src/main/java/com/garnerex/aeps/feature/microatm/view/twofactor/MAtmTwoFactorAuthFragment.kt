@@ -339,14 +339,14 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
                 if (s != null && s.length == 10) {
                     binding.btnGetOtp.isEnabled = true
                     binding.btnGetOtp.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             requireContext(), R.color.matm_button_color
                         )
                     )
                 } else {
                     binding.btnGetOtp.isEnabled = false
                     binding.btnGetOtp.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             requireContext(), R.color.matm_button_disable_color
                         )
                     )
@@ -364,14 +364,14 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
                 if (s != null && s.length == 6) {
                     binding.btnProceed.isEnabled = true
                     binding.btnProceed.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             requireContext(), R.color.matm_button_color
                         )
                     )
                 } else {
                     binding.btnProceed.isEnabled = false
                     binding.btnProceed.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             requireContext(), R.color.matm_button_disable_color
                         )
                     )
@@ -390,7 +390,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
     private fun registerBroadcastReceiver() {
 
         smsBroadcastReceiver = SmsBroadcastReceiver()
-        smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object :
+        smsBroadcastReceiver?.smsBroadcastReceiverListener = object :
             SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
                 // The consent intent is launched for a result; the user approves reading the
@@ -400,7 +400,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
 
             override fun onFailure() {
             }
-        })
+        }
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
         // From Android 13 the platform call takes the export flag directly; on older levels the
@@ -412,7 +412,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
             )
         } else {
             activity?.let {
-                ContextCompat.m(
+                ContextCompat.registerReceiver(
                     it, smsBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED
                 )
             }
@@ -422,11 +422,11 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
     private fun replaceHomeFragment() {
         val homeFragment = MAtmHomeFragment()
         val transaction: FragmentTransaction =
-            requireActivity().supportFragmentManager.q()
-        transaction.s(
+            requireActivity().supportFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.frag_container, homeFragment
         )
-        transaction.i()
+        transaction.commit()
 
     }
 
@@ -448,7 +448,7 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
         super.onResume()
         // A countdown that ended while the screen was paused gets no onFinish callback, so the
         // resend link is shown here.
-        if (countDownUtils != null && countDownUtils!!.isCountdownComplete()) {
+        if (countDownUtils != null && countDownUtils!!.isCountdownComplete) {
             showReSendView(true)
         }
         // The timer only calls back while the fragment is resumed; onPause clears the callback so

@@ -513,7 +513,7 @@ class MAtmWebViewFragment : MAtmBaseFragment(), MAtmWebViewInterface.MAtmOpenBro
         super.onStop()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 105) {
             // On denial the same permission dialog is raised again, and the preference flag keyed
             // by the permission name is set to true; the branch here mirrors requestPermission,

@@ -36,6 +36,10 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
     private var container: CustomerContainer? = null
     private var siIndex: Int = 0
 
+    /** The account last applied from the stored login, or null before any login. */
+    val cachedCustomerAccount: CustomerAccount?
+        get() = container?.customerAccount
+
     fun invalidate() {
         invalidateIfAllowed()
     }

@@ -9,9 +9,11 @@ import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountSi
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.config.ConfigResponseVO
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.mdu.MduDetail
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.mdu.MduResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.segmentedoffer.CustomerAccountAndSegmentedOfferResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.ServiceRequestResponce
 import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel
 import io.reactivex.Observable
@@ -134,8 +136,8 @@ open class CustomerAccountViewModel : BaseViewModel() {
         return singleLiveEvent
     }
 
-    fun getCustomerAccount(): SingleLiveEvent<Any> {
-        val singleLiveEvent = SingleLiveEvent<Any>()
+    fun getCustomerAccount(): SingleLiveEvent<CustomerAccount> {
+        val singleLiveEvent = SingleLiveEvent<CustomerAccount>()
         showLoading()
         customerAccountUseCase.getCustomerAccount()
             .subscribeOn(Schedulers.io())
@@ -144,7 +146,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 createObserver(
                     onResult = {
                         resetState()
-                        singleLiveEvent.postValue(it.data)
+                        singleLiveEvent.postValue(it.data as CustomerAccount?)
                     },
                     errorHandler = {
                         postError(it.message)
@@ -153,16 +155,16 @@ open class CustomerAccountViewModel : BaseViewModel() {
         return singleLiveEvent
     }
 
-    fun getCustomerAccounts(): SingleLiveEvent<Any> {
+    fun getCustomerAccounts(): SingleLiveEvent<List<String>> {
         showLoading()
-        val singleLiveEvent = SingleLiveEvent<Any>()
+        val singleLiveEvent = SingleLiveEvent<List<String>>()
         customerAccountUseCase.getCustomerAccounts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(onResult = {
                     resetState()
-                    singleLiveEvent.value = it.data
+                    singleLiveEvent.value = it.data as List<String>?
                 }, errorHandler = {
                     postErrorWithTitle(it.message, title = "Customer Account")
                 })
@@ -193,14 +195,14 @@ open class CustomerAccountViewModel : BaseViewModel() {
             return event
         }
 
-    val customerPrimaryMobileNumber: SingleLiveEvent<Any>
+    val customerPrimaryMobileNumber: SingleLiveEvent<String?>
         get() {
-            val singleLiveEvent = SingleLiveEvent<Any>()
+            val singleLiveEvent = SingleLiveEvent<String?>()
             customerAccountUseCase.getCustomerPrimaryRtn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    singleLiveEvent.postValue(it)
+                    singleLiveEvent.postValue(it.data)
                 }, {
                     postErrorWithTitle(it.message, title = "Primary RTN")
                 })
@@ -218,28 +220,28 @@ open class CustomerAccountViewModel : BaseViewModel() {
     /**
      * Failures are swallowed, so the returned event never emits when the request fails.
      */
-    val si: SingleLiveEvent<Any>
+    val si: SingleLiveEvent<CustomerAccountSi>
         get() {
-            val event = SingleLiveEvent<Any>()
+            val event = SingleLiveEvent<CustomerAccountSi>()
             customerAccountUseCase.getCurrentSi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    event.postValue(it)
+                    event.postValue(it.data)
                 }, {
                     // errors are ignored here
                 })
             return event
         }
 
-    val sis: SingleLiveEvent<Any>
+    val sis: SingleLiveEvent<List<CustomerAccountSi>>
         get() {
-            val event = SingleLiveEvent<Any>()
+            val event = SingleLiveEvent<List<CustomerAccountSi>>()
             customerAccountUseCase.getSiList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    event.postValue(it)
+                    event.postValue(it.data.filterNotNull())
                 }, {
                     // errors are ignored here
                 })
@@ -319,12 +321,12 @@ open class CustomerAccountViewModel : BaseViewModel() {
     }
 
 
-    val isNewCustomer: SingleLiveEvent<Any>
+    val isNewCustomer: SingleLiveEvent<Boolean>
         get() {
             // The loader is shown on every read of this property, since each read starts a new
             // request.
             showLoading()
-            val singleLiveEvent = SingleLiveEvent<Any>()
+            val singleLiveEvent = SingleLiveEvent<Boolean>()
             customerAccountUseCase
                 .isNewCustomer()
                 .subscribeOn(Schedulers.io())
@@ -332,23 +334,23 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 .subscribe(
                     createObserver(onResult = {
                         resetState()
-                        singleLiveEvent.value = it.data
+                        singleLiveEvent.value = it.data as Boolean
                     }, errorHandler = {
                         postErrorWithTitle(it.message, title = "Customer Account")
                     })
                 )
             return singleLiveEvent
         }
-    val isSTBUpgradeEnabled: SingleLiveEvent<Any>
+    val isSTBUpgradeEnabled: SingleLiveEvent<Boolean>
         get() {
-            val event = SingleLiveEvent<Any>()
+            val event = SingleLiveEvent<Boolean>()
             appSessionUseCase.getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     createObserver(
                         {
-                            event.postValue(it.data)
+                            event.postValue((it.data as ConfigResponseVO).enableStbUpgradeJourney)
                         },
                         {
                             // On failure false is emitted, so observers read an unreachable config
@@ -365,8 +367,8 @@ open class CustomerAccountViewModel : BaseViewModel() {
         customerAccountUseCase.invalidate()
     }
 
-    fun performHDUpgrade(): SingleLiveEvent<Any> {
-        val singleLiveEvent = SingleLiveEvent<Any>()
+    fun performHDUpgrade(): SingleLiveEvent<ServiceRequestResponce> {
+        val singleLiveEvent = SingleLiveEvent<ServiceRequestResponce>()
         // When the use case is null, nothing runs and the returned event never emits; the loader
         // is only shown when a request actually starts.
         hdUpgradeUseCase?.apply {
@@ -377,7 +379,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 .subscribe(
                     createObserver(onResult = {
                         resetState()
-                        singleLiveEvent.postValue(it.data)
+                        singleLiveEvent.postValue(it.data as ServiceRequestResponce)
                     }, errorHandler = {
                         postError(it.message)
                     })
@@ -386,8 +388,8 @@ open class CustomerAccountViewModel : BaseViewModel() {
         return singleLiveEvent
     }
 
-    fun performHeavyRefresh(): SingleLiveEvent<Any> {
-        val singleLiveEvent = SingleLiveEvent<Any>()
+    fun performHeavyRefresh(): SingleLiveEvent<Boolean> {
+        val singleLiveEvent = SingleLiveEvent<Boolean>()
         // Works like performHDUpgrade: with no refresh use case, the event stays silent and no
         // loader is shown.
         heavyRefreshUseCase?.apply {
@@ -398,7 +400,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
                 .subscribe(
                     createObserver(onResult = {
                         resetState()
-                        singleLiveEvent.postValue(it.data)
+                        singleLiveEvent.postValue(it.data as Boolean)
                     }, errorHandler = {
                         postError(it.message)
                     })
@@ -423,7 +425,7 @@ open class CustomerAccountViewModel : BaseViewModel() {
      * Protected so that only subclasses can choose the MDU used by createCustomerAccount; passing
      * null makes the next account an SDU.
      */
-    protected fun setMduDetail(mduDetail: MduDetail?) {
+    protected open fun setMduDetail(mduDetail: MduDetail?) {
         this.mduDetail = mduDetail
     }
 }

@@ -72,10 +72,10 @@ class BoxUpgradeOfferListFragment : BaseFragment<OrderViewModel>() {
 
     private fun setData() {
         // Each emission builds a new adapter, so the list is replaced rather than merged.
-        viewModel.getBoxUpgradeOffers()
+        viewModel.onSelectedBoxUpgradeEvent()
             .observe(this) { boxUpgradeOffersResponse ->
                 boxUpgradeOfferAdapter =
-                    BoxUpgradeOfferAdapter(boxUpgradeOffersResponse.boxUpgradeOffers) { boxUpgradeOffer ->
+                    BoxUpgradeOfferAdapter(boxUpgradeOffersResponse.boxUpgradeOffers?.toMutableList()) { boxUpgradeOffer ->
                         observeCustomerAccountForOffer(selectedStbDetail, boxUpgradeOffer)
                     }
                 with(getBinding.recyclerView) {
@@ -92,7 +92,7 @@ class BoxUpgradeOfferListFragment : BaseFragment<OrderViewModel>() {
     ) {
         // Every tap adds a new account observer and, inside it, a summary observer, so repeated
         // taps or account re-emissions can start more summary requests and navigations.
-        viewModel.getCustomerAccountSi().observe(this) {
+        viewModel.si.observe(this) {
             viewModel.getBoxUpgradeOrderSummary(
                 it.stbType,
                 selectedStbDetail?.stbType, it.customerClass, boxUpgradeOffer.tariffId

@@ -87,10 +87,10 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.button -> {
-                viewModel.getCustomerAccountSi().observe(this) {
+                viewModel.si.observe(this) {
                     // Throws if no box was passed in; submits totalAmount, which leaves out the
                     // visit fee.
-                    viewModel.submitBoxUpgrade(stbDetail?.stbType!!, totalAmount).observe(this) {
+                    viewModel.performHDUpgradeWithNewSTB(stbDetail?.stbType!!, totalAmount).observe(this) {
                         if (it.orderId != null) {
                             val bundle = Bundle()
                             bundle.putString("key_text_title", "Xstream Upgrade")
@@ -117,34 +117,34 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
         // Nothing is filled in or totalled unless both the box and the summary were passed in.
         stbDetail?.let {
             if (orderSummary != null) {
-                getBinding.thirdText.text = it.stbType
+                getBinding.packText.text = it.stbType
 
                 // Only one of upfront NRC and DBR is added, with upfront NRC winning when both are
                 // positive; zero or negative values are skipped.
                 if (orderSummary?.upfrontNrc != null && orderSummary?.upfrontNrc!! > 0.0) {
                     totalAmount += orderSummary?.upfrontNrc!!
-                    getBinding.eleventhText.text = "Upfront nrc charges: "
-                    getBinding.tenthText.text = String.format(
+                    getBinding.summaryText.text = "Upfront nrc charges: "
+                    getBinding.detailText.text = String.format(
                         context?.resources?.getString(R.string.price_format)!!,
                         orderSummary?.upfrontNrc.toString()
                     )
                 } else if (orderSummary?.dbr != null && orderSummary?.dbr!! > 0.0) {
                     totalAmount += orderSummary?.dbr!!
-                    getBinding.eleventhText.text = "Dbr charges: "
-                    getBinding.tenthText.text = String.format(
+                    getBinding.summaryText.text = "Dbr charges: "
+                    getBinding.detailText.text = String.format(
                         context?.resources?.getString(R.string.price_format)!!,
                         orderSummary?.dbr.toString()
                     )
                 } else {
-                    getBinding.layout4.hide()
+                    getBinding.customerLayoutInitial.hide()
                 }
 
                 // A null box price hides the line and adds nothing to the total.
                 orderSummary?.boxPrice?.let {
                     totalAmount += it
-                    getBinding.seventhText.text =
+                    getBinding.ninetySixText.text =
                         String.format(context?.resources?.getString(R.string.price_format)!!, it)
-                } ?: getBinding.seventhText.hide()
+                } ?: getBinding.ninetySixText.hide()
 
                 // Copied before the visit fee is added, so totalAmount stays fee-free. Example:
                 // NRC 500 + box 1500 gives total 2000; a visit fee of 250 makes finalAmount 2250.
@@ -153,13 +153,13 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
                 orderSummary?.visitFee?.let {
                     finalAmount += it
                     visitFee = it
-                    getBinding.ninthText.text =
+                    getBinding.customerHomeText.text =
                         String.format(context?.resources?.getString(R.string.price_format)!!, it)
-                } ?: getBinding.ninthText.hide()
+                } ?: getBinding.customerHomeText.hide()
 
                 // Shows finalAmount, so the figure on screen can exceed the amount submitted by
                 // the visit fee.
-                getBinding.eighthText.text =
+                getBinding.custText.text =
                     String.format(context?.resources?.getString(R.string.price_format)!!, finalAmount.toString())
             }
 

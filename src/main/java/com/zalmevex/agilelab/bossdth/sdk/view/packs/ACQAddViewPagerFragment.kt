@@ -35,7 +35,7 @@ class ACQAddViewPagerFragment: ViewPagerFragment() {
                 if (pageSelectCount == 1) {
                     // After the first page change this keeps firing for every later container
                     // update, not just page changes.
-                    orderViewModel.siContainerEvent.observe(viewLifecycleOwner) {
+                    orderViewModel.getFinishedSi().observe(viewLifecycleOwner) {
                         if (it.airtelBundle == null) {
                             // The positive button returns to page 0 to pick a bundle; the negative
                             // button only closes the dialog and stays on MYOP.

@@ -31,32 +31,32 @@ class SegmentedOfferAdapter(
             // Rows are recycled, so every optional field is hidden first; otherwise a row would
             // keep showing values from a previously bound offer.
             binding.apply {
-                tvBoxType.hide()
-                tvPackType.hide()
-                tvPackValidity.hide()
-                tvTotalPrice.hide()
+                titleView.hide()
+                subtitleView.hide()
+                priceView.hide()
+                badgeView.hide()
             }
 
 
             offer.stbType?.let { stbType ->
-                binding.tvBoxType.show()
-                binding.tvBoxType.text = SpannableStringBuilder().apply {
+                binding.titleView.show()
+                binding.titleView.text = SpannableStringBuilder().apply {
                     bold { append("Box Type: ") }
                     append(stbType)
                 }
             }
 
             offer.tariffDesc?.let { packType ->
-                binding.tvPackType.show()
-                binding.tvPackType.text = SpannableStringBuilder().apply {
+                binding.subtitleView.show()
+                binding.subtitleView.text = SpannableStringBuilder().apply {
                     bold { append("Pack Type: ") }
                     append(packType)
                 }
             }
 
             offer.validity?.let { validity ->
-                binding.tvPackValidity.show()
-                binding.tvPackValidity.text = SpannableStringBuilder().apply {
+                binding.priceView.show()
+                binding.priceView.text = SpannableStringBuilder().apply {
                     bold { append("Pack Validity: ") }
                     append(validity)
                 }
@@ -64,8 +64,8 @@ class SegmentedOfferAdapter(
 
 
             offer.priceWithTax?.let { packPrice ->
-                binding.tvTotalPrice.show()
-                binding.tvTotalPrice.text = SpannableStringBuilder().apply {
+                binding.badgeView.show()
+                binding.badgeView.text = SpannableStringBuilder().apply {
                     bold { append("Total Price: ") }
                     append(packPrice)
                 }

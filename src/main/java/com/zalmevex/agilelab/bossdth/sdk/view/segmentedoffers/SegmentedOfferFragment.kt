@@ -96,7 +96,7 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
 
     private fun openOrderWithoutTariff() {
         // Clears any tariff picked earlier so the order screen does not start with a stale one.
-        viewModel.setSelectedTariff(null)
+        viewModel.selectedTariff = null
         val backIntent = Intent(requireActivity(), OrderActivity::class.java)
         backIntent.putExtra("isNewCustomer", true)
         backIntent.putExtra("isEligibleForSegmentedOfferFlow", true)
@@ -109,9 +109,9 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
     private fun bindOfferData(segmentedOfferData: SegmentedOfferData?) {
         // Handle empty cashbackTitle views
         if (segmentedOfferData?.cashbackTitle?.trim().isNullOrEmpty()) {
-            binding.lytTitle.hide()
+            binding.topLayout.hide()
         } else {
-            binding.lytTitle.show()
+            binding.topLayout.show()
             binding.priceText.text = segmentedOfferData?.cashbackTitle
         }
 
@@ -119,16 +119,16 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
         if (segmentedOfferData?.cashbackDescription?.trim().isNullOrEmpty()) {
             // Unlike the title, this view is never shown again in the else branch, so it relies on
             // being visible by default.
-            binding.tvCashbackDescription.hide()
+            binding.descriptionText.hide()
         } else {
-            binding.tvCashbackDescription.text = segmentedOfferData?.cashbackDescription
+            binding.descriptionText.text = segmentedOfferData?.cashbackDescription
         }
 
         // Handle empty cashbackSubDescription views
         if (segmentedOfferData?.cashbackSubDescription?.trim().isNullOrEmpty()) {
-            binding.tvCashbackSubDescription.hide()
+            binding.validityText.hide()
         } else {
-            binding.tvCashbackSubDescription.text = segmentedOfferData?.cashbackSubDescription
+            binding.validityText.text = segmentedOfferData?.cashbackSubDescription
         }
 
         // A null offer list is passed straight through to the adapter.
@@ -145,10 +145,10 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
                 // In this callback stbType goes into dbr, whereas the second callback puts it in
                 // offerCategory.
                 tarrif.dbr = it.stbType
-                viewModel.setSelectedTariff(tarrif)
+                viewModel.selectedTariff = tarrif
                 // Closes through the router after storing the tariff; no order activity is started
                 // here.
-                packsRouter.close()
+                packsRouter.openSegmentedTariffInfo()
             },
             {
                 val tarrif = Tariff()
@@ -159,7 +159,7 @@ class SegmentedOfferFragment : BaseFragment<OrderViewModel>() {
                 tarrif.priceWithTax = it.priceWithTax?.toFloat()
                 tarrif.offerType = it.offerType
                 tarrif.offerCategory = it.stbType
-                viewModel.setSelectedTariff(tarrif)
+                viewModel.selectedTariff = tarrif
                 // The tariff is both stored in the view model and sent as an intent extra.
                 openOrderWithTariff(tarrif)
             }

@@ -6,7 +6,9 @@ import androidx.lifecycle.switchMap
 
 import com.zalmevex.agilelab.bossdth.sdk.data.repository.ServiceRequestRepository
 import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountSi
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.servicerequest.ServiceHistoryModel
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.GeneralServiceRequest
 import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.ServiceRequestUseCase
@@ -52,17 +54,17 @@ class ServiceRequestViewModel : BaseViewModel() {
      * Every read of this property starts a new request and returns a new event. Reading it twice
      * sends two requests.
      */
-    val srHistory: SingleLiveEvent<Any?>
+    val srHistory: SingleLiveEvent<ServiceHistoryModel?>
         get() {
             showLoading()
-            val historyLiveData = SingleLiveEvent<Any?>()
-            useCase.sRHistory
+            val historyLiveData = SingleLiveEvent<ServiceHistoryModel?>()
+            useCase.getSRHistory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response ->
                     this.resetState()
                     historyLiveData.postValue(
-                        response.data
+                        response.data as ServiceHistoryModel?
                     )
                 }) { throwable ->
                     this.postError(throwable.message)
@@ -70,7 +72,7 @@ class ServiceRequestViewModel : BaseViewModel() {
             return historyLiveData
         }
 
-    val serviceProblems: LiveData<Any>
+    val serviceProblems: LiveData<BaseResponse<*>>
         get() {
             // Each read builds a new switchMap. A new query map drops the previous repository
             // source, so only the latest query's result arrives. A null map posted into queryMap
@@ -99,7 +101,7 @@ class ServiceRequestViewModel : BaseViewModel() {
             return bookingLiveData
         }
         // This books the slot passed in, not the stored slot field.
-        useCase.bookSlot(slot, customerAccount!!.stbType!!)
+        useCase.bookSlotCall(slot, customerAccount!!.stbType!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response ->

@@ -30,9 +30,9 @@ class ComplaintListScreenComplaintsListScreenClosure2x1x1x2x1(
                     RetailerDialogUtils.showProgress(activity)
                     // The circle code and retailer number sent with the report come from the
                     // currently signed-in user's stored profile.
-                    val retailerVo = BaseApp.getInstance().retailerApplicationVo(BaseApp.getInstance().currentUserId)
+                    val retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().userIdentifier)
                     val submitComplaintVo = SubmitComplaintVo()
-                    submitComplaintVo.circleCode = retailerVo.mCircleId
+                    submitComplaintVo.circleCode = retailerVo.getmCircleId()
                     submitComplaintVo.complaintId = complaintId
                     // Customer number and description are sent as empty strings, so a report
                     // raised from the list carries only the ids, circle and retailer number.

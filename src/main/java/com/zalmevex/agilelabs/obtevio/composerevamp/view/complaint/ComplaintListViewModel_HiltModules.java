@@ -1,31 +1,54 @@
 package com.zalmevex.agilelabs.obtevio.composerevamp.view.complaint;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules for ComplaintListViewModel, installed in ActivityRetainedComponent so
- * they follow the retained lifecycle rather than a single Activity.
+ * Hilt's modules for ComplaintListViewModel: the view model itself, bound into the view-model map of
+ * ViewModelComponent, and its key, which marks it as a Hilt view model for HiltViewModelFactory.
  */
 @OriginatingElement(
     topLevelClass = ComplaintListViewModel.class
 )
 public final class ComplaintListViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
+  private ComplaintListViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ComplaintListViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ComplaintListViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * The key is the view model's fully qualified class name. It must match the class exactly, and
-     * a rename of the class or package has to update it.
-     */
-    public static String provide() {
-      return "com.zalmevex.agilelabs.obtevio.composerevamp.view.complaint.ComplaintListViewModel";
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ComplaintListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

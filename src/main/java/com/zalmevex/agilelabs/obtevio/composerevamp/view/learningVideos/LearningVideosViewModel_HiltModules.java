@@ -1,31 +1,54 @@
 package com.zalmevex.agilelabs.obtevio.composerevamp.view.learningVideos;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules for LearningVideosViewModel, installed in ActivityRetainedComponent so
- * the bindings outlive configuration changes.
+ * Hilt's modules for LearningVideosViewModel: the view model itself, bound into the view-model map of
+ * ViewModelComponent, and its key, which marks it as a Hilt view model for HiltViewModelFactory.
  */
 @OriginatingElement(
     topLevelClass = LearningVideosViewModel.class
 )
 public final class LearningVideosViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
+  private LearningVideosViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LearningVideosViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LearningVideosViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Must equal the fully qualified name of LearningVideosViewModel. The package segment uses
-     * camel-case learningVideos, and it has to stay in step with any rename.
-     */
-    public static String provide() {
-      return "com.zalmevex.agilelabs.obtevio.composerevamp.view.learningVideos.LearningVideosViewModel";
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LearningVideosViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

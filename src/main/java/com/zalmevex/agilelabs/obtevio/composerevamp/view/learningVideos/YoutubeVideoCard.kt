@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.zalmevex.agilelabs.obtevio.R
-import com.zalmevex.agilelabs.obtevio.base.YoutubeActivity
+import com.zalmevex.agilelab.bossdth.sdk.view.dthtrainingvideos.youtube.MBossYoutubeActivity
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ui.theme.mistGray
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ui.theme.sharedPrimaryVariant
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ui.theme.sharedSecondary
@@ -114,10 +114,10 @@ private fun ThumbnailImage(
 
 //region Open YouTube Video
 fun openVideo(activity: Activity, learningVideoItem: LearningVideosVO) {
-    val intent = Intent(activity, YoutubeActivity::class.java)
-    // The receiving activity reads the id under the "videoID" key, so both sides must keep this
+    val intent = Intent(activity, MBossYoutubeActivity::class.java)
+    // The receiving activity reads the id under the "video_id" key, so both sides must keep this
     // key in sync.
-    intent.putExtra("videoID", learningVideoItem.videoId)
+    intent.putExtra("video_id", learningVideoItem.videoId)
     activity.startActivity(intent)
 }
 //endregion

@@ -1,31 +1,54 @@
 package com.zalmevex.agilelabs.obtevio.composerevamp.view.supportlaputreelist;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules for SupportLapuTreeListViewModel, installed in ActivityRetainedComponent
- * like the other view models here.
+ * Hilt's modules for SupportLapuTreeListViewModel: the view model itself, bound into the view-model map of
+ * ViewModelComponent, and its key, which marks it as a Hilt view model for HiltViewModelFactory.
  */
 @OriginatingElement(
     topLevelClass = SupportLapuTreeListViewModel.class
 )
 public final class SupportLapuTreeListViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
+  private SupportLapuTreeListViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupportLapuTreeListViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SupportLapuTreeListViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Must match the view model's fully qualified class name exactly, including the all-lowercase
-     * supportlaputreelist package.
-     */
-    public static String provide() {
-      return "com.zalmevex.agilelabs.obtevio.composerevamp.view.supportlaputreelist.SupportLapuTreeListViewModel";
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupportLapuTreeListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

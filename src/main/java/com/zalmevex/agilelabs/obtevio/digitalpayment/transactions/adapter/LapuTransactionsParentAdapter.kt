@@ -127,7 +127,7 @@ class LapuTransactionsParentAdapter(
 
         if (holder is LapuViewHolder) {
             var header: Header = lapuTransactionList[position] as Header
-            holder.headerView.setText(DateTimeUtils.dateFormat(header.title))
+            holder.headerView.setText(DateTimeUtils.toDayMonth(header.title))
             // The first row gets no extra top padding; later headers are separated by 24dp.
             if (position > 0) holder.headerView.setPadding(0, topPadding, 0, 0)
         } else if (holder is LapuTransactionViewHolder) {
@@ -150,10 +150,10 @@ class LapuTransactionsParentAdapter(
                     .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_entity_placeholder))
                     .into(holder.imageView)
             }
-            // first is the status text; second is passed as is to TextViewUtils.c.
+            // first is the status text; second is passed as is to TextViewUtils.applyStatusStyle.
             val result =
                 TransactionUtils.d(response.status, response.statusV1)
-            TextViewUtils.c(
+            TextViewUtils.applyStatusStyle(
                 context,
                 holder.statusView,
                 result.second

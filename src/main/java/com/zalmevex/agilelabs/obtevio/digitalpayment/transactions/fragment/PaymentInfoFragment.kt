@@ -44,7 +44,7 @@ internal class PaymentInfoFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.titleText.setOnClickListener { dismiss() }
+        getBinding.txtContactus.setOnClickListener { dismiss() }
         populateDetails()
     }
 
@@ -57,18 +57,18 @@ internal class PaymentInfoFragment : DialogFragment() {
         val data: DigitalTransactionResponse? =
             requireArguments().getParcelable("data")
 
-        getBinding.headerLayout.headerView.background = null
+        getBinding.txtPaymentMode.container.background = null
         if (data != null) {
-            getBinding.headerLayout.transactionIdText.text = String.format(
+            getBinding.txtPaymentMode.thirdText.text = String.format(
                 getString(2131954224),
                 data.transactionId
             )
-            getBinding.headerLayout.sourceText.text =
+            getBinding.txtPaymentMode.fourthText.text =
                 "${TransactionUtils.sourceLabel(requireActivity(), data.sourceType)} | ${DateTimeUtils.formatTime(data.createdAt)}"
             data.imgUrl?.let { url ->
                 Glide.with(this).load(url)
                     .apply(RequestOptions().centerCrop())
-                    .into(getBinding.headerLayout.logoImage)
+                    .into(getBinding.txtPaymentMode.icon)
             }
             // first is compared with the status keys and shown as the label text; second selects
             // the label style.
@@ -77,39 +77,39 @@ internal class PaymentInfoFragment : DialogFragment() {
                 data.statusV1
             )
             if (pair.first == TransactionUtils.statusKey("PENDING")) {
-                getBinding.noteText.visibility = View.VISIBLE
+                getBinding.txntypeDescription.visibility = View.VISIBLE
                 // The three repayment sources get their own pending text; a server app_message
                 // wins in either case.
-                if (data.sourceType == SOURCETYPES.REFILL_REPAYMENT.type || data.sourceType == SOURCETYPES.REFILL_REPAYMENT_DTH.type || data.sourceType == SOURCETYPES.REFILL_REPAYMENT_MCASH.type) getBinding.noteText.text =
-                    data.app_message ?: getString(R.string.transaction_pending_repayment) else getBinding.noteText.text =
+                if (data.sourceType == SOURCETYPES.REFILL_REPAYMENT.type || data.sourceType == SOURCETYPES.REFILL_REPAYMENT_DTH.type || data.sourceType == SOURCETYPES.REFILL_REPAYMENT_MCASH.type) getBinding.txntypeDescription.text =
+                    data.app_message ?: getString(R.string.transaction_pending_repayment) else getBinding.txntypeDescription.text =
                     data.app_message ?: getString(R.string.transaction_pending)
             } else if (pair.first == TransactionUtils.statusKey("REFUNDED")) {
-                getBinding.noteText.visibility = View.VISIBLE
-                getBinding.noteText.text =
+                getBinding.txntypeDescription.visibility = View.VISIBLE
+                getBinding.txntypeDescription.text =
                     data.app_message ?: getString(R.string.transaction_refund_completed)
-                getBinding.footerText.visibility = View.VISIBLE
+                getBinding.ammount.visibility = View.VISIBLE
                 TextViewUtils.setFormattedText(
-                    getBinding.footerText,
+                    getBinding.ammount,
                     String.format(
                         getString(R.string.amount_refund_completed),
                         data.amount?.amount.toString()
                     )
                 )
             } else if (pair.first == TransactionUtils.statusKey("REFUND_PENDING")) {
-                getBinding.noteText.visibility = View.VISIBLE
-                getBinding.noteText.text =
+                getBinding.txntypeDescription.visibility = View.VISIBLE
+                getBinding.txntypeDescription.text =
                     data.app_message ?: getString(R.string.transaction_refund_completed)
             } else {
                 // The info rows are filled only for positive values; null, zero and negative
                 // amounts leave them unset.
                 if (isPositive(data.amount?.lapuCommission)) {
-                    getBinding.infoOne.setKeyValue(
+                    getBinding.txnId.setKeyValue(
                         getString(R.string.commission_earned),
                         formatAmount(data.amount?.lapuCommission)
                     )
                 }
                 if (isPositive(data.amount?.digitalCommission)) {
-                    getBinding.infoThree.setKeyValue(
+                    getBinding.txnTime.setKeyValue(
                         getString(R.string.extra_commission_earned),
                         formatAmount(data.amount?.digitalCommission)
                     )
@@ -120,7 +120,7 @@ internal class PaymentInfoFragment : DialogFragment() {
                     data.sourceType != SOURCETYPES.REFILL_REPAYMENT_DTH.type &&
                     data.sourceType != SOURCETYPES.REFILL_REPAYMENT_MCASH.type
                 ) {
-                    getBinding.infoFour.setKeyValue(
+                    getBinding.txntype.setKeyValue(
                         getString(TransactionUtils.sourceStringRes(data.sourceType, true)),
                         formatAmount(data.lapuAmount)
                     )
@@ -128,7 +128,7 @@ internal class PaymentInfoFragment : DialogFragment() {
                 if (isPositive(data.digitalCommissionPaid)) {
                     // Shown as raw Float text rather than through rs_X2, e.g. 12.5 displays as
                     // "12.5".
-                    getBinding.infoTwo.setKeyValue(
+                    getBinding.txnIdOfAirpay.setKeyValue(
                         getString(R.string.extra_commission_paid),
                         data.digitalCommissionPaid.toString()
                     )
@@ -138,14 +138,14 @@ internal class PaymentInfoFragment : DialogFragment() {
                 }
             }
 
-            TextViewUtils.applyStatusStyle(requireContext(), getBinding.headerLayout.statusLabel, pair.second)
-            getBinding.headerLayout.statusLabel.text = pair.first
+            TextViewUtils.applyStatusStyle(requireContext(), getBinding.txtPaymentMode.secondText, pair.second)
+            getBinding.txtPaymentMode.secondText.text = pair.first
 
             // Child transactions are joined with ", ", so ["A", "B"] becomes "A, B".
             if (data.childTransactions != null) {
-                getBinding.dateText.visibility = View.VISIBLE
+                getBinding.date.visibility = View.VISIBLE
                 TextViewUtils.setFormattedText(
-                    getBinding.dateText,
+                    getBinding.date,
                     String.format(
                         getString(R.string.prepaid_recharge),
                         TextUtils.join(", ", data.childTransactions!!)
@@ -153,9 +153,9 @@ internal class PaymentInfoFragment : DialogFragment() {
                 )
             }
             if (data.collectionId != null) {
-                getBinding.statusText.visibility = View.VISIBLE
+                getBinding.status.visibility = View.VISIBLE
                 TextViewUtils.setFormattedText(
-                    getBinding.statusText,
+                    getBinding.status,
                     String.format(getString(R.string.collection_id), data.collectionId)
                 )
             }
@@ -173,8 +173,8 @@ internal class PaymentInfoFragment : DialogFragment() {
     private fun isPositive(value: Float?): Boolean = value != null && value > 0.0f
 
     private fun showMessage(message: String) {
-        getBinding.noteText.visibility = View.VISIBLE
-        getBinding.noteText.text = message
+        getBinding.txntypeDescription.visibility = View.VISIBLE
+        getBinding.txntypeDescription.text = message
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

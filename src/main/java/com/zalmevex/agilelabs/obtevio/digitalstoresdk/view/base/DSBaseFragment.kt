@@ -27,7 +27,7 @@ abstract class DSBaseFragment<T : DSBaseViewModel> : Fragment() {
         SUCCESS, SESSION_TIME_OUT, ERROR
     }
 
-    lateinit var viewModel: DSBaseViewModel
+    lateinit var viewModel: T
 
     lateinit var networkController: DSNetworkController
     lateinit var dialogUtils: DSDialogUtils
@@ -64,7 +64,7 @@ abstract class DSBaseFragment<T : DSBaseViewModel> : Fragment() {
     }
 
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
-    protected abstract fun createViewModel(): DSBaseViewModel
+    protected abstract fun createViewModel(): T
 
     override fun onDestroy() {
         // Exceptions from the host callback are swallowed so that super.onDestroy always runs.

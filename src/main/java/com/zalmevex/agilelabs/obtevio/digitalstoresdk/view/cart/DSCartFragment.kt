@@ -116,7 +116,7 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
     private  fun onPayNowClicked(view: View) {
         // Payment starts only after every consent checkbox is ticked.
         if (areAllConsentsChecked()) {
-            DigitalStoreSDK.getCommunicator()
+            DigitalStoreSDK.communicator
                 ?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "PayNow_Click")
             proceedToPayment()
         } else {
@@ -206,8 +206,8 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
     }
 
     private fun proceedToPayment() {
-        if (!DSUtils.isConnected(requireContext())) {
-            DSUtils.showNoNetworkDialog(requireContext());
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext());
         } else{
             ( activity as DSHomeActivity).showLoader()
                 networkController.sendOtp(buildOtpRequest())
@@ -274,11 +274,11 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
         return otpRequestBean
     }
     private fun handleOtpSent(response: DSConsentSendOTPResponse) {
-        DigitalStoreSDK.getCommunicator()
+        DigitalStoreSDK.communicator
             ?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPSent_Success")
         // The response is put into the shared view model before the consent screen opens so that
         // screen can read it.
-        viewModel.getServiceLiveData().value = response
+        viewModel.serviceLiveData.value = response
         showConsentFragment()
     }
 

@@ -28,7 +28,7 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsFragmentCons
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.network.DSOnWebServiceListener
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.DSUtils
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hide
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hideKeyboard
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hideKeyboardFromFragment
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.show
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.DSViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseFragment
@@ -90,7 +90,7 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
         } catch (e: Exception) {
             getBinding().firstTextView.text = context?.getString(R.string.consent_product_default)
         }
-        getBinding().inputEditText.addTextChangedListener(object : TextWatcher {
+        getBinding().editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
             override fun beforeTextChanged(
@@ -102,24 +102,24 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.length == 6) {
-                    this@DSConsentFragment.hideKeyboard()
+                    this@DSConsentFragment.hideKeyboardFromFragment()
                     // The watcher fires on every edit, so the length check limits verification to
                     // the moment the sixth digit is entered. Clearing the field after a failed
                     // verification gives length 0, which does not trigger a new call.
-                    verifyOtp(getBinding().inputEditText.text?.toString()!!)
+                    verifyOtp(getBinding().editText.text?.toString()!!)
                 }
             }
         })
         getBinding().contentContainer.setOnClickListener {
             // A disabled input means the OTP was already verified (onOtpVerified disables it), so
             // a tap moves on to order creation instead of verifying again.
-            if (!getBinding().inputEditText.isEnabled) {
+            if (!getBinding().editText.isEnabled) {
                 createOrder()
             } else {
                 // The tap offers a second path to verification for a complete 6-digit OTP,
                 // matching the length that triggers automatic verification in onTextChanged.
-                if (getBinding().inputEditText.text != null && getBinding().inputEditText.text.length == 6) {
-                    verifyOtp(getBinding().inputEditText.text?.toString()!!)
+                if (getBinding().editText.text?.length == 6) {
+                    verifyOtp(getBinding().editText.text?.toString()!!)
                 } else {
                     Toast.makeText(requireActivity(), "Please enter the correct OTP.", Toast.LENGTH_SHORT).show()
                 }
@@ -133,7 +133,7 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
                 // throws, and the exception is swallowed here.
                 @Suppress("Detekt.TooGenericExceptionCaught") // To handle case where string format will throw exception
                 try {
-                    getBinding().receiveOTPLabel.text =
+                    getBinding().secondTextView.text =
                         activity?.resources?.getString(
                             R.string.otp_timer_format,
                             millisUntilFinished / 1000
@@ -147,17 +147,17 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
             override fun onFinish() {
                 @Suppress("Detekt.TooGenericExceptionCaught") // To handle case where string format will throw exception
                 try {
-                    getBinding().receiveOTPLabel.text =
+                    getBinding().secondTextView.text =
                         activity?.resources?.getString(R.string.resend_otp_label)
-                    getBinding().tvResendOTP.show()
+                    getBinding().confirmTextView.show()
                 } catch (e: Exception) {
                 }
             }
         }
-        getBinding().receiveOTPLabel.show()
+        getBinding().secondTextView.show()
         startTimer()
         observeViewModel()
-        getBinding().tvResendOTP.setOnClickListener { sendOtp() }
+        getBinding().confirmTextView.setOnClickListener { sendOtp() }
     }
 
     private fun observeViewModel() {
@@ -224,7 +224,7 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
                     HTTP_STATUS.ERROR -> {
                         val ga = DigitalStoreSDK.communicator
                         ga?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPValidation_Failure")
-                        getBinding().inputEditText.setText("")
+                        getBinding().editText.setText("")
                         // When the server supplies continueJourney, showMessage handles the error
                         // and the method returns. Otherwise a plain toast is shown. The OTP field
                         // is cleared in both cases so the user can type the code again.
@@ -319,8 +319,8 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
     }
 
     private fun createOrder() {
-        if (!DSUtils.isNetworkAvailable(requireContext())) {
-            DSUtils.showNoNetworkMessage(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()
@@ -330,8 +330,8 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
     }
 
     private fun checkout() {
-        if (!DSUtils.isNetworkAvailable(requireContext())) {
-            DSUtils.showNoNetworkMessage(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()
@@ -341,8 +341,8 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
     }
 
     private fun verifyOtp(otp: String) {
-        if (!DSUtils.isNetworkAvailable(requireContext())) {
-            DSUtils.showNoNetworkMessage(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()
@@ -350,12 +350,12 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
     }
 
     private fun sendOtp() {
-        if (!DSUtils.isNetworkAvailable(requireContext())) {
-            DSUtils.showNoNetworkMessage(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         // Re-enables the OTP input so that a newly sent OTP can be entered and verified.
-        getBinding().inputEditText.isEnabled = true
+        getBinding().editText.isEnabled = true
         (activity as DSHomeActivity).showLoader()
         networkController.sendOtp(createSendOtpRequest())
     }
@@ -366,7 +366,7 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
      */
     private fun handleOtpVerified(response: String?) {
         (activity as DSHomeActivity).hideLoader()
-        viewModel.setItemEnabled(true)
+        viewModel.enabled = true
         viewModel.cartEventLiveData.value = transactionId
         showSuccessFragment()
     }
@@ -388,8 +388,8 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
         // buildCheckoutRequest's interactionId.
         viewModel.serviceLiveData.value = response
         startTimer()
-        getBinding().tvResendOTP.hide()
-        getBinding().receiveOTPLabel.show()
+        getBinding().confirmTextView.hide()
+        getBinding().secondTextView.show()
     }
 
     /**
@@ -398,32 +398,32 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
      */
     private fun onOtpVerified(response: DSConsentVerifyOTPResponse) {
         cancelTimer()
-        getBinding().inputEditText.isEnabled = false
+        getBinding().editText.isEnabled = false
         checkout()
     }
 
     private fun onOrderCheckoutSuccess(response: DSOrderCheckoutResponse) {
-        viewModel.orderCheckoutLiveData.value = response
+        viewModel.catalogueListLiveData.value = response
         showMPinFragment()
     }
 
     private fun showMPinFragment() {
-        val transaction = activity?.supportFragmentManager?.q()
-        transaction?.b(R.id.fragment_container, DSMPinFragment.newInstance())
-        transaction?.g("DSMPinFragment")
-        transaction?.i()
+        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        transaction?.add(R.id.fragment_container, DSMPinFragment.newInstance())
+        transaction?.addToBackStack("DSMPinFragment")
+        transaction?.commit()
     }
 
     private fun showSuccessFragment() {
-        val transaction = activity?.supportFragmentManager?.q()
-        transaction?.b(R.id.fragment_container, DSSuccessFragment.newInstance())
-        transaction?.g("DSSuccessFragment")
-        transaction?.i()
+        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        transaction?.add(R.id.fragment_container, DSSuccessFragment.newInstance())
+        transaction?.addToBackStack("DSSuccessFragment")
+        transaction?.commit()
     }
 
     private fun startPayment(responseObj: OrderResponse) {
-        if (!DSUtils.isNetworkAvailable(requireContext())) {
-            DSUtils.showNoNetworkMessage(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()

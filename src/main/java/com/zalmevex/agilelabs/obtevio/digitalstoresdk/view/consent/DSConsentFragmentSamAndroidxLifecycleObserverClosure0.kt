@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class DSConsentFragmentSamAndroidxLifecycleObserverClosure0<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class DSConsentFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function(value)

@@ -43,12 +43,12 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 startTime = System.currentTimeMillis()
-                binding!!.storiesProgress.pause()
+                binding!!.storiesProgress.pauseCurrent()
                 return@OnTouchListener false
             }
             MotionEvent.ACTION_UP -> {
                 val now: Long = System.currentTimeMillis()
-                binding!!.storiesProgress.resume()
+                binding!!.storiesProgress.resumeCurrent()
                 // Returning true consumes the release, so the divider or separator click never
                 // fires after a long hold. For example, a 700 ms hold only pauses and resumes,
                 // while a 200 ms tap also steps the story back or forward.
@@ -87,12 +87,12 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
     }
 
     private val onStoryPause: (View) -> Unit = {
-        binding!!.storiesProgress.reverse()
+        binding!!.storiesProgress.release()
     }
 
 
     private val onStoryResume: (View) -> Unit = {
-        binding!!.storiesProgress.skip()
+        binding!!.storiesProgress.press()
     }
 
     private val onDialogOk: (dialog: DialogInterface, button: Int) -> Unit = { _: DialogInterface, _: Int ->
@@ -119,24 +119,24 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
 
     private fun isProductSelected(): Boolean = viewModel.selectedProductLiveData.value != null
     private fun navigateToCart() {
-        val transaction = activity?.supportFragmentManager?.q()
-        transaction?.b(
-            R.id.K,
+        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        transaction?.add(
+            R.id.fragment_container,
             DSCartFragment.newInstance()
         )
         transaction?.addToBackStack("DSCartFragment")
-        transaction?.i()
+        transaction?.commit()
     }
 
     private fun observeProductDetails() {
         viewModel.loadProductDetails().observe(this, Observer { product ->
             if (product.isNotEmpty()) {
-                binding!!.cvDetails.show()
-                binding!!.rvProductDetailList.show()
+                binding!!.card1.show()
+                binding!!.offerList.show()
                 dsProductDetailAdapter.setItems(product.toList())
             } else {
-                binding!!.cvDetails.hide()
-                binding!!.rvProductDetailList.hide()
+                binding!!.card1.hide()
+                binding!!.offerList.hide()
             }
         })
     }
@@ -164,9 +164,9 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
     * Set-upProduct Details (i.e. the cards after select product)
     * */
     private fun setUpProductDetails() {
-        binding!!.rvProductDetailList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding!!.offerList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         dsProductDetailAdapter = DSProductDetailAdapter()
-        binding!!.rvProductDetailList.adapter = dsProductDetailAdapter
+        binding!!.offerList.adapter = dsProductDetailAdapter
         observeProductDetails()
     }
 
@@ -175,7 +175,7 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
     * Set-up selectable product list
     * */
     private fun setUpProductRecyclerView() {
-        binding!!.rvProductList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding!!.productList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         dsSelectProductAdapter = DSSelectProductAdapter(
             singleCommission,
             requireContext()
@@ -187,19 +187,19 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
                 viewModel.selectedProductLiveData.value = null
             }
         }
-        binding!!.rvProductList.adapter=dsSelectProductAdapter
+        binding!!.productList.adapter=dsSelectProductAdapter
 
         val observer = Observer<List<DSSelectProductItem>> {
             if (it.isNotEmpty()) {
-                binding!!.tvSelectProductLabel.show()
-                binding!!.rvProductList.show()
-                binding!!.customFooterViewDetail.show()
+                binding!!.text1.show()
+                binding!!.productList.show()
+                binding!!.layout.show()
                 dsSelectProductAdapter.setItems(it.toList())
                 notifySelectedProduct()
             } else {
-                binding!!.tvSelectProductLabel.hide()
-                binding!!.rvProductList.hide()
-                binding!!.customFooterViewDetail.hide()
+                binding!!.text1.hide()
+                binding!!.productList.hide()
+                binding!!.layout.hide()
                 // An empty list closes the screen after Ok, through onDialogOk.
                 showNoProductDialog("We currently do not have any product for you.")
             }
@@ -235,18 +235,18 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
             // values it stays in its layout default state.
             if(singleCommission) {
                 DsUtils.getCommissionHtml(catalogues[0].commissionDetails?.value,catalogues[0].commissionDetails?.commissionType)?.let{
-                    binding!!.commission.show()
-                    DsUtils.setHtmlText(binding!!.commission,it)
+                    binding!!.text2.show()
+                    DsUtils.setHtmlText(binding!!.text2,it)
                 }
             }
             binding!!.text5.text = catalogues[0].description?.longDescription
             viewModel.homeItem?.catalogues?.get(0)?.description?.faqLink?.let {
-                binding!!.cvfaq.show()
-            } ?: binding!!.cvfaq.hide()
+                binding!!.card3.show()
+            } ?: binding!!.card3.hide()
 
             viewModel.homeItem?.catalogues?.get(0)?.description?.tncLink?.let {
-                binding!!.cvTnC.show()
-            } ?: binding!!.cvTnC.hide()
+                binding!!.card4.show()
+            } ?: binding!!.card4.hide()
 
             setUpProductDetails()
         }
@@ -267,12 +267,12 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
         binding!!.text4.text = catalogue.description?.shortDescription
         binding!!.text5.text = catalogue.description?.longDescription
         catalogue.description?.faqLink?.let {
-            binding!!.cvfaq.show()
-        } ?: binding!!.cvfaq.hide()
+            binding!!.card3.show()
+        } ?: binding!!.card3.hide()
 
         catalogue.description?.tncLink?.let {
-            binding!!.cvTnC.show()
-        } ?: binding!!.cvTnC.hide()
+            binding!!.card4.show()
+        } ?: binding!!.card4.hide()
 
         observeProductDetails()
     }
@@ -310,7 +310,7 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
     }
 
     private fun startStories() {
-        binding!!.storiesProgress.reset()
+        binding!!.storiesProgress.restart()
         binding!!.storiesProgress.setStoriesCount(storiesCount)
         binding!!.storiesProgress.setStoryDuration(3000L)
         binding!!.storiesProgress.setStoriesListener(this)
@@ -323,7 +323,7 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
                     .load(url)
                     .into(binding!!.image1)
         }
-        binding!!.storiesProgress.startStories()
+        binding!!.storiesProgress.startFirstBar()
     }
 
     override fun onNext() {
@@ -337,7 +337,7 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
         }
     }
 
-    override fun onPrev() {
+    override fun onPrevious() {
         // At the first story there is nothing earlier to show, so the image stays as it is.
         if (storyIndex - 1 < 0) return
         val url: String = imageUrls[--storyIndex]
@@ -387,21 +387,21 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
         }
     }
     private fun openWebView(url: String, from: String) {
-        val transaction = activity?.supportFragmentManager?.q()
+        val transaction = activity?.supportFragmentManager?.beginTransaction()
         val args = Bundle()
         args.putString("url", url)
         args.putString("type",from)
-        transaction?.b(
-            R.id.K,
+        transaction?.add(
+            R.id.fragment_container,
             DSWebViewFragment.newInstance(args)
         )
         transaction?.addToBackStack("WebViewFragment")
-        transaction?.i()
+        transaction?.commit()
     }
 
     private fun showNoProductDialog(msg: String) {
         DigitalStoreSDK.communicator?.onBillPayment("Mitra", "SHOP_DetailPageLoad", "No_ProductPopUp")
-        dialogUtils.showAlertDialog("No Product Available", msg, "Ok", onDialogOk)
+        dialogUtils.showDialog("No Product Available", msg, "Ok", onDialogOk)
     }
 
     override fun onClick(v: View?) {
@@ -423,7 +423,7 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
         super.onDestroyView()
         // The progress view is stopped while the binding is still available. After this, the
         // binding is null until the view is created again.
-        binding!!.storiesProgress.destroy()
+        binding!!.storiesProgress.clearAnimations()
         binding = null
     }
 }

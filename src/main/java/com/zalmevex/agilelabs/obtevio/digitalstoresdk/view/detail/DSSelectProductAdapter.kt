@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.R
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.DSSelectProductItem
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsLayoutSelectProductItemBinding
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hideView
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.showView
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hide
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.show
 
 class DSSelectProductAdapter(
     internal val commissionHidden: Boolean,
@@ -65,13 +65,13 @@ class DSSelectProductAdapter(
             // row's visibility.
             if (!commissionHidden) {
                 DsUtils.getCommissionHtml(item.commission,item.commissionType)?.let {
-                    binding.commission.showView()
-                    DsUtils.setHtmlText(binding.commission, it)
+                    binding.titleText.show()
+                    DsUtils.setHtmlText(binding.titleText, it)
                 } ?: kotlin.run {
-                            binding.commission.hideView()
+                            binding.titleText.hide()
                         }
             }else{
-                binding.commission.hideView()
+                binding.titleText.hide()
             }
             // Both the row and the radio run the same handler so that a tap on either selects the
             // item. Tapping an already selected item does nothing, so onItemClick fires once per

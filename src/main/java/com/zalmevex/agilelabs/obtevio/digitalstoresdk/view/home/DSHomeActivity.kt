@@ -15,7 +15,7 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.network.DSOnWebServiceList
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.DSUtils
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hide
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.show
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.showAlertDialog
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.showAlert
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.DSViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseFragment
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSDialogUtils
@@ -59,21 +59,21 @@ class DSHomeActivity : AppCompatActivity(), PaymentResultListener, DSOnWebServic
     private fun handleCatalogueResponse(response: DSStaticCatalogueResponse) {
         // The catalogue is stored in DigitalStoreSDK before the home fragment replaces the
         // container.
-        DigitalStoreSDK.setStaticCatalogue(response)
+        DigitalStoreSDK.setStaticCatalogueData(response)
         showHomeFragment()
     }
 
     private fun showHomeFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.K, DSHomeFragment.newInstance())
+        transaction.replace(R.id.fragment_container, DSHomeFragment.newInstance())
         transaction.commit()
     }
 
     private fun loadStaticCatalogue() {
         // Without a network the request is skipped, so neither onSuccess nor onError is called for
         // this load.
-        if (!DSUtils.isNetworkAvailable(this)) {
-            DSUtils.showNoNetwork(this)
+        if (!DSUtils.isNetworkConnected(this)) {
+            DSUtils.showNoInternetDialog(this)
             return
         }
 
@@ -91,7 +91,7 @@ class DSHomeActivity : AppCompatActivity(), PaymentResultListener, DSOnWebServic
 
         showLoader()
         val request = DSStaticCatalogueRequest(
-            subscriberId = "$customerMobileNumber"
+            circleId = "$customerMobileNumber"
         )
         networkController.getStaticCatalogue(request)
     }
@@ -147,7 +147,7 @@ class DSHomeActivity : AppCompatActivity(), PaymentResultListener, DSOnWebServic
                 // Leaving the consent step asks for confirmation first. Only "Exit" runs the
                 // default back behaviour.
                 topEntryName.equals("DSConsentFragment", true) -> {
-                    showAlertDialog("Exit?",
+                    showAlert("Exit?",
                         "Order is incomplete.\n\nIt will not be saved.", "Exit",
                         {
                             super.onBackPressed()
@@ -156,7 +156,7 @@ class DSHomeActivity : AppCompatActivity(), PaymentResultListener, DSOnWebServic
                 }
 
                 topEntryName.equals("DSMPinFragment", true) -> {
-                    showAlertDialog("Exit?",
+                    showAlert("Exit?",
                         "Order is incomplete.\n\nIt will not be saved.", "Exit",
                         {
                             // Pops entries one at a time until DSCartFragment is on top. This
@@ -185,7 +185,7 @@ class DSHomeActivity : AppCompatActivity(), PaymentResultListener, DSOnWebServic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.a)
+        setContentView(R.layout.ds_activity_home)
 
         dsProgressBar = findViewById(R.id.E)
 

@@ -62,10 +62,10 @@ class DSHomeAdapter(
             // The subtitle is rendered as HTML and hidden when null, so a recycled row never keeps
             // a previous item's subtitle.
             dsHomeItem.subtitle?.let {
-                binding.tvSubtitle.show()
-                DsUtils.setHtmlText(binding.tvSubtitle, it)
+                binding.titleText.show()
+                DsUtils.setHtmlText(binding.titleText, it)
             }?: run {
-                binding.tvSubtitle.hide()
+                binding.titleText.hide()
             }
 
             val commission = DsUtils.getCommissionText(dsHomeItem.commissionPercentage, dsHomeItem.commissionUnit)
@@ -73,15 +73,15 @@ class DSHomeAdapter(
             // commissionLabel takes precedence over the computed commission text. The view is
             // hidden only when both are null.
             if (dsHomeItem.commissionLabel != null) {
-                binding.tvCommission.show()
-                DsUtils.setHtmlText(binding.tvCommission, dsHomeItem.commissionLabel)
+                binding.actionText.show()
+                DsUtils.setHtmlText(binding.actionText, dsHomeItem.commissionLabel)
             }
             else if (commission != null) {
-                binding.tvCommission.show()
-                binding.tvCommission.text = commission
+                binding.actionText.show()
+                binding.actionText.text = commission
             }
             else {
-                binding.tvCommission.hide()
+                binding.actionText.hide()
             }
 
             Glide.with(itemView.context).load(dsHomeItem.imageUrl).into(binding.iconImage)

@@ -58,23 +58,23 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
         // A catalogue already held by DigitalStoreSDK is pushed into the shared view model before
         // any observer reads it.
         DigitalStoreSDK.staticCatalogue?.let {
-            viewModel.storeCatalogue.value = it
+            viewModel.staticCatalogueLiveData.value = it
         }
         context?.let {
-            getBinding().headerView.titleTextView.text = it.resources.getString(R.string.ds_home_title)
-            getBinding().headerView.logoImage.setOnClickListener { onBackClick(it) }
+            getBinding().includedHeader.titleTextView.text = it.resources.getString(R.string.ds_home_title)
+            getBinding().includedHeader.logoImage.setOnClickListener { onBackClick(it) }
 
-            val storeDetailsPara = getBinding().changeNumberView
+            val storeDetailsPara = getBinding().includedChangeNumberId
             storeDetailsPara.firstTextView.text = it.resources.getString(R.string.ds_customer_number_title)
-            val storeDataObserver = viewModel.storeDetails
+            val storeDataObserver = viewModel.storeLiveData
             // Observed with viewLifecycleOwner so the observer goes away with the view and never
             // touches a nulled binding.
             storeDataObserver.observe(viewLifecycleOwner) { storeId ->
                 if (storeId != null) {
-                    storeDetailsPara.changeNumLayout.show()
+                    storeDetailsPara.changeNumberLayout.show()
                     storeDetailsPara.secondTextView.text = storeId
                 } else {
-                    storeDetailsPara.changeNumLayout.hide()
+                    storeDetailsPara.changeNumberLayout.hide()
                 }
             }
             storeDetailsPara.titleTextView.setOnClickListener(::onChangeNumberClick)
@@ -85,14 +85,14 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
 
     private fun setUpRecyclerView() {
         getBinding().recyclerView.layoutManager = GridLayoutManager(context, 2)
-        getBinding().recyclerView.h(DSItemDecoration(50, 2))
+        getBinding().recyclerView.addItemDecoration(DSItemDecoration(50, 2))
 
         // A card tap remembers the item first, so that a number entered later in the sheet can
         // still fetch its detail.
         dsHomeAdapter = DSHomeAdapter {
             DigitalStoreSDK.communicator?.onBillPayment("Mitra", "SHOP_HomePageLoad", "PlanCard_Click")
             viewModel.homeItem = it
-            ensureCustomerNumber(viewModel.storeDetails.value, false)
+            ensureCustomerNumber(viewModel.storeLiveData.value, false)
         }
         getBinding().recyclerView.adapter = dsHomeAdapter
         val catalogueData = viewModel.loadCatalogueItems()
@@ -111,7 +111,7 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
      * Always opens the sheet, even when a number is already known, so it can be replaced.
      */
     private fun onChangeNumberClick(view: View) {
-        ensureCustomerNumber(viewModel.storeDetails.value, true)
+        ensureCustomerNumber(viewModel.storeLiveData.value, true)
     }
 
     private fun onBackClick(view: View) {
@@ -141,7 +141,7 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
 
                 // The entered number is stored first, because buildCatalogueRequest reads msisdn
                 // from storeDetails.
-                viewModel.storeDetails.value = customerNumber
+                viewModel.storeLiveData.value = customerNumber
                 // With no item selected yet, entering a number only updates the displayed number.
                 if (viewModel.homeItem != null) {
                     fetchCatalogueDetail(viewModel.homeItem!!)
@@ -153,8 +153,8 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
 
     private fun fetchCatalogueDetail(item: DSHomeItem) {
         // Offline, the loader is never shown, so there is nothing to hide.
-        if (!DSUtils.isConnected(requireContext())) {
-            DSUtils.showNoInternet(requireContext())
+        if (!DSUtils.isNetworkConnected(requireContext())) {
+            DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()
@@ -164,9 +164,9 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
 
     private fun buildCatalogueRequest(item: DSHomeItem): DSCatalogueDetailRequest {
         val requestBody = DSCatalogueDetailRequest()
-        requestBody.circleId = DigitalStoreSDK.getCustomerMobileNumber()
-        requestBody.retailer_msisdn = DigitalStoreSDK.getStoreId()
-        requestBody.msisdn = viewModel.storeDetails.value
+        requestBody.circleId = DigitalStoreSDK.customerMobileNumber
+        requestBody.retailer_msisdn = DigitalStoreSDK.storeId
+        requestBody.msisdn = viewModel.storeLiveData.value
         val arrayOfDrawables = ArrayList<String>()
         // Every catalogue adds its serviceId, and a null serviceId throws. skuGroupId is
         // overwritten on each pass, so the last catalogue's value is kept. An empty list sends no
@@ -180,10 +180,10 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
     }
 
     private fun showItemDetailFragment() {
-        activity?.supportFragmentManager?.q()?.apply {
-            b(R.id.fragment_container, DSItemDetailFragment.newInstance())
+        activity?.supportFragmentManager?.beginTransaction()?.apply {
+            add(R.id.fragment_container, DSItemDetailFragment.newInstance())
             addToBackStack("DSItemDetailFragment")
-            i()
+            commit()
         }
 
     }
@@ -238,7 +238,7 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
     private fun showCatalogueDetail(response: DSCatalogueDetailResponse) {
         // Set before the detail fragment is added, so its data is ready when it reads the shared
         // view model.
-        viewModel.catalogueDetail.value = response
+        viewModel.catalogueDetailLiveData.value = response
         showItemDetailFragment()
     }
 }

@@ -21,7 +21,7 @@ internal class DSItemDecoration(
         // Part of each cell's width that has to be given up so the spacing fits between the columns
         val spacingAmountEachSide: Int = (parent.width / spanCount) - spacingValue.toInt()
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        val childCount = lp.a()
+        val childCount = lp.viewLayoutPosition
         // Items in the first row get no top inset; every later row is separated by the full
         // spacing.
         if (childCount < spanCount) {

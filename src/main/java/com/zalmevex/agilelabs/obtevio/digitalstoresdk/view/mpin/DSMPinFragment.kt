@@ -18,6 +18,7 @@ import com.zalmevex.agilelabs.obtevio.digitalstoresdk.data.beans.order.DSOrderCh
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsFragmentMpinBinding
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.network.DSOnWebServiceListener
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.DSUtils
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hideKeyboardFromFragment
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.DSViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseFragment
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.DSHomeActivity
@@ -54,13 +55,13 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
 
     override fun initView(view: View) {
         context?.let {
-            binding.headerBinding.apply {
+            binding.includedHeader.apply {
                 titleTextView.text = "Enter m-PIN"
                 logoImage.setOnClickListener {
                     onBackClicked()
                 }
             }
-            binding.changeNumberBinding.apply {
+            binding.includedChangeNumberId.apply {
                 firstTextView.text = "Purchase for"
                 viewModel.storeLiveData.observe(viewLifecycleOwner) {
                     secondTextView.text = it
@@ -79,7 +80,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
 
                     // Submit automatically once all four digits are entered
                     if(s.length == 4){
-                        DSUtils.hideKeyboard(this@DSMPinFragment)
+                        this@DSMPinFragment.hideKeyboardFromFragment()
                         submitMpin(binding.pinInput.text?.toString()!!)
                     }
                 }
@@ -90,7 +91,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
 
             }
         )
-        binding.contentLayout.setOnClickListener {
+        binding.layout.setOnClickListener {
             onSubmitClicked()
         }
     }
@@ -109,7 +110,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
 
     private fun encryptPin(value:String ): String {
         return NativeEncryptionUtils.encryptToBase64(
-            DigitalStoreSDK.retailerName,
+            DigitalStoreSDK.application,
             value,
             NativeEncryptionUtils.APP_NAME.MITRA
         )
@@ -135,8 +136,8 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
     }
     private fun submitMpin(mPin:String){
 
-        if(!DSUtils.isNetworkAvailable(requireContext())){
-           DSUtils.showNoInternetMessage(requireContext())
+        if(!DSUtils.isNetworkConnected(requireContext())){
+           DSUtils.showNoInternetDialog(requireContext())
             return
         }
         (activity as DSHomeActivity).showLoader()
@@ -155,7 +156,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
         }
     }
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         (activity as DSHomeActivity).hideLoader()
         when(response){
             is DSMpinPaymentResponse ->{

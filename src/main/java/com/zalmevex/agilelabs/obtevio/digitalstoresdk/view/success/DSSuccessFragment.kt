@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.DigitalStoreSDK
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.R
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsFragmentSuccessBinding
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hideView
-import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.showView
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.hide
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.util.show
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.DSViewModel
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.base.DSBaseFragment
 import com.bumptech.glide.Glide
@@ -39,9 +39,9 @@ class DSSuccessFragment : DSBaseFragment<DSViewModel>() {
     }
 
     override fun initView(view: View) {
-        // Read once here, so the icon and label show viewModel.isEnabled as it was when the view
+        // Read once here, so the icon and label show viewModel.enabled as it was when the view
         // was set up; later changes are not reflected.
-        isSuccess = viewModel.isEnabled
+        isSuccess = viewModel.enabled
         // Tied to viewLifecycleOwner so no update reaches binding after onDestroyView. Each
         // emission shows the row; a null id prints "Transaction Id: null".
         viewModel.cartLiveData.observe(viewLifecycleOwner,
@@ -51,11 +51,11 @@ class DSSuccessFragment : DSBaseFragment<DSViewModel>() {
         )
 
         if (isSuccess) {
-            binding.icon3.setImageResource(R.drawable.ic_success)
+            binding.image3.setImageResource(R.drawable.ic_success)
             binding.label7.text = "Request taken successfully!"
 
         } else {
-            binding.icon3.setImageResource(R.drawable.ic_failure)
+            binding.image3.setImageResource(R.drawable.ic_failure)
             binding.label7.text = "Request failed!"
         }
         // Each missing field hides its view. Nothing here shows them again, so a fresh inflate is
@@ -64,36 +64,36 @@ class DSSuccessFragment : DSBaseFragment<DSViewModel>() {
         selectedItem?.dsStoreItem?.iconUrl?.let {
             Glide.with(requireContext())
                     .load(it)
-                    .into(binding.ivStoreItemIcon)
+                    .into(binding.image2)
         }  ?: run {
-            binding.ivStoreItemIcon.hideView()
+            binding.image2.hide()
         }
         selectedItem?.dsStoreItem?.name?.let {
-            binding.tvStoreItemName.text = it
+            binding.label1.text = it
         }  ?: run {
-            binding.tvStoreItemName.hideView()
+            binding.label1.hide()
         }
         selectedItem?.duration?.let {
-            binding.tvStoreItemValidity.text = "Validity: $it"
+            binding.label2.text = "Validity: $it"
         }  ?: run {
-            binding.tvStoreItemValidity.hideView()
+            binding.label2.hide()
         }
         selectedItem?.price?.let {
-            binding.tvStoreItemTotal.text = "\u20b9$it"
+            binding.label3.text = "\u20b9$it"
         }  ?: run {
-            binding.tvStoreItemTotal.hideView()
+            binding.label3.hide()
         }
         // A commission of zero or below is hidden the same as a missing one.
         selectedItem?.dsStoreItem?.commissionPercentage?.let {
             if (it > 0) {
-                binding.tvCommission.text = "$it % commission"
+                binding.label4.text = "$it % commission"
             } else {
-                binding.tvCommission.hideView()
+                binding.label4.hide()
             }
         }  ?: run {
-            binding.tvCommission.hideView()
+            binding.label4.hide()
         }
-        binding.icon1.setOnClickListener {
+        binding.image1.setOnClickListener {
             activity?.finish()
         }
 
@@ -108,8 +108,8 @@ class DSSuccessFragment : DSBaseFragment<DSViewModel>() {
 
 
     private fun showTransactionId(it: String?) {
-        binding.tvStoreItemTxnId.showView()
-        binding.tvStoreItemTxnId.text =  "Transaction Id: $it"
+        binding.label5.show()
+        binding.label5.text =  "Transaction Id: $it"
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ecafServices.adapter.AadhaarPinCodeAdapter;
-import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.AddressBeanList;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.Id;
 import com.zalmevex.agilelabs.obtevio.networkController.AadhaarNetworkController;

@@ -25,7 +25,7 @@ public class CYNItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = 0;
         outRect.bottom = spacing;
         outRect.right = 0;
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // first item of each row gets no left spacing
         if ((position % spanCount) == 0) {

@@ -57,17 +57,17 @@ class ReverificationBottomSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setData() {
-        bindingSafe.firstText.text = "CAF Number : " + order?.cafNumber
-        bindingSafe.fifthText.text = order?.msisdn
-        bindingSafe.secondText.text = order?.connectionType
+        bindingSafe.tfDeregDateTime.text = "CAF Number : " + order?.cafNumber
+        bindingSafe.tfLastCheckedTime.text = order?.msisdn
+        bindingSafe.tfDeregResult.text = order?.connectionType
         // A null createdAt skips formatting and leaves both the date and time views without text.
-        bindingSafe.fourthText.text = order?.createdAt?.let { formatDate(it) }
-        bindingSafe.tenthText.text = order?.createdAt?.let { formatTime(it) }
-        bindingSafe.eighthText.text = order?.status
+        bindingSafe.tfLastChecked.text = order?.createdAt?.let { formatDate(it) }
+        bindingSafe.tvRevrificationStatus.text = order?.createdAt?.let { formatTime(it) }
+        bindingSafe.tfReVerifiedTime.text = order?.status
     }
 
     private fun setListeners() {
-        bindingSafe.statusIcon.setOnClickListener { dismiss() }
+        bindingSafe.ventedReverificationStatus.setOnClickListener { dismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.RowItemTrackOrderStatusBinding
-import com.zalmevex.agilelabs.obtevio.home.utils.hide
+import com.zalmevex.reverification.extensionfun.hide
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.MilestoneData
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.utils.bindOptionalLabeledText
 import com.zalmevex.reverification.extensionfun.show
@@ -108,17 +108,17 @@ class TrackOrderStatusAdapter(
             // The time view is hidden but never shown again here, so a recycled holder that once
             // hid it stays hidden for a later row that has a time.
             if (milestoneData.milestoneTime.isNullOrEmpty()) {
-                binding.tvOrderStatusTime.hide()
+                binding.seventhText.hide()
             } else {
-                binding.tvOrderStatusTime.text = milestoneData.milestoneTime
+                binding.seventhText.text = milestoneData.milestoneTime
             }
 
             // The last row drops its divider and every other row shows it; both branches are
             // needed because holders are recycled between positions.
             if (position == milestoneDataList.size - 1) {
-                binding.vDivider.hide()
+                binding.separatorView.hide()
             } else {
-                binding.vDivider.show()
+                binding.separatorView.show()
             }
         }
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 internal class BBInboxRepositoryFetchBroadbandStatusClosure(
     private val request: BroadbandStatusRequest,
     private val repository: BBInboxRepository
-) : suspend (FlowCollector<ResponseResource<BaseResponse<List<BroadbandStatusResponse>>>?>) -> Unit {
+) : suspend (FlowCollector<ResponseResource<BaseResponse<List<BroadbandStatusResponse>>>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ResponseResource<BaseResponse<List<BroadbandStatusResponse>>>?>) {
+    override suspend fun invoke(collector: FlowCollector<ResponseResource<BaseResponse<List<BroadbandStatusResponse>>>>) {
         // Prepare JsonObject body using utility
         val bodyVo = RetrofitNetworkUtils.createRequestVoWithToken(request)
         val jsonObject: JsonObject = RetrofitNetworkUtils.buildJsonBody(bodyVo)
@@ -32,6 +32,6 @@ internal class BBInboxRepositoryFetchBroadbandStatusClosure(
         )
 
         // Emits null if the block stored nothing, which the collector's nullable type permits.
-        collector.emit(responseResource.get())
+        collector.emit(responseResource.get()!!)
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.FragmentTrackInboxOrderBinding
-import com.zalmevex.agilelabs.obtevio.home.utils.hide
-import com.zalmevex.agilelabs.obtevio.home.utils.show
+import com.zalmevex.reverification.extensionfun.hide
+import com.zalmevex.reverification.extensionfun.show
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.adapter.CustomTrackOrderExpandableListAdapter
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.BBInboxRepository
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.BBTrackOrderViewModelFactory
@@ -64,8 +64,8 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
 
             BottomSheetBehavior.from(bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                U0(0)
-                M0(false)
+                peekHeight = 0
+                isFitToContents = false
             }
 
             // With match-parent height, the expanded sheet fills the screen instead of wrapping
@@ -84,7 +84,7 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
     }
 
     private fun initViews() {
-        binding.itemProgressBar.show()
+        binding.progressBar.show()
         inboxViewModel.trackInboxOrder(inboxViewModel.getTrackedOrderId())
     }
 
@@ -96,14 +96,14 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
 
     private fun registerObservers() {
         inboxViewModel.getErrorMessage().observe(viewLifecycleOwner) { error ->
-            binding.itemProgressBar.hide()
+            binding.progressBar.hide()
             error?.let {
                 showErrorAndDismiss(it)
             }
         }
 
         inboxViewModel.getTrackOrderResult().observe(viewLifecycleOwner) { response ->
-            binding.itemProgressBar.hide()
+            binding.progressBar.hide()
             // Both the order id and the order milestones are required. Either one missing ends the
             // sheet.
             if (response?.orderId == null || response.orderMilestoneData == null){
@@ -115,7 +115,7 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
     }
 
     private fun showNoDataAndDismiss() {
-        binding.expendableList.hide()
+        binding.expandableListView.hide()
         Toast.makeText(requireContext(), getString(R.string.some_thing_went_wrong), Toast.LENGTH_SHORT).show()
         dismiss()
     }
@@ -199,7 +199,7 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupExpandableList(response: TrackInboxResponse) {
-        binding.expendableList.show()
+        binding.expandableListView.show()
 
         val milestoneMap = buildMilestoneMap(response)
         // Group positions index into this list, which relies on the map keeping insertion order.
@@ -212,13 +212,13 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
             ::handleItemClick
         )
 
-        binding.expendableList.setAdapter(adapter)
+        binding.expandableListView.setAdapter(adapter)
 
-        binding.expendableList.setOnGroupExpandListener { }
+        binding.expandableListView.setOnGroupExpandListener { }
 
-        binding.expendableList.setOnGroupCollapseListener { }
+        binding.expandableListView.setOnGroupCollapseListener { }
 
-        binding.expendableList.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
+        binding.expandableListView.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
             onMilestoneClicked(
                 milestoneKeys,
                 milestoneMap,
@@ -235,8 +235,8 @@ class TrackInboxOrderFragment : BottomSheetDialogFragment() {
     private fun expandAllGroups() {
         // The range is fixed before any group expands, so it covers the groups present while all
         // are still collapsed.
-        for (i in 0 until binding.expendableList.count) {
-            binding.expendableList.expandGroup(i)
+        for (i in 0 until binding.expandableListView.count) {
+            binding.expandableListView.expandGroup(i)
         }
     }
 

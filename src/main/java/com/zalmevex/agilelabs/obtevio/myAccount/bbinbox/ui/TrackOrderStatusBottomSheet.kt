@@ -24,7 +24,7 @@ class TrackOrderStatusBottomSheet(context: Context) : BottomSheetDialog(context)
         }
 
         // Stays null until showStatus inflates the binding, so calling this earlier does nothing.
-        binding?.orderStatusList?.apply {
+        binding?.rvOrderStatus?.apply {
             layoutManager = LinearLayoutManager(context)
             // The qualified this is needed because the RecyclerView receiver of apply has its own
             // adapter property.

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.pojo.aadhaarEcaf.CreateCafRequest;
 
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.Id;
+
 /**
  * The id field has type Id, not String, so it prints through that type's own toString.
  */

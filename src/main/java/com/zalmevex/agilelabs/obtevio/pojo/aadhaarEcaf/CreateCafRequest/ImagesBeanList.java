@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.pojo.aadhaarEcaf.CreateCafRequest;
 
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.TxnId;
+
 /**
  * The byte array is stored and returned by reference. Changing it after set or get changes what
  * this bean holds.

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.pojo.aadhaarEcaf.CreateCafRequest;
 
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.TxnId;
+
 /**
  * Several accessors use a lower-case suffix such as getexistingProduct or
  * setisPostpaidBillAttached. Bean-style property names are derived from these method names, so

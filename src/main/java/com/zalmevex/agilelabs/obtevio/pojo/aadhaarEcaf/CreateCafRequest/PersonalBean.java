@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.pojo.aadhaarEcaf.CreateCafRequest;
 
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.TxnId;
+
 /**
  * Every field is a String, including age, dob and existingNumCount, so no numeric or date checking
  * happens here.

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean;
 
+import com.zalmevex.agilelabs.obtevio.data.bean.base.Status;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;

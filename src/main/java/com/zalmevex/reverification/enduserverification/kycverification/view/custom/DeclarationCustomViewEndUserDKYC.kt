@@ -246,7 +246,7 @@ class DeclarationCustomViewEndUserDKYC : ConstraintLayout {
             .replace("%2\$s", secondPlaceholder)
             .replace("%3\$s", thirdPlaceholder)
             .replace("{msisdn}", KycReverificationSDK.getEkycReference() ?: "")
-            .replace("{name}", KycReverificationSDK.getFingerprint() ?: "")
+            .replace("{name}", KycReverificationSDK.getPosAgentName() ?: "")
 
         // Unescaping runs after substitution, so backslash sequences in substituted values are
         // converted too, before HTML parsing.

@@ -89,7 +89,8 @@ class LivePhotoCustomView : CardView {
 
     private fun setupCountrySelector() {
         binding.photoField.setItems(KycReverificationSDK.getCustomerList())
-        binding.photoField.setOnItemSelectedListener { item, pos, isPreSelected ->
+        binding.photoField.setOnItemSelectedListener { selected, pos, isPreSelected ->
+            val item = selected as Country
             if(isPreselected == true){
                 this.selectCountry(item)
                 binding.photoField.setText(this.selectedCountry?.countryName)
@@ -116,7 +117,7 @@ class LivePhotoCustomView : CardView {
     fun validateLivePhoto(): Boolean {
         // Only existence is checked: a file named after the upload view's resource entry plus
         // ".jpg" in filesDir.
-        val file = File(context.filesDir, Utils.getResourceName(binding.livePhotoUploadView) + ".jpg")
+        val file = File(context.filesDir, Utils.getViewResourceName(binding.livePhotoUploadView) + ".jpg")
         if (!file.exists()) {
             // The callback runs when the dialog is acted on and receives the label to point the
             // user at.

@@ -101,46 +101,46 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
         }
 
         private fun validateMobileNumber(mobileNumber: String): String {
-            if (!Utils.isNotEmpty(mobileNumber)) {
-                return Utils.getString(R.string.error_invalid_mobile_number)
+            if (!Utils.hasText(mobileNumber)) {
+                return Utils.getStringResouce(R.string.error_invalid_mobile_number)
             }
             // Numbers shorter than 10 digits, or 10 digits starting with 0, are rejected
             return if (mobileNumber.length < 10 || (mobileNumber.length == 10 && mobileNumber.startsWith("0")))
-                Utils.getString(R.string.error_invalid_mobile_number)
+                Utils.getStringResouce(R.string.error_invalid_mobile_number)
             else ""
         }
 
         private fun validateCircle(circle: String): String {
-            if (!Utils.isNotEmpty(circle)) {
-                return Utils.getString(R.string.error_enter_previous_circle)
+            if (!Utils.hasText(circle)) {
+                return Utils.getStringResouce(R.string.error_enter_previous_circle)
             }
             return if (circle.length < 2) "Please enter valid circle name" else ""
         }
 
         private fun validateConnectionType(connectionType: String): String {
-            return if (connectionType.equals("", true)) Utils.getString(R.string.error_select_previous_connection) else ""
+            return if (connectionType.equals("", true)) Utils.getStringResouce(R.string.error_select_previous_connection) else ""
         }
 
         private fun validateOperator(operator: String): String {
-            if (!Utils.isNotEmpty(operator)) {
-                return Utils.getString(R.string.error_enter_previous_operator)
+            if (!Utils.hasText(operator)) {
+                return Utils.getStringResouce(R.string.error_enter_previous_operator)
             }
             return if (operator.length < 3) "Please enter valid operator name" else ""
         }
 
         private fun validateUpcCode(upcCode: String, connectionType: String): String {
-            if (!Utils.isNotEmpty(upcCode)) {
-                return Utils.getString(R.string.error_invalid_upc_code)
+            if (!Utils.hasText(upcCode)) {
+                return Utils.getStringResouce(R.string.error_invalid_upc_code)
             }
             // The UPC pattern is only enforced for prepaid and postpaid connections
             return if (upcCode.length >= 8 && (Regex(upcRegex).matches(upcCode)
                         || (!connectionType.equals("Prepaid", true) && !connectionType.equals("Postpaid", true)))
             ) ""
-            else Utils.getString(R.string.error_invalid_upc_code)
+            else Utils.getStringResouce(R.string.error_invalid_upc_code)
         }
 
         private fun validateUpcDate(upcDate: String?): String {
-            return if (!Utils.isNotEmpty(upcDate)) Utils.getString(R.string.error_select_upc_date) else ""
+            return if (!Utils.hasText(upcDate)) Utils.getStringResouce(R.string.error_select_upc_date) else ""
         }
     }
 
@@ -175,9 +175,9 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
             val calendar = Calendar.getInstance()
             // Sets a default window from today back to 15 days ago. A circle selection or operator
             // lookup later replaces the lower bound with that circle's sysDate.
-            max = calendar.timeInMillis
+            setMax(calendar.timeInMillis)
             calendar.add(Calendar.DATE, -15)
-            min = calendar.timeInMillis
+            setMin(calendar.timeInMillis)
         }
 
 
@@ -193,7 +193,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 binding.mnpNumberInput.setText(connectionPrefix + operatorUpcPrefix + circleUpcPrefix)
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.DATE, -it.sysDate)
-                binding.datePicker.min = calendar.timeInMillis
+                binding.datePicker.setMin(calendar.timeInMillis)
                 // Clears the date because a date chosen earlier may fall outside the new circle's
                 // window.
                 binding.datePicker.setText("")
@@ -217,7 +217,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
 
     private fun setAdapter(submit: ArrayList<String>?) {
         with(binding.operatorField) {
-            clearItems()
+            clearSelection()
             val list = ArrayList<ClickToSelectStringItem>()
             // A null product list falls back to the three default connection types. An empty list
             // leaves the field with no items.
@@ -231,7 +231,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
             setItems(list)
             // With a single option there is nothing to choose, so it is selected automatically.
             if (list.size == 1) {
-                selectItem(0)
+                selectIndex(0)
             }
         }
         setUpConnectionTypeListener()
@@ -349,35 +349,35 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
             // Safe to unwrap here because result was null-checked just above.
             val operator = operatorInfo.result!!
 
-            if (Utils.hasValue(operator.circle)) {
+            if (Utils.hasText(operator.circle)) {
                 binding.circleField.setText(operator.circle)
                 // Values supplied by the lookup are locked. The mobile-number watcher unlocks them
                 // again once a new 10-digit number is entered.
                 binding.circleField.isEnabled = false
             }
-            if (Utils.hasValue(operator.operatorName)) {
+            if (Utils.hasText(operator.operatorName)) {
                 binding.statusField.setText(operator.operatorName)
                 binding.statusField.isEnabled = false
             }
 
-            if (Utils.hasValue(operator.circleCode)) {
+            if (Utils.hasText(operator.circleCode)) {
                 circleCode = operator.circleCode
                 if (!mobileNumberPrefilled) {
-                    (KycReverificationSDK.language as List<CircleList>).onEach {
+                    (KycReverificationSDK.docList as List<CircleList>).onEach {
                         if (circleCode.equals(it.circleCode, true)) {
                             val min = Calendar.getInstance()
                             min.add(Calendar.DATE, -it.sysDate)
-                            binding.datePicker.min = min.timeInMillis
+                            binding.datePicker.setMin(min.timeInMillis)
                         }
                     }
                 }
             }
 
-            if (Utils.hasValue(operator.operatorId)) {
+            if (Utils.hasText(operator.operatorId)) {
                 previousOperatorId = operator.operatorId
             }
             // UPC PREFIX
-            if (Utils.hasValue(operator.upcCodePrefix)) {
+            if (Utils.hasText(operator.upcCodePrefix)) {
                 upcCodePrefix = operator.upcCodePrefix
 
                 // A prefilled UPC code is kept; otherwise the field starts with the lookup's
@@ -432,7 +432,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
         attrUpcGenerationDate?.run {
             // The generation date is reformatted in place on the attribute, so the later calls
             // below see the converted value.
-            attributeValue = Utils.changeUpcCodeGenerationDateFormat(attributeValue)
+            attributeValue = Utils.convertDobFormat(attributeValue)
         }
         val attrMobileNo = (attrMap?.get("mobileno"))
         val mobileNumber: String?
@@ -489,7 +489,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 FIELD.PREV_CONN,
                 binding.operatorField.text.toString().trim { it <= ' ' }
             )
-            if (Utils.isNotEmpty(connectionError)) {
+            if (Utils.hasText(connectionError)) {
                 Utils.showToast(connectionError)
                 binding.operatorField.requestFocus()
                 return false
@@ -516,7 +516,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 binding.mnpNumberInput.text.toString().trim { it <= ' ' },
                 binding.operatorField.text.toString().trim { it <= ' ' }
             )
-            if (Utils.isNotEmpty(upcCodeRecheckError)) {
+            if (Utils.hasText(upcCodeRecheckError)) {
                 binding.stateLayout.error = upcCodeRecheckError
                 this.visibility = View.VISIBLE
                 requestFocus()
@@ -529,7 +529,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 FIELD.UPC_DATE,
                 binding.datePicker.text.toString().trim { it <= ' ' }
             )
-            if (Utils.isNotEmpty(upcDateError)) {
+            if (Utils.hasText(upcDateError)) {
                 binding.pinLayout.error = upcDateError
                 this.visibility = View.VISIBLE
                 requestFocus()
@@ -542,7 +542,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 FIELD.PREV_CIRCLE,
                 binding.circleField.text.toString().trim { it <= ' ' }
             )
-            if (Utils.isNotEmpty(circleError)) {
+            if (Utils.hasText(circleError)) {
                 binding.nameLayout.error = circleError
                 this.visibility = View.VISIBLE
                 requestFocus()
@@ -555,7 +555,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
                 FIELD.PREV_OPERATOR,
                 binding.statusField.text.toString().trim { it <= ' ' }
             )
-            if (Utils.isNotEmpty(operatorError)) {
+            if (Utils.hasText(operatorError)) {
                 binding.addressLayout.error = operatorError
                 this.visibility = View.VISIBLE
                 requestFocus()

@@ -78,11 +78,11 @@ class PWDCustomView @JvmOverloads constructor(
 
 
     private fun resetBackImage() {
-        binding.leftIcon.reset()
+        binding.leftIcon.resetImage()
     }
 
     private fun resetFrontImage() {
-        binding.rightIcon.reset()
+        binding.rightIcon.resetImage()
         frontImageUploaded = false
     }
 

@@ -33,7 +33,7 @@ class PoaCustomView : CardView {
     private val selectedPoaProof: MutableLiveData<PoaPoiList> by lazy {
         MutableLiveData()
     }
-    private var proofTypeListener: ((ClickToSelectEditTextReverification) -> Unit)? = null
+    private var proofTypeListener: ((ClickToSelectEditTextReverification<*>) -> Unit)? = null
 
     /**
      * The inflated layout is attached to this card. initViews must run after inflation because it
@@ -85,7 +85,7 @@ class PoaCustomView : CardView {
             sameAsPoaTv.gone()
             detailsLayout.visible()
             titleText.text = context.getString(R.string.d1)
-            footerText.text = context.getString(R.string.z1)
+            uploadPoiTv.text = context.getString(R.string.z1)
 
             proofTypeTil.hint = "POA Document Type" + "*"
             proofNumberTil.hint = "POA number" + "*"
@@ -188,11 +188,11 @@ class PoaCustomView : CardView {
     }
 
     private fun resetBackPic() {
-        viewBinding.progressView.reset()
+        viewBinding.progressView.resetImage()
     }
 
     private fun resetFrontPic() {
-        viewBinding.secondProgressView.reset()
+        viewBinding.secondProgressView.resetImage()
     }
 
     /**
@@ -291,10 +291,10 @@ class PoaCustomView : CardView {
         data?.takeIf { it.isNotEmpty() }?.let {
             val item = it.firstOrNull()
             // indexOfFirst gives -1 when no entry's name matches poaType, and then the type is
-            // left unselected. When addressList itself is null the index falls back to 0, so the
+            // left unselected. When reverifyList itself is null the index falls back to 0, so the
             // first entry is selected.
             val index =
-                KycReverificationSDK.addressList?.indexOfFirst { iten -> iten.name == item?.poaType }
+                KycReverificationSDK.reverifyList?.indexOfFirst { iten -> iten.name == item?.poaType }
                     ?: 0
             viewBinding.proofNumberEt.setText(item?.poaNumber)
             if (index > -1) viewBinding.proofTypeEt.selectIndex(index)

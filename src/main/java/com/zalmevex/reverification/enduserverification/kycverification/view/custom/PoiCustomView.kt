@@ -80,14 +80,14 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
 
         viewBinding.issueDateEt.setOnClickListener {
             viewBinding.issueDateTil.clearError()
-            showDatePicker(viewBinding.issueDateEt, 0)
+            viewBinding.issueDateEt.showDatePicker(0)
         }
 
         viewBinding.expiryDateEt.setOnClickListener {
             viewBinding.expiryDateTil.clearError()
             // The named argument passes 0 as the end date, whereas the issue date call passes 0
             // positionally.
-            showDatePicker(viewBinding.expiryDateEt, endDate = 0)
+            viewBinding.expiryDateEt.showDatePicker(maxDate = 0)
         }
 
         viewBinding.secondProgressView.setOnClickListener {
@@ -98,7 +98,7 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
             else
                 DialogHandler.showDialog(
                     context,
-                    desc = "Please select POI type and POI number."
+                    message = "Please select POI type and POI number."
                 ) { uploadClickListener?.invoke(viewBinding.proofTypeEt) }
         }
 
@@ -108,7 +108,7 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
             else
                 DialogHandler.showDialog(
                     context,
-                    desc = "Please select POI type and POI number."
+                    message = "Please select POI type and POI number."
                 ) { uploadClickListener?.invoke(viewBinding.proofTypeEt) }
         }
 
@@ -193,8 +193,8 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
 
     fun setSelected(doc: PoaPoiList?) {
         // A missing doc matches no entry, so index is -1 and no item is selected; a null
-        // operatorCode list gives 0 and selects the first item.
-        val index = KycReverificationSDK.operatorCode?.indexOfFirst {
+        // consentList gives 0 and selects the first item.
+        val index = KycReverificationSDK.consentList?.indexOfFirst {
             (doc?.name.equals(it.name, true))
         } ?: 0
 
@@ -329,13 +329,13 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
         if (!frontImageFile.exists()) {
             DialogHandler.showDialog(
                 context,
-                desc = "Please upload POI front image."
+                message = "Please upload POI front image."
             ) { uploadClickListener?.invoke(viewBinding.uploadPoiTv) }
             return false
         } else if (!backImageFile.exists()) {
             DialogHandler.showDialog(
                 context,
-                desc = "Please upload POI back image."
+                message = "Please upload POI back image."
             ) { uploadClickListener?.invoke(viewBinding.uploadPoiTv) }
             return false
         } else {
@@ -386,7 +386,7 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
             list.firstOrNull().run {
                 // Unlike setSelected, this match is case-sensitive, so "passport" does not match
                 // "PASSPORT" and leaves the type unselected.
-                val index = KycReverificationSDK.operatorCode?.indexOfFirst { it.name.equals(this?.poiType) } ?: 0
+                val index = KycReverificationSDK.consentList?.indexOfFirst { it.name.equals(this?.poiType) } ?: 0
                 if(index > -1) {
                     viewBinding.proofTypeEt.selectIndex(index)
                 }
@@ -400,16 +400,16 @@ class PoiCustomView(context: Context, attrS: AttributeSet) : CardView(context, a
     }
 
     private fun resetFrontPicIndicator() {
-        viewBinding.secondProgressView.resetIndicator()
+        viewBinding.secondProgressView.resetImage()
     }
 
     private fun resetBackPicIndicator() {
-        viewBinding.progressView.resetIndicator()
+        viewBinding.progressView.resetImage()
     }
 
     fun disableSameAsPoaOptions() {
-        viewBinding.yesRadioBtn.disable()
-        viewBinding.noRadioBtn.disable()
+        viewBinding.yesRadioBtn.lockButton()
+        viewBinding.noRadioBtn.lockButton()
     }
 
 

@@ -9,5 +9,5 @@ internal object EndUserDKYCCafFragmentOnResumeClosure2 : () -> String {
     /**
      * Read on every call, so callers always see the SDK's current value.
      */
-    override fun invoke(): String = KycReverificationSDK.ekycReference
+    override fun invoke(): String = KycReverificationSDK.ekycReference ?: ""
 }

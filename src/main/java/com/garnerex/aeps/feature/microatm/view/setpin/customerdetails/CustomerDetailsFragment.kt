@@ -263,6 +263,7 @@ class CustomerDetailsFragment : MAtmBaseFragment() {
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
     }

@@ -60,7 +60,7 @@ class SetPinFragment : MAtmBaseFragment()  {
      * left half done.
      */
     override fun canGoBack(): Boolean {
-        if (iPos.isTxnRunning) {
+        if (iPos.isTxnRunning()) {
             showToastMessage(getString(R.string.txn_is_running))
             return false
         }

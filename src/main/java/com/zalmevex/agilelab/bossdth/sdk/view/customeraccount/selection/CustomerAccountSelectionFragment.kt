@@ -17,6 +17,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerA
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.ServiceRequestResponce
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.NavigationStackAction
 import com.zalmevex.agilelab.bossdth.sdk.router.CustomerAccountSelectionRouter
+import com.zalmevex.agilelab.bossdth.sdk.router.OrderRouter
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.customeraccount.CustomerAccountViewModel
 import com.zalmevex.agilelab.bossdth.sdk.view.setVisible
@@ -131,7 +132,7 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
                     else -> {
                         viewModel.setCustomerAccountSi(serviceInstance)
                         feature?.let {
-                            customerAccountSelectionRouter.openFeature(serviceInstance, it)
+                            customerAccountSelectionRouter.onAccountSelected(serviceInstance, it)
                         }
                     }
                 }
@@ -141,9 +142,9 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
                 // Reaching the add-new entry before any account is checked throws here.
                 val selectedAccountId = selectedAccount!!
                 viewModel.selectAccount(selectedAccountId)
-                viewModel.customerAccount.observe(this@CustomerAccountSelectionFragment) { customerAccount ->
+                viewModel.getCustomerAccount().observe(this@CustomerAccountSelectionFragment) { customerAccount ->
                     if (customerAccount?.isAllowMultiOrder!!)
-                        customerAccountSelectionRouter.openNewConnection()
+                        (customerAccountSelectionRouter as OrderRouter).openNewCustomer()
                     else {
                         showNewConnectionError()
                     }
@@ -157,35 +158,35 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
         binding!!.firstList.adapter = activeSiAdapter
         // Shown from the argument alone until the account list arrives. `populateAccountOptions`
         // then hides it once two or more accounts exist.
-        binding!!.itemPlaceholder.containerCustomerAccountPlaceholder.setVisible(newAccountPlaceholderRequired)
+        binding!!.itemPlaceholder.contentLayout.setVisible(newAccountPlaceholderRequired)
 
         binding!!.firstRadioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 selectAccount(binding!!.firstRadioButton.text.toString())
             }
         }
-        binding!!.rb2.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding!!.secondRadioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                selectAccount(binding!!.rb2.text.toString())
+                selectAccount(binding!!.secondRadioButton.text.toString())
             }
         }
 
-        binding!!.itemPlaceholder.containerCustomerAccountPlaceholder.setOnClickListener {
-            customerAccountSelectionRouter.openNewAccount(fetchCurrentPlan = true, isCCF = false)
+        binding!!.itemPlaceholder.contentLayout.setOnClickListener {
+            (customerAccountSelectionRouter as OrderRouter).openAccountSelect(true, false, false)
         }
 
-        viewModel.customerAccounts2.observe(this) { customerAccountAsList: List<String> ->
+        viewModel.getCustomerAccounts().observe(this) { customerAccountAsList: List<String> ->
             populateAccountOptions(
                 customerAccountAsList
             )
         }
 
         viewModel.isNewCustomer.observe(this) { isNew: Boolean -> if (isNew) {
-            customerAccountSelectionRouter.openNewAccount(fetchCurrentPlan = true, isCCF = false) }
+            (customerAccountSelectionRouter as OrderRouter).openAccountSelect(true, false, false) }
         }
 
-        binding!!.itemPlaceholder.containerCustomerAccountPlaceholder.setOnClickListener {
-            customerAccountSelectionRouter.openNewAccount(fetchCurrentPlan = true, isCCF = false)
+        binding!!.itemPlaceholder.contentLayout.setOnClickListener {
+            (customerAccountSelectionRouter as OrderRouter).openAccountSelect(true, false, false)
         }
     }
 
@@ -198,12 +199,12 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
         binding!!.firstRadioButton.isChecked = true
         // Two radio buttons at most. For example, with 3 ids the third is never offered. With 1 id
         // the second button is hidden and the new-account placeholder may show.
-        binding!!.rb2.setVisible(accountIdCount >= 2)
-        binding!!.itemPlaceholder.containerCustomerAccountPlaceholder.setVisible(
+        binding!!.secondRadioButton.setVisible(accountIdCount >= 2)
+        binding!!.itemPlaceholder.contentLayout.setVisible(
             newAccountPlaceholderRequired && accountIdCount < 2
         )
         if (accountIdCount > 1) {
-            binding!!.rb2.setText(accountIds[1])
+            binding!!.secondRadioButton.setText(accountIds[1])
         }
     }
 
@@ -225,7 +226,7 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
         // the add-new entry is offered only while fewer than 4 connections exist
         val isNewCustomerConnectionAllowed =
             isNewServiceInstancePlaceholderRequired && serviceInstances.size < 4
-        activeSiAdapter.setItems(finalServiceInstancesList, isNewCustomerConnectionAllowed)
+        activeSiAdapter.updateSis(finalServiceInstancesList, isNewCustomerConnectionAllowed)
     }
 
     private fun isActiveSi(serviceInstance: CustomerAccountSi): Boolean {
@@ -257,7 +258,7 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
                 val bundle = Bundle()
                 bundle.putString("key_text_title", "Heavy Refresh")
                 bundle.putString("key_text_message", "Your request has been captured.")
-                appRouter.navigateWithStackAction(
+                appRouter.navigate(
                     AppFeature.SUCCESS, bundle,
                     NavigationStackAction.ADD_TO_ORIGIN
                 )
@@ -274,7 +275,7 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
             bundle.putString("key_text_message", "Your request has been captured.")
             // The request id from the response is passed to the success screen as its result text.
             bundle.putString("key_text_result", response.requestId)
-            appRouter.navigateWithStackAction(
+            appRouter.navigate(
                 AppFeature.SUCCESS, bundle,
                 NavigationStackAction.ADD_TO_ORIGIN
             )
@@ -288,7 +289,7 @@ class CustomerAccountSelectionFragment : BaseFragment<CustomerAccountViewModel>(
             val bundle = Bundle()
             bundle.putBoolean("is_from_hd_upgrade_flow", true)
             bundle.putString("active_stb_type", serviceInstance.stbType)
-            appRouter.navigate(AppFeature.STB_SELECT, bundle)
+            appRouter.showBottomSheet(AppFeature.STB_SELECT, bundle)
         }, 200)
     }
 

@@ -230,7 +230,7 @@ internal class AVKitBottomSheetFragment : BaseBottomSheetDialogFragmentV2<OrderV
         if (viewModel.isTariffOfferFlow() && viewModel.getTariffOffer() != null) {
             navigateToOrder()
         } else {
-            orderRouter.navigateToProductOrder()
+            orderRouter.openStbSelectDelayed()
         }
     }
 

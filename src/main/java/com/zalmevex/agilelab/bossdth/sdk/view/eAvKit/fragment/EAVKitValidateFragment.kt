@@ -150,7 +150,7 @@ class EAVKitValidateFragment : BaseFragment<OrderViewModel>() {
         serialNumber?.let {
             // A new observer is added for every tap; a null serial number skips validation
             // entirely.
-            viewModel.validateSerialNumber(it).observe(viewLifecycleOwner) { success ->
+            viewModel.validateEAVSerialNumber(it).observe(viewLifecycleOwner) { success ->
                 if (success!!) {
                     successListener?.onValidateSuccess(AVKitType.E_AV)
                 }

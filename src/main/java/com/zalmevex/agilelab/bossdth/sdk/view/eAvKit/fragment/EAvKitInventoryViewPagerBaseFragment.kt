@@ -41,7 +41,7 @@ class EAvKitInventoryViewPagerBaseFragment : BaseFragment<EAVKitViewModel>() {
 
         // An empty list means no vouchers and gets its own title; a null list is treated as an
         // error.
-        viewModel.loadEAVKitData("INVENTORY").observe(this) { response ->
+        viewModel.getEAVKitData("INVENTORY").observe(this) { response ->
 
             response.voucherStateList?.let { voucherStateList ->
                 if (voucherStateList.isEmpty()) {

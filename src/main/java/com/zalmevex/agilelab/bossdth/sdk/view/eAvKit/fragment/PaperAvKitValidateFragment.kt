@@ -41,7 +41,7 @@ class PaperAvKitValidateFragment : BaseFragment<OrderViewModel>() {
         if (numberInput?.text.toString().length == 16) {
             // The observer is tied to this fragment's lifecycle, so a result arriving after the
             // fragment is destroyed is dropped; each tap adds a new observer on a fresh LiveData.
-            viewModel.validateAvKitNumber(numberInput?.text.toString()).observe(this, {
+            viewModel.validateAvPin(numberInput?.text.toString()).observe(this, {
                 // A null result would throw here; only a true result reports success, and false
                 // shows nothing.
                 if (it!!) {

@@ -17,8 +17,8 @@ class EAVKitViewModel : BaseViewModel() {
 
     private val useCase: EAVKitUseCase = CustomDIHandler.getEavKitUseCase()
 
-    fun getEAVKitData(source: String): SingleLiveEvent<EAVKitResponse?> {
-        val response = SingleLiveEvent<EAVKitResponse?>()
+    fun getEAVKitData(source: String): SingleLiveEvent<EAVKitResponse> {
+        val response = SingleLiveEvent<EAVKitResponse>()
         showLoading()
 
         useCase.getEAVKitData(source)
@@ -26,12 +26,12 @@ class EAVKitViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createObserver(
-                    onSuccess = {
+                    onResult = {
                         resetState()
                         (it.data as EAVKitResponse).message = it.message
-                        response.postValue(it.data)
+                        response.postValue(it.data as EAVKitResponse)
                     },
-                    onFailure = {
+                    errorHandler = {
                         resetState()
                         response.postValue(EAVKitResponse(it.message, null, null, null))
                     }))
@@ -41,23 +41,23 @@ class EAVKitViewModel : BaseViewModel() {
     }
 
     /**
-     * Filters the given serial numbers.
+     * Filters the given serial numbers down to one per amount, for the amount chips.
      */
-    fun filterSerialNumbers(serialNumberList: List<SerialNumber?>): List<SerialNumber?>? {
-        return useCase.filterSerialNumbers(serialNumberList)
+    fun filterSerialNumbers(serialNumberList: List<SerialNumber?>): List<SerialNumber?> {
+        return serialNumberList.distinctBy { it?.amount }
     }
 
     /**
      * Calculate eligible vouchers based on the given amount.
      */
     fun calculateVouchers(amount: String, serialNumberList: List<SerialNumber?>): List<SerialNumber?>? {
-        return useCase.calculateVouchers(amount, serialNumberList)
+        return useCase.getSerialNumbersForAmount(amount, serialNumberList.filterNotNull())
     }
 
     /**
      * Get voucher state message for display.
      */
     fun getVoucherStateMessage(state: VoucherStateInfo?): String? {
-        return useCase.getVoucherStateMessage(state)
+        return useCase.getSerialNumberCount(state)
     }
 }

@@ -151,14 +151,14 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
         subscribeIoObserveMain(viewModel.getROffers(), createObserver({ response ->
             val responseVO = response as BaseResponse<*>
             binding!!.detailText.visibility = View.GONE
-            binding!!.tvRvOffersError.hide()
+            binding!!.thirdTextView.hide()
             binding!!.recyclerView.show()
             offerAdapter.roffers = (responseVO.data as ROfferResponseVO).roffers
         }, { throwable ->
             binding!!.detailText.visibility = View.GONE
-            binding!!.tvRvOffersError.show()
+            binding!!.thirdTextView.show()
             binding!!.recyclerView.hide()
-            binding!!.tvRvOffersError.text = "R Offers" + "\n" + throwable.message
+            binding!!.thirdTextView.text = "R Offers" + "\n" + throwable.message
         }))
         binding!!.secondEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -185,7 +185,7 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
             binding!!.secondEditText.requestFocus()
         } else {
             binding!!.secondEditText.error = null
-            if (validationUtil.validateRtn(binding!!.etAltNumber)) {
+            if (validationUtil.validateRtn(binding!!.firstEditText)) {
                 // A new observer is added on every button press, so an earlier observer can fire
                 // again when the minimum amount changes.
                 viewModel.getMinimumRechargeAmount().observe(this) { minimum ->

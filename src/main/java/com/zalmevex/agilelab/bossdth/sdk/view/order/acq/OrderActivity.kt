@@ -89,8 +89,8 @@ class OrderActivity : BaseActivity2() {
                     {
                         // The selected customer and the cart count are cleared before popping, so
                         // leaving the order screen drops the incomplete order.
-                        viewModel.selectedCustomerLiveData().value = null
-                        viewModel.setCartItemCount(0)
+                        viewModel.accountLiveData.value = null
+                        viewModel.getSelectedCountLiveData().value = 0
                         appRouter.popFragment()
                         // If that pop removed the last entry, nothing is left to show, so the
                         // activity itself handles back and closes.
@@ -117,7 +117,7 @@ class OrderActivity : BaseActivity2() {
             } else if (name == AppFeature.VAS_ADD.featureId) {
                 // On the VAS screen, back only pops once a VAS bundle is selected; otherwise the
                 // user is told to pick one and stays.
-                viewModel.vasSelectionLiveData().observe(this) {
+                viewModel.getFinishedSi().observe(this) {
                     if (it?.vasBundle == null) {
                         showDialog(
                             this@OrderActivity,
@@ -150,7 +150,7 @@ class OrderActivity : BaseActivity2() {
         observeViewState(viewModel)
 
         // Set up the router
-        orderRouter.setContainerId(R.id.D2)
+        orderRouter.setSelectedIndex(R.id.D2)
 
         // Keep the current search text in sync
         searchLiveData.observe(this) {
@@ -162,8 +162,8 @@ class OrderActivity : BaseActivity2() {
         locationData?.apply {
             // Null is emitted first and then the location, so observers get a fresh emission even
             // when the same location is passed again.
-            viewModel.setLocation(null)
-            viewModel.setLocation(this)
+            viewModel.location = null
+            viewModel.location = this
         }
         // The segmented offer flag is set only when the extra is present and true; a missing extra
         // leaves the view model unchanged.
@@ -181,12 +181,12 @@ class OrderActivity : BaseActivity2() {
                 isFromSegmentedFlow = intent.getBooleanExtra("isFromSegmentedFlow", true)
                 // This cast throws if the extra is not a Tariff.
                 selectedSegmentedOfferData = intent.getSerializableExtra("selectedSegmentedTariff") as Tariff
-                viewModel.setSelectedSegmentedTariff(selectedSegmentedOfferData)
+                viewModel.selectedTariff = selectedSegmentedOfferData
                 viewModel.setFromSegmentedFlow(isFromSegmentedFlow)
             }
         }
-        viewModel.isNewCustomer().observe(this) {
-            orderRouter.onCustomerResult(it, isNewCustomer, isFromSegmentedFlow)
+        viewModel.isNewCustomer.observe(this) {
+            orderRouter.openAccountSelect(it, isNewCustomer, isFromSegmentedFlow)
         }
         // Initializing views
         setCartVisible(false)
@@ -195,7 +195,7 @@ class OrderActivity : BaseActivity2() {
         // Customer accounts are requested 120 ms later on the main thread rather than during
         // setup.
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.getCustomerAccounts2()
+            viewModel.getCustomerAccounts()
         }, 120)
         binding.ivClose.show()
         binding.searchInput.addTextChangedListener(object : TextWatcher {
@@ -220,7 +220,7 @@ class OrderActivity : BaseActivity2() {
         }
 
         binding.lCart.setOnClickListener {
-            orderRouter.openCart(false)
+            orderRouter.showCartCheckout(false)
         }
         // When the back stack is empty, reading the entry at index -1 throws. The exception is
         // swallowed, so the cart and search views keep their last state.
@@ -241,23 +241,23 @@ class OrderActivity : BaseActivity2() {
     }
 
     fun loadTariffOffer() {
-        val pendingTariff = viewModel.getPendingTariff()
+        val pendingTariff = viewModel.selectedTariff
         pendingTariff?.apply {
             // The STB detail reuses the tariff's offerCategory for both its type and its
             // description.
             val mStbDetail = StbDetail()
             mStbDetail.stbType = pendingTariff.offerCategory
             mStbDetail.description = pendingTariff.offerCategory
-            viewModel.setStbDetail(mStbDetail)
+            viewModel.setSelectedStb(mStbDetail)
 
             // An unknown or null offerType is handled like ABP; only the ALP, VAS and BBP branches
             // pass true.
             when (pendingTariff.offerType) {
-                "ABP" -> viewModel.selectAbpTariff(pendingTariff)
-                "ALP" -> viewModel.selectAlpTariff(pendingTariff, true)
-                "VAS" -> viewModel.selectVasTariff(pendingTariff, true)
-                "BBP" -> viewModel.selectBbpTariff(pendingTariff, true)
-                else -> viewModel.selectAbpTariff(pendingTariff)
+                "ABP" -> viewModel.setAirtelBundle(pendingTariff)
+                "ALP" -> viewModel.addOrRemoveAL(pendingTariff, true)
+                "VAS" -> viewModel.addOrRemoveVas(pendingTariff, true)
+                "BBP" -> viewModel.addOrRemoveBB(pendingTariff, true)
+                else -> viewModel.setAirtelBundle(pendingTariff)
             }
         }
         // The loading flag is posted even when there is no pending tariff.

@@ -125,7 +125,7 @@ class OrderRouterImpl(
 
     }
 
-    override fun selectAccount(customerAccountSi: CustomerAccountSi, selectedAppFeature: AppFeature) {
+    override fun onAccountSelected(customerAccountSi: CustomerAccountSi, selectedAppFeature: AppFeature) {
     }
 
     override fun openAvKitValidation() {

@@ -26,7 +26,10 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.Provis
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.rtnverification.RTNVerificationOTPResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.rtnverification.VerifyRTNOTPResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.SerialNumber
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.segmentedoffer.SegmentedOfferData
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.BoxUpgradeOffersResponse
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.BoxUpgradeOrderSummary
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.BoxUpgradeSubmitResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.StbDetail
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
@@ -69,7 +72,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     private var boxUpgradeEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
-    val mduIdEvent = SingleLiveEvent<Any?>()
+    val mduIdEvent = SingleLiveEvent<String?>()
 
     private val siEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
@@ -85,7 +88,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     private val selectedAirtelTariffEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
-    private val broadcasterLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val broadcasterLiveData: MutableLiveData<BBResponse> = MutableLiveData()
 
     private var rtnOtpEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
@@ -98,6 +101,15 @@ class OrderViewModel : CustomerAccountViewModel() {
     private val hdUpgradeEvent = SingleLiveEvent<Any>()
 
     var selectedTariff: Tariff? = null
+
+    /** The segmented offers that came with the customer lookup, replayed on a new event. */
+    val segmentedOfferData: SingleLiveEvent<SegmentedOfferData>
+        get() = SingleLiveEvent<SegmentedOfferData>().also {
+            it.postValue(customerAccountUseCase.getSegmentedOfferData())
+        }
+
+    /** The e-AV kit serial number picked in the kit list; null clears the selection. */
+    val selectedSerialNumber = MutableLiveData<SerialNumber?>()
 
     private var selectedPack: OfferPack? = null
 
@@ -162,7 +174,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val list = mutableListOf<OrderSummaryItem<*>>()
         list.add(OrderSummaryItem(0, "Customer Detail", ca))
 
-        osData.getOrderSummaryDetails()?.forEach { entry ->
+        osData.orderSummaryDetails?.forEach { entry ->
             list.add(OrderSummaryItem(1, entry.key, entry.value))
         }
         return BaseResponse(list)
@@ -171,7 +183,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun chgMyopOrPkgUpdgSummaryWithCustomer(): Observable<BaseResponse<*>> {
         // zip emits only once both the account and the summary have arrived. If either source
         // fails, no summary is produced.
-        return Observable.zip(customerAccountUseCase.customerAccountResponse(), newOrderUseCase.getChgMyopOrPkgUpdgOrderSummary(),
+        return Observable.zip(customerAccountUseCase.getCustomerAccount(), newOrderUseCase.getCHG_MYOP_Or_PKGUPDG_OrderSummary(),
                 BiFunction { customerResponse, summaryResponse ->
                     combineChgMyopSummary(customerResponse, summaryResponse)
                 })
@@ -184,14 +196,14 @@ class OrderViewModel : CustomerAccountViewModel() {
         val list = mutableListOf<OrderSummaryItem<*>>()
         list.add(OrderSummaryItem(0, "Customer Detail", ca))
 
-        osData.getOrderSummaryDetails()?.forEach { entry ->
+        osData.orderSummaryDetails?.forEach { entry ->
             list.add(OrderSummaryItem(1, entry.key, entry.value))
         }
         return BaseResponse(list)
     }
 
     fun acqOrderSummaryWithCustomer(): Observable<BaseResponse<*>> {
-        return Observable.zip(customerAccountUseCase.customerAccountResponse(), newOrderUseCase.getAcqOrderSummary(),
+        return Observable.zip(customerAccountUseCase.getCustomerAccount(), newOrderUseCase.getACQOrderSummary(),
                 BiFunction { customerResponse, summaryResponse ->
                     combineAcqSummary(customerResponse, summaryResponse)
                 })
@@ -204,14 +216,14 @@ class OrderViewModel : CustomerAccountViewModel() {
         val list = mutableListOf<OrderSummaryItem<*>>()
         list.add(OrderSummaryItem(0, "Customer Detail", ca))
 
-        osData.getOrderSummaryDetails()?.forEach { entry ->
+        osData.orderSummaryDetails?.forEach { entry ->
             list.add(OrderSummaryItem(1, entry.key, entry.value))
         }
         return BaseResponse(list)
     }
 
     fun chgAddsSummaryWithCustomer(): Observable<BaseResponse<*>> {
-        return Observable.zip(customerAccountUseCase.customerAccountResponse(), newOrderUseCase.getChgAddsOrderSummary(),
+        return Observable.zip(customerAccountUseCase.getCustomerAccount(), newOrderUseCase.getCHGADDOrderSummary(),
                 BiFunction { customerResponse, summaryResponse ->
                     combineChgAddSummary(customerResponse, summaryResponse)
                 })
@@ -224,7 +236,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val list = mutableListOf<OrderSummaryItem<*>>()
         list.add(OrderSummaryItem(0, "Customer Detail", ca))
 
-        osData.getOrderSummaryDetails()?.forEach { entry ->
+        osData.orderSummaryDetails?.forEach { entry ->
             list.add(OrderSummaryItem(1, entry.key, entry.value))
         }
         return BaseResponse(list)
@@ -238,24 +250,24 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun chgRemsOrderSummaryWithCustomer(): Observable<BaseResponse<*>> {
         return Observable.zip(
-            customerAccountUseCase.customerAccountResponse(),
-            newOrderUseCase.getChgRemsOrderSummary(),
+            customerAccountUseCase.getCustomerAccount(),
+            newOrderUseCase.getCHGREMOrderSummary(),
             BiFunction { customerResponse, summaryResponse ->
                 combineChgRemSummary(customerResponse, summaryResponse)
             }
         )
     }
 
-    fun getPPVBundlesBundlesForExistingSi(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
-        customerAccountUseCase.customerAccountSiResponse()
+    fun getPPVBundlesBundlesForExistingSi(): SingleLiveEvent<PPVResponse> {
+        val liveData = SingleLiveEvent<PPVResponse>()
+        customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
                 )
                 // The PPV request does not depend on the SI type; it always asks with isExistingSi
                 // = false.
-                newOrderUseCase.getPpvRecord(isExistingSi = false)
+                newOrderUseCase.getPPVRecord(false)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -266,9 +278,9 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getAirtelBundlePacksForExistingSi(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
-        customerAccountUseCase.customerAccountSiResponse()
+    fun getAirtelBundlePacksForExistingSi(): SingleLiveEvent<ABResponse> {
+        val liveData = SingleLiveEvent<ABResponse>()
+        customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
@@ -319,9 +331,9 @@ class OrderViewModel : CustomerAccountViewModel() {
         val apiResponseStatus: ApiResponseStatus = ApiResponseStatus.SUCCESS
     )
 
-    fun getALaCartaBundlesForExistingSi(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
-        customerAccountUseCase.customerAccountSiResponse()
+    fun getALaCartaBundlesForExistingSi(): SingleLiveEvent<ALResponse> {
+        val liveData = SingleLiveEvent<ALResponse>()
+        customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
@@ -340,7 +352,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun getVASBundlePacksForExistingSi(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
-        customerAccountUseCase.customerAccountSiResponse()
+        customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
@@ -393,8 +405,8 @@ class OrderViewModel : CustomerAccountViewModel() {
      * Each call returns a new event with a snapshot of the current value. Because postValue
      * delivers later, an observer attached right after the call still receives it.
      */
-    fun mduDetailsEvent(): SingleLiveEvent<Any?> {
-        val tempLiveData = SingleLiveEvent<Any?>()
+    fun mduDetailsEvent(): SingleLiveEvent<List<MduDetail>?> {
+        val tempLiveData = SingleLiveEvent<List<MduDetail>?>()
         tempLiveData.postValue(mduDetails)
         return tempLiveData
     }
@@ -411,8 +423,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return tempLiveData
     }
 
-    fun getCityDetails(pinCode: String): SingleLiveEvent<Any?> {
-        val responseLiveData = SingleLiveEvent<Any?>()
+    fun getCityDetails(pinCode: String): SingleLiveEvent<MduResponse> {
+        val responseLiveData = SingleLiveEvent<MduResponse>()
         showLoading()
         newOrderUseCase.getCityDetails(pinCode)
             .subscribeOn(Schedulers.io())
@@ -423,7 +435,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 // details list feeds mduDetailsEvent.
                 mduResponse = response.data as MduResponse?
                 mduDetails = (response.data as MduResponse).mduDetails
-                responseLiveData.value = response.data
+                responseLiveData.value = response.data as MduResponse
             }, { throwable ->
                 postErrorWithTitle(throwable.message, "City Details")
             }))
@@ -462,7 +474,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun getEAVKitData(source: String): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
-        eavKitUseCase.getEavKitData(source)
+        eavKitUseCase.getEAVKitData(source)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -489,7 +501,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     ): SingleLiveEvent<Any?> {
         val responseLiveData = SingleLiveEvent<Any?>()
         showLoading()
-        customerAccountUseCase.getBoxUpgradeOffers(activeStbType, newStbType, pin)
+        customerAccountUseCase.fetchSiByStbTypeWithOptions(activeStbType, newStbType, pin, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -509,28 +521,27 @@ class OrderViewModel : CustomerAccountViewModel() {
         newPackId: String?,
         currentPackId: String?,
         pin: String?
-    ): SingleLiveEvent<Any?> {
-        val responseLiveData = SingleLiveEvent<Any?>()
+    ): SingleLiveEvent<BoxUpgradeOrderSummary> {
+        val responseLiveData = SingleLiveEvent<BoxUpgradeOrderSummary>()
         showLoading()
-        customerAccountUseCase.getBoxUpgradeOrderSummary(
+        customerAccountUseCase.fetchSiByStbType(
             activeStbType,
             newPackId,
-            currentPackId,
-            pin
+            currentPackId
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
-                responseLiveData.value = response.data
+                responseLiveData.value = response.data as BoxUpgradeOrderSummary?
             }, { throwable ->
                 postError(throwable.message)
             }))
         return responseLiveData
     }
 
-    fun getFinishedSi(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getFinishedSi(): SingleLiveEvent<DraftOrderUseCase.SiContainer> {
+        val liveData = SingleLiveEvent<DraftOrderUseCase.SiContainer>()
         draftOrderUseCase.getCurrentSi()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -540,8 +551,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getFinishedSi(index: Int): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getFinishedSi(index: Int): SingleLiveEvent<DraftOrderUseCase.SiContainer> {
+        val liveData = SingleLiveEvent<DraftOrderUseCase.SiContainer>()
         draftOrderUseCase.getSiByIndex(index)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -594,7 +605,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         email: String,
         pinCode: String,
         dob: String
-    ): SingleLiveEvent<Any?> {
+    ): SingleLiveEvent<Boolean> {
         // Same as createCustomerAccount, but it also passes the MDU response kept by the last
         // successful getCityDetails, which may be null.
         return createCustomerAccount(
@@ -637,7 +648,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         // the whole chain, and convertSiToDraft is then never called.
         Observable.zip(
             draftOrderUseCase.startNewDraft(),
-            customerAccountUseCase.customerAccountResponse(),
+            customerAccountUseCase.getCustomerAccount(),
             BiFunction { invalidationResp: BaseResponse<*>, resp: BaseResponse<*> ->
                 combineCustomerAndSi(invalidationResp, resp)
             })
@@ -666,8 +677,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun setMduDetail(mduDetail: MduDetail?) {
-        onMduDetailSelected(mduDetail)
+    public override fun setMduDetail(mduDetail: MduDetail?) {
+        super.setMduDetail(mduDetail)
         // falls back to "SDU" when no MDU id is known
         mduIdEvent.postValue(mduDetail?.mduId ?: "SDU")
     }
@@ -684,8 +695,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return siResp.data as CustomerAccount
     }
 
-    fun getALaCartaBundles(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getALaCartaBundles(): SingleLiveEvent<ALResponse> {
+        val liveData = SingleLiveEvent<ALResponse>()
         // For a new order, an SI is treated as primary only when currentSiIndex is exactly 1. -1,
         // before any SI exists, counts as non-primary.
         newOrderUseCase.getALaCartaBundles(forceFetch = true, activeOnly = currentSiIndex == 1)
@@ -699,8 +710,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getAirtelBundlePacksV2(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getAirtelBundlePacksV2(): SingleLiveEvent<ABResponse> {
+        val liveData = SingleLiveEvent<ABResponse>()
         newOrderUseCase.getAirtelBundlePacks(
             forceFetch = true,
             activeOnly = currentSiIndex == 1
@@ -734,7 +745,7 @@ class OrderViewModel : CustomerAccountViewModel() {
                 // order.
                 val packs = buildOvmPacks(response.data as PackResponse)
                 val tariffs = mutableListOf<Any?>()
-                for ((_, value) in packs.tariffs.entries) {
+                for ((_, value) in packs.tariffMap.entries) {
                     for (tariff in (value as NewOrderUseCase.OVMTariffs).tariffs) {
                         tariffs.add((tariff as NewOrderUseCase.TariffWrapper).tariff)
                     }
@@ -780,7 +791,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun requestVASSelection(): SingleLiveEvent<Any?> {
         val vasLiveData = SingleLiveEvent<Any?>()
-        newOrderUseCase.getVasSelection()
+        newOrderUseCase.getRetailerLogin()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -922,7 +933,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     }
 
     fun setAirtelBundle(tariff: Tariff) {
-        draftOrderUseCase.setAirtelBundle(tariff)
+        draftOrderUseCase.setABForCurrentSi(tariff)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -949,8 +960,8 @@ class OrderViewModel : CustomerAccountViewModel() {
             .subscribe({ }, { })
     }
 
-    fun getAvailableAvPins(fromPosition: Int): SingleLiveEvent<Any> {
-        val liveData = SingleLiveEvent<Any>()
+    fun getAvailableAvPins(fromPosition: Int): SingleLiveEvent<AvailableAvPinListResponse> {
+        val liveData = SingleLiveEvent<AvailableAvPinListResponse>()
         // The loading indicator is shown only for the first page (position 0). Later pages load
         // without it.
         if (fromPosition == 0) {
@@ -979,9 +990,9 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun validateAvPin(avpin: String): SingleLiveEvent<Any?> {
+    fun validateAvPin(avpin: String): SingleLiveEvent<Boolean> {
         showLoading()
-        val liveData = SingleLiveEvent<Any?>()
+        val liveData = SingleLiveEvent<Boolean>()
         newOrderUseCase.validateAvPin(avpin)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1021,10 +1032,10 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveEvent
     }
 
-    fun validateEAVSerialNumber(serialNumber: String): SingleLiveEvent<Any?> {
+    fun validateEAVSerialNumber(serialNumber: String): SingleLiveEvent<Boolean> {
         showLoading()
-        val liveData = SingleLiveEvent<Any?>()
-        newOrderUseCase.validateAvSerialNumber(serialNumber)
+        val liveData = SingleLiveEvent<Boolean>()
+        newOrderUseCase.validateAVSerialNumber(serialNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -1058,7 +1069,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         addNotRemove: Boolean
     ): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
-        draftOrderUseCase.markALaCartaTariffForRemoval(tariff, addNotRemove)
+        draftOrderUseCase.setTariffRemoved(tariff, addNotRemove)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1075,7 +1086,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun markBBForRemoval(tariff: Tariff, addNotRemove: Boolean): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
-        draftOrderUseCase.markBBForRemoval(tariff, addNotRemove)
+        draftOrderUseCase.markBBAsRemovedFromCurrentSi(tariff, addNotRemove)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1091,7 +1102,7 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun markPPVForRemoval(tariff: Events, addNotRemove: Boolean): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
-        draftOrderUseCase.markPpvEventForRemoval(tariff, addNotRemove)
+        draftOrderUseCase.setEventRemoved(tariff, addNotRemove)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1111,7 +1122,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         return selectedAirtelTariffEvent
     }
 
-    fun getBroadcastBundlesLiveData(): MutableLiveData<Any?> {
+    fun getBroadcastBundlesLiveData(): MutableLiveData<BBResponse> {
         return broadcasterLiveData
     }
 
@@ -1119,7 +1130,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
 
-        newOrderUseCase.requestOtpForRtnVerification()
+        newOrderUseCase.requestOTPForRTNVerification()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1140,7 +1151,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
 
-        newOrderUseCase.requestOtpForRtnVerificationChgOrder()
+        newOrderUseCase.requestOTPForRTNVerificationChgOrder()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1171,7 +1182,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         // Precondition: requestOTPForRTNVerification must have stored optToken first. If it is
         // still null, the !! throws before any request is made.
-        newOrderUseCase.confirmOtpForRtnVerification(otp, optToken!!)
+        newOrderUseCase.confirmOTPForRTNVerification(otp, optToken!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1198,7 +1209,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         // Without a token, nothing is sent and verificationDone is cleared.
         val token = this.optToken
         if (token != null) {
-            newOrderUseCase.confirmOtpForRtnVerificationChgOrder(otp, token)
+            newOrderUseCase.confirmOTPForRTNVerificationChgOrder(otp, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1236,24 +1247,24 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun performHDUpgradeWithNewSTB(stbType: String, chargeAmount: Double?): SingleLiveEvent<Any?> {
-        val responseLiveData = SingleLiveEvent<Any?>()
+    fun performHDUpgradeWithNewSTB(stbType: String, chargeAmount: Double?): SingleLiveEvent<BoxUpgradeSubmitResponse> {
+        val responseLiveData = SingleLiveEvent<BoxUpgradeSubmitResponse>()
         showLoading()
         // On success, the submit response is passed through unchanged.
-        boxUpgradeUseCase.performHDUpgrade(stbType, chargeAmount)
+        hdUpgradeUseCase.executeWithNewSTB(stbType, chargeAmount)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
 
                 resetState()
-                responseLiveData.postValue(response.data)
+                responseLiveData.postValue(response.data as BoxUpgradeSubmitResponse?)
             }, { throwable ->
                 // check_account failed: hand back the recharge amount, else show error
-                if (boxUpgradeUseCase.chargeAmount != null) {
+                if (hdUpgradeUseCase.shortfall != null) {
                     var bouftoo: BoxUpgradeSubmitResponse? = BoxUpgradeSubmitResponse()
                     bouftoo?.orderId = null
-                    bouftoo?.rechargeAmount = boxUpgradeUseCase.chargeAmount.toString()
-                    bouftoo?.isCustomerBalanceCheckApiFailed = boxUpgradeUseCase.isInProgress
+                    bouftoo?.rechargeAmount = hdUpgradeUseCase.shortfall.toString()
+                    bouftoo?.isCustomerBalanceCheckApiFailed = hdUpgradeUseCase.upgradeRequested
                     resetState()
                     responseLiveData.postValue(bouftoo)
                 } else {
@@ -1272,13 +1283,13 @@ class OrderViewModel : CustomerAccountViewModel() {
         showLoading()
         // The RTN verification result and the id from the confirm step go with the order. Before
         // any confirm, this is false and null.
-        newOrderUseCase.provisionAcqOrder(
-            mpin = mpin,
-            con = isHdtCustomer,
-            myop = isMyopCustomer,
-            anyRTNVerificationDone = verificationDone,
-            verificationId = verificationId,
-            location = this.location
+        newOrderUseCase.provisionACQOrder(
+            mpin,
+            isHdtCustomer,
+            isMyopCustomer,
+            verificationDone,
+            verificationId,
+            this.location
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1294,8 +1305,8 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun provisionCHGOrder(): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
-        newOrderUseCase.provisionChgOrder(
-            anyRTNVerificationDone = verificationDone
+        newOrderUseCase.provisionCHGOrder(
+            verificationDone
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1303,12 +1314,12 @@ class OrderViewModel : CustomerAccountViewModel() {
                 resetState()
                 liveData.postValue(response.data)
             }, { throwable ->
-                if (newOrderUseCase.chargeAmount != null) {
+                if (newOrderUseCase.getChargeAmount() != null) {
                     var provisionNewOrderResponse: ProvisionNewOrderResponse? =
                         ProvisionNewOrderResponse()
                     provisionNewOrderResponse?.orderId = null
                     provisionNewOrderResponse?.rechargeAmount =
-                        newOrderUseCase.chargeAmount.toString()
+                        newOrderUseCase.getChargeAmount().toString()
                     // Copies isInProgress from the use case at the moment of the failure.
                     provisionNewOrderResponse?.isCustomerBalanceCheckApiFailed = newOrderUseCase.isInProgress()
                     resetState()
@@ -1320,9 +1331,9 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getPPVBundles(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
-        newOrderUseCase.getPpvRecord(isExistingSi = true)
+    fun getPPVBundles(): SingleLiveEvent<PPVResponse> {
+        val liveData = SingleLiveEvent<PPVResponse>()
+        newOrderUseCase.getPPVRecord(true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1332,8 +1343,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getBroadcasterBundles(actionType: String): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getBroadcasterBundles(actionType: String): SingleLiveEvent<BBResponse> {
+        val liveData = SingleLiveEvent<BBResponse>()
         newOrderUseCase.getBroadcasterBundles(
             forceFetch = true,
             actionType = actionType,
@@ -1354,7 +1365,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     }
 
     fun getBroadcasterBundlesForExistingSi(actionType: String) {
-        customerAccountUseCase.customerAccountSiResponse()
+        customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
                     "primary", true
@@ -1409,8 +1420,8 @@ class OrderViewModel : CustomerAccountViewModel() {
     /**
      * Replays the last stored box upgrade offers, which may be null, on a new event each call.
      */
-    fun onSelectedBoxUpgradeEvent(): SingleLiveEvent<Any?> {
-        val event = SingleLiveEvent<Any?>()
+    fun onSelectedBoxUpgradeEvent(): SingleLiveEvent<BoxUpgradeOffersResponse> {
+        val event = SingleLiveEvent<BoxUpgradeOffersResponse>()
         event.postValue(boxUpgradeOffers)
         return event
     }
@@ -1462,7 +1473,7 @@ class OrderViewModel : CustomerAccountViewModel() {
     fun bookSlotNetworkCall(slot: Slot?): SingleLiveEvent<Any?> {
         val liveEvent = SingleLiveEvent<Any?>()
         showLoading()
-        newOrderUseCase.bookSlot(slot)
+        newOrderUseCase.bookSlotCall(slot)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1494,7 +1505,7 @@ class OrderViewModel : CustomerAccountViewModel() {
         screenName: String?
     ): SingleLiveEvent<Any?> {
         val responseLiveData = SingleLiveEvent<Any?>()
-        newOrderUseCase.requestPpvNewOrderSubmission(transactionId, totalAmount, screenName)
+        newOrderUseCase.requestPPVNewOrderSubmission(transactionId, totalAmount, screenName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
@@ -1507,8 +1518,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return responseLiveData
     }
 
-    fun isPPVEnable(): SingleLiveEvent<Any?> {
-        val liveEvent = SingleLiveEvent<Any?>()
+    fun isPPVEnable(): SingleLiveEvent<Boolean?> {
+        val liveEvent = SingleLiveEvent<Boolean?>()
         appSessionUseCase.getConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1583,15 +1594,15 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun checkRTNsAvailability(validateState: Boolean, rtn1: String, rtn2: String?): SingleLiveEvent<Any?> {
+    fun checkRTNsAvailability(validateState: Boolean, rtn1: String, rtn2: String?): SingleLiveEvent<RTNsCheckResponse> {
         showLoading()
-        val rtnResponse = SingleLiveEvent<Any?>()
-        customerAccountUseCase.checkRtns(validateState, rtn1, rtn2)
+        val rtnResponse = SingleLiveEvent<RTNsCheckResponse>()
+        customerAccountUseCase.fetchCustomerByRtn(validateState, rtn1, rtn2)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
-                rtnResponse.postValue(response.data)
+                rtnResponse.postValue(response.data as RTNsCheckResponse?)
             }, {throwable ->
                 resetState()
                 // On failure, both availability flags come back false with no extra data, rather
@@ -1601,15 +1612,15 @@ class OrderViewModel : CustomerAccountViewModel() {
         return rtnResponse
     }
 
-    fun checkRtn2Availability(rtn2: String): SingleLiveEvent<Any?> {
+    fun checkRtn2Availability(rtn2: String): SingleLiveEvent<RTN2CheckResponse> {
         showLoading()
-        val rtnResponse = SingleLiveEvent<Any?>()
-        customerAccountUseCase.checkRtn2Availability(rtn2)
+        val rtnResponse = SingleLiveEvent<RTN2CheckResponse>()
+        customerAccountUseCase.fetchRtnDetails(rtn2)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response: BaseResponse<*> ->
                 resetState()
-                rtnResponse.postValue(response.data)
+                rtnResponse.postValue(response.data as RTN2CheckResponse?)
             }, { throwable ->
                 resetState()
                 // On failure, a response with true and no extra data is posted, so the flow goes

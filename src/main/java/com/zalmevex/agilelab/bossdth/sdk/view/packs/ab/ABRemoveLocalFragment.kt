@@ -23,13 +23,13 @@ class ABRemoveLocalFragment : ABFragment() {
 
         // Observed with the fragment as owner, so each new container adds fresh search observers
         // on top of the old ones.
-        viewModel.siContainerEvent.observe(this) {
+        viewModel.getFinishedSi().observe(this) {
             it?.let { siContainer ->
                 siContainer?.airtelBundle?.let { removeTariff ->
 
                     val adapter = ABViewAdapter(listOf(removeTariff)) { tariff ->
-                        viewModel.selectTariff(tariff)
-                        packsRouter.openPackDetails()
+                        viewModel.selectedTariff = tariff
+                        packsRouter.openTariffInfo()
                     }
                     binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
                     binding.recyclerView.adapter = adapter

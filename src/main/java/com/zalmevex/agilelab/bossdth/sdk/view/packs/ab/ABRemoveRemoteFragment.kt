@@ -20,7 +20,7 @@ class ABRemoveRemoteFragment : ABFragment() {
         binding.lLoading.show()
         binding.pb.hide()
 
-        viewModel.siContainerEvent.observe(this) {
+        viewModel.getFinishedSi().observe(this) {
             it.airtelBundle?.let { removeTariff ->
 
                 var adapter: ABRemoveAdapter? = null
@@ -29,8 +29,8 @@ class ABRemoveRemoteFragment : ABFragment() {
                 // from the latest container, showing the placeholder and clearing rows once no
                 // bundle remains.
                 adapter = ABRemoveAdapter(true, { tariff ->
-                    viewModel.tariffRemovedEvent.observe(this) { remoteTariff ->
-                        viewModel.siContainerEvent.observe(this) { siContainer ->
+                    viewModel.removeAirtelBundle().observe(this) { remoteTariff ->
+                        viewModel.getFinishedSi().observe(this) { siContainer ->
                             siContainer.airtelBundle?.let { removeTariff ->
                                 adapter?.setTariffs(listOf(removeTariff))
                                 adapter?.notifyDataSetChanged()
@@ -45,8 +45,8 @@ class ABRemoveRemoteFragment : ABFragment() {
                         }
                     }
                 }) { tariff ->
-                    viewModel.selectTariff(tariff)
-                    packsRouter.openPackDetails()
+                    viewModel.selectedTariff = tariff
+                    packsRouter.openTariffInfo()
                 }
                 binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
                 binding.recyclerView.adapter = adapter

@@ -32,7 +32,7 @@ class ACQAddABFragment : ABFragment() {
                     // This observer is registered inside the response observer, so every
                     // successful response adds another one, and each siContainer emission rebuilds
                     // the adapter from scratch.
-                    viewModel.siContainerLiveData
+                    viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { siContainer ->
                             parentAdapter = ABAddParentAdapter(
                                 requireActivity(), it.items, siContainer.currentTariff,
@@ -59,11 +59,11 @@ class ACQAddABFragment : ABFragment() {
 
                                 },
                                 {
-                                    (viewModel as OrderViewModel).selectTariff(it)
+                                    (viewModel as OrderViewModel).setAirtelBundle(it)
                                     parentAdapter!!.setSelectedTariff(it)
                                 },
                                 {
-                                    val data = (viewModel as OrderViewModel).tariffRemovedEvent
+                                    val data = (viewModel as OrderViewModel).removeAirtelBundle()
 
                                     // Each time this callback fires, a new observer is added with
                                     // the fragment as owner, and it clears the adapter's selection
@@ -74,10 +74,10 @@ class ACQAddABFragment : ABFragment() {
 
                                 },
                                 {
-                                    (viewModel as OrderViewModel).selectOfferPack(it)
+                                    (viewModel as OrderViewModel).setSelectedPack(it)
                                     // The offer pack is stored in the view model before
                                     // navigating, so the next screen can read it.
-                                    packsRouter.navigateNext()
+                                    packsRouter.openPackOffer()
                                 }
                             )
 

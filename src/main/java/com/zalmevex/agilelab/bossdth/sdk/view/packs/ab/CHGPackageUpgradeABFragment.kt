@@ -27,7 +27,7 @@ class CHGPackageUpgradeABFragment : ABFragment() {
                 if (it.status == ApiResponseStatus.SUCCESS) {
                     // Nested observer: each successful response registers another one, and each
                     // siContainer emission replaces the adapter.
-                    viewModel.siContainerLiveData
+                    viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { siContainer ->
                             parentAdapter = ABAddParentAdapter(
                                 requireActivity(), it.items, siContainer.currentTariff,
@@ -53,11 +53,11 @@ class CHGPackageUpgradeABFragment : ABFragment() {
 
                                 },
                                 {
-                                    (viewModel as OrderViewModel).selectTariff(it)
+                                    (viewModel as OrderViewModel).setAirtelBundle(it)
                                     parentAdapter?.setSelectedTariff(it)
                                 },
                                 {
-                                    val data = (viewModel as OrderViewModel).tariffRemovedEvent
+                                    val data = (viewModel as OrderViewModel).removeAirtelBundle()
 
                                     // Each call adds another observer owned by the fragment; a
                                     // later removal event clears the selection.
@@ -67,8 +67,8 @@ class CHGPackageUpgradeABFragment : ABFragment() {
 
                                 },
                                 {
-                                    (viewModel as OrderViewModel).selectOfferPack(it)
-                                    packsRouter.navigateNext()
+                                    (viewModel as OrderViewModel).setSelectedPack(it)
+                                    packsRouter.openTariffInfo()
                                 }
                             )
 

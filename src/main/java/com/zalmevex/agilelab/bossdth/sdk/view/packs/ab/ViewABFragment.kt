@@ -19,14 +19,14 @@ class ViewABFragment: ABFragment() {
         binding.lLoading.show()
         binding.pb.hide()
         // The loader stays visible until a container with an airtel bundle arrives.
-        viewModel.getSiContainer(viewModel.getSiContainerRequest()).observe(this) { siContainer ->
+        viewModel.getFinishedSi(viewModel.currentSiIndex).observe(this) { siContainer ->
             if(siContainer != null){
                 siContainer.airtelBundle?.let { airtelBundles ->
                     val abViewAdapter = ABViewAdapter(listOf(airtelBundles)) { selectedTariff ->
-                        viewModel.selectBundleTariff(selectedTariff)
+                        viewModel.selectedTariff = selectedTariff
                         // The chosen tariff is stored before routing on, so the next step can read
                         // it.
-                        packsRouter.proceed()
+                        packsRouter.openTariffInfo()
                     }
                     // Replaces the two-column grid from initView with a single column once the
                     // bundle is shown.

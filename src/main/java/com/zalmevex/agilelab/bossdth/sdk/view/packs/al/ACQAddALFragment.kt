@@ -18,7 +18,7 @@ class ACQAddALFragment : ALFragment() {
     ) {
         // Any status other than SUCCESS replaces the list area with the response message and no
         // spinner.
-        when (response.status) {
+        when (response.apiResponseStatus) {
             ApiResponseStatus.SUCCESS -> {
                 response.minCommInfoMessage?.let {
                     binding.tvMinCommInfoMessage.show()
@@ -27,7 +27,7 @@ class ACQAddALFragment : ALFragment() {
 
                 // The observer is added on every successful response, so each later container
                 // update rebuilds the adapter from the response captured here.
-                viewModel.containerLiveData.observe(this) { siContainer ->
+                viewModel.getFinishedSi().observe(this) { siContainer ->
                     populateAdapter(displayMetrics, response, siContainer)
                 }
             }
@@ -36,7 +36,7 @@ class ACQAddALFragment : ALFragment() {
                 binding.lLoading.show()
                 binding.pb.hide()
                 binding.tvLoadingStatus.show()
-                binding.tvLoadingStatus.text = response.message
+                binding.tvLoadingStatus.text = response.apiMessage
             }
         }
     }
@@ -49,16 +49,16 @@ class ACQAddALFragment : ALFragment() {
         // The three callbacks are select, deselect and replace, in that order; replace also leaves
         // this screen.
         parentAdapter = ALAddParentAdapter(displayMetrics, requireActivity(),
-            response.packs!!,
+            response.data!!,
             siContainer.aLaCartaBundles,
             {
                 // Select A La carta
-                viewModel.changeTariff(it, true)
+                viewModel.addOrRemoveAL(it, true)
 
             }, // Deselect A La carta
 
             {
-                viewModel.changeTariff(it, false)
+                viewModel.addOrRemoveAL(it, false)
             }, // Replace a la carta
             {
                 viewModel.replaceTariff(it)
@@ -80,7 +80,7 @@ class ACQAddALFragment : ALFragment() {
         groupPosition: Int
     ) {
         // The loop assumes the genre count in the response matches the adapter's group count.
-        for (count in 0 until response.packs!!.genres.size) {
+        for (count in 0 until response.data!!.genres.size) {
             if (count != groupPosition)
                 binding.expPacks.collapseGroup(count)
         }
@@ -102,13 +102,13 @@ class ACQAddALFragment : ALFragment() {
         val displayMetrics = DisplayMetrics()
         // Metrics are read once here and reused for every later response.
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        viewModel.alResponseLiveData.observe(this) { response ->
+        viewModel.getALaCartaBundles().observe(this) { response ->
             handleAlResponse(displayMetrics, response)
         }
 
         // Observe the text search contains
         try {
-            (activity as OrderActivity).getSearchLiveData().observe(
+            (activity as OrderActivity).searchLiveData.observe(
                     this@ACQAddALFragment
                 ) {
                 filterPacks(it)

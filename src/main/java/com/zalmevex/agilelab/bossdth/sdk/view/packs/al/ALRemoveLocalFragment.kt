@@ -26,7 +26,7 @@ internal class ALRemoveLocalFragment : ALFragment() {
 
         // Each new container emission rebuilds the adapter and layout manager, so the grid always
         // reflects the latest draft.
-        viewModel.siContainerLiveData().observe(viewLifecycleOwner) { container ->
+        viewModel.getFinishedSi().observe(viewLifecycleOwner) { container ->
             bindTariffList(container)
         }
     }
@@ -52,8 +52,8 @@ internal class ALRemoveLocalFragment : ALFragment() {
             bbAdapter =
                 ALRemoveAdapter(requireContext(),
                     false,
-                    removeRemoteTariff = { tariff ->
-                        viewModel.updateALTariff(tariff, false)
+                    onRemoveClick = { tariff ->
+                        viewModel.addOrRemoveAL(tariff, false)
                             .observe(viewLifecycleOwner) {
                                 // Runs on each emission of the update result, removing the tariff
                                 // locally instead of rebinding the whole list.
@@ -61,9 +61,9 @@ internal class ALRemoveLocalFragment : ALFragment() {
                                 binding.tvAlBundlePlaceholder.setVisible( bbAdapter?.list.isNullOrEmpty())
                             }
                     },
-                    changeTariff = { tariff ->
-                        viewModel.setTariffToChange(tariff)
-                        packsRouter.openChangeTariff()
+                    onViewInfoClick = { tariff ->
+                        viewModel.selectedTariff = tariff
+                        packsRouter.openTariffInfo()
                     })
 
             binding.rvPacks.layoutManager = GridLayoutManager(

@@ -29,7 +29,7 @@ internal class CHGAddALFragment : ALFragment() {
 
         // The display metrics are read once here and passed to every adapter built from later
         // responses.
-        viewModel.alPacksLiveData().observe(this) { response ->
+        viewModel.getALaCartaBundlesForExistingSi().observe(this) { response ->
             handlePacksResponse(metrics, response)
         }
 
@@ -50,7 +50,7 @@ internal class CHGAddALFragment : ALFragment() {
         metrics: DisplayMetrics,
         response: OrderViewModel.ALResponse
     ) {
-        if (response.status == ApiResponseStatus.SUCCESS) {
+        if (response.apiResponseStatus == ApiResponseStatus.SUCCESS) {
             // The info message is only shown, never hidden, so a later response without one leaves
             // the earlier text visible.
             if (response.minCommInfoMessage != null) {
@@ -60,7 +60,7 @@ internal class CHGAddALFragment : ALFragment() {
 
             // A new observer is added on every successful packs response, so the adapter is
             // rebuilt whenever either source emits.
-            viewModel.siContainerLiveData().observe(this) { container ->
+            viewModel.getFinishedSi().observe(this) { container ->
                 bindPacksAdapter(metrics, response, container)
             }
         } else {
@@ -68,7 +68,7 @@ internal class CHGAddALFragment : ALFragment() {
             binding.lLoading.show()
             binding.pb.hide()
             binding.tvLoadingStatus.show()
-            binding.tvLoadingStatus.text = response.message
+            binding.tvLoadingStatus.text = response.apiMessage
         }
     }
 
@@ -81,19 +81,19 @@ internal class CHGAddALFragment : ALFragment() {
         parentAdapter = ALAddParentAdapter(
             metrics,
             requireActivity(),
-            response.packs!!,
+            response.data!!,
             container.aLaCartaBundles,
-            addALTariff = { tariff ->
-                viewModel.updateALTariff(tariff, true)
+            onPackSelectClick = { tariff ->
+                viewModel.addOrRemoveAL(tariff, true)
             },
-            removeALTariff = { tariff ->
-                viewModel.updateALTariff(tariff, false)
+            onPackRemoveClick = { tariff ->
+                viewModel.addOrRemoveAL(tariff, false)
             },
-            changeALTariff = { tariff ->
+            onViewInfoClick = { tariff ->
 
-                viewModel.setTariffToChange(tariff)
+                viewModel.selectedTariff = tariff
 
-                packsRouter.openChangeTariff()
+                packsRouter.openTariffInfo()
             }
         )
 
@@ -111,7 +111,7 @@ internal class CHGAddALFragment : ALFragment() {
         group: Int
     ) {
         // The group count comes from genres3, so it must match the groups the adapter builds.
-        for (i in 0 until response.packs!!.genres.size) {
+        for (i in 0 until response.data!!.genres.size) {
             if (i != group) {
                 binding.expPacks.collapseGroup(i)
             }

@@ -23,7 +23,7 @@ internal class CHGRemoveRemoteALFragment : ALFragment() {
         binding.lLoading.show()
         binding.pb.hide()
 
-        viewModel.siContainerLiveData().observe(this) { container ->
+        viewModel.getFinishedSi().observe(this) { container ->
 
             bindRemoteTariffs(container)
         }
@@ -46,7 +46,7 @@ internal class CHGRemoveRemoteALFragment : ALFragment() {
 
             bbAdapter = ALRemoveAdapter(requireContext(),
                 true,
-                removeRemoteTariff = { tariff ->
+                onRemoveClick = { tariff ->
 
                     viewModel.setTariffRemoved(
                         tariff,
@@ -55,7 +55,7 @@ internal class CHGRemoveRemoteALFragment : ALFragment() {
                         .observe(this) {
                             // Adds another container observer on every toggle. Each one re-sets
                             // the full list, so the removed state is redrawn.
-                            viewModel.siContainerLiveData().observe(this) { container ->
+                            viewModel.getFinishedSi().observe(this) { container ->
 
                                 container.aLaCartaBundles?.let { list ->
 
@@ -66,11 +66,11 @@ internal class CHGRemoveRemoteALFragment : ALFragment() {
                             }
                         }
                 },
-                changeTariff = {
+                onViewInfoClick = {
 
-                    viewModel.setTariffToChange(it)
+                    viewModel.selectedTariff = it
 
-                    packsRouter.openChangeTariff()
+                    packsRouter.openTariffInfo()
                 })
 
 

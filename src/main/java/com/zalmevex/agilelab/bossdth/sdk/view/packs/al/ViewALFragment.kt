@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.al
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.DraftOrderUseCase
@@ -15,18 +17,18 @@ internal class ViewALFragment : ALFragment() {
 
         // The loading views stay visible while the bucket list is null or empty and hide as soon
         // as it has entries.
-        setVisible(binding.lLoading, siContainer.selectedALaCartaBundles.isNullOrEmpty())
-        setVisible(binding.tvLoadingStatus, siContainer.selectedALaCartaBundles.isNullOrEmpty())
+        setViewVisible(binding.lLoading, siContainer.selectedALaCartaBundles.isNullOrEmpty())
+        setViewVisible(binding.tvLoadingStatus, siContainer.selectedALaCartaBundles.isNullOrEmpty())
 
         siContainer.selectedALaCartaBundles?.let { buckets ->
             val adapter = ALViewAdapter(
                 requireContext(),
                 buckets
             ) { tariff ->
-                (viewModel as OrderViewModel).selectTariff(tariff)
+                (viewModel as OrderViewModel).selectedTariff = tariff
                 // The tariff is selected on the view model before navigating, so the next screen
                 // sees the choice.
-                packsRouter.navigateNext()
+                packsRouter.openTariffInfo()
             }
 
             // Two columns per row.
@@ -66,15 +68,15 @@ internal class ViewALFragment : ALFragment() {
 
     override fun initView(view: View) {
         super.initView(view)
-        setVisible(binding.rvPacks, true)
-        setVisible(binding.expPacks, false)
-        hide(binding.pb)
-        hide(binding.lLoading)
+        setViewVisible(binding.rvPacks, true)
+        setViewVisible(binding.expPacks, false)
+        hideView(binding.pb)
+        hideView(binding.lLoading)
 
         // Each emission of the container rebuilds the adapter and re-registers the search
         // observers.
         val viewModel = viewModel as OrderViewModel
-        viewModel.getSiContainer(viewModel.getDraftOrder()).observe(
+        viewModel.getFinishedSi(viewModel.currentSiIndex).observe(
             this@ViewALFragment,
             ::showPacks
         )

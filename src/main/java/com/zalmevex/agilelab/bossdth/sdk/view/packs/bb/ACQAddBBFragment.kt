@@ -18,12 +18,12 @@ class ACQAddBBFragment : BBFragment() {
      * emission. On failure, the loading area stays visible to show the error text.
      */
     private fun onBBResponse(metrics: DisplayMetrics, it: OrderViewModel.BBResponse) {
-        if (it.status == ApiResponseStatus.SUCCESS) {
+        if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
             if (it.minCommInfoMessage != null) {
                 binding.tvMinCommInfoMessage.show()
                 binding.tvMinCommInfoMessage.text = it.minCommInfoMessage
             }
-            (viewModel as OrderViewModel).observeSiContainer().observe(this) { newlyResponse: DraftOrderUseCase.SiContainer ->
+            (viewModel as OrderViewModel).getFinishedSi().observe(this) { newlyResponse: DraftOrderUseCase.SiContainer ->
                 populateAdapter(metrics, it, newlyResponse)
             }
 
@@ -33,7 +33,7 @@ class ACQAddBBFragment : BBFragment() {
 
             binding.pb.hide()
             binding.tvLoadingStatus.show()
-            binding.tvLoadingStatus.text = it.errorMessage
+            binding.tvLoadingStatus.text = it.apiMessage
         }
     }
 
@@ -42,19 +42,17 @@ class ACQAddBBFragment : BBFragment() {
         // packs fails here.
         adapter = BBAddParentAdapter(
             metrics, this@ACQAddBBFragment.requireActivity(),
-            it.packs!!,
+            it.data!!,
             newlyResponse!!.broadcasterBundles,
-            { packsQuery -> (viewModel as OrderViewModel).updateBroadcasterBundle(packsQuery, true) },
+            { packsQuery -> (viewModel as OrderViewModel).addOrRemoveBB(packsQuery, true) },
             { packsQuery ->
-                (viewModel as OrderViewModel).updateBroadcasterBundle(
+                (viewModel as OrderViewModel).addOrRemoveBB(
                     packsQuery,
                     false
                 )
             }, { packsQuery ->
-                (viewModel as OrderViewModel).setSelectedTariff(
-                    packsQuery
-                )
-                packsRouter.showPackInfo()
+                (viewModel as OrderViewModel).selectedTariff = packsQuery
+                packsRouter.openTariffInfo()
             }
         )
 
@@ -73,7 +71,7 @@ class ACQAddBBFragment : BBFragment() {
         groupPosition: Int
     ) {
         // The group count comes from genres3, so groups beyond its size are never collapsed.
-        for (i in 0 until it.packs!!.genres.size) {
+        for (i in 0 until it.data!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)
             }
@@ -96,7 +94,7 @@ class ACQAddBBFragment : BBFragment() {
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
 
-        (viewModel as OrderViewModel).fetchBroadcasterBundles("ACQ").observe(viewLifecycleOwner) {
+        (viewModel as OrderViewModel).getBroadcasterBundles("ACQ").observe(viewLifecycleOwner) {
             onBBResponse(metrics, it)
         }
 

@@ -22,13 +22,13 @@ internal class BBRemoveLocalFragment : BBFragment() {
                 false, {
                     // The item leaves the list only after the deselect result arrives, and the
                     // placeholder shows when the adapter list is empty or unreachable.
-                    viewModel.selectTariff(it, false).observe(this@BBRemoveLocalFragment) { _ ->
+                    viewModel.addOrRemoveBB(it, false).observe(this@BBRemoveLocalFragment) { _ ->
                         bbAdapter?.removeItem(it)
                         binding.tvBroadcasterBundlePlaceholder.setVisible(bbAdapter?.list?.isEmpty() != false)
                     }
                 }, {
-                    viewModel.removeTariff(it)
-                    packsRouter.refresh()
+                    viewModel.selectedTariff = it
+                    packsRouter.openTariffInfo()
                 }
             )
             // Two columns per row; the adapter is attached before items are set.

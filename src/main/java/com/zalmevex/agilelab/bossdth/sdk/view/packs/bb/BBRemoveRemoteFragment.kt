@@ -21,7 +21,7 @@ internal class BBRemoveRemoteFragment : BBFragment() {
                 true, {
                     // The flag flips against the current state, so one tap marks a bundle removed
                     // and the next restores it.
-                    viewModel.toggleTariff(it, !it.isRemoved())
+                    viewModel.markBBForRemoval(it, !it.isRemoved())
                         .observe(this@BBRemoveRemoteFragment) { _ ->
                             viewModel.sis.observe(this@BBRemoveRemoteFragment) { simsContainer ->
                                 simsContainer.broadcasterBundles?.let { bundles ->
@@ -31,8 +31,8 @@ internal class BBRemoveRemoteFragment : BBFragment() {
                             }
                         }
                 }, {
-                    viewModel.removeTariff(it)
-                    packsRouter.refresh()
+                    viewModel.selectedTariff = it
+                    packsRouter.openTariffInfo()
                 }
             )
             binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)

@@ -24,15 +24,15 @@ internal class CHGAddBBFragment : BBFragment() {
     ) {
         // On failure the loading block stays with the spinner hidden and the response message
         // shown as status.
-        if (it.status == ApiResponseStatus.SUCCESS) {
-            viewModel.sis.observe(viewLifecycleOwner) { data ->
+        if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
+            viewModel.getFinishedSi().observe(viewLifecycleOwner) { data ->
                 showAddPacks(displayMetrics, it, data)
             }
         } else {
             binding.lLoading.show()
             binding.pb.hide()
             binding.tvLoadingStatus.show()
-            binding.tvLoadingStatus.text = it.message
+            binding.tvLoadingStatus.text = it.apiMessage
         }
     }
 
@@ -43,13 +43,13 @@ internal class CHGAddBBFragment : BBFragment() {
     ) {
         // Throws if a successful response carries no packs; it is rebuilt on every sis emission.
         adapter = BBAddParentAdapter(
-            displayMetrics, requireActivity(), it.packs!!, data.broadcasterBundles, {
-                viewModel.selectTariff(it, true)
+            displayMetrics, requireActivity(), it.data!!, data.broadcasterBundles, {
+                viewModel.addOrRemoveBB(it, true)
             }, {
-                viewModel.selectTariff(it, false)
+                viewModel.addOrRemoveBB(it, false)
             }, {
-                viewModel.removeTariff(it)
-                packsRouter.refresh()
+                viewModel.selectedTariff = it
+                packsRouter.openTariffInfo()
             }
         )
         binding.expPacks.setAdapter(adapter)
@@ -63,7 +63,7 @@ internal class CHGAddBBFragment : BBFragment() {
         groupPosition: Int
     ) {
         // Group count is taken from genres3 of the same response that built the adapter.
-        for (i in 0 until it.packs!!.genres.size) {
+        for (i in 0 until it.data!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)
             }
@@ -82,7 +82,7 @@ internal class CHGAddBBFragment : BBFragment() {
         val displayMetrics = DisplayMetrics()
         // If there is no activity the metrics stay at their defaults.
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        viewModel.bbResponse.observe(viewLifecycleOwner) { onBBResponse(displayMetrics, it) }
+        viewModel.getBroadcastBundlesLiveData().observe(viewLifecycleOwner) { onBBResponse(displayMetrics, it) }
         // The cast throws when the host is not ChangeOrderActivity, and then search filtering is
         // simply not wired.
         try {
@@ -91,6 +91,6 @@ internal class CHGAddBBFragment : BBFragment() {
             // ignored
         }
         // Loading starts after the observer is registered.
-        viewModel.loadBb(flowType)
+        viewModel.getBroadcasterBundlesForExistingSi(flowType)
     }
 }

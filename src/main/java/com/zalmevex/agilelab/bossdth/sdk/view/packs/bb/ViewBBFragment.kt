@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.bb
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.DraftOrderUseCase
@@ -20,15 +22,15 @@ class ViewBBFragment : BBFragment() {
     override fun initView(view: View) {
         super.initView(view)
         binding.apply {
-            setVisible(rvPacks, true)
-            setVisible(expPacks, false)
-            hide(lLoading)
-            hide(pb)
+            setViewVisible(rvPacks, true)
+            setViewVisible(expPacks, false)
+            hideView(lLoading)
+            hideView(pb)
         }
 
 
         val fragment = this
-        (viewModel as OrderViewModel).fetchSiContainer((viewModel as OrderViewModel).getSiNumber()).observe(this, { container: DraftOrderUseCase.SiContainer? ->
+        (viewModel as OrderViewModel).getFinishedSi((viewModel as OrderViewModel).currentSiIndex).observe(this, { container: DraftOrderUseCase.SiContainer? ->
 
             binding.apply {
                 // The loading views stay visible while the container has no bundles; a null
@@ -46,8 +48,8 @@ class ViewBBFragment : BBFragment() {
             container?.selectedBroadcasterBundles?.let { bundles ->
 
                 val viewAdapter = BBViewAdapter(bundles) { data ->
-                    (viewModel as OrderViewModel).setSelectedTariff(data)
-                    packsRouter.showPackDetails()
+                    (viewModel as OrderViewModel).selectedTariff = data
+                    packsRouter.openTariffInfo()
                 }
 
                 binding.apply {

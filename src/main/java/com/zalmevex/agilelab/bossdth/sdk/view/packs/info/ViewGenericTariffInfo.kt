@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.info
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.showView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,8 +82,8 @@ class ViewGenericTariffInfo(
 
             // Placeholder rows skip this block and keep whatever text a recycled view last held.
             if (info != null) {
-                show(binding.ivInfo)
-                setVisible(binding.tvCost, info.price.isNotEmpty())
+                showView(binding.ivInfo)
+                setViewVisible(binding.tvCost, info.price.isNotEmpty())
                 binding.subtitleView.text = info.packName
                 binding.tvCost.text = "₹" + info.price
                 binding.cardView.setOnClickListener {

@@ -1,5 +1,8 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.ppv
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
+import com.zalmevex.agilelab.bossdth.sdk.view.showView
 import android.util.DisplayMetrics
 import android.view.View
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
@@ -12,9 +15,9 @@ class ACQAddPPVFragment : PPVFragment() {
     override fun initView(view: View) {
         super.initView(view)
         // Swaps the plain pack list for the expandable one used by this screen.
-        setVisible(binding.rvPacks, false)
-        setVisible(binding.expPacks, true)
-        hide(binding.lLoading)
+        setViewVisible(binding.rvPacks, false)
+        setViewVisible(binding.expPacks, true)
+        hideView(binding.lLoading)
 
         val displayMetrics = DisplayMetrics()
         // Fills displayMetrics but nothing below reads it.
@@ -24,12 +27,12 @@ class ACQAddPPVFragment : PPVFragment() {
             when (it.status) {
                 ApiResponseStatus.SUCCESS -> {
                     // The empty observer exists only to keep the SI container LiveData active.
-                    viewModel.getSiContainerLiveData().observe(this) { }
+                    viewModel.getFinishedSi().observe(this) { }
                 }
                 else -> {
-                    hide(binding.lLoading)
-                    show(binding.pb)
-                    hide(binding.tvLoadingStatus)
+                    hideView(binding.lLoading)
+                    showView(binding.pb)
+                    hideView(binding.tvLoadingStatus)
                     binding.tvLoadingStatus.text = it.message
                 }
             }

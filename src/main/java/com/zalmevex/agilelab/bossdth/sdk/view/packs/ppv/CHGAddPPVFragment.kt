@@ -43,7 +43,7 @@ class CHGAddPPVFragment : PPVFragment() {
 
         this.viewModel.ppvResponseLiveData.observe(this, Observer<OrderViewModel.PPVResponse> { (packs, status, message) ->
             if (status == ApiResponseStatus.SUCCESS) {
-                (this.viewModel as OrderViewModel).siContainerLiveData.observe(this) { siContainer ->
+                (this.viewModel as OrderViewModel).getFinishedSi().observe(this) { siContainer ->
                     parentAdapter = PPVAddParentAdapter(
                         displayMetrics,
                         requireActivity(),
@@ -55,7 +55,7 @@ class CHGAddPPVFragment : PPVFragment() {
                                 if (selectedCount < (this.viewModel as OrderViewModel).maxSelectable) {
                                     selectedCount++
                                     events.isSelected = true
-                                    (this.viewModel as OrderViewModel).updateEventSelection(events, true)
+                                    (this.viewModel as OrderViewModel).addOrRemovePPV(events, true)
                                 } else {
                                     // The dialog is shown only while the activity is alive, to
                                     // avoid showing a dialog on a finishing activity.
@@ -83,12 +83,12 @@ class CHGAddPPVFragment : PPVFragment() {
                         }, { events ->
                             selectedCount--
                             events.isSelected = false
-                            (this.viewModel as OrderViewModel).updateEventSelection(events, false)
+                            (this.viewModel as OrderViewModel).addOrRemovePPV(events, false)
                         }, {
 
                             // Tapping a pack opens its details through the router set up in
                             // createViewModel.
-                            packsRouter.openPackDetails()
+                            packsRouter.openTariffInfo()
                         }
                     )
                     // A new adapter is built each time the container emits, so any active search
@@ -131,7 +131,7 @@ class CHGAddPPVFragment : PPVFragment() {
      * container emission.
      */
     fun observeSelection() {
-        this.viewModel.siContainerLiveData.observe(this) { siContainer ->
+        this.viewModel.getFinishedSi().observe(this) { siContainer ->
             siContainer.selectedPPVBundles.let { selectedEvents ->
                 if (selectedEvents.isNullOrEmpty()) {
                     Toast.makeText(context, "Please select at least one event.", Toast.LENGTH_SHORT)

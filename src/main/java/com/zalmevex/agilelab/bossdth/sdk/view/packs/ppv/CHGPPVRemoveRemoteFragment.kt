@@ -22,7 +22,7 @@ class CHGPPVRemoveRemoteFragment : PPVFragment() {
 
         // Emissions with a null selectedPPVBundles are ignored and leave the loading overlay as it
         // was.
-        this.viewModel.siContainerLiveData.observe(this) { siContainer ->
+        this.viewModel.getFinishedSi().observe(this) { siContainer ->
             siContainer.selectedPPVBundles?.let { selectedEvents ->
                 var bbAdapter:PPVRemoveAdapter?=null
                 // An empty selection keeps the overlay with the "No Movie PPV Bundles selected"
@@ -31,13 +31,13 @@ class CHGPPVRemoveRemoteFragment : PPVFragment() {
                 binding.tvLoadingStatus.setVisible(selectedEvents.isEmpty())
                 bbAdapter = PPVRemoveAdapter(
                     true, {events->
-                        (this.viewModel as OrderViewModel).toggleRemoval(
+                        (this.viewModel as OrderViewModel).markPPVForRemoval(
                             events,
                             !events.isRemoved
                         ).observe(this){
                             // A new container observer is added after every toggle result, so
                             // refreshes accumulate with each toggle.
-                            this.viewModel.siContainerLiveData.observe(this) { siContainer ->
+                            this.viewModel.getFinishedSi().observe(this) { siContainer ->
                                 siContainer.selectedPPVBundles?.let { selectedEvents ->
                                     bbAdapter?.setList(selectedEvents)
                                     binding.tvBroadcasterBundlePlaceholder.setVisible(selectedEvents.isEmpty())
@@ -46,7 +46,7 @@ class CHGPPVRemoveRemoteFragment : PPVFragment() {
                         }
                     }, {
 
-                        packsRouter.openPackDetails()
+                        packsRouter.openTariffInfo()
                     }
                 )
                 binding.rvPacks.layoutManager =

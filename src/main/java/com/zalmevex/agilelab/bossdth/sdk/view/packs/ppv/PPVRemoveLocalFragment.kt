@@ -56,7 +56,7 @@ class PPVRemoveLocalFragment : PPVFragment() {
                 }
             },{
                 // Tells the packs router the selection changed so dependent screens can refresh.
-                this.packsRouter.onPackSelectionChanged()
+                this.packsRouter.openTariffInfo()
             })
 
             binding.rvPacks.layoutManager =
@@ -76,7 +76,7 @@ class PPVRemoveLocalFragment : PPVFragment() {
         binding.lLoading.setVisible(false)
         binding.tvLoadingStatus.setVisible(false)
 
-        (viewModel as OrderViewModel).getSiContainer().observe(this) {
+        (viewModel as OrderViewModel).getFinishedSi().observe(this) {
             onRemovableEventsLoaded(it)
         }
     }
@@ -86,7 +86,7 @@ class PPVRemoveLocalFragment : PPVFragment() {
      * handleEventSubmission once per registration.
      */
     fun observeSubmission(){
-        (viewModel as OrderViewModel).getSiContainer().observe(this) {
+        (viewModel as OrderViewModel).getFinishedSi().observe(this) {
             handleEventSubmission(it)
         }
     }

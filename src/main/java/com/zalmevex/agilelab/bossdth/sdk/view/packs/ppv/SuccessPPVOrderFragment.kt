@@ -66,8 +66,8 @@ class SuccessPPVOrderFragment : BaseFragment<OrderViewModel>() {
         if (success != null) {
             // Throws ClassCastException if TEXT_RESULT holds any other Serializable type.
             val lapuResult = success as LapuBalanceResponseVO
-            fragBinding.tvResult.setVisible(true)
-            fragBinding.tvResult.text =
+            fragBinding.subtitleText.setVisible(true)
+            fragBinding.subtitleText.text =
                 "Transaction Id: ${lapuResult.transactionId}" +
                         "\nCustomer Account Id: ${lapuResult.accountId}" +
                         "\nTotal Amount: ₹ ${lapuResult.rechargeAmount}" +
@@ -80,7 +80,7 @@ class SuccessPPVOrderFragment : BaseFragment<OrderViewModel>() {
         }
 
         // Reached only when arguments exist, because the early return above skips it.
-        AppState.instance.isEnabled = true
+        AppState.enabled = true
     }
 
     private fun showOrderItems(view: View, list: List<Events>?) {
@@ -91,10 +91,10 @@ class SuccessPPVOrderFragment : BaseFragment<OrderViewModel>() {
             // zero values.
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
             val adapter = PPVChildViewAdapter(displayMetrics, list)
-            fragBinding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
-            fragBinding.rvPacks.adapter = adapter
+            fragBinding.ppvList.layoutManager = GridLayoutManager(activity, 2)
+            fragBinding.ppvList.adapter = adapter
         } else {
-            fragBinding.rvPacks.setVisible(false)
+            fragBinding.ppvList.setVisible(false)
         }
     }
 
@@ -108,8 +108,8 @@ class SuccessPPVOrderFragment : BaseFragment<OrderViewModel>() {
         view: View,
         ppvOrderSummaryResponse: PPVOrderSummaryResponse,
     ) {
-        fragBinding.tvResultBookedSummary.setVisible(true)
-        fragBinding.tvResultBookedSummary.text = "Order Id:" + ppvOrderSummaryResponse.orderId
+        fragBinding.priceText.setVisible(true)
+        fragBinding.priceText.text = "Order Id:" + ppvOrderSummaryResponse.orderId
         showOrderItems(view, ppvOrderSummaryResponse.orderSummaryItems)
     }
 

@@ -21,7 +21,7 @@ class ViewPPVFragment : PPVFragment() {
 
         siContainer.ppvBundles?.let { list ->
             val adapter = PPVViewAdapter(list)  {
-                this.packsRouter.onPackSelectionChanged()
+                this.packsRouter.openTariffInfo()
             }
             binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
             binding.rvPacks.adapter = adapter

@@ -23,7 +23,7 @@ internal class ACQAddVASFragment : VASFragment() {
 
         binding.button
             .setOnClickListener {
-               orderRouter.openNextScreen()
+               orderRouter.goBack()
             }
 
         viewModel.ottVasResponse

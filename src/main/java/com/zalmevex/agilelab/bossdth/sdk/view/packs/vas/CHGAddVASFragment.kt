@@ -42,14 +42,14 @@ internal class CHGAddVASFragment : VASFragment() {
                                     it.packs!!,
                                     container.vasBundles,
                                     { tariff ->
-                                        viewModel.updateVas(tariff, true)
+                                        viewModel.addOrRemoveVas(tariff, true)
                                     },
                                     { tariff ->
-                                        viewModel.updateVas(tariff, false)
+                                        viewModel.addOrRemoveVas(tariff, false)
                                     },
                                     {tariff->
-                                        viewModel.setVasForDetails(tariff)
-                                        packsRouter.openVasDetails()
+                                        viewModel.selectedTariff = tariff
+                                        packsRouter.openTariffInfo()
                                     }
                                 )
                             // Only the expandable list gets the adapter; rvPacks is made visible

@@ -36,7 +36,7 @@ class VASRemoveLocalFragment : VASFragment() {
 
                 removeVasViewAdapter =
                     VasRemoveAdapter(false, { item ->
-                        val observable = (this.viewModel as OrderViewModel).removeTariff(item, false)
+                        val observable = (this.viewModel as OrderViewModel).addOrRemoveVas(item, false)
                         // The adapter row is removed only after removeTariff emits, so the list
                         // stays as it was until removal is reported.
                         observable.observe(this) {
@@ -47,8 +47,8 @@ class VASRemoveLocalFragment : VASFragment() {
                         }
                     },
                         {
-                            (this.viewModel as OrderViewModel).selectTariff(it)
-                            this.packsRouter.openDetails()
+                            (this.viewModel as OrderViewModel).selectedTariff = it
+                            this.packsRouter.openTariffInfo()
                         })
 
                 // A new adapter and layout manager replace the old ones on every emission.
@@ -66,7 +66,7 @@ class VASRemoveLocalFragment : VASFragment() {
         this.binding.expPacks.setVisible(false)
         this.binding.pb.hide()
 
-        val obs = (this.viewModel as OrderViewModel).getSiContainerLiveData()
+        val obs = (this.viewModel as OrderViewModel).getFinishedSi()
 
         obs.observe(this@VASRemoveLocalFragment, {
             this@VASRemoveLocalFragment.populateLocalPacks(it)

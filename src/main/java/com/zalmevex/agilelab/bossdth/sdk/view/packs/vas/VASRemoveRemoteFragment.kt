@@ -34,8 +34,8 @@ class VASRemoveRemoteFragment : VASFragment() {
                         this.handleRemoveRequest()
                     },
                         {
-                            (this.viewModel as OrderViewModel).selectTariff(it)
-                            this.packsRouter.openDetails()
+                            (this.viewModel as OrderViewModel).selectedTariff = it
+                            this.packsRouter.openTariffInfo()
                         })
 
                 // The adapter is rebuilt on every container emission, so items always mirror the
@@ -61,7 +61,7 @@ class VASRemoveRemoteFragment : VASFragment() {
         this.binding.expPacks.setVisible(false)
         this.binding.pb.hide()
 
-        val obs = (this.viewModel as OrderViewModel).getSiContainerLiveData()
+        val obs = (this.viewModel as OrderViewModel).getFinishedSi()
 
         obs.observe(this@VASRemoveRemoteFragment, {
             this@VASRemoveRemoteFragment.populateRemotePacks(it)

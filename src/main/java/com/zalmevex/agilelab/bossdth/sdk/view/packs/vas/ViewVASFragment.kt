@@ -19,7 +19,7 @@ class ViewVASFragment : VASFragment() {
         super.initView(view)
         binding.pb.hide()
 
-        (viewModel as OrderViewModel).fetchSiContainer((viewModel as OrderViewModel).getCurrentSiNumber())
+        (viewModel as OrderViewModel).getFinishedSi((viewModel as OrderViewModel).currentSiIndex)
             .observe(viewLifecycleOwner, {
                 // A null container or null selectedVASBundles leaves the previous list and
                 // placeholder unchanged.
@@ -29,8 +29,8 @@ class ViewVASFragment : VASFragment() {
 
                 // The click lambda's it is the tapped tariff and shadows the container it.
                 val drSubVASViewAdapter = VasViewAdapter(it.selectedVASBundles, {
-                    (viewModel as OrderViewModel).selectTariff(it)
-                    packsRouter.openDetails()
+                    (viewModel as OrderViewModel).selectedTariff = it
+                    packsRouter.openTariffInfo()
                 })
 
                 binding.rvPacks.layoutManager=GridLayoutManager(activity, 2)

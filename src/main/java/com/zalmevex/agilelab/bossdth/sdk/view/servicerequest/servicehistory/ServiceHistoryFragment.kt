@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentSrHistoryBinding
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.servicerequest.ServiceHistoryDataModel
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.servicerequest.ServiceHistoryModel
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.servicerequest.ServiceRequestViewModel
@@ -19,12 +20,12 @@ class ServiceHistoryFragment : BaseFragment<ServiceRequestViewModel>() {
      * Held only between createView and onDestroyView; outside that window getBinding throws.
      */
     private var binding: MbossFragmentSrHistoryBinding? = null
-    private var serviceHistory: List<ServiceHistoryDetails>? = null
+    private var serviceHistory: List<ServiceHistoryDataModel>? = null
 
     override fun initView(v: View) {
         // The view model is shared with the activity, so history loaded earlier is redelivered
         // when this fragment starts observing.
-        viewModel.getServiceHistoryLiveData().observe(this, Observer(::onHistoryChanged))
+        viewModel.srHistory.observe(this, Observer(::onHistoryChanged))
     }
 
     private fun getBinding(): MbossFragmentSrHistoryBinding {

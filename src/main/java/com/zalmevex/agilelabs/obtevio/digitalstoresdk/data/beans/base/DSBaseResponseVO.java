@@ -20,7 +20,7 @@ public class DSBaseResponseVO extends BaseResponseVO implements IWebServiceRespo
      * every response type.
      */
     public BaseResponseVO parseJsonResponse(String response, ServiceRequestInfo serviceRequestInfo) {
-        DSUtils.logger.i("Response-> " + response);
+        DSUtils.INSTANCE.logLongMessage("Response-> " + response);
         BaseResponseVO baseResponseVO = (BaseResponseVO) DSCustomDIHandler.Companion.getGson().fromJson(response, serviceRequestInfo.getResponseClass());
         // Hashcode is set here and then set again below, so only the branch further down decides
         // its final value.
@@ -41,7 +41,7 @@ public class DSBaseResponseVO extends BaseResponseVO implements IWebServiceRespo
     public void processResponse(Object response, ServiceRequestInfo serviceRequestInfo) {
         try {
 
-            DSUtils.logger.i("RAW Response-> " + response);
+            DSUtils.INSTANCE.logLongMessage("RAW Response-> " + response);
             // The response must be a String, or the cast throws and the catch block reports it as
             // a parse error.
             BaseResponseVO baseResponseVO = parseJsonResponse(NativeEncryptionUtils.decryptToString(DigitalStoreSDK.application,(String)response,NativeEncryptionUtils.APP_NAME.MITRA).toString(), serviceRequestInfo);

@@ -99,7 +99,7 @@ class EnterCustomerNumberBottomSheetFragment : AppCompatDialogFragment() {
         ContactPicker.newInstance(requireActivity(), {
             // A failed pick and a number that normalizes to null both end in the same toast
             // through showNumber(null).
-            showNumber(DsUtils.normalizeMobileNumber(it.phoneNumber))
+            showNumber(DsUtils.normalizeMobileNumber(it.number))
         },{
             showNumber(null)
         })?.pickContact()
@@ -123,14 +123,14 @@ class EnterCustomerNumberBottomSheetFragment : AppCompatDialogFragment() {
     }
 
     /**
-     * The text must be exactly 10 characters after trimming and pass DSUtils.isValidNumber; the
+     * The text must be exactly 10 characters after trimming and pass DSUtils.isValidMobileNumber; the
      * trimmed value is what reaches the listener. Every other case falls through to the error
      * toast.
      */
     private fun onSubmitClick(view: View) {
             if (phoneInput?.text != null) {
                 if (phoneInput?.text.toString().trim().length == 10) {
-                    if(DSUtils.isValidNumber(phoneInput?.text.toString())){
+                    if(DSUtils.isValidMobileNumber(phoneInput?.text.toString())){
                         listener?.onNumberEntered(phoneInput?.text.toString().trim())
                         // State-loss-tolerant dismissal lets the sheet close even when a click
                         // lands after the host has saved its state.

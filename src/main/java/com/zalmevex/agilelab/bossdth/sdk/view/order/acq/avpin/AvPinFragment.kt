@@ -84,7 +84,7 @@ class AvPinFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
             tvUseAvailableAVPin.setOnClickListener {
                 // Choosing an available pin skips manual entry and closes the sheet, even if state
                 // has already been saved.
-                orderRouter.skipAvPin()
+                orderRouter.openAvPinReversal()
                 dismissAllowingStateLoss()
             }
 
@@ -148,10 +148,10 @@ class AvPinFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
             if (viewModel?.selectedTariff() != null) {
                 closeOrderActivity()
             } else {
-                orderRouter.proceedToNextStep()
+                orderRouter.openStbSelectDelayed()
             }
         } else {
-            orderRouter.proceedToNextStep()
+            orderRouter.openStbSelectDelayed()
         }
 
         dismiss()

@@ -45,7 +45,7 @@ class ACQCartFragment : BaseFragment<OrderViewModel>() {
         binding.iconThree.visibility = View.GONE
         binding.priceView.visibility = View.GONE
 
-        viewModel.getSiContainer().observe(viewLifecycleOwner) { orderContext ->
+        viewModel.getFinishedSi().observe(viewLifecycleOwner) { orderContext ->
             binding.titleView.text = "AV Pin: ${orderContext.avPin?.avpin}"
             binding.subtitleView.text = "Set Top Box Type: ${orderContext.stbDetail?.description}"
 

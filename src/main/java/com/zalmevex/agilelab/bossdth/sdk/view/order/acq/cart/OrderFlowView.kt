@@ -52,8 +52,8 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
      */
     private fun removeStepsFrom(index: Int){
         try {
-            val size = orderFlowAdapter.list.size
-            (index until size).forEach { _ -> orderFlowAdapter.list.removeAt(index) }
+            val size = orderFlowAdapter.getList().size
+            (index until size).forEach { _ -> orderFlowAdapter.getList().removeAt(index) }
             orderFlowAdapter.notifyDataSetChanged()
         } catch (e : Exception){Timber.d(e)}
 
@@ -61,22 +61,22 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
 
     private fun addPacksStep(){
         removeStepsFrom(2)
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "Packs",
-            placeholder = "Select Packs",
-            itemDrawableId = R.drawable.n,
-            appFeature = AppFeature.PACKS_ADD
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "Packs",
+            "Select Packs",
+            R.drawable.n,
+            AppFeature.PACKS_ADD
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
 
     private fun addStbStep(){
         removeStepsFrom(1)
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "STB",
-            placeholder = "Set STB",
-            itemDrawableId = R.drawable.t,
-            appFeature = AppFeature.STB_SELECT
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "STB",
+            "Set STB",
+            R.drawable.t,
+            AppFeature.STB_SELECT
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
@@ -90,22 +90,22 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
         } else {
             removeStepsFrom(3)
         }
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "Installation Slot",
-            placeholder = "Select Installation Slot",
-            itemDrawableId = R.drawable.k,
-            appFeature = AppFeature.SLOT_BOOKING
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "Installation Slot",
+            "Select Installation Slot",
+            R.drawable.k,
+            AppFeature.SLOT_BOOKING
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
 
     private fun addVasStep(){
         removeStepsFrom(3)
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "Content Top-up",
-            placeholder = "",
-            itemDrawableId = R.drawable.o,
-            appFeature = AppFeature.VAS_ADD
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "Content Top-up",
+            "",
+            R.drawable.o,
+            AppFeature.VAS_ADD
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
@@ -115,24 +115,24 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
      */
     private fun showAvPinStep(){
         removeStepsFrom(0)
-        orderFlowAdapter.list.clear()
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "AvPin",
-            placeholder = "Set AvPin",
-            itemDrawableId = R.drawable.t,
-            appFeature = AppFeature.AVPIN_VALIDATE
+        orderFlowAdapter.getList().clear()
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "AvPin",
+            "Set AvPin",
+            R.drawable.t,
+            AppFeature.AVPIN_VALIDATE
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
 
     private fun showAvKitStep(){
         removeStepsFrom(0)
-        orderFlowAdapter.list.clear()
-        orderFlowAdapter.list.add(OrderStepResult(
-            stepName = "Av Kit",
-            placeholder = "Set Av Kit",
-            itemDrawableId = R.drawable.t,
-            appFeature = AppFeature.NEW_AVKIT_VALIDATE
+        orderFlowAdapter.getList().clear()
+        orderFlowAdapter.getList().add(OrderStepResult<Any>(
+            "Av Kit",
+            "Set Av Kit",
+            R.drawable.t,
+            AppFeature.NEW_AVKIT_VALIDATE
         ))
         orderFlowAdapter.notifyDataSetChanged()
     }
@@ -142,12 +142,12 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
         try {
             // Expects the packs step to exist already. If setSTB has not run, indexing fails and
             // the exception is only logged.
-            val packsStep = orderFlowAdapter.list[2]
-            packsStep.isPlaceholderViewType = false
-            packsStep.resultObject =  """
+            val packsStep = orderFlowAdapter.getList()[2]
+            packsStep.setIsPlaceholderViewType(false)
+            (packsStep as OrderStepResult<Any?>).setResultObject("""
                 ${if (tariff == null) "0" else "1"} Airtel Bundle
                 ${bb?.size ?: "0"} Broadcaster Bundle(s)
-                ${alc?.size ?: "0"} ALa-Carte Channels(s)""".trimIndent()
+                ${alc?.size ?: "0"} ALa-Carte Channels(s)""".trimIndent())
             packsStep.itemDrawableId = R.drawable.b
             orderFlowAdapter.notifyDataSetChanged()
 
@@ -204,9 +204,9 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
 
     fun setAvPinOrSerialNumber(avKitData : AVKitDisplayData){
         try {
-            val avpinStep = orderFlowAdapter.list[0]
-            avpinStep.isPlaceholderViewType = false
-            avpinStep.resultObject = avKitData
+            val avpinStep = orderFlowAdapter.getList()[0]
+            avpinStep.setIsPlaceholderViewType(false)
+            (avpinStep as OrderStepResult<Any?>).setResultObject(avKitData)
             avpinStep.itemDrawableId = R.drawable.a
             // Filling a step truncates everything after it and appends the next placeholder.
             // Re-selecting an earlier step therefore discards later choices.
@@ -216,9 +216,9 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
 
     fun setSTB(stbDetail : StbDetail){
         try {
-            val stbStep = orderFlowAdapter.list[1]
-            stbStep.isPlaceholderViewType = false
-            stbStep.resultObject = stbDetail
+            val stbStep = orderFlowAdapter.getList()[1]
+            stbStep.setIsPlaceholderViewType(false)
+            (stbStep as OrderStepResult<Any?>).setResultObject(stbDetail)
             stbStep.itemDrawableId = R.drawable.n
             addPacksStep()
         } catch (e : Exception){Timber.d(e)}
@@ -230,9 +230,9 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
             // Must match the position addSlotStep used, so vasSelected has to be unchanged since
             // then.
             val index = if(vasSelected) 4 else 3
-            val slotStep = orderFlowAdapter.list[index]
-            slotStep.isPlaceholderViewType = false
-            slotStep.resultObject = slot
+            val slotStep = orderFlowAdapter.getList()[index]
+            slotStep.setIsPlaceholderViewType(false)
+            (slotStep as OrderStepResult<Any?>).setResultObject(slot)
             slotStep.itemDrawableId = R.drawable.k
             orderFlowAdapter.notifyDataSetChanged()
         } catch (e : Exception){Timber.d(e)}
@@ -240,11 +240,11 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
 
     fun setVas(tariff: Tariff?){
         // Without a fourth step there is no VAS slot to fill, and nothing changes.
-        if(orderFlowAdapter.list.size<4){return}
+        if(orderFlowAdapter.getList().size<4){return}
         try {
-            val vasStep = orderFlowAdapter.list[3]
-            vasStep.isPlaceholderViewType = false
-            vasStep.resultObject = tariff
+            val vasStep = orderFlowAdapter.getList()[3]
+            vasStep.setIsPlaceholderViewType(false)
+            (vasStep as OrderStepResult<Any?>).setResultObject(tariff)
             vasStep.itemDrawableId = R.drawable.o
             orderFlowAdapter.notifyDataSetChanged()
             // The slot step is re-added after VAS, replacing any slot result shown before.

@@ -85,25 +85,25 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
         binding.orderFlowView.setAvpinPlaceholderClick {
             autoProceed = true
-            orderRouter.openAvPin(true)
+            orderRouter.openAvPinEdit(true)
         }
         binding.orderFlowView.setNewAVKitPlaceholderClick {
             autoProceed = true
-            orderRouter.openNewAVKit(true)
+            orderRouter.openAvKitEdit(true)
         }
         binding.orderFlowView.setStbPlaceholderClick {
             autoProceed = true
-            orderRouter.openStbSelection()
+            orderRouter.openStbSelectDelayed()
         }
         binding.orderFlowView.setPacksPlaceholderClick {
             autoProceed = true
             // stb is lateinit; opening packs before onStbDetail has set it throws.
-            orderRouter.openPacks(selectedItems, stb)
+            orderRouter.setAllPacks(selectedItems, stb)
         }
         binding.bProceed.setOnClickListener(::onProceedClick)
         binding.orderFlowView.setVasPlaceholderClick {
             autoProceed = true
-            orderRouter.openVas()
+            orderRouter.openVasAdd()
         }
         // Unlike the other placeholders, this one leaves autoProceed unchanged.
         binding.orderFlowView.setSlotBookingPlaceholderClick {
@@ -153,7 +153,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         // Errors while subscribing are only logged, and Proceed is shown so the user isn't left
         // without a way forward.
         try {
-            viewModel.getDraftOrder().observe(viewLifecycleOwner) { container ->
+            viewModel.getFinishedSi().observe(viewLifecycleOwner) { container ->
                 onDraftOrder(container)
             }
         } catch (e: Exception) {
@@ -189,7 +189,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
           // appear.
           if (selectedItems?.contains(stb) == true && container.getVasBundle()==null && activeCount >0) {
               autoProceed = true
-              orderRouter.openVas()
+              orderRouter.openVasAdd()
           } else if (container.getSlot()==null && activeCount >0 && autoProceed) {
               autoProceed = false
               orderRouter.openSlotBooking()
@@ -230,12 +230,12 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
             if (it) {
                 viewModel.fetchEavKits("ACQUISITION").observe(viewLifecycleOwner,{
                     // The previous kit selection is cleared before the kit list opens.
-                    viewModel.getSelectedEavKit().value = null
-                    orderRouter.openEavKits()
+                    viewModel.selectedSerialNumber.value = null
+                    orderRouter.openAvKitValidation()
                 })
             } else {
                 viewModel.fetchAvailableAvPins(0).observe(this, {
-                    orderRouter.openAvailableAvPins()
+                    orderRouter.openAvPinReversal()
                 })
             }
         })
@@ -247,7 +247,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
     private fun onAvailableAvPin(pin: AvailableAvPin?) {
         pin?.let {
-            orderRouter.openAvailableAvPins()
+            orderRouter.openAvPinReversal()
         }
     }
 
@@ -282,7 +282,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun onProceedClick(view: View) {
-        orderRouter.proceed(fromMultiOrderJourney)
+        orderRouter.showCartCheckout(fromMultiOrderJourney)
     }
 
     private fun onSlot(slot: Slot) {

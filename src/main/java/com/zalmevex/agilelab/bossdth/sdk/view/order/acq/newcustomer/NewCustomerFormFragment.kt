@@ -21,7 +21,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerA
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.RTN2CheckResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.RTNsCheckResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.mdu.MduResponse
-import com.zalmevex.agilelab.bossdth.sdk.router.CustomerAccountSelectionRouter
+import com.zalmevex.agilelab.bossdth.sdk.router.OrderRouter
 import com.zalmevex.agilelab.bossdth.sdk.utility.ValidationUtil
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
@@ -36,7 +36,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
     private var isFromMultiOrderJourney = false
     private var viewBinding: MbossFragmentNewCustomerBinding? = null
     private val binding get() = viewBinding!!
-    private lateinit var accountSelectionRouter : CustomerAccountSelectionRouter
+    private lateinit var accountSelectionRouter : OrderRouter
     private val calendar = Calendar.getInstance()
     private var isNewCustomer = true
 
@@ -106,7 +106,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
         if (!isNewCustomer) {
             // The existing account is loaded from the shared activity ViewModel and fills the
             // form, which then stays read-only.
-            viewModel.selectedAccount().observe(this) {
+            viewModel.getCustomerAccount().observe(this) {
                 fillFormFromAccount(it)
             }
         }
@@ -117,7 +117,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
             if (checkedId == R.id.U3) {
                 if (binding.addressLayout.noRadio.isChecked) {
                     appUtils.setVisibleIf(binding.addressLayout.tvMduResult, false)
-                    viewModel.clearMdu(null)
+                    viewModel.setMduDetail(null)
                 }
             } else if (checkedId == R.id.S3) {
                 if (binding.addressLayout.rbMdu.isChecked) {
@@ -276,7 +276,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun observePrefilledRtn() {
-        viewModel.prefilledRtn().observe(this) { rtn ->
+        viewModel.customerPrimaryMobileNumber.observe(this) { rtn ->
             if (isNewCustomer) {
                 rtn?.let {
                     binding.baseInformationLayout.etPrimaryMobile.setText(rtn)
@@ -289,7 +289,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun loadMduList() {
-        viewModel.mduList()
+        viewModel.mduDetailsEvent()
             .observe(this) { data ->
                 if (ValidationUtil.isEmptyCollection(data)) {
                     Toast.makeText(context, "No MDU for this Pin Code.", Toast.LENGTH_SHORT)
@@ -297,7 +297,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
                     return@observe
                 }
 
-                appRouter.openFeature(AppFeature.MDU_SELECT, null)
+                appRouter.showBottomSheet(AppFeature.MDU_SELECT, null)
             }
     }
 
@@ -310,7 +310,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun observeDwellingType() {
-        viewModel.dwellingType().observe(this) {
+        viewModel.mduIdEvent.observe(this) {
             // The comparison with "SDU" here is case-sensitive, unlike the one in
             // fillFormFromAccount.
             if (!TextUtils.isEmpty(it) && it != "SDU") {
@@ -365,7 +365,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
 
     private fun submitNewCustomer() {
         if (!validateForm()) return
-        viewModel.submitNewCustomer(
+        viewModel.createCustomerAccountForMdu(
             namePrefix!!,
             binding.baseInformationLayout.etFirstName.text.toString(),
             binding.baseInformationLayout.etLastName.text.toString(),
@@ -381,12 +381,12 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
         ).observe(this) {
             // The submit result itself is ignored; this step only reacts to postSubmitCheck. Each
             // call adds new observers, so repeated submits can run the RTN checks more than once.
-            viewModel.postSubmitCheck().observe(this) {
+            viewModel.isCheckAccountV2EnabledForBothRTN().observe(this) {
                 if(it == true){
                     val rtn = binding.baseInformationLayout.etPrimaryMobile.text.toString()
                     val rtn2 = binding.baseInformationLayout.etSecondaryMobile.text.toString()
                     showLoading("Loading...")
-                    viewModel.checkRtns(!isFromMultiOrderJourney, rtn, rtn2)
+                    viewModel.checkRTNsAvailability(!isFromMultiOrderJourney, rtn, rtn2)
                         .observe(this){ rtnResponse ->
                             hideLoading()
                             // The account selection opens here only when both issue flags are
@@ -394,32 +394,32 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
                             // below, and if neither of those matches, the final else still opens
                             // selection.
                             if (rtnResponse != null && rtnResponse.issueInRTN1 != null && !rtnResponse.issueInRTN1!! && rtnResponse.issueInRTN2!=null && !rtnResponse.issueInRTN2!!) {
-                                accountSelectionRouter.openAccountSelection(
-                                    isFromSegmentedFlow,
-                                    isFromMultiOrderJourney
+                                accountSelectionRouter.openOtpValidation(
+                                    isFromMultiOrderJourney,
+                                    isFromSegmentedFlow
                                 )
                             }else if(rtnResponse!=null && rtnResponse.issueInRTN1!=null && rtnResponse.issueInRTN1==true){
                                 showPrimaryRtnError(rtnResponse.message ?: context?.getString(R.string.r0))
                             }else if(rtnResponse!=null && rtnResponse.issueInRTN2!=null && rtnResponse.issueInRTN2==true){
                                   showSecondaryRtnError(rtnResponse.message?:context?.getString(R.string.t0))
                             } else{
-                                accountSelectionRouter.openAccountSelection(
-                                    isFromSegmentedFlow,
-                                    isFromMultiOrderJourney
+                                accountSelectionRouter.openOtpValidation(
+                                    isFromMultiOrderJourney,
+                                    isFromSegmentedFlow
                                 )
                             }
                         }
                 }else if (binding.baseInformationLayout.etSecondaryMobile.text.toString().isNotEmpty()) {
                     showLoading("Loading...")
-                    viewModel.checkRtn2(
+                    viewModel.checkRtn2Availability(
                             binding.baseInformationLayout.etSecondaryMobile.text.toString()
                     ).observe(this) {
                         hideLoading()
                         if (it != null) {
                             if (it.allowBooking)
-                                accountSelectionRouter.openAccountSelection(
-                                    isFromSegmentedFlow,
-                                    isFromMultiOrderJourney
+                                accountSelectionRouter.openOtpValidation(
+                                    isFromMultiOrderJourney,
+                                    isFromSegmentedFlow
                                 )
                             else
                                 Toast.makeText(
@@ -428,15 +428,15 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
                                     Toast.LENGTH_LONG
                                 ).show()
                         } else
-                            accountSelectionRouter.openAccountSelection(
-                                isFromSegmentedFlow,
-                                isFromMultiOrderJourney
+                            accountSelectionRouter.openOtpValidation(
+                                isFromMultiOrderJourney,
+                                isFromSegmentedFlow
                             )
                     }
                 } else {
-                    accountSelectionRouter.openAccountSelection(
-                        isFromSegmentedFlow,
-                        isFromMultiOrderJourney
+                    accountSelectionRouter.openOtpValidation(
+                        isFromMultiOrderJourney,
+                        isFromSegmentedFlow
                     )
                 }
             }
@@ -452,7 +452,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun openMultiOrderSelection() {
-        accountSelectionRouter.openMultiOrderSelection(isFromMultiOrderJourney)
+        accountSelectionRouter.openOrder(isFromMultiOrderJourney)
     }
 
     private fun showDatePicker(context: Context?) {
@@ -481,7 +481,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
         // The lookup runs only for new customers and only once exactly 6 characters are typed.
         // Prefilling an existing account's pin code triggers this watcher but returns here.
         if (!isNewCustomer || s.toString().length != 6) return
-        viewModel.fetchMduByPin(s.toString())
+        viewModel.getCityDetails(s.toString())
             .observe(this) {
                 if (it.pincodedetail == null) {
                     showError("Pin Code", "Details not found.")
@@ -492,7 +492,7 @@ class NewCustomerFormFragment : BaseFragment<OrderViewModel>() {
                 // The MDU option is shown only when the pin code returns MDU entries. The
                 // selection is then reset to "no" so that an earlier MDU choice is not carried
                 // over to a new pin code.
-                val hasMdu = !appUtils.isNullOrEmpty(it.mduDetails)
+                val hasMdu = !ValidationUtil.isEmptyCollection(it.mduDetails)
                 appUtils.setVisibleIf(binding.addressLayout.rbMdu, hasMdu)
                 appUtils.setVisibleIf(binding.addressLayout.tvMduResult, false)
                 binding.addressLayout.noRadio.isChecked = true

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.view.View
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
@@ -52,13 +53,13 @@ class ACQMultiOrderSummaryFragment : OrderSummaryFragment() {
         }
         // On success the order summary fills the screen; on failure an error is shown on the same
         // view.
-        subscribeIoObserveMain((viewModel as OrderViewModel).orderSummary(),
-            createObserver(onSuccess = {
+        subscribeIoObserveMain((viewModel as OrderViewModel).acqOrderSummaryWithCustomer(),
+            createObserver(subscriberOnNext = {
                 setOrderSummaryData(
                     true,
-                    it,
+                    it as BaseResponse<*>,
                     view
                 )
-            }, onError = { showError(view, it) }))
+            }, subscriberOnError = { showError(view, it) }))
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.view.View
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
@@ -63,14 +64,14 @@ class ACQOrderSummaryFragment : OrderSummaryFragment() {
         }
 
         // Unlike the multi-order screen, the journey flag here comes from the fragment arguments.
-        subscribeIoObserveMain((viewModel as OrderViewModel).orderSummary(),
-            createObserver(onSuccess = {
+        subscribeIoObserveMain((viewModel as OrderViewModel).acqOrderSummaryWithCustomer(),
+            createObserver(subscriberOnNext = {
                 setOrderSummaryData(
                     fromMultiOrderJourney,
-                    it,
+                    it as BaseResponse<*>,
                     view
                 )
-            }, onError = { showError(view, it) })
+            }, subscriberOnError = { showError(view, it) })
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.zalmevex.agilelab.bossdth.sdk.R
@@ -24,14 +26,14 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
         // other combination, including both being null, is shown as success.
         if (response.orderId == null && response.rechargeAmount != null) {
             showLowBalanceDialog(
-                amount = response.rechargeAmount,
-                balanceCheckApiFailed = response.isCustomerBalanceCheckApiFailed
+                rechargeAmount = response.rechargeAmount,
+                dim = response.isCustomerBalanceCheckApiFailed
             )
         } else showOrderSuccess(response)
     }
 
     private fun onActionButtonClick(view: View) {
-        homeRouter.navigateHome()
+        homeRouter.openFeature(AppFeature.HOME)
     }
 
     override fun initView(view: View) {
@@ -46,14 +48,14 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
         }
 
         // The summary comes from addOrderSummary and is always shown with the flag set to true.
-        subscribeIoObserveMain((viewModel as OrderViewModel).addOrderSummary(),
-            createObserver(onSuccess = {
+        subscribeIoObserveMain((viewModel as OrderViewModel).chgAddsSummaryWithCustomer(),
+            createObserver(subscriberOnNext = {
                 setOrderSummaryData(
                     true,
-                    it,
+                    it as BaseResponse<*>,
                     view
                 )
-            }, onError = { showError(view, it) })
+            }, subscriberOnError = { showError(view, it) })
         )
     }
 }

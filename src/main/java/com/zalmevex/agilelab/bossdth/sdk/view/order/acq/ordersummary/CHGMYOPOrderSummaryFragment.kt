@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.view.View
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
 import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
@@ -21,8 +23,8 @@ class CHGMYOPOrderSummaryFragment : OrderSummaryFragment() {
         // shown as success.
         if (response.orderId == null && response.rechargeAmount != null) {
             showLowBalanceDialog(
-                amount = response.rechargeAmount,
-                balanceCheckApiFailed = response.isCustomerBalanceCheckApiFailed
+                rechargeAmount = response.rechargeAmount,
+                dim = response.isCustomerBalanceCheckApiFailed
             )
         } else showOrderSuccess(response)
     }
@@ -31,7 +33,7 @@ class CHGMYOPOrderSummaryFragment : OrderSummaryFragment() {
      * The action button only returns home and never starts provisioning here.
      */
     private fun onActionButtonClick(view: View) {
-        homeRouter.navigateHome()
+        homeRouter.openFeature(AppFeature.HOME)
     }
 
     override fun initView(view: View) {
@@ -43,14 +45,14 @@ class CHGMYOPOrderSummaryFragment : OrderSummaryFragment() {
         }
 
         // This reads the same upgradeOrderSummary source as the package-upgrade screen.
-        subscribeIoObserveMain((viewModel as OrderViewModel).upgradeOrderSummary(),
-            createObserver(onSuccess = {
+        subscribeIoObserveMain((viewModel as OrderViewModel).chgMyopOrPkgUpdgSummaryWithCustomer(),
+            createObserver(subscriberOnNext = {
                 setOrderSummaryData(
                     true,
-                    it,
+                    it as BaseResponse<*>,
                     view
                 )
-            }, onError = { showError(view, it) })
+            }, subscriberOnError = { showError(view, it) })
         )
     }
 }

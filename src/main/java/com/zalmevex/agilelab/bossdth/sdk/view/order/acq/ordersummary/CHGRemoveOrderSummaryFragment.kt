@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.view.View
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
 import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
@@ -22,8 +24,8 @@ class CHGRemoveOrderSummaryFragment : OrderSummaryFragment() {
         // shown as success.
         if (response.orderId == null && response.rechargeAmount != null) {
             showLowBalanceDialog(
-                amount = response.rechargeAmount,
-                balanceCheckApiFailed = response.isCustomerBalanceCheckApiFailed
+                rechargeAmount = response.rechargeAmount,
+                dim = response.isCustomerBalanceCheckApiFailed
             )
         } else showOrderSuccess(response)
     }
@@ -32,7 +34,7 @@ class CHGRemoveOrderSummaryFragment : OrderSummaryFragment() {
      * The action button only returns home and never starts provisioning here.
      */
     private fun onActionButtonClick(view: View) {
-        homeRouter.navigateHome()
+        homeRouter.openFeature(AppFeature.HOME)
     }
 
     override fun initView(view: View) {
@@ -44,14 +46,14 @@ class CHGRemoveOrderSummaryFragment : OrderSummaryFragment() {
         }
 
         // The summary comes from removeOrderSummary and is always shown with the flag set to true.
-        subscribeIoObserveMain((viewModel as OrderViewModel).removeOrderSummary(),
-            createObserver(onSuccess = {
+        subscribeIoObserveMain((viewModel as OrderViewModel).chgRemsOrderSummaryWithCustomer(),
+            createObserver(subscriberOnNext = {
                 setOrderSummaryData(
                     true,
-                    it,
+                    it as BaseResponse<*>,
                     view
                 )
-            }, onError = { showError(view, it) })
+            }, subscriberOnError = { showError(view, it) })
         )
     }
 }

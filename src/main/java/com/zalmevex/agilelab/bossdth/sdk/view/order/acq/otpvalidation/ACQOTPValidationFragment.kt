@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.agilelab.bossdth.sdk.R
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossAcqOtpValidationFragmentBinding
 import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler
-import com.zalmevex.agilelab.bossdth.sdk.router.CustomerAccountSelectionRouter
+import com.zalmevex.agilelab.bossdth.sdk.router.OrderRouter
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.hide
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
@@ -106,7 +106,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
             // Leaves the same way as a verified OTP, but without cancelling the timer;
             // onDestroyView cancels it.
             activity?.supportFragmentManager?.popBackStack()
-            accountSelectionRouter.proceed(false)
+            accountSelectionRouter.openOrder(false)
         }
     }
 
@@ -134,7 +134,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
         }
     }
 
-    private lateinit var accountSelectionRouter: CustomerAccountSelectionRouter
+    private lateinit var accountSelectionRouter: OrderRouter
 
     private fun startCountDown() {
         countDownTimer.start()
@@ -151,7 +151,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
                 if (resp.verified) {
                     cancelCountDown()
                     activity?.supportFragmentManager?.popBackStack()
-                    accountSelectionRouter.proceed(false)
+                    accountSelectionRouter.openOrder(false)
                 } else {
                     // On a failed check the countdown stops and resend appears at once instead of
                     // after 30 s.

@@ -1,5 +1,8 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.al.adapter
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
+import com.zalmevex.agilelab.bossdth.sdk.view.showView
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -93,21 +96,21 @@ internal class ALAddChildAdapter(
             val isSelected =
                 index >= 0 && (previouslySelected || selectedTariff?.isSelected ?: false)
 
-            hide(binding.tvDbr)
-            hide(binding.tvValidity)
-            hide(binding.tvOldCost)
-            hide(binding.ivInfo)
-            hide(binding.tvNewCost)
+            hideView(binding.tvDbr)
+            hideView(binding.tvValidity)
+            hideView(binding.tvOldCost)
+            hideView(binding.ivInfo)
+            hideView(binding.tvNewCost)
 
             // Exactly one of the two marks shows for a selected row: the plain one for new picks,
             // the other for source picks.
-            setVisible(binding.ivSelected, isSelected && !previouslySelected)
-            setVisible(binding.ivSelectedPrevious, isSelected && previouslySelected)
+            setViewVisible(binding.ivSelected, isSelected && !previouslySelected)
+            setViewVisible(binding.ivSelectedPrevious, isSelected && previouslySelected)
 
-            hide(binding.tvSdChannelCount)
-            hide(binding.tvHdChannelCount)
-            hide(binding.tvLockIn)
-            hide(binding.tvLockDesc)
+            hideView(binding.tvSdChannelCount)
+            hideView(binding.tvHdChannelCount)
+            hideView(binding.tvLockIn)
+            hideView(binding.tvLockDesc)
             binding.textView6.text = tariff.description
             binding.textView1.text = "₹${tariff.priceWithTax}"
 
@@ -117,20 +120,20 @@ internal class ALAddChildAdapter(
                     // instead of failing the bind.
                     try {
                         if (minCommitment.toInt() > 0) {
-                            show(binding.tvLockIn)
+                            showView(binding.tvLockIn)
                             binding.tvLockIn.text = String.format(
                                 context.resources.getString(R.string.J),
                                 tariff.minCommitment
                             )
                         }
                     } catch (exception: Exception) {
-                        hide(binding.tvLockIn)
+                        hideView(binding.tvLockIn)
                     }
                 }
             }
             tariff.minCommitmentDesc?.let { minCommitmentDesc ->
                 if (minCommitmentDesc.isNotEmpty()) {
-                    show(binding.tvLockDesc)
+                    showView(binding.tvLockDesc)
 
                     binding.tvLockDesc.text = String.format(
                         context.resources.getString(R.string.I),

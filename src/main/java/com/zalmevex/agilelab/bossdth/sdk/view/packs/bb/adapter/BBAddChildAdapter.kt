@@ -1,5 +1,7 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.bb.adapter
 
+import com.zalmevex.agilelab.bossdth.sdk.view.setViewVisible
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -56,14 +58,14 @@ class BBAddChildAdapter(
             val isDefault = tariff.isForcedDefault
 
             binding.apply {
-                hide(tvDbr)
-                hide(tvValidity)
-                hide(tvOldCost)
-                hide(tvNewCost)
+                hideView(tvDbr)
+                hideView(tvValidity)
+                hideView(tvOldCost)
+                hideView(tvNewCost)
                 // The plain tick marks only a new, optional choice; default or previously held
                 // packs get the other marker.
-                setVisible(ivSelected, (!isDefault && isSelected && !isFromSource))
-                setVisible(ivSelectedPrevious, ((isSelected && isFromSource) || (isDefault && isSelected)))
+                setViewVisible(ivSelected, (!isDefault && isSelected && !isFromSource))
+                setViewVisible(ivSelectedPrevious, ((isSelected && isFromSource) || (isDefault && isSelected)))
                 textView6.text = tariff.description
                 textView1.text = "₹${tariff.priceWithTax}"
                 try {
