@@ -56,6 +56,11 @@ public class FingerprintHandler {
         open(declaration, "", consentMandatory, false, listener, null);
     }
 
+    public void openFingerprintScreen(String declaration, String header, boolean consentMandatory,
+                                      FragmentFingerprintGeneric.OnFingerprintFragmentResultListener listener) {
+        open(declaration, header, consentMandatory, false, listener, null);
+    }
+
     public void openFingerFaceAuthScreen(String declaration, String header, boolean consentMandatory, boolean faceAuth,
                                          FragmentFingerprintGeneric.OnFingerprintFragmentResultListener listener,
                                          FragmentFingerprintGeneric.OnFaceAuthFragmentResultListener faceListener) {

@@ -1725,4 +1725,54 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	public List getAgentList() {
 		return aadhaarAgentList;
 	}
+
+	/** The recharge location-capture settings of the current login, as RechargeLocationUtils reads them. */
+	public static AppConfig appConfig() {
+		return new AppConfig(getInstance());
+	}
+
+	/**
+	 * The live flow type and its times come from the app flags; the cached flow type and answer from
+	 * the profile saved at the last recharge click (stored back under the user identifier, where
+	 * getRetailerVo reads it).
+	 */
+	public static class AppConfig {
+		private final BaseApp app;
+
+		AppConfig(BaseApp app) {
+			this.app = app;
+		}
+
+		public String locationCaptureFlowType() {
+			return app.getAppFlags().getLocationCaptureFlow();
+		}
+
+		public long locationTimeoutSeconds() {
+			return app.getAppFlags().getLocationCaptureFlowTimeout();
+		}
+
+		public long rechargeLobExpiryHours() {
+			return app.getAppFlags().getLocationCaptureFlowTimePeriod();
+		}
+
+		public String cachedLocationCaptureFlowType() {
+			return app.getRetailerApplicationVo().getRechargeLobClickLocationFlowType();
+		}
+
+		public String cachedOptionalSelectedAnswer() {
+			return app.getRetailerApplicationVo().getOptionalLocationFlowSelectedAnswer();
+		}
+
+		public SharedPreferences createSharedPreferences() {
+			return SecurePreferences.getInstance();
+		}
+
+		public String rechargeStateKey() {
+			return app.getUserIdentifier();
+		}
+
+		public String mobileNumberPattern() {
+			return app.getCustomerNumberRechargeRegex();
+		}
+	}
 }

@@ -53,7 +53,7 @@ public class PrepaidModule {
     public static boolean sandboxEnabled;
     private static String channelName;
     private Fragment fragment = null;
-    private String mobileNumber, customerName;
+    private String connectionType, customerName;
     private static PrepaidModule instance;
     private final Context context;
     private final FirebaseAnalytics analytics;
@@ -599,10 +599,10 @@ public class PrepaidModule {
         dataInterface.startAgentVerification(activity);
     }
 
-    public String getMobileNumber() {
-        // Reads the locally set value from setMobileNumber. A null value comes back as an empty
+    public String getConnectionType() {
+        // Reads the locally set value from setConnectionType. A null value comes back as an empty
         // string.
-        return mobileNumber == null ? "" : mobileNumber;
+        return connectionType == null ? "" : connectionType;
     }
 
     public boolean isAddressMatched() {
@@ -712,8 +712,8 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isAadhaarLinked();
     }
 
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
+    public void setConnectionType(String connectionType) {
+        this.connectionType = connectionType;
     }
 
     /**
@@ -721,6 +721,16 @@ public class PrepaidModule {
      */
     public Location getLastKnownLocation() {
         return dataInterface == null ? null : dataInterface.getLastLocation();
+    }
+
+    /** The SIM-swap charge for a lost SIM that the customer pays the retailer. */
+    public int getLostCustomerCharge() {
+        return dataInterface == null ? 0 : dataInterface.getSimswapCustomerToRetailerLostCharges();
+    }
+
+    /** The host's message for a failed location fetch, or null when no data interface is set. */
+    public String getLocationErrorMessage() {
+        return dataInterface == null ? null : dataInterface.getLocationRetryMessage();
     }
 
     public boolean isLocationGranted() {
@@ -1062,6 +1072,10 @@ public class PrepaidModule {
         boolean isPhotoCaptured();
 
         Location getLastLocation();
+
+        String getLocationRetryMessage();
+
+        int getSimswapCustomerToRetailerLostCharges();
 
         int getProductCode();
 

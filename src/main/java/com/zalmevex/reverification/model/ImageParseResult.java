@@ -14,6 +14,11 @@ public class ImageParseResult {
         this.message = message;
     }
 
+    /** A reply with nothing to report: no status and no message. */
+    public ImageParseResult() {
+        this(null, null);
+    }
+
     public String getStatus() {
         return status;
     }

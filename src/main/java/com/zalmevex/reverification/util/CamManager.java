@@ -56,7 +56,7 @@ public class CamManager {
             return;
         }
 
-        Utils.saveBitmap(Utils.decodeBase64Bitmap(encodedImage),
+        Utils.saveBitmapToFile(Utils.base64ToBitmap(encodedImage),
                 new File(filesDir, Utils.getViewResourceName(view) + ".jpg"),
                 new HashMap());
 
@@ -64,10 +64,10 @@ public class CamManager {
                 filesDir.getPath() + "/" + Utils.getViewResourceName(view) + ".jpg",
                 listener.getLocation(), view, imageTag);
 
-        uploader.uploadForCropping(wrapper, encodedImage, new ReverificationConstants.ImageListener() {
+        uploader.uploadImage(wrapper, encodedImage, new ReverificationConstants.ImageListener() {
             @Override
             public void onError(String message) {
-                fragment.dialogUtils.showConfirmDialog("", message, "ReTake",
+                fragment.dialogUtils.showCustomDialog("", message, "ReTake",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -156,9 +156,9 @@ public class CamManager {
     private void loadAndUpload(ProgressImageView view, String imageName, String imageType, String imageTag, DeviceOCRBean ocrBean) {
         Glide.with(fragment)
                 .load(filesDir.getPath() + "/" + imageName)
-                .apply(RequestOptions.E0()
-                        .x0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions.noTransformation()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(view.getImageView());
         UploadImageWrapper wrapper = new UploadImageWrapper(imageType, filesDir.getPath() +
                 "/" + imageName, listener.getLocation(), view, imageTag, ocrBean);
@@ -173,7 +173,7 @@ public class CamManager {
         view.setEnabled(false);
         File file = new File(filesDir, Utils.getViewResourceName(view) + ".jpg");
         AddWaterMark addWaterMark = new AddWaterMark(file, listener.getLocation(),
-                Utils.decodeBase64Bitmap(encodedImage),
+                Utils.base64ToBitmap(encodedImage),
                 listener.getUniqueId(), hintEnabled, listener.getExtraText(), new AddWaterMark.AddWaterMarkListener() {
             @Override
             public void onWatermarkFinished(boolean result) {
@@ -187,9 +187,9 @@ public class CamManager {
                     File watermarked = new File(filesDir, Utils.getViewResourceName(view) + ".jpg");
                     Glide.with(fragment)
                             .load(watermarked)
-                            .apply(RequestOptions.E0()
-                                    .x0(false)
-                                    .diskCacheStrategy(DiskCacheStrategy.b))
+                            .apply(RequestOptions.noTransformation()
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(view.getImageView());
                     if (isPos) {
                         UploadImageWrapper wrapper = new UploadImageWrapper(imageType, filesDir.getPath() +
@@ -240,7 +240,7 @@ public class CamManager {
                     @Override
                     public void onSuccess(final String encodedImage) {
                         if (encodedImage == null) {
-                            fragment.dialogUtils.showAlert("Not able to take pic. Please try again");
+                            fragment.dialogUtils.showMessage("Not able to take pic. Please try again");
                             return;
                         }
 
@@ -311,7 +311,7 @@ public class CamManager {
                     @Override
                     public void onSuccess(final String encodedImage) {
                         if (encodedImage == null) {
-                            fragment.dialogUtils.showAlert("Not able to take pic. Please try again");
+                            fragment.dialogUtils.showMessage("Not able to take pic. Please try again");
                             return;
                         }
                         ShowPreviewDialog dialog = new ShowPreviewDialog(fragment.getContext(),
@@ -341,14 +341,14 @@ public class CamManager {
             return;
         }
         fragment.dialogUtils.showProgress("Uploading images...");
-        Utils.saveBitmap(Utils.scaleBitmap(Utils.decodeBase64Bitmap(encodedImage)),
+        Utils.saveBitmapToFile(Utils.scaleBitmap(Utils.base64ToBitmap(encodedImage)),
                 new File(filesDir, Utils.getViewResourceName(view) + ".jpg"),
                 null);
         Glide.with(fragment)
                 .load(new File(filesDir, Utils.getViewResourceName(view) + ".jpg"))
-                .apply(RequestOptions.E0()
-                        .x0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions.noTransformation()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(view.getImageView());
         if (isPos) {
             UploadImageWrapper wrapper = new UploadImageWrapper(imageType, filesDir.getPath() +

@@ -51,7 +51,7 @@ public class ImageUploader {
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
                 if ("user_image".equalsIgnoreCase(wrapper.getImageType())) {
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().resetImage();
                     imagesByType.remove(wrapper.getImageType());
                     new File(wrapper.getImageName()).delete();
                 } else {
@@ -67,7 +67,7 @@ public class ImageUploader {
                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                     wrapper.getImageView().setEnabled(true);
                     if ("user_image".equalsIgnoreCase(wrapper.getImageType())) {
-                        wrapper.getImageView().clearImage();
+                        wrapper.getImageView().resetImage();
                         imagesByType.remove(wrapper.getImageType());
                         new File(wrapper.getImageName()).delete();
                     } else {
@@ -86,7 +86,7 @@ public class ImageUploader {
                         }, "Retake", new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialog, int which) {
                                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                                wrapper.getImageView().clearImage();
+                                wrapper.getImageView().resetImage();
                                 new File(wrapper.getImageName()).delete();
                                 imagesByType.remove(wrapper.getImageType());
                                 wrapper.getImageView().setEnabled(true);
@@ -123,7 +123,7 @@ public class ImageUploader {
                 fragment.hideLoader();
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().resetImage();
                 imagesByType.remove(wrapper.getImageType());
                 new File(wrapper.getImageName()).delete();
             }
@@ -134,7 +134,7 @@ public class ImageUploader {
                     fragment.showMessage(response.getStatus().getMessage());
                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                     wrapper.getImageView().setEnabled(true);
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().resetImage();
                     imagesByType.remove(wrapper.getImageType());
                     new File(wrapper.getImageName()).delete();
 
@@ -158,7 +158,7 @@ public class ImageUploader {
                                 wrapper.setStatus(
                                         UploadImageWrapper.STATUS.NON_STARTED);
                                 wrapper.getImageView().setEnabled(true);
-                                wrapper.getImageView().clearImage();
+                                wrapper.getImageView().resetImage();
                                 imagesByType.remove(wrapper.getImageType());
                                 new File(wrapper.getImageName()).delete();
                             }
@@ -176,12 +176,12 @@ public class ImageUploader {
 
     public void uploadImage(final UploadImageWrapper wrapper, String imagePath, final ReverificationConstants.ImageListener listener) {
         wrapper.setStatus(UploadImageWrapper.STATUS.SYNCING);
-        this.fragment.dialogUtils.showProgressDialog("Loading");
+        this.fragment.dialogUtils.showProgress("Loading");
         this.requestImageUpload(wrapper, this.camListener.getUniqueId(), new BaseFragment.ImageUploadListener<UploadImageResponse>() {
             public void onFailure(String message) {
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().resetImage();
                 new File(wrapper.getImageName()).delete();
                 listener.onError(message);
                 fragment.hideLoader();
@@ -192,7 +192,7 @@ public class ImageUploader {
                 if (!response.getStatus().getCode().equalsIgnoreCase("image-success001") && !response.getStatus().getCode().equalsIgnoreCase("200")) {
                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                     wrapper.getImageView().setEnabled(true);
-                    wrapper.getImageView().clearImage();
+                    wrapper.getImageView().resetImage();
                     new File(wrapper.getImageName()).delete();
                     listener.onError(response.getStatus().getMessage());
 
@@ -204,7 +204,7 @@ public class ImageUploader {
                         if (!response.getResult().isIs_FACE_MATCHED()) {
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             wrapper.getImageView().setEnabled(true);
-                            wrapper.getImageView().clearImage();
+                            wrapper.getImageView().resetImage();
                             new File(wrapper.getImageName()).delete();
                             listener.onError(response.getResult().getFaceAuthMessage());
 
@@ -300,7 +300,7 @@ public class ImageUploader {
                 Utils.logMessage(faceAuth.getLIVENESS().getFaceAuthMessage());
                 if ("2".equalsIgnoreCase(faceAuth.getLIVENESS().getStatus())) {
                     imageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                    imageWrapper.getImageView().clearImage();
+                    imageWrapper.getImageView().resetImage();
                     (new File(imageWrapper.getImageName())).delete();
                     imagesByType.remove(imageWrapper.getImageType());
                     imageWrapper.getImageView().setEnabled(true);
@@ -310,7 +310,7 @@ public class ImageUploader {
                     if (uidai != null) {
                         if ("2".equalsIgnoreCase(uidai.getStatus())) {
                             imageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
-                            imageWrapper.getImageView().clearImage();
+                            imageWrapper.getImageView().resetImage();
                             (new File(imageWrapper.getImageName())).delete();
                             imagesByType.remove(imageWrapper.getImageType());
                             imageWrapper.getImageView().setEnabled(true);
@@ -342,7 +342,7 @@ public class ImageUploader {
                 fragment.showMessage(ReverificationConstants.PLEASE_TAKE_CORRECT_CUSTOMER_IMAGE);
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
-                wrapper.getImageView().clearImage();
+                wrapper.getImageView().resetImage();
                 imagesByType.remove(wrapper.getImageType());
                 new File(wrapper.getImageName()).delete();
             } else {

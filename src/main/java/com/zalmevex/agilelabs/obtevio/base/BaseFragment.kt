@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -17,10 +18,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
+import com.zalmevex.agilelabs.prepaid.utils.FusedLocationWrapper
+import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity
+import com.zalmevex.agilelabs.obtevio.login.SplashActivity
+import com.zalmevex.agilelabs.obtevio.recharge.bean.LocationData
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils
@@ -33,7 +39,8 @@ import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils
  * responses to onDataReceived and errors to onErrorMessage; a gateway error status is handled
  * here (session expiry, app update, dialogs).
  */
-abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceListener<Any?> {
+abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceListener<Any?>,
+    FusedLocationWrapper.FusedListener {
 
     enum class STATUS { STATUS_LOADING, STATUS_SUCCESS, STATUS_ERROR, STATUS_NETWORK_ERROR, STATUS_EMPTY }
 
@@ -43,6 +50,12 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
 
     /** The last dialog shown by showAlertDialog or showCustomDialog. */
     var dialog: Dialog? = null
+
+    /** Set by RechargeLocationUtils: the capture timeout, the fix taken, the pending feature code and its permissions. */
+    var countDownTimer: CountDownTimer? = null
+    var locationData: LocationData? = null
+    var locationCode: Int = 0
+    var permissions: Array<String>? = null
 
     protected abstract fun getLayoutResId(): Int
 
@@ -191,6 +204,18 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
         RetailerUtils.getInstance().showErrorDialog(host, "ERR_TOKEN_EXPIRED", message)
     }
 
+    /** Ends the session: clears the stored login and restarts the app at the splash screen. */
+    fun logoutAndRedirect() {
+        val host = activity ?: return
+        val editor = BaseApp.getInstance().getPreferences().edit()
+        editor.putBoolean("isLoginEnabled", false)
+        editor.putString("userIdentifier", "")
+        editor.apply()
+        val intent = Intent(host, SplashActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+    }
+
     fun hideLoader() {
         RetailerDialogUtils.dismissProgress()
     }
@@ -256,6 +281,45 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
         second?.setOnClickListener(listener ?: View.OnClickListener { newDialog.dismiss() })
         dialog = newDialog
         newDialog.show()
+    }
+
+    /** Location services are off while the capture flow needs them: offers the location settings. */
+    open fun showLocationDisabled() {
+        RetailerDialogUtils.dismissProgress()
+        val host = activity ?: return
+        if (host.isFinishing) return
+        AlertDialog.Builder(host)
+            .setTitle(R.string.location_alert)
+            .setMessage(R.string.gps_is_disabled)
+            .setPositiveButton(R.string.open_location_settings) { d, _ ->
+                d.dismiss()
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+            .setNegativeButton(R.string.gps_disbled_cancel_button_text) { d, _ -> d.dismiss() }
+            .show()
+    }
+
+    open fun handleLocationFlow() = showLocationDisabled()
+
+    /** The location callbacks of RechargeLocationUtils' capture: services off as showLocationDisabled. */
+    override fun onProvidersDisabled() = showLocationDisabled()
+
+    /** No fix can be had: the capture ends now, as on its timeout. */
+    override fun onLocationUnavailable() = endLocationCapture()
+
+    override fun onError(e: Exception?) = endLocationCapture()
+
+    override fun onPlayServicesUnavailable(isUserResolvable: Boolean, errorCode: Int, availability: GoogleApiAvailability?) {
+        val host = activity
+        if (isUserResolvable && availability != null && host != null) {
+            availability.getErrorDialog(host, errorCode, 9000)?.show()
+        }
+        endLocationCapture()
+    }
+
+    private fun endLocationCapture() {
+        countDownTimer?.cancel()
+        countDownTimer?.onFinish()
     }
 
     open fun dismissDialog() {

@@ -7,8 +7,8 @@ import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
  */
 class RetailerLandingActivityListener implements OnwebServiceListener {
 
-    final RetailerLandingActivity activity;
-    RetailerLandingActivityListener(RetailerLandingActivity activity){
+    final RetailerLandingActivityV2 activity;
+    RetailerLandingActivityListener(RetailerLandingActivityV2 activity){
         this.activity = activity;
     }
 

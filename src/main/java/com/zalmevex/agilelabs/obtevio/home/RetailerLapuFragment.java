@@ -399,7 +399,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
      * These request codes are the same service ids used in openLob: 10 for recharge and 21 for
      * postpaid.
      */
-    public void handleLobRequest(int request) {
+    public void navigateTo(int request) {
 
         if (request == 10) {
             openRechargeFragment(null, false);
@@ -1469,7 +1469,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         // fragment with the service name as title.
         switch (selectedNavItem.getId()) {
             case -1:
-                ((RetailerLandingActivity) getActivity()).showLogoutDialog();
+                ((RetailerLandingActivityV2) getActivity()).showLogoutDialog();
                 break;
             case 6: {
                 setToolbarTitle(serviceName);
@@ -1830,9 +1830,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     private void showMainBanner(BannerListResponseVO.BannerDetails details) {
         try {
-            // When the landing activity is not ready yet, the banner is stored for it to show
-            // later. Otherwise any stored banner is cleared and this one is shown now.
-            if (((RetailerLandingActivity) getActivity()).isReady()) {
+            // While the landing activity's loan flag is not on yet, the banner is stored for its
+            // loan status callback to show. Otherwise any stored banner is cleared and this one is shown now.
+            if (((RetailerLandingActivityV2) getActivity()).isLoanEnabled()) {
                 ((BaseActivity) getActivity()).setSplashData(null, null);
                 ((BaseActivity) getActivity()).showGeneralBanner(details, splashClickListener);
             } else {

@@ -822,7 +822,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         execute("https://retail-gateway.example:8443/MitraApp/verify/myAccount", Utils.getGson().toJson(params), listener2, MyAccountResponse.class);
     }
 
-    public void getOnboardingMetadata(String userIdentifier,OnwebServiceListener listener) {
+    public void getVerificationDetails(String userIdentifier,OnwebServiceListener listener) {
         Map params = new HashMap();
         params.put("userIdentifier", userIdentifier);
         execute("https://retail-gateway.example:8443/MitraApp/verify/onboarding-metadata", params, listener, VerificationDetailsResponseVO.class);

@@ -385,7 +385,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // PrepaidContainerFragment. Any other connection type launches the module with
                 // request code 0.
                 if (connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("cyn")) {
-                    ((PrepaidContainerFragment) getParentFragment()).showCynScreen(new PrepaidModule.CynListener() {
+                    ((PrepaidContainerFragment) getParentFragment()).openCynFragment(new PrepaidModule.CynListener() {
                         @Override
                         public void onComplete(String mobileNumber) {
                             connectionTypeView.getEtMobileNumber().setText(mobileNumber);
@@ -487,7 +487,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // value.
         @Override
         public String getSessionId() {
-            return PrepaidConstants.DKYC_TYPE;
+            return PrepaidConstants.dkycType;
         }
 
         @Override
@@ -641,7 +641,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public String getSessionId() {
-            return PrepaidConstants.DKYC_TYPE;
+            return PrepaidConstants.dkycType;
         }
 
         @Override
@@ -1663,7 +1663,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      * the call does nothing and no loader is touched.
      */
     private void startOcrScan(UploadImageWrapper wrapper, String documentType) {
-        if (!PrepaidModule.getInstance().isOcrEnabled()) {
+        if (!PrepaidModule.getInstance().isDocumentUploaded()) {
             return;
         }
         if (wrapper.getStatus() != UploadImageWrapper.STATUS.SYNCED) {
@@ -1880,7 +1880,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void openScanner() {
-        startActivityForResult(PrepaidModule.getInstance().getScannerIntent(getActivity(), false), scanRequestCode);
+        startActivityForResult(PrepaidModule.getInstance().getTransferIntent(getActivity(), false), scanRequestCode);
     }
 
     /**
@@ -2917,7 +2917,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public boolean validateCustomerDocuments() {
         // Checks run in screen order and stop at the first failure, so only one error is shown at
         // a time.
-        if (!eyeDisabilityView.isValid()) {
+        if (!eyeDisabilityView.validate()) {
             return false;
         }
 
@@ -3092,7 +3092,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onFaqClicked() {
-        PrepaidModule.getInstance().openUrl("https://www.operator.example/esim", getActivity());
+        PrepaidModule.getInstance().submitDetails("https://www.operator.example/esim", getActivity());
     }
 
     public boolean isEsimEnabled() {
@@ -3125,13 +3125,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public boolean validatePwdDetails() {
         // Disability proof checks apply only when the PWD feature is on and a disability has been
         // selected. The front image is checked by its file name.
-        if (!PrepaidModule.getInstance().isPwdEnabled()) {
+        if (!PrepaidModule.getInstance().isConsentGiven()) {
             return true;
         }
-        if (eyeDisabilityView.isDisabilitySelected() && !isPwdProofValid()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !isPwdProofValid()) {
             return false;
         }
-        if (eyeDisabilityView.isDisabilitySelected() && !new File(imageDirectory, "pwd_front_image.jpg").exists()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !new File(imageDirectory, "pwd_front_image.jpg").exists()) {
             showMessageDialog(getResources().getString(R.string.pwd_image_required));
             return false;
         }
@@ -3147,7 +3147,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     boolean isPwdRequired() {
-        return eyeDisabilityView.isDisabilitySelected();
+        return eyeDisabilityView.isEyeProblemSelected();
     }
 
     protected void setRadioSelection(boolean yesSelected) {
@@ -3550,7 +3550,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 	public void setupConnectionTypeView() {
 		connectionTypeView.setIsEsimEnabled(PrepaidModule.getInstance().isSignatureRequired());
 		connectionTypeView.configure(clickListener, "aadhaarCreate", channelCode, this, posFlowId);
-		PrepaidModule.getInstance().setMobileNumber("retail_new");
+		PrepaidModule.getInstance().setConnectionType("retail_new");
 		connectionTypeView.setOperatorNames(getSelectedMembers());
 		connectionTypeView.setCircleNames(getParentPlanList());
 		connectionTypeView.getConnectionTypeRadio().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -3569,11 +3569,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 				// The mobile-number mode follows the selected connection type: "mnp" and "CYN"
 				// have their own modes, and every other type falls back to retail_new.
 				if ("mnp".equalsIgnoreCase(connectionTypeView.getSelectedConnectionType())){
-					PrepaidModule.getInstance().setMobileNumber("retail_mnp");
+					PrepaidModule.getInstance().setConnectionType("retail_mnp");
 				} else if("CYN".equalsIgnoreCase(connectionTypeView.getSelectedConnectionType())){
-					PrepaidModule.getInstance().setMobileNumber("retail_cyn");
+					PrepaidModule.getInstance().setConnectionType("retail_cyn");
 				} else{
-					PrepaidModule.getInstance().setMobileNumber("retail_new");
+					PrepaidModule.getInstance().setConnectionType("retail_new");
 				}
 			}
 		});
@@ -4202,8 +4202,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
             // Earlier choices are reset before the branch below, so switching country never leaves
             // stale proofs, visa fields or a foreign category visible.
-            poaProofView.clearSelection();
-            poiProofView.clearSelection();
+            poaProofView.resetProofType();
+            poiProofView.resetProofType();
             setupAddressHeader();
             permanentAddressView.resetSameAddress();
             visaDetailsView.setVisibility(View.GONE);
@@ -4252,8 +4252,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
                     else if(comingFromHomeCountry != null && comingFromHomeCountry){
                         loadDocumentsForCountry(selectedCountry, getMetaData());
-                        poaProofView.clearSelection();
-                        poiProofView.clearSelection();
+                        poaProofView.resetProofType();
+                        poiProofView.resetProofType();
 
                     }
                     else{

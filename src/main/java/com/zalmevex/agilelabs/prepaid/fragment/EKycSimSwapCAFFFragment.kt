@@ -359,7 +359,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         )
         // The eye disability check runs before the name error is shown, so its failure takes
         // priority.
-        if (eyeDisabilityView.isValid().not()) return false
+        if (eyeDisabilityView.validate().not()) return false
         if (CommonUtilities.isNotBlank(nameError)) {
             nameLayout.error = "Please enter valid customer name."
             nameLayout.requestFocus()
@@ -901,7 +901,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             )
 
             authView.startPrepaidScan("cust", interactionId, posOnboardingId, PrepaidModule.getInstance().getCustomerAddress())
-            authView.setHeaderText(getString(R.string.s))
+            authView.setAadharHint(getString(R.string.s))
         }
         proofDocumentView.visibility = View.GONE
         nameLayout.isEnabled = false
@@ -1293,7 +1293,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 }
                 posDeclarationView.checkBox.isChecked = true
                 posDeclarationView.checkBox.isEnabled = false
-                posDeclarationView.disableEditing()
+                posDeclarationView.disableControls()
                 toggleOverlay(declarationCustomerContainer, false)
                 posDeclarationView.beginVerification()
             }
@@ -1338,7 +1338,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             emailLayout?.editText?.setText(customerDetails.email)
             genderLayout?.isEnabled = false
             if (customerDetails.matchFound) {
-                if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
+                if (PrepaidModule.getInstance().isPanVerified()) {
                     showMessageDialog(
                         buildSimSwapHistory(
                             customerDetails.lastSimswapDate,
@@ -1350,7 +1350,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                 Utils.showToast("Customer Information is matched")
                 acceptButton.performClick()
             } else {
-                val spanny: Spanny = if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
+                val spanny: Spanny = if (PrepaidModule.getInstance().isPanVerified()) {
                     Spanny(
                         "\"Customer name entered, does not match with customer name in our system.\"",
                         StyleSpan(1)

@@ -172,13 +172,13 @@ public class EkycCAFFragment extends CreateCAFFragment {
             }
         } else if (consentViewId == posDeclarationView.getId()) {
             if (!isConsentChecked) {
-                posDeclarationView.resetConsent();
+                posDeclarationView.resetSendState();
             } else {
                 // POS consent is accepted only after the customer has both consented and finished
                 // auth. Otherwise the tick is undone.
-                if (customerDeclarationView.isConsentGiven() && customerDeclarationView.isAuthCompleted()) {
-                    posDeclarationView.lockConsent();
-                    posDeclarationView.markCompleted();
+                if (customerDeclarationView.isConsentChecked() && customerDeclarationView.isValidationCompleted()) {
+                    posDeclarationView.getCheckBox().setEnabled(false);
+                    posDeclarationView.setIsValidationCompleted(true);
                 } else {
                     Utils.showToast("Please complete Declaration by Customer");
                     posDeclarationView.getCheckBox().setChecked(false);
@@ -296,7 +296,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         return false;
                     }
 
-                    if (!refereeOtpView.isOtpVerified()) {
+                    if (!refereeOtpView.isVerified()) {
                         showMessageDialog("Please complete Referee Number OTP Validation");
                         return false;
                     }
@@ -442,7 +442,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         com.zalmevex.agilelabs.prepaid.model.PersonalBean personalBean = new com.zalmevex.agilelabs.prepaid.model.PersonalBean();
         // The transaction id is sent as null in this flow.
         personalBean.setTxnId(null);
-        personalBean.setPwd(eyeDisabilityView.isPwd());
+        personalBean.setPwd(eyeDisabilityView.isEyeProblemSelected());
         personalBean.setPwdType(eyeDisabilityView.getSelectedPWDDisabilityType());
         personalBean.setPwdPercentage(eyeDisabilityView.getSelectedPWDPercentage());
         personalBean.setVideoRequired(eyeDisabilityView.isVideoRequired());
@@ -473,7 +473,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             if (PrepaidModule.getInstance().isIdentityVerified() && selectedCountry.isRtvOtpRequired()) {
                 // If the referee OTP is not verified, the reference number is left unset and an
                 // error dialog is shown. The rest of the bean is still built and returned.
-                if(refereeOtpView.isOtpVerified())
+                if(refereeOtpView.isVerified())
                     personalBean.setReferenceNumber(refereeOtpView.getEditText().getText().toString());
                 else{
                     showErrorDialog("Referee OTP verification not done", new DialogInterface.OnClickListener() {
@@ -611,7 +611,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
 
     @Override
     public String getCafType() {
-        return PrepaidConstants.ekycCafType;
+        return PrepaidConstants.ekycType;
     }
 
     @Override
@@ -625,7 +625,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         // the consent handler takes the dedupe path.
         isLivePhotoValid = true;
         customerDeclarationView.getCheckBox().setChecked(true);
-        customerDeclarationView.markCompleted();
+        customerDeclarationView.setIsValidationCompleted(true);
     }
 
     private void setPrepaidChannel() {
@@ -734,7 +734,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         // their base text.
         ekycAuthView.populateLanguages(getLanguages(), getCustomerAuthDeclaration(), "english");
         ekycAuthView.startPrepaidScan("cust", interactionId, posOnboardingInteractionId, PrepaidModule.getInstance().getCustomerAddress());
-        ekycAuthView.setHeaderText(getString(R.string.s));
+        ekycAuthView.setAadharHint(getString(R.string.s));
         poaProofView.setVisibility(View.GONE);
         poiProofView.setVisibility(View.GONE);
         customerNameLayout.setEnabled(false);
@@ -817,7 +817,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             bundle.putString("crash_method", getClass().getName() + " - getCustomerAuthDeclaration");
             bundle.putString("crash_message", e.getMessage());
             bundle.putString("crash_cause_message", e.getCause() != null ? e.getCause().getMessage() : null);
-            Utils.passBundleToModule(bundle);
+            Utils.dispatchBundle(bundle);
             return null;
         }
 
@@ -835,7 +835,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             bundle.putString("crash_method", getClass().getName() + " - getLanguages");
             bundle.putString("crash_message", e.getMessage());
             bundle.putString("crash_cause_message", e.getCause() != null ? e.getCause().getMessage() : null);
-            Utils.passBundleToModule(bundle);
+            Utils.dispatchBundle(bundle);
         }
         return null;
     }

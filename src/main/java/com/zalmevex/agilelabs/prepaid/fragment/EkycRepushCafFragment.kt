@@ -138,7 +138,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
         }
 
         // The connection type is passed to setMobileNumber as it stands.
-        PrepaidModule.getInstance().setMobileNumber(cafRequest.transactionBean.connectionType)
+        PrepaidModule.getInstance().setConnectionType(cafRequest.transactionBean.connectionType)
     }
 
     override fun getMsisdn(): String? {
@@ -577,10 +577,10 @@ class EkycRepushCafFragment : RepushCafFragment() {
             bean.dob = dobLayout.editText?.text.toString()
         }
         
-        bean.pwd = eyeDisabilityView.pwd
-        bean.pwdType = eyeDisabilityView.selectedPWDDisabilityType
-        bean.pwdPercentage = eyeDisabilityView.selectedPWDPercentage
-        bean.setVideoRequired(eyeDisabilityView.videoRequired)
+        bean.pwd = eyeDisabilityView.isEyeProblemSelected()
+        bean.pwdType = eyeDisabilityView.getSelectedPWDDisabilityType()
+        bean.pwdPercentage = eyeDisabilityView.getSelectedPWDPercentage()
+        bean.setVideoRequired(eyeDisabilityView.isVideoRequired())
         
         bean.email = emailOtpView.emailEditText.text.toString()
         

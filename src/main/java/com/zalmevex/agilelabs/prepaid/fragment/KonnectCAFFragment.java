@@ -38,7 +38,7 @@ public class KonnectCAFFragment extends CreateCAFFragment {
     alternateNumberLayout.getEditText().setText(konnectBean.getAlternateMobileNumber());
     // The alternate number comes from the bean and cannot be edited.
     alternateNumberLayout.setEnabled(false);
-    connectionTypeView.setKonnectData(konnectBean);
+    connectionTypeView.applyKonnectBean(konnectBean);
   }
 
   @Override

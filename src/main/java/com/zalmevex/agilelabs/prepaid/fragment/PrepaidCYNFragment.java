@@ -68,13 +68,13 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                 showUtilDialog("", getResources().getString(R.string.D0));
             } else if ((responseObj.getError().getErrorCode()).equalsIgnoreCase("SUCCESS")) {
                 if (responseObj.getResult() == null || responseObj.getResult().size() == 0) {
-                    dialogUtil.showAlertDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
+                    dialogUtil.showDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
                 } else {
                     searchResults = responseObj.getResult();
                     renderSearchResults();
                 }
             } else {
-                dialogUtil.showAlertDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
+                dialogUtil.showDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
                 // On a search error the old results and selection are dropped so a stale number
                 // can't be confirmed.
                 selectedNumber = null;
@@ -106,7 +106,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                 // Reserve success passes just the resource id when the HLR location is null, else
                 // "id - location", for example "98xxxx - X".
                 String resourceId = selectedNumber.getHlrLocation() == null ? selectedNumber.getResourceId() : selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
-                activityInteraction.onNumberSelected(resourceId);
+                activityInteraction.notifyActivity(resourceId);
                 returnToParentContainer();
             } else {
                 showMessageDialog(response.getError().getErrorMessage() != null ? response.getError().getErrorMessage() : getString(R.string.I0));
@@ -140,13 +140,13 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                     showUtilDialog("", getResources().getString(R.string.D0));
                 } else if ((responseObj.getError().getErrorCode()).equalsIgnoreCase("SUCCESS")) {
                     if (responseObj.getResult() == null || responseObj.getResult().size() == 0) {
-                        dialogUtil.showAlertDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
+                        dialogUtil.showDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
                     } else {
                         availableNumbers = responseObj.getResult();
                         renderAvailableNumbers();
                     }
                 } else {
-                    dialogUtil.showAlertDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
+                    dialogUtil.showDialog(getActivity(), responseObj.getError().getErrorMessage(), "close", "", false, R.color.k, R.color.j, dismissListener);
                     selectedNumber = null;
                 }
             }
@@ -176,7 +176,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
      */
     private void renderSearchResults() {
         if (numberGrid.getAdapter() != null) {
-            ((CYNNumberAdapter) numberGrid.getAdapter()).updateItems(searchResults);
+            ((CYNNumberAdapter) numberGrid.getAdapter()).setItems(searchResults);
             return;
         }
         listContainer.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                                 // Unlike the reserve path, this joins the HLR location even when
                                 // it is null, so the text may end in " - null".
                                 String resourceId = selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
-                                activityInteraction.onNumberSelected(resourceId); // hlr and mobile
+                                activityInteraction.notifyActivity(resourceId); // hlr and mobile
                                 returnToParentContainer();
                             }
                         }
@@ -296,7 +296,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                     showConfirmDialog("", "Are you sure you want to select " + selectedNumber.getResourceId(), "Yes, I want", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             String resourceId = selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
-                            activityInteraction.onNumberSelected(resourceId); // hlr and mobile
+                            activityInteraction.notifyActivity(resourceId); // hlr and mobile
                             returnToParentContainer();
                         }
                     }, "No, Thanks", null);

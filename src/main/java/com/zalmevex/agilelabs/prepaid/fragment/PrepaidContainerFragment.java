@@ -115,9 +115,9 @@ public class PrepaidContainerFragment extends BaseFragment {
     public String ekycInteractionId;
     private HashMap consents;
     private String customerDeclaration;
-    private HashMap customerDeclarations;
+    private HashMap<String, String> customerDeclarations;
     private String posDeclaration;
-    private HashMap posDeclarations;
+    private HashMap<String, String> posDeclarations;
     private String familyDeclaration;
     private String uncroppedImageUrl;
     private boolean locationReady = false;
@@ -142,7 +142,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         awaitingLocation = false;
         startTime = System.currentTimeMillis();
         readArguments();
-        QROCRScanner.reset();
+        QROCRScanner.init();
         // Static data is fetched 500 ms later rather than right away. startTime is recorded before
         // the delay, so the location timeout already includes it.
         new Handler().postDelayed(new Runnable() {
@@ -157,7 +157,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
         // Clears flow data held by the module so nothing from an earlier flow carries into this
         // one.
-        PrepaidModule.getInstance().setFlowData(null);
+        PrepaidModule.getInstance().setConnectionType(null);
 
 
     }
@@ -202,7 +202,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         return posDeclaration;
     }
 
-    public HashMap getPosDeclarations() {
+    public HashMap<String, String> getPosDeclarations() {
         return posDeclarations;
     }
 
@@ -304,7 +304,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         return customerDeclaration;
     }
 
-    public HashMap getCustomerDeclarations() {
+    public HashMap<String, String> getCustomerDeclarations() {
         return customerDeclarations;
     }
 
@@ -352,14 +352,14 @@ public class PrepaidContainerFragment extends BaseFragment {
             public void onFail(String errorMessage) {
                 hideLoader();
                 Utils.showToast(errorMessage);
-                PrepaidModule.getInstance().exitModule(getActivity());
+                PrepaidModule.getInstance().startQuickVerification(getActivity());
             }
 
             @Override
             public void onSuccess(DeclarationResponseData.Result result) {
                 hideLoader();
 
-                languages = Utils.toList(result.getLanguages());
+                languages = Utils.toClickItems(result.getLanguages());
                 listener.onSuccess(result);
 
             }
@@ -373,7 +373,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     void showExitDialog(String message) {
         if (message == null) message = getString(R.string.C1);
         showDialogWithButtons(null, message, getString(R.string.V0),
-                this::dismissDialogOnCancel, getString(R.string.y0),
+                PrepaidContainerFragment::dismissDialogOnCancel, getString(R.string.y0),
                 this::onExitFlow, Gravity.CENTER);
     }
 
@@ -400,7 +400,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 if (!staticResponse.getStatus().getCode().equalsIgnoreCase("200")) {
                     hideLoader();
                     Utils.showToast(staticResponse.getStatus().getMessage());
-                    PrepaidModule.getInstance().navigateBack(getActivity());
+                    PrepaidModule.getInstance().startAadhaarAuth(getActivity());
                     return;
                 }
                 // This is set only after a successful static-data response. applyLocation checks
@@ -423,9 +423,9 @@ public class PrepaidContainerFragment extends BaseFragment {
                 customerDeclaration = staticResponse.getResult().getCustomerDeclaration();
                 posDeclaration = staticResponse.getResult().getPosDeclaration();
 
-                customerTypes = Utils.toList(staticResponse.getResult().getCustomerType());
-                professions = Utils.toList(staticResponse.getResult().getProfession());
-                careOfList = Utils.toList(staticResponse.getResult().getCareOf());
+                customerTypes = Utils.toClickItems(staticResponse.getResult().getCustomerType());
+                professions = Utils.toClickItems(staticResponse.getResult().getProfession());
+                careOfList = Utils.toClickItems(staticResponse.getResult().getCareOf());
                 disabilities = staticResponse.getResult().getDisabilitiesList();
                 properties = staticResponse.getResult().getProperties();
                 familyDeclaration = staticResponse.getResult().getFamilyDeclaration();
@@ -445,11 +445,11 @@ public class PrepaidContainerFragment extends BaseFragment {
 
                 // If a valid location arrived before static data finished, the start screen opens
                 // here. Otherwise the location callback opens it later.
-                if (awaitingLocation && Utils.isValidLocation(location)) {
+                if (awaitingLocation && Utils.hasValidCoordinates(location)) {
                     hideLoader();
                     openCafStartScreen();
                     locationReady = true;
-                } else if (PrepaidModule.getInstance().isCachedLocationEnabled()) {
+                } else if (PrepaidModule.getInstance().isNumberPortable()) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed >= getRetryDelay()) {
                         useCachedLocation();
@@ -489,7 +489,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      * 1.
      */
     private void openCafStartScreen() {
-        Utils.logLongDebug("openCafStartScreen " + PrepaidModule.getInstance().getFlowName());
+        Utils.logLongDebug("openCafStartScreen " + getLobType());
 
         // flow type comes from the "TYPE_FLOW" argument
         switch (flowType) {
@@ -534,7 +534,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      * becomes 15000.
      */
     private long getRetryDelay() {
-        return PrepaidModule.getInstance().getLocationTimeout() * 1000L;
+        return PrepaidModule.getInstance().getRetryTimeout() * 1000L;
     }
 
     private void openCafStart() {
@@ -625,7 +625,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
     private void loadCafGen(boolean isEkycFlow) {
 
-        PrepaidNetworkController.createInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().fetchCafGenData(new WebResponseWrapper<CafGenResponseWrapper>(this) {
             @Override
             public void onSuccess(CafGenResponseWrapper cafGenResponseWrapper) {
 
@@ -638,7 +638,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                     return;
                 }
 
-                if (!Utils.isNotNull(cafGenResponseWrapper.getResult())) {
+                if (!Utils.isNotBlank(cafGenResponseWrapper.getResult())) {
                     Utils.showToast("Internal server error. Please try again.");
                     return;
                 }
@@ -703,7 +703,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     }
 
     private void openDeviceSettings() {
-        PrepaidModule.getInstance().openSettings(getActivity());
+        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     private void showGpsSettingsDialog() {
@@ -731,7 +731,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
 
     /**
-     * Logs the back-stack entries, calls k1() on the child manager, then logs the count again.
+     * Logs the back-stack entries, pops the child manager's top entry, then logs the count again.
      */
     public void logChildFragments() {
         Utils.logLongDebug("-----count" + this.getChildFragmentManager().getBackStackEntryCount());
@@ -740,14 +740,14 @@ public class PrepaidContainerFragment extends BaseFragment {
             Utils.logLongDebug("Found fragment: " + man.getBackStackEntryAt(index).getName());
 
         }
-        this.getChildFragmentManager().k1();
+        this.getChildFragmentManager().popBackStackImmediate();
         Utils.logLongDebug("count" + this.getChildFragmentManager().getBackStackEntryCount());
     }
 
     private FusedLocationWrapper getFusedLocation() {
         if (fusedLocation == null) {
             fusedLocation = new FusedLocationWrapper(PrepaidModule.getInstance().getContext(), fusedListener)
-                    .init();
+                    .initialize();
         }
         return fusedLocation;
     }
@@ -757,7 +757,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getFusedLocation().requestLocationUpdates(locationCallback);
+                getFusedLocation().requestLocation(locationCallback);
             }
         }, 500);
 
@@ -769,7 +769,7 @@ public class PrepaidContainerFragment extends BaseFragment {
      */
     private void stopLocationUpdates() {
         Utils.logLongDebug("stopLocationUpdates");
-        getFusedLocation().removeLocationUpdates(locationCallback);
+        getFusedLocation().stopUpdates(locationCallback);
         fusedLocation = null;
     }
 
@@ -785,12 +785,12 @@ public class PrepaidContainerFragment extends BaseFragment {
             validLocation.setLongitude(Double.parseDouble(Utils.formatScore(validLocation.getLongitude())));
         } catch (Exception ignored) {}
 
-        PrepaidModule.getInstance().setLocation(validLocation);
+        PrepaidModule.getInstance().updateLocation(validLocation);
         location = validLocation;
         cancelLocationTimeout();
         // locationReady guards against opening the start screen twice when later fixes arrive.
         // awaitingLocation holds it back until static data has loaded.
-        if (awaitingLocation && Utils.isValidLocation(validLocation) && !locationReady) {
+        if (awaitingLocation && Utils.hasValidCoordinates(validLocation) && !locationReady) {
             locationReady = true;
             hideLoader();
             openCafStartScreen();
@@ -813,25 +813,25 @@ public class PrepaidContainerFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        if (Utils.isValidLocation(location)) {
+        if (Utils.hasValidCoordinates(location)) {
             return;
         }
-        if (!Utils.isValidLocation(updatedLocation)) {
+        if (!Utils.hasValidCoordinates(updatedLocation)) {
             showErrorDialog("Unable to get location.",
-                    (dialog, which) -> PrepaidModule.getInstance().navigateBack(getActivity()));
+                    (dialog, which) -> PrepaidModule.getInstance().startAadhaarAuth(getActivity()));
             return;
         }
         if (Utils.isMockLocation(updatedLocation)) {
             stopLocationUpdates();
             dismissAlertDialog();
             showErrorDialog("It is illegal to mock location. Turn off Mock location from developer options first to use this app.",
-                    (dialog, which) -> PrepaidModule.getInstance().navigateBack(getActivity()));
+                    (dialog, which) -> PrepaidModule.getInstance().startAadhaarAuth(getActivity()));
             return;
         }
-        if (PrepaidModule.getInstance().isLocationRestrictionEnabled() && !PrepaidModule.getInstance().isLocationInIndia(updatedLocation)) {
+        if (PrepaidModule.getInstance().isLocationRestrictionEnabled() && !PrepaidModule.getInstance().isWithinServiceArea(updatedLocation)) {
             stopLocationUpdates();
             showErrorDialog("We couldn't let you access this service as your device location is currently showing out of India. If this error still persists please contact your SPOC person , Location: " + updatedLocation.getLatitude() + " , " + updatedLocation.getLongitude(),
-                    (dialog, which) -> PrepaidModule.getInstance().navigateBack(getActivity()));
+                    (dialog, which) -> PrepaidModule.getInstance().startAadhaarAuth(getActivity()));
             return;
         }
         if (Utils.isLowAccuracy(updatedLocation)) {
@@ -846,7 +846,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
 
             showErrorDialog("Location Error! Set GPS location on \u2018High Accuracy\u2019. You can also find a location with better network or change mobile handset & try again",
-                    (dialog, which) -> PrepaidModule.getInstance().navigateBack(getActivity()));
+                    (dialog, which) -> PrepaidModule.getInstance().startAadhaarAuth(getActivity()));
             return;
         }
         applyLocation(updatedLocation);
@@ -858,7 +858,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     }
 
     private void onExitFlow(DialogInterface dialogInterface, int i) {
-        PrepaidModule.getInstance().exitModule(getActivity());
+        PrepaidModule.getInstance().startQuickVerification(getActivity());
 
 
     }
@@ -866,25 +866,25 @@ public class PrepaidContainerFragment extends BaseFragment {
 
     /**
      * Missing arguments leave every field at its default, and mobileNumber stays null instead of
-     * "". The verification response is parsed only when an eKYC interaction id is present.
+     * "". The verification response is parsed only when the eKYC flag is set.
      */
     void readArguments() {
         if (getArguments() != null) {
             flowType = getArguments().getInt("TYPE_FLOW");
             onboardingInteractionId = getArguments().getString("posOnboardingInteractionId");
             frcPriceListJson = getArguments().getString("FRC_PRICE_LIST");
-            if (getArguments().containsKey(PrepaidConstants.EKYC_INTERACTION_ID)) {
-                String serializedObj = getArguments().getString(PrepaidConstants.VERIFICATION_RESPONSE);
+            if (getArguments().getBoolean(PrepaidConstants.ekycEnabledKey)) {
+                String serializedObj = getArguments().getString(PrepaidConstants.verificationResponseKey);
                 verificationResponse = Utils.getGson().fromJson(serializedObj, VerificationResponseVO.class);
-                if (getArguments().containsKey(PrepaidConstants.EKYC_INTERACTION_ID)) {
-                    ekycInteractionId = getArguments().getString(PrepaidConstants.EKYC_INTERACTION_ID);
+                if (getArguments().containsKey(PrepaidConstants.ekycInteractionIdKey)) {
+                    ekycInteractionId = getArguments().getString(PrepaidConstants.ekycInteractionIdKey);
                 }
 
             }
 
 
-            if (getArguments().containsKey(PrepaidConstants.MOBILE_NUMBER)) {
-                mobileNumber = getArguments().getString(PrepaidConstants.MOBILE_NUMBER);
+            if (getArguments().containsKey(PrepaidConstants.msisdnKey)) {
+                mobileNumber = getArguments().getString(PrepaidConstants.msisdnKey);
             } else {
                 mobileNumber = "";
             }
@@ -903,8 +903,8 @@ public class PrepaidContainerFragment extends BaseFragment {
                 // then read getError() on that value.
                 if (staticDataResponse != null && staticDataResponse.getError() != null
                         && "SUCCESS".equalsIgnoreCase(staticDataResponse.getError().getErrorCode())) {
-                    stateList = Utils.toList(staticDataResponse.getResult().getStateList());
-                    deviceList = Utils.toList(staticDataResponse.getResult().getDeviceList());
+                    stateList = Utils.toClickItems(staticDataResponse.getResult().getStateList());
+                    deviceList = Utils.toClickItems(staticDataResponse.getResult().getDeviceList());
                     recreationReasons = staticDataResponse.getResult().getRecreationReasons();
                     simSwapReasons = staticDataResponse.getResult().getSimSwapReasons();
                     if (isEkycFlow) {
@@ -919,7 +919,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                     return;
                 }
                 Utils.showToast(staticDataResponse.getError().getErrorMessage());
-                PrepaidModule.getInstance().navigateBack(getActivity());
+                PrepaidModule.getInstance().startAadhaarAuth(getActivity());
             }
         }, getMobileNumber());
     }
@@ -953,7 +953,7 @@ public class PrepaidContainerFragment extends BaseFragment {
             return;
         }
         showLoaderWithMessage("Loading user data..");
-        PrepaidNetworkController.createInstance().fetchAppData(interactionId, cafNumber, "INBOX", new WebResponseWrapper<AppDataResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().fetchOrionData(interactionId, cafNumber, "INBOX", new WebResponseWrapper<AppDataResponseWrapper>(this) {
             @Override
             public void onSuccess(AppDataResponseWrapper appDataResponse) {
 
@@ -1006,13 +1006,13 @@ public class PrepaidContainerFragment extends BaseFragment {
         }
 
         @Override
-        public void onPermissionDenied() {
+        public void onLocationUnavailable() {
             showErrorDialog("Please provide location permission.", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.fromParts("package", PrepaidModule.getInstance().getPackageName(), null);
+                    Uri uri = Uri.fromParts("package", PrepaidModule.getInstance().getContext().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -1021,12 +1021,12 @@ public class PrepaidContainerFragment extends BaseFragment {
 
 
         @Override
-        public void onGpsRequired() {
+        public void onProvidersDisabled() {
             showGpsSettingsDialog();
         }
 
         @Override
-        public void onAvailabilityChecked(boolean isSuccess, int resultCode, GoogleApiAvailability googleAPI) {
+        public void onPlayServicesUnavailable(boolean isSuccess, int resultCode, GoogleApiAvailability googleAPI) {
             // A result code of -1 with no API instance means Play services could not be checked at
             // all. Otherwise a user-resolvable error shows the Google dialog with request code
             // 9000.
@@ -1034,7 +1034,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 showErrorDialog("Google play services not found!", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        PrepaidModule.getInstance().navigateBack(getActivity());
+                        PrepaidModule.getInstance().startAadhaarAuth(getActivity());
                     }
                 });
                 return;
@@ -1047,7 +1047,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 showErrorDialog("Google play services not found!", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        PrepaidModule.getInstance().navigateBack(getActivity());
+                        PrepaidModule.getInstance().startAadhaarAuth(getActivity());
                     }
                 });
             }
@@ -1089,25 +1089,25 @@ public class PrepaidContainerFragment extends BaseFragment {
             webResponseWrapper.onFailure("Please Retake " + imageWrapper.getImageType());
             return;
         }
-        if (!Utils.isInternetAvailable()) {
+        if (!Utils.isNetworkConnected()) {
             webResponseWrapper.onFailure("Please check your internet connection & take image again.");
             return;
         }
 
         // A failing image has a placeholder loaded into its view. An image marked "same as POA"
         // skips validation and resets capture state instead.
-        if (!imageWrapper.isSame() && !Utils.isValidImage(imageWrapper.getImageName())) {
+        if (!imageWrapper.isSame() && !Utils.isValidImageFile(imageWrapper.getImageName())) {
             Utils.logLongDebug("Please Retake " + imageWrapper.getImageType());
             Glide.with(this)
                     .load(R.drawable.c)
-                    .apply(RequestOptions.E0()
-                            .x0(false).diskCacheStrategy(DiskCacheStrategy.b)
+                    .apply(RequestOptions.noTransformation()
+                            .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .into(imageWrapper.getImageView().getImageView());
             webResponseWrapper.onFailure("Please Retake " + imageWrapper.getImageType());
             return;
         } else if (imageWrapper.isSame()) {
-            Utils.resetImageCapture();
+            Utils.createEmptyImageFile();
         }
 
         OkHttpClient client = new OkHttpClient().newBuilder()
@@ -1127,7 +1127,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 || "uncropped_user_image".equalsIgnoreCase(imageWrapper.getImageType())
                 || "pos_image".equalsIgnoreCase(imageWrapper.getImageType())
                 || "damage_sim_image".equalsIgnoreCase(imageWrapper.getImageType())
-        ) && !PrepaidModule.getInstance().isCommonImageUploadEnabled()) {
+        ) && !PrepaidModule.getInstance().isAgeVerified()) {
             url = EcafConstants.NON_AADHAAR_IMAGE_OPERATION_MULTI_PART_2;
 
         } else {
@@ -1162,7 +1162,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         params.put(PrepaidConstants.TIMEZONE, String.valueOf(Utils.getTimeZoneOffset()));
         params.put(PrepaidConstants.USER_TIMEZONE_OFFSET, PrepaidConstants.USER_TIMEZONE_OFFSET_PARAM);
         params.put("connectionType", PrepaidModule.getInstance().getConnectionType());
-        params.put("requesterNumber", PrepaidModule.getInstance().getRequesterNumber());
+        params.put("requesterNumber", PrepaidModule.getInstance().getUser());
 
         ANRequest imageRequest = AndroidNetworking.upload(url)
                 .addMultipartParameter(params)
@@ -1170,8 +1170,8 @@ public class PrepaidContainerFragment extends BaseFragment {
                         new File(PrepaidModule.getInstance().getContext().getFilesDir(), "empty_file.jpg") :
                         new File(imageWrapper.getImageName())
                 )
-                .addHeaders(PrepaidNetworkController.createInstance().getHeaders(getMobileNumber(), url))
-                .addHeaders(PrepaidConstants.TOKEN_HEADER, PrepaidModule.getInstance().getToken())
+                .addHeaders(PrepaidNetworkController.createInstance().createHeaders(getMobileNumber(), url))
+                .addHeaders("x-access-token", PrepaidModule.getInstance().getCustomerSegment())
                 .addHeaders("Content-Type", "multipart/form-data")
                 .getResponseOnlyFromNetwork()
                 .setPriority(Priority.IMMEDIATE)
@@ -1216,7 +1216,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     }
 
     private void onBackToHome(DialogInterface dialogInterface, int i) {
-        PrepaidModule.getInstance().exitModule(getActivity());
+        PrepaidModule.getInstance().startQuickVerification(getActivity());
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -1264,10 +1264,10 @@ public class PrepaidContainerFragment extends BaseFragment {
                 if (getActivity() == null) return;
                 if (fragment == null) return;
                 try {
-                    getChildFragmentManager().q()
-                            .b(R.id.Y, fragment)
+                    getChildFragmentManager().beginTransaction()
+                            .replace(R.id.Y, fragment)
                             .addToBackStack(null)
-                            .i();
+                            .commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1277,9 +1277,9 @@ public class PrepaidContainerFragment extends BaseFragment {
     }
 
     public void openCynFragment(PrepaidModule.CynListener listener) {
-        showChildFragment(PrepaidCYNFragment.newInstance().setListener(new IActivityFragmentInteraction() {
+        showChildFragment(PrepaidCYNFragment.newInstance().setInteraction(new IActivityFragmentInteraction() {
             @Override
-            public void onAction(Object o) {
+            public void notifyActivity(Object o) {
                 listener.onComplete((String) o);
             }
         }));
@@ -1303,7 +1303,7 @@ public class PrepaidContainerFragment extends BaseFragment {
     public void loadRecreationCaf(CustomerDetailsBean customerDetails, CustomerProfileNonAadhaarRequest profileRequest,
                                   ProofDocumentData proofDocumentData) {
         showLoader();
-        PrepaidNetworkController.createInstance().generateCaf(new WebResponseWrapper<CafGenResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().fetchCafGenData(new WebResponseWrapper<CafGenResponseWrapper>(this) {
             @Override
             public void onSuccess(CafGenResponseWrapper cafGenResponseWrapper) {
                 hideLoader();
@@ -1311,7 +1311,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                     Utils.showToast(cafGenResponseWrapper.getStatus().getMessage());
                     return;
                 }
-                if (!Utils.isNotNull(cafGenResponseWrapper.getResult())) {
+                if (!Utils.isNotBlank(cafGenResponseWrapper.getResult())) {
                     Utils.showToast("Internal server error. Please try again.");
                     return;
                 }
@@ -1341,7 +1341,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         super.onResume();
         // Without a token the flow cannot continue, so the activity is finished and location
         // updates are never requested.
-        if (!Utils.isNotNull(PrepaidModule.getInstance().getToken())) {
+        if (!Utils.isNotBlank(PrepaidModule.getInstance().getCustomerSegment())) {
             showErrorDialog("Something went wrong. Please restart application.", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -1352,7 +1352,7 @@ public class PrepaidContainerFragment extends BaseFragment {
         }
         // The loader is shown while there is no valid location, and any open dialog is dismissed
         // first.
-        if (!Utils.isValidLocation(location)) {
+        if (!Utils.hasValidCoordinates(location)) {
             dismissAlertDialog();
             showLoader();
         }

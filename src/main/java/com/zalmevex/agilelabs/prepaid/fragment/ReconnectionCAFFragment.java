@@ -77,7 +77,7 @@ public class ReconnectionCAFFragment extends CreateCAFFragment {
         transactionBean.setConnectionType("reconnection");
         // Stores the connection type string through setMobileNumber, so the module holds
         // "reconnection" there.
-        PrepaidModule.getInstance().setMobileNumber(transactionBean.getConnectionType());
+        PrepaidModule.getInstance().setConnectionType(transactionBean.getConnectionType());
         return transactionBean;
     }
 

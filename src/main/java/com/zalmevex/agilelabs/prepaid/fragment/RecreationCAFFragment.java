@@ -62,7 +62,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
     }
 
     private void submitCustomerProfile() {
-        connectionTypeView.setCustomerProfile(customerProfile);
+        connectionTypeView.applyRecreationRequest(customerProfile);
     }
 
     private void fillCustomerFields() {
@@ -84,11 +84,11 @@ public class RecreationCAFFragment extends CreateCAFFragment {
         File file = new File(imageDirectory, imageFileName);
         Glide.with(this)
                 .load(file)
-                .apply(RequestOptions.E0()
-                        .l0(R.drawable.c)
-                        .q(R.drawable.c)
-                        .x0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions.noTransformation()
+                        .placeholder(R.drawable.c)
+                        .error(R.drawable.c)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView.getImageView());
     }
 
@@ -103,7 +103,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
         if (!super.validateEmailSection())
             return false;
 
-        if (!Utils.validateInput(recreationReasonLayout))
+        if (!Utils.validateNonEmpty(recreationReasonLayout))
             return false;
 
         return true;
@@ -121,7 +121,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
     public boolean hasSyncedImages() {
         // Needs more than one captured image before it counts as synced; with one or none the user
         // is told to wait.
-        if(camManager.getCapturedImages().values().size()>1) {
+        if(camManager.getPendingImages().values().size()>1) {
             return true;
         }
         Utils.showToast("Syncing image. Please wait.");
@@ -138,7 +138,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
     @Override
     public void deleteFiles(String tag) {
         try {
-            Utils.logDebug("deleteFiles from "+tag);
+            Utils.logLongDebug("deleteFiles from "+tag);
             // On the view-created pass the customer photo file is kept, because onViewCreated then
             // loads it into the photo view.
             if(!"onViewCreated".equalsIgnoreCase(tag)) {
@@ -150,11 +150,11 @@ public class RecreationCAFFragment extends CreateCAFFragment {
 
             // Any failure while deleting or resetting is ignored, so later steps may be skipped
             // silently.
-            refereePoiView.resetImages();
-            refereePoaView.resetImages();
+            refereePoiView.clearProofDocument();
+            refereePoaView.clearProofDocument();
             poiProofView.clearImages();
             poaProofView.clearImages();
-            connectionTypeView.clearConnectionData();
+            connectionTypeView.clearFields();
         } catch (Exception e){
             // do nothing
         }
@@ -178,7 +178,7 @@ public class RecreationCAFFragment extends CreateCAFFragment {
         transactionBean.setConnectionType("recreation");
         // Stores the connection type string through setMobileNumber, so the module holds
         // "recreation" there.
-        PrepaidModule.getInstance().setMobileNumber(transactionBean.getConnectionType());
+        PrepaidModule.getInstance().setConnectionType(transactionBean.getConnectionType());
         return transactionBean;
     }
 

@@ -237,7 +237,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         if (PrepaidModule.getInstance().isDocsPending()) {
             // Disability details are shown only while documents are pending. Either flag, from the
             // personal bean or from the transaction bean, turns the disability option on.
-            eyeDisabilityView.setupPwdDetails(Boolean.TRUE.equals(personalBean.getHasEyeDisability())
+            eyeDisabilityView.updateEyeProblem(Boolean.TRUE.equals(personalBean.getHasEyeDisability())
                             || transactionBean.getPwd(),
                     personalBean.getPwdType(),
                     personalBean.getPwdPercentage(),
@@ -499,7 +499,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         // hasMnpDetails must be set before showCusdAcqMessage, which reads it. isFormValid also
         // uses it to require a connection selection.
         hasMnpDetails = cafRequest.getMnpDetailsBean() != null;
-        connectionTypeView.fillRepushDetails(transactionBean, npitBean, cafRequest.getMnpDetailsBean());
+        connectionTypeView.populateFromTransaction(transactionBean, npitBean, cafRequest.getMnpDetailsBean());
         showCusdAcqMessage();
         checkDeclarationOption(transactionBean.getPwd());
     }
@@ -632,7 +632,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         this.failureReason = getArguments().getString("failureReason");
         this.cafRequest = Utils.getGson().fromJson(getArguments().getString("result"), AadhaarCreateCafRequestVO.class);
         // The connection type, not a phone number, is what gets passed to setMobileNumber here.
-        PrepaidModule.getInstance().setMobileNumber(cafRequest.getTransactionBean().getConnectionType());
+        PrepaidModule.getInstance().setConnectionType(cafRequest.getTransactionBean().getConnectionType());
         setConsentState(cafRequest.getPersonalBean().getCustomerConsentDoneVia(), cafRequest.getTransactionBean().getCustomerType(), cafRequest.getPersonalBean().getIsComingFromHomeCountry());
 
     }

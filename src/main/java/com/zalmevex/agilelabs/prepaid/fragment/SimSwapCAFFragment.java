@@ -401,7 +401,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         posDeclarationView.setType("DECLARATION_POS");
         posDeclarationView.setTitle("Declaration by POS");
         posDeclarationView.setDeclaration(getPosDeclaration());
-        posDeclarationView.reset();
+        posDeclarationView.resetSendState();
         posDeclarationView.setOnCheckedChangeListener(this);
 
         posDeclarationView.setListener(otpListener);
@@ -419,7 +419,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         customerDeclarationView.setType("DECLARATION_CUSTOMER");
         customerDeclarationView.setTitle("Declaration by Customer");
         customerDeclarationView.setDeclaration(getCustomerDeclaration());
-        customerDeclarationView.reset();
+        customerDeclarationView.resetSendState();
         customerDeclarationView.setOnCheckedChangeListener(this);
         customerDeclarationView.setListener(otpListener);
         customerDeclarationView.setSimSwap(true);
@@ -437,7 +437,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         ((DatePickerEditText) dobLayout.getEditText()).setMax(c.getTimeInMillis());
 
         alternateNumberLayout.getEditText().addTextChangedListener(createMobileWatcher());
-        posDeclarationView.setMobileNumber(PrepaidModule.getInstance().getPosMobileNumber());
+        posDeclarationView.setMobileNumber(PrepaidModule.getInstance().getUser());
         createCafButton.setOnClickListener(this);
         acceptButton.setOnClickListener(this);
         rejectButton.setOnClickListener(this);
@@ -542,7 +542,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                                     }
                                     // Builds the adapter from the application context so it is not
                                     // tied to this fragment's activity.
-                                    cityAdapter = new ArrayAdapter<>(PrepaidModule.getInstance().getAppContext(), R.layout.item_city, result);
+                                    cityAdapter = new ArrayAdapter<>(PrepaidModule.getInstance().getContext(), R.layout.item_city, result);
                                     cityAutoComplete.setAdapter(cityAdapter);
                                     return;
                                 }
@@ -587,7 +587,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private void setupPwdVisibility() {
-        if (!PrepaidModule.getInstance().isPwdEnabled()) {
+        if (!PrepaidModule.getInstance().isConsentGiven()) {
             simTypeGroup.setVisibility(View.GONE);
             pwdLabelText.setVisibility(View.GONE);
             eyeDisabilityContainer.setVisibility(View.GONE);
@@ -596,7 +596,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     private void setupEyeDisabilityView(View view) {
         eyeDisabilityView = (EyeDisabilityView) view.findViewById(R.id.eye_disability_view);
-        eyeDisabilityView.setEyeDisabilityFeatureEnabled(PrepaidModule.getInstance().isEyeDisabilityEnabled());
+        eyeDisabilityView.setEyeDisabilityFeatureEnabled(PrepaidModule.getInstance().isDocsPending());
         eyeDisabilityView.setListener(eyeDisabilityListener);
         if (getDisabilityTypes() != null) {
             eyeDisabilityView.setDisabilityTypes(getDisabilityTypes());
@@ -610,23 +610,23 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private List getSimSwapReasons() {
-        return ((PrepaidContainerFragment) getParentFragment()).getSimSwapReasonItems();
+        return ((PrepaidContainerFragment) getParentFragment()).getSimSwapReasons2();
     }
 
     private List getPoiDocuments() {
-        return ((PrepaidContainerFragment) getParentFragment()).getPoiDocumentItems();
+        return ((PrepaidContainerFragment) getParentFragment()).getPoiList2();
     }
 
     private List getHandsetList() {
-        return ((PrepaidContainerFragment) getParentFragment()).getHandsetItems();
+        return ((PrepaidContainerFragment) getParentFragment()).getDevices();
     }
 
     private List getStateList() {
-        return ((PrepaidContainerFragment) getParentFragment()).getStateItems();
+        return ((PrepaidContainerFragment) getParentFragment()).getStates();
     }
 
     private List getDisabilityTypes() {
-        return ((PrepaidContainerFragment) getParentFragment()).getDisabilityTypeList();
+        return ((PrepaidContainerFragment) getParentFragment()).getDisabilities();
     }
 
 
@@ -782,7 +782,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 "sim_swap",
                 generateUniqueId(),
                 connectionTypeView.getSelectedConnectionType(),
-                PrepaidModule.getInstance().getPosMobileNumber(),
+                PrepaidModule.getInstance().getUser(),
                 connectionTypeView.getConnectionPreviousType(),
                 new WebResponseWrapper<AadhaarCreateCafResponseVO>(this) {
                     @Override
@@ -842,7 +842,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PrepaidModule.getInstance().finishJourney(getActivity());
+                        PrepaidModule.getInstance().startQuickVerification(getActivity());
                     }
                 });
     }
@@ -912,8 +912,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // namesMatch is reused as a case-insensitive equality check here. The alternate number
         // must differ from both the POS number and the retailer LAPU number.
-        if (namesMatch(getAlternateMobileNumber(), PrepaidModule.getInstance().getPosMobileNumber())
-                || namesMatch(getAlternateMobileNumber(), PrepaidModule.getInstance().getRetailerLapuNumber())) {
+        if (namesMatch(getAlternateMobileNumber(), PrepaidModule.getInstance().getUser())
+                || namesMatch(getAlternateMobileNumber(), PrepaidModule.getInstance().getBrandName())) {
             alternateNumberLayout.setError("POS number & Customer alternate number cannot be same.");
             alternateNumberLayout.requestFocus();
             showMessageDialog("POS number & Customer alternate number cannot be same.");
@@ -1090,7 +1090,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         if (simSwapReasonGroup.getCheckedRadioButtonId() == R.id.rbLost) {
             chargeAmount = PrepaidModule.getInstance().getLostCustomerCharge();
         } else {
-            chargeAmount = PrepaidModule.getInstance().getDamageCustomerCharge();
+            chargeAmount = PrepaidModule.getInstance().getSimType();
         }
         return new MonetizationBean(blockResponse.getMitraTxnId(), blockResponse.getLapuTxnId(), String.valueOf(chargeAmount));
     }
@@ -1177,7 +1177,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
         bean.setEmail(emailLayout.getEditText().getText().toString());
 
-        bean.setPwd(eyeDisabilityView.isPwdSelected());
+        bean.setPwd(eyeDisabilityView.isEyeProblemSelected());
         bean.setPwdType(eyeDisabilityView.getSelectedPWDDisabilityType());
         bean.setPwdPercentage(eyeDisabilityView.getSelectedPWDPercentage());
         bean.setVideoRequired(eyeDisabilityView.isVideoRequired());
@@ -1255,8 +1255,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         transactionBean.setCustomerType("LOC");
         transactionBean.setMyPlanSelectionDate(Utils.getCurrentDate());
         transactionBean.setNumberSelectionDate(Utils.getCurrentDate());
-        transactionBean.setFieldAgent(PrepaidModule.getInstance().getRetailerLapuNumber());
-        transactionBean.setPosAgentName(PrepaidModule.getInstance().getPosAgentName());
+        transactionBean.setFieldAgent(PrepaidModule.getInstance().getBrandName());
+        transactionBean.setPosAgentName(PrepaidModule.getInstance().getFullName());
         transactionBean.setInteractionId(getInteractionId());
 
         if (connectionTypeView.getCheckBoxeSIM().isChecked()) {
@@ -1308,7 +1308,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         profileNonAadhaarRequest.setIsLostDamagedDetailsAvailable(isLostDamagedDetailsAvailable());
         // Retailer fields are sent only when the app name is not ECAF.
         if (!"ECAF".equalsIgnoreCase(PrepaidModule.baseUrl)) {
-            profileNonAadhaarRequest.setRetailerLapuNumber(PrepaidModule.getInstance().getRetailerLapuNumber());
+            profileNonAadhaarRequest.setRetailerLapuNumber(PrepaidModule.getInstance().getBrandName());
             profileNonAadhaarRequest.setRetailerNdsCircleCode(PrepaidModule.getInstance().getRetailerNdsCircleCode());
         }
         profileNonAadhaarRequest.setAppName(PrepaidModule.baseUrl);
@@ -1427,16 +1427,16 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     public boolean validatePwdDocuments() {
-        if (!PrepaidModule.getInstance().isPwdEnabled()) {
+        if (!PrepaidModule.getInstance().isConsentGiven()) {
             return true;
         }
 
-        if (eyeDisabilityView.isPwdSelected() && !validatePwdDocType()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !validatePwdDocType()) {
             return false;
         }
 
         // Only the front PWD image is required; the back image is optional.
-        if (eyeDisabilityView.isPwdSelected() && !new File(filesDir, "pwd_front_image.jpg").exists()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !new File(filesDir, "pwd_front_image.jpg").exists()) {
             showMessageDialog(getResources().getString(R.string.pwd_doc));
             return false;
         }
@@ -1650,7 +1650,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         showConfirmDialog(null, "Data Fetching Failed. Please retry.", "Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startActivityForResult(PrepaidModule.getInstance().getQrScannerIntent(getActivity(), false), requestCode);
+                startActivityForResult(PrepaidModule.getInstance().getTransferIntent(getActivity(), false), requestCode);
             }
         }, "Cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -1808,7 +1808,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             // If the token lookup fails, an empty token is returned so the video flow can report
             // the error itself.
             try {
-                return PrepaidModule.getInstance().getAccessToken();
+                return PrepaidModule.getInstance().getCustomerSegment();
             } catch (Exception e) {
                 return "";
             }
@@ -1981,24 +1981,24 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         int blockAmount;
         int chargeAmount;
         if ("LOST".equalsIgnoreCase(reason)) {
-            blockAmount = PrepaidModule.getInstance().getLostRetailerBlockAmount();
+            blockAmount = PrepaidModule.getInstance().getRetryCount();
             chargeAmount = PrepaidModule.getInstance().getLostCustomerCharge();
         } else {
-            blockAmount = PrepaidModule.getInstance().getDamageRetailerBlockAmount();
-            chargeAmount = PrepaidModule.getInstance().getDamageCustomerCharge();
+            blockAmount = PrepaidModule.getInstance().getRegion();
+            chargeAmount = PrepaidModule.getInstance().getSimType();
         }
         String prefix = getResources().getString(R.string.ruppee_prefix);
         mpinView.setRetailerBlockAmount(blockAmount);
 
         customerAmountText.setText(prefix + chargeAmount);
         retailerAmountText.setText(prefix + blockAmount);
-        if (Utils.isNotBlank(PrepaidModule.getInstance().getRetailerChargesLabel())) {
-            retailerChargesText.setText(PrepaidModule.getInstance().getRetailerChargesLabel());
+        if (Utils.isNotBlank(PrepaidModule.getInstance().getProfileState())) {
+            retailerChargesText.setText(PrepaidModule.getInstance().getProfileState());
         } else {
             retailerChargesText.setText(getResources().getString(R.string.retailer_charges));
         }
-        if (Utils.isNotBlank(PrepaidModule.getInstance().getCustomerChargesLabel())) {
-            customerChargesText.setText(PrepaidModule.getInstance().getCustomerChargesLabel());
+        if (Utils.isNotBlank(PrepaidModule.getInstance().getOrderId())) {
+            customerChargesText.setText(PrepaidModule.getInstance().getOrderId());
         } else {
             customerChargesText.setText(getResources().getString(R.string.customer_charges));
         }
@@ -2181,7 +2181,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             // On a match the customer form opens through acceptButton. On a mismatch the user has
             // to accept, reject or recreate in the dialog.
             if (customerDetails.getMatchFound()) {
-                if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
+                if (PrepaidModule.getInstance().isPanVerified()) {
                     showMessageDialog(buildSimSwapHistory(customerDetails.getLastSimswapDate(), customerDetails.getLastSimswapStatus(),
                             customerDetails.getNoOfSimswaps()));
                 }
@@ -2189,7 +2189,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 acceptButton.performClick();
             } else {
                 Spanny message = null;
-                if (PrepaidModule.getInstance().isSimSwapHistoryEnabled()) {
+                if (PrepaidModule.getInstance().isPanVerified()) {
                     message = new Spanny("\"Customer name entered, does not match with customer name in our system.\"", new StyleSpan(Typeface.BOLD));
                     message.append("\n\n").append("I confirm that I have verified the customer as per details available in our system and I provide my consent to go ahead with sim change for this request.").
                             append("\n\n").append(buildSimSwapHistory(customerDetails.getLastSimswapDate(), customerDetails.getLastSimswapStatus(),
@@ -2433,7 +2433,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             isEnabled = custAllowedEsim.equalsIgnoreCase("true");
         }
 
-        connectionTypeView.setIsEsimEnabled(PrepaidModule.getInstance().isEsimEnabled() && isEnabled);
+        connectionTypeView.setIsEsimEnabled(PrepaidModule.getInstance().isPrimaryAccount() && isEnabled);
 
     }
 
@@ -2459,9 +2459,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onSimSubmitted(String simNumber) {
-        SimTrackingRequest request = new SimTrackingRequest(PrepaidModule.getInstance().getPosMobileNumber(), simNumber,
+        SimTrackingRequest request = new SimTrackingRequest(PrepaidModule.getInstance().getUser(), simNumber,
                 getScannedSimNumber(connectionTypeView.getPackingMonthInNumbers()));
-        PrepaidModule.getInstance().trackSim(requireActivity(), request, response -> handleSimTrackingResponse(response));
+        PrepaidModule.getInstance().startSimTracking(requireActivity(), request, response -> handleSimTrackingResponse(response));
     }
 
     @Override
@@ -2487,7 +2487,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onFaqClicked() {
-        PrepaidModule.getInstance().openUrl("https://www.operator.example/esim", getActivity());
+        PrepaidModule.getInstance().submitDetails("https://www.operator.example/esim", getActivity());
     }
 
     @Override
@@ -2595,7 +2595,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         request.setLob(productType);
         request.setCircleId(PrepaidModule.getInstance().getCircleId());
         request.setChannel("");
-        request.setAppVersion("" + PrepaidModule.getInstance().getAppVersion());
+        request.setAppVersion("" + PrepaidModule.getInstance().getSimSlotCount());
         request.setSource(PrepaidModule.baseUrl);
         request.setCustCircleName(custCircleName);
         return request;
@@ -2628,7 +2628,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         wrapper.setSimSwap(true);
 
         // setMobileNumber is given the literal "sim_swap", not a phone number.
-        PrepaidModule.getInstance().setMobileNumber("sim_swap");
+        PrepaidModule.getInstance().setConnectionType("sim_swap");
 
         ((PrepaidContainerFragment) getParentFragment()).uploadImageFile(wrapper, url, responseWrapper);
     }
@@ -2647,7 +2647,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     public void notifyImageUploaded(UploadImageWrapper wrapper) {
         // OCR runs only for Aadhaar proof and only after both POI sides have uploaded. Each
         // earlier return waits for the next synced image.
-        if (!PrepaidModule.getInstance().isOcrEnabled()) {
+        if (!PrepaidModule.getInstance().isDocumentUploaded()) {
             return;
         }
         if (!"poi_front_image".equalsIgnoreCase(wrapper.getImageType()) &&
@@ -2723,7 +2723,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onScanRequested(String proofId, PoaPoiList proof, String proofName, String proofType) {
         if (proof.isScannable()) {
-            startActivityForResult(PrepaidModule.getInstance().getQrScannerIntent(getActivity(), true), SCAN_REQUEST_CODE_POS);
+            startActivityForResult(PrepaidModule.getInstance().getTransferIntent(getActivity(), true), SCAN_REQUEST_CODE_POS);
         }
     }
 
@@ -2734,7 +2734,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 if (isMonetizationEnabled()) {
                     resetMpin();
                 }
-                customerDeclarationView.reset();
+                customerDeclarationView.resetSendState();
                 posDeclarationView.getCheckBox().setChecked(false);
                 toggleOverlay(declarationCustomerContainer, true);
                 camManager.deleteImage();
@@ -2746,7 +2746,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             }
         } else if (viewId == posDeclarationView.getId()) {
             if (!checked) {
-                posDeclarationView.reset();
+                posDeclarationView.resetSendState();
                 if (isMonetizationEnabled()) {
                     resetMpin();
                 }
@@ -2917,7 +2917,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     };
 
     private String getOtpMessage(boolean isVideRequired) {
-        return ((PrepaidContainerFragment) getParentFragment()).getOtpMessageText(isVideRequired);
+        return ((PrepaidContainerFragment) getParentFragment()).getOtpMessage(isVideRequired);
     }
 
     public void launchEkyc() {
@@ -2975,7 +2975,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     public List getPwdDocList() {
-        return ((PrepaidContainerFragment) getParentFragment()).getPwdDocumentItems();
+        return ((PrepaidContainerFragment) getParentFragment()).getPwdDocs();
     }
 
     private View.OnClickListener imsiBarcodeClickListener = new View.OnClickListener() {
@@ -2989,7 +2989,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 startQrScan();
             } else if (i == R.id.imgBarcodeMobileNumber) {
                 if (connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("cyn")) {
-                    ((PrepaidContainerFragment) getParentFragment()).startCynScan(new PrepaidModule.CynListener() {
+                    ((PrepaidContainerFragment) getParentFragment()).openCynFragment(new PrepaidModule.CynListener() {
                         @Override
                         public void onComplete(String scannedData) {
                             connectionTypeView.getEtMobileNumber().setText(scannedData);
@@ -3013,7 +3013,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private void startQrScan() {
-        Intent intent = PrepaidModule.getInstance().getQrScannerIntent(getActivity(), false);
+        Intent intent = PrepaidModule.getInstance().getTransferIntent(getActivity(), false);
         startActivityForResult(intent, pendingRequestCode);
     }
 
@@ -3040,11 +3040,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private String getPosDeclaration() {
-        return ((PrepaidContainerFragment) getParentFragment()).getPosDeclarationText();
+        return ((PrepaidContainerFragment) getParentFragment()).getPosDeclaration2();
     }
 
     private String getCustomerDeclaration() {
-        return ((PrepaidContainerFragment) getParentFragment()).getCustomerDeclarationText();
+        return ((PrepaidContainerFragment) getParentFragment()).getCustomerDeclaration2();
     }
 
 

@@ -17,7 +17,7 @@ class SimSwapCafDelayedSubmit implements Runnable {
         // The loader is hidden before submitting, and the parent fragment is cast to
         // PrepaidContainerFragment, so this only works when hosted there.
         listener.fragment.hideLoader();
-        ((PrepaidContainerFragment) listener.fragment.getParentFragment()).submitNonAadhaarCaf(listener.customerDetails, listener.profileRequest, listener.fragment.proofDocumentView
+        ((PrepaidContainerFragment) listener.fragment.getParentFragment()).loadRecreationCaf(listener.customerDetails, listener.profileRequest, listener.fragment.proofDocumentView
                 .getProofDocumentData());
 
     }

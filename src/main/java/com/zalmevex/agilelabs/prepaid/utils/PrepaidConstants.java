@@ -34,6 +34,9 @@ public class PrepaidConstants {
     public static String msisdnKey = "msisdn";
     public static String cusNameKey = "cusName";
     public static String cafNoKey = "cafNo";
+    public static String ekycEnabledKey = "ekycEnabled";
+    public static String verificationResponseKey = "verificationResponse";
+    public static String ekycInteractionIdKey = "ekycInteractionId";
     public static String simswapCode = "120";
     public static String mnpKey = "mnp";
     /**

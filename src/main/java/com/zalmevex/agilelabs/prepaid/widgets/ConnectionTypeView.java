@@ -1103,14 +1103,7 @@ public class ConnectionTypeView extends LinearLayout {
         // SIMCAFCREATE has no type choice and no FRC, so the radio group is cleared after the
         // normal setup has run.
         if ("SIMCAFCREATE".equalsIgnoreCase(journeyType)) {
-            findViewById(R.id.layout_title).setVisibility(GONE);
-            mRadioGroupConnection.setVisibility(GONE);
-            frcTableRow.setVisibility(GONE);
-            frcLayout.setVisibility(GONE);
-            mRadioGroupConnection.clearCheck();
-            if (esimEnabled) {
-                showEsimOptions();
-            }
+            setupForSimSwap();
         }
         // rechargeValue must parse as a number here and in validateAll. A null or non-numeric
         // value throws.
@@ -1130,6 +1123,17 @@ public class ConnectionTypeView extends LinearLayout {
         // This sets the listeners again after setIsEsimEnabled may already have set them. Each
         // call replaces the earlier listeners instead of adding to them.
         setupEsimListeners();
+    }
+
+    public void setupForSimSwap() {
+        findViewById(R.id.layout_title).setVisibility(GONE);
+        mRadioGroupConnection.setVisibility(GONE);
+        frcTableRow.setVisibility(GONE);
+        frcLayout.setVisibility(GONE);
+        mRadioGroupConnection.clearCheck();
+        if (esimEnabled) {
+            showEsimOptions();
+        }
     }
 
     public void applyAttributes(HashMap<String, Result.Attribute> resultAttributes, boolean editable) {

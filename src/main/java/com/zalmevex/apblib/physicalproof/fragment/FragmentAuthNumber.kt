@@ -92,7 +92,7 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
         })
 
         // show fingerprint declaration fragment
-        mFingerprintHandler = FingerprintHandler(R.id.fl_auth_container, childFragmentManager, true)
+        mFingerprintHandler = FingerprintHandler(R.id.fl_auth_container, childFragmentManager)
         // The fingerprint screen is placed in fl_auth_container, which stays hidden until a
         // 10-character number is typed.
         mFingerprintHandler.openFingerprintScreen(getString(R.string.apb_physical_proof_auth_declaration), getString(R.string.apb_physical_proof_auth_title_txt), false, this)

@@ -92,7 +92,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
      * fields change.
      */
     private OtpRequest buildSendOtpRequest(String mobile, String type) {
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.requestId, type),
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()),
                 mobile,
@@ -106,7 +106,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                 null,
                 null,
                 null,
-                KycReverificationSDK.requestChannel,
+                KycReverificationSDK.lineOfBusiness,
                 new MessageTemplateFillers(null,
                         null,
                         KycReverificationSDK.Companion.getReverificationNumber()),
@@ -117,7 +117,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
      * Action "VERIFY" carries the entered OTP in the field after the action.
      */
     private OtpRequest buildVerifyOtpRequest(String otp, String mobile, String type) {
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.requestId,
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId,
                 type),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()),
@@ -131,7 +131,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                 null,
                 null,
                 null,
-                KycReverificationSDK.requestChannel,
+                KycReverificationSDK.lineOfBusiness,
                 new MessageTemplateFillers(null,
                         null,
                         KycReverificationSDK.Companion.getReverificationNumber()),
@@ -153,7 +153,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
      */
     private OtpRequest buildResendOtpRequest(String mobile, String type) {
 
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.requestId, type),
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()),
                 mobile,
@@ -167,7 +167,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                 null,
                 null,
                 null,
-                KycReverificationSDK.requestChannel,
+                KycReverificationSDK.lineOfBusiness,
                 new MessageTemplateFillers(null,
                         null,
                         KycReverificationSDK.Companion.getReverificationNumber()),
@@ -262,7 +262,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
      * also blanks %7$s and %8$s, matching updateDeclarationText.
      */
     public void showMaskedDeclaration() {
-        if (!Utils.isNotEmpty(declarationText)) return;
+        if (!Utils.hasText(declarationText)) return;
 
         if (KycReverificationSDK.Companion.isExtendedDeclarationEnabled()) {
             String maskedDeclaration = StringEscapeUtils.unescapeJava(declarationText.replace("%1$s", "__")
@@ -313,10 +313,10 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         }
 
         PermissionManager manager = PermissionManager.INSTANCE;
-        if (manager.isPermissionGranted(listener.getFragment().getActivity())) {
+        if (manager.hasSmsPermission(listener.getFragment().getActivity())) {
             requestOtp();
         } else {
-            manager.requestPermission(listener.getFragment().getActivity());
+            manager.requestSmsPermission(listener.getFragment().getActivity());
         }
     }
     /**
@@ -348,7 +348,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         validated = true;
         listener.startScan(declarationType);
         tapToScanView.setEnabled(false);
-        validationTimestamp = Utils.getCurrentDateTime();
+        validationTimestamp = Utils.getCurrentTimestamp();
         updateDeclarationText();
     }
 
@@ -386,7 +386,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
      * mobileNumber "9876543210", "OTP to %1$s" becomes "OTP to 9876543210".
      */
     private void updateDeclarationText() {
-        if (!Utils.isNotEmpty(declarationText)) return;
+        if (!Utils.hasText(declarationText)) return;
         if (KycReverificationSDK.Companion.isExtendedDeclarationEnabled()) {
             String maskedDeclaration = StringEscapeUtils.unescapeJava(declarationText.replace("%1$s", mobileNumber)
                     .replace("%2$s", resendTimestamp)
@@ -434,7 +434,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         sendOtpButton.setEnabled(false);
         otpInputLayout.getEditText().setEnabled(false);
 
-        validationTimestamp = Utils.getCurrentDateTime();
+        validationTimestamp = Utils.getCurrentTimestamp();
         handler.removeCallbacks(resetRunnable);
         updateDeclarationText();
     }
@@ -471,7 +471,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         }
     }
     @Override
-    public void onScanError(String metadata) {
+    public void onRetryRequired(String metadata) {
         // Forwarded only when a listener is set.
         if (listener != null) {
             listener.onError(metadata);
@@ -484,7 +484,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
     }
 
     @Override
-    public boolean isSimSwap() {
+    public boolean isBiometricSkipped() {
         return simSwap;
     }
 
@@ -492,7 +492,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         ALTERNATE_NUMBER, CUSTOMER, POS, REFEREE;
     }
     @Override
-    public void onScanSuccess(String metadata) {
+    public void onMessage(String metadata) {
 
         if (listener != null) {
         listener.onSuccess(metadata);
@@ -566,27 +566,27 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         bindViews();
         tapToScanView.setOnScanFinished(new TapToScanView.TapToScanListener() {
             @Override
-            public void onBiometricResponse(EkycResponseData responseData) {
+            public void onEkycSuccess(EkycResponseData responseData) {
 
             }
 
             // Same effect as startTapToScan: marks the party validated, starts the follow-up scan,
             // locks the scan view and stamps the validation time into the declaration.
             @Override
-            public void onBiometricMatched() {
+            public void onAuthSuccess() {
                 validated = true;
                 listener.startScan(declarationType);
                 tapToScanView.setEnabled(false);
-                validationTimestamp = Utils.getCurrentDateTime();
+                validationTimestamp = Utils.getCurrentTimestamp();
                 updateDeclarationText();
 
-                if (isSimSwap()) {
+                if (isBiometricSkipped()) {
                     Utils.showToast("Biometric data matched successfully");
                 }
             }
 
             @Override
-            public void onBiometricFailed() {
+            public void onCancel() {
 
                 listener.onScanFailed();
             }
@@ -715,7 +715,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
     private boolean isOtpValid() {
         String otp = otpInputLayout.getEditText().getText().toString().trim();
 
-        if (!Utils.isNumeric(otp)) {
+        if (!otp.matches("\\d+")) {
             Utils.showToast("Please enter a valid OTP");
             return false;
         }
@@ -772,7 +772,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                     sendOtpButton.setEnabled(false);
                     resendCount += 1;
                     sendOtpButton.setText("Resend OTP");
-                    resendTimestamp = Utils.getCurrentDateTime();
+                    resendTimestamp = Utils.getCurrentTimestamp();
                     updateDeclarationText();
                     try {
                         handler.postDelayed(resetRunnable, 30000);
@@ -799,7 +799,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                     sendOtpButton.setEnabled(false);
                     resendCount += 1;
                     sendOtpButton.setText("Resend OTP");
-                    resendTimestamp = Utils.getCurrentDateTime();
+                    resendTimestamp = Utils.getCurrentTimestamp();
                     updateDeclarationText();
                     try {
                         handler.postDelayed(resetRunnable, 30000);
@@ -836,7 +836,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                     sendOtpButton.setEnabled(false);
                     resendCount += 1;
                     sendOtpButton.setText("Resend OTP");
-                    resendTimestamp = Utils.getCurrentDateTime();
+                    resendTimestamp = Utils.getCurrentTimestamp();
                     updateDeclarationText();
                     try {
                         handler.postDelayed(resetRunnable, 30000);
@@ -863,7 +863,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
                     sendOtpButton.setEnabled(false);
                     resendCount += 1;
                     sendOtpButton.setText("Resend OTP");
-                    resendTimestamp = Utils.getCurrentDateTime();
+                    resendTimestamp = Utils.getCurrentTimestamp();
                     updateDeclarationText();
                     try {
                         handler.postDelayed(resetRunnable, 30000);
@@ -904,7 +904,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
     public void startEkycScan(String aadhaar) {
         // Any type other than customer or POS gives a null party type.
         String partyType = "DECLARATION_CUSTOMER".equals(declarationType) ? "cust" : ("DECLARATION_POS".equals(declarationType) ? "pos" : null);
-        tapToScanView.initiateScan(partyType, aadhaar, "T", listener.getInteractionId(), "", false, KycReverificationSDK.Companion.getScanConfig());
+        tapToScanView.setScanParameters(partyType, aadhaar, "T", listener.getInteractionId(), "", false, KycReverificationSDK.Companion.getPosCircleName());
     }
     public interface OtpListener {
         void onError(String errorMessage);

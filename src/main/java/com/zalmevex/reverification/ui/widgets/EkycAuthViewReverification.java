@@ -128,19 +128,19 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
      * scan view asks.
      */
     @Override
-    public boolean isScanSuccessful() {
+    public boolean isBiometricSkipped() {
         return mCallback.isScanSuccessful();
     }
 
     @Override
-    public void onScanError(String errorMessage) {
+    public void onRetryRequired(String errorMessage) {
         if (mCallback != null) {
             mCallback.onScanFailed(errorMessage);
         }
     }
 
     @Override
-    public void onScanMessage(String message) {
+    public void onMessage(String message) {
         if (mCallback != null) {
             mCallback.onScanMessage(message);
         }
@@ -178,7 +178,7 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
     }
 
     public void startTapToScan(String publicKeyIdentifier, String pi, String pa, String transactionId, String type) {
-        tapToScanView.startScan(publicKeyIdentifier, pi, "A", pa, transactionId, true, type);
+        tapToScanView.setScanParameters(publicKeyIdentifier, pi, "A", pa, transactionId, true, type);
     }
 
     public boolean isLocked() {
@@ -187,7 +187,7 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
 
     public void resetScan() {
         if (tapToScanView != null)
-            tapToScanView.resetScan();
+            tapToScanView.dismissRegistrationSheet();
     }
 
     /**
@@ -254,11 +254,11 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
 
         tapToScanView.setOnScanFinished(new TapToScanView.TapToScanListener() {
             @Override
-            public void onScanResult(EkycResponseData responseData) {
+            public void onEkycSuccess(EkycResponseData responseData) {
                 // Locks first, so the view is disabled even if the handling below throws.
                 lockView();
 
-                if(EkycAuthViewReverification.this.isScanSuccessful()){
+                if(EkycAuthViewReverification.this.isBiometricSkipped()){
                     if(responseData.getStatus()!=null){
                         if(responseData.getStatus()!=null && responseData.getStatus().getMessage()!=null) {
                             if("Success".equalsIgnoreCase(responseData.getStatus().getMessage())){
@@ -280,12 +280,12 @@ public class EkycAuthViewReverification extends RelativeLayout implements TapToS
             }
 
             @Override
-            public void onScanFailed() {
+            public void onAuthSuccess() {
                 lockView();
             }
 
             @Override
-            public void onScanComplete() {
+            public void onCancel() {
                 mCallback.onScanComplete();
             }
         });

@@ -101,7 +101,7 @@ public class RefereeOtpView extends LinearLayout {
 
         // The request is sent as soon as this is called, and the observer is bound to the
         // fragment's view lifecycle, so it stops firing once that view is destroyed.
-        listener.getViewModel().processOtpRequest(buildResendRequest(mobileNumberLayout.getEditText().getText().toString(),DeclarationOtpView.OTP_TYPE.REFEREE.name()))
+        listener.getViewModel().otpCommons(buildResendRequest(mobileNumberLayout.getEditText().getText().toString(),DeclarationOtpView.OTP_TYPE.REFEREE.name()))
                 .observe(listener.getFragment().getViewLifecycleOwner(), status -> {
                     listener.hideLoader();
 
@@ -114,7 +114,7 @@ public class RefereeOtpView extends LinearLayout {
                         sendOtpButton.setEnabled(false);
                         resendCount++;
 
-                        sentTime = Utils.getCurrentTime();
+                        sentTime = Utils.getCurrentTimestamp();
 
                         sendOtpButton.setText("Resend OTP");
 
@@ -134,7 +134,7 @@ public class RefereeOtpView extends LinearLayout {
 
         listener.showLoader("Sending OTP...");
 
-        listener.getViewModel().processOtpRequest(buildSendRequest(mobileNumberLayout.getEditText().getText().toString(), DeclarationOtpView.OTP_TYPE.REFEREE.name()))
+        listener.getViewModel().otpCommons(buildSendRequest(mobileNumberLayout.getEditText().getText().toString(), DeclarationOtpView.OTP_TYPE.REFEREE.name()))
                 .observe(listener.getFragment().getViewLifecycleOwner(), status -> {
                     listener.hideLoader();
 
@@ -146,7 +146,7 @@ public class RefereeOtpView extends LinearLayout {
                         sendOtpButton.setEnabled(false);
                         resendCount++;
 
-                        sentTime = Utils.getCurrentTime();
+                        sentTime = Utils.getCurrentTimestamp();
 
                         sendOtpButton.setText("Resend OTP");
 
@@ -201,7 +201,7 @@ public class RefereeOtpView extends LinearLayout {
 
 
 
-        listener.getViewModel().processOtpRequest(buildVerifyRequest(otpLayout.getEditText().getText().toString().trim(), mobileNumberLayout.getEditText().getText().toString(), DeclarationOtpView.OTP_TYPE.REFEREE.name()))
+        listener.getViewModel().otpCommons(buildVerifyRequest(otpLayout.getEditText().getText().toString().trim(), mobileNumberLayout.getEditText().getText().toString(), DeclarationOtpView.OTP_TYPE.REFEREE.name()))
                 .observe(listener.getFragment().getViewLifecycleOwner(), status -> {
 
                     try {
@@ -212,7 +212,7 @@ public class RefereeOtpView extends LinearLayout {
                             listener.hideLoader();
 
                             verified = true;
-                            verifyTime = Utils.getCurrentTime();
+                            verifyTime = Utils.getCurrentTimestamp();
 
                             // The host is told before the row collapses, and receives the type set
                             // through setType.
@@ -239,24 +239,24 @@ public class RefereeOtpView extends LinearLayout {
     private OtpRequest buildSendRequest(String mobEmailAdd,String type) {
         // Uses the action "SEND" with the circle slot left null. The resend request fills that
         // slot with the upper-cased circle.
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.appId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobEmailAdd, "SEND", null,
-                null, null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.channel,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                null, null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
 
     }
 
     private OtpRequest buildResendRequest(String mobEmailAdd,String type) {
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.appId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobEmailAdd, "RESEND", null,
-                KycReverificationSDK.Companion.getCircle().toUpperCase(Locale.ROOT), null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.channel,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                KycReverificationSDK.Companion.getCircle().toUpperCase(Locale.ROOT), null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
 
     }
 
     private OtpRequest buildVerifyRequest(String otp, String mobile,String type) {
         // Uses the action "VERIFY" with the entered OTP and no circle.
-        return new OtpRequest(new OtpRequestId(KycReverificationSDK.appId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
+        return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobile, "VERIFY", otp,
-                null, null, null, null, null, null, null, null, KycReverificationSDK.channel,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                null, null, null, null, null, null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
 
     }
 
@@ -267,7 +267,7 @@ public class RefereeOtpView extends LinearLayout {
 
         // The numeric check runs before the length check, so "12a456" gets the invalid-OTP toast,
         // not the length one.
-        if (!Utils.isNumeric(otp)) {
+        if (!otp.matches("\\d+")) {
             Utils.showToast("Please enter a valid OTP");
             return false;
         }

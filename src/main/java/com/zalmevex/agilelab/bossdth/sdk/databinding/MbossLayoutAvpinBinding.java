@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,18 +38,23 @@ public final class MbossLayoutAvpinBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView4;
 
+    @NonNull
+    public final TextView tvUseAvailableAVPin;
+
     private MbossLayoutAvpinBinding(@NonNull LinearLayout rootView,
             @NonNull EditText editText,
             @NonNull ProgressBar progressBar,
             @NonNull ImageView imageView1,
             @NonNull ImageView imageView3,
-            @NonNull ImageView imageView4) {
+            @NonNull ImageView imageView4,
+            @NonNull TextView tvUseAvailableAVPin) {
         this.rootView = rootView;
         this.editText = editText;
         this.progressBar = progressBar;
         this.imageView1 = imageView1;
         this.imageView3 = imageView3;
         this.imageView4 = imageView4;
+        this.tvUseAvailableAVPin = tvUseAvailableAVPin;
     }
 
     @Override
@@ -106,7 +112,13 @@ public final class MbossLayoutAvpinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MbossLayoutAvpinBinding((LinearLayout) rootView, editText, progressBar, imageView1, imageView3, imageView4);
+            id = R.id.tvUseAvailableAVPin;
+            TextView tvUseAvailableAVPin = ViewBindings.findChildViewById(rootView, id);
+            if (tvUseAvailableAVPin == null) {
+                break missingId;
+            }
+
+            return new MbossLayoutAvpinBinding((LinearLayout) rootView, editText, progressBar, imageView1, imageView3, imageView4, tvUseAvailableAVPin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.enums.NavigationStackAction;
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseBottomSheetDialogFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseBottomSheetDialogFragmentV2;
 import com.zalmevex.agilelab.bossdth.sdk.view.login.LoginActivity;
-import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.cart.OrderFragment;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import java.util.HashMap;
@@ -72,7 +72,8 @@ public class AppRouter {
 
 
     /**
-     * Features other than LOGIN and ACQ_CART leave intent null and pass it on to startIntent.
+     * LOGIN and ACQ_CART start their activities; any other feature opens its screen in the current
+     * activity's container through the fragment stack.
      */
     public void navigate(AppFeature appFeature, Bundle bundle, NavigationStackAction navigationStackAction) {
         if (isDebounced(appFeature))
@@ -85,8 +86,11 @@ public class AppRouter {
                 intent = new Intent(activity, LoginActivity.class);
                 break;
             case ACQ_CART:
-                intent = new Intent(activity, OrderFragment.class);
+                intent = new Intent(activity, OrderActivity.class);
                 break;
+            default:
+                stackManager.navigate(appFeature, null, bundle, navigationStackAction);
+                return;
         }
         startIntent(intent, bundle, navigationStackAction);
     }
@@ -105,7 +109,7 @@ public class AppRouter {
         switch (pageToOpen) {
 
             case SINGLE:
-                bundle.putSerializable(SingleActivity.Companion.getFeatureKey(), featureToOpen);
+                bundle.putSerializable(SingleActivity.Companion.getFragmentFeatureKey(), featureToOpen);
                 intent = new Intent(activity, SingleActivity.class);
                 intent.putExtras(bundle);
 
@@ -131,7 +135,7 @@ public class AppRouter {
 
             case SINGLE:
                 intent = new Intent(activity, SingleActivity.class);
-                intent.putExtra(SingleActivity.Companion.getFeatureKey(), featureToOpen);
+                intent.putExtra(SingleActivity.Companion.getFragmentFeatureKey(), featureToOpen);
                 break;
         }
         if (intent != null) {

@@ -25,8 +25,10 @@ fun View.showView() = show()
 
 fun View.hideView() = hide()
 
+@JvmName("showViewOf")
 fun showView(view: View) = view.show()
 
+@JvmName("hideViewOf")
 fun hideView(view: View) = view.hide()
 
 /** VISIBLE when [visible], else GONE. */
@@ -38,6 +40,7 @@ fun View.setVisibleIf(condition: Boolean) = setVisible(condition)
 
 fun View.setViewVisible(visible: Boolean) = setVisible(visible)
 
+@JvmName("setViewVisibleOf")
 fun setViewVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 /** Lets a list inside a scrolling parent scroll on its own ([scrollable]) or with the parent. */

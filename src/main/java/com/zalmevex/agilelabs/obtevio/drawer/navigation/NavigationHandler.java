@@ -320,7 +320,7 @@ public class NavigationHandler {
 
     /**
      * The guard matters because this runs from an asynchronous location flow, by which time the
-     * activity may be finishing. It reads rechargeLocationData from the fragment, so this handler
+     * activity may be finishing. It reads the fragment's locationData, so this handler
      * must have been built with a fragment.
      */
     private void openRecharge(String title, String phoneNo) {
@@ -334,7 +334,7 @@ public class NavigationHandler {
         Bundle bundle = new Bundle();
         bundle.putString(RechargeFragment.ARG_SOURCE, RechargeFragment.SOURCE_DRAWER);
         bundle.putString(RechargeFragment.ARG_MOBILE_NUMBER, phoneNo);
-        bundle.putParcelable("rechargeLocationData", fragment.rechargeLocationData);
+        bundle.putParcelable("rechargeLocationData", fragment.getLocationData());
         f.setArguments(bundle);
         showFragment(f);
     }
@@ -344,9 +344,9 @@ public class NavigationHandler {
      * id and params are handed over so the location utility can call back into handleFeatureClick.
      */
     private void openRechargeLocation(int itemId, String[] param) {
-        fragment.rechargeLocationUtils = new RechargeLocationUtils(fragment, appVo);
-        fragment.rechargeLocationUtils.setNavigationParams(itemId, param);
-        fragment.rechargeLocationUtils.fetchLocation();
+        RechargeLocationUtils rechargeLocationUtils = new RechargeLocationUtils(fragment, appVo);
+        rechargeLocationUtils.setPendingResult(itemId, param);
+        rechargeLocationUtils.startLocationCapture();
     }
 
     private void openPostpaidPayments(String title) {
@@ -355,7 +355,7 @@ public class NavigationHandler {
         setTitle(title);
         Bundle bundle = new Bundle();
         bundle.putString(RechargeFragment.ARG_SOURCE, RechargeFragment.SOURCE_DRAWER);
-        bundle.putParcelable("rechargeLocationData", fragment.rechargeLocationData);
+        bundle.putParcelable("rechargeLocationData", fragment.getLocationData());
         f.setArguments(bundle);
         activity.loadFragment(f, false, 0, 0, 0, 0, true);
     }

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.zalmevex.agilelabs.obtevio.utils.customview.FontCache;
+
 public class RetailerTypefaceView extends TextView {
 
 	public RetailerTypefaceView(Context context, AttributeSet attrs) {
@@ -22,7 +24,7 @@ public class RetailerTypefaceView extends TextView {
 			int defStyle) {
 		super(context, attrs, defStyle);
 		// loads the regular font; the returned typeface is not applied here
-		FontLoader.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf");
+		FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf");
 	}
 
 	@Override
@@ -41,11 +43,11 @@ public class RetailerTypefaceView extends TextView {
 		// Only NORMAL, ITALIC and BOLD are mapped; other styles such as BOLD_ITALIC leave the
 		// typeface unchanged.
 		if (style == Typeface.NORMAL) {
-			super.setTypeface(FontLoader.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf"));
+			super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf"));
         }else if(style == Typeface.ITALIC){
-            super.setTypeface(FontLoader.getTypeface(getContext(), "fonts/Tondo_Corp_Lt.ttf"));
+            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Lt.ttf"));
         }else if (style == Typeface.BOLD) {
-            super.setTypeface(FontLoader.getTypeface(getContext(), "fonts/Tondo_Corp_Sign.ttf"));
+            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Sign.ttf"));
         }
 	}
 

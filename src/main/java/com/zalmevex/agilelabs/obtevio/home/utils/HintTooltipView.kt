@@ -19,6 +19,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.zalmevex.agilelabs.obtevio.R
+import com.zalmevex.agilelab.bossdth.sdk.view.hideView
+import com.zalmevex.agilelab.bossdth.sdk.view.showView
 
 /**
  * Content is inflated with no parent because a popup has no parent view to attach it to.

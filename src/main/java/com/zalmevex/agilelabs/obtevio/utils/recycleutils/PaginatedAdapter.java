@@ -41,8 +41,9 @@ public abstract class PaginatedAdapter<ITEM> extends RecyclerView.Adapter<Recycl
         this.recyclerView.setAdapter(this);
     }
 
-    protected Object getItem(int position) {
-        return items.get(position);
+    @SuppressWarnings("unchecked")
+    protected ITEM getItem(int position) {
+        return (ITEM) items.get(position);
     }
 
     @Override

@@ -663,7 +663,7 @@ class SimReverificationCaffFragment : BaseFragment(),
             .addMultipartParameter("isSimSwap", "" + image.isSimSwap)
             .addMultipartParameter("appVersion", Utils.getVersionCode().toString())
             .addMultipartParameter("connectionType", PrepaidModule.getInstance().getConnectionType())
-            .addMultipartParameter("requesterNumber", PrepaidModule.getInstance().getRequesterNumber())
+            .addMultipartParameter("requesterNumber", PrepaidModule.getInstance().getUser())
             .addHeaders(PrepaidNetworkController.createInstance().createHeaders(msisdn, url) as Map<String, String>)
             .addHeaders("Content-Type", "multipart/form-data")
             .getResponseOnlyFromNetwork()

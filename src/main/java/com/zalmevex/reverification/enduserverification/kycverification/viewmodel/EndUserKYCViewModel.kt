@@ -254,9 +254,9 @@ class EndUserKYCViewModel constructor(internal val repo: EndUserKYCRepo) :
     /* Otp Api */
     fun otpCommons(
         otpRequest: OtpRequest,
-    ): SingleLiveEvent<Any?> {
+    ): SingleLiveEvent<Boolean> {
         showLoading()
-        val response = SingleLiveEvent<Any?>()
+        val response = SingleLiveEvent<Boolean>()
         viewModelScope.launch {
             val result = repo.otpCommons(otpRequest)
             handleResponseWithCode(

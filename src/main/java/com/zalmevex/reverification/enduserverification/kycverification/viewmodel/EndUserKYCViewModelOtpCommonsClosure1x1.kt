@@ -5,7 +5,7 @@ import com.zalmevex.reverification.util.SingleLiveEvent
 
 internal class EndUserKYCViewModelOtpCommonsClosure1x1(
     private val viewModel: EndUserKYCViewModel,
-    private val liveEvent: SingleLiveEvent<Any?>
+    private val liveEvent: SingleLiveEvent<Boolean>
 ) : (OtpResponse) -> Unit {
 
     override fun invoke(response: OtpResponse) {

@@ -198,7 +198,7 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
     private fun openFullKYCJourney() {
 
         // The loader is shown here and is not hidden in this method.
-        dialogUtils.showLoader("Loading...")
+        dialogUtils.showProgress("Loading...")
         viewModel.fetchDKYCStaticData()
             .observe(
                 viewLifecycleOwner

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.domain.usecase
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.PaymentHistoryRepository
 import io.reactivex.Observable
@@ -8,7 +9,7 @@ class PaymentHistoryUseCase(
     private val customerAccountUseCase: CustomerAccountUseCase,
     private val paymentHistoryRepository: PaymentHistoryRepository
 ) {
-    fun fetchPaymentHistory(historyType: String): Observable<Any> {
+    fun fetchPaymentHistory(historyType: String): Observable<BaseResponse<*>> {
         return customerAccountUseCase.getCustomerAccount()
             .flatMap {
                 val customerContainer = it

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
                     String code = otp.replace("[#] Your OTP is ", "").substring(0,4);
                     // The code is posted on the error-message event, so whatever observes that
                     // event receives it.
-                    viewModel.getErrorMessageEvent().postValue(code);
+                    ((LoginViewModel) viewModel).getErrorMessageEvent().postValue(code);
                 } catch (Exception e) {
                     Timber.e(e);
 
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
              alreadyLoggedIn= getIntent().getBundleExtra(("bundle")).getBoolean("isAlreadyLoggedIn",false);
         }
         if(alreadyLoggedIn){
-            appRouter.navigateTo(AppFeature.MAIN_FRAGMENT, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
+            appRouter.navigateToContainer(AppFeature.MAIN_FRAGMENT, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
         }else {
             // The client must exist before setupSmsListener uses it, so it is only created on the
             // not-logged-in path.
@@ -132,10 +132,10 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     }
 
    void showOtpScreen(){
-       getAppRouter().navigateTo(AppFeature.LOGIN_OTP, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
+       getAppRouter().navigateToContainer(AppFeature.LOGIN_OTP, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
     }
     void showPinScreen(){
-        getAppRouter().navigateTo(AppFeature.LOGIN_PIN, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
+        getAppRouter().navigateToContainer(AppFeature.LOGIN_PIN, R.id.o2, null, NavigationStackAction.ADD_TO_ORIGIN);
     }
 
 
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
                     // Drops the first three characters of the credential id, e.g. "+919876543210"
                     // becomes "9876543210".
                     String phoneNumber = credential.getId().substring(3).trim();
-                    viewModel.getOtpSentEvent().postValue(phoneNumber);
+                    ((LoginViewModel) viewModel).getOtpSentEvent().postValue(phoneNumber);
                 }
                 break;
 
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
         // segmented-offer or pack-info screen, which keep normal one-step back.
         if (getSupportFragmentManager().getBackStackEntryCount()>0 && !getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount()-1).getName().equals(AppFeature.SEGMENTED_OFFER_FLOW.getFeatureId()) && !getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount()-1).getName().equals(AppFeature.PACK_INFO.getFeatureId())) {
             while (getSupportFragmentManager().getBackStackEntryCount()>0) {
-                appRouter.popBackStack();
+                appRouter.popFragment();
             }
         }
         super.onBackPressed();

@@ -52,7 +52,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
     internal var bannerCount = 0
     private var homeFragment: HomeFragment? = null
 
-    private fun openFeatureFromIntent() {
+    internal fun openFeatureFromIntent() {
         try {
             // The feature id is read from the "appFeature" entry inside the "bundle" extra. An
             // unknown or missing id gives null, which is skipped here rather than shown as the
@@ -124,7 +124,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
         }
     }
 
-    private fun openHomePage() {
+    internal fun openHomePage() {
         try {
             // The result is cast to HomeFragment. A failed navigation or cast is caught and leaves
             // homeFragment unchanged.
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment<MainViewModel>() {
      * This throws once onDestroyView has cleared the binding, so callers must run only while the
      * view exists.
      */
-    private fun requireBinding(): MbossFragmentMainBinding {
+    internal fun requireBinding(): MbossFragmentMainBinding {
         return binding!!
     }
 

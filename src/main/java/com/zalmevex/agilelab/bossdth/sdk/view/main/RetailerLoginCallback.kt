@@ -17,8 +17,8 @@ internal class RetailerLoginCallback(private val fragment: MainFragment) :
      * before any menu is built.
      */
     private fun onRetailerLoginResponse(retailerLoginResponseVO: RetailerLoginResponseVO?) {
-        fragment.binding.toolbarLayout.toolbarLayout.hideView()
-        fragment.callOpenHomePage()
+        fragment.requireBinding().toolbarLayout.toolbarLayout.hideView()
+        fragment.openHomePage()
         val dthFeatureMap = MBossSDK.dthFeatureMap
         val blockedFeatures = dthFeatureMap?.blockedFeatures
 
@@ -26,16 +26,16 @@ internal class RetailerLoginCallback(private val fragment: MainFragment) :
 
         retailerLoginResponseVO?.clientMenu?.retailerActions!!.forEach {
             val (featureName, title, iconName, params) = it
-            val drawable = fragment.resourceHelper.getDrawableWithId(iconName)
+            val drawable = fragment.resourceUtil.getDrawableId(iconName)
             val mItem = MenuItemVO(featureName, title, drawable, params)
             // Features blocked by the feature map are left out of the menu
             if (blockedFeatures.isNullOrEmpty().not() && blockedFeatures?.contains(mItem.featureName) == false || blockedFeatures.isNullOrEmpty()) {
                 menuItems.add(mItem)
             }
         }
-        (fragment.activityViewModel as MainViewModel).retailerActions.postValue(menuItems)
-        fragment.binding.sidebarLayout.nameText.text = retailerLoginResponseVO?.name
-        fragment.binding.sidebarLayout.mobileText.text = retailerLoginResponseVO?.lapuNumber
-        fragment.callOpenFeatureFromIntent()
+        fragment.postDrawerList(menuItems)
+        fragment.requireBinding().sidebarLayout.nameText.text = retailerLoginResponseVO?.name
+        fragment.requireBinding().sidebarLayout.mobileText.text = retailerLoginResponseVO?.lapuNumber
+        fragment.openFeatureFromIntent()
     }
 }

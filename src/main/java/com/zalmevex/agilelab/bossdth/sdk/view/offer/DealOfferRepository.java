@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  */
 public class DealOfferRepository  extends BaseRepository {
     public Observable getDealOffers(){
-        return executeRequest(getApiService().getDeals(), NetworkTaskType.DEALS);
+        return executeRequest(getApiService().fetchDealsOffers(), NetworkTaskType.DEALS);
     }
 
 }

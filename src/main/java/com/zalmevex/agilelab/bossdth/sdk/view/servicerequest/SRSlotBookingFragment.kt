@@ -59,7 +59,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
         _binding = null
     }
 
-    override fun createViewModel(): ServiceRequestViewModel? {
+    override fun createViewModel(): ServiceRequestViewModel {
         // Scoped to the activity, so the request and slot state are shared with the other
         // service-request screens.
         return ViewModelProvider(requireActivity()).get(ServiceRequestViewModel::class.java)
@@ -93,14 +93,14 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
                     selectDate(date)
                 }, null)
                 binding.rvBookDates.adapter = dateAdapter
-                dateAdapter?.refresh()
+                dateAdapter?.selectSlotDate()
                 binding.labelSlots.show()
                 binding.rvSlots.show()
                 binding.rvSlots.layoutManager = GridLayoutManager(activity, 3)
                 // The decoration is added each time a response arrives and is never removed. So if
                 // this observer fires more than once, the spacing stacks up.
                 binding.rvSlots.addItemDecoration(RecyclerItemDecoration(3, 20, true))
-                timeAdapter = SlotTimeAdapter(requireContext(), selectTime = {
+                timeAdapter = SlotTimeAdapter(requireContext(), onItemSelected = {
                     selectedSlot = it
                     binding.btnSubmit.isEnabled = true
                 })
@@ -231,7 +231,7 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
             if (!slots.isNullOrEmpty()) {
                 // An empty or null slot list hides the time grid and shows the no-slots label
                 // instead.
-                timeAdapter?.updateList(slots, null)
+                timeAdapter?.updateSlots(slots, null)
                 showSlotsSection()
             } else {
                 showNoSlotsLabel()

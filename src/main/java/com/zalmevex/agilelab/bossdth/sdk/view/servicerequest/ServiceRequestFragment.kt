@@ -111,7 +111,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
     }
 
     private fun handleProblemSelected(problem: ServiceProblem?) {
-        binding.problemBottomView.hideProblems()
+        binding.problemBottomView.visibility = View.GONE
         // A null selection only closes the list; the request and level are unchanged.
         if (problem == null) return
         applyProblemSelection(problem)
@@ -119,7 +119,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         // Below the last level, another fetch is made for the next list. At SR_SUB_SUB_TYPE the
         // choice is final, so the status is recorded and the description form is shown.
         if (srType != SrType.SR_SUB_SUB_TYPE) {
-            viewModel.fetchServiceProblems(buildRequestParams())
+            viewModel.updateQueryMap(buildRequestParams())
         } else {
             // level is 1 only after a status row was clicked, so the existing row at categoryIndex
             // is reused instead of adding a new one.
@@ -127,7 +127,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
                 addOrReplaceStatus(problem, true, categoryIndex, level)
             else
                 appendStatus(problem, true)
-            binding.problemBottomView.showForm()
+            binding.problemBottomView.showLoader()
         }
     }
 
@@ -136,14 +136,14 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         // applyProblemSelection.
         serviceRequest!!.problemDescription = baseResponse["desc"] as String?
         if (selectedProblem?.isFetchSlots == true) {
-            viewModel.saveServiceRequest(serviceRequest!!)
+            viewModel.setServiceRequest(serviceRequest!!)
             appRouter.navigate(
                 AppFeature.SLOT_BOOKING_SR,
                 null,
                 NavigationStackAction.REPLACE_CURRENT
             )
         } else {
-            viewModel.createServiceRequest(serviceRequest!!).observe(
+            viewModel.performServiceRequest(serviceRequest!!).observe(
                 this, ::handleSubmitResponse
             )
         }
@@ -170,7 +170,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
             // row.
             statusModels.clear()
             appendStatus(null, false)
-            viewModel.fetchServiceProblems(buildRequestParams())
+            viewModel.updateQueryMap(buildRequestParams())
         }
         if (s.equals(SrTag.CATEGORY_SUB_TYPE.value, true)) {
             srType = SrType.SR_TYPE
@@ -182,7 +182,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
             // index 1. With fewer than two rows this throws.
             statusModels.removeAt(1)
             addOrReplaceStatus(problem, false, categoryIndex, level)
-            viewModel.fetchServiceProblems(buildRequestParams())
+            viewModel.updateQueryMap(buildRequestParams())
         }
         if (s.equals(SrTag.CATEGORY_SUB_SUB_TYPE.value, true)) {
             srType = SrType.SR_SUB_SUB_TYPE
@@ -201,8 +201,8 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
 
     private fun setupRecyclerView() {
         statusAdapter = StatusAdapter(
-            statusModels,
-            resourceUtil(),
+            statusModels as MutableList<StatusModel?>,
+            resourceUtil,
             itemClickListener
         )
         binding.requestList.layoutManager = LinearLayoutManager(activity)
@@ -304,10 +304,10 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
     override fun initView(view: View) {
         setupRecyclerView()
         readCustomerAccountArgument()
-        viewModel.serviceProblemsResponse().observe(
+        viewModel.serviceProblems.observe(
             this, ::handleProblemsResponse
         )
-        binding.problemBottomView.selectedProblem.observe(
+        binding.problemBottomView.getSelectedProblem().observe(
             this, ::handleProblemSelected
         )
         binding.problemBottomView.srFormData.observe(
@@ -316,7 +316,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         // Shows the first fetching row before the request, so the response can mark it selected or
         // relabel it.
         appendStatus(null, false)
-        viewModel.fetchServiceProblems(buildRequestParams())
+        viewModel.updateQueryMap(buildRequestParams())
     }
 
     override fun onDestroyView() {

@@ -9,8 +9,11 @@ import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccountSi
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.servicerequest.ServiceHistoryModel
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.FetchSlotBookingResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.SlotBookingResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.GeneralServiceRequest
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.sr.ServiceRequestResponce
 import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.ServiceRequestUseCase
 import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel
@@ -90,8 +93,8 @@ class ServiceRequestViewModel : BaseViewModel() {
         return slot
     }
 
-    fun bookSlot(slot: Slot?): SingleLiveEvent<Any> {
-        val bookingLiveData = SingleLiveEvent<Any>()
+    fun bookSlot(slot: Slot?): SingleLiveEvent<SlotBookingResponse> {
+        val bookingLiveData = SingleLiveEvent<SlotBookingResponse>()
         showLoading()
         // The request needs the STB type, so it is never sent without one. Here and on request
         // failure loading is posted true. Only success posts false.
@@ -108,7 +111,7 @@ class ServiceRequestViewModel : BaseViewModel() {
                 this.resetState()
                 loading.postValue(false)
                 bookingLiveData.postValue(
-                    response.data
+                    response.data as SlotBookingResponse?
                 )
             }) { throwable ->
                 loading.postValue(true)
@@ -117,8 +120,8 @@ class ServiceRequestViewModel : BaseViewModel() {
         return bookingLiveData
     }
 
-    fun fetchSlotsAvailableForBooking(): SingleLiveEvent<Any?> {
-        val slotsLiveData = SingleLiveEvent<Any?>()
+    fun fetchSlotsAvailableForBooking(): SingleLiveEvent<FetchSlotBookingResponse> {
+        val slotsLiveData = SingleLiveEvent<FetchSlotBookingResponse>()
         showLoading()
         // Same STB type guard and loading pairing as bookSlot.
         if (customerAccount == null || customerAccount!!.stbType == null) {
@@ -132,7 +135,7 @@ class ServiceRequestViewModel : BaseViewModel() {
             .subscribe(createObserver({ response ->
                 this.resetState()
                 loading.postValue(false)
-                slotsLiveData.postValue(response.data)
+                slotsLiveData.postValue(response.data as FetchSlotBookingResponse?)
             }) { throwable ->
                 loading.postValue(true)
                 this.postError(throwable.message)
@@ -143,16 +146,16 @@ class ServiceRequestViewModel : BaseViewModel() {
     /**
      * Unlike the slot calls, this never posts to loading. It only uses showLoading and resetState.
      */
-    fun performServiceRequest(generalServiceRequest: GeneralServiceRequest): SingleLiveEvent<Any> {
+    fun performServiceRequest(generalServiceRequest: GeneralServiceRequest): SingleLiveEvent<ServiceRequestResponce> {
         showLoading()
-        val performServiceRequestLiveData = SingleLiveEvent<Any>()
+        val performServiceRequestLiveData = SingleLiveEvent<ServiceRequestResponce>()
         useCase.performServiceRequest(generalServiceRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createObserver({ response ->
                 this.resetState()
                 performServiceRequestLiveData.postValue(
-                    response.data
+                    response.data as ServiceRequestResponce?
                 )
             }) { throwable -> this.postError(throwable.message) })
         return performServiceRequestLiveData

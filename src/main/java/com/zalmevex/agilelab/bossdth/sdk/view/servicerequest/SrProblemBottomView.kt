@@ -123,9 +123,9 @@ class SrProblemBottomView(context: Context?, attrs: AttributeSet?) : ConstraintL
 
     private fun submitForm() {
         // This trim drops every character up to space, including control characters.
-        var serviceNumber = viewBinding.tietNumber.text.toString().trim { it <= ' ' }
-        if (!ValidationUtil.instance.validateRtn(
-                viewBinding.tietNumber
+        var serviceNumber = viewBinding.secondEditText.text.toString().trim { it <= ' ' }
+        if (!ValidationUtil.validateRtn(
+                viewBinding.secondEditText
             )
         ) {
             // An invalid number stops the submit. No form data is posted.

@@ -48,13 +48,13 @@ public class MBossSplashActivity extends BaseActivity<SplashViewModel> {
         } else {
             // The login-state lookup is only observed after the version check emits true; a false
             // result leaves the user on this screen.
-            viewModel.checkAppVersion().observe(this, this::observeLoginState);
+            ((SplashViewModel) viewModel).checkAppVersion().observe(this, isValid -> observeLoginState((Boolean) isValid));
         }
     }
 
     private void observeLoginState(Boolean isValid) {
         if (isValid) {
-            viewModel.isRetailerLoggedIn().observe(this, this::navigateToLogin);
+            ((SplashViewModel) viewModel).isRetailerLoggedIn().observe(this, isLoggedIn -> navigateToLogin((Boolean) isLoggedIn));
         }
     }
 

@@ -42,7 +42,7 @@ class DeclarationOtpViewEndUserEKYC(
     }
 
     interface OtpListener {
-        val fragment: BaseFragment
+        val fragment: BaseFragment<*>
         val viewModel: EndUserKYCViewModel
         val posUid: String
         val simNumber: String
@@ -130,26 +130,26 @@ class DeclarationOtpViewEndUserEKYC(
         // This runs after bindViews, so tapToScanView must exist in the inflated layout or it
         // throws.
         tapToScanView!!.setOnScanFinished(object : TapToScanView.TapToScanListener {
-            override fun onScanSuccess() {
+            override fun onAuthSuccess() {
                 // A successful biometric scan counts as validation, the same as a verified OTP. It
                 // records validatedTime and disables further scans.
                 validated = true
                 listener!!.setOtpType(type)
                 tapToScanView!!.isEnabled = false
-                validatedTime = Utils.getCurrentDateTime()
+                validatedTime = Utils.getCurrentTimestamp()
                 updateDeclarationText()
                 // ekycVerified is never set in this view, so this toast depends on it staying
                 // false unless that changes.
-                if (this@DeclarationOtpViewEndUserEKYC.isEkycVerified()) {
+                if (this@DeclarationOtpViewEndUserEKYC.isBiometricSkipped()) {
                     Utils.showToast("Biometric data matched successfully")
                 }
             }
 
-            override fun onEkycResponse(ekycResponseData: EkycResponseData) {
+            override fun onEkycSuccess(ekycResponseData: EkycResponseData) {
 
             }
 
-            override fun onScanFinished() {
+            override fun onCancel() {
                 listener!!.onScanFinished()
 
             }})
@@ -175,7 +175,6 @@ class DeclarationOtpViewEndUserEKYC(
 
         tapToScanView?.apply {
             setCallback(this@DeclarationOtpViewEndUserEKYC)
-            initialize()
             setResidentConsent(true)
         }
     }
@@ -187,7 +186,7 @@ class DeclarationOtpViewEndUserEKYC(
             "DECLARATION_POS" -> "pos"
             else -> null
         }
-        tapToScanView!!.startScan(
+        tapToScanView!!.setScanParameters(
             agentType,
             name,
             "T",
@@ -334,6 +333,8 @@ class DeclarationOtpViewEndUserEKYC(
     val isCheckBoxChecked: Boolean
         get() = checkBox!!.isChecked
 
+    fun isOtpVerified(): Boolean = validated
+
     fun enableActions() {
         setActionsEnabled(true)
     }
@@ -413,7 +414,7 @@ class DeclarationOtpViewEndUserEKYC(
             // Resend and verify for POS behave differently: resend uses the typed number and
             // verify uses the bank name.
             listener?.fragment?.viewLifecycleOwner?.let { owner ->
-                listener?.viewModel?.sendOtpRequest(
+                listener?.viewModel?.otpCommons(
                     buildSendRequest(
                         KycReverificationSDK.Companion.bankName, "POS"
                     )
@@ -437,7 +438,7 @@ class DeclarationOtpViewEndUserEKYC(
                         sendButton!!.isEnabled = false
                         otpAttempts++
                         sendButton!!.text = "Resend OTP"
-                        lastSentTime = Utils.getCurrentDateTime()
+                        lastSentTime = Utils.getCurrentTimestamp()
                         updateDeclarationText()
                         // sending is enabled again after 30 seconds
                         try {
@@ -450,7 +451,7 @@ class DeclarationOtpViewEndUserEKYC(
                     })
             }
         } else if ("DECLARATION_CUSTOMER" == type) {
-            listener!!.viewModel.sendOtpRequest(
+            listener!!.viewModel.otpCommons(
                 buildSendRequest(
                     mobileInputLayout!!.editText!!.text.toString().trim { it <= ' ' }, "CUSTOMER"
                 )
@@ -466,7 +467,7 @@ class DeclarationOtpViewEndUserEKYC(
                     sendButton!!.isEnabled = false
                     otpAttempts++
                     sendButton!!.setText("Resend OTP")
-                    lastSentTime = Utils.getCurrentDateTime()
+                    lastSentTime = Utils.getCurrentTimestamp()
                     updateDeclarationText()
                     try {
                         handler.postDelayed(enableSendRunnable, (30 * 1000).toLong())
@@ -480,7 +481,7 @@ class DeclarationOtpViewEndUserEKYC(
         lastAction = "RESEND_OTP"
         listener!!.showLoader("Re-sending OTP...")
         if ("DECLARATION_POS" == type) {
-            listener!!.viewModel.sendOtpRequest(
+            listener!!.viewModel.otpCommons(
                 buildResendRequest(
                     mobileInputLayout!!.editText!!.text.toString().trim { it <= ' ' }, "POS"
                 )
@@ -500,7 +501,7 @@ class DeclarationOtpViewEndUserEKYC(
                     sendButton!!.isEnabled = false
                     otpAttempts++
                     sendButton!!.text = "Resend OTP"
-                    lastSentTime = Utils.getCurrentDateTime()
+                    lastSentTime = Utils.getCurrentTimestamp()
                     updateDeclarationText()
                     try {
                         handler.postDelayed(enableSendRunnable, (30 * 1000).toLong())
@@ -508,7 +509,7 @@ class DeclarationOtpViewEndUserEKYC(
                     }
                 })
         } else if ("DECLARATION_CUSTOMER" == type) {
-            listener!!.viewModel.sendOtpRequest(
+            listener!!.viewModel.otpCommons(
                 buildResendRequest(
                     mobileInputLayout!!.editText!!.text.toString().trim { it <= ' ' }, "CUSTOMER"
                 )
@@ -525,7 +526,7 @@ class DeclarationOtpViewEndUserEKYC(
                     sendButton!!.isEnabled = false
                     otpAttempts++
                     sendButton!!.setText("Resend OTP")
-                    lastSentTime = Utils.getCurrentDateTime()
+                    lastSentTime = Utils.getCurrentTimestamp()
                     updateDeclarationText()
                     try {
                         handler.postDelayed(enableSendRunnable, (30 * 1000).toLong())
@@ -543,7 +544,7 @@ class DeclarationOtpViewEndUserEKYC(
         listener!!.showLoader("Verifying OTP...")
 
         if ("DECLARATION_POS" == type) {
-            listener!!.viewModel.sendOtpRequest(
+            listener!!.viewModel.otpCommons(
                 buildVerifyRequest(
                     otpInputLayout!!.editText!!.text.toString().trim { it <= ' ' },
                     KycReverificationSDK.Companion.bankName, "POS"
@@ -553,7 +554,7 @@ class DeclarationOtpViewEndUserEKYC(
                     if (valid!!) handleOtpValidated() else Unit
                 })
         } else if ("DECLARATION_CUSTOMER" == type) {
-            listener!!.viewModel.sendOtpRequest(
+            listener!!.viewModel.otpCommons(
                 buildVerifyRequest(
                     otpInputLayout!!.editText!!.text.toString().trim { it <= ' ' },
                     mobileInputLayout!!.editText!!.text.toString().trim { it <= ' ' },
@@ -588,7 +589,7 @@ class DeclarationOtpViewEndUserEKYC(
         verifyButton!!.isEnabled = false
         sendButton!!.isEnabled = false
         otpInputLayout!!.editText!!.isEnabled = false
-        validatedTime = Utils.getCurrentDateTime()
+        validatedTime = Utils.getCurrentTimestamp()
         handler.removeCallbacks(enableSendRunnable)
         updateDeclarationText()
     }
@@ -631,7 +632,7 @@ class DeclarationOtpViewEndUserEKYC(
      * stay as "__" in the rendered text.
      */
     private fun updateDeclarationText() {
-        if (!Utils.isNotBlank(declaration)) return
+        if (!Utils.hasText(declaration)) return
         // A null ekycReference is replaced with an empty string rather than the word "null". The
         // same value fills both %1$s and {reverification_number}.
         val finalText = declaration!!.replace("%1\$s", KycReverificationSDK.Companion.ekycReference ?: "")
@@ -728,11 +729,11 @@ class DeclarationOtpViewEndUserEKYC(
         )
     }
 
-    override fun isEkycVerified(): Boolean {
+    override fun isBiometricSkipped(): Boolean {
         return ekycVerified
     }
 
-    override fun onResponseError(responseError: String) {
+    override fun onRetryRequired(responseError: String) {
         listener?.onError(responseError)
     }
 

@@ -424,7 +424,7 @@ class MnpDetailsCustomViewEndKyc(context: Context, attrS: AttributeSet) :
     }
 
     fun populateFromAttributes(
-        attrMap: HashMap<String, Attribute?>?,
+        attrMap: Map<String, Attribute?>?,
         isEnabled: Boolean
     ) {
         val attrUpc = attrMap?.get("upccode")

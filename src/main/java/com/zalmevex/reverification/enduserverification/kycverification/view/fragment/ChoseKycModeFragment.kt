@@ -32,15 +32,15 @@ import com.library.applicationcontroller.validateUtils.CoreDialogUtils
  */
 class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
 
-    private val viewModel: EndUserKYCViewModel by viewModels {
+    private val kycViewModel: EndUserKYCViewModel by viewModels {
         val apiService = NetworkClient(requireContext())
         val repository = EndUserKYCRepo(apiService)
         EndUserViewModelFactoryProvider(repository)
     }
     private var cafNumber: String? = null
 
-    override fun getKycViewModel(): EndUserKYCViewModel {
-        return viewModel
+    override fun createViewModel(): EndUserKYCViewModel {
+        return kycViewModel
     }
 
     private lateinit var binding: FragmentKycmodeSelectionBinding
@@ -85,7 +85,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                     Utils.showToast(activity!!.getString(R.string.effect_on_dkyc_enabling))
                     return
                 }
-                KycReverificationSDK.communicator.startJourney(activity)
+                KycReverificationSDK.communicator.openReverificationFlow(requireActivity())
             }
 
             override fun onEkycSelected() {
@@ -98,7 +98,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                 if (KycReverificationSDK.isCocpEnabled!!) {
                     showBlockedDialog()
                 } else {
-                    if (Utils.isValidString(KycReverificationSDK.interactionId)) {
+                    if (Utils.hasText(KycReverificationSDK.interactionId)) {
                         // Both the D-KYC and non-Aadhaar choices request a CAF with the same
                         // "DKYC" mode and go to the same screen.
                         generateCaf("DKYC")
@@ -112,7 +112,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                 if (true == KycReverificationSDK.isCocpEnabled) {
                     showBlockedDialog()
                 } else {
-                    if (Utils.isValidString(KycReverificationSDK.interactionId)) {
+                    if (Utils.hasText(KycReverificationSDK.interactionId)) {
                         generateCaf("DKYC")
                     } else {
                         Utils.showToast(activity!!.getString(R.string.interaction_id_missing))
@@ -182,7 +182,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
     }
 
     fun generateCaf(kycMode: String) {
-        (requireViewModel() as EndUserKYCViewModel).generateCaf(
+        viewModel.generateCaf(
             GenerateCafRequest.RequestParams(
                 KycReverificationSDK.authKey,
                 kycMode
@@ -199,7 +199,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                 // screen.
                 when (kycMode) {
                     "DKYC" -> {
-                        appRouter.navigateTo(
+                        appRouter.navigateInContainer(
                             AppFeature.END_USER_DKYC,
                             R.id.D1,
                             arguments,
@@ -208,7 +208,7 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                     }
 
                     "EKYC" -> {
-                        appRouter.navigateTo(
+                        appRouter.navigateInContainer(
                             AppFeature.END_USER_EKYC,
                             R.id.D1,
                             arguments,
@@ -224,14 +224,14 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
     }
 
     private fun observeCocpStaticData() {
-        (requireViewModel() as EndUserKYCViewModel).fetchCocpStaticData().observe(viewLifecycleOwner) { data ->
+        viewModel.fetchCOCPDKYCStaticData().observe(viewLifecycleOwner) { data ->
             data?.let {
                 KycReverificationSDK.environmentName = it.result?.declarations?.posMessageTemplate
                 // The safe casts leave these fields null when a list is not mutable.
                 KycReverificationSDK.reverifyList = it.result?.poaList as? MutableList<PoaPoiList>
                 KycReverificationSDK.consentList = it.result?.poiList as? MutableList<PoaPoiList>
-                KycReverificationSDK.lapuNumber = it.result?.declarations?.dkycCustomerLocal
-                KycReverificationSDK.lastRequestId = it.result?.declarations?.dkycPosLocal
+                KycReverificationSDK.lapuNumber = it.result?.declarations?.DkycCustomerLocal
+                KycReverificationSDK.lastRequestId = it.result?.declarations?.DkycPosLocal
                 KycReverificationSDK.customerList = it.result?.countries as? MutableList<Country>
                 // Unlike the lists above, this cast is unchecked and throws if the list is null or
                 // not mutable.

@@ -14,16 +14,16 @@ import com.library.applicationcontroller.constants.TypeCard
 class EndUserDKYCCafFragmentSetMnpViewClosure internal constructor( private val fragment: EndUserDKYCCafFragment ) :
     MnpDetailsCustomViewEndKyc.MnpDetailsListener {
 
-    override fun operatorInfo( msisdn: String ) {
+    override fun onMobileNumberChanged( msisdn: String ) {
         // Observed with the view lifecycle, so results stop arriving once the view is destroyed.
-        fragment.viewModel.getOperatorInfo(
-            msisdn, KycReverificationSDK.storeId, KycReverificationSDK.posCircleId
+        fragment.viewModel.operatorInfo(
+            msisdn, KycReverificationSDK.storeId ?: "", KycReverificationSDK.posCircleId ?: ""
         ).observe( fragment.viewLifecycleOwner ) {
             fragment.handleOperatorInfoResponse( msisdn, it )
         }
     }
 
-    override fun onCheckOperatorEligibility( msisdn: String, result: ResultOperatorInfo ) {
+    override fun onResultReceived( msisdn: String, result: ResultOperatorInfo? ) {
         // The operator result is not used; eligibility is checked by MSISDN alone.
         fragment.viewModel.checkOperatorEligibility( msisdn )
             .observe( fragment.viewLifecycleOwner, ::handleEligibilityResponse )
@@ -33,7 +33,7 @@ class EndUserDKYCCafFragmentSetMnpViewClosure internal constructor( private val 
         fragment.showMessage( message )
     }
 
-    override fun onUpcImageRequested( imageView: ProgressImageView?, upcCodePhoto: String ) {
+    override fun onUpcImageRequested( imageView: ProgressImageView, upcCodePhoto: String ) {
         // The file name comes from the view's resource name, e.g. a view named "ivUpc" gives
         // "ivUpc.jpg".
         val imagePath = Utils.getViewResourceName( imageView ) + ".jpg"

@@ -31,6 +31,8 @@ import com.zalmevex.reverification.enduserverification.kycverification.viewmodel
 import com.zalmevex.reverification.enduserverification.kycverification.viewmodel.factory.EndUserKYCViewModelProviderFactory
 import com.zalmevex.reverification.enduserverification.model.AadhaarOperatorResponseBean
 import com.zalmevex.reverification.enduserverification.model.Attribute
+import com.zalmevex.reverification.enduserverification.model.EndUserKYCSubmitResponse
+import com.zalmevex.reverification.enduserverification.model.UpcOcrResponse
 import com.zalmevex.reverification.enduserverification.model.MnpDetails
 import com.zalmevex.reverification.enduserverification.model.RepushResponseData
 import com.zalmevex.reverification.enduserverification.shared.utils.DialogHandler
@@ -186,7 +188,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 if (eyeDisabilityView != null) {
                     val (first, second) = eyeDisabilityView!!.validateWithReason()
                     if (first) {
-                        camManager?.scanFace(view, eyeDisabilityView?.isVideoRequired == true)
+                        camManager?.scanFace(view, eyeDisabilityView?.isVideoRequired() == true)
                     } else {
                         second?.let { showMessage(it) }
                     }
@@ -254,12 +256,12 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         }
     }
 
-    override fun uploadImage(imageWrapper: UploadImageWrapper, uniqueId: String, listenr: BaseFragment.ImageUploadListener) {
+    override fun uploadImage(imageWrapper: UploadImageWrapper, uniqueId: String, listenr: BaseFragment.ImageUploadListener<*>) {
         super.uploadImage(imageWrapper, uniqueId, "", listenr)
     }
 
     private val eyeListener = object : EyeDisabilityView.EyeDisabilityListener {
-        override fun getAccessToken(): String = try {
+        override fun getAccessToken(): String? = try {
             KycReverificationSDK.getAuthToken()
         } catch (e: Exception) {
             ""
@@ -301,7 +303,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         }
 
         override fun onVideoRecordingStarted() {
-            val intent = eyeDisabilityView?.videoStartIntent
+            val intent = eyeDisabilityView?.getVideoStartIntent()
             if (intent != null) {
                 startActivityForResult(
                     intent,
@@ -354,7 +356,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
             declarations.add(
                 DeclarationBean(
                     "PROFILE_UPDATE_SIM_CONSENT",
-                    binding!!.simConsentView.binding.consentText.text.toString().trim()
+                    binding!!.simConsentView.binding.textView.text.toString().trim()
                 )
             )
         }
@@ -373,7 +375,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun getPosDeclarationCode(): String? {
-        return KycReverificationSDK.getLanguage()
+        return KycReverificationSDK.getPosDeclaration()
     }
 
     override fun isFaceAuthEnabled(): Boolean {
@@ -393,7 +395,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
         val onboardingId = KycReverificationSDK.getSubscriberId()
         if (onboardingId != null) {
-            viewModel.validatePosImage(
+            viewModel.executeValidatePosImage(
                 FaceValidationRequest(
                     getUniqueId(),
                     onboardingId,
@@ -404,9 +406,9 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                     hideLoader()
                     // Any status code other than "200" fails with the server message, or with a
                     // generic one when it is blank.
-                    if (!data.status.code.equals("200", ignoreCase = true)) {
-                        val message = if (Utils.hasText(data.status.message))
-                            data.status.message
+                    if (!data.status?.code.equals("200", ignoreCase = true)) {
+                        val message = if (Utils.hasText(data.status?.message))
+                            data.status?.message
                         else
                             "Something went wrong, please try again later"
 
@@ -415,8 +417,8 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                     }
                     // Result "0" is a face mismatch, and "1" or "2" counts as validated. Any other
                     // value calls neither callback.
-                    when (data.result.status) {
-                        "0" -> listener?.onFail(data.result.faceAuthMessage)
+                    when (data.result?.status) {
+                        "0" -> listener?.onFail(data.result?.faceAuthMessage)
                         "1", "2" -> listener?.onValidate()
                     }
                 }
@@ -455,7 +457,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         data.lob = KycReverificationSDK.getLineOfBusiness()
         data.posName = KycReverificationSDK.getPosName()
         data.posStreetAddress = KycReverificationSDK.getPosStreetAddress()
-        data.pwd = eyeDisabilityView?.isEyeProblemSelected
+        data.isPwd = eyeDisabilityView?.isEyeProblemSelected()
         data.posOnboardingId = KycReverificationSDK.getSubscriberId()
         data.alternateNumber = binding!!.personalDetailsView.alternatePhoneNumber
         data.posAgentLoginId = loginId
@@ -487,14 +489,14 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         bean.middleName = fullName.split(" ").middleItemsText()
         bean.lastName = fullName.split(" ").firstItemText() ?: ""
 
-        bean.pwdType = eyeDisabilityView?.selectedPWDDisabilityType
-        bean.pwdPercentage = eyeDisabilityView?.selectedPWDPercentage
-        bean.videoRequired = eyeDisabilityView?.isVideoRequired
+        bean.pwdType = eyeDisabilityView?.getSelectedPWDDisabilityType()
+        bean.pwdPercentage = eyeDisabilityView?.getSelectedPWDPercentage()
+        bean.videoRequired = eyeDisabilityView?.isVideoRequired()
 
         // The DOB is sent in the personal bean only when it will not be updated through eKYC and
         // the scanned year is valid. In the eKYC case, the value travels through updateDob
         // instead.
-        if (updateDobViaEkyc == false && YOBUtils.isYOBValid(dobYear)) {
+        if (updateDobViaEkyc == false && YOBUtils.isValidYear(dobYear)) {
             bean.dob = binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString()
         }
 
@@ -539,7 +541,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
     // ================= ACCOUNTS DETAILS =================
 
-    private fun handleAadhaarResponse(
+    internal fun handleAadhaarResponse(
         senderPlatform: String?,
         data: AadhaarOperatorResponseBean?
     ) {
@@ -583,17 +585,17 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun observeStaticAndSetupView() {
-        viewModel.staticData.observe(viewLifecycleOwner) {
+        viewModel.startFingerCapture().observe(viewLifecycleOwner) {
             binding!!.ekycAuthView.setLanguages(KycReverificationSDK.getLanguageList(), KycReverificationSDK.getFormDataMap(), "english")
             binding!!.ekycAuthView.startTapToScan("cust", "Postpaid", interactionId, KycReverificationSDK.getSubscriberId(), KycReverificationSDK.getPosCircleName())
             binding!!.ekycAuthView.setAadharHint(getString(R.string.o))
 
-            binding!!.declarationView.ekyc = true
+            binding!!.declarationView.setEkyc(true)
             binding!!.customerImageView.image.setOnClickListener(this@EndUserEKYCCafFragment)
             binding!!.declarationView.setOnCheckedChangeListener(this@EndUserEKYCCafFragment)
             binding!!.declarationView.disableActions()
-            binding!!.declarationView.type = "DECLARATION_POS"
-            binding!!.declarationView.title = getString(R.string.e1)
+            binding!!.declarationView.setType("DECLARATION_POS")
+            binding!!.declarationView.setTitle(getString(R.string.e1))
 
             binding!!.declarationView.hidePosViews()
 
@@ -607,13 +609,13 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     private fun setDobFromYob(yob: String) {
         try {
             val year = yob.toInt()
-            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.yob = year
-            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.til = binding!!.personalDetailsView.binding.dateOfBirthTilEkyc
+            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.setYob(year)
+            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.setTil(binding!!.personalDetailsView.binding.dateOfBirthTilEkyc)
             // The picker is limited to the scanned year. Months look zero-based here (11 for the
             // last month, 0 for the first), so a year of 1990 gives the range 1 Jan 1990 to 31 Dec
             // 1990.
-            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.max = YOBUtils.getDate(31, 11, year)
-            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.min = YOBUtils.getDate(1, 0, year)
+            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.setMax(YOBUtils.toMillis(31, 11, year))
+            binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.setMin(YOBUtils.toMillis(1, 0, year))
         } catch (e: NumberFormatException) {
             resetDob()
         }
@@ -629,7 +631,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
     private fun validateCustomerName(): Boolean {
 
-        val error = CustomerValidationUtils.validateCustomer(
+        val error = CustomerValidationUtils.validateCustomerName(
             binding!!.personalDetailsView.binding.fullNameEt.text.toString(),
             KycReverificationSDK.getPosName(),
             lapuNumber
@@ -710,13 +712,13 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         // year exists. A visible DOB field is left to the picker bounds.
         if (binding!!.personalDetailsView.binding.dateOfBirthTilEkyc.isGone()) {
             if (!dobYear.isNullOrEmpty()) {
-                val isYobValid = YOBUtils.isYobValid(binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString())
+                val isYobValid = YOBUtils.isValidDate(binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString())
                 if (!isYobValid) {
                     Utils.showToast(getString(R.string.X0))
                     binding!!.personalDetailsView.binding.dateOfBirthTilEkyc.error = getString(R.string.X0)
                     return false
                 }
-                if (!YOBUtils.isYOBYouthValid(binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString())) {
+                if (!with(YOBUtils) { binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString().isDateWithinYearRange() }) {
                     Utils.showToast(getString(R.string.b))
                     binding!!.personalDetailsView.binding.dateOfBirthTilEkyc.error = getString(R.string.b)
                     return false
@@ -805,7 +807,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                     // Consent can be ticked only after auth is complete and the customer name
                     // passes validation. Otherwise the box is unticked again.
                     if (isAuthCompleted() && validateCustomerName()) {
-                        val timestamp = SharedUtils.currentTimestamp()
+                        val timestamp = SharedUtils.getCurrentTimestamp()
                         // The operator template's "%1$", "%2$" and "%3$" markers are replaced with
                         // the SIM number, the eKYC reference and the current timestamp. Missing
                         // values become empty strings.
@@ -814,7 +816,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                             ?.replace("%2\$", KycReverificationSDK.getEkycReference() ?: "")
                             ?.replace("%3\$", timestamp ?: "")
 
-                        binding!!.simConsentView.binding.consentText.text = declaration
+                        binding!!.simConsentView.binding.textView.text = declaration
                     } else {
                         buttonView.isChecked = false
                         Utils.showToast("Please Complete the form")
@@ -859,17 +861,13 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         if (isRepush == true && isUpcExpired == true || isUpcExpired == true) {
             binding!!.mnpView.showView()
             if (isRepush == true) {
-                binding!!.mnpView.rePushData = repushData?.result?.mnpDetails
+                binding!!.mnpView.setRePushData(repushData?.result?.mnpDetails)
             }
 
             // Setup dropdowns
-            binding!!.mnpView.binding.docListEt.items = KycReverificationSDK.getDocList()
-            binding!!.mnpView.binding.kycListEt.items = KycReverificationSDK.getKycList()
-            binding!!.mnpView.setListener(object : MnpDetailsCustomViewEndKyc.MnpListener {
-                override fun onOperatorResponse(mobileNumber: String?, response: AadhaarOperatorResponseBean?) {
-                    handleAadhaarResponse(mobileNumber, response)
-                }
-            })
+            binding!!.mnpView.binding.circleField.setItems(KycReverificationSDK.getDocList())
+            binding!!.mnpView.binding.statusField.setItems(KycReverificationSDK.getKycList())
+            binding!!.mnpView.setListener(EndUserEKYCCafFragmentSetMnpViewClosure(this))
 
         } else binding!!.mnpView.hideView()
     }
@@ -878,8 +876,9 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         when (wrapper.status) {
             UploadImageWrapper.STATUS.SYNCED -> {
                 if (KycReverificationSDK.isTermsAccepted() == true) {
-                    viewModel.parseUpcCode(KycReverificationSDK.getInteractionId())
-                        .observe(viewLifecycleOwner) { response ->
+                    viewModel.parseUPCCode(KycReverificationSDK.getInteractionId() ?: "")
+                        .observe(viewLifecycleOwner) { upcResponse ->
+                            val response = upcResponse as UpcOcrResponse?
                             if (response != null) {
                                 var validateMsisdn = false
                                 try {
@@ -901,7 +900,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                     // Without accepted terms, no OCR is requested. The MNP view gets blank
                     // attributes for manual entry, and mobileno is included only when an eKYC
                     // reference exists.
-                    val attributes = HashMap<String?, Attribute?>()
+                    val attributes = HashMap<String, Attribute?>()
                     if (KycReverificationSDK.getEkycReference() != null) {
                         attributes["mobileno"] = Attribute(
                             "",
@@ -909,7 +908,6 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                             0.0,
                             0.0,
                             false,
-                            null,
                         )
                     }
                     attributes["upccode"] = Attribute(
@@ -918,7 +916,6 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                         0.0,
                         0.0,
                         true,
-                        null,
                     )
                     attributes["generationdate"] = Attribute(
                         "",
@@ -926,7 +923,6 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                         0.0,
                         0.0,
                         true,
-                        null,
                     )
                     binding!!.mnpView.populateFromAttributes(attributes, true)
 
@@ -938,7 +934,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun setupPwdView() {
-        binding!!.pwdView.items = getPwdDocList()
+        binding!!.pwdView.setItems(getPwdDocList())
         binding!!.pwdView.setOnViewClickListener { type: String, view: View ->
 
             when (type) {
@@ -966,18 +962,18 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 binding!!.pwdView.resetUploads()
             }
         if (isRepush == true) {
-            binding!!.pwdView.repushData = repushData?.result
+            binding!!.pwdView.setRepushData(repushData?.result)
         }
     }
 
     private fun setupEyeDisability(view: View) {
         eyeDisabilityView = view.findViewById<EyeDisabilityView>(R.id.e1)
         if (eyeDisabilityView != null) {
-            eyeDisabilityView!!.eyeDisabilityFeatureEnabled = KycReverificationSDK.isDkycRequired() ?: false
+            eyeDisabilityView!!.setEyeDisabilityFeatureEnabled(KycReverificationSDK.isDkycRequired() ?: false)
         }
-        eyeDisabilityView?.listener = eyeListener
+        eyeDisabilityView?.setListener(eyeListener)
         if (KycReverificationSDK.getPhotoList() != null) {
-            eyeDisabilityView?.setDisabilityTypes(KycReverificationSDK.getPhotoList())
+            eyeDisabilityView?.setDisabilityTypes(KycReverificationSDK.getPhotoList()!!)
         }
         if (eyeDisabilityView != null) {
             binding!!.pwdView.setEyeDisabilityView(eyeDisabilityView!!)
@@ -1021,7 +1017,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun showEditDialog() {
-        dialogUtils.showAlertDialog(
+        dialogUtils.showCustomDialog(
             null, "Do you want to edit form?", "Yes",
             { _, _ ->
                 resetForm()
@@ -1132,7 +1128,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 }
             }
 
-            override fun showLoader(message: String?) {
+            override fun showLoader(message: String) {
                 dialogUtils.showProgress(message)
             }
 
@@ -1140,7 +1136,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 // In a repush, messages are shown inline. Otherwise the activity shows them in an
                 // exit dialog.
                 if (isRepush == true) {
-                    onError(msg)
+                    msg?.let { onError(it) }
                 } else {
                     (activity as BaseActivity<*>).showExitDialogWithMessage(msg)
                 }
@@ -1150,33 +1146,28 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 this@EndUserEKYCCafFragment.hideLoader()
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 if (error != null) {
                     showMessage(error)
                 }
             }
 
-            override fun getViewModel(): EndUserKYCViewModel? {
-                return createViewModel()
-            }
+            override val viewModel: EndUserKYCViewModel
+                get() = createViewModel()
 
-            override fun getFragment(): BaseFragment<*>? {
-                return this@EndUserEKYCCafFragment
-            }
+            override val fragment: BaseFragment<*>
+                get() = this@EndUserEKYCCafFragment
 
-            override fun getPosUid(): String {
-                return KycReverificationSDK.getProductCode() ?: ""
-            }
+            override val posUid: String
+                get() = KycReverificationSDK.getProductCode() ?: ""
 
             // This requires a scan result that carried a UID TOKEN. Otherwise the lateinit
             // property is still uninitialised.
-            override fun getCustomerUid(): String {
-                return customerUidToken
-            }
+            override val customerUid: String
+                get() = customerUidToken
 
-            override fun getSimNumber(): String {
-                return getUniqueId()
-            }
+            override val simNumber: String
+                get() = getUniqueId()
 
             override fun onScanFinished() {
                 KycReverificationSDK.startCommunicatorFlow(requireActivity())
@@ -1197,7 +1188,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
                 // When SIM consent applies, the declaration checkbox is forced back off until the
                 // consent box is ticked.
-                if (simConsentRequired == true && !binding!!.simConsentView.isConsentChecked()) {
+                if (simConsentRequired == true && !binding!!.simConsentView.isConsentChecked) {
                     binding!!.declarationView.checkBox?.isChecked = false
                     SharedUtils.showToast("please provide sim consent")
                     return
@@ -1298,10 +1289,9 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 }
             }
 
-            override val isScanSuccessful: Boolean
-                get() {
-                    return false
-                }
+            override fun isScanSuccessful(): Boolean {
+                return false
+            }
 
             override fun onScanMessage(message: String?) {
                 if (isRepush == true) {
@@ -1382,7 +1372,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                 if (name.equals("DATE OF BIRTH", ignoreCase = true)) {
                     // Only a valid year of birth unlocks the DOB field. The ekyc result decides
                     // whether that DOB must later be pushed back through FingerCapture.updateDob.
-                    if (YOBUtils.isYOBValid(value)) applyDob(
+                    if (YOBUtils.isValidYear(value)) applyDob(
                         value,
                         responseData.updateDobViaEkyc
                     ) else resetDob()
@@ -1404,9 +1394,9 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun resetCustomerViews() {
-        binding!!.mnpView.onValidated()
-        binding!!.personalDetailsView.onValidated()
-        binding!!.pwdView.onValidated()
+        binding!!.mnpView.reset()
+        binding!!.personalDetailsView.clearAllErrors()
+        binding!!.pwdView.clearDocTypeError()
     }
 
     private fun submitForm() {
@@ -1434,7 +1424,8 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
             buildDeclarations(),
             true,
             getMnpDetails()
-        ).observe(viewLifecycleOwner) { (_, result) ->
+        ).observe(viewLifecycleOwner) { response ->
+            val (_, result) = response as EndUserKYCSubmitResponse
 
             val bundle = Bundle()
             bundle.putString(
@@ -1445,7 +1436,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
             // the argument read at start.
             bundle.putString(ReverificationConstants.CAF_NO, result?.result?.cafNumber)
 
-            appRouter.navigate(
+            appRouter.navigateInContainer(
                 AppFeature.SUCCESS_PAGE_END_USER,
                 R.id.D1,
                 bundle,

@@ -4,6 +4,7 @@ import com.zalmevex.reverification.KycReverificationSDK
 import com.zalmevex.reverification.enduserverification.kycverification.view.custom.MnpDetailsCustomViewEndKyc
 import com.zalmevex.reverification.enduserverification.model.CheckEligibilityResponse
 import com.zalmevex.reverification.enduserverification.model.ResultOperatorInfo
+import com.zalmevex.reverification.enduserverification.model.AadhaarOperatorResponseBean
 import com.zalmevex.reverification.enduserverification.shared.utils.Utils as SharedUtils
 import com.zalmevex.reverification.ui.widgets.ProgressImageView
 import com.zalmevex.reverification.util.Utils
@@ -17,7 +18,7 @@ internal class EndUserEKYCCafFragmentSetMnpViewClosure(
     private val fragment: EndUserEKYCCafFragment
 ) : MnpDetailsCustomViewEndKyc.MnpDetailsListener {
 
-    override fun onUpcImageRequested(view: ProgressImageView?, upcCodePhoto: String) {
+    override fun onUpcImageRequested(view: ProgressImageView, upcCodePhoto: String) {
         // Throws if the fragment's camManager has not been set; the image file name is the view's
         // resource name plus ".jpg".
         fragment.camManager!!.onImageCaptured(
@@ -31,13 +32,13 @@ internal class EndUserEKYCCafFragmentSetMnpViewClosure(
 
     override fun onMobileNumberChanged(msisdn: String) {
         // Each number change adds a new observer tied to the view lifecycle, and every one of them
-        // forwards its result to handleAadhaarOf.
-        fragment.viewModel.getOperatorInfo(
+        // forwards its result to handleAadhaarResponse.
+        fragment.viewModel.operatorInfo(
             msisdn,
-            KycReverificationSDK.storeId,
-            KycReverificationSDK.posCircleId,
+            KycReverificationSDK.storeId ?: "",
+            KycReverificationSDK.posCircleId ?: "",
         ).observe(fragment.viewLifecycleOwner) { operatorInfo ->
-            fragment.handleAadhaarOf(msisdn, operatorInfo)
+            fragment.handleAadhaarResponse(msisdn, operatorInfo as? AadhaarOperatorResponseBean)
         }
     }
 
@@ -45,7 +46,7 @@ internal class EndUserEKYCCafFragmentSetMnpViewClosure(
         fragment.showMessage(s)
     }
 
-    override fun onResultReceived(msisdn: String, result: ResultOperatorInfo) {
+    override fun onResultReceived(msisdn: String, result: ResultOperatorInfo?) {
         // Eligibility is checked by msisdn alone; the operator result passed in is not used here.
         fragment.viewModel.checkOperatorEligibility(msisdn).observe(fragment.viewLifecycleOwner) {
             validateEligibility(it)

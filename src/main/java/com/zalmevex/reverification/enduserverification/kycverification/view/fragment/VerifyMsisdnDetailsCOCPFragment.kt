@@ -22,9 +22,8 @@ import com.zalmevex.reverification.router.AppFeature
 import com.zalmevex.reverification.router.NavigationStackAction
 import com.zalmevex.reverification.ui.base.BaseFragment
 import com.zalmevex.reverification.util.Utils
-import com.zalmevex.reverification.util.XMLPullParserHandler
-import com.zalmevex.reverification.util.hasContent
-import com.zalmevex.reverification.util.isNotEmptyText
+import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler
+import com.zalmevex.reverification.util.hasNonWhitespace
 import com.google.android.material.textfield.TextInputLayout
 import com.library.applicationcontroller.utils.SimpleScannerActivity
 import java.io.ByteArrayInputStream
@@ -47,7 +46,7 @@ internal class VerifyMsisdnDetailsCOCPFragment :
     override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): View? {
+    ): View {
         _binding = FragmentVerifyMsisdnCocpBinding.inflate(
             inflater,
             container,
@@ -81,7 +80,7 @@ internal class VerifyMsisdnDetailsCOCPFragment :
             // The reference is read from the field when the response arrives, so an edit made
             // after submit is what gets stored.
             KycReverificationSDK.ekycReference = binding.msisdnField.text.toString()
-            KycReverificationSDK.custCircleCode = it.custCircleCode
+            KycReverificationSDK.custCircleCode = it!!.custCircleCode
             // A non-empty srNumber means the profile is to be updated; statusData below can also
             // overwrite this flag.
             profileUpdate = !it.srNumber.isNullOrEmpty()
@@ -90,7 +89,7 @@ internal class VerifyMsisdnDetailsCOCPFragment :
         (viewModel.statusData).observe(viewLifecycleOwner) {
             // A status whose first value equals the K0 string, ignoring case, turns profileUpdate
             // off; any other status turns it on.
-            profileUpdate = !it.first.equals(getString(R.string.K0), true)
+            profileUpdate = !it.first.toString().equals(getString(R.string.K0), true)
         }
     }
 
@@ -121,7 +120,7 @@ internal class VerifyMsisdnDetailsCOCPFragment :
         if (result.hasText() && result != null && result.contains("PrintLetterBarcodeData") && result.contains("simNo")) {
             val stream: InputStream = ByteArrayInputStream(result.toByteArray())
             val parser =
-                XMLPullParserHandler.parse(stream)
+                XMLPullParserHandler.parsePrintLetter(stream)
             if (parser.simNo.hasText()) {
                 // Upper-casing keeps a trailing sim letter in the same case that validateSimNo
                 // accepts either way.
@@ -141,10 +140,10 @@ internal class VerifyMsisdnDetailsCOCPFragment :
     private fun validateInputs(): Boolean {
         // The number must be exactly 10 characters; any other length, or no content, sets the
         // allotted-number error and stops.
-        if (!binding.msisdnField.text.toString().hasContent() || binding.msisdnField.text?.length != 10) {
+        if (!binding.msisdnField.text.toString().hasNonWhitespace() || binding.msisdnField.text?.length != 10) {
             binding.allottedNumberTil.error = getString(R.string.W0)
             return false
-        } else if ((binding.secondaryInput.text.toString().hasContent().or(!profileUpdate)) && validateSimNo(binding.secondaryInput.text.toString()).hasContent()
+        } else if ((binding.secondaryInput.text.toString().hasNonWhitespace().or(!profileUpdate)) && validateSimNo(binding.secondaryInput.text.toString()).hasNonWhitespace()
         ) {
             binding.simNoTil.error =
                 validateSimNo(binding.secondaryInput.text.toString())
@@ -160,21 +159,21 @@ internal class VerifyMsisdnDetailsCOCPFragment :
      * @param simNo the sim no as input
      */
     private fun validateSimNo(simNo: String): String {
-        return if (!simNo.isNotEmptyText()) {
-            Utils.readString(com.zalmevex.reverification.R.string.t0)
+        return if (!simNo.hasNonWhitespace()) {
+            Utils.getStringResouce(com.zalmevex.reverification.R.string.t0)
         } else {
             // Only 19 digits, 20 digits, or 19 digits then one letter pass; e.g.
             // "8991000000000000001" (19 digits) returns "", while 18 characters or a 20-character
             // string with a letter elsewhere returns the error text.
             if (simNo.length < 19) {
-                Utils.readString(com.zalmevex.reverification.R.string.t0)
+                Utils.getStringResouce(com.zalmevex.reverification.R.string.t0)
             } else if (simNo.length == 19 && simNo.matches("^([0-9]){19}?\$".toRegex())) {
                 ""
             } else if (simNo.length == 20 && simNo.matches("^([0-9]){20}?\$".toRegex())) {
                 ""
             } else if (simNo.length == 20 && simNo.matches("^([0-9]){19}([a-zA-Z]){1}?\$".toRegex())) {
                 ""
-            } else Utils.readString(com.zalmevex.reverification.R.string.t0)
+            } else Utils.getStringResouce(com.zalmevex.reverification.R.string.t0)
         }
     }
     /** Method to navigate to mode selection fragment
@@ -199,11 +198,11 @@ internal class VerifyMsisdnDetailsCOCPFragment :
 
         // The current fragment is replaced, so the mode-selection screen takes its place in
         // container D1.
-        appRouter.navigate(
-            feature = AppFeature.KYC_MODE_SELECTION_FRAGMENT,
-            containerViewId = R.id.D1,
-            bundle = bundle,
-            stackAction = NavigationStackAction.REPLACE_CURRENT
+        appRouter.navigateInContainer(
+            AppFeature.KYC_MODE_SELECTION_FRAGMENT,
+            R.id.D1,
+            bundle,
+            NavigationStackAction.REPLACE_CURRENT
         )
     }
 

@@ -64,7 +64,7 @@ internal class AVKitBottomSheetFragment : BaseBottomSheetDialogFragmentV2<OrderV
         // Read once, when the list is built; a response posted later does not reach the E-AV
         // page's arguments. With no response, the bundle carries a null response and a null error
         // message.
-        val resp = viewModel.getEavKitResponseLiveData().value
+        val resp = viewModel.getEavKitEvent().value as EAVKitResponse?
         if (resp != null)  {
             errorMsg = resp.message
             eAvKitResponse = resp
@@ -222,12 +222,12 @@ internal class AVKitBottomSheetFragment : BaseBottomSheetDialogFragmentV2<OrderV
         if (isPaperAv) {
             // The Paper AV validation event is cleared, so a later observer does not replay the
             // same result.
-            viewModel.getAvValidationEvent().value = null
+            viewModel.getAvPinValidation().value = null
         }
 
         // The order path is chosen only when the tariff flow is active and an offer exists;
         // otherwise the router opens the product order.
-        if (viewModel.isTariffOfferFlow() && viewModel.getTariffOffer() != null) {
+        if (viewModel.isFromSegmentedFlow() && viewModel.selectedTariff != null) {
             navigateToOrder()
         } else {
             orderRouter.openStbSelectDelayed()
@@ -285,8 +285,8 @@ internal class AVKitBottomSheetFragment : BaseBottomSheetDialogFragmentV2<OrderV
         })
 
         // Each emission builds a fresh page list and a new adapter, replacing the earlier pages.
-        viewModel.getShowPaperAvEvent().observe(viewLifecycleOwner) { shouldShowPaperAv ->
-            val list = createFragmentList(shouldShowPaperAv)
+        viewModel.isPaperKitFlowEnabled().observe(viewLifecycleOwner) { shouldShowPaperAv ->
+            val list = createFragmentList(shouldShowPaperAv == true)
             updateHeader(list)
             setupViewPager(list)
         }

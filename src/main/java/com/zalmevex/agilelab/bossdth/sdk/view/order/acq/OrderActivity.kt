@@ -261,7 +261,7 @@ class OrderActivity : BaseActivity2() {
             }
         }
         // The loading flag is posted even when there is no pending tariff.
-        viewModel.loadingLiveData().postValue(true)
+        viewModel.getStateLiveData().postValue(true)
     }
 
     fun setCartCount(cartCount: Int) {

@@ -22,6 +22,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Offer
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.PackResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ppv.Events
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.avpin.AvailableAvPin
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.provision.neworder.ProvisionNewOrderResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.rtnverification.RTNVerificationOTPResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.rtnverification.VerifyRTNOTPResponse
@@ -144,6 +145,38 @@ class OrderViewModel : CustomerAccountViewModel() {
     var optToken: String? = null
 
     var verificationDone = false
+
+    private var vasCount = 0
+
+    private val vasCountLiveData = MutableLiveData<Int>()
+
+    /**
+     * Most PPV events one order may book, from the config's ppvMaxBookingCount.
+     */
+    var maxSelectable = 0
+
+    private val availableAvPinsLiveData = MutableLiveData<List<AvailableAvPin>?>()
+
+    /**
+     * The available AV pin picked from the list; the AV pin sheet refills and validates it.
+     */
+    val selectedAvPin = MutableLiveData<AvailableAvPin?>()
+
+    /**
+     * Set true once the customer's RTN OTP is verified for a change order; the change-order
+     * summaries then provision the order.
+     */
+    private val rtnVerified = MutableLiveData<Boolean?>()
+
+    private var avKitType: String? = null
+
+    private var fromSegmentedFlow = false
+
+    private var eligibleForSegmentedOffer = false
+
+    private val backNavigationEvent = SingleLiveEvent<Boolean?>()
+
+    private val proceedRequestEvent = SingleLiveEvent<Boolean?>()
 
     init {
         customerAccountUseCase = CustomDIHandler.getCustomerAccountUseCase()
@@ -350,8 +383,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getVASBundlePacksForExistingSi(): SingleLiveEvent<Any?> {
-        val liveData = SingleLiveEvent<Any?>()
+    fun getVASBundlePacksForExistingSi(): SingleLiveEvent<VasResponse> {
+        val liveData = SingleLiveEvent<VasResponse>()
         customerAccountUseCase.getCurrentSi()
             .flatMap { siResponse ->
                 val isPrimarySi = (siResponse.data as CustomerAccountSi).serviceInsType.equals(
@@ -732,9 +765,9 @@ class OrderViewModel : CustomerAccountViewModel() {
         return liveData
     }
 
-    fun getVASBundlePacksV2(): SingleLiveEvent<Any?> {
+    fun getVASBundlePacksV2(): SingleLiveEvent<OTTVasResponse> {
         showLoading()
-        val liveData = SingleLiveEvent<Any?>()
+        val liveData = SingleLiveEvent<OTTVasResponse>()
         newOrderUseCase.getVasPacks(activeOnly = (currentSiIndex == 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1276,8 +1309,8 @@ class OrderViewModel : CustomerAccountViewModel() {
 
     fun provisionACQOrder(
         mpin: String,
-        isHdtCustomer: Boolean,
-        isMyopCustomer: Boolean
+        orderThroughSegmentedOffer: Boolean,
+        segmentedOfferAvailable: Boolean
     ): SingleLiveEvent<Any?> {
         val liveData = SingleLiveEvent<Any?>()
         showLoading()
@@ -1285,8 +1318,8 @@ class OrderViewModel : CustomerAccountViewModel() {
         // any confirm, this is false and null.
         newOrderUseCase.provisionACQOrder(
             mpin,
-            isHdtCustomer,
-            isMyopCustomer,
+            orderThroughSegmentedOffer,
+            segmentedOfferAvailable,
             verificationDone,
             verificationId,
             this.location
@@ -1629,4 +1662,58 @@ class OrderViewModel : CustomerAccountViewModel() {
             }))
         return rtnResponse
     }
+
+    fun getVasCount(): Int = vasCount
+
+    fun setVasCount(count: Int) {
+        vasCount = count
+    }
+
+    fun vasCountLiveData(): MutableLiveData<Int> = vasCountLiveData
+
+    fun availableAvPinsLiveData(): MutableLiveData<List<AvailableAvPin>?> = availableAvPinsLiveData
+
+    fun getRtnVerified(): MutableLiveData<Boolean?> = rtnVerified
+
+    /**
+     * The tariff chosen from a list becomes the selected tariff that the info and channel requests
+     * read.
+     */
+    fun replaceTariff(tariff: Tariff) {
+        selectedTariff = tariff
+    }
+
+    /**
+     * The AV kit type ("E_AV" or "PAPER_AV") that passed validation for this order.
+     */
+    fun setValidatedAvKitType(avKitType: String?) {
+        this.avKitType = avKitType
+    }
+
+    fun getAvKitType(): String? = avKitType
+
+    /**
+     * True when the order started from a segmented offer whose tariff is already selected.
+     */
+    fun setFromSegmentedFlow(fromSegmentedFlow: Boolean) {
+        this.fromSegmentedFlow = fromSegmentedFlow
+    }
+
+    fun isFromSegmentedFlow(): Boolean = fromSegmentedFlow
+
+    fun setEligibleForSegmentedOffer(eligible: Boolean) {
+        eligibleForSegmentedOffer = eligible
+    }
+
+    fun isEligibleForSegmentedOffer(): Boolean = eligibleForSegmentedOffer
+
+    /**
+     * Fires when the order screen is left back to the account step; the cart count is then reset.
+     */
+    fun getBackNavigation(): SingleLiveEvent<Boolean?> = backNavigationEvent
+
+    /**
+     * Fires true when the order screen should re-read the draft and offer its next step.
+     */
+    fun getProceedRequest(): SingleLiveEvent<Boolean?> = proceedRequestEvent
 }

@@ -16,7 +16,7 @@ internal class OrderViewModelIsPPVEnableClosure(private val event: SingleLiveEve
         //set max ppv booking count
         (response.data as ConfigResponseVO?)?.let {
             val count = it.ppvMaxBookingCount
-            viewModel.setPpvMaxBookingCount(count)
+            viewModel.maxSelectable = count
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.chg
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.DraftOrderUseCase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
             if ((activity as ChangeOrderActivity).isFromZeeplexFlow()
                 && !(activity as ChangeOrderActivity).getSelectedSiForMovie().isNullOrEmpty()
             ) {
-                viewModel.getCustomerAccountEvent().observe(this) { account ->
+                viewModel.getCustomerAccount().observe(this) { account ->
                     var selectedCas: CustomerAccountSi? = null
                     // Picks the first SI whose id equals the preselected one; if none matches,
                     // selectedCas stays null and the draft branch throws on the !! below.
@@ -75,14 +76,15 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
                             break
                         }
                     }
-                    viewModel.hasDraftOrder().observe(this) { hasDraftOrder ->
-                        if (hasDraftOrder!!) {
+                    viewModel.invalidate().observe(this) { hasDraftOrder ->
+                        if (hasDraftOrder == true) {
                             // Runs only when a draft order exists; the draft and selected SI
                             // indices are both set before routing so the movie browser sees them.
-                            viewModel.getSiContainer(selectedCas!!)
-                                .observe(viewLifecycleOwner) { siContainer ->
-                                    viewModel.setDraftSiIndex(siContainer.siIndex)
-                                    viewModel.setSelectedSiIndex(
+                            viewModel.convertSiToDraft(selectedCas!!)
+                                .observe(viewLifecycleOwner) { response ->
+                                    val siContainer = response as DraftOrderUseCase.SiContainer
+                                    viewModel.currentSiIndex = siContainer.siIndex
+                                    viewModel.setAccountIndex(
                                         siContainer.siIndex
                                     )
                                     chgRouter.openBrowseMovie()
@@ -102,7 +104,7 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
             // A non-null recharge amount from the activity triggers an automatic jump to recharge
             // once the account event arrives, keeping the location data.
             if ((activity as ChangeOrderActivity).getRechargeAmount() != null) {
-                viewModel.getCustomerAccountEvent().observe(this, { account ->
+                viewModel.getCustomerAccount().observe(this, { account ->
                     if (account?.isAllowRecharge!!) {
                         val args = Bundle().apply {
                             putString(
@@ -124,10 +126,10 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
             }
         }
 
-        safeBinding.customerAccountDetailView.setOnLapuRechargeClick {
+        safeBinding.customerAccountDetailView.onLapuRechargeClick = {
             // Each click adds another observer on the same event, so earlier observers stay
             // registered and may react again on later emissions.
-            viewModel.getCustomerAccountEvent().observe(this, { account ->
+            viewModel.getCustomerAccount().observe(this, { account ->
                 if (account?.isAllowRecharge!!) {
                     val args = Bundle().apply {
                         putParcelable("dth_location_data", locationData)
@@ -142,18 +144,18 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
                 }
             })
         }
-        safeBinding.customerAccountDetailView.setOnAccountSelected { selectedAccount ->
+        safeBinding.customerAccountDetailView.onAccountSelected = { selectedAccount ->
             viewModel.selectAccount(selectedAccount)
 
             // Each selection registers a fresh observer; every emission re-renders the account
             // view and rebuilds the SI pager.
-            viewModel.getCustomerAccountEvent().observe(this, {
-                safeBinding.customerAccountDetailView.showCustomerAccount(it!!)
+            viewModel.getCustomerAccount().observe(this, {
+                safeBinding.customerAccountDetailView.bindAccount(it!!)
                 renderAccount(it)
             })
         }
 
-        safeBinding.customerAccountDetailView.setOnRechargeHistoryClick {
+        safeBinding.customerAccountDetailView.onRechargeHistoryClick = {
             appRouter.navigateFragment(
                 AppFeature.BALANCE_SUMMARY,
                 null,
@@ -172,7 +174,7 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
             override fun onPageSelected(position: Int) {
                 // Pager positions start at 0 while SI indices start at 1, so page 0 selects SI
                 // index 1.
-                viewModel.setSelectedSiIndex(siIndex = position + 1)
+                viewModel.setAccountIndex(position + 1)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -190,12 +192,9 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Loading is started before the list observer attaches; the LiveData delivers the latest
-        // list once observed.
-        viewModel.loadCustomerAccounts()
-
-        viewModel.getCustomerAccountList().observe(this) { accounts ->
-            safeBinding.customerAccountDetailView.setCustomerAccounts(accounts!!)
+        // The account ids fill the account spinner as soon as they load.
+        viewModel.getCustomerAccounts().observe(this) { accounts ->
+            safeBinding.customerAccountDetailView.populateAccountSpinner(accounts!!)
         }
 
     }
@@ -245,7 +244,7 @@ internal class CustomerAccountDetailFragment : BaseFragment<OrderViewModel>() {
         if (it.customerAccountSis.isNotEmpty()) {
             // Index 1 is the first SI, matching the position + 1 mapping used by the pager
             // listener.
-            viewModel.setSelectedSiIndex(siIndex = 1)
+            viewModel.setAccountIndex(1)
         }
 
         it.customerAccountSis.forEach { accSi ->

@@ -46,11 +46,11 @@ internal class STBDetailBottomSheet : BaseBottomSheetDialogFragment<OrderViewMod
         // Each line falls back to "Not Available" when the STB info or that date is null, so the
         // sheet never shows a blank or "null" value.
         val fourthTextString = "Warranty End Date: " + (viewModel?.stbInfo?.warrantyEndDate ?: "Not Available")
-        safeBinding.fourthText.text = fourthTextString
+        safeBinding.fourth_text.text = fourthTextString
 
         val secondTextString =
             "Set Top Box Warranty End Date: " + (viewModel?.stbInfo?.setTopBoxWarrantyEndDate ?: "Not Available")
-        safeBinding.secondText.text = secondTextString
+        safeBinding.second_text.text = secondTextString
 
         val thirdTextString = "VC Warranty End Date: " + (viewModel?.stbInfo?.vcxWarrantyEndDate ?: "Not Available")
         safeBinding.thirdText.text = thirdTextString

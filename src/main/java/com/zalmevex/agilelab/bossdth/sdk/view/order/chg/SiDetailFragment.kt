@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.chg
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.DraftOrderUseCase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +68,7 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
         try {
             // Any failure, including a null customerAccountSi, stops setup: no list, boxoffice or
             // click handling is wired.
-            siId = customerAccountSi!!.siId.getNumberAfterDash()
+            siId = customerAccountSi!!.siId.getNumberAfterDash().toInt()
         }catch (e: Exception){
             dialogUtils.showAlert(title = "Error", message = "Error parsing SI ID")
             Timber.d(e)
@@ -78,28 +79,29 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
 
         // Each emission replaces the adapter, so the list always reflects the latest container for
         // this SI.
-        viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-            binding.tvMyop.setVisibleIf(it.airtelBundle != null)
+        viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+            val container = it as DraftOrderUseCase.SiContainer
+            binding.tvMyop.setVisibleIf(container.airtelBundle != null)
             binding.detailList.adapter = ViewGenericTariffInfo(
-                tariffs = it.outerOfferList,
-                withViewPacksButton = true,
-                onViewPacksButtonClick = {
+                infos = container.outerOfferList,
+                addPlaceholder = true,
+                onPackSelected = {
 
                 },
-                onTariffClick = {
-                    viewModel.setStbInfo(it.stbInfo)
-                    appRouter.showFeature(AppFeature.STB_INFO, null)
+                onViewStbDetailClick = {
+                    viewModel.stbInfo = it.stbInfo
+                    appRouter.showBottomSheet(AppFeature.STB_INFO, null)
                 },
-                onViewMoreClick = {
+                onViewAllClick = {
                     if(customerAccountSi?.allowPackView!!){
                         // Observed with the fragment as owner, so each click adds an observer that
                         // lives as long as the fragment, not the view.
-                        viewModel.boxofficeAvailable().observe(this) { boxofficeAvailable ->
-                            viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
+                        viewModel.isPPVEnable().observe(this) { boxofficeAvailable ->
+                            viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
                                 // Current SI is set and refreshed before navigating so the packs
                                 // screen reads this SI's state.
-                                viewModel.setCurrentSi(siId)
-                                viewModel.refreshSi(siId)
+                                viewModel.currentSiIndex = siId
+                                viewModel.getFinishedSi(siId)
                                 chgRouter.openViewPacks(boxofficeAvailable!!)
                             }
                         }
@@ -111,9 +113,9 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
         }
 
         // Both the boxoffice label and its button follow the same availability value.
-        viewModel.boxofficeAvailable().observe(this) {
-            binding.tvAirtelBoxoffice.setVisibleIf(it)
-            binding.tvAirtelBoxOfficeBtn.setVisibleIf(it)
+        viewModel.isPPVEnable().observe(this) {
+            binding.tvAirtelBoxoffice.setVisibleIf(it == true)
+            binding.tvAirtelBoxOfficeBtn.setVisibleIf(it == true)
         }
 
         // Inactive SIs only get the disabled icons and no click listeners, so none of the actions
@@ -131,9 +133,9 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
                 if (hasSafeCustody()) {
                     showSafeCustodyNotAllowed()
                 } else {
-                    viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-                        viewModel.setCurrentSi(siId)
-                        viewModel.refreshSi(siId)
+                    viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+                        viewModel.currentSiIndex = siId
+                        viewModel.getFinishedSi(siId)
                         chgRouter.openBrowseMovie()
                     }
                 }
@@ -145,10 +147,10 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
                     if (hasSafeCustody()) {
                         showSafeCustodyNotAllowed()
                     } else {
-                        viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-                            viewModel.setCurrentSi(siId)
-                            viewModel.refreshSi(siId)
-                            chgRouter.openBoxoffice()
+                        viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+                            viewModel.currentSiIndex = siId
+                            viewModel.getFinishedSi(siId)
+                            chgRouter.openAddPacks()
                         }
                     }
                 }else{
@@ -160,10 +162,10 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
                     if (hasSafeCustody()) {
                         showSafeCustodyNotAllowed()
                     } else {
-                        viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-                            viewModel.setCurrentSi(siId)
-                            viewModel.refreshSi(siId)
-                            chgRouter.openAddPacks(SiDetailFragmentInitViewClosure4x3x1x1(this))
+                        viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+                            viewModel.currentSiIndex = siId
+                            viewModel.getFinishedSi(siId)
+                            chgRouter.openRemovePacks(SiDetailFragmentInitViewClosure4x3x1x1(this))
                         }
                     }
                 }else{
@@ -175,13 +177,14 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
                     if (hasSafeCustody()) {
                         showSafeCustodyNotAllowed()
                     } else {
-                        viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-                            viewModel.setCurrentSi(siId)
-                            viewModel.refreshSi(siId)
-                            binding.tvMyop.setVisibleIf(it.airtelBundle != null)
+                        viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+                            viewModel.currentSiIndex = siId
+                            viewModel.getFinishedSi(siId)
+                            val airtelBundle = (it as DraftOrderUseCase.SiContainer).airtelBundle
+                            binding.tvMyop.setVisibleIf(airtelBundle != null)
                             // With an existing bundle the upgrade proceeds directly; otherwise the
                             // user must confirm removal of subscribed channels first.
-                            if (it.airtelBundle != null)
+                            if (airtelBundle != null)
                                 reloadSiState()
                             else
                                 dialogUtils.showAlertDialog("Package Upgrade", "Are you sure you want to perform Package Upgrade?\n\nExisting subscribed channels will be removed as customer is opting for a new Airtel Bundle.", "Yes", { _, _ ->
@@ -201,9 +204,9 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
                         // Confirmation comes before the container is built, so cancelling makes no
                         // view-model changes.
                         dialogUtils.showAlertDialog("MYOP", "Are you sure you want to perform MYOP?\n\nExisting Airtel Bundle will be removed.\nOther subscribed channels will remain active.", "Yes", { _, _ ->
-                            viewModel.createSiContainer(customerAccountSi!!).observe(viewLifecycleOwner) {
-                                viewModel.setCurrentSi(siId)
-                                viewModel.refreshSi(siId)
+                            viewModel.convertSiToDraft(customerAccountSi!!).observe(viewLifecycleOwner) {
+                                viewModel.currentSiIndex = siId
+                                viewModel.getFinishedSi(siId)
                                 chgRouter.openMyop()
                             }
                         }, "Cancel", null)
@@ -245,7 +248,7 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
         dialogUtils.showInfoDialog(message, context?.resources?.getString(R.string.pack_count_title), "Ok") { dialog, _ ->
             dialog.dismiss()
             // The router is told only after the dialog is dismissed via Ok.
-            chgRouter.onPackCountDialogOk()
+            chgRouter.openRemovePacksOrderSummary()
         }
     }
 
@@ -265,10 +268,10 @@ internal class SiDetailFragment : BaseFragment<OrderViewModel>() {
     private fun reloadSiState() {
         // Waits for the state refresh before rebuilding the container, so package upgrade opens on
         // refreshed data.
-        viewModel.stateRefreshed().observe(this) {
-            viewModel.createSiContainer(customerAccountSi!!).observe(this) {
-                viewModel.setCurrentSi(siId)
-                viewModel.refreshSi(siId)
+        viewModel.invalidate().observe(this) {
+            viewModel.convertSiToDraft(customerAccountSi!!).observe(this) {
+                viewModel.currentSiIndex = siId
+                viewModel.getFinishedSi(siId)
                 chgRouter.openPackageUpgrade()
             }
         }

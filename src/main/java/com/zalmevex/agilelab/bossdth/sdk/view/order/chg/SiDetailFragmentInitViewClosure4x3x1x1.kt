@@ -11,7 +11,7 @@ internal class SiDetailFragmentInitViewClosure4x3x1x1(private val fragment: SiDe
     private fun observeSiContainer() {
         // Observing with the view lifecycle owner stops updates once the view is destroyed, though
         // the fragment itself may live on.
-        fragment.viewModel.getSiContainer(fragment.getSiIdValue()).observe(fragment.viewLifecycleOwner) { container ->
+        fragment.viewModel.getFinishedSi(fragment.siId).observe(fragment.viewLifecycleOwner) { container ->
             handleSiContainer(fragment, container)
         }
     }
@@ -35,12 +35,12 @@ internal class SiDetailFragmentInitViewClosure4x3x1x1(private val fragment: SiDe
 
             // Only à la carte bundles are passed here, so removed broadcaster or VAS bundles alone
             // go straight to the next step.
-            val (hasRemovedAlc, count) = fragment.getRemovedTariffInfo(container.aLaCartaBundles)
+            val (hasRemovedAlc, count) = fragment.countRemovedCommittedTariffs(container.aLaCartaBundles)
 
             if (hasRemovedAlc) {
-                fragment.showCountMessageFor(count)
+                fragment.showPackCountDialog(count)
             } else {
-                fragment.chgRouter.navigateNext()
+                fragment.chgRouter.openRemovePacksOrderSummary()
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.ab
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.OfferPack
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
@@ -22,9 +23,9 @@ class ACQAddABFragment : ABFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
 
         binding.lLoading.show()
-        viewModel.acqAddABResponse
+        viewModel.getAirtelBundlePacksV2()
             .observe(viewLifecycleOwner) {
-                if (it.status == ApiResponseStatus.SUCCESS) {
+                if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
                     if (it.minCommInfoMessage != null) {
                         binding.tvMinCommInfoMessage.show()
                         binding.tvMinCommInfoMessage.text = it.minCommInfoMessage
@@ -35,13 +36,13 @@ class ACQAddABFragment : ABFragment() {
                     viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { siContainer ->
                             parentAdapter = ABAddParentAdapter(
-                                requireActivity(), it.items, siContainer.currentTariff,
+                                requireActivity(), it.data as List<OfferPack>?, siContainer.airtelBundle,
                                 { pack ->
                                     ChildTariffFragment()
                                         .apply {
                                             setOfferPack(pack)
                                             setFlowAndTariffInfo(ABAddParentAdapter.AdapterFlow.ACQ_ADD, null)
-                                            setTariffSelectionListener(object :
+                                            tariffSelectionListener = (object :
                                                 ChildTariffFragment.TariffSelectionListener {
                                                 override fun onTariffSelected(tariff: Tariff) {
                                                     // The dialog can only be opened from an adapter
@@ -97,7 +98,7 @@ class ACQAddABFragment : ABFragment() {
                     binding.pb.hide()
                     binding.tvLoadingStatus.show()
                     binding.tvLoadingStatus.text =
-                        it.message
+                        it.apiMessage
                 }
             }
 

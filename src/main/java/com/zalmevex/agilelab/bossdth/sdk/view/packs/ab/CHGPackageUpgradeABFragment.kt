@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.ab
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.OfferPack
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
@@ -22,15 +23,15 @@ class CHGPackageUpgradeABFragment : ABFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
 
         binding.lLoading.show()
-        viewModel.chgPackageUpgradeABResponse
+        viewModel.getAirtelBundlePacksForExistingSi()
             .observe(viewLifecycleOwner) {
-                if (it.status == ApiResponseStatus.SUCCESS) {
+                if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
                     // Nested observer: each successful response registers another one, and each
                     // siContainer emission replaces the adapter.
                     viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { siContainer ->
                             parentAdapter = ABAddParentAdapter(
-                                requireActivity(), it.items, siContainer.currentTariff,
+                                requireActivity(), it.data as List<OfferPack>?, siContainer.airtelBundle,
                                 { pack ->
                                     ChildTariffFragment()
                                         .apply {
@@ -38,7 +39,7 @@ class CHGPackageUpgradeABFragment : ABFragment() {
                                             // The dialog gets the pack info from the siContainer
                                             // that was current when this adapter was built.
                                             setFlowAndTariffInfo(ABAddParentAdapter.AdapterFlow.CHG_PACKAGE_UPGRADE, siContainer.packInfoList)
-                                            setTariffSelectionListener(object :
+                                            tariffSelectionListener = (object :
                                                 ChildTariffFragment.TariffSelectionListener {
                                                 override fun onTariffSelected(tariff: Tariff) {
                                                     parentAdapter?.setSelectedTariff(tariff)
@@ -87,7 +88,7 @@ class CHGPackageUpgradeABFragment : ABFragment() {
                     binding.pb.hide()
                     binding.tvLoadingStatus.show()
                     binding.tvLoadingStatus.text =
-                        it.message
+                        it.apiMessage
                 }
             }
 

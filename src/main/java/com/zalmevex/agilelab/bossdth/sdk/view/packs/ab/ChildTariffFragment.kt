@@ -66,7 +66,7 @@ class ChildTariffFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
      */
     private fun selectTariff(tariff: Tariff) {
         tariffSelectionListener.onTariffSelected(tariff)
-        viewModel?.selectChildTariff(tariff)
+        viewModel?.setAirtelBundle(tariff)
         dismiss()
     }
 

@@ -58,7 +58,7 @@ internal class ALRemoveLocalFragment : ALFragment() {
                                 // Runs on each emission of the update result, removing the tariff
                                 // locally instead of rebinding the whole list.
                                 bbAdapter?.removeTariff(tariff)
-                                binding.tvAlBundlePlaceholder.setVisible( bbAdapter?.list.isNullOrEmpty())
+                                binding.tvAlBundlePlaceholder.setVisible( bbAdapter?.getList().isNullOrEmpty())
                             }
                     },
                     onViewInfoClick = { tariff ->

@@ -48,7 +48,7 @@ internal class CHGRemoveRemoteALFragment : ALFragment() {
                 true,
                 onRemoveClick = { tariff ->
 
-                    viewModel.setTariffRemoved(
+                    viewModel.markALForRemoval(
                         tariff,
                         tariff.isRemoved.not()
                     )

@@ -23,8 +23,8 @@ internal class BBRemoveLocalFragment : BBFragment() {
                     // The item leaves the list only after the deselect result arrives, and the
                     // placeholder shows when the adapter list is empty or unreachable.
                     viewModel.addOrRemoveBB(it, false).observe(this@BBRemoveLocalFragment) { _ ->
-                        bbAdapter?.removeItem(it)
-                        binding.tvBroadcasterBundlePlaceholder.setVisible(bbAdapter?.list?.isEmpty() != false)
+                        bbAdapter?.removeTariff(it)
+                        binding.tvBroadcasterBundlePlaceholder.setVisible(bbAdapter?.getList()?.isEmpty() != false)
                     }
                 }, {
                     viewModel.selectedTariff = it
@@ -34,7 +34,7 @@ internal class BBRemoveLocalFragment : BBFragment() {
             // Two columns per row; the adapter is attached before items are set.
             binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
             binding.rvPacks.adapter = bbAdapter
-            bbAdapter.setItems(bbs.filter { !it.isFromSource() })
+            bbAdapter.setList(ArrayList(bbs.filter { !it.isFromSource() }))
         }
     }
 
@@ -48,6 +48,6 @@ internal class BBRemoveLocalFragment : BBFragment() {
         // placeholder visible.
         binding.lLoading.setVisible(false)
         binding.tvLoadingStatus.setVisible(false)
-        viewModel.sis.observe(this) { showLocalPacks(it) }
+        viewModel.getFinishedSi().observe(this) { showLocalPacks(it) }
     }
 }

@@ -23,9 +23,9 @@ internal class BBRemoveRemoteFragment : BBFragment() {
                     // and the next restores it.
                     viewModel.markBBForRemoval(it, !it.isRemoved())
                         .observe(this@BBRemoveRemoteFragment) { _ ->
-                            viewModel.sis.observe(this@BBRemoveRemoteFragment) { simsContainer ->
+                            viewModel.getFinishedSi().observe(this@BBRemoveRemoteFragment) { simsContainer ->
                                 simsContainer.broadcasterBundles?.let { bundles ->
-                                    bbAdapter?.setItems(bundles)
+                                    bbAdapter?.setList(bundles)
                                     binding.tvBroadcasterBundlePlaceholder.setVisible(bundles.isEmpty())
                                 }
                             }
@@ -38,7 +38,7 @@ internal class BBRemoveRemoteFragment : BBFragment() {
             binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
             binding.rvPacks.adapter = bbAdapter
             // Unlike the local screen, every bundle is listed, including those from source.
-            bbAdapter.setItems(bbs)
+            bbAdapter.setList(bbs)
         }
     }
 
@@ -49,6 +49,6 @@ internal class BBRemoveRemoteFragment : BBFragment() {
         binding.lLoading.show()
         binding.pb.hide()
         // Each emission builds a new adapter; a null bundle list keeps the previous one.
-        viewModel.sis.observe(this) { showRemotePacks(it) }
+        viewModel.getFinishedSi().observe(this) { showRemotePacks(it) }
     }
 }

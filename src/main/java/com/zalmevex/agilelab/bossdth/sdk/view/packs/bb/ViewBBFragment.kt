@@ -35,9 +35,9 @@ class ViewBBFragment : BBFragment() {
             binding.apply {
                 // The loading views stay visible while the container has no bundles; a null
                 // container throws here before the null-safe check below.
-                setVisible(lLoading,
+                setViewVisible(lLoading,
                     (container!!.selectedBroadcasterBundles == null || container!!.selectedBroadcasterBundles!!.isEmpty()))
-                setVisible(tvLoadingStatus,
+                setViewVisible(tvLoadingStatus,
                     (container!!.selectedBroadcasterBundles == null || container!!.selectedBroadcasterBundles!!.isEmpty()))
             }
 

@@ -25,15 +25,15 @@ class ChannelsFragment : BaseFragment<OrderViewModel>() {
 
     override fun initView(view: View) {
 
-        binding!!.ivCollapse.hide()
+        binding!!.logoView.hide()
         // IntRef lets the observer and the collapse listener share the genre count, which is only
         // known after data arrives.
         val genreSize = Ref.IntRef()
-        viewModel.getChannelResponseLiveData().observe(this) {
-            populateChannels(it, genreSize)
+        viewModel.getChannelsOfSelectedTariff().observe(this) {
+            populateChannels(it as ChannelResponse, genreSize)
         }
         // Before any data arrives the count is 0, so collapsing does nothing.
-        binding!!.ivCollapse.setOnClickListener {
+        binding!!.logoView.setOnClickListener {
             onCollapseClicked(genreSize)
         }
     }
@@ -62,7 +62,7 @@ class ChannelsFragment : BaseFragment<OrderViewModel>() {
         // The collapse button appears on the first expand and is hidden again only when all groups
         // are collapsed through it.
         binding!!.channelList.setOnGroupExpandListener {
-            binding!!.ivCollapse.show()
+            binding!!.logoView.show()
         }
     }
 
@@ -72,7 +72,7 @@ class ChannelsFragment : BaseFragment<OrderViewModel>() {
         for (i in 0 until genreSize.element) {
             binding!!.channelList.collapseGroup(i)
         }
-        binding!!.ivCollapse.hide()
+        binding!!.logoView.hide()
     }
 
     override fun createViewModel(): OrderViewModel {

@@ -34,13 +34,13 @@ class PackInfoFragment constructor(
         // Tariff and offer-pack observers both write the same views, so when both flags are set
         // the most recent emission wins.
         if (showTariff) {
-            viewModel.getTariffLiveData().observe(this) { tariff ->
-                observeTariff(tariff)
+            viewModel.selectedTariffEvent().observe(this) { tariff ->
+                (tariff as Tariff?)?.let(::observeTariff)
             }
         }
         if (showOfferPack) {
-            viewModel.getOfferPackLiveData().observe(this) { pack ->
-                observeOfferPack(pack)
+            viewModel.selectedPackEvent().observe(this) { pack ->
+                (pack as OfferPack?)?.let(::observeOfferPack)
             }
         }
     }

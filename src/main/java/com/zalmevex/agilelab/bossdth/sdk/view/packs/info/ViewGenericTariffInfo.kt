@@ -66,26 +66,26 @@ class ViewGenericTariffInfo(
     inner class VH(private val binding: MbossRowSiDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(wrappedData: PackTariffInfoWrapper) {
-            val info = wrappedData.packTariffInfo
+            val info = wrappedData.tariffInfo
 
             // Data layout is shown only for real, non-"stb" rows; the placeholder layout covers
             // the rest, so exactly one of the two is visible.
-            setVisible(
-                binding.lData,
+            setViewVisible(
+                binding.firstLayout,
                 wrappedData.isPlaceholder.not() && (info?.itemType != "stb")
             )
 
-            setVisible(
-                binding.lPlaceholder,
+            setViewVisible(
+                binding.secondLayout,
                 wrappedData.isPlaceholder || (info?.itemType == "stb")
             )
 
             // Placeholder rows skip this block and keep whatever text a recycled view last held.
             if (info != null) {
-                showView(binding.ivInfo)
-                setViewVisible(binding.tvCost, info.price.isNotEmpty())
+                showView(binding.secondIconView)
+                setViewVisible(binding.titleView, info.price.isNotEmpty())
                 binding.subtitleView.text = info.packName
-                binding.tvCost.text = "₹" + info.price
+                binding.titleView.text = "₹" + info.price
                 binding.cardView.setOnClickListener {
                     list[adapterPosition]?.also {
                         onPackSelected(info)
@@ -94,7 +94,7 @@ class ViewGenericTariffInfo(
             }
             // This replaces the listener set above, so card taps select a pack only on "stb" rows;
             // other rows get a no-op.
-            if (binding.lPlaceholder.visibility == View.VISIBLE) {
+            if (binding.secondLayout.visibility == View.VISIBLE) {
                 binding.cardView.setOnClickListener {
                     if (info != null) {
                         list[adapterPosition]?.also {
@@ -110,7 +110,7 @@ class ViewGenericTariffInfo(
             }
             // On the trailing placeholder info is null, so the tap opens the full list; on "stb"
             // rows it opens STB details.
-            binding.lPlaceholder.setOnClickListener {
+            binding.secondLayout.setOnClickListener {
                 if (info?.itemType == "stb") {
                     onViewStbDetailClick(info)
                 } else

@@ -23,8 +23,8 @@ class ACQAddPPVFragment : PPVFragment() {
         // Fills displayMetrics but nothing below reads it.
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-        viewModel.getPPVResponseLiveData().observe(this) {
-            when (it.status) {
+        viewModel.getPPVBundles().observe(this) {
+            when (it.apiResponseStatus) {
                 ApiResponseStatus.SUCCESS -> {
                     // The empty observer exists only to keep the SI container LiveData active.
                     viewModel.getFinishedSi().observe(this) { }
@@ -33,7 +33,7 @@ class ACQAddPPVFragment : PPVFragment() {
                     hideView(binding.lLoading)
                     showView(binding.pb)
                     hideView(binding.tvLoadingStatus)
-                    binding.tvLoadingStatus.text = it.message
+                    binding.tvLoadingStatus.text = it.apiMessage
                 }
             }
         }

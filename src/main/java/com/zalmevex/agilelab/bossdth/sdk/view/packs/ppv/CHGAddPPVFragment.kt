@@ -41,7 +41,7 @@ class CHGAddPPVFragment : PPVFragment() {
             ?.getDefaultDisplay()
             ?.getMetrics(displayMetrics)
 
-        this.viewModel.ppvResponseLiveData.observe(this, Observer<OrderViewModel.PPVResponse> { (packs, status, message) ->
+        this.viewModel.getPPVBundlesBundlesForExistingSi().observe(this, Observer<OrderViewModel.PPVResponse> { (packs, message, status) ->
             if (status == ApiResponseStatus.SUCCESS) {
                 (this.viewModel as OrderViewModel).getFinishedSi().observe(this) { siContainer ->
                     parentAdapter = PPVAddParentAdapter(

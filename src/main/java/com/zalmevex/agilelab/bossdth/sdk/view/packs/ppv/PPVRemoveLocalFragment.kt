@@ -24,7 +24,6 @@ class PPVRemoveLocalFragment : PPVFragment() {
      */
     private fun onRemovableEventsLoaded(siContainer: DraftOrderUseCase.SiContainer) {
         siContainer.selectedPPVBundles?.let { list ->
-            var adapter: PPVRemoveAdapter? = null
 
             // Skip events that come from the source
             val participatedPacks = list.filter { !it.isFromSource }
@@ -41,20 +40,20 @@ class PPVRemoveLocalFragment : PPVFragment() {
                 binding.tvTotalPriceAmount.text="Total Recharge Required: ₹ $perPrice"
             }
 
-            // The remove callback reads adapter through the var declared above, which is assigned
-            // before any item can be tapped.
-            adapter = PPVRemoveAdapter(fromDependent = false,task = { pack ->
-                (viewModel as OrderViewModel).removePPV(ppv = pack, dependentContainer = false).observe(this@PPVRemoveLocalFragment) {
-                    adapter?.removeTariff(pack)
-                    // The placeholder appears once the last event is removed. A null list also
-                    // counts as empty.
-                    binding.tvBroadcasterBundlePlaceholder.setVisible(adapter?.list?.isEmpty() ?: true)
+            // The adapter holds this list as passed in, so its removeTariff also shrinks events.
+            val events = ArrayList(participatedPacks)
+            lateinit var adapter: PPVRemoveAdapter
+            adapter = PPVRemoveAdapter(selectMode = false, onRemoveClick = { pack ->
+                (viewModel as OrderViewModel).addOrRemovePPV(pack, false).observe(this@PPVRemoveLocalFragment) {
+                    adapter.removeTariff(pack)
+                    // The placeholder appears once the last event is removed.
+                    binding.tvBroadcasterBundlePlaceholder.setVisible(events.isEmpty())
                     // The total is recomputed from the events left after the removal, not from the
                     // original participatedPacks.
-                    binding.tvTotalPriceAmount.text="Total Recharge Required: ₹ ${adapter?.list?.sumByDouble { event-> event.price.toDouble() }}"
+                    binding.tvTotalPriceAmount.text="Total Recharge Required: ₹ ${events.sumByDouble { event-> event.price.toDouble() }}"
 
                 }
-            },{
+            }, onViewInfoClick = {
                 // Tells the packs router the selection changed so dependent screens can refresh.
                 this.packsRouter.openTariffInfo()
             })
@@ -62,7 +61,7 @@ class PPVRemoveLocalFragment : PPVFragment() {
             binding.rvPacks.layoutManager =
                 GridLayoutManager(activity, 2)
             binding.rvPacks.adapter = adapter
-            adapter.setList(participatedPacks)
+            adapter.setList(events)
         }
     }
 
@@ -100,14 +99,14 @@ class PPVRemoveLocalFragment : PPVFragment() {
             return
         }
         showMpinVerification(object : MPINVerificationListener {
-            override fun onSuccess(mPin: String?) {
-                dialogUtils.showError("MPIN Error", mPin)
+            override fun onSuccess(mPin: String) {
+                (viewModel as OrderViewModel).performLapuRecharge(mPin).observe(viewLifecycleOwner) {
+                    showTransactionDetail(it as LapuBalanceResponseVO)
+                }
             }
 
             override fun onError(error: String?) {
-                (viewModel as OrderViewModel).submitPPVOrder(error.toString()).observe(viewLifecycleOwner) {
-                    showTransactionDetail(it!!)
-                }
+                dialogUtils.showError("MPIN Error", error)
             }
         })
     }

@@ -73,9 +73,9 @@ class SuccessPPVOrderFragment : BaseFragment<OrderViewModel>() {
                         "\nTotal Amount: ₹ ${lapuResult.rechargeAmount}" +
                         "\nUpdated LAPU Balance: ₹ ${lapuResult.remainingAmount}"
             // The order summary is requested only when a transaction result was passed in.
-            viewModel.getPPVOrderSummary(lapuResult.transactionId, lapuResult.rechargeAmount, lapuResult.remainingAmount)
+            viewModel.performPPVSubmission(lapuResult.transactionId, lapuResult.rechargeAmount, lapuResult.remainingAmount)
                 .observe(viewLifecycleOwner) {
-                    showOrderSummary(view, it)
+                    showOrderSummary(view, it as PPVOrderSummaryResponse)
                 }
         }
 

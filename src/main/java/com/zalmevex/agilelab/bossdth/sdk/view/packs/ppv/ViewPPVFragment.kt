@@ -58,7 +58,7 @@ class ViewPPVFragment : PPVFragment() {
         binding.lLoading.showView()
         binding.pb.hideView()
 
-        (viewModel as OrderViewModel).getPPVEvents((viewModel as OrderViewModel).getPPVEventsRequest()).observe(this) {
+        (viewModel as OrderViewModel).getFinishedSi().observe(this) {
             onEventsLoaded(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.vas
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus
@@ -26,9 +27,9 @@ internal class ACQAddVASFragment : VASFragment() {
                orderRouter.goBack()
             }
 
-        viewModel.ottVasResponse
+        viewModel.getVASBundlePacksV2()
             .observe(viewLifecycleOwner) {
-                if (it.status == ApiResponseStatus.SUCCESS) {
+                if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
                     // The info text is shown only when the response carries one, and it is hidden
                     // again only on a failed response.
                     it.minCommInfoMessage?.let {data->
@@ -41,11 +42,11 @@ internal class ACQAddVASFragment : VASFragment() {
 
                     // The adapter is rebuilt on every successful response, so a selection made in
                     // an earlier adapter is not carried over.
-                    vasAdapter = VASSingleSelectionAdapter(it.tariffs) {
+                    vasAdapter = VASSingleSelectionAdapter(it.data as List<Tariff>) {
                         binding.button.visibility = View.VISIBLE
-                        viewModel.selectOttVas(it)
+                        viewModel.setVasToDraft(it)
                         // After a pick, the adapter's own selection is cleared with null; the
-                        // chosen tariff is kept only by selectOttVas.
+                        // chosen tariff is kept only by setVasToDraft.
                         vasAdapter.setSelectedTariff(null)
                     }
 
@@ -56,7 +57,7 @@ internal class ACQAddVASFragment : VASFragment() {
                     }
 
                     // Observe the SI container for a VAS that is already selected
-                    viewModel.siContainer
+                    viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { container ->
                             container.vasBundle?.let { existingVas ->
                                 // Show the button and pre-select the existing VAS
@@ -76,7 +77,7 @@ internal class ACQAddVASFragment : VASFragment() {
                     binding.button.visibility = View.GONE
                     binding.rvPacks.visibility = View.GONE
                     binding.tvPlaceholder.visibility = View.VISIBLE
-                    binding.tvPlaceholder.text = it.errorMessage
+                    binding.tvPlaceholder.text = it.apiMessage
                 }
             }
     }

@@ -23,12 +23,12 @@ internal class CHGAddVASFragment : VASFragment() {
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-        viewModel.vasResponse
+        viewModel.getVASBundlePacksForExistingSi()
             .observe(viewLifecycleOwner) {
-                if (it.status == ApiResponseStatus.SUCCESS) {
+                if (it.apiResponseStatus == ApiResponseStatus.SUCCESS) {
 
                     // Observe SI Container to get existing VAS bundles
-                    viewModel.siContainer
+                    viewModel.getFinishedSi()
                         .observe(viewLifecycleOwner) { container ->
                             binding.rvPacks.visibility = View.VISIBLE
                             binding.tvPlaceholder.visibility = View.GONE
@@ -39,8 +39,8 @@ internal class CHGAddVASFragment : VASFragment() {
                                 VasAddParentAdapter(
                                     displayMetrics,
                                     requireActivity(),
-                                    it.packs!!,
-                                    container.vasBundles,
+                                    it.data!!,
+                                    container.vasBundles ?: ArrayList(),
                                     { tariff ->
                                         viewModel.addOrRemoveVas(tariff, true)
                                     },
@@ -58,7 +58,7 @@ internal class CHGAddVASFragment : VASFragment() {
 
                             // Keep only the expanded group open
                             binding.expPacks.setOnGroupExpandListener { groupPos ->
-                                for (i in 0 until it.packs.genres.size) {
+                                for (i in 0 until it.data.genres.size) {
                                     // Collapsing every other genre keeps at most one group open at
                                     // a time.
                                     if (i != groupPos) {
@@ -74,7 +74,7 @@ internal class CHGAddVASFragment : VASFragment() {
                     binding.pb.hide()
                     binding.rvPacks.visibility = View.GONE
                     binding.tvPlaceholder.visibility = View.VISIBLE
-                    binding.tvPlaceholder.text = it.errorMessage
+                    binding.tvPlaceholder.text = it.apiMessage
                 }
             }
 

@@ -19,12 +19,12 @@ class VASRemoveLocalFragment : VASFragment() {
 
         private fun VASRemoveLocalFragment.populateLocalPacks(route: DraftOrderUseCase.SiContainer) {
             this.binding.tvPlaceholder.setVisible(route.vasBundles.isNullOrEmpty())
-            if (route.vasBundles != null) {
-                val items = route.vasBundles
+            val items = route.vasBundles
+            if (items != null) {
                 // Declared before assignment so the remove callback can reach the adapter it is
                 // passed to.
                 lateinit var removeVasViewAdapter: VasRemoveAdapter
-                val filteredItems: MutableList<Tariff> = ArrayList()
+                val filteredItems: ArrayList<Tariff> = ArrayList()
 
                 // Only packs added locally in this order can be removed here
                 for (item in items) {
@@ -40,7 +40,7 @@ class VASRemoveLocalFragment : VASFragment() {
                         // The adapter row is removed only after removeTariff emits, so the list
                         // stays as it was until removal is reported.
                         observable.observe(this) {
-                            removeVasViewAdapter.removeItem(item)
+                            removeVasViewAdapter.removeTariff(item)
                             // The placeholder is rechecked after each removal, so it appears when
                             // the last local pack goes.
                             this.binding.tvPlaceholder.setVisible((removeVasViewAdapter.list.isNullOrEmpty()))
@@ -54,7 +54,7 @@ class VASRemoveLocalFragment : VASFragment() {
                 // A new adapter and layout manager replace the old ones on every emission.
                 this.binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
                 this.binding.rvPacks.adapter = removeVasViewAdapter
-                removeVasViewAdapter.setItems(filteredItems)
+                removeVasViewAdapter.list = filteredItems
             }
         }
 

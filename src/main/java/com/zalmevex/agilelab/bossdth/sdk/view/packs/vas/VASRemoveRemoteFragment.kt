@@ -24,10 +24,10 @@ class VASRemoveRemoteFragment : VASFragment() {
         private fun VASRemoveRemoteFragment.populateRemotePacks(route: DraftOrderUseCase.SiContainer) {
             // With no bundle list the view is left untouched, so the placeholder keeps its current
             // state and text.
-            if (route.vasBundles != null) {
-                this.binding.tvPlaceholder.setVisible(route.vasBundles.isEmpty())
+            val items = route.vasBundles
+            if (items != null) {
+                this.binding.tvPlaceholder.setVisible(items.isEmpty())
                 this.binding.tvPlaceholder.text = "No VAS found"
-                val items = route.vasBundles
                 val removeVasViewAdapter =
                     VasRemoveAdapter(true, {
                         // Remove is never performed here; the request only shows the dialog.
@@ -42,7 +42,7 @@ class VASRemoveRemoteFragment : VASFragment() {
                 // latest vasBundles.
                 this.binding.rvPacks.layoutManager = GridLayoutManager(activity, 2)
                 this.binding.rvPacks.adapter = removeVasViewAdapter
-                removeVasViewAdapter.setItems(items)
+                removeVasViewAdapter.list = items
             }
         }
 

@@ -23,12 +23,13 @@ class ViewVASFragment : VASFragment() {
             .observe(viewLifecycleOwner, {
                 // A null container or null selectedVASBundles leaves the previous list and
                 // placeholder unchanged.
-                if (it==null || it.selectedVASBundles==null)
+                val selectedVASBundles = it?.selectedVASBundles
+                if (selectedVASBundles == null)
                     return@observe
-                binding.tvPlaceholder.setVisible(it.selectedVASBundles.isEmpty())
+                binding.tvPlaceholder.setVisible(selectedVASBundles.isEmpty())
 
                 // The click lambda's it is the tapped tariff and shadows the container it.
-                val drSubVASViewAdapter = VasViewAdapter(it.selectedVASBundles, {
+                val drSubVASViewAdapter = VasViewAdapter(selectedVASBundles, {
                     (viewModel as OrderViewModel).selectedTariff = it
                     packsRouter.openTariffInfo()
                 })

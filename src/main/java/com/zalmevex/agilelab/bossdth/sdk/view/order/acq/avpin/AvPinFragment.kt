@@ -75,7 +75,7 @@ class AvPinFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
 
             // The button is shown only when the list of available AV pins is non-empty; a null
             // list or null view model hides it.
-            if (!viewModel?.availableAvPins()?.value.isNullOrEmpty() && viewModel?.availableAvPins()?.value!!.size > 0) {
+            if (!viewModel?.availableAvPinsLiveData()?.value.isNullOrEmpty() && viewModel?.availableAvPinsLiveData()?.value!!.size > 0) {
                 tvUseAvailableAVPin.showView()
             } else {
                 tvUseAvailableAVPin.hideView()
@@ -94,8 +94,8 @@ class AvPinFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
             ) {
                 // When the sheet is not opened for editing, a previously selected pin is refilled
                 // and validated again automatically.
-                if (viewModel?.selectedAvPin()?.value != null) {
-                    editText.setText(viewModel?.selectedAvPin()?.value!!.voucherPin)
+                if (viewModel?.selectedAvPin?.value != null) {
+                    editText.setText(viewModel?.selectedAvPin?.value!!.voucherPin)
                     validateAndSubmit()
                 }
             }
@@ -144,8 +144,8 @@ class AvPinFragment : BaseBottomSheetDialogFragment<OrderViewModel>() {
 
         // This throws if the view model is null. A verified pin with a tariff already selected
         // goes straight to loading the tariff offer.
-        if (viewModel?.isPinVerified()!!) {
-            if (viewModel?.selectedTariff() != null) {
+        if (viewModel?.getAvPinValidation()?.value != null) {
+            if (viewModel?.selectedTariff != null) {
                 closeOrderActivity()
             } else {
                 orderRouter.openStbSelectDelayed()

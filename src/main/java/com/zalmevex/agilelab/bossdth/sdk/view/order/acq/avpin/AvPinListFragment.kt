@@ -47,9 +47,9 @@ internal class AvPinListFragment: BaseFragment<OrderViewModel>() {
      * counter.
      */
     private fun handleAvPinsResponse(pageNumber: Int, showLoading: Boolean, it: OrderViewModel.AvailableAvPinListResponse) {
-        when (it.status) {
+        when (it.apiResponseStatus) {
             ApiResponseStatus.SUCCESS -> {
-                if (it.avPinList != null) {
+                if (it.data != null) {
                     // Page 0 may arrive with no trailing loading row, so removal is checked first.
                     // Later pages are requested from the pagination listener, which always passes
                     // showLoading as true.
@@ -59,7 +59,7 @@ internal class AvPinListFragment: BaseFragment<OrderViewModel>() {
                         }
                     } else availableAvPinsAdapter.removeLoading()
 
-                    availableAvPinsAdapter.addItems(it.avPinList!!)
+                    availableAvPinsAdapter.addItems(it.data as ArrayList<AvailableAvPin>)
                     // The loading row is re-added at the end, so progress shows while the next
                     // page is fetched.
                     if (showLoading) availableAvPinsAdapter.addLoading()
@@ -122,11 +122,11 @@ internal class AvPinListFragment: BaseFragment<OrderViewModel>() {
 
     // Init view
     override fun initView(view: View) {
-        viewModel.availableAvPinList.observe(this){
+        viewModel.availableAvPinsLiveData().observe(this){
             // The list is built only from a non-empty emission, and each such emission creates a
             // new adapter.
-            if(it.size>0){
-                setupRecyclerView(view, it!!)
+            if(it != null && it.size>0){
+                setupRecyclerView(view, ArrayList(it))
             }
         }
     }

@@ -46,7 +46,7 @@ class ACQCartFragment : BaseFragment<OrderViewModel>() {
         binding.priceView.visibility = View.GONE
 
         viewModel.getFinishedSi().observe(viewLifecycleOwner) { orderContext ->
-            binding.titleView.text = "AV Pin: ${orderContext.avPin?.avpin}"
+            binding.titleView.text = "AV Pin: ${orderContext.avpin?.avpin}"
             binding.subtitleView.text = "Set Top Box Type: ${orderContext.stbDetail?.description}"
 
             val packPlan = orderContext.vasBundle

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,6 +17,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.avpin.AvPinValidateRespon
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.avpin.AvailableAvPin
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.AVKitDisplayData
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.eAVPin.ValidateEAVSerialNumberResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.StbDetail
@@ -40,7 +42,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
     private lateinit var siPlaceholderAdapter: SiPlaceholderAdapter
     lateinit var orderRouter : OrderRouter
     private lateinit var stb: String
-    private var selectedItems: List<Any>? = ArrayList()
+    private var selectedItems: List<String>? = ArrayList()
     companion object {
         fun createInstance(arguments: Bundle?): OrderFragment {
             val orderFragment = OrderFragment()
@@ -69,44 +71,44 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
             fromMultiOrderJourney = it.getBoolean("isFromMultiOrderJourney", false)
         }
 
-        viewModel.getSelectedItems().observe(this, ::onSelectedItems)
+        viewModel.requestVASSelection().observe(this) { onSelectedItems(it as List<String>?) }
         viewModel.getBackNavigation().observe(this, ::onBackNavigation)
         viewModel.getProceedRequest().observe(this, ::onProceedRequested)
-        (activity as OrderActivity).ivClose.hide()
+        (activity as OrderActivity).closeButton.hide()
         binding.bProceed.hide()
 
         // isVas is read once at view creation; a VAS chosen later doesn't reach initAdapter until
         // the eAV flag emits again.
-        val isVas = viewModel.isVasEnabled() && viewModel.getSelectedVas()!=null
+        val isVas = viewModel.vasSelected && viewModel.onSelectedVasDetailEvent().value!=null
         // The flow adapter is rebuilt on every emission of the eAV flag.
-        viewModel.getEavEnabled().observe(viewLifecycleOwner,{
-            binding.orderFlowView.initAdapter(resourceUtil, isVas, it)
+        viewModel.isEAVKitFlowEnabled().observe(viewLifecycleOwner,{
+            binding.orderFlowView.initAdapter(resourceUtil, isVas, it as Boolean?)
         })
 
-        binding.orderFlowView.setAvpinPlaceholderClick {
+        binding.orderFlowView.avpinPlaceholderClick = {
             autoProceed = true
             orderRouter.openAvPinEdit(true)
         }
-        binding.orderFlowView.setNewAVKitPlaceholderClick {
+        binding.orderFlowView.newAVKitPlaceholderClick = {
             autoProceed = true
             orderRouter.openAvKitEdit(true)
         }
-        binding.orderFlowView.setStbPlaceholderClick {
+        binding.orderFlowView.stbPlaceholderClick = {
             autoProceed = true
             orderRouter.openStbSelectDelayed()
         }
-        binding.orderFlowView.setPacksPlaceholderClick {
+        binding.orderFlowView.packsPlaceholderClick = {
             autoProceed = true
             // stb is lateinit; opening packs before onStbDetail has set it throws.
             orderRouter.setAllPacks(selectedItems, stb)
         }
         binding.bProceed.setOnClickListener(::onProceedClick)
-        binding.orderFlowView.setVasPlaceholderClick {
+        binding.orderFlowView.vasPlaceholderClick = {
             autoProceed = true
             orderRouter.openVasAdd()
         }
         // Unlike the other placeholders, this one leaves autoProceed unchanged.
-        binding.orderFlowView.setSlotBookingPlaceholderClick {
+        binding.orderFlowView.slotBookingPlaceholderClick = {
             orderRouter.openSlotBooking()
         }
         binding.itemsRecyclerView.layoutManager = GridLayoutManager(requireActivity(),4)
@@ -137,16 +139,18 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
     private fun observeViewModel() {
         viewModel.getCustomerAccount().observe(this, ::onAccountChanged)
-        viewModel.getPlaceholderSelection().observe(this, ::onPlaceholderCount)
-        viewModel.getAvailableAvPin().observe(this, ::onAvailableAvPin)
-        viewModel.getAvPinValidateResponse().observe(this, ::onAvPinValidated)
-        viewModel.getEavSerialNumberResponse().observe(this){
-            binding.orderFlowView.setAvPinOrSerialNumber(AVKitDisplayData(it.avpinAmount,
-                it.serialNumber, null))
+        viewModel.getSiEvent().observe(this) { onPlaceholderCount(it as Int) }
+        viewModel.availableAvPinsLiveData().observe(this) { onAvailableAvPin(it?.firstOrNull()) }
+        viewModel.getAvPinValidation().observe(this) { (it as AvPinValidateResponse?)?.let(::onAvPinValidated) }
+        viewModel.getEavSerialNumberValidation().observe(this){ response ->
+            (response as ValidateEAVSerialNumberResponse?)?.let {
+                binding.orderFlowView.setAvPinOrSerialNumber(AVKitDisplayData(it.avpinAmount,
+                    it.serialNumber, null))
+            }
         }
-        viewModel.getStbDetail().observe(this,::onStbDetail)
-        viewModel.getVasTariff().observe(this,::onTariff)
-        viewModel.getSelectedSlot().observe(this, ::onSlot)
+        viewModel.onSelectedStbEvent().observe(this) { (it as StbDetail?)?.let(::onStbDetail) }
+        viewModel.onSelectedVasDetailEvent().observe(this) { (it as Tariff?)?.let(::onTariff) }
+        viewModel.getBookingSlotEvent().observe(this) { (it as Slot?)?.let(::onSlot) }
     }
 
     private fun observeDraftOrder() {
@@ -167,35 +171,35 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
       // onStbDetail are ignored.
       if (::stb.isInitialized) {
           binding.orderFlowView.updateBundleSummary(
-              container.getAirtelBundle(),
-              container.getBroadcasterBundles(),
-              container.getALaCartaBundles(), stb,
+              container.airtelBundle,
+              container.broadcasterBundles,
+              container.aLaCartaBundles, stb,
               selectedItems,
-              container.getVasBundle(),
-              container.getSlot()
+              container.vasBundle,
+              container.slot
           )
           // Counts the bundles now in the draft: broadcaster plus à-la-carte sizes (null counts as
           // 0), plus 1 if an Airtel bundle exists. Example: 2 broadcaster, 1 à-la-carte and an
           // Airtel bundle give 4.
           var activeCount =
-              (container.getBroadcasterBundles()?.size ?: 0) + (container.getALaCartaBundles()?.size
+              (container.broadcasterBundles?.size ?: 0) + (container.aLaCartaBundles?.size
                   ?: 0)
-          if (container.getAirtelBundle() != null) {
+          if (container.airtelBundle != null) {
               activeCount += 1
           }
 
           // Routing order matters: VAS is offered first when the STB type is among the selected
           // items and no VAS is chosen, then slot booking, and only after both does Proceed
           // appear.
-          if (selectedItems?.contains(stb) == true && container.getVasBundle()==null && activeCount >0) {
+          if (selectedItems?.contains(stb) == true && container.vasBundle==null && activeCount >0) {
               autoProceed = true
               orderRouter.openVasAdd()
-          } else if (container.getSlot()==null && activeCount >0 && autoProceed) {
+          } else if (container.slot==null && activeCount >0 && autoProceed) {
               autoProceed = false
               orderRouter.openSlotBooking()
           } else {
               // Proceed is visible only with at least one bundle and a booked slot.
-              binding.bProceed.setVisible(activeCount > 0 && container.getSlot() !=null)
+              binding.bProceed.setVisible(activeCount > 0 && container.slot !=null)
           }
       }
     }
@@ -203,7 +207,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         siPlaceholderAdapter =
             SiPlaceholderAdapter(account.accountId ?: "New Account",1) { itemType ->
                 if (itemType > 0) {
-                    showMessage("Feature not available.")
+                    Toast.makeText(requireContext(), "Feature not available.", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -226,15 +230,15 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
     private fun fetchAVKitData() {
         // Each call registers a new observer on the eAV flag, so repeated placeholder counts stack
         // observers that each open the kit or AV pin screen.
-        viewModel.getEavEnabled().observe(viewLifecycleOwner, {
-            if (it) {
-                viewModel.fetchEavKits("ACQUISITION").observe(viewLifecycleOwner,{
+        viewModel.isEAVKitFlowEnabled().observe(viewLifecycleOwner, {
+            if (it == true) {
+                viewModel.getEAVKitData("ACQUISITION").observe(viewLifecycleOwner,{
                     // The previous kit selection is cleared before the kit list opens.
                     viewModel.selectedSerialNumber.value = null
                     orderRouter.openAvKitValidation()
                 })
             } else {
-                viewModel.fetchAvailableAvPins(0).observe(this, {
+                viewModel.getAvailableAvPins(0).observe(this, {
                     orderRouter.openAvPinReversal()
                 })
             }
@@ -242,7 +246,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun reloadData() {
-        viewModel.reloadDraftOrder()
+        viewModel.requestSiDraft()
     }
 
     private fun onAvailableAvPin(pin: AvailableAvPin?) {
@@ -270,10 +274,10 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         this.stb = stb.stbType
         binding.orderFlowView.setSTB(stb)
         // The pending STB is cleared once its type is stored and shown.
-        viewModel.setPendingStb(null)
+        viewModel.onSelectedStbEvent().value = null
     }
 
-    private fun onSelectedItems(selectedItems: List<Any>?) {
+    private fun onSelectedItems(selectedItems: List<String>?) {
         this.selectedItems = selectedItems
     }
 

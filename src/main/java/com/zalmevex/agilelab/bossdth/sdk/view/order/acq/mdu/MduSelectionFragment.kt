@@ -27,13 +27,13 @@ internal class MduSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         // Any other number of objects is ignored and the sheet stays open.
         if (objects.size == 1) {
             val selected = objects[0] as MduDetail
-            viewModel?.setSelectedMdu(selected)
+            viewModel?.setMduDetail(selected)
             dismiss()
         }
     }
     private fun dismissWithoutSelection() {
         // Clearing the selection lets observers tell a back press apart from a pick.
-        viewModel?.setSelectedMdu(null)
+        viewModel?.setMduDetail(null)
         dismiss()
     }
 
@@ -54,15 +54,15 @@ internal class MduSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
 
         // Observing with the fragment as owner means the observer outlives onDestroyView until the
         // fragment itself is destroyed.
-        viewModel?.mduDetailsEvent?.observe(this) { mduDetails ->
-            adapter!!.setItems(mduDetails)
+        viewModel?.mduDetailsEvent()?.observe(this) { mduDetails ->
+            adapter!!.setItems(mduDetails ?: emptyList())
         }
     }
 
     /**
      * Scoped to the activity so the selection is shared with the screen that opened this sheet.
      */
-    override fun createViewModel(): OrderViewModel? =
+    override fun createViewModel(): OrderViewModel =
         ViewModelProvider( requireActivity() ).get( OrderViewModel::class.java )
 
     override fun onDestroyView() {

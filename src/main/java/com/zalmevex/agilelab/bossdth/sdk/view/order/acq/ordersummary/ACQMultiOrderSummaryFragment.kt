@@ -8,6 +8,7 @@ import com.zalmevex.agilelab.bossdth.sdk.utility.subscribeIoObserveMain
 import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerificationListener
 import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
+import timber.log.Timber
 
 /**
  * Order summary for the multi-order acquisition journey. The summary is always rendered with the
@@ -16,22 +17,22 @@ import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
 class ACQMultiOrderSummaryFragment : OrderSummaryFragment() {
 
     private fun launchMpinVerify(view: View) {
-        val mpinVerificationFragment = featureFactory.getFragment(
+        val mpinVerificationFragment = appRouter.openDialogFragment(
             AppFeature.MPIN_VERIFY, null
         ) as MPINVerifyFragment
         mpinVerificationFragment.setListener(object : MPINVerificationListener {
             override fun onError(failureMessage: String) =
-                logger.d("MPIN Error", failureMessage)
+                Timber.tag("MPIN Error").d(failureMessage)
 
             override fun onSuccess(mPin: String) {
-                (viewModel as OrderViewModel).provisionOrder(
+                (viewModel as OrderViewModel).provisionACQOrder(
                     mPin,
-                    (viewModel as OrderViewModel).subscriberId(),
-                    (viewModel as OrderViewModel).planId()
+                    (viewModel as OrderViewModel).isFromSegmentedFlow(),
+                    (viewModel as OrderViewModel).isEligibleForSegmentedOffer()
                 ).observe(viewLifecycleOwner) {
                     // Observing with viewLifecycleOwner stops delivery once this fragment's view
                     // is destroyed.
-                    handleProvisionResponse(it)
+                    handleProvisionResponse(it as ProvisionNewOrderResponse)
                 }
             }
         })

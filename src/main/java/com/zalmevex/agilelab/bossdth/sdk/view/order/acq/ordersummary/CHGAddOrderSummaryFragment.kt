@@ -16,8 +16,8 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
      */
     private fun onRechargeRequired(rechargeRequired: Boolean?) {
         if (rechargeRequired == true) {
-            (viewModel as OrderViewModel).orderResponse()
-                .observe(viewLifecycleOwner) { handleOrderResponse(it) }
+            (viewModel as OrderViewModel).provisionCHGOrder()
+                .observe(viewLifecycleOwner) { handleOrderResponse(it as ProvisionNewOrderResponse) }
         }
     }
 
@@ -39,7 +39,7 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
     override fun initView(view: View) {
         super.initView(view)
 
-        (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
+        (viewModel as OrderViewModel).getRtnVerified().observe(this, this::onRechargeRequired)
         // This screen uses the addStbDone button rather than binding.checkoutButton, and it only
         // returns home.
         val addStbDone = view.findViewById<AppCompatButton>(R.id.addStbDone)

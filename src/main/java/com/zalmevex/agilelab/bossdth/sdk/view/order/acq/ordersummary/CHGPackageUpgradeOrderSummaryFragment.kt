@@ -14,8 +14,8 @@ class CHGPackageUpgradeOrderSummaryFragment : OrderSummaryFragment() {
      */
     private fun onRechargeRequired(rechargeRequired: Boolean?) {
         if (rechargeRequired == true) {
-            (viewModel as OrderViewModel).orderResponse()
-                .observe(viewLifecycleOwner) { handleOrderResponse(it) }
+            (viewModel as OrderViewModel).provisionCHGOrder()
+                .observe(viewLifecycleOwner) { handleOrderResponse(it as ProvisionNewOrderResponse) }
         }
     }
 
@@ -39,7 +39,7 @@ class CHGPackageUpgradeOrderSummaryFragment : OrderSummaryFragment() {
 
     override fun initView(view: View) {
         super.initView(view)
-        (viewModel as OrderViewModel).rechargeRequired().observe(this, this::onRechargeRequired)
+        (viewModel as OrderViewModel).getRtnVerified().observe(this, this::onRechargeRequired)
 
         binding.checkoutButton.setOnClickListener {
             onActionButtonClick(it)

@@ -126,7 +126,7 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
 
             // Unchecked cast; a value of another type fails only when PackInfoViewAdapter binds a
             // row as TopUpDetailVO, not here.
-            val livePackInfo = childItemData.getValue() as List<TopUpDetailVO>
+            val livePackInfo = childItemData.child as List<TopUpDetailVO>
             packViewBinding = MbossPackViewChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             packViewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
             packInfoAdapter = PackInfoViewAdapter(livePackInfo!!)
@@ -139,7 +139,7 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
     private fun bindCustomerOrder(mbossCustomerOrderChildBinding: MbossCustomerOrderChildBinding, orderSummaryItems:
     OrderViewModel.OrderSummaryItem<*>) {
         // Throws if the value is not a CustomerAccount.
-        val customerAccountList = orderSummaryItems.getValue() as CustomerAccount
+        val customerAccountList = orderSummaryItems.child as CustomerAccount
         disableFields(mbossCustomerOrderChildBinding)
 
         mbossCustomerOrderChildBinding.baseInformationForm.etFirstName.setText(customerAccountList.firstName)
@@ -246,7 +246,7 @@ class OrderSummaryAdapter(private val maskIdentifiers: Boolean, private val acti
         }
         val groupItem = getGroup(groupPosition)
         val groupItemData = groupItem as OrderViewModel.OrderSummaryItem<*>
-        binding.titleText.text=groupItemData.getShowName()
+        binding.titleText.text=groupItemData.header
 
         view.tag = binding
         return view

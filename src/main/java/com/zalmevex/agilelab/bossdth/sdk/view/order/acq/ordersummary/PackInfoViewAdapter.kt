@@ -26,9 +26,9 @@ class PackInfoViewAdapter(private val child: List<*>) :
 
     inner class VH(binding: MbossLayoutPackDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val productNameView: TextView = binding.txtPackName
-        private val priceView: TextView = binding.txtPrice
-        private val minCommView: TextView = binding.tvMinCommInfo
+        private val productNameView: TextView = binding.labelText
+        private val priceView: TextView = binding.priceText
+        private val minCommView: TextView = binding.valueText
 
         fun bind(toplist: TopUpDetailVO) {
             productNameView.text = toplist.productName

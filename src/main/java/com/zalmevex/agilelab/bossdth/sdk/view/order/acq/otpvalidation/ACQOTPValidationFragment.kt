@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.acq.otpvalidation
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.rtnverification.VerifyRTNOTPResponse
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -128,7 +129,7 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun observeResendOtp() {
-        viewModel.sendRtnVerificationOtp().observe(this) {
+        viewModel.requestOTPForRTNVerification().observe(this) {
             startCountDown()
             requireBinding().tagOtpShouldComeIn30Sec.show()
         }
@@ -145,9 +146,9 @@ class ACQOTPValidationFragment : BaseFragment<OrderViewModel>() {
     }
 
     private fun verifyOtp(otp: String) {
-        viewModel.verifyRtnOtp(otp).observe(this) {
+        viewModel.confirmOTPForRTNVerification(otp).observe(this) {
             // A null response is ignored and the timer keeps running.
-            it?.let { resp ->
+            (it as VerifyRTNOTPResponse?)?.let { resp ->
                 if (resp.verified) {
                     cancelCountDown()
                     activity?.supportFragmentManager?.popBackStack()

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.agilelab.bossdth.sdk.R
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossAcqSlotBookingFragmentBinding
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.DateWrapper
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.FetchSlotBookingResponse
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.Slot
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.slotbooking.SlotBookingResponse
 import com.zalmevex.agilelab.bossdth.sdk.utility.AppUtils
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseFragment
 import com.zalmevex.agilelab.bossdth.sdk.view.hide
@@ -71,7 +73,8 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
         requireBinding().labelTitle.text = context?.resources?.getString(R.string.slot_booking_title)
         // Observers use the fragment, not viewLifecycleOwner, as owner, so they outlive the view
         // and touch the binding only while it exists.
-        viewModel.slotsData.observe(this) { data ->
+        viewModel.fetchSlotsAvailableForBooking().observe(this) { response ->
+            val data = response as FetchSlotBookingResponse
             val map = data.slotMap
             if (map != null) {
                 allowAnyWay = data.allowAnyWay
@@ -91,7 +94,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 // when no slot is preselected.
                 map.keys.forEach { dateWrapperList.add(DateWrapper(it, false)) }
                 dateAdapter = SlotDateAdapter(
-                    requireContext(), dateWrapperList, viewModel.selectedSlotData.value,
+                    requireContext(), dateWrapperList, viewModel.getBookingSlotEvent().value as Slot?,
                     { date -> updateSlots(date, null) },
                     { position ->
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -99,7 +102,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                         }, 200)
                     })
                 requireBinding().rvBookDates.adapter = dateAdapter
-                dateAdapter?.refresh()
+                dateAdapter?.selectSlotDate()
 
                 requireBinding().labelSlots.show()
                 requireBinding().rvSlots.show()
@@ -114,18 +117,18 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 }
                 requireBinding().rvSlots.adapter = timeAdapter
                 val date = map.keys.firstOrNull()
-                updateSlots(date, viewModel.selectedSlotData.value)
+                updateSlots(date, viewModel.getBookingSlotEvent().value as Slot?)
             } else {
                 showNoSlots(context?.resources?.getString(R.string.no_slots_available))
             }
 
         }
 
-        viewModel.closeRequestData.observe(this) { closeReq ->
-            if (closeReq != null && closeReq) {
+        viewModel.getSlotLoadingEvent().observe(this) { closeReq ->
+            if (closeReq == true) {
                 // An empty Slot, not null, is how "no slot chosen" is handed back to the view
                 // model; every exit path without a booked slot stores this same value.
-                viewModel.setSelectedSlot(Slot(null, null, null, null))
+                viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                 showNoSlots(context?.resources?.getString(R.string.no_slots_available))
             }
         }
@@ -137,15 +140,15 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
         requireBinding().btnSubmit.setOnClickListener {
             // Once a close request has arrived, the button only clears the selection and leaves,
             // whatever slot is held locally.
-            if (viewModel.closeRequestData.value == true) {
-                viewModel.setSelectedSlot(Slot(null, null, null, null))
+            if (viewModel.getSlotLoadingEvent().value == true) {
+                viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                 activity?.onBackPressed()
             } else {
                 // With no slot picked, leaving is allowed only when the server sent allowAnyWay;
                 // otherwise the user stays and sees a toast.
                 if (selectedSlot == null) {
                     if (allowAnyWay) {
-                        viewModel.setSelectedSlot(Slot(null, null, null, null))
+                        viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                         activity?.onBackPressed()
                     } else {
                         val msg: String? =
@@ -156,16 +159,17 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                     // A fresh LiveData is observed on every tap, so repeated taps can issue more
                     // than one booking request; any reply closes the screen, and a reply without a
                     // reference id clears the selection before leaving.
-                    viewModel.bookSlot(selectedSlot).observe(this) { data ->
+                    viewModel.bookSlotNetworkCall(selectedSlot).observe(this) { response ->
+                        val data = response as SlotBookingResponse?
                         if (data?.slotBookingReferenceId != null) {
-                            viewModel.setSelectedSlot(selectedSlot)
-                            viewModel.setSlotBookingReferenceId(data.slotBookingReferenceId)
+                            viewModel.setBookingSlotToDraft(selectedSlot)
+                            viewModel.setBookingReferenceId(data.slotBookingReferenceId)
                             activity?.onBackPressed()
                         } else {
                             val msg: String? =
                                 context?.resources?.getString(R.string.slot_booking_failed)
                             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
-                            viewModel.setSelectedSlot(Slot(null, null, null, null))
+                            viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                             activity?.onBackPressed()
                         }
                     }
@@ -182,7 +186,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 if (slotMap != null && selectedDate != null && slotMap!!.containsKey(selectedDate)) {
                     val slots = slotMap!![selectedDate]
                     if (!slots.isNullOrEmpty()) {
-                        timeAdapter?.submitList(slots, selectedSlot)
+                        timeAdapter?.updateSlots(slots, selectedSlot)
                         showSlotList()
                     } else {
                         showNoSlotsLabel()
@@ -194,7 +198,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 if (slotMap != null && slotMap!!.containsKey(date)) {
                     val slots = slotMap!![date]
                     if (!slots.isNullOrEmpty()) {
-                        timeAdapter?.submitList(slots, null)
+                        timeAdapter?.updateSlots(slots, null)
                         showSlotList()
                     } else {
                         showNoSlotsLabel()
@@ -226,7 +230,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                 // Proceeding anyway discards any picked slot in the view model and empties the
                 // time grid, but the local selectedSlot is left as it was.
                 requireBinding().btnSubmit.isEnabled = true
-                viewModel.setSelectedSlot(Slot(null, null, null, null))
+                viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                 timeAdapter?.clearList()
             }, null, null
         )

@@ -66,20 +66,20 @@ internal class StbAdapterV2(
                 // Views hidden here are never made visible again, so a recycled holder may stay
                 // hidden for a later row that has the value.
                 stbDetail.descriptionV2?.let {
-                    binding.tvStbDescv2.text = it
+                    binding.subtitleView.text = it
                 } ?: run {
-                    binding.tvStbDescv2.gone()
+                    binding.subtitleView.gone()
                 }
                 stbDetail.imageUrl?.let {
                     // Any exception from starting the load hides the icon instead of failing the
                     // bind.
                     try {
-                        Glide.with(context).load(it).into(binding.ivStbIcon)
+                        Glide.with(context).load(it).into(binding.iconView)
                     } catch (e: Exception) {
-                        binding.ivStbIcon.gone()
+                        binding.iconView.gone()
                     }
                 } ?: run {
-                    binding.ivStbIcon.gone()
+                    binding.iconView.gone()
                 }
 
             }

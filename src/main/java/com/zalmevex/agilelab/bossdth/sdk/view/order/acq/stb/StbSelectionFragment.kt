@@ -73,28 +73,28 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         binding.stbList.addItemDecoration(RecyclerItemDecoration(3, 20, true))
         // Loaded in both flows; the V2 click handler reads ottStbTypes, which stays empty until
         // this result arrives.
-        viewModel?.fetchOttStbTypes()?.observe(this) {
-            onOttStbTypesLoaded(it)
+        viewModel?.requestVASSelection()?.observe(this) {
+            (it as List<String>?)?.let(::onOttStbTypesLoaded)
         }
         if (isFromHdUpgradeFlow) {
             adapter = StbAdapter { stbDetail ->
                 observeCustomerAccount(stbDetail)
             }
             binding.stbList.adapter = adapter
-            viewModel?.fetchUpgradeStbTypes(activeStbType)?.observe(this) {
-                onStbTypesLoaded(it)
+            viewModel?.getStbTypesForBoxUpgrade(activeStbType)?.observe(this) {
+                onStbTypesLoaded(it as StbTypesResponse?)
             }
         } else {
             adapterV2 = StbAdapterV2(requireContext()) { stbDetail ->
-                viewModel?.selectStb(stbDetail)
+                viewModel?.setSelectedStb(stbDetail)
                 // The cast requires the stored list to be a MutableList at runtime; the initial
                 // ArrayList is one.
                 orderOrchestrator.setAllPacksIfAny(ottStbTypes as MutableList<String>, stbDetail.stbType)
                 dismiss()
             }
             binding.stbList.adapter = adapterV2
-            viewModel?.fetchStbTypes()?.observe(this) {
-                onStbTypesLoadedV2(it)
+            viewModel?.getStbTypes()?.observe(this) {
+                onStbTypesLoadedV2(it as StbTypesResponse?)
             }
         }
         binding.stbIcon.setOnClickListener {
@@ -135,13 +135,13 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
      * restart the offer fetch.
      */
     private fun observeCustomerAccount(stbDetail: StbDetail) {
-        viewModel?.customerAccount?.observe(this) {
+        viewModel?.getCustomerAccount()?.observe(this) {
             observeAccountSi(stbDetail, it)
         }
     }
 
     private fun observeAccountSi(stbDetail: StbDetail, it: CustomerAccount) {
-        viewModel?.customerAccountSi?.observe(this) { response ->
+        viewModel?.si?.observe(this) { response ->
             fetchUpgradeOffers(stbDetail, response, it)
         }
     }
@@ -152,8 +152,8 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         it: CustomerAccount
     ) {
         // Requires the account pin to be set; a null pin throws here.
-        viewModel?.fetchBoxUpgradeOffers(response.stbType, stbDetail.stbType, it.pin!!)?.observe(this) { response ->
-            onUpgradeOffersLoaded(stbDetail, response)
+        viewModel?.getBoxUpgradeOffers(response.stbType, stbDetail.stbType, it.pin!!)?.observe(this) { response ->
+            onUpgradeOffersLoaded(stbDetail, response as BoxUpgradeOffersResponse)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.order.chg.rtnverification
 
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -43,7 +44,8 @@ class CHGOrderRTNVerificationFragment : BaseFragment<OrderViewModel>() {
 
         // The observer uses the fragment as owner, so it can outlive the view; getBinding() would
         // then throw because onDestroyView clears the binding.
-        viewModel.getRtnNumbers().observe(this, Observer { rtnPair ->
+        viewModel.customerMobileNumbersChgOrder.observe(this, Observer { response ->
+            val rtnPair = (response as BaseResponse<*>).data as Pair<String, String?>?
             rtnPair?.let {
                 primaryRtn = rtnPair.first
                 secondaryRtn = rtnPair.second
@@ -95,7 +97,7 @@ class CHGOrderRTNVerificationFragment : BaseFragment<OrderViewModel>() {
             getBinding().etOtp.requestFocus()
         }
 
-        viewModel.getResendOtpEnabled().observe(this, Observer {
+        viewModel.getOtpFailedEvent().observe(this, Observer {
             if (it == true) {
                 getBinding().bResendOtp.show()
             }
@@ -105,7 +107,7 @@ class CHGOrderRTNVerificationFragment : BaseFragment<OrderViewModel>() {
     private fun observeOtpRequest(primaryRtn: String?, secondaryRtn: String?) {
         // Every call adds a new observer, so repeated resends stack observers, and each one
         // restarts the timer and shows a toast when a result arrives.
-        viewModel.sendRtnOtp().observe(this, Observer { _ ->
+        viewModel.requestOTPForRTNVerificationChgOrder().observe(this, Observer { _ ->
             getBinding().bVerifyOtp.isEnabled = true
             startCountDown()
             getBinding().tagOtpShouldComeIn30Sec.show()
@@ -156,9 +158,9 @@ class CHGOrderRTNVerificationFragment : BaseFragment<OrderViewModel>() {
 
     private fun verifyOtp(otp: String) {
         hideKeyboard()
-        viewModel.verifyRtnOtp(otp).observe(
+        viewModel.confirmOTPForRTNVerificationChgOrder(otp).observe(
             this
-        ) { response -> handleVerifyResponse(response) }
+        ) { response -> handleVerifyResponse(response as VerifyRTNOTPResponse?) }
     }
 
     private fun handleVerifyResponse(response: VerifyRTNOTPResponse?) {

@@ -133,8 +133,8 @@ class PPVAddParentAdapter(
 
         try {
             (getChild(groupPosition, childPosition) as NewOrderUseCase.MovieEvents).let { packs ->
-                val tabLayout = binding.tabSlots
-                val keys = packs.slotValues
+                val tabLayout = binding.tabLayout
+                val keys = packs.slotValue
 
                 // we're setting tab and recyclerview paired up like viewpager
                 if (!keys.isNullOrEmpty()) {
@@ -176,7 +176,7 @@ class PPVAddParentAdapter(
     }
 
     /**
-     * Tabs are labelled from slotValues but content is read from slotKeys by the same index, so
+     * Tabs are labelled from slotValue but content is read from slotKey by the same index, so
      * both lists must stay in the same order.
      */
     private fun bindTabContent(
@@ -184,7 +184,7 @@ class PPVAddParentAdapter(
         i: Int,
         binding: MbossLayoutExpChildTabRecyclerviewBinding
     ) {
-        val key = packs.slotKeys[i]
+        val key = packs.slotKey[i]
         val data = packs.eventList[key]!!
         var span = 2
         // Two or fewer events use one horizontal row; more events are spread over two rows.
@@ -242,7 +242,7 @@ class PPVAddParentAdapter(
                     binding.subtitleView.text = genre
                     // Shows the number of slots, e.g. "(3) Slots" when there are three slot
                     // values.
-                    binding.titleView.text = "(${genreData.slotValues.size}) Slots"
+                    binding.titleView.text = "(${genreData.slotValue.size}) Slots"
                 }
             }
         } catch (e: Exception) {

@@ -67,10 +67,10 @@ class SlotDateAdapter(
                     tvMonth.text = AppUtils.getMonthName(value) ?: value
                     tvDay.text = AppUtils.getDayOfWeek(value) ?: value
                     if (date.isSelected) {
-                        tvDay.setTextColor(ContextCompat.c(context, R.color.e))
+                        tvDay.setTextColor(ContextCompat.getColor(context, R.color.e))
                         llSlotDate.setBackgroundResource(R.drawable.q);
                     } else {
-                        tvDay.setTextColor(ContextCompat.c(context, R.color.b))
+                        tvDay.setTextColor(ContextCompat.getColor(context, R.color.b))
                         llSlotDate.setBackgroundResource(R.drawable.p);
                     }
                     llSlotDate.setOnClickListener {

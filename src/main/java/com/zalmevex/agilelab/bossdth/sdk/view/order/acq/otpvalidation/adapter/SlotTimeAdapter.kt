@@ -63,7 +63,7 @@ class SlotTimeAdapter(
         fun bind(slotTime: Slot) {
             tvStartTime.text = slotTime.startTimeDisplayName
             if (slotTime.isSelected) {
-                tvStartTime.setTextColor(ContextCompat.c(context, R.color.e))
+                tvStartTime.setTextColor(ContextCompat.getColor(context, R.color.e))
                 llSlotTime.setBackgroundResource(R.drawable.q)
                 ivTime.setImageDrawable(
                     ResourcesCompat.getDrawable(
@@ -73,7 +73,7 @@ class SlotTimeAdapter(
                     )
                 )
             } else {
-                tvStartTime.setTextColor(ContextCompat.c(context, R.color.b))
+                tvStartTime.setTextColor(ContextCompat.getColor(context, R.color.b))
                 llSlotTime.setBackgroundResource(R.drawable.p)
                 ivTime.setImageDrawable(
                     ResourcesCompat.getDrawable(

@@ -31,7 +31,7 @@ class ChildViewModel : BaseViewModel() {
             { result ->
                 resetState()
                 // Every observer gets the same response, and each fragment picks out its own key.
-                paymentHistoryLiveData.postValue(result.data)
+                paymentHistoryLiveData.postValue(result.data as PaymentHistoryResponseVO?)
             }
         ) { error -> postError(error.message) }
     }
