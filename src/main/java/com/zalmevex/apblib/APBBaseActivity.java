@@ -13,6 +13,7 @@ import com.zalmevex.apblib.analytics.firebase.FirebaseUtil;
 import com.zalmevex.apblib.gps.APBLocationProvider;
 import com.zalmevex.apblib.util.DeviceUtil;
 import com.zalmevex.apblib.util.LogUtils;
+import com.zalmevex.apblib.utility.SessionCountDownTimer;
 
 /**
  * Base activity of the bank screens. It owns the one-shot location fetch that its fragments reach
@@ -31,6 +32,11 @@ public class APBBaseActivity extends AppCompatActivity implements APBLocationPro
 
     public FirebaseJourneyName getEventJourneyName() {
         return null;
+    }
+
+    /** Makes the session timer report the session's end to the given screen. */
+    public void setListner(SessionCountDownTimer.MitraCountDownListner listener) {
+        SessionCountDownTimer.getInstant().setListner(listener);
     }
 
     public FirebaseScreenName getEventScreenName() {

@@ -1845,6 +1845,19 @@ public class APBLibApp extends Application implements LifecycleObserver {
         }
     }
 
+    /**
+     * Landing page of the Aadhaar-pay / AEPS web journey (the hosts that web/SecurityUtil trusts for it).
+     */
+    public static String getAadhaarPayWebUrl() {
+        if (isProduction) {
+            return "https://retailer.finhub.example/aadhaarpay/";
+        } else if (getSelectedENV().equalsIgnoreCase("uat")) {
+            return "https://uat.finhub.example/aeps-uat/aadhaarpay/";
+        } else {
+            return "https://sit.finhub.example/aadhaarPay/";
+        }
+    }
+
     public static String getWebMcashUrl() {
         if (isProduction) {
             return "https://portal.retailnet.example/RetailerPortal/returnmcashret";

@@ -58,11 +58,11 @@ public abstract class FragmentAPBBase extends Fragment {
     }
 
     public void showLoader(Context context, String title) {
-        ProgressLoader.Companion.showLoadingDialog(context, title);
+        ProgressLoader.INSTANCE.showLoadingDialog(context, title);
     }
 
     public void hideLoader() {
-        ProgressLoader.Companion.hideLoadingDialog();
+        ProgressLoader.INSTANCE.hideLoadingDialog();
     }
 
     public void disposeLocation() {

@@ -118,6 +118,8 @@ class KycReverificationSDK {
         @JvmField var isRetryAllowed: Boolean? = null
         @JvmField var isCameraPermitted: Boolean? = null
         @JvmField var isOffline: Boolean = false
+        @JvmField var isExtendedDeclaration: Boolean = false
+        @JvmField var isUncroppedUpload: Boolean = false
 
         // session state written by the screens
         @JvmField var ekycReference: String? = null
@@ -156,6 +158,8 @@ class KycReverificationSDK {
         @JvmField var operatorCode: String? = null
         @JvmField var eligibilityList: List<Int>? = null
         @JvmField var senderList: List<String>? = null
+        /** The language of the POS declaration; the host passes "english" to its other SDKs (POS_SELECTED_LANGUAGE). */
+        @JvmField var posSelectedLanguage: String = "english"
 
         /** Called once from the host Application: its name and the servers of the journeys. */
         fun initialize(
@@ -373,13 +377,23 @@ class KycReverificationSDK {
         fun isRetryAllowed(): Boolean = isRetryAllowed == true
         fun setIsCameraPermitted(value: Boolean?) { isCameraPermitted = value }
         fun setIsOffline(value: Boolean) { isOffline = value }
+        /** The declaration text carries the %7$s/%8$s and {...} slots of the extended declaration. */
+        fun setIsExtendedDeclaration(value: Boolean) { isExtendedDeclaration = value }
+        fun isExtendedDeclarationEnabled(): Boolean = isExtendedDeclaration
+        /** The live photo is also uploaded uncropped. */
+        fun setIsUncroppedUpload(value: Boolean) { isUncroppedUpload = value }
+        fun isUncroppedUploadEnabled(): Boolean = isUncroppedUpload
+        /** The capture SDK's two options; the host sets them from its QR and tilt-check flags. */
+        fun getCaptureConfig(): Boolean = isPrepaid == true
+        fun getCaptureOptions(): Boolean = isFirstRun == true
 
         fun getDocList(): List<CircleList>? = docList
         fun getKycList(): List<OperatorList>? = kycList
         fun getVisaTypes(): List<VisaList>? = addressProofList
         fun getCustomerList(): List<Country>? = customerList
         fun getCountryList(): List<Country>? = customerList
-        fun getFamilyIncomeList(): List<IncomeList>? = deviceList
+        /** The relations a family member can have (the static data's familyRelationList). */
+        fun getFamilyIncomeList(): List<RelationList>? = idProofList
         fun getIndividualIncomeList(): List<IncomeList>? = deviceList
         fun getPoaList(): List<PoaPoiList>? = reverifyList
         fun getPoiList(): List<PoaPoiList>? = consentList
@@ -392,9 +406,23 @@ class KycReverificationSDK {
         fun getOtpReference(): String? = otpReference
         fun getMultipleConnectionReasons(): List<ReasonsForMultipleConnection>? = selectedList
         fun getLanguageList(): List<ClickToSelectStringItem>? = languageList
+        fun getLanguage(): String = posSelectedLanguage
         fun getFormDataMap(): HashMap<String, String>? = formDataMap
         fun getPaymentMap(): HashMap<String, String>? = paymentMap
         fun getPwdDocumentList(): List<PwdDocListItem>? = documentList
         fun getOperatorCode(): String? = operatorCode
+        /** The product of the verified number ("Prepaid" or "Postpaid"). */
+        fun getConnectionType(): String = accessPointId ?: ""
+        /** The POS's eKYC status ("V", "UR", ...). */
+        fun getVerificationMode(): String? = journeyId
+        /** The DKYC journey is blocked for the POS (its message: subscriptionType). */
+        fun isBlocked(): Boolean = isCocpEnabled == true
+        /** Pin codes are checked against the POS's state (network circle check). */
+        fun getShowValidStateConnectionAntiFraud(): Boolean? = isSandbox
+        /** The circle (J&K) where every customer gives referee proofs. */
+        fun isRefereeProofRequired(): Boolean = isBiometricDone == true
+        fun getCustomerDeclarations(): HashMap<String, String>? = requestParams
+        /** Whose the customer's alternate number is (OWN, Family, ...): the static data's relationList. */
+        fun getAlternateNumberTypes(): List<RelationList>? = addressList
     }
 }

@@ -328,7 +328,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             LogUtils.error("eCaf", "CAFFrag >> onChildFragmentInteraction(AADHAAR_CAF_PERSONAL_DETAILS_FRAGMENT) >> Exception: " + e, isDebug, e);
                         }
                     } else if (viewId == R.id.t) {
-                        fragmentManager.k1();
+                        fragmentManager.popBackStack();
                     }
                     break;
                 case AADHAAR_CAF_OFFICE_DETAILS_FRAGMENT:
@@ -363,7 +363,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             corporateDetails = (CorporateBean) data.getSerializable("corporatedetails");
                             officeAddress = (AddressBean) data.getSerializable("officeaddrdetails");
                         }
-                        fragmentManager.k1();
+                        fragmentManager.popBackStack();
                     }
                     break;
                 case AADHAAR_CAF_ADDITIONAL_DETAILS_FRAGMENT:
@@ -424,7 +424,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             this.personalDetails = (PersonalDetailsBean) data.getSerializable("personaldetails");
                             this.corporateDetails = (CorporateBean) data.getSerializable("corporatedetails");
                         }
-                        fragmentManager.k1();
+                        fragmentManager.popBackStack();
                     }
                     break;
                 case CAF_COMP_ID_FRAGMENT:
@@ -456,7 +456,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             LogUtils.error("eCaf", "CAFFrag >> onChildFragmentInteraction(CAF_COMP_ID_FRAGMENT) >> Exception: " + e2, isDebug, e2);
                         }
                     } else if (viewId == R.id.t) {
-                        fragmentManager.k1();
+                        fragmentManager.popBackStack();
                     }
                     break;
                 default:

@@ -347,22 +347,22 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 			bundle.putSerializable("officeaddrdetails", officeAddress);
 		}
 
-		FragmentTransaction transaction = fragmentManager.q();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		CAFFragmentButterflyButterfly cafFragmentButterflyButterfly = new CAFFragmentButterflyButterfly();
 		cafFragmentButterflyButterfly.setInteractionListener(this);
 		cafFragmentButterflyButterfly.setArguments(bundle);
 		transaction.addToBackStack("getform");
-		transaction.s(R.id.m5, cafFragmentButterflyButterfly);
-		transaction.i();
+		transaction.replace(R.id.m5, cafFragmentButterflyButterfly);
+		transaction.commit();
 	}
 
 	private void showChooseNumberFragment() {
-		FragmentTransaction transaction = fragmentManager.q();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		ChooseNumberButterflyFragment chooseNumberFragment = new ChooseNumberButterflyFragment();
 		chooseNumberFragment.setInteractionListener(this);
 		transaction.addToBackStack("choosenumber");
-		transaction.s(R.id.m5, chooseNumberFragment);
-		transaction.i();
+		transaction.replace(R.id.m5, chooseNumberFragment);
+		transaction.commit();
 	}
 
 	private void showPlanFragment() {
@@ -375,7 +375,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 		if (selectedPlan != null && !"retail_create".equalsIgnoreCase(transactionBean.getFlowType())) {
 			bundle.putSerializable("selectedplan", selectedPlan);
 		}
-		fragmentManager.q();
+		fragmentManager.beginTransaction();
 
 		// The connection state decides which base URL the plan module uses and whether it is
 		// enabled. Both branches otherwise configure it the same way.
@@ -395,7 +395,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 			PlanInit.getInstance().setEnabled(false);
 		}
 
-		FragmentTransaction transaction = fragmentManager.q();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 		// New, P2P or MNP connections use the new plan screen. All others use the conventional
 		// one, under a different back stack name.
@@ -405,15 +405,15 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 			myPlanFragment.setPlanController(COIPButterflyFragmentButterfly.this);
 			myPlanFragment.setArguments(bundle);
 			transaction.addToBackStack("myplan");
-			transaction.s(R.id.m5, myPlanFragment);
-			transaction.i();
+			transaction.replace(R.id.m5, myPlanFragment);
+			transaction.commit();
 		} else {
 			ConventionalPlanButterflyFragment myPlanFragment = new ConventionalPlanButterflyFragment();
 			myPlanFragment.setPlanController(COIPButterflyFragmentButterfly.this);
 			myPlanFragment.setArguments(bundle);
 			transaction.addToBackStack("convplan");
-			transaction.s(R.id.m5, myPlanFragment);
-			transaction.i();
+			transaction.replace(R.id.m5, myPlanFragment);
+			transaction.commit();
 		}
 	}
 
@@ -438,7 +438,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 		// screens.
 		Fragment summaryNonAadhhaarButterflyFragment = new SummaryNonAadhhaarButterflyFragment();
 
-		fragmentManager.k1();
+		fragmentManager.popBackStack();
 
 		summaryNonAadhhaarButterflyFragment.setArguments(bundle);
 		AppUtils.replaceContentFragment(summaryNonAadhhaarButterflyFragment, MyApplication.getInstance().getFragmentManager(),
@@ -735,7 +735,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 
 					// This broadcast reaches this controller's own receiver, which sets the plan
 					// flag even if the bundle below carries no plan.
-					LocalBroadcastManager.getInstance(requireContext()).d(intent);
+					LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
 
 					// The plan bean always comes from the callback bundle. A missing plan clears
 					// the field, while the flag may still be true from the broadcast.

@@ -190,15 +190,15 @@ public class DongleRetailControllerButterflyFragmentButterfly extends BaseContro
             bundle.putSerializable("poadetails", poaDetails);
         }
 
-        FragmentTransaction fragmentTransaction = childFragmentManager.q();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         CAFFragmentButterflyButterfly fragmentCaf = new CAFFragmentButterflyButterfly();
         fragmentCaf.setInteractionListener(this);
         fragmentCaf.setArguments(bundle);
         // The back-stack name and container are shared with showConventionalPlan, so both screens
         // replace each other in the same slot.
-        fragmentTransaction.g("getform");
-        fragmentTransaction.s(R.id.m5, fragmentCaf);
-        fragmentTransaction.i();
+        fragmentTransaction.addToBackStack("getform");
+        fragmentTransaction.replace(R.id.m5, fragmentCaf);
+        fragmentTransaction.commit();
     }
 
     private void showConventionalPlan() {
@@ -211,13 +211,13 @@ public class DongleRetailControllerButterflyFragmentButterfly extends BaseContro
         if ((selectedPlan != null) && !"retail_create".equalsIgnoreCase(transaction.getFlowType())) {
             bundle.putSerializable("selectedplan", selectedPlan);
         }
-        FragmentTransaction fragmentTransaction = childFragmentManager.q();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         ConventionalPlanButterflyFragment conventionalPlanFragment = new ConventionalPlanButterflyFragment();
         conventionalPlanFragment.setPlanController(this);
         conventionalPlanFragment.setArguments(bundle);
-        fragmentTransaction.g("convplan");
-        fragmentTransaction.s(R.id.m5, conventionalPlanFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.addToBackStack("convplan");
+        fragmentTransaction.replace(R.id.m5, conventionalPlanFragment);
+        fragmentTransaction.commit();
     }
 
     private void showEmptyState() {
@@ -689,7 +689,7 @@ public class DongleRetailControllerButterflyFragmentButterfly extends BaseContro
                     Bundle bundleNotify = new Bundle();
                     bundleNotify.putString("module_notify_type", "plan_notify");
                     intent.putExtras(bundleNotify);
-                    LocalBroadcastManager.getInstance(requireContext()).d(intent);
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
 
                     selectedPlan = (SelectedMyPlanBean) bundle.getSerializable("selectedplan");
 

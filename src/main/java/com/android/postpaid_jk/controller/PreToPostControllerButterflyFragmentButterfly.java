@@ -169,13 +169,13 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
 
         // The arguments bundle is reused rather than copied, so every value put here also stays in
         // this controller's own arguments for later reads.
-        FragmentTransaction tx = childFragmentManager.q();
+        FragmentTransaction tx = childFragmentManager.beginTransaction();
         CAFFragmentButterflyButterfly fragButterfly = new CAFFragmentButterflyButterfly();
         fragButterfly.setInteractionListener(this);
         fragButterfly.setArguments(bundle);
-        tx.g("getform");
-        tx.s(R.id.m5, fragButterfly);
-        tx.i();
+        tx.addToBackStack("getform");
+        tx.replace(R.id.m5, fragButterfly);
+        tx.commit();
 
     }
 
@@ -192,7 +192,7 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
                 bundle.putSerializable("selectedplan", selectedPlan);
             }
         }
-        FragmentTransaction tx = childFragmentManager.q();
+        FragmentTransaction tx = childFragmentManager.beginTransaction();
         PlanInit.getInstance().configure(this, ServerConfig.appBaseUrl, transactionBean.getConnectionType(),
                 transactionBean.getPlanType(), false, true, sharedPrefs.getBoolean("disable_security_v3_feature"),sharedPrefs.getBoolean("disable_butterfly_security_v3_feature"));
         // This runs after configure, which is given ServerConfig.appBaseUrl. Keep the order if the
@@ -201,9 +201,9 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
         NewMyPlanButterflyFragment frag = new NewMyPlanButterflyFragment();
         frag.setPlanController(this);
         frag.setArguments(bundle);
-        tx.g("myplan");
-        tx.s(R.id.m5, frag);
-        tx.i();
+        tx.addToBackStack("myplan");
+        tx.replace(R.id.m5, frag);
+        tx.commit();
     }
 
 
@@ -652,7 +652,7 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
                     // planSelected. The plan itself is taken from the bundle just below.
                     b.putString("module_notify_type", type);
                     i.putExtras(b);
-                    LocalBroadcastManager.getInstance(requireContext()).d(i);
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(i);
                     selectedPlan = (SelectedMyPlanBean) bundle.getSerializable("selectedplan");
                     // A null plan in the bundle still replaces the stored one, but it does not
                     // clear a planSelected flag that is already set.

@@ -449,7 +449,7 @@ public class EkycButterflyCustomViewBtr extends LinearLayout implements EKycResu
         // repushCase must be read before bindViews, which hides the UID input for repush.
         repushCase = TransactionBean.getInstance().isRepushCase();
         bindViews();
-        Glide.with(this).load(R.drawable.m).apply(RequestOptions.F0()).into(fingerImage);
+        Glide.with(this).load(R.drawable.m).apply(RequestOptions.noTransformation()).into(fingerImage);
         // A finger tap does not capture directly. It starts the device registration check in the
         // bottom sheet, and capture begins in onSuccess once the sheet reports back.
         fingerImage.setOnClickListener(v -> {
@@ -457,7 +457,7 @@ public class EkycButterflyCustomViewBtr extends LinearLayout implements EKycResu
                 closeBottomSheet();
             }
         });
-        Glide.with(this).load(R.drawable.e).apply(RequestOptions.F0()).into(faceImage);
+        Glide.with(this).load(R.drawable.e).apply(RequestOptions.noTransformation()).into(faceImage);
         faceImage.setOnClickListener(v -> {
             if (validateInput()) {
                 startFaceAuth();

@@ -798,7 +798,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 // With the white-background config on, the photo goes through a preview dialog
                 // whose result arrives in handleLivenessResult. Otherwise the photo is stored and
                 // uploaded straight away.
-                if (MyApplication.getInstance().getAppConfig().isWhiteBackgroundRequired()) {
+                if (MyApplication.getInstance().getPosPaidRequest().isWhiteBackgroundRequired()) {
                     new ShowPreviewDialog(getActivity(), getFaceImagePath(NonAadhaarCustomerRelationForm.this), true, false, this::handleLivenessResult).show();
                 } else {
                     CoreProgressDialogUtils.showProgress(getActivity());
@@ -826,7 +826,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 applyLivePhotoUri(getFaceImagePath(NonAadhaarCustomerRelationForm.this));
             } else {
                 customerInfoView.onPhotoRejected();
-                if (MyApplication.getInstance().getAppConfig().isWhiteBackgroundRequired()) {
+                if (MyApplication.getInstance().getPosPaidRequest().isWhiteBackgroundRequired()) {
                     Intent intent = new Intent(getActivity(), ScannerActivity.class);
                     intent.putExtra("isAutomate",MyApplication.getInstance().isAutomateEnabled());
                     // The boundary extra is passed only on the ScannerActivity path.
@@ -1137,14 +1137,14 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         } catch (Exception e) {
         }
 
-        if(MyApplication.getInstance().getAppConfig().isAadhaarJourney() && TransactionBean.getInstance().getCustomerEkycCustomerData() != null) {
+        if(MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && TransactionBean.getInstance().getCustomerEkycCustomerData() != null) {
             populateEkycData(TransactionBean.getInstance().getCustomerEkycCustomerData());
         }
 
         // The inner check repeats the outer config test, so the else branch that turns off the GAD
         // views cannot run once this block is entered.
-        if (MyApplication.getInstance().getAppConfig().isPostpaidRefereeProofEnabled()&&personalDetails != null && personalDetails.getRefereePoaPoiBeans() != null){
-            if(MyApplication.getInstance().getAppConfig().isPostpaidRefereeProofEnabled()) {
+        if (MyApplication.getInstance().getPosPaidRequest().isPostpaidRefereeProofEnabled()&&personalDetails != null && personalDetails.getRefereePoaPoiBeans() != null){
+            if(MyApplication.getInstance().getPosPaidRequest().isPostpaidRefereeProofEnabled()) {
                 containerLayout.setVisibility(View.VISIBLE);
                 additionalDetailsView.setSelection(additionalDetailsView.getCustomerTypeSelection());
                 customerDetailsView.setResponse(false);
@@ -2009,7 +2009,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     Bundle bundle = new Bundle();
                     bundle.putString("module_notify_type", "number_notify");
                     intent.putExtras(bundle);
-                    LocalBroadcastManager.getInstance(requireContext()).d(intent);
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
                 } else {
                     connectionDetailsView.clearSelectedMsisdn();
                     CoreDialogUtils.showAlert(getActivity(), responseBean.getSuccessResponse().getProceedForNumberSelectionMessage());

@@ -79,7 +79,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 return;
             }
             final StringBuilder smsMessage = new StringBuilder();
-            if (MyApplication.getInstance().getSession() == null) {
+            if (MyApplication.getInstance().getSessionId() == null) {
                 return;
             }
 
@@ -93,7 +93,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 phoneNumber = currentMessage.getDisplayOriginatingAddress();
 
                 // sender filtering applies only in prod and preprod
-                if (MyApplication.getInstance() != null && ("prod".equalsIgnoreCase(MyApplication.getInstance().getEnvironment()) || "preprod".equalsIgnoreCase(MyApplication.getInstance().getEnvironment()))) {
+                if (MyApplication.getInstance() != null && ("prod".equalsIgnoreCase(MyApplication.getInstance().getReferenceNumber()) || "preprod".equalsIgnoreCase(MyApplication.getInstance().getReferenceNumber()))) {
                     if (arrSenders != null && !arrSenders.isEmpty()) {
                         if (!containsIgnoreCase(arrSenders, phoneNumber)) {
                             return;

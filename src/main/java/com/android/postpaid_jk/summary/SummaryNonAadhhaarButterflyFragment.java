@@ -376,8 +376,8 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
 
         TransactionEcafButterflyBean transactionEcafBean = TransactionEcafButterflyBean.getInstance();
-        if (MyApplication.getInstance().getJourneyConfig().isEnableRequesterForPostpaid())
-            transactionEcafBean.setRequester(MyApplication.getInstance().getJourneyConfig().getMsisdn());
+        if (MyApplication.getInstance().getPosPaidRequest().isEnableRequesterForPostpaid())
+            transactionEcafBean.setRequester(MyApplication.getInstance().getPosPaidRequest().getMsisdn());
         transactionEcafBean.setHlrID(transactionBean.getHlrID());
         transactionEcafBean.setAgentId(transactionBean.getAgentId());
 
@@ -396,13 +396,13 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             transactionBean.setCombinedJourney(((CheckBox) getView().findViewById(R.id.g0)).isChecked());
         }
 
-        transactionEcafBean.setAadhaarRequest(MyApplication.getInstance().getJourneyConfig().isAadhaarJourney());
-        transactionEcafBean.setEkycJourney(MyApplication.getInstance().getJourneyConfig().isAadhaarJourney());
+        transactionEcafBean.setAadhaarRequest(MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney());
+        transactionEcafBean.setEkycJourney(MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney());
 
 
-        transactionEcafBean.setPosInteractionId(MyApplication.getInstance().getJourneyConfig().getPosInteractionId());
+        transactionEcafBean.setPosInteractionId(MyApplication.getInstance().getPosPaidRequest().getPosInteractionId());
 
-        String uniquePosStr = MyApplication.getInstance().getJourneyConfig().getUniquePosCode();
+        String uniquePosStr = MyApplication.getInstance().getPosPaidRequest().getUniquePosCode();
 
         // A repush reuses the stored unique POS code and falls back to the current config value
         // only when none was stored.
@@ -420,12 +420,12 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         transactionEcafBean.setPaymentMode(transactionBean.getPaymentMode());
         transactionEcafBean.setBranchNameAndAddress(transactionBean.getBranchNameAndAddress());
 
-        transactionEcafBean.setAgentName(MyApplication.getInstance().getJourneyConfig().getAgentName());
-        transactionEcafBean.setAgent(MyApplication.getInstance().getJourneyConfig().isAgent());
+        transactionEcafBean.setAgentName(MyApplication.getInstance().getPosPaidRequest().getAgentName());
+        transactionEcafBean.setAgent(MyApplication.getInstance().getPosPaidRequest().isAgent());
         transactionEcafBean.setOrderType(transactionBean.getOrderType());
         transactionEcafBean.setStatus(transactionBean.getStatus());
         transactionEcafBean.setCustomerOrderSubType(transactionBean.getCustomerOrderSubType());
-        transactionEcafBean.setUserMobileNumber(MyApplication.getInstance().getJourneyConfig().getRegisteredMsisdn());
+        transactionEcafBean.setUserMobileNumber(MyApplication.getInstance().getPosPaidRequest().getRegisteredMsisdn());
         transactionEcafBean.setAccountType(transactionBean.getAccountType());
         transactionEcafBean.setViewId(transactionBean.getViewId());
         transactionEcafBean.setCustomerConsentDoneVia(transactionBean.getCustomerConsentDoneVia());
@@ -495,15 +495,15 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             transactionEcafBean.setDeviceSerialNumber(scannerDeviceInfo.getDeviceSerialNo() == null ? "" : scannerDeviceInfo.getDeviceSerialNo());
         }
 
-        if (MyApplication.getInstance().getJourneyConfig().getLocation() != null) {
-            transactionEcafBean.setLatitude(MyApplication.getInstance().getJourneyConfig().getLocation().getLatitude());
-            transactionEcafBean.setLongitude(MyApplication.getInstance().getJourneyConfig().getLocation().getLongitude());
+        if (MyApplication.getInstance().getPosPaidRequest().getLocation() != null) {
+            transactionEcafBean.setLatitude(MyApplication.getInstance().getPosPaidRequest().getLocation().getLatitude());
+            transactionEcafBean.setLongitude(MyApplication.getInstance().getPosPaidRequest().getLocation().getLongitude());
         }
 
         // A repush keeps the interaction id already on the bean and does not overwrite it from the
         // journey config.
         if (!transactionEcafBean.isRepushCase()) {
-            transactionEcafBean.setInteractionId(MyApplication.getInstance().getJourneyConfig().getInteractionId());
+            transactionEcafBean.setInteractionId(MyApplication.getInstance().getPosPaidRequest().getInteractionId());
         }
 
         if (AppUtils.isRepushJourney()) {
@@ -512,7 +512,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // The DND choice is sent only when DND is enabled and the build is not Jk10. Otherwise the
         // flag stays at the bean default.
-        if (!MyApplication.getInstance().getJourneyConfig().isDndDisable() && !CoreAppUtils.isJk10()) {
+        if (!MyApplication.getInstance().getPosPaidRequest().isDndDisable() && !CoreAppUtils.isJk10()) {
             if (dndCheckBox != null)
                 completeUserData.setDNDActivated(dndCheckBox.isChecked());
         }
@@ -536,7 +536,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         completeUserData.setNonAadhaarBean(TransactionBean.getInstance().getNonAadhaarBean());
 
         // Aadhaar journeys send no POI/POA documents inside the non-Aadhaar bean.
-        if (MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+        if (MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
             completeUserData.getNonAadhaarBean().setPaoPoiBeans(null);
         }
 
@@ -544,7 +544,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
 
         try {
-            transactionEcafBean.setVersionName(MyApplication.getInstance().getJourneyConfig().getVersionName());
+            transactionEcafBean.setVersionName(MyApplication.getInstance().getPosPaidRequest().getVersionName());
         } catch (Exception ignore) {
 
         }
@@ -591,7 +591,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // Address order differs by journey type. Aadhaar journeys send correspondence before first
         // and send neither for LOC customers. Null entries can be added when an argument was
         // absent.
-        if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+        if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
             addresses.add(firstAddress);
             addresses.add(secondAddress);
             addresses.add(correspondenceAddress);
@@ -624,7 +624,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // Non-Aadhaar journeys clear the POI/POA list that was set just above, so only Aadhaar
         // journeys without the Aadhaar flag would keep it.
-        if (MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+        if (MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
             completeUserData.setDeclarationBeanList(buildDeclarationList());
             completeUserData.setEkyc(true);
         } else {
@@ -672,7 +672,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
                 // Synced image keys are attached only for validate journeys, and must be set
                 // before executeCreateCaf serialises the data.
-                if (MyApplication.getInstance().getJourneyConfig().isEnableValidateJourney()) {
+                if (MyApplication.getInstance().getPosPaidRequest().isEnableValidateJourney()) {
                     completeUserData.setSyncedImagesList(imageWrapper.getSyncedImageKeys());
                 }
 
@@ -685,7 +685,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     private UpdateDOBRequest buildDobUpdateRequest() {
         String customerDob = personalDetails.getEkycDob();
-        String interactionId = MyApplication.getInstance().getJourneyConfig().getInteractionId();
+        String interactionId = MyApplication.getInstance().getPosPaidRequest().getInteractionId();
         return new UpdateDOBRequest(customerDob, interactionId, "cust");
     }
 
@@ -927,7 +927,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     private void fetchCombinedJourney() throws JSONException {
         CoreProgressDialogUtils.show(getActivity());
         new ButterFlyNetworkController(getActivity())
-                .validateCombinedJourney(RequestConfig.COMBINED_JOURNEY, this, MyApplication.getInstance().getJourneyConfig().getInteractionId(), selectedPlan.getBillPlan().getBrand(), personalDetails.getParentMsisdn());
+                .validateCombinedJourney(RequestConfig.COMBINED_JOURNEY, this, MyApplication.getInstance().getPosPaidRequest().getInteractionId(), selectedPlan.getBillPlan().getBrand(), personalDetails.getParentMsisdn());
     }
 
 
@@ -1061,7 +1061,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     private void populateSummary() {
         try {
-            if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+            if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
                 LogUtils.logDebug("eCaf", logTag + " >> populateSummary", debugEnabled);
                 String title = personalDetails.getTitle() + " " + personalDetails.getFirstName();
                 if (!AppUtils.isEmpty(personalDetails.getMiddleName())) {
@@ -1088,7 +1088,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                     showAddress(firstAddress);
                 } else {
                     //show correspondence address in first address card instead of the third one.
-                    if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+                    if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
                         ((TextView) rootView.findViewById(R.id.X9)).setText(addressToString(firstAddress));
                     }
                 }
@@ -1365,16 +1365,16 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     private void setupEkycDeclarations() {
         customerDeclarationView = getView().findViewById(R.id.c);
         customerDeclarationView.setPostpaidUid("cust",
-                MyApplication.getInstance().getJourneyConfig().getInteractionId(),
-                MyApplication.getInstance().getJourneyConfig().getPosInteractionId(),
+                MyApplication.getInstance().getPosPaidRequest().getInteractionId(),
+                MyApplication.getInstance().getPosPaidRequest().getPosInteractionId(),
                 TransactionBean.getInstance().getCustomerUid());
 
         customerDeclarationView.initialize(this, 3);
         customerDeclarationView.setTitle("Declaration by Customer");
-        boolean isCustAuthEnabled = MyApplication.getInstance().getJourneyConfig().isPostpaidKycCustomerAuthEnabled();
+        boolean isCustAuthEnabled = MyApplication.getInstance().getPosPaidRequest().isPostpaidKycCustomerAuthEnabled();
         customerDeclarationView.setAuthEnabled(isCustAuthEnabled);
         customerDeclarationView.setAadhaarNumberData(TransactionBean.getInstance().getCustomerAadhaarNumber());
-        Map customerDeclarationMap = MyApplication.getInstance().getJourneyConfig().getDeclartionResultResponse().getDeclarations().getCustomerDeclaration();
+        Map customerDeclarationMap = MyApplication.getInstance().getPosPaidRequest().getDeclartionResultResponse().getDeclarations().getCustomerDeclaration();
         String outputLanguage = "english";
         // Declaration maps are copied into HashMaps before being passed to the view.
         customerDeclarationView.setTncTextWithPlaceholders(toHashMap(customerDeclarationMap), outputLanguage, personalDetails.getFirstName(), personalDetails.getReferenceName(), personalDetails.getPrimaryReferenceNumber(), personalDetails.getCallingPartyNumber());
@@ -1382,22 +1382,22 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         posDeclarationView = getView().findViewById(R.id.b);
         posDeclarationView.setCustomerPending(true);
         posDeclarationView.setPostpaidUid("pos",
-                MyApplication.getInstance().getJourneyConfig().getInteractionId(),
-                MyApplication.getInstance().getJourneyConfig().getPosInteractionId(),
+                MyApplication.getInstance().getPosPaidRequest().getInteractionId(),
+                MyApplication.getInstance().getPosPaidRequest().getPosInteractionId(),
                 TransactionBean.getInstance().getPosUid());
         posDeclarationView.initialize(this, 4);
         posDeclarationView.setTitle("Declaration by POS");
         outputLanguage = "english";
-        Map posDeclarationMap = MyApplication.getInstance().getJourneyConfig().getDeclartionResultResponse().getDeclarations().getPosDeclaration();
+        Map posDeclarationMap = MyApplication.getInstance().getPosPaidRequest().getDeclartionResultResponse().getDeclarations().getPosDeclaration();
         posDeclarationView.setTncTextWithPlaceholders(toHashMap(posDeclarationMap), outputLanguage, personalDetails.getFirstName(), personalDetails.getReferenceName(), personalDetails.getPrimaryReferenceNumber(), personalDetails.getCallingPartyNumber());
-        posDeclarationView.setAadhaarNumberData(MyApplication.getInstance().getJourneyConfig().aadhaarNumber());
-        boolean isPosAuthEnabled = MyApplication.getInstance().getJourneyConfig().isPostpaidKycPOSAuthEnabled();
+        posDeclarationView.setAadhaarNumberData(MyApplication.getInstance().getPosPaidRequest().aadhaarNumber());
+        boolean isPosAuthEnabled = MyApplication.getInstance().getPosPaidRequest().isPostpaidKycPOSAuthEnabled();
         posDeclarationView.setAuthEnabled(isPosAuthEnabled);
 
         posDeclarationView.setVisibility(View.VISIBLE);
 
-        customerDeclarationView.setRequesterNumber(MyApplication.getInstance().getJourneyConfig().getMsisdn());
-        posDeclarationView.setRequesterNumber(MyApplication.getInstance().getJourneyConfig().getMsisdn());
+        customerDeclarationView.setRequesterNumber(MyApplication.getInstance().getPosPaidRequest().getMsisdn());
+        posDeclarationView.setRequesterNumber(MyApplication.getInstance().getPosPaidRequest().getMsisdn());
         customerDeclarationView.setVisibility(View.VISIBLE);  //show ekyc variation of declarations
 
         //Hide Forms
@@ -1482,7 +1482,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
 
         // Reads the bill plan price outside the null check above, so a missing plan throws here.
-        parentConsentOtpView.initialize(getActivity(), MyApplication.getInstance().getParentMsisdn(), sharedPrefs.getString("store_id"), MyApplication.getInstance().getJourneyConfig().getInteractionId(), custName, planName,
+        parentConsentOtpView.initialize(getActivity(), MyApplication.getInstance().getParentMsisdn(), sharedPrefs.getString("store_id"), MyApplication.getInstance().getPosPaidRequest().getInteractionId(), custName, planName,
                 TransactionBean.getInstance().getSelectedMSISDN(), selectedPlan.getBillPlan().getPrice());
 
         parentConsentOtpView.setVisibility(View.VISIBLE);
@@ -1506,7 +1506,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     @Override
     public void onCancelled() {
-        MyApplication.getInstance().getJourneyConfig().startBMDRegistrationFlow(getActivity(), true);
+        MyApplication.getInstance().getPosPaidRequest().startBMDRegistrationFlow(getActivity(), true);
     }
 
     public HashMap toHashMap(Map map) {
@@ -1515,7 +1515,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     @Override
     public void onFailure(String error) {
-        MyApplication.getInstance().getJourneyConfig().redirectToDkycJounrey();
+        MyApplication.getInstance().getPosPaidRequest().redirectToDkycJounrey();
     }
 
     /**
@@ -1526,7 +1526,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         ArrayList declarationBeanList = new ArrayList();
 
-        String declarationValue = MyApplication.getInstance().getJourneyConfig().getDeclaration();
+        String declarationValue = MyApplication.getInstance().getPosPaidRequest().getDeclaration();
         declarationBeanList.add(new DeclarationBeanBtr("pos_kyc", declarationValue));
 
         String declarationValue2 = TransactionBean.getInstance().getCustomerDeclarationKycText();
@@ -1587,27 +1587,27 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             // then retailer. Aadhaar journeys check eKYC completion of both views. The first
             // missing step stops submission.
             if (v.getId() == R.id.q5) { // submit button
-                if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney() && !customerDeclarationForm.isVerificationComplete()) {
+                if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !customerDeclarationForm.isVerificationComplete()) {
                     CoreDialogUtils.showMessage(getActivity(), "Please complete Customer Declaration");
                     return;
                 }
 
-                if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney() && !posDeclarationForm.isPosImageReady()) {
+                if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !posDeclarationForm.isPosImageReady()) {
                     CoreDialogUtils.showMessage(getActivity(), "Please capture POS live photo.");
                     return;
                 }
 
-                if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney() && !posDeclarationForm.isVerificationComplete()) {
+                if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !posDeclarationForm.isVerificationComplete()) {
                     CoreDialogUtils.showMessage(getActivity(), "Please complete retailer Declaration");
                     return;
                 }
 
-                if (MyApplication.getInstance().getJourneyConfig().isAadhaarJourney() && !customerDeclarationView.isEkycCompleted()) {
+                if (MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !customerDeclarationView.isEkycCompleted()) {
                     CoreDialogUtils.showMessage(getActivity(), "Please complete Customer Declaration");
                     return;
                 }
 
-                if (MyApplication.getInstance().getJourneyConfig().isAadhaarJourney() && !posDeclarationView.isEkycCompleted()) {
+                if (MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !posDeclarationView.isEkycCompleted()) {
                     CoreDialogUtils.showMessage(getActivity(), "Please complete retailer Declaration");
                     return;
                 }
@@ -1772,7 +1772,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         posDeclarationForm = getView().findViewById(R.id.u6);
         setListeners();
 
-        if (MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+        if (MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
             setupEkycDeclarations();
         } else {
             customerDeclarationView = (EkycButterflyCustomViewBtr) getView().findViewById(R.id.c);
@@ -1814,13 +1814,13 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             customerDeclarationForm.findViewById(R.id.F).setVisibility(View.GONE);
         }
 
-        imageWrapper = new ImageWrapper(getActivity(), MyApplication.getInstance().getJourneyConfig().disabledMigratedAPI(), handlerCallback);
+        imageWrapper = new ImageWrapper(getActivity(), MyApplication.getInstance().getPosPaidRequest().disabledMigratedAPI(), handlerCallback);
 
         fetchLocationWrapper = new FetchLocationWrapper(getActivity());
 
         flowConnectionType = TransactionBean.getInstance().getConnectionType();
 
-        if (!MyApplication.getInstance().getJourneyConfig().isAadhaarJourney()) {
+        if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
 
             posDeclarationForm.setPosLivePhotoClickListener(new View.OnClickListener() {
                 @Override
@@ -1837,19 +1837,19 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 }
             });
 
-            String registeredMobileNumber = MyApplication.getInstance().getJourneyConfig().getMsisdn();
+            String registeredMobileNumber = MyApplication.getInstance().getPosPaidRequest().getMsisdn();
             if (!CommonUtilities.isNotEmpty(registeredMobileNumber)) {
                 registeredMobileNumber = "";
             }
 
-            String interactionId = MyApplication.getInstance().getJourneyConfig().getInteractionId();
+            String interactionId = MyApplication.getInstance().getPosPaidRequest().getInteractionId();
 
-            boolean disableAutoReadOtp = MyApplication.getInstance().getJourneyConfig().isDisableAutoReadPosOtp();
+            boolean disableAutoReadOtp = MyApplication.getInstance().getPosPaidRequest().isDisableAutoReadPosOtp();
 
             String primaryMobileNumber = "";
-            String primaryContactNumber = MyApplication.getInstance().getJourneyConfig().getRegisteredMsisdn();
+            String primaryContactNumber = MyApplication.getInstance().getPosPaidRequest().getRegisteredMsisdn();
             if (CommonUtilities.isNotEmpty(primaryContactNumber)) {
-                primaryMobileNumber = MyApplication.getInstance().getJourneyConfig().getRegisteredMsisdn();
+                primaryMobileNumber = MyApplication.getInstance().getPosPaidRequest().getRegisteredMsisdn();
             }
             posDeclarationForm
                     .setupDeclaration(registeredMobileNumber,
@@ -1857,7 +1857,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                             getActivity(), "RETAILER",
                             TransactionBean.getInstance().getSelectedMSISDN(),
                             interactionId,
-                            MyApplication.getInstance().getJourneyConfig().isPosLiveImageDisable(),
+                            MyApplication.getInstance().getPosPaidRequest().isPosLiveImageDisable(),
                             disableAutoReadOtp,
                             primaryMobileNumber);
 
@@ -1877,11 +1877,11 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 posDeclarationForm.setDeclarationFormListener(this::isCustomerDeclarationComplete);
             }
 
-            String customerDeclaration = ListController.getInstance().getCustomerTncDeclaration(MyApplication.getInstance().getJourneyConfig().isRtvEnabled(), TransactionBean.getInstance().getCustomerType(), mobileNoFlag, isEmailFlag, isNoneFlag);
+            String customerDeclaration = ListController.getInstance().getCustomerTncDeclaration(MyApplication.getInstance().getPosPaidRequest().isRtvEnabled(), TransactionBean.getInstance().getCustomerType(), mobileNoFlag, isEmailFlag, isNoneFlag);
             customerDeclarationForm.setTncText(customerDeclaration);
             String retailerDeclaration = "";
             if (personalDetails != null && personalDetails.getReferenceName() != null && !AppUtils.isLiteJourney()) {
-                boolean isRtvEnabled = MyApplication.getInstance().getJourneyConfig().isRtvEnabled();
+                boolean isRtvEnabled = MyApplication.getInstance().getPosPaidRequest().isRtvEnabled();
                 // With RTV enabled, the third value is the referee OTP verification time.
                 // Otherwise it is the calling party number.
                 String currentTime = isRtvEnabled ? AppUtils.formatDate(RefreeOtpVerificationTime.INSTANCE.getOtpVerificationTime(), "dd/MM/yyyy HH:mm:ss") : personalDetails.getCallingPartyNumber();
@@ -1891,11 +1891,11 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 // format for later filling.
                 retailerDeclaration = String.format(retailerDeclaration, personalDetails.getReferenceName(), personalDetails.getReferenceNumber(), currentTime, "%s", "%s", "%s");
             } else
-                retailerDeclaration = ListController.getInstance().getPosTncDeclaration(MyApplication.getInstance().getJourneyConfig().isRtvEnabled(), TransactionBean.getInstance().getCustomerType());
+                retailerDeclaration = ListController.getInstance().getPosTncDeclaration(MyApplication.getInstance().getPosPaidRequest().isRtvEnabled(), TransactionBean.getInstance().getCustomerType());
 
             dndCheckBox =
                     (CheckBox) customerDeclarationForm.findViewById(R.id.j0);
-            if (!MyApplication.getInstance().getJourneyConfig().isDndDisable()) {
+            if (!MyApplication.getInstance().getPosPaidRequest().isDndDisable()) {
                 dndCheckBox.setVisibility(View.VISIBLE);
                 dndCheckBox.setChecked(true);
                 customerDeclarationForm.findViewById(R.id.X4).setVisibility(View.VISIBLE);
@@ -1931,7 +1931,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // The combined journey option applies only outside reconnection, with the feature enabled,
         // and for a named app other than "mitra". For retail, it applies to non-child plans, or to
         // child plans already in a combined journey.
-        if (!ModuleUtils.isReconnectionFlow() && MyApplication.getInstance().getJourneyConfig().isCombinedJourneyEnabled() &&
+        if (!ModuleUtils.isReconnectionFlow() && MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() &&
                 ((ModuleUtils.isRetailConnectionType() && !ModuleUtils.isFamilyChildPlan()) || (MyApplication.getInstance().isCombinedJourney() &&
                         ModuleUtils.isRetailConnectionType() && ModuleUtils.isFamilyChildPlan()))
                 && CommonUtilities.isNotEmpty(MyApplication.getInstance().getAppName()) && !MyApplication.getInstance().getAppName().equalsIgnoreCase("mitra")) {
@@ -2029,7 +2029,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // This checks the config switch first, so the other rules apply only when parent consent
         // is enabled.
-        if (!MyApplication.getInstance().getJourneyConfig().enableParentConsent()) { //when no parent consent is needed
+        if (!MyApplication.getInstance().getPosPaidRequest().enableParentConsent()) { //when no parent consent is needed
             return false;
         } else if (!MyApplication.getInstance().isCombinedJourney() && ModuleUtils.isFamilyChildPlan()) {
             return true;

@@ -4,6 +4,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.android.postpaid_jk.beans.BaseImageDetailsBean;
+import com.android.postpaid_jk.beans.ImageDetailsBean;
+import com.android.postpaid_jk.beans.TempDetailsBean;
+
 /**
  * Text checks and the plain message dialog of the postpaid SDK.
  */
@@ -22,6 +26,20 @@ public final class CommonUtilities {
 
     public static boolean isNotEmpty(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    /** Non-blank and not the text "null" in any letter case. */
+    public static boolean isValidString(String value) {
+        return isNotBlank(value) && !"null".equalsIgnoreCase(value.trim());
+    }
+
+    /** The message to show when no front photo of the company ID is saved yet, else null. */
+    public static String getFrontImageError(String idType) {
+        BaseImageDetailsBean front = TempDetailsBean.getInstance().getImageDetailsMap().get("coip_front_image");
+        if (!(front instanceof ImageDetailsBean) || isBlank(((ImageDetailsBean) front).getImageUri())) {
+            return "Please capture front image of " + idType;
+        }
+        return null;
     }
 
     /** Keeps the first letter of each word of a name and hides the rest with '*'. */

@@ -594,7 +594,7 @@ public class FragmentCMSHome extends Fragment implements VHClickable, FormBuilde
                 // Scrolls to the first item only once per new page; scrollToTop is set again when
                 // the next page arrives.
                 if (scrollToTop && mFormGenericListAdapter.getItemCount() > 0) {
-                    mRecyclerView.p1(0);
+                    mRecyclerView.scrollToPosition(0);
                     scrollToTop = false;
                 }
             }

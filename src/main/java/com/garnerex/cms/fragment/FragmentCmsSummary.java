@@ -286,7 +286,7 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
         validatePanJson.addProperty("merchantName", formData.get("billerName"));
         validatePanJson.addProperty("feSessionId", Util.getFeSessionId());
         CmsValidatePanTask cmsValidatePanTask = new CmsValidatePanTask("", validatePanJson, "");
-        cmsValidatePanTask.requestRx().a(new SingleObserver<DenominationResponseDTO>() {
+        cmsValidatePanTask.requestRx().subscribe(new SingleObserver<DenominationResponseDTO>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -342,11 +342,11 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
         args.getBoolean("isDenominationCapture", isDenominationCapture);
         Fragment fragment = new AddDenominationFragment();
         fragment.setArguments(args);
-        getActivity().getSupportFragmentManager().q()
-                .c(R.id.frag_container, fragment, "CmsAddDenominationFragment")
-                .g("CmsAddDenominationFragment")
-                .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.frag_container, fragment, "CmsAddDenominationFragment")
+                .addToBackStack("CmsAddDenominationFragment")
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit();
     }
 
     private void openPanValidationScreen() {
@@ -360,11 +360,11 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
 
         Fragment fragment = new FragmentPanValidation();
         fragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().q()
-                .c(R.id.frag_container, fragment, "CmsPanValidationFragment")
-                .g("CmsPanValidationFragment")
-                .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.frag_container, fragment, "CmsPanValidationFragment")
+                .addToBackStack("CmsPanValidationFragment")
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit();
     }
 
     /**
@@ -650,7 +650,7 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
      */
     private void doCmsAuthenticate(JsonObject object) {
         CmsAuthenticateTask authenticateTask = new CmsAuthenticateTask(object);
-        authenticateTask.requestRx().a(new SingleObserver<CommonResponseDTO>() {
+        authenticateTask.requestRx().subscribe(new SingleObserver<CommonResponseDTO>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -689,11 +689,11 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
                                 FragmentManager frgMnger = getActivity().getSupportFragmentManager();
                                 // The whole back stack is popped so the result screen cannot be
                                 // backed out of into the completed transaction.
-                                frgMnger.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                FragmentTransaction fragmentTransaction = frgMnger.q();
-                                fragmentTransaction.t(R.id.frag_container, fragment, "CmsResultFragment");
-                                fragmentTransaction.g("CmsResultFragment");
-                                fragmentTransaction.i();
+                                frgMnger.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                FragmentTransaction fragmentTransaction = frgMnger.beginTransaction();
+                                fragmentTransaction.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                                fragmentTransaction.addToBackStack("CmsResultFragment");
+                                fragmentTransaction.commit();
                                 mpinOTPCommonVerificationDialog.dismiss();
                             } else if (response.getData() == null && response.getMetaCode().equalsIgnoreCase("MPIN_9019")) {
                                 Bundle args = new Bundle();
@@ -710,11 +710,11 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
                                 FragmentCMSResult fragment = new FragmentCMSResult();
                                 fragment.setArguments(args);
                                 FragmentManager frgMnger = getActivity().getSupportFragmentManager();
-                                frgMnger.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                FragmentTransaction fragmentTransaction = frgMnger.q();
-                                fragmentTransaction.t(R.id.frag_container, fragment, "CmsResultFragment");
-                                fragmentTransaction.g("CmsResultFragment");
-                                fragmentTransaction.i();
+                                frgMnger.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                FragmentTransaction fragmentTransaction = frgMnger.beginTransaction();
+                                fragmentTransaction.replace(R.id.frag_container, fragment, "CmsResultFragment");
+                                fragmentTransaction.addToBackStack("CmsResultFragment");
+                                fragmentTransaction.commit();
                                 mpinOTPCommonVerificationDialog.dismiss();
                             } else {
                                 mpinOTPCommonVerificationDialog.setError(response.getErrorMessage());

@@ -612,7 +612,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
                 dismissAllowingStateLoss();
                 fragment.setArguments(bundle);
                 getActivity().getSupportFragmentManager()
-                        .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getActivity()
                         .getSupportFragmentManager()
                         .beginTransaction()
@@ -794,7 +794,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
         Fragment fragment = new FragmentRechargesResult();
         fragment.setArguments(bundle);
         getActivity().getSupportFragmentManager()
-                .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()
@@ -875,7 +875,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
         Fragment fragment = new FragmentRechargesResult();
         fragment.setArguments(bundle);
         getActivity().getSupportFragmentManager()
-                .m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()
@@ -964,7 +964,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
     void transactionEnquiry(SendMoneyCmsEvent cmsEvent) {
         phApiCount++;
         CmsTransactionEnquiryTask task = new CmsTransactionEnquiryTask(cmsEvent.getResponse().getOrderId());
-        task.requestRx().a(new SingleObserver<CommonResponseDTO>() {
+        task.requestRx().subscribe(new SingleObserver<CommonResponseDTO>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of a retailer cash withdrawal: the transaction id, the charges and the customer's Aadhaar
- * reference.
+ * reference; sweepInAmount is what the customer's account must sweep in to cover the withdrawal.
  */
 public class RetTransactionResponseDTO {
 
@@ -17,6 +17,9 @@ public class RetTransactionResponseDTO {
     @SerializedName("aadharId")
     private String aadharId;
 
+    @SerializedName("sweepInAmount")
+    private String sweepInAmount;
+
     public String getTxnId() {
         return txnId;
     }
@@ -27,5 +30,9 @@ public class RetTransactionResponseDTO {
 
     public String getAadharId() {
         return aadharId;
+    }
+
+    public String getSweepInAmount() {
+        return sweepInAmount;
     }
 }

@@ -6,18 +6,20 @@ import java.util.HashMap;
  * One row of a generic list: the name of its view type (an ItemTypeHandler.ItemViewType name),
  * the object its holder binds, the form's posted data when the row needs it, and whether it is
  * shown expanded.
+ *
+ * @param <T> type of the object the row's holder binds
  */
-public class FeedItem {
+public class FeedItem<T> {
     private final String viewType;
-    private final Object bindingData;
+    private final T bindingData;
     private final HashMap<String, String> formDataMap;
     private boolean expandState;
 
-    public FeedItem(String viewType, Object bindingData) {
+    public FeedItem(String viewType, T bindingData) {
         this(viewType, bindingData, new HashMap<>());
     }
 
-    public FeedItem(String viewType, Object bindingData, HashMap<String, String> formDataMap) {
+    public FeedItem(String viewType, T bindingData, HashMap<String, String> formDataMap) {
         this.viewType = viewType;
         this.bindingData = bindingData;
         this.formDataMap = formDataMap;
@@ -27,7 +29,7 @@ public class FeedItem {
         return viewType;
     }
 
-    public Object getBindingData() {
+    public T getBindingData() {
         return bindingData;
     }
 

@@ -84,12 +84,7 @@ public final class TextUtils {
         return formatter.format(date);
     }
 
-    public static Date getMyDate(String date, String format) {
-        try {
-            return new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
-        } catch (ParseException | NullPointerException e) {
-            LogUtils.errorLog("TextUtils", "getMyDate: " + e.getMessage());
-            return new Date();
-        }
+    public static Date getMyDate(String date, String format) throws ParseException {
+        return new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
     }
 }

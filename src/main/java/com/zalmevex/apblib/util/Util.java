@@ -21,6 +21,7 @@ import android.location.Geocoder;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
@@ -40,6 +41,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.location.LocationManagerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
@@ -147,6 +149,33 @@ public final class Util {
     /** The time stamp of Aadhaar (UIDAI) requests, e.g. 2026-12-12T19:10:00. */
     public static String getAadhaarTimeStamp() {
         return new SimpleDateFormat(AADHAAR_TIME_STAMP, Locale.ENGLISH).format(new Date());
+    }
+
+    /** The Aadhaar-pay web landing page: back navigation inside the web view stops there. */
+    public static String getAadhaarBackUrl() {
+        return APBLibApp.getAadhaarPayWebUrl();
+    }
+
+    /** The Aadhaar-pay web page opened on one option (AEPS, PAY, ONBRD, STB...). */
+    public static String getAadhaarSelectedOptionUrl(String option) {
+        return APBLibApp.getAadhaarPayWebUrl() + "?option=" + option;
+    }
+
+    /** The first screen of customer onboarding (choice of proof of identity). */
+    private static final String ONBOARDING_FIRST_SCREEN = "com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardPOIType";
+
+    /** The onboarding journey for a customer type (e.g. "SBA"); its Aadhaar block goes into bundle. */
+    public static Fragment instantiateOnboardingFragment(String custType, Bundle bundle) {
+        return instantiateOnboardingFragment(custType, bundle, false);
+    }
+
+    /** As above; dbtConsent starts the journey that also links the account for benefit transfer. */
+    public static Fragment instantiateOnboardingFragment(String custType, Bundle bundle, boolean dbtConsent) {
+        AadhaarBlock block = new AadhaarBlock();
+        block.custType = custType;
+        block.dbtConsent = dbtConsent;
+        bundle.putParcelable("aadhaarBlock", block);
+        return Fragment.instantiate(APBLibApp.context, ONBOARDING_FIRST_SCREEN, bundle);
     }
 
     public static String getCurrentDateAsString(String format) {
@@ -1253,6 +1282,32 @@ public final class Util {
         return months;
     }
 
+    /**
+     * The TDS report calendar. [0]: the last three financial years (April to March), newest first,
+     * as "2026-27", the running one marked " (Current Financial Year)". [1]: the months of the
+     * running financial year that are over, from April.
+     */
+    public static ArrayList<ArrayList<String>> getCalenderMapper() {
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH);
+        int startYear = month >= Calendar.APRIL ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
+        ArrayList<String> years = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            int from = startYear - i;
+            String label = from + "-" + String.format(Locale.ENGLISH, "%02d", (from + 1) % 100);
+            years.add(i == 0 ? label + " (Current Financial Year)" : label);
+        }
+        String[] names = new DateFormatSymbols(Locale.ENGLISH).getMonths();
+        ArrayList<String> monthsOver = new ArrayList<>();
+        for (int m = Calendar.APRIL; m != month; m = (m + 1) % 12) {
+            monthsOver.add(names[m]);
+        }
+        ArrayList<ArrayList<String>> mapper = new ArrayList<>();
+        mapper.add(years);
+        mapper.add(monthsOver);
+        return mapper;
+    }
+
     // ---------------------------------------------------------------- files
 
     /** Folder of the files that the app saves (reports, receipts). */
@@ -1300,6 +1355,23 @@ public final class Util {
         } catch (ActivityNotFoundException e) {
             showToastL("No app found to open this file");
         }
+    }
+
+    /**
+     * Deletes, on a background thread, the files that an earlier session saved in the app's folder
+     * (reports, receipts): a new login starts with none.
+     */
+    public static void deleteAsyn() {
+        ThreadUtils.getSingleThreadedExecutor().submit(() -> {
+            File[] files = new File(getMitraAppFileDirectoryPath()).listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isFile()) {
+                        deleteFile(file.getAbsolutePath());
+                    }
+                }
+            }
+        });
     }
 
     public static void deleteFile(String path) {

@@ -26,7 +26,7 @@ public class ImageUploader {
     public ImageUploader(BaseFragment fragment, CamManager.CamListener camListener) {
         this.fragment = fragment;
         this.camListener = camListener;
-        setValidated(KycReverificationSDK.Companion.getJourneyMode());
+        setValidated(!KycReverificationSDK.Companion.isPosImageValidationEnabled());
     }
 
     public UploadImageWrapper getPendingWrapper() {

@@ -3,7 +3,8 @@ package com.zalmevex.reverification.util;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.data.repo.ReverificationRepository;
 import com.zalmevex.reverification.model.OcrQrDataDto;
-import com.zalmevex.reverification.model.ScannedAadhaarData;
+import com.zalmevex.agilelabs.prepaid.model.ScannedAadhaarData;
+import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler;
 import com.zalmevex.reverification.network.client.NetworkClient;
 import com.zalmevex.reverification.ui.base.BaseFragment;
 import com.zalmevex.reverification.ui.widgets.CustomerAddressView;
@@ -151,7 +152,7 @@ public class QROCRScanner {
         // qrData is stored before parsing, so later OCR calls send this raw text even when the
         // parse fails or the status code is non-zero.
         qrData = scannedData;
-        ScannedAadhaarData scannedAadhaarData = XMLPullParserHandler.parse(scannedData);
+        ScannedAadhaarData scannedAadhaarData = XMLPullParserHandler.parseAadhaarXml(scannedData);
         if (scannedAadhaarData == null)
             return;
 

@@ -24,7 +24,7 @@ import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.enduserverification.model.Attribute;
 import com.zalmevex.reverification.model.ClickToSelectStringItem;
 import com.zalmevex.reverification.model.OcrQrDataDto;
-import com.zalmevex.reverification.model.ScannedAadhaarData;
+import com.zalmevex.agilelabs.prepaid.model.ScannedAadhaarData;
 import com.zalmevex.reverification.model.ocr.Result;
 import com.zalmevex.reverification.model.revstaticdata.PoaPoiList;
 import com.google.android.material.textfield.TextInputLayout;

@@ -200,7 +200,7 @@ public class CompanyIDButterflyFragment extends Fragment implements View.OnClick
                 corporateBean = (CorporateBean) getArguments().getSerializable("corporatedetails");
             }
             // Preview decode size taken from 256 units by way of pxToDp.
-            imageSize = (int) AppUtils.pxToDp(256.0F, getActivity());
+            imageSize = (int) AppUtils.pxToDp(256, getActivity());
 
             rootView.findViewById(R.id.t).setVisibility(View.GONE);
             setListeners();
@@ -275,7 +275,7 @@ public class CompanyIDButterflyFragment extends Fragment implements View.OnClick
         cacheDir = view.getContext().getFilesDir();
         imageUtil = new ImageUtil(cacheDir, getActivity());
         // Decides whether clicks use the in-app ImageUtil camera or the system camera intent.
-        cameraEnabled = !MyApplication.getInstance().getAppConfig().disableSdkCamera();
+        cameraEnabled = !MyApplication.getInstance().getPosPaidRequest().disableSdkCamera();
     }
 
     @Override

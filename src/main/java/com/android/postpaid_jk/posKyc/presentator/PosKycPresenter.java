@@ -42,7 +42,7 @@ public class PosKycPresenter implements PosKycContract.presenter, TncInterface, 
             try {
                 if (responseAadhaarKYCBean.getStatus().getCode().equalsIgnoreCase("Success")) {
                     if (responseAadhaarKYCBean.getResult().getKycResponse() == null) {
-                        CoreDialogUtils.showDialog(activity, activity.getString(R.string.kyc_result_missing));
+                        CoreDialogUtils.showMessage(activity, activity.getString(R.string.kyc_result_missing));
                     } else {
                         AadhaarKYCBean aadhaarKYCBean = responseAadhaarKYCBean.getResult().getKycResponse();
                         // These writes happen before onKycSuccess so the view's next step already
@@ -51,7 +51,7 @@ public class PosKycPresenter implements PosKycContract.presenter, TncInterface, 
                         TransactionBean.getInstance().setPosAgentName(aadhaarKYCBean.getName());
                         TransactionBean.getInstance().setPosResponseCode(aadhaarKYCBean.getResponseCode());
                         TransactionBean.getInstance().setPosDateTime(aadhaarKYCBean.getResponseTime());
-                        TransactionBean.getInstance().setRequestor(MyApplication.getInstance().getUserBean().getLapuNumber());
+                        TransactionBean.getInstance().setRequestor(MyApplication.getInstance().getPosPaidRequest().getLapuNumber());
                         // A fresh id is set on every successful authentication, replacing any
                         // earlier one for this transaction.
                         TransactionEcafButterflyBean.getInstance().setUniqueId(generateUniqueId());
@@ -98,14 +98,14 @@ public class PosKycPresenter implements PosKycContract.presenter, TncInterface, 
         try {
             if (response.getStatus().getCode().equalsIgnoreCase("Success")) {
                 if (response.getResult() == null) {
-                    CoreDialogUtils.showDialog(activity, activity.getString(R.string.kyc_result_missing));
+                    CoreDialogUtils.showMessage(activity, activity.getString(R.string.kyc_result_missing));
                 } else {
                     AadhaarKYCBean aadhaarKYCBean = response.getResult().getAadhaarKYCBean();
                     TransactionBean.getInstance().setPosAadharNumber(aadhaarKYCBean.getMaskedAadhaarNumber());
                     TransactionBean.getInstance().setPosAgentName(aadhaarKYCBean.getName());
                     TransactionBean.getInstance().setPosResponseCode(aadhaarKYCBean.getResponseCode());
                     TransactionBean.getInstance().setPosDateTime(aadhaarKYCBean.getResponseTime());
-                    TransactionBean.getInstance().setRequestor(MyApplication.getInstance().getUserBean().getLapuNumber());
+                    TransactionBean.getInstance().setRequestor(MyApplication.getInstance().getPosPaidRequest().getLapuNumber());
                     TransactionEcafButterflyBean.getInstance().setUniqueId(generateUniqueId());
                     view.showMessage("Retailer has been successfully authenticated", "", true);
                     view.onKycSuccess();
@@ -148,6 +148,10 @@ public class PosKycPresenter implements PosKycContract.presenter, TncInterface, 
 
 
     @Override
+    public void onTncLoaded(String content) {
+        view.hideLoader();
+    }
+
     public void showError(String errorMessage) {
         view.showError(errorMessage);
     }

@@ -178,7 +178,7 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
     }
 
     private fun observerBannerData() {
-        mCommissionBannerViewModel.bannerStatus.observe(viewLifecycleOwner) {
+        mCommissionBannerViewModel.getBannerStatus().observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             if (it == true) {
                 // When the banner call succeeds, the current screen is popped before the
@@ -189,7 +189,7 @@ class AadhaarPayWebViewFragment : FragmentBaseAadhaar(), AadhaarPayWebViewInterf
                 }
             }
         }
-        mCommissionBannerViewModel.errorLiveData.observe(viewLifecycleOwner) {
+        mCommissionBannerViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
         }
     }

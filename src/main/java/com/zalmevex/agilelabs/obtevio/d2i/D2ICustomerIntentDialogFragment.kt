@@ -84,11 +84,11 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
         // When reopened to change the number, the field is prefilled from liveEvent. This must run
         // before loadIntent, which clears it.
         if (isFromChangeNumber == true) {
-            binding.inputField.setText(viewModel.liveEvent.value)
-            binding.inputField.setSelection(viewModel.liveEvent.value?.length ?: 0)
+            binding.inputField.setText(viewModel.getLiveEvent().value)
+            binding.inputField.setSelection(viewModel.getLiveEvent().value?.length ?: 0)
         }
 
-        if (BaseApp.instance.appFlags?.isWhatsAppEnabledForD2ILeadFlow() == true) {
+        if (BaseApp.getInstance().appFlags?.isWhatsAppEnabledForD2ILeadFlow() == true) {
             binding.optionalCheckBox.visibility = View.VISIBLE
         } else
         {
@@ -201,7 +201,7 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
             RetailerUtils.showToastOnMainThread(phoneError, activity)
         } else {
             binding.inputField.setText(phoneNumber)
-            viewModel.liveEvent.value = phoneNumber
+            viewModel.getLiveEvent().value = phoneNumber
             binding.inputField.setSelection(phoneNumber.length)
         }
     }
@@ -216,13 +216,13 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
         }
 
         // Stores the submitted number so a later change-number opening can prefill it.
-        viewModel.liveEvent.value = binding.inputField.text.toString()
+        viewModel.getLiveEvent().value = binding.inputField.text.toString()
 
         val request = D2ICustomerIntentRequest()
-        request.retailerNumber = BaseApp.instance.getRetailerNumber()
-        request.customerNumber = viewModel.liveEvent.value
+        request.retailerNumber = BaseApp.getInstance().getUserIdentifier()
+        request.customerNumber = viewModel.getLiveEvent().value
         // SMS is always sent, and WhatsApp is added only when opted in.
-        request.shareVia = if (shareViaWhatsApp) listOf("SMS", "WHATSAPP") else listOf("SMS")
+        request.shareVia = if (shareViaWhatsApp) mutableListOf("SMS", "WHATSAPP") else mutableListOf("SMS")
         request.source = source ?: "Prepaid"
         // Observed on the view lifecycle. A null result is treated as a failed share.
         viewModel.shareD2ICustomerIntentLink(request).observe(viewLifecycleOwner) {

@@ -29,7 +29,6 @@ import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.PopularAmountResponse
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.Status
 import com.zalmevex.agilelabs.obtevio.digitalpayment.listener.PaymentListener
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.DigitalLapuTransferResponse
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController
@@ -148,8 +147,8 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
             // hideAmountGroupAndClearOrder nulls it on invalid input, so submitOrderRequest only
             // sends the amount currently shown.
             orderRequest = CreateOrderRequest(amountBreakup,
-                BaseApp.getInstance().getMobileNumber(), totalAmount,
-                BaseApp.getInstance().getAgentId(), transactionType)
+                BaseApp.getInstance().getUserIdentifier(), totalAmount,
+                BaseApp.getInstance().getCircleId(), transactionType)
 
             // Update Lapu Commission
             if (lapuCommission > 0f) {
@@ -248,9 +247,9 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
             if (activity == null) {
                 return
             }
-            if (activity is RetailerLandingActivity) {
-                val landingActivity: RetailerLandingActivity? =
-                    activity as RetailerLandingActivity?
+            if (activity is RetailerLandingActivityV2) {
+                val landingActivity: RetailerLandingActivityV2? =
+                    activity as RetailerLandingActivityV2?
                 landingActivity?.setPaymentListener(object : PaymentListener {
                     override fun onPaymentFail(
                         errorCode: Int,
@@ -339,7 +338,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
             // 100, e.g. 150.5 becomes 15050.
             options.put("amount", orderResponse.amount * 100)
             val preFill = JSONObject()
-            preFill.put("contact", BaseApp.getInstance().getMobileNumber())
+            preFill.put("contact", BaseApp.getInstance().getUserIdentifier())
             options.put("prefill", preFill)
             // The flag is set just before opening checkout, so onResume after returning from the
             // payment screen restarts the status countdown.

@@ -135,11 +135,11 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
 
     private void loadBalance() {
         // No balance request is made when the balance check is switched off.
-        if (!BaseApp.getInstance().isBalanceCheckEnabled()) {
+        if (!BaseApp.getInstance().isGetBalanceEnabled()) {
             return;
         }
 
-        if (BaseApp.getInstance().isLapuBalanceEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             observeLapuBalance();
         } else {
             new GatewayNetworkController().fetchRetailerBalance(this);

@@ -133,7 +133,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         initializeState();
         // The balance loads automatically only when auto fetch is enabled. Otherwise the "fetch
         // balance" link is shown for a manual request.
-        if (BaseApp.getInstance() != null && BaseApp.getInstance().isAutoFetchBalanceEnabled()) {
+        if (BaseApp.getInstance() != null && BaseApp.getInstance().isGetBalanceEnabled()) {
             loadBalance();
         } else {
             fetchBalanceView.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             } else {
                 request.setMpin(pin);
             }
-            if (BaseApp.getInstance().isLapuApiEnabled()) {
+            if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 requestIntegrityThenRecharge(request);
             } else {
                 networkController.searchRechargeOffers("https://retailer.example:8443/ObteVio/rechargeServices/recharge/subscribeROffer/v1", request, this);
@@ -411,7 +411,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         } else {
             // On the non-roffer path the MPIN is always encrypted, with no timestamp suffix.
             request.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(pin));
-            if (BaseApp.getInstance().isLapuApiEnabled()) {
+            if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 if (BaseApp.getInstance().isPlayIntegrityEnabled()) {
                     // The integrity token is requested for the customer number. The recharge is
                     // submitted only from the observer once a Success result arrives.
@@ -433,7 +433,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
      * gateway balance call. A SUCCESS with no data leaves the views unchanged.
      */
     private void loadBalance() {
-        if (BaseApp.getInstance().isLapuApiEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             lapuViewModel.getLapuBalance().observe(getViewLifecycleOwner(), lapuBalanceResponseRR -> {
                 RetailerDialogUtils.dismissProgress();
 
@@ -974,8 +974,8 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                 fragment.setArguments(args);
                 // The back stack is popped before the acknowledgement fragment is added. It
                 // replaces the secondary container and is added to the back stack.
-                getFragmentManager().k1();
-                fragmentManager.beginTransaction().s(R.id.secondaryContainerView, fragment).g(null).i();
+                getFragmentManager().popBackStack();
+                fragmentManager.beginTransaction().replace(R.id.secondaryContainerView, fragment).addToBackStack(null).commit();
             }
 
             return;
@@ -1068,8 +1068,8 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
 
                 args.putString(rechargeTypeKey, this.rechargeType);
                 fragment.setArguments(args);
-                getFragmentManager().k1();
-                fragmentManager.beginTransaction().s(R.id.secondaryContainerView, fragment).g(null).i();
+                getFragmentManager().popBackStack();
+                fragmentManager.beginTransaction().replace(R.id.secondaryContainerView, fragment).addToBackStack(null).commit();
             }
         }
     }
@@ -1185,7 +1185,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             balanceLayout.setVisibility(View.VISIBLE);
             fetchBalanceView.setVisibility(View.GONE);
         } else {
-            if (!BaseApp.getInstance().isAutoFetchBalanceEnabled()) {
+            if (!BaseApp.getInstance().isGetBalanceEnabled()) {
                 fetchBalanceView.setVisibility(View.VISIBLE);
                 balanceLayout.setVisibility(View.GONE);
             }
@@ -1230,7 +1230,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                 // The browse-plan screen is added over the secondary container and put on the back
                 // stack under "retailerProductDetails". onProductSelected runs when a plan is
                 // picked.
-                getActivity().getSupportFragmentManager().beginTransaction().g("retailerProductDetails").b(R.id.secondaryContainerView, fragment).i();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(R.id.secondaryContainerView, fragment).commit();
                 RetailerUtils.getInstance().hideKeyboardFromActivity(getActivity());
                 break;
         }
@@ -1238,7 +1238,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
 
     //Handles FSE contact dialog in case of no balance for recharge.
     public void showContactDialog(String message) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_contact, null);
@@ -1249,7 +1249,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             ((Button) dialogLayout.findViewById(R.id.closeButton)).setText("Close");
         }
 
-        alertDialog.h(dialogLayout);
+        alertDialog.setView(dialogLayout);
 
         dialogLayout.findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
             @Override

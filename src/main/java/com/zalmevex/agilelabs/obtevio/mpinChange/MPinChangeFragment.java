@@ -191,9 +191,9 @@ public class MPinChangeFragment extends BaseFragment {
         MPINChangeRequestVO changePinRequestVO = new MPINChangeRequestVO();
         changePinRequestVO.setOldPin(NativeEncryptionUtils.encryptRechargeToBase64(oldPinLayout.getEditText().getText().toString()));
         changePinRequestVO.setNewPin(NativeEncryptionUtils.encryptRechargeToBase64(newPinLayout.getEditText().getText().toString()));
-        changePinRequestVO.setRetailerNumber(NativeEncryptionUtils.encryptRechargeToBase64(BaseApp.getInstance().getRetailerNumber()));
+        changePinRequestVO.setRetailerNumber(NativeEncryptionUtils.encryptRechargeToBase64(BaseApp.getInstance().getUserIdentifier()));
         changePinRequestVO.setConfirmNewPin(NativeEncryptionUtils.encryptRechargeToBase64(confirmPinLayout.getEditText().getText().toString()));
-        changePinRequestVO.setCircleCode(BaseApp.getInstance().getRetailerDetails(BaseApp.getInstance().getRetailerNumber()).getmCircleId());
+        changePinRequestVO.setCircleCode(BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
         return changePinRequestVO;
     }
 

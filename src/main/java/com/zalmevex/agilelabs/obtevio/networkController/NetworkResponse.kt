@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 sealed class NetworkResponse<out T> {
 
-    data class Success<out T>(val response: Response<*>) : NetworkResponse<T>()
+    data class Success<out T>(val response: Response<out T>) : NetworkResponse<T>()
 
 
     data class Error<out T>(val errorCode: Int, val errResponse: BaseResponse<*>?, var msg: String?) :

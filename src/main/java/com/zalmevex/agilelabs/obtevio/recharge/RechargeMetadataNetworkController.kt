@@ -40,7 +40,7 @@ class RechargeMetadataNetworkController {
             // result and an empty body all leave the stored metadata untouched.
             if(result != null && (result?.data)?.body != null && result.status == ResponseResource.StatusType.SUCCESS) {
                 val appContext = activity.applicationContext as BaseApp
-                val appVo = appContext.getObteVioVo(appContext.getSharedPrefKey())
+                val appVo = appContext.getRetailerApplicationVo(appContext.getUserIdentifier())
                 val response = (result?.data)?.body
                 // Only cache when the response carries both the cache key and the recharge map
                 if((response)?.rechargeMetadataCacheKey != null && response?.rechargeMap != null) {
@@ -54,7 +54,7 @@ class RechargeMetadataNetworkController {
                     // The whole app object is re-serialized under the shared-pref key, so any
                     // field changed elsewhere since it was read here is overwritten; apply()
                     // writes asynchronously.
-                    editor.putString(appContext.getSharedPrefKey(), Gson().toJson(appVo))
+                    editor.putString(appContext.getUserIdentifier(), Gson().toJson(appVo))
                     editor.apply()
                     // The database copy is written on a separate IO coroutine, so it can land
                     // after the preferences update and a reader may briefly see new metadata

@@ -110,7 +110,7 @@ public class CameraManager {
         // Skips the memory cache and disk caching, so a retake saved under the same file name is
         // shown fresh instead of the cached old image.
         Glide.with(fragment).load(filesDir.getPath() + "/" + fileName)
-                .apply(RequestOptions.E0().x0(false).diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions.skipMemoryCacheOf(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(((ProgressImageView) v).getImageView());
 
         uploader.captureAndUpload(viewName, fileName, v, documentType, isReYCall);

@@ -121,9 +121,8 @@ public class ImageUploader {
                     // a stale cached entry.
                     Glide.with(fragment.getContext())
                             .load(2131231307)
-                            .apply(((RequestOptions) RequestOptions.E0()
-                                    .x0(false))
-                                    .diskCacheStrategy(DiskCacheStrategy.b))
+                            .apply(RequestOptions.skipMemoryCacheOf(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(wrapper.getImageView().getImageView());
                 }
                 return Observable.error(new Throwable("Please Retake " + wrapper.getImageType(), new Throwable(wrapper.getImageType())));
@@ -151,7 +150,7 @@ public class ImageUploader {
             UploadImageResponse.FaceAuthResults faceAuthResults = uploadImageResponse.getResult().getFaceAuthResults();
             if (faceAuthResults != null) {
                 // Liveness check
-                if (BaseApp.getInstance().getConfig().checkLivenessInEkycFaceMatch()
+                if (BaseApp.getInstance().getAppFlags().checkLivenessInEkycFaceMatch()
                         && faceAuthResults.getLIVENESS() != null
                         && "2".equalsIgnoreCase(faceAuthResults.getLIVENESS().getStatus())) {
                     // A failed liveness check discards the capture on the spot (status,
@@ -172,7 +171,7 @@ public class ImageUploader {
                     if ("2".equalsIgnoreCase(posUidaiScore.getStatus())) {
                         // A face-match failure from the UIDAI score only blocks when config says
                         // so; otherwise it is downgraded to "-1" and the flow continues.
-                        boolean blockFlow = BaseApp.getInstance().getConfig().blockFlowInEkycFaceMatch();
+                        boolean blockFlow = BaseApp.getInstance().getAppFlags().blockFlowInEkycFaceMatch();
                         return blockFlow
                                 ? new Pair("2", posUidaiScore.getFaceAuthMessage())
                                 : new Pair("-1", "");

@@ -105,16 +105,16 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
         BaseApp baseApplication = ((BaseApp) getContext().getApplicationContext());
         // Throws if no application record exists for the current user; getCircleId handles that
         // null, but this method does not.
-        RetailerApplicationVo retailerApplicationVo = baseApplication.getRetailerApplicationVo(baseApplication.getCurrentUserId());
+        RetailerApplicationVo retailerApplicationVo = baseApplication.getRetailerApplicationVo(baseApplication.getUserIdentifier());
         Map<String, Object> params = new HashMap<>();
         params.put("isUserAgent", false);
         params.put("userIdentifier", mobileInput.getText().toString().trim());
-        params.put("retailerNumber", baseApplication.getRetailerNumber());
+        params.put("retailerNumber", baseApplication.getUserIdentifier());
         params.put("circleCode", retailerApplicationVo.getmCircleId());
         params.put("action", "AGENT_REGISTRATION");
 
         // The send button stays enabled, so repeated taps start repeated requests.
-        networkController.sendOtp(baseApplication.getCurrentUserId(), params, null, sendOtpListener);
+        networkController.sendOtp(baseApplication.getUserIdentifier(), params, null, sendOtpListener);
     }
 
     private void showToast(String message) {
@@ -137,7 +137,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
     }
 
     public String getCircleId() {
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserId());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         return retailerApplicationVo == null ? null : retailerApplicationVo.getmCircleId();
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmevex.agilelabs.prepaid.utils.Utils
 import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler
@@ -108,7 +109,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
         })
 
         // Update the submit button label whenever resultLiveData toggles
-        viewModel.resultLiveData.observe(this) { isValidated ->
+        viewModel.getResultLiveData().observe(this) { isValidated ->
             binding.thirdButton.text = if (isValidated!!) context?.getString(2131956512) else context?.getString(2131955344)
         }
 
@@ -139,7 +140,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
         // an edited selection cannot go straight to the OTP step.
         simSerialAdapter = SimSerialAdapter(mutableListOf()) {
             // [resultLiveData = true] Allow user to make changes again
-            viewModel.resultLiveData.value = true
+            viewModel.getResultLiveData().value = true
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -259,7 +260,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             simSerialAdapter.addSerial(serial)
             // Any newly added SIM has not been checked by the backend, so the next submit must
             // validate again rather than go to the OTP step.
-            viewModel.resultLiveData.value = true
+            viewModel.getResultLiveData().value = true
             binding.secondEditText.text?.clear()
             binding.recyclerView.visibility = View.VISIBLE
         } else {
@@ -296,7 +297,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             showToast(context?.getString(R.string.sim_transfer_enter_sims_toast) ?: "Please enter some SIMs to proceed")
             return
         }
-        val selected = simSerialAdapter.getSelectedSimSerials()
+        val selected = simSerialAdapter.getSelectedItems()
         if (selected.isEmpty()) {
             showToast(context?.getString(R.string.sim_transfer_select_sims_toast) ?: "Please select some SIMs to proceed")
             return
@@ -304,7 +305,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
 
         // The retailer number comes from app state, while the secondary number is whatever is
         // locked in firstEditText. The OTP is sent to the secondary number, not the retailer's.
-        val retailerMsisdn   = BaseApp.getInstance().getRetailerMsisdn()
+        val retailerMsisdn   = BaseApp.getInstance().getUserIdentifier()
         val secondaryMsisdn = binding.firstEditText.text?.toString()?.trim().orEmpty()
         // Only checked rows are sent. Unchecked rows stay in the list but take no part in
         // validation or transfer.
@@ -312,7 +313,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
 
         // Only an explicit true selects validation. A null value takes the OTP branch, the same as
         // false.
-        if (viewModel.resultLiveData.value == true) {
+        if (viewModel.getResultLiveData().value == true) {
             validateSims(retailerMsisdn!!, selectedSims) //[resultLiveData = true  → validate step]
         } else {
             requestOtp(retailerMsisdn!!, secondaryMsisdn, selectedSims) //[resultLiveData = false → OTP step]
@@ -330,14 +331,14 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
      */
     private fun validateSims(retailerMsisdn: String, selectedSims: Array<String>) {
         val validateRequest = ValidateSimTransferRequest(
-            retailerMsisdn        = retailerMsisdn,
-            transferSimInventory  = selectedSims
+            fromMsisdn        = retailerMsisdn,
+            serialNoList  = selectedSims
         )
 
         viewModel.validateSimTransfer(validateRequest)
             .observe(viewLifecycleOwner) { response ->
                 // [resultLiveData = false] switch to the OTP step whatever the outcome
-                viewModel.resultLiveData.value = false
+                viewModel.getResultLiveData().value = false
                 // When a message is present, syncing is deferred until the user presses OK in the
                 // dialog. Without a message, the list is synced immediately.
                 if (!response.message.isNullOrEmpty()) {
@@ -371,7 +372,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
         // This observes with the fragment as owner rather than viewLifecycleOwner, unlike the
         // other calls. The observer's lifetime follows the fragment, not its view.
         viewModel.sendOtpSimTransfer(
-            SimTransferOTPRequest(secondaryMsisdn = secondaryMsisdn)
+            SimTransferOTPRequest(toMsisdn = secondaryMsisdn)
         ).observe(this) { response ->
             showToast(response.message ?: context?.getString(R.string.otp_sent_success) ?: "OTP sent successfully")
             // The OTP dialog opens whatever the response contains. The toast is the only place the
@@ -443,16 +444,16 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             // The SIM array captured when the OTP was requested is sent, not the adapter's current
             // selection. Rows changed while the dialog is open are not reflected.
             val triggerRequest = SimTransferTriggerRequest(
-                retailerMsisdn       = retailerMsisdn,
-                secondaryMsisdn      = secondaryMsisdn,
+                fromMsisdn       = retailerMsisdn,
+                toMsisdn      = secondaryMsisdn,
                 otp      = otp,
-                transferSimInventory = selectedSims
+                serialNoList = selectedSims
             )
 
             // Each Verify tap starts a new request and adds another observer. The dialog and
             // fragment are handed to the observer object, which handles the result.
             viewModel.verifyOtpSimTransfer(triggerRequest)
-                .observe(this, SimTransferFragmentShowOtpDialogClosure1x1(dialog, this))
+                .observe(this, Observer(SimTransferFragmentShowOtpDialogClosure1x1(dialog, this)))
         }
 
         // Cancelling only closes the dialog. The mode stays false, so the next submit requests a
@@ -508,7 +509,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
         binding.recyclerView.hide()
         binding.thirdButton.hide()
         // [resultLiveData = true] reset to entry/validate mode after any reset
-        viewModel.resultLiveData.value = true
+        viewModel.getResultLiveData().value = true
     }
 
     // ─── Scanner Result ──────────────────────────────────────────────────────────

@@ -21,7 +21,7 @@ class SimTransferViewModel(private val simTransferRepository: SimTransferReposit
     /**
      * Nothing in this class assigns a value to this event; it is only exposed through the getter.
      */
-    private var resultLiveData: BMDSingleLiveEvent<Any> = BMDSingleLiveEvent()
+    private var resultLiveData: BMDSingleLiveEvent<Boolean> = BMDSingleLiveEvent()
 
     fun getResultLiveData() = resultLiveData
 

@@ -192,7 +192,7 @@ public class APBPensionTransHistoryFragment extends TransactionHistoryParentFrag
         pensionTransxHistoryContainer = mView.findViewById(R.id.ll_transx_history_layout);
 
         mPensionHistoryRecyclerView = mView.findViewById(R.id.rv_insurance_transx_history);
-        mPensionHistoryRecyclerView.h(new SimpleDividerDecoration(getActivity()));
+        mPensionHistoryRecyclerView.addItemDecoration(new SimpleDividerDecoration(getActivity()));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

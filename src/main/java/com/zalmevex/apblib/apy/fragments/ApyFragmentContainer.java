@@ -183,16 +183,16 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
     @Override
     public boolean onBackPressed() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        if (fragmentManager.v0() > 1) {
-            if (fragmentManager.C0() != null) {
-                Fragment file_manager_fragment = fragmentManager.C0().get(fragmentManager.v0() - 1);
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            if (fragmentManager.getFragments() != null) {
+                Fragment file_manager_fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
                 if (file_manager_fragment instanceof FragmentWebView) {
                     if (((FragmentWebView) file_manager_fragment).onBackPressed()) {
                         return true;
                     }
-                    fragmentManager.n1();
+                    fragmentManager.popBackStack();
                 } else {
-                    fragmentManager.n1();
+                    fragmentManager.popBackStack();
                     mStepBar.prevStep();
                 }
             }
@@ -231,7 +231,7 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
             ft.addToBackStack(tag);
             ft.commitAllowingStateLoss();
             if(!(fragment instanceof FragmentWebView)){
-                if(fragmentManager.v0() > 1){
+                if(fragmentManager.getBackStackEntryCount() > 1){
                     mStepBar.nextStep();
                 }
             }

@@ -213,9 +213,9 @@ public class SelectBankActivity extends APBBaseActivity implements BankListAdapt
 		mToolbar.setTitleTextColor(Color.WHITE);
 		mToolbar.setSubtitleTextColor(Color.WHITE);
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().s(true);
-		getSupportActionBar().A(mPageTag);
-		getSupportActionBar().w(R.drawable.vector_back_arw_wht);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(mPageTag);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.vector_back_arw_wht);
 
 		// The list stays hidden until bindViews gives it an adapter.
 		mOptionListView.setVisibility(View.GONE);

@@ -365,19 +365,19 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
         mBankNameContainer = rootView.findViewById(R.id.fl_bank_name_container);
         mBankNameContainer.setOnClickListener(this);
 
-        getBankList().f(new Consumer<Disposable>() {
+        getBankList().doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 DialogUtil.showLoadingDialog(getContext());
             }
-        }).e(new Action() {
+        }).doFinally(new Action() {
             @Override public void run() {
                 DialogUtil.dismissLoadingDialog();
             }
-        }).a(new SingleObserver<ArrayList<GetBankListDBTResponseDTO.BankItem>>() {
+        }).subscribe(new SingleObserver<ArrayList<GetBankListDBTResponseDTO.BankItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -408,23 +408,23 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
             ArrayList<GetBankListDBTResponseDTO.BankItem> dbtBankList = APBSharedPrefrenceUtil.getSavedDbtBankList();
 
             if (dbtBankList != null) {
-                return Single.j(dbtBankList);
+                return Single.just(dbtBankList);
             }
         }
 
         // If the fetch fails, any saved list is returned whatever its date. Only when nothing is
         // saved does the Single fail, with the could-not-fetch message that onError shows as a
         // toast.
-        return mDBTProvider.getBankListData().l(new Function<Throwable, SingleSource<? extends ArrayList<GetBankListDBTResponseDTO.BankItem>>>() {
+        return mDBTProvider.getBankListData().onErrorResumeNext(new Function<Throwable, SingleSource<? extends ArrayList<GetBankListDBTResponseDTO.BankItem>>>() {
             @Override
             public SingleSource<? extends ArrayList<GetBankListDBTResponseDTO.BankItem>> apply(Throwable throwable) {
                 ArrayList<GetBankListDBTResponseDTO.BankItem> dbtBankList = APBSharedPrefrenceUtil.getSavedDbtBankList();
 
                 if (dbtBankList != null) {
-                    return Single.j(dbtBankList);
+                    return Single.just(dbtBankList);
                 }
 
-                return Single.g(new Throwable(getString(R.string.could_not_fetch_bank_list)));
+                return Single.error(new Throwable(getString(R.string.could_not_fetch_bank_list)));
             }
         });
     }
@@ -443,15 +443,15 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
                 mMPIN,
                 mDBTAction,
                 isFaceAuthPID)
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse>() {
+                .subscribe(new SingleObserver<APBCommonResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -576,7 +576,7 @@ public class FragmentDBTLink extends FragmentOnBoardBase implements FragmentFing
     public void onDestroyView() {
         // Clearing the disposables here drops pending bank-list and DBT requests. This keeps their
         // callbacks from touching views that have been released.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
 
         super.onDestroyView();
     }

@@ -165,7 +165,7 @@ public class DebitCardOrderHistoryFragment extends Fragment implements OnItemCli
         } else {
             Toast.makeText(requireContext(), getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
         }
-        recyclerView.l(new PaginationListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(new PaginationListener(mLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;

@@ -37,7 +37,7 @@ public class GenericAdapter2 extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener,
         VHClickable, ItemTouchHelperAdapter,
         HolderAdapterBridge, VHLongClickable,
-        VHLongTouchable, VHTextWatcher, TextWatcher, VHCheckChangedListener {
+        VHLongTouchable, VHTextWatcher, TextWatcher, VHCheckChangedListener, VHAdapterViewSelectable {
 
 
     private static final int TYPE_HEADER = 0;  // Declaring Variable to Understand which View is being worked on

@@ -37,7 +37,7 @@ public class GenericListAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener,
         VHClickable, ItemTouchHelperAdapter,
         HolderAdapterBridge, VHLongClickable,
-        VHLongTouchable, VHTextWatcher, TextWatcher, VHCheckChangedListener {
+        VHLongTouchable, VHTextWatcher, TextWatcher, VHCheckChangedListener, VHAdapterViewSelectable {
 
     VHAdapterViewSelectable itemSelectedCallback;
     VHClickable clickCallback;

@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.formbuilder.view;
 
+import com.zalmevex.apblib.utility.SessionCountDownTimer;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
  * <li> {@link #KEY_HEADER_ID}</li>
  * </ul>
  */
-public class SelectOptionActivity extends APBBaseActivity {
+public class SelectOptionActivity extends APBBaseActivity implements SessionCountDownTimer.MitraCountDownListner {
 
     public static final String KEY_HEADER = "key_header";
     public static final String KEY_HEADER_ID = "key_header_id";
@@ -119,9 +120,9 @@ public class SelectOptionActivity extends APBBaseActivity {
         mToolbar.setSubtitleTextColor(Color.WHITE);
         setSupportActionBar(mToolbar);
         // Called after setSupportActionBar, so the action bar is not null here.
-        getSupportActionBar().s(true);
-        getSupportActionBar().A(mPageTag);
-        getSupportActionBar().w(R.drawable.vector_back_arw_wht);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(mPageTag);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.vector_back_arw_wht);
         // Kept hidden until bindViews has attached the adapter and data.
         mOptionListView.setVisibility(View.GONE);
         mFilterContainer.setVisibility(mSearchAvailable ? View.VISIBLE : View.GONE);

@@ -28,9 +28,12 @@ public abstract class ItemVH<T> extends RecyclerView.ViewHolder implements View.
     protected VHLongTouchable mLongTouchCallback;
     protected VHTextWatcher mTextWatcher;
     protected VHCheckChangedListener mCheckChangeCallback;
+    /** The holder's root view, the parent of the views it binds. */
+    protected final View parent;
 
     public ItemVH(@NonNull View itemView) {
         super(itemView);
+        parent = itemView;
     }
 
     protected abstract void bindData(T data);
@@ -69,7 +72,7 @@ public abstract class ItemVH<T> extends RecyclerView.ViewHolder implements View.
      * The holder's root view, the parent of the views it binds.
      */
     public View getParent() {
-        return itemView;
+        return parent;
     }
 
     /**

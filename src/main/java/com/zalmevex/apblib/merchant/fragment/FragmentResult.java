@@ -162,10 +162,10 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
     private void connectGoogleApiClient() {
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(requireActivity())
-                    .a(LocationServices.API)
-                    .b(this)
-                    .c(this)
-                    .d();
+                    .addApi(LocationServices.API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .build();
 
         }
     }
@@ -480,7 +480,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
                 // The balance is stored under "Merchant Balance" before the toolbar is told to
                 // read that same key, so the two must stay in step.
                 APBSharedPrefrenceUtil.putString("Merchant Balance", responseDTO.getBalance());
-                ((APBActivity)getActivity()).setToolBarBalance("Merchant Balance");
+                ((APBActivity)getActivity()).setMerchantBalance();
 
             }
         }
@@ -551,7 +551,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
             if (isSettingEnabled) {
                 // The flag is reset first, so later resumes do not trigger the fetch again.
                 isSettingEnabled = false;
-                if (mGoogleApiClient != null && mGoogleApiClient.m()) {
+                if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                     fetchLocation();
                 } else {
                     isSettingLocationConnect = true;
@@ -567,7 +567,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         super.onStart();
         // The client exists only for screen code 10. Other screens skip this.
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.e();
+            mGoogleApiClient.connect();
         }
     }
 
@@ -575,7 +575,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
     public void onStop() {
         super.onStop();
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.f();
+            mGoogleApiClient.disconnect();
         }
 
     }
@@ -1273,7 +1273,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         // If location is off, the user must either open the settings or cancel. Cancelling closes
         // the activity.
         if (Util.isLocationEnabled(getActivity())) {
-            if (mGoogleApiClient.m()) {
+            if (mGoogleApiClient.isConnected()) {
                 // This loading dialog stays up until a location is saved. onLocationSaved()
                 // dismisses it and closes the activity.
                 DialogUtil.showLoadingDialog(getActivity());
@@ -1281,9 +1281,9 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-            builder.i(getActivity().getResources().getString(R.string.gps_network_not_enabled));
+            builder.setMessage(getActivity().getResources().getString(R.string.gps_network_not_enabled));
 
-            builder.p(getActivity().getResources().getString(R.string.open_location_settings), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getActivity().getResources().getString(R.string.open_location_settings), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     // onResume() reads this flag to resume the location fetch when the user comes
                     // back from the settings screen.
@@ -1292,7 +1292,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
                     ActivityUtils.INSTANCE.startSecureActivity(requireActivity(), intent);
                 }
             });
-            builder.k(
+            builder.setNegativeButton(
                     getActivity().getString(R.string.btn_cancel),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -1302,7 +1302,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
                     }
             );
 
-            builder.t();
+            builder.show();
         }
     }
 
@@ -1328,7 +1328,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
      * Stop location tracking
      */
     protected void stopLocationUpdates() {
-        if (mGoogleApiClient != null && mGoogleApiClient.m()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(
                     mGoogleApiClient, this);
         }

@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.sendmoney.activity;
 
+import com.zalmevex.apblib.utility.SessionCountDownTimer;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -49,7 +50,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-public class IFSCActivity extends APBBaseActivity implements View.OnClickListener {
+public class IFSCActivity extends APBBaseActivity implements View.OnClickListener,
+        SessionCountDownTimer.MitraCountDownListner {
 
     /**
      * These values are sent as the request action and also stored in action, which tells the

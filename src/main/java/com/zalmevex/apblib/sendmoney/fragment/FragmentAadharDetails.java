@@ -113,7 +113,7 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		// return to KYC.
 		getActivity().getSupportFragmentManager().popBackStack(null, 1);
 
-		getActivity().getSupportFragmentManager().beginTransaction().g(title)
+		getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(title)
 				.replace(R.id.frag_container, fragment).commit();
 	}
 
@@ -125,7 +125,7 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		String title = "Cash Remittance - Add Beneficiary";
 
 		getActivity().getSupportFragmentManager().popBackStack(null, 1);
-		getActivity().getSupportFragmentManager().beginTransaction().g(title).replace(R.id.frag_container, fragment).commit();
+		getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(title).replace(R.id.frag_container, fragment).commit();
 	}
 
 	public void observeFetchBeneList() {

@@ -279,11 +279,11 @@ public class FragmentAddBeneficiary2 extends FragmentAPBBase implements View.OnC
         // next list opens unfiltered.
         if (mListView.getVisibility() == View.VISIBLE) {
             toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.White));
-            Drawable upArrow = ContextCompat.getDrawable(getActivity(), androidx.appcompat.R.drawable.n);
+            Drawable upArrow = ContextCompat.getDrawable(getActivity(), androidx.appcompat.R.drawable.abc_ic_ab_back_material);
 
             if (actionBar != null) {
-                actionBar.x(upArrow);
-                actionBar.y(true);
+                actionBar.setHomeAsUpIndicator(upArrow);
+                actionBar.setHomeButtonEnabled(true);
             }
             if (primaryToolbarLay != null) {
                 primaryToolbarLay.setVisibility(View.GONE);
@@ -293,8 +293,8 @@ public class FragmentAddBeneficiary2 extends FragmentAPBBase implements View.OnC
         } else {
             toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary_color));
             if (actionBar != null) {
-                actionBar.x(null);
-                actionBar.y(false);
+                actionBar.setHomeAsUpIndicator(null);
+                actionBar.setHomeButtonEnabled(false);
             }
             primaryToolbarLay.setVisibility(View.VISIBLE);
             etSearchBox.setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
             favList = b.getParcelableArrayList("sendMoneyFavList");
             mRecyclerView = mView.findViewById(R.id.rv_sendmoney_fav);
             mAdapter = new BeneficiaryListAdapter(getContext(), favList, this);
-            mRecyclerView.h(new SimpleDividerDecoration(getActivity()));
+            mRecyclerView.addItemDecoration(new SimpleDividerDecoration(getActivity()));
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
             mRecyclerView.setLayoutManager(mLayoutManager);

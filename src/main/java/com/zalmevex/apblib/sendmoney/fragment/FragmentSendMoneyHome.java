@@ -739,9 +739,9 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenRecordingDisable.INSTANCE.screenRecordingDisable(requireActivity());
-        mValidateCustomerViewModel = new ViewModelProvider(this).a(ValidateCustomerViewModel.class);
-        mFetchBeneViewModel = new ViewModelProvider(this).a(FetchBeneViewModel.class);
-        sharedRetailerViewModel = new ViewModelProvider(requireActivity()).a(SharedRetailerViewModel.class);
+        mValidateCustomerViewModel = new ViewModelProvider(this).get(ValidateCustomerViewModel.class);
+        mFetchBeneViewModel = new ViewModelProvider(this).get(FetchBeneViewModel.class);
+        sharedRetailerViewModel = new ViewModelProvider(requireActivity()).get(SharedRetailerViewModel.class);
         trackDeepLinkEvent("SM", FirebaseEventType.DEEPLINK_Remittance.toString());
         if (getArguments() != null) {
             sbaCustomerId = getArguments().getString("sba_customer_id", "");

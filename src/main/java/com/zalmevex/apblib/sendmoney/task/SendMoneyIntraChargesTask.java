@@ -71,7 +71,7 @@ public class SendMoneyIntraChargesTask extends BaseNetworkCallable<Void> {
     public Void callWithNetwork() {
         String url = BASE_URL + ACTION;
         final String jsonData = new Gson().toJson(data);
-        Map<String,String> headers=new HashMap<>();
+        HashMap<String,String> headers=new HashMap<>();
         // A new random ID is made on each call, so each call to callWithNetwork sends a distinct
         // request ID.
         headers.put("X-Request-Id", UUID.randomUUID().toString());

@@ -71,7 +71,7 @@ public class SendMoneyIntraTask extends BaseNetworkCallable<Void> {
     public Void callWithNetwork() {
         String url = BASE_URL + ACTION;
         final String jsonData = new Gson().toJson(data);
-        Map<String,String> headers=new HashMap<>();
+        HashMap<String,String> headers=new HashMap<>();
         // Each call gets a new UUID, so a resent transfer is not marked as a repeat by this
         // header.
         headers.put("X-Request-Id",UUID.randomUUID().toString());

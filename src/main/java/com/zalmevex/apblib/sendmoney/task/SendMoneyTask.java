@@ -72,7 +72,7 @@ public class SendMoneyTask extends BaseNetworkCallable<Void> {
 
         String url = BASE_URL + ACTION;
         final String jsonData = new Gson().toJson(data);
-        Map<String,String> headers=new HashMap<>();
+        HashMap<String,String> headers=new HashMap<>();
         // Each call creates a fresh request ID.
         headers.put("X-Request-Id",UUID.randomUUID().toString());
         headers.put("X-Access-Channel","RAPP");

@@ -1,5 +1,7 @@
 package com.zalmevex.reverification.model.appdata;
 
+import com.zalmevex.agilelabs.prepaid.model.appdata.DocumentDetailPKBean;
+
 /**
  * Holds an image URL together with its key bean; both stay null until the setters are called.
  */

@@ -1,5 +1,6 @@
 package com.zalmevex.reverification.ui.dkyc;
 
+import android.util.Log;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -218,22 +219,22 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         refereeOtpListener = new RefereeOtpView.OtpListener() {
             @Override
             public void showError(String message) {
-                CreateCAFFragment.this.dialogHelper.showAlert(message);
+                CreateCAFFragment.this.dialogUtils.showMessage(message);
             }
 
             @Override
-            public void onVerificationSuccess(int consent) {
+            public void onOtpVerified(int consent) {
                 CreateCAFFragment.this.refereeOtpView.setEnabledState(false);
             }
 
             @Override
-            public boolean isValidated() {
+            public boolean isRefereeValidated() {
                 return CreateCAFFragment.this.refereeOtpView.isVerified();
             }
 
             @Override
             public void showLoader(String message) {
-                CreateCAFFragment.this.dialogHelper.showLoader(message);
+                CreateCAFFragment.this.dialogUtils.showProgress(message);
             }
 
             @Override
@@ -247,13 +248,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
 
             @Override
-            public String getSessionToken() {
-                return CreateCAFFragment.this.getCafNumber();
+            public String getCustomerIdentifier() {
+                return CreateCAFFragment.this.getExtraText();
             }
 
             @Override
             public void hideLoader() {
-                CreateCAFFragment.this.dialogHelper.hideLoader();
+                CreateCAFFragment.this.dialogUtils.dismissProgress();
             }
         };
         localPinCodeWatcher = new SimpleTextWatcher() {
@@ -326,23 +327,23 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         customerUidToken = "";
         declarationListener = new DeclarationOtpView.OtpListener() {
             @Override
-            public void showError(String message) {
+            public void onError(String message) {
                 CreateCAFFragment.this.showMessage(message);
             }
 
             @Override
-            public void onExitRequested() {
+            public void onScanFailed() {
                 CreateCAFFragment.this.navigateHome();
             }
 
             @Override
-            public void showSuccess(String message) {
+            public void onSuccess(String message) {
                 ((BaseActivity) CreateCAFFragment.this.getActivity()).showExitDialogWithMessage(message);
             }
 
             @Override
             public void showLoader(String message) {
-                CreateCAFFragment.this.dialogHelper.showLoader(message);
+                CreateCAFFragment.this.dialogUtils.showProgress(message);
             }
 
             @Override
@@ -367,7 +368,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
             @Override
             public String getInteractionId() {
-                return CreateCAFFragment.this.getInteractionId();
+                return CreateCAFFragment.this.getUniqueId();
             }
 
             @Override
@@ -404,7 +405,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
             @Override
             public String getInteractionId() {
-                return CreateCAFFragment.this.getInteractionId();
+                return CreateCAFFragment.this.getUniqueId();
             }
 
             @Override
@@ -500,7 +501,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (countrySelector.getmItems() != null && countrySelector.getmItems().size() != 0) {
             for (int i = 0; i < countrySelector.getmItems().size(); i++) {
                 if (countryName.equalsIgnoreCase(((Country) countrySelector.getmItems().get(i)).getCountryName())) {
-                    countrySelector.selectItem(i, true);
+                    countrySelector.selectIndexAndNotify(i, true);
                     return;
                 }
             }
@@ -560,7 +561,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      */
     private void addFamilyMembers(int count) {
         if (count <= 0) {
-            familyDetailsView.clearFamilyMembers();
+            familyDetailsView.resetFamilyDetails();
             return;
         }
         if (count > 5) {
@@ -570,18 +571,18 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             // An OWN or Family alternate number takes the first family slot, pre-filled with the
             // alternate number. That slot is then subtracted before blank members are added.
             if (alternateNumberTypeSelector.getText().toString().contains("OWN")) {
-                familyDetailsView.addOwnMember(1, customerNameLayout.getEditText().getText().toString(),
+                familyDetailsView.addSelfEntries(1, customerNameLayout.getEditText().getText().toString(),
                         alternateNumberLayout.getEditText().getText().toString());
                 count--;
                 enableMultipleConnection();
             } else if (alternateNumberTypeSelector.getText().toString().contains("Family")) {
-                familyDetailsView.addMembers(1, "", true, alternateNumberLayout.getEditText().getText().toString());
+                familyDetailsView.addFamilyEntries(1, "", true, alternateNumberLayout.getEditText().getText().toString());
                 count--;
                 enableMultipleConnection();
             }
             // For example, count 3 with type OWN adds one own member and 2 blank members.
             if (count > 0) {
-                familyDetailsView.addMembers(count, "", true, "");
+                familyDetailsView.addFamilyEntries(count, "", true, "");
                 enableMultipleConnection();
             }
         }
@@ -625,11 +626,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         }
         // This lookup happens for every status, so an image type missing from the map leaves
         // wrapper null. The caller catches the resulting exception.
-        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getImageMap().get(imageType);
+        UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getUploadedImages().get(imageType);
         // status "2" marks a mismatched image that has to be captured again
         if ("2".equalsIgnoreCase(status)) {
-            wrapper.getImageView().reset();
-            camManager.getImageMap().remove(imageType);
+            wrapper.getImageView().resetImage();
+            camManager.getUploadedImages().remove(imageType);
             new File(wrapper.getImageName()).delete();
         }
     }
@@ -699,7 +700,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     private void setupPwdDocTypes() {
         setPwdDocHint(getResources().getString(com.zalmevex.reverification.R.string.g1));
         pwdDocTypeSelector.setItems(getPwdDocumentList());
-        pwdDocTypeSelector.setOnItemSelectedListener((item, index, silent) -> onPwdDocSelected(item, index, silent));
+        pwdDocTypeSelector.setOnItemSelectedListener((item, index, silent) -> onPwdDocSelected((PwdDocListItem) item, index, silent));
     }
 
     /**
@@ -712,14 +713,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         String circleCode;
         // Mitra-App clients send the circle name and others send the circle code. The unused one
         // is passed as null.
-        if (sdk.getClientApp().equals("Mitra-App")) {
+        if (sdk.getAppName().equals("Mitra-App")) {
             circleName = sdk.getPosCircleName();
             circleCode = null;
         } else {
-            circleCode = sdk.getPosCircleCode();
+            circleCode = sdk.getPosCircleId();
             circleName = null;
         }
-        viewModel.getCityStates(new PinCodeRequest(circleName, circleCode, permanentAddressView.getPinCode(), "Prepaid", "perm", sdk.getRequestChannel()))
+        viewModel.executeOutstationCheck(new PinCodeRequest(circleName, circleCode, permanentAddressView.getPinCode(), "Prepaid", "perm", sdk.getJourneyMode(), null))
                 .observe(getViewLifecycleOwner(), new Observer<PincodeWrapper>() {
             @Override
             public void onChanged(PincodeWrapper wrapper) {
@@ -745,7 +746,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     CreateCAFFragment.this.permanentAddressView.getStateView().getEditText()
                             .setText(((CityState) wrapper.getResult().getCityStates().get(0)).getState());
                 } else {
-                    CreateCAFFragment.this.permanentAddressView.showCityPicker();
+                    CreateCAFFragment.this.permanentAddressView.openCityDropdown();
                 }
             }
         });
@@ -805,7 +806,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void setupOperatorCountSelector(ClickToSelectEditTextReverification selector, int count) {
         selector.setItems(buildCountItems(count));
-        selector.setOnItemSelectedListener((item, index, silent) -> onOperatorCountSelected(selector, item, index, silent));
+        selector.setOnItemSelectedListener((item, index, silent) -> onOperatorCountSelected(selector, (ClickToSelectStringItem) item, index, silent));
     }
 
     private void hideRefereeAddress() {
@@ -842,10 +843,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void applyRefereeGadConfig() {
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
-        if (sdk.isPrepaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
-                || sdk.isPostpaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
+        if (sdk.isPrepaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
+                || sdk.isPostpaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
             enableRefereeGad();
-        } else if (sdk.isRefereeProofEnabled()) {
+        } else if (sdk.isRefereeProofRequired()) {
             disableRefereeGad();
         } else {
             hideRefereeProofs();
@@ -867,7 +868,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void showEditFormDialog() {
-        dialogHelper.showConfirmDialog(null, "Do you want to edit form?", "Yes", new DialogInterface.OnClickListener() {
+        dialogUtils.showCustomDialog(null, "Do you want to edit form?", "Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CreateCAFFragment.this.resetDeclarations();
@@ -887,7 +888,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     private void validateRefereeNumber(String refereeNumber) {
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         ValidateRefreeRequest request = new ValidateRefreeRequest(getString(com.zalmevex.reverification.R.string.M0),
-                sdk.getConnectionType(), refereeNumber, sdk.getPosCircleName(), getCafNumber());
+                sdk.getConnectionType(), refereeNumber, sdk.getPosCircleName(), getExtraText());
         viewModel.validateReferee(request)
                 .observe(getViewLifecycleOwner(), new Observer<ValidateRefreeResponse>() {
             @Override
@@ -907,7 +908,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void showOutstationMessage() {
-        dialogHelper.showAlert("You are an Outstation customer");
+        dialogUtils.showMessage("You are an Outstation customer");
     }
 
     public static BaseFragment newInstance(Bundle bundle) {
@@ -933,7 +934,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 yobLayout.setError(getString(message));
                 return false;
             }
-            if (!yobUtils.isAgeInRange(yobEditText.getText().toString(), 16, 120)) {
+            if (!yobUtils.isDateWithinYearRange(yobEditText.getText().toString(), 16, 120)) {
                 int message = com.zalmevex.reverification.R.string.L0;
                 Utils.showToast(getString(message));
                 yobLayout.setError(getString(message));
@@ -968,14 +969,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         String circleName;
         String circleCode;
-        if (sdk.getClientApp().equals("Mitra-App")) {
+        if (sdk.getAppName().equals("Mitra-App")) {
             circleName = sdk.getPosCircleName();
             circleCode = null;
         } else {
-            circleCode = sdk.getPosCircleCode();
+            circleCode = sdk.getPosCircleId();
             circleName = null;
         }
-        viewModel.getCityStates(new PinCodeRequest(circleName, circleCode, pinCode, sdk.getConnectionType(), addressType, sdk.getRequestChannel()))
+        viewModel.executeOutstationCheck(new PinCodeRequest(circleName, circleCode, pinCode, sdk.getConnectionType(), addressType, sdk.getJourneyMode(), null))
                 .observe(getViewLifecycleOwner(), new Observer<PincodeWrapper>() {
             @Override
             public void onChanged(PincodeWrapper wrapper) {
@@ -1013,7 +1014,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             onCountryConfirmed(country);
             return;
         }
-        dialogHelper.showConfirmDialog(null, "You have selected country as " + country.getCountryName() + ". Please confirm your selection.",
+        dialogUtils.showCustomDialog(null, "You have selected country as " + country.getCountryName() + ". Please confirm your selection.",
                 "Confirm", new CreateCAFFragmentClosure11(this, country), "Cancel", new CreateCAFFragmentClosure12(this));
     }
 
@@ -1057,11 +1058,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void onSubmitSuccess(SubmitReverificationResponse response) {
-        dialogHelper.hideLoader();
+        dialogUtils.dismissProgress();
         Bundle bundle = new Bundle();
         bundle.putString(ReverificationConstants.MSISDN, mobileNumber);
         bundle.putString(ReverificationConstants.CAF_NO, response.getResult().getCafNumber());
-        navigator.navigateTo(AppFeature.SUCCESS_PAGE, com.zalmevex.reverification.R.id.C1, bundle, NavigationStackAction.REPLACE_CURRENT);
+        appRouter.navigateInContainer(AppFeature.SUCCESS_PAGE, com.zalmevex.reverification.R.id.C1, bundle, NavigationStackAction.REPLACE_CURRENT);
     }
 
     static String accessGetCustomerUidToken(CreateCAFFragment fragment) {
@@ -1077,7 +1078,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void uploadImages() {
-        camManager.uploadAll();
+        camManager.clearUploads();
     }
 
     static String accessGetPosUidToken(CreateCAFFragment fragment) {
@@ -1174,7 +1175,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // The calling party number defaults to the POS number whenever RTV OTP is on, even for
         // countries that do not use the OTP view.
         if (sdk.isRtvOtpEnabled()) {
-            callingPartyLayout.getEditText().setText(sdk.getPosNumber());
+            callingPartyLayout.getEditText().setText(sdk.getPosMobileNumber());
         }
     }
 
@@ -1187,7 +1188,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // The connection count ceiling is 8 with no limit, and 5 with the limit on, or 4 when the
         // alternate type contains "Family". For example, start=1 with the limit on and type Family
         // gives 1..4.
-        int max = KycReverificationSDK.Companion.isConnectionLimitEnabled().booleanValue()
+        int max = KycReverificationSDK.Companion.isConnectionLimitEnabled()
                 ? alternateNumberTypeSelector.getText().toString().contains("Family") ? 4 : 5 : 8;
         // If start is greater than max, the list is empty and nothing can be selected.
         for (; start <= max; start++) {
@@ -1291,7 +1292,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void clearPermanentCityState() {
-        permanentAddressView.clearCityState();
+        permanentAddressView.clearCityFields();
     }
 
     static int accessGetExistingConnectionCount(CreateCAFFragment fragment) {
@@ -1335,7 +1336,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         customerImageView.setEnabled(true);
         customerImageView.setClickable(true);
         customerImageView.setOnClickListener(this);
-        File file = new File(imageDirectory, Utils.getImageName(customerImageView) + ".jpg");
+        File file = new File(imageDirectory, Utils.getViewResourceName(customerImageView) + ".jpg");
         if (file.exists()) {
             file.delete();
         }
@@ -1346,7 +1347,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void clearPermanentAddress() {
-        permanentAddressView.clearAddress();
+        permanentAddressView.clearFields();
     }
 
     static void accessClearPermanentCityState(CreateCAFFragment fragment) {
@@ -1367,7 +1368,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void refreshFamilyDetails(int count) {
-        familyDetailsView.clearFamilyMembers();
+        familyDetailsView.resetFamilyDetails();
         addFamilyMembers(count);
     }
 
@@ -1377,7 +1378,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void clearAddressFields(String addressType) {
         if (addressType.equalsIgnoreCase("local")) {
-            localAddressView.clearCityState();
+            localAddressView.clearCityFields();
         } else {
             refereeCityLayout.getEditText().setText("");
             refereeDistrictLayout.getEditText().setText("");
@@ -1400,11 +1401,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * POA never keeps stale images.
      */
     @Override
-    public ProofDocumentData getCustomerPoaData() {
-        HashMap map = this.camManager.getImageMap();
+    public ProofDocumentData getSavedProofData2() {
+        HashMap map = this.camManager.getUploadedImages();
         Locale locale = Locale.ENGLISH;
         map.remove("POI_front_image".toLowerCase(locale));
-        this.camManager.getImageMap().remove("POI_back_image".toLowerCase(locale));
+        this.camManager.getUploadedImages().remove("POI_back_image".toLowerCase(locale));
         return poaProofView.getProofDocumentData();
     }
 
@@ -1413,12 +1414,12 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * same side, POI or POA, that changed here, and is then used up.
      */
     @Override
-    public void onSameAsPoaChanged(boolean isSame, String proofType) {
+    public void onPoiStateChanged(boolean isSame, String proofType) {
         if (ocrQrData != null) {
-            QROCRScanner.getInstance().resetFields(true, ocrQrData.isPOI(), customerNameLayout, fatherNameLayout, dobLayout,
+            QROCRScanner.getInstance().setFieldsEnabled(true, ocrQrData.isPOI(), customerNameLayout, fatherNameLayout, dobLayout,
                     genderLayout, this.poiProofView, poaProofView, permanentAddressView);
             if (ocrQrData.isPOI() == proofType.equalsIgnoreCase("POI")) {
-                QROCRScanner.getInstance().fillFields(ocrQrData.isPOI(), customerNameLayout, fatherNameLayout, dobLayout,
+                QROCRScanner.getInstance().resetFields(ocrQrData.isPOI(), customerNameLayout, fatherNameLayout, dobLayout,
                         genderLayout, this.poiProofView, poaProofView, permanentAddressView);
                 ocrQrData = null;
             }
@@ -1435,32 +1436,32 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 String proofImageNumber = poiView.getProofImageNumber();
                 String frontImageKey = this.poiProofView.getFrontImageKey();
                 String backImageKey = this.poiProofView.getBackImageKey();
-                hasExistingData = Utils.isNotEmpty(proofImageNumber) || camManager.getImageMap().containsKey(frontImageKey)
-                        || camManager.getImageMap().containsKey(backImageKey);
+                hasExistingData = Utils.hasText(proofImageNumber) || camManager.getUploadedImages().containsKey(frontImageKey)
+                        || camManager.getUploadedImages().containsKey(backImageKey);
             } else {
                 hasExistingData = false;
             }
             if (isSame) {
-                this.poiProofView.enableSameOption();
+                this.poiProofView.showSameCheckBox();
                 if (hasExistingData) {
                     this.poiProofView.setSame(false);
                 } else {
-                    this.poiProofView.clearProofData();
+                    this.poiProofView.resetAndShow();
                     this.poiProofView.setSame(true);
-                    this.poiProofView.copyFromPoa();
+                    this.poiProofView.hideProofFields();
                 }
             } else {
-                this.poiProofView.disableSameOption();
-                if (!hasExistingData && this.poiProofView.isSameAsPoa()) {
+                this.poiProofView.hideSameCheckBox();
+                if (!hasExistingData && this.poiProofView.isSameChecked()) {
                     this.poiProofView.setSame(false);
-                    this.poiProofView.clearProofData();
+                    this.poiProofView.resetAndShow();
                 }
             }
             this.poiProofView.setPoaEvent(false);
         } else {
-            this.poiProofView.clearProofData();
+            this.poiProofView.resetAndShow();
             this.poiProofView.setSame(false);
-            this.poiProofView.resetSameOption();
+            this.poiProofView.refreshSelectedProof();
         }
         setAddressFieldsEnabled(true, isSame);
         // A POA change also wipes the personal fields and permanent address that earlier scans or
@@ -1516,10 +1517,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void onProofDetailsChanged(String key, String value, String side) {}
+    public void onLocationSelected(String key, String value, String side) {}
 
     @Override
-    public void onImageReadyForUpload(UploadImageWrapper wrapper, String url, BaseFragment.ImageUploadListener listener) {
+    public void uploadImage(UploadImageWrapper wrapper, String url, BaseFragment.ImageUploadListener listener) {
         uploadImage(wrapper, url, "", listener);
     }
 
@@ -1569,7 +1570,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public int getPassportExpiryMinDays() {
+    public int getMinDateOffset() {
         return getPassportExpiryDays();
     }
 
@@ -1586,14 +1587,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         data.setAppName(KycReverificationSDK.appName);
         data.setAppVersion(KycReverificationSDK.appVersion);
         data.setPosAgentName(KycReverificationSDK.posAgentName);
-        data.setJourney(KycReverificationSDK.journey);
+        data.setJourney(KycReverificationSDK.journeyType);
         data.setInteractionId(KycReverificationSDK.interactionId);
         data.setLatitude(String.valueOf(sdk.getLocation().getLatitude()));
         data.setLongitude(String.valueOf(sdk.getLocation().getLongitude()));
         data.setFieldAgent(sdk.getFieldAgentNumber());
-        data.setPosCircleCode(sdk.getPosCircleCode());
+        data.setPosCircleCode(sdk.getPosCircleId());
         data.setPosCircleName(sdk.getPosCircleName());
-        data.setLob(KycReverificationSDK.lob);
+        data.setLob(KycReverificationSDK.lineOfBusiness);
         data.setPosName(KycReverificationSDK.posName);
         data.setPosStreetAddress(KycReverificationSDK.posStreetAddress);
         if (customerType.equalsIgnoreCase("FN")) {
@@ -1602,13 +1603,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             data.setFnT(Boolean.TRUE);
         }
         data.setCustomerType(customerType);
-        data.setPwd(eyeDisabilityView.isPwdSelected());
+        data.setPwd(eyeDisabilityView.isEyeProblemSelected());
         data.setPosOnboardingId(sdk.getSubscriberId());
         return data;
     }
 
     @Override
-    public AddressBeanList getPermanentAddressData() {
+    public AddressBeanList getSameAddress() {
         AddressBeanList data = permanentAddressView.getData();
         data.setAddressType(getString(com.zalmevex.reverification.R.string.H0).toUpperCase(Locale.ROOT));
         return data;
@@ -1634,11 +1635,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void captureProofImage(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
+    public void uploadImage2(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
         if (imageType.contains("POA".toLowerCase(Locale.ENGLISH))) {
             showLoaderMessage("Loading...");
         }
-        camManager.captureImage(view, fileName, imageType, imageKey, card);
+        camManager.onImageCaptured(view, fileName, imageType, imageKey, card);
     }
 
     public void setPosUidToken(String token) {
@@ -1649,7 +1650,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * Only proof types marked scannable open the QR scanner. Others just record the selection.
      */
     @Override
-    public void onProofTypeSelected(String scanProofType, PoaPoiList selectedPoaPoi, String proofName, String proofSide) {
+    public void startScan(String scanProofType, PoaPoiList selectedPoaPoi, String proofName, String proofSide) {
         this.scanProofType = scanProofType;
         this.selectedPoaPoi = selectedPoaPoi;
         if (selectedPoaPoi != null && selectedPoaPoi.isScannable()) {
@@ -1676,7 +1677,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * still being put together.
      */
     public boolean areImagesSynced() {
-        if (camManager.getImageMap().values().size() > 2) {
+        if (camManager.getUploadedImages().values().size() > 2) {
             return true;
         }
         Utils.showToast("Syncing image. Please wait.");
@@ -1684,22 +1685,22 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(com.zalmevex.reverification.R.layout.o, container, false);
     }
 
     public void applyLocalCustomer() {
-        localAddressView.resetFields();
+        localAddressView.clearFields();
         localAddressView.setChecked(true);
         localAddressView.copyFromPermanent();
         hideRefereeAddress();
     }
 
     public boolean validateAdditionalDetails() {
-        if (!Utils.validateRequired(customerTypeLayout)) {
+        if (!Utils.validateInput(customerTypeLayout)) {
             return false;
         }
-        if (!Utils.validateRequired(existingConnectionLayout)) {
+        if (!Utils.validateInput(existingConnectionLayout)) {
             return false;
         }
         if (!validateConnectionCounts()) {
@@ -1721,54 +1722,54 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      */
     public boolean validatePersonalDetails() {
         Pair names = getNormalizedNames();
-        if (Utils.isSame((String) names.first, (String) names.second)) {
+        if (Utils.isSameIgnoreCase((String) names.first, (String) names.second)) {
             showMessage(getString(com.zalmevex.reverification.R.string.e));
             return false;
         }
-        if (!PersonalValidationUtils.isFieldValid(PersonalValidationUtils.FIELD.CUSTOMER_NAME, customerNameLayout)) {
+        if (!PersonalValidationUtils.validateFieldInLayout(PersonalValidationUtils.FIELD.CUSTOMER_NAME, customerNameLayout)) {
             return false;
         }
         if (!validateYob()) {
             return false;
         }
-        if (!Utils.validateRequired(dobLayout)) {
+        if (!Utils.validateInput(dobLayout)) {
             return false;
         }
         // The entered DOB is checked against dates pulled from the proofs. POI's date is used only
         // when POI is a separate document and its date is valid.
         if (!Utils.validateDob(dobLayout, Utils.isValidDob(poaProofView.extractedDob) ? poaProofView.extractedDob : null,
-                !poiProofView.isSameAsPoa() && Utils.isValidDob(poiProofView.extractedDob) ? poiProofView.extractedDob : null)) {
+                !poiProofView.isSameChecked() && Utils.isValidDob(poiProofView.extractedDob) ? poiProofView.extractedDob : null)) {
             return false;
         }
-        if (!Utils.validateRequired(genderLayout)) {
+        if (!Utils.validateInput(genderLayout)) {
             return false;
         }
-        if (getAlternateNumberTypes() != null && getAlternateNumberTypes().size() > 0 && !Utils.validateRequired(alternateNumberTypeLayout)) {
+        if (getAlternateNumberTypes() != null && getAlternateNumberTypes().size() > 0 && !Utils.validateInput(alternateNumberTypeLayout)) {
             return false;
         }
-        if (!PersonalValidationUtils.isFieldValid(PersonalValidationUtils.FIELD.FATHER_NAME, fatherNameLayout)) {
+        if (!PersonalValidationUtils.validateFieldInLayout(PersonalValidationUtils.FIELD.FATHER_NAME, fatherNameLayout)) {
             return false;
         }
         // Every later check, including PWD and both addresses, runs only inside this branch. A
         // missing or invalid alternate number makes the method return false with no message of its
         // own.
-        if (Utils.validateRequired(alternateNumberLayout) && Utils.isValidMobile(alternateNumberLayout)) {
+        if (Utils.validateInput(alternateNumberLayout) && Utils.validateMobileField(alternateNumberLayout)) {
             String alternateNumber = alternateNumberLayout.getEditText().getText().toString().trim();
             KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
             // The alternate number may not be the POS or field-agent number. Either match ends in
             // the POS error below.
-            if (!Utils.isSame(alternateNumber, sdk.getPosNumber())
-                    && !Utils.isSame(alternateNumberLayout.getEditText().getText().toString().trim(), sdk.getFieldAgentNumber())) {
+            if (!Utils.isSameIgnoreCase(alternateNumber, sdk.getPosMobileNumber())
+                    && !Utils.isSameIgnoreCase(alternateNumberLayout.getEditText().getText().toString().trim(), sdk.getFieldAgentNumber())) {
                 alternateNumberLayout.setError(null);
-                if (Utils.isSame(sdk.getCustomerMsisdn(), sdk.getPosNumber())) {
+                if (Utils.isSameIgnoreCase(sdk.getCustomerMsisdn(), sdk.getPosMobileNumber())) {
                     showMessage("POS number & Customer number cannot be same.");
                     return false;
                 }
-                if (Utils.isSame(sdk.getCustomerMsisdn(), sdk.getPosNumber())) {
+                if (Utils.isSameIgnoreCase(sdk.getCustomerMsisdn(), sdk.getPosMobileNumber())) {
                     showMessage("POS number & Customer number cannot be same.");
                     return false;
                 }
-                if (Utils.isSame(alternateNumberLayout.getEditText().getText().toString().trim(), sdk.getCustomerMsisdn())) {
+                if (Utils.isSameIgnoreCase(alternateNumberLayout.getEditText().getText().toString().trim(), sdk.getCustomerMsisdn())) {
                     alternateNumberLayout.setError("Customer number & Customer alternate number cannot be same.");
                     alternateNumberLayout.requestFocus();
                     showMessage("Customer number & Customer alternate number cannot be same.");
@@ -1778,10 +1779,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 if (!validatePwdDetails()) {
                     return false;
                 }
-                if (!permanentAddressView.validate()) {
+                if (!permanentAddressView.validateFields()) {
                     return false;
                 }
-                return localAddressView.validate();
+                return localAddressView.validateFields();
             }
             alternateNumberLayout.setError("POS number & Customer alternate number cannot be same.");
             alternateNumberLayout.requestFocus();
@@ -1792,12 +1793,12 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     public void applyOutstationCustomer() {
         permanentAddressView.setTitle("Address");
-        localAddressView.showSameAsOption();
-        localAddressView.resetFields();
+        localAddressView.showSameAddressCheckBox();
+        localAddressView.clearFields();
         refereeAddressSection.setVisibility(0);
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
-        if (sdk.isPrepaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
-                || sdk.isPostpaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
+        if (sdk.isPrepaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
+                || sdk.isPostpaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
             refereePoiProofView.setupGADView(true);
             refereePoaProofView.setupGADView(true);
         } else {
@@ -1849,7 +1850,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         CustomerValidationUtils.Companion validationUtils = CustomerValidationUtils.Companion;
         String name = customerNameLayout.getEditText().getText().toString();
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
-        String error = validationUtils.validateCustomerName(name, sdk.getBlockedNameList(), sdk.getCustomerNameRules());
+        String error = validationUtils.validateCustomerName(name, sdk.getPosName(), sdk.getPosAgentName());
         if (CommonUtilities.isNotBlank(error)) {
             customerNameLayout.getEditText().setError(error);
             customerNameLayout.getEditText().requestFocus();
@@ -1862,7 +1863,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     public void setupAlternateNumberTypes() {
         if (getAlternateNumberTypes() != null && getAlternateNumberTypes().size() > 0) {
             alternateNumberTypeSelector.setItems(getAlternateNumberTypes());
-            alternateNumberTypeSelector.setOnItemSelectedListener((relation, index, silent) -> onRelationSelected(relation, index, silent));
+            alternateNumberTypeSelector.setOnItemSelectedListener((relation, index, silent) -> onRelationSelected((RelationList) relation, index, silent));
             alternateNumberTypeSelector.selectIndex(0);
             alternateNumberTypeLayout.setVisibility(0);
             alternateNumberTypeContainer.setVisibility(0);
@@ -1874,13 +1875,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     public void deleteFiles(String source) {
         try {
-            Utils.log("deleteFiles from " + source);
-            new File(imageDirectory, Utils.getImageName(customerImageView) + ".jpg").delete();
-            new File(imageDirectory, Utils.getImageName(posDeclarationView.getPosImage()) + ".jpg").delete();
+            Log.d("CreateCAFFragment", "deleteFiles from " + source);
+            new File(imageDirectory, Utils.getViewResourceName(customerImageView) + ".jpg").delete();
+            new File(imageDirectory, Utils.getViewResourceName(posDeclarationView.getPosImage()) + ".jpg").delete();
             new File(imageDirectory, "VISA_FRONT_IMAGE.jpg").delete();
             new File(imageDirectory, "VISA_BACK_IMAGE.jpg").delete();
-            poiProofView.deleteImages();
-            poaProofView.deleteImages();
+            poiProofView.deleteImageFiles();
+            poaProofView.deleteImageFiles();
             refereePoiProofView.deleteImages();
             refereePoaProofView.deleteImages();
             deletePwdImages();
@@ -1895,42 +1896,42 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (!eyeDisabilityView.validate()) {
             return false;
         }
-        if (!new File(imageDirectory, Utils.getImageName(customerImageView) + ".jpg").exists()) {
+        if (!new File(imageDirectory, Utils.getViewResourceName(customerImageView) + ".jpg").exists()) {
             showMessage("Please take Customer Image");
             return false;
         }
-        if (!Utils.validateRequired((TextInputLayout) getView().findViewById(com.zalmevex.reverification.R.id.X3))) {
+        if (!Utils.validateInput((TextInputLayout) getView().findViewById(com.zalmevex.reverification.R.id.X3))) {
             return false;
         }
         countrySelector.setError(null);
-        if (!Utils.validateRequired((TextInputLayout) getView().findViewById(com.zalmevex.reverification.R.id.b4))) {
+        if (!Utils.validateInput((TextInputLayout) getView().findViewById(com.zalmevex.reverification.R.id.b4))) {
             return false;
         }
         nationalitySelector.setError(null);
-        if (!poaProofView.validate()) {
+        if (!poaProofView.validateForm()) {
             return false;
         }
         // Different POA and POI types must not share a number. The comparison drops whitespace and
         // ignores case, so "AB 12" equals "ab12".
-        if (!poiProofView.isSameAsPoa() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null
+        if (!poiProofView.isSameChecked() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null
                 && !poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())
-                && Utils.isNotEmpty(poaProofView.getProofDocumentData().getProofNumber())
-                && Utils.isNotEmpty(poiProofView.getProofDocumentData().getProofNumber()) && poaProofView.getProofDocumentData().getProofNumber()
+                && Utils.hasText(poaProofView.getProofDocumentData().getProofNumber())
+                && Utils.hasText(poiProofView.getProofDocumentData().getProofNumber()) && poaProofView.getProofDocumentData().getProofNumber()
                 .replaceAll("\\s", "").equalsIgnoreCase(poiProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", ""))) {
             showMessage("You have selected different POA and POI type, please enter different POA and POI proof number");
             return false;
         }
         // The reverse rule: one document type used for both POA and POI must carry the same
         // number.
-        if (!poiProofView.isSameAsPoa() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null
+        if (!poiProofView.isSameChecked() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null
                 && poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())
-                && Utils.isNotEmpty(poaProofView.getProofDocumentData().getProofNumber())
-                && Utils.isNotEmpty(poiProofView.getProofDocumentData().getProofNumber()) && !poaProofView.getProofDocumentData().getProofNumber()
+                && Utils.hasText(poaProofView.getProofDocumentData().getProofNumber())
+                && Utils.hasText(poiProofView.getProofDocumentData().getProofNumber()) && !poaProofView.getProofDocumentData().getProofNumber()
                 .replaceAll("\\s", "").equalsIgnoreCase(poiProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", ""))) {
             showMessage("You have selected same POA and POI type, please enter same POA and POI proof number");
             return false;
         }
-        return poiProofView.validate();
+        return poiProofView.validateForm();
     }
 
     /**
@@ -1939,10 +1940,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      */
     public boolean validateVisaDetails() {
         if (!selectedCountry.isIsLocal() && !selectedCountry.isIsOutstation() && selectedCountry.isIsVisaRequired()) {
-            if (!Utils.validateRequired(visaTypeLayout)) {
+            if (!Utils.validateInput(visaTypeLayout)) {
                 return false;
             }
-            if (!Utils.validateRequired(visaNumberLayout)) {
+            if (!Utils.validateInput(visaNumberLayout)) {
                 return false;
             }
             if (visaNumberLayout.getEditText().getText().toString().trim().length() < 4) {
@@ -1951,7 +1952,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 return false;
             }
             visaNumberLayout.setError(null);
-            if (!Utils.validateRequired(visaExpiryLayout)) {
+            if (!Utils.validateInput(visaExpiryLayout)) {
                 return false;
             }
             if (!new File(imageDirectory, "VISA_FRONT_IMAGE.jpg").exists()) {
@@ -1963,7 +1964,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     void showBlockedDialog() {
-        CoreDialogUtils.showBlockedDialog(getActivity(), "blocked ");
+        CoreDialogUtils.showErrorDialog(getActivity(), "blocked ");
     }
 
     /**
@@ -1974,10 +1975,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (!KycReverificationSDK.Companion.isPwdEnabled()) {
             return true;
         }
-        if (eyeDisabilityView.isPwdSelected() && !validatePwdDocType()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !validatePwdDocType()) {
             return false;
         }
-        if (eyeDisabilityView.isPwdSelected() && !new File(imageDirectory, "pwd_front_image.jpg").exists()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !new File(imageDirectory, "pwd_front_image.jpg").exists()) {
             showMessage(getResources().getString(com.zalmevex.reverification.R.string.i1));
             return false;
         }
@@ -1986,7 +1987,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     void showLoaderMessage(String message) {
         String text = message == null ? "Loading..." : message;
-        dialogHelper.showLoader(text);
+        dialogUtils.showProgress(text);
     }
 
     /**
@@ -2000,17 +2001,17 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         // The combined condition is true when no referee proof type applies to this connection, or
         // when the referee POA proof view validates. Otherwise the method returns false.
-        if (!sdk.isRefereeProofEnabled() && ((!sdk.isPrepaidRefereeGadEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
-                && (!sdk.isPostpaidRefereeGadEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid")) || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
-                && (!sdk.isPostpaidRefereeGadEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid")) || refereePoaProofView.validate()) {
+        if (!sdk.isRefereeProofRequired() && ((!sdk.isPrepaidRefereeProofEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
+                && (!sdk.isPostpaidRefereeProofEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid")) || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
+                && (!sdk.isPostpaidRefereeProofEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid")) || refereePoaProofView.validateInputs()) {
             // The cross-document checks run only when referee GAD is enabled for the current
             // connection type (prepaid or postpaid).
-            if (sdk.isPrepaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
-                    || sdk.isPostpaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
-                if (!refereePoiProofView.isSameAsPoa() && refereePoaProofView.getSelectedProofType() != null && refereePoiProofView.getSelectedProofType() != null
+            if (sdk.isPrepaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
+                    || sdk.isPostpaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
+                if (!refereePoiProofView.isSameChecked() && refereePoaProofView.getSelectedProofType() != null && refereePoiProofView.getSelectedProofType() != null
                         && !refereePoaProofView.getSelectedProofType().getId().equalsIgnoreCase(refereePoiProofView.getSelectedProofType().getId())
-                        && Utils.isNotEmpty(refereePoaProofView.getProofDocumentData().getProofNumber())
-                        && Utils.isNotEmpty(refereePoiProofView.getProofDocumentData().getProofNumber()) && refereePoaProofView.getProofDocumentData()
+                        && Utils.hasText(refereePoaProofView.getProofDocumentData().getProofNumber())
+                        && Utils.hasText(refereePoiProofView.getProofDocumentData().getProofNumber()) && refereePoaProofView.getProofDocumentData()
                         .getProofNumber().replaceAll("\\s", "")
                         .equalsIgnoreCase(refereePoiProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", ""))) {
                     showMessage("You have selected different POA and POI type, please enter different POA and POI proof number");
@@ -2039,7 +2040,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 }
                 // Within the referee's own proofs, the same document type in POA and POI must
                 // carry the same number unless POI is marked same-as-POA.
-                if (Utils.hasText(refereePoaProofView.getProofImageNumber()) && Utils.hasText(refereePoiProofView.getProofImageNumber()) && !refereePoiProofView.isSameAsPoa()
+                if (Utils.hasText(refereePoaProofView.getProofImageNumber()) && Utils.hasText(refereePoiProofView.getProofImageNumber()) && !refereePoiProofView.isSameChecked()
                         && refereePoiProofView.getSelectedProofType().getId().equalsIgnoreCase(refereePoaProofView.getSelectedProofType().getId())
                         && !refereePoaProofView.getProofImageNumber().equalsIgnoreCase(refereePoiProofView.getProofImageNumber())) {
                     showMessage("Referee POA and POI number must be same");
@@ -2048,14 +2049,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
             // The referee POI is validated only when referee proofs apply and POI is not reused
             // from POA. Name, address and mobile checks always follow.
-            if (!sdk.isRefereeProofEnabled() && (!sdk.isPrepaidRefereeGadEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
-                    && (!sdk.isPostpaidRefereeGadEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid"))
-                    || refereePoiProofView.isSameAsPoa() || refereePoiProofView.validate()) {
-                if (!PersonalValidationUtils.isFieldValid(PersonalValidationUtils.FIELD.REFEREE_NAME, this.refereeNameLayout)) {
+            if (!sdk.isRefereeProofRequired() && (!sdk.isPrepaidRefereeProofEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Prepaid"))
+                    && (!sdk.isPostpaidRefereeProofEnabled() || !sdk.getConnectionType().equalsIgnoreCase("Postpaid"))
+                    || refereePoiProofView.isSameChecked() || refereePoiProofView.validateInputs()) {
+                if (!PersonalValidationUtils.validateFieldInLayout(PersonalValidationUtils.FIELD.REFEREE_NAME, this.refereeNameLayout)) {
                     return false;
                 }
-                String nameError = OutstationValidationUtils.validateRefereeName(this.refereeNameLayout.getEditText().getText().toString(),
-                        customerNameLayout.getEditText().getText().toString(), sdk.getBlockedNameList(), sdk.getRefereeNameRules());
+                String nameError = OutstationValidationUtils.validateNameField(this.refereeNameLayout.getEditText().getText().toString(),
+                        customerNameLayout.getEditText().getText().toString(), sdk.getPosName(), sdk.getPosAgentName());
                 if (CommonUtilities.isNotBlank(nameError)) {
                     this.refereeNameLayout.getEditText().setError(nameError);
                     this.refereeNameLayout.getEditText().requestFocus();
@@ -2063,25 +2064,25 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     return false;
                 }
                 this.refereeNameLayout.getEditText().setError(null);
-                if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.HOUSE_NO, refereeHouseNoLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, refereeHouseNoLayout)) {
                     return false;
                 }
-                if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.STREET_NAME, refereeStreetLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, refereeStreetLayout)) {
                     return false;
                 }
-                if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.LOCALITY, refereeLocalityLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, refereeLocalityLayout)) {
                     return false;
                 }
-                if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.PINCODE, refereePinCodeLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, refereePinCodeLayout)) {
                     return false;
                 }
-                if (!Utils.validateRequired(refereeCityLayout)) {
+                if (!Utils.validateInput(refereeCityLayout)) {
                     return false;
                 }
-                if (!Utils.validateRequired(refereeDistrictLayout)) {
+                if (!Utils.validateInput(refereeDistrictLayout)) {
                     return false;
                 }
-                if (!Utils.validateRequired(refereeStateLayout)) {
+                if (!Utils.validateInput(refereeStateLayout)) {
                     return false;
                 }
                 if (sdk.isRtvOtpEnabled() && selectedCountry.isRtvOtpRequired()) {
@@ -2100,7 +2101,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     // own-number option.
                     boolean isOwnType = ((RelationList) alternateNumberTypeSelector.getmItems().get(alternateNumberTypeSelector.getSelectedIndex())).getKey()
                             .equalsIgnoreCase(((RelationList) alternateNumberTypeSelector.getmItems().get(0)).getKey());
-                    String numberError = OutstationValidationUtils.validateRefereeMobile(refereeOtpView.getEditText().getText().toString(), mobileNumber,
+                    String numberError = OutstationValidationUtils.validateNumberField(refereeOtpView.getEditText().getText().toString(), mobileNumber,
                             alternateNumberLayout.getEditText().getText().toString(), isOwnType);
                     if (CommonUtilities.isNotBlank(numberError)) {
                         // When the type is own, the error goes on the alternate-type field instead
@@ -2117,7 +2118,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     }
                     refereeOtpView.getEditText().setError(null);
                     alternateNumberTypeLayout.setError(null);
-                    String callingPartyError = OutstationValidationUtils.validateCallingPartyNumber(sdk.getPosCode(), callingPartyLayout.getEditText().getText().toString(), mobileNumber,
+                    String callingPartyError = OutstationValidationUtils.validateMobileNumber(sdk.getPosCode(), callingPartyLayout.getEditText().getText().toString(), mobileNumber,
                             alternateNumberLayout.getEditText().getText().toString(), refereeOtpView.getEditText().getText().toString());
                     // A calling-party failure clears the referee number and re-enables that field,
                     // so the operator must enter and verify it again.
@@ -2144,7 +2145,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     refereeMobileLayout.getEditText().setError(null);
                     boolean isOwnType = ((RelationList) alternateNumberTypeSelector.getmItems().get(alternateNumberTypeSelector.getSelectedIndex())).getKey()
                             .equalsIgnoreCase(((RelationList) alternateNumberTypeSelector.getmItems().get(0)).getKey());
-                    String numberError = OutstationValidationUtils.validateRefereeMobile(refereeMobileLayout.getEditText().getText().toString(), mobileNumber,
+                    String numberError = OutstationValidationUtils.validateNumberField(refereeMobileLayout.getEditText().getText().toString(), mobileNumber,
                             alternateNumberLayout.getEditText().getText().toString(), isOwnType);
                     if (CommonUtilities.isNotBlank(numberError)) {
                         if (!isOwnType) {
@@ -2158,7 +2159,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                     }
                     refereeMobileLayout.getEditText().setError(null);
                     alternateNumberTypeLayout.setError(null);
-                    String callingPartyError = OutstationValidationUtils.validateCallingPartyNumber(sdk.getPosCode(), callingPartyLayout.getEditText().getText().toString(), mobileNumber,
+                    String callingPartyError = OutstationValidationUtils.validateMobileNumber(sdk.getPosCode(), callingPartyLayout.getEditText().getText().toString(), mobileNumber,
                             alternateNumberLayout.getEditText().getText().toString(), refereeMobileLayout.getEditText().getText().toString());
                     if (CommonUtilities.isNotBlank(callingPartyError)) {
                         refereeMobileLayout.getEditText().setEnabled(true);
@@ -2202,7 +2203,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (!validateAdditionalDetails()) {
             return false;
         }
-        if (KycReverificationSDK.Companion.isFamilyDetailsEnabled() && !familyDetailsView.validate()) {
+        if (KycReverificationSDK.Companion.isFamilyDetailsEnabled() && !familyDetailsView.validateDeclaration()) {
             return false;
         }
         return areImagesSynced();
@@ -2244,13 +2245,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         data.setPosCode(sdk.getPosCode());
         data.setUniquePosCode(sdk.getUniquePosCode());
-        viewModel.submitReverification(data, getDocumentDetails(), getAddressList(), getPersonalBean(), getFamilyDetails(), getRefereeDetails(), null, isEkycFlow())
-                .observe(getViewLifecycleOwner(), response -> onSubmitSuccess(response));
+        viewModel.submitFullKYCReverification(data, getDocumentDetails(), getAddressList(), getPersonalBean(), getFamilyDetails(), getRefereeDetails(), null, isFaceAuthEnabled())
+                .observe(getViewLifecycleOwner(), response -> onSubmitSuccess((SubmitReverificationResponse) response));
     }
 
     @Override
     public void showMessage(String message) {
-        dialogHelper.showAlert(message);
+        dialogUtils.showMessage(message);
     }
 
     public ArrayList getAddressList() {
@@ -2291,7 +2292,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * adds nothing to the totals.
      */
     public int getCount(TextInputLayout layout) {
-        if (!Utils.isNotEmpty(layout.getEditText().getText().toString().trim())) {
+        if (!Utils.hasText(layout.getEditText().getText().toString().trim())) {
             return 0;
         }
         try {
@@ -2302,7 +2303,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public String getCafNumber() {
+    public String getExtraText() {
         return cafNumber;
     }
 
@@ -2316,7 +2317,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void onImageEvent(String imageType) {}
+    public void onMobileChanged(String imageType) {}
 
     /**
      * Reads CAF number, mobile number and customer name from the arguments, with "" as the default
@@ -2334,8 +2335,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         activationJourneyView = (ActivationJourneySelectionView) view.findViewById(com.zalmevex.reverification.R.id.e);
         customerNameLabel = (TextView) view.findViewById(com.zalmevex.reverification.R.id.N4);
         mobileLabel = (TextView) view.findViewById(com.zalmevex.reverification.R.id.O4);
-        customerNameLabel.setText(Utils.formatName(customerName));
-        mobileLabel.setText(Utils.formatMobileNumber(mobileNumber));
+        customerNameLabel.setText(Utils.maskName(customerName));
+        mobileLabel.setText(Utils.maskSix(mobileNumber));
         if (fromEkyc) {
             activationJourneyView.selectJourney(1);
             activationJourneyView.lockSelection();
@@ -2346,7 +2347,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             applyVerificationMode();
             activationJourneyView.setCallback(new ActivationJourneySelectionView.ActivationJourneyCallback() {
                 @Override
-                public void onModeChanged() {
+                public void onLabelClicked() {
                     CreateCAFFragment.this.applyVerificationMode();
                 }
 
@@ -2358,7 +2359,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                         return;
                     }
                     if (Utils.hasText(sdk.getInteractionId())) {
-                        CreateCAFFragment.this.navigator.openFeature(AppFeature.CREATE_CAF_DKYC, CreateCAFFragment.this.getArguments(),
+                        CreateCAFFragment.this.appRouter.navigate(AppFeature.CREATE_CAF_DKYC, CreateCAFFragment.this.getArguments(),
                                 NavigationStackAction.ADD_TO_TOP);
                     } else {
                         Utils.showToast(CreateCAFFragment.this.getActivity().getString(com.zalmevex.reverification.R.string.B0));
@@ -2372,11 +2373,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                         Utils.showToast(CreateCAFFragment.this.getActivity().getString(com.zalmevex.reverification.R.string.a));
                         return;
                     }
-                    sdk.getEkycLauncher().launch(CreateCAFFragment.this.getActivity());
+                    sdk.startCommunicatorFlow(CreateCAFFragment.this.getActivity());
                 }
 
                 @Override
-                public void onDkycFromEkycSelected() {
+                public void onNonAadhaarSelected() {
                     KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
                     if (Boolean.TRUE.equals(sdk.isBlocked())) {
                         CreateCAFFragment.this.showBlockedDialog();
@@ -2388,7 +2389,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                         // Existing arguments are added after the flag, so a DKYC_FROM_EKYC value
                         // already in them overrides the true set here.
                         bundle.putAll(CreateCAFFragment.this.getArguments());
-                        CreateCAFFragment.this.navigator.openFeature(AppFeature.CREATE_CAF_DKYC, bundle, NavigationStackAction.ADD_TO_TOP);
+                        CreateCAFFragment.this.appRouter.navigate(AppFeature.CREATE_CAF_DKYC, bundle, NavigationStackAction.ADD_TO_TOP);
                     } else {
                         Utils.showToast(CreateCAFFragment.this.getActivity().getString(com.zalmevex.reverification.R.string.B0));
                     }
@@ -2403,7 +2404,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
 
             @Override
-            public HashMap getOperatorCounts() {
+            public HashMap getOperatorConnectionCounts() {
                 HashMap map = new HashMap<>();
                 map.put("Airtel".toLowerCase(), CreateCAFFragment.this.getCount(CreateCAFFragment.this.homeOperatorCountLayout));
                 map.put("Vodafone".toLowerCase(), CreateCAFFragment.this.getCount(CreateCAFFragment.this.vodafoneCountLayout));
@@ -2415,17 +2416,17 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
 
             @Override
-            public String getFatherName() {
+            public String getFatherOrHusbandName() {
                 return CreateCAFFragment.this.fatherNameLayout.getEditText().getText().toString();
             }
 
             @Override
-            public List getFamilyIncomeList() {
+            public List getRelationList() {
                 return CreateCAFFragment.this.getFamilyIncomeList();
             }
 
             @Override
-            public List getIndividualIncomeList() {
+            public List getIncomeOptions() {
                 return CreateCAFFragment.this.getIndividualIncomeList();
             }
 
@@ -2512,7 +2513,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public String getInteractionId() {
+    public String getUniqueId() {
         return KycReverificationSDK.Companion.getInteractionId();
     }
 
@@ -2533,11 +2534,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void captureRefereeProofImage(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
+    public void uploadImage(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
         if (imageType.contains("POA".toLowerCase(Locale.ENGLISH))) {
-            dialogHelper.showLoader("Loading..");
+            dialogUtils.showProgress("Loading..");
         }
-        camManager.captureImage(view, fileName, imageType, imageKey, card);
+        camManager.onImageCaptured(view, fileName, imageType, imageKey, card);
     }
 
     /**
@@ -2548,8 +2549,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (selectedCountry == null) {
             return;
         }
-        poaProofView.showDefaultProofs();
-        poiProofView.showDefaultProofs();
+        poaProofView.disablePassportMode();
+        poiProofView.disablePassportMode();
         hideRefereeAddress();
         localAddressView.hideFields();
         visaSection.setVisibility(8);
@@ -2572,13 +2573,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // required, otherwise from the country's own list.
         if (selectedCountry.isIsFN() || selectedCountry.isIsFNT()) {
             permanentAddressView.disablePinCodeLookup();
-            poaProofView.showForeignNationalProofs();
-            poiProofView.showForeignNationalProofs();
+            poaProofView.enablePassportMode();
+            poiProofView.enablePassportMode();
             callingPartyLayout.setVisibility(8);
             applyOutstationCustomer();
             if (selectedCountry.isIsVisaRequired()) {
                 visaSection.setVisibility(0);
-                ((DatePickerEditText) visaExpiryLayout.getEditText()).setMin(Utils.getDateAfterDays(getVisaExpiryDays() + 1));
+                ((DatePickerEditText) visaExpiryLayout.getEditText()).setMin(Utils.getMillisAfterDays(getVisaExpiryDays() + 1));
                 if (visaTypeLayout.getEditText() != null) {
                     ClickToSelectEditTextReverification editText = (ClickToSelectEditTextReverification) visaTypeLayout.getEditText();
                     editText.setItems(getVisaTypes());
@@ -2607,9 +2608,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void removeRefereeImages(String frontImageKey, String backImageKey) {
-        this.camManager.getImageMap().remove(frontImageKey);
-        this.camManager.getImageMap().remove(backImageKey);
+    public void removeImages(String frontImageKey, String backImageKey) {
+        this.camManager.getUploadedImages().remove(frontImageKey);
+        this.camManager.getUploadedImages().remove(backImageKey);
     }
 
     /**
@@ -2667,11 +2668,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * returned.
      */
     @Override
-    public ProofDocumentData getRefereePoaData() {
-        HashMap map = this.camManager.getImageMap();
+    public ProofDocumentData getSavedProofData() {
+        HashMap map = this.camManager.getUploadedImages();
         Locale locale = Locale.ENGLISH;
         map.remove("referee_POI_front_image".toLowerCase(locale));
-        this.camManager.getImageMap().remove("referee_POI_back_image".toLowerCase(locale));
+        this.camManager.getUploadedImages().remove("referee_POI_back_image".toLowerCase(locale));
         return refereePoaProofView.getProofDocumentData();
     }
 
@@ -2680,7 +2681,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * clearing of customer fields.
      */
     @Override
-    public void onRefereeSameAsPoaChanged(boolean isSame, String proofType) {
+    public void onProofTypeSelected(boolean isSame, String proofType) {
         if (proofType.equalsIgnoreCase("POA")) {
             this.refereePoiProofView.setPoaEvent(true);
             ProofDocumentViewReferee poiView = this.refereePoiProofView;
@@ -2689,32 +2690,32 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 String proofImageNumber = poiView.getProofImageNumber();
                 String frontImageKey = this.refereePoiProofView.getFrontImageKey();
                 String backImageKey = this.refereePoiProofView.getBackImageKey();
-                hasExistingData = Utils.isNotEmpty(proofImageNumber) || camManager.getImageMap().containsKey(frontImageKey)
-                        || camManager.getImageMap().containsKey(backImageKey);
+                hasExistingData = Utils.hasText(proofImageNumber) || camManager.getUploadedImages().containsKey(frontImageKey)
+                        || camManager.getUploadedImages().containsKey(backImageKey);
             } else {
                 hasExistingData = false;
             }
             if (isSame) {
-                this.refereePoiProofView.enableSameOption();
+                this.refereePoiProofView.showSameCheckBox();
                 if (hasExistingData) {
                     this.refereePoiProofView.setSame(false);
                 } else {
-                    this.refereePoiProofView.clearProofData();
+                    this.refereePoiProofView.enableManualEntry();
                     this.refereePoiProofView.setSame(true);
-                    this.refereePoiProofView.copyFromPoa();
+                    this.refereePoiProofView.resetToDefault();
                 }
             } else {
-                this.refereePoiProofView.disableSameOption();
-                if (!hasExistingData && this.refereePoiProofView.isSameAsPoa()) {
+                this.refereePoiProofView.hideSameCheckBox();
+                if (!hasExistingData && this.refereePoiProofView.isSameChecked()) {
                     this.refereePoiProofView.setSame(false);
-                    this.refereePoiProofView.clearProofData();
+                    this.refereePoiProofView.enableManualEntry();
                 }
             }
             this.refereePoiProofView.setPoaEvent(false);
         } else {
-            this.refereePoiProofView.clearProofData();
+            this.refereePoiProofView.enableManualEntry();
             this.refereePoiProofView.setSame(false);
-            this.refereePoiProofView.resetSameOption();
+            this.refereePoiProofView.showSelectedLabel();
         }
     }
 
@@ -2742,7 +2743,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (requestCode == 1001) {
             EyeDisabilityView disabilityView = eyeDisabilityView;
             if (disabilityView != null) {
-                disabilityView.handleActivityResult(requestCode, resultCode, intent);
+                disabilityView.onActivityResult(requestCode, resultCode, intent);
             }
             return;
         }
@@ -2750,16 +2751,16 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             camManager.onCaptureResult(null);
         } else if (requestCode == 1002 && resultCode == -1) {
             QROCRScanner.getInstance()
-                    .parseQrData(intent.getStringExtra("qrdata"), "POI".equalsIgnoreCase(scanProofType), getInteractionId(), customerNameLayout,
+                    .processScanData(intent.getStringExtra("qrdata"), "POI".equalsIgnoreCase(scanProofType), getUniqueId(), customerNameLayout,
                     fatherNameLayout, dobLayout, genderLayout, poiProofView, poaProofView, permanentAddressView,
                     new QROCRScanner.ScannerListener() {
                 @Override
-                public void onDataScanned(OcrQrDataDto dto) {
+                public void onScanResult(OcrQrDataDto dto) {
                     CreateCAFFragment.this.qrScanned = true;
                 }
 
                 @Override
-                public void onProgress(String message) {
+                public void onScanStatus(String message) {
                     CreateCAFFragment.this.showLoaderMessage(message);
                 }
             });
@@ -2777,31 +2778,31 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             if (canCaptureCustomerImage()) {
                 EyeDisabilityView disabilityView = eyeDisabilityView;
                 if (disabilityView != null) {
-                    kotlin.Pair pair = disabilityView.canCaptureImage();
+                    kotlin.Pair pair = disabilityView.validateWithReason();
                     if ((Boolean) pair.getFirst()) {
-                        camManager.captureCustomerImage(view, eyeDisabilityView.isVideoRequired());
+                        camManager.scanFace(view, eyeDisabilityView.isVideoRequired());
                     } else {
                         showMessage((String) pair.getSecond());
                     }
                 } else {
-                    camManager.captureCustomerImage(view, false);
+                    camManager.scanFace(view, false);
                 }
             }
         } else if (viewId == com.zalmevex.reverification.R.id.o5) {
-            camManager.captureImage(visaFrontImageView, "VISA_FRONT_IMAGE.jpg", "VISA_FRONT_IMAGE", "VISA_FRONT_IMAGE", TypeCard.OTHER);
+            camManager.onImageCaptured(visaFrontImageView, "VISA_FRONT_IMAGE.jpg", "VISA_FRONT_IMAGE", "VISA_FRONT_IMAGE", TypeCard.OTHER);
         } else if (viewId == com.zalmevex.reverification.R.id.O2) {
-            camManager.capturePosImage(view);
+            camManager.scanPosImage(view);
         } else if (viewId == com.zalmevex.reverification.R.id.n5) {
-            camManager.captureImage(visaBackImageView, "VISA_BACK_IMAGE.jpg", "VISA_BACK_IMAGE", "VISA_BACK_IMAGE", TypeCard.OTHER);
+            camManager.onImageCaptured(visaBackImageView, "VISA_BACK_IMAGE.jpg", "VISA_BACK_IMAGE", "VISA_BACK_IMAGE", TypeCard.OTHER);
         } else if (viewId == com.zalmevex.reverification.R.id.m3) {
             // PWD images need a document type chosen first, because selecting a new type deletes
             // the earlier images.
             if (validatePwdDocType()) {
-                camManager.captureImage(pwdFrontImageView, "pwd_front_image.jpg", "pwd_front_image", "pwd_front_image", TypeCard.OTHER);
+                camManager.onImageCaptured(pwdFrontImageView, "pwd_front_image.jpg", "pwd_front_image", "pwd_front_image", TypeCard.OTHER);
             }
         } else if (viewId == com.zalmevex.reverification.R.id.p3) {
             if (validatePwdDocType()) {
-                camManager.captureImage(pwdBackImageView, "pwd_back_image.jpg", "pwd_back_image", "pwd_back_image", TypeCard.OTHER);
+                camManager.onImageCaptured(pwdBackImageView, "pwd_back_image.jpg", "pwd_back_image", "pwd_back_image", TypeCard.OTHER);
             }
         } else if (viewId == com.zalmevex.reverification.R.id.s4) {
             onSubmitClicked();
@@ -2837,10 +2838,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Utils.log("onViewCreated");
+        Log.d("CreateCAFFragment", "onViewCreated");
         initView(view);
         camManager = new CamManager(this, this);
-        dialogHelper.hideLoader();
+        dialogUtils.dismissProgress();
         poiProofView.setType("POI");
         poiProofView.setListener(this);
         poiProofView.setItems(getPoiList());
@@ -2855,12 +2856,12 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         refereePoaProofView.setListener(this);
         refereePoaProofView.setItems(getPoaList());
         poaProofView.proofTypeView.setEnabled(true);
-        permanentAddressView.setAddressType(CustomerAddressView.PERMANENT);
+        permanentAddressView.setAddressType(CustomerAddressView.PERMANENT_ADDRESS_TYPE);
         permanentAddressView.setListener(this);
         permanentAddressView.setCareOfs(getCareOfOptions());
-        localAddressView.setAddressType(CustomerAddressView.LOCAL);
+        localAddressView.setAddressType(CustomerAddressView.LOCAL_ADDRESS_TYPE);
         localAddressView.setListener(this);
-        localAddressView.setupLocalAddress();
+        localAddressView.setLocalAddressMode();
         localAddressView.setCareOfs(getCareOfOptions());
         customerImageView.setOnClickListener(this);
         visaFrontImageView.setOnClickListener(this);
@@ -2870,7 +2871,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         pwdBackImageView.setOnClickListener(this);
         imageDirectory = view.getContext().getFilesDir();
         countrySelector.setItems(getCountryList());
-        countrySelector.setOnItemSelectedListener((country, index, silent) -> onCountrySelected(country, index, silent));
+        countrySelector.setOnItemSelectedListener((country, index, silent) -> onCountrySelected((Country) country, index, silent));
         // Picks India silently once the country list is set, which runs the country setup without
         // a confirm dialog.
         selectCountry("India");
@@ -2881,13 +2882,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         ((ClickToSelectEditTextReverification) genderLayout.getEditText()).setItems(new ArrayList<>(getGenderMap().values()));
         this.posDeclarationView.setType("DECLARATION_POS");
         this.posDeclarationView.setTitle("Declaration by POS");
-        this.posDeclarationView.resetView();
+        this.posDeclarationView.resetOtpFields();
         this.posDeclarationView.setOnCheckedChangeListener(this);
         this.posDeclarationView.setListener(declarationListener);
         this.posDeclarationView.setSimSwap(false);
         customerDeclarationView.setType("DECLARATION_CUSTOMER");
         customerDeclarationView.setTitle("Declaration by Customer");
-        customerDeclarationView.resetView();
+        customerDeclarationView.resetOtpFields();
         customerDeclarationView.setOnCheckedChangeListener(this);
         customerDeclarationView.setListener(declarationListener);
         customerDeclarationView.setSimSwap(false);
@@ -2895,7 +2896,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         RefereeOtpView otpView = this.refereeOtpView;
         otpView.setType(otpView.getId());
         this.refereeOtpView.setListener(refereeOtpListener);
-        this.emailOtpView.init(emailOtpListener, cafNumber);
+        this.emailOtpView.setOtpListener(emailOtpListener, cafNumber);
         // Calendar field 1 is YEAR, so the latest DOB that can be picked is 16 years before today,
         // in line with the minimum age in validateYob.
         Calendar instance = Calendar.getInstance();
@@ -2903,7 +2904,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         ((DatePickerEditText) dobLayout.getEditText()).setMax(instance.getTimeInMillis());
         DeclarationOtpView posView = this.posDeclarationView;
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
-        posView.setMobileNumber(sdk.getPosNumber());
+        posView.setMobileNumber(sdk.getPosMobileNumber());
         alternateNumberLayout.getEditText().addTextChangedListener(customerMobileWatcher);
         refereePinCodeLayout.getEditText().addTextChangedListener(refereePinCodeWatcher);
         refereeMobileLayout.getEditText().addTextChangedListener(refereeMobileWatcher);
@@ -2930,7 +2931,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             @Override
             public void onItemSelected(GenderItem item, int index, boolean silent) {
                 CreateCAFFragment.this.selectedGender = item;
-                Utils.log(CreateCAFFragment.this.selectedGender.toString());
+                Log.d("CreateCAFFragment", CreateCAFFragment.this.selectedGender.toString());
             }
         });
         ((ClickToSelectEditTextReverification) categoryLayout.getEditText()).setItems(getCategoryList());
@@ -2961,7 +2962,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
 
             @Override
-            public HashMap getOperatorCounts() {
+            public HashMap getOperatorConnectionCounts() {
                 HashMap map = new HashMap<>();
                 map.put("Airtel".toLowerCase(), CreateCAFFragment.this.getCount(CreateCAFFragment.this.homeOperatorCountLayout));
                 map.put("Vodafone".toLowerCase(), CreateCAFFragment.this.getCount(CreateCAFFragment.this.vodafoneCountLayout));
@@ -2973,17 +2974,17 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
 
             @Override
-            public String getFatherName() {
+            public String getFatherOrHusbandName() {
                 return CreateCAFFragment.this.fatherNameLayout.getEditText().getText().toString();
             }
 
             @Override
-            public List getFamilyIncomeList() {
+            public List getRelationList() {
                 return CreateCAFFragment.this.getFamilyIncomeList();
             }
 
             @Override
-            public List getIndividualIncomeList() {
+            public List getIncomeOptions() {
                 return CreateCAFFragment.this.getIndividualIncomeList();
             }
 
@@ -3024,16 +3025,16 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * faceValidated true, starts the OTP.
      */
     @Override
-    public void onDeclarationChecked(boolean checked, int viewId) {
+    public void onDeclarationToggled(boolean checked, int viewId) {
         if (viewId == customerDeclarationView.getId()) {
             // Unticking throws away face validation and upload state and also unticks the POS
             // declaration. The POS step depends on a completed customer step.
             if (!checked) {
                 faceValidated = false;
-                customerDeclarationView.resetView();
+                customerDeclarationView.resetOtpFields();
                 setEditFormHidden(true);
                 posDeclarationView.getCheckBox().setChecked(false);
-                camManager.resetUploads();
+                camManager.clearImage();
                 submitButton.setEnabled(false);
             } else if (validateForm()) {
                 clearFocus();
@@ -3044,60 +3045,60 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 // plain mobile field.
                 if (faceValidated) {
                     if (!"LOC".equalsIgnoreCase(customerType)) {
-                        String refereeNumber = KycReverificationSDK.Companion.isRtvOtpEnabled().booleanValue() ? refereeOtpView.getEditText().getText().toString()
+                        String refereeNumber = KycReverificationSDK.Companion.isRtvOtpEnabled() ? refereeOtpView.getEditText().getText().toString()
                                 : refereeMobileLayout.getEditText().getText().toString();
-                        posDeclarationView.setRefereeDetails(this.refereeNameLayout.getEditText().getText().toString(), refereeNumber,
+                        posDeclarationView.setDeclarationValues(this.refereeNameLayout.getEditText().getText().toString(), refereeNumber,
                                 callingPartyLayout.getEditText().getText().toString(), refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(),
                                 alternateNumberTypeLayout.getEditText().getText().toString());
                     }
-                    customerDeclarationView.startOtpVerification();
+                    customerDeclarationView.startTapToScan();
                     setEditFormHidden(false);
                 } else {
                     // when POI is the same document as POA, reuse the POA images for POI
-                    if (poiProofView.isSameAsPoa()) {
-                        HashMap map = camManager.getImageMap();
+                    if (poiProofView.isSameChecked()) {
+                        HashMap map = camManager.getUploadedImages();
                         Locale locale = Locale.ENGLISH;
                         if (!map.containsKey("POI_front_image".toLowerCase(locale))) {
                             // If the POA image is missing from the map, this copy constructor
                             // receives null.
-                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap()
+                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages()
                                     .get("POA_front_image".toLowerCase(locale)));
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             wrapper.setImageType("POI_front_image");
                             wrapper.setSame(true);
-                            camManager.getImageMap().put("POI_front_image".toLowerCase(locale), wrapper);
+                            camManager.getUploadedImages().put("POI_front_image".toLowerCase(locale), wrapper);
                         }
-                        if (!camManager.getImageMap().containsKey("POI_back_image".toLowerCase(locale))) {
-                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap()
+                        if (!camManager.getUploadedImages().containsKey("POI_back_image".toLowerCase(locale))) {
+                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages()
                                     .get("POA_back_image".toLowerCase(locale)));
                             wrapper.setSame(true);
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             wrapper.setImageType("POI_back_image");
-                            camManager.getImageMap().put("POI_back_image".toLowerCase(locale), wrapper);
+                            camManager.getUploadedImages().put("POI_back_image".toLowerCase(locale), wrapper);
                         }
                     }
                     KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
                     // Referee images are mirrored the same way, but only when referee proofs are
                     // in use for this connection type and the referee POI reuses the POA.
-                    if ((sdk.isRefereeProofEnabled() || sdk.isPrepaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
-                            || sdk.isPostpaidRefereeGadEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) && refereePoiProofView.isSameAsPoa()) {
-                        HashMap map = camManager.getImageMap();
+                    if ((sdk.isRefereeProofRequired() || sdk.isPrepaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
+                            || sdk.isPostpaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) && refereePoiProofView.isSameChecked()) {
+                        HashMap map = camManager.getUploadedImages();
                         Locale locale = Locale.ENGLISH;
                         if (!map.containsKey("referee_POI_front_image".toLowerCase(locale))) {
-                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap()
+                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages()
                                     .get("referee_POA_front_image".toLowerCase(locale)));
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             wrapper.setImageType("referee_POI_front_image");
                             wrapper.setSame(true);
-                            camManager.getImageMap().put("referee_POI_front_image".toLowerCase(locale), wrapper);
+                            camManager.getUploadedImages().put("referee_POI_front_image".toLowerCase(locale), wrapper);
                         }
-                        if (!camManager.getImageMap().containsKey("referee_POI_back_image".toLowerCase(locale))) {
-                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap()
+                        if (!camManager.getUploadedImages().containsKey("referee_POI_back_image".toLowerCase(locale))) {
+                            UploadImageWrapper wrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages()
                                     .get("referee_POA_back_image".toLowerCase(locale)));
                             wrapper.setSame(true);
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             wrapper.setImageType("referee_POI_back_image");
-                            camManager.getImageMap().put("referee_POI_back_image".toLowerCase(locale), wrapper);
+                            camManager.getUploadedImages().put("referee_POI_back_image".toLowerCase(locale), wrapper);
                         }
                     }
                     // The box is unticked before the upload starts. It is ticked again only
@@ -3117,14 +3118,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
         } else if (viewId == posDeclarationView.getId()) {
             if (!checked) {
-                posDeclarationView.resetView();
+                posDeclarationView.resetOtpFields();
             } else if (customerDeclarationView.isOtpSent() && customerDeclarationView.isOtpVerified()) {
-                if (!camManager.hasPosImage() && !KycReverificationSDK.Companion.isPosImageOptional()) {
+                if (!camManager.hasPendingUploads() && !KycReverificationSDK.Companion.isPosImageOptional()) {
                     Utils.showToast("Please capture POS Image.");
                     posDeclarationView.getCheckBox().setChecked(false);
                     return;
                 }
-                posDeclarationView.startOtpVerification();
+                posDeclarationView.startTapToScan();
             } else {
                 Utils.showToast("Please complete Declaration by Customer");
                 posDeclarationView.getCheckBox().setChecked(false);
@@ -3148,7 +3149,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public boolean isEkycFlow() {
+    public boolean isFaceAuthEnabled() {
         return false;
     }
 
@@ -3166,14 +3167,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             listener.onValidate();
             return;
         }
-        dialogHelper.showLoader("Validation POS Image...");
-        viewModel.validatePosFace(new FaceValidationRequest(getInteractionId(), getPosOnboardingId(), "prepaid"))
+        dialogUtils.showProgress("Validation POS Image...");
+        viewModel.executeValidatePosImage(new FaceValidationRequest(getUniqueId(), getPosOnboardingId(), "prepaid"))
                 .observe(getViewLifecycleOwner(), new Observer<ValidatePosImageResponse>() {
             @Override
             public void onChanged(ValidatePosImageResponse response) {
                 CreateCAFFragment.this.hideLoader();
                 if (!response.getStatus().getCode().equalsIgnoreCase("200")) {
-                    String message = Utils.isNotEmpty(response.getStatus().getMessage()) ? response.getStatus().getMessage()
+                    String message = Utils.hasText(response.getStatus().getMessage()) ? response.getStatus().getMessage()
                             : "Something went wrong, please try again later";
                     listener.onFail(message);
                     return;
@@ -3206,13 +3207,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void removeImages(String frontImageKey, String backImageKey) {
-        this.camManager.getImageMap().remove(frontImageKey);
-        this.camManager.getImageMap().remove(backImageKey);
+    public void removeImages2(String frontImageKey, String backImageKey) {
+        this.camManager.getUploadedImages().remove(frontImageKey);
+        this.camManager.getUploadedImages().remove(backImageKey);
     }
 
     @Override
-    public void onImageUploaded(UploadImageWrapper wrapper) {
+    public void submitWrapper(UploadImageWrapper wrapper) {
         if (wrapper == null) {
             return;
         }
@@ -3228,20 +3229,20 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // The type is checked against lowercase "poi". Because of the filter above, this stays
         // false and the POA proof view is used.
         boolean isPoi = wrapper.getImageType().contains("POI".toLowerCase());
-        PoaPoiList proof = isPoi ? poiProofView.selectedProof : poaProofView.selectedProof;
+        PoaPoiList proof = isPoi ? poiProofView.selectedProofType : poaProofView.selectedProofType;
         if (!"Uid Card (Adhaar Card)".equalsIgnoreCase(proof.getId())) {
             return;
         }
         // The map must hold both POA sides before their upload status can be compared; either
         // missing means there is nothing to process yet.
-        if (camManager.getImageMap().get("poa_front_image") == null) {
+        if (camManager.getUploadedImages().get("poa_front_image") == null) {
             return;
         }
-        if (camManager.getImageMap().get("poa_back_image") == null) {
+        if (camManager.getUploadedImages().get("poa_back_image") == null) {
             return;
         }
-        UploadImageWrapper frontWrapper = (UploadImageWrapper) camManager.getImageMap().get("poa_front_image");
-        UploadImageWrapper backWrapper = (UploadImageWrapper) camManager.getImageMap().get("poa_back_image");
+        UploadImageWrapper frontWrapper = (UploadImageWrapper) camManager.getUploadedImages().get("poa_front_image");
+        UploadImageWrapper backWrapper = (UploadImageWrapper) camManager.getUploadedImages().get("poa_back_image");
         UploadImageWrapper.STATUS frontStatus = frontWrapper.getStatus();
         // OCR waits until both Aadhaar sides have reached SYNCED, so an upload callback for just
         // one side does nothing here. The second side's callback triggers processing once.
@@ -3249,15 +3250,15 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // OCR runs only once both Aadhaar sides are uploaded
         if (frontStatus == synced && backWrapper.getStatus() == synced) {
             QROCRScanner.getInstance()
-                    .processOcr(this, getInteractionId(), "poa_front_image", "poa_back_image", proof.getName(), isPoi, customerNameLayout,
+                    .startOcrScan(this, getUniqueId(), "poa_front_image", "poa_back_image", proof.getName(), isPoi, customerNameLayout,
                     fatherNameLayout, dobLayout, genderLayout, poiProofView, poaProofView, permanentAddressView,
                     qrScanned, "prepaid", frontWrapper.getDeviceOCRBean(), backWrapper.getDeviceOCRBean(),
                     new QROCRScanner.ScannerListener() {
                 @Override
-                public void onDataScanned(OcrQrDataDto dto) {}
+                public void onScanResult(OcrQrDataDto dto) {}
 
                 @Override
-                public void onProgress(String message) {
+                public void onScanStatus(String message) {
                     CreateCAFFragment.this.showLoaderMessage(message);
                 }
             }, "");
@@ -3269,9 +3270,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void validateFaceImages() {
+    public void clearPreview() {
         showLoaderMessage("Validating Images...");
-        viewModel.checkFaceDedupe(new FaceDedupeRequest(getInteractionId(), poiProofView.isSameAsPoa(), "Prepaid"))
+        viewModel.getFaceDedupeStatus(new FaceDedupeRequest(getUniqueId(), poiProofView.isSameChecked(), "Prepaid"))
                 .observe(getViewLifecycleOwner(), wrapper -> onFaceValidationResult(wrapper));
     }
 
@@ -3323,8 +3324,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     public void clearPwdImages() {
         Locale locale = Locale.ENGLISH;
         removeImages("pwd_front_image".toLowerCase(locale), "pwd_back_image".toLowerCase(locale));
-        pwdFrontImageView.reset();
-        pwdBackImageView.reset();
+        pwdFrontImageView.resetImage();
+        pwdBackImageView.resetImage();
         deletePwdImages();
     }
 }

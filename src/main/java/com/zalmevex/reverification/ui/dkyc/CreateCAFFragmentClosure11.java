@@ -20,6 +20,6 @@ class CreateCAFFragmentClosure11 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        CreateCAFFragment.applyCountryTo(fragment, country);
+        CreateCAFFragment.accessOnCountryConfirmed(fragment, country);
     }
 }

@@ -17,6 +17,6 @@ class CreateCAFFragmentClosure12 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         CreateCAFFragment createcaffragment = fragment;
-        createcaffragment.countryView.setText(createcaffragment.selectedCountry.getCountryName());
+        createcaffragment.countrySelector.setText(createcaffragment.selectedCountry.getCountryName());
     }
 }

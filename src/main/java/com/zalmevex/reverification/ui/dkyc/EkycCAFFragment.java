@@ -72,13 +72,13 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     /**
-     * Resets the DOB state so that submitData takes the direct submitForm path and
-     * buildPersonalBean reads dobLayout.
+     * Resets the DOB state so that onSubmitClicked takes the direct submitForm path and
+     * getPersonalBean reads dobLayout.
      */
     private void clearDob() {
         dobValue = "";
-        hasPendingUpload = false;
-        dobErrorLayout.setVisibility(View.GONE);
+        isFormEditable = false;
+        yobLayout.setVisibility(View.GONE);
     }
 
     private void applyYob(String yobValue) {
@@ -87,11 +87,11 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
             // A value that is not an integer, such as a full date string, throws here and falls
             // through to clearDob. The DOB then stays empty and no upload is pending.
             int yob = Integer.parseInt(yobValue);
-            dobField.setYearOfBirth(yob);
-            dobField.setInputLayout(dobErrorLayout);
+            yobEditText.setYob(yob);
+            yobEditText.setTil(yobLayout);
             // Restrict the picker to the given year of birth
-            dobField.setMaxDate(YOBUtils.INSTANCE.buildDate(31, 11, yob));
-            dobField.setMinDate(YOBUtils.INSTANCE.buildDate(1, 0, yob));
+            yobEditText.setMax(YOBUtils.INSTANCE.toMillis(31, 11, yob));
+            yobEditText.setMin(YOBUtils.INSTANCE.toMillis(1, 0, yob));
         } catch (Exception ex) {
 
             clearDob();
@@ -99,11 +99,11 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     private void navigateToSuccess2(SubmitReverificationResponse response) {
-        dialogUtils.hideProgress();
+        dialogUtils.dismissProgress();
         Bundle btb = new Bundle();
         btb.putString(ReverificationConstants.MSISDN, mobileNumber);
         btb.putString(ReverificationConstants.CAF_NO, response.getResult().getCafNumber());
-        appRouter.navigate(AppFeature.SUCCESS_PAGE,
+        appRouter.navigateInContainer(AppFeature.SUCCESS_PAGE,
                 R.id.C1, btb, NavigationStackAction.REPLACE_CURRENT);
     }
 
@@ -113,13 +113,13 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void submitData() {
+    public void onSubmitClicked() {
         // The DOB update runs only when the scan result asked for it and the DOB error layout is
         // still shown. submitForm is then deferred to the onSuccess callback, so the form goes out
         // only after the update has been accepted.
-        if (hasPendingUpload && dobErrorLayout.getVisibility() == View.VISIBLE) {
-            showLoader3(getString(R.string.y1));
-            UpdateDOBRequest dobRequest = new UpdateDOBRequest(String.valueOf(dobField.getText()),
+        if (isFormEditable && yobLayout.getVisibility() == View.VISIBLE) {
+            showLoaderMessage(getString(R.string.y1));
+            UpdateDOBRequest dobRequest = new UpdateDOBRequest(String.valueOf(yobEditText.getText()),
                     getUniqueId(), "cust");
             FingerCapture.Companion.getInstance().updateDob(getActivity(), dobRequest, this);
 
@@ -154,17 +154,17 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         reverificationFormData.setPosCode(companion.getPosCode());
         reverificationFormData.setUniquePosCode(companion.getUniquePosCode());
         // Copy visa and passport details when they are present
-        if (getVisaInfo() != null) {
-            reverificationFormData.setVisaExpiry(getVisaInfo().getVisaExpiry());
-            reverificationFormData.setVisaNumber(getVisaInfo().getVisaNumber());
-            reverificationFormData.setVisaType(getVisaInfo().getVisaType());
-            reverificationFormData.setPassportNumber(getVisaInfo().getPassportNumber());
-            reverificationFormData.setPassportValidTo(getVisaInfo().getPassportValidTo());
+        if (getForeignNationalBean() != null) {
+            reverificationFormData.setVisaExpiry(getForeignNationalBean().getVisaExpiry());
+            reverificationFormData.setVisaNumber(getForeignNationalBean().getVisaNumber());
+            reverificationFormData.setVisaType(getForeignNationalBean().getVisaType());
+            reverificationFormData.setPassportNumber(getForeignNationalBean().getPassportNumber());
+            reverificationFormData.setPassportValidTo(getForeignNationalBean().getPassportValidTo());
         }
         EkycCAFFragment indexInstance = this;
         ((ReverificationViewModel) viewModel).submitFullKYCReverification(reverificationFormData,
-                buildDocumentDetails(), buildSubmissionList(), buildPersonalBean(), getFamilyDetails(),
-                buildRefereeDetails(), getDeclarations(), isFaceAuthEnabled()).observe(getViewLifecycleOwner(), new Observer<SubmitReverificationResponse>() {
+                getDocumentDetails(), getAddressList(), getPersonalBean(), getFamilyDetails(),
+                getRefereeDetails(), getDeclarations(), isFaceAuthEnabled()).observe(getViewLifecycleOwner(), new Observer<SubmitReverificationResponse>() {
             @Override
             public void onChanged(SubmitReverificationResponse reverificationResponse) {
                 indexInstance.navigateToSuccess2(reverificationResponse);
@@ -173,7 +173,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public ArrayList buildSubmissionList() {
+    public ArrayList getAddressList() {
         ArrayList submissionList = new ArrayList();
         // The local address is added only when the user has said it differs from the permanent
         // one. The order of entries is: local address if any, then the main address, then the
@@ -184,9 +184,9 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         // Non-local customers always send the address bean. For "LOC" customers it is sent only
         // while the address section is visible.
         if (!"LOC".equalsIgnoreCase(customerType)) {
-            submissionList.add(buildAddressBean());
-        } else if (addressSection.getVisibility() == View.VISIBLE) {
-            submissionList.add(buildAddressBean());
+            submissionList.add(getRefereeAddress());
+        } else if (refereeAddressSection.getVisibility() == View.VISIBLE) {
+            submissionList.add(getRefereeAddress());
         }
         submissionList.add(KycReverificationSDK.communicator.getData());
         return submissionList;
@@ -209,26 +209,26 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         if (id == customerDeclarationView.getId()) {
             if (!isChecked) {
 
-                customerImageSynced = false;
+                faceValidated = false;
                 customerDeclarationView.disableControls();
-                setLoadingVisible(true);
+                setEditFormHidden(true);
                 posDeclarationView.getCheckBox().setChecked(false);
-                camManager.clearPending();
+                camManager.clearImage();
                 submitButton.setEnabled(false);
             } else {
                 // Declarations are loaded only after every form field is valid. A failed
                 // validation leaves the checkbox unchecked.
-                if(validateAll()) {
+                if(validateForm()) {
                     clearFocus();
 
-                    loadPosDeclaration();
-                    loadCustomerDeclaration();
+                    setPosDeclaration();
+                    setCustomerDeclaration();
 
 
-                    // customerImageSynced is set by clearPreview once the image upload finishes.
+                    // faceValidated is set by clearPreview once the image upload finishes.
                     // Until then the checkbox is reset and uploads start; clearPreview checks it
                     // again when done.
-                    if (customerImageSynced) {
+                    if (faceValidated) {
                         // Referee details are passed to the POS declaration only for non-local
                         // customers. The mobile comes from the OTP view when the SIM is activated,
                         // and from the plain mobile field otherwise.
@@ -239,12 +239,12 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                             } else {
                                 airActiveMobile = refereeMobileLayout.getEditText().getText().toString();
                             }
-                            posDeclarationView.setRefereeDetails(refereeNameLayout.getEditText().getText().toString(),
+                            posDeclarationView.setDeclarationValues(refereeNameLayout.getEditText().getText().toString(),
                                     airActiveMobile,
                                     callingPartyLayout.getEditText().getText().toString(), refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), alternateNumberTypeLayout.getEditText().getText().toString());
                         }
                         customerDeclarationView.enableControls();
-                        setLoadingVisible(false);
+                        setEditFormHidden(false);
                     } else {
                         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
                         // Applies when referee proof is needed, either overall or for the current
@@ -255,28 +255,28 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                             // When the referee POI is skipped, the POI front and back entries are
                             // copied from the POA images and marked as same. Existing POI entries
                             // are not overwritten.
-                            if (refereePoiView.isSkipped()) {
+                            if (refereePoiProofView.isSameChecked()) {
                                 // Map keys are the lower-cased image type, and ENGLISH locale
                                 // keeps the lower-casing the same on every device. The stored
                                 // image type keeps its original case.
-                                if (!camManager.getImageMap().containsKey("referee_POI_front_image".toLowerCase(Locale.ENGLISH))) {
-                                    UploadImageWrapper uploadImageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap().get("referee_POA_front_image".toLowerCase(Locale.ENGLISH)));
+                                if (!camManager.getUploadedImages().containsKey("referee_POI_front_image".toLowerCase(Locale.ENGLISH))) {
+                                    UploadImageWrapper uploadImageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages().get("referee_POA_front_image".toLowerCase(Locale.ENGLISH)));
                                     uploadImageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                                     uploadImageWrapper.setImageType("referee_POI_front_image");
                                     uploadImageWrapper.setSame(true);
-                                    camManager.getImageMap().put("referee_POI_front_image".toLowerCase(Locale.ENGLISH), uploadImageWrapper);
+                                    camManager.getUploadedImages().put("referee_POI_front_image".toLowerCase(Locale.ENGLISH), uploadImageWrapper);
                                 }
-                                if (!camManager.getImageMap().containsKey("referee_POI_back_image".toLowerCase(Locale.ENGLISH))) {
-                                    UploadImageWrapper uploadImageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getImageMap().get("referee_POA_back_image".toLowerCase(Locale.ENGLISH)));
+                                if (!camManager.getUploadedImages().containsKey("referee_POI_back_image".toLowerCase(Locale.ENGLISH))) {
+                                    UploadImageWrapper uploadImageWrapper = new UploadImageWrapper((UploadImageWrapper) camManager.getUploadedImages().get("referee_POA_back_image".toLowerCase(Locale.ENGLISH)));
                                     uploadImageWrapper.setSame(true);
                                     uploadImageWrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                                     uploadImageWrapper.setImageType("referee_POI_back_image");
-                                    camManager.getImageMap().put("referee_POI_back_image".toLowerCase(Locale.ENGLISH), uploadImageWrapper);
+                                    camManager.getUploadedImages().put("referee_POI_back_image".toLowerCase(Locale.ENGLISH), uploadImageWrapper);
                                 }
                             }
                         }
                         customerDeclarationView.getCheckBox().setChecked(false);
-                        uploadImages();
+                        startImageUpload();
                     }
                 }else{
                     customerDeclarationView.getCheckBox().setChecked(false);
@@ -299,14 +299,14 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public PersonalBean buildPersonalBean() {
+    public PersonalBean getPersonalBean() {
         PersonalBean bean = new PersonalBean();
-        // The DOB is converted from dobField only when no update is pending and the eKYC DOB is
+        // The DOB is converted from yobEditText only when no update is pending and the eKYC DOB is
         // valid. Otherwise the raw dobLayout text is sent.
-        if (hasPendingUpload || !YOBUtils.INSTANCE.isValidDob(dobValue)) {
+        if (isFormEditable || !YOBUtils.INSTANCE.isValidDate(dobValue)) {
             bean.setDob(dobLayout.getEditText().getText().toString());
         } else {
-            bean.setDob(YOBUtils.INSTANCE.convertDobFormat(String.valueOf(dobField.getText())));
+            bean.setDob(YOBUtils.INSTANCE.convertDateFormat(String.valueOf(yobEditText.getText())));
         }
         bean.setEmail(emailOtpView.getEmailEditText().getText().toString());
         bean.setPwdType(eyeDisabilityView.getSelectedPWDDisabilityType());
@@ -320,7 +320,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         bean.setFatherMiddleName(fatherName[1]);
         bean.setFatherLastName(fatherName[2]);
 
-        String[] names = Utils.splitName(nameLayout.getEditText().getText().toString());
+        String[] names = Utils.splitName(customerNameLayout.getEditText().getText().toString());
         bean.setFirstName(names[0]);
         bean.setMiddleName(names[1]);
         bean.setLastName(names[2]);
@@ -328,7 +328,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         bean.setNationality(nationalitySelector.getText().toString());
         bean.setCallingPartyNumber(callingPartyLayout.getEditText().getText().toString());
         bean.setNoOfConnections(getConnectionCountText());
-        bean.setExistingOperator(buildExistingOperatorString());
+        bean.setExistingOperator(getExistingOperatorText());
         return bean;
     }
 
@@ -336,7 +336,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     public void clearPreview() {
         // Runs after the uploads. It marks the image as synced and re-checks the customer
         // declaration, which comes back into onDeclarationToggled on the synced branch.
-        customerImageSynced = true;
+        faceValidated = true;
         customerDeclarationView.getCheckBox().setChecked(true);
         customerDeclarationView.startTapToScan();
     }
@@ -350,12 +350,12 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         ekycDeclarationData = getArguments().getString(IntentData.EKYC_DECLARATION_DATA.name());
 
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
-        posOnboardingId = companion.getPosOnboardingId();
-        customerIdentifier = companion.getCustomerIdentifier();
-        validationFormat = companion.getValidationFormat();
-        posLocation = companion.getPosLocation();
-        posSelectedLanguage = companion.getPosSelectedLanguage();
-        posAadhaarNumber = companion.getPosAadhaarNumber();
+        posOnboardingId = companion.getSubscriberId();
+        customerIdentifier = companion.getInteractionId();
+        validationFormat = companion.getCustomerMsisdn();
+        posLocation = companion.getProductCode();
+        posSelectedLanguage = companion.getLanguage();
+        posAadhaarNumber = companion.getCircleName();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
      */
     public HashMap getCustomerAuthDeclaration() {
         try {
-            return KycReverificationSDK.Companion.getCustomerAuthDeclarations();
+            return KycReverificationSDK.Companion.getFormDataMap();
         } catch (Exception exception) {
             Bundle bundle = new Bundle();
             bundle.putString("crash_method", getClass().getName() + " - getCustomerAuthDeclaration");
@@ -383,7 +383,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
     public List getLanguages() {
         try {
-            return KycReverificationSDK.Companion.getLanguages();
+            return KycReverificationSDK.Companion.getLanguageList();
         } catch (Exception exception) {
             Bundle bundle = new Bundle();
             bundle.putString("crash_method", getClass().getName() + " - getLanguages");
@@ -401,7 +401,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         countrySelector.setEnabled(false);
         nationalitySelector.setEnabled(false);
         authView.setVisibility(View.VISIBLE);
-        camManager.setUploadEnabled(true);
+        camManager.setBusy(true);
         authView.setLanguageSelection(false);
         authView.setCallback(new EkycAuthViewReverification.AuthCallback() {
             @Override
@@ -416,14 +416,14 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                     // Mitra-App identifies the POS by its outlet id, and other apps by the
                     // retailer code. Exactly one of the two is sent; the other is null.
                     if (companion.getAppName().equals("Mitra-App")) {
-                        posOutlet = companion.getPosOutletId();
+                        posOutlet = companion.getPosCircleName();
                         posCode = null;
                     } else {
-                        posCode = companion.getRetailerCode();
+                        posCode = companion.getPosCircleId();
                         posOutlet = null;
                     }
                     String pinCode = ((ReverificationViewModel) viewModel).findPinCode(result.getAttributes());
-                    ((ReverificationViewModel) viewModel).checkPin(new PinCodeRequest(posOutlet, posCode, pinCode, companion.getConnectionType(), "perm", companion.getRequestSource()))
+                    ((ReverificationViewModel) viewModel).executeOutstationCheck(new PinCodeRequest(posOutlet, posCode, pinCode, companion.getConnectionType(), "perm", companion.getJourneyMode(), null))
                             .observe(getViewLifecycleOwner(), new Observer<PincodeWrapper>() {
                                 @Override
                                 public void onChanged(PincodeWrapper pincodeWrapper) {
@@ -482,16 +482,16 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
         authView.startTapToScan("cust", "prepaid", customerIdentifier, posOnboardingId, companion.getEkycConfig());
         authView.setAadharHint(getString(R.string.o));
-        customerPoaView.setVisibility(View.GONE);
-        customerPoiView.setVisibility(View.GONE);
-        nameLayout.setEnabled(false);
+        poaProofView.setVisibility(View.GONE);
+        poiProofView.setVisibility(View.GONE);
+        customerNameLayout.setEnabled(false);
         genderLayout.setVisibility(View.GONE);
         dobLayout.setVisibility(View.GONE);
         alternateNumberTypeLayout.setVisibility(View.GONE);
-        refereeSection.setVisibility(View.GONE);
+        refereeAddressSection.setVisibility(View.GONE);
         permanentAddressView.setVisibility(View.GONE);
         mobileHintText.setVisibility(View.GONE);
-        localAddressView.reset();
+        localAddressView.clearFields();
 
         // Only "Prepaid" and "Postpaid", in any case, set the eKYC flags on the declarations. Any
         // other connection type leaves their defaults.
@@ -518,9 +518,9 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void onEditFormConfirmed() {
-        posDeclarationView.reset();
-        customerDeclarationView.reset();
+    public void onEditForm() {
+        posDeclarationView.resetOtpFields();
+        customerDeclarationView.resetOtpFields();
     }
 
 
@@ -545,15 +545,15 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
             // their fields only when visible, and take the editable flag from the attribute.
             if (att.getName().equalsIgnoreCase("NAME")) {
                 if (att.getVisible()) {
-                    nameLayout.getEditText().setText(att.getValue());
-                    nameLayout.setEnabled(att.getEditable());
+                    customerNameLayout.getEditText().setText(att.getValue());
+                    customerNameLayout.setEnabled(att.getEditable());
                     posDeclarationView.setName(att.getValue());
                 }
             }
             if (att.getName().equalsIgnoreCase("DATE OF BIRTH")) {
                 // A valid eKYC DOB is shown in the error layout for review. The flag
-                // updateDobViaEkyc decides whether submitData must push it first.
-                if (YOBUtils.INSTANCE.isValidDob(att.getValue())) {
+                // updateDobViaEkyc decides whether onSubmitClicked must push it first.
+                if (YOBUtils.INSTANCE.isValidDate(att.getValue())) {
                     showDobError(att.getValue(), Boolean.TRUE.equals(data.getUpdateDobViaEkyc()));
                 } else {
                     clearDob();
@@ -576,12 +576,12 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
     private void showDobError(String dob, boolean updateDobViaEkyc) {
         dobValue = dob;
-        hasPendingUpload = updateDobViaEkyc;
-        dobErrorLayout.setVisibility(View.VISIBLE);
-        dobErrorLayout.setError(getString(R.string.Y0));
-        dobErrorLayout.setErrorEnabled(true);
-        dobErrorLayout.setHint(getString(R.string.g));
-        dobField.setText(getString(R.string.A0, dobValue));
+        isFormEditable = updateDobViaEkyc;
+        yobLayout.setVisibility(View.VISIBLE);
+        yobLayout.setError(getString(R.string.Y0));
+        yobLayout.setErrorEnabled(true);
+        yobLayout.setHint(getString(R.string.g));
+        yobEditText.setText(getString(R.string.A0, dobValue));
         applyYob(dobValue);
     }
 
@@ -593,7 +593,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         for (int i = 0; i < attributeList.size(); i++) {
             Attributes item = (Attributes) attributeList.get(i);
             if (item.getName().equalsIgnoreCase("UID TOKEN")) {
-                setInteractionIdOverride(item.getValue());
+                setCustomerUidToken(item.getValue());
                 return;
             }
         }
@@ -608,7 +608,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
      * customer and father names look different.
      */
     private Pair getNormalizedNamePair() {
-        String customerName = nameLayout.getEditText().getText().toString();
+        String customerName = customerNameLayout.getEditText().getText().toString();
         String fatherName = fatherNameLayout.getEditText().getText().toString();
         String normalizedCustomerName = CommonUtilities.getInstance().removeSpecialChars(customerName);
         String normalizedFatherName = CommonUtilities.getInstance().removeSpecialChars(fatherName);
@@ -620,19 +620,19 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         // The loader appears only for POA uploads. Type is compared with lowercase "poa", so only
         // lowercase types match.
         if (type.contains("POA".toLowerCase(Locale.ENGLISH))) {
-            showLoader3("Loading...");
+            showLoaderMessage("Loading...");
         }
-        camManager.uploadImage(mImageView, imageType, type, proofType, typeCard);
+        camManager.onImageCaptured(mImageView, imageType, type, proofType, typeCard);
 
     }
 
     @Override
-    public boolean validateImageCount() {
+    public boolean areImagesSynced() {
         return true;
     }
 
     @Override
-    public boolean validateCustomerDetails() {
+    public boolean validatePersonalDetails() {
         Pair name = getNormalizedNamePair();
         // The customer name must not equal the father/care-of name, ignoring case.
         if (Utils.isSameIgnoreCase((String) name.first, (String) name.second)) {
@@ -645,10 +645,10 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         String alternateNumberStr = alternateNumberLayout.getEditText().getText().toString().trim();
         // The POS check runs only when an alternate number is given and passes the mobile field
         // check. It must then differ from both POS numbers.
-        if (Utils.isNotBlank(alternateNumberStr) && Utils.validateMobileField(alternateNumberLayout)) {
+        if (Utils.hasText(alternateNumberStr) && Utils.validateMobileField(alternateNumberLayout)) {
             KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
             if (Utils.isSameIgnoreCase(alternateNumberStr, companion.getPosMobileNumber()) ||
-                    Utils.isSameIgnoreCase(alternateNumberStr, companion.getPosAlternateNumber())) {
+                    Utils.isSameIgnoreCase(alternateNumberStr, companion.getFieldAgentNumber())) {
                 alternateNumberLayout.setError("POS number & Customer alternate number cannot be same.");
                 alternateNumberLayout.requestFocus();
                 showMessage("POS number & Customer alternate number cannot be same.");
@@ -657,29 +657,29 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                 alternateNumberLayout.setError(null);
             }
         }
-        if (!validatePwd())
+        if (!validatePwdDetails())
             return false;
-        return localAddressView.isValid();
+        return localAddressView.validateFields();
     }
 
     @Override
-    public void setupAddress() {
-        super.setupAddress();
+    public void applyOutstationCustomer() {
+        super.applyOutstationCustomer();
         localAddressView.setVisibility(View.VISIBLE);
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
         if ((companion.isPrepaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Prepaid"))
                 || (companion.isPostpaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Postpaid"))) {
-            refereePoiView.setupGADView(true);
-            refereePoaView.setupGADView(true);
+            refereePoiProofView.setupGADView(true);
+            refereePoaProofView.setupGADView(true);
         } else {
-            refereePoiView.setupGADView(false);
-            refereePoaView.setupGADView(false);
+            refereePoiProofView.setupGADView(false);
+            refereePoaProofView.setupGADView(false);
         }
 
     }
 
     @Override
-    public boolean isPosValid() {
+    public boolean validateBasicDetails() {
         // POS steps are allowed only once the customer eKYC view is locked, that is, after a
         // completed scan.
         if (authView.isLocked()) {
@@ -691,12 +691,12 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void loadCustomerDeclaration() {
+    public void setCustomerDeclaration() {
         customerDeclarationView.setDeclaration(getCustomerDeclaration(authView.getLanguage()));
     }
 
     @Override
-    public boolean shouldUploadImages() {
+    public boolean canCaptureCustomerImage() {
 
         if (authView.isLocked()) {
 
@@ -709,7 +709,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void loadPosDeclaration() {
+    public void setPosDeclaration() {
         posDeclarationView.setDeclaration(getPosDeclaration(getPosLanguage()));
     }
 
@@ -722,20 +722,20 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     private void applyPosDetails() {
         posDeclarationView.setPosAadhaarNumber(posAadhaarNumber);
         posDeclarationView.setPosSelectedLanguage(posSelectedLanguage);
-        setOtpMobileNumber(posLocation);
+        setPosUidToken(posLocation);
     }
 
     private void handleEkycResult(EkycResponseData.Result result, String language, String customerAadhaarNumber, boolean isOutstation) {
-        applyOutstation(isOutstation);
+        onOutstationStatus(isOutstation);
         applyEkycAttributes(result);
         extractUidToken(result.getAttributes());
-        permanentAddressView.populateFromAttributes(result.getAttributes());
+        permanentAddressView.fillFromAttributes(result.getAttributes());
         customerDeclarationView.setCustomerAadhaarNumber(customerAadhaarNumber);
         customerDeclarationView.setCustomerSelectedLanguage(language);
     }
 
     @Override
-    public boolean validateProofs() {
+    public boolean validateProofDetails() {
         // customer image
         File customerfile = new File(imageDirectory, Utils.getViewResourceName(customerImageView) + ".jpg");
         if (!customerfile.exists()) {
@@ -754,19 +754,19 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void setupReferee() {
-        setupConnectionOptions(0);
+    public void setupAlternateNumberTypes() {
+        setupConnectionCount(0);
     }
 
     @Override
-    public boolean validateReferee() {
+    public boolean validateRefereeDetails() {
 
         // Local customers need no referee.
         if ("LOC".equalsIgnoreCase(customerType)) return true;
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
         if (companion.isRefereeProofRequired() || ((companion.isPrepaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Prepaid"))
                 || (companion.isPostpaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Postpaid")))) {
-            if (!refereePoaView.isFilled()) {
+            if (!refereePoaProofView.validateInputs()) {
 
                 return false;
             }
@@ -777,13 +777,13 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
             // When POA and POI are different document types, their numbers must differ after
             // whitespace is removed. This check is skipped when POI is skipped.
-            if (!refereePoiView.isSkipped() && refereePoaView.getSelectedProofType() != null
-                    && refereePoiView.getSelectedProofType() != null &&
-                    !refereePoaView.getSelectedProofType().getId().equalsIgnoreCase((refereePoiView.getSelectedProofType().getId()))
-                    && Utils.hasText(refereePoaView.getProofDocumentData().getProofNumber()) && Utils.hasText(refereePoiView.getProofDocumentData().getProofNumber()) &&
-                    refereePoaView.getProofDocumentData().getProofNumber()
+            if (!refereePoiProofView.isSameChecked() && refereePoaProofView.getSelectedProofType() != null
+                    && refereePoiProofView.getSelectedProofType() != null &&
+                    !refereePoaProofView.getSelectedProofType().getId().equalsIgnoreCase((refereePoiProofView.getSelectedProofType().getId()))
+                    && Utils.hasText(refereePoaProofView.getProofDocumentData().getProofNumber()) && Utils.hasText(refereePoiProofView.getProofDocumentData().getProofNumber()) &&
+                    refereePoaProofView.getProofDocumentData().getProofNumber()
                             .replaceAll("\\s", "").
-                            equalsIgnoreCase(refereePoiView.getProofDocumentData().getProofNumber()
+                            equalsIgnoreCase(refereePoiProofView.getProofDocumentData().getProofNumber()
                                     .replaceAll("\\s", ""))) {
                 showMessage("You have selected different POA and POI type, please enter different POA and POI proof number");
                 return false;
@@ -792,11 +792,11 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
             // When both are the same document type and not skipped, the image numbers must match,
             // ignoring case.
-            if (Utils.isNotBlank(refereePoaView.getProofImageNumber())
-                    && Utils.isNotBlank(refereePoiView.getProofImageNumber()) &&
-                    !refereePoiView.isSkipped() && refereePoiView.getSelectedProofType().getId().equalsIgnoreCase((refereePoaView.getSelectedProofType().getId())))
+            if (Utils.hasText(refereePoaProofView.getProofImageNumber())
+                    && Utils.hasText(refereePoiProofView.getProofImageNumber()) &&
+                    !refereePoiProofView.isSameChecked() && refereePoiProofView.getSelectedProofType().getId().equalsIgnoreCase((refereePoaProofView.getSelectedProofType().getId())))
                {
-                if (!refereePoaView.getProofImageNumber().equalsIgnoreCase(refereePoiView.getProofImageNumber())) {
+                if (!refereePoaProofView.getProofImageNumber().equalsIgnoreCase(refereePoiProofView.getProofImageNumber())) {
                     showMessage("Referee POA and POI number must be same");
                     return false;
                 }
@@ -811,13 +811,13 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         if (!(companion.isRefereeProofRequired() || ((companion.isPrepaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Prepaid"))
                 || ((companion.isPostpaidRefereeProofEnabled() && companion.getConnectionType().equalsIgnoreCase("Postpaid")))))
 
-                || refereePoiView.isSkipped() || refereePoiView.isFilled()) {
+                || refereePoiProofView.isSameChecked() || refereePoiProofView.validateInputs()) {
 
             if (!PersonalValidationUtils.validateFieldInLayout(PersonalValidationUtils.FIELD.REFEREE_NAME, refereeNameLayout)) {
                 return false;
             }
             String refereeName = refereeNameLayout.getEditText().getText().toString();
-            String refererenceName = nameLayout.getEditText().getText().toString();
+            String refererenceName = customerNameLayout.getEditText().getText().toString();
             String nameError = OutstationValidationUtils.validateNameField(refereeName, refererenceName, companion.getPosName(), validationFormat);
             if (CommonUtilities.isNotBlank(nameError)) {
                 refereeNameLayout.getEditText().setError(nameError);
@@ -827,16 +827,16 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
             } else {
                 refereeNameLayout.getEditText().setError(null);
             }
-            if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.HOUSE_NO, houseNoLayout)) {
+            if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, refereeHouseNoLayout)) {
                 return false;
             }
-            if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.STREET_NAME, streetLayout)) {
+            if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, refereeStreetLayout)) {
                 return false;
             }
-            if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.LOCALITY, localityLayout)) {
+            if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, refereeLocalityLayout)) {
                 return false;
             }
-            if (!AddressValidationUtils.isFieldValidView(AddressValidationUtils.FIELD.PINCODE, pinCodeLayout)) {
+            if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, refereePinCodeLayout)) {
                 return false;
             }
             if (!Utils.validateInput(refereeCityLayout))
@@ -848,7 +848,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
             // An activated SIM with a country that needs RTV OTP requires a verified OTP number.
             // Otherwise a plain referee mobile is required.
             if (companion.getIsSimActivated() && selectedCountry.isRtvOtpRequired()) {
-                if (!Utils.isNotBlank(refereeOtpView.getEditText().getText().toString())) {
+                if (!Utils.hasText(refereeOtpView.getEditText().getText().toString())) {
                     refereeOtpView.getEnterMobileNumberContainer().setError("Please enter mobile number");
                     refereeOtpView.getEnterMobileNumberContainer().requestFocus();
                     return false;
@@ -857,7 +857,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                 }
                 if (refereeOtpView.isVerified()) {
                     String refereeMobileNumber = OutstationValidationUtils.validateMobileNumber(companion.getPosCode(),
-                            callingPartyLayout.getEditText().getText().toString(), companion.getMsisdn(),
+                            callingPartyLayout.getEditText().getText().toString(), mobileNumber,
                             alternateNumberLayout.getEditText().getText().toString(),
                             refereeOtpView.getEditText().getText().toString());
                     // A non-blank result is an error message. The referee field is cleared so that
@@ -885,7 +885,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                     return false;
                 }
             } else {
-                if (!Utils.isNotBlank(refereeMobileLayout.getEditText().getText().toString())) {
+                if (!Utils.hasText(refereeMobileLayout.getEditText().getText().toString())) {
                     refereeMobileLayout.getEditText().setError("Please enter mobile number");
                     refereeMobileLayout.getEditText().requestFocus();
                     return false;
@@ -893,7 +893,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                     refereeMobileLayout.getEditText().setError(null);
                 }
                 String refereeMobileNumber = OutstationValidationUtils.validateMobileNumber(companion.getPosCode(),
-                        callingPartyLayout.getEditText().getText().toString(), companion.getMsisdn(),
+                        callingPartyLayout.getEditText().getText().toString(), mobileNumber,
                         alternateNumberLayout.getEditText().getText().toString(),
                         refereeMobileLayout.getEditText().getText().toString());
                 if (CommonUtilities.isNotBlank(refereeMobileNumber)) {
@@ -913,32 +913,32 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public boolean validateContacts() {
+    public boolean validateConnectionCounts() {
         // The total connection count must equal the sum of the six per-operator counts. For
         // example, a total of 3 with Airtel 2 and BSNL 1 passes.
-        if (getCountFromLayout(connectionCountLayout) != (getCountFromLayout(airtelCountLayout) + getCountFromLayout(ideaCountLayout) + getCountFromLayout(thirdOperatorCountLayout) + getCountFromLayout(fourthOperatorCountLayout) + getCountFromLayout(bsnlCountLayout) + getCountFromLayout(sixthOperatorCountLayout))) {
+        if (getCount(existingConnectionLayout) != (getCount(homeOperatorCountLayout) + getCount(ideaCountLayout) + getCount(vodafoneCountLayout) + getCount(jioCountLayout) + getCount(bsnlCountLayout) + getCount(mtnlCountLayout))) {
             Utils.showToast("Please select valid existing connection count");
-            connectionCountLayout.setError("Please select valid existing connection count");
+            existingConnectionLayout.setError("Please select valid existing connection count");
             return false;
         } else {
-            connectionCountLayout.setError(null);
+            existingConnectionLayout.setError(null);
         }
         return true;
     }
 
     private String getPosLanguage() {
-        return KycReverificationSDK.Companion.getPosSelectedLanguage();
+        return KycReverificationSDK.Companion.getLanguage();
     }
 
     @Override
-    public boolean validateName() {
+    public boolean validateCustomerName() {
 
-        String name = nameLayout.getEditText().getText().toString();
+        String name = customerNameLayout.getEditText().getText().toString();
         String fullName = KycReverificationSDK.Companion.getPosName();
-        String name_validation_error = CustomerValidationUtils.INSTANCE.validateName(name, fullName, validationFormat);
+        String name_validation_error = CustomerValidationUtils.Companion.validateCustomerName(name, fullName, validationFormat);
         if (CommonUtilities.isNotBlank(name_validation_error)) {
-            nameLayout.getEditText().setError(name_validation_error);
-            nameLayout.getEditText().requestFocus();
+            customerNameLayout.getEditText().setError(name_validation_error);
+            customerNameLayout.getEditText().requestFocus();
             Utils.showToast(name_validation_error);
             return false;
 
@@ -958,14 +958,14 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
      */
     private String getPosDeclaration(String posSelectedLanguage) {
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
-        if (companion.getPosDeclarations() == null) {
+        if (companion.getPaymentMap() == null) {
             return "";
         }
         if ("english".equalsIgnoreCase(posSelectedLanguage)) {
-            return (String) companion.getPosDeclarations().get(posSelectedLanguage);
+            return (String) companion.getPaymentMap().get(posSelectedLanguage);
         } else {
 
-            return (String) companion.getPosDeclarations().get("english") + " <br> <br> " + StringEscapeUtils.unescapeJava((String) companion.getPosDeclarations().get(posSelectedLanguage));
+            return (String) companion.getPaymentMap().get("english") + " <br> <br> " + StringEscapeUtils.unescapeJava((String) companion.getPaymentMap().get(posSelectedLanguage));
 
         }
     }
@@ -984,7 +984,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
     @Override
     public void startScan(String idCode, PoaPoiList poaPoi, String docType, String proofType) {
-        selectedScanSide = idCode;
+        scanProofType = idCode;
         selectedPoaPoi = poaPoi;
 
         // The scanner opens only for scannable proofs. The chosen side and proof are stored first
@@ -996,9 +996,9 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void resetAddressOnly() {
-        super.resetAddressOnly();
-        // The local address view is shown again by setupAddress.
+    public void applyLocalCustomer() {
+        super.applyLocalCustomer();
+        // The local address view is shown again by applyOutstationCustomer.
         localAddressView.setVisibility(View.GONE);
 
 

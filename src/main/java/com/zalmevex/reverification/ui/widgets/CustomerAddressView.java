@@ -21,7 +21,7 @@ import com.zalmevex.reverification.model.AddressBeanList;
 import com.zalmevex.reverification.model.AddressValidationUtils;
 import com.zalmevex.reverification.model.ClickToSelectStringItem;
 import com.zalmevex.reverification.model.KonnectBean;
-import com.zalmevex.reverification.model.ScannedAadhaarData;
+import com.zalmevex.agilelabs.prepaid.model.ScannedAadhaarData;
 import com.zalmevex.reverification.model.pincode.CityState;
 import com.zalmevex.reverification.util.Spanny;
 import com.zalmevex.reverification.util.Utils;

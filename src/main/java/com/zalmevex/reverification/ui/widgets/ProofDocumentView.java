@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.model.ProofDocumentData;
-import com.zalmevex.reverification.model.ScannedAadhaarData;
+import com.zalmevex.agilelabs.prepaid.model.ScannedAadhaarData;
 import com.zalmevex.reverification.model.ocr.Result;
 import com.zalmevex.reverification.model.revstaticdata.PoaPoiList;
 import com.zalmevex.reverification.util.Utils;

@@ -241,14 +241,14 @@ public class RefereeOtpView extends LinearLayout {
         // slot with the upper-cased circle.
         return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobEmailAdd, "SEND", null,
-                null, null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                null, null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getReverificationNumber()),null,null);
 
     }
 
     private OtpRequest buildResendRequest(String mobEmailAdd,String type) {
         return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobEmailAdd, "RESEND", null,
-                KycReverificationSDK.Companion.getCircle().toUpperCase(Locale.ROOT), null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                KycReverificationSDK.Companion.getCircle().toUpperCase(Locale.ROOT), null, null, null, mobileNumberLayout.getEditText().getText().toString(), null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getReverificationNumber()),null,null);
 
     }
 
@@ -256,7 +256,7 @@ public class RefereeOtpView extends LinearLayout {
         // Uses the action "VERIFY" with the entered OTP and no circle.
         return new OtpRequest(new OtpRequestId(KycReverificationSDK.interactionId, type), String.valueOf(KycReverificationSDK.Companion.getLocation().getLatitude()),
                 String.valueOf(KycReverificationSDK.Companion.getLocation().getLongitude()), mobile, "VERIFY", otp,
-                null, null, null, null, null, null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getSenderName()),null,null);
+                null, null, null, null, null, null, null, null, KycReverificationSDK.lineOfBusiness,new MessageTemplateFillers(customerName,null,KycReverificationSDK.Companion.getReverificationNumber()),null,null);
 
     }
 
@@ -286,7 +286,7 @@ public class RefereeOtpView extends LinearLayout {
         // resend without revalidating.
         lastMobileNumber = mobileNumberLayout.getEditText().getText().toString();
 
-        return new ValidateRefreeRequest(getContext().getString(R.string.M0), KycReverificationSDK.Companion.getCircle(), lastMobileNumber, KycReverificationSDK.Companion.getUserId(), listener.getCustomerIdentifier());
+        return new ValidateRefreeRequest(getContext().getString(R.string.M0), KycReverificationSDK.Companion.getCircle(), lastMobileNumber, KycReverificationSDK.Companion.getAgentLapuNumber(), listener.getCustomerIdentifier());
     }
 
     /* ========================= CLICK HANDLING ========================= */
@@ -302,11 +302,11 @@ public class RefereeOtpView extends LinearLayout {
                 Utils.showToast("Referee validation already completed");
                 return;
             }
-            if (!CommonUtilities.isValidName(customerName)) {
+            if (!CommonUtilities.isNotBlank(customerName)) {
                 Utils.showToast("Please enter valid customer Name");
                 return;
             }
-            if (!Utils.isValidMobileNumber(mobileNumberLayout)) {
+            if (!Utils.validateMobileField(mobileNumberLayout)) {
                 return;
             }
 

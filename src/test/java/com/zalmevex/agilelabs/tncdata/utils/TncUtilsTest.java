@@ -48,7 +48,9 @@ public class TncUtilsTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+        }
         AppController.initialize(app, false, false, "MITRA", "prepaid");
         TnCConstants.setBaseTncUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/tnc/");
 

@@ -218,7 +218,7 @@ public class FragmentDT extends Fragment implements DTSearchTextAdapter.HelpItem
     public void onRefresh() {
         // Pull-to-refresh here only resets the search field, showing the edit box and hiding the
         // label.
-        if (swipeLayout.l())
+        if (swipeLayout.isRefreshing())
             swipeLayout.setRefreshing(false);
 
         searchEt.setText("");

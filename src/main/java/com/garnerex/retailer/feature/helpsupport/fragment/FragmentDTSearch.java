@@ -223,7 +223,7 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
 
     @Override
     public void onRefresh() {
-        if (swipeLayout.l())
+        if (swipeLayout.isRefreshing())
             swipeLayout.setRefreshing(false);
 
         searchEt.setText("");

@@ -487,7 +487,7 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
      * views is not translated.
      */
     private void initDalnelinTranslation() {
-        List<Integer> ignoreList = new ArrayList<>();
+        ArrayList<Integer> ignoreList = new ArrayList<>();
         ignoreList.add(R.id.search_view);
         ignoreList.add(R.id.et_instant_ledger_header);
         ignoreList.add(R.id.tv_summary);
@@ -507,7 +507,7 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
         ignoreList.add(R.id.labelOverView);
         ignoreList.add(R.id.transaction_date_text);
         ignoreList.add(R.id.transaction_linear);
-        DalnelinTranslationManager.H(requireActivity(), Keys.INSTANCE.dalnelinApiKey(), Keys.INSTANCE.dalnelinGlossaryId(), ignoreList);
+        DalnelinTranslationManager.initialize(requireActivity(), Keys.INSTANCE.dalnelinApiKey(), Keys.INSTANCE.dalnelinGlossaryId(), ignoreList);
     }
 
     private void registerAWPermissionLauncher() {

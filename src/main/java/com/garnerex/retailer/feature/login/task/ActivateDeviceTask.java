@@ -67,7 +67,7 @@ public class ActivateDeviceTask extends BaseNetworkCallable<Void> {
     @Override
     public Void callWithNetwork() {
         String bodyData = new Gson().toJson(data);
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("ContentId", Util.sessionId());
         // The token saved from the use-case config step is sent here; if it was never stored, the
         // request goes out with whatever that getter returns.

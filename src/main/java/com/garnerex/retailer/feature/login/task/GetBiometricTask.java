@@ -49,7 +49,7 @@ public class GetBiometricTask implements Callable<Void> {
             mListener.onErrorResponse(new NotOnlineError());
             return null;
         } else {
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             // Both headers carry the same value with a leading "v", so any app version name yields
             // "v" plus that name.
             headers.put("appversion", "v"+DeviceUtils.getAppVersionName());

@@ -76,7 +76,7 @@ public class GetCheckRetChargeTask implements Callable<Void> {
             mListener.onErrorResponse(new NotOnlineError());
             return null;
         } else {
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             headers.put("segment", "SCM");
             Request request = new APBRequest(Request.Method.GET, URL, null, mListener, mListener, headers, true, false);
             request.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1f));

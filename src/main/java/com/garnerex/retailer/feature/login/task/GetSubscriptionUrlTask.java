@@ -61,7 +61,7 @@ public class GetSubscriptionUrlTask implements Callable<Void> {
             mListener.onErrorResponse(new NotOnlineError());
             return null;
         } else {
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             headers.put("appversion", "v"+DeviceUtils.getAppVersionName());
             headers.put("ver", "v"+DeviceUtils.getAppVersionName());
             Request request = new APBRequest(Request.Method.GET, URL, null, mListener, mListener, headers, true, false);

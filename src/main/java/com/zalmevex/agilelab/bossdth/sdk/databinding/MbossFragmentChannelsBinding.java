@@ -49,7 +49,7 @@ public final class MbossFragmentChannelsBinding implements ViewBinding {
     ) {
         // The view is inflated detached and attached only on request. parent must then be
         // non-null.
-        View root = inflater.inflate(R.layout.I, parent, false);
+        View root = inflater.inflate(R.layout.mboss_fragment_channels, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

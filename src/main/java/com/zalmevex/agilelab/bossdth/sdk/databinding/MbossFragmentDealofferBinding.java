@@ -40,7 +40,7 @@ public final class MbossFragmentDealofferBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so bind always receives the inflated root
     // itself rather than the parent.
-    View root = inflater.inflate(R.layout.M, parent, false);
+    View root = inflater.inflate(R.layout.mboss_fragment_dealoffer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -149,7 +149,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
 
         //CREATE ITEM CLASS & SET DATA WITH PARAMS
         val updateApbAccountDetailsRequest = UpdateApbAccountDetailsRequest(
-            BaseApp.getInstance().getRetailerNumber(),
+            BaseApp.getInstance().getUserIdentifier(),
             enteredNumber
         )
 

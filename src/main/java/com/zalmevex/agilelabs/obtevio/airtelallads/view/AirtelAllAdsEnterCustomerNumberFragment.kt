@@ -184,10 +184,10 @@ class AirtelAllAdsEnterCustomerNumberFragment :
     private fun fetchAirtelAds() {
         if (activity != null && view != null) {
             val app = requireActivity().application as BaseApp
-            val mDealers = app.getDealer(app.getRetailerNumber())
+            val mDealers = app.getRetailerApplicationVo(app.getUserIdentifier())
             val requestBody = PromotionsRequest(
                 circleId = mDealers.getmCircleId(),
-                sellerPhoneNo = BaseApp.getInstance().getRetailerNumber(),
+                sellerPhoneNo = BaseApp.getInstance().getUserIdentifier(),
                 customerPhoneNo = viewModel.getConsentUpdated().value,
                 consentData = viewModel.getLoading().value
             )

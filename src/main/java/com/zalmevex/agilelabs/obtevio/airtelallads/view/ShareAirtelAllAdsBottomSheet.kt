@@ -182,8 +182,8 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     if (activity == null) return
     val obteVio = requireActivity().application as BaseApp
     // The circle id is read from the profile of the currently logged-in retailer.
-    val circleId = obteVio.getRetailerProfile(obteVio.getRetailerNumber()).getmCircleId()
-    val retailerNumber = obteVio.getRetailerNumber()
+    val circleId = obteVio.getRetailerApplicationVo(obteVio.getUserIdentifier()).getmCircleId()
+    val retailerNumber = obteVio.getUserIdentifier()
     val customerNumber = viewModel.getConsentUpdated().value
 
     sendPromotionRequest(

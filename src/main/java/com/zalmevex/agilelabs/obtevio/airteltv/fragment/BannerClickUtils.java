@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.agilelabs.obtevio.R;
@@ -60,7 +61,7 @@ public final class BannerClickUtils {
      * Internal URL actions open in the app's web view, external ones in the browser; banners
      * without an action only show.
      */
-    public static void onBannerClick(BannerListResponseVO.BannerDetails banner, Activity activity, ViewPager viewPager) {
+    public static void onBannerClick(BannerListResponseVO.BannerDetails banner, Activity activity, View viewPager) {
         if (banner == null || activity == null || !isNonEmptyString(banner.getClickAction())
                 || !isNonEmptyString(banner.getActionData())) {
             return;

@@ -206,7 +206,7 @@ class BMDAirtelRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>()
 
         binding.subtitleText.text = String.format(
             context?.resources?.getString(R.string.registration_desc)!!,
-            BaseApp.getInstance().userMobile
+            BaseApp.getInstance().userIdentifier
         )
     }
 

@@ -328,7 +328,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
         mobileNumber: String?,
         locationData: LocationResult
     ) {
-        val cardId = BaseApp.getInstance().getCardId()
+        val cardId = BaseApp.getInstance().getUserIdentifier()
         // The arguments are positional. The password code goes into the addetId slot and the
         // message into mobileNumber, matching the names of this method's parameters. Longitude
         // comes before latitude.

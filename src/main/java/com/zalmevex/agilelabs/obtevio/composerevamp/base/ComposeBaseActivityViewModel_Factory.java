@@ -17,6 +17,10 @@ public final class ComposeBaseActivityViewModel_Factory implements Factory<Compo
     return newInstance();
   }
 
+  public static ComposeBaseActivityViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   public static ComposeBaseActivityViewModel newInstance() {
     return new ComposeBaseActivityViewModel();
   }

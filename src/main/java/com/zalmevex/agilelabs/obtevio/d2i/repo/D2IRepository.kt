@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.d2i.repo
 
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
+import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.d2i.D2ICustomerIntentRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.d2i.D2ICustomerIntentResponse
 import com.zalmevex.agilelabs.obtevio.data.repository.BaseRepository
@@ -16,7 +17,7 @@ class D2IRepository(val networkModule: NetworkModule) : BaseRepository() {
      * Maps every network outcome to a ResponseResource, so callers get success or error rather
      * than an exception for Error and Failure results.
      */
-    suspend fun shareD2ICustomerIntent(data: D2ICustomerIntentRequest): ResponseResource<D2ICustomerIntentResponse> {
+    suspend fun shareD2ICustomerIntent(data: D2ICustomerIntentRequest): ResponseResource<BaseResponse<D2ICustomerIntentResponse>> {
         // Request body and JSON are built on the caller's dispatcher; only the call itself moves
         // to IO.
         val requestVO = RetrofitNetworkUtils.createRequestVoWithToken(data)
@@ -25,7 +26,7 @@ class D2IRepository(val networkModule: NetworkModule) : BaseRepository() {
         return withContext(Dispatchers.IO) {
             when (val networkResponse = doNetworkCall {
                 // apiService is force-unwrapped, so a module without it throws here.
-                networkModule.apiService!!.sendD2ILink(RetrofitNetworkUtils.buildParams(), jsonBody)
+                networkModule.apiService!!.sendD2ILink(RetrofitNetworkUtils.buildHeaders(), jsonBody)
             }) {
                 is NetworkResponse.Success -> {
                     // The body may be null even on success; the view model checks for that.
@@ -37,7 +38,7 @@ class D2IRepository(val networkModule: NetworkModule) : BaseRepository() {
                     // becomes the error text.
                     ResponseResource.error(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse,
+                        networkResponse.errResponse as BaseResponse<D2ICustomerIntentResponse>?,
                         networkResponse.errorCode
                     )
                 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 class D2ICustomerIntentViewModel(private val d2IRepository: D2IRepository) : BaseViewModel() {
 
-    private val liveEvent: BMDSingleLiveEvent<D2ICustomerIntentResponse> = BMDSingleLiveEvent()
+    private val liveEvent: BMDSingleLiveEvent<String> = BMDSingleLiveEvent()
     fun clearLiveEvent() {
         liveEvent.value = null
     }
 
-    fun getLiveEvent(): BMDSingleLiveEvent<D2ICustomerIntentResponse> {
+    fun getLiveEvent(): BMDSingleLiveEvent<String> {
         return liveEvent
     }
 
@@ -35,7 +35,7 @@ class D2ICustomerIntentViewModel(private val d2IRepository: D2IRepository) : Bas
                 apiResponse,
                 { responseResource ->
                     showSuccess()
-                    val response: D2ICustomerIntentResponse? = responseResource.body
+                    val response: D2ICustomerIntentResponse? = responseResource?.body as D2ICustomerIntentResponse?
                     // A successful call with an empty body is reported as an error, not delivered
                     // as null.
                     if (response != null)

@@ -61,7 +61,7 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void bindPack(BrowsePlanViewHolder holder, final int position) {
 
-        if (BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan()) {
+        if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()) {
 
             if (packs.get(position).getTotalAmountInfo() != null) {
                 holder.getTotalAmountView().setVisibility(View.VISIBLE);

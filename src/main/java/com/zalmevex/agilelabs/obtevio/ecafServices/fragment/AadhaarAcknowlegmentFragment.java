@@ -57,7 +57,6 @@ import com.zalmevex.agilelabs.obtevio.data.bean.awlead.FetchCartDataResponse;
 import com.zalmevex.agilelabs.obtevio.data.bean.awlead.UpdateCartRequest;
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.customview.APBPromotionView;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity;
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
@@ -227,14 +226,14 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                                       ArrayList pricePoints, String connectionType) {
         // No plan, a plan of "0", or MNP with MNP recharge switched off skips the child recharge
         // fragment and goes straight to the promotion check.
-        if (!CommonUtilities.isNotEmpty(planId) || "0".equalsIgnoreCase(planId) || ("mnp".equalsIgnoreCase(this.connectionType)) && !BaseApp.getInstance().isMnpRechargeEnabled()) {
+        if (!CommonUtilities.isNotEmpty(planId) || "0".equalsIgnoreCase(planId) || ("mnp".equalsIgnoreCase(this.connectionType)) && !BaseApp.getInstance().isFrcMnpEnabled()) {
             timerLayout.setVisibility(GONE);
             handleSimSwapState();
             return;
         }
 
         Fragment fragment = new RechargeFragment();
-        ((RechargeFragment) fragment).setFrcResponseListener(this);
+        ((RechargeFragment) fragment).setFrcResponseCallback(this);
 
         Bundle bundle = new Bundle();
         bundle.putString(CAF_NUMBER_KEY, cafNumber);
@@ -260,9 +259,9 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         fragment.setArguments(bundle);
 
         getChildFragmentManager()
-                .q()
-                .s(R.id.rechargeLayout, fragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.rechargeLayout, fragment)
+                .commit();
     }
 
     private void handleSimSwapState() {
@@ -599,8 +598,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         BaseApp.getInstance().clearCartDataResponse();
 
         boolean isUpdateCartEnabled =
-                BaseApp.getInstance().getAppConfig() != null &&
-                        BaseApp.getInstance().getAppConfig().isUpdateCartApiEnabledInAwLeadAcquisitionFlow();
+                BaseApp.getInstance().getAppFlags() != null &&
+                        BaseApp.getInstance().getAppFlags().isUpdateCartApiEnabledInAwLeadAcquisitionFlow();
 
         if (isUpdateCartEnabled) {
             UpdateCartRequest updateCartRequest = new UpdateCartRequest(
@@ -713,17 +712,17 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         // Adds the QR fragment on top of this one, hides this fragment and puts it on the back
         // stack, so back returns here.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager()
-                .q()
-                .c(R.id.duplicateCafLayout, qrRechargeFragment,
+                .beginTransaction()
+                .add(R.id.duplicateCafLayout, qrRechargeFragment,
                         QRRechargeFragment.class.getName());
-        transaction.p(this);
-        transaction.g(QRRechargeFragment.class.getName()).i();
+        transaction.hide(this);
+        transaction.addToBackStack(QRRechargeFragment.class.getName()).commit();
     }
 
     private void handleSimSwapStateOnStart() {
         // The QR recharge path applies only to non-SIM-swap, non-repush flows; a null
         // connectionType throws here.
-        if (!this.connectionType.equalsIgnoreCase("sim_swap") && BaseApp.getInstance().isQrRechargeEnabled()
+        if (!this.connectionType.equalsIgnoreCase("sim_swap") && BaseApp.getInstance().isQrFrcEnabled()
                 && !getArguments().getBoolean("isRepush", true)) {
 
             timerLayout.setVisibility(GONE);
@@ -756,7 +755,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     private boolean isMnpPromotionEnabled() {
         try {
-            return BaseApp.getInstance().getAppConfig().isMnpApbPromotionEnabled();
+            return BaseApp.getInstance().getAppFlags().isMnpApbPromotionEnabled();
         } catch (Exception e) {
             return false;
         }
@@ -765,7 +764,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     private boolean isNormalPromotionEnabled() {
         try {
-            return BaseApp.getInstance().getAppConfig().isNormalApbPromotionEnabled();
+            return BaseApp.getInstance().getAppFlags().isNormalApbPromotionEnabled();
         } catch (Exception e) {
             return false;
         }
@@ -908,7 +907,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             if (BaseApp.getInstance().isLandingV2Enabled()) {
                 ((RetailerLandingActivityV2) getActivity()).openApbAccount(mobileNumber);
             } else {
-                ((RetailerLandingActivity) getActivity()).openApbAccount(mobileNumber);
+                ((RetailerLandingActivityV2) getActivity()).openApbAccount(mobileNumber);
             }
             getActivity().onBackPressed();
         }
@@ -1084,7 +1083,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         startTime = System.currentTimeMillis();
         otherAppRequest = ((BaseApp) this.getActivity().getApplicationContext()).getOtherAppRequest();
         handler = new Handler();
-        if (!BaseApp.getInstance().isQrRechargeEnabled()) {
+        if (!BaseApp.getInstance().isQrFrcEnabled()) {
             if (otherAppRequest != null && "PROMOTER".equalsIgnoreCase(otherAppRequest.getMetaInfo().getConsumerName())) {
                 closeView.setOnClickListener(v -> goBackOnClick(v));
                 closeView.setVisibility(View.VISIBLE);

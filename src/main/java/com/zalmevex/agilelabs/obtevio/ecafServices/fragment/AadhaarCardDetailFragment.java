@@ -1025,10 +1025,10 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 						}
 					});
-					getActivity().getSupportFragmentManager().q()
+					getActivity().getSupportFragmentManager().beginTransaction()
 							.addToBackStack("chosenumber")
 							.add(R.id.container, cynFragment)
-							.i();
+							.commit();
 
 				} else{
 				scanRequestCode = 0;
@@ -1345,10 +1345,10 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 		FragmentManager fragmentManager = getActivity()
 				.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager
-				.q().replace(R.id.container, acknowlegmentFragment);
-		fragmentManager.k1();
+				.beginTransaction().replace(R.id.container, acknowlegmentFragment);
+		fragmentManager.popBackStack();
 
-		fragmentTransaction.addToBackStack(null).i();
+		fragmentTransaction.addToBackStack(null).commit();
 	}
 
 	private void handleCustomerAuthResponse(Object response) {
@@ -1998,7 +1998,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	public void onStart() {
 		if (googleApiClient != null && ObteVioUtils.hasPermission(
 				getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-				googleApiClient.e();
+				googleApiClient.connect();
 		}
 		super.onStart();
 	}
@@ -2007,7 +2007,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	public void onStop() {
 		if (googleApiClient != null && ObteVioUtils.hasPermission(
 				getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-				googleApiClient.f();
+				googleApiClient.disconnect();
 		}
 		super.onStop();
 	}
@@ -2539,7 +2539,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	public void onLocationChanged(Location arg0) {
 		if(arg0!=null){
 			lastLocation = arg0;
-			if(googleApiClient!=null && googleApiClient.m()) {
+			if(googleApiClient!=null && googleApiClient.isConnected()) {
 
 				LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
 			}

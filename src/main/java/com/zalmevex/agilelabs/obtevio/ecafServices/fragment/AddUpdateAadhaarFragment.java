@@ -19,7 +19,6 @@ import com.zalmevex.agilelabs.obtevio.ecafServices.BaseAadhaarFragment;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharKYCResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharTokenRequestBean;
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
@@ -84,7 +83,7 @@ public class AddUpdateAadhaarFragment extends BaseAadhaarFragment implements Vie
             if (BaseApp.getInstance().isLandingV2Enabled()) {
                 inRetailer.setClass(getActivity(), RetailerLandingActivityV2.class);
             } else {
-                inRetailer.setClass(getActivity(), RetailerLandingActivity.class);
+                inRetailer.setClass(getActivity(), RetailerLandingActivityV2.class);
             }
             getActivity().finish();
             startActivity(inRetailer);

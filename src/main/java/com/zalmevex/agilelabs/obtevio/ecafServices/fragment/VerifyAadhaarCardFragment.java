@@ -122,10 +122,10 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
         }
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.q().s(R.id.fragmentLayoutPlaceholder, fragment);
-        fragmentManager.k1();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.fragmentLayoutPlaceholder, fragment);
+        fragmentManager.popBackStack();
         // The transaction is added to the back stack, so going back returns to this screen.
-        fragmentTransaction.g(null).i();
+        fragmentTransaction.addToBackStack(null).commit();
 
         dialogUtil.dismissProgress();
     }

@@ -120,13 +120,13 @@ public class AppServices {
                 if (obj.getClass() == this.getClass()) {
                     AppServices appServices = (AppServices) obj;
                     if (BaseApp.getInstance().isMitra2Active()) {
-                        // A null slot on this entry, or a null id on either side, throws
-                        // NullPointerException; the catch below turns that into false.
-                        if (appServices.appServices.getId() != null && this.appServices.getId().equals(appServices.appServices.getId()) && (null != appServices.status && !appServices.status.equalsIgnoreCase("0"))) {
+                        // A null slot on either entry throws NullPointerException; the catch below
+                        // turns that into false.
+                        if (this.appServices.getId() == appServices.appServices.getId() && (null != appServices.status && !appServices.status.equalsIgnoreCase("0"))) {
                             return true;
                         }
                     } else {
-                        if (appServices.services.getId() != null && this.services.getId().equals(appServices.services.getId()) && (null != appServices.status && !appServices.status.equalsIgnoreCase("0"))) {
+                        if (this.services.getId() == appServices.services.getId() && (null != appServices.status && !appServices.status.equalsIgnoreCase("0"))) {
                             return true;
                         }
                     }

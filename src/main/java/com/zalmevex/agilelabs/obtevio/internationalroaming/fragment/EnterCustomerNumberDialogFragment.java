@@ -64,7 +64,7 @@ public class EnterCustomerNumberDialogFragment extends DialogFragment {
                 dismiss();
             } else {
                 ((BaseActivity) getActivity()).resetToolbarLayout();
-                getActivity().getSupportFragmentManager().k1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 dismiss();
             }
         }

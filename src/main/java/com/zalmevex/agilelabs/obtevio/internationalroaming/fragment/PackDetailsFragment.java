@@ -129,7 +129,7 @@ public class PackDetailsFragment extends BaseFragment {
         // leave this screen.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                 new Intent().putExtra("price", nonSubscribedPack.getActualPrice()));
-        getActivity().getSupportFragmentManager().k1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

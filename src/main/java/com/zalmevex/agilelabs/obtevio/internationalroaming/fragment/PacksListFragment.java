@@ -83,7 +83,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         // The customer number is trimmed. The circle id comes from the application data of the
         // current user identifier.
-        RechargeRequestController rechargeRequestController = new RechargeRequestController(BaseApp.getInstance().getRetailerNumber(), number.trim(), selectedPrice, applicationVo.getmCircleId());
+        RechargeRequestController rechargeRequestController = new RechargeRequestController(BaseApp.getInstance().getUserIdentifier(), number.trim(), selectedPrice, applicationVo.getmCircleId());
         return rechargeRequestController.createRofferRequest(null, false, null);
     }
 
@@ -260,7 +260,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         bundle.putString("mobileno", customerNumber);
         // With the GST flag on, the amount is the one returned by the PIN dialog callbacks. With
         // the flag off, it is the price taken from the pack the user selected.
-        if (BaseApp.getInstance().getConfiguration().isShowGSTCalculationInBrowseAllPlan()){
+        if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()){
             bundle.putString("amount", gstAmount);
 
         }else {
@@ -269,11 +269,11 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         bundle.putBoolean("isIrPack",true);
         newFragment.setArguments(bundle);
 
-        FragmentTransaction ft = fragmentManager.q().s(R.id.fragment_container, newFragment);
-        fragmentManager.k1();
+        FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.fragment_container, newFragment);
+        fragmentManager.popBackStack();
 
-        fragmentManager.k1();
-        ft.g(null).i();
+        fragmentManager.popBackStack();
+        ft.addToBackStack(null).commit();
     }
 
     private void showPacks(List<NonSubscribedPack> packsList) {
@@ -334,7 +334,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             bundle.putString("refTransactionNumber", rechrgRes.getRefTransactionNumber());
             bundle.putString("usimUpgradationMessage", rechrgRes.getUsimUpgradationMessage());
             bundle.putString("mobileno", customerNumber);
-            if (BaseApp.getInstance().getConfiguration().isShowGSTCalculationInBrowseAllPlan()){
+            if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()){
                 bundle.putString("amount", gstAmount);
 
             }else {
@@ -343,11 +343,11 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             bundle.putBoolean("isIrPack",true);
             newFragment.setArguments(bundle);
 
-            FragmentTransaction ft = fragmentManager.q().s(R.id.fragment_container, newFragment);
-            fragmentManager.k1();
+            FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.fragment_container, newFragment);
+            fragmentManager.popBackStack();
 
-            fragmentManager.k1();
-            ft.g(null).i();
+            fragmentManager.popBackStack();
+            ft.addToBackStack(null).commit();
 
         } else {
 
@@ -405,7 +405,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         EnterPinDialogFragment enterPinDialogFragment = new EnterPinDialogFragment();
         // The amount callbacks are registered only when the GST flag is on. Otherwise they are
         // passed as null, and gstAmount is never updated by the dialog.
-        if (BaseApp.getInstance().getConfiguration().isShowGSTCalculationInBrowseAllPlan()){
+        if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()){
 
             enterPinDialogFragment.setAmountCallback(this, this::setGstAmount);
             enterPinDialogFragment.setUpdatedAmountCallback(this, this::updateGstAmount);
@@ -509,7 +509,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
 
     public void showFseDialog(String balance) {
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         View dialog = requireActivity().getLayoutInflater().inflate(R.layout.alert_dialog_fse_number, null);
         TextView tv_balance = dialog.findViewById(R.id.tv_balance);
         tv_balance.setText(balance);
@@ -518,7 +518,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             Button positiveButton = dialog.findViewById(R.id.btn_call_now);
             positiveButton.setText(getString(R.string.call_fse));
         }
-        alertDialog.h(dialog);
+        alertDialog.setView(dialog);
         dialog.findViewById(R.id.btn_call_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -142,7 +142,7 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 					@Override
 					public boolean test(TextViewTextChangeEvent textViewTextChangeEvent) {
 						// Empty text sends no request, so both lists stay hidden.
-						return textViewTextChangeEvent.e().length() >= 1;
+						return textViewTextChangeEvent.text().length() >= 1;
 					}
 				})
 				.flatMap(new Function<TextViewTextChangeEvent, ObservableSource<SearchCountryResponse>>() {
@@ -222,7 +222,7 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 
 						@Override
 						public void onFailure(String failureMessage) {
-							e.a(new Throwable(failureMessage));
+							e.onError(new Throwable(failureMessage));
 						}
 					}, SearchCountryResponse.class
 			));
@@ -295,7 +295,7 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 		if (getActivity() != null) {
 			try {
 				RetailerUtils.getInstance().hideKeyboardFromView(getActivity(), searchInput);
-				getActivity().getSupportFragmentManager().k1();
+				getActivity().getSupportFragmentManager().popBackStack();
 				PacksListFragment fragment = PacksListFragment.newInstance(rsn, cc, customerNumber);
 				fragment.setCountryListener(this::onCountryUpdated);
 				((BaseActivity) getActivity()).replaceContentFragment(fragment, false, 0, 0, 0, 0, true);

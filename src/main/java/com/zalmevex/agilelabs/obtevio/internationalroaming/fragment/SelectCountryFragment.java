@@ -182,10 +182,10 @@ public class SelectCountryFragment extends BaseFragment implements CountrySelect
 					Bundle args = new Bundle();
 					args.putString("customer_number", customerNumber);
 					fragment.setArguments(args);
-					getActivity().getSupportFragmentManager().q()
-							.s(R.id.country_city_fragment_container, fragment)
-							.g(getClass().getSimpleName())
-							.i();
+					getActivity().getSupportFragmentManager().beginTransaction()
+							.replace(R.id.country_city_fragment_container, fragment)
+							.addToBackStack(getClass().getSimpleName())
+							.commit();
 				}
 			}
 		});
@@ -194,8 +194,8 @@ public class SelectCountryFragment extends BaseFragment implements CountrySelect
 
 	private void initFlexboxLayout(RecyclerView recyclerView) {
 		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-		flexboxLayoutManager.m0(FlexDirection.ROW);
-		flexboxLayoutManager.o0(JustifyContent.FLEX_START);
+		flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+		flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 		recyclerView.setLayoutManager(flexboxLayoutManager);
 	}
 

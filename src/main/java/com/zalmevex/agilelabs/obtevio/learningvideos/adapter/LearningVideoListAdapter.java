@@ -46,7 +46,7 @@ public class LearningVideoListAdapter extends RecyclerView.Adapter<LearningVideo
         // the placeholder image shows until the thumbnail arrives.
         Glide.with(BaseApp.getAppContext())
                 .load(leaningVideoVO.getThumbnailUrl())
-                .apply(new RequestOptions().m0(ContextCompat.e(holder.thumbnailView.getContext(),
+                .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(holder.thumbnailView.getContext(),
                         R.drawable.ic_thumbnail_placeholder_gallery)))
                 .into(holder.thumbnailView);
 

@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.ledger.data
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.HeaderNew
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.ListEvent
@@ -28,12 +29,12 @@ class LedgerTransactionsPagingSource (private val request : TransactionRequest)
 
         return suspendCoroutine { continuation ->
             if (params.key == null || params.key!! <= 1) {
-                request.pageParams?.setPageState(null)
+                request.pageParams?.pageState = null
                 lastHeaderKey = null
             } else {
                 // Later pages reuse the cursor from the most recent successful response, so pages
                 // must load in forward order.
-                request.pageParams?.setPageState(pageState)
+                request.pageParams?.pageState = pageState
             }
 
             // The callback must resume the continuation exactly once on every path, or load never
@@ -86,6 +87,10 @@ class LedgerTransactionsPagingSource (private val request : TransactionRequest)
             })
         }
     }
+
+    // The server cursor of a page in the middle cannot be rebuilt, so a refresh starts again from
+    // the first page.
+    override fun getRefreshKey(state: PagingState<Int, ListEvent>): Int? = null
 
     // Flattens the date-grouped transactions, adding a header whenever the date changes
     private fun toItemList(ledgerTransactions: LinkedHashMap<String, out List<ListEvent>>?) : List<ListEvent> {

@@ -17,6 +17,7 @@ import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment
 import com.zalmevex.agilelabs.obtevio.bmd.view.BMDDialogUtils
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
+import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.RetailerLapuBalanceResponse
 import com.zalmevex.agilelabs.obtevio.data.bean.lapuotfcommssion.LapuOTFCommissionRequest
 import com.zalmevex.agilelabs.obtevio.data.bean.lapuotfcommssion.LapuOTFCommissionResponse
@@ -48,7 +49,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
-import com.google.android.material.datepicker.DateValidator
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -89,7 +90,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
      * must create the adapter before setupLoadStateListener uses it. initFilters must build
      * filterParams before any search or filter callback can write to it.
      */
-    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
         initView(contentView)
         initMembers()
         initViewModel()
@@ -191,9 +192,10 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
     private fun executeGT2AccountBalanceRequest() {
         // The balance comes from observing the shared LiveData, so nothing is shown until a
         // SUCCESS value is posted. Other statuses are ignored.
-        sharedViewModel?.lapuBalance?.observe(viewLifecycleOwner) { response ->
+        sharedViewModel?.getLapuBalance()?.observe(viewLifecycleOwner) { result ->
+            val response = result as ResponseResource<*>
             if (response.status == ResponseResource.StatusType.SUCCESS) {
-                showBalance(response.data?.body)
+                showBalance((response.data as BaseResponse<*>?)?.body)
             }
         }
     }
@@ -201,7 +203,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
     private fun fetchTransactions() {
         // Each call adds a new observer tied to the view lifecycle. Data is submitted in a
         // coroutine because submitData suspends until the next generation replaces it.
-        ledgerTransactionsViewModel.getTransactions(transactionRequest).observe(viewLifecycleOwner) {
+        ledgerTransactionsViewModel.ledgerTransactions(transactionRequest).observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 adapter.submitData(it)
             }
@@ -285,7 +287,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
         // The retailer number is bound here once, and the request keeps references to the same
         // filter and page objects. Later edits to filterParams therefore reach the next refresh
         // without rebuilding the request.
-        filterParams = FilterParams(BaseApp.getInstance().getRetailerNumber())
+        filterParams = FilterParams(BaseApp.getInstance().getUserIdentifier())
         pageParams = PageParams()
         transactionRequest.filterParams = filterParams
         transactionRequest.pageParams = pageParams
@@ -342,20 +344,20 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
         // always has both ends set.
         picker.addOnPositiveButtonClickListener {
             // The server receives dd-MM-yyyy, while the chip shows the display format from
-            // getDisplayDate.
-            filterParams?.startDate = DateTimeUtils.getFormattedDate(
+            // formatDate.
+            filterParams?.startDate = DateTimeUtils.formatDate(
                 it.first!!,
                 "dd-MM-yyyy"
             )
-            filterParams?.endDate = DateTimeUtils.getFormattedDate(
+            filterParams?.endDate = DateTimeUtils.formatDate(
                 it.second!!,
                 "dd-MM-yyyy"
             )
             // Type 1 marks this chip as the date range, matching the removal logic in
             // setupSelectedFilterList.
-            selectedFiltersAdapter.addFilter(
+            selectedFiltersAdapter.addOrUpdateFilter(
                 SelectedFilterTypes(
-                    "${DateTimeUtils.getDisplayDate(it.first!!)}-${DateTimeUtils.getDisplayDate(it.second!!)}",
+                    "${DateTimeUtils.formatDate(it.first!!)}-${DateTimeUtils.formatDate(it.second!!)}",
                     1
                 )
             )
@@ -379,7 +381,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
         if (response.callOTFBreakupAPI == true) {
             getOTFCommissionData(response)
         } else {
-            LedgerTransactionDetailsFragment.newInstance(response).show(childFragmentManager, LedgerTransactionDetailsFragment::class.java.name)
+            LedgerTransactionDetailsFragment.createInstance(response).show(childFragmentManager, LedgerTransactionDetailsFragment::class.java.name)
         }
     }
 
@@ -387,13 +389,14 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
         activity ?: return
         RetailerDialogUtils.showProgress(activity)
         val request = buildOtfRequest(response)
-        sharedViewModel?.getOTFCommissionData(request)?.observe(viewLifecycleOwner) {
+        sharedViewModel?.getOTFCommissionData(request)?.observe(viewLifecycleOwner) { result ->
+            val it = result as ResponseResource<*>
             RetailerDialogUtils.dismissProgress()
             when (handleResponseStatus(it.status, it.message)) {
                 BaseFragment.HTTP_STATUS.SUCCESS -> {
                     // If the body is missing or has another type, the cast yields null and nothing
                     // is shown.
-                    val body = it.data?.body as LapuOTFCommissionResponse? ?: return@observe
+                    val body = (it.data as BaseResponse<*>?)?.body as LapuOTFCommissionResponse? ?: return@observe
 
                     body.headerText =
                         getString(R.string.commission_details)
@@ -402,7 +405,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
                 }
 
                 BaseFragment.HTTP_STATUS.SPECIAL_ERROR -> {
-                    val errorCode = it.data?.status?.error ?: return@observe
+                    val errorCode = (it.data as BaseResponse<*>?)?.status?.error ?: return@observe
 
                     // Only code 189 gets a message for this status. Other special errors pass
                     // silently. The description falls back to the response message.
@@ -432,7 +435,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
             response.parentTransactionId
         }
         return LapuOTFCommissionRequest(
-            BaseApp.getInstance().getRetailerNumber(),
+            BaseApp.getInstance().getUserIdentifier(),
             null,
             transactionId,
             Source.LEDGER.value
@@ -490,7 +493,7 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
     override fun onFilterDismissed(filterType: FilterTypes?) {
         // A null type means the dialog closed without a choice, so the filters are left unchanged.
         if (filterType != null) {
-            selectedFiltersAdapter.addFilter(
+            selectedFiltersAdapter.addOrUpdateFilter(
                 SelectedFilterTypes(filterType.appName, 0)
             )
             filterParams?.parentTransactionTypeId = filterType.orderId

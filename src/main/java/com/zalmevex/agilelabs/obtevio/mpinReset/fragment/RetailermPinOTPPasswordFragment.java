@@ -225,10 +225,10 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
                     // The msisdn value is passed as the question screen's flow type.
                     retailermPinQuestionListFragment.setFlowType(msisdn);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.q()
-                            .s(R.id.content_frame, retailermPinQuestionListFragment);
-                    fragmentManager.k1();
-                    fragmentTransaction.g(null).i();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction()
+                            .replace(R.id.content_frame, retailermPinQuestionListFragment);
+                    fragmentManager.popBackStack();
+                    fragmentTransaction.addToBackStack(null).commit();
 
                 } else if (status.getStatus().equals("645")) {
                     // show a 30 second countdown dialog, then reset the OTP form

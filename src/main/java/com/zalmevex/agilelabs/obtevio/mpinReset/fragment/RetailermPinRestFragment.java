@@ -106,12 +106,12 @@ public class RetailermPinRestFragment extends BaseFragment implements
 					RetailermPinOTPPasswordFragment mPinOTPPasswordFragment = new RetailermPinOTPPasswordFragment();
 					mPinOTPPasswordFragment.setMsisdn("RESETQUESTION");
 					FragmentManager fm = getActivity().getSupportFragmentManager();
-					FragmentTransaction ft = fm.q().s(R.id.main_layout,
+					FragmentTransaction ft = fm.beginTransaction().replace(R.id.main_layout,
 							mPinOTPPasswordFragment);
-					fm.k1();
+					fm.popBackStack();
 
-					ft.g(null);
-					ft.i();
+					ft.addToBackStack(null);
+					ft.commit();
 				}
 				break;
 
@@ -483,14 +483,14 @@ public class RetailermPinRestFragment extends BaseFragment implements
 					RetailermPinOTPPasswordFragment mPinOTPPasswordFragment = new RetailermPinOTPPasswordFragment();
 					mPinOTPPasswordFragment.setMsisdn("RESETQUESTION");
 					FragmentManager fm = getActivity().getSupportFragmentManager();
-					FragmentTransaction ft = fm.q().s(R.id.main_layout,
+					FragmentTransaction ft = fm.beginTransaction().replace(R.id.main_layout,
 							mPinOTPPasswordFragment);
 					// Pending transactions are executed before this one is committed, and the
 					// replacement is added to the back stack so back returns here.
-					fm.k1();
+					fm.popBackStack();
 
-					ft.g(null);
-					ft.i();
+					ft.addToBackStack(null);
+					ft.commit();
 					
 				} else {
 					
@@ -557,7 +557,7 @@ public class RetailermPinRestFragment extends BaseFragment implements
 			BaseApp applicationController = (BaseApp) getActivity()
 					.getApplicationContext();
 			RetailerApplicationVo applicationVo = applicationController
-					.getApplicationVo(applicationController.getCurrentUserKey());
+					.getRetailerApplicationVo(applicationController.getUserIdentifier());
 
 			SubmitMpinRegistrationVO mpinRegistrationVO = new SubmitMpinRegistrationVO();
 			mpinRegistrationVO.setCircleCode(applicationVo.getmCircleId());

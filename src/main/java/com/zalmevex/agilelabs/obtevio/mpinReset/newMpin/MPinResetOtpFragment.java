@@ -52,7 +52,7 @@ public class MPinResetOtpFragment extends BaseFragment  implements  MpinResetVie
 
     private void initView(View view) {
         mpinResetView = view.findViewById(R.id.reset_view);
-        mpinResetView.init(this, BaseApp.getInstance().getRetailerNumber());
+        mpinResetView.init(this, BaseApp.getInstance().getUserIdentifier());
         ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.mpin_change));
 
         dialogUtil9 = new DialogUtil();

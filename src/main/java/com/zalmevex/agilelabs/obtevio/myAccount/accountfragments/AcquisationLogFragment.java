@@ -60,7 +60,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
      */
     private void addScrollListener() {
 
-        recyclerView.l(new EndlessScrollListener(totalPages * 10) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(totalPages * 10) {
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the check. It stays advanced even when no
@@ -170,7 +170,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
                         logAdapter = new AcquisitionLogAdapter(cafList, getActivity());
                         recyclerView.setAdapter(null);
                         recyclerView.setAdapter(logAdapter);
-                        recyclerView.p1(0);
+                        recyclerView.scrollToPosition(0);
                     } else
                         logAdapter.notifyDataSetChanged();
 

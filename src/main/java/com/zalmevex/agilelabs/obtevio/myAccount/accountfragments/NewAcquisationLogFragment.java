@@ -314,11 +314,11 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
                     listAdapter = new AcquisitionLogAdapter(cafList, getActivity());
                     listAdapter.setCallback(this);
                     recyclerView.setAdapter(listAdapter);
-                    recyclerView.x1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 } else {
                     listAdapter.notifyDataSetChanged();
                     if (pageNumber == 0) {
-                        recyclerView.x1(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 }
 

@@ -57,13 +57,13 @@ public class RechargeSummaryFragment extends BaseFragment {
 		BaseApp application = BaseApp.getInstance();
 		// The retailer's stored record supplies the circle id and the agent flag that go into the
 		// summary request.
-		RetailerApplicationVo vo = application.getRetailerApplicationVo(application.getRetailerNumber());
+		RetailerApplicationVo vo = application.getRetailerApplicationVo(application.getUserIdentifier());
 		// The progress dialog is dismissed in both onErrorMessage and onDataReceived, so every
 		// response path closes it.
 		RetailerDialogUtils.showProgress(getActivity());
 		GatewayNetworkController controller = new GatewayNetworkController();
 		controller.setCallbacks(getActivity(), this);
-		controller.getRechargeSummary(application.getRetailerNumber(), vo.getmCircleId(),vo.isUserAgent());
+		controller.getRechargeSummary(application.getUserIdentifier(), vo.getmCircleId(),vo.isUserAgent());
 
 	}
 

@@ -31,7 +31,7 @@ public class RetailerAccountDetails extends Fragment {
         adapter.addFragment(RetailerLAPUDetails.newInstance(false), getString(R.string.account_tab_lapu));
         adapter.addFragment(new RetailerMyLogsDetails(), getString(R.string.account_tab_logs));
         adapter.addFragment(new NewAcquisationLogFragment(), getString(R.string.account_tab_acquisition_logs));
-        if (BaseApp.getInstance().isWrrFlowEnabled()) {
+        if (BaseApp.getInstance().isWrrRechargeEnabled()) {
             adapter.addFragment(new WrrLogsListFragment(), getString(R.string.account_tab_wrr_logs));
         }
         adapter.addFragment(new ReverificationLogsFragment(), getString(R.string.account_tab_reverification_logs));

@@ -201,12 +201,12 @@ public class RetailerAgentManagFragment extends BaseFragment {
 				AgentAuthoritiesInfoRequestVO infoRequestVO = new AgentAuthoritiesInfoRequestVO();
 				infoRequestVO.setAgentName(getArguments().getString("name"));
 				infoRequestVO.setAgentNumber(getArguments().getString("mobileNumber"));
-				infoRequestVO.setRetailerNumber(application.getRetailerNumber());
+				infoRequestVO.setRetailerNumber(application.getUserIdentifier());
 				infoRequestVO.setAgentManagementInfo(adapter.getAgents());
 
 				RetailerDialogUtils.showProgress(getActivity());
 				GatewayNetworkController controller = new GatewayNetworkController();
-				controller.updateAgentAuthorities(application.getRetailerNumber(), infoRequestVO, this);
+				controller.updateAgentAuthorities(application.getUserIdentifier(), infoRequestVO, this);
 			}
 		} else {
 			super.onClick(v);

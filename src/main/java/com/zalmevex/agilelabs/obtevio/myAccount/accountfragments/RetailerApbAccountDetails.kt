@@ -141,7 +141,7 @@ class RetailerApbAccountDetails : BaseFragment() {
         }
     }
 
-    override fun initViews(rootView: View?, layoutId: Bundle?) {
+    override fun initViews(rootView: View, layoutId: Bundle?) {
         gatewayController = GatewayNetworkController()
         // Callbacks must be set before fetchAccountDetails below, or the first response has no
         // receiver.
@@ -187,18 +187,18 @@ class RetailerApbAccountDetails : BaseFragment() {
     private fun fetchAccountDetails() {
         RetailerDialogUtils.showProgress(requireActivity())
         val request = FetchApbAccountDetailsRequest(
-            BaseApp.getInstance().getRetailerId()
+            BaseApp.getInstance().getUserIdentifier()
         )
-        networkController.fetchApbAccountDetails(request, this)
+        gatewayController?.fetchApbAccountDetails(request, this)
     }
 
     private fun updateAccountDetails(accountId: String) {
         RetailerDialogUtils.showProgress(requireActivity())
         val request = UpdateApbAccountDetailsRequest(
-            BaseApp.getInstance().getRetailerId(),
+            BaseApp.getInstance().getUserIdentifier(),
             accountId
         )
-        networkController.saveApbAccountDetails(request, this)
+        gatewayController?.updateApbAccountDetails(request, this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

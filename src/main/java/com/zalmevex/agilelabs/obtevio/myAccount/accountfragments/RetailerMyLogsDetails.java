@@ -157,8 +157,8 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                     }
                     RetailerLogDetails retailerLogDetails = new RetailerLogDetails();
                     retailerLogDetails.setArguments(bundle);
-                    getActivity().getSupportFragmentManager().q()
-                            .addToBackStack("RetailerLogDetail").b(R.id.account_content_frame, retailerLogDetails).i();
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .addToBackStack("RetailerLogDetail").add(R.id.account_content_frame, retailerLogDetails).commit();
                     return true;
                 }
                 // Returning false lets ExpandableListView expand or collapse the group normally.
@@ -456,7 +456,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
         AlertDialog.Builder b = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View convertView = (View) inflater.inflate(R.layout.dialog_logs_filter, null);
-        b.s(convertView);
+        b.setView(convertView);
         ListView filterList = convertView.findViewById(R.id.listView_filterDialog);
         // Set iteration order fixes which index each type name gets; checkedStates stores booleans
         // by that same index, so the two stay aligned only while the set is unchanged.
@@ -468,7 +468,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                 filterList.setItemChecked(i, true);
             }
         }
-        b.p("Set", new DialogInterface.OnClickListener() {
+        b.setPositiveButton("Set", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkedStates.clear();
@@ -487,7 +487,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                 RetailerMyLogsDetails.this.adapter.getFilter().filter(str);
             }
         });
-        AlertDialog alert = b.a();
+        AlertDialog alert = b.create();
         alert.show();
         ((Button) alert.findViewById(android.R.id.button1)).setBackgroundResource(R.drawable.message_bg);
         ((Button) alert.findViewById(android.R.id.button1)).setPadding(20, 20, 20, 20);

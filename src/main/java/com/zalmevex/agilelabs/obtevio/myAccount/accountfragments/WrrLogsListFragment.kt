@@ -26,7 +26,7 @@ class WrrLogsListFragment : BaseFragmentV2<WrrViewModel>() {
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var dataLoaded = false
 
-    companion object
+    companion object {}
 
     override fun createView(
         layoutInflater: LayoutInflater,

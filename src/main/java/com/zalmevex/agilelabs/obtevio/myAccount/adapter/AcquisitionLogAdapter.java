@@ -117,7 +117,7 @@ public class AcquisitionLogAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
      */
     private boolean loadAppFrictionEnabled() {
         try {
-            return BaseApp.getInstance().getAppConfig().isAppFrictionEnable();
+            return BaseApp.getInstance().getAppFlags().isAppFrictionEnable();
         }catch (Exception e){
             e.printStackTrace();
         }

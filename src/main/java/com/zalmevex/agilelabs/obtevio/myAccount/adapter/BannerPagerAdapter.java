@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         final ImageView imageView = new ImageView(container.getContext());
         Glide.with(context)
                 .load(images.get(position))
-                .apply(new RequestOptions().m0(ContextCompat.e(context, 2131231206)))
+                .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(context, 2131231206)))
                 .into(imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setOnClickListener((view)->this.onItemClicked(position,view));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.RetailerAgentManagFragment;
 import com.zalmevex.agilelabs.obtevio.myAccount.bean.AadharRetAgentListVO;
@@ -231,10 +230,10 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         account.setArguments(bundle);
                         // The context is cast to whichever landing activity this flag selects. Any
                         // other context throws ClassCastException on click.
-                        if (BaseApp.o().H0()) {
-                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().q().g("RetailerLapuFragment").b(R.id.jubi_layout, account).i();
+                        if (BaseApp.getInstance().isLandingV2Enabled()) {
+                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();
                         } else {
-                            ((RetailerLandingActivity) context).getSupportFragmentManager().q().g("RetailerLapuFragment").b(R.id.jubi_layout, account).i();
+                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();
                         }
                     }
                 });

@@ -65,7 +65,7 @@ public class RetailerActivationsDetails extends Fragment{
         boolean status = false;
         try {
             status = BaseApp
-                    .getInstance().getAppConfig()
+                    .getInstance().getAppFlags()
                     .isApefEnabled();
         } catch (Exception ex) {
             status = false;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
 import com.zalmevex.agilelabs.obtevio.data.bean.MyIncomeResponse;
+import com.zalmevex.agilelabs.obtevio.data.bean.SchemeRelatedCommissionResponse;
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource;
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse;
 import com.zalmevex.agilelabs.obtevio.data.repository.LapuRepository;
@@ -104,7 +105,7 @@ public class RetailerCommissionFragment extends BaseFragment {
 
     public void loadIncomeData() {
         setStatus(STATUS.STATUS_LOADING, 0);
-        if (BaseApp.getInstance().isLapuApiEnabled()){
+        if (BaseApp.getInstance().isMitraLapu2Enabled()){
             // On the LAPU path the data comes through LiveData, and each call adds another
             // observer tied to the view lifecycle.
             observeViewModel();
@@ -213,7 +214,7 @@ public class RetailerCommissionFragment extends BaseFragment {
         }
     }
 
-    private void bindNewSchemeList(ArrayList<MyIncomeResponse.SchemeRelatedCommissionResponse> schemeRelatedCommissionResponses) {
+    private void bindNewSchemeList(ArrayList<SchemeRelatedCommissionResponse> schemeRelatedCommissionResponses) {
         if (schemeRelatedCommissionResponses != null) {
             NewNavIncomeCommissionViewAdapter navIncomeCommissionViewAdapter = new NewNavIncomeCommissionViewAdapter(getActivity(), schemeRelatedCommissionResponses);
             recyclerView.setAdapter(navIncomeCommissionViewAdapter);

@@ -68,7 +68,7 @@ public class RetailerJK10ProductFragment extends BaseFragment implements SearchV
         if (packSelectedListener != null) {
             // The fragment is popped before the listener runs, so the listener sees the screen
             // beneath it.
-            getActivity().getSupportFragmentManager().k1();
+            getActivity().getSupportFragmentManager().popBackStack();
             packSelectedListener.onPackSelected(myPlanBoosterBean);
             getActivity().findViewById(R.id.rl_new_selfcare_toolbar).setVisibility(View.VISIBLE);
         }

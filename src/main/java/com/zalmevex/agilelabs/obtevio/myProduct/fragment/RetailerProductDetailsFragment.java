@@ -70,12 +70,12 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
     private void setupTabs(final ArrayList responseObject) {
         // Existing tabs are cleared before the pager is linked again, because this runs on every
         // load, search and collapse.
-        tabLayout.I();
+        tabLayout.removeAllTabs();
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < responseObject.size(); i++) {
             // Only tabs that the pager actually created and that have a non-null name get a title.
             if (tabLayout.getTabAt(i) != null && ((RetailerProductsVo.ResponseObject) responseObject.get(i)).getName() != null)
-                tabLayout.getTabAt(i).s(((RetailerProductsVo.ResponseObject) responseObject.get(i)).getName());
+                tabLayout.getTabAt(i).setText(((RetailerProductsVo.ResponseObject) responseObject.get(i)).getName());
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -89,10 +89,10 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
             @Override
             public void onPageSelected(int arg0) {
                 // This keeps the selected tab in step with the page when the user swipes.
-                tabLayout.getTabAt(arg0).l();
+                tabLayout.getTabAt(arg0).select();
             }
         });
-        tabLayout.h(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
@@ -100,7 +100,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // This moves the pager to the page of the tapped tab.
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -133,7 +133,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
      */
     public boolean loadCachedCircles() {
         RetailerApplicationVo cachedResult = app.getRetailerApplicationVo(app
-                .getCurrentUserKey());
+                .getUserIdentifier());
 
         if (cachedResult != null && cachedResult.getmCircleId() != null && cachedResult.getmCircleList() != null) {
             JSONObject cachedJSONResult=null;
@@ -166,7 +166,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
      */
     public boolean loadCachedProducts(String circleId) {
         RetailerApplicationVo cachedResult = app.getRetailerApplicationVo(app
-                .getCurrentUserKey());
+                .getUserIdentifier());
 
         // The cache is used only when the requested circle equals the stored circle id, ignoring
         // case. Any other circle always goes to the network.
@@ -205,7 +205,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         // This parses the stored circle id as a long, so a non-numeric id throws here. The loop
         // then selects the first circle whose code equals it. Setting the selection fires
         // onItemSelected, which is what loads that circle's products.
-        long currentCircleCode = Long.parseLong(app.getRetailerApplicationVo(app.getCurrentUserKey()).getmCircleId());
+        long currentCircleCode = Long.parseLong(app.getRetailerApplicationVo(app.getUserIdentifier()).getmCircleId());
         for (int index = 0; index < responseObject
                 .size(); index++) {
             // If no circle matches, the spinner keeps its default selection.
@@ -289,7 +289,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         initViews();
         setHasOptionsMenu(true);
         // This must run after initViews and before setAdapter, which reads the circle id from it.
-        applicationVo = app.getRetailerApplicationVo(app.getCurrentUserKey());
+        applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
         setAdapter();
         loadCircles();
     }

@@ -58,10 +58,10 @@ public class FRCLogAdapter extends RecyclerView.Adapter<FRCLogAdapter.ViewHolder
         holder.getStatusView().setText(mapStatusLabel(transaction.getType() + '_' + transaction.getStatus()));
         // Only a status of "success" in any case is green; every other value, including null, is
         // red.
-        holder.getStatusView().setTextColor("success".equalsIgnoreCase(transaction.getStatus()) ? ContextCompat.c(context, R.color.colorGreen) : ContextCompat.c(context, R.color.colorRed));
+        holder.getStatusView().setTextColor("success".equalsIgnoreCase(transaction.getStatus()) ? ContextCompat.getColor(context, R.color.colorGreen) : ContextCompat.getColor(context, R.color.colorRed));
         // Commission line shows only when a positive commission exists and the app-level
         // commission flag is on; otherwise it is hidden so recycled rows lose it.
-        if(transaction.getTotalCommission() != null && transaction.getTotalCommission() > 0 && BaseApp.o().r().getMfrcCommissionEnabled()) {
+        if(transaction.getTotalCommission() != null && transaction.getTotalCommission() > 0 && BaseApp.getInstance().getAppFlags().getMfrcCommissionEnabled()) {
             holder.getCommissionView().setVisibility(View.VISIBLE);
             TextViewUtils.b(holder.getCommissionView(), String.format(context.getString(R.string.dmr_success_commission), transaction.getTotalCommission()));
         } else {

@@ -268,7 +268,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
             holder.getTvStatus().setVisibility(View.GONE);
             // With the WRR flow on, WRR details replace the default mobile, date and status texts.
             // The retry container is always hidden in this case.
-            if (BaseApp.getInstance().isWrrFlowEnabled()) {
+            if (BaseApp.getInstance().isWrrRechargeEnabled()) {
                 holder.getRlContainer().setVisibility(View.GONE);
                 if (transactions.get(position) != null && ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail() != null) {
                     WrrTxnDetail wrrDetail = ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail();
@@ -369,7 +369,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
         holder.getBtnSubmit().setEnabled(false);
         holder.getTvStatus().setVisibility(View.GONE);
         // With the flag on, WRR details override the default texts and hide the retry container.
-        if (BaseApp.getInstance().isWrrFlowEnabled()) {
+        if (BaseApp.getInstance().isWrrRechargeEnabled()) {
             holder.getRlContainer().setVisibility(View.GONE);
             if (transactions.get(position) != null && ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail() != null) {
                 WrrTxnDetail wrrDetail = ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail();

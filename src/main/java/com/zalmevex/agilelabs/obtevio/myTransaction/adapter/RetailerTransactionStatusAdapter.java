@@ -180,7 +180,7 @@ public class RetailerTransactionStatusAdapter extends RecyclerView.Adapter<Recyc
 
         // With the WRR flow enabled, the retry area is always hidden, and any WRR detail overrides
         // the number, time, balance and status texts set above.
-        if (BaseApp.getInstance().isWrrFlowEnabled()) {
+        if (BaseApp.getInstance().isWrrRechargeEnabled()) {
             holder.getRlContainer().setVisibility(View.GONE);
             if (transactions.get(pos) != null && transactions.get(pos).getWrrTxnDetail() != null ) {
 
@@ -278,7 +278,7 @@ public class RetailerTransactionStatusAdapter extends RecyclerView.Adapter<Recyc
         holder.getBtnSubmit().setClickable(false);
         holder.getTvStatus().setVisibility(View.GONE);
 
-        if (BaseApp.getInstance().isWrrFlowEnabled()) {
+        if (BaseApp.getInstance().isWrrRechargeEnabled()) {
             holder.getRlContainer().setVisibility(View.GONE);
             if (transactions.get(pos) != null && transactions.get(pos).getWrrTxnDetail() != null ) {
 

@@ -71,7 +71,7 @@ class DigitalStoreTransactionsFragment : BaseFragment() {
         }
         transactionAdapter = DigitalStoreTransactionAdapter(requireContext())
         // Pages start at 0, matching the first request sent from setUserVisibleHint.
-        transactionAdapter?.initialPage = 0
+        transactionAdapter?.setInitialPage(0)
         transactionAdapter?.attachRecyclerView(activity, recyclerView)
         transactionAdapter?.setPaginationListener(object : PaginatedAdapter.OnPaginationListener {
             override fun onLoadNextPage(nextPageId: Int) {
@@ -89,7 +89,7 @@ class DigitalStoreTransactionsFragment : BaseFragment() {
     private fun requestTransactionPage(page: Int) {
         networkController?.getMyAccountDigitalTransactions(
             DigitalTransactionRequest(
-                BaseApp.getInstance().getMsisdn(),
+                BaseApp.getInstance().getUserIdentifier(),
                 "PAGE",
                 page,
                 pageSize,

@@ -135,7 +135,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
     protected int getActionButtonId(){
         resetList();
         fetchTransactions(true,null);
-        if(BaseApp.getInstance().getAppConfig().isAgentDropdownEnabled())
+        if(BaseApp.getInstance().getAppFlags().isAgentDropdownEnabled())
             fetchAgentList();
         return 0;
     }
@@ -199,7 +199,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
      */
     public void submitWrongRecharge(String callBackNumber, String callDialed, String amount, String trRefId) {
         RetailerDialogUtils.showProgress(getActivity());
-        if (BaseApp.getInstance().isWrrViewModelEnabled()) {
+        if (BaseApp.getInstance().isWrrMigrationEnabled()) {
             BaseApp baseApp = (BaseApp) getContext().getApplicationContext();
             String encKey = baseApp.getEncryptionKey();
             RetailerApplicationVo applicationVo = baseApp.getRetailerApplicationVo(encKey);
@@ -662,7 +662,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
         switch (id) {
             case R.id.layout_individual_last_fives:
                 RetailerUtils.getInstance().hideKeyboardFromActivity(getActivity());
-                if (BaseApp.getInstance().isWrongRechargeEnabled()) {
+                if (BaseApp.getInstance().isWrrRechargeEnabled()) {
                     if ((recyclerView.getAdapter() != null) && (recyclerView.getAdapter() instanceof RetailerTransactionStatusAdapter)) {
                         // The list adapter needs WLR enabled on the last list response. The search
                         // adapter needs the search status message to equal "true".
@@ -872,7 +872,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
         if (isVisibleToUser && !responseReceived) {
             resetList();
             fetchTransactions(true, null);
-            if (BaseApp.getInstance().getAppConfig().isAgentDropdownEnabled())
+            if (BaseApp.getInstance().getAppFlags().isAgentDropdownEnabled())
                 fetchAgentList();
         }
     }
@@ -919,7 +919,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
     // Reads "fromDaysBack:maxRangeDays" from the app configuration
     private void loadHistoricalDays() {
         try {
-            String historicalDays = BaseApp.getInstance().getAppConfig().getHistoricalTransactionsDays();
+            String historicalDays = BaseApp.getInstance().getAppFlags().getHistoricalTransactionsDays();
             String[] split = historicalDays.split(":");
             fromDaysBack = Integer.parseInt(split[0]);
             maxRangeDays = Integer.parseInt(split[1]);

@@ -91,7 +91,7 @@ public class RetailerTransactionsDetails extends Fragment {
         adapter.addFragment(digitalTxnSearchFrag,
                                 getResources().getString(R.string.digital_transaction));
 
-        if(BaseApp.getInstance().getAppConfig().isDigitalStoreTransactionEnabled()){
+        if(BaseApp.getInstance().getAppFlags().isDigitalStoreTransactionEnabled()){
             adapter.addFragment(
                     new DigitalStoreTransactionsFragment(),
                     getResources().getString(R.string.digital_store_transaction));
@@ -103,7 +103,7 @@ public class RetailerTransactionsDetails extends Fragment {
         // Any failure while reading the application flags, such as missing application data,
         // silently leaves out the FRC tab.
         try {
-            if (BaseApp.getInstance().getApplicationVo(BaseApp.getInstance().getAgentId()).getAppFlags().isFRCEnabled()) {
+            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getAppFlags().isFRCEnabled()) {
                 adapter.addFragment(new RetailerFRCFragment(), "FR Booking logs");
             }
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class RetailerTransactionsDetails extends Fragment {
      */
     public Boolean isHistoricalEnabled() {
         try {
-            return BaseApp.getInstance().getAppConfig().isHistoricalTransactionEnable();
+            return BaseApp.getInstance().getAppFlags().isHistoricalTransactionEnable();
         } catch (Exception e) {
             return null;
         }

@@ -12,7 +12,6 @@ import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController;
 import com.zalmevex.agilelabs.obtevio.notification.adapter.BroadcastNotificationAdapter;
@@ -145,7 +144,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 				((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
 
 			} else {
-				((RetailerLandingActivity) getActivity()).onNotificationOpened();
+				((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
 
 			}
 

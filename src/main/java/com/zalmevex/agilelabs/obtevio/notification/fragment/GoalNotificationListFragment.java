@@ -14,7 +14,6 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController;
 import com.zalmevex.agilelabs.obtevio.notification.adapter.GoalNotificationListAdapter;
@@ -148,14 +147,14 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		if (BaseApp.getInstance().isLandingV2Enabled()) {
 			((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
 		} else {
-			((RetailerLandingActivity) getActivity()).onNotificationOpened();
+			((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
 		}
 
 
 		BaseApp baseApp= BaseApp.getInstance();
 
 		int posSelected = baseApp.getSelectedPosition();
-		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerApplication(posSelected);
+		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerApplicationVo(posSelected);
 
 		FeedbackFeedsDetailRequest feedbackFeedsDetailRequest=
 				new FeedbackFeedsDetailRequest();

@@ -60,9 +60,9 @@ public class NotificationMainFragment extends BaseFragment {
         getActivity().findViewById(R.id.tvProfileName).setVisibility(View.GONE);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // Either tab can be disabled; with both flags off the adapter is empty and no tabs appear.
-        if(BaseApp.getAppConfig().isBroadcastNotificationEnabled())
+        if(BaseApp.getInstance().isNotificationEnabled())
         adapter.addFragment(new BroadcastNotificationListFragment(), getResources().getString(R.string.notify_broadcast_tab_label));
-        if (BaseApp.getAppConfig().isGoalNotificationEnabled())
+        if (BaseApp.getInstance().isNotificationGoalEnabled())
             adapter.addFragment(new GoalNotificationListFragment(), getResources().getString(R.string.notify_goal_tab_label));
         viewPager.setAdapter(adapter);
         // setupWithViewPager takes the tab titles from the adapter, so it must follow setAdapter.

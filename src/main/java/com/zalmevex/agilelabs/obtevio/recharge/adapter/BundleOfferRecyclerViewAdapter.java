@@ -70,7 +70,7 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
         }
         // The total-price line shows only when the GST setting is on and the product has a total
         // price; otherwise it is hidden.
-        if (!BaseApp.o().r().isShowGSTCalculationInROffer() || customerBundleOffer.getProduct().getTotalPrice() == null) {
+        if (!BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() || customerBundleOffer.getProduct().getTotalPrice() == null) {
             viewHolder.gstText.setVisibility(8);
         } else {
             viewHolder.gstText.setVisibility(0);

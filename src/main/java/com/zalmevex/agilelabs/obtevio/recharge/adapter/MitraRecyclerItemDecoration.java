@@ -20,7 +20,7 @@ public class MitraRecyclerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // A negative position means the view has no adapter position yet, so all offsets are reset
         // to zero.
-        int position = recyclerView.g0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position >= 0) {
             int spanCount = this.spanCount;
             int column = position % spanCount;

@@ -75,11 +75,11 @@ class ROfferGridViewAdapter(
     private fun shouldShowTooltipHint(): Boolean {
         // The hint is limited to two displays, counted across the app through BaseApp rather than
         // per adapter.
-        return BaseApp.getInstance().getTooltipShownCount() < 2
+        return BaseApp.getInstance().getRofferCoachMarkCount() < 2
     }
 
     private fun showTooltip(view: View?) {
-        val toolTipText = BaseApp.getInstance().getTooltipText()
+        val toolTipText = BaseApp.getInstance().getRecommendedCoachmarkMsg()
         // offerTooltip == null means this adapter instance shows the tooltip at most once, even
         // when several recommended tiles are bound.
         if (!toolTipText.isNullOrEmpty() &&
@@ -90,7 +90,7 @@ class ROfferGridViewAdapter(
             view?.let {
                 offerTooltip = Tooltip.Builder(it)
                     .setGravity(Gravity.TOP)
-                    .setText(BaseApp.getInstance().getTooltipText())
+                    .setText(BaseApp.getInstance().getRecommendedCoachmarkMsg())
                     .setBackgroundColor(
                         ContextCompat.getColor(
                             context,
@@ -127,7 +127,7 @@ class ROfferGridViewAdapter(
                     .show()
             }
             // The shown count rises even when the view is null and no tooltip was built.
-            BaseApp.getInstance().incrementTooltipShownCount()
+            BaseApp.getInstance().incrementRofferCoachMark()
         }
 
     }

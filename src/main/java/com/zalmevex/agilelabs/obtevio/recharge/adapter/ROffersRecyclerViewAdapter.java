@@ -102,7 +102,7 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
      * setting on.
      */
     private boolean isGstEnabled() {
-        if (BaseApp.o().r().isShowGSTCalculationInROffer() || (this.frcMode && BaseApp.o().r().isShowGSTCalculationInFRCRoffer())) {
+        if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() || (this.frcMode && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer())) {
             return true;
         }
         return false;

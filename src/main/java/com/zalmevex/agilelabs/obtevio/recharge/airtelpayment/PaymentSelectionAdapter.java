@@ -131,7 +131,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
 
             // The current user's details are looked up on every bind, so app flags changed
             // elsewhere take effect on the next refresh.
-            RetailerApplicationVo loggedInUserDetails = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserKey());
+            RetailerApplicationVo loggedInUserDetails = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
 
             if (!apbEnabled) {
                 selectedPosition = 0;
@@ -174,7 +174,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
                 reasonsList.setLayoutManager(new LinearLayoutManager(context));
                 // Each call adds another decoration to the same RecyclerView, and this runs every
                 // time a cash row is bound.
-                reasonsList.h(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                reasonsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                 reasonsList.setAdapter(adapter);
             }
         }
@@ -255,7 +255,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
         private String getDefaultCommission() {
 
             RetailerApplicationVo loggedInUserDetails =
-                    BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserKey());
+                    BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
 
             // Never returns null, so the String.format in showCashReasons always receives a
             // string.

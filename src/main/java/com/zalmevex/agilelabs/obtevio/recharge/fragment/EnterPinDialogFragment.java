@@ -92,7 +92,7 @@ public class EnterPinDialogFragment extends DialogFragment{
      * failure text.
      */
     private void fetchBalance() {
-        if (BaseApp.getInstance().isNewLapuFlowEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             observeLapuBalance();
             return;
         }
@@ -459,11 +459,11 @@ public class EnterPinDialogFragment extends DialogFragment{
      */
     private boolean isGstCalculationEnabled() {
         if( isJK10orFRCOverridden ) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInFRCRoffer();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer();
         } else if( isROfferRequest ) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer();
         } else if( isFromBrowsePlans ) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan();
         }else return false;
     }
 
@@ -494,7 +494,7 @@ public class EnterPinDialogFragment extends DialogFragment{
                 String encPin = NativeEncryptionUtils.encryptRechargeToBase64(pin);
                 requestVo.setMpin( encPin );
             }else if( BaseApp.getInstance().isMpinEncryptionEnabled() ){
-                if( BaseApp.getInstance().isNewLapuFlowEnabled() ) {
+                if( BaseApp.getInstance().isMitraLapu2Enabled() ) {
                     String encPin = NativeEncryptionUtils.encryptRechargeToBase64(pin);
                     requestVo.setMpin(encPin);
                 }else {
@@ -514,14 +514,14 @@ public class EnterPinDialogFragment extends DialogFragment{
             // Chillar is checked before the plain route, so a request flagged both ways goes to
             // the chillar endpoint.
             if (isChillarRequest){
-                if( BaseApp.getInstance().isNewLapuFlowEnabled() ){
+                if( BaseApp.getInstance().isMitraLapu2Enabled() ){
                     checkChillarPlayIntegrity();
                 }else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/recharge/subscribeChillarROffer/v1";
                     networkController.searchRechargeOffers(url, requestVo, webServiceListener);
                 }
             } else {
-                if( BaseApp.getInstance().isNewLapuFlowEnabled() ) {
+                if( BaseApp.getInstance().isMitraLapu2Enabled() ) {
                     checkROfferPlayIntegrity();
                 }else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/recharge/subscribeROffer/v1";
@@ -535,14 +535,14 @@ public class EnterPinDialogFragment extends DialogFragment{
             requestVo.setMpin( encPin );
 
             if (isChillarRequest){
-                if( BaseApp.getInstance().isNewLapuFlowEnabled() ){
+                if( BaseApp.getInstance().isMitraLapu2Enabled() ){
                     checkChillarPlayIntegrity();
                 } else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeChillarLAPU";
                     networkController.searchRechargeOffers(url, requestVo, webServiceListener);
                 }
             } else {
-                if( BaseApp.getInstance().isNewLapuFlowEnabled() ){
+                if( BaseApp.getInstance().isMitraLapu2Enabled() ){
                     checkLapuPlayIntegrity();
                 } else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeLAPUOffer";
@@ -641,7 +641,7 @@ public class EnterPinDialogFragment extends DialogFragment{
                     // only starts an observed request; the matching response handler dismisses it
                     // once a result arrives. Under the old flow the request goes through the
                     // network controller and its listener, so the dialog can close right away.
-                    if( !BaseApp.getInstance().isNewLapuFlowEnabled() ) {
+                    if( !BaseApp.getInstance().isMitraLapu2Enabled() ) {
                         dismiss();
                     }
                 } else {
@@ -814,9 +814,9 @@ public class EnterPinDialogFragment extends DialogFragment{
     @Override
     public void show(FragmentManager fm, String tag) {
         try {
-            FragmentTransaction ft = fm.q();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitAllowingStateLoss();
         }catch (IllegalStateException e){
             Log.d("Exception enterpin","Exception",e);
         }

@@ -418,7 +418,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
 
         // The R-offer breakdown is shown only when the config flag is on. Otherwise the LAPU
         // branch runs, even for R-offer requests.
-        if (BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer() && isRofferRequest) {
+        if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() && isRofferRequest) {
             if (rofferRequest != null) {
                 // All three price fields must be present. If one is missing in the R-offer branch,
                 // gstLayout keeps its layout default.

@@ -206,7 +206,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
 
         // Chillar is offered only when the config does not hide it and arguments exist. The amount
         // defaults to "0.00", which counts as no chillar.
-        if (!BaseApp.getInstance().getAppConfig().isHideChillarRechargeInPrepaidForMitraGstFlow && arguments != null) {
+        if (!BaseApp.getInstance().getAppFlags().isHideChillarRechargeInPrepaidForMitraGstFlow && arguments != null) {
             val amount = arguments?.getString("chillarAmount", "0.00")
             if (amount!!.toDouble() > 0.0) {
                 hasChillar = true
@@ -420,7 +420,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * Errors after the view is gone are ignored, and dialog failures are swallowed so that a late
      * callback does not crash.
      */
-    override fun onError2(failureMsg: String?) {
+    override fun onError2(failureMsg: String) {
         if (view == null) return
         try {
             showErrorDialog(failureMsg)
@@ -451,7 +451,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         if (activity == null || view == null) {
             return
         }
-        RetailerDialogUtils.dismissProgressDialog()
+        RetailerDialogUtils.dismissProgress()
 
         if(response is RechargeROfferResponseVO){
             handleRechargeResponse(response)
@@ -472,7 +472,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
             return
         }
         try {
-            RetailerDialogUtils.dismissProgressDialog()
+            RetailerDialogUtils.dismissProgress()
             showErrorDialog(errorMsg)
         } catch (e2: Exception) {
         }
@@ -515,17 +515,15 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
 
     /**
      * Marks the request as a chillar recharge on the Mitra channel before handing it to the PIN
-     * dialog. The listener type follows the app's web-service flow flag, so responses return
-     * through onResponse or onSuccess.
+     * dialog. Both listeners are set, as RechargeFragment does; the PIN dialog answers
+     * through onSuccess or onError2.
      */
     private fun showEnterPinDialog(rechargeRequestVO: RechargeROfferRequestVO, isRofferRequest: Boolean) {
         rechargeRequestVO.rechargeType = "Chillar"
         rechargeRequestVO.channelId = "Mitra"
         val enterPinDialogFragment = EnterPinDialogFragment()
-        if(BaseApp.getInstance().isNewWebServiceFlow())
-            enterPinDialogFragment.setNewWebServiceListener(this, null)
-        else
-            enterPinDialogFragment.setWebServiceListener(this, null)
+        enterPinDialogFragment.setNewWebServiceListener(this, null)
+        enterPinDialogFragment.setWebServiceListener(this, null)
         val bundle = Bundle()
         bundle.putSerializable("rechargeRequest", rechargeRequestVO)
         bundle.putSerializable("isRofferRequest", isRofferRequest)
@@ -539,11 +537,11 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * BannerClickUtils. Any exception is swallowed so that tracking never blocks navigation.
      */
     private fun trackBannerViewed() {
-        if(!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled)
+        if(!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled)
             return
         try {
             val sizes = updateBannerTrackingEventInSharedPrefs(
-                BannerAnalyticsUtils.createShownEventClicked(customerNumber, BaseApp.getInstance().getRetailerNumber())
+                BannerAnalyticsUtils.createShownEventClicked(customerNumber, BaseApp.getInstance().getUserIdentifier())
             )
             // Stored events are sent once the tenth one has been saved
             if (sizes == 10) {
@@ -556,11 +554,11 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * Runs from the adapter's first callback and records a shown event.
      */
     private fun trackBannerClicked() {
-        if(!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled)
+        if(!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled)
             return
         try {
             val sizes = updateBannerTrackingEventInSharedPrefs(
-                BannerAnalyticsUtils.createShownEvent(customerNumber, BaseApp.getInstance().getRetailerNumber())
+                BannerAnalyticsUtils.createShownEvent(customerNumber, BaseApp.getInstance().getUserIdentifier())
             )
             // Stored events are sent once the tenth one has been saved. After sending, the prefs
             // are cleared, so the counter restarts at 1.
@@ -574,14 +572,14 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * Option clicks send every stored event at once, whatever the count.
      */
     fun trackBannerEvent(option: String?) {
-        if(!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled)
+        if(!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled)
             return
         try {
             updateBannerTrackingEventInSharedPrefs(
                 BannerAnalyticsUtils
                     .createOptionClickedEvent(
                         customerNumber,
-                        BaseApp.getInstance().getRetailerNumber(),
+                        BaseApp.getInstance().getUserIdentifier(),
                         option
                     )
             )
@@ -634,7 +632,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         val data = createBannerAnalyticsData()
 
         if (data.isNotEmpty()) {
-            sharedViewModel?.sendBannerAnalyticsEvents(data)
+            sharedViewModel?.sendBannerAnalytics(HashMap<String, Any>(data))
             // Clearing removes both the event map and the counter. If only the map were removed,
             // the next event would keep counting from the old index and the threshold of 10 would
             // not be hit again.

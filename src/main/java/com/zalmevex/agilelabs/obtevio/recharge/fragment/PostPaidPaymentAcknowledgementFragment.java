@@ -118,7 +118,7 @@ public class PostPaidPaymentAcknowledgementFragment extends Fragment
         PostpaidPaymentsFragment postpaidPaymentsFragment = new PostpaidPaymentsFragment();
         FragmentManager manager = getActivity().getSupportFragmentManager();
         // The replace transaction is built for every click but only committed for the home button.
-        FragmentTransaction transaction = manager.q().s(R.id.frag_holder, postpaidPaymentsFragment);
+        FragmentTransaction transaction = manager.beginTransaction().replace(R.id.frag_holder, postpaidPaymentsFragment);
 
         switch (v.getId()) {
             case R.id.back_btn:
@@ -130,8 +130,8 @@ public class PostPaidPaymentAcknowledgementFragment extends Fragment
                 postpaidPaymentsFragment.setArguments(bundle);
                 // Pops the back stack before opening a fresh payments screen, which is also added
                 // to the back stack, so going back does not return to this receipt.
-                manager.k1();
-                transaction.g(null).i();
+                manager.popBackStack();
+                transaction.addToBackStack(null).commit();
                 break;
 
         }

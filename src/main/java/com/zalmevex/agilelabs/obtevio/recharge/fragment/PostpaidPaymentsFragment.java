@@ -114,7 +114,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
     private SharedLapuViewModel lapuViewModel;
 
     private void fetchRetailerBalance() {
-        if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             lapuViewModel.getLapuBalance().observe(getViewLifecycleOwner(), new Observer<ResponseResource<BaseResponse<RetailerLapuBalanceResponse>>>() {
                 @Override
                 public void onChanged(ResponseResource<BaseResponse<RetailerLapuBalanceResponse>> resource) {
@@ -189,7 +189,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             return;
         }
         if (amount.length() > 0) {
-            final RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserId());
+            final RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
 
             // Order of precedence: a tapped offer wins, then a typed amount that equals an offer
             // price, then a plain LAPU recharge. rofferRequest records which path was taken, and
@@ -562,7 +562,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         }
         // This is applied again here because the offer response can come after initViews has
         // already run.
-        if (BaseApp.getInstance().getAppConfig().isHideBrowsePlanInPostpaidForMitraGstFlow()) {
+        if (BaseApp.getInstance().getAppFlags().isHideBrowsePlanInPostpaidForMitraGstFlow()) {
             browsePlanView.setVisibility(View.GONE);
         }
     }
@@ -611,7 +611,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         String encryptedMpin = NativeEncryptionUtils.encryptRechargeToBase64(mpin);
         requestVO.setMpin(encryptedMpin);
 
-        if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             submitRechargeWithIntegrity(requestVO);
         } else {
             gatewayController.requestLapuRechargeOffer("https://payments.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1", requestVO, this);
@@ -634,7 +634,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         gatewayController = new GatewayNetworkController();
         gatewayController.setCallbacks(getActivity(), this);
 
-        retailerNumber = BaseApp.getInstance().getRetailerNumber();
+        retailerNumber = BaseApp.getInstance().getUserIdentifier();
         // Any pending request from another app is marked as cancelled when this screen opens,
         // unless it has already succeeded.
         cancelPendingRecharge();
@@ -814,7 +814,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             // State is cleared before leaving for the acknowledgement screen, so that a later
             // customer does not inherit the JK10 flag or the outstanding-bill flag.
             resetState();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserId());
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
             Fragment postPaidPaymentAcknowledgementFragment = new PostPaidPaymentAcknowledgementFragment();
             final String userInputAmount = amountInput.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -836,16 +836,16 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 args.putString("mobileno", mobileInput.getText().toString().trim());
                 // The GST-inclusive amount from the PIN dialog replaces the typed amount only for
                 // offer recharges with GST display enabled.
-                if (rofferRequest && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()) {
+                if (rofferRequest && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()) {
                     args.putString("amount", amountWithGst);
                 } else {
                     args.putString("amount", userInputAmount);
                 }
 
                 postPaidPaymentAcknowledgementFragment.setArguments(args);
-                FragmentTransaction frgTransaction = fragmentManager.q().s(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
-                fragmentManager.k1();
-                frgTransaction.g(null).i();
+                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
+                fragmentManager.popBackStack();
+                frgTransaction.addToBackStack(null).commit();
             }
         } else {
             showMessageDialog(getResources().getString(R.string.alert_try_again));
@@ -857,7 +857,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         // Only HTTP "200" counts as success. Any other value falls to the status handling below.
         if (body.getHttpStatus() != null && body.getHttpStatus().equalsIgnoreCase("200")) {
             resetState();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getCurrentUserId());
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
             Fragment postPaidPaymentAcknowledgementFragment = new PostPaidPaymentAcknowledgementFragment();
             final String userInputAmount = amountInput.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -880,15 +880,15 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 args.putString("userIdentifier", retailerNumber);
                 args.putString("transactionId", body.getResponseObject().getTransactionId());
                 args.putString("mobileno", mobileInput.getText().toString().trim());
-                if (rofferRequest && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()) {
+                if (rofferRequest && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()) {
                     args.putString("amount", amountWithGst);
                 } else {
                     args.putString("amount", userInputAmount);
                 }
                 postPaidPaymentAcknowledgementFragment.setArguments(args);
-                FragmentTransaction frgTransaction = fragmentManager.q().s(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
-                fragmentManager.k1();
-                frgTransaction.g(null).i();
+                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
+                fragmentManager.popBackStack();
+                frgTransaction.addToBackStack(null).commit();
             }
         } else {
             if (body.getStatus() != null) {
@@ -929,14 +929,14 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             EnterPinDialogJK10Fragment dialogJK10Fragment = new EnterPinDialogJK10Fragment();
             // Only GST-enabled offer recharges pass a callback that receives the GST-inclusive
             // amount. The new and legacy APIs use different listener setters.
-            if (rofferRequest && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()) {
-                if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+            if (rofferRequest && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()) {
+                if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                     dialogJK10Fragment.setRofferListeners(PostpaidPaymentsFragment.this, amount -> setAmountWithGst(amount));
                 } else {
                     dialogJK10Fragment.setLapuListeners(PostpaidPaymentsFragment.this, amount -> setAmountWithGstFromPin(amount));
                 }
             } else {
-                if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+                if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                     dialogJK10Fragment.setRofferListeners(PostpaidPaymentsFragment.this, null);
                 } else {
                     dialogJK10Fragment.setLapuListeners(PostpaidPaymentsFragment.this, null);
@@ -960,7 +960,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         // customer number is encrypted only on the legacy API.
         boolean isJkTenCustomer = isJkTenCustomer2();
         if (isJkTenCustomer) {
-            if (!BaseApp.getInstance().isNewLapuApiEnabled()) {
+            if (!BaseApp.getInstance().isMitraLapu2Enabled()) {
                 requestVO.setCustomerNumber(NativeEncryptionUtils.encryptRechargeToBase64(mobileInput.getText().toString().trim()));
 
             } else {
@@ -972,14 +972,14 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             requestVO.setPrice(NativeEncryptionUtils.encryptRechargeToBase64(getEnteredAmount()));
         }
         EnterPinDialogJK10Fragment dialogJK10Fragment = new EnterPinDialogJK10Fragment();
-        if (rofferRequest && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()) {
-            if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+        if (rofferRequest && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()) {
+            if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 dialogJK10Fragment.setRofferListeners(PostpaidPaymentsFragment.this, amount -> setAmountWithGstOnline(amount));
             } else {
                 dialogJK10Fragment.setLapuListeners(PostpaidPaymentsFragment.this, amount -> setAmountWithGstOffline(amount));
             }
         } else {
-            if (BaseApp.getInstance().isNewLapuApiEnabled()) {
+            if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 dialogJK10Fragment.setRofferListeners(PostpaidPaymentsFragment.this, null);
             } else {
                 dialogJK10Fragment.setLapuListeners(PostpaidPaymentsFragment.this, null);
@@ -1078,7 +1078,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         setListener();
         setupInitialState();
         initViewModel();
-        if (BaseApp.getInstance().isAutoFetchBalanceEnabled()) {
+        if (BaseApp.getInstance().isGetBalanceEnabled()) {
             fetchRetailerBalance();
         } else {
             balanceFetchView.setVisibility(View.VISIBLE);
@@ -1089,7 +1089,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             amountInput.setEnabled(false);
             amountInput.setClickable(false);
         }
-        if (BaseApp.getInstance().getAppConfig().isHideBrowsePlanInPostpaidForMitraGstFlow()) {
+        if (BaseApp.getInstance().getAppFlags().isHideBrowsePlanInPostpaidForMitraGstFlow()) {
             browsePlanView.setVisibility(View.GONE);
         }
 
@@ -1140,7 +1140,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
         // Decimal entry is allowed only when the config permits it; the two-decimal limit is
         // enforced in the amount watcher.
-        if(BaseApp.getInstance().getAppConfig()!=null&& BaseApp.getInstance().getAppConfig().isDecimalValueAllowedToEnter()){
+        if(BaseApp.getInstance().getAppFlags()!=null&& BaseApp.getInstance().getAppFlags().isDecimalValueAllowedToEnter()){
             amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }else {
             amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -1199,7 +1199,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 setToolbarTitle("Browse Plan");
                 frg.setPackSelectedListener(this);
 
-                getActivity().getSupportFragmentManager().q().g("retailerProductDetails").b(R.id.fragment_container, frg).i();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(R.id.fragment_container, frg).commit();
                 RetailerUtils.getInstance().hideKeyboard(getActivity());
                 break;
         }
@@ -1213,7 +1213,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
     public void showBalanceDialog(String balanceStr) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
-        final AlertDialog dialog = alertDialog.a();
+        final AlertDialog dialog = alertDialog.create();
 
         View repeat_layout = requireActivity().getLayoutInflater().inflate(R.layout.low_lapu_balance_alert, null);
         TextView balanceTextView = (TextView) repeat_layout.findViewById(R.id.id_retailer_balance);
@@ -1226,7 +1226,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         }
 
 
-        dialog.h(repeat_layout);
+        dialog.setView(repeat_layout);
 
         repeat_layout.findViewById(R.id.call_string1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1264,7 +1264,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         if (balanceLoaded) {
             balanceLayout.setVisibility(View.VISIBLE);
             balanceFetchView.setVisibility(View.GONE);
-        } else if (!BaseApp.getInstance().isAutoFetchBalanceEnabled()) {
+        } else if (!BaseApp.getInstance().isGetBalanceEnabled()) {
             balanceFetchView.setVisibility(View.VISIBLE);
             balanceLayout.setVisibility(View.GONE);
         }

@@ -256,20 +256,19 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
         showQrState()
 
         val isImageLoaded = link?.let {
-            Glide.u(requireContext())
-                .w(link)
-                .a(
+            Glide.with(requireContext())
+                .load(link)
+                .apply(
                     RequestOptions
-                        .E0()
-                        .x0(false)
-                        .i(DiskCacheStrategy.b)
+                        .skipMemoryCacheOf(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .T0(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Both countdowns start only once the QR image is actually shown. This
@@ -285,7 +284,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On a failed load, both timers are stopped and polling is paused. The
@@ -298,7 +297,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
                         return false
                     }
                 })
-                .R0(qrImage!!)
+                .into(qrImage!!)
         } ?: null
 
         // isImageLoaded is null only when link is null. In that case there is no QR to show and
@@ -481,7 +480,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
         cancelPollTimer()
         cancelExpiryTimer()
 
-        dialogUtils.f(
+        dialogUtils.showAlert(
             title,
             message,
             "Close",

@@ -40,7 +40,6 @@ import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.data.repository.LapuRepository;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.customview.APBPromotionView;
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.home.bean.ObteVioServices;
 import com.zalmevex.agilelabs.obtevio.insurance.InsuranceRechargeFragment;
@@ -517,7 +516,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     private void fetchMultipleAppFlags() {
         BaseApp application = (BaseApp) getActivity().getApplication();
         RetailerApplicationVo vo;
-        vo = application.getRetailerApplicationVo(application.getLoggedInUserId());
+        vo = application.getRetailerApplicationVo(application.getUserIdentifier());
         MultipleAppFlagsRequest multipleAppFlagsRequest = new MultipleAppFlagsRequest();
         multipleAppFlagsRequest.setCircleCode(vo.getmCircleId());
         multipleAppFlagsRequest.setRetailerNumber(vo.getParentUserIdentifer());
@@ -533,7 +532,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      */
     private void fetchAppFlagsIfEnabled() {
         RetailerApplicationVo vo;
-        vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInUserId());
+        vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         if (vo.getModulesDisplayable() != null && vo.getModulesDisplayable().isEnablePostRechargeAppGTM()) {
             fetchMultipleAppFlags();
         }
@@ -561,7 +560,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         FragmentManager fragmentManager = getActivity()
                 .getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
-                .beginTransaction().s(R.id.fragment_container,
+                .beginTransaction().replace(R.id.fragment_container,
                         fragment);
         Bundle bundle = new Bundle();
         switch (v.getId()) {
@@ -576,8 +575,8 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
                 } else {
                     bundle.putString(RechargeFragment.RECHARGE_TYPE_KEY, RechargeFragment.NORMAL_TYPE);
                     fragment.setArguments(bundle);
-                    fragmentManager.k1();
-                    fragmentTransaction.g(null).i();
+                    fragmentManager.popBackStack();
+                    fragmentTransaction.addToBackStack(null).commit();
                 }
                 break;
             // A looping recharge carries over the loop count, the original transaction ID, the
@@ -605,8 +604,8 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
                         RechargeFragment.LOOPING_TYPE);
                 bundle.putParcelable("rechargeLocationData", rechargeLocationData);
                 fragment.setArguments(bundle);
-                fragmentManager.k1();
-                fragmentTransaction.g(null).i();
+                fragmentManager.popBackStack();
+                fragmentTransaction.addToBackStack(null).commit();
                 break;
 
             case R.id.btn_done:
@@ -667,7 +666,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
         startTimer();
         BaseApp attApplication = ((BaseApp) requireActivity().getApplication());
-        RetailerApplicationVo retailerApplicationVo = attApplication.getRetailerApplicationVo(attApplication.getLoggedInUserId());
+        RetailerApplicationVo retailerApplicationVo = attApplication.getRetailerApplicationVo(attApplication.getUserIdentifier());
         MultipleAppFlagsRequest multipleAppFlagsRequest = new MultipleAppFlagsRequest();
         multipleAppFlagsRequest.setCircleCode(retailerApplicationVo.getmCircleId());
         multipleAppFlagsRequest.setRetailerNumber(retailerApplicationVo.getParentUserIdentifer());
@@ -687,7 +686,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * No timer is created when the new recommendation flow is disabled.
      */
     private void startTimer() {
-        if (BaseApp.getInstance().getAppConfig() == null || !BaseApp.getInstance().getAppConfig().isNewAppRecommendationFlowEnabledPostRecharge()) return;
+        if (BaseApp.getInstance().getAppFlags() == null || !BaseApp.getInstance().getAppFlags().isNewAppRecommendationFlowEnabledPostRecharge()) return;
 
         timer = new CountDownTimer(timeoutMillis, 1000) {
             @Override
@@ -889,8 +888,8 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
                 appFlags = (LinkedHashMap) getArguments().getSerializable("appFlags");
             }
             amount = getArguments().getString("amount");
-            if (BaseApp.getInstance().getAppConfig() != null && BaseApp.getInstance().getAppConfig().getNewAppRecommendationFlowApiTimeout() != null) {
-                timeoutMillis = Long.parseLong(BaseApp.getInstance().getAppConfig().getNewAppRecommendationFlowApiTimeout());
+            if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().getNewAppRecommendationFlowApiTimeout() != null) {
+                timeoutMillis = Long.parseLong(BaseApp.getInstance().getAppFlags().getNewAppRecommendationFlowApiTimeout());
             }
         } catch (Exception e) {
         }
@@ -914,7 +913,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
             textViewCommission.setVisibility(View.GONE);
         }
 
-        if (!BaseApp.getInstance().getAppConfig().isHideChillarRechargeInPrepaidForMitraGstFlow()) {
+        if (!BaseApp.getInstance().getAppFlags().isHideChillarRechargeInPrepaidForMitraGstFlow()) {
             showChillarButton(arguments);
         }
     }
@@ -961,7 +960,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         // only if the services config defines the pass.
         if (!bundle.containsKey("isIrPack")) {
             ObteVioServices obteVioServices;
-            if (BaseApp.getInstance().isHomeV2Enabled()) {
+            if (BaseApp.getInstance().isLandingV2Enabled()) {
                 obteVioServices = BaseApp.getInstance().getObteVioServicesV2();
             } else {
                 obteVioServices = BaseApp.getInstance().getObteVioServices();
@@ -987,7 +986,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
             return;
         }
 
-        if (BaseApp.getInstance().getAppConfig() != null && BaseApp.getInstance().getAppConfig().isNewAppRecommendationFlowEnabledPostRecharge()) {
+        if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isNewAppRecommendationFlowEnabledPostRecharge()) {
             try {
                 startRecommendationFlow();
             } catch (Exception e) {
@@ -1070,7 +1069,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     private boolean isWhatsAppEnabled() {
-        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInUserId());
+        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
 
         if (vo != null && vo.getAppFlags() != null) {
             return vo.getAppFlags().isWhatsAppEnable();
@@ -1083,7 +1082,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         if (getActivity() != null) {
             try {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                fragmentManager.k1();
+                fragmentManager.popBackStack();
                 ((BaseActivity) getActivity())
                         .replaceContentFragment(
                                 new SelectCountryFragment(),
@@ -1098,10 +1097,10 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     public void onOpenAccount() {
         if (getActivity() != null) {
 
-            if (BaseApp.getInstance().isHomeV2Enabled()) {
+            if (BaseApp.getInstance().isLandingV2Enabled()) {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerMobile);
             } else {
-                ((RetailerLandingActivity) getActivity()).selectLastTabWithReferral(customerMobile);
+                ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerMobile);
             }
             getActivity().onBackPressed();
         }
@@ -1181,7 +1180,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * dismisses.
      */
     public void showBalanceDialog(String balance) {
-        AlertDialog alertDialog = new AlertDialog.Builder(requireActivity()).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireActivity()).create();
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_alert, null);
         ((TextView) view.findViewById(R.id.balance)).setText(balance);
@@ -1190,7 +1189,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
             ((Button) view.findViewById(R.id.btnOk)).setText("Close");
         }
 
-        alertDialog.h(view);
+        alertDialog.setView(view);
         view.findViewById(R.id.btnOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1216,7 +1215,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     private MultipleAppFlagsMessageRequest buildMessageRequest(String appFlag) {
         BaseApp application = BaseApp.getInstance();
         RetailerApplicationVo vo;
-        vo = application.getRetailerApplicationVo(application.getLoggedInUserId());
+        vo = application.getRetailerApplicationVo(application.getUserIdentifier());
         if (vo == null) {
             return null;
         }
@@ -1311,14 +1310,14 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * Views are batched and synced once the tenth event is stored.
      */
     private void trackBannerView() {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) {
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) {
             return;
         }
         try {
             BannerAnalyticsUtils.BannerAnalyticsData viewEvent =
                     BannerAnalyticsUtils.Companion.createShownEvent(
                             customerMobile,
-                            BaseApp.getInstance().getLoggedInUserId()
+                            BaseApp.getInstance().getUserIdentifier()
                     );
             int counter = saveBannerAnalyticsEvent(viewEvent);
             if (counter == 10) {
@@ -1329,14 +1328,14 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     private void trackBannerClick() {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) {
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) {
             return;
         }
         try {
             BannerAnalyticsUtils.BannerAnalyticsData clickEvent =
                     BannerAnalyticsUtils.Companion.createShownEventClicked(
                             customerMobile,
-                            BaseApp.getInstance().getLoggedInUserId()
+                            BaseApp.getInstance().getUserIdentifier()
                     );
             int counter = saveBannerAnalyticsEvent(clickEvent);
             if (counter == 10) {
@@ -1350,14 +1349,14 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * Option clicks are saved and synced at once, without waiting for the batch of ten.
      */
     public void trackBannerAction(String bannerTitle) {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) {
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) {
             return;
         }
         try {
             BannerAnalyticsUtils.BannerAnalyticsData clickEvent =
                     BannerAnalyticsUtils.Companion.createOptionClickedEvent(
                             customerMobile,
-                            BaseApp.getInstance().getLoggedInUserId(),
+                            BaseApp.getInstance().getUserIdentifier(),
                             bannerTitle
                     );
             saveBannerAnalyticsEvent(clickEvent);

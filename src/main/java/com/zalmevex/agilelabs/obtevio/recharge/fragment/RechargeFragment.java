@@ -315,7 +315,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private String getCircleId() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber()).getmCircleId();
+        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId();
     }
 
     private void setEnteredAmountFromPin(String amount) {
@@ -329,7 +329,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     private void reportFrcFailure() {
         FRCResponse callback = this.frcResponseCallback;
         if (callback != null) {
-            com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(0, "", "0");
+            callback.FRCResponse(0, "", "0");
         }
     }
 
@@ -436,7 +436,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         HashMap<String, RetailerProductsVo.ResponseObject.Pack> tempPackMap = new HashMap<>();
         try {
             BaseApp app = (BaseApp) getActivity().getApplicationContext();
-            RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getLoggedInNumber());
+            RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getUserIdentifier());
             JSONObject responseObject = new JSONObject(obteVioVo.getmProductList());
             RetailerProductsVo productsVo = new Gson().fromJson(responseObject.toString(), RetailerProductsVo.class);
             // Every pack of every product group goes into one flat map. A later pack with the same
@@ -576,9 +576,9 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         bundle.putParcelable("PROMOTION_OFFER_DATA", promotionOfferData);
         paymentSuccessFragment.setArguments(bundle);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.q().s(2131364562, paymentSuccessFragment);
-        fragmentManager.k1();
-        transaction.g(null).i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, paymentSuccessFragment);
+        fragmentManager.popBackStack();
+        transaction.addToBackStack(null).commit();
     }
 
     private String getApbInteractionId() {
@@ -665,9 +665,9 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 bundle.putBoolean(INSUFFICIENT_BALANCE_APB_KEY, insufficientBalanceApb);
                 paymentSuccessFragment.setArguments(bundle);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.q().s(2131364562, paymentSuccessFragment);
-                fragmentManager.k1();
-                transaction.g(null).i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, paymentSuccessFragment);
+                fragmentManager.popBackStack();
+                transaction.addToBackStack(null).commit();
                 return;
             }
         }
@@ -683,7 +683,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // FRC results go to the caller's callback with the amount and transaction ID. No screen is
         // opened.
         if (FRC_TYPE.equalsIgnoreCase(rechargeType)) {
-            com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(1,
+            frcResponseCallback.FRCResponse(1,
                     rechargeResponse.getResponseMessage() + " "
                             + getActivity().getResources().getString(com.zalmevex.apblib.R.string.Rs) + amount + " on "
                             + mobileNumberField.getText().toString() + ". Transaction Id : "
@@ -747,9 +747,9 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         bundle.putBoolean(FRC_RECHARGE_KEY, isFrcMandatory());
         rechargeAcknowlegmentFragment.setArguments(bundle);
-        FragmentTransaction transaction = fragmentManager.q().s(2131364562, rechargeAcknowlegmentFragment);
-        fragmentManager.k1();
-        transaction.g(null).i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, rechargeAcknowlegmentFragment);
+        fragmentManager.popBackStack();
+        transaction.addToBackStack(null).commit();
     }
 
     private void initViewModel() {
@@ -1043,17 +1043,17 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 // The USIM dialog replaces the bundle dialog. The bundle dialog opens later from
                 // the USIM callback, so the customer never sees both at once.
                 if ("false".equalsIgnoreCase((String) offersResponse.getResponseObject().getAdditionalParams().get("USIM_FLAG"))
-                        && BaseApp.getInstance().isUsimPopupEnabled()) {
+                        && BaseApp.getInstance().isUsim1Enabled()) {
                     showUsimDialog();
                 } else if (!CommonUtilities.isNotEmpty(rechargeType) || !LOOPING_TYPE.equalsIgnoreCase(rechargeType)) {
                     showBundleOfferDialog();
                 }
             } catch (Exception e) {
             }
-            if (hasMnpCommissionInfo() && BaseApp.getInstance().isMnpCommissionInfoEnabled()) {
+            if (hasMnpCommissionInfo() && BaseApp.getInstance().isMnpOtfCommissionEnabled()) {
                 new AlertDialog.Builder(requireContext())
-                        .i(offersResponse.getResponseObject().getCustomerInfo().getMnpOTFCommissionInfoMessage())
-                        .p("Ok", (dialog, which) -> dismissDialog(dialog, which)).t();
+                        .setMessage(offersResponse.getResponseObject().getCustomerInfo().getMnpOTFCommissionInfoMessage())
+                        .setPositiveButton("Ok", (dialog, which) -> dismissDialog(dialog, which)).show();
             }
             return;
         }
@@ -1107,7 +1107,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         networkController.setCallbacks(getActivity(), this);
         userIdentifier = BaseApp.getInstance().getUserIdentifier();
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber());
+                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         if (retailerApplicationVo.getAppFlags() != null) {
             circleId = retailerApplicationVo.getmCircleId();
             if (retailerApplicationVo.getAppFlags().getCaricatureAmount() != null) {
@@ -1205,7 +1205,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isApbPromoEnabled() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber())
+        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isApbPromoEnabledWhileRc();
     }
 
@@ -1239,12 +1239,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber());
+                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
         // The metadata lookup never runs for FRC. When no promotion matches the amount, the normal
         // success screen is used.
-        if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppConfig() != null
-                && BaseApp.getInstance().getAppConfig().isRechargeMetadataOfferFlowEnabled()) {
+        if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppFlags() != null
+                && BaseApp.getInstance().getAppFlags().isRechargeMetadataOfferFlowEnabled()) {
             fetchRechargeMetadata(getAmount()).observe(this,
                     promotionOfferData -> handleMetadataResult(retailerApplicationVo, rechargeResponse, promotionOfferData));
         } else {
@@ -1349,10 +1349,10 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                    .getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber());
+                    .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
             MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
-            if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppConfig() != null
-                    && BaseApp.getInstance().getAppConfig().isRechargeMetadataOfferFlowEnabled()) {
+            if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppFlags() != null
+                    && BaseApp.getInstance().getAppFlags().isRechargeMetadataOfferFlowEnabled()) {
                 fetchRechargeMetadata(getAmount()).observe(this, promotionOfferData -> handleOfferMetadataResult(
                         retailerApplicationVo, rechargeROfferResponse, rechargeResponse, promotionOfferData));
             } else {
@@ -1518,8 +1518,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // The upgrade popup needs the feature on, a non-FRC recharge, a customer not flagged for
         // the FRC alert, an amount other than the last picked pack, no offer at that price, and
         // upgrade metadata for that exact amount.
-        return BaseApp.getInstance().getAppConfig() != null
-                && BaseApp.getInstance().getAppConfig().isRechargeUpgradeChangeEnabled() && !isFrcRechargeType()
+        return BaseApp.getInstance().getAppFlags() != null
+                && BaseApp.getInstance().getAppFlags().isRechargeUpgradeChangeEnabled() && !isFrcRechargeType()
                 && !isFrcAlertCustomer() && !isLastPackAmount() && !hasProductFor(getAmount())
                 && hasUpgradeMeta(getAmount());
     }
@@ -1530,7 +1530,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isBybAmount(String amount) {
-        if (!BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber())
+        if (!BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isBYBEnabled()) {
             return false;
         }
@@ -1638,7 +1638,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // For JK10 customers, the retailer and price are always encrypted. The customer number is
         // encrypted only when the LAPU API is off.
         if (isJk10Customer) {
-            if (BaseApp.getInstance().isLapuApiEnabled()) {
+            if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 rechargeROfferRequestVO.setCustomerNumber(mobileNumberField.getText().toString().trim());
             } else {
                 rechargeROfferRequestVO.setCustomerNumber(
@@ -1688,7 +1688,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isUpsellEnabled() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber())
+        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isUpsellEnabled();
     }
 
@@ -1721,7 +1721,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             RetailerProductDetailsFragment fragment = new RetailerProductDetailsFragment();
             setToolbarTitle("Browse Plan");
             fragment.setProductSelectedListener(this);
-            getActivity().getSupportFragmentManager().q().g("retailerProductDetails").b(2131364562, fragment).i();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(2131364562, fragment).commit();
             RetailerUtils.getInstance().hideKeyboard(getActivity());
         }
     }
@@ -1783,13 +1783,13 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
      */
     private boolean isGstCalculationShown() {
         if (isJkTenOrFrcOverridden()) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInFRCRoffer();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer();
         }
         if (isRofferRequest) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer();
         }
         if (fromBrowsePlans) {
-            return BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan();
+            return BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan();
         }
         return false;
     }
@@ -1797,7 +1797,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     private void validateApbAndPay(String customerNumber, String amount, String circleId,
             RechargeROfferRequestVO rechargeROfferRequestVO) {
         RetailerDialogUtils.showProgressDialog(getActivity());
-        networkController.validateApb(new APBValidateRequestVO(customerNumber, BaseApp.getInstance().getLoggedInNumber(),
+        networkController.validateApb(new APBValidateRequestVO(customerNumber, BaseApp.getInstance().getUserIdentifier(),
                 getApbInteractionId(), amount, circleId, frcMandatory), new OnwebServiceListener() {
             @Override
             public void onSuccess(Object object) {
@@ -1890,7 +1890,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (getView() != null) {
             getView().findViewById(2131366991).setVisibility(View.VISIBLE);
         }
-        Glide.with(getContext()).load(imageUrl).T0(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                     DataSource dataSource, boolean isFirstResource) {
@@ -1935,7 +1935,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void fetchBalance() {
-        if (BaseApp.getInstance().isLapuApiEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             observeBalance();
         } else {
             new GatewayNetworkController().getMyBalance(this);
@@ -2171,7 +2171,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             insufficientBalanceApb = rechargeROfferRequestVO.getApb_error_code() == 4004;
         }
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber());
+                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         String amount = getAmount();
         // A new UserPaymentData is created on every payment, so the success screens always show
         // the mode of the latest attempt.
@@ -2331,7 +2331,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     upgradePopup.setOnUpgradeSelectedListener(selectedAmount -> applySelectedAmount(selectedAmount));
                     upgradePopup.show(getChildFragmentManager(), "recharge_upgrade_popup");
                     try {
-                        if (BaseApp.getInstance() != null && BaseApp.getInstance().isRechargeUpgradeTrackingEnabled()) {
+                        if (BaseApp.getInstance() != null && BaseApp.getInstance().isRechargeUpgradeAnalytics()) {
                             // The upgrade request is tracked only when the feature is on. A
                             // failure in tracking does not stop the popup.
                             sharedLapuViewModel.sendRechargeUpgradeRequest(
@@ -2510,7 +2510,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (balanceShown) {
             loadingContainer.setVisibility(View.VISIBLE);
             balanceRefreshView.setVisibility(View.GONE);
-        } else if (!BaseApp.getInstance().isAutoBalanceFetchEnabled()) {
+        } else if (!BaseApp.getInstance().isGetBalanceEnabled()) {
             balanceRefreshView.setVisibility(View.VISIBLE);
             loadingContainer.setVisibility(View.GONE);
         }
@@ -2524,7 +2524,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     public RechargeROfferRequestVO buildRechargeRequest() {
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber());
+                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         String amount = getAmount();
         RetailerProductsVo.ResponseObject.Pack pack;
         if (!FRC_TYPE.equalsIgnoreCase(rechargeType)) {
@@ -2555,8 +2555,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             rechargeROfferRequestVO.setProductAddon(productAddon);
             rechargeROfferRequestVO.setRechargeType(RC_FRC_TYPE);
             if (selectedProduct != null) {
-                if (BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()
-                        || BaseApp.getInstance().getAppConfig().isShowGSTCalculationInFRCRoffer()) {
+                if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()
+                        || BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer()) {
                     rechargeInfo.setGst(selectedProduct.getGst());
                     rechargeInfo.setTotalAmount(selectedProduct.getTotalPrice());
                 }
@@ -2580,8 +2580,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             rechargeROfferRequestVO.setProductAddon(productAddon);
             rechargeROfferRequestVO.setConnectionType(selectedProduct.getConnectionType());
             rechargeInfo.setPlanDescription(selectedProduct.getLongDesc());
-            if (BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()
-                    || BaseApp.getInstance().getAppConfig().isShowGSTCalculationInFRCRoffer()) {
+            if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()
+                    || BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer()) {
                 rechargeInfo.setGst(selectedProduct.getGst());
                 rechargeInfo.setTotalAmount(selectedProduct.getTotalPrice());
             }
@@ -2605,8 +2605,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 rechargeROfferRequestVO.setProductAddon(productAddon);
                 rechargeROfferRequestVO.setConnectionType(offer.getConnectionType());
                 rechargeInfo.setPlanDescription(offer.getLongDesc());
-                if (BaseApp.getInstance().getAppConfig().isShowGSTCalculationInROffer()
-                        || BaseApp.getInstance().getAppConfig().isShowGSTCalculationInFRCRoffer()) {
+                if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer()
+                        || BaseApp.getInstance().getAppFlags().isShowGSTCalculationInFRCRoffer()) {
                     rechargeInfo.setGst(offer.getGst());
                     rechargeInfo.setTotalAmount(offer.getTotalPrice());
                 }
@@ -2628,7 +2628,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
             RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null, benefit);
             rechargeROfferRequestVO.setProductAddon(productAddon);
-            if (pack != null && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan()) {
+            if (pack != null && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()) {
                 rechargeInfo.setGst(pack.getGst());
                 rechargeInfo.setTotalAmount(pack.getTotalAmount());
             }
@@ -2651,7 +2651,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null,
                 pack != null && pack.getBenefit() != null ? pack.getBenefit() : null);
         rechargeROfferRequestVO.setProductAddon(productAddon);
-        if (pack != null && BaseApp.getInstance().getAppConfig().isShowGSTCalculationInBrowseAllPlan()) {
+        if (pack != null && BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()) {
             rechargeInfo.setGst(pack.getGst());
             rechargeInfo.setTotalAmount(pack.getTotalAmount());
         }
@@ -2684,7 +2684,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         // Runs before the views exist, so the recharge type and layout mode are fixed here first.
         // FRC never uses the grid layout.
-        useGridLayout = BaseApp.getInstance().isMamoCardsEnabled() && !FRC_TYPE.equalsIgnoreCase(rechargeType);
+        useGridLayout = BaseApp.getInstance().isMamo8CardsFlowEnabled() && !FRC_TYPE.equalsIgnoreCase(rechargeType);
         if (FRC_TYPE.equalsIgnoreCase(rechargeType)) {
             return 2131559113;
         }
@@ -2735,7 +2735,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 isRofferRequest = true;
                 rOfferRequestVO = new RechargeRequestController(userIdentifier,
                         mobileNumberField.getText().toString().trim(), offer.getProduct().getPrice(),
-                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber()).getmCircleId(),
+                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
                         offer.getProduct().getGst(), offer.getProduct().getTotalPrice(), false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
                         .createProductRofferRequest(null, offer.getProduct(), false, buildRechargeParams());
@@ -2746,7 +2746,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 isRofferRequest = false;
                 rOfferRequestVO = new RechargeRequestController(userIdentifier,
                         mobileNumberField.getText().toString().trim(), offer.getProduct().getPrice(),
-                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLoggedInNumber()).getmCircleId(),
+                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
                         offer.getProduct() != null ? offer.getProduct().getGst() : null,
                         offer.getProduct() != null ? offer.getProduct().getTotalPrice() : null, false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
@@ -2845,7 +2845,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         initViewModel();
         setListener();
         setupViews();
-        if (BaseApp.getInstance() != null && BaseApp.getInstance().isAutoBalanceFetchEnabled()) {
+        if (BaseApp.getInstance() != null && BaseApp.getInstance().isGetBalanceEnabled()) {
             fetchBalance();
         } else {
             balanceRefreshView.setVisibility(View.VISIBLE);
@@ -3000,8 +3000,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         paymentRadioGroup = (RadioGroup) getView().findViewById(2131364387);
         frcInputLayout = (TextInputLayout) getView().findViewById(2131363102);
         frcInfoText = (TextView) getView().findViewById(2131363144);
-        if (BaseApp.getInstance().getAppConfig() != null
-                && BaseApp.getInstance().getAppConfig().isDecimalValueAllowedToEnter()) {
+        if (BaseApp.getInstance().getAppFlags() != null
+                && BaseApp.getInstance().getAppFlags().isDecimalValueAllowedToEnter()) {
             amountField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
             amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -3010,7 +3010,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     public void showRechargeErrorDialog(String balance) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         View dialogView = getActivity().getLayoutInflater().inflate(2131559186, null);
         ((TextView) dialogView.findViewById(2131365893)).setText(balance);
         // With no support number, the button only closes the dialog. Otherwise it also opens the
@@ -3018,7 +3018,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (!CommonUtilities.isNotEmpty(supportNumber)) {
             ((Button) dialogView.findViewById(2131363024)).setText("Close");
         }
-        alertDialog.h(dialogView);
+        alertDialog.setView(dialogView);
         dialogView.findViewById(2131363024).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3061,7 +3061,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (balanceShown) {
             loadingContainer.setVisibility(View.VISIBLE);
             balanceRefreshView.setVisibility(View.GONE);
-        } else if (!BaseApp.getInstance().isAutoBalanceFetchEnabled()) {
+        } else if (!BaseApp.getInstance().isGetBalanceEnabled()) {
             balanceRefreshView.setVisibility(View.VISIBLE);
             loadingContainer.setVisibility(View.GONE);
         }
@@ -3215,7 +3215,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // When the promoter queue is on and another app started this flow, that app's transaction
         // ID and consumer name replace the unique ID and channel. This overrides the "Mitra"
         // channel set earlier in submitRecharge.
-        if (app.getRetailerApplicationVo(app.getLoggedInNumber()).getModulesDisplayable().isPromoterQueueEnabled()
+        if (app.getRetailerApplicationVo(app.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled()
                 && otherAppRequestBean != null && otherAppRequestBean.getMetaInfo() != null) {
             rechargeROfferRequestVO.setUniqueId(otherAppRequestBean.getMetaInfo().getTransactionID());
             rechargeROfferRequestVO.setChannelId(otherAppRequestBean.getMetaInfo().getConsumerName());
@@ -3232,7 +3232,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // Sends the request through the view model when the LAPU API is on, and through the
         // gateway controller otherwise. Results come back through different callbacks: onSuccess
         // for the first, onDataReceived for the second.
-        if (BaseApp.getInstance().isLapuApiEnabled()) {
+        if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             submitLapuOffer(rechargeROfferRequestVO);
         } else {
             networkController.searchRechargeOffers(

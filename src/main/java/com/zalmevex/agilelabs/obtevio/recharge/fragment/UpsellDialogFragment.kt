@@ -91,15 +91,15 @@ class UpsellDialogFragment : DialogFragment() {
         // Must run before the SMS request below, because it is what sets bean from the arguments;
         // otherwise bean stays null.
         populateViews()
-        styleButton(binding.buttonSecond,BaseApp.getInstance().getUpsellConfig().isUpsellPositiveButtonActive)
-        styleButton(binding.buttonFirst,BaseApp.getInstance().getUpsellConfig().isUpsellNegativeButtonActive)
+        styleButton(binding.buttonSecond,BaseApp.getInstance().getAppFlags().isUpsellPositiveButtonActive)
+        styleButton(binding.buttonFirst,BaseApp.getInstance().getAppFlags().isUpsellNegativeButtonActive)
         // Any exception here is swallowed so a failed SMS request never stops the dialog from
         // showing.
         try {
             // The request goes out once per view creation, before any button is pressed, so the
             // SMS is sent even if the dialog is closed. When the new-request flag is off, planId
             // becomes "null" if bean or the offer plan is null.
-            val planId = if (BaseApp.getInstance().getAppConfig().modulesDisplayable.isUpcellMessageNewRequest) bean?.upcellAmount?.toString() else ""+bean?.upsellOfferPlan
+            val planId = if (BaseApp.getInstance().getRetailerApplicationVo().modulesDisplayable.isUpcellMessageNewRequest) bean?.upcellAmount?.toString() else ""+bean?.upsellOfferPlan
             val networkController = GatewayNetworkController()
             // The response of this request is not used
             val responseListener = object : OnwebServiceListener<Any?> {
@@ -137,14 +137,14 @@ class UpsellDialogFragment : DialogFragment() {
             // Logging comes after dismiss and is wrapped so an analytics failure cannot block the
             // close or the callback.
             try {
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "UpgradeCurrentSelection_Click")
+                MitraAnalytics.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "UpgradeCurrentSelection_Click")
             } catch (ignored: Exception) {}
         }
 
         binding.buttonFirst.setOnClickListener {
 
             try {
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "ContinueCurrentSelection_Click")
+                MitraAnalytics.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "ContinueCurrentSelection_Click")
             } catch (ignored: Exception) {
             }
             // The continue summary uses the default plan fields, not the upsell ones.
@@ -153,7 +153,7 @@ class UpsellDialogFragment : DialogFragment() {
         }
         binding.imageViewSecond.setOnClickListener {
             try {
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Close_Upsell_Popup")
+                MitraAnalytics.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Close_Upsell_Popup")
             } catch (ignored: Exception) {}
 
             listener?.onClose()

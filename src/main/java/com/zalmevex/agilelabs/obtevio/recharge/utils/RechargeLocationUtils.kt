@@ -21,7 +21,7 @@ import com.zalmevex.agilelabs.obtevio.recharge.bean.LOCATION_FLOW_CAPTURE_TYPE
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LOCATION_OPTIONAL_SELECTED_ANSWER
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LocationData
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils
-import com.zalmevex.agilelabs.obtevio.utils.Utils.LocationUtils
+import com.zenlevex.bluetooth.core.env.LocationChecker
 import com.zalmevex.apblib.APBLibApp
 import com.google.android.gms.location.LocationResult
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
             fragment.countDownTimer?.start()
             locationHelper = BMDLocationHelper()
             val observer: LiveData<LocationResult>? =
-                locationHelper!!.getLocationData(BaseApp.applicationContext(), fragment)
+                locationHelper!!.getLocationData(BaseApp.getAppContext(), fragment)
 
             fun isMockLocation(location: Location): Boolean {
                 // isFromMockProvider is deprecated from API 31; on that level and above, isMock
@@ -148,7 +148,7 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
                 )
             ) {
                 navigateToNextScreen(fragment.locationCode)
-            } else if (LocationUtils.isLocationEnabled(APBLibApp.context)) {
+            } else if (LocationChecker.isLocationEnabled(APBLibApp.context)) {
                 if (LOCATION_FLOW_CAPTURE_TYPE.OPTIONAL.value.equals(
                         BaseApp.appConfig().locationCaptureFlowType(),
                         ignoreCase = true
@@ -168,7 +168,7 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
                 fragment.handleLocationFlow()
             }
         } else {
-            if (LocationUtils.isLocationEnabled(APBLibApp.context) && !LOCATION_FLOW_CAPTURE_TYPE.NOT_REQUIRED.value.equals(
+            if (LocationChecker.isLocationEnabled(APBLibApp.context) && !LOCATION_FLOW_CAPTURE_TYPE.NOT_REQUIRED.value.equals(
                     BaseApp.appConfig().cachedLocationCaptureFlowType(),
                     ignoreCase = true
                 )
@@ -188,7 +188,7 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
         context: Context, optionalSelectedAnswer: String?,
         locationFlowCaptureType: String
     ) {
-        if (!LocationUtils.isLocationEnabled(context)) {
+        if (!LocationChecker.isLocationEnabled(context)) {
             fragment.showLocationDisabled()
         } else {
             startLocationUpdates(optionalSelectedAnswer, locationFlowCaptureType)

@@ -8,8 +8,11 @@ import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.AcquisitionStatusRequest
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.AcquisitionStatusResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.CreateRechargeOrderRequest
+import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.CreateRechargeOrderResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.InitiateRechargeOrderRequest
+import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.InitiateRechargeOrderResponse
 import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.RechargePaymentStatusRequest
+import com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge.RechargePaymentStatusResponse
 import com.zalmevex.agilelabs.obtevio.recharge.repo.RechargeRepository
 import com.zalmevex.agilelabs.obtevio.viewModel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -17,82 +20,70 @@ import kotlinx.coroutines.launch
 class RechargeViewModel(private val repository: RechargeRepository) :
     BaseViewModel() {
 
-    var amount: String? = null
-    var mobileNumber: String? = null
-    var operatorCode: String? = null
-    var customerId: String? = null
-    var subscriberId: String? = null
     var planId: String? = null
-    var couponCode: String? = null
-    var circleId: String? = null
-    var sessionToken: String? = null
-    var lobCode: String? = null
-    var paymentId: String? = null
-    var walletType: String? = "MITRA"
-    var rechargeType: String? = null
+    var subscriberId: String? = null
+    var customerNumber: String? = null
+    var cafNumber: String? = null
+    var cartId: String? = null
+    var quoteItemId: String? = null
+    var leadId: String? = null
+    var source: String? = null
+    var channel: String? = null
+    var serviceType: String? = null
+    var subscriberType: String? = null
+    var connectionType: String? = null
+    var circleName: String? = null
+    var latitude: String? = null
+    var longitude: String? = null
+    var locationAccuracy: String? = null
+    var donorCircle: String? = null
+    var donorOperator: String? = null
+    var skipAcquisitionPolling: Boolean = false
     var orderId: String? = null
     var transactionId: String? = null
-    var paymentUrl: String? = null
-    var donorCircleCode: String? = null
-    var donorUpcCodePrefix: String? = null
-    var qrFrcEnabled: Boolean = false
-    var communicationNumber: String? = null
-    var referenceNumber: String? = null
-    var timeoutMessage: String? = null
+    var failureMessage: String? = null
         private set
 
-    init {
-        // Fixed at construction so every request starts as a prepaid recharge unless a caller
-        // changes it.
-        rechargeType = "PREPAID"
-    }
-
     /**
-     * Restores the same defaults as construction: walletType "MITRA", rechargeType "PREPAID" and
-     * qrFrcEnabled false. transactionId, paymentUrl and timeoutMessage are left as they were, so
-     * they carry over into the next flow.
+     * Clears the journey's values; orderId, transactionId and failureMessage are left as they
+     * were, so they carry over into the next flow.
      */
-    fun resetFields() {
-        amount = null
-        mobileNumber = null
-        operatorCode = null
-        customerId = null
-        subscriberId = null
+    fun initialize() {
         planId = null
-        couponCode = null
-        circleId = null
-        sessionToken = null
-        lobCode = null
-        paymentId = null
-        walletType = "MITRA"
-        rechargeType = "PREPAID"
-        orderId = null
-        donorCircleCode = null
-        donorUpcCodePrefix = null
-        qrFrcEnabled = false
-        communicationNumber = null
-        referenceNumber = null
+        subscriberId = null
+        customerNumber = null
+        cafNumber = null
+        cartId = null
+        quoteItemId = null
+        leadId = null
+        source = null
+        channel = null
+        serviceType = null
+        subscriberType = null
+        connectionType = null
+        circleName = null
+        latitude = null
+        longitude = null
+        locationAccuracy = null
+        donorCircle = null
+        donorOperator = null
+        skipAcquisitionPolling = false
     }
 
-    fun checkAcquisitionStatus(): MutableLiveData<ResponseResource<BaseResponse<AcquisitionStatusResponse>>> {
+    fun getAcquisitionStatus(): MutableLiveData<ResponseResource<*>> {
         // Each call builds a new LiveData and starts its own request, so callers must observe the
         // returned instance; earlier instances never receive later results.
-        return MutableLiveData<ResponseResource<BaseResponse<AcquisitionStatusResponse>>>().also { liveData ->
+        return MutableLiveData<ResponseResource<*>>().also { liveData ->
             viewModelScope.launch {
                 val acquisitionStatusRequest = AcquisitionStatusRequest(
-                    sessionToken = sessionToken,
-                    lobCode = lobCode,
-                    paymentId = paymentId,
-                    subscriberId = subscriberId,
-                    customerId = customerId,
-                    walletType = walletType
+                    kycMode = subscriberType, connectionType = connectionType, source = source,
+                    customerNumber = customerNumber, cafNumber = cafNumber, appName = channel
                 )
-                val acquisitionStatus = mapResponse(repository.fetchAcquisitionStatus(acquisitionStatusRequest))
-                // The result is posted even when it is null, so observers must handle a null
-                // ResponseResource as well as a failed one.
-                liveData.postValue(acquisitionStatus)
-                // postValue is asynchronous, so the timeout text is read from the result itself
-                timeoutMessage = acquisitionStatus?.data?.body?.timeoutMessageText
+                repository.fetchAcquisitionStatus(acquisitionStatusRequest)?.let { response ->
+                    // postValue is asynchronous, so the timeout text is read from the result itself
+                    failureMessage = response.data?.body?.getTimeoutMessageText()
+                    liveData.postValue(mapResponse(response))
+                }
             }
         }
     }
@@ -101,112 +92,113 @@ class RechargeViewModel(private val repository: RechargeRepository) :
      * Returns a new event per call rather than the statusEvent property, so only the observer of
      * the returned instance is told of the result.
      */
-    fun checkRechargePaymentStatus(): BMDSingleLiveEvent<Any?> {
+    fun checkRechargePaymentStatus(): BMDSingleLiveEvent<RechargePaymentStatusResponse?> {
         // Loading is shown before the coroutine starts, and either showSuccess or postError later
         // ends it on the response.
         showLoading()
-        val statusEvent = BMDSingleLiveEvent<Any?>()
+        val event = BMDSingleLiveEvent<RechargePaymentStatusResponse?>()
         viewModelScope.launch {
             val clientInfo: HashMap<String, Any?> = hashMapOf()
-            clientInfo["isQRFRCFlagEnabled"] = qrFrcEnabled
+            clientInfo["isQRFRCFlagEnabled"] = skipAcquisitionPolling
 
             // Reads the current field values when the coroutine runs, so fields must be set before
             // this call.
             val rechargePaymentStatusRequest = RechargePaymentStatusRequest(
-                sessionToken = sessionToken, lobCode = lobCode, paymentId = paymentId,
-                subscriberId = subscriberId, orderId = orderId, customerId = customerId,
-                walletType = walletType
+                kycMode = subscriberType, connectionType = connectionType, source = source,
+                customerNumber = customerNumber, txnId = orderId, cafNumber = cafNumber,
+                appName = channel, dynamicFields = clientInfo
             )
-            handleResponse(
-                repository.fetchRechargePaymentStatus(rechargePaymentStatusRequest),
-                onSuccess = { item ->
-                    showSuccess()
-                    statusEvent.postValue(item.body)
-                },
-                onFailure = { exception ->
-                    postError(exception.message)
-                }
-            )
+            repository.fetchRechargePaymentStatus(rechargePaymentStatusRequest)?.let {
+                handleResponse(it,
+                    onNextChild = { item ->
+                        showSuccess()
+                        event.postValue(item?.body as RechargePaymentStatusResponse?)
+                    },
+                    onErrorChild = { exception ->
+                        postError(exception.message)
+                    }
+                )
+            }
         }
-        return statusEvent
+        return event
     }
 
-    val statusEvent = BMDSingleLiveEvent<Any?>()
+    /** The QR step's success text; the acknowledgement screen shows it as its info message. */
+    val statusEvent = BMDSingleLiveEvent<String?>()
+    val infoMessage get() = statusEvent
 
     /**
      * Returns a new event per call rather than the orderEvent property; observe the returned
      * instance.
      */
-    fun createRechargeOrder(): BMDSingleLiveEvent<Any?> {
+    fun createRechargeOrder(): BMDSingleLiveEvent<CreateRechargeOrderResponse?> {
         showLoading()
-        val orderEvent = BMDSingleLiveEvent<Any?>()
+        val event = BMDSingleLiveEvent<CreateRechargeOrderResponse?>()
         viewModelScope.launch {
-            // Donor and communication values go to the request inside clientInfo, not as top-level
-            // fields, and null entries are kept as null.
-            val clientInfo: HashMap<String, Any?> = hashMapOf()
-            clientInfo["isQRFRCFlagEnabled"] = qrFrcEnabled
-            clientInfo["donorCircleCode"] = donorCircleCode
-            clientInfo["donorUpcCodePrefix"] = donorUpcCodePrefix
-            clientInfo["communicationNumber"] = communicationNumber
+            // Donor values go to the request inside dynamicFields, not as top-level fields; Gson
+            // leaves null entries out either way.
+            val clientInfo: HashMap<String, Any> = hashMapOf()
+            clientInfo["isQRFRCFlagEnabled"] = skipAcquisitionPolling
+            donorCircle?.let { clientInfo["donorCircleCode"] = it }
+            donorOperator?.let { clientInfo["donorUpcCodePrefix"] = it }
 
             val rechargeOrderRequest = CreateRechargeOrderRequest(
-                customerId = customerId, subscriberId = subscriberId, planId = planId,
-                couponCode = couponCode, circleId = circleId, rechargeType = rechargeType,
-                amount = amount, mobileNumber = mobileNumber, operatorCode = operatorCode,
-                sessionToken = sessionToken, lobCode = lobCode, paymentId = paymentId,
-                walletType = walletType, paymentUrl = paymentUrl,
-                clientInfo = clientInfo,
-                referenceNumber = referenceNumber
+                cafNumber = cafNumber, customerNumber = customerNumber, amount = planId,
+                quoteItemId = quoteItemId, cartId = cartId, lob = serviceType,
+                latitude = latitude, longitude = longitude, accuracy = locationAccuracy,
+                kycMode = subscriberType, connectionType = connectionType, source = source,
+                appName = channel, leadId = leadId, dynamicFields = clientInfo,
+                circleName = circleName
             )
-            handleResponse(
-                repository.createRechargeOrder(rechargeOrderRequest),
-                onSuccess = { item ->
-                    showSuccess()
-                    orderEvent.postValue(item.body)
-                },
-                onFailure = { exception ->
-                    postError(exception.message)
-                }
-            )
+            repository.createRechargeOrder(rechargeOrderRequest)?.let {
+                handleResponse(it,
+                    onNextChild = { item ->
+                        showSuccess()
+                        event.postValue(item?.body as CreateRechargeOrderResponse?)
+                    },
+                    onErrorChild = { exception ->
+                        postError(exception.message)
+                    }
+                )
+            }
         }
-        return orderEvent
+        return event
     }
 
-    val orderEvent = BMDSingleLiveEvent<Any?>()
+    /** The QR step's failure or refund text; the acknowledgement screen shows it as its error. */
+    val orderEvent = BMDSingleLiveEvent<String?>()
+    val errorMessage get() = orderEvent
 
     /**
-     * Needs orderId and transactionId from an earlier step; both are sent as they stand, null
+     * Needs orderId and transactionId from the created order; both are sent as they stand, null
      * included.
      */
-    fun initiateRechargeOrder(paymentMode: String, action: String): BMDSingleLiveEvent<Any?> {
+    fun initiateRechargeOrder(paymentMode: String, action: String): BMDSingleLiveEvent<InitiateRechargeOrderResponse?> {
         showLoading()
-        val orderEvent = BMDSingleLiveEvent<Any?>()
+        val event = BMDSingleLiveEvent<InitiateRechargeOrderResponse?>()
         viewModelScope.launch {
-            // Carries only the QR FRC flag and communicationNumber; donor details are sent only
-            // when the order is created.
+            // Carries only the QR FRC flag; donor details are sent only when the order is created.
             val clientInfo: HashMap<String, Any?> = hashMapOf()
-            clientInfo["isQRFRCFlagEnabled"] = qrFrcEnabled
-            clientInfo["communicationNumber"] = communicationNumber
+            clientInfo["isQRFRCFlagEnabled"] = skipAcquisitionPolling
 
             val initiateRechargeRequest = InitiateRechargeOrderRequest(
-                orderId = orderId, transactionId = transactionId, paymentMode = paymentMode,
-                action = action,
-                clientInfo = clientInfo,
-                referenceNumber = referenceNumber
+                txnId = orderId, orderId = transactionId, paymentMode = paymentMode,
+                action = action, dynamicFields = clientInfo, circleName = circleName
             )
             // On success the response body is posted to the returned event; on failure only the
             // error message is shown and nothing is posted to it.
-            handleResponse(
-                repository.initiateRechargeOrder(initiateRechargeRequest),
-                onSuccess = { item ->
-                    showSuccess()
-                    orderEvent.postValue(item.body)
-                },
-                onFailure = { exception ->
-                    postError(exception.message)
-                }
-            )
+            repository.initiateRechargeOrder(initiateRechargeRequest)?.let {
+                handleResponse(it,
+                    onNextChild = { item ->
+                        showSuccess()
+                        event.postValue(item?.body as InitiateRechargeOrderResponse?)
+                    },
+                    onErrorChild = { exception ->
+                        postError(exception.message)
+                    }
+                )
+            }
         }
-        return orderEvent
+        return event
     }
 }

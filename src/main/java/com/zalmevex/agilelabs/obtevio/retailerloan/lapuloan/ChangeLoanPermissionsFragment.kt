@@ -53,7 +53,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
     private fun handleLoanResponse(vo: RetailerLoanResponseVO) {
         if (activity != null) {
             val message =
-                if (vo.status != null && vo.status.message != null) vo.status.message else getString(
+                vo.status?.message ?: getString(
                     2131954356
                 )
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
@@ -61,10 +61,10 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         dismiss()
     }
 
-    private fun handleBaseResponse(response: BaseResponse) {
+    private fun handleBaseResponse(response: BaseResponse<*>) {
         if (activity != null) {
             val message =
-                if (response.status != null && response.status.message != null) response.status.message else getString(
+                response.status?.message ?: getString(
                     2131954356
                 )
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
@@ -96,24 +96,24 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
                     viewLifecycleOwner,
                     lapuViewModel,
                     request,
-                    { responseVO: BaseResponse -> handleBaseResponse(responseVO) },
-                    { errorMessage: String? ->
+                    { responseVO -> handleBaseResponse(responseVO as BaseResponse<*>) },
+                    { errorMessage ->
                         if (activity != null) {
                             dismiss()
-                            Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, errorMessage as String?, Toast.LENGTH_LONG).show()
                         }
                     }
                 )
             }
         } else {
-            RetailerLoanUtils.sendApproval(activity, request, { responseVO: RetailerLoanResponseVO ->
+            RetailerLoanUtils.sendApproval(activity, request, { responseVO ->
                 handleLoanResponse(
-                    responseVO
+                    responseVO as RetailerLoanResponseVO
                 )
-            }, { errorMessage: String? ->
+            }, { errorMessage ->
                 if (activity != null) {
                     dismiss()
-                    Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, errorMessage as String?, Toast.LENGTH_LONG).show()
                 }
             }
             )
@@ -142,12 +142,12 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         // A switch is made visible only when findConsentIndex reports a record for its consent
         // key; the others keep their layout visibility.
         if (request != null) {
-            RetailerLoanUtils.findConsentIndex(request.getUpdateRecordRequests(), "MCASH",
-                { _: Int -> mcashSwitch?.setVisibility(View.VISIBLE) })
-            RetailerLoanUtils.findConsentIndex(request.getUpdateRecordRequests(), "LAPU",
-                { _: Int -> lapuSwitch?.setVisibility(View.VISIBLE) })
-            RetailerLoanUtils.findConsentIndex(request.getUpdateRecordRequests(), "DTH_LAPU",
-                { _: Int -> dthLapuSwitch?.setVisibility(View.VISIBLE) })
+            RetailerLoanUtils.findConsentIndex(request.updateRecordRequests, "MCASH",
+                { _ -> mcashSwitch?.setVisibility(View.VISIBLE) })
+            RetailerLoanUtils.findConsentIndex(request.updateRecordRequests, "LAPU",
+                { _ -> lapuSwitch?.setVisibility(View.VISIBLE) })
+            RetailerLoanUtils.findConsentIndex(request.updateRecordRequests, "DTH_LAPU",
+                { _ -> dthLapuSwitch?.setVisibility(View.VISIBLE) })
         }
     }
 
@@ -185,19 +185,19 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         when (compoundButton.id) {
             R.id.mcash_switch -> RetailerLoanUtils.updateConsentStatus(
-                request?.getUpdateRecordRequests(),
+                request?.updateRecordRequests,
                 "MCASH",
                 isChecked
             )
 
             R.id.lapu_switch -> RetailerLoanUtils.updateConsentStatus(
-                request?.getUpdateRecordRequests(),
+                request?.updateRecordRequests,
                 "LAPU",
                 isChecked
             )
 
             R.id.dth_lapu_switch -> RetailerLoanUtils.updateConsentStatus(
-                request?.getUpdateRecordRequests(),
+                request?.updateRecordRequests,
                 "DTH_LAPU",
                 isChecked
             )

@@ -9,6 +9,6 @@ internal class ManageLoanConsentAutofillErrorHandler(
      * Shows the failure text as an error status on the fragment.
      */
     override fun invoke(message: String) {
-        fragment.showStatusText(BaseFragment.STATUS.STATUS_ERROR, message)
+        fragment.setStatusWithMessage(BaseFragment.STATUS.STATUS_ERROR, message)
     }
 }

@@ -11,8 +11,8 @@ internal class ManageLoanConsentAutofillHandler(
      * cast body.
      */
     override fun invoke(response: AutofillStatusResponse) {
-        fragment.showStatusResource(BaseFragment.STATUS.STATUS_SUCCESS, 0)
+        fragment.setStatus(BaseFragment.STATUS.STATUS_SUCCESS, 0)
         fragment.refreshRequired = true
-        fragment.applyAutofillResponse(response.responseObject)
+        fragment.handleAutofillResponse(response.responseObject)
     }
 }

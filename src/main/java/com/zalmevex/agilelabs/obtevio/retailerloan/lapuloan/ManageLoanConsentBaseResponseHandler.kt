@@ -9,11 +9,11 @@ import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.AutofillListRes
  */
 internal class ManageLoanConsentBaseResponseHandler(
     private val fragment: ManageLoanFragment
-) : (BaseResponse) -> Unit {
-    override fun invoke(response: BaseResponse) {
-        fragment.showStatusResource(BaseFragment.STATUS.STATUS_SUCCESS, 0)
+) : (BaseResponse<*>) -> Unit {
+    override fun invoke(response: BaseResponse<*>) {
+        fragment.setStatus(BaseFragment.STATUS.STATUS_SUCCESS, 0)
         // Marks the fragment for refresh before the autofill data is applied.
         fragment.refreshRequired = true
-        fragment.applyAutofillResponse(response.body as AutofillListResponse?)
+        fragment.handleAutofillResponse(response.body as AutofillListResponse?)
     }
 }

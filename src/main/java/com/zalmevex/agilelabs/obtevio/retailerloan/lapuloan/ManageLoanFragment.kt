@@ -16,6 +16,8 @@ import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.Active
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.AutofillListResponse
+import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.AutofillStatusResponse
+import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.AutofillUpdateRequest
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.ConsentRecordResponse
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.bean.Lapu
@@ -51,7 +53,7 @@ class ManageLoanFragment : BaseFragment() {
     private var mcashTc: String? =null
     private var dthTc: String? =null
 
-    private var refreshRequired = false
+    internal var refreshRequired = false
     private var changePermissionButton: AppCompatButton? =null
 
     private var networkController12: GatewayNetworkController? = null
@@ -192,10 +194,10 @@ class ManageLoanFragment : BaseFragment() {
                 { response ->
                     refreshRequired = false
                     setStatus(STATUS.STATUS_SUCCESS, 0)
-                    handleAutofillResponse(response)
+                    handleAutofillResponse((response as BaseResponse<*>?)?.body as AutofillListResponse?)
                 },
                 { message ->
-                    setStatusWithMessage(STATUS.STATUS_ERROR, message)
+                    setStatusWithMessage(STATUS.STATUS_ERROR, message as String?)
                 }
             )
         }catch (ex:Exception){
@@ -211,10 +213,10 @@ class ManageLoanFragment : BaseFragment() {
                 { response ->
                     refreshRequired = false
                     setStatus(STATUS.STATUS_SUCCESS, 0)
-                    handleAutofillResponse(response)
+                    handleAutofillResponse((response as AutofillStatusResponse?)?.responseObject)
                 },
                 { message ->
-                    setStatusWithMessage(STATUS.STATUS_ERROR, message)
+                    setStatusWithMessage(STATUS.STATUS_ERROR, message as String?)
                 }
             )
         }catch (ex:Exception){
@@ -240,17 +242,17 @@ class ManageLoanFragment : BaseFragment() {
         try {
             updateRecordRequests.clear()
 
-            mcashAmountCard?.reset()
-            mcashActiveCard?.reset()
-            mcashPendingCard?.reset()
+            mcashAmountCard?.clear()
+            mcashActiveCard?.clear()
+            mcashPendingCard?.clear()
 
-            lapuAmountCard?.reset()
-            lapuPendingCard?.reset()
-            lapuActiveCard?.reset()
+            lapuAmountCard?.clear()
+            lapuPendingCard?.clear()
+            lapuActiveCard?.clear()
 
-            dthPendingCard?.reset()
-            dthAmountCard?.reset()
-            dthActiveCard?.reset()
+            dthPendingCard?.clear()
+            dthAmountCard?.clear()
+            dthActiveCard?.clear()
 
             distMsisdn = null
             lapuTc = null
@@ -264,9 +266,9 @@ class ManageLoanFragment : BaseFragment() {
 
     private fun updateDthViews(status: String?, amount: String?,  distMsisdn: String?) {
 
-        dthActiveCard?.setStatusContent(getString(R.string.dth_active_card_title), buildStatusText(status))
+        dthActiveCard?.setSpannedValue(getString(R.string.dth_active_card_title), buildStatusText(status))
 
-        dthAmountCard?.setAmountContent(
+        dthAmountCard?.setStringValue(
             getString(R.string.dth_limit_card_title),
             formatAmount(amount)
         )
@@ -280,9 +282,9 @@ class ManageLoanFragment : BaseFragment() {
 
     private fun updateLapuViews(status: String?, amount: String?,  distMsisdn: String?) {
 
-        lapuActiveCard?.setStatusContent(getString(R.string.lapu_active_card_title), buildStatusText(status))
+        lapuActiveCard?.setSpannedValue(getString(R.string.lapu_active_card_title), buildStatusText(status))
 
-        lapuAmountCard?.setAmountContent(
+        lapuAmountCard?.setStringValue(
             getString(R.string.lapu_limit_card_title),
             formatAmount(amount)
         )
@@ -297,9 +299,9 @@ class ManageLoanFragment : BaseFragment() {
 
     private fun updateMcashViews(status: String?, amount: String?,  distMsisdn: String?) {
 
-        mcashActiveCard?.setStatusContent(getString(R.string.mcash_active_card_title), buildStatusText(status))
+        mcashActiveCard?.setSpannedValue(getString(R.string.mcash_active_card_title), buildStatusText(status))
 
-        mcashPendingCard?.setAmountContent(
+        mcashPendingCard?.setStringValue(
             getString(R.string.mcash_pending_amount_card_title),
             formatAmount(amount)
         )
@@ -312,7 +314,7 @@ class ManageLoanFragment : BaseFragment() {
 
     }
 
-    private fun handleAutofillResponse(response: AutofillListResponse?) {
+    internal fun handleAutofillResponse(response: AutofillListResponse?) {
 
         if (view == null) return
 
@@ -396,13 +398,13 @@ class ManageLoanFragment : BaseFragment() {
         if (pending != null && pending.status != ("APPROVED")) {
 
             if (isFirstAutoApprove(pending.status)) {
-                dthActiveCard?.setStatusContent(
+                dthActiveCard?.setSpannedValue(
                     getString(R.string.dth_active_card_title),
                     buildStatusText(pending.status)
                 )
-                dthPendingCard?.setAmountContent(getString(R.string.dth_limit_card_title),formatAmount(pending.amount))
+                dthPendingCard?.setStringValue(getString(R.string.dth_limit_card_title),formatAmount(pending.amount))
             }else {
-                dthPendingCard?.setAmountContent(getString(R.string.dth_pending_amount_card_title),formatAmount(pending.amount))
+                dthPendingCard?.setStringValue(getString(R.string.dth_pending_amount_card_title),formatAmount(pending.amount))
             }
 
             dthPendingCard?.setInfo(getStatusInfo(pending.status))
@@ -447,13 +449,13 @@ class ManageLoanFragment : BaseFragment() {
         if (pending != null && pending.status != ("APPROVED")) {
 
             if (isFirstAutoApprove(pending.status)) {
-                lapuActiveCard?.setStatusContent(
+                lapuActiveCard?.setSpannedValue(
                     getString(R.string.lapu_active_card_title),
                     buildStatusText(pending.status)
                 )
-                lapuPendingCard?.setAmountContent(getString(R.string.lapu_pending_card_title),formatAmount(pending.amount))
+                lapuPendingCard?.setStringValue(getString(R.string.lapu_pending_card_title),formatAmount(pending.amount))
             } else {
-                lapuPendingCard?.setAmountContent(getString(R.string.lapu_pending_amount_card_title), formatAmount(pending.amount))
+                lapuPendingCard?.setStringValue(getString(R.string.lapu_pending_amount_card_title), formatAmount(pending.amount))
             }
 
             lapuPendingCard?.setInfo(getStatusInfo(pending.status))
@@ -509,13 +511,13 @@ class ManageLoanFragment : BaseFragment() {
         if (pending != null && pending.status != ("APPROVED")) {
 
             if (isFirstAutoApprove(pending.status)) {
-                mcashActiveCard?.setStatusContent(
+                mcashActiveCard?.setSpannedValue(
                     getString(R.string.mcash_active_card_title),
                     buildStatusText(pending.status)
                 )
-                mcashAmountCard?.setAmountContent(getString(R.string.mcash_pending_amount_card_title),formatAmount(pending.amount))
+                mcashAmountCard?.setStringValue(getString(R.string.mcash_pending_amount_card_title),formatAmount(pending.amount))
             }else {
-                mcashAmountCard?.setAmountContent(
+                mcashAmountCard?.setStringValue(
                     getString(R.string.mcash_pending_sub_card_title),
                     formatAmount(pending.amount)
                 )
@@ -544,9 +546,9 @@ class ManageLoanFragment : BaseFragment() {
         if(getActivity()!=null)
         {
 
-            val autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getRetailerMsisdn(),distMsisdn)
+            val autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getUserIdentifier(),distMsisdn)
 
-            autofillUpdateRequest.setUpdateRecordRequests(updateRequest)
+            autofillUpdateRequest.updateRecordRequests = updateRequest.toMutableList()
 
             RetailerLoanUtils.showChangePermissionDialog(requireActivity(), autofillUpdateRequest, message){
                 loadConsentStatus()
@@ -563,10 +565,10 @@ class ManageLoanFragment : BaseFragment() {
     {
         if(getActivity()!=null) {
 
-            val autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getRetailerMsisdn(),distMsisdn)
+            val autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getUserIdentifier(),distMsisdn)
 
 
-            autofillUpdateRequest.setUpdateRecordRequests(updateRequest)
+            autofillUpdateRequest.updateRecordRequests = updateRequest.toMutableList()
              RetailerLoanUtils.showUpdateLoanConsentDialog(requireActivity(),autofillUpdateRequest,amount,activeAmount){
                     loadConsentStatus()
                 }

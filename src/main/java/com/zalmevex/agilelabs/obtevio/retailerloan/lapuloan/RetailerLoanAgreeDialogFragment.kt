@@ -165,7 +165,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
             // onCreateView comes before it is shown.
             Handler().postDelayed({ showMainLayout() }, 300)
         }
-        autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getRetailerMsisdn(), distMsisdn)
+        autofillUpdateRequest = AutofillUpdateRequest(BaseApp.getInstance().getUserIdentifier(), distMsisdn)
     }
 
     private fun processConsentResponse() {

@@ -161,21 +161,21 @@ class RetailerLoanUpdateFragment : DialogFragment(), View.OnClickListener {
                     viewLifecycleOwner,
                     lapuViewModel,
                     it,
-                    { response -> showResponseAndDismiss(response) },
+                    { response -> showResponseAndDismiss(response as BaseResponse<*>) },
                     {
                         // Skipped when detached. Otherwise the dialog closes first, then the error
                         // text is shown.
                         if (activity != null) {
                             this@RetailerLoanUpdateFragment.dismiss()
-                            Toast.makeText(activity, it, Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, it as String?, Toast.LENGTH_LONG).show()
                         }
                     })
             }
         } else {
-            RetailerLoanUtils.sendApproval(activity, request, { showVerificationResultAndDismiss(it) }, {
+            RetailerLoanUtils.sendApproval(activity, request, { showVerificationResultAndDismiss(it as RetailerLoanResponseVO) }, {
                 if (activity != null) {
                     this@RetailerLoanUpdateFragment.dismiss()
-                    Toast.makeText(activity, it, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, it as String?, Toast.LENGTH_LONG).show()
                 }
             })
         }
@@ -204,7 +204,7 @@ class RetailerLoanUpdateFragment : DialogFragment(), View.OnClickListener {
         return lapuViewModel
     }
 
-    private fun showResponseAndDismiss(response: BaseResponse) {
+    private fun showResponseAndDismiss(response: BaseResponse<*>) {
         if (activity != null) {
             Toast.makeText(
                 activity,

@@ -210,7 +210,7 @@ object RetailerLoanUtils {
 
         try {
             val request = LoanStatusRequest(
-                BaseApp.getInstance().getRetailerNumber(),
+                BaseApp.getInstance().getUserIdentifier(),
                 isFirstCall,
                 "true",
                 "MITRA"
@@ -263,7 +263,7 @@ object RetailerLoanUtils {
         if (activity == null)
             return
         val request = LoanStatusRequest(
-            BaseApp.getInstance().getRetailerNumber(),
+            BaseApp.getInstance().getUserIdentifier(),
             isFirstCall,
             "true",
             "MITRA"
@@ -382,7 +382,7 @@ object RetailerLoanUtils {
         // The listener is attached after show(); this still works because show() only schedules
         // the fragment transaction.
         dialog.show(context.supportFragmentManager, "changeLoanPermission")
-        dialog.setOnPermissionChanged(RetailerLoanUtilsShowChangePermissionDialogClosure(onDismiss))
+        dialog.setOnDismissListener(RetailerLoanUtilsShowChangePermissionDialogClosure(onDismiss))
     }
 
     // --- Shows agreement dialog for text ---
@@ -422,7 +422,7 @@ object RetailerLoanUtils {
             context.supportFragmentManager,
             "changeLoanPermission"
         )
-        updateLoanConsentDialog.setOnUpdateConfirmed(RetailerLoanUtilsShowUpdateLoanConsentDialogClosure(onDismiss))
+        updateLoanConsentDialog.setOnDismissListener(RetailerLoanUtilsShowUpdateLoanConsentDialogClosure(onDismiss))
     }
 
     // --- Updates consent status in a mutable list ---

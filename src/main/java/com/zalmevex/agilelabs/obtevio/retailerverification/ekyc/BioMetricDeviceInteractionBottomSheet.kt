@@ -78,7 +78,7 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
      * Only a non-null result with status code 0 reaches the listener; every other outcome shows a
      * toast, and either way the sheet is dismissed.
      */
-    override fun onEkycResult(eKycData: EkycResponseData?, statusCode: Int, error: String) {
+    override fun onEkycResult(eKycData: EkycResponseData?, statusCode: Int, error: String?) {
         try {
             if (eKycData != null && statusCode == 0) {
                 listener?.onResult(eKycData, useFaceCapture)
@@ -106,7 +106,7 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
         }
     }
 
-    override fun onAuthResult(authData: AuthResponseData?, statusCode: Int, error: String) {}
+    override fun onAuthResult(authData: AuthResponseData?, statusCode: Int, error: String?) {}
 
     /**
      * setupInput must run before the view is created, because useFaceCapture decides both which
@@ -124,19 +124,19 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
 
     private fun setContentVisibility(isFaceCapture: Boolean) {
         if (isFaceCapture) {
-            requireBinding().firstLayout.visibility = View.VISIBLE
-            requireBinding().secondLayout.visibility = View.GONE
+            requireBinding().devicesFirstContainer.visibility = View.VISIBLE
+            requireBinding().devicesSecondContainer.visibility = View.GONE
         } else {
-            requireBinding().firstLayout.visibility = View.GONE
-            requireBinding().secondLayout.visibility = View.VISIBLE
+            requireBinding().devicesFirstContainer.visibility = View.GONE
+            requireBinding().devicesSecondContainer.visibility = View.VISIBLE
         }
     }
 
     private fun bindClickListeners(view: View) {
-        requireBinding().firstIcon.setOnClickListener { dismissAllowingStateLoss() }
+        requireBinding().ivRemove.setOnClickListener { dismissAllowingStateLoss() }
         // The empty listener consumes taps on this text so they do nothing.
-        requireBinding().fourthText.setOnClickListener { }
-        requireBinding().actionButton.setOnClickListener {
+        requireBinding().tfFrpMsg2.setOnClickListener { }
+        requireBinding().btnDeregister.setOnClickListener {
             dismissAllowingStateLoss()
             (activity as BaseActivity?)?.showContentLayout()
             (activity as BaseActivity?)?.hideToolbar()
@@ -220,9 +220,9 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
                                     showRegistrationError(eligibility.password)
                                 }
                             } else if (REGISTRATION_OPTIONS.NOT_REG.value == eligibility.deviceStatus) {
-                                requireBinding().thirdText.text =
+                                requireBinding().tfFrpMsg1.text =
                                     context?.resources?.getString(R.string.device_not_registered)
-                                requireBinding().actionButton.visibility = View.VISIBLE
+                                requireBinding().btnDeregister.visibility = View.VISIBLE
                             } else if (REGISTRATION_OPTIONS.OPEN.value == eligibility.deviceStatus || REGISTRATION_OPTIONS.INVALID.value == eligibility.deviceStatus) {
                                 showRegistrationError(null)
                             }
@@ -240,21 +240,21 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
      * passcode, which may be null.
      */
     private fun showRegistrationError(password: String?) {
-        requireBinding().thirdText.text = context?.resources?.getString(R.string.bmd_device_connected)
-        requireBinding().thirdText.setTextColor(
+        requireBinding().tfFrpMsg1.text = context?.resources?.getString(R.string.bmd_device_connected)
+        requireBinding().tfFrpMsg1.setTextColor(
             ContextCompat.getColor(
                 requireContext(), R.color.bmd_orange
             )
         )
-        requireBinding().fourthIcon.setImageDrawable(
+        requireBinding().ivWpWrench.setImageDrawable(
             ResourcesCompat.getDrawable(
                 context?.resources!!, R.drawable.ic_info_dynamic, null
             )
         )
-        requireBinding().sixthText.setTextColor(
+        requireBinding().tfFrpMsg4.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.bmd_black)
         )
-        requireBinding().fifthText.visibility = View.VISIBLE
+        requireBinding().tfFrpMsg3.visibility = View.VISIBLE
         startFingerCapture(password)
     }
 

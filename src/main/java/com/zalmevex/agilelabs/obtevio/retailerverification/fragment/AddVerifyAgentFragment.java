@@ -151,7 +151,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         }
 
         // Adding optional attributes if geo-fencing is enabled
-        if (BaseApp.getInstance().getConfig() != null && BaseApp.getInstance().getConfig().isGeoFencingEnabledForAgentOnboarding()) {
+        if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isGeoFencingEnabledForAgentOnboarding()) {
             if (getLocation() != null) {
                 request.setCurrentLatitude(getLocation().getLatitude());
                 request.setCurrentLongitude(getLocation().getLongitude());
@@ -163,7 +163,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         request.setAadhaarName(aadhaarName);
         request.setUidToken(uidToken);
         // For face match status to mitra app backend
-        if (BaseApp.getInstance().getConfig().isFaceMatchedEnabledInEkycFlow()) {
+        if (BaseApp.getInstance().getAppFlags().isFaceMatchedEnabledInEkycFlow()) {
             request.setFaceMatched(faceMatched);
         }
         return request;
@@ -210,7 +210,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         request.setProof(proof);
         request.setConsent(tncCheckBox.isChecked());
         request.setTnc(tncCheckBox.getText().toString());
-        if (BaseApp.getInstance().getConfig() != null && BaseApp.getInstance().getConfig().isGeoFencingEnabledForAgentOnboarding()) {
+        if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isGeoFencingEnabledForAgentOnboarding()) {
             if (getLocation() != null) {
                 request.setCurrentLatitude(getLocation().getLatitude());
                 request.setCurrentLongitude(getLocation().getLongitude());
@@ -418,7 +418,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
             // Face validation is skipped when eKYC is verified, when the config does not ask for
             // it, or when it already passed during this consent. Otherwise submit stays disabled
             // until the server result comes back.
-            if (kycVerified || !BaseApp.getInstance().getConfig().isDkycFaceValidation() || faceValidated) {
+            if (kycVerified || !BaseApp.getInstance().getAppFlags().isDkycFaceValidation() || faceValidated) {
                 submitButton.setEnabled(true);
             } else {
                 startImageValidation();
@@ -612,7 +612,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         try {
             getCameraManager().scanFace(
                     name, view, imageType,
-                    ekycOnboardingEnabled && kycVerified && BaseApp.getInstance().getConfig().isFaceMatchedEnabledInEkycFlow(),
+                    ekycOnboardingEnabled && kycVerified && BaseApp.getInstance().getAppFlags().isFaceMatchedEnabledInEkycFlow(),
                     false);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -881,7 +881,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
      */
     public Boolean isPoliceVerificationEnabled() {
         try {
-            return BaseApp.getInstance().getConfig().isJkPoliceVerificationEnabled();
+            return BaseApp.getInstance().getAppFlags().isJkPoliceVerificationEnabled();
         } catch (Exception ex) {
             return null;
         }

@@ -184,7 +184,7 @@ public class RetailerInfoFragment extends BaseFragment implements
     private void requestRetailerInfo(){
         // Shows the loading state until onResponse or onError switches it to success.
         setStatus(STATUS.STATUS_LOADING, 0);
-        initNetworkController().getMyAccountVerification(baseApp.getMsisdn(), baseApp.getToken());
+        initNetworkController().getMyAccountVerification(baseApp.getUserIdentifier(), baseApp.getJwtToken());
     }
 
     /**
@@ -306,7 +306,7 @@ public class RetailerInfoFragment extends BaseFragment implements
             // null in that case.
             List<String> nonremovalbelist = null;
             try {
-                String nonremovalbe = BaseApp.getInstance().getConfig()
+                String nonremovalbe = BaseApp.getInstance().getAppFlags()
                         .getNonRemovableAgentList();
                 if (nonremovalbe != null)
                     nonremovalbelist = Arrays.asList(nonremovalbe.split("\\s*,\\s*"));
@@ -576,7 +576,7 @@ public class RetailerInfoFragment extends BaseFragment implements
             }
             dkycStatusView.setText("dKYC- " + android.text.Html.fromHtml(String.format(getContext().getString(R.string.reason_review), retailerInfo.getReason() == null ? "" : retailerInfo.getReason())));
             setTextOrHide(nameView, retailerInfo.getName());
-            if(BaseApp.getInstance().getConfig().isPosCodeToShow()) {
+            if(BaseApp.getInstance().getAppFlags().isPosCodeToShow()) {
                 posCodeView.setVisibility(View.VISIBLE);
                 posCodeView.setText(String.format(getString(R.string.pos_code), retailerInfo.getCode() == null ? "" : retailerInfo.getCode()));
             }
@@ -750,7 +750,7 @@ public class RetailerInfoFragment extends BaseFragment implements
         });
         bmdRegisterLayout.setOnClickListener(this::openBmdRegistration);
         // BMD registration entry is shown only when the config allows it.
-        if (BaseApp.getInstance().getConfig().isAllowBmdRegister()) {
+        if (BaseApp.getInstance().getAppFlags().isAllowBmdRegister()) {
             bmdRegisterLayout.setVisibility(View.VISIBLE);
         } else {
             bmdRegisterLayout.setVisibility(View.GONE);

@@ -258,7 +258,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
                         "Y",
                         "english",
                         ekycData != null && ekycData.getInteractionId() != null ? ekycData.getInteractionId() : "",
-                        BaseApp.getInstance().getMsisdn()
+                        BaseApp.getInstance().getUserIdentifier()
                 );
                 return inputData;
             }
@@ -435,7 +435,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
 
     public Boolean isPvEnabled() {
         try {
-            return BaseApp.getInstance().getConfig().isJkPoliceVerificationEnabled();
+            return BaseApp.getInstance().getAppFlags().isJkPoliceVerificationEnabled();
         } catch (Exception e) {
             return null;
         }
@@ -447,7 +447,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             // Submit is enabled without the server face check when eKYC is done, when face
             // validation is off in config, or when the photo already passed. Otherwise validation
             // runs first and re-ticks the box on success.
-            if (ekycDone || !BaseApp.getInstance().getConfig().isDkycFaceValidation() || livePhotoValidated) {
+            if (ekycDone || !BaseApp.getInstance().getAppFlags().isDkycFaceValidation() || livePhotoValidated) {
                 tncCheckBox.setChecked(true);
                 submitButton.setEnabled(true);
             } else {
@@ -769,7 +769,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     private void captureImage(String imageType, View v, String documentType) {
         try {
             getCameraManager().scanFace(imageType, v, documentType,
-                    ekycOnboardingEnabled && ekycDone && BaseApp.getInstance().getConfig().isFaceMatchedEnabledInEkycFlow(), false);
+                    ekycOnboardingEnabled && ekycDone && BaseApp.getInstance().getAppFlags().isFaceMatchedEnabledInEkycFlow(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -923,7 +923,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         posVerifyRequest.setPersonalDetails(buildPersonalDetails());
         posVerifyRequest.setInteractionId(((PosContainerFragment) getParentFragment()).getInteractionId());
         posVerifyRequest.setProof(buildProof());
-        if (BaseApp.getInstance().getConfig() != null && BaseApp.getInstance().getConfig().isGeoFencingEnabledForRetailerOnboarding() && getLocation() != null) {
+        if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isGeoFencingEnabledForRetailerOnboarding() && getLocation() != null) {
             posVerifyRequest.setCurrentLatitude(getLocation().getLatitude());
             posVerifyRequest.setCurrentLongitude(getLocation().getLongitude());
         }
@@ -988,8 +988,8 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         details.setShopName(fieldAccess == null || PosUtils.isRequired(shopNameLayout)
                 ? shopNameLayout.getEditText().getText().toString() : null);
 
-        details.setCircleId(BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getMsisdn()).getmCircleId());
-        details.setMsisdn(BaseApp.getInstance().getMsisdn());
+        details.setCircleId(BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
+        details.setMsisdn(BaseApp.getInstance().getUserIdentifier());
 
         // DOB goes in personal details only when it was not updated through eKYC, since that path
         // updates it separately.
@@ -1028,10 +1028,10 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         posVerifyRequest.setUidToken(uidToken);
 
         // getConfig is dereferenced here without the null check used just below.
-        if (BaseApp.getInstance().getConfig().isFaceMatchedEnabledInEkycFlow())
+        if (BaseApp.getInstance().getAppFlags().isFaceMatchedEnabledInEkycFlow())
             posVerifyRequest.setFaceMatched(faceMatched);
 
-        if (BaseApp.getInstance().getConfig() != null && BaseApp.getInstance().getConfig().isGeoFencingEnabledForRetailerOnboarding() && getLocation() != null) {
+        if (BaseApp.getInstance().getAppFlags() != null && BaseApp.getInstance().getAppFlags().isGeoFencingEnabledForRetailerOnboarding() && getLocation() != null) {
             posVerifyRequest.setCurrentLatitude(getLocation().getLatitude());
             posVerifyRequest.setCurrentLongitude(getLocation().getLongitude());
         }
@@ -1196,7 +1196,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private boolean isTermImageEnabled() {
-        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getMsisdn());
+        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
         if (retailerVo.getAppFlags() == null) {
             return false;
         }

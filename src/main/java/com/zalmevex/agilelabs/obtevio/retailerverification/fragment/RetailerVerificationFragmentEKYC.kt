@@ -432,7 +432,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 alreadyVerified = address.isAlreadyVerified
                 // With the pincode lookup enabled, the saved shop pincode is looked up again. The
                 // address fields are also filled from the saved data right after.
-                if(BaseApp.getInstance().appConfig.isPinCodeApiCallEnabled) {
+                if(BaseApp.getInstance().appFlags.isPinCodeApiCallEnabled) {
                     fetchCityStates(address.pinCode, "SHOP")
                 }
                 fillAddressFields(address)
@@ -780,7 +780,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      */
     private fun isPoliceVerificationEnabled(): Boolean {
         return try {
-            BaseApp.getInstance().appConfig?.isJkPoliceVerificationEnabled  ?: false
+            BaseApp.getInstance().appFlags?.isJkPoliceVerificationEnabled  ?: false
         } catch (e: Exception) {
             false
         }
@@ -1558,12 +1558,12 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
             setFormDetails(buildFormDetails())
             // The face-match result is sent only when the config enables it for the ekyc flow.
             // Otherwise the field is left unset.
-            if (BaseApp.getInstance().appConfig.isFaceMatchedEnabledInEkycFlow){
+            if (BaseApp.getInstance().appFlags.isFaceMatchedEnabledInEkycFlow){
                 setFaceMatched(faceMatched)
             }
             // Coordinates are sent only with geofencing enabled and a known location from the
             // parent fragment. A null location leaves both fields unset.
-            if (BaseApp.getInstance().appConfig != null && BaseApp.getInstance().appConfig.isGeoFencingEnabledForRetailerOnboarding){
+            if (BaseApp.getInstance().appFlags != null && BaseApp.getInstance().appFlags.isGeoFencingEnabledForRetailerOnboarding){
                 if (location != null){
                     this.currentLatitude = location?.latitude
                     this.currentLongitude = location?.longitude
@@ -2067,7 +2067,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         try {
             getCameraManager().scanFace(
                 "user_image", view,
-                "live_photo", ekycOnboardingFlowEnabled && BaseApp.getInstance().appConfig.isFaceMatchedEnabledInEkycFlow,false)
+                "live_photo", ekycOnboardingFlowEnabled && BaseApp.getInstance().appFlags.isFaceMatchedEnabledInEkycFlow,false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

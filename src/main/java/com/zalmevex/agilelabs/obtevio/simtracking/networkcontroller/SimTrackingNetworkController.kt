@@ -93,7 +93,7 @@ class SimTrackingNetworkController(private val dispatcher: CoroutineDispatcher =
 					MitraAnalytics.logEvent("mitra_simtracking_api_failure_event")
 					// On every other failure the listener gets a failed response, so the caller
 					// always hears back.
-					simTrackingListener.onSimTrackResponse(SimTrackingResponse(success = false, message = result?.message ?: context.getString(R.string.something_went_wrong_please_try_again)))
+					simTrackingListener.onSimTrackResponse(SimTrackingResponse(consentProvided = false, errorMessage = result?.message ?: context.getString(R.string.something_went_wrong_please_try_again)))
 				}
 			}
 		}

@@ -78,21 +78,21 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
             ArrayList<GetBankListDBTResponseDTO.BankItem> savedDbtBankList = APBSharedPrefrenceUtil.getSavedDbtBankList();
             if (savedDbtBankList != null)
-                return Single.j(savedDbtBankList);
+                return Single.just(savedDbtBankList);
 
         }
 
 
         // If the network fetch fails, any cached list is used whatever its age; only with no cache
         // does the error reach the subscriber.
-        return mDBTProvider.getBankListData().l(throwable -> {
+        return mDBTProvider.getBankListData().onErrorResumeNext(throwable -> {
 
 
             ArrayList<GetBankListDBTResponseDTO.BankItem> savedDbtBankList = APBSharedPrefrenceUtil.getSavedDbtBankList();
             if (savedDbtBankList != null)
-                return Single.j(savedDbtBankList);
+                return Single.just(savedDbtBankList);
             else
-                return Single.g(new Throwable(getString(R.string.could_not_fetch_bank_list)));
+                return Single.error(new Throwable(getString(R.string.could_not_fetch_bank_list)));
         });
 
 
@@ -184,9 +184,9 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
         // The container stays disabled after a failed load, so no bank can be picked without a
         // list.
         getBankList()
-                .f(disposable -> DialogUtil.showLoadingDialog(getContext()))
-                .e(() -> DialogUtil.dismissLoadingDialog())
-                .a(new SingleObserver<ArrayList<GetBankListDBTResponseDTO.BankItem>>() {
+                .doOnSubscribe(disposable -> DialogUtil.showLoadingDialog(getContext()))
+                .doFinally(() -> DialogUtil.dismissLoadingDialog())
+                .subscribe(new SingleObserver<ArrayList<GetBankListDBTResponseDTO.BankItem>>() {
                     @Override
                     public void onError(Throwable e) {
                         mBankNameContainer.setEnabled(false);
@@ -195,7 +195,7 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -234,8 +234,8 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
         mDBTProvider.requestOnBrdDBTAua(mDbtBlock.getCustomerId(), mDbtBlock.getUserIdentifier(),
                 mPrevIIN, mDbtBlock.getUserIdentifierType(), data)
-                .e(() -> DialogUtil.dismissLoadingDialog())
-                .a(new SingleObserver<AUAOnBoardingResponseDto>() {
+                .doFinally(() -> DialogUtil.dismissLoadingDialog())
+                .subscribe(new SingleObserver<AUAOnBoardingResponseDto>() {
                     @Override
                     public void onError(Throwable e) {
                         // Biometric data is deleted on error as well as on success.
@@ -245,7 +245,7 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                         DialogUtil.showLoadingDialog(getActivity());
                     }
 
@@ -355,7 +355,7 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
     public void onDestroyView() {
         // Disposes pending requests so their callbacks do not touch views after they are
         // destroyed.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 

@@ -60,7 +60,7 @@ class LeafletFragment : BaseFragment<HomeViewModel>(), View.OnClickListener{
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return inflater.inflate(R.layout.T, container, false)
+        return inflater.inflate(R.layout.mboss_fragment_leaflet, container, false)
     }
 
     override fun initView(view: View) {

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.m;
+        return R.layout.mboss_activity_login;
     }
 
    void showOtpScreen(){

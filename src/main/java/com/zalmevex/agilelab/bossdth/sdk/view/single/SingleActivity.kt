@@ -107,7 +107,7 @@ class SingleActivity : BaseActivity<SingleViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.o
+        return R.layout.mboss_activity_single
     }
 
     override fun createViewModel(): SingleViewModel {

@@ -127,7 +127,7 @@ class LapuTransactionsParentAdapter(
 
         if (holder is LapuViewHolder) {
             var header: Header = lapuTransactionList[position] as Header
-            holder.headerView.setText(DateTimeUtils.toDayMonth(header.title))
+            holder.headerView.setText(DateTimeUtils.formatDate(header.title))
             // The first row gets no extra top padding; later headers are separated by 24dp.
             if (position > 0) holder.headerView.setPadding(0, topPadding, 0, 0)
         } else if (holder is LapuTransactionViewHolder) {
@@ -166,7 +166,7 @@ class LapuTransactionsParentAdapter(
             // Shown only when the response needs a cart, the BaseApp flag is on and cart is
             // enabled. setCartEnabled does not notify, so it applies on the next bind.
             holder.checkBox.visibility =
-                if (response.cartRequired && BaseApp.o().x0() && cartEnabled) View.VISIBLE else View.GONE
+                if (response.cartRequired && BaseApp.getInstance().isDigitalCollectionEnabled() && cartEnabled) View.VISIBLE else View.GONE
             // Detach the old listener first, so restoring the recycled box's state does not fire
             // checkListener for this item.
             holder.checkBox.setOnCheckedChangeListener(null)

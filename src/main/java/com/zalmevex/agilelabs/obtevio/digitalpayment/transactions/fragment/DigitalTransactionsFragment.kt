@@ -47,20 +47,20 @@ import org.apache.commons.lang.time.DateUtils
 class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackListener {
     private var recyclerView: RecyclerView? = null
     private var transactionsAdapter: LapuTransactionsParentAdapter? = null
-    private var paymentCart: PaymentCart? = null
+    internal var paymentCart: PaymentCart? = null
     private var isSelectable = false
-    private var isEndReached = false
-    private var isLoadingPage = false
+    internal var isEndReached = false
+    internal var isLoadingPage = false
     private var initialPage = 0
-    private var pageOffset = initialPage
+    internal var pageOffset = initialPage
     private val pageSize = 10
-    private var isFirstPage = true
+    internal var isFirstPage = true
     private var cartLayout: RelativeLayout? = null
     private var dateRangeText: TextView? = null
     private var headerText: TextView? = null
     private var amountText: TextView? = null
     private var totalText: TextView? = null
-    private var totalCard: CardView? = null
+    internal var totalCard: CardView? = null
     private var countText: TextView? = null
     private var gatewayController: GatewayNetworkController? = null
     private var sourceType: String? = null
@@ -73,7 +73,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     override fun getLayoutResId(): Int = R.layout.lapu_dsp_dc_transactions_fragment
     override fun getStatusContentId(): Int = R.id.ll_searchview
 
-    override fun onRefreshRequested(isSwipeToRefresh: Boolean) {
+    override fun onBackPressed(isSwipeToRefresh: Boolean) {
         if (isSwipeToRefresh) {
             resetState()
             setStatus(STATUS.STATUS_LOADING, 0)
@@ -124,7 +124,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     private fun loadPopularAmounts() {
         isSelectable = false
         setStatus(STATUS.STATUS_LOADING, 0)
-        gatewayController?.getPopularAmounts(sourceType, object : OnwebServiceListener<Any> {
+        gatewayController?.getLapuCommission(sourceType, object : OnwebServiceListener<Any> {
             override fun onSuccess(response: Any?) {
                 // Rows can be selected only when the popular-amount call returns status "200" or
                 // "0". An error or any other status still loads transactions, but without
@@ -325,7 +325,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
 
     private fun setupSearch() {
         try {
-            val searchRule = BaseApp.getInstance().getConfig().isSearchEnabledDigitalTransaction
+            val searchRule = BaseApp.getInstance().appFlags.isSearchEnabledDigitalTransaction
             if (searchRule) {
                 searchView?.visibility = View.VISIBLE
                 searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -392,7 +392,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         datePicker.show(requireActivity().supportFragmentManager, datePicker.toString())
 
         datePicker.addOnPositiveButtonClickListener {
-            dateRangeText?.text = "${DateTimeUtils.getFormattedDateTime(it.first!!)}-${DateTimeUtils.getFormattedDateTime(it.second!!)}"
+            dateRangeText?.text = "${DateTimeUtils.formatDate(it.first!!)}-${DateTimeUtils.formatDate(it.second!!)}"
             // One day (86,400,000 ms) is added to the end so the last chosen day counts in full.
             // For example, picking 5 to 7 queries from 00:00 on the 5th to 00:00 on the 8th.
             fetchByDateRange(it.first, it.second!! + 24 * 60 * 60 * 1000)
@@ -412,9 +412,9 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         recyclerView?.adapter = null
         resetState()
 
-        gatewayController?.getDigitalTransactions(
+        gatewayController?.getOlpdAccountTransactions(
             DigitalTransactionRequest(
-                BaseApp.getInstance().getRetailerNumber(),
+                BaseApp.getInstance().getUserIdentifier(),
                 "DATE",
                 startDate,
                 endDate,
@@ -429,21 +429,21 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         recyclerView?.adapter = null
         // The query goes through resetState, so search results replace the list and never page.
         resetState()
-        gatewayController?.searchDigitalTransactions(
+        gatewayController?.getDigitalTransactionsByTransaction(
             DigitalTransactionRequest(
                 query,
-                BaseApp.getInstance().getRetailerNumber(),
+                BaseApp.getInstance().getUserIdentifier(),
                 sourceType
             )
         )
     }
 
-    private fun fetchNextPage() {
+    internal fun fetchNextPage() {
         // Only page requests turn paging back on; the date and search requests skip this.
         isFirstPage = true
-        gatewayController?.getDigitalTransactions(
+        gatewayController?.getOlpdAccountTransactions(
             DigitalTransactionRequest(
-                BaseApp.getInstance().getRetailerNumber(),
+                BaseApp.getInstance().getUserIdentifier(),
                 "PAGE",
                 pageOffset,
                 pageSize,
@@ -487,7 +487,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     override fun onCartError(errorMessage: String, item: ListEvent) {
         // The failed item is reset in the adapter so its row no longer shows a selection the cart
         // rejected.
-        transactionsAdapter?.resetItem(item)
+        transactionsAdapter?.refreshEvent(item)
         showProgressDialog("", errorMessage)
     }
 
@@ -501,7 +501,7 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         // The controller is created in onCreate so it exists before any view-driven fetch; its
         // results come back through onDataReceived and onErrorMessage.
         gatewayController = GatewayNetworkController().apply {
-            initialize(activity, this@DigitalTransactionsFragment)
+            setCallbacks(activity, this@DigitalTransactionsFragment)
         }
 
         paymentCart = PaymentCart(this)

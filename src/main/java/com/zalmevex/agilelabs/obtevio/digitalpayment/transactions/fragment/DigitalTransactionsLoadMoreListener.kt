@@ -34,7 +34,7 @@ internal class DigitalTransactionsLoadMoreListener(
     }
 
     private fun onDelayedLoad(fragment: DigitalTransactionsFragment) {
-        fragment.loadDateWiseTransactions()
+        fragment.fetchNextPage()
     }
 
     override fun hasMorePages(): Boolean = fragment.isFirstPage

@@ -7,6 +7,6 @@ internal class ExitScreenCallback(
     private val fragment: TransactionsPaymentFragment
 ) : () -> Unit {
     override operator fun invoke() {
-        TransactionsPaymentFragment.exitScreenFor(fragment)
+        fragment.closeAndPopBack()
     }
 }

@@ -19,7 +19,8 @@ import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment
 import com.zalmevex.agilelabs.obtevio.digitalpayment.CustomInfoView
-import com.zalmevex.agilelabs.obtevio.digitalpayment.FragmentExtenstions
+import com.zalmevex.agilelabs.obtevio.digitalpayment.FragmentExtenstions.isValidResponse
+import com.zalmevex.agilelabs.obtevio.digitalpayment.FragmentExtenstions.showMessageDialog
 import com.zalmevex.agilelabs.obtevio.digitalpayment.TransactionUtils
 import com.zalmevex.agilelabs.obtevio.digitalpayment.TransactionUtils.SOURCETYPES
 import com.zalmevex.agilelabs.obtevio.digitalpayment.bean.CreateOrderResponse
@@ -30,7 +31,6 @@ import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.DigitalPa
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.DigitalTransactionResponse
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.bean.TransactionsListRequest
 import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.cart.OnBackListener
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils
@@ -116,7 +116,7 @@ class TransactionsPaymentFragment: BaseFragment() {
     override fun onErrorMessage(message: String?) {
         RetailerDialogUtils.dismissProgress()
         val errorMessage = message ?: getString(R.string.err_msg)
-        FragmentExtenstions.showMessage(this@TransactionsPaymentFragment, errorMessage) {
+        showMessageDialog(errorMessage) {
             closeAndPopBack()
         }
     }
@@ -125,7 +125,7 @@ class TransactionsPaymentFragment: BaseFragment() {
         RetailerDialogUtils.dismissProgress()
         when (data) {
             is CreateOrderResponse -> {
-                FragmentExtenstions.handleResponseStatus(this@TransactionsPaymentFragment, data.status, true, { closeAndPopBack() }) {
+                isValidResponse(data.status, true, { closeAndPopBack() }) {
                     // responseBody is written to JSON and read back as OrderResponse, because its
                     // shape is only fixed here. Any parsing error gives null, which falls through
                     // to showErrorMessage.
@@ -142,7 +142,7 @@ class TransactionsPaymentFragment: BaseFragment() {
                         // A blank order id cannot be passed to checkout as "order_id", so it is
                         // treated the same as an explicit "order_creation_failed" state.
                         if (orderResponse.state == "order_creation_failed" || paymentId.isNullOrBlank()) {
-                            FragmentExtenstions.showMessage(this@TransactionsPaymentFragment, "UPI Payment not Allowed as distributor is not accepting the UPI payment.") {
+                            showMessageDialog("UPI Payment not Allowed as distributor is not accepting the UPI payment.") {
                                 closeAndPopBack()
                             }
                         } else {
@@ -195,7 +195,7 @@ class TransactionsPaymentFragment: BaseFragment() {
         }
     }
 
-    private fun setAdapter(it: List<DigitalTransactionResponse>) {
+    private fun setAdapter(it: MutableList<DigitalTransactionResponse>) {
         val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = linearLayoutManager
         val dividerItemDecoration = DividerItemDecoration(
@@ -318,10 +318,10 @@ class TransactionsPaymentFragment: BaseFragment() {
                 })
             }
         } else {
-            if (activity == null || activity !is RetailerLandingActivity) {
+            if (activity == null || activity !is RetailerLandingActivityV2) {
                 return
             } else {
-                val payListener = (activity as RetailerLandingActivity)
+                val payListener = (activity as RetailerLandingActivityV2)
                 payListener.setPaymentListener(object : PaymentListener{
                     override fun onPaymentFail(errorCode: Int, description: String, paymentData: PaymentData) {
                         resetPaymentState()
@@ -365,8 +365,8 @@ class TransactionsPaymentFragment: BaseFragment() {
 
         val body = DigitalPaymentRequest(
             lapuRepayments, mcashRepayments,
-            transactionsMap, totalPaymentAmount, BaseApp.getInstance().getMobileNumber(),
-            BaseApp.getInstance().getUserId(), "v1"
+            transactionsMap as Map<String, List<String>>, totalPaymentAmount, BaseApp.getInstance().getUserIdentifier(),
+            BaseApp.getInstance().getCircleId(), "v1"
         )
         // Progress stays up until onDataReceived or onErrorMessage dismisses it.
         RetailerDialogUtils.showProgress(activity)
@@ -414,19 +414,19 @@ class TransactionsPaymentFragment: BaseFragment() {
             // Amount is sent in the smallest currency unit
             payRequest.put("amount", orderResponse.amount * 100)
             val jsonObjectPrefill = JSONObject()
-            jsonObjectPrefill.put("contact", BaseApp.getInstance().getMobileNumber())
+            jsonObjectPrefill.put("contact", BaseApp.getInstance().getUserIdentifier())
             payRequest.put("prefill", jsonObjectPrefill)
 
             // Set checkoutInProgress flag to true and store the receipt
             checkoutInProgress = true
-            receipt = orderResponse.receipt
+            receipt = orderResponse.receipt ?: ""
             checkout.open(activity, payRequest)
         } catch (e: Exception) {
             // A failure before checkout opens leaves no callback to wait for, so the flag is
             // cleared and onResume starts no timer.
             checkoutInProgress = false
             // Show an error message and log the exception if there is an error
-            FragmentExtenstions.showMessage(this@TransactionsPaymentFragment,
+            showMessageDialog(
                 "Error in Payment Initialization. Please try after some time", null)
             Log.e("Error_in_razorpay", "Error in starting Razorpay Checkout", e)
         }
@@ -469,11 +469,11 @@ class TransactionsPaymentFragment: BaseFragment() {
         if (messages != null && messages.size > 1) {
             // For a body such as "a::b" only "a" is shown. A body without "::" shows the status
             // reason instead, or the generic error if the reason is null.
-            FragmentExtenstions.showMessage(this@TransactionsPaymentFragment, messages[0]) {
+            showMessageDialog(messages[0]) {
                 closeAndPopBack()
             }
         } else {
-            FragmentExtenstions.showMessage(this@TransactionsPaymentFragment, reason ?: getString(R.string.err_msg)) {
+            showMessageDialog(reason ?: getString(R.string.err_msg)) {
                 closeAndPopBack()
             }
         }
@@ -510,8 +510,8 @@ class TransactionsPaymentFragment: BaseFragment() {
      * Notifies the listener before popping, so the previous screen can refresh; nothing happens if
      * no listener was set or no activity is attached.
      */
-    private fun closeAndPopBack() {
-        onBackListener?.onBack(true)
+    internal fun closeAndPopBack() {
+        onBackListener?.onBackPressed(true)
         (activity)?.supportFragmentManager?.popBackStack()
     }
 }

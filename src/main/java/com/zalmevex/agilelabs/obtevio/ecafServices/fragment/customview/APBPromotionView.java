@@ -156,7 +156,7 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
         String interactionId = UUID.randomUUID().toString().replaceAll("-", "");
         // customerNumber must be set before build; a null here throws from trim. Note that
         // resetFields clears it.
-        APBOfferRequest request = new APBOfferRequest(customerNumber.trim(), connectionType, BaseApp.getInstance().getAgentId(), interactionId);
+        APBOfferRequest request = new APBOfferRequest(customerNumber.trim(), connectionType, BaseApp.getInstance().getUserIdentifier(), interactionId);
         controller.fetchApbOffers(request, offerListener);
     }
 

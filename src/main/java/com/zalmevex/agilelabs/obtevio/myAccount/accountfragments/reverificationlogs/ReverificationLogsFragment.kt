@@ -182,13 +182,13 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
         // Login state is cleared before the dialog shows, so the restart from the dialog's OK
         // button does not skip sign-in.
         val pos = activity?.applicationContext as BaseApp
-        val editor = pos.prefs.edit()
+        val editor = pos.getPreferences().edit()
         editor.putBoolean("isLoginEnabled", false)
         editor.putString("userIdentifier", "")
         editor.apply()
 
         val duc = BMDDialogUtils(activity as AppCompatActivity)
-        duc.showDialog(getString(R.string.alert_session_expired_ttl_txt),
+        duc.showAlert(getString(R.string.alert_session_expired_ttl_txt),
             getString(R.string.alert_session_expired_dialog_txt),
             getString(R.string.ok),
             fun(dialog: DialogInterface, button: Int) {
@@ -212,7 +212,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
 
         val orders = response.result?.orderList
         if (!orders.isNullOrEmpty()) {
-            orderList.addAll(orders)
+            orderList.addAll(orders.filterNotNull())
             // Rows are appended to the same list the adapter was built with, so later pages
             // accumulate.
             setLoadingVisibility(View.GONE)
@@ -227,7 +227,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
         canLoadMore = true
         RetailerDialogUtils.showProgress(activity)
         networkController16?.fetchReverificationLogs(
-            BaseApp.getInstance().token,
+            BaseApp.getInstance().getJwtToken(),
             10,
             page,
             interactionId,

@@ -24,7 +24,7 @@ import com.zalmevex.reverification.extensionfun.visible
 class CustomTrackOrderExpandableListAdapter(
     private val context: Context,
     private val titleList: List<MilestoneOrderKey>,
-    private val dataList: LinkedHashMap<MilestoneOrderKey, List<MilestoneData>>,
+    private val dataList: LinkedHashMap<MilestoneOrderKey, List<MilestoneData>?>,
     private val handleItemClick: (value: List<MilestoneData>) -> Unit
 ) : BaseExpandableListAdapter() {
     override fun getChild(listPosition: Int, expandedListPosition: Int): Any {

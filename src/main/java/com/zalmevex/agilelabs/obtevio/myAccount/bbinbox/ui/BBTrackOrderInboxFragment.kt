@@ -91,7 +91,7 @@ class BBTrackOrderInboxFragment : Fragment(),
      * null. Note the order: to before from.
      */
     private fun buildStatusRequest(): BroadbandStatusRequest {
-        val userId = BaseApp.o().h0()
+        val userId = BaseApp.getInstance().getUserIdentifier()
         val to = toDate
         val from = fromDate
         return BroadbandStatusRequest(
@@ -127,7 +127,7 @@ class BBTrackOrderInboxFragment : Fragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(viewLifecycleOwner) { err ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { err ->
             binding.loadingBar.visibility = View.GONE
             with(FragmentExtenstions) {
                 showMessageDialog(err ?: getString(R.string.message_general_error_))
@@ -136,7 +136,7 @@ class BBTrackOrderInboxFragment : Fragment(),
 
         // A null or empty list shows the network-issue dialog. The loading bar is hidden in every
         // case.
-        viewModel.statusData.observe(viewLifecycleOwner) { list ->
+        viewModel.getStatusData().observe(viewLifecycleOwner) { list ->
             binding.loadingBar.visibility = View.GONE
             when {
                 list != null && list.isNotEmpty() -> {
@@ -209,7 +209,7 @@ class BBTrackOrderInboxFragment : Fragment(),
 
     private fun fetchStatus(request: BroadbandStatusRequest) {
         binding.loadingBar.visibility = View.VISIBLE
-        viewModel.fetchBroadbandStatus2(request)
+        viewModel.fetchBroadbandStatus(request)
     }
 
     private fun showOrderDetails(orderId: String?) {

@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.utils.SecurePreferences;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -61,19 +60,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		// A notification payload and a data payload can both be present; each is handled, so one
 		// message may post two notifications.
-		if (message.d0() != null) {
+		if (message.getNotification() != null) {
 
-			showMessageNotification(message.d0().a());
+			showMessageNotification(message.getNotification().getBody());
 		}
 
 		// Sending push notification as data in jSON object.
-		if (message.X().size() > 0) {
+		if (message.getData().size() > 0) {
 
 			try {
 				// Only the string "TRUE" (any case) routes to the MBoss handler; a missing key or
 				// any other value falls through to the generic data handler.
-				if (message.X().get("isFromMbossSdk") != null) {
-					if ("TRUE".equalsIgnoreCase(message.X().get("isFromMbossSdk"))) {
+				if (message.getData().get("isFromMbossSdk") != null) {
+					if ("TRUE".equalsIgnoreCase(message.getData().get("isFromMbossSdk"))) {
 						handleMbossMessage(message);
 					}
 					else {
@@ -120,7 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Intent mbossIntent = new Intent("pushNotification");
 		mbossIntent.putExtra("lobID", lobId);
 		try {
-			LocalBroadcastManager.getInstance(this).d(mbossIntent);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(mbossIntent);
 		} catch (Exception ex) {
 		}
 	}
@@ -144,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		if(BaseApp.getInstance().isLandingV2Enabled()){
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 		}else{
-			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivity.class);
+			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 
 		}
 
@@ -162,15 +161,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-			mBuilder.C(R.drawable.retailer_notification_icon_two);
+			mBuilder.setSmallIcon(R.drawable.retailer_notification_icon_two);
 		}
 		else {
-			mBuilder.C(R.drawable.retailer_notification_icon);
+			mBuilder.setSmallIcon(R.drawable.retailer_notification_icon);
 		}
-		mBuilder.p("Mitra");
-		mBuilder.o(message);
-		mBuilder.k(true);
-		mBuilder.n(resultPendingIntent);
+		mBuilder.setContentTitle("Mitra");
+		mBuilder.setContentText(message);
+		mBuilder.setAutoCancel(true);
+		mBuilder.setContentIntent(resultPendingIntent);
 
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		String channelId = "1001";
@@ -180,12 +179,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			NotificationChannel notificationChannel = NotificationChannels.createNotificationChannel("1001", "General Information", NotificationManager.IMPORTANCE_DEFAULT);
 			notificationChannel.enableVibration(true);
 			mNotificationManager.createNotificationChannel(notificationChannel);
-			mBuilder.l(channelId);
+			mBuilder.setChannelId(channelId);
 
 		}
 
 		// Unlike showNotification, this path plays no sound explicitly.
-		mNotificationManager.notify(generateNotificationId(), mBuilder.b());
+		mNotificationManager.notify(generateNotificationId(), mBuilder.build());
 	}
 
 	/**
@@ -223,15 +222,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-			mBuilder.C(R.drawable.retailer_notification_icon_two);
+			mBuilder.setSmallIcon(R.drawable.retailer_notification_icon_two);
 		}
 		else {
-			mBuilder.C(R.drawable.retailer_notification_icon);
+			mBuilder.setSmallIcon(R.drawable.retailer_notification_icon);
 		}
-		mBuilder.p(title);
-		mBuilder.o(message);
-		mBuilder.k(true);
-		mBuilder.n(resultPendingIntent);
+		mBuilder.setContentTitle(title);
+		mBuilder.setContentText(message);
+		mBuilder.setAutoCancel(true);
+		mBuilder.setContentIntent(resultPendingIntent);
 
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		String channelId = "1001";
@@ -239,11 +238,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			NotificationChannel notificationChannel = NotificationChannels.createNotificationChannel("1001", "General Information", NotificationManager.IMPORTANCE_DEFAULT);
 			notificationChannel.enableVibration(true);
 			mNotificationManager.createNotificationChannel(notificationChannel);
-			mBuilder.l(channelId);
+			mBuilder.setChannelId(channelId);
 
 		}
 
-		mNotificationManager.notify(generateNotificationId(), mBuilder.b());
+		mNotificationManager.notify(generateNotificationId(), mBuilder.build());
 		// Sound plays after posting; failures are ignored inside playNotificationSound.
 		playNotificationSound();
 	}
@@ -256,15 +255,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 */
 	private void handleMbossMessage(RemoteMessage message) {
 		// Missing keys give null title, body or feature, which are passed on as they are.
-		String title = message.X().get("title");
-		String featureName = message.X().get("featureName");
-		String body = message.X().get("body");
+		String title = message.getData().get("title");
+		String featureName = message.getData().get("featureName");
+		String body = message.getData().get("body");
 
 		Intent resultIntent = null;
 		if(BaseApp.getInstance().isLandingV2Enabled()){
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 		}else{
-			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivity.class);
+			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 
 		}
 		Bundle homeScreenBundle = new Bundle();
@@ -288,7 +287,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			// Parses the data map's toString() as JSON and expects a nested "data" object; any
 			// other shape raises JSONException and nothing is shown.
-			JSONObject json = new JSONObject(message.X().toString());
+			JSONObject json = new JSONObject(message.getData().toString());
 			org.json.JSONObject dataJSONObject = json.getJSONObject("data");
 
 			// The key names are crossed: "notificationMessage" is held in title and
@@ -306,7 +305,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			if(BaseApp.getInstance().isLandingV2Enabled()){
 				resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 			}else{
-				resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivity.class);
+				resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 
 			}
 			resultIntent.putExtra("pushNotification", "notification");
@@ -317,7 +316,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			if(BaseApp.getInstance().isLandingV2Enabled()){
 				notificationActivity	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 			}else{
-				notificationActivity	= new Intent(getApplicationContext(), RetailerLandingActivity.class);
+				notificationActivity	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 
 			}
 			notificationActivity.putExtra("pushNotification", "notification");

@@ -37,7 +37,7 @@ public class PaymentBankTransactionFragment extends DialogFragment implements Ai
     private void initView(View view) {
         AirtelPaymentBankView airtelPaymentBankView = (AirtelPaymentBankView) view.findViewById(R.id.airtel_payment_bank_view);
         // Reads bundleData directly, so a null bundleData here throws during onCreateView.
-        airtelPaymentBankView.setup(this, bundleData.getCustomerNumber(), BaseApp.getInstance().getRetailerNumber(),
+        airtelPaymentBankView.setup(this, bundleData.getCustomerNumber(), BaseApp.getInstance().getUserIdentifier(),
                 bundleData.getInteractionId(), bundleData.getAmount());
         // dialogUtil is created only here, so the error callbacks below assume the view has
         // already been built.

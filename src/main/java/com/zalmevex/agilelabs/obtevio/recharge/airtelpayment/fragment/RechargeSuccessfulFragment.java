@@ -36,7 +36,6 @@ import com.zalmevex.agilelabs.obtevio.data.repository.LapuRepository;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.DigitalStoreSDK;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.customview.APBPromotionView;
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
-import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.adapter.BannerRecyclerAdapter;
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
@@ -296,7 +295,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
                         ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(getCustomerNumber(RechargeSuccessfulFragment.this));
                     } else {
 
-                        ((RetailerLandingActivity) getActivity()).selectLastTabWithReferral(getCustomerNumber(RechargeSuccessfulFragment.this));
+                        ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(getCustomerNumber(RechargeSuccessfulFragment.this));
                     }
 
                     // Back is pressed after the tab switch so this fragment leaves the screen once
@@ -499,10 +498,10 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     }
 
     private void trackBannerShown() {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) return;
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) return;
         try {
 
-            BannerAnalyticsData bannerShownEvent = BannerAnalyticsUtils.Companion.createShownEvent(customerNumber, BaseApp.getInstance().getRetailerId());
+            BannerAnalyticsData bannerShownEvent = BannerAnalyticsUtils.Companion.createShownEvent(customerNumber, BaseApp.getInstance().getUserIdentifier());
             int counter = saveBannerAnalyticsEvent(bannerShownEvent);
             // The send fires only when the event lands on counter 10, the tenth event since the
             // last clear; once sent the cache and counter are removed, so the next batch counts up
@@ -517,10 +516,10 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     }
 
     private void trackBannerClicked() {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) return;
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) return;
         try {
 
-            BannerAnalyticsData bannerClickedEvent = BannerAnalyticsUtils.Companion.createShownEventClicked(customerNumber, BaseApp.getInstance().getRetailerId());
+            BannerAnalyticsData bannerClickedEvent = BannerAnalyticsUtils.Companion.createShownEventClicked(customerNumber, BaseApp.getInstance().getUserIdentifier());
             int counter = saveBannerAnalyticsEvent(bannerClickedEvent);
             // Same batching rule as shown events: clicks and shown events share one counter, so
             // whichever event reaches 10 triggers the send.
@@ -534,10 +533,10 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     }
 
     public void trackBannerOption(String option) {
-        if (!BaseApp.getInstance().getAppConfig().isBannerAnalyticsEnabled()) return;
+        if (!BaseApp.getInstance().getAppFlags().isBannerAnalyticsEnabled()) return;
         try {
 
-            BannerAnalyticsData bannerOptionEvent = BannerAnalyticsUtils.Companion.createOptionClickedEvent(customerNumber, BaseApp.getInstance().getRetailerId(), option);
+            BannerAnalyticsData bannerOptionEvent = BannerAnalyticsUtils.Companion.createOptionClickedEvent(customerNumber, BaseApp.getInstance().getUserIdentifier(), option);
             saveBannerAnalyticsEvent(bannerOptionEvent);
             // Option events send at once, without waiting for the counter to reach 10, so any
             // shown or clicked events already queued go out with them.
@@ -646,7 +645,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
 
             // Retry is offered only when the config flag does not hide it and the parsed chillar
             // amount is above zero; for example "25" shows the retry text with 25 in it.
-            if (!BaseApp.getInstance().getAppConfig().isHideChillarRechargeInPrepaidForMitraGstFlow() && getArguments() != null && Double.parseDouble(chillarAmount) > 0) {
+            if (!BaseApp.getInstance().getAppFlags().isHideChillarRechargeInPrepaidForMitraGstFlow() && getArguments() != null && Double.parseDouble(chillarAmount) > 0) {
                 retryView.setText(String.format(getString(R.string.error_logged_user_form), chillarAmount));
                 retryView.setVisibility(View.VISIBLE);
             } else {
@@ -735,7 +734,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
             if (BaseApp.getInstance().isLandingV2Enabled()) {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerNumberToOpen);
             } else {
-                ((RetailerLandingActivity) getActivity()).selectLastTabWithReferral(customerNumberToOpen);
+                ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerNumberToOpen);
             }
             getActivity().onBackPressed();
         }

@@ -32,7 +32,7 @@ class EAvKitInventoryViewPagerBaseFragment : BaseFragment<EAVKitViewModel>() {
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View =
-        inflater.inflate(R.layout.g, parent, false)
+        inflater.inflate(R.layout.mboss_fragment_eav_kit_inventory, parent, false)
 
     override fun initView(view: View) {
         viewPager = view.findViewById(R.id.Q8)

@@ -24,12 +24,12 @@ internal class ImageViewPagerAdapter(private val context: Context, private val i
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Each page object is its own inflated root view, so identity means the same page; the
-        // cast assumes layout D0 has a LinearLayout root.
+        // cast assumes the page layout has a LinearLayout root.
         return view == `object` as LinearLayout
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val itemView = layoutInflater.inflate(R.layout.D0, container, false)
+        val itemView = layoutInflater.inflate(R.layout.mboss_item_leaflet_page, container, false)
         val imageView = itemView.findViewById<View>(R.id.U2) as ImageView
         try {
             // Only exceptions thrown while starting the request reach the toast; a load that fails

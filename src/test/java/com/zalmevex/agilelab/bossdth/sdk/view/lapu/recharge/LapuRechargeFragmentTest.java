@@ -1,0 +1,103 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.lapu.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLandingPageData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
+import com.zalmevex.agilelab.bossdth.sdk.view.lapu.balance.TransactionDetailsFragment;
+import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+
+/**
+ * D9: recharging a DTH customer from LAPU. The host has handed over the DTH login and its landing-page data
+ * (minimum recharge 100); the customer is looked up; the recharge screen shows the customer, refuses an amount
+ * under the minimum, and after the mPIN sheet sends the recharge and opens the transaction detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LapuRechargeFragmentTest {
+
+    private static String answer(Request request) {
+        String path = request.url().encodedPath();
+        if (path.endsWith("customerActions/v1.0/accounts")) {
+            return "{\"status\":200,\"data\":{\"accountIds\":[\"ACC1\"],\"customerAccounts\":{\"ACC1\":{\"accountId\":\"ACC1\","
+                    + "\"rtn\":\"9123456780\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"circle\":\"DL\","
+                    + "\"monthlyRechargeAmount\":\"350\",\"services\":[]}}}}";
+        } else if (path.endsWith("customerActions/v2.0/accountRecharge")) {
+            return "{\"status\":200,\"data\":{\"accountId\":\"ACC1\",\"lapuNumber\":\"9876543210\",\"transactionId\":\"TX1\"}}";
+        }
+        return null;
+    }
+
+    @Test
+    public void rechargeRespectsMinimumThenGoesThroughMpin() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(LapuRechargeFragmentTest::answer);
+        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
+        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
+                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
+        MBossSDK.Companion.updateDthLandingPageData(
+                new Gson().fromJson("{\"minimumLapuRechargeAmount\":\"100\"}", MitraDTHLandingPageData.class));
+        DthNetwork.await(() -> false);
+        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
+                .subscribeOn(Schedulers.io()).blockingFirst();
+
+        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
+                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.LAPU_RECHARGE));
+        controller.get().setTheme(R.style.b);
+        SingleActivity activity = controller.setup().get();
+        DthNetwork.await(() -> false);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(screen), screen instanceof LapuRechargeFragment);
+
+        com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuRechargeBinding binding =
+                com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuRechargeBinding.bind(screen.requireView());
+        assertEquals("Ravi Kumar", binding.firstInputEditText.getText().toString());
+        assertEquals("91xxxx6780", binding.secondInputEditText.getText().toString());
+        binding.firstEditText.setText("9123456780");
+        binding.secondEditText.setText("99");
+        binding.rechargeButton.performClick();
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("Minimum recharge amount should be 100",
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId()));
+        refusal.dismiss();
+
+        binding.secondEditText.setText("150");
+        binding.rechargeButton.performClick();
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId()) != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId());
+        ((EditText) sheet.requireView().findViewById(R.id.T0)).setText("1234");
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+        assertNotNull(server.last("customerActions/v2.0/accountRecharge"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.lapu.reverse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuReversalBinding;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuTransactionHistoriesItemVO;
+import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
+import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * D10: reversing a wrong recharge picked from the LAPU history (SingleActivity with REVERSE_WRONG_RECHARGE and the
+ * transaction, as the history screen opens it): the corrected customer ID must differ from the wrong one; then the
+ * reversal goes to the server and the success screen names both IDs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LapuReversalFragmentTest {
+
+    private static final String PATH = "retailerActions/v1.0/lapuReversal";
+
+    @Test
+    public void reversalNeedsAnotherCustomerIdThenSendsBoth() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(request ->
+                request.url().encodedPath().endsWith(PATH) ? "{\"status\":200,\"data\":\"OK\"}" : null);
+        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
+        DthNetwork.await(() -> false);
+        LapuTransactionHistoriesItemVO wrong = new LapuTransactionHistoriesItemVO("300", "3000000001", "05-12-2026", "TX1",
+                "RECHARGE", null, null, true, false);
+        Intent intent = new Intent().putExtra("key_selected_object", wrong)
+                .putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.REVERSE_WRONG_RECHARGE);
+        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class, intent);
+        controller.get().setTheme(R.style.b);
+        SingleActivity activity = controller.setup().get();
+        DthNetwork.await(() -> false);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(screen), screen instanceof LapuReversalFragment);
+        MbossFragmentLapuReversalBinding binding = MbossFragmentLapuReversalBinding.bind(screen.requireView());
+        assertEquals("05 Dec 2026", binding.dateText.getText().toString());
+
+        binding.secondInputField.setText("3000000001");
+        binding.button.performClick();
+        assertEquals(screen.getString(R.string.error_same_customer_id), String.valueOf(binding.secondInputField.getError()));
+        assertNull(server.last(PATH));
+
+        binding.secondInputField.setText("3000000002");
+        binding.button.performClick();
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof SuccessFragment);
+        assertNotNull(server.last(PATH));
+        Fragment success = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(success), success instanceof SuccessFragment);
+        String message = success.requireArguments().getString("key_text_message");
+        assertTrue(message, message.contains("Incorrect ID: 3000000001") && message.contains("Correct ID: 3000000002"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.acq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.TopUpDetailVO;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.StbDetail;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+
+/**
+ * D3, selling a new DTH connection as the order screens drive OrderViewModel: the RTN is looked up and is new,
+ * the pin code gives the city, the customer form makes the account, a set-top box goes into a fresh SI, the
+ * AV-PIN voucher is validated, and the order summary from the server gets the LAPU breakdown (total minus voucher).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OrderViewModelTest {
+
+    private static String answer(Request request) {
+        String path = request.url().encodedPath();
+        if (path.endsWith("customerActions/v1.0/accounts")) {
+            return "{\"status\":5066,\"message\":\"New customer\"}";
+        } else if (path.endsWith("cityMduDetails/pinCode/110001")) {
+            return "{\"status\":200,\"data\":{\"pincodedetail\":{\"cityName\":\"New Delhi\",\"stateCode\":\"DL\",\"pinCode\":\"110001\"},\"mduDetails\":[]}}";
+        } else if (path.endsWith("customerActions/v1.0/avPin")) {
+            return "{\"status\":200,\"data\":{\"avPin\":\"123456\",\"avPinAmount\":\"200\"}}";
+        } else if (path.endsWith("customerActions/v1.0/orderSummary")) {
+            return "{\"status\":200,\"data\":{\"totalPrice\":\"500\",\"orderExecutionId\":\"EX-1\","
+                    + "\"orderSummaryDetails\":{\"Packs\":[{\"productName\":\"HD Value Pack\",\"priceWithTax\":\"500\"}]}}}";
+        }
+        return null;
+    }
+
+    private static <T> T valueOf(LiveData<T> liveData) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        liveData.observeForever(value::set);
+        DthNetwork.await(() -> value.get() != null);
+        return value.get();
+    }
+
+    @Test
+    public void newCustomerAcquisitionReachesSummaryWithVoucherDeducted() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(OrderViewModelTest::answer);
+        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
+        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
+                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
+        OrderViewModel viewModel = new OrderViewModel();
+
+        assertEquals(Boolean.TRUE, valueOf(viewModel.checkIsNewCustomer("RTN", "9123456780")));
+        assertEquals("New Delhi", valueOf(viewModel.getCityDetails("110001")).getPincodedetail().getCityName());
+        viewModel.setMduDetail(null);
+        assertEquals("SDU", valueOf(viewModel.getMduIdEvent()));
+        assertTrue(valueOf(viewModel.createCustomerAccountForMdu("Mr", "Ravi", "Kumar", "9123456780", "", "12 Main Road", "",
+                "Near Park", "DL", "ravi@example.com", "110001", "01-01-1990")));
+        viewModel.requestSiDraftWithClearState();
+        assertEquals(1, valueOf(viewModel.getSiEvent()));
+
+        StbDetail stb = new StbDetail();
+        stb.stbType = "HD";
+        viewModel.setSelectedStb(stb);
+        assertEquals(stb, valueOf(viewModel.onSelectedStbEvent()));
+        assertTrue(valueOf(viewModel.validateAvPin("123456")));
+
+        BaseResponse<?> summary = viewModel.acqOrderSummaryWithCustomer().subscribeOn(Schedulers.io()).blockingFirst();
+        assertNotNull(server.last("customerActions/v1.0/orderSummary"));
+        List<?> items = (List<?>) summary.getData();
+        OrderViewModel.OrderSummaryItem<?> customer = (OrderViewModel.OrderSummaryItem<?>) items.get(0);
+        assertEquals("Ravi", ((CustomerAccount) customer.getChild()).getFirstName());
+        assertEquals("New Delhi", ((CustomerAccount) customer.getChild()).getCity());
+        List<?> lapu = null;
+        for (Object item : items) {
+            if ("Lapu Summary".equals(((OrderViewModel.OrderSummaryItem<?>) item).getHeader())) {
+                lapu = (List<?>) ((OrderViewModel.OrderSummaryItem<?>) item).getChild();
+            }
+        }
+        assertNotNull(lapu);
+        assertEquals("200", ((TopUpDetailVO) lapu.get(0)).getPriceWithTax());
+        assertEquals("500", ((TopUpDetailVO) lapu.get(1)).getPriceWithTax());
+        assertEquals("Deductible Lapu Amount", ((TopUpDetailVO) lapu.get(2)).getProductName());
+        assertEquals("300", ((TopUpDetailVO) lapu.get(2)).getPriceWithTax());
+    }
+}
