@@ -39,8 +39,13 @@ main)
     { echo "package $pkg;"; grep -E '^import ' "$f"; echo "public abstract class $name extends $base {}"; } > "${HS[-1]}"
   done
   if [ ${#KT[@]} -gt 0 ]; then kotlinc $T/kotlin-classes "$LIBS" "${KT[@]}" "${JAVA[@]}" "${HS[@]}"; fi
-  # Hilt's processor (with Dagger's) writes Hilt_BaseApp and the app's components from the Java sources.
-  PROCESSORS=$(ls target/hilt-processor/*.jar | paste -sd:) javac_ $T/classes "$LIBS:$T/kotlin-classes" "${JAVA[@]}"
+  # Hilt's processor (with Dagger's) writes Hilt_BaseApp and the app's components from the Java sources, and reads
+  # the Kotlin @Module and @HiltViewModel classes from kotlin-classes (javac takes their names after the sources).
+  KHILT=()
+  for f in "${KT[@]}"; do
+    grep -qE '^@(Module|HiltViewModel)' "$f" && KHILT+=("$(grep -m1 -oP '^package \K[A-Za-z0-9_.]+' "$f").$(basename "$f" .kt)")
+  done
+  PROCESSORS=$(ls target/hilt-processor/*.jar | paste -sd:) javac_ $T/classes "$LIBS:$T/kotlin-classes" "${JAVA[@]}" "${KHILT[@]}"
   cp -r $T/kotlin-classes/. $T/classes/
   ;;
 test)

@@ -51,6 +51,8 @@ public class MyApplication {
     public String profileName;
     private String alternateNumber;
     private String simNumber;
+    private String parentId;
+    private List<String> senderList;
     private boolean sessionActive;
     private int journeyMode;
 
@@ -418,5 +420,28 @@ public class MyApplication {
 
     public boolean isPaymentFlow() {
         return paymentFlow;
+    }
+
+    /**
+     * Handed in by the host at the start of the journey (a corporate dongle's parent account);
+     * null when the host sets none, and the plan screen then asks for it.
+     */
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    /**
+     * OTP SMS senders the host whitelists; null when the host sets none.
+     */
+    public void setSenderList(List<String> senderList) {
+        this.senderList = senderList;
+    }
+
+    public List<String> getSenderList() {
+        return senderList;
     }
 }

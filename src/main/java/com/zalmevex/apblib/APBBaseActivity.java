@@ -29,6 +29,26 @@ public class APBBaseActivity extends AppCompatActivity implements APBLocationPro
      * A mandatory fetch closes the screen when the user declines permission or location settings.
      */
     private boolean mLocationMandatory;
+    private ActivityResultListener mActivityResultListener;
+    private RequestPermissionResultListener mRequestPermissionListener;
+
+    /** A view of the screen that takes the activity's results (camera, gallery) it asked for. */
+    public interface ActivityResultListener {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    /** A view of the screen that takes the answers to the permissions it asked for. */
+    public interface RequestPermissionResultListener {
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    }
+
+    public void setActivityResultListener(ActivityResultListener listener) {
+        mActivityResultListener = listener;
+    }
+
+    public void setRequestPermissionListener(RequestPermissionResultListener listener) {
+        mRequestPermissionListener = listener;
+    }
 
     public FirebaseJourneyName getEventJourneyName() {
         return null;
@@ -145,6 +165,9 @@ public class APBBaseActivity extends AppCompatActivity implements APBLocationPro
         if (mLocationProvider != null) {
             mLocationProvider.onActivityResult(requestCode, resultCode);
         }
+        if (mActivityResultListener != null) {
+            mActivityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -152,6 +175,9 @@ public class APBBaseActivity extends AppCompatActivity implements APBLocationPro
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mLocationProvider != null) {
             mLocationProvider.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        if (mRequestPermissionListener != null) {
+            mRequestPermissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

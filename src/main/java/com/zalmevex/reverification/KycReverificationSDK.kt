@@ -399,7 +399,10 @@ class KycReverificationSDK {
         fun getPoiList(): List<PoaPoiList>? = consentList
         fun getCustomerDeclaration(): String? = lapuNumber
         fun getPosDeclaration(): String? = lastRequestId
-        fun getSignatureList(): List<ClickToSelectStringItem>? = signatureList
+        /** The customer's profession categories (the static data's profession list). */
+        fun getCategoryList(): List<ClickToSelectStringItem>? = signatureList
+        /** The care-of choices of an address (the static data's careOf list). */
+        fun getCareOfList(): List<ClickToSelectStringItem>? = supportList
         fun getPhotoList(): List<DisabilityItem>? = photoList
         fun getDisabilityTypes(): List<DisabilityItem>? = photoList
         fun getConfigMap(): HashMap<String, String>? = headerMap
@@ -415,6 +418,13 @@ class KycReverificationSDK {
         fun getConnectionType(): String = accessPointId ?: ""
         /** The POS's eKYC status ("V", "UR", ...). */
         fun getVerificationMode(): String? = journeyId
+        /** Customer eKYC is offered only to a POS whose own eKYC status is "V" (verified). */
+        fun isEkycEnabled(): Boolean = "V".equals(journeyId, true)
+        /** Whether the POS and customer declarations of an eKYC CAF use biometric auth, per product (host app flags). */
+        var prepaidPosEkyc: Boolean = false
+        var prepaidCustomerEkyc: Boolean = false
+        var postpaidPosEkyc: Boolean = false
+        var postpaidCustomerEkyc: Boolean = false
         /** The DKYC journey is blocked for the POS (its message: subscriptionType). */
         fun isBlocked(): Boolean = isCocpEnabled == true
         /** Pin codes are checked against the POS's state (network circle check). */

@@ -604,7 +604,7 @@ public final class CustomviewFormCustomerDetailsBtrBinding implements ViewBindin
     // The view is inflated with attachToParent false and added separately. This way the inflater
     // still uses the parent to build layout params, while the returned root is the inflated view
     // itself and not the parent. bind needs that, since it casts the root and searches beneath it.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.customview_form_customer_details_btr, parent, false);
     // When attachToParent is true, parent must not be null even though it is annotated @Nullable,
     // because addView is called on it directly.
     if (attachToParent) {

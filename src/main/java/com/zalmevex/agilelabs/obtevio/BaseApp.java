@@ -107,6 +107,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	private String postpaidServiceName;
 	private String internalBannerData;
 	private List aadhaarAgentList;
+	private List cachedCountries;
 
     private boolean debugEnabled;
 
@@ -1724,6 +1725,272 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public List getAgentList() {
 		return aadhaarAgentList;
+	}
+
+	public String getMpinServiceName() {
+		return mpinServiceName;
+	}
+
+	public String getPostpaidServiceName() {
+		return postpaidServiceName;
+	}
+
+	/** The profile key under which the login stored the retailer (the user identifier). */
+	public String getActiveUserKey() {
+		return getUserIdentifier();
+	}
+
+	public String getLoggedInUserKey() {
+		return getUserIdentifier();
+	}
+
+	public String getUserProfileKey() {
+		return getUserIdentifier();
+	}
+
+	public String getEncryptionKey() {
+		return getUserIdentifier();
+	}
+
+	public RetailerApplicationVo getUserProfile(String key) {
+		return getRetailerVo(key);
+	}
+
+	/** Ends the session of the given user: its stored profile is removed. */
+	public void clearUserSession(String key) {
+		removePref(key);
+	}
+
+	/** The login's JWT, sent as AUTH_TOKEN. */
+	public String getAuthToken() {
+		return getJwtToken();
+	}
+
+	/** The Aadhaar token the landing fetched into the stored profile. */
+	public String getAadharSessionToken() {
+		return getRetailerVo(getUserIdentifier()).getmAadharToken();
+	}
+
+	/** The circle sent with the analytics headers. */
+	public String getAnalyticsId() {
+		return getCircleId();
+	}
+
+	public String getAnalyticsIdentifier() {
+		return getAnalyticsId();
+	}
+
+	public OtherAppRequestBean getOtherAppRequestBean() {
+		return getOtherAppRequest();
+	}
+
+	/** The "ver-info" header is "m2" for the Mitra 2 app. */
+	public boolean isVerInfoM2() {
+		return isMitra2Active();
+	}
+
+	public boolean isInteractionIdCheckEnabled() {
+		return isProfileFlagOn("isInteractionIdCheckEnabled");
+	}
+
+	/** The stored profile (flags, modules, circle) of the given user identifier or LAPU number. */
+	public RetailerApplicationVo getUserConfig(String key) {
+		return getRetailerVo(key);
+	}
+
+	public RetailerApplicationVo getUserDetails(String key) {
+		return getRetailerVo(key);
+	}
+
+	/** The profiles of one login: primary under the user identifier, secondary under the LAPU number. */
+	public String getPrimaryUserId() {
+		return getUserIdentifier();
+	}
+
+	public String getSecondaryUserId() {
+		return getLapuNumber();
+	}
+
+	/** The LAPU number the retailer logged in with; the POS code of the retailer's profile. */
+	public String getLoginNumber() {
+		return getLapuNumber();
+	}
+
+	public String getPosCode() {
+		return getLapuNumber();
+	}
+
+	public String getAgentName() {
+		return getPosAgentName();
+	}
+
+	public boolean isAgent() {
+		return isUserAgent();
+	}
+
+	public FetchCartDataResponse getCartDataResponse() {
+		return cartData;
+	}
+
+	public void clearCartDataResponse() {
+		cartData = null;
+	}
+
+	/** The answer for the app that asked for a result; SplashActivity returns it when the flow ends. */
+	public void sendOtherAppResponse(OtherAppResponseBean response) {
+		setOtherAppResponse(response);
+	}
+
+	public Triple<Integer, Integer, String> getMaskingConfig() {
+		return getCustomerNumberMaskingTriple();
+	}
+
+	/** The v2 landing (RetailerLandingActivityV2) is the Mitra 2 home. */
+	public boolean isLandingV2Enabled() {
+		return isMitra2Active();
+	}
+
+	/** Home data of the v2 landing: the services cached under the "_home" key. */
+	public ObteVioServices getObteVioServicesV2() {
+		return getCachedServices();
+	}
+
+	public boolean isValdatorPasswordRewriteEnabled() {
+		return isValdatorRewritePasswordEnabled();
+	}
+
+	public boolean isLapuEnabled() {
+		return isMitraLapu2Enabled();
+	}
+
+	public boolean isAadhaarMaskingEnabled() {
+		return isMaskingEnabled();
+	}
+
+	/** Features blocked for this retailer: the add-agent restriction and its server message ("" if none). */
+	public boolean isFeatureBlocked() {
+		return isRestrictAddAgent();
+	}
+
+	public String getFeatureBlockedMessage() {
+		return getRestrictAddAgentMsg();
+	}
+
+	public long getSimConsentTrackingThreshold() {
+		return getSimConsentPackingMonth();
+	}
+
+	/** The international roaming countries, fetched once per process. */
+	public void cacheCountries(List countries) {
+		this.cachedCountries = countries;
+	}
+
+	public List getCachedCountries() {
+		return cachedCountries;
+	}
+
+	/** A flag of the login's token-service profile, named as its reader; on only when "true" (any case). */
+	private boolean isProfileFlagOn(String key) {
+		RetailerApplicationVo applicationVo = getRetailerVo(getUserIdentifier());
+		return applicationVo.getRetailerFlagsProfile() != null
+				&& applicationVo.getRetailerFlagsProfile().getFlags() != null
+				&& "true".equalsIgnoreCase(applicationVo.getRetailerFlagsProfile().getFlags().get(key));
+	}
+
+	public boolean shouldHideRetryAction() {
+		return isProfileFlagOn("shouldHideRetryAction");
+	}
+
+	public boolean isGT2Enabled() {
+		return isProfileFlagOn("isGT2Enabled");
+	}
+
+	public boolean isSimSwapBlockV2Enabled() {
+		return isProfileFlagOn("isSimSwapBlockV2Enabled");
+	}
+
+	public boolean isConsentViewModelFlowEnabled() {
+		return isProfileFlagOn("isConsentViewModelFlowEnabled");
+	}
+
+	public boolean isFingerprintEnabled() {
+		return isProfileFlagOn("isFingerprintEnabled");
+	}
+
+	public boolean isFlexibleLoanConsent() {
+		return isProfileFlagOn("isFlexibleLoanConsent");
+	}
+
+	public boolean isLoanViewModelFlowEnabled() {
+		return isProfileFlagOn("isLoanViewModelFlowEnabled");
+	}
+
+	public boolean isViewModelFlowEnabled() {
+		return isProfileFlagOn("isViewModelFlowEnabled");
+	}
+
+	public boolean isViewModelRechargeEnabled() {
+		return isProfileFlagOn("isViewModelRechargeEnabled");
+	}
+
+	public boolean isRechargeV2Enabled() {
+		return isProfileFlagOn("isRechargeV2Enabled");
+	}
+
+	public boolean isPostpaidRechargeV2Enabled() {
+		return isProfileFlagOn("isPostpaidRechargeV2Enabled");
+	}
+
+	public boolean isSubscribeV2Enabled() {
+		return isProfileFlagOn("isSubscribeV2Enabled");
+	}
+
+	public boolean isMpinEncryptionEnabled() {
+		return isProfileFlagOn("isMpinEncryptionEnabled");
+	}
+
+	public boolean isMpinTimestampEnabled() {
+		return isProfileFlagOn("isMpinTimestampEnabled");
+	}
+
+	public boolean isNewWebServiceEnabled() {
+		return isProfileFlagOn("isNewWebServiceEnabled");
+	}
+
+	public boolean isRepushLimitEnabled() {
+		return isProfileFlagOn("isRepushLimitEnabled");
+	}
+
+	public boolean isResponseSignatureCheckEnabled() {
+		return isProfileFlagOn("isResponseSignatureCheckEnabled");
+	}
+
+	public boolean isSkipAcquisitionPolling() {
+		return isProfileFlagOn("isSkipAcquisitionPolling");
+	}
+
+	public boolean isPrepaidSourceEnabled() {
+		return isProfileFlagOn("isPrepaidSourceEnabled");
+	}
+
+	public boolean isBundleOfferEnabled() {
+		return isProfileFlagOn("isBundleOfferEnabled");
+	}
+
+	public boolean isMobileNumberHidden() {
+		return isProfileFlagOn("isMobileNumberHidden");
+	}
+
+	public boolean isInlineEkyc() {
+		return isProfileFlagOn("isInlineEkyc");
+	}
+
+	public boolean isHomeFlow() {
+		return isProfileFlagOn("isHomeFlow");
+	}
+
+	public boolean isDemoMode() {
+		return isProfileFlagOn("isDemoMode");
 	}
 
 	/** The recharge location-capture settings of the current login, as RechargeLocationUtils reads them. */

@@ -957,8 +957,8 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
      */
     private void requestGroupPaymentEnquiry() {
         // start shimmer placeholders
-        mShimmerViewPaymentOne.c();
-        mShimmerViewPaymentTwo.c();
+        mShimmerViewPaymentOne.startShimmer();
+        mShimmerViewPaymentTwo.startShimmer();
         if (ENQUIRY_COUNTER < MAX_ENQUIRY_COUNTER) { // if counter is less than max count send request for enquiry
             // remove previous enquiry run
             handler.removeCallbacks(groupPaymentEnquiryRunnable);
@@ -972,7 +972,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
     private void requestGroupIssuanceEnquiry() {
         // start shimmer placeholder
         mShimmerViewPaymentOne.setVisibility(View.VISIBLE);
-        mShimmerViewPaymentOne.c();
+        mShimmerViewPaymentOne.startShimmer();
         if (ENQUIRY_COUNTER < MAX_ENQUIRY_COUNTER) { // if counter is less than max count send request for enquiry
             // remove previous enquiry run
             handler.removeCallbacks(groupIssuanceEnquiryRunnable);
@@ -1158,9 +1158,9 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
     private void updateGroupPaymentData(FTGroupPaymentEnquiryResponseDto data) {
         // The group cards start with the sorry icon. A card switches to success only when its FT
         // transaction id is present.
-        mShimmerViewPaymentOne.d();
+        mShimmerViewPaymentOne.stopShimmer();
         mShimmerViewPaymentOne.setVisibility(View.GONE);
-        mShimmerViewPaymentTwo.d();
+        mShimmerViewPaymentTwo.stopShimmer();
         mShimmerViewPaymentTwo.setVisibility(View.GONE);
         mView.findViewById(R.id.insuranceCardSuccess).setVisibility(View.VISIBLE);
         mView.findViewById(R.id.cardSuccessGroup).setVisibility(View.VISIBLE);
@@ -1233,7 +1233,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
 
         List<FTIssuanceEnquiryResponseDto.DataBean.ContentBean> rspList = new ArrayList<>();
         List<FTIssuanceEnquiryResponseDto.DataBean.ContentBean> rspList2 = new ArrayList<>();
-        mShimmerViewPaymentOne.d();
+        mShimmerViewPaymentOne.stopShimmer();
         mShimmerViewPaymentOne.setVisibility(View.GONE);
         btn_home.setVisibility(View.VISIBLE);
         mView.findViewById(R.id.insuranceCardSuccess).setVisibility(View.VISIBLE);
@@ -1625,11 +1625,11 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
      */
     public void checkShimmerView() {
         if (mShimmerViewPaymentOne.getVisibility() == View.VISIBLE) {
-            mShimmerViewPaymentOne.d();
+            mShimmerViewPaymentOne.stopShimmer();
             mShimmerViewPaymentOne.setVisibility(View.GONE);
         }
         if (mShimmerViewPaymentTwo.getVisibility() == View.VISIBLE) {
-            mShimmerViewPaymentTwo.d();
+            mShimmerViewPaymentTwo.stopShimmer();
             mShimmerViewPaymentTwo.setVisibility(View.GONE);
         }
     }

@@ -94,13 +94,13 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
 
         // The observers are registered in onCreate with the fragment as owner, so they stay active
         // across view recreation and last until the fragment is destroyed.
-        mFetchMerchantViewModel = new ViewModelProvider(this).a(FetchMerchantProfileViewModel.class);
+        mFetchMerchantViewModel = new ViewModelProvider(this).get(FetchMerchantProfileViewModel.class);
         observeMerchantData();
         // The fingerprint screen is pushed into the same frag_container as this fragment;
         // observeFingerPrintData pops it again.
         mFingerprintHandler = new FingerprintHandler(R.id.frag_container, getFragmentManager());
         observeFingerPrintData();
-        mCommissionBannerViewModel = new ViewModelProvider(this).a(CommissionBannerViewModel.class);
+        mCommissionBannerViewModel = new ViewModelProvider(this).get(CommissionBannerViewModel.class);
         observerBannerData();
         trackDeepLinkEvent("PM", FirebaseEventType.DEEPLINK_PRIME_RATNA.toString());
     }
@@ -336,7 +336,7 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
         fragment.setArguments(args);
         FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
         t.replace(R.id.frag_container, fragment);
-        t.i();
+        t.commit();
     }
 
     private void openOnBoardingOBADBTFragment() {
@@ -345,7 +345,7 @@ public class FragmentPrimeWebView extends FragmentBaseAadhaar implements
         fragment.setArguments(args);
         FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
         t.replace(R.id.frag_container, fragment);
-        t.i();
+        t.commit();
     }
 
 

@@ -68,7 +68,7 @@ public class CustomerDetailTask implements Callable<Void>  {
             // Gson's default settings.
             String requestBodyDTO = new Gson().toJson(data);
 
-            APBRequest<JSONObject> request = new APBRequest<JSONObject>(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
+            APBRequest request = new APBRequest(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
             // 50000 ms per attempt with one retry and multiplier 1.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));
             APBLibApp.getInstance().addToRequestQueue(request);

@@ -274,7 +274,7 @@ public class ReactIOBridge {
             VehicleInsGenPrIdRequestDto vehicleInsGenPrIdRequestDto = new VehicleInsGenPrIdRequestDto();
             vehicleInsGenPrIdRequestDto.setPurposeCode(dto.getPurposeCode());
             vehicleInsGenPrIdRequestDto.setPurposeRefNumber(dto.getPurposeRefID());
-            vehicleInsGenPrIdRequestDto.setTxnAmount(NumberUtils.toString(dto.getPremiumAmt()));
+            vehicleInsGenPrIdRequestDto.setTxnAmount(NumberUtils.toString(Double.parseDouble(dto.getPremiumAmt())));
             VehicleInsGenPrIdRequestDto.FromActorDetailsBean fromActorDetailsBean=new VehicleInsGenPrIdRequestDto.FromActorDetailsBean();
             fromActorDetailsBean.setActorIdType("MSISDN");
             fromActorDetailsBean.setActorIdValue(APBSharedPrefrenceUtil.getString("mobileNo",""));
@@ -475,26 +475,26 @@ public class ReactIOBridge {
                 NotificationChannel notificationChannel=NotificationChannels.createNotificationChannel("MYCHANNEL", "name",NotificationManager.IMPORTANCE_DEFAULT);
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(APBLibApp.context, "MYCHANNEL")
-                                .o(mActivity.getString(R.string.posp_file_download_success_msg)).p(mActivity.getString(R.string.posp_file_title))
-                                .n(contentIntent).l("MYCHANNEL")
-                                .C(android.R.drawable.stat_sys_download_done)
+                                .setContentText(mActivity.getString(R.string.posp_file_download_success_msg)).setContentTitle(mActivity.getString(R.string.posp_file_title))
+                                .setContentIntent(contentIntent).setChannelId("MYCHANNEL")
+                                .setSmallIcon(android.R.drawable.stat_sys_download_done)
                                 .setSound(RingtoneManager.
                                         getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 if(notificationManager!=null){
                     notificationManager.createNotificationChannel(notificationChannel);
-                    notificationManager.notify(1, notificationBuilder.b());
+                    notificationManager.notify(1, notificationBuilder.build());
                 }
             }
 
             else {
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(APBLibApp.context, "MYCHANNEL")
-                                .q(-1)
-                                .I(System.currentTimeMillis())
-                                .C(android.R.drawable.stat_sys_download_done)
-                                .o(mActivity.getString(R.string.posp_file_download_success_msg)).p(mActivity.getString(R.string.posp_file_title));
+                                .setDefaults(-1)
+                                .setWhen(System.currentTimeMillis())
+                                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                                .setContentText(mActivity.getString(R.string.posp_file_download_success_msg)).setContentTitle(mActivity.getString(R.string.posp_file_title));
                 if(notificationManager!=null) {
-                    notificationManager.notify(1, notificationBuilder.b());
+                    notificationManager.notify(1, notificationBuilder.build());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

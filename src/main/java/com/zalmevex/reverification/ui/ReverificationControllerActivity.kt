@@ -206,7 +206,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
 
     override fun getLayoutResId(): Int {
         startTime = System.currentTimeMillis()
-        return R.layout.H
+        return R.layout.reverification_activity_controller
     }
 
     /**

@@ -25,8 +25,8 @@ class CustomerDetailsCustomViewBtrSetupVerificationMethodSpinnerClosure internal
                     emailSelected = false
                     noneSelected = false
                 }
-                customerDetails.binding.verificationLayout?.visibility = View.VISIBLE
-                customerDetails.binding.correspondencePincodes.visibility =View.VISIBLE
+                customerDetails.binding.btrPersonalDetailConsentLayout?.visibility = View.VISIBLE
+                customerDetails.binding.btrPersonalDetailConsentLayoutSubLayout.visibility =View.VISIBLE
             }
             "Email" -> {
                 customerDetails.apply {
@@ -34,11 +34,11 @@ class CustomerDetailsCustomViewBtrSetupVerificationMethodSpinnerClosure internal
                     emailSelected = true
                     noneSelected = false
                 }
-                customerDetails.binding.verificationLayout?.visibility = View.GONE
-                // Leaving mobile verification clears careOfList so a stale value is not kept once
+                customerDetails.binding.btrPersonalDetailConsentLayout?.visibility = View.GONE
+                // Leaving mobile verification clears the care-of field so a stale value is not kept once
                 // its layout is hidden.
-                customerDetails.binding.careOfList.setText("")
-                customerDetails.binding.correspondencePincodes.visibility =View.GONE
+                customerDetails.binding.remarksTiel.setText("")
+                customerDetails.binding.btrPersonalDetailConsentLayoutSubLayout.visibility =View.GONE
             }
             "None" -> {
                 customerDetails.apply {
@@ -46,9 +46,9 @@ class CustomerDetailsCustomViewBtrSetupVerificationMethodSpinnerClosure internal
                     emailSelected = false
                     noneSelected = true
                 }
-                customerDetails.binding.verificationLayout?.visibility = View.GONE
-                customerDetails.binding.careOfList.setText("")
-                customerDetails.binding.correspondencePincodes.visibility =View.GONE
+                customerDetails.binding.btrPersonalDetailConsentLayout?.visibility = View.GONE
+                customerDetails.binding.remarksTiel.setText("")
+                customerDetails.binding.btrPersonalDetailConsentLayoutSubLayout.visibility =View.GONE
             }
         }
 
@@ -73,8 +73,8 @@ class CustomerDetailsCustomViewBtrSetupVerificationMethodSpinnerClosure internal
             emailSelected = null
             noneSelected = null
         }
-        customerDetails.binding.verificationLayout?.visibility = View.GONE
-        customerDetails.binding.correspondencePincodes.visibility =View.GONE
+        customerDetails.binding.btrPersonalDetailConsentLayout?.visibility = View.GONE
+        customerDetails.binding.btrPersonalDetailConsentLayoutSubLayout.visibility =View.GONE
 
     }
 }

@@ -174,7 +174,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
             // Three start paths. For a dongle with a known parent id, go straight to the
             // recommendations. For a dongle without one, ask for the bill plan ID first. For
             // anything else, show the recommendations with the back button hidden.
-            if (CommonUtils.isNotEmpty(MyApplication.getInstance().getParentId()) && connectionType != null && "coip_dongle".equals(connectionType)) {
+            if (CommonUtils.isNotBlank(MyApplication.getInstance().getParentId()) && connectionType != null && "coip_dongle".equals(connectionType)) {
                 parentId = MyApplication.getInstance().getParentId();
                 Bundle bundle = new Bundle();
                 bundle.putString("parent_id", parentId);

@@ -148,7 +148,7 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
         ContactPicker.newInstance(
             requireActivity(),
             { selectedContact ->
-                val phoneNumber = AirtelAllAdsUtils.extractTenDigits(selectedContact.phoneNumber)
+                val phoneNumber = AirtelAllAdsUtils.extractTenDigits(selectedContact.number)
                 val isValidNumber = isValidNumber(phoneNumber)
                 
 

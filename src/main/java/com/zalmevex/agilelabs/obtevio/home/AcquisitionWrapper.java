@@ -2177,6 +2177,10 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         KycReverificationSDK.Companion.setIsFirstTimeUser(retailerApplicationVo.getAppFlags().isPrepaidRefereeProofEnabled());
         KycReverificationSDK.Companion.setIsIdVerified(retailerApplicationVo.getAppFlags().isPostpaidRefereeProofEnabled());
         KycReverificationSDK.Companion.setIsSimActivated(retailerApplicationVo.getModulesDisplayable().isRtvEnableFlag());
+        KycReverificationSDK.Companion.setPrepaidPosEkyc(retailerApplicationVo.getAppFlags().isPrepaidKycPOSAuthEnabled());
+        KycReverificationSDK.Companion.setPrepaidCustomerEkyc(retailerApplicationVo.getAppFlags().isPrepaidKycCustomerAuthEnabled());
+        KycReverificationSDK.Companion.setPostpaidPosEkyc(retailerApplicationVo.getAppFlags().isPostpaidKycPOSAuthEnabled());
+        KycReverificationSDK.Companion.setPostpaidCustomerEkyc(retailerApplicationVo.getAppFlags().isPostpaidKycCustomerAuthEnabled());
         KycReverificationSDK.Companion.setAgentLapuNumber(BaseApp.getInstance().getLapuNumber());
         KycReverificationSDK.Companion.setPosStreetAddress(BaseApp.getInstance().getPosStreetAddress());
         KycReverificationSDK.Companion.setPosAgentName(BaseApp.getInstance().getPosAgentName());

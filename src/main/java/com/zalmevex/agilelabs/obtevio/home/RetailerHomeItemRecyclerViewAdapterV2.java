@@ -163,7 +163,7 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
 
             // A null item means navigation has no entry for this id; the else branch binds a
             // default icon and the server details.
-            holder.icon.setImageDrawable(AppCompatResources.b(context, item.getIconRes()));
+            holder.icon.setImageDrawable(AppCompatResources.getDrawable(context, item.getIconRes()));
 
             // With no description1, description becomes a red superscript after the name through
             // HTML.
@@ -221,9 +221,9 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
                 Glide.with(BaseApp.getContext())
                         .load(services.getIconUrl())
                         .apply(new RequestOptions()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .r())
-                        .T0(new RequestListener<Drawable>() {
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .dontTransform())
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.badgeIcon.setVisibility(View.GONE);

@@ -350,9 +350,9 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             }
         } else {
             // The progress shown here is dismissed in initHomeScreen or by onFailure; the home
-            // page result arrives through onHomePageReady or onHomePageError.
+            // page result arrives through onLoading or onError.
             RetailerDialogUtils.showProgress(this);
-            homePageRepo.fetchHomePage();
+            homePageRepo.fetchHomeMenu();
         }
 
 
@@ -384,7 +384,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
         // Registers this activity for tab selection callbacks, so onTabSelected and related
         // methods style the tabs and move the pager.
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // Selecting the first tab explicitly runs onTabSelected, so the first tab gets its
         // selected style and the footer is set for position 0.
@@ -924,7 +924,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     }
 
     @Override
-    public void onHomePageError(Object error) {
+    public void onError(Object error) {
         if (error != null) {
             MitraAnalytics.INSTANCE.logEventWithData("mitra2_home_page_load_error_event", error.toString());
         }
@@ -935,14 +935,13 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     }
 
     @Override
-    public void onHomePageReady() {
+    public void onLoading() {
         // A successful load resets the attempt count; the repository may call back off the main
         // thread, so the UI setup is posted to it.
         loadAttempts = 0;
         runOnUiThread(this::onHomePageLoaded);
     }
 
-    @Override
     public void onHomePageRefresh() {
     }
 
@@ -1070,7 +1069,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             // Request 1003 returning OK resets the toolbar and hides its title.
             if (requestCode == 1003) {
                 resetToolbarLayout();
-                getSupportFragmentManager().k1();
+                getSupportFragmentManager().popBackStack();
                 titleText.setVisibility(View.GONE);
             }
         }

@@ -295,7 +295,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         };
 
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.h(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -446,9 +446,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void showMpinOptionsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.r("Select");
+        builder.setTitle("Select");
         builder.setAdapter(buildMpinListAdapter(), (dialog, which) -> onMpinOptionSelected(dialog, which));
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         ListView mListView = alert.getListView();
         ColorDrawable divcolor = new ColorDrawable(Color.GRAY);
         mListView.setDivider(divcolor);
@@ -1315,12 +1315,12 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 // The app flag picks between the OTP-based reset screen and the older registration
                 // check.
                 if (isNewMpinEnabled()){
-                    FragmentTransaction ft2 = getActivity().getSupportFragmentManager().q();
+                    FragmentTransaction ft2 = getActivity().getSupportFragmentManager().beginTransaction();
                     MPinResetOtpFragment mPinResetOtpFragment = new MPinResetOtpFragment();
-                    ft2.g(MPinResetOtpFragment.class.getName());
-                    ft2.c(R.id.contentFrame, mPinResetOtpFragment,
+                    ft2.addToBackStack(MPinResetOtpFragment.class.getName());
+                    ft2.add(R.id.contentFrame, mPinResetOtpFragment,
                             MPinResetOtpFragment.class.getName());
-                    ft2.i();
+                    ft2.commit();
                 }else {
                     checkMpinRegistration();
                 }
@@ -1753,10 +1753,10 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     boolean checkBiometricAlert(String aadharId, String userId) {
         if (aadharId == null || aadharId.length() != 12) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-            dialogBuilder.r("Alert !");
-            dialogBuilder.i("Kindly provide your finger scan using Biometric Device to avail Aadhaar services").d(false)
-                    .p("OK", (dialog, which) -> openAadhaarAddFlow(userId, dialog, which));
-            AlertDialog alertDialog = dialogBuilder.a();
+            dialogBuilder.setTitle("Alert !");
+            dialogBuilder.setMessage("Kindly provide your finger scan using Biometric Device to avail Aadhaar services").setCancelable(false)
+                    .setPositiveButton("OK", (dialog, which) -> openAadhaarAddFlow(userId, dialog, which));
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
             // Returning true tells the caller the alert is handling the flow, so the caller must
             // stop.

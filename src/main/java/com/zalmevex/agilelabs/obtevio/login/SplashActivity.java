@@ -520,7 +520,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
                                     ((BaseApp) getApplicationContext()).setOtherAppResponse(new OtherAppResponseBean());
                                 }
                             }
-                        } catch (JsonSyntaxException jexp) {
+                        } catch (JsonSyntaxException | java.security.GeneralSecurityException jexp) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("MITRA_RESPONSE_STATUS", "FAILURE");
                             setResult(RESULT_CANCELED, returnIntent);

@@ -45,14 +45,14 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
                     String hashcode = String.valueOf(baseResponseVO.getHashcode());
                     String signature = NumberAmountCrypt.decrypt(baseResponseVO.getSignature(), getRequestNonce());
                     if (!hashcode.equalsIgnoreCase(signature)) {
-                        listener.onError("50001");
+                        listener.onFailure("50001");
                         return;
                     }
                 }
             }
             listener.onSuccess(baseResponseVO);
         } catch (Exception e) {
-            listener.onError("1207");
+            listener.onFailure("1207");
         }
 
     }
@@ -136,7 +136,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
     public void onError(int statusCode, String errror, Object serviceType) {
         // The error text from the network layer is forwarded as the error code, and the status
         // code is dropped.
-        listener.onError(errror);
+        listener.onFailure(errror);
     }
 
     /**

@@ -216,29 +216,35 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
                 || url.equalsIgnoreCase("https://api.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeLAPUOffer")
                 || url.equalsIgnoreCase("https://api.example:8443/MitraApp/xwfServices/xwf/dataPacks/v1")))) {
             if (isAuthUrl()) {
-                listener.onResponse(baseResponseVO);
+                listener.onSuccess(baseResponseVO);
                 return;
             }
 
             if (baseResponseVO == null) {
-                listener.onError("50006");
+                listener.onFailure("50006");
                 return;
             }
 
-            if (!String.valueOf(baseResponseVO.getHashcode()).equalsIgnoreCase(NumberAmountCrypt.decrypt(baseResponseVO.getSignature(), getSignatureKey()))) {
-                listener.onError("50001");
+            String signedHash;
+            try {
+                signedHash = NumberAmountCrypt.decrypt(baseResponseVO.getSignature(), getSignatureKey());
+            } catch (java.security.GeneralSecurityException e) {
+                signedHash = null; // a signature that does not decrypt matches no hash
+            }
+            if (!String.valueOf(baseResponseVO.getHashcode()).equalsIgnoreCase(signedHash)) {
+                listener.onFailure("50001");
                 return;
             }
         }
         if (listener != null) {
-            listener.onResponse(baseResponseVO);
+            listener.onSuccess(baseResponseVO);
         }
 
     }
 
     @Override
     public void onError(int i, String s, Object o) {
-        listener.onError(s);
+        listener.onFailure(s);
     }
 
     public enum MethodType {

@@ -1352,11 +1352,12 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void verifyMpinResetOtp(MPINVerifyOtpRequestVO requestBean, OnwebServiceListener listener) {
         // The OTP fields are carried on the shared request object, and the body passed to
-        // execute() is null.
-        requestVo.setOtpToken(requestBean.getOtpToken());
+        // execute() is null. MpinResetView builds the bean as (otp, retailer number, OTP token,
+        // circle id), in the bean's (otp, mpin, confirmMpin, token) places.
+        requestVo.setOtpToken(requestBean.getConfirmMpin());
         requestVo.setOtp(requestBean.getOtp());
-        requestVo.setUserIdentifier(requestBean.getUserIdentifier());
-        requestVo.setCircleCode(requestBean.getCircleCode());
+        requestVo.setUserIdentifier(requestBean.getMpin());
+        requestVo.setCircleCode(requestBean.getToken());
 
         execute("https://retail-gateway.example:8443/MitraApp/mpin/reset/verifyOtp/v1", null, listener, MPinResetResponseVO.class);
     }

@@ -72,7 +72,7 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
       if (requestBody != null) {
           key = requestBody.toString();
           if(SecurityUtils.isEcafEncryptedUrl(url)) {
-            key  = NativeEncryptionUtils.encryptToBase64(BaseApp.getContext(), requestBody.toString(), NativeEncryptionUtils.APP_NAME.ECAF);
+            key  = NativeEncryptionUtils.encryptToBase64(BaseApp.getAppContext(), requestBody.toString(), NativeEncryptionUtils.APP_NAME.ECAF);
           }
       }
 
@@ -97,8 +97,13 @@ public abstract class RetrofitBaseNetworkController<T> implements ILibServiceLis
     BaseResponseVO responseVO = (BaseResponseVO) responseObject;
     if (200 == responseCode || 400 ==responseCode || 417 ==responseCode) {
       if (isSignatureRequired(url)) {
-        if (!String.valueOf(responseVO.getHashcode()).equalsIgnoreCase(
-            NumberAmountCrypt.decrypt(responseVO.getSignature(), getRequestId()))) {
+        String signedHash;
+        try {
+          signedHash = NumberAmountCrypt.decrypt(responseVO.getSignature(), getRequestId());
+        } catch (java.security.GeneralSecurityException e) {
+          signedHash = null; // a signature that does not decrypt matches no hash
+        }
+        if (!String.valueOf(responseVO.getHashcode()).equalsIgnoreCase(signedHash)) {
           listener.onServiceError(ecafRequestConfig, 50001, "Response has been tempered. Please try again.",
               responseObject);
           return;

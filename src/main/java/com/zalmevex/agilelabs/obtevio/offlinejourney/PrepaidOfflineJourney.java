@@ -336,7 +336,7 @@ public class PrepaidOfflineJourney extends CustomBaseActivity implements View.On
 
     // The UPC rule depends on the chosen connection type label, passed as the third argument.
     String upcError =
-        ConnectionValidationUtils.validateFieldWithType(
+        ConnectionValidationUtils.validateField(
             ConnectionValidationUtils.FIELD.UPC_CODE,
             upcLayout.getEditText().getText().toString().trim(),
             connectionTypeLayout.getEditText().getText().toString().trim());
@@ -348,7 +348,7 @@ public class PrepaidOfflineJourney extends CustomBaseActivity implements View.On
     upcLayout.getEditText().setError(null);
 
     upcError =
-        ConnectionValidationUtils.validateFieldWithType(
+        ConnectionValidationUtils.validateField(
             ConnectionValidationUtils.FIELD.UPC_CODE,
             upcLayout.getEditText().getText().toString().trim(),
             connectionTypeLayout.getEditText().getText().toString().trim());

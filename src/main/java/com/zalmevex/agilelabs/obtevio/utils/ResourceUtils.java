@@ -11,7 +11,7 @@ public class ResourceUtils {
      * Uses the app-level configuration, not an activity's; an unknown id throws.
      */
     public static String getResourceString(int resourceId) {
-        return BaseApp.q()
+        return BaseApp.getAppContext()
                 .getResources()
                 .getString(resourceId);
     }

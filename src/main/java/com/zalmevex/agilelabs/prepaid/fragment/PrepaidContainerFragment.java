@@ -617,7 +617,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 posDeclarations = new HashMap<>(result.getDeclarations().getPosDeclaration());
                 showChildFragment(EKycSimSwapCAFFFragment.newInstance(onboardingInteractionId, sessionId,
                         posDeclaration, selectedLanguage, aadhaarNumber, aadhaarName, uidToken, getEkycStatus(), getBlockDkycMessage(),
-                        bundle.getBoolean(PrepaidConstants.IS_DUP_CAF, false)));
+                        bundle.getBoolean(PrepaidConstants.ekycEnabledKey, false)));
             }
         });
 

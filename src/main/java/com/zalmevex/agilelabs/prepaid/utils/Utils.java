@@ -1212,6 +1212,11 @@ public class Utils {
 
     }
 
+    /** A fix whose reported accuracy is worse than 100 m; one without accuracy counts as inaccurate. */
+    public static boolean isLowAccuracy(Location loc) {
+        return loc == null || !loc.hasAccuracy() || loc.getAccuracy() > 100f;
+    }
+
     /**
      * A latitude or longitude of exactly 0.0 is treated as having no fix.
      */

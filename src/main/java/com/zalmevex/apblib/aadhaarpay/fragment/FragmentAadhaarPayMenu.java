@@ -65,7 +65,7 @@ public class FragmentAadhaarPayMenu extends FragmentBaseAadhaar implements Aadha
     private void openFragment(Fragment fragment, String tag) {
         if (getActivity() != null) {
             // Added to the back stack under its tag so Back returns to this menu.
-            getActivity().getSupportFragmentManager().beginTransaction().g(tag).replace(R.id.frag_container, fragment, tag).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(tag).replace(R.id.frag_container, fragment, tag).commit();
         }
     }
 

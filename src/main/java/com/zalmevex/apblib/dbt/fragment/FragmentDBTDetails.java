@@ -228,13 +228,13 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
     private void getOTP() {
         DialogUtil.showLoadingDialog(getActivity());
         mDBTProvider.requestOTP(mCustNum.getEditText().getText().toString(), mDBTAction, mIsConsentPositive)
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse<GetOtpDBTResponseDTO.DataDTO>>() {
+                .subscribe(new SingleObserver<APBCommonResponse<GetOtpDBTResponseDTO.DataDTO>>() {
                     @Override
                     public void onError(Throwable e) {
                         Util.showToastL(e.getMessage());
@@ -242,7 +242,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -271,13 +271,13 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
     private void resendOTP() {
         DialogUtil.showLoadingDialog(getActivity());
         mDBTProvider.resendOTP(mCustNum.getEditText().getText().toString(), mDbtRefToken)
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse<GetOtpDBTResponseDTO.DataDTO>>() {
+                .subscribe(new SingleObserver<APBCommonResponse<GetOtpDBTResponseDTO.DataDTO>>() {
                     @Override
                     public void onError(Throwable e) {
                         Util.showToastL(e.getMessage());
@@ -285,7 +285,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -311,13 +311,13 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
     private void verifyOTP() {
         DialogUtil.showLoadingDialog(getActivity());
         mDBTProvider.verifyOTP(mCustNum.getEditText().getText().toString(), mDbtRefToken, mOTPToken, mOTPText.getEditText().getText().toString())
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         DialogUtil.dismissLoadingDialog();
                     }
                 })
-                .a(new SingleObserver<APBCommonResponse<VerifyOtpDBTResponseDTO.DataDTO>>() {
+                .subscribe(new SingleObserver<APBCommonResponse<VerifyOtpDBTResponseDTO.DataDTO>>() {
                     @Override
                     public void onError(Throwable e) {
                         Util.showToastL(e.getMessage());
@@ -328,7 +328,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -440,7 +440,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
     public void onDestroyView() {
         // Disposes pending OTP requests with the view, so their callbacks do not touch views that
         // no longer exist.
-        mCompositeDisposable.d();
+        mCompositeDisposable.dispose();
         super.onDestroyView();
     }
 

@@ -51,6 +51,8 @@ public class SubmitConsentMandateResponseDto implements Parcelable {
         private String status;
         @SerializedName("description")
         private String description;
+        @SerializedName("code")
+        private String code;
 
         public MetaBean() {
         }
@@ -58,6 +60,7 @@ public class SubmitConsentMandateResponseDto implements Parcelable {
         protected MetaBean(Parcel in) {
             this.status = in.readString();
             this.description = in.readString();
+            this.code = in.readString();
         }
 
         public String getStatus() {
@@ -66,6 +69,10 @@ public class SubmitConsentMandateResponseDto implements Parcelable {
 
         public String getDescription() {
             return description;
+        }
+
+        public String getCode() {
+            return code;
         }
 
         @Override
@@ -77,6 +84,7 @@ public class SubmitConsentMandateResponseDto implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.status);
             dest.writeString(this.description);
+            dest.writeString(this.code);
         }
 
         public static final Parcelable.Creator<MetaBean> CREATOR = new Parcelable.Creator<MetaBean>() {

@@ -285,7 +285,7 @@ public class FragmentDebitMandateHome extends Fragment implements VHClickable, F
                 // The scroll is only consumed once the list actually has items, so an empty first
                 // render does not use up the scroll-to-top.
                 if(scrollToTop && mFormGenericListAdapter.getItemCount()>0){
-                    mRecyclerView.p1(0);
+                    mRecyclerView.scrollToPosition(0);
                     scrollToTop = false;
                 }
             }
@@ -467,7 +467,7 @@ public class FragmentDebitMandateHome extends Fragment implements VHClickable, F
                     .beginTransaction()
                     .add(R.id.frag_container, fragmentDebitMandateSummary, "Summary")
                     .addToBackStack("Summary")
-                    .z(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .commit();
         }
     }

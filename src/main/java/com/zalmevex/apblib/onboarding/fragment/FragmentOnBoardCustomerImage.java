@@ -107,7 +107,7 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
     @Override
     public void onDestroyView() {
         // Drops any upload still in flight so its callbacks do not touch a destroyed view.
-        mCompositeDisposable.d();
+        mCompositeDisposable.dispose();
         super.onDestroyView();
     }
 
@@ -232,17 +232,17 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
 
         mUploadProvider.uploadCustPhotoObv(aadhaarBlock.custType,aadhaarBlock.custMsisdn,file
                 ,getLatitude(),getLongitude())
-                .e(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtil.dismissLoadingDialog();
                     }
-                }).a(new SingleObserver<APBCommonResponse<UploadPhotoResponseDTO.DataDTO>>() {
+                }).subscribe(new SingleObserver<APBCommonResponse<UploadPhotoResponseDTO.DataDTO>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
                 // Held so leaving the view cancels the upload.
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
                 DialogUtil.showLoadingDialog(getContext());
             }
 

@@ -90,7 +90,7 @@ public class FragmentOnBoardDBTConcern extends FragmentOnBoardBase implements Vi
         bundle.putParcelable("aadhaarBlock", dbtBlock);
         fragment.setArguments(bundle);
         // Added to the back stack so back returns to this choice.
-        getActivity().getSupportFragmentManager().beginTransaction().g(fragmentTag)
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(fragmentTag)
                 .replace(R.id.frag_container, fragment).commit();
     }
 

@@ -550,12 +550,12 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
             file3 = new File(aadhaarBlock.poaTypePhoto3);
 
         mProvider.uploadCorrespondAddrObv(aadhaarBlock.custMsisdn, aadhaarBlock.custType, file1,
-                file2, file3, dataDTO, aadhaarBlock.poaType).e(new Action() {
+                file2, file3, dataDTO, aadhaarBlock.poaType).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 DialogUtil.dismissLoadingDialog();
             }
-        }).a(new SingleObserver<APBCommonResponse<CorrespondAddrResponseDTO.DataDTO>>() {
+        }).subscribe(new SingleObserver<APBCommonResponse<CorrespondAddrResponseDTO.DataDTO>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -566,7 +566,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
             public void onSubscribe(Disposable d) {
                 // Tracked so the upload is disposed in onDestroyView and its callbacks stop once
                 // the view is gone.
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
                 DialogUtil.showLoadingDialog(getContext());
             }
 
@@ -821,7 +821,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
     @Override
     public void onDestroyView() {
         BusProvider.getInstance().unregister(this);
-        mCompositeDisposable.d();
+        mCompositeDisposable.dispose();
         super.onDestroyView();
     }
 

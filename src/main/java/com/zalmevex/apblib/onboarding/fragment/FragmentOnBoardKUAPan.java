@@ -656,8 +656,8 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
         LayoutInflater factory = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = factory.inflate(R.layout.dialog_generate_vid, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertDialog deleteDialog = builder.a();
-        deleteDialog.h(mView);
+        AlertDialog deleteDialog = builder.create();
+        deleteDialog.setView(mView);
         final AlertDialog finalDeleteDialog = deleteDialog;
         mView.findViewById(R.id.tvClickHereAPB).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -136,18 +136,18 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
             DialogUtil.showLoadingDialog(getContext());
             this.mProvider
                     .uploadPOIDataObv(aadhaarBlock.custType, aadhaarBlock.custMsisdn, frontFile, backFile, mOVDTypeDef.getOvdId(), Util.getInputLayoutText(ovdLayout))
-                    .e(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() {
                             DialogUtil.dismissLoadingDialog();
                         }
-                    }).a(new SingleObserver<APBCommonResponse<PoiResponseDTO.DataDTO>>() {
+                    }).subscribe(new SingleObserver<APBCommonResponse<PoiResponseDTO.DataDTO>>() {
                 public void onError(Throwable e) {
                     displayRetryPoi(getString(R.string.something_wrong));
                 }
 
                 public void onSubscribe(Disposable d) {
-                    mCompositeDisposable.b(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 public void onSuccess(APBCommonResponse<PoiResponseDTO.DataDTO> poiResponseDTO) {
@@ -405,7 +405,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
         BusProvider.getInstance().unregister(this);
         // Disposes any pending upload so its callbacks do not touch views after they are
         // destroyed.
-        mCompositeDisposable.d();
+        mCompositeDisposable.dispose();
     }
 
     public void onPause() {

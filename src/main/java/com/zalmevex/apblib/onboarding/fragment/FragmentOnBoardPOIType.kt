@@ -59,7 +59,7 @@ class FragmentOnBoardPOIType : FragmentOnBoardBase() {
 
     private fun initObservables() {
         // Every emission opens the error dialog, whatever the payload holds.
-        mVM.apiInvoleLiveData.observe(viewLifecycleOwner) { openErrorDialog() }
+        mVM.getApiInvoleLiveData().observe(viewLifecycleOwner) { openErrorDialog() }
     }
 
     private fun onProceedClicked() {

@@ -105,10 +105,10 @@ class OnBoardAccountStatusVewModel : ViewModel() {
                 // non-empty. Any other reply is only logged, and polling goes on.
                 if (dataDtoAPBCommonResponse.status != null && dataDtoAPBCommonResponse.status == 0 &&
                     dataDtoAPBCommonResponse.code == SUCCESS &&
-                    !dataDtoAPBCommonResponse.data?.getUrl().isNullOrEmpty()
+                    !dataDtoAPBCommonResponse.data?.url.isNullOrEmpty()
                 ) {
                     showLoader(false)
-                    accountStatusLiveData.postValue(dataDtoAPBCommonResponse.data?.getUrl())
+                    accountStatusLiveData.postValue(dataDtoAPBCommonResponse.data?.url)
                 }
                 Log.d("TAG", "===code:" + dataDtoAPBCommonResponse.status)
             }

@@ -57,14 +57,14 @@ class OnBoardSummaryVewModel : ViewModel() {
      */
     fun saveConsent(customerId: String,consentFlag:String) {
         val saveConsentRequestDto = SaveConsentRequestDto()
-        saveConsentRequestDto.setActionType("RSA_CONSENT_YES")
+        saveConsentRequestDto.actionType = "RSA_CONSENT_YES"
         saveConsentRequestDto.setChannel("RAPP")
-        saveConsentRequestDto.setCustomerType("SBA")
-        saveConsentRequestDto.setConsentFlag(consentFlag)
-        saveConsentRequestDto.setContentId(Util.sessionId())
-        saveConsentRequestDto.setCustMsisdn(customerId)
-        saveConsentRequestDto.setUcId("ADDONS")
-        saveConsentRequestDto.setSessionId(Util.sessionId())
+        saveConsentRequestDto.customerType = "SBA"
+        saveConsentRequestDto.consentFlag = consentFlag
+        saveConsentRequestDto.contentId = Util.sessionId()
+        saveConsentRequestDto.custMsisdn = customerId
+        saveConsentRequestDto.ucId = "ADDONS"
+        saveConsentRequestDto.sessionId = Util.sessionId()
         saveConsentRequestDto.setFeSessionId(Util.sessionId())
         saveConsentRequestDto.setLangId("001")
         saveConsentRequestDto.setVer(Constants.DEFAULT_VERSION)

@@ -352,7 +352,7 @@ public class FragmentPaymentContainer extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         // Looks up the child by tag; clicking before a PRID has loaded the child makes fragment
         // null and the call below throws.
-        APBPaymentFragment fragment = ((APBPaymentFragment) getChildFragmentManager().n0(APBPaymentFragment.class.getSimpleName()));
+        APBPaymentFragment fragment = ((APBPaymentFragment) getChildFragmentManager().findFragmentByTag(APBPaymentFragment.class.getSimpleName()));
         if (v.getId() == R.id.btnProceed) {
             fragment.onButtonPressed(true);
         }

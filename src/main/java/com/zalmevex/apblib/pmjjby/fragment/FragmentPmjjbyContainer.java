@@ -72,7 +72,7 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
 
     private void init() {
         // Registers for child back-stack changes so onBackStackChanged updates the progress bar.
-        getChildFragmentManager().l(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         Typeface TND_REGULAR = Util.getTondoRegularTypeFace(getContext());
         ((TextView) mView.findViewById(R.id.tvPmjjbyTitle)).setTypeface(TND_REGULAR);
         ((TextView) mView.findViewById(R.id.tvError)).setTypeface(TND_REGULAR);
@@ -119,15 +119,15 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
     public boolean onBackPressed() {
         // Child back-stack depth: 1 for OTP, 2 for profile or renewal summary, 3 or 4 for
         // authentication or payment.
-        int count = getChildFragmentManager().v0();
+        int count = getChildFragmentManager().getBackStackEntryCount();
         // A web view in the activity container takes back presses before any child step.
-        if (getActivity().getSupportFragmentManager().m0(R.id.frag_container) != null) {
-            if (getActivity().getSupportFragmentManager().m0(R.id.frag_container) instanceof FragmentWebView) {
+        if (getActivity().getSupportFragmentManager().findFragmentById(R.id.frag_container) != null) {
+            if (getActivity().getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentWebView) {
                 getActivity().getSupportFragmentManager().popBackStack();
                 return true;
             }
         }
-        Fragment fragment = getChildFragmentManager().m0(R.id.childFragmentContainer);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.childFragmentContainer);
 
         if (fragment != null) {
             if (fragment instanceof FragmentUserProfile || fragment instanceof FragmentRenewalSummary) {
@@ -158,7 +158,7 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
 
     @Override
     public void onBackStackChanged() {
-        Fragment fragment = getChildFragmentManager().m0(R.id.childFragmentContainer);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.childFragmentContainer);
         if (fragment != null) {
 
             if (fragment instanceof FragmentPMJJBYOtpGenVer) {

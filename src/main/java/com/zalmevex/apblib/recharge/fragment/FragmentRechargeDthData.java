@@ -360,7 +360,7 @@ public class FragmentRechargeDthData extends FragmentAPBBase implements View.OnC
                     .setError(getString(R.string.error_recharge_select_operator));
             return;
         }
-        if (idLayout.N() && idLayout.getError().length() > 0) {
+        if (idLayout.isErrorEnabled() && idLayout.getError().length() > 0) {
             Util.setInputLayoutError(idLayout, getString(R.string.error_invalid_id, idLayout.getHint().toString()));
             return;
         }

@@ -58,7 +58,7 @@ public class FetchBillerResponse extends APBResponse {
             if (jsonObject.has("billers")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("billers");
 
-                List<FetchBillersResponseDTO.Biller> billerList = new ArrayList<>();
+                ArrayList<FetchBillersResponseDTO.Biller> billerList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject billerJsonObject = jsonArray.getJSONObject(i);
                     FetchBillersResponseDTO.Biller biller = gson.fromJson(billerJsonObject.toString(), FetchBillersResponseDTO.Biller.class);

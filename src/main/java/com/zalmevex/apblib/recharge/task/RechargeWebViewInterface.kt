@@ -138,19 +138,19 @@ class RechargeWebViewInterface {
         )
         jsonObject.addProperty(
             "IPADDRESS",
-            DeviceUtils.ipAddress
+            DeviceUtils.getIpAddress()
         )
         jsonObject.addProperty(
             "OSVERSION",
-            DeviceUtils.OSVersion
+            DeviceUtils.getOSVersion()
         )
         jsonObject.addProperty(
             "OSAPILEVEL",
-            DeviceUtils.OSVersionApiLevel.toString() + ""
+            DeviceUtils.getOSVersionApiLevel().toString() + ""
         )
         jsonObject.addProperty(
             "APB-APPVERSION",
-            DeviceUtils.APBVersionName
+            DeviceUtils.getAPBVersionName()
         )
         jsonObject.addProperty("feSessionId", Util.sessionId())
         jsonObject.addProperty("actorType", "RET")

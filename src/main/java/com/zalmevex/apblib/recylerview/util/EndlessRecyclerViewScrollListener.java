@@ -32,13 +32,13 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         this.mLayoutManager = layoutManager;
         // This is called on the staggered manager once, at construction; the grid constructor does
         // the same with its own call.
-        layoutManager.Y();
+        layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerViewScrollListener(int visibleThreshold, GridLayoutManager layoutManager) {
         this.visibleThreshold = visibleThreshold;
         this.mLayoutManager = layoutManager;
-        layoutManager.e0();
+        layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerViewScrollListener(int visibleThreshold, LinearLayoutManager layoutManager) {
@@ -73,7 +73,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             // This yields one last-visible position per span, which the next call reduces to the
             // furthest one.
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).O(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null);
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (mLayoutManager instanceof GridLayoutManager) {
             lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();

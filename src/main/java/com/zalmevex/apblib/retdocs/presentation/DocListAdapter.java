@@ -338,10 +338,10 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.DocListV
 
     private void showConfirmationDialog(RetDocDetailItem item, int position){
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.i(mContext.getString(R.string.sure_to_remove));
-        builder.p("Yes", (dialog, which) -> {dialog.dismiss(); deleteItem(item, position);});
-        builder.k("No", (dialog, which) -> dialog.dismiss());
-        AlertDialog alert = builder.a();
+        builder.setMessage(mContext.getString(R.string.sure_to_remove));
+        builder.setPositiveButton("Yes", (dialog, which) -> {dialog.dismiss(); deleteItem(item, position);});
+        builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Policy data of a vehicle-insurance enquiry: the benefit message and the label/value rows shown
  * on the result screen.
  */
-public class VehicleInsEnquiryResponseDto {
+public class VehicleInsEnquiryResponseDto extends com.zalmevex.apblib.dto.CommonResponseDTO<VehicleInsEnquiryResponseDto> {
 
     @SerializedName("benefit")
     private String benefit;

@@ -1074,7 +1074,7 @@ public class InsuranceWebView extends BackHandeledFragment
             final VehicleInsGenPrIdRequestDto requestDto = new VehicleInsGenPrIdRequestDto();
             requestDto.setPurposeCode(paymentDto.getPurposeCode());
             requestDto.setPurposeRefNumber(paymentDto.getPurposeRefID());
-            requestDto.setTxnAmount(NumberUtils.toString(paymentDto.getPremiumAmt()));
+            requestDto.setTxnAmount(NumberUtils.toString(Double.parseDouble(paymentDto.getPremiumAmt())));
 
             VehicleInsGenPrIdRequestDto.FromActorDetailsBean fromActorDetailsBean = new VehicleInsGenPrIdRequestDto.FromActorDetailsBean();
             fromActorDetailsBean.setActorIdType("MSISDN");

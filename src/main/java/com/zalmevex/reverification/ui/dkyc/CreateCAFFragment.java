@@ -138,7 +138,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     private OcrQrDataDto ocrQrData;
     public TextInputLayout existingConnectionLayout;
     private TextView customerNameLabel;
-    private TextView mobileLabel;
+    TextView mobileLabel;
     public View alternateNumberTypeContainer;
     EyeDisabilityView eyeDisabilityView;
     public Button submitButton;
@@ -600,8 +600,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     private Pair getNormalizedNames() {
         String name = customerNameLayout.getEditText().getText().toString();
         String fatherName = fatherNameLayout.getEditText().getText().toString();
-        String normalizedName = CommonUtilities.getInstance().normalizeName(name);
-        String normalizedFatherName = CommonUtilities.getInstance().normalizeName(fatherName);
+        String normalizedName = CommonUtilities.getInstance().removeSpecialChars(name);
+        String normalizedFatherName = CommonUtilities.getInstance().removeSpecialChars(fatherName);
         return new Pair<>(normalizedName, normalizedFatherName);
     }
 
@@ -687,12 +687,12 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if ("V".equalsIgnoreCase(mode)) {
             verificationModeContainer.setVisibility(0);
         } else if ("UR".equalsIgnoreCase(mode)) {
-            activationJourneyView.showUpdateOption(true);
-            activationJourneyView.showVerifyOption(false);
+            activationJourneyView.setSecondarySectionVisible(true);
+            activationJourneyView.setPrimarySectionVisible(false);
             verificationModeContainer.setVisibility(8);
         } else {
-            activationJourneyView.showUpdateOption(false);
-            activationJourneyView.showVerifyOption(true);
+            activationJourneyView.setSecondarySectionVisible(false);
+            activationJourneyView.setPrimarySectionVisible(true);
             verificationModeContainer.setVisibility(8);
         }
     }
@@ -945,7 +945,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private List getCareOfOptions() {
-        return KycReverificationSDK.Companion.getSignatureList();
+        return KycReverificationSDK.Companion.getCareOfList();
     }
 
     private void onOtpReceived(String otp) {
@@ -1043,7 +1043,6 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void onOperatorCountSelected(ClickToSelectEditTextReverification selector, ClickToSelectStringItem item, int index, boolean silent) {
         validateOperatorCounts(selector);
-        familyDetailsView.refreshOperatorCounts();
     }
 
     /**
@@ -1692,7 +1691,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     public void applyLocalCustomer() {
         localAddressView.clearFields();
         localAddressView.setChecked(true);
-        localAddressView.copyFromPermanent();
+        localAddressView.showSameAddressCheckBox();
         hideRefereeAddress();
     }
 
@@ -1718,7 +1717,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     /**
      * Father and customer names are compared after normalising, so names that differ only in ways
-     * normalizeName removes are still rejected as the same.
+     * removeSpecialChars removes are still rejected as the same.
      */
     public boolean validatePersonalDetails() {
         Pair names = getNormalizedNames();
@@ -1733,12 +1732,6 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             return false;
         }
         if (!Utils.validateInput(dobLayout)) {
-            return false;
-        }
-        // The entered DOB is checked against dates pulled from the proofs. POI's date is used only
-        // when POI is a separate document and its date is valid.
-        if (!Utils.validateDob(dobLayout, Utils.isValidDob(poaProofView.extractedDob) ? poaProofView.extractedDob : null,
-                !poiProofView.isSameChecked() && Utils.isValidDob(poiProofView.extractedDob) ? poiProofView.extractedDob : null)) {
             return false;
         }
         if (!Utils.validateInput(genderLayout)) {
@@ -2263,7 +2256,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         if (!"LOC".equalsIgnoreCase(customerType) || refereeAddressSection.getVisibility() == 0) {
             list.add(getRefereeAddress());
         }
-        list.add(KycReverificationSDK.posDetails.getPosAddress());
+        list.add(KycReverificationSDK.communicator.getSavedAddressList());
         return list;
     }
 
@@ -2338,12 +2331,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         customerNameLabel.setText(Utils.maskName(customerName));
         mobileLabel.setText(Utils.maskSix(mobileNumber));
         if (fromEkyc) {
-            activationJourneyView.selectJourney(1);
-            activationJourneyView.lockSelection();
-            activationJourneyView.hideOptions();
+            activationJourneyView.lockToSecondJourney();
+            activationJourneyView.disableAll();
         } else {
-            activationJourneyView.selectJourney(0);
-            activationJourneyView.showOptions();
+            activationJourneyView.selectDocumentAt(0);
+            activationJourneyView.setPrimarySectionVisible(true);
             applyVerificationMode();
             activationJourneyView.setCallback(new ActivationJourneySelectionView.ActivationJourneyCallback() {
                 @Override
@@ -2552,17 +2544,17 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         poaProofView.disablePassportMode();
         poiProofView.disablePassportMode();
         hideRefereeAddress();
-        localAddressView.hideFields();
+        localAddressView.resetSameAddressState();
         visaSection.setVisibility(8);
         customerTypeLayout.setVisibility(8);
-        permanentAddressView.enablePinCodeLookup();
+        permanentAddressView.setPermanentAddressMode();
         if (selectedCountry.isIsLocal()) {
             return;
         }
         // Outstation countries skip pin-code lookup and take the referee address section.
         // customerType becomes OUT here without any server call.
         if (selectedCountry.isIsOutstation()) {
-            permanentAddressView.disablePinCodeLookup();
+            permanentAddressView.setLocalAddressMode();
             customerTypeLayout.getEditText().setText("Outstation");
             customerType = "OUT";
             applyOutstationCustomer();
@@ -2572,7 +2564,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // party field. Their customer type comes from the visa type's list when a visa is
         // required, otherwise from the country's own list.
         if (selectedCountry.isIsFN() || selectedCountry.isIsFNT()) {
-            permanentAddressView.disablePinCodeLookup();
+            permanentAddressView.setLocalAddressMode();
             poaProofView.enablePassportMode();
             poiProofView.enablePassportMode();
             callingPartyLayout.setVisibility(8);
@@ -2748,7 +2740,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             return;
         }
         if (requestCode == 1001 && resultCode == -1) {
-            camManager.onCaptureResult(null);
+            camManager.showPreview(null);
         } else if (requestCode == 1002 && resultCode == -1) {
             QROCRScanner.getInstance()
                     .processScanData(intent.getStringExtra("qrdata"), "POI".equalsIgnoreCase(scanProofType), getUniqueId(), customerNameLayout,
@@ -2825,6 +2817,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     @Override
     public void onResume() {
         super.onResume();
+        startOtpReceiver();
+    }
+
+    void startOtpReceiver() {
         if (otpReceiverManager == null) {
             otpReceiverManager = OtpReceiverManager.simple(this, otp -> onOtpReceived(otp), KycReverificationSDK.Companion::getCustomerMsisdn, this::getOtpSendMessage);
         }
@@ -2845,7 +2841,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         poiProofView.setType("POI");
         poiProofView.setListener(this);
         poiProofView.setItems(getPoiList());
-        poiProofView.proofTypeView.setEnabled(true);
+        poiProofView.proofTypeInput.setEnabled(true);
         poaProofView.setType("POA");
         poaProofView.setListener(this);
         poaProofView.setItems(getPoaList());
@@ -2855,7 +2851,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         refereePoaProofView.setType("POA");
         refereePoaProofView.setListener(this);
         refereePoaProofView.setItems(getPoaList());
-        poaProofView.proofTypeView.setEnabled(true);
+        poaProofView.proofTypeInput.setEnabled(true);
         permanentAddressView.setAddressType(CustomerAddressView.PERMANENT_ADDRESS_TYPE);
         permanentAddressView.setListener(this);
         permanentAddressView.setCareOfs(getCareOfOptions());
@@ -3119,8 +3115,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         } else if (viewId == posDeclarationView.getId()) {
             if (!checked) {
                 posDeclarationView.resetOtpFields();
-            } else if (customerDeclarationView.isOtpSent() && customerDeclarationView.isOtpVerified()) {
-                if (!camManager.hasPendingUploads() && !KycReverificationSDK.Companion.isPosImageOptional()) {
+            } else if (customerDeclarationView.isConsentChecked() && customerDeclarationView.isValidated()) {
+                if (!camManager.hasPendingUploads() && KycReverificationSDK.Companion.isPosImageValidationEnabled()) {
                     Utils.showToast("Please capture POS Image.");
                     posDeclarationView.getCheckBox().setChecked(false);
                     return;

@@ -188,7 +188,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         } else if (refereeAddressSection.getVisibility() == View.VISIBLE) {
             submissionList.add(getRefereeAddress());
         }
-        submissionList.add(KycReverificationSDK.communicator.getData());
+        submissionList.add(KycReverificationSDK.communicator.getSavedAddressList());
         return submissionList;
     }
 
@@ -480,7 +480,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         // language changes.
         authView.setLanguages(getLanguages(), getCustomerAuthDeclaration(), "english");
         KycReverificationSDK.Companion companion = KycReverificationSDK.Companion;
-        authView.startTapToScan("cust", "prepaid", customerIdentifier, posOnboardingId, companion.getEkycConfig());
+        authView.startTapToScan("cust", "prepaid", customerIdentifier, posOnboardingId, companion.getPosCircleName());
         authView.setAadharHint(getString(R.string.o));
         poaProofView.setVisibility(View.GONE);
         poiProofView.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         alternateNumberTypeLayout.setVisibility(View.GONE);
         refereeAddressSection.setVisibility(View.GONE);
         permanentAddressView.setVisibility(View.GONE);
-        mobileHintText.setVisibility(View.GONE);
+        mobileLabel.setVisibility(View.GONE);
         localAddressView.clearFields();
 
         // Only "Prepaid" and "Postpaid", in any case, set the eKYC flags on the declarations. Any

@@ -29,7 +29,7 @@ import java.util.Locale;
 public class ProofDocumentView extends RelativeLayout implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private CheckBox sameCheckBox;
-    private TextInputLayout proofTypeInput;
+    public TextInputLayout proofTypeInput;
     private ClickToSelectEditTextReverification proofTypeSelector;
     private TextView scanButton;
     private TextInputLayout proofNumberInput;

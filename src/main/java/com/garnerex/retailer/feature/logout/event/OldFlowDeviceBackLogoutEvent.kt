@@ -5,4 +5,4 @@ import com.garnerex.retailer.feature.logout.response.APBLogoutResponse
 /**
  * Carries the logout response, which may be null, to subscribers.
  */
-class OldFlowDeviceBackLogoutEvent(internal var response: APBLogoutResponse?)
+class OldFlowDeviceBackLogoutEvent(var response: APBLogoutResponse?)

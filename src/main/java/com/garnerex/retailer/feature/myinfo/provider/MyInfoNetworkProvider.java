@@ -1,5 +1,6 @@
 package com.garnerex.retailer.feature.myinfo.provider;
 
+import com.zalmevex.apblib.constants.Constants;
 import com.zalmevex.apblib.network.BaseNetworkProvider;
 import com.zalmevex.apblib.network.BaseVolleyResponseListener;
 import com.zalmevex.apblib.response.APBCommonResponse;
@@ -8,15 +9,24 @@ import com.zalmevex.apblib.util.LogUtils;
 import com.zalmevex.apblib.util.ThreadUtils;
 import com.zalmevex.apblib.util.Util;
 import com.android.volley.VolleyError;
+import com.garnerex.retailer.feature.myinfo.dto.RetailerSOADownloadRequestDTO;
 import com.garnerex.retailer.feature.myinfo.dto.RetailerSOADownloadResponseDTO;
+import com.garnerex.retailer.feature.myinfo.dto.RetailerSOAEmailRequestDTO;
 import com.garnerex.retailer.feature.myinfo.dto.RetailerSOAEmailResponseDTO;
 import com.garnerex.retailer.feature.myinfo.event.RetailerSOADownloadEvent;
 import com.garnerex.retailer.feature.myinfo.event.RetailerSOAMailEvent;
 import com.garnerex.retailer.feature.myinfo.response.RetailerSOADownloadResponse;
+import com.garnerex.retailer.feature.myinfo.task.RetailerSOADownloadTask;
+import com.garnerex.retailer.feature.myinfo.task.RetailerSOAMailTask;
 import com.garnerex.retailer.feature.myinfo.task.SaveFileTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 
 public class MyInfoNetworkProvider extends BaseNetworkProvider {
     private static final String LOG_TAG = MyInfoNetworkProvider.class.getSimpleName();
@@ -116,5 +126,36 @@ public class MyInfoNetworkProvider extends BaseNetworkProvider {
                 BusProvider.getInstance().post(new RetailerSOAMailEvent(new APBCommonResponse<>(response)));
             }
         };
+    }
+
+    /**
+     * Asks for the statement of account of one month (a name from Util.getMonthsList) of a year, as
+     * the statement request's date range from its first to its last day; downloadSOAResponseHandler
+     * saves the file and posts the outcome.
+     */
+    public void downloadSOAReport(String year, String month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(year), Arrays.asList(new DateFormatSymbols(Locale.ENGLISH).getMonths()).indexOf(month), 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        RetailerSOADownloadRequestDTO dto = new RetailerSOADownloadRequestDTO();
+        dto.setFromDate(format.format(calendar.getTime()));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        dto.setToDate(format.format(calendar.getTime()));
+        dto.setFeSessionId(Util.sessionId());
+        dto.setLangId("001");
+        dto.setChannel("RAPP");
+        dto.setVer(Constants.DEFAULT_VERSION);
+        new RetailerSOADownloadTask(dto, downloadSOAResponseHandler()).request();
+    }
+
+    /** Asks the server to mail the statement of account of one month of a year to the address. */
+    public void emailSOAReport(String year, String month, String email) {
+        RetailerSOAEmailRequestDTO dto = new RetailerSOAEmailRequestDTO();
+        dto.setYear(year);
+        dto.setMonth(month);
+        dto.setFileType(FILE_TYPE_SOA);
+        dto.setToEmailId(email);
+        new RetailerSOAMailTask<>(dto, emailSOAResponseHandler()).request();
     }
 }

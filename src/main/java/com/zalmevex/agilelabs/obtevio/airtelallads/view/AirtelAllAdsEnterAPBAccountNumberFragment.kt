@@ -82,18 +82,18 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
         }
 
         // Read once here; later changes to sendStatus do not update the title.
-        promotion = viewModel.getSendStatus().value
+        promotion = viewModel.getSendStatus().value as Promotion?
 
         bindLabels()
         bindListeners()
     }
 
     private fun bindLabels() {
-        binding!!.toolbar.titleText.text = getString(R.string.str_airtel_all_ads_heading)
+        binding!!.toolbar.titleView.text = getString(R.string.str_airtel_all_ads_heading)
 
         // Only an explicit false selects the update-account title; a null promotion or null
         // consentProvided falls back to the consent title.
-        if (promotion?.consentProvided == false) {
+        if (promotion?.consent_provided == false) {
             binding!!.titleText.text = getString(R.string.str_airtel_all_ads_update_apb_account)
         } else {
             binding!!.titleText.text = getString(R.string.str_airtel_all_ads_consent_title)
@@ -102,7 +102,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
 
     private fun bindListeners() {
         binding!!.submitButton.setOnClickListener(this)
-        binding!!.toolbar.backButton.setOnClickListener(this)
+        binding!!.toolbar.imageView.setOnClickListener(this)
         binding!!.accountNumberInput.setOnClickListener(this)
         binding!!.accountNumberInput.addTextChangedListener(textWatcher)
     }
@@ -125,7 +125,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
                 submitAccountDetails()
             }
 
-            R.id.backButton -> {
+            R.id.airtel_ads_tool_bar_view_imageView -> {
                 goBack()
             }
 
@@ -154,7 +154,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
         )
 
         //SEND DATA TO API
-        networkController.saveApbAccountDetails(updateApbAccountDetailsRequest, this)
+        networkController.updateApbAccountDetails(updateApbAccountDetailsRequest, this)
     }
 
     /**
@@ -212,7 +212,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
             putBoolean("showSuccessView",true)
         }
         // The sheet is shown with the "showSuccessView" flag set so it opens in its success state.
-        ShareAirtelAllAdsBottomSheet.newInstanceWithArgs(bundle).show(
+        ShareAirtelAllAdsBottomSheet.newInstance(bundle).show(
             requireActivity().supportFragmentManager,
             "ShareAirtelAllAdsBottomSheet"
         )

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.R
+import com.zalmevex.agilelabs.obtevio.airtelallads.data.FetchPromotionsResponse
 import com.zalmevex.agilelabs.obtevio.airtelallads.data.PromotionsRequest
 import com.zalmevex.agilelabs.obtevio.airtelallads.repo.AirtelAllAdsRepository
 import com.zalmevex.agilelabs.obtevio.airtelallads.utils.AirtelAllAdsUtils
@@ -68,9 +69,9 @@ class AirtelAllAdsEnterCustomerNumberFragment :
 
         // Coming back to change the number: prefill the previously entered one
         if (fromChangeNumber == true) {
-            getBinding.customerNumberInput.setText(viewModel.getConsentUpdated().value)
+            getBinding.customerNumberInput.setText(viewModel.getConsentUpdated().value as String?)
             // Puts the cursor at the end of the prefilled number; an empty value gives position 0.
-            getBinding.customerNumberInput.setSelection(viewModel.getConsentUpdated().value?.length ?: 0)
+            getBinding.customerNumberInput.setSelection((viewModel.getConsentUpdated().value as String?)?.length ?: 0)
         }
 
 
@@ -79,7 +80,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
         resetViewModelState()
 
         // When present, the "actionData" argument is stored in viewModel.getLoading() and later sent as
-        // consentData in the promotions request.
+        // actionData in the promotions request.
         arguments?.getString("actionData")?.let {
             viewModel.getLoading().value = it
         }
@@ -107,7 +108,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
     private fun setupListeners() {
         getBinding.iconImage.setOnClickListener(this)
         getBinding.submitButton.setOnClickListener(this)
-        getBinding.tilMobileNumber.setEndIconOnClickListener {
+        getBinding.inputLayout.setEndIconOnClickListener {
             pickContactNumber()
         }
     }
@@ -119,10 +120,10 @@ class AirtelAllAdsEnterCustomerNumberFragment :
      */
     private fun resetViewModelState() {
         viewModel.run {
-            consentEvent.value = null
-            errors.value = null
-            sendStatus.value = null
-            promotionsList = BMDSingleLiveEvent()
+            getConsentEvent().value = null
+            getErrors().value = null
+            getSendStatus().value = null
+            setPromotionsList(BMDSingleLiveEvent())
         }
     }
 
@@ -152,7 +153,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
             requireActivity(), {
                 // The picked contact is reduced to its last ten digits before validation, so a
                 // number like "+91 98xxxxxxxx" can still pass.
-                val number = AirtelAllAdsUtils.extractTenDigits(it.phoneNumber)
+                val number = AirtelAllAdsUtils.extractTenDigits(it.number)
                 // An empty error message marks success; forwardPickedNumber only shows an error
                 // when the number is null.
                 if (AirtelAllAdsUtils.isValidMobileNumber(number)) forwardPickedNumber(number, "")
@@ -167,13 +168,13 @@ class AirtelAllAdsEnterCustomerNumberFragment :
      * while the user types.
      */
     private fun onMobileNumberValidity(valid: Boolean) {
-        getBinding.tilMobileNumber.error = null
+        getBinding.inputLayout.error = null
         getBinding.submitButton.isEnabled = valid
     }
 
     private fun submitMobileNumber() {
         if (activity == null) return
-        if (AirtelAllAdsUtils.validateMobileField(getBinding.tilMobileNumber)) {
+        if (AirtelAllAdsUtils.validateMobileField(getBinding.inputLayout)) {
             // Stored before fetching because the request body reads the customer number from
             // consentUpdated.
             viewModel.getConsentUpdated().value = getBinding.customerNumberInput.text.toString()
@@ -186,10 +187,10 @@ class AirtelAllAdsEnterCustomerNumberFragment :
             val app = requireActivity().application as BaseApp
             val mDealers = app.getRetailerApplicationVo(app.getUserIdentifier())
             val requestBody = PromotionsRequest(
-                circleId = mDealers.getmCircleId(),
-                sellerPhoneNo = BaseApp.getInstance().getUserIdentifier(),
-                customerPhoneNo = viewModel.getConsentUpdated().value,
-                consentData = viewModel.getLoading().value
+                circle_id = mDealers.getmCircleId(),
+                retailer_phone = BaseApp.getInstance().getUserIdentifier(),
+                customer_phone = viewModel.getConsentUpdated().value as String?,
+                actionData = viewModel.getLoading().value as String?
             )
 
             // Observed with the view lifecycle so results arriving after the sheet is dismissed
@@ -197,8 +198,8 @@ class AirtelAllAdsEnterCustomerNumberFragment :
             viewModel.fetchPromotionsList(requestBody, true).observe(viewLifecycleOwner) {
                 // Treats a null response the same as an empty list: the sheet stays open with a
                 // field error.
-                if (it?.promotions.isNullOrEmpty()) {
-                    AirtelAllAdsUtils.showFieldError(getBinding.tilMobileNumber, "No promotions available!")
+                if ((it as FetchPromotionsResponse?)?.promotions.isNullOrEmpty()) {
+                    AirtelAllAdsUtils.showFieldError(getBinding.inputLayout, "No promotions available!")
                 } else {
                     RetailerUtils.getInstance()
                         .hideKeyboardFromView(activity, view)
@@ -230,7 +231,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
         if (number == null) {
             // Clears the field so an invalid picked number is not left behind for submission.
             getBinding.customerNumberInput.setText("")
-            getBinding.tilMobileNumber.error = errorMsg
+            getBinding.inputLayout.error = errorMsg
             RetailerUtils.showToastOnMainThread(errorMsg, activity)
         } else {
             getBinding.customerNumberInput.setText(number)

@@ -45,12 +45,12 @@ class AirtelAllAdsPromotionsFragment :
 
     private fun buildPromotionsRequest(): PromotionsRequest {
         val application = requireActivity().application as BaseApp
-        val obteVio = application.e0(application.h0())
+        val obteVio = application.getRetailerVo(application.getUserIdentifier())
         return PromotionsRequest(
-            lob = obteVio.getmCircleId(),
-            mobileNumber = BaseApp.o().h0(),
-            consent = viewModel.getConsentUpdated().value,
-            loading = viewModel.requestFilter.value
+            circle_id = obteVio.getmCircleId(),
+            retailer_phone = BaseApp.getInstance().getUserIdentifier(),
+            customer_phone = viewModel.getConsentUpdated().value as String?,
+            actionData = viewModel.getLoading().value as String?
         )
     }
 
@@ -64,9 +64,9 @@ class AirtelAllAdsPromotionsFragment :
         if ("EXTERNAL" == promotion.type) {
             // Compared with false so a null consentProvided falls through to the account checks
             // instead of the terms screen.
-            if (promotion.consentProvided == false)
+            if (promotion.consent_provided == false)
                 navigateToFragment(SCREEN_TNC)
-            else if (viewModel.getErrors().value?.isEmpty() == false)
+            else if ((viewModel.getErrors().value as String?)?.isEmpty() == false)
                 showShareBottomSheet()
             else
                 navigateToFragment(SCREEN_ACCOUNT_NUMBER)
@@ -94,7 +94,7 @@ class AirtelAllAdsPromotionsFragment :
 
     private fun showShareBottomSheet() {
         if (activity == null) return
-        ShareAirtelAllAdsBottomSheet.newInstance().show(
+        ShareAirtelAllAdsBottomSheet.create().show(
             requireActivity().supportFragmentManager, "ShareAirtelAllAdsBottomSheet"
         )
     }
@@ -110,7 +110,7 @@ class AirtelAllAdsPromotionsFragment :
     }
 
     private fun showSelectedNumber() {
-        getBinding().changeNumberView.number.text = viewModel.getConsentUpdated().value
+        getBinding().changeNumberView.secondText.text = viewModel.getConsentUpdated().value as String?
     }
 
     private fun showPromotions(promotionList: FetchPromotionsResponse) {
@@ -132,25 +132,25 @@ class AirtelAllAdsPromotionsFragment :
     }
 
     private fun setupInfoCard() {
-        val application = BaseApp.o()
-        val obteVio = application.e0(application.h0())
+        val application = BaseApp.getInstance()
+        val obteVio = application.getRetailerVo(application.getUserIdentifier())
 
         // The card shows until the retailer closes it once; after that it stays GONE.
         if (!isInfoCardShown(obteVio!!)) {
-            getBinding().oneTimeShareInfo.infoCardContainer.visibility = View.VISIBLE
-            getBinding().oneTimeShareInfo.cardClosed.setOnClickListener {
+            getBinding().oneTimeShareInfo.contentLayout4.visibility = View.VISIBLE
+            getBinding().oneTimeShareInfo.icon1.setOnClickListener {
                 markInfoCardShown(obteVio!!)
-                getBinding().oneTimeShareInfo.infoCardContainer.visibility = View.GONE
+                getBinding().oneTimeShareInfo.contentLayout4.visibility = View.GONE
             }
         } else
-            getBinding().oneTimeShareInfo.infoCardContainer.visibility = View.GONE
+            getBinding().oneTimeShareInfo.contentLayout4.visibility = View.GONE
     }
 
     private fun setupClickListeners() {
-        getBinding().toolBar.back.setOnClickListener {
+        getBinding().toolBar.imageView.setOnClickListener {
             activity?.onBackPressed()
         }
-        getBinding().changeNumberView.changeNumber.setOnClickListener {
+        getBinding().changeNumberView.thirdText.setOnClickListener {
             showChangeNumberDialog()
         }
     }
@@ -160,7 +160,7 @@ class AirtelAllAdsPromotionsFragment :
         // viewLifecycleOwner would throw.
         if (activity == null || view == null || context == null) return
         RetailerDialogUtils.showProgress(requireActivity())
-        viewModel.getLoading().value = false
+        viewModel.getConsentEvent().value = false
         viewModel.fetchPromotionsList(buildPromotionsRequest(), false)
             .observe(viewLifecycleOwner) {
                 RetailerDialogUtils.dismissProgress()
@@ -170,14 +170,15 @@ class AirtelAllAdsPromotionsFragment :
 
     private fun loadPromotions() {
         when {
-            // A true loading flag re-requests rather than rendering; fetchPromotions resets it to
+            // A true consent event re-requests rather than rendering; fetchPromotions resets it to
             // false before calling, so this loop ends unless the fetch sets it true again.
-            viewModel.getLoading().value == true -> fetchPromotions()
+            viewModel.getConsentEvent().value == true -> fetchPromotions()
             viewModel.promotionsListData.value != null -> {
                 // The account id is kept in errors; handlePromotionTap reads a non-empty value
                 // there to skip account-number entry and go straight to sharing.
-                viewModel.getErrors().value = viewModel.promotionsListData.value?.apbAccountId
-                showPromotions(viewModel.promotionsListData.value!!)
+                val promotions = viewModel.promotionsListData.value as FetchPromotionsResponse
+                viewModel.getErrors().value = promotions.apbAccountId
+                showPromotions(promotions)
             }
             else -> {
                 RetailerUtils.showToastOnMainThread("No promotions available!", context)
@@ -186,15 +187,15 @@ class AirtelAllAdsPromotionsFragment :
     }
 
     /**
-     * Sets the flag on the object and saves it as JSON under the key from h0(), so the card stays
+     * Sets the flag on the object and saves it as JSON under the retailer's user identifier, so the card stays
      * hidden on later launches.
      */
     private fun markInfoCardShown(vo: RetailerApplicationVo) {
-        val application = BaseApp.o()
-        val prefs = application.l()
+        val application = BaseApp.getInstance()
+        val prefs = application.getPreferences()
         val edit: SharedPreferences.Editor = prefs.edit()
         vo.isAirtelAllAdsInfoCardShownToRetailer = true
-        edit.putString(application.h0(), Gson().toJson(vo))
+        edit.putString(application.getUserIdentifier(), Gson().toJson(vo))
         edit.apply()
     }
 
@@ -220,7 +221,7 @@ class AirtelAllAdsPromotionsFragment :
     }
 
     /**
-     * Promotions load from current view model state, so a fetch happens only when loading is
+     * Promotions load from current view model state, so a fetch happens only when the consent event is
      * already true.
      */
     override fun initView(view: View) {

@@ -65,10 +65,10 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
     private fun loadPromotionData() {
         // These values come from the activity-scoped view model, so they hold whatever an earlier
         // screen put there.
-        promotion = viewModel.getSendStatus().value
-        consentText = viewModel.getConsentUpdated().value
-        mobileNumber = viewModel.getLoading().value
-        errorMessage = viewModel.getErrors().value
+        promotion = viewModel.getSendStatus().value as Promotion?
+        consentText = viewModel.getConsentUpdated().value as String?
+        mobileNumber = viewModel.getLoading().value as String?
+        errorMessage = viewModel.getErrors().value as String?
     }
 
     override fun createViewModel(): AirtelAllAdsViewModel {
@@ -84,7 +84,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.accept_button -> {
+            R.id.acceptButton -> {
                 if(consentChecked){
                   submitConsent()
                 }else{
@@ -95,14 +95,14 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
 
 
             }
-            R.id.back_button->{
+            R.id.airtel_ads_tool_bar_view_imageView->{
                activity?.supportFragmentManager?.popBackStack()
             }
         }
     }
     private  fun bindListeners(){
         binding.acceptButton.setOnClickListener(this)
-        binding.toolBar.backButton.setOnClickListener(this)
+        binding.toolBar.imageView.setOnClickListener(this)
     }
     override fun onDestroyView() {
         super.onDestroyView()
@@ -115,7 +115,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
     }
 
     private  fun bindLabels(){
-        binding.toolBar.title.text = getString(R.string.aa_all_retailer_promotions)
+        binding.toolBar.titleView.text = getString(R.string.aa_all_retailer_promotions)
         // A non-null error message chooses the "access" wording; submitConsent uses the same test
         // to pick the next screen.
         if(errorMessage!=null){
@@ -134,23 +134,23 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
             )
             // The promotion content is a JSON string parsed into AdsPromotionContent for its title
             // and logo.
-            binding.tncItem.title.setText(ads.title)
+            binding.tncItem.desc.setText(ads.title)
 
             // The logo is loaded only when a URL is present, leaving the view's default image
             // otherwise.
             if(!TextUtils.isEmpty(ads.logoUrl)) {
                 Glide.with(requireContext())
                     .load(ads.logoUrl)
-                    .apply(RequestOptions.G0())
-                    .into(binding.tncItem.logo)
+                    .apply(RequestOptions.centerCropTransform())
+                    .into(binding.tncItem.iconTnc)
             }
         }catch (e:Exception){
             e.printStackTrace()
             // If the content cannot be parsed, the promotion's own name is shown as the title
             // instead.
-            binding.tncItem.title.setText(promotion?.name)
+            binding.tncItem.desc.setText(promotion?.name)
         }
-        binding.tncItem.checkbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.tncItem.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
                 consentChecked=true
                 binding.bodyText.visibility=View.GONE
@@ -158,7 +158,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
                 consentChecked=false
             }
         }
-        val contentDescription = binding.tncItem.description
+        val contentDescription = binding.tncItem.tnc
         val string = contentDescription.context?.getString(R.string.aa_consent_body)
         // Buffer type SPANNABLE keeps the clickable span, and the LinkMovementMethod set next
         // makes it respond to taps.
@@ -210,13 +210,13 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
         }
         val request : UpdateConsentStatusRequest = UpdateConsentStatusRequest(
             promotion?.name?.uppercase(Locale.ROOT),
-            BaseApp.getInstance().userId,
+            BaseApp.getInstance().getUserIdentifier(),
             mobileNumber,
-            BaseApp.getInstance().deviceId)
+            BaseApp.getInstance().getCircleId())
         // Only a true status moves on; false or null leaves the user on this screen.
         viewModel.savePromotionConsent(
             request
-        ).observe(viewLifecycleOwner) { status: Boolean? ->
+        ).observe(viewLifecycleOwner) { status: Any? ->
             if (status == true) {
                     if (errorMessage != null) {
                         openShareSheet()
@@ -239,7 +239,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
         // consent step.
         activity?.supportFragmentManager?.popBackStack()
         (requireActivity() as BaseActivity).replaceContentFragment(
-            AirtelAllAdsEnterAPBAccountNumberFragment.newInstance(bundle),
+            AirtelAllAdsEnterAPBAccountNumberFragment.newInstanceWithArgs(bundle),
             false, 0, 0, 0, 0, true
         )
 

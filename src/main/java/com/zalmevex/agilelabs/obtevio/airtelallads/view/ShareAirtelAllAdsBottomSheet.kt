@@ -27,6 +27,8 @@ import com.zalmevex.agilelabs.obtevio.airtelallads.viewmodel.viewmodelproviderfa
 import com.zalmevex.agilelabs.obtevio.base.BaseBottomSheetDialogFragment
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment.HTTP_STATUS
 import com.zalmevex.agilelabs.obtevio.base.BaseResponseHandler
+import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
+import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils
@@ -46,6 +48,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
   private var smsButton: TondoTypefaceTextView? = null
   private var descriptionText: TondoTypefaceTextView? = null
   private var defaultGroup: Group? = null
+  private val promotion: Promotion? get() = viewModel.getSendStatus().value as Promotion?
 
   override fun createViewModel(): AirtelAllAdsViewModel {
     val network = NetworkModule(requireActivity())
@@ -82,7 +85,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
 
     // Binds content once, from whatever sendStatus holds at view creation; later changes to it are
     // not observed.
-    bindContent(viewModel.getSendStatus().value?.commonContent)
+    bindContent(promotion?.common_content)
     setupClickListeners()
   }
 
@@ -109,7 +112,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
   private fun bindContent(content: String?) {
     // Fallback title built from the promotion name. It is only kept if parsing throws, because a
     // successful parse overwrites it.
-    var title: String? = context?.getString(R.string.generate_promotion_title, viewModel.getSendStatus().value?.name)
+    var title: String? = context?.getString(R.string.generate_promotion_title, promotion?.name)
     var description: String? = null
 
     try {
@@ -151,7 +154,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
   }
 
   private fun showSuccessState(title: String?) {
-    successMessage?.text = context?.getString(R.string.successfully_shared_message, viewModel.getSendStatus().value?.name)
+    successMessage?.text = context?.getString(R.string.successfully_shared_message, promotion?.name)
     successGroup?.visibility = View.VISIBLE
     defaultGroup?.visibility = View.GONE
     successTitle?.setText(title)
@@ -159,7 +162,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
 
   // share logic
   private fun shareViaSms() {
-    submitShare(viewModel.getSendStatus().value, PromotionType.SMS)
+    submitShare(promotion, PromotionType.SMS)
   }
 
   private fun shareViaWhatsapp() {
@@ -172,7 +175,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
       // The share is reported to the server only when the WhatsApp launch reports success. SMS
       // reports immediately, without launching anything.
       if (success) {
-        submitShare(viewModel.getSendStatus().value, PromotionType.WHATSAPP)
+        submitShare(promotion, PromotionType.WHATSAPP)
       }
     }
   }
@@ -188,12 +191,12 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
 
     sendPromotionRequest(
       PromotionsRequest(
-        circleId = circleId,
-        retailerNo = retailerNumber,
-        customerNo = customerNumber,
-        promotionId = promotion?.name,
-        actionType = promotionType.value,
-        actionDate = viewModel.getLoading().value,
+        circle_id = circleId,
+        retailer_phone = retailerNumber,
+        customer_phone = customerNumber as String?,
+        promotion_name = promotion?.name,
+        type = promotionType.value,
+        actionData = viewModel.getLoading().value as String?,
       ),
     )
   }
@@ -202,7 +205,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     val promotionText = StringBuilder()
     try {
       val adContent =
-        Utils.getGson().fromJson(viewModel.getSendStatus().value?.content, AdsPromotionContent::class.java)
+        Utils.getGson().fromJson(promotion?.content, AdsPromotionContent::class.java)
       // In Kotlin, a null field appends the text "null". Each part is followed by a blank-line
       // separator.
       promotionText
@@ -222,14 +225,15 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     RetailerDialogUtils.showProgress(activity)
     // Observing through viewLifecycleOwner stops callbacks after the sheet's view is destroyed.
     // The progress dialog is dismissed on every emitted response.
-    viewModel.sendPromotion(request).observe(viewLifecycleOwner) { response ->
+    viewModel.sendPromotion(request).observe(viewLifecycleOwner) { result ->
+      val response = result as ResponseResource<*>
       RetailerDialogUtils.dismissProgress()
       // The handler maps the raw response status to one of the HTTP_STATUS outcomes. Any other
       // outcome is ignored, and the sheet stays open.
       val status = BaseResponseHandler().handleStatus(activity, response.status, response.message)
       when (status) {
         HTTP_STATUS.SUCCESS -> {
-          val message = response.data?.status?.message ?: getString(R.string.default_success)
+          val message = (response.data as BaseResponse<*>?)?.status?.message ?: getString(R.string.default_success)
           displayToast(message, true)
         }
         HTTP_STATUS.ERROR -> {

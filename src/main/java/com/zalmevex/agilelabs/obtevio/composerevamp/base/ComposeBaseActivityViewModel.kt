@@ -1,6 +1,5 @@
 package com.zalmevex.agilelabs.obtevio.composerevamp.base
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -8,6 +7,5 @@ import javax.inject.Inject
 /**
  * Has no state or dependencies. It exists only for Hilt injection into the activity.
  */
-@StabilityInferred(parameters = 0)
 @HiltViewModel
 class ComposeBaseActivityViewModel @Inject constructor() : ViewModel()

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
-import com.zalmevex.agilelabs.obtevio.utils.SecurityUtils;
+import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;

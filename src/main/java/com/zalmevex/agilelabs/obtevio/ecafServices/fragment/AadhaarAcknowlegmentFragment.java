@@ -905,9 +905,9 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             // The cast has to match the landing activity variant chosen by the same flag, or it
             // throws.
             if (BaseApp.getInstance().isLandingV2Enabled()) {
-                ((RetailerLandingActivityV2) getActivity()).openApbAccount(mobileNumber);
+                ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(mobileNumber);
             } else {
-                ((RetailerLandingActivityV2) getActivity()).openApbAccount(mobileNumber);
+                ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(mobileNumber);
             }
             getActivity().onBackPressed();
         }

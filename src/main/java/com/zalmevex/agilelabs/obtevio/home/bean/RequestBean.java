@@ -563,10 +563,10 @@ public class RequestBean extends PosPaidRequestBean {
         }
 
         if (shouldPopBackBefore) {
-            fragmentActivity.getSupportFragmentManager().k1();
+            fragmentActivity.getSupportFragmentManager().popBackStack();
         }
 
-        fragmentActivity.getSupportFragmentManager().k1();
+        fragmentActivity.getSupportFragmentManager().popBackStack();
         ((BaseActivity) fragmentActivity).titleText.setVisibility(View.GONE);
         ((BaseActivity) fragmentActivity).resetToolbarLayout();
 
@@ -583,7 +583,7 @@ public class RequestBean extends PosPaidRequestBean {
             return;
         }
 
-        fragmentActivity.getSupportFragmentManager().k1();
+        fragmentActivity.getSupportFragmentManager().popBackStack();
         ((BaseActivity) fragmentActivity).titleText.setVisibility(View.GONE);
         ((BaseActivity) fragmentActivity).resetToolbarLayout();
     }
@@ -631,8 +631,8 @@ public class RequestBean extends PosPaidRequestBean {
             return;
         }
         fragment.getActivity().runOnUiThread(() -> {
-            if (!fragment.getActivity().getSupportFragmentManager().X0()) {
-                fragment.getActivity().getSupportFragmentManager().k1();
+            if (!fragment.getActivity().getSupportFragmentManager().isStateSaved()) {
+                fragment.getActivity().getSupportFragmentManager().popBackStack();
                 ((BaseActivity) fragment.getActivity()).titleText.setVisibility(View.GONE);
                 ((BaseActivity) fragment.getActivity()).resetToolbarLayout();
             }

@@ -188,7 +188,7 @@ class HomePageRepo(val listener: HomePageDataListener?) {
     interface HomePageDataListener {
 
         /**
-         * Background call is in progress
+         * The home data is saved; called before the services (or the error) are delivered
          */
         fun onLoading()
 

@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.internationalroaming.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +22,6 @@ import com.zalmevex.agilelabs.obtevio.internationalroaming.listener.UpdateSelect
 import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
-import com.zalmevex.agilelabs.obtevio.utils.Utils.CustomEditText;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
@@ -47,7 +47,7 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 		UpdateSelectCountryFragmentListener {
 
 	private GatewayNetworkController networkController14;
-	private CustomEditText searchInput;
+	private EditText searchInput;
 	private RecyclerView citiesView;
 	private RecyclerView countriesView;
 	private UpdateSearchCountryFragmentListener searchListener;

@@ -161,7 +161,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		// Saved numbers are stored as one '#'-separated string. split always returns at least one
 		// element, so the first number is always filled in, even when it is empty. The dropdown is
 		// only attached when the first entry is not empty.
-		String[] phoneNumbers = ((BaseApp)getActivity().getApplication()).getSavedLapuNumbers().split("#");
+		String[] phoneNumbers = ((BaseApp)getActivity().getApplication()).getLastLoggedInNumbers().split("#");
 		if (phoneNumbers.length > 0) {
 			lapuNumberInput.setText(phoneNumbers[0]);
 			ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, phoneNumbers);
@@ -370,12 +370,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		if(reqType == OTPTaskHandler.requestType.OTP.getCode()) {
 			if (response instanceof RetailerSendOTPVo) {
 				RetailerSendOTPVo otpVo = (RetailerSendOTPVo) response;
-				Fragment fragment = new CreatePasswordFragment();
+				Fragment fragment = CreatePasswordFragmentV2.Companion.create2();
 				// Both branches open password creation with the OTP token; the type tells it
 				// whether the retailer already exists on the server.
 				if (otpVo.getAdditionalAttributes() != null && !otpVo.getAdditionalAttributes().isRetailerExists()) {
 					Bundle bundle = new Bundle();
-					bundle.putString("type", CreatePasswordFragment.newCustomerType);
+					bundle.putString("type", "newCustomer");
 					bundle.putString("lapuNumber", lapuNumberInput.getText().toString());
 					bundle.putString("otpToken", otpVo.getResult().getOtpToken());
 					bundle.putString("agentType", otpVo.getAdditionalAttributes().getAGENT_TYPE());
@@ -383,7 +383,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 					openFragment(fragment, "createPassword", false, false);
 				} else {
 					Bundle bundle = new Bundle();
-					bundle.putString("type", CreatePasswordFragment.oldCustomerType);
+					bundle.putString("type", "oldCustomer");
 					bundle.putString("lapuNumber", lapuNumberInput.getText().toString());
 					bundle.putString("agentType", otpVo.getAdditionalAttributes().getAGENT_TYPE());
 					bundle.putString("otpToken", otpVo.getResult().getOtpToken());

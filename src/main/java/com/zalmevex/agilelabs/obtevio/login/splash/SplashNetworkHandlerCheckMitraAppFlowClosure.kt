@@ -24,7 +24,7 @@ class SplashNetworkHandlerCheckMitraAppFlowClosure(
             RetailerDialogUtils.dismissProgress()
             if (status == ResponseResource.StatusType.SUCCESS && data?.body != null) {
                 MitraAnalytics.logEvent("mitra2_meta_api_success_event")
-                mitraAppFlowBMD.postValue(data.body!!)
+                mitraAppFlowBMD.postValue(data!!.body!!)
             } else {
                 MitraAnalytics.logEvent("mitra2_meta_api_failure_event")
                 // Fallback config so the splash flow always receives a value after a failed or

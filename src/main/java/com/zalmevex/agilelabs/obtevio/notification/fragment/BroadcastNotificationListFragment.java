@@ -141,10 +141,10 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		try {
 
 			if (BaseApp.getInstance().isLandingV2Enabled()) {
-				((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
+				((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 
 			} else {
-				((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
+				((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 
 			}
 

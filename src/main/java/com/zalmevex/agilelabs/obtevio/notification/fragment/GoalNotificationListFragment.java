@@ -145,9 +145,9 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		// Unlike the broadcast list, this cast is not guarded and throws if the host is neither
 		// landing activity.
 		if (BaseApp.getInstance().isLandingV2Enabled()) {
-			((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
+			((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 		} else {
-			((RetailerLandingActivityV2) getActivity()).onNotificationOpened();
+			((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 		}
 
 

@@ -29,7 +29,7 @@ import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
 import com.zalmevex.agilelabs.obtevio.utils.validationUtils.AddressValidationUtils;
 import com.google.android.material.textfield.TextInputLayout;
-import com.library.applicationcontroller.validateUtils.CommonUtilities;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
 /**
  * Dialog for confirming the point-of-sale name and address; both network calls report back through
@@ -174,7 +174,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 	public void onServiceResponse(EcafRequestConfig ecafRequestConfig,
 			Object object) {
 		// Hidden for every response, since both request types show the same progress dialog.
-		RetailerDialogUtils.hideProgressDialog();
+		RetailerDialogUtils.dismissProgress();
 		switch (ecafRequestConfig) {
 		
 		case POS_CLEANUP_PIN_CODE:
@@ -216,22 +216,22 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 	@Override
 	public void onServiceError(EcafRequestConfig ecafRequestConfig,
 			int errorCode, String message, Object object) {
-		RetailerDialogUtils.hideProgressDialog();
+		RetailerDialogUtils.dismissProgress();
 		// Every branch shows a dialog wired to dialogClickListener, which dismisses only
 		// dialogUtil's dialog.
 		if(errorCode == 406) {//Invalid Request. Request has been tampered
-			CommonUtilities.dismissProgressDialog();	
+			RetailerDialogUtils.dismissProgress();	
 			CommonUtilities.showAlertDialog(getActivity(),
 					"Request has been tempered or Incorrect date/time on the device.",
 					dialogClickListener);
 	    }else if(errorCode == 50001) {//Invalid Response. Response has been tampered
-	    	CommonUtilities.dismissProgressDialog();	
+	    	RetailerDialogUtils.dismissProgress();	
 			CommonUtilities.showAlertDialog(getActivity(),
 					"Response has been tempered. Please try again.",
 					dialogClickListener);
 		} 
 	    else if(errorCode == 50002) {//Invalid response from server
-	    	CommonUtilities.dismissProgressDialog();	
+	    	RetailerDialogUtils.dismissProgress();	
 			CommonUtilities.showAlertDialog(getActivity(),
 					"Invalid Response from Server",
 					dialogClickListener);
@@ -287,7 +287,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 			// Only an exact six-character pin triggers a lookup; for example, typing the sixth
 			// digit sends it, and deleting one clears city and state.
 			if(pin.length()==6) {
-				RetailerDialogUtils.showProgressDialog(getActivity());
+				RetailerDialogUtils.showProgress(getActivity());
 				networkController.fetchAddressByPincode(EcafRequestConfig.POS_CLEANUP_PIN_CODE, pin, this);
 			}
 			else{
@@ -318,7 +318,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 		// The progress dialog is shown after the request is handed off; onServiceResponse and
 		// onServiceError both hide it.
 		networkController.updatePosInfo(EcafRequestConfig.POS_CLEANUP_SUBMIT, this, buildSubmitRequest());
-		RetailerDialogUtils.showProgressDialog(getActivity());
+		RetailerDialogUtils.showProgress(getActivity());
 	}
 
 	/**
@@ -373,7 +373,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 	 */
 	private boolean validateAddressFields() {
 		
-		 String errorMessage = AddressValidationUtils.validateField(AddressValidationUtils.FIELD.HOUSE_NO, houseNoInput.getText().toString());
+		 String errorMessage = AddressValidationUtils.validate(AddressValidationUtils.FIELD.HOUSE_NO, houseNoInput.getText().toString());
 	        // A null result means the field is valid; mapping it to "" lets the non-empty test
 	        // alone decide.
 	        if(errorMessage == null)
@@ -391,7 +391,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 				textHouseNoLabelTextline.setErrorEnabled(false);
 			}
 			
-			 String streetError = AddressValidationUtils.validateField(AddressValidationUtils.FIELD.STREET_NAME, streetInput.getText().toString());
+			 String streetError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.STREET_NAME, streetInput.getText().toString());
 		        if(streetError == null)
 		        	streetError = "";
 			
@@ -408,7 +408,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 				textStreetNameLabelTextline.setErrorEnabled(false);
 			}
 			
-			String localityError = AddressValidationUtils.validateField(AddressValidationUtils.FIELD.LOCALITY, localityInput.getText().toString());
+			String localityError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.LOCALITY, localityInput.getText().toString());
 	        if(localityError == null)
 	        	localityError = "";
 			
@@ -425,7 +425,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 				textLocalityNoLabelTextline.setErrorEnabled(false);
 			}
 			
-			String pinCodeError = AddressValidationUtils.validateField(AddressValidationUtils.FIELD.PINCODE, pinCodeInput.getText().toString());
+			String pinCodeError = AddressValidationUtils.validate(AddressValidationUtils.FIELD.PINCODE, pinCodeInput.getText().toString());
 	        if(pinCodeError == null)
 	        	pinCodeError = "";
 	        

@@ -2362,7 +2362,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     return;
                 }
                 caricatureShown = true;
-                new ShowCaricatureImage(getContext()).show();
+                new ShowCaricature(getContext()).show();
                 amountField.setText(String.format("%s ", getResources().getString(com.zalmevex.apblib.R.string.Rs)));
                 amountField.setSelection(2);
                 return;

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 /**
- * Wraps the Validatedata parsed from the whole response body, on top of the base fields
+ * Wraps the ValidateData parsed from the whole response body, on top of the base fields
  * APBResponse reads.
  */
 public class DebitMobileResponce extends APBResponse {
-    private Validatedata debitCardDTO;
+    private ValidateData debitCardDTO;
     /**
      * Error path: debitCardDTO is not set and stays null.
      */
@@ -26,13 +26,13 @@ public class DebitMobileResponce extends APBResponse {
     }
 
     /**
-     * Maps the whole JSON object, not a sub-node, onto Validatedata. A parse failure sets mCode to
+     * Maps the whole JSON object, not a sub-node, onto ValidateData. A parse failure sets mCode to
      * -1 and leaves the DTO null.
      */
     private void parseJsonResponse(JSONObject inputJsonObj) {
         Gson gson = new Gson();
         try {
-            debitCardDTO = gson.fromJson(inputJsonObj.toString(), Validatedata.class);
+            debitCardDTO = gson.fromJson(inputJsonObj.toString(), ValidateData.class);
         } catch (Exception e) {
             mCode = -1;
             LogUtils.errorLog("LOG_TAG", "Response123 == "+e.toString());
@@ -41,7 +41,7 @@ public class DebitMobileResponce extends APBResponse {
     /**
      * Null when built from an exception or when parsing failed.
      */
-    public Validatedata getResponseDTO() {
+    public ValidateData getResponseDTO() {
         return debitCardDTO;
     }
 }

@@ -71,7 +71,7 @@ public class FragmentOnBrdDBT extends Fragment implements View.OnClickListener {
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.replace(R.id.frag_container,  fragmentDBTStatus, tag);
         fragmentTransaction.commit();
-        getActivity().getSupportFragmentManager().beginTransaction().g(tag)
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(tag)
                 .replace(R.id.frag_container, fragmentDBTStatus).commit();
     }
 

@@ -49,7 +49,7 @@ class EnterMobileFragment : BaseFragment<ReverificationViewModel>() {
     override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): View = layoutInflater.inflate(R.layout.i, container, false)
+    ): View = layoutInflater.inflate(R.layout.reverification_enter_mobile, container, false)
 
     companion object {
         fun newInstance(bundle: Bundle?) = EnterMobileFragment().apply {

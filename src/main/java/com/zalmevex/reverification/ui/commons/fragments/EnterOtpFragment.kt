@@ -49,7 +49,7 @@ internal class EnterOtpFragment : BaseFragment<ReverificationViewModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        return inflater.inflate(R.layout.j, container, false)
+        return inflater.inflate(R.layout.reverification_enter_otp, container, false)
     }
 
     override fun initView(view: View) {

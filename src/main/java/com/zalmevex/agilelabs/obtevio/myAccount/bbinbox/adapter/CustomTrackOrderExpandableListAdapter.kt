@@ -103,9 +103,9 @@ class CustomTrackOrderExpandableListAdapter(
             // The last child hides its divider, so no line runs below the final milestone.
             // invisible keeps the row height, unlike gone.
             if (expandedListPosition == this.getChildrenCount(listPosition) - 1) {
-                binding.vDivider.invisible()
+                binding.separatorView.invisible()
             } else {
-                binding.vDivider.visible()
+                binding.separatorView.visible()
             }
             binding.container.setOnClickListener {
                 // Null details are passed as an empty list, so the callback never receives null.
@@ -157,44 +157,44 @@ class CustomTrackOrderExpandableListAdapter(
         // the value formatted into its label.
         listTitle.orderItemLob?.let { orderItemLob ->
             orderItemLob.invokeIfNotEmpty {value->
-                    binding.tvOrderLob.visible()
-                    binding.tvOrderLob.text =
+                    binding.fourthText.visible()
+                    binding.fourthText.text =
                         context.getString(2131954304, value)
                 }
-        } ?: binding.tvOrderLob.gone()
+        } ?: binding.fourthText.gone()
 
         listTitle.orderItemPlan?.let { orderItemPlan ->
             orderItemPlan.invokeIfNotEmpty {value->
-                    binding.tvOrderPlan.visible()
-                    binding.tvOrderPlan.text =
+                    binding.fifthText.visible()
+                    binding.fifthText.text =
                         context.getString(2131955171, value)
                 }
-            } ?: binding.tvOrderPlan.gone()
+            } ?: binding.fifthText.gone()
 
         listTitle.orderItemCafNumber?.let { orderItemCafNumber ->
             orderItemCafNumber.invokeIfNotEmpty {value->
-                    binding.tvOrderCafNumber.visible()
-                    binding.tvOrderCafNumber.text =
+                    binding.firstText.visible()
+                    binding.firstText.text =
                         context.getString(2131952542, value)
                 }
-            } ?: binding.tvOrderCafNumber.gone()
+            } ?: binding.firstText.gone()
             listTitle.orderItemConnectionType?.let { orderItemConnectionType ->
                 orderItemConnectionType.invokeIfNotEmpty {value->
-                        binding.tvOrderConnectionType.visible()
-                        binding.tvOrderConnectionType.text =
+                        binding.secondText.visible()
+                        binding.secondText.text =
                             context.getString(2131952773, value)
                     }
-            } ?: binding.tvOrderConnectionType.gone()
+            } ?: binding.secondText.gone()
 
             listTitle.orderItemSelectedNumber?.let { orderItemSelectedNumber ->
                 orderItemSelectedNumber.invokeIfNotEmpty {value->
-                        binding.tvOrderSelectedNumber.visible()
-                        binding.tvOrderSelectedNumber.text = context.getString(
+                        binding.sixthText.visible()
+                        binding.sixthText.text = context.getString(
                             2131954945,
                             value
                         )
                     }
-                } ?: binding.tvOrderSelectedNumber.gone()
+                } ?: binding.sixthText.gone()
 
             return convertView
         }

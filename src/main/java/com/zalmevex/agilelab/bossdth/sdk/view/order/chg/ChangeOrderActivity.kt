@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class ChangeOrderActivity : BaseActivity<SingleViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.l
+    override fun getLayoutId(): Int = R.layout.mboss_activity_change_order
 
     private var clearButton: ImageView? = null
     private var searchField: TextInputEditText? = null

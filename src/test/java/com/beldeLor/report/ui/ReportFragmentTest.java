@@ -1,0 +1,84 @@
+package com.beldeLor.report.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldeLor.CommonFragmentHandlerRetActivity;
+import com.beldeLor.network.NetworkManager;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.databinding.FragmentReportRetBinding;
+import com.zalmevex.apblib.databinding.ItemRvTxnHistoryRetBinding;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * B1: the merchant reports screen (CommonFragmentHandlerRetActivity with bundleKey "reports"): today's sales and the
+ * debit transactions come from the merchant server, each row shows its date and amount, and a row opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class ReportFragmentTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void transactionsAreListedAndOpenTheirDetails() throws Exception {
+        List<Request> requests = new CopyOnWriteArrayList<>();
+        NetworkManager.Companion.initialize();
+        NetworkManager.Companion.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            requests.add(request);
+            String json = request.url().encodedPath().endsWith("merchant-soa/v2/transactions/history")
+                    ? "{\"meta\":{\"status\":0},\"data\":{\"txnRecord\":[{\"ampTxnId\":\"TX1\",\"amount\":\"250.00\",\"name\":\"Ravi\","
+                        + "\"mobNumber\":\"9123456780\",\"dateTime\":\"2026-12-01 10:15:00\",\"txnType\":\"DR\"}]}}"
+                    : "{\"meta\":{\"status\":0},\"data\":{\"count\":1,\"amount\":\"250.00\"}}";
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
+        }).build());
+
+        CommonFragmentHandlerRetActivity activity = Robolectric.buildActivity(CommonFragmentHandlerRetActivity.class,
+                new Intent().putExtra("bundleKey", "reports")).setup().get();
+        Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(String.valueOf(screen), screen instanceof ReportFragment);
+        RecyclerView list = FragmentReportRetBinding.bind(screen.requireView()).rvTxnHistory;
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(1, list.getChildCount());
+        ItemRvTxnHistoryRetBinding row = ItemRvTxnHistoryRetBinding.bind(list.getChildAt(0));
+        assertTrue(row.tvAmt.getText().toString(), row.tvAmt.getText().toString().contains("250.00"));
+        assertEquals("ravi", row.tvTxnVpa.getText().toString());
+
+        row.clTxnInfo.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(details);
+        assertEquals(TxnReportDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2026-12-01 10:15:00", details.getStringExtra("reportRecordDateTime"));
+    }
+}

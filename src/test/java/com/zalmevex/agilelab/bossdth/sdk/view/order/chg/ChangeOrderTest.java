@@ -1,0 +1,129 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.order.chg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentSiDetailBinding;
+import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff;
+import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+
+/**
+ * D4, adding packs to a customer's existing box: ChangeOrderActivity opens the looked-up customer's connection, its
+ * "add packs" action makes it the draft and opens the packs screen with the search bar; on the screens' shared
+ * OrderViewModel a picked pack is added and can be taken out again, a pack the order forces cannot, and the change
+ * summary from the server follows the customer's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChangeOrderTest {
+
+    private static final String SUMMARY = "customerActions/v1.0/orderSummary";
+
+    private static String answer(Request request) {
+        String path = request.url().encodedPath();
+        if (path.endsWith("customerActions/v1.0/accounts")) {
+            return "{\"status\":200,\"data\":{\"accountIds\":[\"ACC1\"],\"customerAccounts\":{\"ACC1\":{\"accountId\":\"ACC1\","
+                    + "\"rtn\":\"9123456780\",\"firstName\":\"Ravi\",\"circle\":\"DL\",\"services\":["
+                    + "{\"si\":\"300123-001\",\"status\":\"ACTIVE\",\"stbType\":\"HD\",\"serviceInsType\":\"PRIMARY\",\"allowPlanChange\":true}]}}}}";
+        } else if (path.endsWith(SUMMARY)) {
+            return "{\"status\":200,\"data\":{\"totalPrice\":\"150\",\"orderExecutionId\":\"EX-2\",\"totalUpfrontDeduction\":\"150\",\"orderSummaryDetails\":"
+                    + "{\"Packs\":[{\"productName\":\"Sports Pack\",\"priceWithTax\":\"150\"}]}}}";
+        }
+        return null;
+    }
+
+    private static <T> T valueOf(LiveData<T> liveData) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        liveData.observeForever(value::set);
+        DthNetwork.await(() -> value.get() != null);
+        return value.get();
+    }
+
+    @Test
+    public void pickedPackComesAndGoesForcedPackStaysThenChangeSummary() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(ChangeOrderTest::answer);
+        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
+        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
+                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
+        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
+                .subscribeOn(Schedulers.io()).blockingFirst();
+
+        ActivityController<ChangeOrderActivity> controller = Robolectric.buildActivity(ChangeOrderActivity.class, new Intent());
+        controller.get().setTheme(R.style.b);
+        ChangeOrderActivity activity = controller.setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment screen = fragments.findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(screen), screen instanceof CustomerAccountDetailFragment);
+        DthNetwork.await(() -> !screen.getChildFragmentManager().getFragments().isEmpty()
+                && screen.getChildFragmentManager().getFragments().get(0).getView() != null);
+        Fragment siPage = screen.getChildFragmentManager().getFragments().get(0);
+        assertTrue(String.valueOf(siPage), siPage instanceof SiDetailFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.E2).getVisibility());
+        MbossFragmentSiDetailBinding.bind(siPage.requireView()).headingText.performClick();
+        DthNetwork.await(() -> fragments.getBackStackEntryCount() == 2);
+        assertEquals(AppFeature.PACKS_ADD.getFeatureId(), fragments.getBackStackEntryAt(1).getName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.E2).getVisibility());
+
+        OrderViewModel viewModel = new ViewModelProvider(activity).get(OrderViewModel.class);
+        int siIndex = viewModel.getCurrentSiIndex();
+        Tariff picked = new Tariff("120", "0", "Sports Pack", "0", "0", "20", "N", "BB", "OF-1", "BBP", 150f, "TB-1", "30", false);
+        Tariff forced = new Tariff("TB-0");
+        assertSame(picked, valueOf(viewModel.addOrRemoveBB(picked, true)));
+        assertSame(forced, valueOf(viewModel.addOrRemoveBB(forced, true)));
+        assertEquals(Integer.valueOf(2), viewModel.getSelectedCountLiveData().getValue());
+
+        AtomicReference<BaseViewModel.ViewState> error = new AtomicReference<>();
+        viewModel.getViewStateEvent().observeForever(state -> {
+            if (state.getViewStateType() == BaseViewModel.ViewStateType.ERROR) {
+                error.set(state);
+            }
+        });
+        viewModel.addOrRemoveBB(forced, false);
+        DthNetwork.await(() -> error.get() != null);
+        assertEquals("Cannot remove this pack.", error.get().getMessage());
+        assertSame(picked, valueOf(viewModel.addOrRemoveBB(picked, false)));
+        List<Tariff> packs = valueOf(viewModel.getFinishedSi(siIndex)).getBroadcasterBundles();
+        assertEquals(1, packs.size());
+        assertSame(forced, packs.get(0));
+
+        BaseResponse<?> summary = viewModel.chgAddsSummaryWithCustomer().subscribeOn(Schedulers.io()).blockingFirst();
+        assertNotNull(server.last(SUMMARY));
+        List<?> items = (List<?>) summary.getData();
+        assertEquals("Ravi", ((CustomerAccount) ((OrderViewModel.OrderSummaryItem<?>) items.get(0)).getChild()).getFirstName());
+        assertEquals("Packs", ((OrderViewModel.OrderSummaryItem<?>) items.get(1)).getHeader());
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalmevex.agilelabs.obtevio;
+
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric's runner with the app process started as Android starts it: the manifest's content providers
+ * (Firebase's FirebaseInitProvider among them) are installed before Application.onCreate. Robolectric leaves
+ * them out unless its test environment is told otherwise.
+ */
+public class AppProcessTestRunner extends RobolectricTestRunner {
+
+    public AppProcessTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        // The environment lives in the sandbox's class loader, so it is reached by reflection.
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
