@@ -17,6 +17,8 @@ import com.android.postpaid_jk.beans.TransactionEcafButterflyBean;
 import com.android.postpaid_jk.customForm.beans.MasterLov;
 import com.android.postpaid_jk.other.StoreDefaultPrefrence;
 import com.android.postpaid_jk.other.utils.AppUtils;
+import com.zalmevex.agilelab.ekyc.FingerCapture;
+import com.zalmevex.agilelab.ekyc.utils.BuildType;
 
 import java.util.List;
 import java.util.Map;
@@ -43,15 +45,16 @@ public class MyApplication {
     private String mobileNumber;
     private String sessionId;
     private String secondaryToken;
+    /** Set by the host: the parent account id of a COIP dongle or parent-linked plan (the plan screens' parent id). */
     public String applicationName;
     public String sourceChannel;
     private String journeyName;
     public String promoCode;
     private String planCategory;
+    /** Set by the host: the parent connection's MSISDN for a parent-linked plan. */
     public String profileName;
     private String alternateNumber;
     private String simNumber;
-    private String parentId;
     private List<String> senderList;
     private boolean sessionActive;
     private int journeyMode;
@@ -107,6 +110,11 @@ public class MyApplication {
      */
     public boolean isEkyc22ErrorEnabled() {
         return this.getPosPaidRequest().isEkyc22ErrorEnabled();
+    }
+
+    /** True in the eKYC library's automation-testing build, where captures run without camera or device. */
+    public boolean isAutomateEnabled() {
+        return FingerCapture.Companion.getInstance().getBuildType() == BuildType.AUTOMATION;
     }
 
     public boolean isAlternateNumberOtpEnabled() {
@@ -420,18 +428,6 @@ public class MyApplication {
 
     public boolean isPaymentFlow() {
         return paymentFlow;
-    }
-
-    /**
-     * Handed in by the host at the start of the journey (a corporate dongle's parent account);
-     * null when the host sets none, and the plan screen then asks for it.
-     */
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
-    public String getParentId() {
-        return parentId;
     }
 
     /**

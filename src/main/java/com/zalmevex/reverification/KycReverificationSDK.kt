@@ -37,6 +37,7 @@ class KycReverificationSDK {
     companion object {
         /** The activity that hosts the journeys' screens. */
         private const val CONTROLLER_ACTIVITY = "com.zalmevex.reverification.ui.ReverificationControllerActivity"
+        private const val COCP_CONTROLLER_ACTIVITY = "com.zalmevex.reverification.enduserverification.CocpControllerActivity"
 
         lateinit var application: Application
         lateinit var communicator: ReverificationModuleCommunicator
@@ -227,11 +228,11 @@ class KycReverificationSDK {
         fun launchCocp(context: Context?, isRepush: Boolean, data: Bundle?) = launch(
             context ?: application,
             if (isRepush) AppFeature.KYC_MODE_SELECTION_FRAGMENT else AppFeature.END_KYC_VERIFY_MSISDN,
-            data ?: Bundle()
+            data ?: Bundle(), COCP_CONTROLLER_ACTIVITY
         )
 
-        private fun launch(context: Context, feature: AppFeature, data: Bundle) {
-            val intent = Intent().setClassName(context, CONTROLLER_ACTIVITY)
+        private fun launch(context: Context, feature: AppFeature, data: Bundle, activity: String = CONTROLLER_ACTIVITY) {
+            val intent = Intent().setClassName(context, activity)
             intent.putExtra("key_fragment_feature", feature)
             intent.putExtra("key_fragment_feature_data", data)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.android.postpaid_jk.posKyc.HandleFingerCaptureRequest;
-import com.android.postpaid_jk.utils.AadhaarToastUtil;
+import com.zalmevex.agilelabs.obtevio.utils.AadhaarToastUtil;
 
 /**
  * Base for fragments that inflate a layout and then run a fixed setup: subclasses supply the

@@ -282,7 +282,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
 
                             // In the corporate flow the office-details screen comes before the
                             // additional-details screen.
-                            if (ModuleUtils.isCorporateFlow()) {
+                            if (ModuleUtils.isCoipConnectionType()) {
                                 // When the parent details were edited, the stored corporate
                                 // details and office address are dropped so the office screen
                                 // starts empty. The flag is then reset so this happens only once
@@ -321,7 +321,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                                     oBundle.putString("billingstate", this.billingState);
                                 }
                                 AadhaarAdditionalDetailsButterflyFragment oAadhaarAdditionalEditDetailsFrag = new AadhaarAdditionalDetailsButterflyFragment();
-                                oAadhaarAdditionalEditDetailsFrag.setInteractionListener(this);
+                                oAadhaarAdditionalEditDetailsFrag.setFragmentInteraction(this);
                                 FragUtils.replaceFragment(fragmentManager, containerId, oAadhaarAdditionalEditDetailsFrag, oBundle);
                             }
                         } catch (Exception e) {
@@ -351,7 +351,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             oBundle.putString("billingstate", this.billingState);
                         }
                         AadhaarAdditionalDetailsButterflyFragment oAadhaarAdditionalEditDetailsFrag = new AadhaarAdditionalDetailsButterflyFragment();
-                        oAadhaarAdditionalEditDetailsFrag.setInteractionListener(this);
+                        oAadhaarAdditionalEditDetailsFrag.setFragmentInteraction(this);
                         // Unlike the other forward steps, this one uses addFragment instead of
                         // replaceFragment.
                         FragUtils.addFragment(fragmentManager, containerId, oAadhaarAdditionalEditDetailsFrag, oBundle);
@@ -376,7 +376,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
                             // The corporate flow goes to the company-ID screen next, and the form
                             // is built only after that step. The other flows hand everything to
                             // the host now.
-                            if (ModuleUtils.isCorporateFlow()) {
+                            if (ModuleUtils.isCoipConnectionType()) {
                                 // The bundle stays null when there are no corporate details, so
                                 // the company-ID screen receives no arguments at all.
                                 Bundle bundle = null;
@@ -464,7 +464,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
             }
 
             // Cache the collected details so the flow can be resumed later
-            if (ModuleUtils.isCacheEnabled()) {
+            if (ModuleUtils.isNonAadhaarFlow()) {
                 if (TransactionBean.getInstance() != null) {
                     AppUtils.saveToCache(getActivity(), "transactiondetailscache", TransactionBean.getInstance());
                 }
@@ -610,7 +610,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
             oFormParamBundle.putString("pos-uid_token", getArguments().getString("pos-uid_token"));
 
             // The extra homes fields are forwarded only in the homes flow.
-            if (ModuleUtils.isHomesFlow()) {
+            if (ModuleUtils.isRetailHomesFlow()) {
                 if (getArguments() != null) {
                     oFormParamBundle.putString("extra_homes_customer_name", getArguments().getString("extra_homes_customer_name"));
                     oFormParamBundle.putString("extra_homes_email_id", getArguments().getString("extra_homes_email_id"));

@@ -189,13 +189,13 @@ public class ButterFlyNetworkController extends BaseButterflyNetworkController {
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, baseUrl + ServerConfig.devicePlanDetailsUrl(), encryptIfNeeded(requestBody), iWebServiceListener, ResponseOrderButterflyBean.class, requestBody);
     }
 
-    public void requestPreToPostNumber(RequestConfig requestConfig, IWebServiceListener iWebServiceListener, PreToPostBean preToPostBean, Context context) {
+    public void requestPreToPostNumber(RequestConfig requestConfig, IWebServiceListener iWebServiceListener, PreToPostBean preToPostBean, Context context) throws JSONException {
         Gson gson = new Gson();
         requestBody = gson.toJson(preToPostBean).toString();
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, baseUrl + ServerConfig.checkNumberUrl(), encryptIfNeeded(requestBody), iWebServiceListener, PerToPostNumberResponseBean.class, requestBody);
     }
 
-    public void requestPreToPostNumberAlt(RequestConfig requestConfig, IWebServiceListener iWebServiceListener, PreToPostBean preToPostBean, Context context) {
+    public void requestPreToPostNumberAlt(RequestConfig requestConfig, IWebServiceListener iWebServiceListener, PreToPostBean preToPostBean, Context context) throws JSONException {
         Gson gson = new Gson();
         requestBody = gson.toJson(preToPostBean).toString();
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, baseUrl + ServerConfig.checkNumberV2Url(), encryptIfNeeded(requestBody), iWebServiceListener, PerToPostNumberResponseBean.class, requestBody);

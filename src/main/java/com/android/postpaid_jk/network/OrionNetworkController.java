@@ -192,7 +192,7 @@ public class OrionNetworkController extends BaseOrionNetworkController {
         messageTemplateFiller.setParentMobile(channelId);
         request.setMessageTemplateFillers(messageTemplateFiller);
 
-        String sendActivationOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.ACTIVATION_OTP_URL;
+        String sendActivationOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.nonAadhaarOtpPathV2;
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendActivationOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
     }
@@ -229,7 +229,7 @@ public class OrionNetworkController extends BaseOrionNetworkController {
 
         }
 
-        String sendEmailOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.EMAIL_OTP_URL;
+        String sendEmailOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.emailOtpOperationsPath;
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendEmailOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
     }
@@ -267,7 +267,7 @@ public class OrionNetworkController extends BaseOrionNetworkController {
 
         }
 
-        String sendPlanChangeOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.PLAN_CHANGE_OTP_URL;
+        String sendPlanChangeOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.nonAadhaarOtpPath;
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendPlanChangeOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
     }
@@ -297,12 +297,12 @@ public class OrionNetworkController extends BaseOrionNetworkController {
 
         }
 
-        String sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.OTP_URL;
+        String sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.otpOperationsPath;
 
         // When OTP operations are disabled, the device OTP request is routed to the
         // disabled-operation endpoint on the same base.
         if (MyApplication.getInstance().getPosPaidRequest().disableOtpOperation()) {
-            sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.OTP_DISABLED_OPERATION_URL;
+            sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.otpPath;
         }
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendDeviceOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
@@ -339,10 +339,10 @@ public class OrionNetworkController extends BaseOrionNetworkController {
         } catch (Exception e) {
 
         }
-        String sendCafOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.CAF_OTP_URL;
+        String sendCafOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.otpOperationsV2Path;
 
         if (MyApplication.getInstance().getPosPaidRequest().disableOtpOperation()) {
-            sendCafOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.CAF_OTP_URL;
+            sendCafOtpUrl = MyApplication.getInstance().getAlternateNumber() + ServerConfig.otpOperationsV2Path;
         }
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendCafOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
@@ -384,10 +384,10 @@ public class OrionNetworkController extends BaseOrionNetworkController {
 
         }
 
-        String sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.OTP_URL;
+        String sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.otpOperationsPath;
 
         if (MyApplication.getInstance().getPosPaidRequest().disableOtpOperation()) {
-            sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.OTP_DISABLED_OPERATION_URL;
+            sendDeviceOtpUrl = MyApplication.getInstance().getChannelId() + ServerConfig.otpPath;
         }
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, sendDeviceOtpUrl, request, iWebServiceListener, OtpResponseBean.class);
 
@@ -403,7 +403,7 @@ public class OrionNetworkController extends BaseOrionNetworkController {
         // posOnBoardingInteractionId is not blank. Otherwise the plain image validation endpoint
         // is used. Both URLs are built on getEcafCommonsUrl().
         String validatePosImageUrl = MyApplication.getInstance().getPosPaidRequest().enablePosOnBoarding() && CommonUtilities.isNotBlank(posOnBoardingInteractionId) ?
-                MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() + ServerConfig.POS_ONBOARDING_IMAGE_VALIDATION_URL : MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() + ServerConfig.POS_IMAGE_VALIDATION_URL;
+                MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() + ServerConfig.posAndUserImageValidationsPath : MyApplication.getInstance().getPosPaidRequest().getEcafCommonsUrl() + ServerConfig.posAndUserImageValidatePath;
 
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, validatePosImageUrl, request, iWebServiceListener, ValidatePostpaidPosImageResponse.class);
 
@@ -419,7 +419,7 @@ public class OrionNetworkController extends BaseOrionNetworkController {
             requestBody = new JSONObject(NonAadhaarCustomerRelationForm.getGson().toJson(validateRefreeRequest)).toString();
         } catch (JSONException e) {
         }
-        // VALIDATE_REFEREE_URL is a full constant and takes no base URL from MyApplication.
-        sendRequest(requestConfig, WebServiceConnector.MethodType.POST, Constant.VALIDATE_REFEREE_URL, validateRefreeRequest, iWebServiceListener, OtpResponseBean.class);
+        // refereeValidateUrl is a full constant and takes no base URL from MyApplication.
+        sendRequest(requestConfig, WebServiceConnector.MethodType.POST, Constant.refereeValidateUrl, validateRefreeRequest, iWebServiceListener, OtpResponseBean.class);
     }
 }

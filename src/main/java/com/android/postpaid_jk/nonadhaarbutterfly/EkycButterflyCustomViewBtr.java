@@ -244,14 +244,14 @@ public class EkycButterflyCustomViewBtr extends LinearLayout implements EKycResu
     private void startFingerAuth(EKycInputData data, String authToken) {
         // Only an Aadhaar journey that is also a repush passes true to capture.
         if (aadhaarJourneyFlag && repushCase) {
-            FingerCapture.Companion.getInstance().startCapture(context, aadhaarJourneyFlag, this, data, true, authToken);
+            FingerCapture.Companion.getInstance().startCaptureInternal(context, aadhaarJourneyFlag, this, data, true, authToken);
         } else {
-            FingerCapture.Companion.getInstance().startCapture(context, aadhaarJourneyFlag, this, data, false, authToken);
+            FingerCapture.Companion.getInstance().startCaptureInternal(context, aadhaarJourneyFlag, this, data, false, authToken);
         }
     }
 
     public void startFaceAuth() {
-        FaceCapture.Companion.getInstance().startCapture((AppCompatActivity) context, aadhaarJourneyFlag, repushCase, this, inputData);
+        FaceCapture.Companion.getInstance().launch((AppCompatActivity) context, aadhaarJourneyFlag, repushCase, this, inputData);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class EkycButterflyCustomViewBtr extends LinearLayout implements EKycResu
             } else {
                 // The EKYC-22 status is routed to the listener instead of a dialog, only when that
                 // switch is on. Here tapListener is not null-checked as it is on the success path.
-                if (MyApplication.getInstance().isEkyc22ErrorEnabled2() && result != null && result.getStatus() != null && result.getStatus().getCode().equalsIgnoreCase("EKYC-22")) {
+                if (MyApplication.getInstance().isEkyc22ErrorEnabled() && result != null && result.getStatus() != null && result.getStatus().getCode().equalsIgnoreCase("EKYC-22")) {
                     tapListener.onFailure(result.getStatus().getMessage());
                 } else {
                     // With no result, a non-blank message is shown directly. Any other failure

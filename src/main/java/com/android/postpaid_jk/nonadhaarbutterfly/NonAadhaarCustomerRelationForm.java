@@ -26,6 +26,7 @@ import com.jalvono.airtel.ocr_library.model.OcrResponse;
 import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData;
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.MyApplication;
+import com.android.postpaid_jk.homes.HomesData;
 import com.android.postpaid_jk.beans.AddressBean;
 import com.android.postpaid_jk.beans.CommonLov;
 import com.android.postpaid_jk.beans.CorporateBean;
@@ -261,12 +262,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         @Override
         public void onEyeProblemChanged(boolean b) {
             if (b) {
-                refreshFormState(NonAadhaarCustomerRelationForm.this);
+                selectPwdYes();
             } else {
-                resetProofDetails(NonAadhaarCustomerRelationForm.this);
+                selectPwdNo();
             }
-            customerInfoView.clearCustomerImage();
-            resetFormView(NonAadhaarCustomerRelationForm.this);
+            customerInfoView.clearVideoCapture();
+            resetImageDetails("user_image");
         }
 
         @Override
@@ -284,8 +285,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
         @Override
         public void resetCustomerImage() {
-            customerInfoView.clearCustomerImage();
-            resetFormView(NonAadhaarCustomerRelationForm.this);
+            customerInfoView.clearVideoCapture();
+            resetImageDetails("user_image");
         }
 
         @Override
@@ -477,7 +478,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    proceedToSubmit(getView());
+                                    submitForm(getView());
                                 }
                             },
                             new DialogInterface.OnClickListener() {
@@ -490,7 +491,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     return;
                 }
             }
-            proceedToSubmit(getView());
+            submitForm(getView());
 
         } else {
             CoreDialogUtils.showMessage(getActivity(), imageMatchResultResponse.getStatus().getMessage());
@@ -600,13 +601,13 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         if (faceFound) {
             CoreProgressDialogUtils.showProgressDialog(getActivity());
             TransactionBean.getInstance().setLivephotoUri(faceImagePath);
-            customerInfoView.showCustomerImage();
+            customerInfoView.loadLivePhoto();
             saveLivePhoto(faceImagePath);
         } else {
-            customerInfoView.clearCustomerImage();
+            customerInfoView.clearVideoCapture();
             if(MyApplication.getInstance().getPosPaidRequest().isWhiteBackgroundRequired()) {
                 Intent intent = new Intent(getActivity(), ScannerActivity.class);
-                intent.putExtra("isAutomate", MyApplication.getInstance().getAutomateFlag());
+                intent.putExtra("isAutomate", MyApplication.getInstance().isAutomateEnabled());
                 intent.putExtra(boundaryRequiredKey, true);
 
 
@@ -614,7 +615,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 startActivityForResult(intent, 301);
             }else{
                 Intent intent = new Intent(getActivity(), FaceCaptureActivity.class);
-                intent.putExtra("isAutomate", MyApplication.getInstance().getAutomateFlag());
+                intent.putExtra("isAutomate", MyApplication.getInstance().isAutomateEnabled());
                 startActivityForResult(intent, 301);
             }
         }
@@ -696,7 +697,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                             try {
                                 String alternateRelationType = bundle.getString("alternateRelationType", "");
                                 String count = bundle.getString("count", "");
-                                updateCustomerDetails(NonAadhaarCustomerRelationForm.this, count, alternateRelationType, customerDetailsView.getName());
+                                populateFamilyDetails(count, alternateRelationType, customerDetailsView.getName());
                             } catch (Exception ignore) {
                                 ignore.printStackTrace();
                             }
@@ -786,9 +787,9 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // check or upload happens.
             if (filePath != null) {
                 faceImagePath = filePath;
-                customerInfoView.onPhotoCaptured();
+                customerInfoView.loadLivePhoto();
                 // A missing or zero location is fetched first before the photo is used
-                if (getCurrentLocation(NonAadhaarCustomerRelationForm.this) == null || getCurrentLocation(NonAadhaarCustomerRelationForm.this).getLongitude() == 0.0 || getCurrentLocation(NonAadhaarCustomerRelationForm.this).getLatitude() == 0.0) {
+                if (currentLocation == null || currentLocation.getLongitude() == 0.0 || currentLocation.getLatitude() == 0.0) {
                     // The upload waits until a usable location exists. A latitude or longitude of
                     // exactly 0.0 counts as no fix, so the method returns here and the photo is
                     // not uploaded on this pass.
@@ -799,12 +800,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 // whose result arrives in handleLivenessResult. Otherwise the photo is stored and
                 // uploaded straight away.
                 if (MyApplication.getInstance().getPosPaidRequest().isWhiteBackgroundRequired()) {
-                    new ShowPreviewDialog(getActivity(), getFaceImagePath(NonAadhaarCustomerRelationForm.this), true, false, this::handleLivenessResult).show();
+                    new ShowPreviewDialog(getActivity(), faceImagePath, true, false, this::handleLivenessResult).show();
                 } else {
                     CoreProgressDialogUtils.showProgress(getActivity());
-                    TransactionBean.getInstance().setLivephotoUri(getFaceImagePath(NonAadhaarCustomerRelationForm.this));
-                    customerInfoView.onPhotoCaptured();
-                    uploadImage("user_image", getFaceImagePath(NonAadhaarCustomerRelationForm.this), "live_photo");
+                    TransactionBean.getInstance().setLivephotoUri(faceImagePath);
+                    customerInfoView.loadLivePhoto();
+                    applyWatermarkToImage("user_image", faceImagePath, "live_photo");
                 }
 
             } else {
@@ -821,18 +822,18 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         private void handleLivenessResult(boolean status) {
             if (status) {
                 CoreProgressDialogUtils.showProgress(getActivity());
-                TransactionBean.getInstance().setLivephotoUri(getFaceImagePath(NonAadhaarCustomerRelationForm.this));
-                customerInfoView.onPhotoCaptured();
-                applyLivePhotoUri(getFaceImagePath(NonAadhaarCustomerRelationForm.this));
+                TransactionBean.getInstance().setLivephotoUri(faceImagePath);
+                customerInfoView.loadLivePhoto();
+                saveLivePhoto(faceImagePath);
             } else {
-                customerInfoView.onPhotoRejected();
+                customerInfoView.clearVideoCapture();
                 if (MyApplication.getInstance().getPosPaidRequest().isWhiteBackgroundRequired()) {
                     Intent intent = new Intent(getActivity(), ScannerActivity.class);
                     intent.putExtra("isAutomate",MyApplication.getInstance().isAutomateEnabled());
                     // The boundary extra is passed only on the ScannerActivity path.
                     // FaceCaptureActivity gets only the automate flag.
                     intent.putExtra(boundaryRequiredKey, true);
-                    intent.putExtra("isFileFormatRequired", isFileFormatRequired(NonAadhaarCustomerRelationForm.this));
+                    intent.putExtra("isFileFormatRequired", isFileFormatRequired);
                     startActivityForResult(intent, 301);
                 } else {
                     Intent intent = new Intent(getActivity(), FaceCaptureActivity.class);
@@ -892,25 +893,25 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     private void handleScannedQr(String qrData, int REQ_CODE, CommonLov commonLov) {
         LogUtils.log("eCaf", NonAadhaarCustomerRelationForm.class.getName() + " >> scannedData: " + qrData, false);
         if (AppUtils.isEmpty(qrData) || !qrData.contains("PrintLetterBarcodeData")) {
-            handleNonAadhaarQr(isPoaOcrPending, commonLov);
+            showOcrScanPrompt(isPoaOcrPending, commonLov);
             return;
         }
-        ScannedAadhaarData scannedAadhaarData = XMLPullParserHandler.parseAadhaarData(qrData);
+        ScannedAadhaarData scannedAadhaarData = XMLPullParserHandler.parseAadhaarXml(qrData);
         customerDetailsView.setScannedAadhaarData(scannedAadhaarData, REQ_CODE);
-        poiPoaDetailsView.setScannedAadhaarData(scannedAadhaarData, REQ_CODE);
+        poiPoaDetailsView.fillFromAadhaar(scannedAadhaarData, REQ_CODE);
         TransactionEcafButterflyBean.getInstance().setQRcode(true);
     }
 
     static void invokeUploadImage(NonAadhaarCustomerRelationForm form, String imageName, String path, String docType) {
-        form.uploadImage(imageName, path, docType);
+        form.applyWatermarkToImage(imageName, path, docType);
     }
 
     private void clearFamilyDetails() {
-        familyDetailsView.r();
+        familyDetailsView.clearFamilyMembers();
     }
 
     static void invokeReloadScreen(NonAadhaarCustomerRelationForm form) {
-        form.reloadScreen();
+        form.validateReferee();
     }
 
     /**
@@ -935,15 +936,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     }
 
     static void invokeUpdateCustomerDetails(NonAadhaarCustomerRelationForm form, String name, String age, String address) {
-        form.updateCustomerDetails(name, age, address);
+        form.populateFamilyDetails(name, age, address);
     }
 
     static void invokeApplyPinCodeDetails(NonAadhaarCustomerRelationForm form, PinCodeResponseBean pinCodeBean) {
-        form.applyPinCodeDetails(pinCodeBean);
+        form.handleCorrespondencePinCodeResponse(pinCodeBean);
     }
 
     static void invokeResetProofDetails(NonAadhaarCustomerRelationForm form) {
-        form.resetProofDetails();
+        form.selectPwdNo();
     }
 
     /**
@@ -953,8 +954,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     private void loadFormData() {
         try {
-            if(ModuleUtils.isConnectionPrefillModule()){
-                connectionDetailsView.prefillConnectionDetails();
+            if(ModuleUtils.isTocFlow()){
+                connectionDetailsView.prefillFromToc();
             }
 
             familyDetailBeans = TransactionBean.getInstance().getFamilyDetailBeans();
@@ -982,7 +983,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
 
             if (TransactionBean.getInstance().getFlowType() != null && TransactionBean.getInstance().getFlowType().equalsIgnoreCase("sawatch")) {
-                connectionDetailsView.enableSawatchMode();
+                connectionDetailsView.forceEsimOn();
                 if(getArguments() != null && CommonUtilities.isNotEmpty(TransactionBean.getInstance().getAlternateNumber())){
                     customerDetailsView.setAlternateNumber(TransactionBean.getInstance().getAlternateNumber());
                 }
@@ -1012,7 +1013,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
             if (foreignNationalDetails != null) {
                 fnFntDetailsView.setDefaultData(foreignNationalDetails);
-                fnFntDetailsView.refreshView();
+                fnFntDetailsView.loadVisaPhotos();
                 poiPoaDetailsView.setPassportExpiry(foreignNationalDetails.getPassportValidTo());
             }
 
@@ -1025,9 +1026,9 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 isLocalPinCodePresent = false;
                 correspondencePincodePending = false;
             }
-            // Reads the names after the earlier setters have run, so the additional details view
-            // sees any prefilled values.
-            additionalDetailsView.setCustomerDetails(customerDetailsView.getFirstName(),customerDetailsView.getMiddleName(),customerDetailsView.getLastName());
+            // Reads the name after the earlier setters have run, so the outstation view sees any
+            // prefilled value.
+            outstationView.setCutomerName(customerDetailsView.getName());
         } catch (Exception e) {
         }
         try {
@@ -1045,7 +1046,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         }
 
         try {
-            connectionDetailsView.initDefaults();
+            connectionDetailsView.restoreEsimSelection();
         } catch (Exception e) {
         }
 
@@ -1055,62 +1056,62 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 additionalDetailsView.setDefaultData(personalDetails);
                 detailsMap = (HashMap) getArguments().getSerializable("pwdDetailsMap");
                 if (detailsMap != null) {
-                    applyPwdDetails();
+                    applyPwdVideoSettings();
                 }
             }
             // This Homes block reads the name, alternate number and email from extras. The
             // Homes-lead block after it reads the same fields from TransactionBean. When both
             // modules apply, the lead values are written last and win.
-            if(ModuleUtils.isHomesModule() && getArguments() != null && !AppUtils.isEditMode()){
+            if(ModuleUtils.isRetailHomesFlow() && getArguments() != null && !AppUtils.isRepushJourney()){
                 String customerName = getArguments().getString("extra_homes_customer_name");
                 String alternateNo = getArguments().getString("extra_homes_alternate_number");
                 String email = getArguments().getString("extra_homes_email_id");
                 additionalDetailsView.setEmail(email);
                 customerDetailsView.setNameAndAlternateNumber(customerName,alternateNo);
-                if(ModuleUtils.isHomesLeadModule() && TransactionBean.getInstance().getAddressBean() != null) {
+                if(HomesData.INSTANCE.hasOrderId() && TransactionBean.getInstance().getAddressBean() != null) {
                     customerDetailsView.setPermanentDefaultData(TransactionBean.getInstance().getAddressBean());
                 }
             }
-            if(ModuleUtils.isHomesLeadModule() && getArguments() != null && !AppUtils.isEditMode()){
+            if(HomesData.INSTANCE.hasOrderId() && getArguments() != null && !AppUtils.isRepushJourney()){
                 String customerName = TransactionBean.getInstance().getCustomerName();
                 String alternateNo = TransactionBean.getInstance().getAlternateNumber();
                 String email = TransactionBean.getInstance().getEmailId();
                 additionalDetailsView.setEmail(email);
                 customerDetailsView.setNameAndAlternateNumber(customerName,alternateNo);
-                if(ModuleUtils.isHomesLeadModule() && TransactionBean.getInstance().getAddressBean() != null) {
+                if(HomesData.INSTANCE.hasOrderId() && TransactionBean.getInstance().getAddressBean() != null) {
                     customerDetailsView.setPermanentDefaultData(TransactionBean.getInstance().getAddressBean());
                 }
             }
         } catch (Exception e) {
         }
         try {
-            poiPoaDetailsView.initView();
+            poiPoaDetailsView.restoreImages();
             customerDetailsView.initView();
-            outstationView.initView();
-            customerInfoView.initView();
+            outstationView.loadDocumentImages();
+            customerInfoView.loadLivePhoto();
         } catch (Exception e) {
         }
         try {
-            connectionDetailsView.setConnectionData(selectedPlan, TransactionBean.getInstance().getSelectedMSISDN(), mnpBean, TransactionBean.getInstance().getCustomerType(), TransactionBean.getInstance().getSimNumber(), TransactionBean.getInstance().getImsiNumber());
+            connectionDetailsView.prefillFromData(selectedPlan, TransactionBean.getInstance().getSelectedMSISDN(), mnpBean, TransactionBean.getInstance().getCustomerType(), TransactionBean.getInstance().getSimNumber(), TransactionBean.getInstance().getImsiNumber());
         } catch (Exception e) {
         }
         try {
             // MNP edit data is set even when mnpBean is null if the module is MNP together with
             // retail or Homes.
-            if (mnpBean != null || (ModuleUtils.isMnpModule() && (ModuleUtils.isRetailModule() || ModuleUtils.isHomesModule()))) {
+            if (mnpBean != null || (ModuleUtils.isMnpConnection() && (ModuleUtils.isRetailConnectionType() || ModuleUtils.isRetailHomesFlow()))) {
                 connectionDetailsView.setMnpDetailsEditData(mnpBean);
             }
         } catch (Exception e) {
         }
         // Only these two connection types, compared case-insensitively, switch the connection view
         // to the P2P setup.
-        if (CommonUtils.isNotEmpty(TransactionBean.getInstance().getConnectionType())) {
+        if (CommonUtils.isNotBlank(TransactionBean.getInstance().getConnectionType())) {
             if (("retail_p2p".equalsIgnoreCase(TransactionBean.getInstance().getConnectionType())) || ("coip_p2p".equalsIgnoreCase(TransactionBean.getInstance().getConnectionType()))) {
-                connectionDetailsView.setupP2pConnection();
+                connectionDetailsView.applyExistingSimVerification();
             }
         }
         // This call runs outside any try, so an exception here ends the rest of loadFormData.
-        outstationView.setDefaultData(personalDetails, billingAddress);
+        outstationView.populateFields(personalDetails, billingAddress);
 
         // Picks the proof beans by type. If several share a type, the last one wins. A POA goes to
         // the home-country slot when the transaction is flagged as coming from the home country,
@@ -1130,7 +1131,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     poiBeans = TransactionBean.getInstance().getNonAadhaarBean().getPaoPoiBeans().get(i);
                 }
             }
-            poiPoaDetailsView.setProofData(poaBeans,poiBeans,poahomecuntryBeans,countryName, TransactionEcafButterflyBean.getInstance().isPoaPoiChecked());
+            poiPoaDetailsView.populateProofs(poaBeans,poiBeans,poahomecuntryBeans,countryName, TransactionEcafButterflyBean.getInstance().isPoaPoiChecked());
         }
         try {
             paymentView.setData(ListController.getInstance().getPaymentList());
@@ -1138,7 +1139,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         }
 
         if(MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && TransactionBean.getInstance().getCustomerEkycCustomerData() != null) {
-            populateEkycData(TransactionBean.getInstance().getCustomerEkycCustomerData());
+            applyEkycData(TransactionBean.getInstance().getCustomerEkycCustomerData(), Boolean.TRUE.equals(TransactionBean.getInstance().getCustomerEkycCustomerData().getResult().getEkycOutstation()));
         }
 
         // The inner check repeats the outer config test, so the else branch that turns off the GAD
@@ -1166,11 +1167,11 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 // Referee proofs are shown only when both a POA and a POI exist with a number and
                 // a type.
                 if (poaPoiBean != null && poiPoiBean != null && poaPoiBean.getProofNumber() !=null && poiPoiBean.getProofNumber()!=null && poaPoiBean.getProofType()!=null && poiPoiBean.getProofType()!=null) {
-                    ProofDocumentData poadata= buildProofDocumentData(personalDetails, "poa");
+                    ProofDocumentData poadata= buildProofDocument(personalDetails, "poa");
                     outstationView.poaProofView.setProofDocumentData(poadata);
                     // Every proof type whose name matches is applied. The last match stays in
                     // commonLov.
-                    List<CommonLov>  proofTypes = (List<CommonLov>) getPoaProofTypes(Boolean.TRUE);
+                    List<CommonLov>  proofTypes = (List<CommonLov>) getCustomerList(Boolean.TRUE);
                     for (CommonLov lov : proofTypes) {
                         if (lov.getName().equalsIgnoreCase(poadata.getDocumentType())) {
                             commonLov = lov;
@@ -1178,7 +1179,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                         }
                     }
 
-                    ProofDocumentData poidata= buildProofDocumentData(personalDetails, "poi");
+                    ProofDocumentData poidata= buildProofDocument(personalDetails, "poi");
 
                     // The two proofs are compared by their Gson JSON, case-insensitively. When
                     // they are equal, POI is marked the same as POA and its own type and data are
@@ -1187,7 +1188,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                         outstationView.poiProofView.setSame(true);
                     }else{
                         List<CommonLov>  poiproofTypes;
-                        poiproofTypes =  getPoiProofTypes();
+                        poiproofTypes =  getOtherList();
                         for (CommonLov lov : poiproofTypes) {
                             if (lov.getName().equalsIgnoreCase(poidata.getDocumentType())) {
                                 outstationView.poiProofView.setSelectedProofType(lov);
@@ -1199,7 +1200,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     // Matching proof numbers also tick the "same as POA" box through a simulated
                     // click, so its listener runs, and then force the flag to true.
                     if(poiPoiBean.getProofNumber().equalsIgnoreCase(poaPoiBean.getProofNumber())) {
-                        outstationView.poiProofView.sameAsPoaCheckBox.performClick();
+                        outstationView.poiProofView.sameCheckBox.performClick();
                         outstationView.poiProofView.setSame(true);
                     }
                 }
@@ -1213,7 +1214,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
 
     static void invokeRefreshFormState(NonAadhaarCustomerRelationForm form) {
-        form.refreshFormState();
+        form.selectPwdYes();
     }
 
     private void setupESimListener(ConnectionDetailsCustomViewBtr connectionDetailsView2) {
@@ -1229,11 +1230,11 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     }
 
     static void invokeResetFormView(NonAadhaarCustomerRelationForm form) {
-        form.resetFormView();
+        form.resetImageDetails("user_image");
     }
 
     static void invokeApplyLivePhotoUri(NonAadhaarCustomerRelationForm form, String livephotoUri) {
-        form.applyLivePhotoUri(livephotoUri);
+        form.saveLivePhoto(livephotoUri);
     }
     private EyeDisabilityView eyeDisabilityView;
     private Uri pwdFrontUri, pwdBackUri, upcCodeUri;
@@ -1366,7 +1367,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                         // kept.
                         CoreProgressDialogUtils.dismiss(getActivity());
                         setDocumentRequired(NonAadhaarCustomerRelationForm.this, false);
-                        getOutstationView(NonAadhaarCustomerRelationForm.this).refNumberLayout.getEditText().setText(null);
+                        outstationView.refNumberLayout.getEditText().setText(null);
                     }
 
                     @Override
@@ -1382,7 +1383,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                             } else {
                                 CommonUtilities.showAlert(getContext(), bean.getStatus().getMessage(), null);
                                 setDocumentRequired(NonAadhaarCustomerRelationForm.this, false);
-                                getOutstationView(NonAadhaarCustomerRelationForm.this).refNumberLayout.getEditText().setText(null);
+                                outstationView.refNumberLayout.getEditText().setText(null);
                             }
                         }
                     }
@@ -1665,7 +1666,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         }
 
         // Referee POI images are copied from the referee POA images
-        if (outstationView.poiProofView.isChecked()) {
+        if (outstationView.poiProofView.isSameChecked()) {
             // When the POI-same-as-POA box is checked, the referee POI front and back take the
             // referee POA URIs. This expects "referee_poa_front_image" and
             // "referee_poa_back_image" to already be in the map. A new bean is stored each time
@@ -1783,21 +1784,21 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     private void showOcrScanPrompt(final boolean isPoa, final CommonLov lov)
     {
         String msg = "Unable to QR data. Do you want to perform OCR scan?";
-        CoreDialogUtils.showConfirmation(getActivity(), msg, new DialogInterface.OnClickListener() {
+        CoreDialogUtils.showCustomDialog(getActivity(), 0, msg, "Yes", "No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(isPoa){
-                    NonAadhaarCustomerRelationForm.getOcrScanManager(NonAadhaarCustomerRelationForm.this).startOcrScan(lov.getName(), NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath()  + "/" + "poa_front_image",
+                    ocrScanManager.scanDocument(lov.getName(), NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath()  + "/" + "poa_front_image",
                             NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath() + "/" + "poa_back_image");
                 }
                 else {
-                    NonAadhaarCustomerRelationForm.getOcrScanManager(NonAadhaarCustomerRelationForm.this).startOcrScan(lov.getName(), NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath()+ "/" + "poi_front_image",
+                    ocrScanManager.scanDocument(lov.getName(), NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath()+ "/" + "poi_front_image",
                             NonAadhaarCustomerRelationForm.getPhotoFile(NonAadhaarCustomerRelationForm.this).getPath() + "/" + "poi_back_image");
                 }
 
 
             }
-        });
+        }, NonAadhaarCustomerRelationForm::dismissDialog);
     }
 
     /**
@@ -1831,19 +1832,19 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             AppDatabase.getInstance(getActivity()).saveUser(new Gson().toJson(masterLov), true);
 
             if(masterLov.getSiebelMasterLOvs().containsKey(SiebelMasterLovEnum.POA.getLovType()))
-                applyPoaLov(masterLov);
+                updatePoaMasterLov(masterLov);
 
             if(masterLov.getSiebelMasterLOvs().containsKey(SiebelMasterLovEnum.POI.getLovType()))
-                applyPoiLov(masterLov);
+                updatePoiMasterLov(masterLov);
 
 
             if(masterLov.getMetaData() != null) {
-                applyMetaData(masterLov.getMetaData());
+                updateDocumentLists(masterLov.getMetaData());
                 // isLoaded only turns true when metadata arrives and allows local documents; it
                 // gates isNepalBhutanAllowed and whether country lists are kept.
                 isLoaded = masterLov.getMetaData().isLocalDocAllowed();
             }
-            poiPoaDetailsView.setupSpinners();
+            poiPoaDetailsView.populateLovSpinners(AppUtils.getCheckPassed());
 
             // On a repush journey the spinners are refilled with the earlier selections after the
             // normal setup.
@@ -1952,15 +1953,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     // counts as a successful upload. The face-match flag is read only after that.
                     if (imageSyncResponseBean.getStatus().getCode().equalsIgnoreCase("Success") || imageSyncResponseBean.getStatus().getCode().equalsIgnoreCase("200") || imageSyncResponseBean.getStatus().getCode().equalsIgnoreCase("image-success001")) {
                         if (imageSyncResponseBean.getResult().isIs_FACE_MATCHED()) {
-                            NonAadhaarCustomerRelationForm.processCapturedImage(NonAadhaarCustomerRelationForm.this, "user_image", imageBase64, "live_photo");
+                            applyWatermarkToImage("user_image", imageBase64, "live_photo");
                         } else {
                             // Clears the captured photo on a face mismatch so it cannot be
                             // submitted.
-                            customerInfoView.clearUserImage();
-                            CoreDialogUtils.showAlert(getActivity(), imageSyncResponseBean.getResult().getFaceAuthMessage());
+                            customerInfoView.clearVideoCapture();
+                            CoreDialogUtils.showMessage(getActivity(), imageSyncResponseBean.getResult().getFaceAuthMessage());
                         }
                     } else {
-                        CoreDialogUtils.showAlert(getActivity(), imageSyncResponseBean.getStatus().getMessage());
+                        CoreDialogUtils.showMessage(getActivity(), imageSyncResponseBean.getStatus().getMessage());
                     }
                 }
 
@@ -1971,7 +1972,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             });
         } else {
             CoreProgressDialogUtils.dismissProgressDialog(getActivity());
-            CoreDialogUtils.showAlert(getActivity(), "Problem in saving image. Please try again");
+            CoreDialogUtils.showMessage(getActivity(), "Problem in saving image. Please try again");
         }
     }
 
@@ -1996,8 +1997,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      * "number_notify". Any other value clears the chosen MSISDN and shows the server message.
      */
     private void handleBookNumberResponse(BookYourNumberResponseBean responseBean){
-        if (!CommonUtils.isInvalidResponse(responseBean)) {
-            if (ServerUtils.isSuccess(responseBean)) {
+        if (!CommonUtils.isEmpty(responseBean)) {
+            if (ServerUtils.isSuccessResponse(responseBean)) {
                 if (CommonUtilities.isNotEmpty(responseBean.getSuccessResponse().getProceedForNumberSelection()) &&  responseBean.getSuccessResponse().getProceedForNumberSelection().equalsIgnoreCase("false")) {
                     TransactionBean transactionBean2 = TransactionBean.getInstance();
                     transactionBean2.setViewId(responseBean.getSuccessResponse().getViewId());
@@ -2012,11 +2013,11 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
                 } else {
                     connectionDetailsView.clearSelectedMsisdn();
-                    CoreDialogUtils.showAlert(getActivity(), responseBean.getSuccessResponse().getProceedForNumberSelectionMessage());
+                    CoreDialogUtils.showMessage(getActivity(), responseBean.getSuccessResponse().getProceedForNumberSelectionMessage());
                 }
             } else {
                 String mgs = responseBean.getErrorResponse().getDescription();
-                CommonUtils.showErrorDialog(getActivity(), mgs, new DialogInterface.OnClickListener() {
+                CommonUtils.showAlert(getActivity(), mgs, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Code 2001 is passed to the host callback when the user acknowledges the
@@ -2026,7 +2027,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 });
             }
         } else {
-            CommonUtils.showErrorDialog(getActivity(), "Invalid response  from server", new DialogInterface.OnClickListener() {
+            CommonUtils.showAlert(getActivity(), "Invalid response  from server", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     MyApplication.getInstance().getCallBack().bundleData(2001, null);
@@ -2041,18 +2042,18 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      * check runs only when the sub-order has a number booking with an order id.
      */
     private void handleCafResponse(CafGenrationResponseBean cafGenrationResponseBean) {
-        if (!CommonUtils.isInvalidResponse(cafGenrationResponseBean)) {
-            if (ServerUtils.isSuccess(cafGenrationResponseBean)) {
+        if (!CommonUtils.isEmpty(cafGenrationResponseBean)) {
+            if (ServerUtils.isSuccessResponse(cafGenrationResponseBean)) {
                 getView().findViewById(R.id.B0).setVisibility(View.VISIBLE);
                 TransactionEcafButterflyBean.getInstance().setCafNum(cafGenrationResponseBean.getSuccessResponse().getCafNumber());
-                refreshForm();
-                if(com.library.applicationcontroller.validateUtils.CommonUtilities.isValidString(MyApplication.getInstance().getCustomerMobile())&&MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra")){
+                updateWatermarkDetails();
+                if(com.library.applicationcontroller.validateUtils.CommonUtilities.isNotBlank(MyApplication.getInstance().getCustomerMobile())&&MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra")){
                     try{
                         fetchMasterLov();
                     }catch(Exception e){
                     }
                 }
-                else if (TransactionBean.getInstance().getSubOrderList() != null &&TransactionBean.getInstance().getSubOrderList().getNumberBooking()!=null&& com.library.applicationcontroller.validateUtils.CommonUtilities.isValidString(TransactionBean.getInstance().getSubOrderList().getNumberBooking().getOrderId())) {
+                else if (TransactionBean.getInstance().getSubOrderList() != null &&TransactionBean.getInstance().getSubOrderList().getNumberBooking()!=null&& com.library.applicationcontroller.validateUtils.CommonUtilities.isNotBlank(TransactionBean.getInstance().getSubOrderList().getNumberBooking().getOrderId())) {
                     try {
                         CoreProgressDialogUtils.showProgressDialog(getActivity());
                         new ButterFlyNetworkController(getActivity()).requestBookNumber(RequestConfig.BOOK_YOUR_NUMBER_STATUS, TransactionBean.getInstance().getSelectedMSISDN(),
@@ -2065,7 +2066,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 }
             } else {
                 String mgs = cafGenrationResponseBean.getErrorResponse().getDescription();
-                CommonUtils.showErrorDialog(getActivity(), mgs, new DialogInterface.OnClickListener() {
+                CommonUtils.showAlert(getActivity(), mgs, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MyApplication.getInstance().getCallBack().bundleData(2001, null);
@@ -2073,7 +2074,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 });
             }
         } else {
-            CommonUtils.showErrorDialog(getActivity(), "Invalid response  from server", new DialogInterface.OnClickListener() {
+            CommonUtils.showAlert(getActivity(), "Invalid response  from server", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     MyApplication.getInstance().getCallBack().bundleData(2001, null);
@@ -2089,15 +2090,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     private void handleCorrespondencePinCodeResponse(PinCodeResponseBean pinCodeResponseBean)
     {
-        if (!CommonUtils.isInvalidResponse(pinCodeResponseBean)) {
-            if (ServerUtils.isSuccess(pinCodeResponseBean)) {
+        if (!CommonUtils.isEmpty(pinCodeResponseBean)) {
+            if (ServerUtils.isSuccessResponse(pinCodeResponseBean)) {
                 final ArrayList<PINBean> items = pinCodeResponseBean.getSuccessResponse().getPinCodeList();
                 PINBean slectBean = new PINBean();
                 slectBean.setCityName("Select City");
                 items.add(0, slectBean);
 
                 if(pinCodeResponseBean.getSuccessResponse().isOutstation()){
-                    CoreDialogUtils.showAlert(getActivity(), "Sorry! This is an outstation pincode. Please enter a local pincode.");
+                    CoreDialogUtils.showMessage(getActivity(), "Sorry! This is an outstation pincode. Please enter a local pincode.");
                     customerDetailsView.clearStateAndDistrict();
 
                 }
@@ -2145,15 +2146,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      * entry at index 0.
      */
     public void handleLocalPinCodeResponse(PinCodeResponseBean pinCodeResponseBean) {
-        if (!CommonUtils.isInvalidResponse(pinCodeResponseBean)) {
-            if (ServerUtils.isSuccess(pinCodeResponseBean)) {
+        if (!CommonUtils.isEmpty(pinCodeResponseBean)) {
+            if (ServerUtils.isSuccessResponse(pinCodeResponseBean)) {
                 if (pinCodeResponseBean.getSuccessResponse().isOutstation()) {
                     hasReference = true;
                     containerLayout.setVisibility(View.VISIBLE);
                     additionalDetailsView.setSelection(1);
                     customerDetailsView.setResponse(false);
                     if(!isLocalPinCodePresent) {
-                        CoreDialogUtils.showAlert(getActivity(), "You are an outstation customer. Please enter local and referee address details");
+                        CoreDialogUtils.showMessage(getActivity(), "You are an outstation customer. Please enter local and referee address details");
                         customerDetailsView.clearStateAndDistrict();
                     }
                 } else {
@@ -2246,18 +2247,18 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // accepts "image-success001".
             if (!imageSyncResponseBean.getStatus().getCode().equalsIgnoreCase("Success")
                     && !imageSyncResponseBean.getStatus().getCode().equalsIgnoreCase("200")) {
-                CoreDialogUtils.showAlert(getActivity(), imageSyncResponseBean.getStatus().getMessage());
+                CoreDialogUtils.showMessage(getActivity(), imageSyncResponseBean.getStatus().getMessage());
             } else {
                 if (CommonUtilities.isNotEmpty(currentImageKey) && currentImageKey.equalsIgnoreCase("user_image")) {
-                    if (!isLivenessPassed(imageSyncResponseBean)) {
-                        CoreDialogUtils.showAlert(getActivity(),
+                    if (!checkLiveness(imageSyncResponseBean)) {
+                        CoreDialogUtils.showMessage(getActivity(),
                                 imageSyncResponseBean.getResult().getFaceAuthResults().getLIVENESS().getFaceAuthMessage());
-                    } else if (!isUidaiScoreMatched(imageSyncResponseBean)) {
-                        CoreDialogUtils.showAlert(getActivity(),
+                    } else if (!checkUidaiScore(imageSyncResponseBean)) {
+                        CoreDialogUtils.showMessage(getActivity(),
                                 imageSyncResponseBean.getResult().getFaceAuthResults().getUidaiScore().getFaceAuthMessage());
                     } else {
-                        faceMatched = isFaceMatched(imageSyncResponseBean);
-                        customerInfoView.markUserImageVerified();
+                        faceMatched = hasPassingUidaiScore(imageSyncResponseBean);
+                        customerInfoView.refreshLivePhoto();
                         BaseImageDetailsBean imageDetailsBean = (BaseImageDetailsBean) TempDetailsBean.getInstance()
                                 .getImageDetailsMap().get(currentImageKey);
                         imageDetailsBean.setSynced(true);
@@ -2289,7 +2290,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             if (frontImage != null && backImage != null && frontImage.isSynced() && backImage.isSynced()) {
                 CoreProgressDialogUtils.showProgressDialogWithMessage(getActivity(), "Please wait, Auto-Populating details");
                 new ButterFlyNetworkController(getActivity())
-                        .requestOcrScan(RequestConfig.OCR_SCAN, this, MyApplication.getInstance().getPosPaidRequest().getInteractionId(), "poa_front_image",
+                        .parseImage(RequestConfig.OCR_SCAN, this, MyApplication.getInstance().getPosPaidRequest().getInteractionId(), "poa_front_image",
                         "poa_back_image", poiPoaDetailsView.getPoaType().getName());
             }
         }
@@ -2499,8 +2500,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      * else gets "Outstation", plus "Local" only while the customer is not verified.
      */
     public void updateCustomerTypeList() {
-        if (AppUtils.isForeignNationalJourney()) {
-            if(customerInfoView.isComingFromHomeCountry()!=null && Boolean.TRUE.equals(customerInfoView.isComingFromHomeCountry())) {
+        if (!"india".equalsIgnoreCase(countryName)) {
+            if(customerInfoView.getComingFromHomeCountry()!=null && Boolean.TRUE.equals(customerInfoView.getComingFromHomeCountry())) {
                 List<String> typeOfCustomerlist = new ArrayList<String>();
                 typeOfCustomerlist.add("Foreign National Tourist");
                 additionalDetailsView.setTypeOfCustomerlist(typeOfCustomerlist);
@@ -2528,12 +2529,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     @Override
     public HashMap getOperatorCounts() {
         HashMap m = new HashMap();
-        m.put("Airtel".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountAirtel()));
-        m.put("Vodafone".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountVODA()));
-        m.put("BSNL".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountBSNL()));
-        m.put("Jio".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountJIO()));
-        m.put("MTNL".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountMTNL()));
-        m.put("Idea".toLowerCase(), additionalDetailsView.toCountValue(additionalDetailsView.getExistingCountIDEA()));
+        m.put("Airtel".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountAirtel()));
+        m.put("Vodafone".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountVODA()));
+        m.put("BSNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountBSNL()));
+        m.put("Jio".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountJIO()));
+        m.put("MTNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountMTNL()));
+        m.put("Idea".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountIDEA()));
 
         return m;
     }
@@ -2577,13 +2578,13 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
         // The billing state comes from the local address when the customer has a reference or is a
         // foreign national. In every other case it comes from the permanent address.
-        bundle.putSerializable("billingstate", hasReference || AppUtils.isForeignNationalJourney() ? customerDetailsView.getlocalAddressbean().getStateName() : customerDetailsView.getPermanentAddressbean().getStateName());
+        bundle.putSerializable("billingstate", hasReference || !"india".equalsIgnoreCase(countryName) ? customerDetailsView.getlocalAddressbean().getStateName() : customerDetailsView.getPermanentAddressbean().getStateName());
 
         // The three-way value is kept as it is, so an unanswered question stays null rather than
         // being read as false.
-        if (customerInfoView.isComingFromHomeCountry() != null && customerInfoView.isComingFromHomeCountry()) {
+        if (customerInfoView.getComingFromHomeCountry() != null && customerInfoView.getComingFromHomeCountry()) {
             TransactionBean.getInstance().setIsComingFromHomeCountry(true);
-        } else if (customerInfoView.isComingFromHomeCountry() != null && !customerInfoView.isComingFromHomeCountry()) {
+        } else if (customerInfoView.getComingFromHomeCountry() != null && !customerInfoView.getComingFromHomeCountry()) {
             TransactionBean.getInstance().setIsComingFromHomeCountry(false);
         } else {
             TransactionBean.getInstance().setIsComingFromHomeCountry(null);
@@ -2598,7 +2599,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             TransactionBean.getInstance().setCustomerConsentDoneVia("NONE");
         }
 
-        if (AppUtils.isForeignNationalJourney()) {
+        if (!"india".equalsIgnoreCase(countryName)) {
             // For foreign nationals, any type other than "Foreign National" or "FN" becomes "FNT".
             // For other customers, having a reference decides between "OUT" and "LOC".
             if (additionalDetailsView.getCustomerType().equalsIgnoreCase("Foreign National") ||
@@ -2617,7 +2618,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // In the P2P journey, a newly entered SIM replaces the old one. The IMSI is cleared unless
         // this is a repush case. Without a new SIM, the old SIM and IMSI are carried over. An eSIM
         // always marks the SIM as new.
-        if (ModuleUtils.isP2PJourney()) {
+        if (ModuleUtils.isP2pConnection()) {
             TransactionEcafButterflyBean.getInstance().setOldSim(connectionDetailsView.getOldSimNumber());
             TransactionBean.getInstance().setSelectedMSISDN(connectionDetailsView.getP2PNumber());
             if (CommonUtilities.isNotEmpty(connectionDetailsView.getSimNumber())) {
@@ -2653,7 +2654,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         TransactionBean.getInstance().setNonAadhaarBean(nonAadhaarBean);
         // Outside P2P, the SIM and IMSI come straight from the connection details. In both paths
         // an eSIM then overrides the SIM number with the eSIM number and sets the EID.
-        if (!ModuleUtils.isP2PJourney()) {
+        if (!ModuleUtils.isP2pConnection()) {
             TransactionBean.getInstance().setSimNumber(connectionDetailsView.getSimNumber());
             TransactionBean.getInstance().setImsiNumber(connectionDetailsView.getImsiNumber());
         }
@@ -2762,7 +2763,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             WatermarkDetailsImageBean.getInstance().setFetchLocationWrapper(locationFetcher);
             Location location = MyApplication.getInstance().getPosPaidRequest().getLocation();
             if (location == null)
-                location = locationFetcher.getLastLocation();
+                location = locationFetcher.fetchLocation();
             if (isValidLocation(location)) {
                 currentLocation = location;
                 WatermarkDetailsImageBean.getInstance().setWaterMarkLocation(currentLocation);
@@ -2817,7 +2818,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // Request 1 carries either a selected plan or a status code. Only the plan case is
             // passed to the connection view.
             if (data.hasExtra("selectedplan")) {
-                connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+                connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
             }
             else if (data.hasExtra("status_code")){
                 String statusCode = data.getStringExtra("status_code");
@@ -2826,17 +2827,17 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // After a SIM-related result, focus moves to the connection section and then to its
             // SIM field, so the user continues from there.
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
             connectionDetailsView.requestFocus();
             connectionDetailsView.getSim().requestFocus();
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // The returned image URI is read from the "image" extra. All camera results in this
             // method use that same extra name.
@@ -2847,7 +2848,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // or create the bean for its key, cancel any unsynced task, reset the flags, then pass
             // the result to the owning view. The key must match the one the upload and sync code
             // uses for that image.
-            ImageDetailsBean mnpImageDetails = mImageTempBean.getImageDetailsMap().get("mnp_image");
+            ImageDetailsBean mnpImageDetails = (ImageDetailsBean) mImageTempBean.getImageDetailsMap().get("mnp_image");
 
             if (mnpImageDetails == null) {
                 mnpImageDetails = new ImageDetailsBean();
@@ -2865,12 +2866,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // The bean is put back because it may be a new instance created above. Later steps
             // find the image state only through this key.
             mImageTempBean.getImageDetailsMap().put("mnp_image", mnpImageDetails);
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 204 && resultCode == Activity.RESULT_OK) {
             corporateLetterUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setCorporateImageURI(corporateLetterUri);
             TempDetailsBean mImageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean corporateImageDetails = mImageTempBean.getImageDetailsMap().get("corporate_letter_image");
+            ImageDetailsBean corporateImageDetails = (ImageDetailsBean) mImageTempBean.getImageDetailsMap().get("corporate_letter_image");
 
             if (corporateImageDetails == null) {
                 corporateImageDetails = new ImageDetailsBean();
@@ -2881,12 +2882,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             corporateImageDetails.setSynced(false);
             corporateImageDetails.setInitiated(false);
             mImageTempBean.getImageDetailsMap().put("corporate_letter_image", corporateImageDetails);
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 206 && resultCode == Activity.RESULT_OK) {
             reconnectionLetterUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setReconnectionURI(reconnectionLetterUri);
             TempDetailsBean mImageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean reconnectionImageDetails = mImageTempBean.getImageDetailsMap().get("reconnection_letter_image");
+            ImageDetailsBean reconnectionImageDetails = (ImageDetailsBean) mImageTempBean.getImageDetailsMap().get("reconnection_letter_image");
 
             if (reconnectionImageDetails == null) {
                 reconnectionImageDetails = new ImageDetailsBean();
@@ -2897,14 +2898,14 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             reconnectionImageDetails.setSynced(false);
             reconnectionImageDetails.setInitiated(false);
             mImageTempBean.getImageDetailsMap().put("reconnection_letter_image", reconnectionImageDetails);
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 205 && resultCode == Activity.RESULT_OK) {
             addressProofUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpcImageURI(addressProofUri);
             TempDetailsBean mImageTempBean = TempDetailsBean.getInstance();
             // This result is stored under the UPC key and the TransactionBean UPC setter, even
             // though the field that holds it is named for address proof.
-            ImageDetailsBean upcImageDetails = mImageTempBean.getImageDetailsMap().get("UPC_CODE_IMAGE");
+            ImageDetailsBean upcImageDetails = (ImageDetailsBean) mImageTempBean.getImageDetailsMap().get("UPC_CODE_IMAGE");
 
             if (upcImageDetails == null) {
                 upcImageDetails = new ImageDetailsBean();
@@ -2915,14 +2916,14 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             upcImageDetails.setSynced(false);
             upcImageDetails.setInitiated(false);
             mImageTempBean.getImageDetailsMap().put("UPC_CODE_IMAGE", upcImageDetails);
-            connectionDetailsView.handleActivityResult(requestCode, resultCode, data);
+            connectionDetailsView.onActivityResultHandler(requestCode, resultCode, data);
         } else if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             // Correspondence address images go to the customer details view, not the connection
             // view.
             correspondenceFrontUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setCorImageFrontUri(correspondenceFrontUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean correspondenceFrontImageDetails = imageTempBean.getImageDetailsMap().get("correspondence_front_image");
+            ImageDetailsBean correspondenceFrontImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("correspondence_front_image");
 
             if (correspondenceFrontImageDetails == null) {
                 correspondenceFrontImageDetails = new ImageDetailsBean();
@@ -2938,7 +2939,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             correspondenceBackUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setCorImageBackUri(correspondenceBackUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean correspondenceBackImageDetails = imageTempBean.getImageDetailsMap().get("correspondence_back_image");
+            ImageDetailsBean correspondenceBackImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("correspondence_back_image");
 
             if (correspondenceBackImageDetails == null) {
                 correspondenceBackImageDetails = new ImageDetailsBean();
@@ -2956,7 +2957,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             ocrFrontUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setPwdFrontImageUri(ocrFrontUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean ocrFrontImageDetails = imageTempBean.getImageDetailsMap().get("pwd_front_image");
+            ImageDetailsBean ocrFrontImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("pwd_front_image");
 
             if (ocrFrontImageDetails == null) {
                 ocrFrontImageDetails = new ImageDetailsBean();
@@ -2972,7 +2973,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             ocrBackUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setPwdBackImageUri(ocrBackUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean ocrBackImageDetails = imageTempBean.getImageDetailsMap().get("pwd_back_image");
+            ImageDetailsBean ocrBackImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("pwd_back_image");
 
             if (ocrBackImageDetails == null) {
                 ocrBackImageDetails = new ImageDetailsBean();
@@ -2988,7 +2989,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // The face image is loaded from the intent data into a file path. The live photo view
             // is refreshed at once, whether or not a location is known.
             faceImagePath = BitmapUtils.getInstance().loadImageFromIntent(getActivity(), data);
-            customerInfoView.refreshLivePhotoView();
+            customerInfoView.refreshLivePhoto();
             // The location is checked again because faceImagePath and the live photo view are
             // already updated above. Only the watermark and preview step wait for a valid
             // location.
@@ -3007,7 +3008,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     // The path is stored before the watermark runs, so the refreshed view already
                     // shows the new photo.
                     TransactionBean.getInstance().setLivephotoUri(faceImagePath);
-                    customerInfoView.refreshLivePhotoView();
+                    customerInfoView.refreshLivePhoto();
                     // The watermark is applied to the file under the "user_image" type, and the
                     // result is recorded as "live_photo".
                     applyWatermarkToImage("user_image", faceImagePath, "live_photo");
@@ -3017,7 +3018,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             poaFrontUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_front_poa_uri(poaFrontUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poaFrontImageDetails = imageTempBean.getImageDetailsMap().get("poa_front_image");
+            ImageDetailsBean poaFrontImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("poa_front_image");
 
             if (poaFrontImageDetails == null) {
                 poaFrontImageDetails = new ImageDetailsBean();
@@ -3053,7 +3054,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             poaBackUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_back_poa_uri(poaBackUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poaRearImageDetails = imageTempBean.getImageDetailsMap().get("poa_back_image");
+            ImageDetailsBean poaRearImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("poa_back_image");
 
             if (poaRearImageDetails == null) {
                 poaRearImageDetails = new ImageDetailsBean();
@@ -3081,7 +3082,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             poiFrontUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_front_poi_uri(poiFrontUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poiFrontImageDetails = imageTempBean.getImageDetailsMap().get("poi_front_image");
+            ImageDetailsBean poiFrontImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("poi_front_image");
 
             if (poiFrontImageDetails == null) {
                 poiFrontImageDetails = new ImageDetailsBean();
@@ -3109,7 +3110,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             poiBackUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_back_poi_uri(poiBackUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poiRearImageDetails = imageTempBean.getImageDetailsMap().get("poi_back_image");
+            ImageDetailsBean poiRearImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("poi_back_image");
 
             if (poiRearImageDetails == null) {
                 poiRearImageDetails = new ImageDetailsBean();
@@ -3137,7 +3138,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             idProofUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setVisa_foto_uri(idProofUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean visaFrontImageDetails = imageTempBean.getImageDetailsMap().get("visa_image");
+            ImageDetailsBean visaFrontImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("visa_image");
 
             if (visaFrontImageDetails == null) {
                 visaFrontImageDetails = new ImageDetailsBean();
@@ -3153,7 +3154,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             backImageUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setVisa_foto_uri_back(backImageUri);
             TempDetailsBean imageTempBean = TempDetailsBean.getInstance();
-            ImageDetailsBean visaBackImageDetails = imageTempBean.getImageDetailsMap().get("visa_back_image");
+            ImageDetailsBean visaBackImageDetails = (ImageDetailsBean) imageTempBean.getImageDetailsMap().get("visa_back_image");
 
             if (visaBackImageDetails == null) {
                 visaBackImageDetails = new ImageDetailsBean();
@@ -3173,7 +3174,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             poaFrontUri2 = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_referee_front_poa_uri(poaFrontUri2);
             TempDetailsBean tempDetailsBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poaFrontImageDetails = tempDetailsBean.getImageDetailsMap().get("referee_poa_front_image");
+            ImageDetailsBean poaFrontImageDetails = (ImageDetailsBean) tempDetailsBean.getImageDetailsMap().get("referee_poa_front_image");
 
             if (poaFrontImageDetails == null) {
                 poaFrontImageDetails = new ImageDetailsBean();
@@ -3191,7 +3192,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             livenessUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_referee_back_poa_uri(livenessUri);
             TempDetailsBean tempDetailsBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poaBackImageDetails = tempDetailsBean.getImageDetailsMap().get("referee_poa_back_image");
+            ImageDetailsBean poaBackImageDetails = (ImageDetailsBean) tempDetailsBean.getImageDetailsMap().get("referee_poa_back_image");
 
             if (poaBackImageDetails == null) {
                 poaBackImageDetails = new ImageDetailsBean();
@@ -3207,7 +3208,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             photoUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_referee_front_poi_uri(photoUri);
             TempDetailsBean tempDetailsBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poiFrontImageDetails = tempDetailsBean.getImageDetailsMap().get("referee_poi_front_image");
+            ImageDetailsBean poiFrontImageDetails = (ImageDetailsBean) tempDetailsBean.getImageDetailsMap().get("referee_poi_front_image");
 
             if (poiFrontImageDetails == null) {
                 poiFrontImageDetails = new ImageDetailsBean();
@@ -3223,7 +3224,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             ekycImageUri = (Uri) data.getParcelableExtra("image");
             TransactionBean.getInstance().setUpload_referee_back_poi_uri(ekycImageUri);
             TempDetailsBean tempDetailsBean = TempDetailsBean.getInstance();
-            ImageDetailsBean poiBackImageDetails = tempDetailsBean.getImageDetailsMap().get("referee_poi_back_image");
+            ImageDetailsBean poiBackImageDetails = (ImageDetailsBean) tempDetailsBean.getImageDetailsMap().get("referee_poi_back_image");
 
             if (poiBackImageDetails == null) {
                 poiBackImageDetails = new ImageDetailsBean();
@@ -3486,7 +3487,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 Toast.makeText(getActivity(), "Please captured correct user image", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!customerInfoView.validateInputs()) {
+            if (!customerInfoView.validatePhoto()) {
                 return;
             }
             if (hasReference) {
@@ -3637,7 +3638,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 // "01/01/1900" is treated as no issue date and skips the DOB comparison. An empty
                 // field is skipped too.
                 if (!poiPoaDetailsView.getPoaIssueDate().getText().toString().equalsIgnoreCase("01/01/1900")) {
-                    if (com.library.applicationcontroller.validateUtils.CommonUtilities.isNotEmpty(poiPoaDetailsView.getPoaIssueDate().getText().toString())) {
+                    if (com.library.applicationcontroller.validateUtils.CommonUtilities.isNotBlank(poiPoaDetailsView.getPoaIssueDate().getText().toString())) {
                         if (!AppUtils.areDatesEqual(customerDetailsView.getDobDate().getText().toString(), poiPoaDetailsView.getPoaIssueDate().getText().toString())) {
                             CoreDialogUtils.showMessage(getActivity(), "POA Issue date cannot be less than DOB.");
                             return;
@@ -3650,7 +3651,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // check above already covers it.
             if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney() && !poiPoaDetailsView.isPoiSameAsPoa()) {
                 if (!poiPoaDetailsView.getPoiIssueDate().getText().toString().equalsIgnoreCase("01/01/1900")) {
-                    if (com.library.applicationcontroller.validateUtils.CommonUtilities.isNotEmpty(poiPoaDetailsView.getPoiIssueDate().getText().toString())) {
+                    if (com.library.applicationcontroller.validateUtils.CommonUtilities.isNotBlank(poiPoaDetailsView.getPoiIssueDate().getText().toString())) {
                         if (!AppUtils.areDatesEqual(customerDetailsView.getDobDate().getText().toString(), poiPoaDetailsView.getPoiIssueDate().getText().toString())) {
                             CoreDialogUtils.showMessage(getActivity(), "POI Issue date cannot be less than DOB.");
                             return;
@@ -3708,7 +3709,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // An earlier face match skips the image-match network call and continues straight on.
             // Each validation above still runs on every submit.
             if (faceMatched) {
-                proceedAfterFaceMatch(v);
+                submitForm(v);
                 return;
             }
             // Without a prior face match, the form stops with a message when the country differs
@@ -3730,17 +3731,17 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
 
         } else if (v.getId() == R.id.i3) {
-            handleSectionClick();
+            showTimePicker();
         } else if (v.getId() == R.id.g3) {
-            handleSectionClick();
+            showTimePicker();
         } else if (v.getId() == R.id.n3) {
-            handleSectionClick();
+            showTimePicker();
         } else if (v.getId() == R.id.l3) {
-            handleSectionClick();
+            showTimePicker();
         } else if (v.getId() == R.id.sa) {
-            handleSectionClick();
+            showTimePicker();
         } else if (v.getId() == R.id.b2) {
-            handleSectionClick();
+            showTimePicker();
         }
     }
 
@@ -3748,7 +3749,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         ((EditText) lastClickedView).setText(formatDate(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year));
-        lastClickedView.setTag(formatDateTag(formatDate(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year)));
+        lastClickedView.setTag(reformatDate(formatDate(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year)));
     }
 
 
@@ -3757,7 +3758,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // Further dialogs are suppressed before the active one is dismissed, so none can appear on
         // the fragment while it is being torn down.
         dialogSuppressed = true;
-        dismissDialog(activeDialog);
+        dismissDialogSafely(activeDialog);
         super.onDestroy();
         // The video is released after super.onDestroy().
         if (eyeDisabilityView != null) {
@@ -3819,7 +3820,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         saveButton = getView().findViewById(R.id.q5);
 
         additionalDetailsView = (CustomerAdditionalDetailsCustomViewBtr) getView().findViewById(R.id.O0);
-        additionalDetailsView.setActivityAndCallback(getActivity(), detailsHandlerCallback);
+        additionalDetailsView.setAdditionalParam(getActivity(), relationMessageHandler);
         // The outstation view gets a handler callback that does nothing; it returns false, so its
         // messages are not treated as handled.
         outstationView = new OustationPostpaidCustomViewBtr(isJKorNesa, this, getActivity(), firstHandlerCallback, null);
@@ -3853,7 +3854,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 // longer input never triggers a reload.
                 if (s.toString().trim().length() == 10) {
                     CoreProgressDialogUtils.showProgress(getActivity());
-                    reloadScreen(NonAadhaarCustomerRelationForm.this);
+                    validateReferee();
                 }
             }
 
@@ -3906,7 +3907,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                 ekycView.setKycTncText((String) MyApplication.getInstance().getPosPaidRequest().getDeclartionResultResponse().getConsents().getCustomer().get("english"));
             } else {
                 showDialog(getActivity(), "Currently we are facing issue while fetching customer TNCs from EKYC server, pls try again later.", "Ok", null, (dialog, which) -> {
-                    MyApplication.getInstance().cancelDirectAcquisitionJourney2(getActivity());
+                    MyApplication.getInstance().cancelDirectAcquisitionJourney(getActivity());
                 }, null);
             }
             ekycView.initialize(this, 0);
@@ -3928,7 +3929,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
         RelativeLayout customerInfoLayout = getView().findViewById(R.id.T0);
         customerInfoLayout.addView(customerInfoView);
-        customerInfoView.init(getActivity(), NonAadhaarCustomerRelationForm.this);
+        customerInfoView.setActivityAndListener(getActivity(), NonAadhaarCustomerRelationForm.this);
         paymentView = (CustomerPaymentCustomViewBtr) getView().findViewById(R.id.B5);
         ((ImageView) customerInfoView.findViewById(R.id.L4)).setOnClickListener(this);
 
@@ -3939,7 +3940,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             public String getCountry() {
                 // The country supplied to the POI/POA view is the relation type, not a value the
                 // view stores itself.
-                return getRelationType(NonAadhaarCustomerRelationForm.this);
+                return countryName;
             }
         });
         poiPoaDetailsView.findViewById(R.id.I).setOnClickListener(this);
@@ -3951,7 +3952,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         ((ImageView) poiPoaDetailsView.findViewById(R.id.j4)).setOnClickListener(this);
 
         ocrScanManager = new OcrScanManager(getActivity(),
-                ocrResponseListener);
+                ocrResponseHandler);
 
         fnFntDetailsView = (FnFntDetailsCustomViewBtr) getView().findViewById(R.id.V0);
         fnFntDetailsView.setActivity(getActivity());
@@ -3987,7 +3988,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         connectionDetailsView.findViewById(R.id.N).setOnClickListener(this);
         // In the retail flow this view gets no click handler, so tapping it does nothing.
         connectionDetailsView.findViewById(R.id.O).setOnClickListener(ModuleUtils.isRetailFlow() ? null : this);
-        customerDetailsView.initialize(getActivity(), detailsHandlerCallback, eyeDisabilityView);
+        customerDetailsView.initialize(getActivity(), relationMessageHandler, eyeDisabilityView);
         ((EditText) customerDetailsView.findViewById(R.id.f3)).addTextChangedListener(nameWatcher);
         // The root view tag starts as false and is set to true once either watched field gains
         // focus. The tag therefore records whether the user has touched these fields.
@@ -4016,8 +4017,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // Both proof views are reset if either uploaded referee URI, for POI or POA, is missing.
         // One stored proof alone is not kept.
         if (TransactionBean.getInstance() == null || TransactionBean.getInstance().getUpload_referee_front_poa_uri() == null || TransactionBean.getInstance().getUpload_referee_front_poi_uri() == null) {
-            outstationView.poiProofView.reset();
-            outstationView.poaProofView.reset();
+            outstationView.poiProofView.resetUploads();
+            outstationView.poaProofView.resetUploads();
         }
         outstationView.setFormLocked(false);
         ((ImageView) fnFntDetailsView.findViewById(R.id.r4)).setOnClickListener(this);
@@ -4060,7 +4061,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             List operatorList = ListController.getInstance().getOperatorList();
             familyDetailsView.setViewCommunicator(this);
             familyDetailsView.setVisibility(View.VISIBLE);
-            familyDetailsView.setOperatorsAndRelations(operatorList, ListController.getInstance().getRelationList());
+            familyDetailsView.setOperatorsAndRelations(operatorList, ListController.getInstance().getRelations());
             // State is reset after the lists are set, so the section starts empty and uses the
             // current lists.
             familyDetailsView.resetState();
@@ -4073,7 +4074,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         loadFormData();
         try {
             // Without a CAF number one is generated first and the form stays hidden until then
-            if (!com.library.applicationcontroller.validateUtils.CommonUtilities.isNotEmpty(TransactionEcafButterflyBean.getInstance().getCafNum())) {
+            if (!com.library.applicationcontroller.validateUtils.CommonUtilities.isNotBlank(TransactionEcafButterflyBean.getInstance().getCafNum())) {
                 getView().findViewById(R.id.B0).setVisibility(View.GONE);
                 CoreProgressDialogUtils.showProgress(getActivity());
                 new ButterFlyNetworkController(getActivity()).requestCafGeneration(RequestConfig.CAF_GENERATION,
@@ -4081,7 +4082,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
             } else {
                 getView().findViewById(R.id.B0).setVisibility(View.VISIBLE);
-                initCafDetails();
+                updateWatermarkDetails();
             }
 
             // The master list of values is fetched only on a repush journey. Any exception from
@@ -4093,7 +4094,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
         }
         if (MyApplication.getInstance().getPosPaidRequest().disableFNFNT()) {
-            customerInfoView.disableFnFnt();
+            customerInfoView.disableCountryInput();
         }
         // For a Reconnection flow that has a result, the number is filled in from that result and
         // a local "number_notify" broadcast reports it to the module.
@@ -4110,12 +4111,12 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             }
         }
 
-        setupJourneyViews();
+        showAadhaarViews();
         setupVerificationListener();
 
         // This is read last, after all views and listeners are set up. refreshLocation later keeps
         // this value as long as isValidLocation accepts it.
-        currentLocation = locationFetcher.getLocation();
+        currentLocation = locationFetcher.fetchLocation();
 
     }
 
@@ -4159,14 +4160,14 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     TransactionBean.getInstance().setTransactionIdParam(transactionId);
                     // OCR starts only after a successful sync, so the scan runs with the
                     // transaction id stored just above.
-                    triggerOcrScan();
+                    requestOcrAutoPopulate();
                 } else {
                     CoreDialogUtils.showMessage(getActivity(), syncResponseBean.getStatus().getMessage());
                 }
             } else if (o instanceof OCRResponses) {
                 applyOcrResponse((OCRResponses) o);
             } else if (o instanceof MasterLobResponseBean) {
-                handleMasterLobResponse((MasterLobResponseBean) o);
+                handleMasterLovResponse((MasterLobResponseBean) o);
             } else if (o instanceof MasterLov) {
                 applyMasterLov((MasterLov) o);
             } else if (o instanceof CafGenrationResponseBean) {
@@ -4196,7 +4197,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         if (isValidLocation(currentLocation))
             return;
 
-        Location freshLocation = locationFetcher.getLocation();
+        Location freshLocation = locationFetcher.fetchLocation();
         if (isValidLocation(freshLocation)) {
             currentLocation = freshLocation;
             // The watermark location and the request location are only updated together when a
@@ -4210,7 +4211,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         } else {
             // With no usable fix yet, updates are requested instead. A later call to this method
             // can then pick up the new location.
-            locationFetcher.requestLocationUpdates();
+            locationFetcher.fetchLocation();
         }
     }
 
@@ -4224,7 +4225,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // listType is unboxed here, so passing null throws.
         if (listType || TransactionBean.getInstance().getIsComingFromHomeCountry() == null || !TransactionBean.getInstance().getIsComingFromHomeCountry()) {
             if (MyApplication.getInstance().getBoosterList() == null) {
-                List customerList = ListController.getInstance().getCustomerList();
+                List customerList = ListController.getInstance().getPoaList();
                 return customerList;
             } else {
                 List customerList = MyApplication.getInstance().getBoosterList();
@@ -4252,7 +4253,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     public List getOtherList() {
         if (MyApplication.getInstance().getPackageList() == null) {
-            List otherList = ListController.getInstance().getOtherList();
+            List otherList = ListController.getInstance().getPoiList();
             return otherList;
         } else {
             List otherList = MyApplication.getInstance().getPackageList();
@@ -4348,8 +4349,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         double latitude = 0.0d;
         double longitude = 0.0d;
         try {
-            latitude = this.locationFetcher.getLatitude();
-            longitude = this.locationFetcher.getLongitude();
+            latitude = this.locationFetcher.currentLatitude();
+            longitude = this.locationFetcher.currentLongitude();
         } catch (Exception ex) {
         }
 
@@ -4465,7 +4466,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     // The anchor view's tag must hold a Boolean; a missing or non-Boolean tag
                     // throws and is swallowed below, so no lookup happens.
                     if ((boolean) anchorView.getTag()) {
-                        NonAadhaarCustomerRelationForm.setFaceCaptured(NonAadhaarCustomerRelationForm.this, true);
+                        NonAadhaarCustomerRelationForm.setCaptureInProgress(NonAadhaarCustomerRelationForm.this, true);
                         CoreProgressDialogUtils.showProgressDialog(getActivity());
                         ButterFlyNetworkController request = new ButterFlyNetworkController(getActivity());
                         request.requestPinCodeDetails(RequestConfig.CORR_PIN, this, pinCodeString, getContext());
@@ -4486,7 +4487,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
         @Override
         public void onWebServiceSuccess(RequestConfig requestSpecification, Object response) {
-            NonAadhaarCustomerRelationForm.applyPinCodeDetails(NonAadhaarCustomerRelationForm.this, (PinCodeResponseBean) response);
+            handleCorrespondencePinCodeResponse((PinCodeResponseBean) response);
         }
 
         @Override
@@ -4530,10 +4531,10 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             else
                 fnFntDetailsView.setVisibility(View.GONE);
             containerLayout.setVisibility(View.VISIBLE);
-        } else if (isNepalBhutanAllowed() && isDocListAvailable() && customerInfoView.isEligible() != null && customerInfoView.isEligible()) {
+        } else if (isNepalBhutanAllowed() && isDocListAvailable() && customerInfoView.getComingFromHomeCountry() != null && customerInfoView.getComingFromHomeCountry()) {
             AppUtils.setCheckPassed(true);
             isCustomerVerified = true;
-            applyMetaData(metaData);
+            updateDocumentLists(metaData);
             poiPoaDetailsView.populateEligibleSpinner();
             customerDetailsView.setPincodeInputType(true);
             poiPoaDetailsView.setVisibilityOfPassportExpiry(false);
@@ -4542,15 +4543,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             customerDetailsView.setResponse(false);
             // Inside this branch eligibility is already true, so this always hides the F&F
             // section.
-            if (customerInfoView.isEligible() != null && customerInfoView.isEligible())
+            if (customerInfoView.getComingFromHomeCountry() != null && customerInfoView.getComingFromHomeCountry())
                 fnFntDetailsView.setVisibility(View.GONE);
             else
                 fnFntDetailsView.setVisibility(View.VISIBLE);
             containerLayout.setVisibility(View.VISIBLE);
-        } else if (isNepalBhutanAllowed() && isDocListAvailable() && customerInfoView.isEligible() != null && !customerInfoView.isEligible()) {
+        } else if (isNepalBhutanAllowed() && isDocListAvailable() && customerInfoView.getComingFromHomeCountry() != null && !customerInfoView.getComingFromHomeCountry()) {
             AppUtils.setCheckPassed(false);
             isCustomerVerified = true;
-            applyMetaData(metaData);
+            updateDocumentLists(metaData);
             poiPoaDetailsView.populateLovSpinners(false);
             customerDetailsView.setPincodeInputType(true);
             poiPoaDetailsView.setVisibilityOfPassportExpiry(true);
@@ -4559,7 +4560,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             customerDetailsView.setResponse(false);
             // Inside this branch eligibility is already false, so this always shows the F&F
             // section.
-            if (customerInfoView.isEligible() != null && customerInfoView.isEligible())
+            if (customerInfoView.getComingFromHomeCountry() != null && customerInfoView.getComingFromHomeCountry())
                 fnFntDetailsView.setVisibility(View.GONE);
             else
                 fnFntDetailsView.setVisibility(View.VISIBLE);
@@ -4592,7 +4593,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         this.outstationView.updateOtpVisibility();
         // Runs after hasReference may have been set above, so the reference views reflect the
         // branch just taken.
-        refreshReferenceViews();
+        updateCustomerTypeList();
     }
 
     /**
@@ -4611,13 +4612,13 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         public void onTextChanged(CharSequence pinCode, int start, int before, int count) {
             try {
                 // Pin code lookup applies only to Indian addresses
-                if (!NonAadhaarCustomerRelationForm.getRelationType(NonAadhaarCustomerRelationForm.this).equalsIgnoreCase("INDIA"))
+                if (!countryName.equalsIgnoreCase("INDIA"))
                     return;
 
                 String pinCodeString = pinCode.toString().trim();
                 if (pinCodeString.length() == 6) {
                     if ((boolean) anchorView.getTag()) {
-                        NonAadhaarCustomerRelationForm.setFaceCaptured(NonAadhaarCustomerRelationForm.this, true);
+                        NonAadhaarCustomerRelationForm.setCaptureInProgress(NonAadhaarCustomerRelationForm.this, true);
                         CoreProgressDialogUtils.showProgressDialog(getActivity());
                         ButterFlyNetworkController request = new ButterFlyNetworkController(getActivity());
                         request.requestPinCodeDetails(RequestConfig.CORR_PIN, this, pinCodeString, getContext());

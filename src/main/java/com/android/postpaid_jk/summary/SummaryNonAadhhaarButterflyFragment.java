@@ -192,7 +192,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
      * Retry resends the same completeUserData without syncing images again.
      */
     private void showRetryDialog(final int messageId) {
-        CoreDialogUtils.showConfirmDialog(getActivity(), 0, getString(messageId), getString(R.string.j0), getString(R.string.H), new DialogInterface.OnClickListener() {
+        CoreDialogUtils.showCustomDialog(getActivity(), 0, getString(messageId), getString(R.string.j0), getString(R.string.H), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -317,14 +317,18 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     }
 
 
+    static IActivityFragmentInteraction getActivityInteraction(SummaryNonAadhhaarButterflyFragment fragment) {
+        return fragment.activityInteraction;
+    }
+
     private void openEditSection(String section_header) {
 
-        MyApplication.getInstance().setEditSection(section_header);
+        MyApplication.getInstance().setSessionId(section_header);
         try {
             registerBackStackListener();
         } catch (Exception ignore) {
         }
-        MyApplication.getInstance().getMainActivity().navigateBack();
+        MyApplication.getInstance().getFragmentManager().popBackStack();
     }
 
 
@@ -384,10 +388,10 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // For a retail family child plan inside a combined journey, the flag comes from the app
         // state, and a repush keeps the value already on the transaction. All other cases read the
         // continue-journey checkbox.
-        if (MyApplication.getInstance().isCombinedJourney() && ModuleUtils.isRetailConnectionType() && ModuleUtils.isFamilyChildPlan()) {
+        if (MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() && ModuleUtils.isRetailConnectionType() && ModuleUtils.isFamilyChildPlan()) {
             if (!transactionBean.isRepushCase()) {
-                transactionEcafBean.setCombinedJourneyFlag(MyApplication.getInstance().isCombinedJourney());
-                transactionBean.setCombinedJourney(MyApplication.getInstance().isCombinedJourney());
+                transactionEcafBean.setCombinedJourneyFlag(MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled());
+                transactionBean.setCombinedJourney(MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled());
             } else {
                 transactionEcafBean.setCombinedJourneyFlag(transactionBean.isCombinedJourney());
             }
@@ -432,7 +436,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         transactionEcafBean.setIsComingFromHomeCountry(transactionBean.getIsComingFromHomeCountry());
         transactionEcafBean.setStoreId(transactionBean.getStoreId());
         transactionEcafBean.setSfoCode(transactionBean.getSfoCode());
-        if (ModuleUtils.isHomesFlow()) {
+        if (ModuleUtils.isRetailHomesFlow()) {
             transactionEcafBean.setHomesParentOrderId(transactionBean.getHomesParentOrderId());
         }
         transactionEcafBean.setCreateTxnId(transactionBean.getCreateTxnId());
@@ -525,8 +529,8 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         completeUserData.setBoosters(selectedBoosters);
         completeUserData.setFreebies(selectedFreebies);
 
-        if (MyApplication.getInstance().getPwdDetailsMap() != null) {
-            completeUserData.setPwdDetailsMap(MyApplication.getInstance().getPwdDetailsMap());
+        if (MyApplication.getInstance().getParameterMap() != null) {
+            completeUserData.setPwdDetailsMap(MyApplication.getInstance().getParameterMap());
         }
         completeUserData.setPwdPhase2Enabled(true);
 
@@ -603,14 +607,14 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         }
 
 
-        if (ModuleUtils.isCorporateFlow())
+        if (ModuleUtils.isCoipConnectionType())
             addresses.add(officeAddress);
 
         // LOC customers never get a reference address.
         if (!TransactionBean.getInstance().getCustomerType().equalsIgnoreCase("LOC"))
             addresses.add(referenceAddress);
 
-        completeUserData.setAppName(MyApplication.getInstance().getAppName());
+        completeUserData.setAppName(MyApplication.getInstance().getApplicationName());
 
         completeUserData.setAddressBean(addresses);
 
@@ -698,9 +702,9 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     private void handleAadhaarCafResponse(CreateCafBeanResponse data) {
         CoreProgressDialogUtils.dismiss(getActivity());
-        if (!CommonUtils.isInvalidResponse(data)) {
+        if (!CommonUtils.isEmpty(data)) {
             CreateCafResponseBean createCafResponseBean = data.getSuccessResponse();
-            if (ServerUtils.isSuccess(data)) {
+            if (ServerUtils.isSuccessResponse(data)) {
                 try {
                     cafNumber = createCafResponseBean.getCafNumber();
                     cafMessage = createCafResponseBean.getMessage();
@@ -722,7 +726,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
                     }
                     // The parent connection type is passed on only outside a combined journey.
-                    if (!MyApplication.getInstance().isCombinedJourney()) {
+                    if (!MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled()) {
                         bundle.putString("parentConnectionType", transactionBean.getConnectionType());
                     }
                     bundle.putBoolean("isContinueJourney", ((CheckBox) getView().findViewById(R.id.g0)).isChecked());
@@ -731,10 +735,10 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
                     FinishButterflyFragment finishFrag = new FinishButterflyFragment();
                     finishFrag.setArguments(bundle);
-                    AppUtils.replaceFragment(finishFrag, MyApplication.getInstance().getMainActivity(), false, 0, 0, 0, 0, true);
+                    AppUtils.replaceContentFragment(finishFrag, MyApplication.getInstance().getFragmentManager(), false, 0, 0, 0, 0, true);
                     // The back stack is cleared after moving to the finish screen so back cannot
                     // return to a submitted summary.
-                    AppUtils.clearBackStack(MyApplication.getInstance().getMainActivity());
+                    AppUtils.clearBackStack(MyApplication.getInstance().getFragmentManager());
 
                 } catch (Exception ex) {
                     LogUtils.logError("eCaf", logTag + " >> onSuccess >> Exception: " + ex, debugEnabled, ex);
@@ -770,8 +774,8 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
                             FinishButterflyFragment finishFrag = new FinishButterflyFragment();
                             finishFrag.setArguments(args);
-                            AppUtils.replaceFragment(finishFrag, MyApplication.getInstance().getMainActivity(), false, 0, 0, 0, 0, true);
-                            AppUtils.clearBackStack(MyApplication.getInstance().getMainActivity());
+                            AppUtils.replaceContentFragment(finishFrag, MyApplication.getInstance().getFragmentManager(), false, 0, 0, 0, 0, true);
+                            AppUtils.clearBackStack(MyApplication.getInstance().getFragmentManager());
 
                         }
                     });
@@ -787,9 +791,9 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     private void handleCombinedJourneyResponse(ResponseCombinedJourneyBean data) {
         CoreProgressDialogUtils.dismiss(getActivity());
-        if (!CommonUtils.isInvalidResponse(data)) {
+        if (!CommonUtils.isEmpty(data)) {
             ResponseCombinedJourney createCafResponseBean = data.getSuccessResponse();
-            if (ServerUtils.isSuccess(data)) {
+            if (ServerUtils.isSuccessResponse(data)) {
                 try {
 
                     // A family child plan or a known parent MSISDN always checks the box and hides
@@ -871,7 +875,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         CoreProgressDialogUtils.dismiss(getActivity());
 
-        if (CommonUtils.isValidResponse(responseTariffPlanBean)) {
+        if (CommonUtils.hasStatus(responseTariffPlanBean)) {
 
             if (responseTariffPlanBean.getStatus().getCode().equalsIgnoreCase("Success") ||
                     responseTariffPlanBean.getStatus().getCode().equalsIgnoreCase("200")) {
@@ -894,9 +898,9 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
     private void handleTariffPlanSuccess(ResponseTariffPlanBean data) {
         CoreProgressDialogUtils.dismiss(getActivity());
-        if (!CommonUtils.isInvalidResponse(data)) {
+        if (!CommonUtils.isEmpty(data)) {
             ResponseTariffDetails responseTariffDetails = data.getSuccessResponse();
-            if (ServerUtils.isSuccess(data)) {
+            if (ServerUtils.isSuccessResponse(data)) {
                 try {
 
                     showTariffPlanDialog(responseTariffDetails);
@@ -937,7 +941,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     private void prepareSubmission() {
         submitInProgress = true;
 
-        if (ModuleUtils.isFamilyAddOnFlow()) {
+        if (ModuleUtils.isFamilyChildPlan()) {
             transactionBean.setMyPlanId(MyApplication.getInstance().getMyPlanId());
         } else {
             transactionBean.setMyPlanId(selectedPlan.getMyopId());
@@ -963,7 +967,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // Repush journeys keep the corporate account numbers already stored. A missing bill plan
         // makes the account lines throw silently, but the next line still dereferences it.
-        if (ModuleUtils.isCorporateFlow() && !AppUtils.isRepushJourney()) {
+        if (ModuleUtils.isCoipConnectionType() && !AppUtils.isRepushJourney()) {
             try {
                 corporateDetails.setParentAccountNumber(selectedPlan.getBillPlan().getParentAccountNumber());
                 corporateDetails.setCustomerAccountId(selectedPlan.getBillPlan().getCustomerAccountId());
@@ -981,7 +985,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // Corporate flows keep the corporate bean and office address for every customer type. Only
         // non-corporate LOC and OUT customers drop them before the address list is built.
-        if (ModuleUtils.isCorporateFlow()) {
+        if (ModuleUtils.isCoipConnectionType()) {
             if ("LOC".equalsIgnoreCase(transactionBean.getCustomerType())) {
             } else if ("OUT".equalsIgnoreCase(transactionBean.getCustomerType())) {
             }
@@ -1123,7 +1127,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 showAddress(correspondenceAddress);
             }
 
-            if (ModuleUtils.isCorporateFlow()) {
+            if (ModuleUtils.isCoipConnectionType()) {
 
                 String finalAddFirstCopy = addressToString(officeAddress);
                 ((TextView) rootView.findViewById(R.id.Pa)).
@@ -1188,7 +1192,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
             double totalPrice = 0.0;
             if (selectedPlan.getBillPlan() != null) {
-                totalPrice += Double.valueOf(CommonUtils.getPrice(selectedPlan.getBillPlan().getPricePoint()
+                totalPrice += Double.valueOf(CommonUtils.valueOrDefault(selectedPlan.getBillPlan().getPricePoint()
                         , selectedPlan.getBillPlan().getPrice()));
             }
             StringBuilder myPlansCostStr = new StringBuilder();
@@ -1204,7 +1208,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 // The price segment is left out when the plan price is zero or negative.
                 if (totalPrice > 0) {
                     myPlansCostStr.append(" of <font color=\"#ea212e\">");
-                    myPlansCostStr.append(formatAmount(CommonUtils.getPrice(selectedPlan.getBillPlan().getPricePoint()
+                    myPlansCostStr.append(formatAmount(CommonUtils.valueOrDefault(selectedPlan.getBillPlan().getPricePoint()
                             , selectedPlan.getBillPlan().getPrice())));
                     myPlansCostStr.append("</font>");
                 }
@@ -1267,7 +1271,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                     // Booster prices are added to the total only here, after the plan line, so the
                     // "Monthly Plan" text shows the bill plan price alone while the total includes
                     // boosters.
-                    totalPrice += Double.valueOf(CommonUtils.getPrice(((MyPlanBoosterBean) pair.getKey()).getPricePoint()
+                    totalPrice += Double.valueOf(CommonUtils.valueOrDefault(((MyPlanBoosterBean) pair.getKey()).getPricePoint()
                             , ((MyPlanBoosterBean) pair.getKey()).getPrice()));
 
                 }
@@ -1287,7 +1291,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 rootView.findViewById(R.id.Y9).setVisibility(View.GONE);
                 rootView.findViewById(R.id.Z9).setVisibility(View.GONE);
             }
-            if (ModuleUtils.isMobilityFlow() || ModuleUtils.isP2PFlow()) {
+            if (ModuleUtils.isMobilityFlow() || ModuleUtils.isP2pConnection()) {
                 ((TextView) rootView.findViewById(R.id.Oa)).setText("Mobile Number");
             }
 
@@ -1330,7 +1334,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             }
 
 
-            if (ModuleUtils.isFamilyAddOnFlow()) {
+            if (ModuleUtils.isFamilyChildPlan()) {
                 rootView.findViewById(R.id.T9).setVisibility(View.GONE);
                 rootView.findViewById(R.id.U9).setVisibility(View.GONE);
             } else {
@@ -1446,7 +1450,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 .setNegativeButton("Delete", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        if (ModuleUtils.isFamilyAddOnFlow()) {
+                        if (ModuleUtils.isFamilyChildPlan()) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("cafStatus", "Customer Authentic Biometric Failed");
                             AppUtils.cancelCaf(getActivity(), map);
@@ -1467,7 +1471,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     public void setupParentConsent() {
 
         parentConsentOtpView.setTitle("Primary mobile number *");
-        parentConsentOtpView.getEditText().setText(MyApplication.getInstance().getParentMsisdn());
+        parentConsentOtpView.getEditText().setText(MyApplication.getInstance().getProfileName());
         parentConsentOtpView.setType(parentConsentOtpView.getId());
 
         String custName = "", planName = "";
@@ -1482,13 +1486,13 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
 
         // Reads the bill plan price outside the null check above, so a missing plan throws here.
-        parentConsentOtpView.initialize(getActivity(), MyApplication.getInstance().getParentMsisdn(), sharedPrefs.getString("store_id"), MyApplication.getInstance().getPosPaidRequest().getInteractionId(), custName, planName,
+        parentConsentOtpView.initialize(getActivity(), MyApplication.getInstance().getProfileName(), sharedPrefs.getString("store_id"), MyApplication.getInstance().getPosPaidRequest().getInteractionId(), custName, planName,
                 TransactionBean.getInstance().getSelectedMSISDN(), selectedPlan.getBillPlan().getPrice());
 
         parentConsentOtpView.setVisibility(View.VISIBLE);
 
         if (TransactionBean.getInstance().isParentConsentVerified()) {
-            parentConsentOtpView.getEditText().setText(MyApplication.getInstance().getParentMsisdn());
+            parentConsentOtpView.getEditText().setText(MyApplication.getInstance().getProfileName());
             parentConsentOtpView.setOtpVerified(TransactionBean.getInstance().isParentConsentVerified());
         }
     }
@@ -1559,7 +1563,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                         posDeclarationForm.resetPosImage();
 
                         Intent intent = new Intent(getActivity(), ScannerActivity.class);
-                        intent.putExtra("isAutomate", MyApplication.getInstance().isAutomate());
+                        intent.putExtra("isAutomate", MyApplication.getInstance().isAutomateEnabled());
                         intent.putExtra(boundaryRequiredKey, true);
                         intent.putExtra("isFileFormatRequired", fileFormatRequired);
                         startActivityForResult(intent, 5431);
@@ -1615,11 +1619,11 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 // The verification result is saved on the transaction before the check, so a
                 // failed attempt also records false.
                 if (needsParentConsent()) { //when parent consent must be taken
-                    boolean parentConsentVerified = parentConsentOtpView.isValidationCompleted();
+                    boolean parentConsentVerified = parentConsentOtpView.getValidationCompleted();
                     TransactionBean.getInstance().setParentConsentVerified(parentConsentVerified);
                     parentConsentOtpView.getEditText().setError(null);
                     if (!parentConsentVerified) {
-                        parentConsentOtpView.setOtpError(ResourceUtils.getString(R.string.q));
+                        parentConsentOtpView.setOtpError(ResourceUtils.getResourceString(R.string.q));
                         return;
                     } else {
                         parentConsentOtpView.setOtpError(null);
@@ -1829,7 +1833,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                         @Override
                         public void onLocationChanged(LocationData location) {
                             Intent intent = new Intent(getActivity(), ScannerActivity.class);
-                            intent.putExtra("isAutomate", MyApplication.getInstance().isAutomate());
+                            intent.putExtra("isAutomate", MyApplication.getInstance().isAutomateEnabled());
                             intent.putExtra(boundaryRequiredKey, true);
                             startActivityForResult(intent, 5431);
                         }
@@ -1932,9 +1936,9 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // and for a named app other than "mitra". For retail, it applies to non-child plans, or to
         // child plans already in a combined journey.
         if (!ModuleUtils.isReconnectionFlow() && MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() &&
-                ((ModuleUtils.isRetailConnectionType() && !ModuleUtils.isFamilyChildPlan()) || (MyApplication.getInstance().isCombinedJourney() &&
+                ((ModuleUtils.isRetailConnectionType() && !ModuleUtils.isFamilyChildPlan()) || (MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() &&
                         ModuleUtils.isRetailConnectionType() && ModuleUtils.isFamilyChildPlan()))
-                && CommonUtilities.isNotEmpty(MyApplication.getInstance().getAppName()) && !MyApplication.getInstance().getAppName().equalsIgnoreCase("mitra")) {
+                && CommonUtilities.isNotEmpty(MyApplication.getInstance().getApplicationName()) && !MyApplication.getInstance().getApplicationName().equalsIgnoreCase("mitra")) {
 
             try {
                 // A known flag, true or false, shows the option unchecked without asking the
@@ -1993,7 +1997,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                 case TARIFF_PLAN:
                     // The new tariff API reads status code "Success" or "200". The older one uses
                     // the server success check.
-                    if(MyApplication.getInstance().isNewTariffApi())
+                    if(!MyApplication.getInstance().isLegacyMode())
                         handleTariffPlanResponse((ResponseTariffPlanBean) data);
                     else
                         handleTariffPlanSuccess((ResponseTariffPlanBean) data);
@@ -2031,10 +2035,10 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         // is enabled.
         if (!MyApplication.getInstance().getPosPaidRequest().enableParentConsent()) { //when no parent consent is needed
             return false;
-        } else if (!MyApplication.getInstance().isCombinedJourney() && ModuleUtils.isFamilyChildPlan()) {
+        } else if (!MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() && ModuleUtils.isFamilyChildPlan()) {
             return true;
         } else {
-            return MyApplication.getInstance().isCombinedJourney() && CommonUtilities.isNotEmpty(MyApplication.getInstance().getParentConnectionType()) &&
+            return MyApplication.getInstance().getPosPaidRequest().isCombinedJourneyEnabled() && CommonUtilities.isNotEmpty(MyApplication.getInstance().getParentConnectionType()) &&
                     !MyApplication.getInstance().getParentConnectionType().equalsIgnoreCase("retail_new") && !MyApplication.getInstance().getParentConnectionType().equalsIgnoreCase("coip_new") && ModuleUtils.isFamilyChildPlan();
         }
     }

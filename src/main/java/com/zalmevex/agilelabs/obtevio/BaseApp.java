@@ -1571,11 +1571,6 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		this.otherAppResponse = otherAppResponse;
 	}
 
-	/** The app's store of the retailer's data: the same one as {@link #getPreferences()}. */
-	public SharedPreferences getAppPreferences() {
-		return getPreferences();
-	}
-
 	public void clearLeadData() {
 		this.leadData = null;
 	}
@@ -1683,11 +1678,6 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		return getPreferences().getString("lapuNumber", null);
 	}
 
-	/** The profile stored under the given key (user identifier or LAPU number), as {@link #getRetailerVo(String)}. */
-	public RetailerApplicationVo getRetailerApplicationVo(String key) {
-		return getRetailerVo(key);
-	}
-
 	/** The home menu's tile names (international recharge, roaming, KYC upload, badge, MPIN, postpaid). */
 	public void setIntlRechargeTitle(String intlRechargeTitle) {
 		this.intlRechargeTitle = intlRechargeTitle;
@@ -1718,6 +1708,11 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		this.internalBannerData = internalBannerData;
 	}
 
+	/** The page the redirect tile (43) opens: the stored internal banner data. */
+	public String getInternalBannerData() {
+		return internalBannerData;
+	}
+
 	/** The retailer's Aadhaar agents, as the home screen last fetched them. */
 	public void setAadhaarAgentList(List aadhaarAgentList) {
 		this.aadhaarAgentList = aadhaarAgentList;
@@ -1735,149 +1730,8 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		return postpaidServiceName;
 	}
 
-	/** The profile key under which the login stored the retailer (the user identifier). */
-	public String getActiveUserKey() {
-		return getUserIdentifier();
-	}
-
-	public String getLoggedInUserKey() {
-		return getUserIdentifier();
-	}
-
-	public String getUserProfileKey() {
-		return getUserIdentifier();
-	}
-
-	public String getEncryptionKey() {
-		return getUserIdentifier();
-	}
-
-	public RetailerApplicationVo getUserProfile(String key) {
-		return getRetailerVo(key);
-	}
-
-	/** Ends the session of the given user: its stored profile is removed. */
-	public void clearUserSession(String key) {
-		removePref(key);
-	}
-
-	/** The login's JWT, sent as AUTH_TOKEN. */
-	public String getAuthToken() {
-		return getJwtToken();
-	}
-
-	/** The Aadhaar token the landing fetched into the stored profile. */
-	public String getAadharSessionToken() {
-		return getRetailerVo(getUserIdentifier()).getmAadharToken();
-	}
-
-	/** The circle sent with the analytics headers. */
-	public String getAnalyticsId() {
-		return getCircleId();
-	}
-
-	public String getAnalyticsIdentifier() {
-		return getAnalyticsId();
-	}
-
-	public OtherAppRequestBean getOtherAppRequestBean() {
-		return getOtherAppRequest();
-	}
-
-	/** The "ver-info" header is "m2" for the Mitra 2 app. */
-	public boolean isVerInfoM2() {
-		return isMitra2Active();
-	}
-
 	public boolean isInteractionIdCheckEnabled() {
 		return isProfileFlagOn("isInteractionIdCheckEnabled");
-	}
-
-	/** The stored profile (flags, modules, circle) of the given user identifier or LAPU number. */
-	public RetailerApplicationVo getUserConfig(String key) {
-		return getRetailerVo(key);
-	}
-
-	public RetailerApplicationVo getUserDetails(String key) {
-		return getRetailerVo(key);
-	}
-
-	/** The profiles of one login: primary under the user identifier, secondary under the LAPU number. */
-	public String getPrimaryUserId() {
-		return getUserIdentifier();
-	}
-
-	public String getSecondaryUserId() {
-		return getLapuNumber();
-	}
-
-	/** The LAPU number the retailer logged in with; the POS code of the retailer's profile. */
-	public String getLoginNumber() {
-		return getLapuNumber();
-	}
-
-	public String getPosCode() {
-		return getLapuNumber();
-	}
-
-	public String getAgentName() {
-		return getPosAgentName();
-	}
-
-	public boolean isAgent() {
-		return isUserAgent();
-	}
-
-	public FetchCartDataResponse getCartDataResponse() {
-		return cartData;
-	}
-
-	public void clearCartDataResponse() {
-		cartData = null;
-	}
-
-	/** The answer for the app that asked for a result; SplashActivity returns it when the flow ends. */
-	public void sendOtherAppResponse(OtherAppResponseBean response) {
-		setOtherAppResponse(response);
-	}
-
-	public Triple<Integer, Integer, String> getMaskingConfig() {
-		return getCustomerNumberMaskingTriple();
-	}
-
-	/** The v2 landing (RetailerLandingActivityV2) is the Mitra 2 home. */
-	public boolean isLandingV2Enabled() {
-		return isMitra2Active();
-	}
-
-	/** Home data of the v2 landing: the services cached under the "_home" key. */
-	public ObteVioServices getObteVioServicesV2() {
-		return getCachedServices();
-	}
-
-	public boolean isValdatorPasswordRewriteEnabled() {
-		return isValdatorRewritePasswordEnabled();
-	}
-
-	public boolean isLapuEnabled() {
-		return isMitraLapu2Enabled();
-	}
-
-	public boolean isAadhaarMaskingEnabled() {
-		return isMaskingEnabled();
-	}
-
-	/** Features blocked for this retailer: the add-agent restriction and its server message ("" if none). */
-	public boolean isFeatureBlocked() {
-		return isRestrictAddAgent();
-	}
-
-	public String getFeatureBlockedMessage() {
-		return getRestrictAddAgentMsg();
-	}
-
-	public long getSimConsentTrackingThreshold() {
-		return getSimConsentPackingMonth();
 	}
 
 	/** The international roaming countries, fetched once per process. */
@@ -1899,6 +1753,10 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public boolean shouldHideRetryAction() {
 		return isProfileFlagOn("shouldHideRetryAction");
+	}
+
+	public boolean isConsentRequired() {
+		return isProfileFlagOn("isConsentRequired");
 	}
 
 	public boolean isGT2Enabled() {
@@ -1943,10 +1801,6 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public boolean isSubscribeV2Enabled() {
 		return isProfileFlagOn("isSubscribeV2Enabled");
-	}
-
-	public boolean isMpinEncryptionEnabled() {
-		return isProfileFlagOn("isMpinEncryptionEnabled");
 	}
 
 	public boolean isMpinTimestampEnabled() {

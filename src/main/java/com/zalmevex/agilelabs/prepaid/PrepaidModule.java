@@ -434,6 +434,16 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isWithinServiceArea(location);
     }
 
+    /** The host's switch that drops Aadhaar from the POA/POI lists of the CAF. */
+    public boolean isAadhaarDocsDisabled() {
+        return dataInterface != null && dataInterface.isAadhaarDocsDisabled();
+    }
+
+    /** The host's switch that blocks the journey when the device is outside the service area. */
+    public boolean isLocationRestrictionEnabled() {
+        return dataInterface != null && dataInterface.isLocationRestrictionEnabled();
+    }
+
     public boolean isMobileVerified() {
         return dataInterface != null && dataInterface.isMobileVerified();
     }
@@ -1060,6 +1070,10 @@ public class PrepaidModule {
         int getAttemptCount();
 
         boolean isWithinServiceArea(Location location);
+
+        boolean isAadhaarDocsDisabled();
+
+        boolean isLocationRestrictionEnabled();
 
         int getRetryCount();
 

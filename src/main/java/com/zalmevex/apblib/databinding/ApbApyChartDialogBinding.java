@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.view.ScaleImageView;
+import com.zalmevex.apblib.view.ProportionalImageView;
 
 /**
  * Holds the views of apb_apy_chart_dialog; the chart image is the only required child.
@@ -21,10 +21,10 @@ public final class ApbApyChartDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ScaleImageView ivContriChart;
+  public final ProportionalImageView ivContriChart;
 
   private ApbApyChartDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull ScaleImageView ivContriChart) {
+      @NonNull ProportionalImageView ivContriChart) {
     this.rootView = rootView;
     this.ivContriChart = ivContriChart;
   }
@@ -58,9 +58,9 @@ public final class ApbApyChartDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_contri_chart;
-      // The found view must be a ScaleImageView; a different type in the layout fails with
+      // The found view must be a ProportionalImageView; a different type in the layout fails with
       // ClassCastException.
-      ScaleImageView ivContriChart = ViewBindings.findChildViewById(rootView, id);
+      ProportionalImageView ivContriChart = ViewBindings.findChildViewById(rootView, id);
       if (ivContriChart == null) {
         break missingId;
       }

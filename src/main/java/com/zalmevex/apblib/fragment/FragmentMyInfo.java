@@ -18,6 +18,7 @@ import com.zalmevex.apblib.util.Util;
 import com.garnerex.core.apbutil.ScreenRecordingDisable;
 import com.garnerex.retailer.feature.myinfo.fragment.FragmentMyInfoCertificate;
 import com.garnerex.retailer.feature.myinfo.fragment.FragmentMyInfoLedger;
+import com.garnerex.retailer.feature.myinfo.fragment.FragmentMyInfoReports;
 import com.google.android.material.tabs.TabLayout;
 
 /**

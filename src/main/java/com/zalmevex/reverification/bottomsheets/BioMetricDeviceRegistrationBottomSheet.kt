@@ -73,7 +73,7 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.b, container, false)
+        return inflater.inflate(R.layout.reverification_biometric_registration, container, false)
     }
 
     override fun onStart() {

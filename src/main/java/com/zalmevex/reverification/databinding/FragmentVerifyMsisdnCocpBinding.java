@@ -87,7 +87,7 @@ public final class FragmentVerifyMsisdnCocpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached so that bind() sees a finished hierarchy; attaching is
     // done separately below.
-    View root = inflater.inflate(R.layout.s, parent, false);
+    View root = inflater.inflate(R.layout.reverification_verify_msisdn_cocp, parent, false);
     // When attachToParent is true, parent must not be null or addView throws; with false, parent
     // only supplies layout params during inflation.
     if (attachToParent) {

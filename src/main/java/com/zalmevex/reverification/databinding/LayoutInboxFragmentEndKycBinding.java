@@ -75,7 +75,7 @@ public final class LayoutInboxFragmentEndKycBinding implements ViewBinding {
 
     public static LayoutInboxFragmentEndKycBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is passed only for layout params; attaching is done separately below.
-        View root = inflater.inflate(R.layout.x, parent, false);
+        View root = inflater.inflate(R.layout.reverification_inbox, parent, false);
         // Passing true with a null parent throws NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);

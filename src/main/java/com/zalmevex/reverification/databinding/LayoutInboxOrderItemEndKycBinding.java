@@ -118,7 +118,7 @@ public final class LayoutInboxOrderItemEndKycBinding implements ViewBinding {
 
     public static LayoutInboxOrderItemEndKycBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached here so that bind receives the inflated item root, not the parent.
-        View root = inflater.inflate(R.layout.y, parent, false);
+        View root = inflater.inflate(R.layout.reverification_inbox_order_item, parent, false);
         // Requires a non-null parent when true; the item is then added at the end of the parent.
         if (attachToParent) {
             parent.addView(root);

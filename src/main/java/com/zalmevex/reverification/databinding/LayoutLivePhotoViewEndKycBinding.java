@@ -86,7 +86,7 @@ public final class LayoutLivePhotoViewEndKycBinding implements ViewBinding {
 
     public static LayoutLivePhotoViewEndKycBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is handled after inflation so bind always gets the layout root.
-        View root = inflater.inflate(R.layout.z, parent, false);
+        View root = inflater.inflate(R.layout.reverification_live_photo_view, parent, false);
         // A true flag with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -142,7 +142,7 @@ public final class LayoutMnpViewEndKycBinding implements ViewBinding {
 
     public static LayoutMnpViewEndKycBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the root handed to bind is this layout's LinearLayout.
-        View root = inflater.inflate(R.layout.A, parent, false);
+        View root = inflater.inflate(R.layout.reverification_mnp_view, parent, false);
         // When true, parent must be non-null or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -68,7 +68,7 @@ public final class SimConsentLayoutBinding implements ViewBinding {
   @NonNull
   public static SimConsentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.J, parent, false);
+    View root = inflater.inflate(R.layout.reverification_sim_consent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

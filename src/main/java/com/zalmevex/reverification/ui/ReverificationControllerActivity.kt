@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationResult
 /**
  * Location fetching starts as soon as view is launched , hence checking location validity and timeout by 10s
  */
-class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>() {
+open class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>() {
 
     private val timeoutMillis: Long = 10_000
     private var lastLocation: Location? = null
@@ -385,7 +385,7 @@ class ReverificationControllerActivity : BaseActivity<ReverificationViewModel>()
         clearLocationTimeout()
     }
 
-    private fun openFeatureFragment(bundle: Bundle?, feature: AppFeature?) {
+    protected open fun openFeatureFragment(bundle: Bundle?, feature: AppFeature?) {
 
         // Only these three features navigate. Any other feature, including null, leaves the
         // controller on screen with nothing opened.

@@ -36,7 +36,7 @@ public class ShowPreviewDialog extends Dialog {
      */
     public ShowPreviewDialog(Context context, String data, boolean isScannedData, boolean isAadhaarData, ShowPreviewListener listener) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.I, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.reverification_show_preview, null);
         bindViews(inflate);
         this.setContentView(inflate);
         configureDialog();

@@ -15,6 +15,11 @@ import org.robolectric.internal.bytecode.Sandbox;
  */
 public class AppProcessTestRunner extends RobolectricTestRunner {
 
+    // Firebase Crashlytics installs its handler as the JVM's default, which ends the JVM on any later uncaught
+    // exception when no handler stood before it (as on a device, where the process dies): the tests after this one
+    // run in the same JVM, so the handler that stood before is put back after the test.
+    private Thread.UncaughtExceptionHandler previousHandler;
+
     public AppProcessTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -24,6 +29,13 @@ public class AppProcessTestRunner extends RobolectricTestRunner {
         // The environment lives in the sandbox's class loader, so it is reached by reflection.
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
+        super.finallyAfterTest(method);
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
     }
 }

@@ -386,37 +386,37 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
 
     public String getFullRefrenceAddress() {
         StringBuilder builder = new StringBuilder();
-        if (CommonUtilities.isNotEmpty(houseNoField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(houseNoField.getText().toString())) {
             builder.append(houseNoField.getText().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(streetNameField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(streetNameField.getText().toString())) {
             builder.append(streetNameField.getText().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(localityField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(localityField.getText().toString())) {
             builder.append(localityField.getText().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(landmarkField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(landmarkField.getText().toString())) {
             builder.append(landmarkField.getText().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(districtField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(districtField.getText().toString())) {
             builder.append(districtField.getText().toString().trim())
                     .append(" ");
         }
         // There is no null or type check here, unlike getAddressBean. With a null adapter or no
         // selection, the cast or getCityName call throws, and validateFields reaches this method.
-        if (CommonUtilities.isNotEmpty(((PINBean) citySpinner.getSelectedItem()).getCityName().toString())) {
+        if (CommonUtilities.isNotBlank(((PINBean) citySpinner.getSelectedItem()).getCityName().toString())) {
             builder.append(((PINBean) citySpinner.getSelectedItem()).getCityName().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(stateNameField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(stateNameField.getText().toString())) {
             builder.append(stateNameField.getText().toString().trim())
                     .append(" ");
         }
-        if (CommonUtilities.isNotEmpty(pinCodeField.getText().toString())) {
+        if (CommonUtilities.isNotBlank(pinCodeField.getText().toString())) {
             builder.append(pinCodeField.getText().toString().trim());
         }
 
@@ -584,7 +584,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
                     // adapter is replaced. The match ignores case. Without a saved name, the loop
                     // selects nothing and the spinner stays on the placeholder.
                     for (int i = 0; i < pinCodeList.size(); i++) {
-                        if (CommonUtilities.isNotEmpty(pendingCityName)) {
+                        if (CommonUtilities.isNotBlank(pendingCityName)) {
                             // This line assumes every entry, including the placeholder, has a
                             // non-null city name. Otherwise equalsIgnoreCase would be called on
                             // null.
@@ -599,7 +599,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
                 }
             } else {
                 String errDesc = pinCodeResponseBean.getErrorResponse().getDescription();
-                CommonUtils.showAlertDialog(activity, errDesc, null);
+                CommonUtils.showAlert(activity, errDesc, null);
                 clearCityFields();
             }
         }
@@ -624,7 +624,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
         referenceNumberField.setText(personalDetailsBean.getReferenceNumber());
         // The OTP field and its verified flag are restored only in RTV mode, and only when a
         // primary reference number was saved.
-        if (isRtvMode() && CommonUtils.isNotEmpty(personalDetailsBean.getPrimaryReferenceNumber())) {
+        if (isRtvMode() && CommonUtils.isNotBlank(personalDetailsBean.getPrimaryReferenceNumber())) {
             refereeOtpView.getEditText().setText(personalDetailsBean.getPrimaryReferenceNumber());
             refereeOtpView.setOtpVerified(TransactionBean.getInstance().isRtvOtpVerified());
         }
@@ -668,23 +668,23 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
             // In floating mode, images come from the stored URLs. Otherwise they come from the
             // bitmaps captured in this transaction. Each image is loaded only when its source is
             // present.
-            if (AppUtils.isFloatingMode()) {
-                if (CommonUtilities.isNotEmpty(FloatingBean.getInstance().getRefereePoaFrontImageUrl())) {
+            if (AppUtils.isRepushJourney()) {
+                if (CommonUtilities.isNotBlank(FloatingBean.getInstance().getRefereePoaFrontImageUrl())) {
                     Glide.with(activity)
                             .load(FloatingBean.getInstance().getRefereePoaFrontImageUrl())
                             .into(poaProofView.getFront().getImageView());
                 }
-                if (CommonUtilities.isNotEmpty(FloatingBean.getInstance().getRefereePoaBackImageUrl())) {
+                if (CommonUtilities.isNotBlank(FloatingBean.getInstance().getRefereePoaBackImageUrl())) {
                     Glide.with(activity)
                             .load(FloatingBean.getInstance().getRefereePoaBackImageUrl())
                             .into(poaProofView.getBack().getImageView());
                 }
-                if (CommonUtilities.isNotEmpty(FloatingBean.getInstance().getRefereePoiFrontImageUrl())) {
+                if (CommonUtilities.isNotBlank(FloatingBean.getInstance().getRefereePoiFrontImageUrl())) {
                     Glide.with(activity)
                             .load(FloatingBean.getInstance().getRefereePoiFrontImageUrl())
                             .into(poiProofView.getFront().getImageView());
                 }
-                if (CommonUtilities.isNotEmpty(FloatingBean.getInstance().getRefereePoiBackImageUrl())) {
+                if (CommonUtilities.isNotBlank(FloatingBean.getInstance().getRefereePoiBackImageUrl())) {
                     Glide.with(activity)
                             .load(FloatingBean.getInstance().getRefereePoiBackImageUrl())
                             .into(poiProofView.getBack().getImageView());
@@ -849,7 +849,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
             // In RTV mode the number is taken from the OTP view. Validation passes only when the
             // OTP check has completed, and that result is saved in the transaction bean so
             // populateFields can restore it.
-            String errMsg = OutstationValidateUtils.validateReferenceNumber(customerMobileNo,
+            String errMsg = OutstationValidateUtils.validateDuplicateNumber(customerMobileNo,
                     getLocalRefNumField1(),
                     primaryReferenceNumber,
                     otherNo, postpaidPinCode_mobile);
@@ -861,13 +861,13 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
             TransactionBean.getInstance().setRtvOtpVerified(isOtpVerified);
             refereeOtpView.getEditText().setError(null);
             if (!isOtpVerified) {
-                refereeOtpView.setOtpError(ResourceUtils.getString(R.string.q));
+                refereeOtpView.setOtpError(ResourceUtils.getResourceString(R.string.q));
                 return false;
             } else {
                 refereeOtpView.setOtpError(null);
             }
         } else {
-            String errMsg = OutstationValidateUtils.validateReferenceNumber(customerMobileNo,
+            String errMsg = OutstationValidateUtils.validateDuplicateNumber(customerMobileNo,
                     getLocalRefNumField(),
                     primaryReferenceNumber,
                     otherNo, postpaidPinCode_mobile);
@@ -878,7 +878,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
                 return false;
             }
 
-            errMsg = OutstationValidateUtils.validateCallingNumber(customerMobileNo,
+            errMsg = OutstationValidateUtils.validateAlternateMobile(customerMobileNo,
                     getLocalRefNumField(),
                     getLocalRefCallingNumField());
             if (!AppUtils.isEmpty(errMsg)) {
@@ -889,7 +889,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
             }
 
         }
-        String errMsg = OutstationValidateUtils.validateReferenceName(getLocalRefNameField(),
+        String errMsg = OutstationValidateUtils.validateName(getLocalRefNameField(),
                 customerName);
         if (!AppUtils.isEmpty(errMsg)) {
             errorLayout = findViewById(R.id.s8);

@@ -39,4 +39,9 @@ class SubOrderList : Serializable {
     @SerializedName("subOrderAttributes")
     @Expose
     var subOrderAttributes: SubOrderAttributes? = null
+
+    /** The number reserved for this sub-order; the form checks its booking status after CAF generation. */
+    @SerializedName("numberBooking")
+    @Expose
+    var numberBooking: NumberBooking? = null
 }

@@ -244,7 +244,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
             findViewById(R.id.K9).setOnClickListener(this);
             ((EditText) findViewById(R.id.d2)).addTextChangedListener(otpWatcher);
-            ModuleUtils.isPrefilledJourney();
+            ModuleUtils.isTocFlow();
         } else if (ModuleUtils.isTocFlow()) {
             findViewById(R.id.N).setVisibility(GONE);
         }
@@ -252,10 +252,10 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         findViewById(R.id.m4).setVisibility(GONE);
 
         try {
-            if (ModuleUtils.requiresExtraVerification() || ModuleUtils.isPrefilledJourney()) {
+            if (ModuleUtils.requiresExtraVerification() || ModuleUtils.isTocFlow()) {
                 rootView.findViewById(R.id.M).setVisibility(INVISIBLE);
             } else {
-                if (AppUtils.isReadOnlyMode()) {
+                if (AppUtils.isRepushJourney()) {
                     rootView.findViewById(R.id.M).setVisibility(INVISIBLE);
                     ((EditText) findViewById(R.id.d2)).setEnabled(false);
                 } else {
@@ -457,7 +457,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         } else {
             // If the server sent no error text, getValueOrDefault falls back to the R.string.E0
             // resource.
-            CoreDialogUtils.showAlertWithListener(activity, getValueOrDefault(simTrackingResponse.getErrorMessage()), (dialog12, id) -> dismissDialog(dialog12, id));
+            CoreDialogUtils.showMessageWithListener(activity, getValueOrDefault(simTrackingResponse.getErrorMessage()), (dialog12, id) -> dismissDialog(dialog12, id));
         }
     }
 
@@ -541,7 +541,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         LogUtils.logDebug("eCaf", TAG + " >> scannedData: " + scannedData, true);
         if (!AppUtils.isNullOrEmpty(scannedData) && scannedData.contains("PrintLetterBarcodeData")
                 && scannedData.contains("simNo") && scannedData.contains("imsiNo")) {
-            final QRSIMBean qrSIMBean = XMLPullParserHandler.parseQrSim(new ByteArrayInputStream(scannedData.getBytes()));
+            final QRSIMBean qrSIMBean = XMLPullParserHandler.parseQrSimBean(new ByteArrayInputStream(scannedData.getBytes()));
             // A scanned SIM still needs tracking consent when tracking is enabled, so the verify
             // button is shown again.
             if (isSimTrackingEnabled2()) {
@@ -813,9 +813,9 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             // The number field can be edited only for a fresh or edited journey outside read-only
             // mode. A prefilled journey with a number already present locks both the number and
             // its re-entry.
-            if ((AppUtils.isNullOrEmpty(transactionData.getSelectedMSISDN()) || ModuleUtils.isEditJourney()) && !AppUtils.isReadOnlyMode()) {
+            if ((AppUtils.isNullOrEmpty(transactionData.getSelectedMSISDN()) || TransactionBean.getInstance().isRepushCase()) && !AppUtils.isRepushJourney()) {
                 if (com.android.postpaid_jk.utils.CommonUtilities.isNotEmpty((((EditText) rootView.findViewById(R.id.O2)).getText().toString()))) {
-                    if (ModuleUtils.isPrefilledJourney()) {
+                    if (ModuleUtils.isTocFlow()) {
                         rootView.findViewById(R.id.O2).setEnabled(false);
                         rootView.findViewById(R.id.s3).setEnabled(false);
                     } else {
@@ -1053,7 +1053,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             return false;
         } else if (selectedPlan == null) {
             activeInputLayout = rootView.findViewById(R.id.y8);
-            if (ModuleUtils.isPlanJourney()) {
+            if (ModuleUtils.isConventionalPlan()) {
                 activeInputLayout.setError("Please select plan");
             } else {
                 activeInputLayout.setError("Please Choose myplan");
@@ -1286,9 +1286,9 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 // from the last failed lookup is shown if there was one.
                 if (AppUtils.refreshConnectionState() && !mnpEligible) {
                     if (operatorErrorMessage != null) {
-                        CoreDialogUtils.showAlert(activity, operatorErrorMessage);
+                        CoreDialogUtils.showMessage(activity, operatorErrorMessage);
                     } else {
-                        CoreDialogUtils.showAlert(activity, "Please fetch Operator Details.");
+                        CoreDialogUtils.showMessage(activity, "Please fetch Operator Details.");
                     }
                     return false;
                 }
@@ -1496,7 +1496,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
         // Read-only mode removes the SIM and EID text watchers as well as disabling inputs.
         // Programmatic prefills then trigger neither SIM tracking nor an eSIM lookup.
-        if (AppUtils.isReadOnlyMode()) {
+        if (AppUtils.isRepushJourney()) {
             ((EditText) rootView.findViewById(R.id.v3)).removeTextChangedListener(simNumberWatcher);
             verifySimButton.setVisibility(GONE);
             rootView.findViewById(R.id.O2).setEnabled(false);
@@ -1601,7 +1601,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
      */
     private void handleMnpValidation(ReconnectionValidationResponseBean response) {
         CoreProgressDialogUtils.hideProgress(activity);
-        if (CommonUtils.isResponseEmpty(response)) {
+        if (CommonUtils.isEmpty(response)) {
 
         } else if (response != null && response.getStatus() != null && response.getStatus().getCode() != null &&
                 response.getStatus().getCode().equalsIgnoreCase("200")) {
@@ -1627,7 +1627,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
         CoreProgressDialogUtils.hideProgress(activity);
 
-        if (!CommonUtils.isResponseEmpty(response)) {
+        if (!CommonUtils.isEmpty(response)) {
 
             OperatorBean operatorBean = response.getSuccessResponse();
 
@@ -1737,7 +1737,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             showSelectedPlan();
         }
 
-        if (CommonUtils.isNotEmpty(simNumber)) {
+        if (CommonUtils.isNotBlank(simNumber)) {
             // In P2P the SIM is not prefilled when the old SIM field already equals the stored SIM
             // number, so the old SIM is not copied into the new SIM field.
             if (!ModuleUtils.isP2pConnection() || !((EditText) rootView.findViewById(R.id.Z2)).getText().toString().equalsIgnoreCase(TransactionBean.getInstance().getSimNumber())) {
@@ -1745,14 +1745,14 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             }
         }
 
-        if (CommonUtils.isNotEmpty(prepostMsisdn)) {
+        if (CommonUtils.isNotBlank(prepostMsisdn)) {
             if (ModuleUtils.isP2pConnection()) {
                 ((EditText) findViewById(R.id.d2)).setText(prepostMsisdn);
             } else {
                 ((EditText) findViewById(R.id.O2)).setText(prepostMsisdn);
                 ((EditText) findViewById(R.id.s3)).setText(prepostMsisdn);
             }
-            if (ModuleUtils.isPrefilledJourney()) {
+            if (ModuleUtils.isTocFlow()) {
                 ((EditText) findViewById(R.id.d2)).setEnabled(false);
                 ((EditText) findViewById(R.id.O2)).setEnabled(false);
                 ((EditText) findViewById(R.id.s3)).setEnabled(false);
@@ -1781,7 +1781,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         }
 
         try {
-            if (!AppUtils.isNullOrEmpty(mnpBean.getUpcGeneratedDate()) && AppUtils.isReadOnlyMode()) {
+            if (!AppUtils.isNullOrEmpty(mnpBean.getUpcGeneratedDate()) && AppUtils.isRepushJourney()) {
                 // The assignment inside the call sets both this.upcDate and the bean. The date is
                 // applied only in read-only mode.
                 mnpBean.setUpcGeneratedDate(upcDate = mnpBean.getUpcGeneratedDate());
@@ -1858,7 +1858,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         otpButton.setText("SUBMIT");
         // A known old SIM is filled in and locked, so the user cannot change it after
         // verification.
-        if (CommonUtils.isNotEmpty(TransactionEcafButterflyBean.getInstance().getOldSim())) {
+        if (CommonUtils.isNotBlank(TransactionEcafButterflyBean.getInstance().getOldSim())) {
             ((EditText) rootView.findViewById(R.id.Z2)).setText(TransactionEcafButterflyBean.getInstance().getOldSim());
             rootView.findViewById(R.id.Z2).setEnabled(false);
         }
@@ -1878,7 +1878,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         if (MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra")) {
             applyMitraVerification();
         } else {
-            if (CommonUtils.isNotEmpty(TransactionEcafButterflyBean.getInstance().getOldSim()) &&
+            if (CommonUtils.isNotBlank(TransactionEcafButterflyBean.getInstance().getOldSim()) &&
                     TransactionEcafButterflyBean.getInstance().getOldSim().length() >= 19) {
                 mobileVerified = true;
                 rootView.findViewById(R.id.Z2).setEnabled(false);
@@ -2005,12 +2005,12 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 // Stored physical SIM and IMSI values are put back only in read-only mode. In
                 // editable mode unticking eSIM leaves the fields empty.
                 if (!AppUtils.isNullOrEmpty(transactionData.getSimNumber())) {
-                    if (AppUtils.isReadOnlyMode()) {
+                    if (AppUtils.isRepushJourney()) {
                         ((EditText) rootView.findViewById(R.id.v3)).setText(transactionData.getSimNumber());
                     }
                 }
                 if (!AppUtils.isNullOrEmpty(transactionData.getImsiNumber())) {
-                    if (AppUtils.isReadOnlyMode()) {
+                    if (AppUtils.isRepushJourney()) {
                         ((EditText) rootView.findViewById(R.id.G2)).setText(transactionData.getImsiNumber());
                     }
                 }
@@ -2067,7 +2067,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         bean.setOldSimNumber(oldSimNumber);
         try {
             CoreProgressDialogUtils.showProgress(activity);
-            new ButterFlyNetworkController(activity).requestPreToPostSim(RequestConfig.PRE_TO_POST, this, bean, activity);
+            new ButterFlyNetworkController(activity).requestPreToPostNumberAlt(RequestConfig.PRE_TO_POST, this, bean, activity);
         } catch (JSONException e) {
         }
     }
@@ -2085,7 +2085,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         transactionBean.setNumberType("SERIES");
         TransactionBean.getInstance().setNumberSelectionDate(AppUtils.formatTimestamp(System.currentTimeMillis(), 3));
 
-        CoreDialogUtils.showAlertWithListener(activity, "Your Request is raised.", new DialogInterface.OnClickListener() {
+        CoreDialogUtils.showMessageWithListener(activity, "Your Request is raised.", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -2139,7 +2139,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
     @Override
     public void onFragmentInteraction(Fragments fragment, View id, Bundle bundle) {
-        if (!com.android.postpaid_jk.utils.CommonUtilities.isEmpty(transactionData.getSelectedMSISDN())) {
+        if (!com.android.postpaid_jk.utils.CommonUtilities.isBlank(transactionData.getSelectedMSISDN())) {
             ((EditText) rootView.findViewById(R.id.O2)).setText(transactionData.getSelectedMSISDN());
             rootView.findViewById(R.id.v3).requestFocus();
             Intent completionIntent = new Intent("com.zalmevex.agilelab.ecaf.module.completion");
@@ -2339,8 +2339,8 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
     private void handleOtpResultNew(GetOTPResponseBean response) {
         CoreProgressDialogUtils.hideProgress(activity);
-        if (!CommonUtils.isValidResponse(response)) {
-            CommonUtils.showErrorWithCode(activity, "APP_01", "Invalid Response from server ");
+        if (!CommonUtils.hasStatus(response)) {
+            CommonUtils.showErrorDialog(activity, "APP_01", "Invalid Response from server ");
         } else {
             // On success the OTP entry is shown, the button moves to "Verify OTP", and the token
             // is stored as the tag on d2 for verifyOtp.
@@ -2354,7 +2354,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     LogUtils.logError("eCaf", TAG + " >> onSuccess >> Exception: " + e, true, e);
                 }
             } else {
-                CommonUtils.showErrorWithCode(activity,
+                CommonUtils.showErrorDialog(activity,
                         response.getStatus().getCode(),
                         response.getStatus().getMessage());
             }
@@ -2363,7 +2363,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
     private void handleOtpResult(GetOTPResponseBean response) {
         CoreProgressDialogUtils.hideProgress(activity);
-        if (!CommonUtils.isResponseEmpty(response)) {
+        if (!CommonUtils.isEmpty(response)) {
             OTPResponseBean otpResponseBean = response.getSuccessResponse();
             if (ServerUtils.isSuccessResponse(response)) {
                 findViewById(R.id.M0).setVisibility(View.VISIBLE);
@@ -2383,7 +2383,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
      * returned. An empty response does nothing.
      */
     void handleP2pVerifyResponse(PerToPostNumberResponseBean response) {
-        if (!CommonUtils.isResponseEmpty(response)) {
+        if (!CommonUtils.isEmpty(response)) {
             GetP2PDetails details = response.getSuccessResponse();
             if (ServerUtils.isSuccessResponse(response)) {
                 mobileVerified = true;
@@ -2409,9 +2409,9 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 // The server pop-up is skipped only for a USIM reported as inserted. This is the
                 // same case that skips the SIM format checks.
                 if (!isUsimType() || !simInsertedFlag) {
-                    CoreDialogUtils.showAlert(activity, details.getPopUpmessage());
+                    CoreDialogUtils.showMessage(activity, details.getPopUpmessage());
                 }
-                if (CommonUtils.isNotEmpty(details.getSimNo())) {
+                if (CommonUtils.isNotBlank(details.getSimNo())) {
                     ((EditText) rootView.findViewById(R.id.Z2)).setEnabled(false);
                 }
 
@@ -2429,8 +2429,8 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
     void handlePreToPostOtpResponse(PerToPostNumberResponseBean response) {
         CoreProgressDialogUtils.hideProgress(activity);
-        if (!CommonUtils.isValidResponse(response)) {
-            CommonUtils.showErrorWithCode(activity, "APP_01", "Invalid Response from server ");
+        if (!CommonUtils.hasStatus(response)) {
+            CommonUtils.showErrorDialog(activity, "APP_01", "Invalid Response from server ");
         } else {
             if (response.getStatus().getCode().equalsIgnoreCase("Success") || response.getStatus().getCode().equalsIgnoreCase("200")) {
                 try {
@@ -2439,7 +2439,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     LogUtils.logError("eCaf", TAG + " >> onSuccess >> Exception: " + e, true, e);
                 }
             } else {
-                CommonUtils.showErrorWithCode(activity,
+                CommonUtils.showErrorDialog(activity,
                         response.getStatus().getCode(),
                         response.getStatus().getMessage());
             }
@@ -2449,8 +2449,8 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
 
     void handlePreToPostResponseNew(PerToPostNumberResponseBean response) {
         CoreProgressDialogUtils.hideProgress(activity);
-        if (!CommonUtils.isValidResponse(response)) {
-            CommonUtils.showErrorWithCode(activity, "APP_01", "Invalid Response from server ");
+        if (!CommonUtils.hasStatus(response)) {
+            CommonUtils.showErrorDialog(activity, "APP_01", "Invalid Response from server ");
         } else {
             if (response.getStatus().getCode().equalsIgnoreCase("Success") || response.getStatus().getCode().equalsIgnoreCase("200")) {
                 try {
@@ -2459,7 +2459,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     LogUtils.logError("eCaf", TAG + " >> onSuccess >> Exception: " + e, true, e);
                 }
             } else {
-                CommonUtils.showErrorWithCode(activity,
+                CommonUtils.showErrorDialog(activity,
                         response.getStatus().getCode(),
                         response.getStatus().getMessage());
             }
@@ -2472,7 +2472,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
      * returned.
      */
     void handlePreToPostResponse(PerToPostNumberResponseBean response) {
-        if (!CommonUtils.isResponseEmpty(response)) {
+        if (!CommonUtils.isEmpty(response)) {
             GetP2PDetails details = response.getSuccessResponse();
             if (ServerUtils.isSuccessResponse(response)) {
                 mobileVerified = true;
@@ -2495,7 +2495,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                 if (details.getSimNo() != null)
                     ((EditText) rootView.findViewById(R.id.Z2)).setText(details.getSimNo());
                 if (!isUsimType() || !simInsertedFlag) {
-                    CoreDialogUtils.showAlert(activity, details.getPopUpmessage());
+                    CoreDialogUtils.showMessage(activity, details.getPopUpmessage());
                 }
                 ((EditText) rootView.findViewById(R.id.Z2)).setEnabled(false);
 
@@ -2533,9 +2533,9 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         if (details.getSimNo() != null)
             ((EditText) rootView.findViewById(R.id.Z2)).setText(details.getSimNo());
         if (!isUsimType() || !simInsertedFlag) {
-            CoreDialogUtils.showAlert(activity, details.getPopUpmessage());
+            CoreDialogUtils.showMessage(activity, details.getPopUpmessage());
         }
-        if (CommonUtils.isNotEmpty(details.getSimNo())) {
+        if (CommonUtils.isNotBlank(details.getSimNo())) {
             ((EditText) rootView.findViewById(R.id.Z2)).setEnabled(false);
         }
 
@@ -2567,7 +2567,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         if (details.getSimNo() != null)
             ((EditText) rootView.findViewById(R.id.Z2)).setText(details.getSimNo());
         if (!isUsimType() || !simInsertedFlag) {
-            CoreDialogUtils.showAlert(activity, details.getPopUpmessage());
+            CoreDialogUtils.showMessage(activity, details.getPopUpmessage());
         }
         ((EditText) rootView.findViewById(R.id.Z2)).setEnabled(false);
 
@@ -2604,7 +2604,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         try {
             // && binds tighter than ||, so a non-null mnpBean alone is enough. Without it, porting
             // mode is entered only for an MNP connection in an edit or prefilled journey.
-            if (mnpBean != null || ModuleUtils.isMnpConnection() && (ModuleUtils.isEditJourney() || ModuleUtils.isPrefilledJourney())) {
+            if (mnpBean != null || ModuleUtils.isMnpConnection() && (TransactionBean.getInstance().isRepushCase() || ModuleUtils.isTocFlow())) {
                 toggleMnpMode();
                 MyApplication.getInstance().setOtherParameters(null);
                 if (AppUtils.refreshConnectionState()) {

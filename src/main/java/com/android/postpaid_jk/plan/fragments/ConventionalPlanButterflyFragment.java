@@ -174,8 +174,8 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
             // Three start paths. For a dongle with a known parent id, go straight to the
             // recommendations. For a dongle without one, ask for the bill plan ID first. For
             // anything else, show the recommendations with the back button hidden.
-            if (CommonUtils.isNotBlank(MyApplication.getInstance().getParentId()) && connectionType != null && "coip_dongle".equals(connectionType)) {
-                parentId = MyApplication.getInstance().getParentId();
+            if (CommonUtils.isNotBlank(MyApplication.getInstance().getApplicationName()) && connectionType != null && "coip_dongle".equals(connectionType)) {
+                parentId = MyApplication.getInstance().getApplicationName();
                 Bundle bundle = new Bundle();
                 bundle.putString("parent_id", parentId);
                 // This mirrors the parent-change rule in the next-button handlers, so a parent id

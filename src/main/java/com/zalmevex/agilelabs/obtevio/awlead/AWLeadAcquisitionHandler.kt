@@ -77,7 +77,7 @@ class AWLeadAcquisitionHandler {
         // Login is marked disabled and the user identifier is emptied before the dialog opens, so
         // a later launch starts from login.
         val editorLogin =
-            (activity.applicationContext as BaseApp).getAppPreferences().edit()
+            (activity.applicationContext as BaseApp).getPreferences().edit()
         editorLogin.putBoolean("isLoginEnabled", false)
         editorLogin.putString("userIdentifier", "")
         editorLogin.apply()

@@ -61,7 +61,7 @@ class BaseResponseHandler {
                     // dialog appears, so the stored session is dropped even if the user never taps
                     // the button.
                     val prefEditor =
-                        (activity.applicationContext as BaseApp).getAppPreferences().edit()
+                        (activity.applicationContext as BaseApp).getPreferences().edit()
                     prefEditor.putBoolean("isLoginEnabled", false)
                     prefEditor.putString("userIdentifier", "")
                     prefEditor.apply()

@@ -214,7 +214,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
     private fun registerPaymentListener() {
         // The listener is registered only on the landing activity matching the enabled landing
         // version; on any other host no payment callback reaches this fragment.
-        if (BaseApp.getInstance().isLandingV2Enabled()) {
+        if (BaseApp.getInstance().isMitra2Active()) {
             if (activity == null) {
                 return
             }

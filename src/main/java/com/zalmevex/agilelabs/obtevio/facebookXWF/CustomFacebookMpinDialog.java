@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.zalmevex.agilelabs.obtevio.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.library.applicationcontroller.validateUtils.CommonUtilities;
+import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
 /**
  * mPIN prompt shown before a data pack purchase; the typed mPIN is kept in the dialog so the

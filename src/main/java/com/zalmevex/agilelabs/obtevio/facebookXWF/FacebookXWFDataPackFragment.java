@@ -209,15 +209,15 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
     private SubscribeXWFDataPackRequestVO buildSubscribeRequest() {
         try {
             SubscribeXWFDataPackRequestVO requestVO = new SubscribeXWFDataPackRequestVO();
-            requestVO.setAmount(NativeEncryptionUtils.encrypt(packsAdapter.getSelectedPack().getPrice_amount()));
+            requestVO.setAmount(NativeEncryptionUtils.encryptRechargeToBase64(packsAdapter.getSelectedPack().getPrice_amount()));
             requestVO.setAmountDecrypted(packsAdapter.getSelectedPack().getPrice_amount());
             requestVO.setCircleId(appVo.getmCircleId());
             requestVO.setCustomerNumberDecrypted(mobileNumberInput.getText().toString());
-            requestVO.setCustomerNumber(NativeEncryptionUtils.encrypt(mobileNumberInput.getText().toString()));
+            requestVO.setCustomerNumber(NativeEncryptionUtils.encryptRechargeToBase64(mobileNumberInput.getText().toString()));
             requestVO.setProductId(packsAdapter.getSelectedPack().getId());
-            requestVO.setRetailerNumber(NativeEncryptionUtils.encrypt(BaseApp.getInstance().getUserIdentifier()));
+            requestVO.setRetailerNumber(NativeEncryptionUtils.encryptRechargeToBase64(BaseApp.getInstance().getUserIdentifier()));
             requestVO.setRetailerNumberDecrypted(BaseApp.getInstance().getUserIdentifier());
-            requestVO.setMpin(NativeEncryptionUtils.encrypt(mpinDialog.getMpin()));
+            requestVO.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(mpinDialog.getMpin()));
             return requestVO;
         } catch (Exception e) {
             LogUtils.logException("RetailerDebug", "RetailerDebug", e);

@@ -40,7 +40,7 @@ public class FeatPhoneFragment extends Fragment {
             return;
         }
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo retailer = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailer = app.getRetailerVo(app.getUserIdentifier());
         String url = retailer != null && retailer.getAppFlags() != null ? retailer.getAppFlags().getFeaturePhoneUrl() : null;
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(requireContext(), "This service is not available right now.", Toast.LENGTH_SHORT).show();

@@ -134,22 +134,22 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * keys.
      */
     private static void validateAndFillBundle(VerificationResponseVO response, Bundle bundle) throws Exception {
-        if (!Utils.isValid(BaseApp.getInstance().getPosAgentName())) {
+        if (!Utils.isNotBlank(BaseApp.getInstance().getPosAgentName())) {
             throw new Exception("Incomplete Pos/Agent name please check and correct the same");
         }
         if (!hasShopAddress(response)) {
             throw new Exception("Incomplete Pos address please check and correct the same");
         }
-        if (!Utils.isValid(BaseApp.getInstance().getLapuNumber())) {
+        if (!Utils.isNotBlank(BaseApp.getInstance().getLapuNumber())) {
             throw new Exception("Incorrect LapuNumber please check and correct the same");
         }
         // getResult() is dereferenced here, although hasShopAddress above already returns false
         // for a null result.
-        if (!Utils.isValid(response.getResult().getPosCircleName())) {
+        if (!Utils.isNotBlank(response.getResult().getPosCircleName())) {
             throw new Exception("Invalid Pos Circle Name, please contact your administrator");
         }
         if (response.getResult() != null) {
-            if (Utils.isValid(response.getResult().getPosName())) {
+            if (Utils.isNotBlank(response.getResult().getPosName())) {
                 bundle.putString("posName", response.getResult().getPosName());
             }
         }
@@ -163,16 +163,16 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * address instead of the response, and nothing is written to a bundle.
      */
     private void validatePosDetails(VerificationResponseVO response) throws Exception {
-        if (!Utils.isValid(BaseApp.getInstance().getPosAgentName())) {
+        if (!Utils.isNotBlank(BaseApp.getInstance().getPosAgentName())) {
             throw new Exception("Incomplete Pos/Agent name please check and correct the same");
         }
-        if (!Utils.isValid(BaseApp.getInstance().getLapuNumber())) {
+        if (!Utils.isNotBlank(BaseApp.getInstance().getLapuNumber())) {
             throw new Exception("Incorrect LapuNumber please check and correct the same");
         }
-        if (!Utils.isValid(BaseApp.getInstance().getPosStreetAddress())) {
+        if (!Utils.isNotBlank(BaseApp.getInstance().getPosStreetAddress())) {
             throw new Exception("Incomplete Pos address please check and correct the same");
         }
-        if (!Utils.isValid(response.getResult().getPosCircleName())) {
+        if (!Utils.isNotBlank(response.getResult().getPosCircleName())) {
             throw new Exception("Invalid Pos Circle Name, please contact your administrator");
         }
     }
@@ -225,7 +225,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 RetailerDialogUtils.dismissProgress();
                 String posCode = app.getLapuNumber();
                 responseData = object;
-                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(posCode);
+                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(posCode);
                 // The SHOP address pin code is pushed to three modules before the circle check
                 // runs. If no SHOP address is found, an empty string is passed.
                 String pinCode = getPinCodeFromResponse(object);
@@ -284,13 +284,13 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         this.flowType = serviceFlow;
         this.kycReverificationCallback = callback;
 
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
         final VerifyPosRequest verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), serviceFlow, app.isUserAgent(), true);
         RetailerDialogUtils.showProgress(getHostActivity());
         // Progress stays visible while the location is fetched. Updates are stopped on the first
         // result, so verify-POS is sent only once per call.
         ensureLocationUtils()
-                .fetchLocation(new LocationCallback() {
+                .startLocationTracking(new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -567,13 +567,13 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
     private void startPosVerification(String serviceFlow, AcquisitionCallback callback) {
         this.acquisitionCallback = callback;
         this.flowType = serviceFlow;
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
         this.verifyPosRequest = new VerifyPosRequest(retailerApplicationVo.getUserIdentifier(), retailerApplicationVo.getmCircleId(), flowType, app.isUserAgent(), true);
         RetailerDialogUtils.showProgress(getHostActivity());
         // Same location-gated verify-POS sequence as the KYC variant, but it also stores the
         // request and the acquisition callback on this instance.
         ensureLocationUtils()
-                .fetchLocation(new LocationCallback() {
+                .startLocationTracking(new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -609,7 +609,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * persisted and a flow chosen.
      */
     private void proceedWithResponse() {
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
         if (responseData instanceof VerificationResponseVO) {
             VerificationResponseVO verificationResponseVO = (VerificationResponseVO) responseData;
             if (verificationResponseVO.getStatus() == null) {
@@ -799,18 +799,18 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 if (verificationResponseVO.getResult().isEkycAcquistionEnabled()) {
                     if (verificationResponseVO.getResult().getRetailerInfo() != null) {
                         RetailerInfo retInfo = verificationResponseVO.getResult().getRetailerInfo();
-                        if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotEmpty(retInfo.getEkyc().getInteractionId())) {
+                        if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotBlank(retInfo.getEkyc().getInteractionId())) {
                             fragment.showProgressDialog("", app.getString(2131955292));
                             return;
                         }
                     } else {
                         AgentInfo retInfo = verificationResponseVO.getResult().getAgentInfo();
-                        if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotEmpty(retInfo.getEkyc().getInteractionId())) {
+                        if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotBlank(retInfo.getEkyc().getInteractionId())) {
                             fragment.showProgressDialog("", app.getString(2131955292));
                             return;
                         }
                     }
-                } else if (!Utils.isNotEmpty(result.getInteractionId())) {
+                } else if (!Utils.isNotBlank(result.getInteractionId())) {
                     fragment.showProgressDialog("", app.getString(2131955296));
                     return;
                 }
@@ -895,7 +895,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         int isAgentEnabled = BaseApp.getInstance().isUserAgent() ? 1 : 0;
         if (hostActivity instanceof BaseActivity) {
             String posCode = BaseApp.getInstance().getUserIdentifier();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(posCode);
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(posCode);
             AadhaarPosInfoResponseVO posInfo = retailerApplicationVo.getPosData();
             ((BaseActivity) hostActivity).clearBackStack();
             int posSelectedPosition = -1;
@@ -979,7 +979,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         int isAgentEnabled = BaseApp.getInstance().isUserAgent() ? 1 : 0;
         if (getHostActivity() instanceof BaseActivity) {
             String posCode = app.getUserIdentifier();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(posCode);
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(posCode);
             AadhaarPosInfoResponseVO posInfo = retailerApplicationVo.getPosData();
 
             ((BaseActivity) getHostActivity()).clearBackStack();
@@ -1122,9 +1122,9 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 // An eKYC interaction id is used only with status "V". Otherwise the server
                 // interaction id already in the bundle is kept, or overwritten with the same
                 // value.
-                if ("V".equalsIgnoreCase(tag) && Utils.isValid(interactionId)) {
+                if ("V".equalsIgnoreCase(tag) && Utils.isNotBlank(interactionId)) {
                     bundle.putString("posOnboardingInteractionId", interactionId);
-                } else if (Utils.isValid(result.getInteractionId())) {
+                } else if (Utils.isNotBlank(result.getInteractionId())) {
                     bundle.putString("posOnboardingInteractionId", result.getInteractionId());
                 }
                 // pr selects journey type 1 with DKYC; otherwise journey type 5 with EKYC is used.
@@ -1241,7 +1241,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 Bundle bundle = new Bundle();
                 // With a verified eKYC, the SDK subscriber id is the eKYC interaction id.
                 // Otherwise the result interaction id is used for both the bundle and the SDK.
-                if ("V".equalsIgnoreCase(status) && Utils.isValid(interactionId)) {
+                if ("V".equalsIgnoreCase(status) && Utils.isNotBlank(interactionId)) {
                     bundle.putString("posOnboardingInteractionId", interactionId);
                 } else {
                     bundle.putString("posOnboardingInteractionId", result.getInteractionId());
@@ -1263,7 +1263,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
                 bundle.putString("FRC_PRICE_LIST", Utils.getGson().toJson(verificationResponse.getResult().getFrcPricePoints()));
 
-                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
 
                 KycReverificationSDK.Companion.initSession(
                         (UUID.randomUUID().toString() + System.currentTimeMillis()),
@@ -1381,7 +1381,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     }
                     return;
                 }
-                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
 
                 KycReverificationSDK.Companion.initSession(
                         (UUID.randomUUID().toString() + System.currentTimeMillis()),
@@ -1565,27 +1565,27 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         for (MyAccountAddress myAccountAddress : retailerMyAccountAddressList) {
             if (myAccountAddress.getAddressType().equalsIgnoreCase("SHOP")) {
                 StringBuilder streetAddress = new StringBuilder();
-                if (Utils.isValid(myAccountAddress.getHouseNumber()))
+                if (Utils.isNotBlank(myAccountAddress.getHouseNumber()))
                     streetAddress.append(myAccountAddress.getHouseNumber());
-                if (Utils.isValid(myAccountAddress.getStreetName())) {
+                if (Utils.isNotBlank(myAccountAddress.getStreetName())) {
                     streetAddress.append(" ").append(myAccountAddress.getStreetName());
                 }
-                if (Utils.isValid(myAccountAddress.getLocality())) {
+                if (Utils.isNotBlank(myAccountAddress.getLocality())) {
                     streetAddress.append(" ").append(myAccountAddress.getLocality());
                 }
-                if (Utils.isValid(myAccountAddress.getLandmark())) {
+                if (Utils.isNotBlank(myAccountAddress.getLandmark())) {
                     streetAddress.append(" ").append(myAccountAddress.getLandmark());
                 }
-                if (Utils.isValid(myAccountAddress.getCity())) {
+                if (Utils.isNotBlank(myAccountAddress.getCity())) {
                     streetAddress.append(" ").append(myAccountAddress.getCity());
                 }
-                if (Utils.isValid(myAccountAddress.getDistrict())) {
+                if (Utils.isNotBlank(myAccountAddress.getDistrict())) {
                     streetAddress.append(" ").append(myAccountAddress.getDistrict());
                 }
-                if (Utils.isValid(myAccountAddress.getState())) {
+                if (Utils.isNotBlank(myAccountAddress.getState())) {
                     streetAddress.append(" ").append(myAccountAddress.getState());
                 }
-                if (Utils.isValid(myAccountAddress.getPinCode())) {
+                if (Utils.isNotBlank(myAccountAddress.getPinCode())) {
                     streetAddress.append(" ").append(myAccountAddress.getPinCode());
                 }
 
@@ -1632,7 +1632,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * The list must contain the boxed Integer 19 for contains() to match.
      */
     public boolean isPrepaidBlacklisted() {
-        retailerApplicationVo = app.getRetailerApplicationVo(app.getLapuNumber());
+        retailerApplicationVo = app.getRetailerVo(app.getLapuNumber());
         if (retailerApplicationVo.getBlackListedLOBs() != null &&
                 retailerApplicationVo.getBlackListedLOBs().getBlackListedServiceIds() != null &&
                 retailerApplicationVo.getBlackListedLOBs().getBlackListedServiceIds().contains(19)) {
@@ -1642,7 +1642,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
     }
 
     public boolean isPostpaidBlacklisted() {
-        retailerApplicationVo = app.getRetailerApplicationVo(app.getLapuNumber());
+        retailerApplicationVo = app.getRetailerVo(app.getLapuNumber());
         if (retailerApplicationVo.getBlackListedLOBs() != null &&
                 retailerApplicationVo.getBlackListedLOBs().getBlackListedServiceIds() != null &&
                 retailerApplicationVo.getBlackListedLOBs().getBlackListedServiceIds().contains(22)) {
@@ -1739,7 +1739,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     tag = ekyc.getStatus();
                 }
 
-                if ("V".equalsIgnoreCase(tag) && Utils.isValid(interactionId) ) {
+                if ("V".equalsIgnoreCase(tag) && Utils.isNotBlank(interactionId) ) {
                     bundle.putString("posOnboardingInteractionId", interactionId);
                     bundle.putString(PrepaidConstants.acquisitionJourneyTypeKey, "EKYC");
                     bundle.putString(PrepaidConstants.kycJourneyTypeKey, "EKYC");
@@ -1829,7 +1829,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 }
 
                 Bundle bundle = new Bundle();
-                if ("V".equalsIgnoreCase(status) && Utils.isValid(interactionId)) {
+                if ("V".equalsIgnoreCase(status) && Utils.isNotBlank(interactionId)) {
                     bundle.putString("posOnboardingInteractionId", interactionId);
                 } else {
                     bundle.putString("posOnboardingInteractionId", result.getInteractionId());
@@ -1850,7 +1850,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
                 bundle.putString("FRC_PRICE_LIST", Utils.getGson().toJson(verificationResponse.getResult().getFrcPricePoints()));
 
-                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
 
                 KycReverificationSDK.Companion.initSession(
                         (UUID.randomUUID().toString() + System.currentTimeMillis()),
@@ -1954,7 +1954,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     }
                     return;
                 }
-                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber());
+                RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
 
                 KycReverificationSDK.Companion.initSession(
                         (UUID.randomUUID().toString() + System.currentTimeMillis()),
@@ -2082,7 +2082,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
                 // If the eKYC id is not verified, the server interaction id is sent to the
                 // callback.
-                if (!("V".equalsIgnoreCase(tag) && Utils.isValid(interactionId))) {
+                if (!("V".equalsIgnoreCase(tag) && Utils.isNotBlank(interactionId))) {
                     interactionId=result.getInteractionId();
                 }
                 Bundle bundle = new Bundle();
@@ -2091,7 +2091,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 // Both callback methods receive the same interaction id. onVerificationFailed is
                 // always called before onResult.
                 callBack.onVerificationFailed(interactionId);
-                callBack.getCallback().onResult(interactionId, bundle);
+                callBack.getCallback().onVerified(interactionId, bundle);
             }
 
             @Override
@@ -2114,7 +2114,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     }
                 }else {
                     callBack.onVerificationFailed(interactionId);
-                    callBack.getCallback().onResult(interactionId, null);
+                    callBack.getCallback().onVerified(interactionId, null);
                 }
             }
 
@@ -2184,7 +2184,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         KycReverificationSDK.Companion.setAgentLapuNumber(BaseApp.getInstance().getLapuNumber());
         KycReverificationSDK.Companion.setPosStreetAddress(BaseApp.getInstance().getPosStreetAddress());
         KycReverificationSDK.Companion.setPosAgentName(BaseApp.getInstance().getPosAgentName());
-        if (responseVO.getResult() != null && Utils.isValid(responseVO.getResult().getPosName())) {
+        if (responseVO.getResult() != null && Utils.isNotBlank(responseVO.getResult().getPosName())) {
             KycReverificationSDK.Companion.setPosName(responseVO.getResult().getPosName());
         }
         // Without eKYC flags, a default string resource is sent.

@@ -44,7 +44,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
             // a toast and starts no wrapper.
             if ("V".equalsIgnoreCase(status) && Utils.isNotBlank(interactionId)) {
                 bundle.putString("posOnboardingInteractionId", interactionId);
-                bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "DKYC_VIA_EKYC");
+                bundle.putString(PrepaidConstants.acquisitionJourneyTypeKey, "DKYC_VIA_EKYC");
             } else {
                 if (!Utils.isNotBlank(result.getInteractionId())) {
                     Utils.showToast("Internal server error. Please try again.");
@@ -54,7 +54,7 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
                 // This overwrites the interaction id that onVerified already put in the bundle, so
                 // the started flow carries the id chosen here.
                 bundle.putString("posOnboardingInteractionId", result.getInteractionId());
-                bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "DKYC");
+                bundle.putString(PrepaidConstants.acquisitionJourneyTypeKey, "DKYC");
             }
 
             // TYPE_FLOW 0 is set on both branches, so it is always 0 for DKYC starts.
@@ -138,8 +138,8 @@ class AcquisitionWrapperClosure14 implements AcquisitionWrapper.AcquisitionCallb
             // unchanged.
             bundle.putString("posOnboardingInteractionId", interactionId);
             bundle.putInt("TYPE_FLOW", 0);
-            bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "DKYC");
-            bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "DKYC");
+            bundle.putString(PrepaidConstants.acquisitionJourneyTypeKey, "DKYC");
+            bundle.putString(PrepaidConstants.kycJourneyTypeKey, "DKYC");
             (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.wrapper), AcquisitionWrapper.getApp(this.wrapper), AcquisitionWrapper.getDialogUtil(this.wrapper), this.journeyType)).withBundle(bundle).start();
         }
 

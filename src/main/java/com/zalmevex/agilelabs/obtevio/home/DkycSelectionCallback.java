@@ -28,15 +28,15 @@ class DkycSelectionCallback implements AcquisitionWrapper.AcquisitionSelectionCa
     }
 
     @Override
-    public void onEkycSelected() {
+    public void onPrimaryModeSelected() {
         // Status "V" resumes an EKYC journey, "UR" backs out because onboarding is still pending,
         // and any other status, including the empty default, shows a prompt to verify with EKYC.
         if ("V".equalsIgnoreCase(this.status)) {
             this.bundle.putString("posOnboardingInteractionId", this.interactionId);
             // TYPE_FLOW 4 marks the EKYC prepaid path; the DKYC path in startDkycFlow uses 0.
             this.bundle.putInt("TYPE_FLOW", 4);
-            this.bundle.putString(PrepaidConstants.ACQUISITION_JOURNEY_TYPE, "EKYC");
-            this.bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "EKYC");
+            this.bundle.putString(PrepaidConstants.acquisitionJourneyTypeKey, "EKYC");
+            this.bundle.putString(PrepaidConstants.kycJourneyTypeKey, "EKYC");
             (new PrepaidAcquisitionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.parent.journeyType)).withBundle(this.bundle).start();
         } else if ("UR".equalsIgnoreCase(this.status)) {
             Utils.showToast("On-boarding is in progress, so try after some time");
@@ -54,7 +54,7 @@ class DkycSelectionCallback implements AcquisitionWrapper.AcquisitionSelectionCa
     }
 
     @Override
-    public void onDkycSelected() {
+    public void onSecondaryModeSelected() {
         AcquisitionWrapperClosure14.runDkycFlow(this.parent, this.status, this.interactionId, this.bundle, this.result);
     }
 }

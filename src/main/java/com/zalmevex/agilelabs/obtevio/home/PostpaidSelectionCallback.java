@@ -30,14 +30,14 @@ class PostpaidSelectionCallback implements AcquisitionWrapper.AcquisitionSelecti
     }
 
     @Override
-    public void onEkycSelected() {
+    public void onPrimaryModeSelected() {
         // Same status rules as the prepaid callback: "V" continues EKYC, "UR" backs out, and
         // anything else prompts for EKYC.
         if ("V".equalsIgnoreCase(this.status)) {
             this.bundle.putString("posOnboardingInteractionId", this.interactionId);
             // TYPE_FLOW 5 is shared by the postpaid EKYC and DKYC paths.
             this.bundle.putInt("TYPE_FLOW", 5);
-            this.bundle.putString(PrepaidConstants.KYC_JOURNEY_TYPE, "EKYC");
+            this.bundle.putString(PrepaidConstants.kycJourneyTypeKey, "EKYC");
             (new PostpaidAcquictionWrapper(AcquisitionWrapper.getFragment(this.parent.wrapper), AcquisitionWrapper.getApp(this.parent.wrapper), AcquisitionWrapper.getDialogUtil(this.parent.wrapper), this.interactionId, "", "english", null, true, this.result.getPosAadhaarNumber(), this.parent.journeyType, this.uidToken, AcquisitionWrapper.getUniquePosCode(this.parent.wrapper), "EKYC")).start(this.parent.msisdn);
         } else if ("UR".equalsIgnoreCase(this.status)) {
             Utils.showToast("On-boarding is in progress, so try after some time");
@@ -52,7 +52,7 @@ class PostpaidSelectionCallback implements AcquisitionWrapper.AcquisitionSelecti
     }
 
     @Override
-    public void onDkycSelected() {
+    public void onSecondaryModeSelected() {
         AcquisitionWrapperClosure4.runPostpaidFlow(this.parent, this.status, this.interactionId, this.bundle, this.result, this.uidToken);
     }
 }

@@ -189,7 +189,7 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
             }
 
         } else {
-            holder.icon.setImageDrawable(AppCompatResources.b(context, R.drawable.ic_default_status));
+            holder.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_default_status));
             holder.title.setText(((AppServices) services.get(position)).getServices().getName());
             bindServiceDetails(((AppServices) services.get(position)), holder);
         }
@@ -218,7 +218,7 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
             try {
                 // The request is tied to the application context, so it is not cancelled when the
                 // activity's lifecycle ends.
-                Glide.with(BaseApp.getContext())
+                Glide.with(BaseApp.getAppContext())
                         .load(services.getIconUrl())
                         .apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

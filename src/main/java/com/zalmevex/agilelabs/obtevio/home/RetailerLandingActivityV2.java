@@ -184,7 +184,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             list.add(new FragmentItems(lapuFragment, "ONE", createTabView(R.drawable.ic_icons_lapu, getString(R.string.str_prepaid))));
         }
         if (BaseApp.getInstance().isDthUser()) {
-            dthHomeFragment = DTHHomeFragment.newInstance();
+            dthHomeFragment = DTHHomeFragment.create();
             list.add(new FragmentItems(dthHomeFragment, "TWO", createTabView(R.drawable.ic_home_dth, getString(R.string.str_dth_hub))));
         }
         if (BaseApp.isApbEnabled()) {
@@ -199,9 +199,10 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         // Set before the request so that checkLoanStatus on a quick resume sees the pending flag
         // and does not issue a second call; it is cleared only when the callback runs.
         loanCheckPending = true;
-        RetailerLoanUtils.INSTANCE.getRetailerLoanConsentStatus(this, true, new Function1<Boolean, Unit>() {
+        RetailerLoanUtils.INSTANCE.getRetailerLoanConsentStatus(this, true, new Function1<Object, Unit>() {
             @Override
-            public Unit invoke(Boolean enabled) {
+            public Unit invoke(Object result) {
+                boolean enabled = (Boolean) result;
                 loanEnabled = enabled;
                 loanCheckPending = false;
                 // The splash banner is shown only once the loan flag comes back true; banner
@@ -227,7 +228,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         if(bean!=null && bean.getCode()!=null && "SUCCESS".equalsIgnoreCase(bean.getCode()))
         {
             BaseApp app = (BaseApp)getApplicationContext();
-            RetailerApplicationVo  vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            RetailerApplicationVo  vo = app.getRetailerVo(app.getUserIdentifier());
             vo.setmAadharToken(bean.getToken());
             vo.setPosStoreName(bean.getPosStoreName());
             vo.setPosCode(bean.getPosCode());
@@ -254,7 +255,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
      * To initialize the Digital Store SDK
      */
     private void initDigitalStoreSdk() {
-        DigitalStoreSDK.Companion.setCommunicator(new DSCommunicator() {
+        DigitalStoreSDK.Companion.setDsCommunicator(new DSCommunicator() {
             // Logging out clears the login flag and user identifier, then restarts from the splash
             // screen in a fresh task so no screen from the old session remains on the back stack.
             private void logoutUser(DialogInterface dialog, int which) {
@@ -294,7 +295,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         });
 
         BaseApp baseApp = (BaseApp) getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo vo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The store SDK is initialised only when both circle id and JWT are present; the
         // communicator above is set either way.
         if (vo.getmCircleId() != null && vo.getJwtToken() != null) {
@@ -308,9 +309,9 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                     true,
                     vo.getTokenId(),
                     "605",
-                    BaseApp.getInstance().getAppVersion(),
-                    BaseApp.getInstance().getDeviceModel(),
-                    BaseApp.getInstance().getOsName()
+                    BaseApp.getInstance().getMitraSessionId(),
+                    BaseApp.getInstance().isMitra2Active(),
+                    BaseApp.getInstance().getCustomerNumberRechargeRegex()
             );
         }
     }
@@ -456,7 +457,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     View.OnClickListener dismissClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            dialogUtil.getAlertDialog().dismiss();
+            dialogUtil.getDialog().dismiss();
         }
     };
     private void setReferralParamsOnFragment(int position, String code) {
@@ -503,7 +504,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             }
         }
         bApp.saveLastLoggedInNumbers(msisdnBuilder.toString());
-        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getUserIdentifier());
+        RetailerApplicationVo vo = bApp.getRetailerVo(bApp.getUserIdentifier());
         // With autofill off, the prepaid landing treats the loan feature as on without asking the
         // server.
         if (isAutofillAllowed()) {
@@ -518,7 +519,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             // The Aadhaar token is requested only when neither the stored profile nor the app
             // session already has one; the answer comes back through onSuccess as
             // AadharTokenRequestBean.
-            if (!CommonUtilities.isNotEmpty(vo.getmAadharToken()) && bApp.getAadharSessionToken() == null) {
+            if (!CommonUtilities.isNotEmpty(vo.getmAadharToken()) && bApp.getRetailerVo(bApp.getUserIdentifier()).getmAadharToken() == null) {
                 AadhaarNetworkController aadharController = new AadhaarNetworkController();
                 aadharController.setApp((BaseApp) this.getApplication());
                 if (!CommonUtilities.isNotEmpty(vo.getmAadharToken())) {
@@ -588,7 +589,6 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                     });
                 }
 
-                loadEnabledFeatures();
                 fetchNotificationCount();
 
             }
@@ -626,7 +626,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         RetailerDialogUtils.dismissProgress();
         if (isPrepaidLanding()) {
             initDigitalStoreSdk();
-            new BMDNetworkController().handleDelayedBMDRegisterRequest(this, BaseApp.getInstance().getUserIdentifier());
+            new BMDNetworkController().handleDelayedBMDRegisterRequestFromCache(this, BaseApp.getInstance().getUserIdentifier());
         }
 
 
@@ -761,15 +761,19 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     }
 
     @Override
-    public void onLocationError(Exception error) {
+    public void onError(Exception error) {
     }
 
     @Override
-    public void onLocationResult(boolean isSuccess, int resultCode, GoogleApiAvailability apiAvailability) {
+    public void onPlayServicesUnavailable(boolean isSuccess, int resultCode, GoogleApiAvailability apiAvailability) {
     }
 
     @Override
-    public void onLocationChanged() {
+    public void onLocationUnavailable() {
+    }
+
+    @Override
+    public void onProvidersDisabled() {
     }
 
     private String formatMessage(String str, String error) {
@@ -886,7 +890,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         BaseApp bApp = (BaseApp) getApplicationContext();
-        RetailerApplicationVo vo = bApp.getRetailerApplicationVo(bApp.getUserIdentifier());
+        RetailerApplicationVo vo = bApp.getRetailerVo(bApp.getUserIdentifier());
         // Stores the user's identifier for the APB module each time a tab is selected, before that
         // module's page is shown.
         APBSharedPrefrenceUtil.putString("mobileNo", vo.getUserIdentifier());
@@ -1012,7 +1016,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
             if (footerText2 != null) {
             // The footer is hidden on the APB page and shown on every other page; an index outside
             // the list is ignored.
-            FragmentItems tab = (FragmentItems) pagerAdapter.getFragments().get(position);
+            FragmentItems tab = (FragmentItems) pagerAdapter.getFragmentList().get(position);
             if (tab.getFragment()  instanceof APBFragment2)
                 footerText2.setVisibility(View.GONE);
             else

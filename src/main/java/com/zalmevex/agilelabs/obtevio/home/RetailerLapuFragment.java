@@ -103,7 +103,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class RetailerLapuFragment extends BaseFragment implements OnwebserviceResponseListner, OnwebServiceListener, ICallBackInterface, FRCResponse, PermissionCallBack, OnItemClickListener, ForeignPassView.ForeignPassListener {
+public class RetailerLapuFragment extends BaseFragment implements OnwebserviceResponseListner, OnwebServiceListener<Object>, ICallBackInterface, FRCResponse, PermissionCallBack, OnItemClickListener, ForeignPassView.ForeignPassListener {
 
     OnSplashImageClickListener splashClickListener = details -> onSplashBannerClick(details);
 
@@ -140,12 +140,12 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
      * internal data.
      */
     private void openRetailerLoanFlow(List<BannerListResponseVO.BannerDetails> bannerDetails) {
-        if (BaseApp.getInstance().getAppPreferences().getBoolean("is open retailer loan flow", false)) {
-            String retailerLoanAppIndexUrl = BaseApp.getInstance().getAppPreferences().getString("retailerLoanAppIndexUrl", null);
+        if (BaseApp.getInstance().getPreferences().getBoolean("is open retailer loan flow", false)) {
+            String retailerLoanAppIndexUrl = BaseApp.getInstance().getPreferences().getString("retailerLoanAppIndexUrl", null);
             for (int i = 0; i < bannerDetails.size(); i++) {
                 if (retailerLoanAppIndexUrl != null && Uri.parse(retailerLoanAppIndexUrl).getQueryParameter("lob").equalsIgnoreCase(bannerDetails.get(i).getAnchor().toString()) && "URL_INTERNAL_DATA".equalsIgnoreCase(bannerDetails.get(i).getClickAction()) && CommonUtilities.isNotEmpty(bannerDetails.get(i).getActionData())) {
-                    BannerClickUtils.openInternalData(bannerDetails.get(i).getActionData(), getActivity());
-                    SharedPreferences sharedPreferences = BaseApp.getInstance().getAppPreferences();
+                    BannerClickUtils.onBannerClick(bannerDetails.get(i), getActivity(), null);
+                    SharedPreferences sharedPreferences = BaseApp.getInstance().getPreferences();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Both preferences are cleared after the first match, so the flow opens only
                     // once per flag.
@@ -170,7 +170,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     private void checkMpinRegistration() {
         RetailerDialogUtils.showProgress(getActivity());
-        new GatewayNetworkController().checkMpinRegistered(new OnwebServiceListener() {
+        new GatewayNetworkController().isRetailerRegisteredMpin(new OnwebServiceListener() {
             @Override
             public void onSuccess(Object object) {
                 // The fragment may have detached while the request was in flight.
@@ -207,10 +207,10 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         if (((BaseActivity) getActivity()).checkPermission("android.permission.ACCESS_FINE_LOCATION", 1001, this)) {
             if (!((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // Ask the user to turn on GPS before opening the page
-                new AlertDialog.Builder(getActivity()).r(getResources().getString(R.string.gps_disabled_title))
-                        .i(getResources().getString(R.string.gps_disabled_message))
-                        .p(getResources().getString(R.string.yes), (dialog, which) -> openLocationSettings(dialog, which))
-                        .k(getResources().getString(R.string.no), (dialog, which) -> cancelAndRetry(dialog, which)).t();
+                new AlertDialog.Builder(getActivity()).setTitle(getResources().getString(R.string.gps_disabled_title))
+                        .setMessage(getResources().getString(R.string.gps_disabled_message))
+                        .setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> openLocationSettings(dialog, which))
+                        .setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> cancelAndRetry(dialog, which)).show();
             } else {
                 openWebFragment(lobUrl);
             }
@@ -243,7 +243,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
 
-        MyApplication.getInstance().setEcafBaseUrl("https://ecaf.service.example:9443/ecaf-commons");
+        MyApplication.getInstance().setAlternateNumber("https://ecaf.service.example:9443/ecaf-commons");
         MitraAnalytics.INSTANCE.setCurrentPage("Mitra_HomePage");
         init();
         initializeFragmentState();
@@ -310,8 +310,8 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     public void saveNavratnaStatus(NavratnaVo navratnaVoObj) {
         RetailerDialogUtils.dismissProgress();
         if (navratnaVoObj != null) {
-            SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-            RetailerApplicationVo preferenceVO = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+            SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
+            RetailerApplicationVo preferenceVO = baseApp.getRetailerVo(baseApp.getUserIdentifier());
             preferenceVO.setIsNavratnaRetailer(true);
             preferenceVO.setmRetailerType(navratnaVoObj.getType());
             appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(preferenceVO));
@@ -321,8 +321,8 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         }
         // If not navratna
         else {
-            SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
-            RetailerApplicationVo preferenceVO = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+            SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
+            RetailerApplicationVo preferenceVO = baseApp.getRetailerVo(baseApp.getUserIdentifier());
             preferenceVO.setIsNavratnaRetailer(false);
             appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(preferenceVO));
             appEditor.commit();
@@ -382,7 +382,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             if ("200".equalsIgnoreCase(registeredVO.getHttpStatus())) {
                 ((BaseActivity) getActivity()).showContentLayout();
                 RetailermPinRestFragment restFragment = new RetailermPinRestFragment();
-                getActivity().getSupportFragmentManager().q().g("mPin Already Registered").s(R.id.contentFrame, restFragment).j();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("mPin Already Registered").replace(R.id.contentFrame, restFragment).commit();
 
             } else if ("500".equalsIgnoreCase(registeredVO.getHttpStatus())) {
                 handleMpinStatus(registeredVO);
@@ -414,7 +414,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         setToolbarTitle(getServiceName(21));
         Bundle bundle = new Bundle();
         bundle.putString(RechargeFragment.RECHARGE_TYPE_KEY, RechargeFragment.NORMAL_TYPE);
-        bundle.putParcelable("rechargeLocationData", locationData);
+        bundle.putParcelable("rechargeLocationData", getLocationData());
         rechargeFragment.setArguments(bundle);
         ((BaseActivity) getActivity()).replaceContentFragment(rechargeFragment, false, 0, 0, 0, 0, true);
 
@@ -438,7 +438,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         Bundle bundle = new Bundle();
         bundle.putString(RechargeFragment.RECHARGE_TYPE_KEY, RechargeFragment.NORMAL_TYPE);
         bundle.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, msisdn);
-        bundle.putParcelable("rechargeLocationData", locationData);
+        bundle.putParcelable("rechargeLocationData", getLocationData());
         rechargeFragment.setArguments(bundle);
         ((BaseActivity) getActivity()).replaceContentFragment(rechargeFragment, false, 0, 0, 0, 0, !isFrcFlow);
     }
@@ -484,30 +484,30 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 }
             }
         }
-        RetailerApplicationVo vo=baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo vo=baseApp.getRetailerVo(baseApp.getUserIdentifier());
         homeAdapter = new RetailerHomeItemRecyclerViewAdapter(getActivity(), appServicesList, navigateItem);
         // The commission text is configured only when the config carries an outer commission
         // percentage.
-        if (appVo.getAppFlags()!=null && CommonUtilities.isNotEmpty(appVo.getAppFlags().getOuterCommissionPercentage())) {
+        if (vo.getAppFlags()!=null && CommonUtilities.isNotEmpty(vo.getAppFlags().getOuterCommissionPercentage())) {
 
-            homeAdapter.setCommissionInfo(vo.getModulesDisplayable().isEnableCommissionText(),
+            homeAdapter.setOfferInfo(vo.getModulesDisplayable().isEnableCommissionText(),
                     vo.getModulesDisplayable().isEnableRechargeAnimation(),
-                    appVo.getAppFlags().getOuterCommissionPercentage(),appVo.getModulesDisplayable().getRechargePopupText());
+                    vo.getAppFlags().getOuterCommissionPercentage(),vo.getModulesDisplayable().getRechargePopupText());
 
         }
         // The insurance text is configured only when the config carries an insurance commission
         // value.
-        if (appVo.getAppFlags()!=null && CommonUtilities.isNotEmpty(appVo.getAppFlags().getInsuranceCommissionValue())) {
+        if (vo.getAppFlags()!=null && CommonUtilities.isNotEmpty(vo.getAppFlags().getInsuranceCommissionValue())) {
 
-            homeAdapter.setInsuranceInfo(appVo.getModulesDisplayable().isEnableInsuranceText(),
-                    appVo.getModulesDisplayable().isEnableInsuranceAnimation(),
-                    appVo.getAppFlags().getInsuranceCommissionValue());
+            homeAdapter.setAmountInfo(vo.getModulesDisplayable().isEnableInsuranceText(),
+                    vo.getModulesDisplayable().isEnableInsuranceAnimation(),
+                    vo.getAppFlags().getInsuranceCommissionValue());
 
         }
 
 
         recyclerView.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener(this);
+        homeAdapter.setClickListener(this);
     }
 
     void initializeFragmentState() {
@@ -526,7 +526,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             showAlertDialog(getActivity(), getResources().getString(R.string.home_services_error), "close", "", false, R.color.light_gray, R.color.white, closeListener);
         }
         // Show the toolbar sub header when the recharge target data is available
-        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
+        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
         // The target sub-header is only for non-agent users, and only when target, achieved
         // and percentage are all present.
         if (!baseApp.isUserAgent() &&
@@ -600,7 +600,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
             // With Aadhaar disabled, the reply is set to FAILURE in advance and the acquisition
             // journey is opened instead.
-            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
+            if (BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
                 OtherAppResponseBean responseBean = baseApp.getOtherAppResponse();
                 responseBean.getStatus().setStatusCode("FAILURE");
                 responseBean.getStatus().setStatusMessage("Agent KYC failed.");
@@ -800,12 +800,11 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     @Override
     public void dismissDialog() {
-        if (alertDialog != null)
-            alertDialog.dismiss();
+        super.dismissDialog();
     }
 
     @Override
-    public void onForeignPassClick() {
+    public void onActionClick() {
         if (getActivity() != null) {
             openLob(29, getString(R.string.title_pincode));
         }
@@ -864,7 +863,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             // id, and restarts at the splash screen.
             if ("ERR_TOKEN_INVALID".equalsIgnoreCase(errorCode)
                     || "ERR_TOKEN_EXPIRED".equalsIgnoreCase(errorCode)) {
-                SharedPreferences.Editor appEditor = ((BaseApp) getActivity().getApplicationContext()).getAppPreferences().edit();
+                SharedPreferences.Editor appEditor = ((BaseApp) getActivity().getApplicationContext()).getPreferences().edit();
                 appEditor.putBoolean("isLoginEnabled", false);
                 appEditor.putString("userIdentifier", "");
                 appEditor.commit();
@@ -925,7 +924,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         GatewayNetworkController gatewayNetworkController = new GatewayNetworkController();
         gatewayNetworkController.setCallbacks(getActivity(), this);
         BannerListRequestVO listRequestVO = new BannerListRequestVO();
-        RetailerApplicationVo appVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo appVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         listRequestVO.setRetailerNumber(appVo.getUserIdentifier());
         listRequestVO.setCircleCode(appVo.getmCircleId());
         gatewayNetworkController.getBannerData(listRequestVO, new OnwebServiceListener() {
@@ -976,7 +975,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             ((BaseActivity) getActivity()).showContentLayout();
             RetailermPinOTPPasswordFragment otpPasswordFragment = new RetailermPinOTPPasswordFragment();
             otpPasswordFragment.setMsisdn("NewRegistration");
-            getActivity().getSupportFragmentManager().q().s(R.id.contentFrame, otpPasswordFragment).g(null).j();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, otpPasswordFragment).addToBackStack(null).commit();
         } else if ("362".equalsIgnoreCase(
                 registeredVO.getStatus().getStatus())) {
             ((BaseActivity) getActivity()).getTitleText().setVisibility(View.GONE);
@@ -996,7 +995,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             ((BaseActivity) getActivity()).showContentLayout();
             RetailermPinOTPPasswordFragment otpPasswordFragment = new RetailermPinOTPPasswordFragment();
             otpPasswordFragment.setMsisdn("RESETQUESTION");
-            getActivity().getSupportFragmentManager().q().s(R.id.contentFrame, otpPasswordFragment).g(null).j();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, otpPasswordFragment).addToBackStack(null).commit();
         } else {
             ((BaseActivity) getActivity()).getTitleText().setVisibility(View.GONE);
             showAlertDialog(getActivity(), registeredVO.getStatus().getMessage(), "close",
@@ -1041,7 +1040,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void fetchCircleList() {
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo vo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         String currentDate = CommonUtilities.getCurrentDate();
         // The circle list is cached per calendar day. A list saved on an earlier date is
         // refetched.
@@ -1057,7 +1056,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             return;
         //request only if circle id exists
         if (!userIdentifier.equals("")) {
-            SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
+            SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
             appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
             appEditor.commit();
             new GatewayNetworkController().getLapuCircleList(new OnwebServiceListener() {
@@ -1079,8 +1078,8 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                             BaseApp baseApp1 = (BaseApp) getActivity().getApplicationContext();
                             try {
                                 String productListJson = Utils.getGson().toJson(object);
-                                RetailerApplicationVo vo = baseApp1.getRetailerApplicationVo(baseApp1.getUserIdentifier());
-                                SharedPreferences.Editor appEditor = baseApp1.getAppPreferences().edit();
+                                RetailerApplicationVo vo = baseApp1.getRetailerVo(baseApp1.getUserIdentifier());
+                                SharedPreferences.Editor appEditor = baseApp1.getPreferences().edit();
                                 vo.setmCircleList(productListJson);
                                 vo.setmCircleDate(CommonUtilities.getCurrentDate());
                                 appEditor.putString(baseApp1.getUserIdentifier(), new Gson().toJson(vo));
@@ -1101,7 +1100,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
 
     public void fetchProductCatalogue() {
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo vo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The cached catalogue is reused only while its saved cache key equals the key in the app
         // config and its timestamp has not expired.
         if (isCacheKeyMatching(vo) && !CommonUtilities.isExpired(vo.getmProductsdate())) {
@@ -1126,7 +1125,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             return;
         }
 
-        SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
+        SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
         appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
         appEditor.commit();
         new GatewayNetworkController().getProductList(new OnwebServiceListener() {
@@ -1148,8 +1147,8 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                                                                           // so the next check compares it with the config key.
                                                                           String cacheKey = (String) ((RetailerProductsVo) object).get_headers().get("product-catalogue-cache-key");
                                                                           String productListJson = Utils.getGson().toJson(object);
-                                                                          RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
-                                                                          SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
+                                                                          RetailerApplicationVo vo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
+                                                                          SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
                                                                           vo.setmProductList(productListJson);
                                                                           // This timestamp drives the expiry check in
                                                                           // fetchProductCatalogue.
@@ -1176,7 +1175,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 , vo.getmCircleId());
     }
     private boolean isNewMpinEnabled(){
-        RetailerApplicationVo appVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo appVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         if(appVo.getAppFlags().isNewMpinEnable()){
             return true;
         }
@@ -1201,7 +1200,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             return;
         }
 
-        SharedPreferences.Editor appEditor = baseApp.getAppPreferences().edit();
+        SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
         appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
         appEditor.apply();
 
@@ -1213,7 +1212,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             return;
         }
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo vo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // Recharge metadata is reused only when it was fetched for the current circle with the
         // current config cache key and has not expired.
         if (isRechargeMetadataCurrent(vo) && !CommonUtilities.isExpired(vo.getRechargeMetadataTimestamp())) {
@@ -1240,7 +1239,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     }
 
     private void requestRechargeLocation(int lobId) {
-        locationUtils = new RechargeLocationUtils(this, appVo);
+        RechargeLocationUtils locationUtils = new RechargeLocationUtils(this, baseApp.getRetailerVo(baseApp.getUserIdentifier()));
         locationUtils.setPendingResult(lobId, null);
         locationUtils.startLocationCapture();
     }
@@ -1476,7 +1475,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 Fragment incomeFragment = new RetailerIncomeDetails();
                 Bundle bundle = new Bundle();
                 if (obteVioServices != null) {
-                    bundle.putBoolean(RetailerIncomeDetails.KEY_NAVRATNA_SCHEME_ENABLED, obteVioServices.isNavratnaSchemeEnabled());
+                    bundle.putBoolean(RetailerIncomeDetails.SCHEME_ENABLED_EXTRA, obteVioServices.isNavratnaSchemeEnabled());
                 }
                 incomeFragment.setArguments(bundle);
                 ((BaseActivity) getActivity()).showContentLayout();
@@ -1537,7 +1536,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 getAcquisitionWrapper().openCustomerJourney(getServiceName(23));
                 break;
             case 48:
-                BannerClickUtils.showAirtelAllAdsDialog(getActivity(), "AIRTEL_ALL_ADS");
+                BannerClickUtils.openAds(getActivity(), "AIRTEL_ALL_ADS");
                 break;
             case 11: {
                 Intent intent2 = new Intent(getActivity(), ComposeBaseActivity.class);
@@ -1847,7 +1846,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     private void showForeignPass(IrForeignPassResponse passResponse) {
         if (passResponse != null) {
             foreignPassView.setVisibility(View.VISIBLE);
-            foreignPassView.setListener(this);
+            foreignPassView.setForeignPassListener(this);
             foreignPassView.setTitle(passResponse.getTitle());
             foreignPassView.setHeader(passResponse.getDescription());
 

@@ -76,7 +76,7 @@ import java.util.Objects;
 import me.relex.circleindicator.CircleIndicator;
 
 public class RetailerLapuFragmentV2 extends BaseFragment implements OnwebserviceResponseListner,
-        OnwebServiceListener, ICallBackInterface, FRCResponse, OnItemClickListener, ForeignPassView.ForeignPassListener {
+        OnwebServiceListener<Object>, ICallBackInterface, FRCResponse, OnItemClickListener, ForeignPassView.ForeignPassListener {
 
 
     private RecyclerView recyclerView;
@@ -119,7 +119,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      */
     OnSplashImageClickListener splashClickListener = new OnSplashImageClickListener() {
         @Override
-        public void onSplashImageClick(BannerListResponseVO.BannerDetails banner) {
+        public void onBannerClick(BannerListResponseVO.BannerDetails banner) {
             if (banner != null && BannerClickUtils.isNonEmptyString(banner.getActionData())) {
                 navigationHandler.handleLobClick(
                         Integer.parseInt(banner.getActionData()), null, banner.getBannerName());
@@ -178,7 +178,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         GatewayNetworkController netcon = new GatewayNetworkController();
         netcon.setCallbacks(getActivity(), RetailerLapuFragmentV2.this);
         BannerListRequestVO request = new BannerListRequestVO();
-        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         request.setRetailerNumber(applicationVo.getUserIdentifier());
         request.setCircleCode(applicationVo.getmCircleId());
         netcon.getBannerData(request, new OnwebServiceListener() {
@@ -319,7 +319,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
             for (int index = 0; index < banners.size(); index++) {
                 if (retailerIndexUrl != null && Uri.parse(retailerIndexUrl).getQueryParameter("lob").equalsIgnoreCase(banners.get(index).getAnchor().toString())
                         && "URL_INTERNAL_DATA".equalsIgnoreCase(banners.get(index).getClickAction()) && CommonUtilities.isNotEmpty(banners.get(index).getActionData())) {
-                    BannerClickUtils.openWebViewWithData(banners.get(index).getActionData(), getActivity());
+                    BannerClickUtils.onBannerClick(banners.get(index), getActivity(), null);
                     SharedPreferences sp = BaseApp.getInstance().getPreferences();
                     sp.edit().putBoolean("is open retailer loan flow", false).apply();
                     sp.edit().putString("retailerLoanAppIndexUrl", null).apply();
@@ -350,7 +350,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
     private void showForeignPass(IrForeignPassResponse irForeignPassResponse) {
         if (irForeignPassResponse != null) {
             foreignPassView.setVisibility(View.VISIBLE);
-            foreignPassView.setListener(RetailerLapuFragmentV2.this);
+            foreignPassView.setForeignPassListener(RetailerLapuFragmentV2.this);
             foreignPassView.setTitle(irForeignPassResponse.getTitle());
             foreignPassView.setHeader(irForeignPassResponse.getDescription());
         } else {
@@ -381,7 +381,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      */
     private void showRequiredMessage() {
         Body response = baseApp.getHomeData();
-        boolean isUserAgent = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).isUserAgent();
+        boolean isUserAgent = baseApp.getRetailerVo(baseApp.getUserIdentifier()).isUserAgent();
         boolean isRequired = false;
         String textMessage = "";
         HashMap<String, String> agentFlag = null;
@@ -435,7 +435,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, BannerAnalyticsUtils.BannerAnalyticsData>>() {
         }.getType();
-        HashMap<String, BannerAnalyticsUtils.BannerAnalyticsData> bannerAnalyticsData = gson.fromJson(jsonData, type);
+        HashMap<String, Object> bannerAnalyticsData = gson.fromJson(jsonData, type);
         if (bannerAnalyticsData == null || bannerAnalyticsData.isEmpty()) {
             return;
         }
@@ -528,7 +528,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
 
             // When Aadhaar is disabled, the response is set to FAILURE first and the user is sent
             // to service 22 instead of 4.
-            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
+            if (BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getModulesDisplayable().isDisableAadhaar()) {
                 OtherAppResponseBean response =
                         baseApp.getOtherAppResponse();
                 response.getStatus().setStatusCode("FAILURE");
@@ -596,7 +596,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         if (navratnaVo != null) {
             SharedPreferences.Editor shf = baseApp.getPreferences().edit();
             RetailerApplicationVo retailerApplicationVo;
-            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+            retailerApplicationVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
             retailerApplicationVo.setIsNavratnaRetailer(true);
             retailerApplicationVo.setmRetailerType(navratnaVo.getType());
             shf.putString(baseApp.getUserIdentifier(), new Gson().toJson(retailerApplicationVo));
@@ -605,7 +605,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         } else {
             SharedPreferences.Editor shf = baseApp.getPreferences().edit();
             RetailerApplicationVo retailerApplicationVo;
-            retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+            retailerApplicationVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
             retailerApplicationVo.setIsNavratnaRetailer(false);
             shf.putString(baseApp.getUserIdentifier(), new Gson().toJson(retailerApplicationVo));
             shf.commit();
@@ -615,13 +615,11 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
 
     @Override
     public void dismissDialog() {
-        if (alertDialog != null) {
-            alertDialog.dismiss();
-        }
+        super.dismissDialog();
     }
 
     @Override
-    public void onForeignPassClick() {
+    public void onActionClick() {
         if (getActivity() != null)
             navigationHandler.handleLobClick(29, null, getString(R.string.item_ir_foreign_pass));
     }
@@ -650,20 +648,20 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
             }
         }
 
-        RetailerApplicationVo appVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo appVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         adapter = new RetailerHomeItemRecyclerViewAdapterV2(getActivity(), services, navigateItem);
 
         // Commission and insurance text are set only when their values are non-empty.
-        if (retailerVo.getAppFlags() != null && CommonUtilities.isNotEmpty(retailerVo.getAppFlags().getOuterCommissionPercentage())) {
-            adapter.setCommissionDetails(appVo.getModulesDisplayable().isEnableCommissionText(), retailerVo.getAppFlags().getOuterCommissionPercentage(),retailerVo.getModulesDisplayable().getRechargePopupText());
+        if (appVo.getAppFlags() != null && CommonUtilities.isNotEmpty(appVo.getAppFlags().getOuterCommissionPercentage())) {
+            adapter.setOfferInfo(appVo.getModulesDisplayable().isEnableCommissionText(), appVo.getAppFlags().getOuterCommissionPercentage(),appVo.getModulesDisplayable().getRechargePopupText());
         }
 
-        if (retailerVo.getAppFlags() != null && CommonUtilities.isNotEmpty(retailerVo.getAppFlags().getInsuranceCommissionValue())) {
-            adapter.setInsuranceDetails(retailerVo.getModulesDisplayable().isEnableInsuranceText(), retailerVo.getAppFlags().getInsuranceCommissionValue());
+        if (appVo.getAppFlags() != null && CommonUtilities.isNotEmpty(appVo.getAppFlags().getInsuranceCommissionValue())) {
+            adapter.setAmountInfo(appVo.getModulesDisplayable().isEnableInsuranceText(), appVo.getAppFlags().getInsuranceCommissionValue());
         }
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
     }
 
     /**
@@ -708,7 +706,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
                     "", false, 2131100751, 2131100750, dialogCloseListener);
         }
 
-        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
+        RechargesDataResponse rechargesDataResponse = baseApp.getRetailerVo(baseApp.getUserIdentifier()).getRechargesDataResponse();
 
         // Target figures are shown only for non-agent users when all three values are present. An
         // LMTD value of "0" keeps its row hidden.
@@ -765,7 +763,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      */
     @Subscribe
     public void eventGenerator(UpdateHeaderEvent event) {
-        setHeaderTitle(getServiceName(event.getId()));
+        setToolbarTitle(getServiceName(event.getId()));
     }
 
     /**
@@ -789,7 +787,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         // A failure while queueing work or fetching banners is only shown as a toast, so the rest
         // of setup still runs.
         try {
-            WorkManagerHandler.instance.enqueueWork(getActivity().getApplicationContext());
+            WorkManagerHandler.INSTANCE.enqueueWork(getActivity().getApplicationContext());
             fetchBanners();
             BannerUtils.getInstance().downloadBanners(getActivity().getApplicationContext());
         } catch (Exception e) {

@@ -99,7 +99,7 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (!BaseApp.getInstance().getUserConfig(BaseApp.getInstance().getLoginNumber())
+        if (!BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber())
             .getModulesDisplayable()
             .isOTPComplianceEnabled()) {
           dismiss();
@@ -146,10 +146,10 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
     } else {
       String[] permission = {"android.permission.RECEIVE_SMS",
           "android.permission.READ_PHONE_STATE"};
-      if (PermissionManager.instance.hasPermissions(listener.getBaseActivity(), permission)) {
+      if (PermissionManager.INSTANCE.hasPermissions(listener.getBaseActivity(), permission)) {
         validateUser();
       } else {
-        PermissionManager.instance.requestPermissions(listener.getBaseActivity(), permission);
+        PermissionManager.INSTANCE.requestPermissions(listener.getBaseActivity(), permission);
       }
     }
   }
@@ -165,7 +165,7 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
     // surrounding spaces.
     String verifyString = smsTemplate
         .replace("{deviceMsisdn}", otp)
-        .replace("{loginNumber}", BaseApp.getInstance().getLoginNumber()).replace("{otp}", "");
+        .replace("{loginNumber}", BaseApp.getInstance().getLapuNumber()).replace("{otp}", "");
     if (verifyString.toLowerCase().trim()
         .equalsIgnoreCase(sms.substring(6).toLowerCase().trim())) {
       try {
@@ -354,7 +354,7 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
   }
 
   @Override
-  public void onResponse(Object response) {
+  public void onSuccess(Object response) {
     listener.hideLoader();
     // The loader is always hidden, but a response that arrives after dismissal is dropped so it
     // cannot act on a closed dialog.

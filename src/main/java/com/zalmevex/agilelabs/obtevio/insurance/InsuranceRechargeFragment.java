@@ -158,12 +158,12 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
     void fetchArguments() {
         if (getArguments() != null) {
             rechargeType = getArguments().getString(rechargeTypeKey);
-            presetMobileNumber = getArguments().getString(RechargeFragment.KEY_MOBILE_NUMBER);
+            presetMobileNumber = getArguments().getString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY);
         }
         // The minimum amount argument defaults to "0" and must parse as a number; a non-numeric
         // value throws here. A hint is shown only when it is greater than zero.
-        if (getArguments() != null && Double.parseDouble(getArguments().getString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT, "0")) > 0) {
-            minimumRechargeAmount = getArguments().getString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT, "0");
+        if (getArguments() != null && Double.parseDouble(getArguments().getString(RechargeFragment.MAX_FRC_AMOUNT_KEY, "0")) > 0) {
+            minimumRechargeAmount = getArguments().getString(RechargeFragment.MAX_FRC_AMOUNT_KEY, "0");
             if (Double.parseDouble(minimumRechargeAmount) > 0) {
                 ((TextView) getView().findViewById(R.id.totalBalTextView)).setText("Recharge value should be either 0 or >= Rs. " + minimumRechargeAmount);
                 ((TextView) getView().findViewById(R.id.totalBalTextView)).setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             } else {
                 RetailerUtils.getInstance().hideKeyboardFromActivity(getActivity());
                 amountEditText.requestFocus();
-                if (!BaseApp.isNetworkAvailable()) {
+                if (!BaseApp.isNetworkConnected()) {
                     CommonUtilities.showNoNetworkDialog(getActivity());
                 } else {
                     RetailerDialogUtils.showProgress(getActivity());
@@ -388,7 +388,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         // When the promoter queue is enabled and another app handed over a request with meta info,
         // that app's transaction ID and consumer name are copied in as the unique and channel IDs.
         // Without a handed-over request these fields stay unset.
-        if (applicationContext.getRetailerApplicationVo(applicationContext.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled() && bean != null && bean.getMetaInfo() != null) {
+        if (applicationContext.getRetailerVo(applicationContext.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled() && bean != null && bean.getMetaInfo() != null) {
             request.setUniqueId(bean.getMetaInfo().getTransactionID());
             request.setChannelId(bean.getMetaInfo().getConsumerName());
         }
@@ -405,7 +405,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             if (BaseApp.getInstance().isMitraLapu2Enabled()) {
                 requestIntegrityThenRecharge(request);
             } else {
-                networkController.searchRechargeOffers("https://retailer.example:8443/ObteVio/rechargeServices/recharge/subscribeROffer/v1", request, this);
+                networkController.getRechargeROffers("https://retailer.example:8443/ObteVio/rechargeServices/recharge/subscribeROffer/v1", request, this);
             }
 
         } else {
@@ -422,7 +422,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                     submitLapuRecharge(request);
                 }
             } else {
-                networkController.searchRechargeOffers("https://retailer.example:8443/ObteVio/rechargeServices/v2/recharge/subscribeLAPUOffer", request, this);
+                networkController.getRechargeROffers("https://retailer.example:8443/ObteVio/rechargeServices/v2/recharge/subscribeLAPUOffer", request, this);
             }
 
         }
@@ -518,7 +518,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
 
             if (amount.length() > 0) {
 
-                RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+                RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
                 RechargeROfferRequestVO request = null;
 
                 // A product tapped in the offers list wins over the typed amount. It is sent as an
@@ -681,7 +681,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                             res.getMessage() != null ? res.getMessage() : "Something went wrong, please try again later.");
                     return;
                 }
-                onRechargeSuccess(((BaseResponse) res.getData()).getBody());
+                onSuccess(((BaseResponse) res.getData()).getBody());
                 break;
 
             case ERROR:
@@ -703,7 +703,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                             res.getMessage() != null ? res.getMessage() : "Something went wrong, please try again later.");
                     return;
                 }
-                onRechargeSuccess(((BaseResponse) res.getData()).getBody());
+                onSuccess(((BaseResponse) res.getData()).getBody());
                 break;
             case ERROR:
                 showErrorMessage(orDefaultMessage(res.getMessage()));
@@ -725,7 +725,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                             res.getMessage() != null ? res.getMessage() : "Something went wrong, please try again later.");
                     return;
                 }
-                onRechargeSuccess(((BaseResponse) res.getData()).getBody());
+                onSuccess(((BaseResponse) res.getData()).getBody());
                 break;
             case ERROR:
                 showErrorMessage(orDefaultMessage(res.getMessage()));
@@ -748,7 +748,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                             res.getMessage() != null ? res.getMessage() : "Something went wrong, please try again later.");
                     return;
                 }
-                onRechargeSuccess(((BaseResponse) res.getData()).getBody());
+                onSuccess(((BaseResponse) res.getData()).getBody());
                 break;
             case ERROR:
                 showErrorMessage(orDefaultMessage(res.getMessage()));
@@ -791,7 +791,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         userIdentifier = BaseApp.getInstance().getUserIdentifier();
 
         BaseApp applicationContext = (BaseApp) getActivity().getApplicationContext();
-        applicationContext.getRetailerApplicationVo(applicationContext.getUserIdentifier());
+        applicationContext.getRetailerVo(applicationContext.getUserIdentifier());
 
         // Runs on every screen open. A request handed over by another app is reported as cancelled
         // unless a success was already recorded.
@@ -804,9 +804,9 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             }
         }
 
-        // Overwrites the prefix-only amount with the KEY_AMOUNT argument. This expects arguments
+        // Overwrites the prefix-only amount with the FRC_AMOUNT_KEY argument. This expects arguments
         // to be present.
-        amountEditText.setText(String.format("%s %s", getActivity().getResources().getString(R.string.Rs), this.getArguments().getString(RechargeFragment.KEY_AMOUNT)));
+        amountEditText.setText(String.format("%s %s", getActivity().getResources().getString(R.string.Rs), this.getArguments().getString(RechargeFragment.FRC_AMOUNT_KEY)));
         mobileEditText.setEnabled(false);
         mobileEditText.setClickable(false);
         if (CommonUtilities.isNotEmpty(presetMobileNumber)) {
@@ -872,7 +872,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
 
             // Puts the argument amount back into the field after the list is shown, so the amount
             // watcher filters the offers against it.
-            amountEditText.setText(String.format("%s %s", getActivity().getResources().getString(R.string.Rs), this.getArguments().getString(RechargeFragment.KEY_AMOUNT)));
+            amountEditText.setText(String.format("%s %s", getActivity().getResources().getString(R.string.Rs), this.getArguments().getString(RechargeFragment.FRC_AMOUNT_KEY)));
         } else {
             if(offersResponse.getHttpStatus()!=null) {
                 if (getView() != null) {
@@ -888,7 +888,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             // shared preferences. Any failure while reading it is ignored.
             try {
                 if (this.offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList") != null) {
-                    Utils.logDebug("bybPriceList->" + this.offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList").toString());
+                    Utils.logLongDebug("bybPriceList->" + this.offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList").toString());
                     SharedPref.getInstance().setBybPriceList(this.offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList").toString());
                 }
             } catch (Exception e) {
@@ -914,7 +914,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
                 return;
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
             RechargeAcknowlegmentFragment fragment = new RechargeAcknowlegmentFragment();
             String amount = amountEditText.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -925,8 +925,8 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // For FRC recharges no acknowledgement screen is opened. Only a result with code 1 and
             // a composed message is produced.
-            if (RechargeFragment.RECHARGE_TYPE_FRC.equalsIgnoreCase(this.rechargeType)) {
-                com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(1, responseObject.getResponseMessage() + " " + getActivity().getResources().getString(R.string.Rs) + amount + " on " + mobileEditText.getText().toString() + ". Transaction Id : " + responseObject.getTransactionId(), amount);
+            if (RechargeFragment.FRC_TYPE.equalsIgnoreCase(this.rechargeType)) {
+                frcResponseListener.FRCResponse(1, responseObject.getResponseMessage() + " " + getActivity().getResources().getString(R.string.Rs) + amount + " on " + mobileEditText.getText().toString() + ". Transaction Id : " + responseObject.getTransactionId(), amount);
             } else {
                 Bundle args = new Bundle();
                 args.putString("rechargemessage", responseObject.getResponseMessage());
@@ -1016,7 +1016,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             showMessageDialog(getResources().getString(R.string.dp_err_msg_server));
         } else {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
             RechargeAcknowlegmentFragment fragment = new RechargeAcknowlegmentFragment();
             String amount = amountEditText.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -1025,8 +1025,8 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             } catch (Exception e) {
             }
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            if (RechargeFragment.RECHARGE_TYPE_FRC.equalsIgnoreCase(this.rechargeType)) {
-                com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(1, responseObject.getResponseMessage() + " " + getActivity().getResources().getString(R.string.Rs) + amount + " on " + mobileEditText.getText().toString() + ". Transaction Id : " + responseObject.getTransactionId(), amount);
+            if (RechargeFragment.FRC_TYPE.equalsIgnoreCase(this.rechargeType)) {
+                frcResponseListener.FRCResponse(1, responseObject.getResponseMessage() + " " + getActivity().getResources().getString(R.string.Rs) + amount + " on " + mobileEditText.getText().toString() + ". Transaction Id : " + responseObject.getTransactionId(), amount);
             } else {
                 Bundle args = new Bundle();
                 args.putString("rechargemessage", responseObject.getResponseMessage());
@@ -1217,7 +1217,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
             case R.id.backButton:
                 if (frcResponseListener != null) {
                     // Reports back with code 0 and amount "0" only when a listener is set.
-                    com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(0, "", "0");//Set Amount to 0
+                    frcResponseListener.FRCResponse(0, "", "0");//Set Amount to 0
                 }
                 break;
             case R.id.switchButton:

@@ -93,7 +93,7 @@ public class KPIFragment extends BaseFragment {
         // The progress dialog is dismissed in both callbacks; any new exit path must also dismiss
         // it.
         RetailerDialogUtils.showProgress(getActivity());
-        new GatewayNetworkController().getKpi(new OnwebServiceListener() {
+        new GatewayNetworkController().getRetailerKpi(new OnwebServiceListener() {
             @Override
             public void onSuccess(Object data) {
                 RetailerDialogUtils.dismissProgress();

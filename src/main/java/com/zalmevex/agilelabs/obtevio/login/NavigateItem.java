@@ -130,7 +130,7 @@ public class NavigateItem {
     public NavigationItemVO getItem(int itemId) {
         if (navigationItems == null) {
             BaseApp app = BaseApp.getInstance();
-            RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
             if (BaseApp.getInstance().isMitra2Active()) {
                 // Only whether a NavratnaVO exists matters here; it picks the icon for item 6.
                 buildCompactItems(retailerApplicationVo.getNavratnaVO() != null);

@@ -68,7 +68,7 @@ public class OTPTaskHandler {
 
 	/** A number that has logged in on this device has a stored profile marked registered. */
 	public boolean isRetailerRegistered(String number) {
-		return BaseApp.getInstance().getRetailerApplicationVo(number).getmRegister();
+		return BaseApp.getInstance().getRetailerVo(number).getmRegister();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class OTPTaskHandler {
 	public void saveLoginSession(RetailerLoginPinVo response, String number, boolean isUserAgent) {
 		BaseApp app = BaseApp.getInstance();
 		RetailerLoginPinVo.Result result = response.getResult();
-		RetailerApplicationVo vo = app.getRetailerApplicationVo(number);
+		RetailerApplicationVo vo = app.getRetailerVo(number);
 		vo.setUserIdentifier(result.getUserIdentifier());
 		vo.setTokenId(result.getTokenId());
 		vo.setJwtToken(response.getJwtToken());

@@ -159,7 +159,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     private void handleLoanDeepLink() {
-        SharedPreferences sharedPreferences = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences sharedPreferences = BaseApp.getInstance().getPreferences();
         sharedPreferences.edit().putBoolean("is open retailer loan flow", false).apply();
         sharedPreferences.edit().putString("retailerLoanDynamicUrl", null).apply();
         sharedPreferences.edit().putString("retailerLoanAppIndexUrl", null).apply();
@@ -318,7 +318,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
     }
 
     private void saveMitra2Enabled(boolean enabled) {
-        SharedPreferences sharedPreferences = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences sharedPreferences = BaseApp.getInstance().getPreferences();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("mitra_2_enabled", enabled);
         editor.apply();

@@ -193,7 +193,7 @@ public class MPinChangeFragment extends BaseFragment {
         changePinRequestVO.setNewPin(NativeEncryptionUtils.encryptRechargeToBase64(newPinLayout.getEditText().getText().toString()));
         changePinRequestVO.setRetailerNumber(NativeEncryptionUtils.encryptRechargeToBase64(BaseApp.getInstance().getUserIdentifier()));
         changePinRequestVO.setConfirmNewPin(NativeEncryptionUtils.encryptRechargeToBase64(confirmPinLayout.getEditText().getText().toString()));
-        changePinRequestVO.setCircleCode(BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
+        changePinRequestVO.setCircleCode(BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
         return changePinRequestVO;
     }
 
@@ -207,7 +207,7 @@ public class MPinChangeFragment extends BaseFragment {
         RetailerDialogUtils.showProgress(getActivity());
         // The LAPU flag picks the path: the view model for LAPU, else the gateway controller
         // calling back onDataReceived or onErrorMessage.
-        if(BaseApp.getInstance().isLapuEnabled()) {
+        if(BaseApp.getInstance().isMitraLapu2Enabled()) {
             changePinViaViewModel();
         } else {
             new GatewayNetworkController().changeMpin(buildChangeRequest(), this);

@@ -23,6 +23,7 @@ import com.zalmevex.agilelabs.obtevio.myProduct.bean.MyplanBoosterResponse;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
 import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
+import com.zalmevex.agilelabs.obtevio.utils.exception.ApplicationException;
 import com.zalmevex.agilelabs.prepaid.utils.SecurityUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.google.gson.Gson;
@@ -84,7 +85,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     @Override
     protected HashMap buildHeaders(String SHA256Hash) {
 
-        RetailerApplicationVo applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo applicationVo = app.getRetailerVo(app.getUserIdentifier());
         headers.put("x-access-token", applicationVo.getJwtToken());
         headers.put("circleCode", applicationVo.getmCircleId());
         headers.put("Content-Type", "application/json");
@@ -92,7 +93,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
         headers.put("appName", "Mitra-App");
 
         HashMap<String, String> fraudAnalytics = AppController.createAnalyticsParams("Mitra-App",
-                String.valueOf(605), BaseApp.getInstance().getAnalyticsIdentifier() != null ? BaseApp.getInstance().getAnalyticsIdentifier() : "null", KycReverificationSDK.Companion.getCircleName());
+                String.valueOf(605), BaseApp.getInstance().getCircleId() != null ? BaseApp.getInstance().getCircleId() : "null", KycReverificationSDK.Companion.getCircleName());
         headers.putAll(fraudAnalytics);
         // A fresh nonce is made for every request; the base class uses it later to decrypt the
         // response signature, so only one request should be in flight per instance.
@@ -138,7 +139,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     public void searchCynByHlr(OnwebServiceListener onwebServiceListener, String hlrNo, String
             searchPattern, String v2) {
 
-        RetailerApplicationVo app1 = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo app1 = app.getRetailerVo(app.getUserIdentifier());
         String salesChannelId = app.getLapuNumber();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -209,10 +210,10 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      *
      * @param onwebServiceListener the onweb service listener
      */
-    public void createAadhaarCaf(String url, OnwebServiceListener onwebServiceListener, AadhaarCreateCafRequestVO aadhaarCreateCafRequestVO, String mnp_aadhaar_paperless, String uniqueid, String productType, boolean b, String msisdn) {
+    public void createAadhaarCaf(String url, OnwebServiceListener onwebServiceListener, AadhaarCreateCafRequestVO aadhaarCreateCafRequestVO, String mnp_aadhaar_paperless, String uniqueid, String productType, boolean b, String msisdn) throws ApplicationException {
         // If productType is null, equalsIgnoreCase throws on any branch whose flag is enabled.
         this.productType = productType;
-        RetailerApplicationVo applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo applicationVo = app.getRetailerVo(app.getUserIdentifier());
         // For an enabled product type, the circle, request id, request type and msisdn go inside
         // the request body; otherwise they go as headers on the shared map.
         if ((app.isOrionEnabled() && productType.equalsIgnoreCase("sku")) ||
@@ -265,9 +266,9 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      *
      * @param onwebServiceListener the onweb service listener
      */
-    public void fetchRetailerToken(OnwebServiceListener onwebServiceListener) {
+    public void fetchRetailerToken(OnwebServiceListener onwebServiceListener) throws ApplicationException {
         String lapuNo = app.getLapuNumber();
-        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
 
         HashMap<String, String> reqMap = new HashMap<>();
         reqMap.put("lapuNumber", lapuNo);
@@ -287,7 +288,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
     }
 
     public void fetchPinCodeDetails(String pinCode, boolean outstation, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
         String circleCode = retailerApplicationVo.getmCircleId();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -308,7 +309,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      * @param onwebServiceListener the onweb service listener
      */
     public void fetchPrepaidPosInfo(String lapuNumber, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("lapuNumber", lapuNumber);
@@ -330,7 +331,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      */
     public void fetchCynNumbers(OnwebServiceListener onwebServiceListener, String url) {
 
-        RetailerApplicationVo app1 = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo app1 = app.getRetailerVo(app.getUserIdentifier());
         String lapuNo = app.getLapuNumber();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -386,8 +387,8 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      * @param mobileNumber         the mobile number
      * @param onwebServiceListener the onweb service listener
      */
-    public void fetchOperatorInfo(String mobileNumber, OnwebServiceListener onwebServiceListener) {
-        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+    public void fetchOperatorInfo(String mobileNumber, OnwebServiceListener onwebServiceListener) throws ApplicationException {
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -46,7 +46,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
      * @return Request vo
      */
     private RetailerRequestVo buildRequestVo(String endPointUrl, String method, Object bodyData) {
-        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(
+        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerVo(
                 BaseApp.getInstance().getUserIdentifier());
         String tokenId = null;
         RetailerRequestVo request = new RetailerRequestVo();
@@ -309,7 +309,7 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
         this.url = url;
         this.listener = listener;
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = app.getRetailerApplicationVo(
+        RetailerApplicationVo retailerVo = app.getRetailerVo(
                 app.getUserIdentifier());
 
         if (data instanceof HashMap) {

@@ -190,7 +190,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         BaseApp baseApp = BaseApp.getInstance();
         // The stored application record is looked up by the current user identifier. It can be
         // null, in which case no token id is set.
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         request.setAction("consumeAPI");
 
@@ -260,7 +260,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
             // A missing session id or analytics id is sent as the literal text "null", so the
             // header is always present.
             headers.put("session-id", baseApp.getMitraSessionId() != null ? baseApp.getMitraSessionId() : "null");
-            headers.put("ver-info", baseApp.isVerInfoM2() ? "m2" : "m1");
+            headers.put("ver-info", baseApp.isMitra2Active() ? "m2" : "m1");
             // req-id is a fresh random UUID on every call, independent of the security nonce.
             headers.put("req-id", UUID.randomUUID().toString());
             headers.put("app-version", String.valueOf(605));
@@ -268,7 +268,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
             // Analytics params are merged last, so any key they share with the earlier headers
             // overwrites that earlier value.
             headers.putAll(AppController.createAnalyticsParams("Mitra-App", String.valueOf(605),
-                    baseApp.getAnalyticsId() != null ? baseApp.getAnalyticsId() : "null", KycReverificationSDK.Companion.getCircleName()));
+                    baseApp.getCircleId() != null ? baseApp.getCircleId() : "null", KycReverificationSDK.Companion.getCircleName()));
         } catch (Exception e) {
         }
         logHeaders(headers);
@@ -372,7 +372,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void isRetailerRegisteredMpin(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap params = new HashMap();
 
         params.put("circleCode", retailerVo.getmCircleId());
@@ -445,7 +445,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     public void getSystemName(String isdnNumber, OnwebServiceListener listener) {
 
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -471,7 +471,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         // The Context must belong to an app whose application object is BaseApp, or this cast
         // throws ClassCastException.
         BaseApp baseApp = (BaseApp) mCotext.getApplicationContext();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         Map params = new HashMap();
         params.put("aadhaarId", aadharNumber);
         params.put("userIdentifier", userIdentifier);
@@ -492,7 +492,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void deleteAgentPin(String agentNumber, Context mCotext, OnwebServiceListener listener) {
         BaseApp baseApp = (BaseApp) mCotext.getApplicationContext();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The retailer's own identifier and token identify the caller; agentNumber names the agent
         // whose PIN is deleted.
         requestVo.setUserIdentifier(retailerVo.getUserIdentifier());
@@ -526,7 +526,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getAllAgentsForRetailer() {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap params = new HashMap();
 
         params.put("circleCode", retailerVo.getmCircleId());
@@ -539,7 +539,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getAgentBeansForRetailer() {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap params = new HashMap();
 
         params.put("circleCode", retailerVo.getmCircleId());
@@ -708,7 +708,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getNavratnaSchemes(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap param = new HashMap();
         param.put("retailerType", retailerVo.getmRetailerType());
         param.put("token", "111111");
@@ -726,7 +726,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getComplaintTypes(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap param = new HashMap();
         param.put("circleCode", retailerVo.getmCircleId());
         param.put("retailerNumber", retailerVo.getUserIdentifier());
@@ -737,7 +737,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getComplaintTypeById(OnwebServiceListener listener, String complaintTypeId) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         HashMap param = new HashMap();
         param.put("circleCode", retailerVo.getmCircleId());
@@ -751,7 +751,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getComplaintLogs(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The retailer number comes from BaseApp, not from the stored record used for the circle
         // code.
         String mRetailerNumber = baseApp.getUserIdentifier();
@@ -766,7 +766,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getWrongRechargeStatus(final String transactionId, OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         HashMap params = new HashMap();
         params.put("circleCode", retailerVo.getmCircleId());
@@ -780,7 +780,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     public void submitWrongRecharge(Context mCotext, String customerInfo, String transactionIDRef,
                                     String amount, String transactionTime, OnwebServiceListener listener) {
         BaseApp baseApp = (BaseApp) mCotext.getApplicationContext();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // This fills the envelope by hand instead of calling buildRequest. So application, app
         // version, user agent and additional params are not set here; only the fields shown are.
         requestVo.setAction("consumeAPI");
@@ -989,7 +989,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
         String gsonformatRequeat = Utils.getGson().toJson(posVerifyRequest);
         BaseApp baseApp = BaseApp.getInstance();
 
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         Map additionalParams = new HashMap();
 
         // aadhaarId is always sent empty here, unlike generateMPin, which takes it as an argument.
@@ -1038,7 +1038,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
         BaseApp baseApp = (BaseApp) context.getApplicationContext();
 
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         LearningVideoRequestVO learningVideoRequestVO = new LearningVideoRequestVO();
 
@@ -1123,7 +1123,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     public void getCustomerRechargeOffers(String customerNumber, OnwebServiceListener listener) {
         securityRequired = true;
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // Flags are sent as the strings "true" and not as booleans.
         final HashMap params = new HashMap<>();
         params.put("retailerCircle", retailerVo.getmCircleId());
@@ -1138,7 +1138,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     public void getJkPostpaidRechargeOffers(final String customerNumber, OnwebServiceListener listener) {
         securityRequired = true;
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         final HashMap params = new HashMap<>();
         params.put("retailerCircle", retailerVo.getmCircleId());
         params.put("customerNumber", customerNumber);
@@ -1201,7 +1201,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getRetailerKpi(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         KPIRequestVO kpiRequest = new KPIRequestVO();
         kpiRequest.setRetailerNumber(baseApp.getUserIdentifier());
         kpiRequest.setCircleId(retailerVo.getmCircleId());
@@ -1216,7 +1216,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void logout(String msisdn, OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The token comes from the stored record of the current user, but the identifier sent is
         // the msisdn argument, so the two can refer to different users.
         requestVo.setTokenId(retailerVo.getTokenId());
@@ -1228,7 +1228,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void fetchRetailerMessages(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         RetailerMessageRequest retailerMessageRequest = new RetailerMessageRequest();
         retailerMessageRequest.setCircleId(retailerVo.getmCircleId());
         retailerMessageRequest.setUserIdentifier(retailerVo.getUserIdentifier());
@@ -1246,7 +1246,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getGoalNotifications(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap param = new HashMap();
         param.put("circleCode", retailerVo.getmCircleId());
         param.put("retailerNumber", retailerVo.getUserIdentifier());
@@ -1259,7 +1259,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getNotificationCount(OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         HashMap param = new HashMap();
         param.put("circleCode", retailerVo.getmCircleId());
         param.put("retailerNumber", retailerVo.getUserIdentifier());
@@ -1287,7 +1287,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     //Loan Apis
     public void getLoanDetails(OnwebServiceListener listener, Context mCotext) {
         BaseApp baseApp = (BaseApp) mCotext.getApplicationContext();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         FetchLoanDetailsRequestVO requestVO = new FetchLoanDetailsRequestVO();
         requestVO.setRetailerNumber(retailerVo.getUserIdentifier());
@@ -1299,7 +1299,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void submitLoanRequest(OnwebServiceListener listener, Context mCotext, String amount, String applied) {
         BaseApp baseApp = (BaseApp) mCotext.getApplicationContext();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
         SubmitLoanRequestVO requestVO = new SubmitLoanRequestVO();
         requestVO.setRetailerNumber(retailerVo.getUserIdentifier());
@@ -1315,7 +1315,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
     //MpinResetApi
     public void getMpinQuestions(OnwebServiceListener listener, String Reason) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         String url;
         // The reason is matched without regard to case. Any value other than RESETQUESTION uses
         // the general questions endpoint. A null Reason throws.
@@ -1430,7 +1430,7 @@ public class GatewayNetworkController extends BaseNetworkTask {
 
     public void getLapuCommission(String amount, OnwebServiceListener listener) {
         BaseApp baseApp = BaseApp.getInstance();
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         // The commission request uses the stored retailer record, which must not be null.
         execute("https://retail-gateway.example:8443/digital-services/olpd/lapu-commission", new CommissionRequest(
                 retailerVo.getUserIdentifier(), retailerVo.getmCircleId(), amount), listener, PopularAmountResponse.class);

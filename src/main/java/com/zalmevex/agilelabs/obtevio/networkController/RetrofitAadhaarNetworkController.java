@@ -44,7 +44,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
 
   @Override
   protected HashMap buildHeaders(String url) {
-    RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(
+    RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerVo(
         BaseApp.getInstance().getUserIdentifier());
     headers.put("x-access-token", retailerVo.getmAadharToken());
     headers.put("circleCode", retailerVo.getmCircleId());
@@ -84,7 +84,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
   public void fetchPosFlag(EcafRequestConfig ecafRequestConfig,
       IWebServiceListener retailerServiceListener) {
     BaseApp app = BaseApp.getInstance();
-    String circleCode = app.getRetailerApplicationVo(
+    String circleCode = app.getRetailerVo(
         app.getUserIdentifier()).getmCircleId();
 
     JSONObject requestObject = new JSONObject();
@@ -106,7 +106,7 @@ public class RetrofitAadhaarNetworkController extends RetrofitBaseNetworkControl
   public void fetchAddressByPincode(EcafRequestConfig ecafRequestConfig, String pinCode,
       IWebServiceListener retailerServiceListener) {
     BaseApp app = BaseApp.getInstance();
-    String circleCode = app.getRetailerApplicationVo(
+    String circleCode = app.getRetailerVo(
         app.getUserIdentifier()).getmCircleId();
 
     JSONObject requestObject = new JSONObject();

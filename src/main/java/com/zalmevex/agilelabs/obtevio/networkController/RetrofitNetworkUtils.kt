@@ -151,7 +151,7 @@ object RetrofitNetworkUtils {
      * Creates RetailerRequestVo carrying the stored token, if any
      */
     fun createRequestVoWithToken(o: Any?): RetailerRequestVo {
-        val retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getLapuNumber())
+        val retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber())
         val retailerRequestVo = RetailerRequestVo()
         retailerRequestVo.action = "consumeAPI"
         val loginNumber = BaseApp.getInstance().getLapuNumber()

@@ -40,7 +40,7 @@ class RechargeMetadataNetworkController {
             // result and an empty body all leave the stored metadata untouched.
             if(result != null && (result?.data)?.body != null && result.status == ResponseResource.StatusType.SUCCESS) {
                 val appContext = activity.applicationContext as BaseApp
-                val appVo = appContext.getRetailerApplicationVo(appContext.getUserIdentifier())
+                val appVo = appContext.getRetailerVo(appContext.getUserIdentifier())
                 val response = (result?.data)?.body
                 // Only cache when the response carries both the cache key and the recharge map
                 if((response)?.rechargeMetadataCacheKey != null && response?.rechargeMap != null) {

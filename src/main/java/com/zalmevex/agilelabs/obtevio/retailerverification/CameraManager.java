@@ -40,7 +40,7 @@ public class CameraManager {
      * getLoadingState before a new capture keeps watching the old instance. It is null until one
      * of those calls runs, and showUploadedImage posts to it.
      */
-    MutableLiveData loadingState;
+    MutableLiveData<Boolean> loadingState;
 
     public CameraManager(MitraBaseFragment fragment, String mobileNum) {
         this.fragment = fragment;
@@ -60,7 +60,7 @@ public class CameraManager {
     private void showCapturePreview(String viewName, String fileName, View v, TypeCard iot, String documentType, boolean isDefaultDocName) {
         new ShowPreviewDialog(getContext(), this.filesDir.getPath() + "/" + fileName, false, false, new ShowPreviewDialog.ShowPreviewListener() {
             @Override
-            public void onConfirm(boolean isSelected) {
+            public void onPreviewResult(boolean isSelected) {
                 if (isSelected) {
                     showUploadedImage(viewName, fileName, v, documentType, false);
                 } else {
@@ -81,7 +81,7 @@ public class CameraManager {
     private void showScanPreview(String viewName, String decodedImage, View v, String documentType, boolean isRetake, boolean isDefaultDocName) {
         new ShowPreviewDialog(getContext(), decodedImage, true, false, new ShowPreviewDialog.ShowPreviewListener() {
             @Override
-            public void onConfirm(boolean isSelected) {
+            public void onPreviewResult(boolean isSelected) {
                 if (isSelected) {
                     // Store the scanned image as a file so it can be shown and uploaded like a captured one
                     String tempFile = Utils.getViewNameOrDefault(isDefaultDocName, viewName, v) + ".jpg";
@@ -133,7 +133,7 @@ public class CameraManager {
     }
 
 
-    public LiveData getLoadingState() {
+    public LiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 

@@ -115,7 +115,7 @@ public class FetchData {
                     }
                 };
 
-                locationWrapper.requestLocationUpdates(locationCallback);
+                locationWrapper.requestLocation(locationCallback);
             }
         });
 
@@ -180,7 +180,7 @@ public class FetchData {
      */
     public void stopLocationUpdates(FusedLocationWrapper.FusedListener listener) {
         FusedLocationWrapper locationWrapper = this.getOrCreateLocationWrapper(listener);
-        locationWrapper.removeLocationUpdates(locationCallback);
+        locationWrapper.stopUpdates(locationCallback);
         this.locationWrapper = null;
 
 

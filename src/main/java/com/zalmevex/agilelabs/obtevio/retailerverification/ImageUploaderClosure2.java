@@ -50,10 +50,10 @@ class ImageUploaderClosure2 implements ObservableOnSubscribe<Pair<UploadImageRes
         }
         // Logging failures are caught here so a bad toString cannot stop the upload.
         try {
-            Utils.log("url: " + operationUrl);
-            Utils.log("wrapper: " + wrapper.toString());
-            Utils.log("operation: ");
-            Utils.log("interactionId: " + ImageUploader.getPosId(imageUploader));
+            Utils.logLongDebug("url: " + operationUrl);
+            Utils.logLongDebug("wrapper: " + wrapper.toString());
+            Utils.logLongDebug("operation: ");
+            Utils.logLongDebug("interactionId: " + ImageUploader.getPosId(imageUploader));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -61,7 +61,7 @@ class ImageUploaderClosure2 implements ObservableOnSubscribe<Pair<UploadImageRes
         posIdMap.put("interactionId", ImageUploader.getPosId(imageUploader));
         // With an anchor, the image type sent is the first part of the key returned by
         // getKeyParts.
-        posIdMap.put("imageType", wrapper.hasAnchor() ? ImageUploader.getKeyParts(imageUploader, wrapper.getImageType())[0] : wrapper.getImageType());
+        posIdMap.put("imageType", wrapper.hasAnchor() ? ImageUploader.accessSplitKeyParts(imageUploader, wrapper.getImageType())[0] : wrapper.getImageType());
         // An empty string, not a missing key, is sent when face match is off.
         posIdMap.put("matchFaceWithImage", wrapper.isFaceMatchEnabled() ? "pos_uidai_image" : "");
         // Latitude and longitude go as empty strings when there is no location, so both fields are
@@ -76,11 +76,11 @@ class ImageUploaderClosure2 implements ObservableOnSubscribe<Pair<UploadImageRes
         posIdMap.put("documentType", wrapper.getDocType());
         // This runs for every wrapper, so getKeyParts must return at least two parts even without
         // an anchor; the put below writes the same value again.
-        posIdMap.put("anchor", ImageUploader.getKeyParts(imageUploader, wrapper.getImageType())[1]);
+        posIdMap.put("anchor", ImageUploader.accessSplitKeyParts(imageUploader, wrapper.getImageType())[1]);
         posIdMap.put("captureTime", System.currentTimeMillis() + "");
 
         if (wrapper.hasAnchor()) {
-            posIdMap.put("anchor", ImageUploader.getKeyParts(imageUploader, wrapper.getImageType())[1]);
+            posIdMap.put("anchor", ImageUploader.accessSplitKeyParts(imageUploader, wrapper.getImageType())[1]);
         }
 
         // The copy fields are added only for a non-empty copy image type.

@@ -36,19 +36,19 @@ class ImageUploaderClosure2x1 implements ParsedRequestListener<UploadImageRespon
             // Face evaluation runs only for user_image with face match enabled and a result
             // present; all other images just pass the success through.
             if (this.owner.wrapper.isFaceMatchEnabled() && this.owner.wrapper.getImageType().equalsIgnoreCase("user_image") && uploadImageResponse.getResult() != null) {
-               Pair faceStatus = ImageUploader.accessEvaluateFaceAuth(this.owner.uploader, uploadImageResponse, this.owner.wrapper);
+               Pair faceStatus = ImageUploader.accessEvaluateFaceAuth(this.owner.imageUploader, uploadImageResponse, this.owner.wrapper);
                // Status "2" discards the capture and fails the stream, so a bulk upload stops at
                // this image.
                if ("2".equalsIgnoreCase((String) faceStatus.first)) {
-                  this.owner.uploader.clearImage(this.owner.wrapper);
+                  this.owner.imageUploader.clearImage(this.owner.wrapper);
                   Object faceMessage = faceStatus.second;
-                  String faceMsg = faceMessage != null && !((String) faceMessage).isEmpty() ? (String) faceStatus.second : ImageUploader.getFragment(this.owner.uploader).getString(2131951636);
+                  String faceMsg = faceMessage != null && !((String) faceMessage).isEmpty() ? (String) faceStatus.second : ImageUploader.getFragment(this.owner.imageUploader).getString(2131951636);
                   this.emitter.onError(new Throwable(faceMsg, new Throwable(this.owner.wrapper.getImageType())));
                } else {
                   // Status "1" shows a retake prompt but still emits success; the user decides
                   // there whether to discard the image.
                   if ("1".equalsIgnoreCase((String) faceStatus.first)) {
-                     ImageUploader.accessShowRetakeConfirmDialog(this.owner.uploader, (String) faceStatus.second, this.owner.wrapper);
+                     ImageUploader.accessShowRetakeConfirmDialog(this.owner.imageUploader, (String) faceStatus.second, this.owner.wrapper);
                   }
                   // Only status "0" counts as matched; "1" and "-1" store false.
                   this.owner.wrapper.setFaceMatchedFromCommons("0".equalsIgnoreCase((String) faceStatus.first));

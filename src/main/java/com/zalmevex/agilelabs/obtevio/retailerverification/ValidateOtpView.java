@@ -105,7 +105,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
         BaseApp baseApplication = ((BaseApp) getContext().getApplicationContext());
         // Throws if no application record exists for the current user; getCircleId handles that
         // null, but this method does not.
-        RetailerApplicationVo retailerApplicationVo = baseApplication.getRetailerApplicationVo(baseApplication.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = baseApplication.getRetailerVo(baseApplication.getUserIdentifier());
         Map<String, Object> params = new HashMap<>();
         params.put("isUserAgent", false);
         params.put("userIdentifier", mobileInput.getText().toString().trim());
@@ -137,7 +137,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
     }
 
     public String getCircleId() {
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         return retailerApplicationVo == null ? null : retailerApplicationVo.getmCircleId();
     }
 

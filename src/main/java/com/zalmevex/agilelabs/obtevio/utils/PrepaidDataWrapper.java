@@ -58,7 +58,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
      * Retailer profile fetched once at construction, keyed by the user identifier; every flag getter below reads
      * this snapshot, so later profile changes are not seen by this instance.
      */
-    private final RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance()
+    private final RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance()
             .getUserIdentifier());
     /**
      * Copied once at construction and returned unchanged by isIdentityVerified.
@@ -73,7 +73,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
      */
     public PrepaidDataWrapper() {
 
-        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance()
+        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance()
                 .getLapuNumber());
         AadhaarPosInfoResponseVO aadhaarPosInfoResponseVO = vo.getPosData();
 
@@ -316,7 +316,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public boolean isConsentRequired() {
-        return BaseApp.o().A0();
+        return BaseApp.getInstance().isConsentRequired();
     }
 
     @Override
@@ -831,7 +831,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     public void startSimSwapBlock(Activity activity, SimSwapBlockRequest simSwapBlockRequest, SimSwapBlockDataPrepaidFlowListener listener) {
 
         SimSwapNetworkController controller = new SimSwapNetworkController();
-        controller.blockSimSwapWithMPin(activity, simSwapBlockRequest, listener);
+        controller.simSwapMonetizationMPinVerification(activity, simSwapBlockRequest, listener);
     }
 
     /**

@@ -68,7 +68,7 @@ class WebViewFragmentV2: Fragment() {
             return
         }
         val app = requireActivity().applicationContext as BaseApp
-        val editor = app.getAppPreferences().edit()
+        val editor = app.getPreferences().edit()
         editor.putBoolean("isLoginEnabled", false)
         editor.putString("userIdentifier", "")
         editor.apply()

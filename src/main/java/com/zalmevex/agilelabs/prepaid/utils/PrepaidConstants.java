@@ -10,6 +10,10 @@ public class PrepaidConstants {
     public static String acquisitionJourneyTypeKey = "acquisitionJourneyType";
     public static String kycJourneyTypeKey = "kycJourneyType";
     public static String circleKey = "circle";
+    /** Image upload: the device's offset from UTC (minutes) goes under TIMEZONE; USER_TIMEZONE_OFFSET names that param. */
+    public static final String TIMEZONE = "timeZone";
+    public static final String USER_TIMEZONE_OFFSET = "userTimeZoneOffset";
+    public static final String USER_TIMEZONE_OFFSET_PARAM = TIMEZONE;
     public static String shopType = "SHOP";
     public static String agentPincodeKey = "agentPincode";
     public static String ekycAcquisitionEnableKey = "ekycAcquisitionEnable";

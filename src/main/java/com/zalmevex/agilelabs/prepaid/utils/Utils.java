@@ -1335,4 +1335,9 @@ public class Utils {
         return df.format(score);
     }
 
+    /** The device time zone's current offset from UTC in minutes (daylight saving included), e.g. 330 in India. */
+    public static int getTimeZoneOffset() {
+        return java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+    }
+
 }

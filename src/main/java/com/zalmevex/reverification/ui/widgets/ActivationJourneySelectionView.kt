@@ -43,7 +43,7 @@ class ActivationJourneySelectionView(
      */
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.a, this)
+        inflater.inflate(R.layout.reverification_activation_journey, this)
     }
 
     private var callback: ActivationJourneyCallback? = null

@@ -103,7 +103,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.d, this);
+        inflater.inflate(R.layout.reverification_customer_address, this);
     }
 
     /**

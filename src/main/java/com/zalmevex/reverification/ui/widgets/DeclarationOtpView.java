@@ -211,7 +211,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.f, this);
+        inflater.inflate(R.layout.reverification_declaration_otp, this);
     }
 
     /**

@@ -38,7 +38,7 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
     init {
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.k, this)
+        inflater.inflate(R.layout.reverification_family_member_item, this)
         bindViews()
     }
 

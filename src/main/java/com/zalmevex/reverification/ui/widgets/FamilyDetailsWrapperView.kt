@@ -45,7 +45,7 @@ class FamilyDetailsWrapperView : LinearLayout {
 
     private fun init() {
         val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        inflater.inflate(R.layout.l, this)
+        inflater.inflate(R.layout.reverification_family_details, this)
     }
 
     /**

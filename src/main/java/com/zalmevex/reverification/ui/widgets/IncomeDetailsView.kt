@@ -30,7 +30,7 @@ class IncomeDetailsView : LinearLayout {
         // The layout is inflated into this view itself, so bindViews() has to run after it or the
         // lookups find nothing.
         val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.m, this)
+        inflater.inflate(R.layout.reverification_income_details, this)
 
         bindViews()
     }

@@ -60,7 +60,7 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
 
     private void inflateView(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.E, this);
+        inflater.inflate(R.layout.reverification_proof_document, this);
     }
 
     private void bindViews() {

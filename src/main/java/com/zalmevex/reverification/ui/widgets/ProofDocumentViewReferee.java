@@ -56,7 +56,7 @@ public class ProofDocumentViewReferee extends RelativeLayout implements Compound
 
     private void inflateLayout(Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(R.layout.F, this);
+        layoutInflater.inflate(R.layout.reverification_proof_document_referee, this);
     }
 
 

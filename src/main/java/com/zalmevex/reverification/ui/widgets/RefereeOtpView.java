@@ -76,7 +76,7 @@ public class RefereeOtpView extends LinearLayout {
 
         // Inflating with this view as the root attaches the children directly, so the findViewById
         // calls in bindViews can reach them.
-        inflater.inflate(R.layout.G, this);
+        inflater.inflate(R.layout.reverification_referee_otp_view, this);
     }
 
     /* ========================= BIND VIEWS ========================= */

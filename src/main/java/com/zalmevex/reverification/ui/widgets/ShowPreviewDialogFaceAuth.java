@@ -41,7 +41,7 @@ public class ShowPreviewDialogFaceAuth extends Dialog {
         // A full-screen theme with no title bar, so the preview fills the display.
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-        View view = LayoutInflater.from(context).inflate(R.layout.I, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.reverification_show_preview, null);
 
         bindViews(view);
         setContentView(view);

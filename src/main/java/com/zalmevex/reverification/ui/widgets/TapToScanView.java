@@ -116,7 +116,7 @@ public class TapToScanView extends LinearLayout implements EKycResult, BioMetric
     private void initView(Context context) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.K, this);
+        inflater.inflate(R.layout.reverification_tap_to_scan, this);
     }
 
     /**

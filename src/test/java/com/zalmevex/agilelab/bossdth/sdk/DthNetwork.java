@@ -40,7 +40,11 @@ public final class DthNetwork {
     public static void startSdk() {
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
+            // Crashlytics (a manifest registrar) makes its handler the JVM's default on init; with no handler before it,
+            // it ends the JVM on a later uncaught exception, and the next test classes share this JVM.
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
         MBossSDK.Companion.initSDK(app, "MBOSS_MITRA");
         MBossSDK.Companion.reset();

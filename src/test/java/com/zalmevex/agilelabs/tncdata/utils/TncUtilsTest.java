@@ -49,7 +49,10 @@ public class TncUtilsTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
+            // Crashlytics (a manifest registrar) makes its handler the JVM's default on init; it would end the shared JVM.
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
         AppController.initialize(app, false, false, "MITRA", "prepaid");
         TnCConstants.setBaseTncUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/tnc/");

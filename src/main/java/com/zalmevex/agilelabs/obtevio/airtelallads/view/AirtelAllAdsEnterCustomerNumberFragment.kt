@@ -185,7 +185,7 @@ class AirtelAllAdsEnterCustomerNumberFragment :
     private fun fetchAirtelAds() {
         if (activity != null && view != null) {
             val app = requireActivity().application as BaseApp
-            val mDealers = app.getRetailerApplicationVo(app.getUserIdentifier())
+            val mDealers = app.getRetailerVo(app.getUserIdentifier())
             val requestBody = PromotionsRequest(
                 circle_id = mDealers.getmCircleId(),
                 retailer_phone = BaseApp.getInstance().getUserIdentifier(),

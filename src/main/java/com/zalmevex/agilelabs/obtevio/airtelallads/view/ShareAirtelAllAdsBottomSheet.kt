@@ -185,7 +185,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
     if (activity == null) return
     val obteVio = requireActivity().application as BaseApp
     // The circle id is read from the profile of the currently logged-in retailer.
-    val circleId = obteVio.getRetailerApplicationVo(obteVio.getUserIdentifier()).getmCircleId()
+    val circleId = obteVio.getRetailerVo(obteVio.getUserIdentifier()).getmCircleId()
     val retailerNumber = obteVio.getUserIdentifier()
     val customerNumber = viewModel.getConsentUpdated().value
 

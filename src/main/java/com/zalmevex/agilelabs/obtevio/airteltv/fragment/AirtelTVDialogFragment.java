@@ -53,7 +53,7 @@ public class AirtelTVDialogFragment extends DialogFragment implements OnwebServi
         }
         // The token is read at submit time rather than cached, and app is only set once
         // onViewCreated has run initApplication.
-        authToken = app.getAuthToken();
+        authToken = app.getJwtToken();
 
         // The progress dialog shown here is dismissed only in onResponse or onFailure, and both
         // skip it when the view is already gone.

@@ -102,7 +102,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
         BaseApp app = (BaseApp) getActivity().getApplication();
         // rVo is not null-checked here, unlike in buildMessageRequest, so a missing retailer
         // record throws.
-        RetailerApplicationVo rVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo rVo = app.getRetailerVo(app.getUserIdentifier());
         MultipleAppFlagsRequest request = new MultipleAppFlagsRequest();
         request.setCircleCode(rVo.getmCircleId());
         request.setRetailerNumber(rVo.getParentUserIdentifer());
@@ -114,7 +114,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
 
     private MultipleAppFlagsMessageRequest buildMessageRequest() {
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo applicationVo = app.getRetailerVo(app.getUserIdentifier());
         if (applicationVo != null) {
             MultipleAppFlagsMessageRequest request = new MultipleAppFlagsMessageRequest();
             request.setCircleCode(applicationVo.getmCircleId());

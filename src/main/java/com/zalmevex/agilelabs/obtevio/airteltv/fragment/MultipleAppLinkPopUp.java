@@ -96,7 +96,7 @@ public class MultipleAppLinkPopUp implements OnwebServiceListener,View.OnClickLi
             }
             // Assumes the current retailer key resolves to a record; a null here throws before any
             // request is sent.
-            final RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            final RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
             RetailerDialogUtils.showProgress(activity);
 
             MultipleAppFlagsRequest request = new MultipleAppFlagsRequest();
@@ -105,7 +105,7 @@ public class MultipleAppLinkPopUp implements OnwebServiceListener,View.OnClickLi
             request.setCustomerNumber(mobileNumberInput.getText().toString());
             networkController.getAppFlags(request, this);
         } else {
-            final RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            final RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
             RetailerDialogUtils.showProgress(activity);
             messageRequest.setCircleCode(vo.getmCircleId());
             messageRequest.setRetailerNumber(vo.getParentUserIdentifer());

@@ -53,7 +53,7 @@ public class MultipleAppLinkPopUpPostRecharge implements OnwebServiceListener, V
      */
     private void submitPostRecharge() {
         if (rootView == null) return;
-        final RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        final RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
         RetailerDialogUtils.showProgress(activity);
         messageRequest.setCircleCode(vo.getmCircleId());
         messageRequest.setRetailerNumber(vo.getParentUserIdentifer());

@@ -88,7 +88,7 @@ public class VolteLinkPopUp implements OnwebServiceListener,View.OnClickListener
                 showToast("Please enter correct mobile number.");
                 return;
             }
-            final RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            final RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
             RetailerDialogUtils.showProgress(activity);
 
             MultipleAppFlagsRequest request = new MultipleAppFlagsRequest();
@@ -97,7 +97,7 @@ public class VolteLinkPopUp implements OnwebServiceListener,View.OnClickListener
             request.setCustomerNumber(mobileNumberInput.getText().toString());
             networkController.getAppFlags(request, this);
         } else {
-            final RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            final RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
             RetailerDialogUtils.showProgress(activity);
             messageRequest.setCircleCode(vo.getmCircleId());
             messageRequest.setRetailerNumber(vo.getParentUserIdentifer());

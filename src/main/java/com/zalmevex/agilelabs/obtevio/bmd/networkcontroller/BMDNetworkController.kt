@@ -136,7 +136,7 @@ class BMDNetworkController {
         // Without an mdn there is nothing to match the cached request against, so treat it as
         // absent.
         if (mdn == null) return null
-        val sharedPreferences = (context.applicationContext as BaseApp).getAppPreferences()
+        val sharedPreferences = (context.applicationContext as BaseApp).getPreferences()
         val registerRequestJSONData = sharedPreferences.getString("delayed_register_request", null)
             ?: return null
         val submitRequest = Gson().fromJson<BMDSubmitRequest?>(
@@ -150,7 +150,7 @@ class BMDNetworkController {
 
     private fun clearDelayedRegisterRequest(context: Activity) {
         val sharedPreferences =
-            (context.applicationContext as BaseApp).getAppPreferences()
+            (context.applicationContext as BaseApp).getPreferences()
         val editor = sharedPreferences.edit()
         editor.remove("delayed_register_request")
         editor.apply()
@@ -161,7 +161,7 @@ class BMDNetworkController {
         message: String?
     ) {
         val sharedPreferences =
-            (context.applicationContext as BaseApp).getAppPreferences()
+            (context.applicationContext as BaseApp).getPreferences()
         val editor = sharedPreferences.edit()
         // Clearing these flags before the dialog is shown means the next launch requires login
         // even if the dialog is never dismissed.

@@ -318,7 +318,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     private fun clearDelayedRequest() {
         // The cast throws if the fragment is detached, because activity is then null.
         val baseApp = activity?.applicationContext as BaseApp
-        val editor = baseApp.getAppPreferences().edit()
+        val editor = baseApp.getPreferences().edit()
         editor.remove("delayed_register_request")
         editor.apply()
     }
@@ -344,7 +344,7 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
             cardId
         )
         val baseApp = activity?.applicationContext as BaseApp
-        val editor = baseApp.getAppPreferences().edit()
+        val editor = baseApp.getPreferences().edit()
         editor.putString("delayed_register_request", Gson().toJson(json))
         // commit() writes synchronously, unlike the apply() used when clearing, so the saved
         // request is on disk before submitRegistration starts.

@@ -64,7 +64,7 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
         GatewayNetworkController controller = new GatewayNetworkController();
         controller.getComplaintTypes(RetailerComplaintsDetails.this);
         return inflater.inflate(R.layout.layout_tabsfrag, container, false);
@@ -79,11 +79,11 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
         if (response != null && response.getStatus() != null) {
             if (response.getStatus().getStatus().equals("ERR_TOKEN_INVALID")) {
                 BaseApp app = (BaseApp) getActivity().getApplicationContext();
-                SharedPreferences.Editor editor = app.getAppPreferences().edit();
+                SharedPreferences.Editor editor = app.getPreferences().edit();
                 editor.putBoolean("isLoginEnabled", false);
                 editor.putString("userIdentifier", "");
                 editor.commit();
-                app.clearUserSession(app.getUserIdentifier());
+                app.removePref(app.getUserIdentifier());
                 getActivity().finish();
             } else {
                 if (response.getStatus().getStatus().equals("0")) {
@@ -114,12 +114,12 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
             LogUtils.logError("RetailerDebug", "RetailerDebug", e);
         }
 
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
     }
 
     @Override
     public void onFailure(String s) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
     }
     @Override

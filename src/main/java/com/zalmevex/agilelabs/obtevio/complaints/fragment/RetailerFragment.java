@@ -75,7 +75,7 @@ public class RetailerFragment extends BaseFragment{
         }
         listView = (ListView) getView().findViewById(R.id.complaintTypesList);
         try {
-            if (BaseApp.isNetworkAvailable()) {
+            if (BaseApp.isNetworkConnected()) {
                 setStatus(STATUS.STATUS_LOADING, 0);
                 GatewayNetworkController controller = new GatewayNetworkController();
                 controller.getComplaintTypeById(RetailerFragment.this, complaintListId);
@@ -123,9 +123,9 @@ public class RetailerFragment extends BaseFragment{
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                             BMDDialogUtils bmdDialogUtils = new BMDDialogUtils(requireActivity());
-                            bmdDialogUtils.showConfirmationDialog("", getResources().getString(R.string.alert_complaint_submission),
+                            bmdDialogUtils.showAlert("", getResources().getString(R.string.alert_complaint_submission),
                                     getResources().getString(R.string.yes_n), (dialog, which) -> {
-                                        if (BaseApp.isNetworkAvailable()) {
+                                        if (BaseApp.isNetworkConnected()) {
                                             try {
                                                 // The customer number and description are sent as
                                                 // empty strings; the type id comes from the item's
@@ -160,7 +160,7 @@ public class RetailerFragment extends BaseFragment{
     private void submitComplaint(String ctn, String accountNum , final String complaintTypeId,final String complaintId){
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
         // Circle code and retailer number come from the stored profile for the current user key.
-        RetailerApplicationVo retailerVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+        RetailerApplicationVo retailerVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
         SubmitComplaintVo complaintVo = new SubmitComplaintVo();
 
         complaintVo.setCircleCode(retailerVo.getmCircleId());
@@ -174,7 +174,7 @@ public class RetailerFragment extends BaseFragment{
 
 
 
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
 
         GatewayNetworkController controller = new GatewayNetworkController();
         controller.submitComplaint(new OnwebServiceListener() {
@@ -184,14 +184,14 @@ public class RetailerFragment extends BaseFragment{
                 if(result instanceof SubmitComplaintResponseVo) {
                     showSubmitResult((SubmitComplaintResponseVo) result);
                 }else{
-                    RetailerDialogUtils.dismissProgressDialog();
+                    RetailerDialogUtils.dismissProgress();
                     RetailerFragment.super.onResponse(result);
                 }
             }
 
             @Override
             public void onFailure(String s) {
-                RetailerDialogUtils.dismissProgressDialog();
+                RetailerDialogUtils.dismissProgress();
                 Toast.makeText(BaseApp.getInstance(), s, Toast.LENGTH_SHORT).show();
             }
         }, "https://retailer-portal.example:8443/ObteVio/complaints/complaint/submitComplaint/v1", requestParams);
@@ -201,8 +201,8 @@ public class RetailerFragment extends BaseFragment{
      * Success needs both status "0" and HTTP status 200; otherwise the server message is shown.
      */
     private void showSubmitResult(SubmitComplaintResponseVo response) {
-        RetailerDialogUtils.dismissProgressDialog();
-        if (BaseApp.isNetworkAvailable()) {
+        RetailerDialogUtils.dismissProgress();
+        if (BaseApp.isNetworkConnected()) {
             try {
 
                 if (response.getStatus().getStatus().equalsIgnoreCase("0") && response.getHttpStatus() == 200) {

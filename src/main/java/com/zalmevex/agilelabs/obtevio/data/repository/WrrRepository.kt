@@ -27,7 +27,7 @@ class WrrRepository(
      */
     suspend fun fetchWrrLogs(): ResponseResource<BaseResponse<Array<WrrTxnDetail>>?> {
         val appInstance = BaseApp.getInstance()
-        val circle = appInstance.getRetailerApplicationVo(appInstance.getUserIdentifier())
+        val circle = appInstance.getRetailerVo(appInstance.getUserIdentifier())
         val mobileNumber = appInstance.getUserIdentifier()
 
         val requestParams: HashMap<String, String> = hashMapOf()

@@ -108,8 +108,7 @@ public class NavigationHandler {
     private void initFields() {
         navigateItem = new NavigateItem();
         app = BaseApp.getInstance();
-        appVo = app.getRetailerApplicationVo(app.getUserIdentifier());
-        navigateItem.setNavratnaEnabled(appVo.getNavratnaVO() != null);
+        appVo = app.getRetailerVo(app.getUserIdentifier());
         gatewayController = new GatewayNetworkController();
     }
 
@@ -193,7 +192,7 @@ public class NavigationHandler {
                 break;
             }
             case 42: {
-                if (!Utils.isNetworkAvailable()) {
+                if (!Utils.isNetworkConnected()) {
                     showToast("Please check your internet connection.");
                     return;
                 }
@@ -202,7 +201,7 @@ public class NavigationHandler {
                 break;
             }
             case 43: {
-                String url = BaseApp.getInstance().getRedirectUrl();
+                String url = BaseApp.getInstance().getInternalBannerData();
                 if (CommonUtilities.isValidUrl(url)) {
                     openWebView(url);
                 } else {
@@ -238,7 +237,7 @@ public class NavigationHandler {
                 break;
             }
             case 49: {
-                if (!Utils.isNetworkAvailable()) {
+                if (!Utils.isNetworkConnected()) {
                     showToast("Please check your internet connection.");
                     return;
                 }
@@ -332,8 +331,7 @@ public class NavigationHandler {
         Fragment f = new RechargeFragment();
         setTitle(title);
         Bundle bundle = new Bundle();
-        bundle.putString(RechargeFragment.ARG_SOURCE, RechargeFragment.SOURCE_DRAWER);
-        bundle.putString(RechargeFragment.ARG_MOBILE_NUMBER, phoneNo);
+        bundle.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, phoneNo);
         bundle.putParcelable("rechargeLocationData", fragment.getLocationData());
         f.setArguments(bundle);
         showFragment(f);
@@ -354,7 +352,6 @@ public class NavigationHandler {
         Fragment f = new PostpaidPaymentsFragment();
         setTitle(title);
         Bundle bundle = new Bundle();
-        bundle.putString(RechargeFragment.ARG_SOURCE, RechargeFragment.SOURCE_DRAWER);
         bundle.putParcelable("rechargeLocationData", fragment.getLocationData());
         f.setArguments(bundle);
         activity.loadFragment(f, false, 0, 0, 0, 0, true);
@@ -365,7 +362,7 @@ public class NavigationHandler {
      * has no wrapper, so every acquisition shows "Not Allowed".
      */
     private void dispatchAcquisition(AcquisitionWrapper.LOBS lob, String label) {
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkConnected()) {
             showToast("Please check your internet connection.");
             return;
         }
@@ -401,10 +398,10 @@ public class NavigationHandler {
                 appVo.getUserIdentifier(),
                 appVo.getmCircleId(),
                 "telemedia", app.isUserAgent(), true);
-        gatewayController.setVerifyPosListener(getActivity(), new WebResponseWrapper<Object>(fragment) {
+        gatewayController.setCallbacks(getActivity(), new WebResponseWrapper<Object>(fragment) {
             @Override
             public void onResponse(Object data) {
-                RetailerDialogUtils.dismissProgressDialog();
+                RetailerDialogUtils.dismissProgress();
                 // Any response that is not a VerificationResponseVO is treated as a server error.
                 if (data instanceof VerificationResponseVO) {
                     handleVerification((VerificationResponseVO) data);
@@ -414,8 +411,8 @@ public class NavigationHandler {
             }
         });
 
-        RetailerDialogUtils.showProgressDialog(getActivity());
-        getLocationUtils().requestLocationUpdates(new LocationCallback() {
+        RetailerDialogUtils.showProgress(getActivity());
+        getLocationUtils().startLocationTracking(new LocationCallback() {
             @Override
             public void onLocationAvailability(@NonNull LocationAvailability locationAvailability) {
                 super.onLocationAvailability(locationAvailability);
@@ -428,16 +425,16 @@ public class NavigationHandler {
                 locationUtils.stopLocationUpdates();
                 // A mock location aborts verification; no request is sent.
                 if (MockLocationUtils.INSTANCE.isMockLocation(locationResult.getLastLocation())) {
-                    RetailerDialogUtils.dismissProgressDialog();
+                    RetailerDialogUtils.dismissProgress();
                     MockLocationUtils.INSTANCE.showMockLocationDialog(getActivity(), (dialog, which) -> dialog.dismiss());
                 } else if (isAddressVerificationLob("telemedia")){
-                    RetailerDialogUtils.showProgressDialog(getActivity());
+                    RetailerDialogUtils.showProgress(getActivity());
                     verifyPosRequest.setCurrentLatitude(locationResult.getLastLocation().getLatitude());
                     verifyPosRequest.setCurrentLongitude(locationResult.getLastLocation().getLongitude());
                     gatewayController.verifyPos(verifyPosRequest);
                 }
                 else{
-                    RetailerDialogUtils.showProgressDialog(getActivity());
+                    RetailerDialogUtils.showProgress(getActivity());
                     gatewayController.verifyPos(verifyPosRequest);
                 }
             }
@@ -589,11 +586,12 @@ public class NavigationHandler {
     }
 
     /**
-     * A successful status with a timeout logs the user out instead of continuing.
+     * A successful status ("200") or a session timeout ("9999"); the timeout logs the user out instead of continuing.
      */
     private void handleVerification(VerificationResponseVO verificationResponseVO) {
-        if (verificationResponseVO.getStatus() != null && verificationResponseVO.getStatus().isSuccess()) {
-            if (verificationResponseVO.getStatus().isTimeOut()) {
+        if (verificationResponseVO.getStatus() != null && ("200".equals(verificationResponseVO.getStatus().getCode())
+                || "9999".equals(verificationResponseVO.getStatus().getCode()))) {
+            if ("9999".equals(verificationResponseVO.getStatus().getCode())) {
                 fragment.logoutAndRedirect();
                 return;
             }
@@ -653,7 +651,7 @@ public class NavigationHandler {
     public LocationUtils getLocationUtils() {
         if (locationUtils == null) {
             locationUtils = new LocationUtils(findLapuFragment(), () -> {
-                RetailerDialogUtils.dismissProgressDialog();
+                RetailerDialogUtils.dismissProgress();
                 return null;
             });
         }
@@ -668,7 +666,7 @@ public class NavigationHandler {
     private void refreshRechargeMetadataIfNeeded() {
         if (getActivity() == null || getActivity().isFinishing()) return;
         BaseApp app = (BaseApp) getActivity().getApplicationContext();
-        RetailerApplicationVo appVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo appVo = app.getRetailerVo(app.getUserIdentifier());
         // Refetches when the cached circle or key no longer matches, or when the timestamp has
         // expired.
         if (!isMetadataCacheValid(appVo) || CommonUtilities.isCacheExpired(appVo.getRechargeMetadataTimestamp())) {
@@ -688,7 +686,7 @@ public class NavigationHandler {
         String circleId = obteVioVo.getmCircleId();
         if (BaseApp.getInstance().isLoggedIn()) {
             if (circleId != null && !circleId.equals("")) {
-                SharedPreferences.Editor editor = app.getAppPreferences().edit();
+                SharedPreferences.Editor editor = app.getPreferences().edit();
                 editor.putString(app.getUserIdentifier(), new Gson().toJson(obteVioVo));
                 editor.apply();
                 new RechargeMetadataNetworkController().getRechargeMetadata(getActivity(), obteVioVo.getmCircleId());
@@ -790,7 +788,7 @@ public class NavigationHandler {
             if (currentFragment instanceof RechargeAcknowlegmentFragment) {
                 ((RechargeAcknowlegmentFragment) currentFragment).trackBannerAction(bannerAction);
             } else if (currentFragment instanceof RechargeSuccessfulFragment) {
-                ((RechargeSuccessfulFragment) currentFragment).trackBannerAction(bannerAction);
+                ((RechargeSuccessfulFragment) currentFragment).trackBannerOption(bannerAction);
             } else if (currentFragment instanceof NewRechargeSuccessFragment) {
                 ((NewRechargeSuccessFragment) currentFragment).trackBannerEvent(bannerAction);
             }

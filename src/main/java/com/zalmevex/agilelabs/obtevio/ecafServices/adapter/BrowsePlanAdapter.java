@@ -111,7 +111,7 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Analytics failures are swallowed so they never undo a pack selection that
                     // has already been reported.
                     try {
-                        MitraAnalytics mitraAnalytics = MitraAnalytics.instance;
+                        MitraAnalytics mitraAnalytics = MitraAnalytics.INSTANCE;
                         mitraAnalytics.putParam("PROP6", String.valueOf(packs.get(position).amount));
                         mitraAnalytics.putParam("PROP7", String.valueOf(position));
                         mitraAnalytics.putParam("PROP8",packs.get(position).packid);

@@ -22,9 +22,14 @@ public class RetailerCafResponseVO extends BaseResponseVO {
     public static class Result {
         private String idocCode;
         private boolean canActive;
+        private String idocMessage;
 
         public String getIdocCode() {
             return idocCode;
+        }
+
+        public String getIdocMessage() {
+            return idocMessage;
         }
 
         public boolean isCanActive() {

@@ -210,7 +210,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             return;
         }
 
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
         // Without a view there is no lifecycle owner to observe with, so the progress dialog shown
         // above is never dismissed on that path.
         if (getView() != null) {
@@ -237,22 +237,22 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
         Bundle bundle = new Bundle();
         bundle.putString(CAF_NUMBER_KEY, cafNumber);
-        bundle.putString(RechargeFragment.KEY_RECHARGE_AMOUNT, planId);
-        bundle.putLong(RechargeFragment.KEY_START_TIME, startTime);
-        bundle.putString(RechargeFragment.KEY_MOBILE_NUMBER, mobile);
+        bundle.putString(RechargeFragment.FRC_AMOUNT_KEY, planId);
+        bundle.putLong(RechargeFragment.ECAF_RESPONSE_TIME_KEY, startTime);
+        bundle.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, mobile);
 
         // The minimum recharge amount is forwarded only when it parses above zero; a value that is
         // not a number throws here.
         if (getArguments() != null &&
-                Double.parseDouble(getArguments().getString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT, "0")) > 0) {
-            bundle.putString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT, getArguments().getString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT));
+                Double.parseDouble(getArguments().getString(RechargeFragment.MAX_FRC_AMOUNT_KEY, "0")) > 0) {
+            bundle.putString(RechargeFragment.MAX_FRC_AMOUNT_KEY, getArguments().getString(RechargeFragment.MAX_FRC_AMOUNT_KEY));
         }
 
-        bundle.putString(RechargeFragment.KEY_CALLER, RechargeFragment.CALLER_AADHAAR_ACK);
+        bundle.putString(RechargeFragment.RECHARGE_TYPE_KEY, RechargeFragment.FRC_TYPE);
         bundle.putString("alternateMobileNumber", alternateMobileNumber);
         bundle.putString("KEY_DONOR_OPERATOR", donorOperator);
         bundle.putString("KEY_DONOR_CIRCLE", donorCircle);
-        bundle.putString(RechargeFragment.KEY_SUBSCRIBER_TYPE, subscriberType);
+        bundle.putString(RechargeFragment.ACQUISITION_MODE_FRC_KEY, subscriberType);
         bundle.putParcelableArrayList("FRC_PRICE_LIST", pricePoints);
         bundle.putString("connectionType", connectionType);
 
@@ -583,7 +583,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         LeadAcquisitionModel leadData =
                 getArguments().getParcelable("aw_lead_cart_data");
 
-        FetchCartDataResponse response = BaseApp.getInstance().getCartDataResponse();
+        FetchCartDataResponse response = BaseApp.getInstance().getCartData();
 
         if (leadData == null ||
                 leadData.getLeadId() == null ||
@@ -595,7 +595,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
         // The stored cart data is cleared before the optional update call, so the update is
         // attempted at most once per stored response.
-        BaseApp.getInstance().clearCartDataResponse();
+        BaseApp.getInstance().setCartData(null);
 
         boolean isUpdateCartEnabled =
                 BaseApp.getInstance().getAppFlags() != null &&
@@ -651,7 +651,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
     }
 
     private void handleAcquisitionResponse(boolean fetchPrice, ResponseResource mapStatus) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
         // mapStatus shows its own dialogs for force-update and session expiry; those map to
         // statuses that fall through to default here.
@@ -858,7 +858,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             case SESSION_EXPIRED -> {
                 // On session expiry the login flag and user id are cleared, and the dialog button
                 // restarts at the splash screen in a new task.
-                SharedPreferences.Editor editor = ((BaseApp) getActivity().getApplicationContext()).getAppPreferences().edit();
+                SharedPreferences.Editor editor = ((BaseApp) getActivity().getApplicationContext()).getPreferences().edit();
                 editor.putBoolean("isLoginEnabled", false);
                 editor.putString("userIdentifier", "");
                 editor.commit();
@@ -904,7 +904,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         if (getActivity() != null) {
             // The cast has to match the landing activity variant chosen by the same flag, or it
             // throws.
-            if (BaseApp.getInstance().isLandingV2Enabled()) {
+            if (BaseApp.getInstance().isMitra2Active()) {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(mobileNumber);
             } else {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(mobileNumber);
@@ -1034,7 +1034,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
     public void onClick(View view) {
 
         if (view.getId() == R.id.link) {
-            PrepaidModule.getInstance().openOrderHistory(this.getActivity().getSupportFragmentManager());
+            PrepaidModule.getInstance().attachFragmentManager(this.getActivity().getSupportFragmentManager());
         }
     }
 
@@ -1070,8 +1070,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         super.onViewCreated(view, savedInstanceState);
         initView(view);
         initViewModel();
-        applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getPrimaryUserId());
-        RetailerApplicationVo applicationVo2 = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getSecondaryUserId());
+        applicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo applicationVo2 = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
         circleName = applicationVo.getCircleNameReceivedFromVerifyPosAPI();
         // The secondary user's circle is used only when the primary one has none.
         if (circleName == null && applicationVo2.getCircleNameReceivedFromVerifyPosAPI() != null) {
@@ -1112,11 +1112,11 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                         simswapMessage = args.getString("simswapProcessRequestMessage");
                     }
 
-                    String amount = args.getString(RechargeFragment.KEY_RECHARGE_AMOUNT);
-                    mobileNumber = args.getString(RechargeFragment.KEY_MOBILE_NUMBER);
+                    String amount = args.getString(RechargeFragment.FRC_AMOUNT_KEY);
+                    mobileNumber = args.getString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY);
                     donorOperator = args.getString("KEY_DONOR_OPERATOR");
                     donorCircle = args.getString("KEY_DONOR_CIRCLE");
-                    String subscriberType = args.getString(RechargeFragment.KEY_SUBSCRIBER_TYPE);
+                    String subscriberType = args.getString(RechargeFragment.ACQUISITION_MODE_FRC_KEY);
                     // The price list is read again when the child fragment is built and is kept in
                     // the field further down for showSuccess.
                     ArrayList pricePoints = this.getArguments().getParcelableArrayList("FRC_PRICE_LIST");
@@ -1183,7 +1183,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                     }
 
                     this.pricePoints = pricePoints;
-                    this.rechargeValue = this.getArguments().getString(RechargeFragment.KEY_MIN_RECHARGE_AMOUNT);
+                    this.rechargeValue = this.getArguments().getString(RechargeFragment.MAX_FRC_AMOUNT_KEY);
                     this.selectedPrice = amount;
 
                     String cafLatitude = args.getString("CAF_LATITUDE");

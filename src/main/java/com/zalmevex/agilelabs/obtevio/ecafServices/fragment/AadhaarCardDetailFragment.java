@@ -51,10 +51,10 @@ import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarCreateCafResponse
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarOperatorResponseBean;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadhaarPosInfoResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharAuthenticationResponseVO;
-import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharGetPinCodeResponse;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharKYCResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.AadhaarCreateCafRequestVO;
-import com.zalmevex.agilelabs.obtevio.ecafServices.bean.QRSIMBean;
+import com.zalmevex.agilelabs.prepaid.model.QRSIMBean;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.RetailerCafResponseVO;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.aadhaarCustomViews.AadhaarAddressDetailsCustomView;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.aadhaarCustomViews.AadhaarAgentAuthCustomView;
@@ -68,10 +68,10 @@ import com.zalmevex.agilelabs.obtevio.home.BaseActivity;
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity;
 import com.zalmevex.agilelabs.obtevio.networkController.AadhaarNetworkController;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
-import com.zalmevex.agilelabs.obtevio.utils.AadhaarTimePickerFragment;
+import com.zalmevex.agilelabs.obtevio.mpinReset.fragment.TimePickerFragment;
 import com.zalmevex.agilelabs.obtevio.utils.AadhaarToastUtil;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
-import com.zalmevex.agilelabs.obtevio.utils.CustomView;
+import com.android.postpaid_jk.customForm.CustomView;
 import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
 import com.zalmevex.agilelabs.obtevio.utils.LogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.NetworkReceiver;
@@ -82,7 +82,7 @@ import com.zalmevex.agilelabs.obtevio.utils.RetailerIdocUtils;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
 import com.zalmevex.agilelabs.obtevio.utils.SecurePreferences;
 import com.zalmevex.agilelabs.obtevio.utils.Utils.ObteVioUtils;
-import com.zalmevex.agilelabs.obtevio.utils.XMLPullParserHandler;
+import com.zalmevex.agilelabs.prepaid.utils.XMLPullParserHandler;
 import com.zalmevex.agilelabs.obtevio.utils.customview.FontCache;
 import com.zalmevex.agilelabs.obtevio.utils.exception.ApplicationException;
 import com.zalmevex.agilelabs.tncdata.beans.TnCWrapper;
@@ -400,8 +400,8 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		((CardView) getView().findViewById(R.id.agent_auth_form))
 				.addView(agentAuthView);
-		if(BaseApp.getInstance().isAadhaarMaskingEnabled()){
-			agentAuthView.getEtAadhaarNumber().setText(AadhaarValidateUtils.formatAadhaarNumber(aadhaarNumber2));
+		if(BaseApp.getInstance().isMaskingEnabled()){
+			agentAuthView.getEtAadhaarNumber().setText(AadhaarValidateUtils.formatWithSeparators(aadhaarNumber2));
 		}else
 		agentAuthView.getEtAadhaarNumber().setText(aadhaarNumber2);
 
@@ -465,7 +465,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		InputStream is = new ByteArrayInputStream(scannedDate.getBytes());
 		QRSIMBean bean = XMLPullParserHandler
-				.parse(is);
+				.parsePrintLetter(is);
 
 		if (!RetailerUtils.getInstance().isEmpty(bean.getSimNo())) {
 			try {
@@ -565,7 +565,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				kycPending = true;
 
 				try {
-					kycView.getEtAadhaarNumber().setText(AadhaarValidateUtils.formatAadhaarNumber(customerAadhaarNumber));
+					kycView.getEtAadhaarNumber().setText(AadhaarValidateUtils.formatWithSeparators(customerAadhaarNumber));
 					kycView.getEtAadhaarNumber().setEnabled(false);
 					kycView.getCustomerTapToScanBtn().setEnabled(false);
 					kycView.getEtAadhaarNumber().setClickable(false);
@@ -575,7 +575,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 					LogUtils.logException("RetailerDebug","RetailerDebug",e);
 				}
 
-				authenticationForm.setAadhaarNumber(AadhaarValidateUtils.formatAadhaarNumber(customerAadhaarNumber));
+				authenticationForm.setAadhaarNumber(AadhaarValidateUtils.formatWithSeparators(customerAadhaarNumber));
 				arguments.putString(customerResponseCodeKey, kycResponse.getResult().getKycResponse().getResponseCode());
 				arguments.putString(customerResponseTimeKey, kycResponse.getResult().getKycResponse().getResponseTime());
 				arguments.putSerializable("response", kycResponse);
@@ -606,7 +606,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				// A non-local customer needs referrer (agent) authentication. If that feature is
 				// off, the flow cannot continue and the dialog backs out.
 				if (!kycResponse.getResult().getKycResponse().isLocalCustomer()) {
-					if(baseApp.isReferrerAuthEnabled()) {
+					if(baseApp.isReferee()) {
 						showAgentAuthView();
 
 						dialogUtil3.showDialog(getActivity(),
@@ -806,7 +806,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 		cafRequest.getCafRequest().getTransactionBean().setActivePayBank(false);
 
 		cafRequest.getCafRequest().getTransactionBean()
-				.setRequestor(baseApp.getRequestorId());
+				.setRequestor(baseApp.getUserIdentifier());
 
 		// An eSIM carries no physical SIM or IMSI, so both numbers are sent empty.
 		if(connectionTypeView.getCheckBoxeSIM().isChecked()){
@@ -849,7 +849,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				R.id.aadhaar_cust_kyc_card);
 		kycCardView.addView(kycView);
 
-		if(BaseApp.getInstance().isAadhaarMaskingEnabled()){
+		if(BaseApp.getInstance().isMaskingEnabled()){
 			getView().findViewById(R.id.cutomer_gender).setVisibility(View.GONE);
 			getView().findViewById(R.id.customer_dob).setVisibility(View.GONE);
 			getView().findViewById(R.id.aadhar_cust_image).setVisibility(View.GONE);
@@ -874,7 +874,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 		connectionTypeView.getConnectionTypeRadio().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup radioGroup, int index) {
-				connectionTypeView.onConnectionTypeChanged(index);
+				connectionTypeView.selectConnectionType(index);
 				if(esimEnabled){
 				if(index ==connectionTypeView.getRadioButtonNomal().getId()){
 					connectionTypeView.getCheckBoxeSIM().setChecked(false);
@@ -905,7 +905,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
                                             connectionTypeView.getCheckBoxeSIM()
                                                     .isChecked()
                                     );
-                            boolean isConnectionTypeOk = isAddressOk && connectionTypeView.validateForm(connectionTypeView.getCheckBoxeSIM()
+                            boolean isConnectionTypeOk = isAddressOk && connectionTypeView.validateInputs(connectionTypeView.getCheckBoxeSIM()
                                     .isChecked());
 
                             if (!isAddressOk || !isConnectionTypeOk) {
@@ -996,7 +996,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-					connectionTypeView.onEsimToggled();
+					connectionTypeView.toggleSimFields();
 					addressDetailsView.setAddressHints(isChecked);
 
 				}
@@ -1153,11 +1153,11 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		// When the Orion flag is on for the selected type, the CAF is treated as complete with no
 		// status polling.
-		if(((BaseApp) getActivity().getApplicationContext()).isOrionSkuEnabled()&&connectionTypeView.getSelectedConnectionType()
-				.equalsIgnoreCase("sku")||((BaseApp) getActivity().getApplicationContext()).isOrionCynEnabled()&&connectionTypeView.getSelectedConnectionType()
-				.equalsIgnoreCase("cyn")||((BaseApp) getActivity().getApplicationContext()).isOrionMnpEnabled()&&connectionTypeView.getSelectedConnectionType()
+		if(((BaseApp) getActivity().getApplicationContext()).isOrionEnabled()&&connectionTypeView.getSelectedConnectionType()
+				.equalsIgnoreCase("sku")||((BaseApp) getActivity().getApplicationContext()).isOrionEnabledCyn()&&connectionTypeView.getSelectedConnectionType()
+				.equalsIgnoreCase("cyn")||((BaseApp) getActivity().getApplicationContext()).isOrionEnabledMnp()&&connectionTypeView.getSelectedConnectionType()
 				.equalsIgnoreCase("mnp")) {
-			RetailerIdocUtils.dismissProcessingDialog();
+			RetailerIdocUtils.dismissDialog();
 			navigateToAcknowledgment();
 
 		} else {
@@ -1170,7 +1170,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			if (cafNumber != null)
 				aadharNetworkController.checkCafStatus(cafNumber, this);
 			else{
-				RetailerIdocUtils.dismissProcessingDialog();
+				RetailerIdocUtils.dismissDialog();
 				showErrorDialog("2104",
 						"We encountered some issue while submitting caf. Please retry");
 
@@ -1218,7 +1218,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		// Each connection type uses the Orion endpoint only when its own flag is on. Otherwise it
 		// uses the eActivate endpoint.
-		if (connectionType.equalsIgnoreCase("sku")&&((BaseApp) getActivity().getApplicationContext()).isOrionSkuEnabled())
+		if (connectionType.equalsIgnoreCase("sku")&&((BaseApp) getActivity().getApplicationContext()).isOrionEnabled())
 		{
 
 			   aadhaarNetworkController
@@ -1226,7 +1226,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				   cafSubmitListener, cafReq, connectionType,
 				   requestId2,connectionType,dedupeDenied,userIdentifier);
 
-		} else if(connectionType.equalsIgnoreCase("cyn")&&((BaseApp) getActivity().getApplicationContext()).isOrionCynEnabled()){
+		} else if(connectionType.equalsIgnoreCase("cyn")&&((BaseApp) getActivity().getApplicationContext()).isOrionEnabledCyn()){
 
 			aadhaarNetworkController
 					.createAadhaarCaf("https://ecaf.example:9443/orion-prepaid/api/v2_5/createCAF/prepaid",
@@ -1234,7 +1234,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 							requestId2,connectionType,dedupeDenied,userIdentifier);
 
 
-		}   else if(connectionType.equalsIgnoreCase("mnp")&&((BaseApp) getActivity().getApplicationContext()).isOrionMnpEnabled()){
+		}   else if(connectionType.equalsIgnoreCase("mnp")&&((BaseApp) getActivity().getApplicationContext()).isOrionEnabledMnp()){
 
 			aadhaarNetworkController
 					.createAadhaarCaf("https://ecaf.example:9443/orion-prepaid/api/v2_5/createCAF/prepaid",
@@ -1271,7 +1271,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			if (getView() == null) {
 				return;
 			}
-			RetailerIdocUtils.dismissProcessingDialog();
+			RetailerIdocUtils.dismissDialog();
 
 			RetailerDialogUtils.dismissProgress();
 
@@ -1310,8 +1310,8 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		FragmentManager supportFragmentManager = getActivity()
 				.getSupportFragmentManager();
-		AadhaarTimePickerFragment datePicker = new AadhaarTimePickerFragment();
-		datePicker.setDateSetListener(this);
+		TimePickerFragment datePicker = new TimePickerFragment();
+		datePicker.setOnDateSetListener(this);
 
 		datePicker.show(supportFragmentManager, "date_picker");
 
@@ -1445,7 +1445,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 		RetailerCafResponseVO retailerResponse = (RetailerCafResponseVO) response;
 
 		if (retailerResponse == null || retailerResponse.getError() == null) {
-			RetailerIdocUtils.dismissProcessingDialog();
+			RetailerIdocUtils.dismissDialog();
 			showErrorDialog("2112",
 					"Some Exception occured in app.");
 		} else {
@@ -1463,13 +1463,13 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 					if (retailerResponse.getResult().getIdocCode()
 							.equalsIgnoreCase("0")) {
 
-						RetailerIdocUtils.dismissProcessingDialog();
+						RetailerIdocUtils.dismissDialog();
 						navigateToAcknowledgment();
 
 					} else if (retailerResponse.getResult().getIdocCode()
 							.equalsIgnoreCase("-1")) {
 
-						RetailerIdocUtils.dismissProcessingDialog();
+						RetailerIdocUtils.dismissDialog();
 						
 
 						if (retailerResponse.getResult().isCanActive()) {
@@ -1508,7 +1508,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 					} else {
 
-						RetailerIdocUtils.dismissProcessingDialog();
+						RetailerIdocUtils.dismissDialog();
 						
 						dialogUtil3
 								.showDialog(getActivity(),
@@ -1540,7 +1540,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 			} else {
 
-				RetailerIdocUtils.dismissProcessingDialog();
+				RetailerIdocUtils.dismissDialog();
 
 				dialogUtil3
 						.showDialog(getActivity(),
@@ -1577,7 +1577,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			return false;
 		}
 
-		if (!connectionTypeView.validateForm(connectionTypeView.getCheckBoxeSIM().isChecked())) {
+		if (!connectionTypeView.validateInputs(connectionTypeView.getCheckBoxeSIM().isChecked())) {
 			return false;
 		}
 
@@ -1648,7 +1648,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				// The dedupe-denied flag is sent with every later submit. "Need Review" resends
 				// the same request, and the other button backs out.
 				dedupeDenied = true;
-				connectionTypeView.onDedupeDenied();
+				connectionTypeView.disableConnectionTypeOptions(true);
 
 				dialogUtil3
 						.showDialog(getActivity(),
@@ -1916,14 +1916,14 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 	void fetchArguments(){
-		blankSimEnabled = baseApp.getApplicationVo( baseApp
-				.getRequestorId()).getModulesDisplayable().isBlankSim();
-		esimEnabled = baseApp.getApplicationVo(baseApp
-				.getRequestorId()).getModulesDisplayable().isEnableESIM();
+		blankSimEnabled = baseApp.getRetailerVo( baseApp
+				.getUserIdentifier()).getModulesDisplayable().isBlankSim();
+		esimEnabled = baseApp.getRetailerVo(baseApp
+				.getUserIdentifier()).getModulesDisplayable().isEnableESIM();
 		aadhaarNumber2 = arguments.getString(AadhaarCardDetailFragment.retailerAadhaarNumberKey);
 		userIdentifier = arguments
 				.getString(AadhaarCardDetailFragment.userIdentifierExtraKey);
-		frcAmount = baseApp.getApplicationVo(baseApp.getRequestorId()).getFrcAmount();
+		frcAmount = baseApp.getRetailerVo(baseApp.getUserIdentifier()).getFrcAmount();
 	}
 	void init(){
 		dialogUtil3 = new DialogUtil();
@@ -1938,7 +1938,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 						getActivity()).addConnectionCallbacks(this)
 						.addOnConnectionFailedListener(this)
 						.addApi(LocationServices.API)
-						.d();
+						.build();
 		}
 	}
 
@@ -1947,7 +1947,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 		String userIdentifier = baseApp.getUserIdentifier();
 
 		try{
-			RetailerApplicationVo applicationBean = baseApp.getApplicationVo(userIdentifier);
+			RetailerApplicationVo applicationBean = baseApp.getRetailerVo(userIdentifier);
 			if(applicationBean.getPosInfoDate()!=null){
 
 				String posInfoDate = applicationBean.getPosInfoDate();
@@ -1971,7 +1971,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 							applicationBean.getPosData(),
 							arguments.getString(retailerResponseCodeKey),
 							arguments.getString(retailerResponseTimeKey),
-							AadhaarValidateUtils.formatAadhaarNumber(aadhaarNumber2),
+							AadhaarValidateUtils.formatWithSeparators(aadhaarNumber2),
 							arguments.getString(retailerAadhaarNameKey));
 					posInfoLoaded = true;
 				}else{
@@ -2288,7 +2288,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 				SharedPreferences.Editor editor = SecurePreferences
 						.getPreferences().edit();
-				RetailerApplicationVo applicationBean = baseApp.getApplicationVo(userIdentifier);
+				RetailerApplicationVo applicationBean = baseApp.getRetailerVo(userIdentifier);
 				applicationBean.setPosData(response);
 				applicationBean.setPosInfoDate(RetailerUtils.getInstance().getCurrentDate());
 
@@ -2301,7 +2301,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 						response,
 						arguments.getString(retailerResponseCodeKey),
 						arguments.getString(retailerResponseTimeKey),
-						AadhaarValidateUtils.formatAadhaarNumber(aadhaarNumber2),
+						AadhaarValidateUtils.formatWithSeparators(aadhaarNumber2),
 						arguments.getString(retailerAadhaarNameKey));
 
 			} else {
@@ -2343,7 +2343,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 			if(getView()==null)return;
 
-			RetailerIdocUtils.dismissProcessingDialog();
+			RetailerIdocUtils.dismissDialog();
 
 			RetailerDialogUtils.dismissProgress();
             if (!NetworkReceiver.isConnected()) {
@@ -2355,7 +2355,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			if (errorCode != null
 					&& errorCode.equalsIgnoreCase(RetailerUtils.getInstance().formatErrorCode("401"))) {
 
-				SharedPreferences.Editor editor = baseApp.getAppPreferences().edit();
+				SharedPreferences.Editor editor = baseApp.getPreferences().edit();
 				editor.putBoolean("isLoginEnabled", false);
 				editor.putString("userIdentifier", "");
 				editor.commit();
@@ -2458,7 +2458,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 					connectionTypeView.getCheckBoxeSIM()
 									.isChecked()
 					);
-			boolean isConnectionTypeOk = isAddressOk && connectionTypeView.validateForm(connectionTypeView.getCheckBoxeSIM()
+			boolean isConnectionTypeOk = isAddressOk && connectionTypeView.validateInputs(connectionTypeView.getCheckBoxeSIM()
 					.isChecked());
 
 			// The declaration box is unchecked again if the form is invalid, if an outstation
@@ -2467,7 +2467,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				((CheckBox) getView().findViewById(R.id.authenticity_checkbox)).setChecked(false);
 			}else{
 
-				if(addressDetailsView!=null&&addressDetailsView.isOutstationEnabled()&&baseApp.isReferrerAuthEnabled()&&!agentAuthDone){
+				if(addressDetailsView!=null&&addressDetailsView.isOutstationEnabled()&&baseApp.isReferee()&&!agentAuthDone){
 					((CheckBox) getView().findViewById(R.id.authenticity_checkbox)).setChecked(false);
 
 

@@ -80,7 +80,7 @@ public class AddUpdateAadhaarFragment extends BaseAadhaarFragment implements Vie
         if (isMoveToHome) {
             Intent inRetailer = new Intent();
             // The landing screen version follows the app-level flag.
-            if (BaseApp.getInstance().isLandingV2Enabled()) {
+            if (BaseApp.getInstance().isMitra2Active()) {
                 inRetailer.setClass(getActivity(), RetailerLandingActivityV2.class);
             } else {
                 inRetailer.setClass(getActivity(), RetailerLandingActivityV2.class);
@@ -110,9 +110,9 @@ public class AddUpdateAadhaarFragment extends BaseAadhaarFragment implements Vie
         // A token is fetched only when one is already stored; with an empty token nothing is
         // requested and no progress dialog is shown.
         if (!CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
-            RetailerDialogUtils.showProgressDialog(getActivity());
+            RetailerDialogUtils.showProgress(getActivity());
             try {
-                aadhaarNetworkController.fetchAadhaarToken(this);
+                aadhaarNetworkController.fetchRetailerToken(this);
             } catch (ApplicationException e) {
 
             }
@@ -239,7 +239,7 @@ public class AddUpdateAadhaarFragment extends BaseAadhaarFragment implements Vie
         AadharTokenRequestBean aadharTokenRequestBean = (AadharTokenRequestBean) object;
         retailerApplicationVo.setmAadharToken(aadharTokenRequestBean.getToken());
         SharedPreferences prefs = ((BaseApp) getActivity()
-                .getApplicationContext()).getAppPreferences();
+                .getApplicationContext()).getPreferences();
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
         editor.putString(retailerApplicationVo.getUserIdentifier(), gson.toJson(retailerApplicationVo));

@@ -35,6 +35,7 @@ import com.zalmevex.agilelabs.obtevio.utils.NetworkReceiver;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.customview.FontCache;
 import com.zalmevex.agilelabs.obtevio.utils.exception.ApplicationException;
+import com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment;
 import com.zalmevex.agilelabs.tncdata.beans.TnCWrapper;
 import com.zalmevex.agilelabs.tncdata.utils.TncUtils;
 import com.google.gson.Gson;
@@ -109,9 +110,12 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
         bundle.putString(AadhaarCardDetailFragment.uniqueDeviceCodeKey, requestId);
         bundle.putString(AadhaarCardDetailFragment.selectedLanguageKey, selectedTncType);
         Fragment fragment = null;
-        // Both branches use the same bundle keys; only the target fragment differs with isSimSwap.
+        // Both branches use the same bundle keys; the SIM swap form is the prepaid container's
+        // eKYC SIM swap flow, which takes the KYC request id as its onboarding interaction id.
         if (isSimSwap) {
-            fragment = new SimSwapFormFragment();
+            fragment = new PrepaidContainerFragment();
+            bundle.putInt("TYPE_FLOW", 5);
+            bundle.putString("posOnboardingInteractionId", requestId);
             bundle.putString(AadhaarCardDetailFragment.userIdentifierExtraKey, aadhaarNumber);
             fragment.setArguments(bundle);
 
@@ -141,9 +145,9 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
         // A token is fetched only when one is already stored; with an empty token nothing is
         // requested.
         if (!CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
-            RetailerDialogUtils.showProgressDialog(getActivity());
+            RetailerDialogUtils.showProgress(getActivity());
             try {
-                aadhaarNetworkController.fetchAadhaarToken(this);
+                aadhaarNetworkController.fetchRetailerToken(this);
             } catch (ApplicationException e) {
 
             }
@@ -153,7 +157,7 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
     void updateAgentKycStatus() {
         // This returns early when there is no other-app data; otherwise getOtherAppResponse and
         // its status are used without null checks.
-        if (base.getOtherAppData() == null) return;
+        if (base.getOtherAppRequest() == null) return;
         OtherAppResponseBean response = base.getOtherAppResponse();
         // Any status other than SUCCESS, in any letter case, is rewritten to FAILURE with a fixed
         // message.
@@ -204,7 +208,7 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
                 if (((AadharRetAgentListVO.ResponseObject) aadhaarAgentList.get(position)).getAadhaarId() != null && ((AadharRetAgentListVO.ResponseObject) aadhaarAgentList.get(position)).getAadhaarId().length() == 12) {
                     selectedAadhaarNumber = ((AadharRetAgentListVO.ResponseObject) aadhaarAgentList.get(position)).getAadhaarId();
                     aadhaarNumber = ((AadharRetAgentListVO.ResponseObject) aadhaarAgentList.get(position)).getUserIdentifier();
-                    if (BaseApp.getInstance().isAadhaarMaskingEnabled()) {
+                    if (BaseApp.getInstance().isMaskingEnabled()) {
                         aadhaarNumberField.setText(AadhaarValidateUtils.maskAndFormat(selectedAadhaarNumber));
                     } else {
                         // Without masking, the number is grouped in blocks of four, for example
@@ -225,11 +229,11 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
                     if (TnCWrapper.getInstance().isAgentTnCAvailable(selectedTncType)) {
                         tncTextView.setText(TnCWrapper.getInstance().getAgentKyc("simswap"));
                     } else {
-                        RetailerDialogUtils.showProgressDialog(getActivity());
+                        RetailerDialogUtils.showProgress(getActivity());
                         TncUtils.getInstance().storeTnCData(getActivity(), selectedTncType, true, false, new TncCallbackInterface() {
                             @Override
                             public void onTncAccepted(boolean b) {
-                                RetailerDialogUtils.dismissProgressDialog();
+                                RetailerDialogUtils.dismissProgress();
                                 tncTextView.setText(TnCWrapper.getInstance().getAgentKyc("simswap"));
                             }
                         });
@@ -238,11 +242,11 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
                     if (TnCWrapper.getInstance().isAgentTnCAvailable(selectedTncType)) {
                         tncTextView.setText(TnCWrapper.getInstance().getAgentKyc("prepaid"));
                     } else {
-                        RetailerDialogUtils.showProgressDialog(getActivity());
+                        RetailerDialogUtils.showProgress(getActivity());
                         TncUtils.getInstance().storeTnCData(getActivity(), selectedTncType, true, false, new TncCallbackInterface() {
                             @Override
                             public void onTncAccepted(boolean b) {
-                                RetailerDialogUtils.dismissProgressDialog();
+                                RetailerDialogUtils.dismissProgress();
                                 tncTextView.setText(TnCWrapper.getInstance().getAgentKyc("prepaid"));
                             }
                         });
@@ -321,7 +325,7 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
         AadharTokenRequestBean aadharTokenRequestBean = (AadharTokenRequestBean) object;
         retailerApplicationVo.setmAadharToken(aadharTokenRequestBean.getToken());
         SharedPreferences prefs = ((BaseApp) getActivity()
-                .getApplicationContext()).getAppPreferences();
+                .getApplicationContext()).getPreferences();
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
         editor.putString(retailerApplicationVo.getUserIdentifier(), gson.toJson(retailerApplicationVo));

@@ -73,7 +73,7 @@ public class RequestBean extends PosPaidRequestBean {
         // The application VO is looked up once, for the user active at construction; every flag
         // getter below reads this snapshot, so switching the active user later does not change an
         // existing bean.
-        applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getActiveUserKey());
+        applicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         this.mLapuNumber = mLapuNumber;
         this.mAppName = mAppName;
         this.mJwtToken = mJwtToken;
@@ -117,7 +117,7 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public String getAgentName() {
-        return BaseApp.getInstance().getAgentName();
+        return BaseApp.getInstance().getPosAgentName();
     }
 
     /**
@@ -229,7 +229,7 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public boolean isAgent() {
-        return BaseApp.getInstance().isAgent();
+        return BaseApp.getInstance().isUserAgent();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public boolean isValdatorPasswordRewriteEnabled() {
-        return BaseApp.getInstance().isValdatorPasswordRewriteEnabled();
+        return BaseApp.getInstance().isValdatorRewritePasswordEnabled();
     }
 
     @Override
@@ -505,7 +505,7 @@ public class RequestBean extends PosPaidRequestBean {
     public void checkSimTrackingConsent(Activity activity, SimTrackingRequest request,
                                         SimTrackingListener simTrackingListener) {
         SimTrackingNetworkController simTrackingNetworkController = new SimTrackingNetworkController();
-        simTrackingNetworkController.checkSimTrackingConsent(activity, request, simTrackingListener);
+        simTrackingNetworkController.checkSimConsentProvided(activity, request, simTrackingListener);
     }
 
 
@@ -522,7 +522,7 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public long getSimConsentTrackingThreshold() {
-        return BaseApp.getInstance().getSimConsentTrackingThreshold();
+        return BaseApp.getInstance().getSimConsentPackingMonth();
     }
 
 
@@ -592,7 +592,7 @@ public class RequestBean extends PosPaidRequestBean {
     public void callScannerDeviceRegistrationApi(Activity activity, BMDDeviceDetail bmdDeviceDetail
             , BMDEligibilityFlowListener bmdEligibilityFlowListener) {
         BMDNetworkController bmdNetworkController = new BMDNetworkController();
-        bmdNetworkController.registerScannerDevice(activity,bmdDeviceDetail, bmdEligibilityFlowListener);
+        bmdNetworkController.checkBMDEligibilityFlow(activity,bmdDeviceDetail, bmdEligibilityFlowListener);
     }
 
 
@@ -606,7 +606,7 @@ public class RequestBean extends PosPaidRequestBean {
      */
     @Override
     public void openHowToFindEID() {
-        FindEIDBottomSheetFragment.newInstance().show(fragment.getFragmentManager(), null);
+        FindEIDBottomSheetFragment.create().show(fragment.getFragmentManager(), null);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public void howToActivateEsim(Activity activity) {
-        HowToActivateESIMBottomSheetFragment.newInstance().show(fragment.getFragmentManager(), null);
+        HowToActivateESIMBottomSheetFragment.create().show(fragment.getFragmentManager(), null);
     }
 
     /**

@@ -148,7 +148,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
         val request =
             BannerListRequestVO()
         val repResponse =
-            BaseApp.getInstance().getRetailerApplicationVo(
+            BaseApp.getInstance().getRetailerVo(
                 BaseApp.getInstance().getUserIdentifier()
             )
         request.retailerNumber =

@@ -80,7 +80,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
 
     private RechargeROfferRequestVO buildRechargeRequest(String selectedPrice, String number) {
 
-        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo applicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         // The customer number is trimmed. The circle id comes from the application data of the
         // current user identifier.
         RechargeRequestController rechargeRequestController = new RechargeRequestController(BaseApp.getInstance().getUserIdentifier(), number.trim(), selectedPrice, applicationVo.getmCircleId());
@@ -147,7 +147,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
     @Override
     protected void onDataReceived(Object object) {
         // Any progress dialog is closed before the reply is handled, whatever its type.
-        RetailerDialogUtils.dismissDialog();
+        RetailerDialogUtils.dismissProgress();
         if (object instanceof RechargeROfferResponseVO) {
             handleRechargeResponse(object);
         }
@@ -245,7 +245,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
 
         Bundle bundle = new Bundle();
         bundle.putString("rechargemessage", rechrgRes.getResponseMessage());
-        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
         bundle.putString(RechargeFragment.RECHARGE_TRANSACTION_ID_KEY, rechrgRes.getTransactionId());
         bundle.putString("chillarAmount", rechrgRes.getChillarAmount());
@@ -321,7 +321,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             Bundle bundle = new Bundle();
 
             bundle.putString("rechargemessage", rechrgRes.getResponseMessage());
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
             bundle.putString(RechargeFragment.RECHARGE_TRANSACTION_ID_KEY, rechrgRes.getTransactionId());
             bundle.putString("chillarAmount", rechrgRes.getChillarAmount());
@@ -545,7 +545,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
     @Override
     protected void onErrorMessage(String message) {
 
-        RetailerDialogUtils.dismissDialog();
+        RetailerDialogUtils.dismissProgress();
         showError(message);
     }
 

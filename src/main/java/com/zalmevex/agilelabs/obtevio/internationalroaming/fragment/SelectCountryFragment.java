@@ -306,7 +306,7 @@ public class SelectCountryFragment extends BaseFragment implements CountrySelect
 			EnterCustomerNumberDialogFragment fragment = EnterCustomerNumberDialogFragment.newInstance();
 			// The dialog cannot be cancelled, so the user has to give a customer number. It comes
 			// back through onActivityResult.
-			fragment.setDialogCancelable(false);
+			fragment.setCancelable(false);
 			fragment.setTargetFragment(SelectCountryFragment.this, 10012);
 			fragment.show(requireActivity().getSupportFragmentManager(), "enterCustomerNumberDialogFragment");
 		}

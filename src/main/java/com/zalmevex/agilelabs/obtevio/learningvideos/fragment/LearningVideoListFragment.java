@@ -41,7 +41,7 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
 
     @Override
     protected void onErrorMessage(String errorCode) {
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
         if (getView() == null) {
             return;
         }
@@ -50,14 +50,14 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
 
     @Override
     protected void onDataReceived(Object data) {
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
         if (data == null) {
             return;
         }
         LearningVideoResponseVO learningVideoResponseVO = (LearningVideoResponseVO) data;
         // Success is the status string "200" compared without case; any other value or a null
         // status goes to the error branch.
-        if (learningVideoResponseVO.getHttpStatus() != null && learningVideoResponseVO.getHttpStatus().equalsIgnoreCase("200")) {
+        if (learningVideoResponseVO.getStatus() != null && "200".equalsIgnoreCase(learningVideoResponseVO.getStatus().getStatus())) {
             if (learningVideoResponseVO.getResponseObject() != null && learningVideoResponseVO.getResponseObject().size() > 0) {
                 // Layout manager, adapter and divider are set on every successful load, so each
                 // refresh adds one more divider decoration to the same list.
@@ -82,7 +82,7 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
     protected void initViews(View rootView, Bundle savedInstanceState) {
         dialogUtil7 = new DialogUtil();
         GatewayNetworkController controller = new GatewayNetworkController();
-        controller.registerCallback(getActivity(), LearningVideoListFragment.this);
+        controller.setCallbacks(getActivity(), LearningVideoListFragment.this);
         recyclerView = rootView.findViewById(2131366252);
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131367520);
@@ -107,7 +107,7 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
     private void loadVideos() {
         RetailerDialogUtils.showProgress(getActivity());
         GatewayNetworkController controller = new GatewayNetworkController();
-        controller.fetchLearningVideos(LearningVideoListFragment.this, getActivity());
+        controller.getLearningVideos(LearningVideoListFragment.this, getActivity());
     }
 
     @Override

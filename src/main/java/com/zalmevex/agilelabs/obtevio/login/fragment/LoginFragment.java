@@ -434,7 +434,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 					otpTaskHandler.saveLoginSession(response,
 							lapuNumberInput.getText().toString(), agentCheckBox.isChecked());
 				}
-				RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+				RetailerApplicationVo obteVioVo = app.getRetailerVo(app.getUserIdentifier());
                 SharedPref.getInstance().saveUserIdentifier(response.getResult().getUserIdentifier());
 
 				downloadCaricatures(obteVioVo.getmCircleId());
@@ -569,9 +569,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		}
 		showDialog();
 		String tokenId = ((BaseApp) getActivity().getApplicationContext())
-				.getRetailerApplicationVo(lapuNumberInput.getText().toString()).getTokenId();
+				.getRetailerVo(lapuNumberInput.getText().toString()).getTokenId();
 		String agent_type = ((BaseApp) getActivity().getApplicationContext())
-				.getRetailerApplicationVo(lapuNumberInput.getText().toString()).getAgentType();
+				.getRetailerVo(lapuNumberInput.getText().toString()).getAgentType();
 		otpTaskHandler.requestPinLogin(passwordInput.getText().toString(), tokenId,
 				agentCheckBox.isChecked(), lapuNumberInput.getText().toString(), agent_type);
 	}
@@ -634,7 +634,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		RetailerUtils.logDebug("circleID " + circleID);
 		if(makeCircleDir(circleID)){
 			BaseApp baseApp = (BaseApp)getActivity().getApplicationContext();
-			RetailerApplicationVo retailerApplicationVo = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier());
+			RetailerApplicationVo retailerApplicationVo = baseApp.getRetailerVo(baseApp.getUserIdentifier());
 			if(retailerApplicationVo.getAppFlags()==null){
 				RetailerUtils.logDebug("retailerApplicationVo.getAppFlags() == null ");
 				return;

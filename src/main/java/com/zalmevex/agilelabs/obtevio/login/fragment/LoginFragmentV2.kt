@@ -365,7 +365,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
 
     private fun isRegisteredUser(lapuNumber: String): Boolean {
         val baseApp = requireActivity().applicationContext as BaseApp
-        val isExistingUser = baseApp.getRetailerApplicationVo(lapuNumber)
+        val isExistingUser = baseApp.getRetailerVo(lapuNumber)
         return isExistingUser != null && isExistingUser.getmRegister()
     }
 
@@ -444,7 +444,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
             // agents.
             val playIntegrityToken = BaseApp
                 .getInstance()
-                .getRetailerApplicationVo(autoCompleteTextView!!.text.toString()).tokenId
+                .getRetailerVo(autoCompleteTextView!!.text.toString()).tokenId
             val customerType = SharedPreferenceHelper.getStringValue(
                 SharedPefConstant.customerType, ""
             )

@@ -52,7 +52,7 @@ object LoginUtils {
             return
         }
         val retailerApplicationVO: RetailerApplicationVo =
-            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
+            BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())
         if (retailerApplicationVO.appFlags == null)
             return
         // An empty or "0" caricature amount skips the download; a null amount does not.
@@ -72,8 +72,8 @@ object LoginUtils {
         // The SSO flag on the body, not the isFromSSO parameter, picks which stored profile is
         // loaded; the !! throws if no profile exists for that identifier.
         val retailerApplicationVO = if (mBody?.isFromSSO == true)
-            BaseApp.getInstance().getRetailerApplicationVo(mBody?.userIdentifier)!! else
-            BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())!!
+            BaseApp.getInstance().getRetailerVo(mBody?.userIdentifier)!! else
+            BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())!!
         mBody?.let {
             retailerApplicationVO.apply {
                 retailerFlagsProfile = it.retailerFlagsProfile

@@ -180,7 +180,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
         final BaseApp appState = ((BaseApp) getActivity().getApplicationContext());
 
         GatewayNetworkController controller = new GatewayNetworkController();
-        controller.sendOtp(appState.getUserId(), null, "RetailerMPIN", this);
+        controller.sendOtp(appState.getUserIdentifier(), null, "RetailerMPIN", this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
     public void init() {
         BaseApp appState = ((BaseApp) getActivity().getApplicationContext());
         GatewayNetworkController controller = new GatewayNetworkController();
-        controller.verifyOtp(appState.getUserId(), otpEditText.getText().toString(), otpToken, null, "RetailerMPIN", this);
+        controller.verifyOtp(appState.getUserIdentifier(), otpEditText.getText().toString(), otpToken, null, "RetailerMPIN", this);
     }
 
 

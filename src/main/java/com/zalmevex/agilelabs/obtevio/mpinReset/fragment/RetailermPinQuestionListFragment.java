@@ -121,7 +121,7 @@ public class RetailermPinQuestionListFragment extends BaseFragment
                         return;
                     }
                     ArrayList<SubmitMpinRegistrationVO.QuestionsAnswers> questionsAnswers = new ArrayList<>();
-                    RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserId());
+                    RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
 
                     SubmitMpinRegistrationVO submitMpinRegistrationVO = new SubmitMpinRegistrationVO();
                     submitMpinRegistrationVO.setCircleCode(retailerApplicationVo.getmCircleId());
@@ -451,7 +451,7 @@ public class RetailermPinQuestionListFragment extends BaseFragment
     @Override
     protected void initViews(View rootView, Bundle savedInstance) {
 
-        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getToolbarTitle());
+        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getMpinServiceName());
         // The application object is cached here because the submit handler reads the retailer's
         // circle and number from it.
         app = (BaseApp) getActivity().getApplicationContext();

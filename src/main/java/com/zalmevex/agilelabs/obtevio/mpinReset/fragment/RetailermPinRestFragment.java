@@ -557,7 +557,7 @@ public class RetailermPinRestFragment extends BaseFragment implements
 			BaseApp applicationController = (BaseApp) getActivity()
 					.getApplicationContext();
 			RetailerApplicationVo applicationVo = applicationController
-					.getRetailerApplicationVo(applicationController.getUserIdentifier());
+					.getRetailerVo(applicationController.getUserIdentifier());
 
 			SubmitMpinRegistrationVO mpinRegistrationVO = new SubmitMpinRegistrationVO();
 			mpinRegistrationVO.setCircleCode(applicationVo.getmCircleId());

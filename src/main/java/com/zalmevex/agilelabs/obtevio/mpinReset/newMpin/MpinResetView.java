@@ -143,7 +143,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
     public String getCircleId(){
         String mCircleId = null;
         String key = BaseApp.getInstance().getUserIdentifier();
-        RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerApplicationVo(key);
+        RetailerApplicationVo applicationVO = BaseApp.getInstance().getRetailerVo(key);
         // Returns null when no application is stored for the selected retailer id.
         mCircleId = applicationVO==null ? null: applicationVO.getmCircleId();
         return mCircleId;

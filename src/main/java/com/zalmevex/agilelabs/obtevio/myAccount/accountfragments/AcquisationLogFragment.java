@@ -218,7 +218,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         TimePickerFragment timePicker = new TimePickerFragment();
         timePicker.setOnDateSetListener(this);
-        timePicker.setSelectedDate(date);
+        timePicker.setDateString(date);
         timePicker.show(fragmentManager, "date_picker");
     }
 

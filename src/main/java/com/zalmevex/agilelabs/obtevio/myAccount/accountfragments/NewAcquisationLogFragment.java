@@ -187,7 +187,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
 
 
     private void fetchCafList() {
-        RetailerDialogUtils.showProgressDialog(this.getActivity());
+        RetailerDialogUtils.showProgress(this.getActivity());
         AadhaarNetworkController nc = new AadhaarNetworkController();
         nc.fetchRejectReasons(this);
         setDefaultDates(); // Default dates are set on fetch
@@ -273,7 +273,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     }
 
     private void handleInboxResponse(ResponseResource response) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         BaseFragment.HTTP_STATUS status = handleResponseStatus(response.getStatus(), response.getMessage());
         switch (status) {
             case SUCCESS:
@@ -389,8 +389,8 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
 
         BaseApp baseApp = BaseApp.getInstance();
         String identifier = baseApp.getUserIdentifier();
-        RetailerApplicationVo vo = baseApp.getRetailerApplicationVo(identifier);
-        RetailerDialogUtils.showProgressDialog(this.getActivity());
+        RetailerApplicationVo vo = baseApp.getRetailerVo(identifier);
+        RetailerDialogUtils.showProgress(this.getActivity());
 
         MultipleAppFlagsMessageRequest multipleAppFlagsMessageRequest = new MultipleAppFlagsMessageRequest();
         multipleAppFlagsMessageRequest.setCircleCode(vo.getmCircleId());
@@ -554,7 +554,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     public void onAgentSelected(String agentNumber, String agentName) {
         if (getActivity() == null || getView() == null)
             return;
-        RetailerDialogUtils.showProgressDialog(requireActivity());
+        RetailerDialogUtils.showProgress(requireActivity());
         LapuOTFCommissionRequest request = new LapuOTFCommissionRequest(agentNumber, agentName, null, Source.ACQUISITION.getValue());
 
         viewModel.getOTFCommissionData(request).observe(getViewLifecycleOwner(), this::handleInboxResponse);
@@ -568,13 +568,13 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         }
 
         cafNumber = mobileNumber;
-        RetailerDialogUtils.showProgressDialog(this.getActivity());
+        RetailerDialogUtils.showProgress(this.getActivity());
         AadhaarNetworkController nc = new AadhaarNetworkController();
         nc.init(BaseApp.getInstance());
 
         JSONObject request = null;
         try {
-            CheckStatusRequest statusRequest = new CheckStatusRequest(mobileNumber, BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
+            CheckStatusRequest statusRequest = new CheckStatusRequest(mobileNumber, BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
             request = new JSONObject(Utils.getGson().toJson(statusRequest));
         } catch (JSONException e) {
 
@@ -586,8 +586,8 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     public void showTimePicker(String selectedDate) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         TimePickerFragment dialog = new TimePickerFragment();
-        dialog.setDateSetListener(this);
-        dialog.setSelectedDate(selectedDate);
+        dialog.setOnDateSetListener(this);
+        dialog.setDateString(selectedDate);
 
         dialog.setMinDate(RetailerUtils.getMillisWithDayOffset(-appVo.getModulesDisplayable().getPrepaidInboxPageSize()));
         dialog.setMaxDate(System.currentTimeMillis());
@@ -667,7 +667,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         if (getActivity() == null) {
             return;
         }
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
         if (response instanceof MultipleAppFlagsMessageResponse) {
             try {
@@ -699,12 +699,12 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         if (getActivity() == null) {
             return;
         }
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         setStatus(STATUS.STATUS_SUCCESS, 0);
         if (error != null && error.equalsIgnoreCase(RetailerUtils.getInstance().getErrorMessage("401"))) {
-            final SharedPreferences.Editor editor = BaseApp.getInstance().getAppPreferences().edit();
+            final SharedPreferences.Editor editor = BaseApp.getInstance().getPreferences().edit();
             editor.putBoolean("isLoginEnabled", false);
             editor.putString("userIdentifier", "");
             editor.commit();

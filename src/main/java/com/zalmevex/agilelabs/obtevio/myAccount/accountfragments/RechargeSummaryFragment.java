@@ -57,7 +57,7 @@ public class RechargeSummaryFragment extends BaseFragment {
 		BaseApp application = BaseApp.getInstance();
 		// The retailer's stored record supplies the circle id and the agent flag that go into the
 		// summary request.
-		RetailerApplicationVo vo = application.getRetailerApplicationVo(application.getUserIdentifier());
+		RetailerApplicationVo vo = application.getRetailerVo(application.getUserIdentifier());
 		// The progress dialog is dismissed in both onErrorMessage and onDataReceived, so every
 		// response path closes it.
 		RetailerDialogUtils.showProgress(getActivity());

@@ -329,7 +329,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
             selectedPosition = (int) v.getTag();
             if (adapter.getRowList() != null && adapter.getRowList().get(selectedPosition) != null && ((List) adapter.getRowList().get(selectedPosition)).get(12) != null) {
                 String transactionId = ((String) ((List) adapter.getRowList().get(selectedPosition)).get(12)).toString();
-                RetailerDialogUtils.showProgressDialog(getActivity());
+                RetailerDialogUtils.showProgress(getActivity());
                 GatewayNetworkController contrller = new GatewayNetworkController();
                 contrller.getWrongRechargeStatus(transactionId, new OnwebServiceListener() {
 
@@ -352,7 +352,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
         if (response instanceof RetailerWrongRechargeStatusVO) {
             handleWrongRechargeResponse((RetailerWrongRechargeStatusVO) response);
         } else {
-            RetailerDialogUtils.dismissProgressDialog();
+            RetailerDialogUtils.dismissProgress();
             super.onResponse(response);
         }
     }
@@ -361,7 +361,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
      * fragment is paused.
      */
     public void handleWrongRechargeResponse(RetailerWrongRechargeStatusVO response) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         if (!isResumed()) {
             return;
         }

@@ -73,7 +73,7 @@ public class UdaiRetailerInfoFragment extends Fragment implements OnwebServiceLi
             return;
         }
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo retailer = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailer = app.getRetailerVo(app.getUserIdentifier());
         AddorUpdateRetorAgentRequestVO request = new AddorUpdateRetorAgentRequestVO();
         AddorUpdateRetorAgentRequestVO.Map map = request.new Map();
         AddorUpdateRetorAgentRequestVO.RetailerAgentAadhaarVO aadhaarVO = request.new RetailerAgentAadhaarVO();

@@ -230,7 +230,7 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         account.setArguments(bundle);
                         // The context is cast to whichever landing activity this flag selects. Any
                         // other context throws ClassCastException on click.
-                        if (BaseApp.getInstance().isLandingV2Enabled()) {
+                        if (BaseApp.getInstance().isMitra2Active()) {
                             ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();
                         } else {
                             ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();

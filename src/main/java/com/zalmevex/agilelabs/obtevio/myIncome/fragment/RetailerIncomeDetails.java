@@ -73,7 +73,7 @@ public class RetailerIncomeDetails extends Fragment implements View.OnClickListe
         BaseApp app = (BaseApp) getActivity().getApplicationContext();
         // Assumes a RetailerApplicationVo exists for the current key; a null here throws before
         // the pages are set up.
-        RetailerApplicationVo retailerApplicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = app.getRetailerVo(app.getUserIdentifier());
         setupPages(viewPager, retailerApplicationVo.isNavratnaRetailer());
         TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.sliding_tabs);
         // Must run after setAdapter in setupPages, so the tabs take their titles from the adapter.

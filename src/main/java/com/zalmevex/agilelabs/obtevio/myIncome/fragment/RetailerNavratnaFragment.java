@@ -77,7 +77,7 @@ public class RetailerNavratnaFragment extends BaseFragment {
                 // The check reads the previously selected index before it is updated; with an
                 // empty list, get(0) throws inside the listener.
                 if (monthList != null && monthList.get(selectedGroup) != null) {
-                    RetailerDialogUtils.showProgressDialog(getActivity());
+                    RetailerDialogUtils.showProgress(getActivity());
                     selectedGroup = groupPosition;
                     String monthName = ((RetailerNavratnaPointsByMonthVO.ResponseObject) monthList.get(selectedGroup)).getMonthYear();
                     loadCategoryPoints(monthName);
@@ -150,7 +150,7 @@ public class RetailerNavratnaFragment extends BaseFragment {
             } catch (Exception e) {
             }
         } else if (object instanceof RetailerNavratnaPointsByMonthVO) {
-            RetailerDialogUtils.dismissProgressDialog();
+            RetailerDialogUtils.dismissProgress();
             try {
                 monthList = ((RetailerNavratnaPointsByMonthVO) object).getResponseObject();
                 adapter.updateMonthList(monthList);
@@ -159,7 +159,7 @@ public class RetailerNavratnaFragment extends BaseFragment {
             }
         } else if (object instanceof RetailerNavratnaPointsCategoryVO) {
             setStatus(STATUS.STATUS_SUCCESS, 0);
-            RetailerDialogUtils.dismissProgressDialog();
+            RetailerDialogUtils.dismissProgress();
             RetailerNavratnaPointsCategoryVO retailerNavratnaPointsCategoryVO = (RetailerNavratnaPointsCategoryVO) object;
             // Collapses every other month, so only the selected group stays open when its data
             // arrives.

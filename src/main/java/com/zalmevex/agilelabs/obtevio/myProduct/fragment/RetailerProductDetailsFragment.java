@@ -60,7 +60,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         // parameter.
         if (!loadCachedProducts(urlString)) {
             setStatus(STATUS.STATUS_LOADING, 0);
-            new GatewayNetworkController().requestProductList(this, urlString);
+            new GatewayNetworkController().getProductList(this, urlString);
         }
     }
 
@@ -132,7 +132,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
      * Delivers the cached circle list, if any; returns whether it was used.
      */
     public boolean loadCachedCircles() {
-        RetailerApplicationVo cachedResult = app.getRetailerApplicationVo(app
+        RetailerApplicationVo cachedResult = app.getRetailerVo(app
                 .getUserIdentifier());
 
         if (cachedResult != null && cachedResult.getmCircleId() != null && cachedResult.getmCircleList() != null) {
@@ -165,7 +165,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
      * whether it was used.
      */
     public boolean loadCachedProducts(String circleId) {
-        RetailerApplicationVo cachedResult = app.getRetailerApplicationVo(app
+        RetailerApplicationVo cachedResult = app.getRetailerVo(app
                 .getUserIdentifier());
 
         // The cache is used only when the requested circle equals the stored circle id, ignoring
@@ -205,7 +205,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         // This parses the stored circle id as a long, so a non-numeric id throws here. The loop
         // then selects the first circle whose code equals it. Setting the selection fires
         // onItemSelected, which is what loads that circle's products.
-        long currentCircleCode = Long.parseLong(app.getRetailerApplicationVo(app.getUserIdentifier()).getmCircleId());
+        long currentCircleCode = Long.parseLong(app.getRetailerVo(app.getUserIdentifier()).getmCircleId());
         for (int index = 0; index < responseObject
                 .size(); index++) {
             // If no circle matches, the spinner keeps its default selection.
@@ -281,7 +281,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         }
         if (!loadCachedCircles()) {
             setStatus(STATUS.STATUS_LOADING, 0);
-            new GatewayNetworkController().requestCircleList(this);
+            new GatewayNetworkController().getLapuCircleList(this);
         }
     }
 
@@ -289,7 +289,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         initViews();
         setHasOptionsMenu(true);
         // This must run after initViews and before setAdapter, which reads the circle id from it.
-        applicationVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+        applicationVo = app.getRetailerVo(app.getUserIdentifier());
         setAdapter();
         loadCircles();
     }
@@ -544,7 +544,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
             // overlay then covers the screen, and onResume hides it again when this fragment comes
             // back.
             getActivity().getSupportFragmentManager()
-                    .k1();
+                    .popBackStack();
             listener.onProductSelected(productsVo, packObj);
             if (overlayView != null) {
                 overlayView.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
     /**
      * Masking settings are read once in the constructor, so a later change in BaseApp is not seen
      * by this adapter. First and second are used as Integers and third as a String when calling
-     * getMaskedText.
+     * maskString.
      */
     private final Triple maskConfig;
     /**
@@ -70,7 +70,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
 
         this.submitListener = submitListener;
 
-        maskConfig = BaseApp.getInstance().getMaskingConfig();
+        maskConfig = BaseApp.getInstance().getCustomerNumberMaskingTriple();
 
     }
 
@@ -213,7 +213,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
 
             holder.getTvTitle().setText(String.format("%s %s", "Transaction ID:", ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getTransactionId()));
             holder.getTvDetails().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getStatus());
-            String maskedMobileLabel = TextViewUtils.getMaskedText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
+            String maskedMobileLabel = TextViewUtils.maskString(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
             holder.getTvMobileNumber().setText(String.format("%s %s","Mobile #:",maskedMobileLabel));
             holder.getTvMobileLabel().setText(RetailerUtils.getInstance().formatDateTime(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getRechargeDate()));
             holder.getTvAmount().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getRechargeAmount() + "");
@@ -273,7 +273,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                 if (transactions.get(position) != null && ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail() != null) {
                     WrrTxnDetail wrrDetail = ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail();
                     if (wrrDetail.getWrongCustomer() != null) {
-                        String wrongCustomer = TextViewUtils.getMaskedText
+                        String wrongCustomer = TextViewUtils.maskString
                                 (wrrDetail.getWrongCustomer(),
                                         (Integer) maskConfig.getFirst(),
                                         (Integer) maskConfig.getSecond(),
@@ -284,7 +284,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                         holder.getTvMobileNumber().setText(String.format("%s %s", "Incorrect Mobile #:", wrongCustomer));
                     }
                     if (wrrDetail.getRightCustomer() != null) {
-                        String rightCustomer = TextViewUtils.getMaskedText(wrrDetail.getRightCustomer(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
+                        String rightCustomer = TextViewUtils.maskString(wrrDetail.getRightCustomer(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
                         holder.getTvTime().setTextColor(getColorCompat(context, R.color.Staus_Imported));
                         holder.getTvTime().setText(String.format("%s %s", "Correct Mobile #:", rightCustomer));
                         holder.getTvTime().setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
 
         holder.getTvTitle().setText(String.format("%s %s", "Transaction ID:", ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getTransactionId()));
         holder.getTvDetails().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getStatus());
-        String maskedMobileLabel = TextViewUtils.getMaskedText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
+        String maskedMobileLabel = TextViewUtils.maskString(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
         holder.getTvMobileNumber().setText(String.format("%s %s","Mobile #:",maskedMobileLabel));
         holder.getTvMobileLabel().setText(RetailerUtils.getInstance().formatDateTime(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getRechargeDate()));
         holder.getTvAmount().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getRechargeAmount() + "");
@@ -374,7 +374,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
             if (transactions.get(position) != null && ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail() != null) {
                 WrrTxnDetail wrrDetail = ((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrrTxnDetail();
                 if (wrrDetail.getWrongCustomer() != null) {
-                    String wrongCustomer = TextViewUtils.getMaskedText
+                    String wrongCustomer = TextViewUtils.maskString
                             (wrrDetail.getWrongCustomer(),
                                     (Integer) maskConfig.getFirst(),
                                     (Integer) maskConfig.getSecond(),
@@ -383,7 +383,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                     holder.getTvMobileNumber().setText(String.format("%s %s", "Incorrect Mobile #:", wrongCustomer));
                 }
                 if (wrrDetail.getRightCustomer() != null) {
-                    String rightCustomer = TextViewUtils.getMaskedText(wrrDetail.getRightCustomer(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
+                    String rightCustomer = TextViewUtils.maskString(wrrDetail.getRightCustomer(), (Integer) maskConfig.getFirst(), (Integer) maskConfig.getSecond(), (String) maskConfig.getThird());
                     holder.getTvTime().setTextColor(getColorCompat(context, R.color.Staus_Imported));
                     holder.getTvTime().setText(String.format("%s %s", "Correct Mobile #:", rightCustomer));
                     holder.getTvTime().setVisibility(View.VISIBLE);

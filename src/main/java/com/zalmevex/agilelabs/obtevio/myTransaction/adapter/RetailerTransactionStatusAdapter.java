@@ -46,7 +46,7 @@ public class RetailerTransactionStatusAdapter extends RecyclerView.Adapter<Recyc
         this.transactions=transactions;
         this.context=context;
         submitButton=listener;
-        maskingConfig = BaseApp.getInstance().getMaskingConfig();
+        maskingConfig = BaseApp.getInstance().getCustomerNumberMaskingTriple();
     }
 
 

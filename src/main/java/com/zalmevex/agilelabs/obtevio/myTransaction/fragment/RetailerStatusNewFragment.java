@@ -201,8 +201,8 @@ public class RetailerStatusNewFragment extends BaseFragment implements
         RetailerDialogUtils.showProgress(getActivity());
         if (BaseApp.getInstance().isWrrMigrationEnabled()) {
             BaseApp baseApp = (BaseApp) getContext().getApplicationContext();
-            String encKey = baseApp.getEncryptionKey();
-            RetailerApplicationVo applicationVo = baseApp.getRetailerApplicationVo(encKey);
+            String encKey = baseApp.getUserIdentifier();
+            RetailerApplicationVo applicationVo = baseApp.getRetailerVo(encKey);
             RetailerWrongRechargeEVO retailerWrongRechargeEVO = new RetailerWrongRechargeEVO(applicationVo.getmCircleId(),
                     applicationVo.getUserIdentifier(), callBackNumber, callDialed, amount, trRefId);
             // The result is observed with the view lifecycle, so replies after the view is
@@ -765,8 +765,8 @@ public class RetailerStatusNewFragment extends BaseFragment implements
             return;
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         TimePickerFragment timePickerFragment = new TimePickerFragment();
-        timePickerFragment.setDateSetListener(this);
-        timePickerFragment.setSelectedDate(toDateString);
+        timePickerFragment.setOnDateSetListener(this);
+        timePickerFragment.setDateString(toDateString);
         // The latest selectable date is yesterday, and the earliest is fromDaysBack days before
         // today.
         timePickerFragment.setMaxDate(RetailerUtils.getMillisAfterDays(-1));

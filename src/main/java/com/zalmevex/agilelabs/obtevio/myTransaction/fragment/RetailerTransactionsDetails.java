@@ -103,7 +103,7 @@ public class RetailerTransactionsDetails extends Fragment {
         // Any failure while reading the application flags, such as missing application data,
         // silently leaves out the FRC tab.
         try {
-            if (BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getAppFlags().isFRCEnabled()) {
+            if (BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getAppFlags().isFRCEnabled()) {
                 adapter.addFragment(new RetailerFRCFragment(), "FR Booking logs");
             }
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 
 	@Override
 	protected void onErrorMessage(String message) {
-		RetailerDialogUtils.hideProgress();
+		RetailerDialogUtils.dismissProgress();
 		if (getView() == null) {
 			return;
 		}
@@ -64,7 +64,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		if (getActivity() == null) {
 			return;
 		}
-		RetailerDialogUtils.hideProgress();
+		RetailerDialogUtils.dismissProgress();
 		if (response != null) {
 
 			// Any non-null response clears the pending flag and refreshes the badge, even a failed
@@ -105,7 +105,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		dialogUtil = new DialogUtil();
 
 		networkController = new GatewayNetworkController();
-		networkController.initialize(getActivity(), this);
+		networkController.setCallbacks(getActivity(), this);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_notification_list);
 
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
@@ -140,7 +140,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		// still opens.
 		try {
 
-			if (BaseApp.getInstance().isLandingV2Enabled()) {
+			if (BaseApp.getInstance().isMitra2Active()) {
 				((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 
 			} else {

@@ -53,7 +53,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 
 	@Override
 	protected void onErrorMessage(String message) {
-		RetailerDialogUtils.hideProgress();
+		RetailerDialogUtils.dismissProgress();
 		if (getView() == null) {
 			return;
 		}
@@ -67,7 +67,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		// Set before checking the data, so even an error body stops further automatic loads.
 		loaded=true;
 
-		RetailerDialogUtils.hideProgress();
+		RetailerDialogUtils.dismissProgress();
 
 		if (data != null) {
 
@@ -115,7 +115,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		dialogUtil = new DialogUtil();
 
 		networkController = new GatewayNetworkController();
-		networkController.initialize(getActivity(), this);
+		networkController.setCallbacks(getActivity(), this);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_notification_list);
 
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
@@ -144,7 +144,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 
 		// Unlike the broadcast list, this cast is not guarded and throws if the host is neither
 		// landing activity.
-		if (BaseApp.getInstance().isLandingV2Enabled()) {
+		if (BaseApp.getInstance().isMitra2Active()) {
 			((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
 		} else {
 			((RetailerLandingActivityV2) getActivity()).fetchNotificationCount();
@@ -154,7 +154,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		BaseApp baseApp= BaseApp.getInstance();
 
 		int posSelected = baseApp.getSelectedPosition();
-		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerApplicationVo(posSelected);
+		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerVo(posSelected);
 
 		FeedbackFeedsDetailRequest feedbackFeedsDetailRequest=
 				new FeedbackFeedsDetailRequest();

@@ -68,13 +68,13 @@ public class MyFeedsFragment extends BaseFragment {
             return;
         }
 
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
         showErrorDialog(message);
     }
 
     @Override
     protected void onDataReceived(Object data) {
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
 
         isLoading = false;
         // A page counts as confirmed once any response arrives, whatever its contents.
@@ -117,7 +117,7 @@ public class MyFeedsFragment extends BaseFragment {
         dialogUtil = new DialogUtil();
 
         networkController = new GatewayNetworkController();
-        networkController.initialize(getActivity(), this);
+        networkController.setCallbacks(getActivity(), this);
 
         listView = (ExpandableListView) view.findViewById(R.id.listViewFAQs);
 

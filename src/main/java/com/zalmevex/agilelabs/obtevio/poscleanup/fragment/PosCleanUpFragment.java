@@ -125,7 +125,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 		
 		submitButton.setOnClickListener(this);
 		
-		RetailerApplicationVo vo=BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getPosCode());
+		RetailerApplicationVo vo=BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber());
 		
 		// When the mandatory flag is "ON" (any case), cancel is hidden and success is the only way
 		// out of the dialog.
@@ -343,7 +343,7 @@ public class PosCleanUpFragment extends DialogFragment implements View.OnClickLi
 		// dialogUtil is first created here; responses that arrive before this point would find it
 		// null.
 		dialogUtil=new DialogUtil();
-		posCodeInput.setText(BaseApp.getInstance().getPosCode());
+		posCodeInput.setText(BaseApp.getInstance().getLapuNumber());
 		if (CommonUtilities.isNotNullOrEmpty(posName)) {
 			posNameInput.setText(posName);
 		}

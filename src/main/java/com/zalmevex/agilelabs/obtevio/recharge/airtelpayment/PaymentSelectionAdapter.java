@@ -131,7 +131,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
 
             // The current user's details are looked up on every bind, so app flags changed
             // elsewhere take effect on the next refresh.
-            RetailerApplicationVo loggedInUserDetails = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo loggedInUserDetails = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
             if (!apbEnabled) {
                 selectedPosition = 0;
@@ -255,7 +255,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
         private String getDefaultCommission() {
 
             RetailerApplicationVo loggedInUserDetails =
-                    BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+                    BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
             // Never returns null, so the String.format in showCashReasons always receives a
             // string.

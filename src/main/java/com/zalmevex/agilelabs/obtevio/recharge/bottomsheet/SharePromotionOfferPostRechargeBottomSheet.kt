@@ -163,7 +163,7 @@ class SharePromotionOfferPostRechargeBottomSheet : BottomSheetDialogFragment() {
      */
     private fun createShareAppLinkRequest(key: String): ShareAppLinkRequest? {
         val baseApp: BaseApp = BaseApp.getInstance()
-        val retailer = baseApp.getRetailerApplicationVo(baseApp.getUserIdentifier())
+        val retailer = baseApp.getRetailerVo(baseApp.getUserIdentifier())
         var request: ShareAppLinkRequest? = null
         if (retailer != null) {
             request = ShareAppLinkRequest()

@@ -272,8 +272,8 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
         dismiss();
         if (listener != null) {
             try {
-                MitraAnalytics.instance.putParam("PROP4", offer.getProduct().getPrice());
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Submit_Bundle_Offer_Popup");
+                MitraAnalytics.INSTANCE.putParam("PROP4", offer.getProduct().getPrice());
+                MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Submit_Bundle_Offer_Popup");
             } catch (Exception e) {
             }
             listener.onBundleSelected(offer);
@@ -284,7 +284,7 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.close:
-                MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Skip_Bundle_Offer_Popup");
+                MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Skip_Bundle_Offer_Popup");
                 dismiss();
                 break;
         }

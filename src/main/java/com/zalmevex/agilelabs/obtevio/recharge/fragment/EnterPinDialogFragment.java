@@ -478,11 +478,11 @@ public class EnterPinDialogFragment extends DialogFragment{
         RetailerDialogUtils.showProgress(getActivity());
 
         BaseApp baseApp = (BaseApp) getActivity().getApplicationContext();
-        OtherAppRequestBean requestBean = baseApp.getOtherAppRequestBean();
+        OtherAppRequestBean requestBean = baseApp.getOtherAppRequest();
 
         // Queue metadata from another app is copied onto the request only when the promoter queue
         // module is on and both the bean and its meta info are present.
-        if( baseApp.getUserProfile(baseApp.getUserProfileKey()).getModulesDisplayable().isPromoterQueueEnabled() && (requestBean != null && requestBean.getMetaInfo() != null) ) {
+        if( baseApp.getRetailerVo(baseApp.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled() && (requestBean != null && requestBean.getMetaInfo() != null) ) {
             requestVo.setUniqueId( requestBean.getMetaInfo().getTransactionID());
             requestVo.setChannelId(requestBean.getMetaInfo().getConsumerName());
         }
@@ -493,7 +493,7 @@ public class EnterPinDialogFragment extends DialogFragment{
                 // flag says.
                 String encPin = NativeEncryptionUtils.encryptRechargeToBase64(pin);
                 requestVo.setMpin( encPin );
-            }else if( BaseApp.getInstance().isMpinEncryptionEnabled() ){
+            }else if( BaseApp.getInstance().isRechargeEncryptionEnabled() ){
                 if( BaseApp.getInstance().isMitraLapu2Enabled() ) {
                     String encPin = NativeEncryptionUtils.encryptRechargeToBase64(pin);
                     requestVo.setMpin(encPin);
@@ -518,14 +518,14 @@ public class EnterPinDialogFragment extends DialogFragment{
                     checkChillarPlayIntegrity();
                 }else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/recharge/subscribeChillarROffer/v1";
-                    networkController.searchRechargeOffers(url, requestVo, webServiceListener);
+                    networkController.getRechargeROffers(url, requestVo, webServiceListener);
                 }
             } else {
                 if( BaseApp.getInstance().isMitraLapu2Enabled() ) {
                     checkROfferPlayIntegrity();
                 }else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/recharge/subscribeROffer/v1";
-                    networkController.searchRechargeOffers(url, requestVo, webServiceListener);
+                    networkController.getRechargeROffers(url, requestVo, webServiceListener);
                 }
             }
 
@@ -539,14 +539,14 @@ public class EnterPinDialogFragment extends DialogFragment{
                     checkChillarPlayIntegrity();
                 } else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeChillarLAPU";
-                    networkController.searchRechargeOffers(url, requestVo, webServiceListener);
+                    networkController.getRechargeROffers(url, requestVo, webServiceListener);
                 }
             } else {
                 if( BaseApp.getInstance().isMitraLapu2Enabled() ){
                     checkLapuPlayIntegrity();
                 } else {
                     url = "https://retailer.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeLAPUOffer";
-                    networkController.searchRechargeOffers(url, requestVo, webServiceListener);
+                    networkController.getRechargeROffers(url, requestVo, webServiceListener);
                 }
             }
         }

@@ -83,17 +83,17 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
             // The V2 LAPU result goes to handleNewRofferResponse. That handler is the only one
             // that checks for a null newWebServiceListener, so a LAPU flow with only
             // setLapuListeners gets a toast instead of a crash.
-            sharedViewModel.rechargeLapuV2(lapuRequest).observe(this, this::handleNewRofferResponse);
+            sharedViewModel.rechargePostpaidV2(lapuRequest).observe(this, this::handleNewRofferResponse);
         } else {
-            sharedViewModel.rechargeLapu(lapuRequest).observe(this, this::handleLapuResponse);
+            sharedViewModel.rechargePostpaid(lapuRequest).observe(this, this::handleLapuResponse);
         }
     }
 
     private void observeROfferRecharge() {
         if (BaseApp.getInstance().isRechargeV2Enabled()) {
-            sharedViewModel.rechargeROfferV2(rofferRequest).observe(this, this::handleRofferResponse);
+            sharedViewModel.rechargePostpaidROfferV2(rofferRequest).observe(this, this::handleRofferResponse);
         } else {
-            sharedViewModel.rechargeROffer(rofferRequest).observe(this, this::handleRofferFallbackResponse);
+            sharedViewModel.rechargePostpaidROffer(rofferRequest).observe(this, this::handleRofferFallbackResponse);
         }
     }
 
@@ -172,7 +172,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
             rofferRequest.setRequestHash(requestHash);
             observeROfferRecharge();
         } else {
-            RetailerDialogUtils.hideProgressDialog();
+            RetailerDialogUtils.dismissProgress();
             newWebServiceListener.onError2("Something went wrong, please try again later.");
         }
     }
@@ -183,7 +183,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      */
     private void handleNewRofferResponse(ResponseResource<BaseResponse<String>> responseResource) {
         dismiss();
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
         if (newWebServiceListener == null) {
             Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      */
     private void handleLapuResponse(ResponseResource<BaseResponse<String>> responseResource) {
         dismiss();
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         responseHandler = new BaseResponseHandler();
         switch (responseHandler.handleStatus(getActivity(), responseResource.getStatus(), responseResource.getMessage())) {
             case ERROR:
@@ -239,7 +239,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
 
     private void handleRofferResponse(ResponseResource<BaseResponse<String>> responseResource) {
         dismiss();
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
         responseHandler = new BaseResponseHandler();
         switch (responseHandler.handleStatus(getActivity(), responseResource.getStatus(), responseResource.getMessage())) {
@@ -261,7 +261,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
 
     private void handleRofferFallbackResponse(ResponseResource<BaseResponse<String>> responseResource) {
         dismiss();
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
 
         responseHandler = new BaseResponseHandler();
         switch (responseHandler.handleStatus(getActivity(), responseResource.getStatus(), responseResource.getMessage())) {
@@ -289,17 +289,17 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      * for hiding it.
      */
     void submitMpin(final String mpinString) {
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
         if (isRofferRequest) {
             // When isPreEncrypted is set, the MPIN is always encrypted with no timestamp, whatever
             // the encryption flag says.
             if (isPreEncrypted) {
-                rofferRequest.setMpin(NativeEncryptionUtils.encrypt(mpinString));
-            } else if (BaseApp.getInstance().isMpinEncryptionEnabled()) {
+                rofferRequest.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(mpinString));
+            } else if (BaseApp.getInstance().isRechargeEncryptionEnabled()) {
                 if (BaseApp.getInstance().isViewModelRechargeEnabled())
-                    rofferRequest.setMpin(NativeEncryptionUtils.encrypt(mpinString));
+                    rofferRequest.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(mpinString));
                 else
-                    rofferRequest.setMpin(NativeEncryptionUtils.encrypt(mpinString) + "$$$$" + System.currentTimeMillis());
+                    rofferRequest.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(mpinString) + "$$$$" + System.currentTimeMillis());
             } else {
                 rofferRequest.setMpin(mpinString);
             }
@@ -324,14 +324,14 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
                 String rofferUrl = "https://retailer-gateway.example:8443/MitraApp/rechargeServices/recharge/subscribeROffer/jkPostpaidPayments/v1";
                 // The legacy route reports to webServiceListener, which setLapuListeners sets,
                 // even for R-offer requests.
-                networkController.submitROfferRecharge(rofferUrl, rofferRequest, webServiceListener);
+                networkController.getRechargeROffers(rofferUrl, rofferRequest, webServiceListener);
             }
 
         } else {
 
             // The LAPU path always encrypts, without checking isPreEncrypted or the encryption
             // flag.
-            lapuRequest.setMpin(NativeEncryptionUtils.encrypt(mpinString));
+            lapuRequest.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(mpinString));
 
 
 
@@ -366,7 +366,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
 
             }else {
                 String lapuUrl = "https://retailer-gateway.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1";
-                networkController.submitLapuRecharge(lapuUrl, lapuRequest, webServiceListener);
+                networkController.lapuRecharge(lapuUrl, lapuRequest, webServiceListener);
             }
         }
     }

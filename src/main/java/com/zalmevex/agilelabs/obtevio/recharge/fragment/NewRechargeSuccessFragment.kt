@@ -116,7 +116,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
     }
 
     private fun clearBannerAnalyticsPrefs() {
-        val preferences = BaseApp.getInstance().getAppPreferences()
+        val preferences = BaseApp.getInstance().getPreferences()
 
         preferences.edit {
             remove("banner_analytics_event_data")
@@ -132,7 +132,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
     private fun createBannerAnalyticsData(): HashMap<String, BannerAnalyticsData> {
         val gson = Gson()
 
-        val json = BaseApp.getInstance().getAppPreferences()
+        val json = BaseApp.getInstance().getPreferences()
             .getString("banner_analytics_event_data", "[]")
 
         val mapType = NewRechargeSuccessFragmentCreateBannerAnalyticsDataMapTypeClosure().type
@@ -157,7 +157,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
     }
 
     private fun getPostRechargeBannerDetailsList(): List<BannerListResponseVO.BannerDetails> {
-        val json = BaseApp.getInstance().getAppPreferences().getString("rechargedata", null)
+        val json = BaseApp.getInstance().getPreferences().getString("rechargedata", null)
 
         return if (json != null) {
             val type = NewRechargeSuccessFragmentGetPostRechargeBannerDetailsListTypeClosure().type
@@ -594,7 +594,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
      * returned. Both the map and the next counter are written in one edit, so they stay in step.
      */
     private fun updateBannerTrackingEventInSharedPrefs(value: BannerAnalyticsData?): Int {
-        val preferences = BaseApp.getInstance().getAppPreferences()
+        val preferences = BaseApp.getInstance().getPreferences()
 
         val gson = Gson()
 

@@ -71,7 +71,7 @@ public class PostPaidPaymentAcknowledgementFragment extends Fragment
 
     private void initView() {
 
-        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getToolbarTitle());
+        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getPostpaidServiceName());
         // home_button belongs to the activity, not this fragment. It is shown in onResume and
         // hidden in onPause so it only appears while this screen is active.
         homeButton = (View) getActivity().findViewById(R.id.home_button);

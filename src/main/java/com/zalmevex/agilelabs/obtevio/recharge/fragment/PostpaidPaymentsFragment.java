@@ -118,7 +118,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             lapuViewModel.getLapuBalance().observe(getViewLifecycleOwner(), new Observer<ResponseResource<BaseResponse<RetailerLapuBalanceResponse>>>() {
                 @Override
                 public void onChanged(ResponseResource<BaseResponse<RetailerLapuBalanceResponse>> resource) {
-                    RetailerDialogUtils.dismissProgressDialog();
+                    RetailerDialogUtils.dismissProgress();
                     switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
                         case SUCCESS:
                             if (resource.getData() == null) {
@@ -135,7 +135,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             });
         } else {
             GatewayNetworkController gatewayNetworkController = new GatewayNetworkController();
-            gatewayNetworkController.requestRetailerBalance(this);
+            gatewayNetworkController.getMyBalance(this);
         }
     }
 
@@ -189,7 +189,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             return;
         }
         if (amount.length() > 0) {
-            final RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            final RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
             // Order of precedence: a tapped offer wins, then a typed amount that equals an offer
             // price, then a plain LAPU recharge. rofferRequest records which path was taken, and
@@ -250,9 +250,9 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 } else {
                     RetailerUtils.getInstance().hideKeyboard(getActivity());
                     amountInput.requestFocus();
-                    if (BaseApp.isNetworkAvailable()) {
+                    if (BaseApp.isNetworkConnected()) {
                         Toast.makeText(BaseApp.getInstance(), "Fetching Customer Offers...", Toast.LENGTH_SHORT).show();
-                        gatewayController.fetchCustomerROffers(number, serviceListener);
+                        gatewayController.getJkPostpaidRechargeOffers(number, serviceListener);
                         if (getView() != null) {
                             getView().findViewById(R.id.progress_layout).setVisibility(View.VISIBLE);
                             getView().findViewById(R.id.id_view_warning_rofferNetworError).setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             requestVO.setRequestHash(hash);
             submitLapuRecharge(requestVO);
         } else {
-            RetailerDialogUtils.dismissProgressDialog();
+            RetailerDialogUtils.dismissProgress();
             showMessageDialog(getString(com.zalmevex.agilelabs.playintegrity.R.string.security_verification_failed_long));
         }
     }
@@ -387,7 +387,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
      * ignored. A SUCCESS with no body is treated as an error.
      */
     private void handleFrcResource(ResponseResource resource) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
             case SUCCESS:
                 if (resource.getData() != null && ((BaseResponse) resource.getData()).getBody() != null) {
@@ -404,7 +404,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
     }
 
     private void handleRechargeResource(ResponseResource resource) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
             case SUCCESS:
                 if (resource.getData() != null && ((BaseResponse) resource.getData()).getBody() != null) {
@@ -504,7 +504,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             } else {
                 showMessageDialog(errorMsg);
                 getView().findViewById(R.id.progress_layout).setVisibility(View.GONE);
-                RetailerDialogUtils.dismissProgressDialog();
+                RetailerDialogUtils.dismissProgress();
             }
         }
     };
@@ -605,7 +605,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
         // The progress dialog opened here is dismissed by the response handlers or by an integrity
         // failure.
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
 
         // The MPIN is encrypted before either submission path sees it.
         String encryptedMpin = NativeEncryptionUtils.encryptRechargeToBase64(mpin);
@@ -614,7 +614,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             submitRechargeWithIntegrity(requestVO);
         } else {
-            gatewayController.requestLapuRechargeOffer("https://payments.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1", requestVO, this);
+            gatewayController.lapuRecharge("https://payments.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1", requestVO, this);
         }
     }
 
@@ -814,7 +814,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             // State is cleared before leaving for the acknowledgement screen, so that a later
             // customer does not inherit the JK10 flag or the outstanding-bill flag.
             resetState();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
             Fragment postPaidPaymentAcknowledgementFragment = new PostPaidPaymentAcknowledgementFragment();
             final String userInputAmount = amountInput.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -825,7 +825,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (RECHARGE_TYPE_FRC.equalsIgnoreCase(rechargeType)) {
-                com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(1, body.getResponseMessage() + getActivity().getResources().getString(R.string.Rs) + userInputAmount + " on " + mobileInput.getText().toString() + ". Transaction Id : " + body.getTransactionId(), userInputAmount);
+                frcResponseListener.FRCResponse(1, body.getResponseMessage() + getActivity().getResources().getString(R.string.Rs) + userInputAmount + " on " + mobileInput.getText().toString() + ". Transaction Id : " + body.getTransactionId(), userInputAmount);
             } else {
                 Bundle args = new Bundle();
                 args.putString("rechargemessage", body.getResponseMessage());
@@ -857,7 +857,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         // Only HTTP "200" counts as success. Any other value falls to the status handling below.
         if (body.getHttpStatus() != null && body.getHttpStatus().equalsIgnoreCase("200")) {
             resetState();
-            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+            RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
             Fragment postPaidPaymentAcknowledgementFragment = new PostPaidPaymentAcknowledgementFragment();
             final String userInputAmount = amountInput.getText().toString().trim().replace(getActivity().getResources().getString(R.string.Rs), "").trim();
             try {
@@ -868,7 +868,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (RECHARGE_TYPE_FRC.equalsIgnoreCase(rechargeType)) {
-                com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(1, body.getResponseObject().getResponseMessage() + getActivity().getResources().getString(R.string.Rs) + userInputAmount + " on " + mobileInput.getText().toString() + ". Transaction Id : " + body.getResponseObject().getTransactionId(), userInputAmount);
+                frcResponseListener.FRCResponse(1, body.getResponseObject().getResponseMessage() + getActivity().getResources().getString(R.string.Rs) + userInputAmount + " on " + mobileInput.getText().toString() + ". Transaction Id : " + body.getResponseObject().getTransactionId(), userInputAmount);
             } else {
                 Bundle args = new Bundle();
                 if (body.getResponseObject() != null && body.getResponseObject() instanceof RechargeROfferResponseVO.RechargeResponseVO) {
@@ -1050,14 +1050,14 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         if (getView() == null) {
             return;
         }
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         showMessageDialog(e);
         getView().findViewById(R.id.progress_layout).setVisibility(View.GONE);
     }
 
     @Override
     protected void onDataReceived(Object responseObj) {
-        RetailerDialogUtils.dismissProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         // Balance and recharge responses from the gateway controller both arrive here and are
         // routed by their type.
         if (responseObj instanceof RetailerBalanceVo) {
@@ -1084,7 +1084,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
             balanceFetchView.setVisibility(View.VISIBLE);
         }
 
-        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getToolbarTitle());
+        ((BaseActivity) getActivity()).setToolbarTitle(BaseApp.getInstance().getPostpaidServiceName());
         if (CommonUtilities.isNotEmpty(rechargeType) && rechargeType.equalsIgnoreCase(RECHARGE_TYPE_FRC)) {
             amountInput.setEnabled(false);
             amountInput.setClickable(false);
@@ -1180,13 +1180,13 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                     // Any failure during validation or launch closes the progress dialog and shows
                     // a generic toast.
                     LogUtils.logError("RetailerDebug", "RetailerDebug", e);
-                    RetailerDialogUtils.dismissProgressDialog();
+                    RetailerDialogUtils.dismissProgress();
                     Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.alert_something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.fop_back_img:
                 if (frcResponseListener != null) {
-                    com.zalmevex.agilelabs.obtevio.recharge.bean.FRCResponse(0, "", "0");
+                    frcResponseListener.FRCResponse(0, "", "0");
                 }
                 break;
 
@@ -1258,7 +1258,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
     @Override
     public void onPackSelected(MyPlanBoosterBean productModel) {
-        setToolbarTitle(BaseApp.getInstance().getToolbarTitle());
+        setToolbarTitle(BaseApp.getInstance().getPostpaidServiceName());
         // Restores the balance views that may have been hidden while browsing plans, depending on
         // whether the balance was already fetched.
         if (balanceLoaded) {

@@ -128,7 +128,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * lets the counter reach 10 once more.
      */
     private void clearBannerAnalyticsPrefs() {
-        SharedPreferences pref = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences pref = BaseApp.getInstance().getPreferences();
         SharedPreferences.Editor editor = pref.edit();
         editor.remove("banner_analytics_event_data");
         editor.remove("banner_counter");
@@ -139,7 +139,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * Always returns a map, never null. An empty map means there is nothing to sync.
      */
     private HashMap loadBannerAnalyticsData() {
-        SharedPreferences pref = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences pref = BaseApp.getInstance().getPreferences();
         String existing = pref.getString("banner_analytics_event_data", "[]");
 
         Gson gson = new Gson();
@@ -516,7 +516,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     private void fetchMultipleAppFlags() {
         BaseApp application = (BaseApp) getActivity().getApplication();
         RetailerApplicationVo vo;
-        vo = application.getRetailerApplicationVo(application.getUserIdentifier());
+        vo = application.getRetailerVo(application.getUserIdentifier());
         MultipleAppFlagsRequest multipleAppFlagsRequest = new MultipleAppFlagsRequest();
         multipleAppFlagsRequest.setCircleCode(vo.getmCircleId());
         multipleAppFlagsRequest.setRetailerNumber(vo.getParentUserIdentifer());
@@ -532,7 +532,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      */
     private void fetchAppFlagsIfEnabled() {
         RetailerApplicationVo vo;
-        vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        vo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         if (vo.getModulesDisplayable() != null && vo.getModulesDisplayable().isEnablePostRechargeAppGTM()) {
             fetchMultipleAppFlags();
         }
@@ -666,7 +666,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
         startTimer();
         BaseApp attApplication = ((BaseApp) requireActivity().getApplication());
-        RetailerApplicationVo retailerApplicationVo = attApplication.getRetailerApplicationVo(attApplication.getUserIdentifier());
+        RetailerApplicationVo retailerApplicationVo = attApplication.getRetailerVo(attApplication.getUserIdentifier());
         MultipleAppFlagsRequest multipleAppFlagsRequest = new MultipleAppFlagsRequest();
         multipleAppFlagsRequest.setCircleCode(retailerApplicationVo.getmCircleId());
         multipleAppFlagsRequest.setRetailerNumber(retailerApplicationVo.getParentUserIdentifer());
@@ -960,8 +960,8 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         // only if the services config defines the pass.
         if (!bundle.containsKey("isIrPack")) {
             ObteVioServices obteVioServices;
-            if (BaseApp.getInstance().isLandingV2Enabled()) {
-                obteVioServices = BaseApp.getInstance().getObteVioServicesV2();
+            if (BaseApp.getInstance().isMitra2Active()) {
+                obteVioServices = BaseApp.getInstance().getCachedServices();
             } else {
                 obteVioServices = BaseApp.getInstance().getObteVioServices();
             }
@@ -1069,7 +1069,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     private boolean isWhatsAppEnabled() {
-        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo vo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
 
         if (vo != null && vo.getAppFlags() != null) {
             return vo.getAppFlags().isWhatsAppEnable();
@@ -1097,7 +1097,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     public void onOpenAccount() {
         if (getActivity() != null) {
 
-            if (BaseApp.getInstance().isLandingV2Enabled()) {
+            if (BaseApp.getInstance().isMitra2Active()) {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerMobile);
             } else {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerMobile);
@@ -1215,7 +1215,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     private MultipleAppFlagsMessageRequest buildMessageRequest(String appFlag) {
         BaseApp application = BaseApp.getInstance();
         RetailerApplicationVo vo;
-        vo = application.getRetailerApplicationVo(application.getUserIdentifier());
+        vo = application.getRetailerVo(application.getUserIdentifier());
         if (vo == null) {
             return null;
         }
@@ -1264,7 +1264,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     private List loadRechargeBanners() {
-        SharedPreferences pref = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences pref = BaseApp.getInstance().getPreferences();
         String value = pref.getString("rechargedata",
                 null);
         List<BannerListResponseVO.BannerDetails> banners = null;
@@ -1282,7 +1282,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
     // ==================== ANALYTICS METHODS ====================
     private int saveBannerAnalyticsEvent(BannerAnalyticsUtils.BannerAnalyticsData event) {
-        SharedPreferences pref = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences pref = BaseApp.getInstance().getPreferences();
         String existing = pref.getString("banner_analytics_event_data", "[]");
         int counter = pref.getInt("banner_counter", 1);
 

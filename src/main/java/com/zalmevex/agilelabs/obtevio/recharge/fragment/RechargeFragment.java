@@ -276,7 +276,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
             showDialog(errorMessage);
             getView().findViewById(2131366991).setVisibility(View.GONE);
-            RetailerDialogUtils.hideProgressDialog();
+            RetailerDialogUtils.dismissProgress();
         }
     };
 
@@ -315,7 +315,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private String getCircleId() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId();
+        return BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId();
     }
 
     private void setEnteredAmountFromPin(String amount) {
@@ -436,7 +436,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         HashMap<String, RetailerProductsVo.ResponseObject.Pack> tempPackMap = new HashMap<>();
         try {
             BaseApp app = (BaseApp) getActivity().getApplicationContext();
-            RetailerApplicationVo obteVioVo = app.getRetailerApplicationVo(app.getUserIdentifier());
+            RetailerApplicationVo obteVioVo = app.getRetailerVo(app.getUserIdentifier());
             JSONObject responseObject = new JSONObject(obteVioVo.getmProductList());
             RetailerProductsVo productsVo = new Gson().fromJson(responseObject.toString(), RetailerProductsVo.class);
             // Every pack of every product group goes into one flat map. A later pack with the same
@@ -469,7 +469,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     private MutableLiveData<PromotionOfferData> fetchRechargeMetadata(String amount) {
         MutableLiveData<PromotionOfferData> promotionOfferLiveData = new MutableLiveData<>();
-        new RechargeMetadataNetworkController().fetchRechargeMetadata()
+        new RechargeMetadataNetworkController().getRechargeMetadataFromDB()
                 .observe(this, result -> parseRechargeMetadata(promotionOfferLiveData, amount, result));
         return promotionOfferLiveData;
     }
@@ -853,7 +853,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     private String showPlanPriceText() {
         try {
             String simCommission4g = appVo.getAppFlags().getSimCommission4g();
-            if (Utils.isValidString(simCommission4g)) {
+            if (CommonUtilities.isValidString(simCommission4g)) {
                 return String.format(getString(2131953061), simCommission4g);
             }
             return String.format(getString(2131953061), "100");
@@ -1080,7 +1080,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             // The BYB price list is saved to preferences, where isBybAmount reads it later. With
             // no additional params, the resulting exception is swallowed.
             if (offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList") != null) {
-                Utils.log("bybPriceList->"
+                Utils.logLongDebug("bybPriceList->"
                         + offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList").toString());
                 SharedPref.getInstance().setBybPriceList(
                         offersResponse.getResponseObject().getAdditionalParams().get("bybPriceList").toString());
@@ -1107,7 +1107,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         networkController.setCallbacks(getActivity(), this);
         userIdentifier = BaseApp.getInstance().getUserIdentifier();
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+                .getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         if (retailerApplicationVo.getAppFlags() != null) {
             circleId = retailerApplicationVo.getmCircleId();
             if (retailerApplicationVo.getAppFlags().getCaricatureAmount() != null) {
@@ -1205,7 +1205,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isApbPromoEnabled() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
+        return BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isApbPromoEnabledWhileRc();
     }
 
@@ -1239,8 +1239,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
-        MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
+                .getRetailerVo(BaseApp.getInstance().getUserIdentifier());
+        MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
         // The metadata lookup never runs for FRC. When no promotion matches the amount, the normal
         // success screen is used.
         if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppFlags() != null
@@ -1349,8 +1349,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                    .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
-            MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
+                    .getRetailerVo(BaseApp.getInstance().getUserIdentifier());
+            MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Recharge_Success");
             if (!FRC_TYPE.equalsIgnoreCase(rechargeType) && BaseApp.getInstance().getAppFlags() != null
                     && BaseApp.getInstance().getAppFlags().isRechargeMetadataOfferFlowEnabled()) {
                 fetchRechargeMetadata(getAmount()).observe(this, promotionOfferData -> handleOfferMetadataResult(
@@ -1530,7 +1530,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isBybAmount(String amount) {
-        if (!BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
+        if (!BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isBYBEnabled()) {
             return false;
         }
@@ -1688,7 +1688,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private boolean isUpsellEnabled() {
-        return BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier())
+        return BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())
                 .getAppFlags().isUpsellEnabled();
     }
 
@@ -1796,23 +1796,23 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     private void validateApbAndPay(String customerNumber, String amount, String circleId,
             RechargeROfferRequestVO rechargeROfferRequestVO) {
-        RetailerDialogUtils.showProgressDialog(getActivity());
-        networkController.validateApb(new APBValidateRequestVO(customerNumber, BaseApp.getInstance().getUserIdentifier(),
+        RetailerDialogUtils.showProgress(getActivity());
+        networkController.validateApbTransaction(new APBValidateRequestVO(customerNumber, BaseApp.getInstance().getUserIdentifier(),
                 getApbInteractionId(), amount, circleId, frcMandatory), new OnwebServiceListener() {
             @Override
             public void onSuccess(Object object) {
-                RetailerDialogUtils.hideProgressDialog();
+                RetailerDialogUtils.dismissProgress();
                 if (object instanceof AirtelBankResponseVO) {
                     handleApbResponse((AirtelBankResponseVO) object, rechargeROfferRequestVO);
                 } else {
                     // A non-APB reply on this channel is sent to the fragment's general handler.
-                    RechargeFragment.this.onWebServiceSuccess(object);
+                    RechargeFragment.this.onSuccess(object);
                 }
             }
 
             @Override
             public void onFailure(String errorMessage) {
-                RetailerDialogUtils.hideProgressDialog();
+                RetailerDialogUtils.dismissProgress();
                 // A failed APB validation call does not block the recharge; it continues in cash
                 // with a technical-error reason.
                 submitPayment(rechargeROfferRequestVO, APBUtility.PaymentMode.CASH, false,
@@ -1822,18 +1822,18 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void handleUpgradeResource(ResponseResource resource) {
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
             case SUCCESS:
                 if (resource.getData() != null && ((BaseResponse) resource.getData()).getBody() != null) {
                     onSuccess(((BaseResponse) resource.getData()).getBody());
                     break;
                 }
-                onError(resource.getMessage() != null ? resource.getMessage()
+                onError2(resource.getMessage() != null ? resource.getMessage()
                         : "Something went wrong, please try again later.");
                 return;
             case ERROR:
-                onError(orDefaultMessage(resource.getMessage()));
+                onError2(orDefaultMessage(resource.getMessage()));
                 break;
             default:
                 break;
@@ -1866,18 +1866,18 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void handleRechargeResource(ResponseResource resource) {
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
             case SUCCESS:
                 if (resource.getData() != null && ((BaseResponse) resource.getData()).getBody() != null) {
                     onSuccess(((BaseResponse) resource.getData()).getBody());
                     break;
                 }
-                onError(resource.getMessage() != null ? resource.getMessage()
+                onError2(resource.getMessage() != null ? resource.getMessage()
                         : "Something went wrong, please try again later.");
                 return;
             case ERROR:
-                onError(orDefaultMessage(resource.getMessage()));
+                onError2(orDefaultMessage(resource.getMessage()));
                 break;
             default:
                 break;
@@ -1984,7 +1984,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         UpsellDialogFragment upsellDialogFragment = companion.newInstance(args);
         upsellDialogFragment.setUpsellListener(this);
         try {
-            MitraAnalytics analytics = MitraAnalytics.instance;
+            MitraAnalytics analytics = MitraAnalytics.INSTANCE;
             analytics.putParam("PROP10", String.valueOf(oldPack.amount));
             analytics.logEvent("Mitra", "Mitra_RechargePageLoad", "Upsell_Popup");
         } catch (Exception e) {
@@ -2116,7 +2116,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 new Observer<ResponseResource<BaseResponse<RetailerLapuBalanceResponse>>>() {
                     @Override
                     public void onChanged(ResponseResource<BaseResponse<RetailerLapuBalanceResponse>> resource) {
-                        RetailerDialogUtils.hideProgressDialog();
+                        RetailerDialogUtils.dismissProgress();
                         switch (handleResponseStatus(resource.getStatus(), resource.getMessage())) {
                             case SUCCESS:
                                 if (resource.getData() == null) {
@@ -2171,7 +2171,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             insufficientBalanceApb = rechargeROfferRequestVO.getApb_error_code() == 4004;
         }
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+                .getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         String amount = getAmount();
         // A new UserPaymentData is created on every payment, so the success screens always show
         // the mode of the latest attempt.
@@ -2334,7 +2334,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         if (BaseApp.getInstance() != null && BaseApp.getInstance().isRechargeUpgradeAnalytics()) {
                             // The upgrade request is tracked only when the feature is on. A
                             // failure in tracking does not stop the popup.
-                            sharedLapuViewModel.sendRechargeUpgradeRequest(
+                            sharedLapuViewModel.sendRechargeUpgradeAnalytics(
                                     new RechargeUpgradeRequest(getCustomerNumber(), customerType, getAmount()));
                         }
                     } catch (Exception e) {
@@ -2432,7 +2432,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 return;
             }
             try {
-                MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "MobileNumber_Success");
+                MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "MobileNumber_Success");
             } catch (Exception e) {
             }
             RetailerUtils.getInstance().hideKeyboard(getActivity());
@@ -2441,7 +2441,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 CommonUtilities.showNoInternetDialog(getActivity());
             } else {
                 Toast.makeText(BaseApp.getInstance(), "Fetching Customer Offers...", Toast.LENGTH_SHORT).show();
-                networkController.fetchCustomerOffers(number, offersListener);
+                networkController.getCustomerRechargeOffers(number, offersListener);
                 if (getView() != null) {
                     getView().findViewById(2131366991).setVisibility(View.VISIBLE);
                     getView().findViewById(2131368314).setVisibility(View.GONE);
@@ -2524,7 +2524,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     public RechargeROfferRequestVO buildRechargeRequest() {
         RetailerApplicationVo retailerApplicationVo = BaseApp.getInstance()
-                .getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+                .getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         String amount = getAmount();
         RetailerProductsVo.ResponseObject.Pack pack;
         if (!FRC_TYPE.equalsIgnoreCase(rechargeType)) {
@@ -2663,11 +2663,11 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onError2(String errorMessage) {
         if (getView() == null) {
             return;
         }
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         showDialog(errorMessage);
         getView().findViewById(2131366991).setVisibility(View.GONE);
     }
@@ -2735,7 +2735,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 isRofferRequest = true;
                 rOfferRequestVO = new RechargeRequestController(userIdentifier,
                         mobileNumberField.getText().toString().trim(), offer.getProduct().getPrice(),
-                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
+                        BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
                         offer.getProduct().getGst(), offer.getProduct().getTotalPrice(), false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
                         .createProductRofferRequest(null, offer.getProduct(), false, buildRechargeParams());
@@ -2746,7 +2746,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 isRofferRequest = false;
                 rOfferRequestVO = new RechargeRequestController(userIdentifier,
                         mobileNumberField.getText().toString().trim(), offer.getProduct().getPrice(),
-                        BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
+                        BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId(),
                         offer.getProduct() != null ? offer.getProduct().getGst() : null,
                         offer.getProduct() != null ? offer.getProduct().getTotalPrice() : null, false, isRofferRequest,
                         fromBrowsePlans, isJkTenOrFrcOverridden())
@@ -2808,7 +2808,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (getView() == null) {
             return;
         }
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         showDialog(errorMessage);
         getView().findViewById(2131366991).setVisibility(View.GONE);
     }
@@ -2821,7 +2821,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     @Override
     protected void onDataReceived(Object object) {
-        RetailerDialogUtils.hideProgressDialog();
+        RetailerDialogUtils.dismissProgress();
         if (object instanceof RetailerBalanceVo) {
             handleBalanceResponse(object);
         } else if (object instanceof RechargeROfferResponseVO) {
@@ -2836,7 +2836,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        MitraAnalytics.instance.logScreenView("Mitra_NumberEnterPage");
+        MitraAnalytics.INSTANCE.setCurrentPage("Mitra_NumberEnterPage");
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The views must be bound before the arguments and listeners are used. setupFrcInput runs
         // last because it needs both the FRC price points and the bound views.
@@ -2904,7 +2904,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 bundleType = null;
             }
             if (params.get("bybPriceList") != null) {
-                Utils.log("bybPriceList->" + params.get("bybPriceList").toString());
+                Utils.logLongDebug("bybPriceList->" + params.get("bybPriceList").toString());
                 SharedPref.getInstance().setBybPriceList(params.get("bybPriceList").toString());
             }
             // The dialog opens if there is a bundle with offers, if the customer is Airtel Thanks,
@@ -2939,7 +2939,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             }
             bundleOfferDialog = new BundleOfferDialogFragment();
             if (getActivity() != null) {
-                MitraAnalytics.instance.logEvent("Mitra", "Mitra_RechargePageLoad", "Bundle_Offer_Popup");
+                MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Bundle_Offer_Popup");
                 bundleOfferDialog.show(getActivity().getSupportFragmentManager(), "BundleOfferFragment");
                 int contextualOfferIndex = getContextualOfferIndex(response.getResponseObject().getAdditionalParams());
                 // An index past the end of the offer list falls back to 0.
@@ -3099,7 +3099,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     String amount = amountField.getText().toString().trim()
                             .replace(getActivity().getResources().getString(com.zalmevex.apblib.R.string.Rs), "").trim();
                     try {
-                        MitraAnalytics analytics = MitraAnalytics.instance;
+                        MitraAnalytics analytics = MitraAnalytics.INSTANCE;
                         analytics.putParam("PROP9", amount);
                         analytics.logEvent("Mitra", "Mitra_RechargePageLoad", "Submit_Click");
                     } catch (Exception e) {
@@ -3137,7 +3137,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     break;
                 } catch (Exception e) {
                     LogUtils.logError("RetailerDebug", "RetailerDebug", e);
-                    RetailerDialogUtils.hideProgressDialog();
+                    RetailerDialogUtils.dismissProgress();
                     Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131954356),
                             Toast.LENGTH_SHORT).show();
                     break;
@@ -3197,7 +3197,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // limit. If the argument was never passed, getLong returns 0, so the elapsed time is the
         // full clock value and the check always fails.
         if (now - ecafResponseTime > COMPLETE_ECAF_TIME_OUT) {
-            MitraAnalytics.instance.logFrcTimerIssue(now, ecafResponseTime);
+            MitraAnalytics.INSTANCE.logFrcTimerIssue(now, ecafResponseTime);
             if (getActivity() != null && !getActivity().isFinishing()) {
                 // Leaves the screen before the toast so the retailer falls back to a normal
                 // recharge instead of retrying the FRC here.
@@ -3206,7 +3206,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             Toast.makeText(BaseApp.getAppContext(), "Please do a normal recharge.", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetailerDialogUtils.showProgressDialog(getActivity());
+        RetailerDialogUtils.showProgress(getActivity());
         // The PIN goes out only in encrypted form, and the spinner is shown first so the screen
         // stays blocked until the response arrives.
         rechargeROfferRequestVO.setMpin(NativeEncryptionUtils.encryptRechargeToBase64(pin));
@@ -3215,7 +3215,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // When the promoter queue is on and another app started this flow, that app's transaction
         // ID and consumer name replace the unique ID and channel. This overrides the "Mitra"
         // channel set earlier in submitRecharge.
-        if (app.getRetailerApplicationVo(app.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled()
+        if (app.getRetailerVo(app.getUserIdentifier()).getModulesDisplayable().isPromoterQueueEnabled()
                 && otherAppRequestBean != null && otherAppRequestBean.getMetaInfo() != null) {
             rechargeROfferRequestVO.setUniqueId(otherAppRequestBean.getMetaInfo().getTransactionID());
             rechargeROfferRequestVO.setChannelId(otherAppRequestBean.getMetaInfo().getConsumerName());
@@ -3235,7 +3235,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             submitLapuOffer(rechargeROfferRequestVO);
         } else {
-            networkController.searchRechargeOffers(
+            networkController.getRechargeROffers(
                     "https://recharge.example:8443/app/rechargeServices/v2/recharge/subscribeLAPUOffer",
                     rechargeROfferRequestVO, this);
         }

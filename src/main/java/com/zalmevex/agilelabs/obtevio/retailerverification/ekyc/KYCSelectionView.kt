@@ -122,15 +122,15 @@ class KYCSelectionView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     }
 
     private fun checkFLags() {
-        if (BaseApp.getInstance().A0()) {
+        if (BaseApp.getInstance().isConsentRequired()) {
             iv_help_icon?.visibility = View.VISIBLE
             fl_proceed_ekyc_info_container?.visibility = View.VISIBLE
         } else {
             iv_help_icon?.visibility = View.GONE
             fl_proceed_ekyc_info_container?.visibility = View.GONE
         }
-        // This check runs after the A0 check and overrides iv_help_icon's visibility, so the thumb-capture flag
-        // decides the help icon. The A0 flag only decides the info container.
+        // This check runs after the consent check and overrides iv_help_icon's visibility, so the thumb-capture flag
+        // decides the help icon. The consent flag only decides the info container.
         if (BaseApp.getInstance().isThumbCaptureDisabledOnboarding()) {
             iv_help_icon?.visibility = View.GONE
             iv_proceed_ekyc?.visibility = View.GONE

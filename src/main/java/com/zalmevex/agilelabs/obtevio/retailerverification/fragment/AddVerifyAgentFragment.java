@@ -70,7 +70,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     private CheckBox tncCheckBox;
     private PoaPoiList selectedPoiList;
     private AppCompatButton submitButton;
-    private ClickToSelectEditText poiTypeEditText;
+    private ClickToSelectEditText<PoaPoiList> poiTypeEditText;
     private int flowType;
     private boolean otpVerified;
     private boolean retailerNumberAirtel;
@@ -94,7 +94,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         clearLayoutError(dobLayout);
     }
     private void clearLayoutError(TextInputLayout layout) {
-        if (PosUtils.isVisible(layout)) {
+        if (PosUtils.isViewActive(layout)) {
             layout.setError(null);
         }
     }
@@ -126,7 +126,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     }
 
     private List getImages() {
-        return getCameraManager().getUploader().getImageList();
+        return getCameraManager().getUploader().getImageTypes();
     }
 
     private PosVerifyRequest buildEkycVerifyRequest() {
@@ -191,9 +191,9 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         } else {
             details.setMsisdn(mobileNumber);
         }
-        details.setCircleId(BaseApp.getInstance().getUserDetails(BaseApp.getInstance().getUserId()).getmCircleId());
+        details.setCircleId(BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
         // DOB is sent only when it was not updated via eKYC and the DOB field is visible.
-        if (!dobUpdatedViaEkyc && PosUtils.isVisible(dobLayout)) {
+        if (!dobUpdatedViaEkyc && PosUtils.isViewActive(dobLayout)) {
             details.setDob(String.valueOf(dobEditText.getText()));
         }
         return details;
@@ -345,14 +345,14 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
      * missing.
      */
     private boolean validateForm() {
-        if (!Utils.validateField(aadhaarLayout)) {
+        if (!Utils.validateNonEmptyWithToast(aadhaarLayout)) {
             return false;
         } else if (!isOtpValid()) {
             return false;
         } else if (!validateDob()) {
             return false;
         } else if (!ekycOnboardingEnabled || !kycVerified) {
-            if (!Utils.validateField(poiLayout)) {
+            if (!Utils.validateNonEmptyWithToast(poiLayout)) {
                 return false;
             }
         }
@@ -364,7 +364,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
      * field is hidden and this always passes.
      */
     private boolean validateDob() {
-        if (kycVerified && PosUtils.isVisible(dobLayout) && !dobText.isEmpty()) {
+        if (kycVerified && PosUtils.isViewActive(dobLayout) && !dobText.isEmpty()) {
             if (!OnboardingUtils.INSTANCE.isValidDate(dobEditText.getText().toString())) {
                 Utils.showToast(getString(2131955211));
                 dobLayout.setError(getString(2131955211));
@@ -713,7 +713,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
                         return new EKycInputData(
                                 ((PosContainerFragment) getParentFragment()).getInteractionId(), maskedAadhaar,
                                 "pos", "prepaid", (maskedAadhaar.length() == 12) ? "A" : "V",
-                                "Y", "english", ekycData != null && ekycData.getInteractionId() != null ? ekycData.getInteractionId() : "", BaseApp.getInstance().getUserId());
+                                "Y", "english", ekycData != null && ekycData.getInteractionId() != null ? ekycData.getInteractionId() : "", BaseApp.getInstance().getUserIdentifier());
                     }
                 }, ekycFlags, fromAcquisitionFlow
         );
@@ -890,8 +890,8 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.poi_front_edit_text:
-                if (Utils.validateField(poiLayout)) {
-                    captureDocument("poi_front_image", v, Utils.getTypeCard(selectedPoiList), poiTypeEditText.getText().toString().trim());
+                if (Utils.validateNonEmptyWithToast(poiLayout)) {
+                    captureDocument("poi_front_image", v, Utils.getCardType(selectedPoiList), poiTypeEditText.getText().toString().trim());
                     // While consent is checked, a new capture starts observing the loading state.
                     // Its emissions uncheck the box, so the new image is re-validated. Each click
                     // adds another observer.
@@ -903,8 +903,8 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
                 }
                 break;
             case R.id.poi_back_edit_text:
-                if (Utils.validateField(poiLayout)) {
-                    captureDocument("poi_back_image", v, Utils.getTypeCard(selectedPoiList), poiTypeEditText.getText().toString().trim());
+                if (Utils.validateNonEmptyWithToast(poiLayout)) {
+                    captureDocument("poi_back_image", v, Utils.getCardType(selectedPoiList), poiTypeEditText.getText().toString().trim());
                     if (tncCheckBox.isChecked()) {
                         observeFaceMatch();
                     }
@@ -943,7 +943,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         if (getActivity() == null) return;
         hideLoader();
         showErrorDialog("Submit Error", error);
@@ -959,7 +959,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     }
 
     @Override
-    public void onGatewayError(GatewayResponseVO bean) {
+    public void handleGatewayResponse(GatewayResponseVO bean) {
         if (bean.getStatus() != null && bean.getStatus().getMessage() != null) {
             showMessage(bean.getStatus().getMessage());
         }
@@ -1007,10 +1007,10 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
 
     public void checkFaceValidation(String interactionID, boolean isFromDeepLink, String onboardingType) {
 
-        PrepaidNetworkController.createInstance().validateFaceWithBlacklist(interactionID, isFromDeepLink, onboardingType, new WebResponseWrapper<FaceValidationResponseWrapper>(this) {
+        PrepaidNetworkController.createInstance().validateFaceWithBlacklisting(interactionID, isFromDeepLink, onboardingType, new WebResponseWrapper<FaceValidationResponseWrapper>(this) {
 
             @Override
-            public void onResponse(FaceValidationResponseWrapper response) {
+            public void onSuccess(FaceValidationResponseWrapper response) {
                 hideLoader();
                 // Either status code counts as success. Any other code unchecks the consent box
                 // and shows the server message, which sends the user back through the consent and

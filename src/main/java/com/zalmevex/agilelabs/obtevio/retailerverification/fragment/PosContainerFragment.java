@@ -195,7 +195,7 @@ public class PosContainerFragment extends MitraBaseFragment implements FusedLoca
     /** The retailer's unique POS code, else its POS code; null when no POS data is stored. */
     public String getPosId() {
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo vo = app.getRetailerApplicationVo(app.getLoggedInUserKey());
+        RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
         AadhaarPosInfoResponseVO posData = vo != null ? vo.getPosData() : null;
         if (posData == null || posData.getResult() == null) {
             return null;

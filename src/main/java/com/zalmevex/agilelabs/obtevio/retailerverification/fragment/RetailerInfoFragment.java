@@ -44,7 +44,7 @@ import com.zalmevex.agilelabs.obtevio.retailerverification.bean.MyAccountRespons
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
-import com.zalmevex.agilelabs.obtevio.utils.SimpleItemDecorator;
+import com.zalmevex.agilelabs.obtevio.utils.recycleutils.SpacesItemDecoration;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class RetailerInfoFragment extends BaseFragment implements
-        AgentsListAdapter.AgentListClickListener, OnwebServiceListener {
+        AgentsListAdapter.AgentListClickListener, OnwebServiceListener<Object> {
     private RetailerTypefaceView nameView;
     private RetailerTypefaceView statusTagView;
     private RetailerTypefaceView mobileNumberView;
@@ -85,6 +85,7 @@ public class RetailerInfoFragment extends BaseFragment implements
 
     private boolean ekycOnboardEnabled;
     private BaseApp baseApp;
+    private DialogUtil dialogUtil;
     private RetailerTypefaceView underReviewView;
     private VerificationResponseVO.PosVerificationStatus posVerificationStatus;
     private boolean isDefaultStatus;
@@ -130,7 +131,7 @@ public class RetailerInfoFragment extends BaseFragment implements
 
 
     @Override
-    public void onDeleteAgentClicked(final AgentInfo agent) {
+    public void onInfoClicked(final AgentInfo agent) {
         showCustomDialog(getActivity(), "Do you want to Delete the agent: " + agent.getName(),
                 "Yes",
                 "No",
@@ -144,15 +145,15 @@ public class RetailerInfoFragment extends BaseFragment implements
                             // The agent is remembered before the request so the response handler
                             // knows which row to remove.
                             selectedAgent = agent;
-                            RetailerDialogUtils.showLoader(getActivity());
-                            initNetworkController().deletePin(agent.getMsisdn(), getActivity(), RetailerInfoFragment.this);
+                            RetailerDialogUtils.showProgress(getActivity());
+                            initNetworkController().deleteAgentPin(agent.getMsisdn(), getActivity(), RetailerInfoFragment.this);
                         }
                     }
                 }, false);
     }
 
     @Override
-    public void onEditAgentClicked(AgentInfo info) {
+    public void onDetailsClicked(AgentInfo info) {
         if (getActivity() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("name", info.getName());
@@ -184,7 +185,7 @@ public class RetailerInfoFragment extends BaseFragment implements
     private void requestRetailerInfo(){
         // Shows the loading state until onResponse or onError switches it to success.
         setStatus(STATUS.STATUS_LOADING, 0);
-        initNetworkController().getMyAccountVerification(baseApp.getUserIdentifier(), baseApp.getJwtToken());
+        initNetworkController().getMyAccountVerification(false, baseApp.getUserIdentifier());
     }
 
     /**
@@ -536,7 +537,7 @@ public class RetailerInfoFragment extends BaseFragment implements
             // The shop address carries the verified flag into the POS screen; when no shop address
             // was found null is passed.
             if(shopAddress != null) shopAddress.setAlreadyVerified(alreadyVerified);
-            ((BaseActivity) getActivity()).replaceContentFragment(PosContainerFragment.newInstance(type, this.shopName, retailerName, shopAddress, tnc, contactNumber, fieldAccess, ekycOnboardEnabled, mEkycData, ekycFlags, verifyTobeShown, posVerificationStatus, appVo.getEcafPosCircle()), false, 0, 0, 0, 0, true);
+            ((BaseActivity) getActivity()).replaceContentFragment(PosContainerFragment.newInstance(type, this.shopName, retailerName, shopAddress, tnc, contactNumber, fieldAccess, ekycOnboardEnabled, mEkycData, ekycFlags, verifyTobeShown, posVerificationStatus, baseApp.getRetailerVo(baseApp.getUserIdentifier()).getEcafPosCircle()), false, 0, 0, 0, 0, true);
         }
     }
 
@@ -647,11 +648,11 @@ public class RetailerInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onContinueClicked() {
+    public void onHeaderClicked() {
         // When features are blocked the user sees the server message, or a default one if it is
         // empty, and no POS flow starts.
-        if (BaseApp.getInstance().isFeatureBlocked()) {
-            String msg = BaseApp.getInstance().getFeatureBlockedMessage().isEmpty() ? getString(R.string.come_back_again) : BaseApp.getInstance().getFeatureBlockedMessage();
+        if (BaseApp.getInstance().isRestrictAddAgent()) {
+            String msg = BaseApp.getInstance().getRestrictAddAgentMsg().isEmpty() ? getString(R.string.come_back_again) : BaseApp.getInstance().getRestrictAddAgentMsg();
             (new BMDDialogUtils(requireActivity())).showAlertDialog("", msg, "OK", (dialog, which) -> onDismissDialog(dialog, which));
         }
         else {
@@ -665,7 +666,7 @@ public class RetailerInfoFragment extends BaseFragment implements
 
 
     @Override
-    public void onPosResult(String shopName, String tnc, String contactNumber,
+    public void onVerifyClicked(String shopName, String tnc, String contactNumber,
                             VerificationResponseVO.EkycData mEkycData, boolean verifyTobeShown, VerificationResponseVO.PosVerificationStatus posVerificationStatus) {
         // Keeps the terms from the POS result so later POS screens use them.
         this.tnc = tnc;
@@ -690,7 +691,7 @@ public class RetailerInfoFragment extends BaseFragment implements
     private void setupRecyclerView(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Adds spacing on each call, so this should run once per RecyclerView.
-        recyclerView.addItemDecoration(new SimpleItemDecorator(12, 12));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(12));
         recyclerView.setLayoutManager(linearLayoutManager);
     }
     private void setDkycStatus(int visibility, String message){

@@ -82,7 +82,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
 
     private CheckBox tncCheckBox;
     private CheckBox poiSameAsPoaCheckBox;
-    private ClickToSelectEditText poaTypeEditText, poiTypeEditText;
+    private ClickToSelectEditText<PoaPoiList> poaTypeEditText, poiTypeEditText;
     private String fullName;
     private FieldAccess fieldAccess;
     private MyAccountAddress address = null;
@@ -405,7 +405,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     private void fetchPincodeDetails(String pinCode) {
         PrepaidNetworkController.createInstance().checkOutstationPincode(pinCode, "local", new WebResponseWrapper<PincodeWrapper>(this) {
             @Override
-            public void onResponse(PincodeWrapper responseWrapper) {
+            public void onSuccess(PincodeWrapper responseWrapper) {
                 RetailerVerificationFragment.this.hideLoader();
                 if (responseWrapper.getResult() == null) {
                     RetailerVerificationFragment.this.showErrorDialog(responseWrapper.getError().getErrorMessage(), "");
@@ -458,7 +458,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private boolean isFormValid() {
-        if (PosUtils.isRequired(livePhotoImage) && !isLivePhotoUploaded()) {
+        if (PosUtils.isViewActive(livePhotoImage) && !isLivePhotoUploaded()) {
             return false;
         }
         if (!isDobValid()) {
@@ -470,7 +470,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         if (!isTermImageUploaded()) {
             return false;
         }
-        if (PosUtils.isRequired(poaPoiContainer)) {
+        if (PosUtils.isViewActive(poaPoiContainer)) {
             return areRequiredImagesUploaded();
         }
         return true;
@@ -495,7 +495,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
 
         // Age checks run only after eKYC has supplied a year and the DOB field is required. In
         // every other state the DOB is accepted.
-        if (ekycDone && PosUtils.isRequired(dobLayout) && !dobText.isEmpty()
+        if (ekycDone && PosUtils.isViewActive(dobLayout) && !dobText.isEmpty()
         ) {
             if (!OnboardingUtils.INSTANCE.isValidDate(dobEditText.getText().toString())) {
                 Utils.showToast(getString(2131955211));
@@ -682,7 +682,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void capturePoiFront(View v) {
-        if (Utils.isFilled(poiTypeLayout)) {
+        if (Utils.validateNonEmpty(poiTypeLayout)) {
             captureDocument("poi_front_image", v, Utils.getCardType(selectedPoi),
                     poiTypeEditText.getText().toString().trim());
             if (tncCheckBox.isChecked()) {
@@ -695,7 +695,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void capturePoiBack(View v) {
-        if (Utils.isFilled(poiTypeLayout)) {
+        if (Utils.validateNonEmpty(poiTypeLayout)) {
             captureDocument("poi_back_image", v, Utils.getCardType(selectedPoi),
                     poiTypeEditText.getText().toString().trim());
             if (tncCheckBox.isChecked()) {
@@ -729,7 +729,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void capturePoaFront(View v) {
-        if (Utils.isFilled(poaTypeLayout)) {
+        if (Utils.validateNonEmpty(poaTypeLayout)) {
             captureDocument("poa_front_image", v, Utils.getCardType(selectedPoa),
                     poaTypeEditText.getText().toString().trim());
             if (tncCheckBox.isChecked()) {
@@ -741,7 +741,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void capturePoaBack(View v) {
-        if (Utils.isFilled(poaTypeLayout)) {
+        if (Utils.validateNonEmpty(poaTypeLayout)) {
             captureDocument("poa_back_image", v, Utils.getCardType(selectedPoa),
                     poaTypeEditText.getText().toString().trim());
             if (tncCheckBox.isChecked()) {
@@ -776,7 +776,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private void clearError(TextInputLayout c) {
-        if (PosUtils.isRequired(c)) {
+        if (PosUtils.isViewActive(c)) {
             c.setError(null);
         }
     }
@@ -881,7 +881,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         view.setEnabled(posUtils.enabled);
 
         // add to view validator
-        if (PosUtils.isRequired(view)) {
+        if (PosUtils.isViewActive(view)) {
             if (view instanceof TextInputLayout) {
                 TextInputLayout c = (TextInputLayout) view;
                 validator.addRequiredField(c);
@@ -903,7 +903,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
                 TextInputLayout layout = (TextInputLayout) child;
                 // the pin code field is registered separately
                 if (R.id.til_pin_code == layout.getId()) {
-                    validator.addPincodeField(layout);
+                    validator.addPinCodeField(layout);
                 } else {
                     if (layout.getEditText() != null) {
                         layout.getEditText().addTextChangedListener(new CustomTextWatcher());
@@ -937,7 +937,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     private List buildAddressList() {
         // The address and proof sections are omitted entirely, as null, when their containers are
         // not required.
-        if (!PosUtils.isRequired(shopAddressContainer)) return null;
+        if (!PosUtils.isViewActive(shopAddressContainer)) return null;
         List<Address> addressList = new ArrayList<>(1);
         addressList.add(buildShopAddress());
         return addressList;
@@ -981,19 +981,19 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         } else {
             // Name and shop name are sent when no field access was given or when the field is
             // required. Otherwise they are sent as null. The fixed Airtel name always wins.
-            details.setName(fieldAccess == null || PosUtils.isRequired(nameLayout)
+            details.setName(fieldAccess == null || PosUtils.isViewActive(nameLayout)
                     ? nameLayout.getEditText().getText().toString() : null);
         }
 
-        details.setShopName(fieldAccess == null || PosUtils.isRequired(shopNameLayout)
+        details.setShopName(fieldAccess == null || PosUtils.isViewActive(shopNameLayout)
                 ? shopNameLayout.getEditText().getText().toString() : null);
 
-        details.setCircleId(BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
+        details.setCircleId(BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getmCircleId());
         details.setMsisdn(BaseApp.getInstance().getUserIdentifier());
 
         // DOB goes in personal details only when it was not updated through eKYC, since that path
         // updates it separately.
-        if (!dobUpdatedViaEkyc && PosUtils.isRequired(dobLayout)) {
+        if (!dobUpdatedViaEkyc && PosUtils.isViewActive(dobLayout)) {
             details.setDob(String.valueOf(dobEditText.getText()));
         }
 
@@ -1001,7 +1001,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private Proof buildProof() {
-        if (!PosUtils.isRequired(poaPoiContainer)) return null;
+        if (!PosUtils.isViewActive(poaPoiContainer)) return null;
         Proof proof = new Proof();
         proof.setPoaType(poaTypeLayout.getEditText().getText().toString());
         if (poiSameAsPoaCheckBox.isChecked()) {
@@ -1053,7 +1053,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private List getUploadedImages() {
-        return getCameraManager().getUploader().getImages();
+        return getCameraManager().getUploader().getImageTypes();
     }
 
     private void clearDobError() {
@@ -1196,7 +1196,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     private boolean isTermImageEnabled() {
-        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().getUserIdentifier());
+        RetailerApplicationVo retailerVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier());
         if (retailerVo.getAppFlags() == null) {
             return false;
         }
@@ -1244,10 +1244,10 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
     }
 
     public void callFaceValidation(String interactionId, boolean checkBlacklist, String source) {
-        PrepaidNetworkController.createInstance().validateFaceWithBlacklist(
+        PrepaidNetworkController.createInstance().validateFaceWithBlacklisting(
                 interactionId, checkBlacklist, source, new WebResponseWrapper<FaceValidationResponseWrapper>(this) {
                     @Override
-                    public void onResponse(FaceValidationResponseWrapper faceValidationResponseWrapper) {
+                    public void onSuccess(FaceValidationResponseWrapper faceValidationResponseWrapper) {
                         RetailerVerificationFragment.this.hideLoader();
                         // Either of two codes counts as success. Any other code shows the server
                         // message and leaves livePhotoValidated unchanged.

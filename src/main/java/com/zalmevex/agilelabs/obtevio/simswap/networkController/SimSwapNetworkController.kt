@@ -118,7 +118,7 @@ class SimSwapNetworkController {
 
 
     private fun showSessionExpired(context: Activity, message: String?) {
-        val pref: SharedPreferences = (context.applicationContext as BaseApp).getAppPreferences()
+        val pref: SharedPreferences = (context.applicationContext as BaseApp).getPreferences()
         val pEditor = pref.edit()
         // Disabling login and blanking the user identifier forces the splash screen to start a
         // fresh login.

@@ -41,7 +41,7 @@ class SimTrackingNetworkController(private val dispatcher: CoroutineDispatcher =
 	 * starts with no session. The task flags drop the old back stack.
 	 */
 	private fun logout(mActivity: Activity, view: View?) {
-		val sharedPrefs = BaseApp.getInstance().getAppPreferences()
+		val sharedPrefs = BaseApp.getInstance().getPreferences()
 		val editor = sharedPrefs.edit()
 		editor.putBoolean("isLoginEnabled", false)
 		editor.putString("userIdentifier", "")

@@ -38,7 +38,7 @@ internal class SimReverificationSuccessFragment : BaseFragment<ReverificationVie
         container: ViewGroup?
     ): View {
 
-        return inflater.inflate(R.layout.r, container, false)
+        return inflater.inflate(R.layout.reverification_success, container, false)
     }
 
     override fun createViewModel(): ReverificationViewModel {

@@ -30,7 +30,7 @@ class ComplaintListScreenComplaintsListScreenClosure2x1x1x2x1(
                     RetailerDialogUtils.showProgress(activity)
                     // The circle code and retailer number sent with the report come from the
                     // currently signed-in user's stored profile.
-                    val retailerVo = BaseApp.getInstance().getRetailerApplicationVo(BaseApp.getInstance().userIdentifier)
+                    val retailerVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().userIdentifier)
                     val submitComplaintVo = SubmitComplaintVo()
                     submitComplaintVo.circleCode = retailerVo.getmCircleId()
                     submitComplaintVo.complaintId = complaintId

@@ -296,7 +296,7 @@ class TransactionsPaymentFragment: BaseFragment() {
     }
 
     private fun registerPaymentListener() {
-        if(BaseApp.getInstance().isLandingV2Enabled()) {
+        if(BaseApp.getInstance().isMitra2Active()) {
             // The activity type must match the landing flag. If it does not, no listener is set
             // here and no payment callback reaches this fragment, so only the timer ends the wait.
             if (activity == null || activity !is RetailerLandingActivityV2) {

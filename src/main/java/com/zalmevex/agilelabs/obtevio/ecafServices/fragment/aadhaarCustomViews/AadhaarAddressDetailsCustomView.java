@@ -209,7 +209,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             TextInputLayout houseNoLayout = findViewById(R.id.txt_input_house_no);
             // Validation stops at the first failing field. Earlier fields have had their errors
             // cleared, and later fields keep whatever error they showed before.
-            if(CommonUtilities.isNotEmpty(houseError)){
+            if(CommonUtilities.isNotBlank(houseError)){
                 // The collapsible address block is forced open so the error is visible even if the
                 // user had collapsed it.
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String streetNameError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.STREET_NAME, streetNameField.getText().toString());
             TextInputLayout streetNameLayout = findViewById(R.id.txt_input_street_name);
-            if(CommonUtilities.isNotEmpty(streetNameError)){
+            if(CommonUtilities.isNotBlank(streetNameError)){
                 streetNameLayout.setError(streetNameError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String localError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.LOCALITY, localityField.getText().toString());
             TextInputLayout localErrorLayout = findViewById(R.id.txt_input_local);
-            if(CommonUtilities.isNotEmpty(localError)){
+            if(CommonUtilities.isNotBlank(localError)){
                 localErrorLayout.setError(localError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String landmarkError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.LANDMARK, landmarkField.getText().toString());
             TextInputLayout landmarkLayout = findViewById(R.id.txt_input_land_mark);
-            if(CommonUtilities.isNotEmpty(landmarkError)){
+            if(CommonUtilities.isNotBlank(landmarkError)){
                 landmarkLayout.setError(landmarkError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String districtError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.DISTRICT, districtField.getText().toString());
             TextInputLayout districtLayout = findViewById(R.id.txt_input_distict);
-            if(CommonUtilities.isNotEmpty(districtError)){
+            if(CommonUtilities.isNotBlank(districtError)){
                 districtLayout.setError(districtError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String pincodeError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.PINCODE, pincodeField.getText().toString());
             TextInputLayout pincodeLayout = findViewById(R.id.txt_input_pincode);
-            if(CommonUtilities.isNotEmpty(pincodeError)){
+            if(CommonUtilities.isNotBlank(pincodeError)){
                 pincodeLayout.setError(pincodeError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
             String stateError = AddressValidationUtils.validate(
                     AddressValidationUtils.FIELD.STATE, this.stateField.getText().toString());
             TextInputLayout stateLayout = findViewById(R.id.txt_input_state);
-            if(CommonUtilities.isNotEmpty(stateError)){
+            if(CommonUtilities.isNotBlank(stateError)){
                 stateLayout.setError(stateError);
                 findViewById(R.id.llFullAddressContainer).setVisibility(View.VISIBLE);
                 mandatoryView.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         // setters plus the current alternate number. If setName was not called, customerName is
         // null here.
         if(outstationEnabled){
-            if(!outstationView.validateReference(customerName,customerMobileNumber,getAlternateNumber()))
+            if(!outstationView.validateReferee(customerName,customerMobileNumber,getAlternateNumber()))
                 return false;
         }
 
@@ -332,7 +332,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         String fatherError = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.FATHER_NAME, ((EditText)findViewById(R.id.etFatherName)).getText().toString());
         TextInputLayout fatherLayout = findViewById(R.id.container_father_name);
-        if(CommonUtilities.isNotEmpty(fatherError)){
+        if(CommonUtilities.isNotBlank(fatherError)){
             fatherLayout.setError(fatherError);
             mandatoryView.setVisibility(View.VISIBLE);
             mandatoryView.requestFocus();
@@ -345,7 +345,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         /* Existing connection drop down */
         String existingConnSpinner = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.EXISTING_CONN_SPINNER, existingConnectionSpinner.getSelectedItem().toString());
-        if(CommonUtilities.isNotEmpty(existingConnSpinner)){
+        if(CommonUtilities.isNotBlank(existingConnSpinner)){
             // The spinner has no error slot, so a toast is shown instead.
             Toast.makeText(getContext(), existingConnSpinner, Toast.LENGTH_SHORT).show();
             mandatoryView.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         /* Existing operator */
         String connError = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.EXISTING_CONN, existingConnectionSpinner.getSelectedItem().toString(),existingOperatorField.getText().toString());
-        if(CommonUtilities.isNotEmpty(connError)){
+        if(CommonUtilities.isNotBlank(connError)){
             containerExistingOperator.setError(connError);
             mandatoryView.setVisibility(View.VISIBLE);
             mandatoryView.requestFocus();
@@ -371,7 +371,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         String emailError = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.EMAIL, emailField.getText().toString(), String.valueOf(isState));
         TextInputLayout emailLayout = findViewById(R.id.cont_alt_email);
-        if(CommonUtilities.isNotEmpty(emailError)){
+        if(CommonUtilities.isNotBlank(emailError)){
             emailLayout.setError(emailError);
             mandatoryView.setVisibility(View.VISIBLE);
             mandatoryView.requestFocus();
@@ -385,7 +385,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
         String altNumberError = PersonalValidationUtils.validate(
                 PersonalValidationUtils.FIELD.ALTERNATE_NUM, alternateNumberField.getText().toString(),emailField.getText().toString(),String.valueOf(isState));
         TextInputLayout alternateNumberLayout = findViewById(R.id.txt_input_alt_number);
-        if(CommonUtilities.isNotEmpty(altNumberError)){
+        if(CommonUtilities.isNotBlank(altNumberError)){
             alternateNumberLayout.setError(altNumberError);
             mandatoryView.setVisibility(View.VISIBLE);
             mandatoryView.requestFocus();

@@ -100,6 +100,17 @@ public class AadharConnectionTypeCustomView extends LinearLayout implements Text
         }
     }
 
+    /**
+     * A request from another app fixes the connection type: an MNP request leaves only the MNP
+     * option enabled, any other request disables MNP.
+     * @param isMnpRequest
+     */
+    public void setMnpRequest(boolean isMnpRequest) {
+        radioButtonMnp.setEnabled(isMnpRequest);
+        radioButtonCyn.setEnabled(!isMnpRequest);
+        radioButtonNomal.setEnabled(!isMnpRequest);
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ecafServices.adapter.AadhaarPinCodeAdapter;
-import com.zalmevex.agilelabs.prepaid.model.AadharGetPinCodeResponse;
+import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharGetPinCodeResponse;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.AddressBeanList;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.CreateCafRequest.Id;
 import com.zalmevex.agilelabs.obtevio.networkController.AadhaarNetworkController;
@@ -302,7 +302,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
     }
 
     @Override
-    public void onPinCodeResponse(Object response) {
+    public void onSuccess(Object response) {
         RetailerDialogUtils.dismissProgress();
         pinCodeResponse = (AadharGetPinCodeResponse) response;
         // A null response, or one without an error block, changes neither the spinner nor the
@@ -340,7 +340,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
     }
 
     @Override
-    public void onPinCodeError(String string) {
+    public void onFailure(String string) {
         // A failed lookup clears the results, so a stale city or state cannot survive a pin whose
         // lookup failed.
         RetailerDialogUtils.dismissProgress();

@@ -157,7 +157,7 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
         // customerNumber must be set before build; a null here throws from trim. Note that
         // resetFields clears it.
         APBOfferRequest request = new APBOfferRequest(customerNumber.trim(), connectionType, BaseApp.getInstance().getUserIdentifier(), interactionId);
-        controller.fetchApbOffers(request, offerListener);
+        controller.getApbBanner(request, offerListener);
     }
 
     private void setAPBOffersListAdapter(List<ApbPromotionResponseJson.BenefitList> listJson)

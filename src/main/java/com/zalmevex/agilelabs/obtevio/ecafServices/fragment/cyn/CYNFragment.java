@@ -54,7 +54,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         @Override
         public void onSuccess(Object obj)
         {
-            RetailerDialogUtils.hideProgress();
+            RetailerDialogUtils.dismissProgress();
             if (obj instanceof ResponseSearchCYNNumberVO)
             {
                 ResponseSearchCYNNumberVO responseSearchCYNNumberVO = (ResponseSearchCYNNumberVO) obj;
@@ -90,7 +90,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
                         rootView.findViewById(R.id.display_cyn_searched_numbers_layout).setVisibility(View.GONE);
                         if (searchResultsView.getAdapter() != null)
                         {
-                            ((CYNNumberAdapter) searchResultsView.getAdapter()).clearData();
+                            ((CYNNumberAdapter) searchResultsView.getAdapter()).clearItems();
                         }
 
                     }
@@ -101,12 +101,12 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         @Override
         public void onFailure(String msg)
         {
-            RetailerDialogUtils.hideProgress();
+            RetailerDialogUtils.dismissProgress();
             selectedNumber = null;
             rootView.findViewById(R.id.display_cyn_searched_numbers_layout).setVisibility(View.GONE);
             if (searchResultsView.getAdapter() != null)
             {
-                ((CYNNumberAdapter) searchResultsView.getAdapter()).clearData();
+                ((CYNNumberAdapter) searchResultsView.getAdapter()).clearItems();
             }
         }
     };
@@ -142,17 +142,17 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
 
                 RetailerDialogUtils.showProgress(getActivity());
                 AadhaarNetworkController controller = new AadhaarNetworkController();
-                controller.setApplication((BaseApp) getActivity().getApplicationContext());
+                controller.setApp((BaseApp) getActivity().getApplicationContext());
                 // The orion flag chooses which backend path to call; both calls take the same
                 // arguments.
                 if (((BaseApp) getActivity().getApplicationContext()).isOrionEnabled())
                 {
-                    controller.searchCynNumbers(responseListener, hlrCode, enterNumberStr,
+                    controller.searchCynByHlr(responseListener, hlrCode, enterNumberStr,
                             "https://ecaf.service.example:9443/orion-prepaid/cyn/searchNumber");
                 }
                 else
                 {
-                    controller.searchCynNumbers(responseListener, hlrCode, enterNumberStr,
+                    controller.searchCynByHlr(responseListener, hlrCode, enterNumberStr,
                             "https://ecaf.service.example:9443/eActivate/retailer/cyn/searchNumber/v1");
                 }
             }
@@ -236,15 +236,15 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         try
         {
             AadhaarNetworkController controller = new AadhaarNetworkController();
-            controller.setApplication((BaseApp) getActivity().getApplicationContext());
+            controller.setApp((BaseApp) getActivity().getApplicationContext());
             RetailerDialogUtils.showProgress(getActivity());
             if (((BaseApp) getActivity().getApplicationContext()).isOrionEnabled())
             {
-                controller.fetchPrebookedNumbers(this, "https://ecaf.service.example:9443/orion-prepaid/cyn/searchPrebookedNumber");
+                controller.fetchCynNumbers(this, "https://ecaf.service.example:9443/orion-prepaid/cyn/searchPrebookedNumber");
             }
             else
             {
-                controller.fetchPrebookedNumbers(this, "https://ecaf.service.example:9443/eActivate/retailer/cyn/searchPrebookedNumber/v1");
+                controller.fetchCynNumbers(this, "https://ecaf.service.example:9443/eActivate/retailer/cyn/searchPrebookedNumber/v1");
             }
         }
         catch (Exception ex)
@@ -260,7 +260,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     @Override
     public void onSuccess(Object obj)
     {
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
         if (obj instanceof ResponseCYNNumbers)
         {
             ResponseCYNNumbers responseCYNNumbers = (ResponseCYNNumbers) obj;
@@ -334,7 +334,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         }
         else
         {
-            ((CYNNumberAdapter) searchResultsView.getAdapter()).updateData(searchResults);
+            ((CYNNumberAdapter) searchResultsView.getAdapter()).setItems(searchResults);
         }
     }
 
@@ -350,7 +350,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     @Override
     public void onFailure(String msg)
     {
-        RetailerDialogUtils.hideProgress();
+        RetailerDialogUtils.dismissProgress();
         // The raw numeric resource id is appended after the network message.
         dialogUtil.showAlertDialog(getActivity(), msg + " " + getResources().getString(2131954356), "close", "", false, R.color.White, R.color.Transparent, clickListener);
     }

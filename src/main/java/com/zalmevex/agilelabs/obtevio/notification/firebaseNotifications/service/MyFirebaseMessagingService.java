@@ -140,7 +140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// even if posting fails later.
 		sendLobBroadcast("badge");
 		Intent resultIntent = null;
-		if(BaseApp.getInstance().isLandingV2Enabled()){
+		if(BaseApp.getInstance().isMitra2Active()){
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 		}else{
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
@@ -260,7 +260,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		String body = message.getData().get("body");
 
 		Intent resultIntent = null;
-		if(BaseApp.getInstance().isLandingV2Enabled()){
+		if(BaseApp.getInstance().isMitra2Active()){
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 		}else{
 			resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
@@ -302,7 +302,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
 			Intent resultIntent = null;
-			if(BaseApp.getInstance().isLandingV2Enabled()){
+			if(BaseApp.getInstance().isMitra2Active()){
 				resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 			}else{
 				resultIntent	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			Intent notificationActivity=null;
 
-			if(BaseApp.getInstance().isLandingV2Enabled()){
+			if(BaseApp.getInstance().isMitra2Active()){
 				notificationActivity	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);
 			}else{
 				notificationActivity	= new Intent(getApplicationContext(), RetailerLandingActivityV2.class);

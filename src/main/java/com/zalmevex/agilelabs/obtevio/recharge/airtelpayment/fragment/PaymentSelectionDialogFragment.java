@@ -71,7 +71,7 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
         adapter = new PaymentSelectionAdapter(getActivity(), paymentSelectionItems, bundleData.getReasonList(), this,
                 bundleData.getApbEnabled(), bundleData.getApbPromotionResponseJson(), bundleData.getRofferObjectIfSelected());
         rvPaymentList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration itemDecoration = APBUtility.getInstance2().createDividerDecoration(getActivity());
+        DividerItemDecoration itemDecoration = APBUtility.getInstance().createDividerDecoration(getActivity());
         // A null decoration just leaves the list without dividers.
         if (itemDecoration != null) {
             rvPaymentList.addItemDecoration(itemDecoration);
@@ -190,44 +190,44 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
             if (listener != null) {
                 // The server flag takes priority: when cash reasons are disabled, any mode is
                 // submitted without asking for a reason.
-                if (BaseApp.getInstance().getUserConfig(BaseApp.getInstance().getUserId()).getAppFlags().isCashPaymentReasonDisabled()) {
+                if (BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier()).getAppFlags().isCashPaymentReasonDisabled()) {
                     // Analytics failures are ignored so they never block submitting the payment.
                     try {
-                        MitraAnalytics.instance.putParam("PROP5", APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()).toString());
-                        MitraAnalytics.instance.putParam("PROP6", "Reason feature is disabled by flag");
-                        MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
+                        MitraAnalytics.INSTANCE.putParam("PROP5", APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()).toString());
+                        MitraAnalytics.INSTANCE.putParam("PROP6", "Reason feature is disabled by flag");
+                        MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
                     } catch (Exception ex) {
                     }
                     // The fixed text is passed in place of a selected reason.
-                    listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()), "Reason feature is disabled by flag", bundleData.getCustomerApb());
+                    listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()), "Reason feature is disabled by flag", bundleData.getCustomerApb());
 
                     dismiss();
                 } else if (bundleData.getApbEnabled()) {
                     //if cash is selected and reason is not selected
-                    if (APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()) == APBConstantsCodes.PAYMENT_MODE.CASH
+                    if (APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()) == APBConstantsCodes.PAYMENT_MODE.CASH
                             && (adapter.getSelectedReason() == null)) {
                         Toast.makeText(getContext(), "Please Select Reason", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            MitraAnalytics.instance.putParam("PROP5", APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()).toString());
-                            MitraAnalytics.instance.putParam("PROP6", adapter.getSelectedReason());
-                            MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
+                            MitraAnalytics.INSTANCE.putParam("PROP5", APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()).toString());
+                            MitraAnalytics.INSTANCE.putParam("PROP6", adapter.getSelectedReason());
+                            MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
                         } catch (Exception ex) {
                         }
                         // For the payments bank mode, the selected reason may be null.
-                        listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()), adapter.getSelectedReason(), bundleData.getCustomerApb());
+                        listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()), adapter.getSelectedReason(), bundleData.getCustomerApb());
                         dismiss();
                     }
                 } else {
                     try {
-                        MitraAnalytics.instance.putParam("PROP5", APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()).toString());
-                        MitraAnalytics.instance.putParam("PROP6", "Cash reason is disabled from server");
-                        MitraAnalytics.instance.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
+                        MitraAnalytics.INSTANCE.putParam("PROP5", APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()).toString());
+                        MitraAnalytics.INSTANCE.putParam("PROP6", "Cash reason is disabled from server");
+                        MitraAnalytics.INSTANCE.logNewGaEvent("Mitra", "Mitra_PaymentPageLoad", "ModeOfPayment_Click");
                     } catch (Exception ex) {
                     }
                     // When the payments bank is not enabled, the reason is replaced by this fixed
                     // text whatever mode is chosen.
-                    listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance2().getPaymentMode(adapter.getSelectedPosition()), "Cash reason is disabled from server", bundleData.getCustomerApb());
+                    listener.onPaymentSelection(bundleData.getRequestVO(), bundleData.getData(), APBUtility.getInstance().getPaymentMode(adapter.getSelectedPosition()), "Cash reason is disabled from server", bundleData.getCustomerApb());
                     dismiss();
                 }
             }

@@ -106,7 +106,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     }
 
     private void clearBannerAnalyticsCache() {
-        SharedPreferences mPrefs = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences mPrefs = BaseApp.getInstance().getPreferences();
         SharedPreferences.Editor ed = mPrefs.edit();
         ed.remove("banner_analytics_event_data");
         ed.remove("banner_counter");
@@ -114,7 +114,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     }
 
     private HashMap<String, BannerAnalyticsData> getBannerAnalyticsData() {
-        SharedPreferences mPrefs = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences mPrefs = BaseApp.getInstance().getPreferences();
         // The default "[]" is a JSON array, not an object; Gson may not turn it into a map, in
         // which case the exception goes to the try in the calling track method and the send is
         // skipped.
@@ -195,7 +195,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
     private String transactionId;
 
     private List<BannerDetails> getRechargeBanners() {
-        SharedPreferences mPrefs = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences mPrefs = BaseApp.getInstance().getPreferences();
         // The banner list comes only from the "rechargedata" preference; when that key is absent
         // an empty list is returned and the recycler is hidden in initView.
         String cachedValue = mPrefs.getString("rechargedata", null);
@@ -290,7 +290,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
                 if (getActivity() != null) {
                     // The landing activity class depends on the V2 flag; the cast fails if the
                     // host activity does not match the flag.
-                    if (BaseApp.getInstance().isLandingV2Enabled()) {
+                    if (BaseApp.getInstance().isMitra2Active()) {
 
                         ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(getCustomerNumber(RechargeSuccessfulFragment.this));
                     } else {
@@ -378,7 +378,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         successResponse.getStatus().setStatusMessage(response.getResponseMessage());
         successResponse.getResult().setChillarAmount(String.valueOf(chillarAmount));
         successResponse.getResult().setChillarTxnID(response.getTransactionId());
-        BaseApp.getInstance().sendOtherAppResponse(successResponse);
+        BaseApp.getInstance().setOtherAppResponse(successResponse);
     }
 
     public void setCustomerOffersResponse(CustomerROffersResponseVO customerOffersResponse) {
@@ -549,7 +549,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
 
     // Returns the counter value under which the event was stored
     private int saveBannerAnalyticsEvent(BannerAnalyticsData singleBannerEvent) {
-        SharedPreferences mPrefs = BaseApp.getInstance().getAppPreferences();
+        SharedPreferences mPrefs = BaseApp.getInstance().getPreferences();
         String cached = mPrefs.getString("banner_analytics_event_data", "[]");
 
         // The counter defaults to 1 when nothing is stored, so the first event after a clear is
@@ -731,7 +731,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         if (getActivity() != null) {
             // In the load-money flow no customer number is passed to the last tab.
             String customerNumberToOpen = isLoadMoneyFlow ? null : customerNumber;
-            if (BaseApp.getInstance().isLandingV2Enabled()) {
+            if (BaseApp.getInstance().isMitra2Active()) {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerNumberToOpen);
             } else {
                 ((RetailerLandingActivityV2) getActivity()).openLastTabWithReferral(customerNumberToOpen);
@@ -808,7 +808,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
             successResponse.getStatus().setStatusMessage(response.getResponseObject().getResponseMessage());
             successResponse.getResult().setChillarAmount(String.valueOf(chillarAmount));
             successResponse.getResult().setChillarTxnID(response.getResponseObject().getTransactionId());
-            BaseApp.getInstance().sendOtherAppResponse(successResponse);
+            BaseApp.getInstance().setOtherAppResponse(successResponse);
 
             return;
         }

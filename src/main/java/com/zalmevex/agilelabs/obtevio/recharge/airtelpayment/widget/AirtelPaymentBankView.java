@@ -191,7 +191,7 @@ public class AirtelPaymentBankView extends LinearLayout implements View.OnClickL
      */
     private void sendOtp() {
 
-        MitraAnalytics.instance.logNewGaEvent("Mitra","Mitra_PaymentPageLoad","OTPSent_Success");
+        MitraAnalytics.INSTANCE.logNewGaEvent("Mitra","Mitra_PaymentPageLoad","OTPSent_Success");
 
         listener.showProgress("Sending OTP...");
         AirtelBankSendOtpRequestVO sendOtpRequestVO = new AirtelBankSendOtpRequestVO(mobileNumber, sessionId, bankReference, requestId,getCircleId());
@@ -286,7 +286,7 @@ public class AirtelPaymentBankView extends LinearLayout implements View.OnClickL
 
                 case 0:
                     showToast(response.getStatus().getMessage());
-                    MitraAnalytics.instance.logNewGaEvent("Mitra","Mitra_PaymentPageLoad","OTPValidation_Success");
+                    MitraAnalytics.INSTANCE.logNewGaEvent("Mitra","Mitra_PaymentPageLoad","OTPValidation_Success");
                     listener.onOtpVerified(response.getStatus().getMessage());
                     break;
 

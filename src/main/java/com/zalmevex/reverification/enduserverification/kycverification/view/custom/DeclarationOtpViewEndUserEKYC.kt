@@ -157,7 +157,7 @@ class DeclarationOtpViewEndUserEKYC(
 
     private fun inflateLayout(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.e, this)
+        inflater.inflate(R.layout.reverification_declaration_otp, this)
     }
 
     private fun bindViews() {
