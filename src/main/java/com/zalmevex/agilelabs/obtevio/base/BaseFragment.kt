@@ -26,6 +26,9 @@ import com.zalmevex.agilelabs.prepaid.utils.FusedLocationWrapper
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmevex.agilelabs.obtevio.home.BaseActivity
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity
+import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo
+import com.zalmevex.agilelabs.obtevio.networkController.GatewayNetworkController
+import com.zalmevex.agilelabs.prepaid.utils.DialogUtil
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LocationData
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener
@@ -57,6 +60,21 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
     var locationCode: Int = 0
     var permissions: Array<String>? = null
 
+    /** The signed-in retailer's profile, read once the screen is attached. */
+    @JvmField
+    protected var appVo: RetailerApplicationVo? = null
+
+    /** Set by screens that show gateway error statuses in a dialog rather than inline. */
+    @JvmField
+    protected var fallbackToDialog: Boolean = false
+
+    /** The screen's gateway client and dialog helper, created by the screens that use them. */
+    @JvmField
+    protected var networkController: GatewayNetworkController? = null
+
+    @JvmField
+    protected var dialogUtil: DialogUtil? = null
+
     protected abstract fun getLayoutResId(): Int
 
     /** The view of the layout that is shown for STATUS_SUCCESS and hidden otherwise. */
@@ -70,6 +88,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
     protected abstract fun onDataReceived(data: Any?)
 
     protected abstract fun onErrorMessage(message: String?)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getUserIdentifier())
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.base_fragment_view_container, container, false)
@@ -189,6 +212,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
                     status.equals("APP_VERSION_FORCE_UPDATE", true) || status.equals("APP_VERSION_OPTIONAL_UPDATE", true) ||
                     status.equals("network error", true) || status.equals("volley error", true) ->
                 RetailerUtils.getInstance().showErrorDialog(host, if (status.equals("volley error", true)) "network error" else status, errorMessage)
+            fallbackToDialog -> showErrorMessage(errorMessage)
             else -> updateStatusView(STATUS.STATUS_ERROR, errorMessage)
         }
     }

@@ -127,6 +127,8 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
         // Hides the activity's shared balance and error views; they are shown again only when a
         // balance response arrives.
         fallbackToDialog = true;
+        networkController = new GatewayNetworkController();
+        networkController.setCallbacks(getActivity(), this);
         getActivity().findViewById(R.id.rtl_error).setVisibility(View.GONE);
         getActivity().findViewById(R.id.rtl_balance_retailer).setVisibility(View.GONE);
         getActivity().findViewById(R.id.rtl_lapu_balance_retailer).setVisibility(View.GONE);
@@ -142,7 +144,7 @@ public class FacebookXWFDataPackFragment extends BaseFragment implements TextWat
         if (BaseApp.getInstance().isMitraLapu2Enabled()) {
             observeLapuBalance();
         } else {
-            new GatewayNetworkController().fetchRetailerBalance(this);
+            new GatewayNetworkController().getMyBalance(this);
         }
     }
 

@@ -2202,14 +2202,14 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         KycReverificationSDK.Companion.setBankName(retailerApplicationVo.getUserIdentifier());
         KycReverificationSDK.Companion.setIsFirstRun(retailerApplicationVo.getModulesDisplayable().isTiltCheckEnabled());
         KycReverificationSDK.Companion.setBuildType(getBuildType());
-        KycReverificationSDK.Companion.setIsPhotoCaptured(BaseApp.getInstance().isPhotoCaptured());
-        KycReverificationSDK.Companion.setIsEkycCompleted(BaseApp.getInstance().isEkycCompleted());
-        KycReverificationSDK.Companion.setIsDeviceRegistered(BaseApp.getInstance().isDeviceRegistered());
+        KycReverificationSDK.Companion.setIsPhotoCaptured(BaseApp.getInstance().isFaceAuthBiometricEnabled());
+        KycReverificationSDK.Companion.setIsEkycCompleted(BaseApp.getInstance().isThumbCaptureDisabledKycReverification());
+        KycReverificationSDK.Companion.setIsDeviceRegistered(BaseApp.getInstance().isThumbCaptureDisabledCocp());
         KycReverificationSDK.Companion.setIsTermsAccepted(retailerApplicationVo.getModulesDisplayable().getEndUserKYCUPCParseEnabled());
         KycReverificationSDK.Companion.setTimeoutSeconds(retailerApplicationVo.getAppFlags().getFetchLocationFromNetworkAfterDelay());
         KycReverificationSDK.Companion.setIsInitialized(retailerApplicationVo.getAppFlags().isFetchLocationFallBackEnabled());
         KycReverificationSDK.Companion.setIsRetryAllowed(retailerApplicationVo.getAppFlags().isEnableEkyc22Error());
-        KycReverificationSDK.Companion.setIsCameraPermitted(BaseApp.getInstance().isCameraPermitted());
+        KycReverificationSDK.Companion.setIsCameraPermitted(BaseApp.getInstance().isPincodeRevampEnabled());
     }
 
     /**

@@ -605,7 +605,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 responseBean.getStatus().setStatusCode("FAILURE");
                 responseBean.getStatus().setStatusMessage("Agent KYC failed.");
                 BaseApp.getInstance().setOtherAppResponse(responseBean);
-                getAcquisitionWrapper().openAadhaarJourney(getServiceName(22));
+                getAcquisitionWrapper().startOnboardingFor(getServiceName(22));
             } else {
                 startAadhaarFlow();
             }
@@ -1415,7 +1415,6 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
      */
     private AppServices buildLogoutItem() {
         Services logoutService = new Services();
-        logoutService.setStatus("1");
         logoutService.setId(-1);
         logoutService.setName("Logout");
 
@@ -1526,14 +1525,14 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openAadhaarJourney(getServiceName(22));
+                getAcquisitionWrapper().startOnboardingFor(getServiceName(22));
                 break;
             case 23:
                 if (!Utils.isNetworkConnected()) {
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openCustomerJourney(getServiceName(23));
+                getAcquisitionWrapper().startEkycFlow(getServiceName(23));
                 break;
             case 48:
                 BannerClickUtils.openAds(getActivity(), "AIRTEL_ALL_ADS");
@@ -1596,7 +1595,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openLoanFlow(getActivity(), null);
+                getAcquisitionWrapper().startDefaultOnboarding();
 
                 break;
             case 35:
@@ -1628,7 +1627,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openMbovFlow(getServiceName(33), false);
+                getAcquisitionWrapper().startPrepaidFlow(getServiceName(33), false);
 
                 break;
 
@@ -1637,7 +1636,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openBankAccountFlow(getServiceName(36), false);
+                getAcquisitionWrapper().startPrepaidFlow(getServiceName(36), false);
 
                 break;
             case 32:
@@ -1648,10 +1647,10 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                     Utils.showToast("Please check your internet connection.");
                     return;
                 }
-                getAcquisitionWrapper().openInsuranceFlow(getActivity(), getServiceName(42));
+                getAcquisitionWrapper().startPrepaidFlow(getServiceName(42), true);
                 break;
             case 43:
-                String outStationUrl = BaseApp.getInstance().getOutstationUrl();
+                String outStationUrl = BaseApp.getInstance().getInternalBannerData();
                 if (CommonUtilities.isNotEmpty(outStationUrl)) {
                     openWebViewFragment(outStationUrl);
                 } else {

@@ -130,7 +130,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public boolean isProfileLocked() {
-        return BaseApp.o().r0();
+        return BaseApp.getInstance().isRestrictAddAgent();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public boolean isDuplicateCheckDone() {
-        return BaseApp.o().c1();
+        return BaseApp.getInstance().isSimTrackingEnabled();
     }
 
     @Override
@@ -351,7 +351,8 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isDisableOtpOperation();
     }
 
-    public boolean isCustomerAddress() {
+    @Override
+    public boolean isPostpaidUser() {
         return retailerVo.getModulesDisplayable()
                 .isOCRAddressPopulate();
     }
@@ -423,7 +424,9 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isUpcPhotoVisibile();
     }
 
-    public boolean isAddressVerified2() {
+    @Override
+    public boolean isAdvancedMode() {
+        // A photo dedupe mismatch asks for confirmation only while the dedupe journey is blocked.
         return retailerVo.getAppFlags()
                 .isphotoDedupeJourneyBlocked();
     }
@@ -492,7 +495,8 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
                 .isAlternateNumberOtpDisabledSimswap();
     }
 
-    public boolean isNepalBhutanPrepaidEnabled() {
+    @Override
+    public boolean isPrepaidEnabled() {
         return !retailerVo.getModulesDisplayable()
                 .isDisableNepalBhutanPrepaid();
     }
@@ -603,7 +607,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
 
     @Override
     public String getName() {
-        return BaseApp.o().U();
+        return BaseApp.getInstance().getPosAgentName();
     }
 
     @Override
@@ -688,7 +692,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     }
 
     public boolean isPhotoVerified() {
-        return BaseApp.o().L0();
+        return BaseApp.getInstance().isComparePosOnboardingImageEnabled();
     }
 
     @Override
@@ -957,5 +961,66 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     @Override
     public List<String> getSenderList() {
         return BaseApp.getInstance().getWhitelistedSenderIds();
+    }
+
+    @Override
+    public boolean isAadhaarDocsDisabled() {
+        return retailerVo.getModulesDisplayable().isDisableAadhaar();
+    }
+
+    @Override
+    public boolean isLocationRestrictionEnabled() {
+        return retailerVo.getAppFlags().isGeoFencingEnabledForRetailerOnboarding();
+    }
+
+    @Override
+    public boolean isInActiveNetwork() {
+        return !BaseApp.isNetworkConnected();
+    }
+
+    @Override
+    public String getCustomerType() {
+        return BaseApp.getInstance().getUserIdentifier();
+    }
+
+    @Override
+    public int getPinCodeLength() {
+        return posPinCode == null ? 0 : posPinCode.length();
+    }
+
+    @Override
+    public String getSimIccid() {
+        // The retailer app holds no SIM ICCID of its own.
+        return null;
+    }
+
+    @Override
+    public String getTapToScanConfig() {
+        return BaseApp.getInstance().getLapuNumber();
+    }
+
+    @Override
+    public boolean isAlternateFlowEnabled() {
+        return retailerVo.getModulesDisplayable().isAlternateRelationTypeEnabled();
+    }
+
+    @Override
+    public boolean isExtendedDeclarationEnabled() {
+        return retailerVo.getModulesDisplayable().isOTPComplianceEnabled();
+    }
+
+    @Override
+    public boolean isLocalFingerScanDisabled() {
+        return BaseApp.getInstance().isThumbCaptureDisabledCocp();
+    }
+
+    @Override
+    public boolean isNewOtpApiEnabled() {
+        return !retailerVo.getModulesDisplayable().isCommonOtpOperationDisabled();
+    }
+
+    @Override
+    public boolean isTapToScanEnabled() {
+        return BaseApp.getInstance().isFaceAuthBiometricEnabled();
     }
 }

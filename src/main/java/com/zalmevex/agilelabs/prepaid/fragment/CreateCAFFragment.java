@@ -61,6 +61,7 @@ import com.zalmevex.agilelabs.prepaid.model.staticdata.CountryMetaData;
 import com.zalmevex.agilelabs.prepaid.model.staticdata.MetaData;
 import com.zalmevex.agilelabs.prepaid.network.PrepaidNetworkController;
 import com.zalmevex.agilelabs.prepaid.network.WebResponseWrapper;
+import com.zalmevex.agilelabs.prepaid.utils.DialogUtil;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.library.applicationcontroller.network.LogUtils;
 import java.util.HashMap;
@@ -262,7 +263,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     // When the outstation step is skipped, an "interactionId" argument is used if
                     // one is present; otherwise a fresh request id is made. The requireNonNull
                     // throws if the key is present but holds null.
-                    if (isOutstationSkipped()) {
+                    if (isOptionalFlow()) {
                         BaseBundle args = getArguments();
                         if (args != null && args.containsKey("interactionId")) {
                             return Objects.requireNonNull(args.getString("interactionId"));
@@ -301,7 +302,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public String journey() {
-                    return getParentDeclaration();
+                    return getAdditionalInfo();
                 }
 
                 @Override
@@ -312,7 +313,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (hasEyeProblem) {
                         selectEsimOption();
                     } else {
-                        resetConnectionRadio2();
+                        resetConnectionRadio();
                     }
                     resetCustomerImage();
                 }
@@ -415,7 +416,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // Changing the mobile number resets the customer declaration send state, so an OTP
             // sent to the earlier number has to be sent again.
             customerDeclarationView.resetSendState();
-            forwardApplyCount(CreateCAFFragment.this, getRetryCount(CreateCAFFragment.this));
+            forwardApplyCount(CreateCAFFragment.this, parseMemberCount());
         }
     };
 
@@ -426,20 +427,20 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // Changing the email resets the customer declaration send state as well, the same way
             // the mobile watcher does.
             customerDeclarationView.resetSendState();
-            forwardApplyCount(CreateCAFFragment.this, getRetryCount(CreateCAFFragment.this));
+            forwardApplyCount(CreateCAFFragment.this, parseMemberCount());
         }
     };
 
     private final TextWatcher aadhaarWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            setRefereeValidated(CreateCAFFragment.this, false);
+            accessSetRefereeValid(CreateCAFFragment.this, false);
             // Every edit clears the earlier referee validation first, so a changed number is never
             // left marked valid; a lookup starts only at exactly 10 trimmed characters, and the
             // loader is shown before that call.
             if (s.toString().trim().length() == 10) {
                 showLoader();
-                validateRefereeStatic(CreateCAFFragment.this, s.toString());
+                accessValidateReferee(CreateCAFFragment.this, s.toString());
             }
         }
     };
@@ -452,24 +453,24 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // "local".
             if (s.toString().trim().length() == 6) {
 
-                fetchPincodeDetailsStatic(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) localAddressView.getCityView().getEditText(), localAddressView.getDistrictView().getEditText(), localAddressView.getStateView().getEditText(), "local");
+                accessFetchPincodeDetails(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) localAddressView.getCityView().getEditText(), localAddressView.getDistrictView().getEditText(), localAddressView.getStateView().getEditText(), "local");
             }
         }
     };
 
     private final RefereeOtpView.OtpListener refereeOtpListener = new RefereeOtpView.OtpListener() {
         @Override
-        public void showError(String message) {
+        public void onError(String message) {
             showMessageDialog(message);
         }
 
         @Override
-        public void onCountdown(int seconds) {
-            refereeOtpView.setOtpFieldsVisible(false);
+        public void onVerified(int type) {
+            refereeOtpView.setSectionEnabled(false);
         }
 
         @Override
-        public boolean isValidationDone() {
+        public boolean isAlreadyValidated() {
             return refereeOtpView.isVerified();
         }
 
@@ -479,8 +480,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public String getJourney() {
-            return getParentDeclaration();
+        public String getChannelCode() {
+            return getAdditionalInfo();
         }
 
         // The session id passed to the OTP flow is the fixed DKYC type constant, not a per-session
@@ -491,8 +492,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public String getFlowId() {
-            return CreateCAFFragment.this.getFlowId();
+        public String getOperatorId() {
+            return posFlowId;
         }
 
         @Override
@@ -511,18 +512,18 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public String getSubtitle() {
+        public String getDeviceId() {
             return CreateCAFFragment.this.getSubtitle();
         }
 
         // No reference token is supplied for referee OTP.
         @Override
-        public String getReferenceToken() {
+        public String getCustomerToken() {
             return null;
         }
 
         @Override
-        public String getDeclarationKey() {
+        public String getCircleId() {
             return getDefaultDeclarationKey();
         }
     };
@@ -534,7 +535,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // The referee view always gets the full text of the customer name field, not the
             // changed sequence.
             refereeOtpView.setCustomerName(customerNameLayout.getEditText().getText().toString());
-            familyDetailsView.setCustomerName(s.toString());
+            familyDetailsView.updateSelfName(s.toString());
         }
     };
 
@@ -544,7 +545,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // The referee name is set from the customer name field even here, while the family
             // details view gets this field's own text.
             refereeOtpView.setCustomerName(customerNameLayout.getEditText().getText().toString());
-            familyDetailsView.setFamilyName(s.toString());
+            familyDetailsView.ignoreName(s.toString());
 
         }
     };
@@ -559,7 +560,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // Same 6-character pincode rule as the local watcher, but the results go to the
             // referee city, district and state fields and are tagged "referee".
             if (s.toString().trim().length() == 6) {
-                fetchPincodeDetailsStatic(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) refereeCityLayout.getEditText(), refereeDistrictLayout.getEditText(), refereeStateLayout.getEditText(), "referee");
+                accessFetchPincodeDetails(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) refereeCityLayout.getEditText(), refereeDistrictLayout.getEditText(), refereeStateLayout.getEditText(), "referee");
 
             }
         }
@@ -568,16 +569,16 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     private final DeclarationOtpView.OtpListener declarationOtpListener = new DeclarationOtpView.OtpListener() {
         @Override
         public void showError(String msg) {
-            showMessageDialog(msg);
+            showMessage(msg);
         }
 
         @Override
         public void onScanStarted() {
-            startDeclarationFlow();
+            PrepaidModule.getInstance().startQuickVerification(getActivity());
         }
 
         @Override
-        public void showMessageDialog(String msg) {
+        public void showMessage(String msg) {
             ((PrepaidContainerFragment) getParentFragment()).showErrorDialog(msg, null);
         }
 
@@ -811,7 +812,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     // Static accessors for the list builders and eligibility handler.
     static List getSelectionItems(CreateCAFFragment fragment) {
-        return fragment.buildSelectionItems();
+        return fragment.getContainerMembers();
     }
 
     private List buildNumberItems(int count) {
@@ -831,9 +832,9 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // images, so no stale disability proof stays attached.
             if (checkedId == R.id.E3) {
                 showMessageDialog(getResources().getString(R.string.Z0));
-                getProofLayoutPrimary(this).setVisibility(View.VISIBLE);
+                accessAddressHeaderLayout(this).setVisibility(View.VISIBLE);
             } else {
-                getProofLayoutPrimary(this).setVisibility(View.GONE);
+                accessAddressHeaderLayout(this).setVisibility(View.GONE);
                 forwardSetHint(this, getResources().getString(R.string.X0));
                 forwardSetPwdDoc(this, "");
                 clearPwdImages();
@@ -845,7 +846,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // both proof views. Documents for the selected country are loaded only when the cache
             // flag is exactly true; a null or false flag falls back to the circle items.
             if (checkedId == R.id.O3) {
-                setSimValidated(CreateCAFFragment.this, true);
+                accessSetComingFromHomeCountry(CreateCAFFragment.this, true);
                 poiProofView.enableForEdit();
                 poaProofView.setIsComingFromHomeCountry(true);
                 poiProofView.setIsComingFromHomeCountry(true);
@@ -858,7 +859,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             } else if (checkedId == R.id.N3) {
                 poaProofView.setIsComingFromHomeCountry(false);
                 poiProofView.setIsComingFromHomeCountry(false);
-                setSimValidated(CreateCAFFragment.this, false);
+                accessSetComingFromHomeCountry(CreateCAFFragment.this, false);
 
                 updateTripType();
             }
@@ -881,7 +882,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static List getOptionItems(CreateCAFFragment fragment) {
-        return fragment.buildOptionItems();
+        return fragment.getParentMembers();
     }
 
     private void applyAgentSource(TransactionBean bean) {
@@ -902,13 +903,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static List getChoiceItems(CreateCAFFragment fragment) {
-        return fragment.buildChoiceItems();
+        return fragment.getMultipleConnectionReasons();
     }
 
     private void requestMnpCommission(String msisdn) {
         // The commission request is sent only after KYC is complete and when the outstation step
         // is not skipped; in any other case nothing is requested.
-        if (PrepaidModule.getInstance().isKycCompleted() && !isOutstationSkipped()) {
+        if (PrepaidModule.getInstance().isKycCompleted() && !isOptionalFlow()) {
             MnpOTFCommissionRequest request = new MnpOTFCommissionRequest(
                     PrepaidModule.getInstance().getBrandName(),
                     connectionTypeView.getMobileNumber(),
@@ -919,18 +920,18 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void forwardEligibility(CreateCAFFragment fragment, CheckEligibiltyWrapper wrapper, String s) {
-        fragment.handleEligibilityResult(wrapper, s);
+        fragment.handleEligibilityResponse(wrapper, s);
     }
 
     /**
-     * Picks the consent declaration key. When isOutstationSkipped() is false, the verified flags
+     * Picks the consent declaration key. When isOptionalFlow() is false, the verified flags
      * decide the key in priority order: document, then aadhaar, then address. Otherwise
      * consentMode decides, matched case-insensitively. If nothing matches, both branches fall back
      * to the plain "v1.customer.<type>.declaration" key. customerType must be non-null on every
      * path, since it is lower-cased.
      */
     private String getDeclarationKey() {
-        if (!isOutstationSkipped()) {
+        if (!isOptionalFlow()) {
             // Boolean.TRUE.equals treats a null flag as not verified, so an unset flag never
             // throws here.
             if (Boolean.TRUE.equals(documentVerified)) {
@@ -959,7 +960,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void forwardOperatorResponse(CreateCAFFragment fragment, String code, AadhaarOperatorResponseBean resp) {
-        fragment.showAadhaarResponse(code, resp);
+        fragment.handleOperatorResponse(code, resp);
     }
 
     private void initEyeDisabilityView(View root) {
@@ -1012,7 +1013,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void forwardClearProof(CreateCAFFragment fragment) {
-        fragment.resetAddressView();
+        fragment.clearDocumentFields();
     }
 
     /**
@@ -1045,7 +1046,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void forwardValidateCounts(CreateCAFFragment fragment) {
-        fragment.resetPhotoImage();
+        fragment.resetPhoto();
     }
 
     private List getContainerMembers() {
@@ -1075,11 +1076,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void forwardApplyCount(CreateCAFFragment fragment, int value) {
-        fragment.resetFamilyAndUpload(value);
+        fragment.clearFamilyDetails(value);
     }
 
     static void forwardSetPwdText(CreateCAFFragment fragment, String value) {
-        fragment.toggleAddressMode(value);
+        fragment.clearOtherAddress(value);
     }
 
     /**
@@ -1214,7 +1215,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      */
     private void updateFamilyMembers(int memberCount) {
         if (memberCount <= 0) {
-            familyDetailsView.removeAllMembers();
+            familyDetailsView.resetForm();
             return;
         }
         if (memberCount > 5) {
@@ -1279,7 +1280,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void fetchOperatorDetails(final String circleCode) {
         showLoader();
-        PrepaidNetworkController.createInstance().fetchAadhaarOperatorByCircle(circleCode, new WebResponseWrapper<AadhaarOperatorResponseBean>(this) {
+        PrepaidNetworkController.createInstance().fetchOperatorInfoWithStore(circleCode, new WebResponseWrapper<AadhaarOperatorResponseBean>(this) {
             @Override
             public void onSuccess(AadhaarOperatorResponseBean operatorResponse) {
                 hideLoader();
@@ -1302,8 +1303,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 .setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<ClickToSelectStringItem>() {
                     @Override
                     public void onItemSelected(ClickToSelectStringItem item, int position, boolean isSwiped) {
-                        applyTextFieldUpdate(CreateCAFFragment.this, baseField);
-                        familyDetailsView.refreshMembers();
+                        accessOnEditTextAction(CreateCAFFragment.this, baseField);
+                        familyDetailsView.uncheckMultipleDeclaration();
 
                     }
                 });
@@ -1327,15 +1328,19 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             skippedField.setText("");
             showMessageDialog("Selected count can not be greater than existing count");
         } else if (sum == total) {
-            setLayoutEnabledIfNotZero(count1, airtelCountLayout);
-            setLayoutEnabledIfNotZero(count2, childCountLayout);
-            setLayoutEnabledIfNotZero(count3, addressLine1Layout);
-            setLayoutEnabledIfNotZero(count4, alternateMobileInputLayout);
-            setLayoutEnabledIfNotZero(count5, bsnlCountLayout);
-            setLayoutEnabledIfNotZero(count6, cityLayout);
+            setLayoutEnabled(count1, airtelCountLayout);
+            setLayoutEnabled(count2, childCountLayout);
+            setLayoutEnabled(count3, addressLine1Layout);
+            setLayoutEnabled(count4, alternateMobileInputLayout);
+            setLayoutEnabled(count5, bsnlCountLayout);
+            setLayoutEnabled(count6, cityLayout);
         } else {
             setAddressFieldsEnabled(true);
         }
+    }
+
+    private List getMultipleConnectionReasons() {
+        return ((PrepaidContainerFragment) getParentFragment()).getReasonsForMultipleConnections2();
     }
 
     private List getSelectedMembers() {
@@ -1374,7 +1379,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
                     if (getMobileConsentFlag(CreateCAFFragment.this) != null
                             || getEmailConsentFlag(CreateCAFFragment.this) != null
-                            || getDocumentVerified(CreateCAFFragment.this) != null) {
+                            || documentVerified != null) {
                         updateDeclaration();
                     }
                 }
@@ -1394,11 +1399,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void checkReconnectEligibility(ReconnectJourneyOperatorInfoRequest request, final String hint) {
         showLoader();
-        PrepaidNetworkController.createInstance().checkAirtelEligibility(request, getCafType(), new WebResponseWrapper<CheckEligibiltyWrapper>(this) {
+        PrepaidNetworkController.createInstance().checkAirtelEligibility(request, getFlowType(), new WebResponseWrapper<CheckEligibiltyWrapper>(this) {
             @Override
             public void onSuccess(CheckEligibiltyWrapper response) {
                 hideLoader();
-                handleEligibilityWrapper(CreateCAFFragment.this, response, hint);
+                forwardEligibility(CreateCAFFragment.this, response, hint);
             }
         });
 
@@ -1414,11 +1419,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void checkEligibilityByCode(String mobile, final String code) {
         showLoader();
-        PrepaidNetworkController.createInstance().checkMnpEligibility(mobile, getCafType(), new WebResponseWrapper<CheckEligibiltyWrapper>(this) {
+        PrepaidNetworkController.createInstance().checkMnpEligibility(mobile, getFlowType(), new WebResponseWrapper<CheckEligibiltyWrapper>(this) {
             @Override
             public void onSuccess(CheckEligibiltyWrapper response) {
                 hideLoader();
-                handleEligibilityWrapper(CreateCAFFragment.this, response, code);
+                forwardEligibility(CreateCAFFragment.this, response, code);
             }
         });
 
@@ -1460,7 +1465,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 }
                 addressView.setCity(response.getResult().getCityStates());
             }
-        }, getCafType());
+        }, getFlowType());
 
     }
 
@@ -1470,11 +1475,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void routeCafFlow() {
         if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
-            enableRefereeAds();
+            enableGadView();
         } else if (PrepaidModule.getInstance().isCustomerVerified()) {
-            disableRefereeAds();
+            disableGadView();
         } else {
-            hideRefereeProofViews();
+            hideRefereeViews();
         }
     }
 
@@ -1506,7 +1511,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      * null.
      */
     private OcrQrDataDto mergeUpcOcrData(OcrQrDataDto qr, AadhaarCreateCafRequestVO request) {
-        UpcOcrDto upc = updateUpcFlags(request);
+        UpcOcrDto upc = buildUpcOcrData(request);
         if (upc == null) {
             return qr;
         }
@@ -1601,10 +1606,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Passes false to getScannerIntent in the same way as openScanner, so a retry
+                // Passes false to getTransferIntent in the same way as openScanner, so a retry
                 // opens the same kind of scanner.
                 CreateCAFFragment.this.startActivityForResult(PrepaidModule.getInstance()
-                        .getScannerIntent(CreateCAFFragment.this.getActivity(), false), requestCode);
+                        .getTransferIntent(CreateCAFFragment.this.getActivity(), false), requestCode);
             }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -1626,14 +1631,14 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void fetchArguments() {
         allowAlphanumericSim = PrepaidModule.getInstance().isAlphanumericSimAllowed();
-        userCircle = PrepaidModule.getInstance().getUserCircle();
+        userCircle = PrepaidModule.getInstance().getSourceCode();
     }
 
     static String accessLastSelectedConnection(CreateCAFFragment fragment) {
         return fragment.lastSelectedConnection;
     }
 
-    private void hideAddressContainer() {
+    public void hideAddressContainer() {
         addressView.setTitle("Address");
         addressContainerView.setVisibility(View.GONE);
     }
@@ -1655,7 +1660,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      * ClassCastException or NullPointerException otherwise.
      */
     private List getProofTypes() {
-        return ((PrepaidContainerFragment) getParentFragment()).getProofTypes();
+        return ((PrepaidContainerFragment) getParentFragment()).getPoiList2();
     }
 
     /**
@@ -1669,33 +1674,33 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         if (wrapper.getStatus() != UploadImageWrapper.STATUS.SYNCED) {
             return;
         }
-        QROCRScanner.getInstance().scan(this, getInteractionId(), connectionTypeView, wrapper.getDeviceOCRBean(), new QROCRScanner.ScannerListener() {
+        QROCRScanner.getInstance().fetchUpcDetails(this, getInteractionId(), connectionTypeView, wrapper.getDeviceOCRBean(), new QROCRScanner.ScannerListener() {
             @Override
-            public void onHideLoader() {
+            public void hideProgress() {
                 CreateCAFFragment.this.hideLoader();
             }
 
             @Override
-            public void onOcrQrData(OcrQrDataDto dto) {}
+            public void onSuccess(OcrQrDataDto dto) {}
 
             @Override
-            public void onUpcOcrData(UpcOcrDto dto) {
+            public void onUpcSuccess(UpcOcrDto dto) {
                 CreateCAFFragment.accessSetUpcOcrData(CreateCAFFragment.this, dto);
             }
 
             @Override
-            public void onAlert(String message, DialogInterface.OnClickListener listener) {
-                CreateCAFFragment.this.showAlert(message, listener);
+            public void showError(String message, DialogInterface.OnClickListener listener) {
+                CreateCAFFragment.this.showErrorDialog(message, listener);
             }
 
             @Override
-            public void onMessage(String message) {
-                CreateCAFFragment.this.showMessage(message);
+            public void showProgress(String message) {
+                CreateCAFFragment.this.showLoaderWithMessage(message);
             }
 
             @Override
-            public void onRetry(String message, DialogInterface.OnClickListener listener) {
-                CreateCAFFragment.this.showDialog("", message, "Cancel", null, "Retry", listener);
+            public void showRetryError(String message, DialogInterface.OnClickListener listener) {
+                CreateCAFFragment.this.showConfirmDialog("", message, "Cancel", null, "Retry", listener);
             }
         }, "", documentType);
     }
@@ -1705,7 +1710,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private List getPoaTypes() {
-        return ((PrepaidContainerFragment) getParentFragment()).getPoaTypes();
+        return ((PrepaidContainerFragment) getParentFragment()).getPoaList2();
     }
 
     /**
@@ -1721,7 +1726,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // Only text containing both "PrintLetterBarcodeData" and "simNo" is parsed as a SIM QR
         // document; anything else opens the retry dialog for the same request code.
         if (!Utils.isNullOrEmpty(scannedData) && scannedData.contains("PrintLetterBarcodeData") && scannedData.contains("simNo")) {
-            QRSIMBean bean = XMLPullParserHandler.parseSimQr(new ByteArrayInputStream(scannedData.getBytes()));
+            QRSIMBean bean = XMLPullParserHandler.parsePrintLetter(new ByteArrayInputStream(scannedData.getBytes()));
             // The SIM fields are reset before the parsed values are written, so values from an
             // earlier scan do not remain next to new ones when the reset flag is on.
             if (PrepaidModule.getInstance().isSimQrResetEnabled()) {
@@ -1734,7 +1739,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     // stripped, so "89AB91-23" becomes "8991.23" only if it held a dot; "89AB9123"
                     // becomes "899123".
                     if (allowAlphanumericSim) {
-                        onSimNumberScanned(bean.getSimNo());
+                        onSimTextChanged(bean.getSimNo());
                         etSimNumber.setText(bean.getSimNo());
                     } else {
                         etSimNumber.setText(bean.getSimNo().replaceAll("[^\\d.]", ""));
@@ -1890,8 +1895,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     private Pair getEncryptedDocumentNumbers() {
         String documentNumber = documentNumberLayout.getEditText().getText().toString();
         String confirmDocumentNumber = confirmDocumentNumberLayout.getEditText().getText().toString();
-        String encryptedDocumentNumber = CommonUtilities.getInstance().encrypt(documentNumber);
-        String encryptedConfirmDocumentNumber = CommonUtilities.getInstance().encrypt(confirmDocumentNumber);
+        String encryptedDocumentNumber = CommonUtilities.getInstance().removeSpecialChars(documentNumber);
+        String encryptedConfirmDocumentNumber = CommonUtilities.getInstance().removeSpecialChars(confirmDocumentNumber);
         return new Pair<>(encryptedDocumentNumber, encryptedConfirmDocumentNumber);
     }
 
@@ -1901,7 +1906,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     private void validateReferee(String refereeNumber) {
         PrepaidNetworkController.createInstance()
-                .validateReferee(getString(R.string.referee_api_user), getString(R.string.referee_api_key), refereeNumber, PrepaidModule.getInstance().getRetailerNumber(), getFlowId(),
+                .validateReferee(getString(R.string.referee_api_user), getString(R.string.referee_api_key), refereeNumber, PrepaidModule.getInstance().getSourceCode(), posFlowId,
                 new WebResponseWrapper<ValidateRefreeResponse>(this) {
             @Override
             public void onFailure(String message) {
@@ -1976,7 +1981,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void clearAddress() {
-        addressView.clearAddress();
+        addressView.clearAllFields();
     }
 
     static void accessSetUpcOcrData(CreateCAFFragment fragment, UpcOcrDto upcOcrData) {
@@ -2018,7 +2023,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private HashMap getConfigMap() {
-        return ((PrepaidContainerFragment) getParentFragment()).getConfigMap();
+        return ((PrepaidContainerFragment) getParentFragment()).getProperties2();
     }
 
     /**
@@ -2045,7 +2050,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static void accessHandleInput(CreateCAFFragment fragment, String first, String second) {
-        fragment.handleInput(first, second);
+        fragment.updateUploadIndicator(first, second);
     }
 
     /**
@@ -2057,14 +2062,14 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         photoImageView.setEnabled(true);
         photoImageView.setClickable(true);
         photoImageView.setOnClickListener(this);
-        File file = new File(imageDirectory, Utils.getViewTag(photoImageView) + ".jpg");
+        File file = new File(imageDirectory, Utils.getViewResourceName(photoImageView) + ".jpg");
         if (file.exists()) {
             file.delete();
         }
     }
 
     static void accessOnEditTextAction(CreateCAFFragment fragment, EditText text) {
-        fragment.onEditTextAction(text);
+        fragment.validateCountTotals(text);
     }
 
     /**
@@ -2079,11 +2084,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private List getRelationTypes() {
-        return ((PrepaidContainerFragment) getParentFragment()).getRelationTypes();
+        return ((PrepaidContainerFragment) getParentFragment()).getRelations();
     }
 
     private void displayAddress() {
-        addressView.displayAddress();
+        addressView.showAddressFields();
     }
 
     static void accessSetAddressFieldsEnabled(CreateCAFFragment fragment, boolean enabled) {
@@ -2091,8 +2096,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void clearFamilyDetails(int value) {
-        familyDetailsView.reset();
-        updateFamilySection(value);
+        familyDetailsView.resetForm();
+        updateFamilyMembers(value);
     }
 
     static void accessOpenScanner(CreateCAFFragment fragment) {
@@ -2100,7 +2105,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private List getCountries() {
-        return ((PrepaidContainerFragment) getParentFragment()).getCountries();
+        return ((PrepaidContainerFragment) getParentFragment()).getCountries2();
     }
 
     /**
@@ -2111,7 +2116,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     private void handleEligibilityResponse(CheckEligibiltyWrapper wrapper, String mobileNumber) {
         if (wrapper != null && wrapper.getStatus() != null) {
             if (!"200".equalsIgnoreCase(wrapper.getStatus().getCode())) {
-                showAlert(wrapper.getStatus().getMessage(), new DialogInterface.OnClickListener() {
+                showErrorDialog(wrapper.getStatus().getMessage(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CreateCAFFragment.this.connectionTypeView.getEtMobileNumber().setText("");
@@ -2121,7 +2126,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             }
             if (!wrapper.getResult().isIsEligible()) {
                 // Falls back to a fixed MNP message when the server sends no response message.
-                showAlert(Utils.hasText(wrapper.getResult().getResponseMessage()) ? wrapper.getResult().getResponseMessage()
+                showErrorDialog(Utils.hasText(wrapper.getResult().getResponseMessage()) ? wrapper.getResult().getResponseMessage()
                         : "Customer is not eligible for MNP, due to entered port-in number \"Request is in progress\" or \"Trying to port within 90 days\"",
                         new DialogInterface.OnClickListener() {
                     @Override
@@ -2131,10 +2136,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 });
                 return;
             }
-            proceedAfterEligibility(mobileNumber);
+            fetchOperatorDetails(mobileNumber);
             return;
         }
-        showAlert("Internal server error. Please try again.", new DialogInterface.OnClickListener() {
+        showErrorDialog("Internal server error. Please try again.", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CreateCAFFragment.this.connectionTypeView.getEtMobileNumber().setText("");
@@ -2148,7 +2153,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      */
     private void clearOtherAddress(String addressType) {
         if (addressType.equalsIgnoreCase("local")) {
-            permanentAddressView.clearAddress();
+            permanentAddressView.clearAllFields();
         } else {
             foreignAddressLayout.getEditText().setText("");
             foreignCityLayout.getEditText().setText("");
@@ -2170,12 +2175,12 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     static int accessGetSelectedIndex(CreateCAFFragment fragment) {
-        return fragment.getSelectedIndex();
+        return fragment.parseMemberCount();
     }
 
     private void fetchPincodeDetails(String pincode, ClickToSelectEditText cityField, EditText districtField, EditText stateField, String requestType) {
         showLoader();
-        PrepaidNetworkController.createInstance().fetchPincode(pincode, requestType, new WebResponseWrapper<PincodeWrapper>(this) {
+        PrepaidNetworkController.createInstance().checkOutstationPincode(pincode, requestType, new WebResponseWrapper<PincodeWrapper>(this) {
             @Override
             public void onSuccess(PincodeWrapper wrapper) {
                 CreateCAFFragment.this.hideLoader();
@@ -2183,9 +2188,9 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // dereferences getError(), so it assumes an error body comes with a missing
                 // result.
                 if (wrapper.getResult() == null) {
-                    CreateCAFFragment.accessHandlePincodeFailure(CreateCAFFragment.this, requestType);
-                    cityField.clear();
-                    CreateCAFFragment.this.showErrorMessage(wrapper.getError().getErrorMessage(), "");
+                    CreateCAFFragment.forwardSetPwdText(CreateCAFFragment.this, requestType);
+                    cityField.clearItems();
+                    CreateCAFFragment.this.showUtilDialog(wrapper.getError().getErrorMessage(), "");
                     return;
                 }
                 List<CityState> cityStates = wrapper.getResult().getCityStates();
@@ -2207,17 +2212,20 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // toast and leaves the fields unchanged.
                 Utils.showToast("Internal server error!!");
             }
-        }, getTransactionId());
+        }, getFlowType());
     }
 
     private void handleOperatorResponse(String mobileNumber, AadhaarOperatorResponseBean bean) {
         if (bean == null) {
             return;
         }
+        if (dialogUtil == null) {
+            dialogUtil = new DialogUtil();
+        }
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateCAFFragment.this.dialogHelper.dismiss();
+                CreateCAFFragment.this.dialogUtil.dismissDialog();
             }
         };
         // A missing error block means no usable reply and shows the generic operator error. An
@@ -2225,13 +2233,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // and shows the server message.
         if (bean.getError() != null) {
             if (bean.getError().getErrorCode().equalsIgnoreCase("SUCCESS")) {
-                connectionTypeView.onOperatorResolved(mobileNumber, bean);
+                connectionTypeView.applyOperatorResponse(mobileNumber, bean);
             } else {
                 connectionTypeView.clearOperator();
-                dialogHelper.show(getActivity(), bean.getError().getErrorMessage(), "close", "", false, R.color.dialog_title_color, R.color.dialog_button_color, closeListener);
+                dialogUtil.showDialog(getActivity(), bean.getError().getErrorMessage(), "close", "", false, R.color.dialog_title_color, R.color.dialog_button_color, closeListener);
             }
         } else {
-            dialogHelper.show(getActivity(), getResources().getString(R.string.operator_fetch_error), "close", "", false, R.color.dialog_title_color, R.color.dialog_button_color, closeListener);
+            dialogUtil.showDialog(getActivity(), getResources().getString(R.string.operator_fetch_error), "close", "", false, R.color.dialog_title_color, R.color.dialog_button_color, closeListener);
         }
     }
 
@@ -2264,7 +2272,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // Items are cast to Country, so the selector must have been filled with Country
             // objects before this runs.
             if (nationality.equalsIgnoreCase(((Country) countryEditText.getmItems().get(i)).getCountryName())) {
-                countryEditText.setSelectedItem(i,true);
+                countryEditText.selectItem(i);
                 break;
             }
         }
@@ -2399,7 +2407,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // Declaration text and channel flags are refreshed after every selection so the
                 // declaration view matches the newly chosen method.
                 customerDeclarationView.showPlaceholderDeclaration();
-                customerDeclarationView.setChannelFlags(getMobileConsentFlag(CreateCAFFragment.this), getEmailConsentFlag(CreateCAFFragment.this), getDocumentVerified(CreateCAFFragment.this));
+                customerDeclarationView.setChannelFlags(getMobileConsentFlag(CreateCAFFragment.this), getEmailConsentFlag(CreateCAFFragment.this), documentVerified);
 
             }
         });
@@ -2488,8 +2496,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // Choosing POA clears the name and address fields, so values from a previous document do
         // not carry into the new one.
         if(selectedType.equalsIgnoreCase("POA")){
-            clearNameFields();
-            clearAddressView();
+            clearDocumentFields();
+            clearAddressFields();
         }
     }
 
@@ -2501,7 +2509,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             listener.onValidate();
         }else {
             showLoaderWithMessage("Validation POS Image...");
-            PrepaidNetworkController.createInstance().validatePosImage(getSessionId(), getPosFlowId(), new WebResponseWrapper<ValidatePosImageResponse>(this) {
+            PrepaidNetworkController.createInstance().validatePosImage(getSessionId(), posFlowId, new WebResponseWrapper<ValidatePosImageResponse>(this) {
                 @Override
                 public void onFailure(String errorMessage) {
                     super.onFailure(errorMessage);
@@ -2559,13 +2567,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         // The first entry of the auth-method map becomes the default selection, so the map's
         // iteration order decides the default.
-        List<AuthMethodItem> authMethodItems = new ArrayList<>(buildAuthMethodMap().values());
+        List<AuthMethodItem> authMethodItems = new ArrayList<>(getAuthMethods().values());
         clickToSelect2.setItems(authMethodItems);
         clickToSelect2.setSelection(0);
 
         // Unless outstation is skipped, the form starts in the mobile-consent state, which matches
         // the MOBILE listener branch.
-        if(!isOutstationSkipped()) {
+        if(!isOptionalFlow()) {
             aadhaarVerified = true;
             addressVerified = false;
             documentVerified = false;
@@ -2673,7 +2681,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         if (!Utils.validateNonEmptyWithToast(totalConnectionsLayout)) {
             return false;
         }
-        if(!validateConnectionCount()){
+        if(!validateExistingConnectionCount()){
             return false;
         }
 
@@ -2704,7 +2712,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
 
         try {
-            if(PrepaidModule.getInstance().useConfiguredDeclaration()){
+            if(PrepaidModule.getInstance().isIdentityVerified()){
                 customerDeclarationView.setDeclaration((String) getConfigMap().get(getDeclarationKey()));
             }
              else {
@@ -2731,7 +2739,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
      */
     public boolean validateAllFields() {
 
-        Pair<String, String> namesPair = getFormattedNamePair();
+        Pair<String, String> namesPair = getEncryptedDocumentNumbers();
         if(Utils.isSameOrBothEmpty(namesPair.first,namesPair.second)) {
             showMessageDialog(getString(R.string.h));
             return false;
@@ -2746,10 +2754,10 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
         // The POA issue date is checked against the DOB. The POI issue date is dropped when POI is
         // marked the same as POA, so the same date is not checked twice.
-        String poiIssueDateStr = Utils.isNonBlankField(poaProofView.issueDate) ? poaProofView.issueDate : null;
-        String poiExpiryDateStr =  poiProofView.isSameChecked()? null : Utils.isNonBlankField(poiProofView.issueDate) ? poiProofView.issueDate : null;
+        TextInputLayout poiIssueDateStr = Utils.isNonBlankField(poaProofView.issuedDateLayout) ? poaProofView.issuedDateLayout : null;
+        TextInputLayout poiExpiryDateStr =  poiProofView.isSameChecked()? null : Utils.isNonBlankField(poiProofView.issuedDateLayout) ? poiProofView.issuedDateLayout : null;
 
-        if (!Utils.validateIssueDates(dobLayout, poiIssueDateStr, poiExpiryDateStr)) {
+        if (!Utils.validateDate(dobLayout, poiIssueDateStr, poiExpiryDateStr)) {
             return false;
         }
         if (!Utils.validateNonEmptyWithToast(genderLayout)) {
@@ -2800,7 +2808,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             return false;
         }
 
-        if (!validatePwdDocuments()) {
+        if (!validatePwdDetails()) {
             return false;
         }
 
@@ -2893,7 +2901,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     public boolean validateCustomerName() {
-        String validationResult = CustomerValidationUtils.INSTANCE.validateName(customerNameLayout.getEditText().getText().toString(), PrepaidModule.getInstance().getFullName(),PrepaidModule.getInstance().getSubscriberName());
+        String validationResult = CustomerValidationUtils.Companion.validateName(customerNameLayout.getEditText().getText().toString(), PrepaidModule.getInstance().getFullName(),PrepaidModule.getInstance().getSubscriberName());
         if (CommonUtilities.isNotBlank(validationResult)) {
             customerNameLayout.getEditText().setError(validationResult);
             customerNameLayout.getEditText().requestFocus();
@@ -2945,12 +2953,12 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // With separate POI entry and different POA and POI proof types, the two numbers must
             // differ. Whitespace and case are ignored, so "AB 12" and "ab12" count as the same
             // number.
-            if (!poiProofView.isSame() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null && !poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())) {
+            if (!poiProofView.isSameChecked() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null && !poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())) {
                 if (Utils.hasText(poaProofView.getProofDocumentData().getProofNumber()) && Utils.hasText(poiProofView.getProofDocumentData().getProofNumber()) && poaProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", "").equalsIgnoreCase(poiProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", ""))) {
                     showMessageDialog("You have selected different POA and POI type, please enter different POA and POI proof number");
                     return false;
                 }
-            } else if (!poiProofView.isSame() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null && poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())) {
+            } else if (!poiProofView.isSameChecked() && poaProofView.getSelectedProofType() != null && poiProofView.getSelectedProofType() != null && poaProofView.getSelectedProofType().getId().equalsIgnoreCase(poiProofView.getSelectedProofType().getId())) {
                 if (Utils.hasText(poaProofView.getProofDocumentData().getProofNumber()) && Utils.hasText(poiProofView.getProofDocumentData().getProofNumber()) && !poaProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", "").equalsIgnoreCase(poiProofView.getProofDocumentData().getProofNumber().replaceAll("\\s", ""))) {
                     showMessageDialog("You have selected same POA and POI type, please enter same POA and POI proof number");
                     return false;
@@ -2980,7 +2988,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 alternateEmailLayout.setError(getString(R.string.dob_invalid));
                 return false;
             }
-            boolean isYear = yobUtils.isValidAge(String.valueOf(dobPicker.getText()));
+            boolean isYear = yobUtils.isValidDateOfBirth(String.valueOf(dobPicker.getText()));
             if (!isYear) {
                 Utils.showToast(getString(R.string.dob_age_invalid));
                 alternateEmailLayout.setError(getString(R.string.dob_age_invalid));
@@ -3107,7 +3115,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             if (PrepaidModule.getInstance().isIdentityVerified())
                 posDeclarationView.setDeclaration((String) getConfigMap().get(buildDeclarationKey()));
             else
-                posDeclarationView.setDeclaration(((PrepaidContainerFragment) getParentFragment()).getPosDeclaration());
+                posDeclarationView.setDeclaration(((PrepaidContainerFragment) getParentFragment()).getPosDeclaration2());
         } catch (Exception e) {
             // Any failure, including a missing config entry or a parent of another type, restarts
             // Aadhaar authentication.
@@ -3116,6 +3124,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             Utils.showToast("Something went wrong. Please retry(1001)");
         }
 
+    }
+
+    /** The eKYC interaction id the container received with the journey. */
+    public String getInteractionId() {
+        return ((PrepaidContainerFragment) getParentFragment()).getEkycInteractionId();
     }
 
     public String getJourneyType() {
@@ -3128,7 +3141,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         if (!PrepaidModule.getInstance().isConsentGiven()) {
             return true;
         }
-        if (eyeDisabilityView.isEyeProblemSelected() && !isPwdProofValid()) {
+        if (eyeDisabilityView.isEyeProblemSelected() && !validatePwdDocument()) {
             return false;
         }
         if (eyeDisabilityView.isEyeProblemSelected() && !new File(imageDirectory, "pwd_front_image.jpg").exists()) {
@@ -3143,7 +3156,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     public String getFlowType() {
-        return PrepaidConstants.FLOW_TYPE;
+        return PrepaidConstants.dkycType;
     }
 
     boolean isPwdRequired() {
@@ -3237,13 +3250,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             ) {
 
 
-                if (!PersonalValidationUtils.validate(PersonalValidationUtils.FIELD.REFEREE_NAME, this.mobileLayout))
+                if (!PersonalValidationUtils.validateField(PersonalValidationUtils.FIELD.REFEREE_NAME, this.mobileLayout))
                     return false;
 
 
                 // Returns an error text for a referee name that is not allowed, such as one that
                 // matches the customer's own name. A non-empty result blocks submission.
-                String refereeNameError = OutstationValidationUtils.validateRefereeName(
+                String refereeNameError = OutstationValidationUtils.validateLocRefName(
                         mobileLayout.getEditText().getText().toString(),
                         districtLayout.getEditText().getText().toString(),
                         PrepaidModule.getInstance().getFullName(),
@@ -3260,17 +3273,17 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 }
 
 
-                if (!AddressValidationUtils.validate(AddressValidationUtils.FIELD.HOUSE_NO, this.refereeHouseNoLayout))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, this.refereeHouseNoLayout))
                     return false;
 
-                if (!AddressValidationUtils.validate(AddressValidationUtils.FIELD.STREET_NAME, this.passportLayout))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, this.passportLayout))
                     return false;
 
-                if (!AddressValidationUtils.validate(AddressValidationUtils.FIELD.LOCALITY, this.addressProofLayout))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, this.addressProofLayout))
                     return false;
 
 
-                if (!AddressValidationUtils.validate(AddressValidationUtils.FIELD.PINCODE, this.addressLayout2))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, this.addressLayout2))
                     return false;
 
                 if (!Utils.validateNonEmpty(permanentHouseLayout))
@@ -3304,7 +3317,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     // means the alternate number belongs to the customer.
                     boolean isOwnNumber = ((RelationList) relationSelector.getmItems().get(relationSelector.getSelectedIndex())).getKey().equalsIgnoreCase(((RelationList) relationSelector.getmItems().get(0)).getKey());
 
-                    String referenceNumberErr = OutstationValidationUtils.validateRefereeNumber(
+                    String referenceNumberErr = OutstationValidationUtils.validateCallingParty(
                             refereeOtpView.getEditText().getText().toString(),
                             connectionTypeView.getMobileNumber(),
                             alternateNumberLayout.getEditText().getText().toString(), isOwnNumber);
@@ -3329,7 +3342,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     // Checks the referee number against the source-channel numbers and the
                     // customer's numbers. On failure the field is cleared and re-enabled so a new
                     // number can be entered and verified.
-                    String validSources = OutstationValidationUtils.validateSourceNumbers(PrepaidModule.getInstance().getSourceChannel(),
+                    String validSources = OutstationValidationUtils.validateContactNumber(PrepaidModule.getInstance().getSourceChannel(),
                             alternateMobileLayout.getEditText().getText().toString(),
                             connectionTypeView.getMobileNumber(),
                             alternateNumberLayout.getEditText().getText().toString(),
@@ -3368,7 +3381,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     boolean isOwnIsSelected = ((RelationList) relationSelector.getmItems().get(relationSelector.getSelectedIndex())).getKey().equalsIgnoreCase(((RelationList) relationSelector.getmItems().get(0)).getKey());
 
 
-                    String referenceNumberError = OutstationValidationUtils.validateRefereeNumber(
+                    String referenceNumberError = OutstationValidationUtils.validateCallingParty(
                             alternateMobileLayout2.getEditText().getText().toString(),
                             connectionTypeView.getMobileNumber(),
                             alternateNumberLayout.getEditText().getText().toString(), isOwnIsSelected);
@@ -3387,7 +3400,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         addressInputLayout.setError(null);
                     }
 
-                    String validSources = OutstationValidationUtils.validateSourceNumbers(PrepaidModule.getInstance().getSourceChannel(),
+                    String validSources = OutstationValidationUtils.validateContactNumber(PrepaidModule.getInstance().getSourceChannel(),
                             alternateMobileLayout.getEditText().getText().toString(),
                             connectionTypeView.getMobileNumber(),
                             alternateNumberLayout.getEditText().getText().toString(),
@@ -3502,11 +3515,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		if (!validateAllFields()) return false;
 		if (!validateRefereeDetails()) return false;
 		if (!isConnectionSelected()) return false;
-		if (!validateForeignVisa()) return false;
+		if (!validateVisaDetails()) return false;
 		if (!validateCustomerName()) return false;
 		if (!validateEmailSection()) return false;
 		if (PrepaidModule.getInstance().isMultiSim()) {
-			if (!familyDetailsView.isValid()) return false;
+			if (!familyDetailsView.validateDeclaration()) return false;
 		}
 		return hasSyncedImages();
 	}
@@ -3552,7 +3565,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		connectionTypeView.configure(clickListener, "aadhaarCreate", channelCode, this, posFlowId);
 		PrepaidModule.getInstance().setConnectionType("retail_new");
 		connectionTypeView.setOperatorNames(getSelectedMembers());
-		connectionTypeView.setCircleNames(getParentPlanList());
+		connectionTypeView.setCircleNames(((PrepaidContainerFragment) getParentFragment()).getCircles());
 		connectionTypeView.getConnectionTypeRadio().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -3580,7 +3593,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public List getOperatorItems() {
-		return ((PrepaidContainerFragment) getParentFragment()).getPosDeclaration2List();
+		return ((PrepaidContainerFragment) getParentFragment()).getOperators();
 	}
 
 	public List getCircleItems() {
@@ -3641,7 +3654,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 				// A chosen count of "0" disables the address fields, and any other count enables
 				// them. The label is parsed as an int, so every option label must be numeric.
 				boolean enableAddressFields = !"0".equalsIgnoreCase(item1.getLabel());
-				setAddressFieldsEnabledStatic(item, enableAddressFields);
+				accessSetAddressFieldsEnabled(item, enableAddressFields);
 				forwardUpdateCountOptions(item, Integer.parseInt(item1.getLabel()));
 				forwardApplyCount(item, Integer.parseInt(item1.getLabel()));
 			}
@@ -3759,7 +3772,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		// A UPC code image leaves this method early and starts the QR/OCR scan instead. POS mode
 		// uses the ekyc type, otherwise the dkyc type is used.
 		if ("UPC_CODE_IMAGE".equalsIgnoreCase(wrapper.getImageType())) {
-			startQrOcrScan(wrapper, (isPosMode() ? PrepaidConstants.ekycType : PrepaidConstants.dkycType));
+			startOcrScan(wrapper, (isPosMode() ? PrepaidConstants.ekycType : PrepaidConstants.dkycType));
 			return;
 		}
 
@@ -3769,7 +3782,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 				&& !"poa_back_image".equalsIgnoreCase(wrapper.getImageType())) return;
 
 		boolean isPoi = wrapper.getImageType().contains("POI".toLowerCase());
-		PoaPoiList docBean = isPoi ? poiProofView.currentPoaPoiData : poaProofView.currentPoaPoiData;
+		PoaPoiList docBean = isPoi ? poiProofView.selectedProofType : poaProofView.selectedProofType;
 
 		// Only the document whose id is "Uid Card (Adhaar Card)" goes to OCR. Both the front and
 		// back images must be present and SYNCED, so whichever side finishes syncing last starts
@@ -3782,7 +3795,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		UploadImageWrapper back = (UploadImageWrapper) camManager.getPendingImages().get("poa_back_image");
 		if (front.getStatus() != UploadImageWrapper.STATUS.SYNCED || back.getStatus() != UploadImageWrapper.STATUS.SYNCED) return;
 
-		QROCRScanner.getInstance().scanAadhaarImages(this, getFlowName(), "poa_front_image", "poa_back_image", docBean.getName(), isPoi, customerNameLayout, fatherNameLayout2, dobLayout, genderLayout, poiProofView, poaProofView, addressView, isCameraEnabled, "prepaid", front.getDeviceOCRBean(), back.getDeviceOCRBean(), new QROCRScanner.ScannerListener() {
+		QROCRScanner.getInstance().fetchAndPopulate(this, getMsisdn(), "poa_front_image", "poa_back_image", docBean.getName(), isPoi, customerNameLayout, fatherNameLayout2, dobLayout, genderLayout, poiProofView, poaProofView, addressView, isCameraEnabled, "prepaid", front.getDeviceOCRBean(), back.getDeviceOCRBean(), new QROCRScanner.ScannerListener() {
 			@Override
 			public void showProgress(String message) {
 				CreateCAFFragment.this.showLoaderWithMessage(message);
@@ -3805,7 +3818,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
 			@Override
 			public void onSuccess(OcrQrDataDto scannedData) {
-				setScannedQrData(CreateCAFFragment.this, scannedData);
+				accessSetOcrQrData(CreateCAFFragment.this, scannedData);
 			}
 		}, "");
 	}
@@ -3950,7 +3963,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		permanentAddressView.showAddressFields();
 		permanentAddressView.setChecked(true);
 		permanentAddressView.showSameAddressCheckBox();
-		setupAddressHeader();
+		hideAddressContainer();
 	}
 
 	public void navigateAfterSubmit(AadhaarCreateCafResponseVO.Result result) {
@@ -3965,13 +3978,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 				connectionTypeView.getMobileNumber(),
 				alternateNumberLayout.getEditText().getText().toString(),
 				connectionTypeView.getSelectedConnectionType(),
-				getFlowName(), resolveCafNumber(),
+				getMsisdn(), resolveCafNumber(),
 				connectionTypeView.getPlan(),
 				false,
 				false,
 				connectionTypeView.getDonorOperator(),
 				connectionTypeView.getDonorCircle(),
-				getCircleList(), this.leadAcquisition, getParentDeclaration(),
+				getCircleList(), this.leadAcquisition, getAdditionalInfo(),
 				b,
 				getLocation());
 	}
@@ -4002,7 +4015,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 		});
 	}
 
-	@Override
 	public String getCafNumber() {
 		return cafNumber;
 	}
@@ -4036,11 +4048,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (CreateCAFFragment.this.getActivity() == null) {
                         return;
                     }
-                    CreateCAFFragment.this.submitCaf();
+                    CreateCAFFragment.this.submitCafRequest();
                 }
             });
         } else {
-            submitCaf();
+            submitCafRequest();
         }
     }
 
@@ -4084,7 +4096,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         aus.isEmpty()||aus.equals("null")?null:aus,
                         PrepaidModule.getInstance().getSourceCode(),
                         ((PrepaidContainerFragment) getParentFragment()).getUncroppedImageUrl(),
-                        "NAS",isCustomerActive(),
+                        "NAS",resolveCafNumber(),
                         ((PrepaidContainerFragment) getParentFragment()).getSessionId());
 
                 // Every path below (failure, success and the catch block) hides this loader again.
@@ -4192,7 +4204,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
             // When outstation is skipped, the home country prompt is refreshed only if a cached
             // flag exists. Otherwise it is refreshed whenever outstation is enabled.
-            if(isOutstationSkipped()){
+            if(isOptionalFlow()){
                 if(isOutstationEnabled() && cachedFlag != null)
                     updateHomeCountryVisibility();
             } else {
@@ -4204,7 +4216,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // stale proofs, visa fields or a foreign category visible.
             poaProofView.resetProofType();
             poiProofView.resetProofType();
-            setupAddressHeader();
+            hideAddressContainer();
             permanentAddressView.resetSameAddress();
             visaDetailsView.setVisibility(View.GONE);
             foreignCategoryLayout.setVisibility(View.GONE);
@@ -4229,7 +4241,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
                 // The auth method selector appears only with eSIM enabled. When outstation is
                 // skipped it also needs a cached customer acquisition message.
-                if(isOutstationSkipped()){
+                if(isOptionalFlow()){
                     if(isEsimEnabled() && cusdAcqCustMsg != null) {
                         showAuthMethodSelector();
                     }
@@ -4289,7 +4301,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (visaTypeLayout.getEditText() != null) {
                         final ClickToSelectEditText editText = (ClickToSelectEditText) visaTypeLayout.getEditText();
 
-                       editText.setItems(getBillingPlans());
+                       editText.setItems(((PrepaidContainerFragment) getParentFragment()).getVisaList2());
 
                        // Picking a visa type clears the chosen category and reloads the
                        // nationality categories for that visa's customer type, so the two cannot
@@ -4319,7 +4331,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Override
     public void onDocumentRemoved(String tag) {
     }
 
@@ -4338,17 +4349,17 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         familyDetailsView = (FamilyDetailsWrapperView) view.findViewById(R.id.K1);
         familyDetailsView.setViewCommunicator(new FamilyDetailsWrapperView.ViewCommunicator() {
             @Override
-            public BaseFragment getFragment() {
+            public BaseFragment fragment() {
                 return CreateCAFFragment.this;
             }
 
             @Override
-            public String getCustomerName() {
+            public String selfName() {
                 return customerNameLayout.getEditText().getText().toString();
             }
 
             @Override
-            public HashMap getOperatorMap() {
+            public HashMap operatorCounts() {
                 // Keys are lowercased operator names, for example "airtel" and "bsnl", and each
                 // value comes from its matching count field.
                 HashMap countMap = new HashMap();
@@ -4362,23 +4373,23 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public String getFatherName() {
+            public String defaultName() {
                 return fatherNameLayout.getEditText().getText().toString();
             }
 
             @Override
-            public List getIdProofItems() {
-                return getIdProofList(CreateCAFFragment.this);
+            public List incomeList() {
+                return getOptionItems(CreateCAFFragment.this);
             }
 
             @Override
-            public List getAddressProofItems() {
-                return getAddressProofList(CreateCAFFragment.this);
+            public List reasonList() {
+                return getChoiceItems(CreateCAFFragment.this);
             }
 
             @Override
-            public List getPoaItems() {
-                return getPoaList(CreateCAFFragment.this);
+            public List relationList() {
+                return getSelectionItems(CreateCAFFragment.this);
             }
         });
         // The family details section is shown only in multi-SIM mode.
@@ -4465,7 +4476,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         customerDeclarationView.setEmailOtpContainerVisibility(false);
         posDeclarationView.setEmailOtpContainerVisibility(false);
 
-        initEyeDisability(view);
+        initEyeDisabilityView(view);
     }
 
     @Override
@@ -4519,7 +4530,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             poaProofView.deleteImageFiles();
             refereePoiView.deleteCapturedFiles();
             refereePoaView.deleteCapturedFiles();
-            connectionTypeView.deleteUploadedImages();
+            connectionTypeView.deleteCapturedImages();
             deletePwdImages();
         } catch (Exception e) {
         }
@@ -4681,7 +4692,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                                 // This flag is set only after a QR scan succeeds, and
                                 // createTransactionBean passes it on as the QR-scanned marker.
                                 isCameraEnabled = true;
-                                setScannedQrData(CreateCAFFragment.this, ocrData);
+                                accessSetOcrQrData(CreateCAFFragment.this, ocrData);
                             }
 
                             @Override
@@ -4698,7 +4709,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             connectionTypeView.setPlan(data.getStringExtra("price"));
         } else
-            onScanResult(resultCode, requestCode, data);
+            handleScanResult(resultCode, requestCode, data);
     }
 
     @Override
@@ -4735,7 +4746,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             if (validatePwdDocument())
                 camManager.startCapture(backImageProgress, "pwd_back_image.jpg", "pwd_back_image", "pwd_back_image", TypeCard.OTHER);
         } else if (id == R.id.Z4)
-            submitCafDetails();
+            updateDobAndSubmit();
     }
 
     @Nullable
@@ -4796,11 +4807,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         poaProofView.issuedLocationLayout.setEnabled(true);
         addressView.setAddressType(CustomerAddressView.permanentAddressType);
         addressView.setListener(this);
-        addressView.setCareOfs(getParentRequestList());
+        addressView.setCareOfs(((PrepaidContainerFragment) getParentFragment()).getCareOfList());
         permanentAddressView.setAddressType(CustomerAddressView.localAddressType);
         permanentAddressView.setListener(this);
         permanentAddressView.hideAddressFields();
-        permanentAddressView.setCareOfs(getParentRequestList());
+        permanentAddressView.setCareOfs(((PrepaidContainerFragment) getParentFragment()).getCareOfList());
         photoImageView.setOnClickListener(this);
         selfieProgress.setOnClickListener(this);
         addressProofProgress.setOnClickListener(this);
@@ -4839,7 +4850,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         refreshCounts();
         emailOtpView.setCafNumber(cafNumber);
         ((ClickToSelectEditText) genderLayout.getEditText()).setItems(new ArrayList<>(buildGenderItems().values()));
-        ((ClickToSelectEditText) authMethodLayout.getEditText()).setItems(new ArrayList<>(buildAuthMethodMap().values()));
+        ((ClickToSelectEditText) authMethodLayout.getEditText()).setItems(new ArrayList<>(getAuthMethods().values()));
         // Any exception thrown while reading the arguments is swallowed, so the rest of the setup
         // still runs.
         try {
@@ -4896,12 +4907,12 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onItemSelected(GenderItem o, int i, boolean b) {
-                setSelectedGender(CreateCAFFragment.this, o);
-                Utils.logLongDebug(getSelectedGender(CreateCAFFragment.this).toString());
+                accessSetSelectedGender(CreateCAFFragment.this, o);
+                Utils.logLongDebug(accessSelectedGender(CreateCAFFragment.this).toString());
             }
         });
 
-        ((ClickToSelectEditText) addressLayout.getEditText()).setItems(getSelectedSimList());
+        ((ClickToSelectEditText) addressLayout.getEditText()).setItems(((PrepaidContainerFragment) getParentFragment()).getProfessions());
         // Counts are refreshed again here, after the watchers and item lists are set up.
         refreshCounts();
         confirmView.setOnClickListener(new View.OnClickListener() {
@@ -4920,29 +4931,29 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         applyDeclarationToFamilyView();
         customerNameLayout.getEditText().addTextChangedListener(mobileWatcher2);
         fatherNameLayout2.getEditText().addTextChangedListener(familyNameWatcher);
-        if (PrepaidModule.getInstance().isFinanceApproved()) {
+        if (PrepaidModule.getInstance().isPaymentPending()) {
             posDeclarationView.enableControls();
         }
-        hideOcrOptionsIfDisabled();
+        hideAuthMethodIfDisabled();
 
         setupRadioListeners();
 
         familyDetailsView.setViewCommunicator(new FamilyDetailsWrapperView.ViewCommunicator() {
 
             @Override
-            public BaseFragment getFragment() {
+            public BaseFragment fragment() {
                 return CreateCAFFragment.this;
             }
 
             @Override
-            public String getCustomerName() {
+            public String selfName() {
                 return customerNameLayout.getEditText().getText().toString();
             }
 
             // Keys are lowercase operator names and values are the counts parsed from the matching
             // input layouts.
             @Override
-            public HashMap getOperatorConnectionCounts() {
+            public HashMap operatorCounts() {
                 HashMap<String, Integer> connections = new HashMap<>();
                 connections.put("Airtel".toLowerCase(), CreateCAFFragment.this.parseIntFromLayout(airtelCountLayout));
                 connections.put("Vodafone".toLowerCase(), CreateCAFFragment.this.parseIntFromLayout(addressLine1Layout));
@@ -4954,23 +4965,23 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public String getFatherName() {
+            public String defaultName() {
                 return CreateCAFFragment.this.fatherNameLayout2.getEditText().getText().toString();
             }
 
             @Override
-            public List getIdProofs() {
-                return CreateCAFFragment.getIdProofList(CreateCAFFragment.this);
+            public List incomeList() {
+                return CreateCAFFragment.getOptionItems(CreateCAFFragment.this);
             }
 
             @Override
-            public List getAddressProofs() {
-                return CreateCAFFragment.getAddressProofList(CreateCAFFragment.this);
+            public List reasonList() {
+                return CreateCAFFragment.getChoiceItems(CreateCAFFragment.this);
             }
 
             @Override
-            public List getPoaProofs() {
-                return CreateCAFFragment.getPoaList(CreateCAFFragment.this);
+            public List relationList() {
+                return CreateCAFFragment.getSelectionItems(CreateCAFFragment.this);
             }
         });
         // Family details are shown only in multi-SIM mode.
@@ -5056,7 +5067,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
         transactionBean.setPosAgentName(PrepaidModule.getInstance().getSubscriberName());
         transactionBean.setApkVersion(Utils.getVersionName());
-        transactionBean.setHasMultipleConnection(familyDetailsView.hasMultipleConnection());
+        transactionBean.setHasMultipleConnection(familyDetailsView.isMultipleConnectionsChecked());
 
         transactionBean.setPwd(isPwdRequired());
         transactionBean.setAcquisitionSource(PrepaidModule.getInstance().isNewCustomer());
@@ -5096,9 +5107,9 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 camManager.deleteImage();
                 submitButton.setEnabled(false);
             } else if (isFormValid()) {
-                saveFormInputs();
-                updateSubmitState();
-                updateDeclarationViews();
+                clearCurrentFocus();
+                setDeclarationText();
+                updateDeclaration();
                 // The first valid check does not complete the declaration. It copies same-as-POA
                 // images, unchecks the box and uploads pending images. Face validation later
                 // re-checks the box, and this branch runs once isLivePhotoValid is true.
@@ -5182,15 +5193,15 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     // The box is cleared before uploading so the declaration stays incomplete
                     // until face validation sets it again.
                     customerDeclarationView.getCheckBox().setChecked(false);
-                    uploadPendingImages();
+                    uploadImages();
                     // The foreign-national confirmation dialog is shown for FN or FNT countries
                     // unless isFnDialogShown is already set. Its OK action calls
                     // onForeignNationalConfirmed.
                     if ((selectedCountry.isIsFN() || selectedCountry.isIsFNT()) && !isFnDialogShown) {
-                        showAlertDialog(getString(R.string.T0), new DialogInterface.OnClickListener() {
+                        showErrorDialog(getString(R.string.T0), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CreateCAFFragment.this.onForeignNationalConfirmed();
+                                CreateCAFFragment.this.isFnDialogShown = true;
                             }
                         });
                     }
@@ -5201,13 +5212,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         } else if (viewId == posDeclarationView.getId()) {
             if (!checked) {
                 posDeclarationView.showPlaceholderDeclaration();
-            } else if (customerDeclarationView.isValidationCompleted() && customerDeclarationView.isDeclarationComplete()) {
-                if (!camManager.isPosImageCaptured() && !PrepaidModule.getInstance().isPosImageOptional()) {
+            } else if (customerDeclarationView.isValidationCompleted() && customerDeclarationView.isConsentChecked()) {
+                if (!camManager.isUploading() && !PrepaidModule.getInstance().isPosImageOptional()) {
                     Utils.showToast("Please capture POS Image.");
                     posDeclarationView.getCheckBox().setChecked(false);
                     return;
                 }
-                posDeclarationView.confirmDeclaration();
+                posDeclarationView.beginVerification();
             } else {
                 Utils.showToast("Please complete Declaration by Customer");
                 posDeclarationView.getCheckBox().setChecked(false);
@@ -5251,7 +5262,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         showLoaderWithMessage("Validating Images...");
 
         // The loader is hidden only in onSuccess as shown here.
-        PrepaidNetworkController.createInstance().requestFaceValidation(getCafId(), poiProofView.isSameChecked(), "Prepaid", new WebResponseWrapper<FaceValidationResponseWrapper>(CreateCAFFragment.this) {
+        PrepaidNetworkController.createInstance().requestFaceValidation(resolveCafNumber(), poiProofView.isSameChecked(), "Prepaid", new WebResponseWrapper<FaceValidationResponseWrapper>(CreateCAFFragment.this) {
             @Override
             public void onSuccess(FaceValidationResponseWrapper responseWrapper) {
                 CreateCAFFragment.this.hideLoader();
@@ -5274,7 +5285,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                         try {
                             // Per-image field updates are best effort. An exception for one image
                             // is ignored so the remaining results are still processed.
-                            CreateCAFFragment.applyFieldUpdate (CreateCAFFragment.this,res.getImageType (), res.isStatus ());
+                            updateUploadIndicator (res.getImageType (), res.isStatus ());
                         }catch(Exception ignore){
 
                         }
@@ -5297,7 +5308,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 }
 
             }
-        }, getCafType());
+        }, getFlowType());
 
     }
 
@@ -5321,7 +5332,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onMnpDonorClicked() {
         if(getFragmentManager()!=null){
-            FrcPricePointsDialogFragment frcPricePointsDialogFragment = FrcPricePointsDialogFragment.newInstance(getPricePointList());
+            FrcPricePointsDialogFragment frcPricePointsDialogFragment = FrcPricePointsDialogFragment.newInstance(getCircleList());
             // Request code 10012 identifies the price-point dialog result sent back to this
             // fragment as target.
             frcPricePointsDialogFragment.setTargetFragment(this, 10012);

@@ -362,7 +362,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     public void submitCafRequest() {
         PrepaidNetworkController.createInstance()
                 .createAadhaarCaf(buildCafRequest(), connectionTypeView.getSelectedConnectionType(),
-                        getCafRequestId(), connectionTypeView.getSelectedConnectionType(),
+                        createRequestId(), connectionTypeView.getSelectedConnectionType(),
                         PrepaidModule.getInstance().getCustomerType(), connectionTypeView.getConnectionPreviousType(),reviewNeeded,posOnboardingInteractionId, new WebResponseWrapper<AadhaarCreateCafResponseVO>(this) {
                             @Override
                             public void onSuccess(AadhaarCreateCafResponseVO cafResponseVO) {
@@ -402,7 +402,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         requestVO.setForeignNationalBean(buildForeignNationalBean());
         // This runs after the other beans are set, because it is handed the partly built request.
         requestVO.setOcrQrData(updateOcrEditFlags(requestVO));
-        requestVO.setFamilyDetailBeanList(getFamilyMembers());
+        requestVO.setFamilyDetailBeanList(getFamilyDetailsList());
         requestVO.setWaterMarkBean(new WaterMarkBean(PrepaidModule.getInstance().getSourceChannel(),
                 PrepaidModule.getInstance().getFullName()));
         // Two declarations are always sent: the customer eKYC text and the POS text.
@@ -424,7 +424,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         if (!permanentAddressView.getIsSameCheckBox().isChecked()) {
             list.add(permanentAddressView.getData());
         }
-        if (!"LOC".equalsIgnoreCase(customerType) || refereeAddressContainer.getVisibility() == View.VISIBLE) {
+        if (!"LOC".equalsIgnoreCase(customerType) || addressContainerView.getVisibility() == View.VISIBLE) {
             list.add(buildRefereeAddress());
         }
         return list;
@@ -452,7 +452,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         if (isSubmitting || !Utils.isVisible(alternateEmailLayout))
             personalBean.setDob(dobLayout.getEditText().getText().toString());
         else {
-            personalBean.setDob(YOBUtils.Companion.toDateOfBirth(String.valueOf(dobPicker.getText())));
+            personalBean.setDob(YOBUtils.INSTANCE.convertDateFormat(String.valueOf(dobPicker.getText())));
         }
         personalBean.setEmail(emailOtpView.getEmailEditText().getText().toString());
         if (Utils.isNotBlank(alternateNumberLayout.getEditText().getText().toString()))
@@ -542,8 +542,8 @@ public class EkycCAFFragment extends CreateCAFFragment {
     }
 
     @Override
-    public void hideAddressSection() {
-        super.hideAddressSection();
+    public void hideAddressContainer() {
+        super.hideAddressContainer();
         permanentAddressView.setVisibility(View.GONE);
     }
 
@@ -557,7 +557,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     }
 
     @Override
-    public boolean validateConnectionCount() {
+    public boolean validateExistingConnectionCount() {
         // The total existing-connection count must equal the sum of the six per-operator counts.
         // For example, a total of 3 passes with 1+1+1+0+0+0 and fails with 2+0+0+0+0+0.
         if ((parseIntFromLayout(addressLine2Layout)) != (parseIntFromLayout(airtelCountLayout) +
@@ -574,7 +574,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
 
     @Override
     public boolean validateCustomerName() {
-        String error = CustomerValidationUtils.Companion.validateCustomerName(customerNameLayout.getEditText().getText().toString(),
+        String error = CustomerValidationUtils.Companion.validateName(customerNameLayout.getEditText().getText().toString(),
                 PrepaidModule.getInstance().getFullName(), aadhaarName);
         if (CommonUtilities.isNotBlank(error)) {
             customerNameLayout.getEditText().setError(error);
@@ -589,7 +589,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     public boolean validateCustomerDetails() {
         // The customer photo must exist on disk under imageDirectory as a .jpg before the details
         // count as valid.
-        if (!new File(imageDirectory, Utils.getViewResourceName(customerImageName) + ".jpg").exists()) {
+        if (!new File(imageDirectory, Utils.getViewResourceName(photoImageView) + ".jpg").exists()) {
             showMessageDialog("Please take Customer Image");
             return false;
         }
@@ -610,7 +610,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     }
 
     @Override
-    public String getCafType() {
+    public String getFlowType() {
         return PrepaidConstants.ekycType;
     }
 
@@ -1130,7 +1130,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         resendButton.setEnabled(true);
                         resendButton.setText(getString(R.string.b1));
                     }
-                }, false, createTransactionBean().getProductType(), getParentDeclaration(), getJourneyType(), getCafType());
+                }, false, createTransactionBean().getProductType(), getAdditionalInfo(), getJourneyType(), getFlowType());
     }
 
     /**
@@ -1172,7 +1172,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         // sends again instead of resending.
                         resetOtpUi();
                     }
-                }, false, createTransactionBean().getProductType(), getParentDeclaration(), getJourneyType());
+                }, false, createTransactionBean().getProductType(), getAdditionalInfo(), getJourneyType());
     }
 
     private void verifyOtp() {
@@ -1224,7 +1224,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                         hideLoader();
                         Utils.showToast(message);
                     }
-                }, false, createTransactionBean().getProductType(), getParentDeclaration(), getCafType());
+                }, false, createTransactionBean().getProductType(), getAdditionalInfo(), getFlowType());
     }
 
     /**

@@ -79,7 +79,7 @@ class EkycCAFFragmentClosure implements EkycAuthView.AuthCallback {
           EkycResponseData.Result data = result;
           EkycCAFFragment.accessApplyEkycResult(access, data, aadharNumber, mobile, Boolean.TRUE.equals(data.getEkycOutstation()));
         }
-      }, this.fragment.getCafType());
+      }, this.fragment.getFlowType());
     } else {
       EkycCAFFragment.accessApplyEkycResult(this.fragment, result, aadharNumber, mobile, outstation);
     }

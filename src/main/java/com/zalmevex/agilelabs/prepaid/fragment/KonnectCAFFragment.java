@@ -55,7 +55,7 @@ public class KonnectCAFFragment extends CreateCAFFragment {
 
   @Override
   public void navigateAfterSubmit(AadhaarCreateCafResponseVO.Result result) {
-    PrepaidModule.getInstance().startCafSubmission(getActivity(), result, connectionTypeView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(), connectionTypeView.getSelectedConnectionType(), getMsisdn(), resolveCafNumber(), connectionTypeView.getPlan(), false, true, connectionTypeView.getDonorOperator(), connectionTypeView.getDonorCircle(), getCircleList(), leadAcquisition, getParentDeclaration(), null, getLocation());
+    PrepaidModule.getInstance().startCafSubmission(getActivity(), result, connectionTypeView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(), connectionTypeView.getSelectedConnectionType(), getMsisdn(), resolveCafNumber(), connectionTypeView.getPlan(), false, true, connectionTypeView.getDonorOperator(), connectionTypeView.getDonorCircle(), getCircleList(), leadAcquisition, getAdditionalInfo(), null, getLocation());
   }
 
   @Override

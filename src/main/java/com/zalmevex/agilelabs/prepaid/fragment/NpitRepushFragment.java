@@ -43,12 +43,12 @@ public class NpitRepushFragment extends RepushCafFragment {
   }
 
   @Override
-  public void submitCafDetails() {
+  public void updateDobAndSubmit() {
     if (!isFormValid()) {
       return;
     }
 
-    // Submission starts with the image upload; the base submitCafDetails runs later, through
+    // Submission starts with the image upload; the base updateDobAndSubmit runs later, through
     // resetCapture.
     uploadImages();
   }
@@ -99,6 +99,6 @@ public class NpitRepushFragment extends RepushCafFragment {
 
   @Override
   public void resetCapture() {
-    super.submitCafDetails();
+    super.updateDobAndSubmit();
   }
 }

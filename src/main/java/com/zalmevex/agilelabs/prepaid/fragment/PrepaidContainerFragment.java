@@ -335,6 +335,11 @@ public class PrepaidContainerFragment extends BaseFragment {
         return incomes;
     }
 
+    /** The acquisition journey ("DKYC" or "EKYC") the host put in the arguments. */
+    public String getJourneyType() {
+        return getArguments() == null ? null : getArguments().getString(PrepaidConstants.acquisitionJourneyTypeKey);
+    }
+
     public String getEkycInteractionId() {
         return ekycInteractionId;
     }

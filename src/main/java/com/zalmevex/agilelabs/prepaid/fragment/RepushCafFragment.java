@@ -144,7 +144,7 @@ public class RepushCafFragment extends CreateCAFFragment {
 
                 switch (address.getId().getAddressType()) {
                     case "permanent":
-                        primaryAddressView.setData(address);
+                        permanentAddressView.setData(address);
                         permanentAddress = address;
                         break;
                     case "local":
@@ -403,9 +403,9 @@ public class RepushCafFragment extends CreateCAFFragment {
 
             if (isComingFromHomeCountry != null && isComingFromHomeCountry.equals(true)) {
                 poiProofView.disableProofSelection();
-                // isOutstationSkipped always returns true here, so the passport details depend
+                // isOptionalFlow always returns true here, so the passport details depend
                 // only on the proof type containing "PASSPORT" or "passport".
-                if (isOutstationSkipped()) {
+                if (isOptionalFlow()) {
                     if (poaProofData.getProofType().contains("PASSPORT") || poaProofData.getProofType().contains("passport")) {
                         poaProofView.passportDetailsView.setVisibility(View.VISIBLE);
                     }
@@ -434,12 +434,12 @@ public class RepushCafFragment extends CreateCAFFragment {
         // selects no auth method.
         if (isEsimEnabled() && customerConsentVia != null) {
 
-            customerDeclarationView.setConsentMode(customerConsentVia, isOutstationSkipped());
+            customerDeclarationView.setConsentMode(customerConsentVia, isOptionalFlow());
 
 
             AuthMethodItem selectedAuthMethodItem = null;
             if (customerConsentVia.equalsIgnoreCase("MOBILE")) {
-                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.buildAuthMethodMap().get("MOBILE");
+                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.getAuthMethods().get("MOBILE");
                 alternateNumberLayout.setVisibility(View.VISIBLE);
                 addressInputLayout.setVisibility(View.VISIBLE);
                 customerDeclarationView.setOtpContainerVisibility(true);
@@ -447,7 +447,7 @@ public class RepushCafFragment extends CreateCAFFragment {
                 emailOtpView.getEmailLayout().setHint("Enter Email id");
 
             } else if (customerConsentVia.equalsIgnoreCase("EMAIL")) {
-                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.buildAuthMethodMap().get("EMAIL");
+                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.getAuthMethods().get("EMAIL");
                 customerDeclarationView.setEmailOtpContainerVisibility(true);
                 customerDeclarationView.setOtpContainerVisibility(false);
                 alternateNumberLayout.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class RepushCafFragment extends CreateCAFFragment {
                 updateDeclaration();
 
             } else if (customerConsentVia.equalsIgnoreCase("NONE")) {
-                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.buildAuthMethodMap().get("NONE");
+                selectedAuthMethodItem = (AuthMethodItem) CreateCAFFragment.getAuthMethods().get("NONE");
                 customerDeclarationView.setNoneViewGone(true);
                 alternateNumberLayout.setVisibility(View.GONE);
                 addressInputLayout.setVisibility(View.GONE);
@@ -653,7 +653,7 @@ public class RepushCafFragment extends CreateCAFFragment {
      * Always true in this screen. Code that reads this takes the outstation-skipped path.
      */
     @Override
-    public boolean isOutstationSkipped(){
+    public boolean isOptionalFlow(){
         return true;
     }
 
@@ -676,7 +676,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         if (hasMnpDetails && !isConnectionSelected())
             return false;
 
-        if (!validateForeignVisa()) return false;
+        if (!validateVisaDetails()) return false;
 
         if (!validateEmailSection()) return false;
 
@@ -684,7 +684,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         if (!validateName()) return false;
 
 
-        if (PrepaidModule.getInstance().isMultiSim() && !familyDetailsView.isValid()) return false;
+        if (PrepaidModule.getInstance().isMultiSim() && !familyDetailsView.validateDeclaration()) return false;
 
         return hasSyncedImages();
     }
@@ -709,7 +709,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         PrepaidModule.getInstance().startCafSubmission(getActivity(), result, connectionTypeView.getMobileNumber(), alternateNumberLayout.getEditText().getText().toString(),
                 connectionTypeView.getSelectedConnectionType(), getMsisdn(), resolveCafNumber(), connectionTypeView.getPlan(),
                 true, false, connectionTypeView.getDonorOperator(), connectionTypeView.getDonorCircle(),
-                getCircleList(), null, getParentDeclaration(), params, getLocation());
+                getCircleList(), null, getAdditionalInfo(), params, getLocation());
     }
 
     @Override
@@ -843,7 +843,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         bean.setCustomerType(customerType);
         bean.setPosAgentName(PrepaidModule.getInstance().getSubscriberName());
         bean.setApkVersion(Utils.getVersionName());
-        bean.setHasMultipleConnection(familyDetailsView.hasMultipleConnection());
+        bean.setHasMultipleConnection(familyDetailsView.isMultipleConnectionsChecked());
         setAcquisitionSourceFlag(bean);
         return bean;
     }
@@ -864,9 +864,9 @@ public class RepushCafFragment extends CreateCAFFragment {
         cafRequest.setTransactionBean(createTransactionBean());
         cafRequest.setTransactionMasterRef(createTransactionRef());
         cafRequest.setForeignNationalBean(buildForeignNationalBean());
-        cafRequest.setOcrQrData(getPwdDocList(cafRequest));
+        cafRequest.setOcrQrData(updateOcrEditFlags(cafRequest));
         cafRequest.setMnpDetailsBean(getMnpDetails());
-        cafRequest.setFamilyDetailBeanList(getFamilyMembers());
+        cafRequest.setFamilyDetailBeanList(getFamilyDetailsList());
 
         return cafRequest;
     }

@@ -1055,6 +1055,22 @@ public class ConnectionTypeView extends LinearLayout {
         verifiedTextField.setVisibility(VISIBLE);
     }
 
+    /** Empties the SIM and IMSI fields before a newly scanned SIM QR is applied. */
+    public void resetSimFields() {
+        etSimNumber.setText("");
+        etIMSINumber.setText("");
+    }
+
+    /** Undoes applyOperatorResponse after a failed lookup: the donor circle and operator are emptied and editable again. */
+    public void clearOperator() {
+        mnpPreviousCircleEt.setText("");
+        mnpPreviousCircleEt.setEnabled(true);
+        mnpPreviousOperatorEt.setText("");
+        mnpPreviousOperatorEt.setEnabled(true);
+        donorCircleCode = null;
+        donorOperatorId = null;
+    }
+
     public void clearEsimNumber() {
         etESimNumber.setText("");
     }

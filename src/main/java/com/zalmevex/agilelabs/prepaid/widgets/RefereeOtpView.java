@@ -141,6 +141,10 @@ public class RefereeOtpView extends LinearLayout {
         otpEditText.setText("");
     }
 
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
     public EditText getEditText() {
         return mobileEditText;
     }

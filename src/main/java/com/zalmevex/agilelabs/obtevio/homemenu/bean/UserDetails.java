@@ -4,6 +4,8 @@ import com.zalmevex.agilelabs.obtevio.login.bean.RechargesDataResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.HashMap;
+
 /**
  * The logged-in user of the landing response, with the settings that are copied into the
  * retailer record.
@@ -15,6 +17,10 @@ public class UserDetails {
     @Expose
     @SerializedName("circleId")
     private String circleId;
+    /** The landing's notice for the user: "isRequired" ("true" shows it) and its "textMessage". */
+    @Expose
+    @SerializedName("mitraFlag")
+    private HashMap<String, String> mitraFlag;
     @Expose
     @SerializedName("navratnaDetails")
     private NavratnaDetails navratnaDetails;
@@ -37,6 +43,10 @@ public class UserDetails {
 
     public String getCircleId() {
         return this.circleId;
+    }
+
+    public HashMap<String, String> getMitraFlag() {
+        return this.mitraFlag;
     }
 
     public NavratnaDetails getNavratnaDetails() {

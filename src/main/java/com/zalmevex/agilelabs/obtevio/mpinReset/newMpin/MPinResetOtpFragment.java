@@ -88,7 +88,7 @@ public class MPinResetOtpFragment extends BaseFragment  implements  MpinResetVie
 
     @Override
     public void onGatewayResponse(Object response) {
-            handleGatewayResponse(response);
+            onResponse(response);
     }
 
     @Override
@@ -165,9 +165,9 @@ public class MPinResetOtpFragment extends BaseFragment  implements  MpinResetVie
     @Override
     public void verifyOtp(String otp, String otpToken) {
 
-        sharedViewModel.verifyOTPforResetMPIN(otp,otpToken).observe(getViewLifecycleOwner(), new Observer<ResponseResource<BaseResponse>>() {
+        sharedViewModel.verifyOTPforResetMPIN(otp,otpToken).observe(getViewLifecycleOwner(), new Observer<ResponseResource<BaseResponse<Object>>>() {
             @Override
-            public void onChanged(ResponseResource<BaseResponse> responseResource) {
+            public void onChanged(ResponseResource<BaseResponse<Object>> responseResource) {
                 hideProgress();
                 switch (handleResponseStatus(responseResource.getStatus(), responseResource.getMessage())) {
                     case SUCCESS:

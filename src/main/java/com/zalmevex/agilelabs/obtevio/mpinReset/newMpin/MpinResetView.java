@@ -219,7 +219,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
                     // A status code of 0 means the OTP was sent; any other code or a missing
                     // status shows the server message or a default.
                     if (status != null && status.getStatus() == 0) {
-                        onOtpSent(webResponse.getResponseObject().getToken(), status.getMessage());
+                        onOtpSent(webResponse.getResponseObject().getOtpToken(), status.getMessage());
                     } else {
                         listener.showErrorDialog(status != null && status.getMessage()!=null ? status.getMessage() : getContext().getString(R.string.server_not_responding));
                     }

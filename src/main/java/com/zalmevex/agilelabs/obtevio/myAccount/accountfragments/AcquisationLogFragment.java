@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Paged list of prepaid acquisitions for the current LAPU number. It opens on a default query and
  * can then search a chosen date range of at most 90 days, ten records per page.
  */
-public class AcquisationLogFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, OnwebServiceListener {
+public class AcquisationLogFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, OnwebServiceListener<Object> {
 
     private String dateType = "fromdate";
     private RecyclerView recyclerView;
@@ -339,7 +339,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onServiceSuccess(Object response) {
+    public void onSuccess(Object response) {
         // Any exception while handling the response leaves the screen in the empty state.
         progressBar.setVisibility(View.GONE);
         try {
@@ -353,7 +353,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onServiceError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         setStatus(STATUS.STATUS_SUCCESS, 0);

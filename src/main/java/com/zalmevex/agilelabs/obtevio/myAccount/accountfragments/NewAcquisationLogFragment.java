@@ -74,7 +74,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewAcquisationLogFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, OnwebServiceListener, AcquisitionLogAdapter.AcquisitionCallback {
+public class NewAcquisationLogFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, OnwebServiceListener<Object>, AcquisitionLogAdapter.AcquisitionCallback {
 
     private RecyclerView recyclerView;
 
@@ -130,7 +130,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getActionButtonId() {
         return 0;
     }
 
@@ -189,7 +189,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     private void fetchCafList() {
         RetailerDialogUtils.showProgress(this.getActivity());
         AadhaarNetworkController nc = new AadhaarNetworkController();
-        nc.fetchRejectReasons(this);
+        nc.fetchNonAadhaarStatusList(this);
         setDefaultDates(); // Default dates are set on fetch
     }
 
@@ -236,7 +236,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
             firstLoad = false;
         }
         AadhaarNetworkController nc = new AadhaarNetworkController();
-        nc.init(BaseApp.getInstance());
+        nc.setApp(BaseApp.getInstance());
         String searchTerm = searchInput.getEditText().getText().toString().trim();
         InboxRequest inboxRequest = new InboxRequest();
         if (CommonUtilities.isNotEmpty(searchTerm)) {
@@ -269,7 +269,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
 
         }
 
-        nc.fetchInbox(this, request);
+        nc.fetchCafsOfRetailer(this, request);
     }
 
     private void handleInboxResponse(ResponseResource response) {
@@ -306,7 +306,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
                 cafList.addAll(responseVO.getResult().getCafList());
                 try {
                     totalPages = Integer.parseInt(responseVO.getResult().getTotalNoOfPages());
-                    scrollListener.setTotalItemCount(totalPages * 10);
+                    scrollListener.setVisibleThreshold(totalPages * 10);
                 } catch (Exception e) {
                     totalPages = 0;
                 }
@@ -400,7 +400,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         multipleAppFlagsMessageRequest.setIs_friction("true");
 
         GatewayNetworkController nc = new GatewayNetworkController();
-        nc.fetchMultipleAppFlagsMessage(multipleAppFlagsMessageRequest, this);
+        nc.sendAppFlagsMessage(multipleAppFlagsMessageRequest, this);
     }
 
     private void handleCheckStatusResponse(CheckStatusResponseVO responseVO) {
@@ -570,7 +570,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         cafNumber = mobileNumber;
         RetailerDialogUtils.showProgress(this.getActivity());
         AadhaarNetworkController nc = new AadhaarNetworkController();
-        nc.init(BaseApp.getInstance());
+        nc.setApp(BaseApp.getInstance());
 
         JSONObject request = null;
         try {
@@ -579,7 +579,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
         } catch (JSONException e) {
 
         }
-        nc.checkStatus(this, request);
+        nc.checkAppInstall(this, request);
     }
 
 
@@ -663,7 +663,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onServiceResponse(Object response) {
+    public void onSuccess(Object response) {
         if (getActivity() == null) {
             return;
         }
@@ -694,7 +694,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onServiceError(String error) {
+    public void onFailure(String error) {
         cafNumber = null;
         if (getActivity() == null) {
             return;

@@ -284,15 +284,15 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         if (headerAgent != null) {
             headerViewHolder.getSecondInput().setText(headerAgent.getAadhaarName());
             headerViewHolder.getFirstInput().setText(headerAgent.getAadhaarId());
-            headerViewHolder.getNameText().setText(headerAgent.getAadhaarName());
-            headerViewHolder.getAadhaarIdText().setText(headerAgent.getAadhaarId());
+            headerViewHolder.getTextViewA().setText(headerAgent.getAadhaarName());
+            headerViewHolder.getTextViewB().setText(headerAgent.getAadhaarId());
         }
         if (!editing) {
-            headerViewHolder.getDisplayCard().setVisibility(View.VISIBLE);
-            headerViewHolder.getEditCard().setVisibility(View.GONE);
+            headerViewHolder.getCardViewB().setVisibility(View.VISIBLE);
+            headerViewHolder.getCardViewA().setVisibility(View.GONE);
         } else {
-            headerViewHolder.getDisplayCard().setVisibility(View.GONE);
-            headerViewHolder.getEditCard().setVisibility(View.VISIBLE);
+            headerViewHolder.getCardViewB().setVisibility(View.GONE);
+            headerViewHolder.getCardViewA().setVisibility(View.VISIBLE);
         }
         // Clicking the header text leaves edit mode directly on this holder, without notifying the
         // adapter.
@@ -300,8 +300,8 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onClick(View view) {
                 UdaiAgentRecylerViewAdapter.this.setEditing(false);
-                headerViewHolder.getDisplayCard().setVisibility(View.VISIBLE);
-                headerViewHolder.getEditCard().setVisibility(View.GONE);
+                headerViewHolder.getCardViewB().setVisibility(View.VISIBLE);
+                headerViewHolder.getCardViewA().setVisibility(View.GONE);
             }
         });
         headerViewHolder.getFirstInput().addTextChangedListener(new TextWatcher() {

@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.myAccount.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalmevex.agilelabs.obtevio.bmd.BMDSingleLiveEvent
+import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
 import com.zalmevex.agilelabs.obtevio.data.repository.WrrRepository
 import com.zalmevex.agilelabs.obtevio.myTransaction.bean.RetailerWrongRechargeEVO
 import com.zalmevex.agilelabs.obtevio.myTransaction.bean.WrrTxnDetail
@@ -35,10 +36,10 @@ class WrrViewModel(private val wrrRepository: WrrRepository) : BaseViewModel() {
     }
 
     // This function is for network call for Submitting the WRR request
-    fun submitWrrRequest(wrrSubmitRequest: RetailerWrongRechargeEVO): MutableLiveData<out Any?> {
+    fun submitWrrRequest(wrrSubmitRequest: RetailerWrongRechargeEVO): MutableLiveData<ResponseResource<*>> {
         // Unlike fetchWrrLogs, loading is never hidden here.
         showLoading()
-        val wrrSubmitResponseLivedata: MutableLiveData<Any?> = MutableLiveData()
+        val wrrSubmitResponseLivedata: MutableLiveData<ResponseResource<*>> = MutableLiveData()
         viewModelScope.launch {
             wrrRepository.submitWrrRequest(wrrSubmitRequest).apply {
                 // postValue, not setValue, so the result is delivered through the main thread

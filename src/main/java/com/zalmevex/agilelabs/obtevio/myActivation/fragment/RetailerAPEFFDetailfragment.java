@@ -32,7 +32,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 	private EditText numberField;
 
 	@Override
-	protected int getStatusContainerId() {
+	protected int getStatusContentId() {
 
 		// The status container uses the same raw resource id that initViews looks up as the
 		// RecyclerView, so status changes and the list share one view.
@@ -40,20 +40,20 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 
 		return R.layout.fragment_activations_sale_details;
 	}
 
 	@Override
-	protected void onError(String errorMessage) {
+	protected void onErrorMessage(String errorMessage) {
 
 		setStatus(STATUS.STATUS_NETWORK_ERROR, 0);
 
 	}
 
 	@Override
-	protected void onResponse(Object data) {
+	protected void onDataReceived(Object data) {
 
 		// A response can arrive after the view is destroyed; without this check every findViewById
 		// below would fail.
@@ -133,14 +133,14 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 	}
 
 	@Override
-	protected void onViewReady(View rootView, Bundle savedInstanceState) {
+	protected void initViews(View rootView, Bundle savedInstanceState) {
 
 		initViews();
 
 	}
 
 	@Override
-	protected int onRetry() {
+	protected int getActionButtonId() {
 
 		fetchApefActivations();
 
@@ -152,13 +152,13 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 
 		// Uses mobileNumber as last submitted, so a retry repeats the previous lookup and not the
 		// field's current text.
-		new GatewayNetworkController().getApefActivations(this, mobileNumber);
+		new GatewayNetworkController().apefUpdated(this, mobileNumber);
 
 	}
 
 	public void initViews() {
 
-		// Same raw id as getStatusContainerId.
+		// Same raw id as getStatusContentId.
 		recyclerView = (RecyclerView) getView().findViewById(
 				2131363106);
 
@@ -206,7 +206,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 				if (getActivity().getCurrentFocus() != null)
 					CommonUtilities.hideKeyboard(getActivity());
 				setStatus(STATUS.STATUS_LOADING, 0);
-				// Stored before the fetch because fetchApefActivations and onRetry read this
+				// Stored before the fetch because fetchApefActivations and getActionButtonId read this
 				// field.
 				mobileNumber = numberField.getText().toString();
 				fetchApefActivations();

@@ -16,30 +16,30 @@ public class RetailerActivationsFragment extends BaseFragment {
 
 
     @Override
-    protected int getStatusContainerId() {
+    protected int getStatusContentId() {
         return R.id.ll_main_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_retailer_activations;
     }
 
     @Override
-    protected int onRetry() {
+    protected int getActionButtonId() {
         fetchActivations();
         // Retries always return 0 here.
         return 0;
     }
 
     @Override
-    protected void onError(String errorMessage) {
+    protected void onErrorMessage(String errorMessage) {
         setStatus(STATUS.STATUS_NETWORK_ERROR, 0);
 
     }
 
     @Override
-    protected void onResponse(Object data) {
+    protected void onDataReceived(Object data) {
 
         try {
             RetailerActivationsVo tableVo = (RetailerActivationsVo) data;
@@ -67,7 +67,7 @@ public class RetailerActivationsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady(View rootView, Bundle savedInstanceState) {
+    protected void initViews(View rootView, Bundle savedInstanceState) {
         fetchActivations();
 
     }
@@ -84,6 +84,6 @@ public class RetailerActivationsFragment extends BaseFragment {
      */
     public void fetchActivations() {
         setStatus(STATUS.STATUS_LOADING, 0);
-        new GatewayNetworkController().getRetailerActivations(this);
+        new GatewayNetworkController().myActivations(this);
     }
 }

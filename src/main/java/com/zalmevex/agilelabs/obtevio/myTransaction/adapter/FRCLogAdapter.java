@@ -50,7 +50,7 @@ public class FRCLogAdapter extends RecyclerView.Adapter<FRCLogAdapter.ViewHolder
 
         final ResponseObject transaction = (ResponseObject) transactions.get(position);
         holder.getAmountView().setText("₹" + transaction.getAmount());
-        holder.getDateView().setText(Utils.i(transaction.getModifiedDate()));
+        holder.getDateView().setText(Utils.formatDateTime(transaction.getModifiedDate()));
         holder.getTxnIdView().setText("Transaction ID: " + transaction.getLapuTxnId());
         holder.getMobileView().setText("Mobile #:" + transaction.getCustNumber());
         // Status label key is type and status joined by an underscore, e.g. "block" and "SUCCESS"
@@ -63,7 +63,7 @@ public class FRCLogAdapter extends RecyclerView.Adapter<FRCLogAdapter.ViewHolder
         // commission flag is on; otherwise it is hidden so recycled rows lose it.
         if(transaction.getTotalCommission() != null && transaction.getTotalCommission() > 0 && BaseApp.getInstance().getAppFlags().getMfrcCommissionEnabled()) {
             holder.getCommissionView().setVisibility(View.VISIBLE);
-            TextViewUtils.b(holder.getCommissionView(), String.format(context.getString(R.string.dmr_success_commission), transaction.getTotalCommission()));
+            TextViewUtils.setFormattedText(holder.getCommissionView(), String.format(context.getString(R.string.dmr_success_commission), transaction.getTotalCommission()));
         } else {
             holder.getCommissionView().setVisibility(View.GONE);
         }

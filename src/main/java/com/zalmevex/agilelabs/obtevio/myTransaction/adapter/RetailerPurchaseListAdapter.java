@@ -39,24 +39,24 @@ public class RetailerPurchaseListAdapter extends RecyclerView.Adapter<RecyclerVi
     private void bindTransaction(RetaielerPurchaseTransactionViewHolder holder, final int position) {
 
        // %S upper-cases its argument, so both the label and the transaction id appear in capitals.
-       holder.e()
+       holder.getOrderNumberView()
                .setText(String.format("%S %S", "Transaction Id:", ((
                RetailerTransactionsPurchasesVo.ResponseObject.LastSevenDaysPurchaseDetail) items.get(
                position))
                .getTransactionId()));
 
-       holder.c()
+       holder.getPurchaseAmountView()
                .setText(String.format("%S %S", context.getResources().getString(R.string.Rs), ((
                RetailerTransactionsPurchasesVo.ResponseObject.LastSevenDaysPurchaseDetail) items.get(
                position)).getTotalAmount()));
 
-       holder.d()
+       holder.getOrderDateView()
                .setText(formatDate(((
                RetailerTransactionsPurchasesVo.ResponseObject.LastSevenDaysPurchaseDetail) items.get(
                position)).getTransactionDate
                ()));
 
-        holder.f()
+        holder.getOrderStatusView()
                 .setText(((
                         RetailerTransactionsPurchasesVo.ResponseObject.LastSevenDaysPurchaseDetail) items.get(
                         position)).getParentMobileNumber());

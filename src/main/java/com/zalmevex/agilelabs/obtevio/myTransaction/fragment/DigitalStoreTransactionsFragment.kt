@@ -19,7 +19,6 @@ class DigitalStoreTransactionsFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
     private var transactionAdapter: DigitalStoreTransactionAdapter? = null
-    private var networkController: GatewayNetworkController? = null
     private val pageSize = 10
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -646,7 +646,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
         GatewayNetworkController controller = new GatewayNetworkController();
         // Pages are requested 10 rows at a time. The mobile number filter and the date range are
         // read fresh on every call, including page loads.
-        controller.fetchHistoricalTransactions(String.valueOf(pageNumber), String.valueOf(10),
+        controller.getHistoricalTransactions(String.valueOf(pageNumber), String.valueOf(10),
                 mobileInputLayout.getEditText().getText().toString(),
                 fromDate, toDate,userIdentifier, this);
     }

@@ -42,6 +42,11 @@ class ROfferGridViewAdapter(
         return ROfferListCopy[i].price
     }
 
+    /** The offer's long description, the one a recharge sends as its plan description. */
+    fun getOfferDescription(i: Int): String? {
+        return ROfferListCopy[i].longDesc
+    }
+
     /**
      * Counts only the run of characters from ignoredPrefixChars at the very start, for example
      * "**#Data" gives 3 and "Data*" gives 0; an empty string gives 0.

@@ -117,6 +117,12 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         return (list == null || list.get(i) == null) ? "" : ((ProductList) this.products.get(i)).getPrice();
     }
 
+    /** The offer's long description (the plan description), or null when the list or the item is null. */
+    public String getOfferDescription(int i) {
+        List list = this.products;
+        return (list == null || list.get(i) == null) ? null : ((ProductList) this.products.get(i)).getLongDesc();
+    }
+
     public int getItemCount() {
         return this.products.size();
     }

@@ -19,6 +19,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.recharge.airtelpayment.adapter.CashReasonsAdapter;
 import com.zalmevex.agilelabs.obtevio.recharge.airtelpayment.bean.ApbPromotionResponseJson;
+import com.zalmevex.agilelabs.obtevio.recharge.airtelpayment.bean.ReasonList;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.CustomerROffersResponseVO;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.PaymentSelectionItem;
 
@@ -46,7 +47,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
     private final CustomerROffersResponseVO.ProductList product;
 
     public PaymentSelectionAdapter(Context context, ArrayList<PaymentSelectionItem> items,
-                                   ArrayList<String> reasons, PaymentModeSelectionListener listener, Boolean apbEnabled,
+                                   ArrayList<ReasonList> reasons, PaymentModeSelectionListener listener, Boolean apbEnabled,
                                    ApbPromotionResponseJson promotion, CustomerROffersResponseVO.ProductList product) {
         this.context = context;
         this.items = items;

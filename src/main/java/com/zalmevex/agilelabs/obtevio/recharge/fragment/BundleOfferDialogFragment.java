@@ -259,7 +259,7 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
         Utils.logLongDebug("url: " + url);
         Glide.with(target.getContext())
                 .load(url)
-                .apply(RequestOptions.F0())
+                .apply(RequestOptions.noTransformation())
                 .into(target);
     }
 

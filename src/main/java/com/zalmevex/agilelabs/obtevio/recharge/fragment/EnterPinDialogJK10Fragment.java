@@ -36,6 +36,7 @@ import com.zalmevex.agilelabs.obtevio.recharge.MitraGSTUpdatePriceCallback;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LapuRechargeRequestVO;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LocationData;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.RechargeROfferRequestVO;
+import com.zalmevex.agilelabs.obtevio.recharge.bean.RechargeROfferResponseVO;
 import com.zalmevex.agilelabs.obtevio.utils.OnwebServiceListener;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
@@ -181,7 +182,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      * Handles the V2 LAPU response. The dialog is dismissed and the progress hidden before any
      * branch, so each outcome leaves the UI closed.
      */
-    private void handleNewRofferResponse(ResponseResource<BaseResponse<String>> responseResource) {
+    private void handleNewRofferResponse(ResponseResource<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> responseResource) {
         dismiss();
         RetailerDialogUtils.dismissProgress();
 
@@ -216,7 +217,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      * Handles the V1 LAPU response. It uses newWebServiceListener, which only setRofferListeners
      * assigns.
      */
-    private void handleLapuResponse(ResponseResource<BaseResponse<String>> responseResource) {
+    private void handleLapuResponse(ResponseResource<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> responseResource) {
         dismiss();
         RetailerDialogUtils.dismissProgress();
         responseHandler = new BaseResponseHandler();
@@ -237,7 +238,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
         }
     }
 
-    private void handleRofferResponse(ResponseResource<BaseResponse<String>> responseResource) {
+    private void handleRofferResponse(ResponseResource<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> responseResource) {
         dismiss();
         RetailerDialogUtils.dismissProgress();
 
@@ -259,7 +260,7 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
         }
     }
 
-    private void handleRofferFallbackResponse(ResponseResource<BaseResponse<String>> responseResource) {
+    private void handleRofferFallbackResponse(ResponseResource<BaseResponse<RechargeROfferResponseVO.RechargeResponseVO>> responseResource) {
         dismiss();
         RetailerDialogUtils.dismissProgress();
 

@@ -188,9 +188,9 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
     /**
      * Callers can answer after the fragment has been detached or its view destroyed. Every branch
-     * below touches views or resources, so it returns early in that case.
+     * below touches views or resources, so it returns early in that case. The gateway's answers
+     * arrive here through onSuccess.
      */
-    @Override
     public void onResponse(Object object) {
         if (getActivity() == null) {
             return;
@@ -353,6 +353,8 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
         if (object instanceof RechargeROfferResponseVO.RechargeResponseVO) {
             showRechargeSuccess(object);
+        } else {
+            onResponse(object);
         }
     }
 
@@ -437,7 +439,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * displays it.
      */
     @Override
-    public void onSendMessage(String s) {
+    public void onCtaClicked(String s) {
         if (getActivity() == null) {
             return;
         }
@@ -451,11 +453,11 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Same request as onSendMessage, but the response is ignored, so no status text is shown for a
+     * Same request as onCtaClicked, but the response is ignored, so no status text is shown for a
      * share.
      */
     @Override
-    public void onShareMessage(String value) {
+    public void onWhatsAppClicked(String value) {
         if (getActivity() == null) {
             return;
         }
@@ -934,7 +936,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         try {
             // In the promoter flow the screen returns by itself after 4 seconds. It skips this if
             // the activity is gone or finishing by then.
-            if (BaseApp.isPromoterFlow()) {
+            if (BaseApp.isPromoter()) {
                 Button back = getView().findViewById(R.id.btn_done);
                 back.setText("Back TO Promoter");
                 back.setVisibility(View.VISIBLE);
@@ -1049,7 +1051,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
     private void showPromotion(AppRulesAndContent next, String appName, int resourceId) {
         thanksPromotionView.setVisibility(View.VISIBLE);
-        thanksPromotionView.setup(this, customerMobile);
+        thanksPromotionView.setListener(this, customerMobile);
         thanksPromotionView.setPromotionKey(appName);
         // Without content the view is shown with only its key and customer. An image URL, when
         // present, is used in place of the bundled resource.
@@ -1078,7 +1080,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void onForeignPassClicked() {
+    public void onActionClick() {
         if (getActivity() != null) {
             try {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

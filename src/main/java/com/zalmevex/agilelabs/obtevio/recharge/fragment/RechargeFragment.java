@@ -429,7 +429,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void showAlertWithAction(String message) {
-        new RetailerUtils().showActionAlert(getActivity(), message, view -> openSplash(view));
+        new RetailerUtils().showAlertDialog(getActivity(), message, view -> openSplash(view));
     }
 
     private HashMap<String, RetailerProductsVo.ResponseObject.Pack> buildPackMap() {
@@ -653,7 +653,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 } catch (Exception e) {
                 }
                 if (hasOffersLoaded) {
-                    paymentSuccessFragment.setCustomerOffers(offersResponse);
+                    paymentSuccessFragment.setCustomerOffersResponse(offersResponse);
                 }
                 bundle.putString(RECHARGE_TYPE_KEY, rechargeType);
                 // Each success screen adds one to the looping count, so the next looping recharge
@@ -1976,7 +1976,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         FragmentManager fragmentManager = getChildFragmentManager();
         Bundle args = new Bundle();
         UpsellDialogFragment.Companion companion = UpsellDialogFragment.Companion;
-        args.putParcelable(companion.getBundleKey(),
+        args.putParcelable(companion.getArgumentKey(),
                 new UpsellBean(mobileNumberField.getText().toString().trim(), UpsellTypes.ONE, getAmount(),
                         pack.getUpgrade().getPackPrice(), "" + pack.getUpgrade().getCommission(),
                         pack.getUpgrade().getTitle(), pack.getUpgrade().getSubTitle(), oldValidity, oldCalls, oldData,
@@ -1986,7 +1986,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         try {
             MitraAnalytics analytics = MitraAnalytics.INSTANCE;
             analytics.putParam("PROP10", String.valueOf(oldPack.amount));
-            analytics.logEvent("Mitra", "Mitra_RechargePageLoad", "Upsell_Popup");
+            analytics.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Upsell_Popup");
         } catch (Exception e) {
         }
         upsellDialogFragment.show(fragmentManager, "upsell");
@@ -2328,7 +2328,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     bundle.putSerializable("recharge_upgrade_data_key", upgradeData);
                     RechargeUpgradePopupDialogFragment upgradePopup = RechargeUpgradePopupDialogFragment.Companion
                             .newInstance(bundle);
-                    upgradePopup.setOnUpgradeSelectedListener(selectedAmount -> applySelectedAmount(selectedAmount));
+                    upgradePopup.setRechargeUpgradePopUpListener(selectedAmount -> applySelectedAmount(selectedAmount));
                     upgradePopup.show(getChildFragmentManager(), "recharge_upgrade_popup");
                     try {
                         if (BaseApp.getInstance() != null && BaseApp.getInstance().isRechargeUpgradeAnalytics()) {
@@ -2830,7 +2830,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     @Override
-    public void onUpsellDismissed() {
+    public void onClose() {
         upsellFlag = false;
     }
 
@@ -2957,8 +2957,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         selectedOfferDesc = offersAdapter.getOfferDescription(contextualOfferIndex);
                     }
                 }
-                bundleOfferDialog.setData(offerList, response.getResponseObject().getAdditionalParams(), this,
-                        selectedOfferDesc, circleId, contextualOfferIndex, response.getResponseObject().getCustomerInfo());
+                bundleOfferDialog.setOfferData(offerList, response.getResponseObject().getAdditionalParams(), this,
+                        circleId, selectedOfferDesc, contextualOfferIndex, response.getResponseObject().getCustomerInfo());
             }
         }
     }
@@ -3034,7 +3034,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     @Override
-    public void onRechargeUpgradeOk(RechargeROfferRequestVO rechargeROfferRequestVO) {
+    public void onTransactionVerified(RechargeROfferRequestVO rechargeROfferRequestVO) {
         submitPayment(rechargeROfferRequestVO, APBUtility.PaymentMode.CASH, true,
                 APBUtility.CashReason.SKIP_TO_CASH.name());
     }
@@ -3101,7 +3101,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     try {
                         MitraAnalytics analytics = MitraAnalytics.INSTANCE;
                         analytics.putParam("PROP9", amount);
-                        analytics.logEvent("Mitra", "Mitra_RechargePageLoad", "Submit_Click");
+                        analytics.logNewGaEvent("Mitra", "Mitra_RechargePageLoad", "Submit_Click");
                     } catch (Exception e) {
                     }
                     BundleOfferDialogFragment bundleDialog = bundleOfferDialog;
@@ -3242,7 +3242,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     @Override
-    public void onFeedbackSkipped(String desc) {
+    public void onContinue(String desc) {
         upsellFlag = false;
         RechargeROfferRequestVO rechargeROfferRequestVO = buildRechargeRequest();
         rechargeROfferRequestVO.getRechargeInfo().setPlanDescription(desc);

@@ -62,7 +62,7 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
      */
     public void setupPaymentList(RecyclerView rvPaymentList) {
         String cashbackMessage = bundleData.getData().getCashbackMessage();
-        List<PaymentSelectionItem> paymentSelectionItems = new ArrayList<>();
+        ArrayList<PaymentSelectionItem> paymentSelectionItems = new ArrayList<>();
         paymentSelectionItems.add(new PaymentSelectionItem("Cash", "",
                 bundleData.getData().getCashbackAmount(), bundleData.getAmount(), bundleData.getData().getCommissionPercentage()));
         paymentSelectionItems.add(new PaymentSelectionItem("Airtel Payments Bank", cashbackMessage,

@@ -584,7 +584,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         // clear runs.
         HashMap<String, BannerAnalyticsData> dataCursor = getBannerAnalyticsData();
         if (!dataCursor.isEmpty()) {
-            viewModel.sendBannerAnalytics(getBannerAnalyticsData());
+            viewModel.sendBannerAnalytics(new HashMap<String, Object>(getBannerAnalyticsData()));
             // The cache is cleared right after the send is handed to the view model, so the same
             // events are not sent twice by a later batch.
             clearBannerAnalyticsCache();

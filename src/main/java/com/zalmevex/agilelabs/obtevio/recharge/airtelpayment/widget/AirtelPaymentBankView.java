@@ -90,11 +90,11 @@ public class AirtelPaymentBankView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Reads the circle id at request time, so it follows the operator circle selected when each
-     * request is built rather than when the view was set up.
+     * Reads the retailer's circle id at request time, when each request is built rather than when
+     * the view was set up.
      */
     private String getCircleId() {
-        return BaseApp.getInstance().getOperatorCircle(BaseApp.getInstance().getCurrentOperatorCircleIndex()).getmCircleId();
+        return BaseApp.getInstance().getCircleId();
     }
 
 

@@ -1,0 +1,116 @@
+package com.zalmevex.agilelabs.obtevio.home;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.postpaid_jk.ControllerButterflyFactory;
+import com.android.postpaid_jk.MyApplication;
+import com.android.postpaid_jk.beans.ICallBackInterface;
+import com.android.postpaid_jk.beans.TransactionBean;
+import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.R;
+import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
+import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
+import com.zalmevex.agilelabs.obtevio.home.bean.RequestBean;
+import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
+
+/**
+ * Starts a postpaid journey of the postpaid SDK once the POS is verified: the retailer's store,
+ * circle and token values and the POS eKYC data become the SDK's RequestBean, and the controller
+ * fragment of the journey code (retail_new, retail_p2p...) is shown in the landing activity.
+ */
+class PostpaidAcquictionWrapper {
+
+    private final BaseFragment fragment;
+    private final BaseApp app;
+    private final DialogUtil dialogUtil;
+    private final String posInteractionId;
+    private final String declaration;
+    private final String language;
+    private final DeclarationResponseData.Result declarationResult;
+    private final boolean isAadhaarJourney;
+    private final String posAadhaarNumber;
+    private final String interactionId;
+    private final String uidToken;
+    private final String uniquePosCode;
+    private final String kycJourneyType;
+
+    /**
+     * @param posInteractionId the interaction id of the POS verification
+     * @param interactionId    the id generated for this acquisition
+     * @param kycJourneyType   EKYC, DKYC or null (cart path)
+     */
+    PostpaidAcquictionWrapper(BaseFragment fragment, BaseApp app, DialogUtil dialogUtil, String posInteractionId,
+                              String declaration, String language, DeclarationResponseData.Result declarationResult,
+                              boolean isAadhaarJourney, String posAadhaarNumber, String interactionId, String uidToken,
+                              String uniquePosCode, String kycJourneyType) {
+        this.fragment = fragment;
+        this.app = app;
+        this.dialogUtil = dialogUtil;
+        this.posInteractionId = posInteractionId;
+        this.declaration = declaration;
+        this.language = language;
+        this.declarationResult = declarationResult;
+        this.isAadhaarJourney = isAadhaarJourney;
+        this.posAadhaarNumber = posAadhaarNumber;
+        this.interactionId = interactionId;
+        this.uidToken = uidToken;
+        this.uniquePosCode = uniquePosCode;
+        this.kycJourneyType = kycJourneyType;
+    }
+
+    /** Does nothing once the fragment has left its activity. */
+    void start(String journeyCode) {
+        Activity activity = fragment.getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        dialogUtil.dismiss();
+        BaseActivity host = (BaseActivity) activity;
+        RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
+        // The host holds no NDS circle code or Aadhaar agent list for the SDK.
+        RequestBean requestBean = new RequestBean(vo.getPosStoreName(), vo.getPosStoreAddress(), vo.getPosCode(),
+                vo.getCircleName(), vo.getStoreId(), app.getLapuNumber(), app.getAppName(), vo.getJwtToken(),
+                vo.getmCircleId(), null, vo.getTokenId(), null, app.getLapuNumber(), interactionId, declaration,
+                language, declarationResult, isAadhaarJourney, posAadhaarNumber, fragment, uniquePosCode);
+        requestBean.setPosInteractionId(posInteractionId);
+
+        MyApplication postpaid = MyApplication.getInstance();
+        // A new journey starts from a clean session and transaction.
+        postpaid.clearSession(false);
+        postpaid.initialize(R.id.base_content_container, activity, host.getSupportFragmentManager(), requestBean,
+                callBackFor(host), requestBean.getmEcafButterflyUrl(), journeyCode, kycJourneyType);
+        // The parent user identifier is the parent's number for an agent, the user's own otherwise.
+        postpaid.applicationName = app.getParentUserIdentifier();
+        postpaid.profileName = app.getParentUserIdentifier();
+        postpaid.setSenderList(BaseApp.getInstance().getWhitelistedSenderIds());
+        TransactionBean.getInstance().setConnectionType(journeyCode);
+        TransactionBean.getInstance().setPosUid(uidToken);
+
+        Fragment controller = ControllerButterflyFactory.createFragment("Postpaid", journeyCode);
+        if (controller == null) {
+            return;
+        }
+        host.closeDrawer();
+        host.setToolbarTitle(app.getPostpaidServiceName());
+        host.loadFragment(controller, false, 0, 0, 0, 0, true);
+    }
+
+    /**
+     * The landing fragment's own callback where it has one; otherwise the same rule: page 0 with a
+     * "header" renames the toolbar.
+     */
+    private ICallBackInterface callBackFor(BaseActivity host) {
+        if (fragment instanceof ICallBackInterface) {
+            return (ICallBackInterface) fragment;
+        }
+        return (pageType, bundle) -> {
+            if (pageType == 0 && bundle != null && !TextUtils.isEmpty(bundle.getString("header", ""))) {
+                host.setToolbarTitle(bundle.getString("header", ""));
+            }
+        };
+    }
+}
