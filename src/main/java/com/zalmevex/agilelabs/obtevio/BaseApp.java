@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -1625,14 +1624,6 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		} catch (Exception e) {
 			return "";
 		}
-	}
-
-	public String getDeviceModel() {
-		return Build.MODEL;
-	}
-
-	public String getOsName() {
-		return "Android";
 	}
 
 	/** The toolbar title when a screen names none: the app's label. */
