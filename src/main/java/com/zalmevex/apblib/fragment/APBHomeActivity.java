@@ -70,8 +70,8 @@ import com.garnerex.core.util.customviewpager.CircularViewPagerHandler;
 import com.garnerex.retailer.core.apbutil.ProductUtil;
 import com.garnerex.retailer.feature.home.adapter.HomeRecyclerAdapter;
 import com.garnerex.retailer.feature.home.adapter.HomebannerAdapter;
-import com.garnerex.retailer.feature.home.model.CommonData;
-import com.garnerex.retailer.feature.home.model.HomeBannerDTO;
+import com.garnerex.retailer.feature.home.model.BannerNoti;
+import com.garnerex.retailer.feature.home.model.BannerRes;
 import com.garnerex.retailer.feature.home.task.FeatureControlEvents;
 import com.garnerex.retailer.feature.home.task.FeatureControlTask;
 import com.garnerex.retailer.feature.home.task.HomeBannerEvents;
@@ -86,6 +86,7 @@ import com.garnerex.retailer.feature.logout.dto.APBLogoutRequestDto;
 import com.garnerex.retailer.feature.logout.event.APBLogoutEvent;
 import com.garnerex.retailer.feature.logout.response.APBLogoutResponse;
 import com.garnerex.retailer.feature.logout.task.APBLogoutTask;
+import com.garnerex.retailer.feature.logout.task.FlowDecision;
 import com.garnerex.retailer.feature.myprofile.model.dto.ProfileRequestDTO;
 import com.garnerex.retailer.feature.myprofile.model.response.ProfileResponseDTO;
 import com.garnerex.retailer.feature.myprofile.task.ProfileFetchTask;
@@ -113,7 +114,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class APBHomeActivity extends APBBaseActivity implements View.OnClickListener, DialogTraining.TrainingDialogListener, View.OnTouchListener {
+public class APBHomeActivity extends APBBaseActivity implements View.OnClickListener, DialogTraining.TrainingDialogListener, View.OnTouchListener, SessionCountDownTimer.MitraCountDownListner {
 
 
     public boolean isLoginTrack = false;
@@ -389,10 +390,10 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
     /**
      * Copies the access key of the matching dashboard feature onto each banner.
      **/
-    private List<CommonData> getAccessableDataList(List<CommonData> bannerList) {
+    private List<BannerNoti> getAccessableDataList(List<BannerNoti> bannerList) {
         for (int i = 0; i < bannerList.size(); i++) {
             for (MainScreenFeatureItemModel model : mMainScreenFeatureList) {
-                if (model != null && model.getProductKey().equalsIgnoreCase(bannerList.get(i).getDeepLink())) {
+                if (model != null && model.getProductKey().equalsIgnoreCase(bannerList.get(i).getHref())) {
                     bannerList.get(i).setAccessKey(model.getAccessKey());
                 }
             }
@@ -566,7 +567,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
         APBLogoutRequestDto requestDto = new APBLogoutRequestDto();
         requestDto.setFeSessionId(Util.sessionId());
         requestDto.setChannel("RAPP");
-        ThreadUtils.getSingleThreadedExecutor().submit(new APBLogoutTask(requestDto));
+        ThreadUtils.getSingleThreadedExecutor().submit(new APBLogoutTask(requestDto, FlowDecision.OLDFLOWLOGOUT));
     }
 
     private void resetMitraOnBoardParams() {
@@ -616,11 +617,11 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
      * Shows the pager only for a non-empty banner list. Banners auto-scroll every 4000 ms, wrap
      * around, and stop on touch.
      */
-    private void setupBanners(HomeBannerDTO response) {
+    private void setupBanners(BannerRes response) {
 
-        if (response != null && response.getData() != null && (response.getData().getBannerList() != null) && response.getData().getBannerList().size() > 0) {
+        if (response != null && response.getData() != null && (response.getData().getNotifications() != null) && response.getData().getNotifications().size() > 0) {
             bannerPager.setVisibility(View.VISIBLE);
-            homebannerAdapter = new HomebannerAdapter(this, getAccessableDataList(response.getData().getBannerList()));
+            homebannerAdapter = new HomebannerAdapter(this, getAccessableDataList(response.getData().getNotifications()));
             bannerPager.setAdapter(homebannerAdapter);
             bannerPager.addOnPageChangeListener(new CircularViewPagerHandler(bannerPager));
             bannerPager.startAutoScroll();
@@ -633,15 +634,15 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
             homebannerAdapter.setListeners((View v, int position) -> {
                 eventClick(FirebaseEventType.BANNER.name() + (position + 1));
                 // The banner's deep link becomes the selected product key before any access check.
-                mSelectedOptionKey = response.getData().getBannerList().get(position).getDeepLink();
+                mSelectedOptionKey = response.getData().getNotifications().get(position).getHref();
                 // Banners without an access key do nothing beyond the analytics event. A deep link
                 // is also reported to the commission banner API. Only access key "T" opens the
                 // product.
-                if (response.getData() != null && (response.getData().getBannerList() != null) && response.getData().getBannerList().get(position).getAccessKey() != null && !response.getData().getBannerList().get(position).getAccessKey().isEmpty()) {
-                    if (response.getData().getBannerList().get(position).getDeepLink() != null && !response.getData().getBannerList().get(position).getDeepLink().isEmpty()) {
-                        mCommissionBannerViewModel.commissionBannerApi("", APBSharedPrefrenceUtil.getString("mobileNo", ""), "banner", response.getData().getBannerList().get(position).getDeepLink());
+                if (response.getData() != null && (response.getData().getNotifications() != null) && response.getData().getNotifications().get(position).getAccessKey() != null && !response.getData().getNotifications().get(position).getAccessKey().isEmpty()) {
+                    if (response.getData().getNotifications().get(position).getHref() != null && !response.getData().getNotifications().get(position).getHref().isEmpty()) {
+                        mCommissionBannerViewModel.commissionBannerApi("", APBSharedPrefrenceUtil.getString("mobileNo", ""), "banner", response.getData().getNotifications().get(position).getHref(), null, null, null);
                     }
-                    if (response.getData().getBannerList().get(position).getAccessKey().equalsIgnoreCase("T")) {
+                    if (response.getData().getNotifications().get(position).getAccessKey().equalsIgnoreCase("T")) {
                         openFragmentWithTrainingCheck(true);
                     }
                 }
@@ -959,7 +960,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
         mRetailerRoleProvider = new RetailerRoleProvider();
         mLocProvider = new APBPassiveLocationProvider(this);
         mLocProvider.initiate();
-        FingerCapture.Companion.getInstance().init(this, BuildType.PROD, APBSharedPrefrenceUtil.getString("f_type", ""), APBSharedPrefrenceUtil.getString("fCount", ""));
+        FingerCapture.Companion.getInstance().init(this, BuildType.PROD, APBSharedPrefrenceUtil.getString("mantra_l1", ""));
         FaceCapture.Companion.getInstance().init(this, com.garnerex.core.faceauth.utils.BuildType.PROD);
         mViewModel = (APBFragmentViewModel) ViewModelProviders.of(this).get(APBFragmentViewModel.class);
         mCheckRetOnboardFlagViewModel = (CheckRetailerOnboardViewModel) ViewModelProviders.of(this).get(CheckRetailerOnboardViewModel.class);
@@ -1317,7 +1318,6 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
      * Each touch cancels and restarts the shared session countdown, so inactivity is measured from
      * the last touch.
      */
-    @Override
     public void startTimer() {
         CountDownTimer instant = SessionCountDownTimer.getInstant();
         instant.cancel();
@@ -1338,12 +1338,12 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
     }
 
     private void fetchHomeBanner() {
-        ThreadUtils.getDefaultExecutorService().submit(new HomeBannerTask());
+        ThreadUtils.getDefaultExecutorService().submit(new HomeBannerTask(true));
     }
 
 
     private void fetchSegment() {
-        ThreadUtils.getDefaultExecutorService().submit(new HomeSegmentTask());
+        ThreadUtils.getDefaultExecutorService().submit(new HomeSegmentTask(true));
     }
 
     private void hideErrorLayout() {
@@ -1468,7 +1468,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
     }
 
     private void requestFeatureControl() {
-        ThreadUtils.getSingleThreadedExecutor().submit(new FeatureControlTask());
+        ThreadUtils.getSingleThreadedExecutor().submit(new FeatureControlTask(FlowDecision.NEWFEATURECONTROL));
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.zalmevex.apblib.constants.Constants;
 import com.zalmevex.apblib.dialog.DialogGeneric;
 import com.zalmevex.apblib.dto.EsignBlock;
 import com.zalmevex.apblib.dto.EsignDocsSubmitRequestDTO;
-import com.zalmevex.apblib.dto.EsignRequestDTO;
+import com.zalmevex.apblib.dto.CustomerAccountDetailRequestDTO;
 import com.zalmevex.apblib.dto.NomineeResponseDataDTO;
 import com.zalmevex.apblib.dto.UpdateProfileDocumentsResponseDTO;
 import com.zalmevex.apblib.dto.UpdateProfileMetaResponseDTO;
@@ -153,7 +153,7 @@ public class FragmentEsignFinger extends FragmentAPBBase implements View.OnClick
     private boolean isConsentChecked;
 
     private void doEsign() {
-        EsignRequestDTO requestDTO = new EsignRequestDTO();
+        CustomerAccountDetailRequestDTO requestDTO = new CustomerAccountDetailRequestDTO();
         requestDTO.setVer(Constants.DEFAULT_VERSION);
         requestDTO.setChannel("RAPP");
         requestDTO.setFeSessionId(Util.sessionId());

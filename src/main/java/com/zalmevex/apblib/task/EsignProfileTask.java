@@ -66,7 +66,7 @@ public class EsignProfileTask implements Callable<Void> {
             String requestBodyDTO = new Gson().toJson(data);
 
             // POST with a Gson JSON body; the two booleans are passed to APBRequest unchanged.
-            APBRequest<JSONObject> request = new APBRequest<JSONObject>(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
+            APBRequest request = new APBRequest(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
             // 50000 ms timeout, one retry, multiplier 1.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));
             APBLibApp.getInstance().addToRequestQueue(request);

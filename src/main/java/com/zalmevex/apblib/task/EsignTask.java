@@ -1,7 +1,7 @@
 package com.zalmevex.apblib.task;
 
 import com.zalmevex.apblib.APBLibApp;
-import com.zalmevex.apblib.dto.EsignRequestDTO;
+import com.zalmevex.apblib.dto.CustomerAccountDetailRequestDTO;
 import com.zalmevex.apblib.event.EsignEvent;
 import com.zalmevex.apblib.network.APBRequest;
 import com.zalmevex.apblib.network.BaseVolleyResponseListener;
@@ -33,7 +33,7 @@ public class EsignTask implements Callable<Void> {
     private static final String ACTION = "esign.action";
     private static final String URL = BASE_URL + ACTION;
 
-    private EsignRequestDTO data;
+    private CustomerAccountDetailRequestDTO data;
 
     private BaseVolleyResponseListener<JSONObject> mListener = new BaseVolleyResponseListener<JSONObject>() {
 
@@ -52,7 +52,7 @@ public class EsignTask implements Callable<Void> {
         }
     };
 
-    public EsignTask(EsignRequestDTO data) {
+    public EsignTask(CustomerAccountDetailRequestDTO data) {
         this.data = data;
     }
 
@@ -67,7 +67,7 @@ public class EsignTask implements Callable<Void> {
             // Gson JSON of the DTO forms the POST body.
             String requestBodyDTO = new Gson().toJson(data);
 
-            APBRequest<JSONObject> request = new APBRequest<JSONObject>(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
+            APBRequest request = new APBRequest(Request.Method.POST, URL, requestBodyDTO, mListener, mListener, true, false);
             // 50000 ms timeout, one retry, multiplier 1.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));
             APBLibApp.getInstance().addToRequestQueue(request);

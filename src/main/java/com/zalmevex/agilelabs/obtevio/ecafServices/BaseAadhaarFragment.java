@@ -41,7 +41,6 @@ public abstract class BaseAadhaarFragment extends Fragment implements OnwebServi
     protected AadhaarToastUtil aadhaarToastUtil = new AadhaarToastUtil();
     protected DialogUtil dialogUtil = new DialogUtil();
     protected BaseApp baseApp = BaseApp.getInstance();
-    protected BaseApp base = baseApp;
     protected RetailerApplicationVo retailerApplicationVo;
     protected AadhaarNetworkController aadhaarNetworkController;
     /** Interaction id of the last fingerprint capture. */

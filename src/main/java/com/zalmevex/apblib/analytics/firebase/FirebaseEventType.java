@@ -205,6 +205,8 @@ public enum FirebaseEventType {
     BANK_LOGIN_SECTION,
     MITRA_LOGIN_VIA_BANK_PAGE,
     OVELAY_REKYC_SKIP,
+    OVELAY_,
+    OVELAY_SKIP_,
     LOADMORE,
     REMMITANCE_DETAILS,
     GEN_OTP,

@@ -1,17 +1,20 @@
 package com.zalmevex.apblib.debitcard.dto
 
 import android.os.Parcelable
+import com.zalmevex.apblib.debitcard.dto.Validatemobile.Datas
+import com.zalmevex.apblib.debitcard.dto.Validatemobile.Metas
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
- * Meta reuses Validatemobile.Meta, while data uses DataMobile rather than Validatemobile.Data.
+ * The validate-customer reply: data and meta are Validatemobile's Datas and Metas, as in ValidateData.
  */
 @Parcelize
 data class DebitCardMobileResponse(
 
     @SerializedName("data")
-    var data: DataMobile? = null,
+    var data: @RawValue Datas? = null,
     @SerializedName("meta")
-    var meta: Validatemobile.Meta? = null
+    var meta: @RawValue Metas? = null
 ):Parcelable

@@ -1,6 +1,6 @@
 package com.zalmevex.apblib.onboarding.response;
 
-import com.zalmevex.apblib.onboarding.dto.GetEsignDocsResponseDto;
+import com.garnerex.retailer.feature.retonboarding.dto.RetESignDocsResponseDTO;
 import com.zalmevex.apblib.response.meta.MetaResponse;
 import com.google.gson.Gson;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class GetEsignDocsResponse extends MetaResponse {
 
 
-    private GetEsignDocsResponseDto responseDTO;
+    private RetESignDocsResponseDTO responseDTO;
 
     public GetEsignDocsResponse(String data) {
         super(data);
@@ -35,13 +35,13 @@ public class GetEsignDocsResponse extends MetaResponse {
     private void parseJsonResponse(JSONObject jsonResponse) {
         Gson gson = new Gson();
         try {
-            responseDTO = gson.fromJson(jsonResponse.toString(), GetEsignDocsResponseDto.class);
+            responseDTO = gson.fromJson(jsonResponse.toString(), RetESignDocsResponseDTO.class);
         } catch (Exception exc) {
 
         }
     }
 
-    public GetEsignDocsResponseDto getResponseDTO() {
+    public RetESignDocsResponseDTO getResponseDTO() {
         return responseDTO;
     }
 

@@ -157,8 +157,8 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
     void updateAgentKycStatus() {
         // This returns early when there is no other-app data; otherwise getOtherAppResponse and
         // its status are used without null checks.
-        if (base.getOtherAppRequest() == null) return;
-        OtherAppResponseBean response = base.getOtherAppResponse();
+        if (baseApp.getOtherAppRequest() == null) return;
+        OtherAppResponseBean response = baseApp.getOtherAppResponse();
         // Any status other than SUCCESS, in any letter case, is rewritten to FAILURE with a fixed
         // message.
         if (!"SUCCESS".equalsIgnoreCase(response.getStatus().getStatusCode())) {
