@@ -108,6 +108,8 @@ def aapt(res):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--min-sdk-version', '21',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
            '-S', os.path.join(ROOT, 'src/main/res')]
+    if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
+        cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
     for d in dirs + [extra]:
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(pkgs), '-J', gen, '-F', os.path.join(OUT, 'resources.ap_')]

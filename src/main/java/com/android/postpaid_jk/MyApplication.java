@@ -56,6 +56,8 @@ public class MyApplication {
     private String alternateNumber;
     private String simNumber;
     private List<String> senderList;
+    /** Set by the host: the SFO code the CAF is booked under, and for a combined journey's second CAF the first one's connection type. */
+    private String sfoCode, parentConnectionType;
     private boolean sessionActive;
     private int journeyMode;
 
@@ -439,5 +441,21 @@ public class MyApplication {
 
     public List<String> getSenderList() {
         return senderList;
+    }
+
+    public void setSfoCode(String sfoCode) {
+        this.sfoCode = sfoCode;
+    }
+
+    public String getSfoCode() {
+        return sfoCode;
+    }
+
+    public void setParentConnectionType(String parentConnectionType) {
+        this.parentConnectionType = parentConnectionType;
+    }
+
+    public String getParentConnectionType() {
+        return parentConnectionType;
     }
 }

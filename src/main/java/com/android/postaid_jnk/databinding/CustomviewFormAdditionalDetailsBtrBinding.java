@@ -215,7 +215,7 @@ public final class CustomviewFormAdditionalDetailsBtrBinding implements ViewBind
     // Inflating with attachToParent false returns the layout root itself rather than the parent,
     // which bind needs so it can cast the root to CardView; the view is attached separately
     // afterwards.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.postpaid_customer_additional_details, parent, false);
     if (attachToParent) {
       // Attaching happens before binding, so if bind then throws for a missing child the broken
       // view is already in the parent.

@@ -68,7 +68,7 @@ public final class FincomeDetailsViewBtrBinding implements ViewBinding {
   public static FincomeDetailsViewBtrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches only on request; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout.A, parent, false);
+    View root = inflater.inflate(R.layout.postpaid_income_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

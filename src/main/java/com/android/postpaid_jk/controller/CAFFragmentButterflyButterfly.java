@@ -547,7 +547,7 @@ public class CAFFragmentButterflyButterfly extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            rootView = inflater.inflate(R.layout.E, container, false);
+            rootView = inflater.inflate(R.layout.postpaid_caf, container, false);
             // Children are placed with the child fragment manager, so their back stack belongs to
             // this fragment and not to the activity.
             fragmentManager = getChildFragmentManager();

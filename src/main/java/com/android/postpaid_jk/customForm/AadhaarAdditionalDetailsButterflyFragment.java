@@ -53,7 +53,7 @@ import com.android.postpaid_jk.utils.imgUtils.ImageUtil;
 import com.android.postpaid_jk.utils.other.utils.CoreDialogUtils;
 import com.android.postpaid_jk.utils.other.utils.CoreProgressDialogUtils;
 import com.google.android.material.textfield.TextInputLayout;
-import com.library.applicationcontroller.validateUtils.CommonUtilities;
+import com.android.postpaid_jk.utils.CommonUtilities;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 				saveGstImage();
 				saveGstCode();
 				if (validateFields(personalDetails, corporateDetails)) {
-					if (ModuleUtils.isNumberSelectionDateRequired())
+					if (ModuleUtils.isRegularConnection())
 						transactionBean.setNumberSelectionDate(AppUtils.formatDate(System.currentTimeMillis(), 3));
 
 					Bundle bundle = new Bundle();
@@ -219,7 +219,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 				fragmentInteraction.onFragmentInteraction(Fragments.AADHAAR_CAF_ADDITIONAL_DETAILS_FRAGMENT, v, bundle);
 			} else if (v.getId() == R.id.w) {
 				if (useSdkCamera) {
-					imageUtil.captureImage(101, "gst_image.jpg", "gst_image", "gst_image", "gst_image", this);
+					imageUtil.startImageCapture(101, "gst_image.jpg", "gst_image", "gst_image", "gst_image", this);
 				} else {
 					CameraUtil.openCamera(this, 101);
 				}
@@ -232,7 +232,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		try {
-			rootView = inflater.inflate(R.layout.B, container, false);
+			rootView = inflater.inflate(R.layout.postpaid_aadhaar_additional_details, container, false);
 
 			prefs = MySharedPrefs.getInstance(getActivity(), "eCaf_prefs", 0);
 
@@ -277,35 +277,35 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
             // Mitra users and Aadhaar journeys show the GST section straight away without a state
             // code lookup; everyone else sees it only after GST_STATE_CODE returns a non-empty
             // state code in handleStateCodeResponse.
-            if (CommonUtilities.isNotEmpty(MyApplication.getInstance().getUserType()) && MyApplication.getInstance().getUserType().equalsIgnoreCase("Mitra") ||
-                    MyApplication.getInstance().getSessionBean().isAadhaarJourney()) {
+            if (CommonUtilities.isNotEmpty(MyApplication.getInstance().getCustomerMobile()) && MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra") ||
+                    MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
                 rootView.findViewById(R.id.G6).setVisibility(View.VISIBLE);
             } else {
                 //requesting the GST state code for the billing state
                 CoreProgressDialogUtils.showProgress(getActivity());
                 ButterFlyNetworkController controller = new ButterFlyNetworkController(getActivity());
-                controller.sendRequest(RequestConfig.GST_STATE_CODE, this, MyApplication.getInstance().getSessionBean().getInteractionId(),billingState);
+                controller.requestStateCode(RequestConfig.GST_STATE_CODE, this, MyApplication.getInstance().getPosPaidRequest().getInteractionId(),billingState);
             }
 
-			if (ModuleUtils.isPostpaidFlow()) {
-				if (ModuleUtils.isParentConnection()) {
+			if (!ModuleUtils.isP2pConnection()) {
+				if (ModuleUtils.isMyPlanOrFamilyParent()) {
 					(((Spinner) rootView.findViewById(R.id.p7))).setSelection(0);
 					rootView.findViewById(R.id.p7).setEnabled(false);
-				} else if (ModuleUtils.isChildConnection()) {
+				} else if (ModuleUtils.isFamilyChildPlan()) {
 					(((Spinner) rootView.findViewById(R.id.p7))).setSelection(1);
 					rootView.findViewById(R.id.p7).setEnabled(false);
 					rootView.findViewById(R.id.Z4).setVisibility(View.VISIBLE);
 					rootView.findViewById(R.id.a8).setVisibility(View.GONE);
 					rootView.findViewById(R.id.J8).setVisibility(View.GONE);
 					(((TextInputLayout) rootView.findViewById(R.id.J8))).setHint("parent mobile's account number *");
-				} else if (ModuleUtils.isCustomPlan()) {
+				} else if (ModuleUtils.isConventionalPlan()) {
 					rootView.findViewById(R.id.oa).setVisibility(View.GONE);
 					rootView.findViewById(R.id.p7).setVisibility(View.GONE);
 					rootView.findViewById(R.id.H6).setVisibility(View.VISIBLE);
 					rootView.findViewById(R.id.r8).setVisibility(View.GONE);
 				}
-			} else if (ModuleUtils.isMigrationFlow()) {
-				if (ModuleUtils.isChildConnection()) {
+			} else if (ModuleUtils.isP2pConnection()) {
+				if (ModuleUtils.isFamilyChildPlan()) {
 					(((Spinner) rootView.findViewById(R.id.p7))).setSelection(1);
 					rootView.findViewById(R.id.p7).setEnabled(false);
 					rootView.findViewById(R.id.Z4).setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 			setListeners();
 			populateFields();
 
-			if(ModuleUtils.isExemptionDisabled()) {
+			if(ListController.getInstance().getExemptReasons().isEmpty()) {
 				rootView.findViewById(R.id.l7).setVisibility(View.GONE);
 				rootView.findViewById(R.id.ga).setVisibility(View.GONE);
 			}
@@ -333,18 +333,16 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 				rootView.findViewById(R.id.t7).setEnabled(false);
 			}
 
-			if (CommonUtilities.isNotEmpty(MyApplication.getInstance().getParentMsisdn())) {
-				((EditText) rootView.findViewById(R.id.d3)).setText(MyApplication.getInstance().getParentMsisdn());
+			if (CommonUtilities.isNotEmpty(MyApplication.getInstance().getProfileName())) {
+				((EditText) rootView.findViewById(R.id.d3)).setText(MyApplication.getInstance().getProfileName());
 				((EditText) rootView.findViewById(R.id.d3)).setEnabled(false);
 			}
-			if (ModuleUtils.isPostpaidFlow() || ModuleUtils.isMigrationFlow()) {
-                if (ModuleUtils.isChildConnection()) {
-                    //billed id and parent id will be hard coded as "1"
-                    ((EditText) rootView.findViewById(R.id.i2)).setText("1");
-                    ((EditText) rootView.findViewById(R.id.c3)).setText("1");
-                }
+            if (ModuleUtils.isFamilyChildPlan()) {
+                //billed id and parent id will be hard coded as "1"
+                ((EditText) rootView.findViewById(R.id.i2)).setText("1");
+                ((EditText) rootView.findViewById(R.id.c3)).setText("1");
             }
-			useSdkCamera = !MyApplication.getInstance().getSessionBean().disableSdkCamera();
+			useSdkCamera = !MyApplication.getInstance().getPosPaidRequest().disableSdkCamera();
             setupExemptSpinner();
 		} catch (JSONException e) {
 			LogUtils.error("eCaf", logTag + " >> onViewCreated >> Exception: "+e, enabled, e);
@@ -460,18 +458,16 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 			}
 		}
 		// Runs even when personalDetails is null, unlike the block above.
-		if (ModuleUtils.isPostpaidFlow() || ModuleUtils.isMigrationFlow()) {
-		    if (ModuleUtils.isChildConnection()) {
-				((EditText) rootView.findViewById(R.id.i2)).setText(personalDetails.getBilledId());
-				((EditText) rootView.findViewById(R.id.c3)).setText(personalDetails.getParentId());
-			}
+		if (ModuleUtils.isFamilyChildPlan()) {
+			((EditText) rootView.findViewById(R.id.i2)).setText(personalDetails.getBilledId());
+			((EditText) rootView.findViewById(R.id.c3)).setText(personalDetails.getParentId());
 		}
 		if (corporateDetails != null && corporateDetails.getCompMasterBean() != null) {
 			CompanyBean companyBean = corporateDetails.getCompMasterBean();
 			((EditText) rootView.findViewById(R.id.o2)).setText(companyBean.getCompanyName());
 		}
-		if (ModuleUtils.isPostpaidFlow()) {
-		    if (ModuleUtils.isCustomPlan()) {
+		if (!ModuleUtils.isP2pConnection()) {
+		    if (ModuleUtils.isConventionalPlan()) {
                 if (selectedPlan != null && selectedPlan.getBillPlan() != null)
                     ((EditText) rootView.findViewById(R.id.q2)).setText(selectedPlan.getBillPlan().getCustValue());
             }
@@ -479,13 +475,13 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 	}
 
 	private boolean validateFields(PersonalDetailsBean personalDetailsBean, CorporateBean corporateBean) {
-		if (AppUtils.isValidationEnabled() && (ModuleUtils.isNewConnectionFlow() || ModuleUtils.isConversionFlow()) && ModuleUtils.isChildConnection()) {
+		if (AppUtils.refreshConnectionState() && ModuleUtils.isFamilyChildPlan()) {
             if (AppUtils.isEmpty(personalDetailsBean.getParentMsisdn())) {
                 inputLayout = rootView.findViewById(R.id.K8);
                 inputLayout.setError("Please enter parent msisdn");
                 return false;
             }
-            if (!NumberValidateUtils.isValidMobileNumber(personalDetailsBean.getParentMsisdn())) {
+            if (!NumberValidateUtils.isMobileNumber(personalDetailsBean.getParentMsisdn())) {
                 inputLayout = rootView.findViewById(R.id.K8);
                 inputLayout.setError("Please enter a valid parent msisdn");
                 return false;
@@ -503,7 +499,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
         }
         // All GST and PAN checks are skipped for Mitra users, and also when no state code is
         // known, since every GST rule compares against that code.
-        if (!(CommonUtilities.isNotEmpty(MyApplication.getInstance().getUserType()) && MyApplication.getInstance().getUserType().equalsIgnoreCase("Mitra"))) {
+        if (!(CommonUtilities.isNotEmpty(MyApplication.getInstance().getCustomerMobile()) && MyApplication.getInstance().getCustomerMobile().equalsIgnoreCase("Mitra"))) {
             if (!AppUtils.isEmpty(personalDetailsBean.getStateCode())) {
                 // A non-empty GST code shorter than 15 fails here; an empty one passes, so GST
                 // stays optional. Codes longer than 15 are not rejected at this check.
@@ -590,7 +586,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
         else
 			personalDetails.setPan("");
 
-        if (ModuleUtils.isChildConnection()) {
+        if (ModuleUtils.isFamilyChildPlan()) {
             String parentMsisdn = ((EditText) rootView.findViewById(R.id.d3)).getText().toString();
             personalDetails.setParentMsisdn(parentMsisdn);
             String billedId = ((EditText) rootView.findViewById(R.id.i2)).getText().toString();
@@ -613,7 +609,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 			try {
 				// A 256x256 decoded copy is also saved under "gst_image"; failures here are
 				// ignored so the URI is still recorded.
-				ImageWrapper.saveImage(AppUtils.decodeBitmap(imageUri, 256, 256), "gst_image", getActivity());
+				ImageWrapper.applyWatermark(AppUtils.decodeBitmap(imageUri, 256, 256), "gst_image", getActivity());
 			} catch (Exception e) {
 			}
 		}
@@ -672,7 +668,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 			} catch (Exception e) {
 			}
 		} else {
-			CoreDialogUtils.showErrorDialog(getActivity(), responseStateCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+			CoreDialogUtils.showMessageWithListener(getActivity(), responseStateCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					navigateToAdditionalDetails();
@@ -702,7 +698,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 		if ("Success".equalsIgnoreCase(responseBean.getError().getErrorCode())) {
 			onSegmentsLoaded(toSegmentCodeList(responseBean.getResult()));
 		} else {
-			CoreDialogUtils.showErrorDialog(getActivity(), responseBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+			CoreDialogUtils.showMessageWithListener(getActivity(), responseBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					navigateToAdditionalDetails();
@@ -721,7 +717,7 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 			((EditText) rootView.findViewById(R.id.n2)).setText(companyByGroup.getCompanyCode());
 			((EditText) rootView.findViewById(R.id.o2)).setText(companyByGroup.getCompanyName());
 		} else {
-			CoreDialogUtils.showErrorDialog(getActivity(), responseBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+			CoreDialogUtils.showMessageWithListener(getActivity(), responseBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					navigateToAdditionalDetails();
@@ -734,6 +730,10 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 		if (groupSearched && segmentLoaded) {
 			CoreProgressDialogUtils.hideProgress(getActivity());
 		}
+	}
+
+	static void navigateAfterError(AadhaarAdditionalDetailsButterflyFragment fragment) {
+		fragment.navigateToAdditionalDetails();
 	}
 
 	private void navigateToAdditionalDetails() {

@@ -42,6 +42,7 @@ import com.android.postpaid_jk.network.NetworkController;
 import com.android.postpaid_jk.network.RequestConfig;
 import com.android.postpaid_jk.other.Fragments;
 import com.android.postpaid_jk.other.IControllerFragmentInteractionButterfly;
+import com.android.postpaid_jk.other.ListController;
 import com.android.postpaid_jk.other.MySharedPrefs;
 import com.android.postpaid_jk.other.utils.AppUtils;
 import com.android.postpaid_jk.other.utils.ModuleUtils;
@@ -101,7 +102,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
      */
     private void dismissProgressIfReady() {
         if (groupLoaded && segmentLoaded) {
-            CoreProgressDialogUtils.b(getActivity());
+            CoreProgressDialogUtils.dismissProgressDialog(getActivity());
         }
     }
 
@@ -166,7 +167,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
 
         // The parent fields are saved only under the same module check that validateFields uses
         // for them.
-        if (ModuleUtils.e()) {
+        if (ModuleUtils.isFamilyChildPlan()) {
             personalDetails.setParentMsisdn(((EditText) rootView.findViewById(R.id.d3)).getText().toString());
             personalDetails.setBilledId(((EditText) rootView.findViewById(R.id.i2)).getText().toString());
             personalDetails.setParentId(((EditText) rootView.findViewById(R.id.c3)).getText().toString());
@@ -217,7 +218,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
      * reselected by case-insensitive match on its text, and the first match wins.
      */
     private void handleAvExemptResponse(ResponseAvExemptBean responseAvExemptBean) {
-        CoreProgressDialogUtils.b(getActivity());
+        CoreProgressDialogUtils.dismissProgressDialog(getActivity());
 
         if ("Success".equalsIgnoreCase(responseAvExemptBean.getError().getErrorCode())) {
             // Update av-exempt-reasons spinner
@@ -244,7 +245,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
         } else {
             // On a non-success code the error message is shown, and the dialog's button hands
             // control back to the controller through navigateToAdditionalDetails.
-            CoreDialogUtils.e(getActivity(), responseAvExemptBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+            CoreDialogUtils.showMessageWithListener(getActivity(), responseAvExemptBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     navigateToAdditionalDetails();
@@ -258,14 +259,14 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
      * saveGstCode, populateFields and validateFields is skipped while the state code is blank.
      */
     private void handleStateCodeResponse(ResponseStateCodeBean responseStateCodeBean) {
-        CoreProgressDialogUtils.b(getActivity());
+        CoreProgressDialogUtils.dismissProgressDialog(getActivity());
 
         if (responseStateCodeBean.getError().getErrorCode().equalsIgnoreCase("Success")) {
             if (!AppUtils.isBlank(responseStateCodeBean.getResult().getStateCode())) {
                 personalDetails.setStateCode(responseStateCodeBean.getResult().getStateCode());
                 rootView.findViewById(R.id.G6).setVisibility(View.VISIBLE);
             } else {
-                CoreDialogUtils.e(getActivity(), "State code is empty", new DialogInterface.OnClickListener() {
+                CoreDialogUtils.showMessageWithListener(getActivity(), "State code is empty", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         navigateToAdditionalDetails();
@@ -274,7 +275,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
                 });
             }
         } else {
-            CoreDialogUtils.e(getActivity(), responseStateCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+            CoreDialogUtils.showMessageWithListener(getActivity(), responseStateCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     navigateToAdditionalDetails();
@@ -294,7 +295,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
         if ("Success".equalsIgnoreCase(responseGroupSegmentCodeBean.getError().getErrorCode())) {
             applySegmentCodes(toSegmentCodeList(responseGroupSegmentCodeBean.getResult()));
         } else {
-            CoreDialogUtils.e(getActivity(), responseGroupSegmentCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+            CoreDialogUtils.showMessageWithListener(getActivity(), responseGroupSegmentCodeBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     navigateToAdditionalDetails();
@@ -319,7 +320,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             ((EditText) rootView.findViewById(R.id.n2)).setText(companyByGroup.getCompanyCode());
             ((EditText) rootView.findViewById(R.id.o2)).setText(companyByGroup.getCompanyName());
         } else {
-            CoreDialogUtils.e(getActivity(), responseCompanyByGroupBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
+            CoreDialogUtils.showMessageWithListener(getActivity(), responseCompanyByGroupBean.getError().getErrorMessage(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     navigateToAdditionalDetails();
@@ -352,6 +353,10 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
     /**
      * Does nothing once onDetach has cleared the controller.
      */
+    static void onErrorDialogDismissed(AadhaarAdditionalDetailsFragment fragment) {
+        fragment.navigateToAdditionalDetails();
+    }
+
     private void navigateToAdditionalDetails() {
         if (controller != null) {
             controller.onFragmentInteraction(Fragments.AADHAAR_CAF_ADDITIONAL_DETAILS_FRAGMENT
@@ -406,7 +411,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             }
         }
 
-        if (ModuleUtils.v() && ModuleUtils.e()) {
+        if (!ModuleUtils.isP2pConnection() && ModuleUtils.isFamilyChildPlan()) {
             ((EditText) rootView.findViewById(R.id.d3)).setText(personalDetails.getParentMsisdn());
             ((EditText) rootView.findViewById(R.id.i2)).setText(personalDetails.getBilledId());
             ((EditText) rootView.findViewById(R.id.c3)).setText(personalDetails.getParentId());
@@ -419,7 +424,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             ((EditText) rootView.findViewById(R.id.o2)).setText(companyBean.getCompanyName());
         }
 
-        if (ModuleUtils.v() && ModuleUtils.f()) {
+        if (!ModuleUtils.isP2pConnection() && ModuleUtils.isConventionalPlan()) {
             if (selectedPlan != null && selectedPlan.getBillPlan() != null) {
                 ((EditText) rootView.findViewById(R.id.q2)).setText(selectedPlan.getBillPlan().getCustValue());
             }
@@ -451,7 +456,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
 
                         // If selected reset the group listener, segment codes
                         groupLoaded = segmentLoaded = false;
-                        CoreProgressDialogUtils.c(getActivity());
+                        CoreProgressDialogUtils.showProgressDialog(getActivity());
                     }
 
                 } catch (Exception e) {
@@ -487,8 +492,8 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
      */
     private boolean validateFields(PersonalDetailsBean personalDetails, CorporateBean corporateDetails) {
         // Validate parent msisdn fields
-        if (AppUtils.refreshConnectionState() && ModuleUtils.u() &&
-                ModuleUtils.e()) {
+        if (AppUtils.refreshConnectionState() && !ModuleUtils.isP2pConnection() &&
+                ModuleUtils.isFamilyChildPlan()) {
             if (AppUtils.isBlank(personalDetails.getParentMsisdn())) {
                 errorLayout = rootView.findViewById(R.id.K8);
                 errorLayout.setError("Please enter parent msisdn");
@@ -647,7 +652,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
                 saveGstCode();
 
                 if (validateFields(personalDetails, corporateDetails)) {
-                    if (ModuleUtils.l()) {
+                    if (ModuleUtils.isRegularConnection()) {
                         // The timestamp is set only after validation passes, and only under this
                         // module check.
                         transaction.setNumberSelectionDate(AppUtils.formatDate(System.currentTimeMillis(), 3));
@@ -690,7 +695,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
                     errorLayout = rootView.findViewById(R.id.S8);
                     errorLayout.setError("Please enter search string minimum of length 3");
                 } else {
-                    CoreProgressDialogUtils.c(getActivity());
+                    CoreProgressDialogUtils.showProgressDialog(getActivity());
                 }
             }
         } catch (Exception e) {
@@ -704,7 +709,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             // The inflated view is kept across view recreations, so field contents and listeners
             // survive. The arguments are read again on every call.
             if (rootView == null) {
-                rootView = inflater.inflate(R.layout.B, container, false);
+                rootView = inflater.inflate(R.layout.postpaid_aadhaar_additional_details, container, false);
             }
 
             prefs = MySharedPrefs.getInstance(getActivity(), "eCaf_prefs", Context.MODE_PRIVATE);
@@ -743,22 +748,22 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
 
             // The state-code request uses billingState from the arguments. Its response decides
             // whether the GST section appears.
-            CoreProgressDialogUtils.c(getActivity());
+            CoreProgressDialogUtils.showProgressDialog(getActivity());
             NetworkController networkController = new NetworkController(getActivity());
             networkController.requestStateCode(RequestConfig.GST_STATE_CODE, this, "", billingState);
 
             // The consolidated-billing spinner is fixed at position 0 or 1 and disabled in two of
             // the module branches. The third branch hides it instead.
-            if (ModuleUtils.v()) {
-                if (ModuleUtils.n()) {
+            if (!ModuleUtils.isP2pConnection()) {
+                if (ModuleUtils.isMyPlanOrFamilyParent()) {
                     ((Spinner) rootView.findViewById(R.id.p7)).setSelection(0);
                     rootView.findViewById(R.id.p7).setEnabled(false);
-                } else if (ModuleUtils.e()) {
+                } else if (ModuleUtils.isFamilyChildPlan()) {
                     ((Spinner) rootView.findViewById(R.id.p7)).setSelection(1);
                     rootView.findViewById(R.id.p7).setEnabled(false);
                     rootView.findViewById(R.id.Z4).setVisibility(View.GONE);
                     ((TextInputLayout) rootView.findViewById(R.id.J8)).setHint("parent mobile's account number *");
-                } else if (ModuleUtils.f()) {
+                } else if (ModuleUtils.isConventionalPlan()) {
                     rootView.findViewById(R.id.oa).setVisibility(View.GONE);
                     rootView.findViewById(R.id.p7).setVisibility(View.GONE);
                     rootView.findViewById(R.id.H6).setVisibility(View.VISIBLE);
@@ -771,11 +776,11 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             setListeners();
             populateFields();
 
-            if (ModuleUtils.g()) {
+            if (ListController.getInstance().getExemptReasons().isEmpty()) {
                 rootView.findViewById(R.id.l7).setVisibility(View.GONE);
                 rootView.findViewById(R.id.ga).setVisibility(View.GONE);
             } else {
-                CoreProgressDialogUtils.c(getActivity());
+                CoreProgressDialogUtils.showProgressDialog(getActivity());
                 networkController = new NetworkController(getActivity());
                 networkController.requestAvExemptReasons(RequestConfig.AV_EXEMPT_DETAILS, this);
             }
@@ -785,7 +790,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
             // spinner is disabled.
             if ((selectedPlan != null && selectedPlan.isGenericApiEdited())) {
                 segmentLoaded = true;
-                CoreProgressDialogUtils.c(getActivity());
+                CoreProgressDialogUtils.showProgressDialog(getActivity());
 
             } else {
                 rootView.findViewById(R.id.t7).setEnabled(false);
@@ -793,9 +798,9 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
 
             // A non-blank value from the application instance prefills the parent msisdn and locks
             // the field.
-            if (ModuleUtils.v() && ModuleUtils.e()
-                    && CommonUtilities.isNotBlank(MyApplication.getInstance().getPosPaidRequest())) {
-                ((EditText) rootView.findViewById(R.id.d3)).setText(MyApplication.getInstance().getPosPaidRequest());
+            if (!ModuleUtils.isP2pConnection() && ModuleUtils.isFamilyChildPlan()
+                    && CommonUtilities.isNotBlank(MyApplication.getInstance().getProfileName())) {
+                ((EditText) rootView.findViewById(R.id.d3)).setText(MyApplication.getInstance().getProfileName());
                 rootView.findViewById(R.id.d3).setEnabled(false);
             }
         } catch (JSONException e) {
@@ -836,7 +841,7 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
                     break;
             }
         } catch (Exception e) {
-            CoreProgressDialogUtils.b(getActivity());
+            CoreProgressDialogUtils.dismissProgressDialog(getActivity());
             LogUtils.logError(logTag, tag + " >> onWebServiceSuccess >> Exception: " + e, isDebugLogEnabled, e);
         }
     }

@@ -39,7 +39,7 @@ public class CustomView extends RelativeLayout {
     }
 
     private void initViews() {
-        View.inflate(getContext(), R.layout.h, this);
+        View.inflate(getContext(), R.layout.postpaid_custom_view, this);
         editText = (TextView) findViewById(R.id.H1);
         hintView = findViewById(R.id.x9);
     }

@@ -174,7 +174,7 @@ public class EkycButterflyCustomViewBtr extends LinearLayout implements EKycResu
 
     private void inflateLayout(Context context) {
         this.context = context;
-        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.u, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.postpaid_ekyc, this);
     }
 
     private void bindViews() {

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -115,6 +116,32 @@ public final class ListController {
 
     public List<CommonLov> getPoaList() {
         return siebelList(SiebelMasterLovEnum.POA);
+    }
+
+    /**
+     * The summary's declarations are texts of the master LOV's tncDeclarations, keyed by who
+     * declares, the customer type (LOC, OUT) and the RTV switch, e.g. "customer_out_email_rtv",
+     * "pos_loc", "pos_out_reference"; a text the master LOV lacks is empty.
+     */
+    private String tncDeclaration(String key) {
+        Map<String, String> declarations = masterLov().getTncDeclarations();
+        String text = declarations == null ? null : declarations.get(key.toLowerCase(Locale.ROOT));
+        return text == null ? "" : text;
+    }
+
+    /** The customer's declaration for the channel the CAF copy goes to: mobile, email or none. */
+    public String getCustomerTncDeclaration(boolean rtvEnabled, String customerType, Boolean mobileNo, Boolean email, Boolean none) {
+        String channel = Boolean.TRUE.equals(mobileNo) ? "mobile" : Boolean.TRUE.equals(email) ? "email" : "none";
+        return tncDeclaration("customer_" + customerType + "_" + channel + (rtvEnabled ? "_rtv" : ""));
+    }
+
+    /** The retailer's declaration for an outstation customer vouched for by a local reference (a format: name, number, time). */
+    public String getPosOutDeclaration(boolean rtvEnabled) {
+        return tncDeclaration("pos_out_reference" + (rtvEnabled ? "_rtv" : ""));
+    }
+
+    public String getPosTncDeclaration(boolean rtvEnabled, String customerType) {
+        return tncDeclaration("pos_" + customerType + (rtvEnabled ? "_rtv" : ""));
     }
 
     /** The documents the metadata lists for the named country (under its docListKey); empty for an unknown country. */

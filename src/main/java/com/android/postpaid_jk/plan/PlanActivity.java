@@ -129,7 +129,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
             super.onCreate(savedInstanceState);
             // super.onCreate and setContentView sit inside the try, so an exception from either is
             // only logged and leaves the activity half built.
-            setContentView(R.layout.e);
+            setContentView(R.layout.postpaid_plan);
             if (ModuleUtils.isSafoFlow()) {
                 // The dialog listener does nothing; the message is informational and the plan
                 // fragment is added below regardless of the dialog.
@@ -147,7 +147,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
             findViewById(R.id.X).setVisibility(View.GONE);
             findViewById(R.id.L).setVisibility(View.GONE);
             // Casting to RelativeLayout.LayoutParams assumes R.id.J sits directly inside a
-            // RelativeLayout in R.layout.e; otherwise the cast throws and no fragment is added.
+            // RelativeLayout in R.layout.postpaid_plan; otherwise the cast throws and no fragment is added.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(R.id.J).getLayoutParams();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.setMargins(0, 0, 0, 0);

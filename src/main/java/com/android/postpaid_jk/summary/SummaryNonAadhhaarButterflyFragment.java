@@ -200,7 +200,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                     new ButterFlyNetworkController(getActivity())
                             .createCaf(RequestConfig.AADHAAR_POSTPAID_CREATE_CAF,
                                     SummaryNonAadhhaarButterflyFragment.this, completeUserData, getActivity());
-                } catch (JSONException jEx) {
+                } catch (Exception jEx) {
                     LogUtils.logError("eCaf", logTag + " >> onClick CreateCaf Retry " + jEx, debugEnabled, jEx);
                 }
 
@@ -942,7 +942,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         submitInProgress = true;
 
         if (ModuleUtils.isFamilyChildPlan()) {
-            transactionBean.setMyPlanId(MyApplication.getInstance().getMyPlanId());
+            transactionBean.setMyPlanId(MyApplication.getInstance().getSecondaryToken());
         } else {
             transactionBean.setMyPlanId(selectedPlan.getMyopId());
 
@@ -950,15 +950,15 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         // The order fields and store id are set only for eCAF journeys, and only eCAF journeys go
         // on to build and submit the data.
-        if (AppUtils.isEcafJourney()) {
+        if (AppUtils.refreshConnectionState()) {
             transactionBean.setStatus("pending");
             transactionBean.setOrderType("New");
             transactionBean.setCustomerOrderSubType("New Registration");
             transactionBean.setStoreId(sharedPrefs.getString("store_id"));
         }
 
-        if (selectedPlan != null && selectedPlan.getBillPlan() != null && ModuleUtils.isPlanDetailsEnabled()) {
-            if (ModuleUtils.isCustValueFromPlan()) {
+        if (selectedPlan != null && selectedPlan.getBillPlan() != null && !AppUtils.isEmpty(selectedPlan.getBillPlan().getNetworkType())) {
+            if (!AppUtils.isEmpty(selectedPlan.getBillPlan().getCustValue())) {
                 transactionBean.setCustValue(selectedPlan.getBillPlan().getCustValue());
             }
             transactionBean.setNetworkType(selectedPlan.getBillPlan().getNetworkType());
@@ -996,7 +996,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             officeAddress = null;
         }
 
-        if (AppUtils.isEcafJourney()) {
+        if (AppUtils.refreshConnectionState()) {
             buildCompleteUserData();
         }
     }
@@ -1044,13 +1044,13 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         }
 
 
-        if ((ModuleUtils.isPlanEditDisabled() || AppUtils.isRepushJourney())) {
+        if ((ModuleUtils.isSpecialFlow() || AppUtils.isRepushJourney())) {
             rootView.findViewById(R.id.I4).setVisibility(View.INVISIBLE);
         } else {
             rootView.findViewById(R.id.I4).setOnClickListener(this);
         }
 
-        if (ModuleUtils.isNumberEditEnabled() && !AppUtils.isRepushJourney()) {
+        if (ModuleUtils.isRegularConnection() && !AppUtils.isRepushJourney()) {
             rootView.findViewById(R.id.H4).setOnClickListener(this);
         } else {
             rootView.findViewById(R.id.H4).setVisibility(View.GONE);
@@ -1285,13 +1285,13 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             }
             ((TextView) rootView.findViewById(R.id.Xa)).setText(Html.fromHtml(myPlansCostStr.toString()));
 
-            if (ModuleUtils.isPlanPriceEnabled()) {
+            if (totalPrice > 0) {
                 ((TextView) rootView.findViewById(R.id.Z9)).setText(formatAmount(String.valueOf(totalPrice)));
             } else {
                 rootView.findViewById(R.id.Y9).setVisibility(View.GONE);
                 rootView.findViewById(R.id.Z9).setVisibility(View.GONE);
             }
-            if (ModuleUtils.isMobilityFlow() || ModuleUtils.isP2pConnection()) {
+            if (ModuleUtils.isKonnectOrMobilityFlow() || ModuleUtils.isP2pConnection()) {
                 ((TextView) rootView.findViewById(R.id.Oa)).setText("Mobile Number");
             }
 
@@ -1301,7 +1301,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             // Stays 0.0 when number amount is disabled or absent, so the grand total then equals
             // the plan and booster price only.
             double decryptedAmountDouble = 0.0;
-            if (ModuleUtils.isNumberAmountEnabled() && !AppUtils.isEmpty(TransactionBean.getInstance().getNumberAmountEncrypted())) {
+            if (ModuleUtils.isRegularConnection() && !AppUtils.isEmpty(TransactionBean.getInstance().getNumberAmountEncrypted())) {
                 // The selected MSISDN is passed as the second decrypt argument. Changing the
                 // selected number after the amount was stored would break this decrypt.
                 String decryptedAmount = SecurityCrypt.decrypt(TransactionBean.getInstance().getNumberAmountEncrypted(), TransactionBean.getInstance().getSelectedMSISDN());
@@ -1455,7 +1455,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                             map.put("cafStatus", "Customer Authentic Biometric Failed");
                             AppUtils.cancelCaf(getActivity(), map);
                         } else {
-                            AppUtils.clearSession(getActivity());
+                            AppUtils.clearAppCache(getActivity());
                             AppUtils.dismissKeyboard(getActivity());
                         }
                     }
@@ -1502,7 +1502,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
             CoreProgressDialogUtils.show(getActivity());
             new ButterFlyNetworkController(getActivity())
                     .createCaf(RequestConfig.AADHAAR_POSTPAID_CREATE_CAF, SummaryNonAadhhaarButterflyFragment.this, completeUserData, getActivity());
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
             LogUtils.logError("eCaf", logTag + " >> executeCreateCafRequest: " + ex, debugEnabled, ex);
         }
     }
@@ -1630,7 +1630,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
                     }
                 }
 
-                AppUtils.prepareSubmit(getActivity());
+                AppUtils.hideKeyboard(getActivity());
                 updateDobThenSubmit();
 
             } else if (v.getId() == R.id.I4) { // edit field of plan page

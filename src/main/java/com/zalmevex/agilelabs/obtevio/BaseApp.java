@@ -107,6 +107,7 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 	private String internalBannerData;
 	private List aadhaarAgentList;
 	private List cachedCountries;
+	private List events = new ArrayList();
 
     private boolean debugEnabled;
 
@@ -1732,6 +1733,11 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 
 	public List getCachedCountries() {
 		return cachedCountries;
+	}
+
+	/** The analytics events kept by the app; the SDK controller (AppController) is given them again when it is set up anew. */
+	public List getEvents() {
+		return events;
 	}
 
 	/** A flag of the login's token-service profile, named as its reader; on only when "true" (any case). */

@@ -444,6 +444,21 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isLocationRestrictionEnabled();
     }
 
+    /** The host's blank-SIM switch: a scanned SIM number keeps its letters and gets the blank-SIM check. */
+    public boolean isAlphanumericSimAllowed() {
+        return dataInterface != null && dataInterface.isAlphanumericSimAllowed();
+    }
+
+    /** The host's switch that empties the SIM and IMSI fields before a scanned SIM QR is applied. */
+    public boolean isSimQrResetEnabled() {
+        return dataInterface != null && dataInterface.isSimQrResetEnabled();
+    }
+
+    /** The host's switch that sends a simswap-operator number to the reconnect eligibility check. */
+    public boolean isReconnectJourneyEnabled() {
+        return dataInterface != null && dataInterface.isReconnectJourneyEnabled();
+    }
+
     public boolean isMobileVerified() {
         return dataInterface != null && dataInterface.isMobileVerified();
     }
@@ -1074,6 +1089,12 @@ public class PrepaidModule {
         boolean isAadhaarDocsDisabled();
 
         boolean isLocationRestrictionEnabled();
+
+        boolean isAlphanumericSimAllowed();
+
+        boolean isSimQrResetEnabled();
+
+        boolean isReconnectJourneyEnabled();
 
         int getRetryCount();
 

@@ -11,9 +11,12 @@ import androidx.fragment.app.FragmentManager;
 import com.zalmevex.apblib.APBBaseActivity;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.apy.fragments.ApyFragmentContainer;
 import com.zalmevex.apblib.base.BackPressHandler;
 import com.zalmevex.apblib.constants.Constants;
 import com.zalmevex.apblib.databinding.ActivityApbBinding;
+import com.zalmevex.apblib.loan.fragment.LoanFragment;
+import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
 import com.zalmevex.apblib.pmjjby.fragment.BackHandeledFragment;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 import com.zalmevex.apblib.util.LogUtils;
@@ -29,7 +32,8 @@ import java.util.Map;
  * closes the host with a message instead of stopping the app. The toolbar shows the retailer (or
  * merchant) balance and the bank-down banner.
  */
-public class APBActivity extends APBBaseActivity implements BackHandeledFragment.BackHandlerInterface {
+public class APBActivity extends APBBaseActivity implements BackHandeledFragment.BackHandlerInterface,
+        ApyFragmentContainer.ApyCallback {
 
     private static final String TAG = "APBActivity";
     public static final String EXTRA_WHICH_FRAGMENT = "whichFragmentToLoad";
@@ -85,6 +89,7 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         SCREENS.put(1535, APB + "debitCardRetailer.fragment.DebitMainFragment");
         SCREENS.put(1536, APB + "vehicleinsurance.fragment.GPAProductListFragment");
         SCREENS.put(1539, APB + "debitCardRetailer.fragment.NcmcMainFragment");
+        SCREENS.put(1600, RET + "subscription.SubscriptionFragment");
         SCREENS.put(1601, RET + "subscription.SubscriptionFragment");
         SCREENS.put(2091, RET + "retlinkQR.fragment.FragmentLinkQrScan");
         SCREENS.put(2092, APB + "prime.FragmentPrimeWebView");
@@ -158,6 +163,20 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         if (which == 23) {
             return APBSharedPrefrenceUtil.getBoolean("IS_NEW_UI", false)
                     ? APB + "sendmoney.newui.BeneListFragment" : APB + "sendmoney.fragment.FragmentSendMoneyHome";
+        }
+        if (which == 10 || which == 116 || which == 1889) {
+            // Customer onboarding reads its journey from the Aadhaar block: a wallet upgrade for
+            // FKYC (116), else a savings account, with the benefit-transfer consent for 1889.
+            AadhaarBlock block = new AadhaarBlock();
+            block.custType = which == 116 ? AadhaarBlock.CUST_TYPE_FKYC : AadhaarBlock.CUST_TYPE_SBA;
+            block.dbtConsent = which == 1889;
+            args.putParcelable("aadhaarBlock", block);
+        }
+        if (which == 27) {
+            // Cash drop opens on the first CMS form, as its result screen's "another cash-in" does.
+            args.putString("form_id", "1");
+            args.putBoolean("bill_fetch_requires", false);
+            args.putString("form_builder_context_path", "v3/cms");
         }
         String loanUrl = loanUrl(which);
         if (loanUrl != null) {
@@ -318,6 +337,13 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         hideShowBalance(!isOnBoarding);
     }
 
+    /** The pension journey found the retailer's balance too low: add balance (screen 48) on top. */
+    @Override
+    public void onLoadCashClicked() {
+        replaceFragment(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), SCREENS.get(48)),
+                null, "LoadCash", null);
+    }
+
     @Override
     public void setSelectedFragment(BackHandeledFragment backHandledFragment) {
         selectedFragment = backHandledFragment;
@@ -325,7 +351,8 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
 
     /**
      * In order: the decision-tree listener, the registered BackHandeledFragment, a BackPressHandler
-     * screen; then one back-stack step, or the host closes at its first screen.
+     * screen, a loan page going back in its own history; then one back-stack step, or the host
+     * closes at its first screen.
      */
     @Override
     public void onBackPressed() {
@@ -338,6 +365,9 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.frag_container);
         if (current instanceof BackPressHandler && ((BackPressHandler) current).onBackPress()) {
+            return;
+        }
+        if (current instanceof LoanFragment && ((LoanFragment) current).onBackPressed()) {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -3,6 +3,7 @@ package com.zalmevex.agilelab.ekyc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +23,7 @@ import com.zalmevex.agilelab.ekyc.repo.model.EKycInputData;
 import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData;
 import com.zalmevex.agilelab.ekyc.utils.BuildType;
 import com.zalmevex.agilelab.ekyc.utils.GlobalSetting;
+import com.zalmevex.agilelab.ekyc.view.MantraActivity;
 import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,6 +93,52 @@ public class FingerCaptureTest {
 
         assertEquals(GlobalSetting.Vendor.NONE, GlobalSetting.Companion.getVendor());
         assertFalse(GlobalSetting.Companion.isConnected());
+    }
+
+    /** E2: an attached scanner is known by its vendor and product id, and the next capture opens that vendor's screen. */
+    @Test
+    public void attachingAScannerPicksTheScreenOfTheNextCapture() {
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalSetting.Companion.setVendor(GlobalSetting.Vendor.NONE);
+        UsbDevice mantraL1 = ReflectionHelpers.callConstructor(UsbDevice.class,
+                ClassParameter.from(String.class, "/dev/bus/usb/001/002"), ClassParameter.from(int.class, 11279),
+                ClassParameter.from(int.class, 4612), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, 0), ClassParameter.from(String.class, "Mantra"),
+                ClassParameter.from(String.class, "MFS110"), ClassParameter.from(String.class, "1.0"),
+                ClassParameter.from(UsbConfiguration[].class, new UsbConfiguration[0]),
+                ClassParameter.from(IUsbSerialReader.class, new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                }),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false));
+
+        new USBConnectionReceiver().onReceive(app, new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, mantraL1));
+        assertEquals(GlobalSetting.Vendor.MANTRA_L1, GlobalSetting.Companion.getVendor());
+        assertTrue(GlobalSetting.Companion.isConnected());
+
+        FingerCapture capture = FingerCapture.Companion.getInstance();
+        capture.initialize(app, BuildType.SIT, NativeEncryptionUtils.APP_NAME.MITRA, null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        capture.startCapture(host, false, new EKycResult() {
+            @Override
+            public void onEkycResult(EkycResponseData data, int code, String message) {
+                result = new Object[]{"ekyc", code, message};
+            }
+
+            @Override
+            public void onAuthResult(AuthResponseData data, int code, String message) {
+                result = new Object[]{"auth", code, message};
+            }
+        }, new EKycInputData("interaction-1", null, null, null, null, "Y", "english", "", null, null, null), null);
+        assertNull(result);
+        Intent toScanner = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(MantraActivity.class.getName(), toScanner.getComponent().getClassName());
+        assertEquals(GlobalSetting.Vendor.MANTRA_L1, toScanner.getSerializableExtra("bmdDeviceType"));
+        GlobalSetting.Companion.setVendor(GlobalSetting.Vendor.NONE);
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.zalmevex.agilelabs.obtevio.login.SplashActivityTest;
+
 /**
  * The program's start (README, "Start"), not a test: Robolectric hosts the app the way Android starts it. It
  * creates the manifest's Application, starts the manifest's launcher activity, prints the texts on the screen and
@@ -51,7 +53,10 @@ public final class StartApp {
 
     @RunWith(AppProcessTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    // As in SplashActivityTest: the splash's package is instrumented so that its System.loadLibrary of the app's JNI
+    // library is Robolectric's no-op, and the host machine's root user is not taken for a rooted device.
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SplashActivityTest.ShadowRootDetection.class,
+            instrumentedPackages = {"com.zalmevex.agilelabs.obtevio.login", "com.library.applicationcontroller.utils"})
     public static class Host {
 
         @Test

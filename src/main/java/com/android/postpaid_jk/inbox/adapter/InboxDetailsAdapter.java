@@ -65,7 +65,7 @@ public class InboxDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.j, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.postpaid_inbox_detail_item, parent, false);
         return new ViewHolder(view);
     }
 

@@ -111,7 +111,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.View
     @NonNull
     @Override
     public InboxListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.i, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.postpaid_inbox_item, parent, false);
         return new ViewHolder(view);
     }
 

@@ -186,7 +186,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
      */
     private void initViews() {
 
-        rootView = View.inflate(getContext(), R.layout.k, null);
+        rootView = View.inflate(getContext(), R.layout.postpaid_connection_details, null);
         addView(rootView);
         transactionData = TransactionBean.getInstance();
         floatingBean = FloatingBean.getInstance();

@@ -835,7 +835,7 @@ public class ChooseNumberButterflyFragment extends Fragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            rootView = inflater.inflate(R.layout.F, container, false);
+            rootView = inflater.inflate(R.layout.postpaid_choose_number, container, false);
             searchSpinner = (Spinner) rootView.findViewById(R.id.w7);
             numbersRecyclerView = (RecyclerView) rootView.findViewById(R.id.t5);
             searchInput = (EditText) rootView.findViewById(R.id.u3);

@@ -219,7 +219,7 @@ public class BoostersButterflyAdapter extends RecyclerView.Adapter<BoostersButte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.W, parent, false);
+        itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.postpaid_booster_item, parent, false);
         return new ViewHolder(itemLayoutView);
     }
 

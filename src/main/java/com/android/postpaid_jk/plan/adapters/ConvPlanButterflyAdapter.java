@@ -75,7 +75,7 @@ public class ConvPlanButterflyAdapter extends RecyclerView.Adapter<ConvPlanButte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w, parent, false);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.postpaid_conv_plan_item, parent, false);
         return new ViewHolder(itemLayoutView);
     }
 

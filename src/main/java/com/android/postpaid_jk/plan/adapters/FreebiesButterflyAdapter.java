@@ -154,7 +154,7 @@ public class FreebiesButterflyAdapter extends RecyclerView.Adapter<FreebiesButte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.X, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.postpaid_freebie_item, parent, false);
         ViewHolder vh = new ViewHolder(v, new FreebiesCountWatcher());
         return vh;
     }

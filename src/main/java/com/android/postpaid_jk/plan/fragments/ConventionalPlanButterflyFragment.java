@@ -70,7 +70,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
             switch (planFragment) {
 
                 case MY_PLAN_BILL_ID_FRAGMENT:
-                    if (viewId == R.id.next_button) {
+                    if (viewId == R.id.btn_next) {
                         // The parent id from the bill ID step becomes the id used when the plan is
                         // confirmed later.
                         parentId = data.getString("parent_id");
@@ -107,7 +107,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                     try {
                         MyPlanBean billplan;
 
-                        if (viewId == R.id.next_button) {
+                        if (viewId == R.id.q5) {
                             // A missing "selectedbillplan" gives null, and billplan.getPlanCode()
                             // then throws into the inner catch, so nothing is forwarded to the
                             // controller.
@@ -257,7 +257,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
             FragmentTransaction transaction;
             switch (planFragment) {
                 case MY_PLAN_BILL_ID_FRAGMENT:
-                    if (viewId == R.id.next_button) {
+                    if (viewId == R.id.btn_next) {
                         parentId = data.getString("parent_id");
 
                         bundle = new Bundle();
@@ -287,7 +287,7 @@ public class ConventionalPlanButterflyFragment extends Fragment implements IFrag
                     try {
                         MyPlanBean billplan;
 
-                        if (viewId == R.id.next_button) {
+                        if (viewId == R.id.q5) {
                             // Overwrites parentId from the recommendation step. If that key is
                             // missing, the selection gets a null parent id.
                             parentId = data.getString("parent_id");

@@ -305,7 +305,7 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.N, container, false);
+        return inflater.inflate(R.layout.postpaid_new_my_plan, container, false);
     }
 
     @Override

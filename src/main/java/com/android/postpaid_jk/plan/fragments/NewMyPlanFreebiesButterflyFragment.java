@@ -267,7 +267,7 @@ public class NewMyPlanFreebiesButterflyFragment extends Fragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return rootView = inflater.inflate(R.layout.O, container, false);
+        return rootView = inflater.inflate(R.layout.postpaid_new_my_plan_freebies, container, false);
     }
 
     @Override

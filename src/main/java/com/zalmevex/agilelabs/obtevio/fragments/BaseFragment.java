@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
 import android.provider.Settings;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -24,10 +25,9 @@ import android.widget.Toast;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.bean.GatewayResponseVO;
-import com.zalmevex.agilelabs.obtevio.utils.AlertDialogHelper;
 import com.zalmevex.agilelabs.obtevio.utils.ResponseCallback;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
-import com.appdynamics.eumagent.runtime.v;
+import com.zalmevex.agilelabs.obtevio.utils.RetailerUtils;
 
 /**
  * Base for screens whose layout is nested inside a shared container holding a progress bar, error,
@@ -95,9 +95,9 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 		Button onRetry = (Button) rootView.findViewById(R.id.btnRetry);
 		// Both shell buttons route to this fragment's onClick, which handles only btnRetry and
 		// btnSettings.
-		v.a(onRetry, this);
+		onRetry.setOnClickListener(this);
 		Button onSettings = (Button) rootView.findViewById(R.id.btnSettings);
-		v.a(onSettings, this);
+		onSettings.setOnClickListener(this);
 		return rootView;
 	}
 
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 	public void handleError(String status, String errorMessage) {
 		try {
 			FragmentActivity activity = getActivity();
-			RetailerDialogUtils.dismissProgressDialog();
+			RetailerDialogUtils.dismissProgress();
 			// An invalid or expired token clears the stored login flag and user identifier before
 			// the close dialog appears.
 			if (status.equalsIgnoreCase("ERR_TOKEN_INVALID") || (status.equalsIgnoreCase("ERR_TOKEN_EXPIRED"))) {
@@ -135,9 +135,9 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 						R.color.mpin_error_dialog_bgcolor, new TokenExpiredListener(this),false);
 
 			} else if (status.equalsIgnoreCase("APP_VERSION_OPTIONAL_UPDATE")) {
-				AlertDialogHelper.showOptionalUpdateDialog((Context) activity, errorMessage, (OnClickListener) null);
+				RetailerUtils.showOptionalUpdateDialog((Context) activity, errorMessage, (OnClickListener) null);
 			} else if (status.equalsIgnoreCase("APP_VERSION_FORCE_UPDATE")) {
-				AlertDialogHelper.showForceUpdateDialog(activity, errorMessage);
+				RetailerUtils.showForceUpdateDialog(activity, errorMessage);
 			} else if (status.equalsIgnoreCase("volley error")) {
 				showDialog(activity, getActivity().getResources().getString(R.string.mInternalServerError), "close", "", false, R.color.mpin_error_dialog_textcolor,
 						R.color.mpin_error_dialog_bgcolor, new VolleyErrorListener(this),false);
@@ -189,11 +189,11 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 				Button aButton1 = (Button) dialog.findViewById(R.id.btnFirst);
 				Button aButton2 = (Button) dialog.findViewById(R.id.btnSecond);
 
-				aTextView.setTextColor(AlertDialogHelper.getInstance().getColor(getActivity(), textColor));
-				aRelativeLayout.setBackgroundColor(AlertDialogHelper.getInstance().getColor(getActivity(), bgColor));
+				aTextView.setTextColor(ContextCompat.getColor(getActivity(), textColor));
+				aRelativeLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), bgColor));
 				// This visibility is set again below from showTermAndCondition.
 				aTextViewTermAndCondition.setVisibility(View.GONE);
-				aTextViewTermAndCondition.setTextColor(AlertDialogHelper.getInstance().getColor(getActivity(), textColor));
+				aTextViewTermAndCondition.setTextColor(ContextCompat.getColor(getActivity(), textColor));
 
 				aTextView.setText(errorMessage);
 
@@ -213,8 +213,8 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 				}
 				
 				// Both buttons share one listener, which has to tell them apart by view id.
-				v.a(aButton1, listener);
-				v.a(aButton2, listener);
+				aButton1.setOnClickListener(listener);
+				aButton2.setOnClickListener(listener);
 				// The finishing check repeats because setting up the dialog can take long enough
 				// for the activity to start finishing.
 				if(!((Activity) activity).isFinishing()){
@@ -296,7 +296,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener, 
 			try {
 				showStatus(ViewState.STATUS_SUCCESS, 0);
 				
-				RetailerDialogUtils.dismissProgressDialog();
+				RetailerDialogUtils.dismissProgress();
 			} catch (Exception e) {
 			}
 			return;

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.agilelabs.playintegrity.Action;
 import com.zalmevex.agilelabs.playintegrity.PlayIntegrityManagerWrapper;
 import com.zalmevex.agilelabs.playintegrity.Result;
+import com.zalmevex.agilelabs.prepaid.model.UpdateHeaderEvent;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
@@ -65,6 +66,7 @@ import com.zalmevex.agilelabs.obtevio.utils.SharedPref;
 import com.zalmevex.agilelabs.obtevio.viewModel.SharedLapuViewModel;
 import com.zalmevex.agilelabs.obtevio.viewModel.providerFactory.LapuViewModelProviderFactory;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
+import com.library.applicationcontroller.utils.BusProvider;
 import com.zalmevex.apblib.R;
 
 import java.util.ArrayList;
@@ -1178,7 +1180,8 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         if (getView() == null) {
             return;
         }
-        setToolbarTitle(BaseApp.getInstance().getScreenTitle());
+        // The home screen puts the tile's own name (id 26) back in the header.
+        BusProvider.getBus().post(new UpdateHeaderEvent(26));
         // Balance views go back to their state before browsing: loaded, manual fetch, or left
         // alone when auto fetch is on.
         if (balanceLoaded) {

@@ -615,7 +615,8 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         return BaseApp.getInstance().getLeadAcquisitionModel();
     }
 
-    public String getPinCode() {
+    @Override
+    public String getPincode() {
         return uniquePosCode;
     }
 
@@ -735,8 +736,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         return 605;
     }
 
-    @Override
-    public String getPincode() {
+    public String getPosPinCode() {
         return posPinCode;
     }
 
@@ -971,6 +971,27 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     @Override
     public boolean isLocationRestrictionEnabled() {
         return retailerVo.getAppFlags().isGeoFencingEnabledForRetailerOnboarding();
+    }
+
+    @Override
+    public boolean isAlphanumericSimAllowed() {
+        return retailerVo.getModulesDisplayable().isBlankSim();
+    }
+
+    @Override
+    public boolean isSimQrResetEnabled() {
+        return isProfileFlagOn("isSimQrResetEnabled");
+    }
+
+    @Override
+    public boolean isReconnectJourneyEnabled() {
+        return isProfileFlagOn("isReconnectJourneyEnabled");
+    }
+
+    /** A flag of the retailer's flags profile, named as its reader; on only when "true" (any case). */
+    private boolean isProfileFlagOn(String key) {
+        return retailerVo.getRetailerFlagsProfile() != null && retailerVo.getRetailerFlagsProfile().getFlags() != null
+                && "true".equalsIgnoreCase(retailerVo.getRetailerFlagsProfile().getFlags().get(key));
     }
 
     @Override

@@ -136,7 +136,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public ProofDocumentView poaProofView;
     public TextInputLayout landmarkLayout;
     public TextInputLayout refereeRelationLayout;
-    public TextInputLayout districtLayout;
     public EmailOtpView emailOtpView;
     public TextInputLayout stateLayout;
     private boolean cafSaveInProgress;
@@ -163,7 +162,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public LinearLayout familyDetailsContainer;
     private TextInputLayout disabilityTypeLayout;
     private View confirmView;
-    public CustomerAddressView localAddressView;
     private ClickToSelectEditText disabilityTypeField;
     private ProgressImageView pwdFrontImage;
     public TextInputLayout visaTypeLayout;
@@ -453,7 +451,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             // "local".
             if (s.toString().trim().length() == 6) {
 
-                accessFetchPincodeDetails(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) localAddressView.getCityView().getEditText(), localAddressView.getDistrictView().getEditText(), localAddressView.getStateView().getEditText(), "local");
+                accessFetchPincodeDetails(CreateCAFFragment.this, s.toString().trim(), (ClickToSelectEditText) permanentAddressView.getCityView().getEditText(), permanentAddressView.getDistrictView().getEditText(), permanentAddressView.getStateView().getEditText(), "local");
             }
         }
     };
@@ -725,7 +723,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public TextInputLayout foreignCountryLayout;
     public TextInputLayout addressLine2Layout;
     public TextInputLayout pincodeLayout;
-    private final int secondaryCameraRequestCode;
     public String journeyType;
     public TextInputLayout fatherNameLayout2;
     public TextInputLayout relationLayout;
@@ -749,14 +746,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     public TextInputLayout refereeHouseNoLayout;
     private String extraValue;
     private Boolean visaValidationFlag;
-    public TextInputLayout passportLayout;
     public TextInputLayout addressProofLayout;
-    public TextInputLayout addressLayout2;
     public LeadAcquisitionModel leadAcquisition;
-    public TextInputLayout permanentHouseLayout;
-    public TextInputLayout cityLayout2;
-    public TextInputLayout cityLayout3;
-    private final TextWatcher inputWatcher;
 	public TextInputLayout fifthOperatorCountLayout;
 	public TextInputLayout sixthOperatorCountLayout;
 	private ProgressImageView profileImageProgress;
@@ -771,9 +762,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 	public View loadingView;
 	public TextInputLayout thirdOperatorCountLayout;
 	public TextInputLayout fourthOperatorCountLayout;
-	private final TextWatcher textWatcher;
-	public final TextWatcher inputTextWatcher;
-	private final SimpleTextWatcher simpleTextWatcher;
     private boolean emailOtpPending;
     public TextInputLayout visaExpiryLayout;
     public TextInputLayout connectionCountLayout;
@@ -788,7 +776,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     private String pendingMessage;
     protected boolean isDobEditable;
     private String cachedConsent;
-    public final TextWatcher refereeWatcher;
     public String selectedPermanentTypeCode;
     private ProgressImageView selfieProgress;
     private ProgressImageView addressProofProgress;
@@ -805,7 +792,6 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     public TextInputLayout emailEditText;
     public boolean isLivePhotoValid;
-    private final int galleryRequestCode;
     private RadioGroup simTypeGroup;
     public TextInputLayout secondMobileLayout;
 
@@ -1764,7 +1750,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void hideAuthMethodIfDisabled() {
-        if (!PrepaidModule.getInstance().isAuthMethodEnabled()) {
+        if (!PrepaidModule.getInstance().isConsentGiven()) {
             authMethodGroup.setVisibility(View.GONE);
             authMethodLabel.setVisibility(View.GONE);
             authMethodLayout.setVisibility(View.GONE);
@@ -1855,7 +1841,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         landmarkLayout.setEnabled(enabled);
         cityLayout.setEnabled(enabled);
         pincodeLayout.setEnabled(enabled);
-        addressLine2Layout.setEnabled(enabled);
+        bsnlCountLayout.setEnabled(enabled);
         stateLayout.setEnabled(enabled);
     }
 
@@ -2014,7 +2000,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         landmarkLayout.getEditText().setText("");
         cityLayout.getEditText().setText("");
         pincodeLayout.getEditText().setText("");
-        addressLine2Layout.getEditText().setText("");
+        bsnlCountLayout.getEditText().setText("");
         stateLayout.getEditText().setText("");
     }
 
@@ -3040,11 +3026,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             }
 
             ForeignNationalBean nationalBean = new ForeignNationalBean();
-            // The visa values are read from the income, mother-name and father-name layouts, which
+            // The visa values are read from the income, mother-name and visa type layouts, which
             // hold expiry, number and type in this flow.
             nationalBean.setVisaExpiry(incomeLayout.getEditText().getText().toString());
             nationalBean.setVisaNumber(motherNameLayout.getEditText().getText().toString());
-            nationalBean.setVisaType(fatherNameLayout.getEditText().getText().toString());
+            nationalBean.setVisaType(visaTypeLayout.getEditText().getText().toString());
             return nationalBean;
         } else {
             return null;
@@ -3073,7 +3059,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         // least 4 characters once trimmed.
         if (!selectedCountry.isIsLocal() && !selectedCountry.isIsOutstation() && selectedCountry.isIsVisaRequired() && visaValidationFlag == null) {
             if (comingFromHomeCountry == null || !comingFromHomeCountry) {
-                if (!Utils.validateNonEmpty(fatherNameLayout)) {
+                if (!Utils.validateNonEmpty(visaTypeLayout)) {
                     return false;
                 }
                 if (!Utils.validateNonEmpty(motherNameLayout)) {
@@ -3165,9 +3151,9 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
     protected void setRadioSelection(boolean yesSelected) {
         if (yesSelected) {
-            optionRadioGroup.check(R.id.rb_yes);
+            authMethodGroup.check(R.id.E3);
         } else {
-            optionRadioGroup.check(R.id.rb_no);
+            authMethodGroup.check(R.id.C3);
         }
     }
 
@@ -3258,7 +3244,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // matches the customer's own name. A non-empty result blocks submission.
                 String refereeNameError = OutstationValidationUtils.validateLocRefName(
                         mobileLayout.getEditText().getText().toString(),
-                        districtLayout.getEditText().getText().toString(),
+                        customerNameLayout.getEditText().getText().toString(),
                         PrepaidModule.getInstance().getFullName(),
                         PrepaidModule.getInstance().getSubscriberName()
                 );
@@ -3276,22 +3262,22 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, this.refereeHouseNoLayout))
                     return false;
 
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, this.passportLayout))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, this.refereeStreetLayout))
                     return false;
 
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, this.addressProofLayout))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, this.refereeLocalityLayout))
                     return false;
 
 
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, this.addressLayout2))
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, this.refereePinCodeLayout))
                     return false;
 
-                if (!Utils.validateNonEmpty(permanentHouseLayout))
+                if (!Utils.validateNonEmpty(refereeCityLayout))
                     return false;
 
-                if (!Utils.validateNonEmpty(cityLayout2))
+                if (!Utils.validateNonEmpty(refereeDistrictLayout))
                     return false;
-                if (!Utils.validateNonEmpty(cityLayout3))
+                if (!Utils.validateNonEmpty(refereeStateLayout))
                     return false;
 
 
@@ -4411,7 +4397,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         dobLayout = (TextInputLayout) view.findViewById(R.id.I0);
         alternateEmailLayout = (TextInputLayout) view.findViewById(R.id.a1);
         dobPicker = (DatePickerEditTextEKYC) view.findViewById(R.id.b1);
-        cityLayout = (TextInputLayout) view.findViewById(R.id.b2);
+        genderLayout = (TextInputLayout) view.findViewById(R.id.b2);
         fatherNameLayout = (TextInputLayout) view.findViewById(R.id.Q1);
         addressProofLayout = (TextInputLayout) view.findViewById(R.id.m);
         relationSelector = (ClickToSelectEditText) view.findViewById(R.id.u1);
@@ -4433,6 +4419,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         jioCountLayout = (TextInputLayout) view.findViewById(R.id.C1);
         vodafoneCountLayout = (TextInputLayout) view.findViewById(R.id.E1);
         mtnlCountLayout = (TextInputLayout) view.findViewById(R.id.D1);
+        cityLayout = mtnlCountLayout;
         addressLayout = (TextInputLayout) view.findViewById(R.id.o3);
         visaTypeLayout = (TextInputLayout) view.findViewById(R.id.r6);
         visaNumberLayout = (TextInputLayout) view.findViewById(R.id.q6);
@@ -4471,6 +4458,35 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         homeCountryRadio = (RadioButton) view.findViewById(R.id.O3);
         homeCountryNoButton = (RadioButton) view.findViewById(R.id.N3);
         authMethodLayout = (TextInputLayout) view.findViewById(R.id.x);
+        // The same views under the names the other methods use.
+        alternateNumberLayout = addressProofLayout;
+        alternateMobileLayout2 = refereeMobileLayout = refereeNumberLayout;
+        relationLayout = emailEditText = addressInputLayout;
+        customerName = alternateMobileLayout;
+        fatherNameLayout2 = confirmDocumentNumberLayout = fatherNameLayout;
+        documentNumberLayout = customerNameLayout;
+        documentDetailLayout = dobLayout;
+        documentExtraLayout = genderLayout;
+        exactDobLayout = alternateEmailLayout;
+        existingCountLayout = totalConnectionsLayout = addressLine2Layout = connectionCountLayout;
+        existingConnectionsLayout = foreignCategoryLayout;
+        firstOperatorCountLayout = landmarkLayout = airtelCountLayout;
+        secondOperatorCountLayout = bsnlCountLayout;
+        thirdOperatorCountLayout = childCountLayout = pincodeLayout = ideaCountLayout;
+        fourthOperatorCountLayout = alternateMobileInputLayout = stateLayout = jioCountLayout;
+        fifthOperatorCountLayout = addressLine1Layout = vodafoneCountLayout;
+        sixthOperatorCountLayout = mtnlCountLayout;
+        motherNameLayout = visaNumberLayout;
+        incomeLayout = visaExpiryLayout;
+        selfieProgress = visaFrontImageView;
+        addressProofProgress = visaBackImageView;
+        foreignAddressLayout = refereeCityLayout;
+        foreignCityLayout = refereeDistrictLayout;
+        foreignCountryLayout = refereeStateLayout;
+        signatureImageView = poaProofView.getFront();
+        ocrProgress = poiProofView.getFront();
+        panProgress = poaProofView.getBack();
+        aadhaarProgress = poiProofView.getBack();
 
         // Both declaration views start with their email OTP containers hidden.
         customerDeclarationView.setEmailOtpContainerVisibility(false);
@@ -4885,20 +4901,20 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         posDeclarationView.setMobileNumber(PrepaidModule.getInstance().getCustomerType());
         alternateNumberLayout.getEditText().addTextChangedListener(mobileWatcher);
         emailOtpView.getEmailEditText().addTextChangedListener(emailWatcher);
-        addressLayout2.getEditText().addTextChangedListener(addressWatcher);
+        refereePinCodeLayout.getEditText().addTextChangedListener(addressWatcher);
         alternateMobileLayout2.getEditText().addTextChangedListener(aadhaarWatcher);
-        ((ClickToSelectEditText) permanentHouseLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener() {
+        ((ClickToSelectEditText) refereeCityLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(Object o, int i, boolean b) {
                 // A pin code pick may be a CityState or a pin code lookup result; both fill
                 // district and state, and any other type leaves the fields untouched.
                 if (o instanceof CityState) {
-                    cityLayout2.getEditText().setText(((CityState) o).getDistrict());
-                    cityLayout3.getEditText().setText(((CityState) o).getState());
+                    refereeDistrictLayout.getEditText().setText(((CityState) o).getDistrict());
+                    refereeStateLayout.getEditText().setText(((CityState) o).getState());
                 } else if (o instanceof AadharGetPinCodeResponse.Result) {
-                    cityLayout2.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getDistrictName());
-                    cityLayout3.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getStateName());
+                    refereeDistrictLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getDistrictName());
+                    refereeStateLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getStateName());
                 }
             }
         });
@@ -5117,8 +5133,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (!"LOC".equalsIgnoreCase(customerType)) {
                         // With referee OTP enabled, the alternate number comes from the referee
                         // OTP field instead of the alternate mobile field.
-                        String alternateNumber = PrepaidModule.getInstance().isRefereeOtpEnabled() ? refereeOtpView.getEditText().getText().toString()
-                                : alternateMobileLayout.getEditText().getText().toString();
+                        String alternateNumber = PrepaidModule.getInstance().isIdentityVerified() ? refereeOtpView.getEditText().getText().toString()
+                                : alternateMobileLayout2.getEditText().getText().toString();
                         posDeclarationView.setDeclarationParams(mobileLayout.getEditText().getText().toString(), alternateNumber, customerName.getEditText().getText().toString(),
                                 refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), emailEditText.getEditText().getText().toString());
                     }
@@ -5213,7 +5229,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             if (!checked) {
                 posDeclarationView.showPlaceholderDeclaration();
             } else if (customerDeclarationView.isValidationCompleted() && customerDeclarationView.isConsentChecked()) {
-                if (!camManager.isUploading() && !PrepaidModule.getInstance().isPosImageOptional()) {
+                if (!camManager.isUploading() && PrepaidModule.getInstance().isConfigured()) {
                     Utils.showToast("Please capture POS Image.");
                     posDeclarationView.getCheckBox().setChecked(false);
                     return;
@@ -5455,7 +5471,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
         requestVO.setFamilyDetailBeanList (getFamilyDetailsList());
 
-        requestVO.setWaterMarkBean(new WaterMarkBean (PrepaidModule.getInstance().getWaterMarkTitle(), PrepaidModule.getInstance().getWaterMarkDetail()));
+        requestVO.setWaterMarkBean(new WaterMarkBean (PrepaidModule.getInstance().getSourceChannel(), PrepaidModule.getInstance().getFullName()));
 
         return requestVO;
     }

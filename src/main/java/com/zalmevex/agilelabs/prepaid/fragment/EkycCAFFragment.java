@@ -200,9 +200,9 @@ public class EkycCAFFragment extends CreateCAFFragment {
         }
 
         // Field checks run only when the customer is neither verified nor eligible, or when the
-        // referee POA is exempted. Every other combination returns false here without an error
+        // referee POA validates. Every other combination returns false here without an error
         // message.
-        if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoaView.isDocumentExempted()) {
+        if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoaView.validate()) {
             if (PrepaidModule.getInstance().isRefereeProofEnabled()) {
                 if (!refereePoiView.isSame() && refereePoaView.getSelectedProofType() != null &&
                         refereePoiView.getSelectedProofType() != null) {
@@ -233,7 +233,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
             }
             // Referee name, address and contact are validated only in these cases. Otherwise the
             // method returns false.
-            if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoiView.isSame() || refereePoiView.isDocumentExempted()) {
+            if ((!PrepaidModule.getInstance().isCustomerVerified() && !PrepaidModule.getInstance().isRefereeProofEnabled()) || refereePoiView.isSame() || refereePoiView.validate()) {
                 if (!PersonalValidationUtils.validateField(PersonalValidationUtils.FIELD.REFEREE_NAME, mobileLayout)) {
                     return false;
                 }
@@ -248,27 +248,27 @@ public class EkycCAFFragment extends CreateCAFFragment {
                     return false;
                 }
                 mobileLayout.getEditText().setError(null);
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, districtLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.HOUSE_NO, refereeHouseNoLayout)) {
                     return false;
                 }
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, passportLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.STREET_NAME, refereeStreetLayout)) {
                     return false;
                 }
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, addressProofLayout)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.LOCALITY, refereeLocalityLayout)) {
                     return false;
                 }
 
 
-                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, addressLayout2)) {
+                if (!AddressValidationUtils.validateAndShowError(AddressValidationUtils.FIELD.PINCODE, refereePinCodeLayout)) {
                     return false;
                 }
-                if (!Utils.validateNonEmptyWithToast(permanentHouseLayout)) {
+                if (!Utils.validateNonEmptyWithToast(refereeCityLayout)) {
                     return false;
                 }
-                if (!Utils.validateNonEmptyWithToast(cityLayout2)) {
+                if (!Utils.validateNonEmptyWithToast(refereeDistrictLayout)) {
                     return false;
                 }
-                if (!Utils.validateNonEmptyWithToast(cityLayout3)) {
+                if (!Utils.validateNonEmptyWithToast(refereeStateLayout)) {
                     return false;
                 }
                 // With identity verified and an RTV OTP required by the selected country, the
@@ -586,7 +586,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
     }
 
     @Override
-    public boolean validateCustomerDetails() {
+    public boolean validateCustomerDocuments() {
         // The customer photo must exist on disk under imageDirectory as a .jpg before the details
         // count as valid.
         if (!new File(imageDirectory, Utils.getViewResourceName(photoImageView) + ".jpg").exists()) {
@@ -688,48 +688,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         ekycAuthView.setVisibility(View.VISIBLE);
         camManager.setLiveCapture(true);
         ekycAuthView.setLanguageSelection(false);
-        ekycAuthView.setCallback(new EkycAuthView.EkycAuthCallback() {
-            @Override
-            public void onTransactionIdentifier(String txnId) {
-                // The eKYC transaction id is kept as the default declaration key returned by
-                // getDefaultDeclarationKey.
-                customerDeclaration = txnId;
-            }
-
-            @Override
-            public void onScanResult() {
-
-            }
-
-            @Override
-            public void onEkycResponse(EkycResponseData.Result result, String txnId, String selectedLanguage, String docType, String aadhaarNumber, boolean hasUpdated) {
-                hideLoader();
-                applyEkycResult(result, selectedLanguage, aadhaarNumber, hasUpdated);
-                // The customer declaration is refreshed in the language chosen during eKYC.
-                customerDeclarationView.setDeclaration(getDeclarationText(selectedLanguage));
-            }
-
-            @Override
-            public void onEkycError(String message) {
-                hideLoader();
-                resetDeclarations();
-                Utils.showToast(message);
-            }
-
-            @Override
-            public void onSnackBarRequest(String message, int bgColor) {
-                Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT);
-                snackbar.setBackgroundTint(bgColor);
-                snackbar.show();
-
-            }
-
-            @Override
-            public void onLoaderRequest(boolean status) {
-                if (status) showLoader();
-                else hideLoader();
-            }
-        });
+        ekycAuthView.setCallback(new EkycCAFFragmentClosure(this));
         // "english" is the default language key; the declaration maps below use the same key as
         // their base text.
         ekycAuthView.populateLanguages(getLanguages(), getCustomerAuthDeclaration(), "english");
@@ -959,6 +918,18 @@ public class EkycCAFFragment extends CreateCAFFragment {
             }
 
         }
+    }
+
+    static String getDeclarationFor(EkycCAFFragment fragment, String language) {
+        return fragment.getDeclarationText(language);
+    }
+
+    static void setCustomerDeclaration(EkycCAFFragment fragment, String language) {
+        fragment.customerDeclaration = language;
+    }
+
+    static void accessApplyEkycResult(EkycCAFFragment fragment, EkycResponseData.Result result, String selectedLanguage, String aadhaarNumber, boolean outstation) {
+        fragment.applyEkycResult(result, selectedLanguage, aadhaarNumber, outstation);
     }
 
     private void applyEkycResult(EkycResponseData.Result result, String selectedLanguage, String aadhaarNumber, boolean hasUpdated) {

@@ -402,12 +402,12 @@ public class RepushCafFragment extends CreateCAFFragment {
             poiProofView.setSame(true);
 
             if (isComingFromHomeCountry != null && isComingFromHomeCountry.equals(true)) {
-                poiProofView.disableProofSelection();
+                poiProofView.lockProofType();
                 // isOptionalFlow always returns true here, so the passport details depend
                 // only on the proof type containing "PASSPORT" or "passport".
                 if (isOptionalFlow()) {
                     if (poaProofData.getProofType().contains("PASSPORT") || poaProofData.getProofType().contains("passport")) {
-                        poaProofView.passportDetailsView.setVisibility(View.VISIBLE);
+                        poaProofView.expiryDateLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -434,7 +434,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         // selects no auth method.
         if (isEsimEnabled() && customerConsentVia != null) {
 
-            customerDeclarationView.setConsentMode(customerConsentVia, isOptionalFlow());
+            customerDeclarationView.setPendingChannel(customerConsentVia, isOptionalFlow());
 
 
             AuthMethodItem selectedAuthMethodItem = null;
@@ -454,7 +454,7 @@ public class RepushCafFragment extends CreateCAFFragment {
                 addressInputLayout.setVisibility(View.GONE);
                 // This flag is static on DeclarationOtpView, so it stays set for later screens as
                 // well. No branch here sets it back to false.
-                DeclarationOtpView.isEmailConsent = true;
+                DeclarationOtpView.debugFlag = true;
                 emailOtpView.getEmailLayout().setHint("Enter Email id*");
                 updateDeclaration();
 
@@ -501,7 +501,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         hasMnpDetails = cafRequest.getMnpDetailsBean() != null;
         connectionTypeView.populateFromTransaction(transactionBean, npitBean, cafRequest.getMnpDetailsBean());
         showCusdAcqMessage();
-        checkDeclarationOption(transactionBean.getPwd());
+        setRadioSelection(transactionBean.getPwd());
     }
 
     /**
@@ -587,18 +587,17 @@ public class RepushCafFragment extends CreateCAFFragment {
 
 
     /**
-     * Referee address values go into inherited layouts whose names do not match their fields, for
-     * example the house number into districtLayout and the pin code into addressLayout2.
+     * Referee address values go into the referee layouts that buildRefereeAddress reads back.
      */
     private void fillAddressFields(AddressBeanList address) {
-        permanentHouseLayout.getEditText().setText(address.getCityName());
-        districtLayout.getEditText().setText(address.getHouseNo());
-        occupationDetailLayout.getEditText().setText(address.getLandmark());
-        addressProofLayout.getEditText().setText(address.getLocality());
-        addressLayout2.getEditText().setText(address.getPinCode());
-        cityLayout3.getEditText().setText(address.getStateName());
-        cityLayout2.getEditText().setText(address.getDistrict());
-        passportLayout.getEditText().setText(address.getStreetName());
+        refereeCityLayout.getEditText().setText(address.getCityName());
+        refereeHouseNoLayout.getEditText().setText(address.getHouseNo());
+        refereeLandmarkLayout.getEditText().setText(address.getLandmark());
+        refereeLocalityLayout.getEditText().setText(address.getLocality());
+        refereePinCodeLayout.getEditText().setText(address.getPinCode());
+        refereeStateLayout.getEditText().setText(address.getStateName());
+        refereeDistrictLayout.getEditText().setText(address.getDistrict());
+        refereeStreetLayout.getEditText().setText(address.getStreetName());
 
 
     }
@@ -641,7 +640,7 @@ public class RepushCafFragment extends CreateCAFFragment {
     void applyCusdAcqDetails(TransactionBean transactionBean) {
 
 
-        if (PrepaidModule.getInstance().isKycCompleted() && connectionTypeView.isCusdAcqSelected()) {
+        if (PrepaidModule.getInstance().isKycCompleted() && connectionTypeView.isMnpSelected()) {
                 transactionBean.setCusdAcqCustCat(cafRequest.getTransactionBean().getCusdAcqCustCat());
                 transactionBean.setCusdAcqCustMsg(cafRequest.getTransactionBean().getCusdAcqCustMsg());
 
@@ -780,8 +779,8 @@ public class RepushCafFragment extends CreateCAFFragment {
         super.onViewCreated(view, savedInstanceState);
         // Repush mode and cleared fields must be set before inflateData fills in the saved
         // addresses.
-        permanentAddressView.initRepushMode();
-        permanentAddressView.clearFields();
+        permanentAddressView.showAddressFields();
+        permanentAddressView.clearAllFields();
         countryEditText.setEnabled(false);
         citySelectField.setEnabled(false);
         countryEditText.setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<Country>() {
@@ -811,7 +810,7 @@ public class RepushCafFragment extends CreateCAFFragment {
         });
 
         // Watchers are detached while the saved values are filled in
-        addressLayout2.getEditText().removeTextChangedListener(addressWatcher);
+        refereePinCodeLayout.getEditText().removeTextChangedListener(addressWatcher);
         permanentAddressView.getPinCodeView().getEditText().removeTextChangedListener(pinCodeWatcher);
         // A failure while filling is swallowed, so the watchers below are still re-attached and
         // the screen stays usable.
@@ -821,7 +820,7 @@ public class RepushCafFragment extends CreateCAFFragment {
 
         }
         checkEsimSim();
-        addressLayout2.getEditText().addTextChangedListener(addressWatcher);
+        refereePinCodeLayout.getEditText().addTextChangedListener(addressWatcher);
         permanentAddressView.getPinCodeView().getEditText().addTextChangedListener(pinCodeWatcher);
 
         if (Utils.hasText(failureReason)) {

@@ -130,6 +130,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
      * POS proof scan branch in onActivityResult.
      */
     private static final int SCAN_REQUEST_CODE_POS = 1002;
+    /** Key of the success screen's header text in the bundle handed to the host after a submit. */
+    static final String SUCCESS_HEADER = "SUCCESS_HEADER";
 
     ProgressImageView customerImageView;
     private ProgressImageView damageSimImageView;
@@ -212,6 +214,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     private String scannedSimNumber = "";
 
     private MaterialStyledDialog.Builder dialogBuilder;
+
+    /** The mismatch dialog last built, shown again when the recreation request fails. */
+    static MaterialStyledDialog.Builder getDialogBuilder(SimSwapCAFFragment fragment) {
+        return fragment.dialogBuilder;
+    }
     protected boolean ekycCompleted = false;
     protected String pendingKey = "";
     private GenderItem selectedGender;
@@ -244,7 +251,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
             new File(filesDir, Utils.getViewResourceName(customerImageView) + ".jpg").delete();
             proofDocumentView.clearImages();
-            connectionTypeView.clearScannedData();
+            connectionTypeView.deleteCapturedImages();
             deletePwdImages();
         } catch (Exception ex) {
 
@@ -265,16 +272,16 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     void fetchArguments() {
-        scanFlag = PrepaidModule.getInstance().isSimSerialCheckEnabled();
-        simSerialScanEnabled = PrepaidModule.getInstance().isSimSerialScanEnabled();
+        scanFlag = PrepaidModule.getInstance().isAlphanumericSimAllowed();
+        simSerialScanEnabled = PrepaidModule.getInstance().isSessionActive();
         // Unlike initArguments, this reads without a null check, so it requires the fragment to
         // have been created through newInstance.
         posOnboardingInteractionId = getArguments().getString("posOnboardingInteractionId");
     }
 
     @Override
-    public void initArguments() {
-        super.initArguments();
+    public void initData() {
+        super.initData();
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             posOnboardingInteractionId = arguments.getString("posOnboardingInteractionId");
@@ -390,13 +397,13 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         proofDocumentView.setType("POI");
         proofDocumentView.setListener(this);
-        proofDocumentView.setupViews();
-        proofDocumentView.proofTypeField.setEnabled(true);
+        proofDocumentView.hideSameCheckBox();
+        proofDocumentView.enableForEntry();
         customerImageView.setOnClickListener(this);
         filesDir = view.getContext().getFilesDir();
 
         proofDocumentView.setItems(getPoiDocuments());
-        proofDocumentView.selectDefault();
+        proofDocumentView.refreshSelected();
         posDeclarationView.setSimSwap(true);
         posDeclarationView.setType("DECLARATION_POS");
         posDeclarationView.setTitle("Declaration by POS");
@@ -412,7 +419,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         customerImageView.setListener(new ProgressImageView.ProgressImageViewListener() {
             @Override
-            public void onImageReset() {
+            public void onClick() {
                 customerImageView.setOnClickListener(SimSwapCAFFragment.this);
             }
         });
@@ -493,8 +500,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         });
 
         // When POS verification is skipped, the POS declaration starts out validated.
-        if (PrepaidModule.getInstance().isPosVerificationSkipped()) {
-            posDeclarationView.markValidated();
+        if (PrepaidModule.getInstance().isSimActive()) {
+            posDeclarationView.setIsValidationCompleted(true);
         }
         damageSimImageView.setOnClickListener(this);
 
@@ -525,7 +532,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         ((ClickToSelectEditText) stateLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<ClickToSelectStringItem>() {
             private void fetchCities(String state) {
                 showLoaderWithMessage("Fetching cities list...");
-                PrepaidNetworkController.createInstance().fetchCities(state,
+                PrepaidNetworkController.createInstance().fetchSimSwapCities(state,
                         new WebResponseWrapper<SimSwapGetCityResponseBean>(SimSwapCAFFragment.this) {
                             @Override
                             public void onSuccess(SimSwapGetCityResponseBean response) {
@@ -697,8 +704,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
 
     private Pair<String, String> getNormalizedNames() {
-        String cafName = CommonUtilities.getInstance().normalizeName(nameLayout.getEditText().getText().toString());
-        String cafFatherName = CommonUtilities.getInstance().normalizeName(fatherNameLayout.getEditText().getText().toString());
+        String cafName = CommonUtilities.getInstance().removeSpecialChars(nameLayout.getEditText().getText().toString());
+        String cafFatherName = CommonUtilities.getInstance().removeSpecialChars(fatherNameLayout.getEditText().getText().toString());
         return new Pair<>(cafName, cafFatherName);
     }
 
@@ -778,7 +785,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     private void executeCafRequest() {
-        PrepaidNetworkController.createInstance().createCaf(buildCafRequest(),
+        PrepaidNetworkController.createInstance().createSimSwapCaf(buildCafRequest(),
                 "sim_swap",
                 generateUniqueId(),
                 connectionTypeView.getSelectedConnectionType(),
@@ -809,7 +816,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                                 bundle.putString("simswapProcessRequestMessage", response.getResult().getSimswapProcessRequestMessage());
                             }
 
-                            bundle.putString(PrepaidConstants.SUCCESS_HEADER, "Sim change request submitted successfully");
+                            bundle.putString(SUCCESS_HEADER, "Sim change request submitted successfully");
 
                             PrepaidModule.getInstance().startCafSubmission(SimSwapCAFFragment.this.getActivity(),
                                     response.getResult(), connectionTypeView.getMobileNumber(),
@@ -902,10 +909,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         if (!isPosMode()) {
             TextInputLayout issuedDateLayout = null;
-            if (Utils.isLayoutVisible(proofDocumentView.issuedDateLayout)) {
+            if (Utils.isNonBlankField(proofDocumentView.issuedDateLayout)) {
                 issuedDateLayout = proofDocumentView.issuedDateLayout;
             }
-            if (!Utils.validateDob(dobLayout, null, issuedDateLayout)) {
+            if (!Utils.validateDate(dobLayout, null, issuedDateLayout)) {
                 return false;
             }
         }
@@ -947,7 +954,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     public void validatePosImage(PrepaidConstants.PosImageValidateListener listener) {
         // When POS image validation is turned off, the listener passes at once and no request is
         // made.
-        if (!PrepaidModule.getInstance().isPosImageValidationEnabled()) {
+        if (!PrepaidModule.getInstance().isConfigured()) {
             listener.onValidate();
             return;
         }
@@ -999,7 +1006,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         if (mobileNumber.length() != 10)
             return;
         showLoader();
-        PrepaidNetworkController.createInstance().checkSimSwapNumber(mobileNumber,
+        PrepaidNetworkController.createInstance().validateSimSwapMsisdn(mobileNumber,
                 isPosMode(),
                 this.getInteractionId(),
                 new WebResponseWrapper<SimSwapNumberResponseBean>(this) {
@@ -1159,11 +1166,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         TransactionMasterRef masterRef = new TransactionMasterRef();
         masterRef.setLatitude(Utils.formatScore(location.getLatitude()));
         masterRef.setLongitude(Utils.formatScore(location.getLongitude()));
-        masterRef.setLac(Utils.getLac());
+        masterRef.setLac(Utils.getLocationAreaCode());
         masterRef.setCellId(Utils.getCellId(getContext()));
-        if (PrepaidModule.getInstance().isDeviceMsisdnEnabled()) {
-            masterRef.setDeviceMsisdn(PrepaidModule.getInstance().getDeviceMsisdn());
-        }
+        masterRef.setDeviceMsisdn(PrepaidModule.getInstance().getRecipientName());
         return masterRef;
     }
 
@@ -1171,7 +1176,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         PersonalBean bean = new PersonalBean();
         bean.setTxnId(null);
         if (isPosMode() && !ekycCompleted && Utils.isVisible(ageLayout)) {
-            bean.setDob(YOBUtils.INSTANCE.toDob(String.valueOf(dobPicker.getText())));
+            bean.setDob(YOBUtils.INSTANCE.convertDateFormat(String.valueOf(dobPicker.getText())));
         } else {
             bean.setDob(dobLayout.getEditText().getText().toString());
         }
@@ -1193,15 +1198,15 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         String fname = nameLayout.getEditText().getText().toString();
-        // Index 0 is the first name, 1 the middle and 2 the last. Utils.splitName is expected to
+        // Index 0 is the first name, 1 the middle and 2 the last. Utils.splitFullName is expected to
         // always return at least three entries.
-        String[] names = Utils.splitName(fname);
+        String[] names = Utils.splitFullName(fname);
         bean.setFirstName(names[0]);
         bean.setMiddleName(names[1]);
         bean.setLastName(names[2]);
 
         String fatherName = fatherNameLayout.getEditText().getText().toString();
-        names = Utils.splitName(fatherName);
+        names = Utils.splitFullName(fatherName);
 
         bean.setFatherFirstName(names[0]);
         bean.setFatherMiddleName(names[1]);
@@ -1264,8 +1269,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             transactionBean.setEid(connectionTypeView.getEidNumber());
             transactionBean.setSimNumber(connectionTypeView.getESimNumber());
         }
-        transactionBean.setApkVersion(Utils.getApkVersion());
-        transactionBean.setUniquePosCode(PrepaidModule.getInstance().getUniquePosCode());
+        transactionBean.setApkVersion(Utils.getVersionName());
+        transactionBean.setUniquePosCode(PrepaidModule.getInstance().getPincode());
 
 
         return transactionBean;
@@ -1309,7 +1314,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // Retailer fields are sent only when the app name is not ECAF.
         if (!"ECAF".equalsIgnoreCase(PrepaidModule.baseUrl)) {
             profileNonAadhaarRequest.setRetailerLapuNumber(PrepaidModule.getInstance().getBrandName());
-            profileNonAadhaarRequest.setRetailerNdsCircleCode(PrepaidModule.getInstance().getRetailerNdsCircleCode());
+            profileNonAadhaarRequest.setRetailerNdsCircleCode(PrepaidModule.getInstance().getSourceCode());
         }
         profileNonAadhaarRequest.setAppName(PrepaidModule.baseUrl);
 
@@ -1341,7 +1346,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             return false;
         }
 
-        if (CommonUtilities.isNotBlank(ConnectionValidationUtils.validate(ConnectionValidationUtils.FIELD.MOBILE_NO,
+        if (CommonUtilities.isNotBlank(ConnectionValidationUtils.validateField(ConnectionValidationUtils.FIELD.MOBILE_NO,
                 mobileLayout.getEditText().getText().toString()))) {
             mobileLayout.setError("Please enter valid customer mobile no.");
             mobileLayout.requestFocus();
@@ -1414,7 +1419,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             }
 
             if ("enabled".equalsIgnoreCase(esimStatus)) {
-                if (!Utils.validateSimField(damagedSimLayout)) {
+                if (!Utils.validateNonEmptyWithToast(damagedSimLayout)) {
                     return false;
                 }
 
@@ -1503,23 +1508,23 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 QROCRScanner.getInstance().populateFromScannedXml(data.getStringExtra("qrdata"),
                         nameLayout, fatherNameLayout, dobLayout, genderLayout, proofDocumentView, new QROCRScanner.ScannerListener() {
                             @Override
-                            public void onHideLoader() {
+                            public void hideProgress() {
                                 SimSwapCAFFragment.this.hideLoader();
                             }
 
                             @Override
-                            public void onDataScanned(OcrQrDataDto ocrQrDataDto) {
+                            public void onSuccess(OcrQrDataDto ocrQrDataDto) {
                                 qrCodeScanned = true;
                                 ocrQrData = ocrQrDataDto;
                             }
 
                             @Override
-                            public void onError(String message, DialogInterface.OnClickListener listener) {
+                            public void showError(String message, DialogInterface.OnClickListener listener) {
                                 SimSwapCAFFragment.this.showErrorDialog(message, listener);
                             }
 
                             @Override
-                            public void onShowLoader(String message) {
+                            public void showProgress(String message) {
                                 SimSwapCAFFragment.this.showLoaderWithMessage(message);
                             }
                         });
@@ -1606,10 +1611,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // Only XML that contains both PrintLetterBarcodeData and simNo is parsed. Anything else
         // offers to scan again with the same request code.
         if (!Utils.isNullOrEmpty(data) && data.contains("PrintLetterBarcodeData") && data.contains("simNo")) {
-            final QRSIMBean qrSimBean = XMLPullParserHandler.parseQrSim(new ByteArrayInputStream(data.getBytes()));
+            final QRSIMBean qrSimBean = XMLPullParserHandler.parsePrintLetter(new ByteArrayInputStream(data.getBytes()));
 
-            if (PrepaidModule.getInstance().isQrSimScanEnabled()) {
-                connectionTypeView.onQrSimScanned();
+            if (PrepaidModule.getInstance().isSimQrResetEnabled()) {
+                connectionTypeView.resetSimFields();
             }
 
             if (!Utils.isNullOrEmpty(qrSimBean.getSimNo())) {
@@ -1683,13 +1688,13 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             if (canCapturePhoto()) {
 
                 if (eyeDisabilityView != null) {
-                    // In kotlin.Pair, e() is the first value (valid or not) and f() the second
-                    // (the reason).
+                    // The pair's first value tells whether the check passed and the second gives
+                    // the reason.
                     kotlin.Pair<Boolean, String> pair = eyeDisabilityView.validateWithReason();
-                    if (pair.e()) {
+                    if (pair.getFirst()) {
                         camManager.scanFace(v, eyeDisabilityView.isVideoRequired());
                     } else {
-                        showMessageDialog(pair.f());
+                        showMessageDialog(pair.getSecond());
                     }
                 } else {
                     camManager.scanFace(v, false);
@@ -1781,13 +1786,13 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     public void lockSimSwapInputs() {
         customerDeclarationView.getCheckBox().setEnabled(false);
         posDeclarationView.getCheckBox().setEnabled(false);
-        mpinView.markVerified();
+        mpinView.lockInput();
         submitButton.setEnabled(true);
 
     }
 
     public String getRequestSource() {
-        return PrepaidConstants.REQUEST_SOURCE;
+        return PrepaidConstants.dkycType;
     }
 
     /**
@@ -1928,7 +1933,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     void resetMpin() {
 
-        mpinView.reset();
+        mpinView.resetInput();
         mpinView.setVisibility(View.GONE);
         mpinButton.setEnabled(false);
         mpinButton.setVisibility(View.VISIBLE);
@@ -1936,7 +1941,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     public boolean isMonetizationEnabled() {
-        return PrepaidModule.getInstance().isLostMonetizationEnabled() || PrepaidModule.getInstance().isDamageMonetizationEnabled();
+        return PrepaidModule.getInstance().isSimSwapPending() || PrepaidModule.getInstance().isVideoVerified();
     }
 
     /**
@@ -1947,7 +1952,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     }
 
     public String getInteractionId() {
-        return ((PrepaidContainerFragment) getParentFragment()).getInteractionId();
+        return ((PrepaidContainerFragment) getParentFragment()).getEkycInteractionId();
     }
 
     /** Captured images are stamped and tagged with the journey's interaction id. */
@@ -2011,7 +2016,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         showLoaderWithMessage("Validating Images...");
 
         PrepaidNetworkController.createInstance().requestFaceValidation(getInteractionId(),
-                proofDocumentView.getUploadedImageTypes(),
+                proofDocumentView.isSameChecked(),
                 "Simswap",
                 new WebResponseWrapper<FaceValidationResponseWrapper>(this) {
                     @Override
@@ -2085,7 +2090,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         UploadImageWrapper wrapper = (UploadImageWrapper) camManager.getPendingImages().get(imageType);
         if (wrapper != null && "2".equalsIgnoreCase(status)) {
             wrapper.getImageView().loadPlaceholder();
-            wrapper.getImageView().clearImage();
+            wrapper.getImageView().setIndicator(status);
             camManager.getPendingImages().remove(imageType);
             new File(wrapper.getImageName()).delete();
             wrapper.getImageView().setEnabled(true);
@@ -2174,7 +2179,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 posDeclarationView.setJourneyType("DAMAGED");
             }
 
-            customerNameLayout.getEditText().setText(Utils.formatName(customerDetails.getCustomerName()));
+            customerNameLayout.getEditText().setText(Utils.maskName(customerDetails.getCustomerName()));
             alternateNumberLayout.getEditText().setText(customerDetails.getAlternateNumber());
             emailLayout.getEditText().setText(customerDetails.getEmail());
             genderLayout.setEnabled(false);
@@ -2198,12 +2203,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     message = new Spanny("\"Customer name entered, does not match with customer name in our system.\"", new StyleSpan(Typeface.BOLD));
                     message.append("\n\n").append("I confirm that I have verified the customer as per details available in our system and I provide my consent to go ahead with sim change for this request.");
                 }
-                showMismatchDialog(message, customerDetails.isRecreationjourney(), new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                        fetchCustomerDetails(customerDetails, profileNonAadhaarRequest);
-                    }
-                });
+                showMismatchDialog(message, customerDetails.isRecreationjourney(),
+                        (dialog, which) -> fetchCustomerDetails(customerDetails, profileNonAadhaarRequest));
                 declarationContainer.setVisibility(View.VISIBLE);
             }
             createCafButton.setVisibility(View.GONE);
@@ -2253,19 +2254,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 .setCancelable(Boolean.FALSE)
                 .setStyle(Style.HEADER_WITH_TITLE)
                 .setPositiveText("Accept")
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                        acceptButton.performClick();
-                    }
-                })
+                .onPositive((dialog, which) -> acceptButton.performClick())
                 .setNegativeText("Reject")
-                .onNegative(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                        rejectButton.performClick();
-                    }
-                });
+                .onNegative((dialog, which) -> rejectButton.performClick());
 
         if (isRecreation) {
             builder.setNeutralText("Recreation")
@@ -2285,7 +2276,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     public void blockSim(String skuCode) {
         showLoader();
-        mpinView.showProgress();
+        mpinView.clearError();
         // Any reason other than Lost is sent as DAMAGED. The customer mobile is used for both
         // number fields.
         String reason = simSwapReasonGroup.getCheckedRadioButtonId() == R.id.rbLost ? "LOST" : "DAMAGED";
@@ -2331,7 +2322,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             // A lookup without a CAF number is refused, because the photo and the profile steps
             // both need it.
             if (!Utils.isNotBlank(response.getResult().getCafNumber())) {
-                CoreDialogUtils.showAlert(getActivity(), "Invalid CAF number");
+                CoreDialogUtils.showErrorDialog(getActivity(), "Invalid CAF number");
                 return false;
             }
 
@@ -2345,10 +2336,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             mobileLayout.setError(null);
             customerDeclarationView.setJK10(response.getResult().isJK10());
             posDeclarationView.setJK10(response.getResult().isJK10());
-            // SIM inputs only become editable after a successful lookup.
-            connectionTypeView.enableSimInputs();
+            // The eSIM choice is offered only after a successful lookup.
+            connectionTypeView.showEsimOptions();
 
-            if (PrepaidModule.getInstance().isSmsTemplateEnabled()) {
+            if (PrepaidModule.getInstance().isAddressMatched()) {
                 fetchSmsTemplate(response.getResult().getProductType(), response.getResult().isJK10(),
                         connectionTypeView.getCheckBoxeSIM().isChecked());
             }
@@ -2364,14 +2355,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             if (response.getResult().getEkycCustomerDetails() != null &&
                     response.getResult().getEkycCustomerDetails().getCustomerName() != null) {
                 customerNameView.setText(
-                        Utils.formatName(response.getResult().getEkycCustomerDetails().getCustomerName()));
+                        Utils.maskName(response.getResult().getEkycCustomerDetails().getCustomerName()));
                 customerNameContainer.setVisibility(View.VISIBLE);
             }
 
             return true;
         } else {
             createCafButton.setEnabled(false);
-            CoreDialogUtils.showAlert(getActivity(), response.getError().getErrorMessage());
+            CoreDialogUtils.showErrorDialog(getActivity(), response.getError().getErrorMessage());
             return false;
         }
     }
@@ -2544,14 +2535,14 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
             posDeclarationView.setsimType("esim");
             // Each channel's template is fetched at most once; a stored message stops another
             // fetch.
-            if (PrepaidModule.getInstance().isSmsTemplateEnabled() && esimSmsMessage == null) {
+            if (PrepaidModule.getInstance().isAddressMatched() && esimSmsMessage == null) {
                 fetchSmsTemplate(productType, jk10Flag, true);
             }
         } else {
             emailLayout.setVisibility(View.GONE);
             customerDeclarationView.setsimType("sim");
             posDeclarationView.setsimType("sim");
-            if (PrepaidModule.getInstance().isSmsTemplateEnabled() && simSmsMessage == null) {
+            if (PrepaidModule.getInstance().isAddressMatched() && simSmsMessage == null) {
                 fetchSmsTemplate(productType, jk10Flag, false);
             }
         }
@@ -2560,18 +2551,18 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
     public void fetchEsimDetails(String eid) {
         // Old eSIM data is cleared before the lookup, so a failed fetch never leaves a stale
         // ICCID.
-        connectionTypeView.clearEsimData();
+        connectionTypeView.clearEsimNumber();
         showLoader();
 
         ESimSimswapRequest request = buildEsimRequest(eid);
 
-        PrepaidNetworkController.createInstance().fetchEsimDetails(request,
+        PrepaidNetworkController.createInstance().fetchEsimSimswapDetails(request,
                 new OnwebServiceListener<ESimSimswapResponse>() {
                     @Override
                     public void onFailure(String response) {
                         SimSwapCAFFragment.this.hideLoader();
                         SimSwapCAFFragment.this.showMessageDialog(response);
-                        connectionTypeView.clearEsimData();
+                        connectionTypeView.clearEsimNumber();
                     }
 
                     @Override
@@ -2630,7 +2621,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         // setMobileNumber is given the literal "sim_swap", not a phone number.
         PrepaidModule.getInstance().setConnectionType("sim_swap");
 
-        ((PrepaidContainerFragment) getParentFragment()).uploadImageFile(wrapper, url, responseWrapper);
+        ((PrepaidContainerFragment) getParentFragment()).onUploadResponse(wrapper, url, responseWrapper);
     }
 
     interface UploadListener {
@@ -2675,27 +2666,27 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     qrCodeScanned, "simswap",
                     poiFront.getDeviceOCRBean(), poiBack.getDeviceOCRBean(), new QROCRScanner.ScannerListener() {
                         @Override
-                        public void onHideLoader() {
+                        public void hideProgress() {
                             SimSwapCAFFragment.this.hideLoader();
                         }
 
                         @Override
-                        public void onDataScanned(OcrQrDataDto ocrQrDataDto) {
+                        public void onSuccess(OcrQrDataDto ocrQrDataDto) {
                             ocrQrData = ocrQrDataDto;
                         }
 
                         @Override
-                        public void onError(String message, DialogInterface.OnClickListener listener) {
+                        public void showError(String message, DialogInterface.OnClickListener listener) {
                             SimSwapCAFFragment.this.showErrorDialog(message, listener);
                         }
 
                         @Override
-                        public void onShowLoader(String message) {
+                        public void showProgress(String message) {
                             SimSwapCAFFragment.this.showLoaderWithMessage(message);
                         }
 
                         @Override
-                        public void onRetry(String retryText, DialogInterface.OnClickListener listener) {
+                        public void showRetryError(String retryText, DialogInterface.OnClickListener listener) {
                             SimSwapCAFFragment.this.showConfirmDialog("", retryText, "Cancel", null, "Retry", listener);
                         }
                     }, "");
@@ -2739,7 +2730,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 toggleOverlay(declarationCustomerContainer, true);
                 camManager.deleteImage();
             } else if (validateDeclarationFields()) {
-                customerDeclarationView.startVerification();
+                customerDeclarationView.beginVerification();
                 toggleOverlay(declarationCustomerContainer, false);
             } else {
                 customerDeclarationView.getCheckBox().setChecked(false);
@@ -2750,15 +2741,15 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 if (isMonetizationEnabled()) {
                     resetMpin();
                 }
-            } else if (customerDeclarationView.isVerified() && customerDeclarationView.isAccepted()) {
+            } else if (customerDeclarationView.isValidationCompleted() && customerDeclarationView.isConsentChecked()) {
                 // The POS declaration needs a verified and accepted customer declaration, and a
                 // POS image unless POS verification is skipped.
-                if (!camManager.isPosImageCaptured() && !PrepaidModule.getInstance().isPosVerificationSkipped()) {
+                if (!camManager.isUploading() && !PrepaidModule.getInstance().isSimActive()) {
                     Utils.showToast("Please capture POS Image.");
                     posDeclarationView.getCheckBox().setChecked(false);
                     return;
                 }
-                posDeclarationView.startVerification();
+                posDeclarationView.beginVerification();
             } else {
                 Utils.showToast("Please complete Declaration by Customer");
                 posDeclarationView.getCheckBox().setChecked(false);
@@ -2837,8 +2828,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onJourneyData(String journeyType) {
-            ((PrepaidContainerFragment) getParentFragment()).startJourney(journeyType);
+        public void showError(String message) {
+            ((PrepaidContainerFragment) getParentFragment()).showExitDialog(message);
         }
 
         @Override
@@ -2907,7 +2898,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public String getSessionId() {
-            return PrepaidConstants.REQUEST_SOURCE;
+            return PrepaidConstants.dkycType;
         }
 
         @Override

@@ -31,7 +31,7 @@ class SimSwapCAFFragmentClosure28 extends WebResponseWrapper<RecreationInitiateR
         // The loader is hidden first so the failure dialog is not shown behind it.
         fragment.hideLoader();
         super.onFailure(error);
-        SimSwapCAFFragment.getDialogBuilder(fragment).onRequestFailed();
+        SimSwapCAFFragment.getDialogBuilder(fragment).show();
     }
 
     @Override

@@ -26,17 +26,17 @@ class WaterMarkControllerKyc implements WatermarkInterface{
         WaterMark waterMark = new WaterMark(PrepaidModule.getInstance().getContext());
         View layout = LayoutInflater.from(PrepaidModule.getInstance().getContext()).inflate(R.layout.K, null);
         this.bindViews(layout);
-        this.serialNumberView.setText(data.serialNumber);
+        this.serialNumberView.setText(data.extraKeyword);
 
         String timestamp = Utils.formatMillis(System.currentTimeMillis(), "dd:MM:yyyy HH:mm:ss");
         this.dateTimeView.setText(timestamp);
 
         // The map is cleared first so only these three tags come from this render; tags left over
         // from an earlier call on the same data would otherwise remain.
-        data.exifAttributes.clear();
-        data.exifAttributes.put("DateTime", dateTimeView.getText());
-        data.exifAttributes.put("BodySerialNumber", serialNumberView.getText());
-        data.exifAttributes.put("RowsPerStrip", data.rowsPerStrip);
+        data.exifTags.clear();
+        data.exifTags.put("DateTime", dateTimeView.getText().toString());
+        data.exifTags.put("BodySerialNumber", serialNumberView.getText().toString());
+        data.exifTags.put("RowsPerStrip", String.valueOf(rawPhoto.getHeight()));
 
         return waterMark.applyOverlay(rawPhoto, layout);
     }

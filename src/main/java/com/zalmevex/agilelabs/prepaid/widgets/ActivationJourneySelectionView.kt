@@ -58,7 +58,7 @@ class ActivationJourneySelectionView(
      */
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.a, this)
+        inflater.inflate(R.layout.prepaid_activation_journey_selection_view, this)
     }
     private fun initViews() {
         radioGroup = findViewById(R.id.U2)

@@ -111,7 +111,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.f, this);
+        inflater.inflate(R.layout.prepaid_customer_address_view, this);
     }
 
     private void bindViews() {
@@ -149,6 +149,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
     }
 
     public void setCareOfs(List<ClickToSelectStringItem> careOfs) {
+        ((ClickToSelectEditText) careOfLayout.getEditText()).setItems(careOfs);
     }
 
     public TextInputLayout getCityView() {

@@ -304,7 +304,7 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
 
    private void inflateLayout(Context context) {
       LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      layoutInflater.inflate(R.layout.i, this);
+      layoutInflater.inflate(R.layout.prepaid_declaration_otp_view, this);
    }
 
    /**

@@ -70,7 +70,7 @@ public class EkycAuthView extends RelativeLayout implements TapToScanView.TapToS
     private void inflateLayout(Context context) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.j, this);
+        inflater.inflate(R.layout.prepaid_ekyc_auth_view, this);
     }
 
     private void bindViews() {

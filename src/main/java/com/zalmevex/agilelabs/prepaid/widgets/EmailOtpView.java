@@ -56,7 +56,7 @@ public class EmailOtpView extends LinearLayout {
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.k, this);
+        inflater.inflate(R.layout.prepaid_email_otp_view, this);
     }
 
     private void bindViews() {

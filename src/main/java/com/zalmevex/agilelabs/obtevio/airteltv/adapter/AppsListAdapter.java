@@ -119,7 +119,7 @@ public class AppsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (getSelectedKeys().size() > 0) {
                         // Only whether anything is selected is checked here; the keys are not
                         // passed along, and the listener receives null.
-                        listener.onSendSelectedApps(null);
+                        listener.onCtaClicked(null);
                     } else {
                         listener.onError("Please Select app to be installed");
                     }
@@ -135,7 +135,7 @@ public class AppsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (getSelectedKeys().size() > 0) {
                         // The WhatsApp share gets one line of text per selected app, taken from
                         // that app's WHATSAPP content entry.
-                        listener.onShareWhatsApp(getSelectedText());
+                        listener.onWhatsAppClicked(getSelectedText());
                     } else {
                         listener.onError("Please Select app to be installed");
                     }

@@ -124,7 +124,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
             // taken from the first selected key.
             if (appsAdapter != null && appsAdapter.getSelectedKeys().size() > 0) {
                 request.setApps(appsAdapter.getSelectedKeys());
-                BannerClickUtils.setAppFlag(request, appsAdapter.getSelectedKeys().get(0));
+                BannerClickUtils.setAppFlag(request, (String) appsAdapter.getSelectedKeys().get(0));
             }
             request.setCustomerNumber(mobileInputLayout.getEditText().getText().toString());
             return request;
@@ -387,7 +387,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void sendSmsToCustomer(String message) {
+    public void onWhatsAppClicked(String message) {
         if (getContext() != null) {
             // The number is prefixed with the 91 country code; the input is assumed to hold no
             // prefix of its own.
@@ -396,7 +396,7 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void onPromotionConfirmed(String promotionType) {
+    public void onCtaClicked(String promotionType) {
         // The promotion type is ignored; the apps selected in the adapter decide what is sent.
         sendAppsMessage();
     }

@@ -4,21 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalmevex.agilelabs.obtevio.utils.scanner.ScanResultCallback;
-import com.zalmevex.agilelabs.obtevio.utils.scanner.ScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import com.appdynamics.eumagent.runtime.v;
 
 /**
  * Opens a full-screen scanner and returns the first scanned result to the caller.
  */
-public class SimpleScannerActivity extends Activity implements ScanResultCallback {
+public class SimpleScannerActivity extends Activity implements ZXingScannerView.ResultHandler {
 
-	private ScannerView scannerView;
+	private ZXingScannerView scannerView;
 
 	@Override
-	public void onScanResult(com.google.a.m result) {
+	public void handleResult(com.google.zxing.Result result) {
 		Intent intent = new Intent();
-		intent.putExtra("qrdata", result.a());// put the scanned data in the intent
+		intent.putExtra("qrdata", result.getText());// put the scanned data in the intent
 		// Callers must check for result code 2, not RESULT_OK, and read the "qrdata" extra.
 		setResult(2, intent);// result code 2 hands the scanned data back to the caller
 		finish(); // finish the activity
@@ -28,7 +27,7 @@ public class SimpleScannerActivity extends Activity implements ScanResultCallbac
 	public void onCreate(Bundle state) {
 		v.a(this);
 		super.onCreate(state);
-		scannerView = new ScannerView(this);
+		scannerView = new ZXingScannerView(this);
 		setContentView(scannerView);
 	}
 

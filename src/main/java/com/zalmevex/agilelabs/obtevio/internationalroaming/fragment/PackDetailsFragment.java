@@ -68,11 +68,11 @@ public class PackDetailsFragment extends BaseFragment {
     }
 
     private void setupBenefitsList() {
-        // Uses the app's own DividerItemDecoration with a dashed drawable rather than the androidx
-        // one used for charges.
-        com.zalmevex.agilelabs.obtevio.utils.customview.DividerItemDecoration itemDecoration =
-                new com.zalmevex.agilelabs.obtevio.utils.customview.DividerItemDecoration(
-                        ContextCompat.getDrawable(requireContext(), R.drawable.divider_decoration_dashed));
+        // Same decoration as for charges, but drawn with a dashed drawable.
+        DividerItemDecoration itemDecoration =
+                new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(
+                ContextCompat.getDrawable(requireContext(), R.drawable.divider_decoration_dashed));
         benefitsRecyclerView.addItemDecoration(itemDecoration);
         PackDetailsAdapter packDetailsAdapter = new PackDetailsAdapter(
                 nonSubscribedPack.getBenefits());
@@ -166,7 +166,7 @@ public class PackDetailsFragment extends BaseFragment {
             } else {
                 gstText.setVisibility(View.GONE);
             }
-            TextViewUtils.setText(countryNameText,
+            TextViewUtils.setFormattedText(countryNameText,
                     String.format(getString(R.string.select_pack_for_country), countryName));
 
             // Each note is shown only when non-null and non-empty; otherwise its view is hidden so

@@ -75,7 +75,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         updateStatusView(STATUS.STATUS_LOADING, null);
         // The customer number, country code and country name are sent together; a changed number
         // only takes effect through this call.
-        viewModel.getPacks(new IrPacksRequest(countryCode,countryName,customerNumber)).observe(this, this::handlePacksResponse);
+        viewModel.fetchIrPacks(new IrPacksRequest(countryCode,countryName,customerNumber)).observe(this, this::handlePacksResponse);
     }
 
     private RechargeROfferRequestVO buildRechargeRequest(String selectedPrice, String number) {
@@ -407,11 +407,11 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         // passed as null, and gstAmount is never updated by the dialog.
         if (BaseApp.getInstance().getAppFlags().isShowGSTCalculationInBrowseAllPlan()){
 
-            enterPinDialogFragment.setAmountCallback(this, this::setGstAmount);
-            enterPinDialogFragment.setUpdatedAmountCallback(this, this::updateGstAmount);
+            enterPinDialogFragment.setNewWebServiceListener(this, this::setGstAmount);
+            enterPinDialogFragment.setWebServiceListener(this, this::updateGstAmount);
         }else {
-            enterPinDialogFragment.setUpdatedAmountCallback(this, null);
-            enterPinDialogFragment.setAmountCallback(this, null);
+            enterPinDialogFragment.setWebServiceListener(this, null);
+            enterPinDialogFragment.setNewWebServiceListener(this, null);
         }
 
         Bundle bundle = new Bundle();
@@ -454,7 +454,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         packsRecyclerView = view.findViewById(R.id.packsRecyclerView);
 
         changeNumberView = view.findViewById(R.id.cnv_change_number);
-        changeNumberView.setListener(this);
+        changeNumberView.setChangeNumberListener(this);
         changeNumberView.setCustomerNumber(customerNumber);
     }
 
@@ -499,7 +499,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
 
         EnterCustomerNumberDialogFragment enterCustomerNumberDialog =
                 EnterCustomerNumberDialogFragment.newInstance();
-        enterCustomerNumberDialog.setChangeNumber(true);
+        enterCustomerNumberDialog.setDismissOnly(true);
         // Request code 10012 must match the customer-number branch in onActivityResult.
         enterCustomerNumberDialog.setTargetFragment(this, 10012);
         enterCustomerNumberDialog.show(requireActivity().getSupportFragmentManager(), "enterCustomerNumberDialogFragment");
@@ -574,7 +574,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             changeNumberView.setCustomerNumber(customerNumber);
             // setCountryListener must have been called before a number change returns, or this
             // call fails.
-            countryListener.onCustomerNumberUpdated(customerNumber);
+            countryListener.onCountryUpdated(customerNumber);
             loadPacks();
         }
     }

@@ -136,9 +136,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
             // Tapping the timer text clears any partly typed code and requests a fresh OTP.
             case R.id.otptimer:
                 otpEditText.setText("");
-                if (BaseApp.shouldShowProgress()) {
-                    RetailerDialogUtils.showProgress(getActivity());
-                }
+                RetailerDialogUtils.showProgress(getActivity());
                 sendOtp();
                 break;
             case R.id.otpBtn:
@@ -159,14 +157,10 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
         }
         if ("Create OTP".equalsIgnoreCase(otpButton.getText().toString())) {
             otpEditText.setText("");
-            if (BaseApp.shouldShowProgress()) {
-                RetailerDialogUtils.showProgress(getActivity());
-            }
+            RetailerDialogUtils.showProgress(getActivity());
             sendOtp();
         } else if ("Verify OTP".equalsIgnoreCase(otpButton.getText().toString())) {
-            if (BaseApp.shouldShowProgress()) {
-                RetailerDialogUtils.showProgress(getActivity());
-            }
+            RetailerDialogUtils.showProgress(getActivity());
             init();
         }
     }

@@ -140,6 +140,13 @@ public class ExpNavratnaIncomeListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
+     * One child per month: the category table.
+     */
+    public int getChildrenCount(int groupPosition) {
+        return 1;
+    }
+
+    /**
      * bind the child view
      */
     public View getChildView(int gPosition, int cPosition, boolean isLastChild, View convertView, ViewGroup parent) {

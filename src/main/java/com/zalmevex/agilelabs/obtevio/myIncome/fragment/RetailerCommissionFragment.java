@@ -115,7 +115,7 @@ public class RetailerCommissionFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getMyIncomeLiveData().observe(getViewLifecycleOwner(), this::handleResource);
+        viewModel.fetchMyIncome().observe(getViewLifecycleOwner(), this::handleResource);
     }
 
     private void handleResource(ResponseResource reosourceResource) {

@@ -45,7 +45,7 @@ public class RetailerNavratnaFragment extends BaseFragment {
         GatewayNetworkController networkController = new GatewayNetworkController();
         // Two separate requests go out; the summary and the month list can arrive in either order,
         // and onDataReceived tells them apart by type.
-        networkController.executeLastSevenPurchaseNavratna(RetailerNavratnaFragment.this);
+        networkController.getPointsDetails(RetailerNavratnaFragment.this);
         new GatewayNetworkController().getMonthwisePoints(RetailerNavratnaFragment.this);
     }
 
@@ -153,7 +153,7 @@ public class RetailerNavratnaFragment extends BaseFragment {
             RetailerDialogUtils.dismissProgress();
             try {
                 monthList = ((RetailerNavratnaPointsByMonthVO) object).getResponseObject();
-                adapter.updateMonthList(monthList);
+                adapter.setItems(monthList);
 
             } catch (Exception exception) {
             }

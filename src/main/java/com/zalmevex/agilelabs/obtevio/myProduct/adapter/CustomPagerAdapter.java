@@ -63,7 +63,7 @@ public class CustomPagerAdapter extends PagerAdapter implements View.OnClickList
         // The listener is only passed on when it is non-null, so an adapter built without one
         // keeps its own default.
         if(getPackListener() != null)
-            planAdapter.setPackListener(getPackListener());
+            planAdapter.setPackSelectedListener(getPackListener());
         recyclerView.setAdapter(planAdapter);
         container.addView(itemView);
         return itemView;

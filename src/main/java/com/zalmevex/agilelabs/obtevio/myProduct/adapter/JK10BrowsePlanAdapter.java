@@ -46,8 +46,8 @@ public class JK10BrowsePlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The price text is the Rs string resource, a space, then the integer pricePoint, for
         // example "Rs 199".
-        holder.getPriceView().setText(String.format("%s %s", context.getResources().getString(R.string.Rs),String.valueOf(((MyPlanBoosterBean) boosters.get(position)).getPricePoint())));
-        holder.getNameView().setText(((MyPlanBoosterBean) boosters.get(position)).getDispName());
+        holder.getAmountView().setText(String.format("%s %s", context.getResources().getString(R.string.Rs),String.valueOf(((MyPlanBoosterBean) boosters.get(position)).getPricePoint())));
+        holder.getBenefitView().setText(((MyPlanBoosterBean) boosters.get(position)).getDispName());
 
         // show gst text
         if(((MyPlanBoosterBean) boosters.get(position)).getGstText() != null){

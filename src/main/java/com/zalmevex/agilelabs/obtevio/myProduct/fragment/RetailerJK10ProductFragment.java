@@ -34,7 +34,7 @@ import java.util.List;
  * Lists plan boosters and lets the user filter them by exact price. A chosen pack is forwarded to
  * the outer PackSelectedListner.
  */
-public class RetailerJK10ProductFragment extends BaseFragment implements SearchView.OnQueryTextListener, OnwebServiceListener, JK10BrowsePlanAdapter.PackSelectedListner {
+public class RetailerJK10ProductFragment extends BaseFragment implements SearchView.OnQueryTextListener, OnwebServiceListener<Object>, JK10BrowsePlanAdapter.PackSelectedListner {
     /**
      * Null until the first successful load. It keeps the full list so the search can be undone
      * when it is collapsed.

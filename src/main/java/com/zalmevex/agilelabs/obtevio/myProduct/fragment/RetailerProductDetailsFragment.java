@@ -276,7 +276,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
 
     public void loadCircles() {
         // Nothing loads when there is no active session, so the screen keeps its current status.
-        if(!BaseApp.isSessionActive()){
+        if(!BaseApp.getInstance().isLoggedIn()){
             return;
         }
         if (!loadCachedCircles()) {
@@ -329,7 +329,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
     }
 
     @Override
-    protected void onViewReady(View rootView, Bundle savedInstanceState) {
+    protected void initViews(View rootView, Bundle savedInstanceState) {
         // app has to be set before setupScreen, because every cache lookup goes through it.
         app = (BaseApp) getActivity()
                 .getApplicationContext();

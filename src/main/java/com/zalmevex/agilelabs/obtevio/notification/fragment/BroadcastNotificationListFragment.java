@@ -34,7 +34,7 @@ public class BroadcastNotificationListFragment extends BaseFragment implements B
 		RetailerDialogUtils.showProgress(getActivity());
 		// A fresh controller is made for every fetch, not the field set up in initViews.
 		GatewayNetworkController networkController = new GatewayNetworkController();
-		networkController.fetchBroadcastNotifications(this);
+		networkController.fetchRetailerMessages(this);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 	private void fetchNotifications() {
 		RetailerDialogUtils.showProgress(getActivity());
 		GatewayNetworkController networkController = new GatewayNetworkController();
-		networkController.fetchGoalNotifications(this);
+		networkController.getGoalNotifications(this);
 	}
 
 	@Override
@@ -153,8 +153,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 
 		BaseApp baseApp= BaseApp.getInstance();
 
-		int posSelected = baseApp.getSelectedPosition();
-		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerVo(posSelected);
+		RetailerApplicationVo retailerApplicationVo=baseApp.getRetailerVo(baseApp.getUserIdentifier());
 
 		FeedbackFeedsDetailRequest feedbackFeedsDetailRequest=
 				new FeedbackFeedsDetailRequest();
@@ -163,7 +162,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 		// Thread id must be a numeric string; anything else throws NumberFormatException.
 		feedbackFeedsDetailRequest.setThreadId(Long.parseLong(notificationView.getThreadId()));
 		feedbackFeedsDetailRequest.setUserMsisdn(notificationView.getTargetMsisdn());
-		// Circle comes from the application at the currently selected position in BaseApp.
+		// Circle comes from the logged-in user's application in BaseApp.
 		feedbackFeedsDetailRequest.setCircle(retailerApplicationVo.getmCircleId());
 
 		setToolbarTitle("My Feedback");

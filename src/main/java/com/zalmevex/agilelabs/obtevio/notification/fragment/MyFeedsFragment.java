@@ -139,7 +139,7 @@ public class MyFeedsFragment extends BaseFragment {
         FeedbackFeedsDetailRequest feedbackFeedsDetailRequest = (FeedbackFeedsDetailRequest) args.getSerializable("feedbackFeedsDetailRequest");
 
         GatewayNetworkController networkController = new GatewayNetworkController();
-        networkController.fetchFeedbackFeedsDetail(feedbackFeedsDetailRequest, this);
+        networkController.getFeedbackFeeds(feedbackFeedsDetailRequest, this);
 
     }
 

@@ -34,7 +34,6 @@ import com.zalmevex.agilelabs.obtevio.recharge.bean.BannerResponseBean;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.CustomerBundleOffer;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.CustomerROffersResponseVO;
 import com.zalmevex.agilelabs.obtevio.utils.BannerUtils;
-import com.zalmevex.agilelabs.obtevio.utils.TimeAgoLib;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.library.applicationcontroller.validateUtils.CommonUtilities;
@@ -374,7 +373,7 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
                 if (false) {
                     throw (ParseException) null;
                 }
-                icExpiryView.setText(Html.fromHtml("<b>I/C expiry - </b>" + TimeAgoLib.getFormattedDate(incomingBarringExpiry)));
+                icExpiryView.setText(Html.fromHtml("<b>I/C expiry - </b>" + com.zalmevex.agilelabs.obtevio.utils.CommonUtilities.formatDate(incomingBarringExpiry)));
             } catch (ParseException e) {
             }
         }
@@ -383,7 +382,7 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
                 if (false) {
                     throw (ParseException) null;
                 }
-                ogExpiryView.setText(Html.fromHtml("<b>O/G expiry - </b>" + TimeAgoLib.getFormattedDate(outgoingBarringExpiry)));
+                ogExpiryView.setText(Html.fromHtml("<b>O/G expiry - </b>" + com.zalmevex.agilelabs.obtevio.utils.CommonUtilities.formatDate(outgoingBarringExpiry)));
             } catch (ParseException e) {
             }
         }

@@ -3,23 +3,24 @@ package com.zalmevex.agilelabs.prepaid.model.recreationinitiate;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.applicationcontroller.network.bean.BaseResponseVO;
+import com.zalmevex.agilelabs.prepaid.model.ErrorBean;
 
 /**
- * Response for recreation initiation; result is a plain string and error uses the Error type
- * resolved from this package.
+ * Response for recreation initiation; result is a plain string and error is the shared
+ * errorCode/errorMessage block.
  */
 public class RecreationInitiateResponse extends BaseResponseVO {
 
     @SerializedName("error")
     @Expose
-    private Error error;
+    private ErrorBean error;
 
     @SerializedName("result")
     @Expose
     private String result;
 
 
-    public Error getError() {
+    public ErrorBean getError() {
         return this.error;
     }
 
@@ -31,7 +32,7 @@ public class RecreationInitiateResponse extends BaseResponseVO {
      * Gson fills these fields by reflection, so the setters are only needed when building a
      * response by hand.
      */
-    public void setError(Error error) {
+    public void setError(ErrorBean error) {
         this.error = error;
     }
 

@@ -84,8 +84,9 @@ public class LapuRechargeFragmentTest {
         binding.firstEditText.setText("9123456780");
         binding.secondEditText.setText("99");
         binding.rechargeButton.performClick();
-        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog refusal = ShadowDialog.getLatestDialog();
+        // The screen's progress dialog may come and go around the alert, so the alert is looked up by its type.
+        DthNetwork.await(() -> alert() != null);
+        Dialog refusal = alert();
         assertEquals("Minimum recharge amount should be 100",
                 ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId()));
@@ -99,5 +100,14 @@ public class LapuRechargeFragmentTest {
         DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
         assertNotNull(server.last("customerActions/v2.0/accountRecharge"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+    }
+
+    private static Dialog alert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

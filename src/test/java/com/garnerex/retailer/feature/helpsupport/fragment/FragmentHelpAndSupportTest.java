@@ -1,0 +1,83 @@
+package com.garnerex.retailer.feature.helpsupport.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garnerex.testing.BankServer;
+import com.google.android.material.tabs.TabLayout;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.activity.APBActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * G13: help and support (bank screen 15) asks the server for the help categories and shows one decision-tree tab
+ * per category (a customer category as type 1) and the past queries; the same day's second visit uses the stored
+ * answer; a refused answer is told.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class FragmentHelpAndSupportTest {
+
+    private BankServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private Fragment open() {
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 15);
+        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+    }
+
+    @Test
+    public void showsATabPerCategoryAndReusesTheDaysAnswer() throws Exception {
+        server = new BankServer();
+        server.replies.put("DTSearchText.action", "{\"code\":\"0\",\"categories\":["
+                + "{\"categoryName\":\"Customer issues\",\"scenarios\":[]},{\"categoryName\":\"Cash\",\"scenarios\":[]}]}");
+        Fragment help = open();
+        TabLayout tabs = help.requireView().findViewById(R.id.tablayout_help_and_support);
+        BankServer.await(() -> tabs.getTabCount() > 0);
+
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Customer issues", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Past queries", String.valueOf(tabs.getTabAt(2).getText()));
+        ViewPager pager = help.requireView().findViewById(R.id.view_pager_help_and_support);
+        assertEquals(1, ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireArguments().getInt("Type"));
+        assertEquals(0, ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireArguments().getInt("Type"));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, server.requests.size());
+
+        Fragment again = open();
+        TabLayout tabsAgain = again.requireView().findViewById(R.id.tablayout_help_and_support);
+        BankServer.await(() -> tabsAgain.getTabCount() > 0);
+        assertEquals(3, tabsAgain.getTabCount());
+        assertEquals(1, server.requests.size());
+    }
+
+    @Test
+    public void aRefusedAnswerIsTold() throws Exception {
+        server = new BankServer();
+        server.replies.put("DTSearchText.action", "{\"code\":\"1\",\"messageText\":\"Down\"}");
+        Fragment help = open();
+        BankServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Error in data", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((TabLayout) help.requireView().findViewById(R.id.tablayout_help_and_support)).getTabCount());
+    }
+}
