@@ -79,9 +79,9 @@ public class ButterFlyNetworkController extends BaseButterflyNetworkController {
     private String requestBody;
 
     public ButterFlyNetworkController(Activity activity) {
-        // The journey name is used as the base URL prefix and is read only once, at construction
-        // time.
-        this.baseUrl = MyApplication.getInstance().getJourneyName();
+        // The base URL prefix is the source the host hands to MyApplication.initialize (the eCAF
+        // postpaid URL); it is read only once, at construction time.
+        this.baseUrl = MyApplication.getInstance().getSourceChannel();
         this.activity = activity;
     }
 

@@ -178,6 +178,16 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
             args.putBoolean("bill_fetch_requires", false);
             args.putString("form_builder_context_path", "v3/cms");
         }
+        if (which == 33) {
+            // Cash pickup loads its first form, as its result screen's "another cash-in" does.
+            args.putString("form_id", "CashPickupFirstForm");
+            args.putBoolean("bill_fetch_requires", false);
+            args.putString("form_builder_context_path", "v3/cms");
+        }
+        if (which == 130) {
+            // The Aadhaar-pay tile; without the option the landing runs the AEPS journey.
+            args.putInt("optionSelected", 1);
+        }
         String loanUrl = loanUrl(which);
         if (loanUrl != null) {
             args.putString("url", loanUrl);

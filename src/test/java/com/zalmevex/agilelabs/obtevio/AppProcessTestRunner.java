@@ -30,6 +30,11 @@ public class AppProcessTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (previousHandler == null) {
+            // Crashlytics then hands a background thread's exception (e.g. Firebase sessions' messenger, which has no
+            // service under Robolectric) to this one, which reports it as the JVM does, instead of ending the JVM.
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.home;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -87,6 +88,8 @@ class PostpaidAcquictionWrapper {
         postpaid.applicationName = app.getParentUserIdentifier();
         postpaid.profileName = app.getParentUserIdentifier();
         postpaid.setSenderList(BaseApp.getInstance().getWhitelistedSenderIds());
+        // The SDK's screens take the Mitra host's path (master lists, connection checks) when this names "Mitra".
+        postpaid.setCustomerMobile("Mitra");
         TransactionBean.getInstance().setConnectionType(journeyCode);
         TransactionBean.getInstance().setPosUid(uidToken);
 
@@ -94,6 +97,10 @@ class PostpaidAcquictionWrapper {
         if (controller == null) {
             return;
         }
+        // The controllers and the CAF screen read the POS token from their arguments and hand it on.
+        Bundle args = new Bundle();
+        args.putString("pos-uid_token", uidToken);
+        controller.setArguments(args);
         host.closeDrawer();
         host.setToolbarTitle(app.getPostpaidServiceName());
         host.loadFragment(controller, false, 0, 0, 0, 0, true);

@@ -682,9 +682,11 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                 return "com.zalmevex.agilelabs.obtevio";
             }
 
+            // The SDK asks this of each page URL it would open (cloud calling): only the retailer's
+            // whitelisted domains pass.
             @Override
-            public boolean checkToken(String packageName) {
-                return BaseApp.getInstance().isAllowedPackage(packageName);
+            public boolean checkToken(String url) {
+                return BaseApp.getInstance().isWhitelistedDomain(url);
             }
         };
     }

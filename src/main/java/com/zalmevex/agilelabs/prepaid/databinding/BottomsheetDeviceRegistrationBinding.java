@@ -117,7 +117,7 @@ public final class BottomsheetDeviceRegistrationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the view can be bound before being added; attaching here by
     // hand has the same effect as attaching during inflation.
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_bottomsheet_device_registration, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws.
       parent.addView(root);

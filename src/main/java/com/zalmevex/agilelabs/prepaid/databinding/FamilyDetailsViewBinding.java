@@ -80,7 +80,7 @@ public final class FamilyDetailsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the binding can be built first; a null parent is only valid
     // when attachToParent is false.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_family_details_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

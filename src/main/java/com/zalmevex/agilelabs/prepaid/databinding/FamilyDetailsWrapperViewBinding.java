@@ -86,7 +86,7 @@ public final class FamilyDetailsWrapperViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when asked; parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_family_details_wrapper_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -68,7 +68,7 @@ public final class FincomeDetailsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the view is
     // attached by hand below, letting bind run on the new root either way.
-    View root = inflater.inflate(R.layout.n, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_fincome_details_view, parent, false);
     // When attachToParent is true, parent must not be null despite @Nullable, or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -58,7 +58,7 @@ public final class FragmentReverificationSuccesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below when requested; parent must not be null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.s, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_fragment_reverification_succes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

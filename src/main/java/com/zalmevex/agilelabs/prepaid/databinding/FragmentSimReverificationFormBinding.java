@@ -119,7 +119,7 @@ public final class FragmentSimReverificationFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below when requested; parent must not be null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.t, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_fragment_sim_reverification_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

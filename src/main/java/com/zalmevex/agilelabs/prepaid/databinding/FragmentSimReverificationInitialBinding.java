@@ -61,7 +61,7 @@ public final class FragmentSimReverificationInitialBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below when requested; parent must not be null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.u, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_fragment_sim_reverification_initial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class MpinViewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below when requested; parent must not be null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.y, parent, false);
+    View root = inflater.inflate(R.layout.prepaid_mpin_view_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -43,7 +43,8 @@ public class FormTextVH extends ItemVH<FieldText> implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (mTextWatcher != null) mTextWatcher.onTextChanged(this, editable);
+        // Not while binding: the adapter's total run rebinds a row, which would notify again.
+        if (mField != null && mTextWatcher != null) mTextWatcher.onTextChanged(this, editable);
     }
 
     @Override

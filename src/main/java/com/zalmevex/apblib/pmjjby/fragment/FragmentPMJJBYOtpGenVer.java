@@ -430,7 +430,7 @@ public class FragmentPMJJBYOtpGenVer extends Fragment implements View.OnClickLis
             Bundle args = new Bundle();
             args.putString("whichFragmentToLoad", which);
             args.putString("callUseCaseLabel",
-                    getParentFragment() != null ? ((ApyFragmentContainer) getParentFragment()).fromUseCase : "");
+                    getParentFragment() instanceof ApyFragmentContainer ? ((ApyFragmentContainer) getParentFragment()).fromUseCase : "");
             String code = "";
             if ("PMJJBY".equals(which)) {
                 code = getString(R.string.message_pmjjby_code);

@@ -24,7 +24,7 @@ public class RetailerTypefaceView extends TextView {
 			int defStyle) {
 		super(context, attrs, defStyle);
 		// loads the regular font; the returned typeface is not applied here
-		FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf");
+		FontCache.getTypeface(getContext(), "fonts/tondo_corp_rg.ttf");
 	}
 
 	@Override
@@ -43,11 +43,11 @@ public class RetailerTypefaceView extends TextView {
 		// Only NORMAL, ITALIC and BOLD are mapped; other styles such as BOLD_ITALIC leave the
 		// typeface unchanged.
 		if (style == Typeface.NORMAL) {
-			super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Rg.ttf"));
+			super.setTypeface(FontCache.getTypeface(getContext(), "fonts/tondo_corp_rg.ttf"));
         }else if(style == Typeface.ITALIC){
-            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Lt.ttf"));
+            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/tondo_corp_lt.ttf"));
         }else if (style == Typeface.BOLD) {
-            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/Tondo_Corp_Sign.ttf"));
+            super.setTypeface(FontCache.getTypeface(getContext(), "fonts/tondo_corp_sign.ttf"));
         }
 	}
 

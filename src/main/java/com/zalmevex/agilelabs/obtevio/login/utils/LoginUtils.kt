@@ -69,6 +69,9 @@ object LoginUtils {
         isFromSSO: Boolean ,
         lapuNumber : String
     ) {
+        // The number that logged in becomes the current user, under whose id the profile below is
+        // loaded and saved (the home and every request read it through getUserIdentifier).
+        BaseApp.getInstance().setUserIdentifier(lapuNumber)
         // The SSO flag on the body, not the isFromSSO parameter, picks which stored profile is
         // loaded; the !! throws if no profile exists for that identifier.
         val retailerApplicationVO = if (mBody?.isFromSSO == true)

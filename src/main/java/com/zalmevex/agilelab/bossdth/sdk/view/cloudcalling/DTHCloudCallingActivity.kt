@@ -90,7 +90,7 @@ class DTHCloudCallingActivity : AppCompatActivity() {
         if (title != null) {
             binding.textView.text = title
         }
-        webView = findViewById<WebView>(R.id.webView)
+        webView = binding.webView
         webSettings = webView?.settings
         if(webView?.settings != null){
             webView?.settings?.loadWithOverviewMode = true

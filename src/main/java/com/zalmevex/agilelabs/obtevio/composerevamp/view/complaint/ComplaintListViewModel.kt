@@ -41,6 +41,9 @@ class ComplaintListViewModel @Inject constructor(private val repository: Complai
                         loading.value = false
                         if (it?.responseObject != null) {
                             Log.e(">>> response", Gson().toJson(it).toString())
+                            // Cleared so the repository's "Loading" placeholder, which lands in the
+                            // branch below first, does not stay over the list.
+                            errorMessage.value = null
                             response.value = it
                         } else {
                             // Cleared so an earlier list is not shown alongside the error.

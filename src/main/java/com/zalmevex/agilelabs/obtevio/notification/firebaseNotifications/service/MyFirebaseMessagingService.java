@@ -52,8 +52,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		// Login is checked before any handling, so pushes arriving after logout are dropped
-		// silently.
-		if (!SecurePreferences.getPreferences().getBoolean("isUserLoggedIn", false)) {
+		// silently. The login state is the stored profile's registered flag (BaseApp.isLoggedIn):
+		// no code stores an "isUserLoggedIn" value.
+		if (!BaseApp.getInstance().isLoggedIn()) {
 
 			return;
 		}
@@ -131,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 *            From message body received from FCM server.
 	 */
 	private void showMessageNotification(String message) {
-		boolean isUserLoggedIn = SecurePreferences.getPreferences().getBoolean("isUserLoggedIn", false);
+		boolean isUserLoggedIn = BaseApp.getInstance().isLoggedIn();
 		if (!isUserLoggedIn) {
 			return;
 		}

@@ -1,0 +1,111 @@
+package com.garnerex.retailer.feature.accountwhitelisting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
+import com.garnerex.retailer.feature.dashboardv2.home.activity.FragmentType;
+import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * G18: whitelisting the retailer's own account (the bank home's "AWRM" key, opened as ACCOUNT_WHITELISTING):
+ * the relations come from the server and "Self" fills in the retailer's name; a short or mistyped account number,
+ * a wrong IFSC and a failed account fetch are told in a message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class FragmentAccountWhitelistingTest {
+
+    private BankServer server;
+    private FragmentActivity activity;
+    private View view;
+
+    @Before
+    public void open() throws Exception {
+        server = new BankServer();
+        APBSharedPrefrenceUtil.putToken("t-1");
+        APBSharedPrefrenceUtil.putString("retname", "Asha Devi");
+        server.replies.put("restrict/mcash/v1/staticData", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"Relation\":{"
+                + "\"Self\":{\"txnLimit\":\"50000\",\"yearlyLimit\":\"500000\"},\"Spouse\":{\"txnLimit\":\"25000\",\"yearlyLimit\":\"200000\"}}}}");
+        server.replies.put("restrict/mcash/v1/getAccount", "{\"meta\":{\"status\":1,\"code\":\"E2\",\"description\":\"Accounts unavailable\"}}");
+        Intent intent = new Intent(APBLibApp.context, CommonNavigationActivity.class).putExtra("destfrag", FragmentType.ACCOUNT_WHITELISTING);
+        activity = Robolectric.buildActivity(CommonNavigationActivity.class, intent).setup().get();
+        Fragment whitelisting = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentAccountWhitelisting).findFirst().get();
+        view = whitelisting.requireView();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private boolean shown(String message) {
+        return shown(activity.getWindow().getDecorView(), message);
+    }
+
+    private static boolean shown(View v, String message) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text && message.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shown(((ViewGroup) v).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void add(String number, String again, String ifsc) {
+        ((EditText) view.findViewById(R.id.etAccNumber)).setText(number);
+        ((EditText) view.findViewById(R.id.etReEnterAccNumber)).setText(again);
+        ((EditText) view.findViewById(R.id.etBankName)).setText("State Bank");
+        ((EditText) view.findViewById(R.id.etIfscCode)).setText(ifsc);
+        view.findViewById(R.id.btnAddAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void selfFillsTheNameAndWrongEntriesAreTold() throws Exception {
+        Spinner relations = view.findViewById(R.id.relationSpinner);
+        BankServer.await(() -> relations.getAdapter() != null && shown("Accounts unavailable"));
+        assertEquals(2, relations.getAdapter().getCount());
+        assertTrue(shown("Accounts unavailable"));
+        EditText name = view.findViewById(R.id.etAccName);
+        assertEquals("Asha Devi", name.getText().toString());
+        assertFalse(name.isEnabled());
+
+        add("1234567", "1234567", "SBIN0001234");
+        assertTrue(shown(activity.getString(R.string.please_enter_valid_acc_no)));
+        add("12345678", "12345679", "SBIN0001234");
+        assertTrue(shown(activity.getString(R.string.acc_no_mismatch)));
+        add("12345678", "12345678", "SBIN1001234");
+        assertTrue(shown(activity.getString(R.string.please_enter_valid_ifsc)));
+    }
+}

@@ -1,0 +1,92 @@
+package com.garnerex.retailer.feature.myearnings.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * G8: my earnings (bank screen 1432) asks for the last seven days' commissions and history; the history is shown
+ * grouped by day, and an empty or failed history says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class MyEarningsFragmentTest {
+
+    private static final String FAILED = "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"down\"}}";
+    private BankServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new BankServer();
+        APBSharedPrefrenceUtil.putToken("t-1");
+        server.replies.put("totalcommission", FAILED);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private View open() {
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1432);
+        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+        Fragment earnings = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        assertTrue(earnings instanceof MyEarningsFragment);
+        return earnings.requireView();
+    }
+
+    private static String history(String content) {
+        return "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"commisssionHistory\":{\"content\":[" + content
+                + "],\"totalElements\":2}}}";
+    }
+
+    @Test
+    public void showsTheHistoryGroupedByDay() throws Exception {
+        server.replies.put("commissions/v1/history", history(
+                "{\"tranDate\":\"2024-01-10T10:00:00.000+0530\",\"actorCommission\":\"5\",\"origTranaAmt\":\"100\",\"parentCategory\":\"CASH_DEPOSIT\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T1\"},"
+                        + "{\"tranDate\":\"2024-01-10T12:00:00.000+0530\",\"actorCommission\":\"7\",\"origTranaAmt\":\"200\",\"parentCategory\":\"SEND_MONEY\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T2\"}"));
+        View view = open();
+        RecyclerView list = view.findViewById(R.id.transaction_recycler);
+        BankServer.await(() -> list.getAdapter() != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.recyler_layout).getVisibility());
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("commissions/v1/history")));
+    }
+
+    @Test
+    public void anEmptyOrFailedHistorySaysSo() throws Exception {
+        server.replies.put("commissions/v1/history", history(""));
+        View view = open();
+        TextView error = view.findViewById(R.id.commission_history_error);
+        BankServer.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("No records for selected transaction type", error.getText().toString());
+
+        server.replies.put("commissions/v1/history", FAILED);
+        View failed = open();
+        TextView failedError = failed.findViewById(R.id.commission_history_error);
+        BankServer.await(() -> failedError.getVisibility() == View.VISIBLE);
+        assertEquals(failed.getContext().getString(R.string.generic_no_load), failedError.getText().toString());
+    }
+}

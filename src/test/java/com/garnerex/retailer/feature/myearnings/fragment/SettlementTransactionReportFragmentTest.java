@@ -1,0 +1,109 @@
+package com.garnerex.retailer.feature.myearnings.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
+import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * G9: the transaction report, opened from my earnings' "transaction" card: a download needs both dates, the
+ * to-date needs a from-date first, and a range over 31 days or a to-date before the from-date is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class SettlementTransactionReportFragmentTest {
+
+    private BankServer server;
+    private Fragment report;
+
+    @Before
+    public void open() throws Exception {
+        server = new BankServer();
+        APBSharedPrefrenceUtil.putToken("t-1");
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1432);
+        FragmentActivity earnings = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+        earnings.findViewById(R.id.cvTransaction).performClick();
+        Intent started = shadowOf(earnings).getNextStartedActivity();
+        assertEquals(CommonNavigationActivity.class.getName(), started.getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(CommonNavigationActivity.class, started).setup().get();
+        report = host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettlementTransactionReportFragment).findFirst().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) report.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString();
+    }
+
+    private void pick(int field, int year, int month, int day) {
+        report.requireView().findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDownloadNeedsAValidRange() {
+        assertEquals("Transaction Report", text(R.id.tv_title));
+        report.requireView().findViewById(R.id.download_btn).performClick();
+        assertEquals("From Date cannot be blank", dialogText());
+
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR) - 1;
+        pick(R.id.to_sub_text, year, Calendar.MARCH, 10);
+        assertEquals("Please select From date", dialogText());
+
+        pick(R.id.from_sub_text, year, Calendar.JANUARY, 1);
+        assertEquals("01-Jan-" + year, text(R.id.from_sub_text));
+        report.requireView().findViewById(R.id.download_btn).performClick();
+        assertEquals("To Date cannot be blank", dialogText());
+
+        pick(R.id.to_sub_text, year, Calendar.MARCH, 10);
+        assertEquals("Maximum date range shall be 31 days.", dialogText());
+        assertEquals("select", text(R.id.to_sub_text));
+
+        pick(R.id.from_sub_text, year, Calendar.MARCH, 20);
+        pick(R.id.to_sub_text, year, Calendar.MARCH, 10);
+        assertEquals("To Date cannot be lesser than From Date", dialogText());
+
+        pick(R.id.to_sub_text, year, Calendar.MARCH, 30);
+        assertEquals("30-Mar-" + year, text(R.id.to_sub_text));
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalmevex.agilelabs.obtevio.myAccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.R;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.RetailerAccountDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * O16: the account tile (PH#7) opens the account tabs on the LAPU details, which ask the gateway for the retailer's
+ * info and show the shop number and name; services the server leaves empty show as a dash.
+ */
+@RunWith(AppProcessTestRunner.class)
+@Config(shadows = ShellServer.ShadowNativeEncryption.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+public class RetailerAccountDetailsTest {
+
+    @Test
+    public void accountTileShowsTheLapuDetails() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/retailerInfo/myInfo/v1")
+                ? "{\"responseObject\":{\"lapuNumber\":\"8800112233\",\"name\":\"Shree Telecom\",\"activeServices\":\"\"}}" : null)) {
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home).handleLobClick(7, null, "My Account");
+            ShellServer.idleUntil(() -> text(home[0], R.id.text_myinfo_value1) != null);
+
+            assertTrue(ShellServer.top(home[0]) instanceof RetailerAccountDetails);
+            assertEquals("Shop # 8800112233", text(home[0], R.id.text_myinfo_retName));
+            assertEquals("Shree Telecom", text(home[0], R.id.text_myinfo_value1));
+            assertEquals("Active services: -", text(home[0], R.id.active_services_label));
+            assertEquals(1, server.requests.stream().filter(r -> r.startsWith("/MitraApp/retailerInfoServices/retailerInfo/myInfo/v1")).count());
+        }
+    }
+
+    private static String text(RetailerLandingActivityV2 home, int id) {
+        View screen = ShellServer.top(home) == null ? null : ShellServer.top(home).getView();
+        TextView view = screen == null ? null : screen.findViewById(id);
+        return view == null || view.getText().length() == 0 ? null : view.getText().toString();
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalmevex.agilelabs.obtevio.notification.firebaseNotifications.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
+import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * O40: the push service raises a notification for a logged-in retailer only; a DTH push opens the home on its DTH
+ * tab, a broadcast push opens the home's inbox and tells the home to update its badge.
+ */
+@RunWith(AppProcessTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+
+    private static BaseApp login(boolean registered) {
+        BaseApp app = BaseApp.getInstance();
+        app.setUserIdentifier("9876543210");
+        RetailerApplicationVo vo = app.getRetailerVo("9876543210");
+        vo.setmRegister(registered);
+        app.getPreferences().edit().putString("9876543210", new Gson().toJson(vo)).commit();
+        return app;
+    }
+
+    private static List<Notification> posted(BaseApp app) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void dthPushOfALoggedInRetailerOpensTheHomeOnItsDthTab() {
+        BaseApp app = login(true);
+        Bundle data = new Bundle();
+        data.putString("isFromMbossSdk", "TRUE");
+        data.putString("title", "Pack expiring");
+        data.putString("body", "Renew today");
+        data.putString("featureName", "LAPU_SUMMARY");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+
+        assertEquals(1, posted(app).size());
+        Notification notification = posted(app).get(0);
+        assertEquals("Pack expiring", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Renew today", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(RetailerLandingActivityV2.class.getName(), opens.getComponent().getClassName());
+        assertEquals("dth", opens.getStringExtra("lobID"));
+        assertTrue(opens.getBooleanExtra("isMBossNotification", false));
+        assertEquals("LAPU_SUMMARY", opens.getBundleExtra("bundle").getString("appFeature"));
+    }
+
+    @Test
+    public void broadcastPushShowsTitleAndMessageAndUpdatesTheBadgeButNotAfterLogout() {
+        BaseApp app = login(true);
+        List<String> lobIds = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                lobIds.add(intent.getStringExtra("lobID"));
+            }
+        }, new IntentFilter("pushNotification"));
+        Bundle data = new Bundle();
+        data.putString("data", "{\"notificationTitle\":\"New scheme\",\"notificationMessage\":\"Earn more on recharges\"}");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, posted(app).size());
+        Notification notification = posted(app).get(0);
+        assertEquals("New scheme", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Earn more on recharges", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("notification", opens.getStringExtra("pushNotification"));
+        assertEquals(null, opens.getStringExtra("lobID"));
+        assertEquals(List.of("badge"), lobIds);
+
+        login(false);
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, posted(app).size());
+    }
+}

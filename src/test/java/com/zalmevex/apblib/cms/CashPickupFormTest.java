@@ -1,0 +1,93 @@
+package com.zalmevex.apblib.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.cms.fragment.CashPickupSummaryFragmentK;
+import com.zalmevex.apblib.cms.fragment.FragmentCashPickup;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A17/A29: cash pickup from the bank home (screen 33) builds its first form from the server's
+ * fields: an empty amount is refused on the field, an amount above 50,000 needs a PAN the form
+ * can't give, and a smaller one opens the summary with the form's values.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class CashPickupFormTest {
+
+    private static final String FORM = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"formId\":\"CashPickupFirstForm\",\"data\":["
+            + "{\"id\":\"1\",\"formId\":\"CashPickupFirstForm\",\"type\":\"N\",\"label\":\"amount\",\"postKey\":\"amount\",\"isVisible\":\"true\",\"isEditable\":\"true\",\"orderId\":\"1\",\"isRequired\":\"true\",\"validation\":{\"regex\":\"^[0-9]{1,6}$\"}},"
+            + "{\"id\":\"2\",\"formId\":\"CashPickupFirstForm\",\"type\":\"AN\",\"label\":\"pan required\",\"postKey\":\"isPanReq\",\"value\":\"true\",\"isVisible\":\"false\",\"orderId\":\"2\"},"
+            + "{\"id\":\"3\",\"formId\":\"CashPickupFirstForm\",\"type\":\"SUBMIT\",\"label\":\"Proceed\",\"postKey\":\"proceed\",\"actionUrl\":\"/cashPickup/submit\",\"isVisible\":\"true\",\"orderId\":\"3\"}]}";
+
+    /** The form row at the position, laid out as on a phone screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void theServerFormIsCheckedBeforeTheSummary() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> FORM)) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 33);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            assertTrue(screen instanceof FragmentCashPickup);
+            screen.requireView().findViewById(R.id.btn_cp_initiate_tran).performClick();
+            RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+            // The first request of a run is slow (the library's classes load then).
+            for (int i = 0; i < 4 && list.getAdapter().getItemCount() != 2; i++) {
+                ApbServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            }
+            assertTrue(server.paths.get(0), server.paths.get(0).endsWith("v3/cms/forms/CashPickupFirstForm"));
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            row(list, 1).findViewById(R.id.item_form_post_button_button_submit).performClick();
+            ApbServer.idleUntil(() -> true);
+            TextInputLayout amount = row(list, 0).findViewById(R.id.item_form_input_text_textInputLayout);
+            assertEquals(activity.getString(R.string.message_empty_data) + "Amount", String.valueOf(amount.getError()));
+
+            ((EditText) row(list, 0).findViewById(R.id.item_form_input_text_editText)).setText("60000");
+            row(list, 1).findViewById(R.id.item_form_post_button_button_submit).performClick();
+            ApbServer.idleUntil(() -> true);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Summary") == null);
+            TextView snack = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals(activity.getString(R.string.amount_max), String.valueOf(snack.getText()));
+
+            ((EditText) row(list, 0).findViewById(R.id.item_form_input_text_editText)).setText("5000");
+            row(list, 1).findViewById(R.id.item_form_post_button_button_submit).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Summary") != null);
+            Fragment summary = activity.getSupportFragmentManager().findFragmentByTag("Summary");
+            assertTrue(String.valueOf(summary), summary instanceof CashPickupSummaryFragmentK);
+            HashMap<?, ?> data = (HashMap<?, ?>) summary.requireArguments().getSerializable("EXTRA_SUMMARY_DATA");
+            assertEquals("5000", data.get("amount"));
+            assertEquals("/cashPickup/submit", summary.requireArguments().getString("form_submit_url"));
+            assertEquals(1, server.paths.size());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalmevex.apblib.debitcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.debitcard.fragment.DebitMainFragment;
+import com.zalmevex.apblib.debitcard.fragment.IssuenceDebitcard;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A8: issuing a debit card from the bank home (screen 203) starts with the retailer's mPIN: a
+ * short one is not sent, one the bank refuses shows its words and keeps the mPIN dialog, and an
+ * accepted one opens the issuance screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class DebitCardIssueTest {
+
+    @Test
+    public void theRetailerMpinOpensTheIssuance() throws Exception {
+        AtomicReference<String> reply = new AtomicReference<>("{\"meta\":{\"status\":1,\"code\":\"CARD_01\",\"description\":\"Incorrect mPIN\"}}");
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("retailer/mpin/validate") ? reply.get() : "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}")) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 203);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            DebitMainFragment screen = (DebitMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            screen.requireView().findViewById(R.id.issues_cards).performClick();
+            Dialog mpin = ShadowDialog.getLatestDialog();
+            TextView pin = mpin.findViewById(R.id.pin_view);
+
+            pin.setText("12");
+            mpin.findViewById(R.id.btn_submit_m_pin).performClick();
+            ApbServer.idleUntil(() -> true);
+            assertEquals(activity.getString(R.string.enter_retailers_mpin), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.paths.isEmpty());
+
+            pin.setText("1234");
+            mpin.findViewById(R.id.btn_submit_m_pin).performClick();
+            ApbServer.idleUntil(() -> "Incorrect mPIN".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Incorrect mPIN", ShadowToast.getTextOfLatestToast());
+            assertTrue(server.paths.get(0), server.paths.get(0).endsWith("api/physicalCard/v1/issuance/retailer/mpin/validate"));
+            assertTrue(mpin.isShowing());
+
+            reply.set("{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}");
+            mpin.findViewById(R.id.btn_submit_m_pin).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
+            assertTrue(!mpin.isShowing());
+        }
+    }
+}
