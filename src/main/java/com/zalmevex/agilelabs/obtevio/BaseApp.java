@@ -1632,11 +1632,6 @@ public class BaseApp extends Hilt_BaseApp implements ReactApplication {
 		return getApplicationInfo().loadLabel(getPackageManager()).toString();
 	}
 
-	/** Only this app may talk to the DTH SDK's communicator. */
-	public boolean isAllowedPackage(String packageName) {
-		return getPackageName().equals(packageName);
-	}
-
 	/** A retailer has logged in on this device (the login marks the stored profile registered). */
 	public boolean isLoggedIn() {
 		try {
