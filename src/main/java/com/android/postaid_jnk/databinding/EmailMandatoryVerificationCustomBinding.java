@@ -79,7 +79,7 @@ public final class EmailMandatoryVerificationCustomBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind can check the tree first; passing the parent still lets
     // its layout parameters apply.
-    View root = inflater.inflate(R.layout.x, parent, false);
+    View root = inflater.inflate(R.layout.postpaid_email_mandatory_verification, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -82,7 +82,7 @@ public final class FamilyDetailsViewBtrBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to the parent only on request; a null parent with attachToParent
     // true throws on addView.
-    View root = inflater.inflate(R.layout.y, parent, false);
+    View root = inflater.inflate(R.layout.postpaid_family_details_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -88,7 +88,7 @@ public final class FamilyDetailsWrapperViewBtrBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind can validate the tree before attaching; a null parent with
     // attachToParent true throws on addView.
-    View root = inflater.inflate(R.layout.z, parent, false);
+    View root = inflater.inflate(R.layout.postpaid_family_details_wrapper_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

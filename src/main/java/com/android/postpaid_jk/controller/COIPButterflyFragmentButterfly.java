@@ -226,7 +226,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		view = inflater.inflate(R.layout.Q, container, false);
+		view = inflater.inflate(R.layout.postpaid_controller, container, false);
 		return view;
 	}
 

@@ -456,7 +456,7 @@ public class DongleRetailControllerButterflyFragmentButterfly extends BaseContro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.S, container, false);
+        rootView = inflater.inflate(R.layout.postpaid_controller_steps, container, false);
         return rootView;
     }
 

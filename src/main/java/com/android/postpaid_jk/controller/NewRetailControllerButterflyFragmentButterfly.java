@@ -148,7 +148,7 @@ public class NewRetailControllerButterflyFragmentButterfly extends BaseControlle
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(R.layout.Q, container, false);
+        rootView = inflater.inflate(R.layout.postpaid_controller, container, false);
         return rootView;
     }
 

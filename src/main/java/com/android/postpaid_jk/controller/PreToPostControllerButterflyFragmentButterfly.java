@@ -393,7 +393,7 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.S, container, false);
+        rootView = inflater.inflate(R.layout.postpaid_controller_steps, container, false);
         return rootView;
     }
 

@@ -344,7 +344,7 @@ public class AadhaarOfficeDetailsButterflyFragment extends Fragment implements V
             // The inflated view is kept across view recreation, so typed text survives returning
             // to this fragment.
             if (rootView == null)
-                rootView = inflater.inflate(R.layout.C, container, false);
+                rootView = inflater.inflate(R.layout.postpaid_aadhaar_office_details, container, false);
 
             // Needs arguments holding "selectedplan"; without them getArguments() is null and the
             // rest of setup is skipped by the catch.

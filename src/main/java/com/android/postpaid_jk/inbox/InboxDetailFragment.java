@@ -70,7 +70,7 @@ public class InboxDetailFragment extends DialogFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout parameters from the XML are not applied.
-        View view = inflater.inflate(R.layout.t, null, false);
+        View view = inflater.inflate(R.layout.postpaid_inbox_detail, null, false);
         return view;
     }
 }

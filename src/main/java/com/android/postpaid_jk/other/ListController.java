@@ -42,10 +42,20 @@ public final class ListController {
 
     private synchronized MasterLov masterLov() {
         if (masterLov == null) {
-            String json = AppDatabase.getInstance(MyApplication.getInstance().getActivity()).getDecryptedApiData(true);
+            AppDatabase database = AppDatabase.getInstance(MyApplication.getInstance().getActivity());
+            // The form opens before its own master LOV call (after CAF generation) stores one: until then nothing is listed.
+            if (database.getUserDao().findByApiName("API_MASTER_LOV_BUTTERFLY") == null) {
+                return new MasterLov();
+            }
+            String json = database.getDecryptedApiData(true);
             masterLov = new Gson().fromJson(json, MasterLov.class);
         }
         return masterLov;
+    }
+
+    /** A list the master LOV lacks (none is stored before the form's own master LOV call) reads as empty. */
+    private static <T> List<T> orEmpty(List<T> list) {
+        return list == null ? new ArrayList<>() : list;
     }
 
     private List<CommonLov> siebelList(SiebelMasterLovEnum type) {
@@ -63,27 +73,28 @@ public final class ListController {
     }
 
     public List<CircleLovBean> getCircleList() {
-        return masterLov().getCircleLov();
+        return orEmpty(masterLov().getCircleLov());
     }
 
     public Map<String, CountryDetailsBean> getCountryListLov() {
-        return masterLov().getCountryDetailsMap();
+        Map<String, CountryDetailsBean> countries = masterLov().getCountryDetailsMap();
+        return countries == null ? new java.util.HashMap<>() : countries;
     }
 
     public List<OperatorBean> getOperatorList() {
-        return masterLov().getOperatorLov();
+        return orEmpty(masterLov().getOperatorLov());
     }
 
     public List<String> getRelations() {
-        return masterLov().getRelations();
+        return orEmpty(masterLov().getRelations());
     }
 
     public List<String> getIncomeOptions() {
-        return masterLov().getIncomeList();
+        return orEmpty(masterLov().getIncomeList());
     }
 
     public List<String> getPaymentList() {
-        return masterLov().getPaymentModes();
+        return orEmpty(masterLov().getPaymentModes());
     }
 
     public String getSmsTemplate() {
@@ -91,7 +102,7 @@ public final class ListController {
     }
 
     public List<VisaDetailsBean> getVisaList() {
-        return masterLov().getVisaList();
+        return orEmpty(masterLov().getVisaList());
     }
 
     public List<CommonLov> getRelationList() {

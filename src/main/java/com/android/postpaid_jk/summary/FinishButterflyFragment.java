@@ -267,7 +267,7 @@ public class FinishButterflyFragment extends Fragment implements OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(R.layout.J, container, false);
+        this.rootView = inflater.inflate(R.layout.postpaid_finish, container, false);
         return this.rootView;
     }
 

@@ -756,14 +756,18 @@ public class MyHomeFragment extends FragmentAPBBase
     }
 
     /**
-     * Clears the token and posts a session-out status. After a geofence logout it shows a warning,
-     * then, if the shop address is flagged as new, a second popup leading to the OTP dialog.
+     * Clears the token and posts a session-out status (in the shop-address flow, once the update is
+     * sent). After a geofence logout it shows a warning, then, if the shop address is flagged as
+     * new, a second popup leading to the OTP dialog.
      */
     private void setLoginView() {
         isLoginFlow = true;
         APBInitials.flushToken();
         LogoutStatus logoutStatus = new LogoutStatus(true, MAIN_LIST_REQUEST_CODE);
-        CommonUtils.INSTANCE.isSessionOut().postValue(logoutStatus);
+        // The logout replaces this fragment, and the shop-address popups and OTP dialog below run
+        // on it, so in that flow the logout is posted once the update has been sent.
+        if (!isForceLogoutDuetoGeofancing || !isShopAddressUpdate)
+            CommonUtils.INSTANCE.isSessionOut().postValue(logoutStatus);
 
         if (isForceLogoutDuetoGeofancing) {
             isForceLogoutDuetoGeofancing = false;
@@ -1189,6 +1193,7 @@ public class MyHomeFragment extends FragmentAPBBase
         EditShopUpdateTask task = new EditShopUpdateTask(false);
         task.requestPayload(mobileNumber, pinCode, verToken);
         ThreadUtils.getSingleThreadedExecutor().submit(task);
+        CommonUtils.INSTANCE.isSessionOut().postValue(new LogoutStatus(true, MAIN_LIST_REQUEST_CODE));
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -33,17 +33,17 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentCMSHomeTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private Fragment open() {
@@ -59,7 +59,7 @@ public class FragmentCMSHomeTest {
         server.replies.put("/forms/1", "{\"meta\":{\"status\":1,\"code\":\"C1\",\"description\":\"Cash drop is closed today\"}}");
         Fragment cms = open();
         View decor = cms.requireActivity().getWindow().getDecorView();
-        BankServer.await(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        ApbServer.idleUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
 
         TextView snack = decor.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Cash drop is closed today", snack.getText().toString());

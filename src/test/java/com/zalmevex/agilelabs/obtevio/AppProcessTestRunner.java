@@ -1,5 +1,10 @@
 package com.zalmevex.agilelabs.obtevio;
 
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -15,13 +20,34 @@ import org.robolectric.internal.bytecode.Sandbox;
  */
 public class AppProcessTestRunner extends RobolectricTestRunner {
 
-    // Firebase Crashlytics installs its handler as the JVM's default, which ends the JVM on any later uncaught
-    // exception when no handler stood before it (as on a device, where the process dies): the tests after this one
-    // run in the same JVM, so the handler that stood before is put back after the test.
-    private Thread.UncaughtExceptionHandler previousHandler;
-
     public AppProcessTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /** Starts Firebase for the app, where no provider has, as the host's start does (tests without this runner). */
+    public static void startFirebase(Context app) {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            keepingDefaultHandler(() -> FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build()));
+        }
+    }
+
+    /**
+     * Runs a start that starts Firebase and puts back the JVM's default uncaught-exception handler that stood before:
+     * Firebase Crashlytics makes its handler the default on init, and with no handler before it, it ends the JVM on a
+     * later uncaught exception (as on a device, where the process dies); the tests after this one run in this JVM.
+     */
+    private static <E extends Throwable> void keepingDefaultHandler(Start<E> start) throws E {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            start.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    private interface Start<E extends Throwable> {
+        void run() throws E;
     }
 
     @Override
@@ -29,18 +55,7 @@ public class AppProcessTestRunner extends RobolectricTestRunner {
         // The environment lives in the sandbox's class loader, so it is reached by reflection.
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        if (previousHandler == null) {
-            // Crashlytics then hands a background thread's exception (e.g. Firebase sessions' messenger, which has no
-            // service under Robolectric) to this one, which reports it as the JVM does, instead of ending the JVM.
-            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        }
-        super.beforeTest(sandbox, method, bootstrappedMethod);
-    }
-
-    @Override
-    protected void finallyAfterTest(FrameworkMethod method) {
-        super.finallyAfterTest(method);
-        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        // The app's start, in which Firebase's provider starts it.
+        keepingDefaultHandler(() -> super.beforeTest(sandbox, method, bootstrappedMethod));
     }
 }

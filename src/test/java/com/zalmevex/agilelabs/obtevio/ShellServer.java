@@ -2,7 +2,6 @@ package com.zalmevex.agilelabs.obtevio;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,7 +11,6 @@ import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLapuFragmentV2;
-import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,8 +30,6 @@ import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -42,7 +38,8 @@ import javax.net.ssl.HttpsURLConnection;
  * with the JSON the test gives for its path and body ("NNN body": HTTP NNN). The shell's request layer
  * (applicationcontroller ServerDataByPostWithNameValuePair) opens its fixed https URLs of the gateway hosts
  * (*.example) with URL.openConnection; those connections go to this server. Requests are kept as "path body" with
- * the body as the app sent it, its gateway envelope opened (see ShadowNativeEncryption).
+ * the body as the app sent it, its gateway envelope opened (the app's cipher passes its bytes through under
+ * prepaid's ShadowNativeEncryptionUtils).
  */
 public final class ShellServer implements AutoCloseable {
     private static final String PORT = "shellserver.port";
@@ -110,12 +107,6 @@ public final class ShellServer implements AutoCloseable {
      */
     public static NavigationHandler home(RetailerLandingActivityV2[] out) {
         BaseApp app = BaseApp.getInstance();
-        // On a device androidx.startup's provider (from the work-runtime manifest) sets WorkManager up at process start.
-        try {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        } catch (IllegalStateException alreadyUp) {
-            // set up by an earlier test of this process
-        }
         app.setUserIdentifier("9876543210");
         RetailerApplicationVo vo = app.getRetailerVo("9876543210");
         vo.setmCircleId("1");
@@ -166,28 +157,6 @@ public final class ShellServer implements AutoCloseable {
         }
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
             walk(child, out);
-        }
-    }
-
-    /**
-     * The app's JNI cipher (libnativeencryption-utils) can't load on the test JVM: the gateway envelope and the
-     * recharge field cipher pass their bytes through unchanged, so the server reads and answers plain JSON.
-     */
-    @Implements(NativeEncryptionUtils.class)
-    public static class ShadowNativeEncryption {
-        @Implementation
-        protected static byte[] encryptData(Context context, byte[] data) {
-            return data;
-        }
-
-        @Implementation
-        protected static byte[] decryptData(Context context, byte[] encData) {
-            return encData;
-        }
-
-        @Implementation
-        protected static byte[] encryptRecharge(byte[] data) {
-            return data;
         }
     }
 

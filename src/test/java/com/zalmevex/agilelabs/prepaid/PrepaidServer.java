@@ -41,10 +41,10 @@ public final class PrepaidServer {
     public static final String STATIC_DATA = "{\"status\":{\"code\":\"200\"},\"result\":{"
             + "\"circleList\":[{\"circleId\":\"5\",\"circleName\":\"Delhi\"}],"
             + "\"operatorList\":[{\"operatorId\":\"1\",\"operatorName\":\"Airtel\"}],"
-            + "\"countries\":[{\"countryName\":\"India\"}],"
+            + "\"countries\":[{\"countryName\":\"India\",\"isLocal\":true,\"nationalityList\":[\"Indian\"],\"customerType\":[\"Individual\"]}],"
             + "\"poiList\":[],\"poaList\":[],\"relationList\":[],\"familyRelationList\":[],\"incomeList\":[],"
             + "\"careOf\":[\"S/O\"],\"profession\":[\"Service\"],\"customerType\":[\"Individual\"],"
-            + "\"customerDeclaration\":\"I agree\",\"posDeclaration\":\"POS agrees\",\"properties\":{}}}";
+            + "\"customerDeclaration\":\"I agree\",\"posDeclaration\":\"POS agrees\",\"familyDeclaration\":\"Family agrees\",\"properties\":{}}}";
 
 
     public final List<String> paths = new CopyOnWriteArrayList<>();
@@ -121,6 +121,30 @@ public final class PrepaidServer {
         return home;
     }
 
+
+    /**
+     * Opens the container with the arguments a verified POS start hands it (as the home's acquisition start
+     * does: the data interface set, the container loaded into the home).
+     */
+    public static void start(RetailerLandingActivityV2 home, android.os.Bundle arguments) {
+        PrepaidModule.getInstance().setDataInterface(new PrepaidDataWrapper());
+        PrepaidContainerFragment container = new PrepaidContainerFragment();
+        container.setArguments(arguments);
+        home.loadFragment(container, false, 0, 0, 0, 0, true);
+    }
+
+    /** The SIM swap static data: one state, one device and the two reasons. */
+    public static final String SIM_SWAP_STATIC_DATA = "{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{"
+            + "\"state.list\":[\"Delhi\"],\"device.list\":[\"Phone\"],\"recreationReasons\":[],"
+            + "\"simSwapReasons\":[{\"id\":\"1\",\"value\":\"Lost\"}]}}";
+
+    /** A generated CAF number (CAF123), sealed as the server frames its encrypted answers. */
+    public static final String CAF_NUMBER = sealed("{\"status\":{\"code\":\"GENCAF-SUCCESS000\",\"message\":\"ok\"},\"result\":\"CAF123\"}");
+
+    /** The eKYC language service's answer: English, with the consent and both declarations. */
+    public static final String LANGUAGES = "{\"status\":{\"code\":\"200\"},\"result\":{\"languages\":[\"english\"],"
+            + "\"consents\":{\"customer\":{\"english\":\"I consent\"}},\"declarations\":{"
+            + "\"customerDeclaration\":{\"english\":\"I declare\"},\"posDeclaration\":{\"english\":\"POS declares\"}}}}";
 
     /** The journey screen the container shows now, or null. */
     public static Fragment shown(RetailerLandingActivityV2 home) {

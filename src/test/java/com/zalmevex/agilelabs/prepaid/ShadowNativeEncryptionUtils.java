@@ -46,6 +46,11 @@ public class ShadowNativeEncryptionUtils {
     }
 
     @Implementation
+    protected static byte[] encryptRecharge(byte[] data) {
+        return keep(data);
+    }
+
+    @Implementation
     protected static byte[] decryptData(Context context, byte[] encData) {
         return encData;
     }

@@ -168,7 +168,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
         sharedPrefs = MySharedPrefs.getInstance(getContext(), "eCaf_prefs", Context.MODE_PRIVATE);
 
 
-        View viewBtrHy = View.inflate(getContext(), R.layout.s, null);
+        View viewBtrHy = View.inflate(getContext(), R.layout.postpaid_outstation, null);
         addView(viewBtrHy);
 
 

@@ -194,7 +194,7 @@ public class CompanyIDButterflyFragment extends Fragment implements View.OnClick
             // The inflated view is reused when the fragment's view is created again, so listeners
             // and state are applied to the same view each time.
             if (rootView == null) {
-                rootView = inflater.inflate(R.layout.d, container, false);
+                rootView = inflater.inflate(R.layout.postpaid_company_id, container, false);
             }
             if (corporateBean == null && getArguments() != null) {
                 corporateBean = (CorporateBean) getArguments().getSerializable("corporatedetails");

@@ -129,7 +129,7 @@ public class InboxCompletedFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.L, container, false);
+        rootView = inflater.inflate(R.layout.postpaid_inbox_completed, container, false);
         filterLayout = (LinearLayout) rootView.findViewById(R.id.C0);
         filterLabel = (TextView) rootView.findViewById(R.id.F0);
         valueInput = (EditText) rootView.findViewById(R.id.X6);

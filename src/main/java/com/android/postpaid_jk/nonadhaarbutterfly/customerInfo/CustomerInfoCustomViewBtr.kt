@@ -75,7 +75,7 @@ class CustomerInfoCustomViewBtr @JvmOverloads constructor(
 
 
     init {
-        view = LayoutInflater.from(context).inflate(R.layout.n, this, true)
+        view = LayoutInflater.from(context).inflate(R.layout.postpaid_customer_info, this, true)
         containerQuestionHomeCountry =
             view.findViewById(R.id.d1)
         radioGroupHomeCountry = view.findViewById(R.id.w6)

@@ -46,7 +46,7 @@ class FnFntDetailsCustomViewBtr @JvmOverloads constructor(context: Context, attr
 
     init
     {
-        rootView = LayoutInflater.from(context).inflate(R.layout.q, this, true)
+        rootView = LayoutInflater.from(context).inflate(R.layout.postpaid_fnfnt_details, this, true)
         visTypeSpinner = rootView.findViewById<Spinner>(R.id.h7)!!
         etExpiryDate = rootView.findViewById<EditText>(R.id.b2)!!
         etVisaNumber = rootView.findViewById<EditText>(R.id.c2)!!

@@ -113,7 +113,7 @@ public class VanityDiscountDialogButterflyFragment extends DialogFragment implem
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent; initView looks up children on this view, so it must exist
         // before the presenter starts.
-        dialogView = inflater.inflate(R.layout.V, null);
+        dialogView = inflater.inflate(R.layout.postpaid_vanity_discount_dialog, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView);

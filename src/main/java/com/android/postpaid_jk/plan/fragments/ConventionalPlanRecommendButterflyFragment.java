@@ -216,7 +216,7 @@ public class ConventionalPlanRecommendButterflyFragment extends Fragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         try {
-            rootView = inflater.inflate(R.layout.H, container, false);
+            rootView = inflater.inflate(R.layout.postpaid_conv_plan_recommend, container, false);
             recyclerView = (RecyclerView) findView(R.id.U6);
             findView(R.id.t).setVisibility(View.VISIBLE);
             parentId = getArguments().getString("parent_id");

@@ -93,7 +93,7 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.P, container, false);
+        rootView = inflater.inflate(R.layout.postpaid_new_my_plan_recommend, container, false);
         return rootView;
     }
 

@@ -237,7 +237,7 @@ public class PlanDialogButterflyFragment extends DialogFragment implements View.
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialogView = getActivity().getLayoutInflater().inflate(R.layout.R, null);
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.postpaid_plan_dialog, null);
         flowType = PlanInit.getInstance().getRetailType();
         customerType = PlanInit.getInstance().getPlanType();
 

@@ -40,7 +40,7 @@ public class RetailerAcquisationAadhaarListAdapater extends ArrayAdapter<Aadhaar
      * A new row is inflated on every call and the passed view is never reused.
      */
     public View getRowView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View viewget = this.inflater.inflate(R.layout.a, paramViewGroup, false);
+        View viewget = this.inflater.inflate(R.layout.postpaid_pos_kyc_aadhaar_item, paramViewGroup, false);
         // Primary text is used only if the list, the entry and a non-empty primary text are all
         // present.
         if ((this.items != null) && (this.items.get(paramInt) != null) && (((AadhaarListVO)this.items.get(paramInt)).getPrimaryText() != null)  && (!((AadhaarListVO)this.items.get(paramInt)).getPrimaryText().equalsIgnoreCase("")))

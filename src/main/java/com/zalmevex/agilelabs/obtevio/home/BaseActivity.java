@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.base_drawer_layout);
         navigationList = findViewById(R.id.base_navigation_list);
         homeContainer = findViewById(R.id.base_home_container);
-        contentContainer = findViewById(R.id.base_content_container);
+        contentContainer = findViewById(R.id.rechargeFragmentContainer);
         overlay = findViewById(R.id.base_overlay);
         balanceView = findViewById(R.id.balanceRefreshView);
         balanceLoadingView = findViewById(R.id.loadingContainer);
@@ -197,9 +197,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         String tag = fragment.getClass().getSimpleName();
         if (add) {
-            transaction.add(R.id.base_content_container, fragment, tag);
+            transaction.add(R.id.rechargeFragmentContainer, fragment, tag);
         } else {
-            transaction.replace(R.id.base_content_container, fragment, tag);
+            transaction.replace(R.id.rechargeFragmentContainer, fragment, tag);
         }
         if (addToBackStack) {
             transaction.addToBackStack(tag);
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public Fragment getCurrentFragmentFromManager() {
-        return getSupportFragmentManager().findFragmentById(R.id.base_content_container);
+        return getSupportFragmentManager().findFragmentById(R.id.rechargeFragmentContainer);
     }
 
     public void hideOverlay() {

@@ -10,6 +10,7 @@ import com.android.postpaid_jk.ControllerButterflyFactory;
 import com.android.postpaid_jk.MyApplication;
 import com.android.postpaid_jk.beans.ICallBackInterface;
 import com.android.postpaid_jk.beans.TransactionBean;
+import com.android.postpaid_jk.other.utils.AppUtils;
 import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
@@ -82,7 +83,9 @@ class PostpaidAcquictionWrapper {
         MyApplication postpaid = MyApplication.getInstance();
         // A new journey starts from a clean session and transaction.
         postpaid.clearSession(false);
-        postpaid.initialize(R.id.base_content_container, activity, host.getSupportFragmentManager(), requestBean,
+        // not in the repush an earlier inbox repush (page 90) started
+        postpaid.setPromoCode(null);
+        postpaid.initialize(R.id.rechargeFragmentContainer, activity, host.getSupportFragmentManager(), requestBean,
                 callBackFor(host), requestBean.getmEcafButterflyUrl(), journeyCode, kycJourneyType);
         // The parent user identifier is the parent's number for an agent, the user's own otherwise.
         postpaid.applicationName = app.getParentUserIdentifier();
@@ -107,8 +110,8 @@ class PostpaidAcquictionWrapper {
     }
 
     /**
-     * The landing fragment's own callback where it has one; otherwise the same rule: page 0 with a
-     * "header" renames the toolbar.
+     * The landing fragment's own callback where it has one; otherwise the same rules: page 0 with a
+     * "header" renames the toolbar, page 90 opens the repush.
      */
     private ICallBackInterface callBackFor(BaseActivity host) {
         if (fragment instanceof ICallBackInterface) {
@@ -117,7 +120,22 @@ class PostpaidAcquictionWrapper {
         return (pageType, bundle) -> {
             if (pageType == 0 && bundle != null && !TextUtils.isEmpty(bundle.getString("header", ""))) {
                 host.setToolbarTitle(bundle.getString("header", ""));
+            } else if (pageType == 90 && bundle != null) {
+                openRepush(host, bundle);
             }
         };
+    }
+
+    /**
+     * Page 90, the postpaid inbox's repush of a completed CAF: the controller of the CAF's journey (its connection
+     * type, as the repush response set it) opens in the repush journey, with the CAF's plan, details and addresses.
+     */
+    static void openRepush(BaseActivity host, Bundle bundle) {
+        MyApplication.getInstance().setPromoCode(AppUtils.repushJourney);
+        Fragment controller = ControllerButterflyFactory.createFragment("Postpaid", TransactionBean.getInstance().getConnectionType());
+        if (controller != null) {
+            controller.setArguments(bundle);
+            host.loadFragment(controller, false, 0, 0, 0, 0, true);
+        }
     }
 }

@@ -665,11 +665,14 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
     }
 
     /**
-     * Only request 0 with a non-empty "header" value changes the toolbar title.
+     * Request 0 with a non-empty "header" value changes the toolbar title; request 90 (the postpaid
+     * inbox's repush) opens the CAF's journey in the repush.
      */
     @Override
     public void bundleData(int requestId, Bundle headerTitle) {
-        if (requestId == 0) {
+        if (requestId == 90 && headerTitle != null) {
+            PostpaidAcquictionWrapper.openRepush((BaseActivity) getActivity(), headerTitle);
+        } else if (requestId == 0) {
             if (headerTitle != null) {
                 String title = headerTitle.getString("header", "");
 

@@ -372,13 +372,14 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // The ids are those of ConnectionTypeView's scan icons, which all send their clicks here.
             int id = v.getId();
-            if (id == R.id.l2) {
+            if (id == R.id.iv_barcode_imsi) {
                 // Each button stores its own request code (0 to 3) before the launch, so the
                 // result can be matched to the field that started it.
                 accessSetScanRequestCode(CreateCAFFragment.this, 2);
                 accessOpenScanner(CreateCAFFragment.this);
-            } else if (id == R.id.i2) {
+            } else if (id == R.id.iv_scan_mobile) {
                 // For a "cyn" connection, the parent container's screen is shown and the number it
                 // returns is written into the mobile field. This cast assumes the parent is a
                 // PrepaidContainerFragment. Any other connection type launches the module with
@@ -395,12 +396,12 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     accessOpenScanner(CreateCAFFragment.this);
                 }
 
-            } else if (id == R.id.j2) {
+            } else if (id == R.id.iv_barcode_sim) {
 
                 accessSetScanRequestCode(CreateCAFFragment.this, 1);
                 accessOpenScanner(CreateCAFFragment.this);
 
-            } else if (id == R.id.k2) {
+            } else if (id == R.id.iv_barcode_eid) {
                 accessSetScanRequestCode(CreateCAFFragment.this, 3);
                 forwardCountUpdate(CreateCAFFragment.this, 101);
             }
@@ -3548,7 +3549,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
 	public void setupConnectionTypeView() {
 		connectionTypeView.setIsEsimEnabled(PrepaidModule.getInstance().isSignatureRequired());
-		connectionTypeView.configure(clickListener, "aadhaarCreate", channelCode, this, posFlowId);
+		// The FRC amount with its fallback ("-1" without price points), as the CAF submission takes it.
+		connectionTypeView.configure(clickListener, "aadhaarCreate", resolveCafNumber(), this, posFlowId);
 		PrepaidModule.getInstance().setConnectionType("retail_new");
 		connectionTypeView.setOperatorNames(getSelectedMembers());
 		connectionTypeView.setCircleNames(((PrepaidContainerFragment) getParentFragment()).getCircles());

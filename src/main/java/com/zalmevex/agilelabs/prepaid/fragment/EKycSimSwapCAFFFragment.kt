@@ -367,7 +367,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         }
         nameLayout.error = null
 
-        if (isLostDamagedDetailsAvailable() && simSwapReasonGroup.checkedRadioButtonId == R.id.F0) {
+        if (isLostDamagedDetailsAvailable() && simSwapReasonGroup.checkedRadioButtonId == R.id.rbDamaged) {
             if (!Utils.isNotBlank(reasonEditText.text.toString())) {
                 reasonLayout.error = "Please select sim swap reason"
                 reasonLayout.requestFocus()
@@ -425,7 +425,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      * not exactly "enabled". That comparison is case-sensitive.
      */
     override fun isLostDamagedDetailsAvailable(): Boolean {
-        val isOtherReason = simSwapReasonGroup.checkedRadioButtonId == R.id.F0
+        val isOtherReason = simSwapReasonGroup.checkedRadioButtonId == R.id.rbDamaged
         return PrepaidModule.getInstance().isRechargeDone() && ekycVerified != null && !ekycVerified!! &&
                 (!isOtherReason || !"enabled".equals(esimStatus, ignoreCase = false))
     }
@@ -627,7 +627,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         req.setCustName(customerName)
         val reasonGroup = simSwapReasonGroup
         if (reasonGroup != null) {
-            req.setSimswapEkycReason(if (reasonGroup.checkedRadioButtonId == R.id.O2) "Lost" else "Damaged")
+            req.setSimswapEkycReason(if (reasonGroup.checkedRadioButtonId == R.id.rbLost) "Lost" else "Damaged")
         }
         return req
     }
@@ -792,8 +792,9 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
         return ekycAuthView?.declaration
     }
 
+    // The SIM swap form's layout: initView of the base form looks up its views before the eKYC ones.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.w, container, false)
+        return inflater.inflate(R.layout.fragment_sim_swap_caf, container, false)
     }
 
     /**
@@ -1226,7 +1227,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
 
     private fun updateDeclarationVisibility() {
         if (isLostDamagedDetailsAvailable()) {
-            if (simSwapReasonGroup.checkedRadioButtonId == R.id.F0) {
+            if (simSwapReasonGroup.checkedRadioButtonId == R.id.rbDamaged) {
                 lostPanel.visibility = View.GONE
                 damagedPanel.visibility = View.VISIBLE
                 showReasonSelector(true)
@@ -1463,10 +1464,10 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
      */
     override fun onReasonChanged(group: RadioGroup?, checkedId: Int) {
         journeySelectionView?.clearSelection()
-        if(checkedId == R.id.O2){
+        if(checkedId == R.id.rbLost){
             if(isMonetizationEnabled())
                 showMonetizationCharges("LOST")
-        } else if(checkedId == R.id.F0 && isMonetizationEnabled()){
+        } else if(checkedId == R.id.rbDamaged && isMonetizationEnabled()){
             showMonetizationCharges("DAMAGE")
         }
         updateDeclarationVisibility()

@@ -77,7 +77,7 @@ public class NpitRepushFragment extends RepushCafFragment {
     firstOptionalView.setVisibility(View.GONE);
     secondOptionalView.setVisibility(View.GONE);
     addressContainerView.setVisibility(View.GONE);
-    progressContainer.setVisibility(View.GONE);
+    loadingView.setVisibility(View.GONE);
     thirdOptionalView.setVisibility(View.GONE);
     fourthOptionalView.setVisibility(View.GONE);
   }

@@ -1260,7 +1260,8 @@ public class PrepaidContainerFragment extends BaseFragment {
 
     /**
      * The transaction runs after 200 ms and is skipped if the fragment has lost its activity by
-     * then. Each screen replaces container Y and is added to the back stack.
+     * then. Each screen is added over container Y (the screen below keeps its view, e.g. the form
+     * that the number screen fills in) and to the back stack.
      */
     public void showChildFragment(final BaseFragment fragment) {
         new Handler().postDelayed(new Runnable() {
@@ -1270,7 +1271,7 @@ public class PrepaidContainerFragment extends BaseFragment {
                 if (fragment == null) return;
                 try {
                     getChildFragmentManager().beginTransaction()
-                            .replace(R.id.Y, fragment)
+                            .add(R.id.Y, fragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception e) {

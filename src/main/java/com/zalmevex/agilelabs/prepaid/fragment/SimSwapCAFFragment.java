@@ -2974,11 +2974,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         public void onClick(View view) {
             int i = view.getId();
             // Request codes are stored in pendingRequestCode before scanning, and onActivityResult
-            // uses them to pick the field to fill.
-            if (i == R.id.imgBarcodeIMSI) {
+            // uses them to pick the field to fill. The ids are those of ConnectionTypeView's scan icons.
+            if (i == R.id.iv_barcode_imsi) {
                 pendingRequestCode = IMEI_TYPE;
                 startQrScan();
-            } else if (i == R.id.imgBarcodeMobileNumber) {
+            } else if (i == R.id.iv_scan_mobile) {
                 if (connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("cyn")) {
                     ((PrepaidContainerFragment) getParentFragment()).openCynFragment(new PrepaidModule.CynListener() {
                         @Override
@@ -2990,10 +2990,10 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     pendingRequestCode = SKU_TYPE;
                     startQrScan();
                 }
-            } else if (i == R.id.imgBarcodeSIM) {
+            } else if (i == R.id.iv_barcode_sim) {
                 pendingRequestCode = QRCODE_TYPE;
                 startQrScan();
-            } else if (i == R.id.imgBarcodeEID) {
+            } else if (i == R.id.iv_barcode_eid) {
                 startBarcodeScan(EID_TYPE);
             }
         }

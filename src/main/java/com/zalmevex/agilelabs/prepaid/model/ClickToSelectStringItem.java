@@ -3,7 +3,8 @@ package com.zalmevex.agilelabs.prepaid.model;
 import com.library.applicationcontroller.utils.ClickToSelectEditText;
 
 /**
- * A plain text entry of a ClickToSelectEditText list: the text is its label.
+ * A plain text entry of a ClickToSelectEditText list: the text is its label, and two entries with
+ * the same label are equal (callers find a saved choice with indexOf).
  */
 public class ClickToSelectStringItem implements ClickToSelectEditText.Listable {
 
@@ -16,5 +17,15 @@ public class ClickToSelectStringItem implements ClickToSelectEditText.Listable {
     @Override
     public String getLabel() {
         return label;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ClickToSelectStringItem && java.util.Objects.equals(label, ((ClickToSelectStringItem) o).label);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(label);
     }
 }

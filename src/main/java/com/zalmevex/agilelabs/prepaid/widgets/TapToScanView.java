@@ -534,12 +534,14 @@ public class TapToScanView extends LinearLayout implements EKycResult,
     }
 
     /**
-     * Enabling the view recursively would also enable the display-only fields. These three are
-     * disabled again afterwards, so they stay read-only.
+     * Enabling the view and its tree would also enable the display-only fields. These three are
+     * disabled again afterwards, so they stay read-only. The view itself goes through super, since
+     * Utils.setViewTreeEnabled(this) would call back into this method.
      */
     @Override
     public void setEnabled(boolean enabled) {
-        Utils.setViewTreeEnabled(this, enabled);
+        super.setEnabled(enabled);
+        Utils.setChildrenEnabled(this, enabled);
         extraInput.setEnabled(false);
         timestampInput.setEnabled(false);
         nameInput.setEnabled(false);

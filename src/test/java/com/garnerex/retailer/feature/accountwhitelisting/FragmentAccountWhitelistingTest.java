@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
 import com.garnerex.retailer.feature.dashboardv2.home.activity.FragmentType;
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
@@ -40,13 +40,13 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentAccountWhitelistingTest {
 
-    private BankServer server;
+    private ApbServer server;
     private FragmentActivity activity;
     private View view;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         APBSharedPrefrenceUtil.putString("retname", "Asha Devi");
         server.replies.put("restrict/mcash/v1/staticData", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"Relation\":{"
@@ -61,7 +61,7 @@ public class FragmentAccountWhitelistingTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private boolean shown(String message) {
@@ -94,7 +94,7 @@ public class FragmentAccountWhitelistingTest {
     @Test
     public void selfFillsTheNameAndWrongEntriesAreTold() throws Exception {
         Spinner relations = view.findViewById(R.id.relationSpinner);
-        BankServer.await(() -> relations.getAdapter() != null && shown("Accounts unavailable"));
+        ApbServer.idleUntil(() -> relations.getAdapter() != null && shown("Accounts unavailable"));
         assertEquals(2, relations.getAdapter().getCount());
         assertTrue(shown("Accounts unavailable"));
         EditText name = view.findViewById(R.id.etAccName);

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
@@ -39,13 +39,13 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentDepositTest {
 
-    private BankServer server;
+    private ApbServer server;
     private FragmentActivity activity;
     private View view;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("generateOTP.action", "{\"code\":\"0\",\"verificationToken\":\"vt-1\"}");
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
@@ -64,7 +64,7 @@ public class FragmentDepositTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private void deposit(String amount, String beneficiary) {
@@ -81,7 +81,7 @@ public class FragmentDepositTest {
     @Test
     public void aDepositForAnotherCustomerAsksForTheOtp() throws Exception {
         deposit("500", "9234567890");
-        BankServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("TransOTPDialog") != null);
+        ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TransOTPDialog") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TransOTPDialog"));
         assertEquals("vt-1", APBSharedPrefrenceUtil.getString("otpToken", null));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
@@ -40,14 +40,14 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentWithdrawalTest {
 
-    private BankServer server;
+    private ApbServer server;
     private ActivityController<APBActivity> controller;
     private FragmentActivity activity;
     private View view;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
         APBLibApp.setCurrentLatitude("28.61");
@@ -63,7 +63,7 @@ public class FragmentWithdrawalTest {
     @After
     public void stop() {
         controller.pause().stop().destroy();
-        server.stop();
+        server.close();
     }
 
     private TextInputLayout layout(int id) {
@@ -86,14 +86,14 @@ public class FragmentWithdrawalTest {
         server.replies.put("encRetCashOut.action", "{\"code\":0,\"charges\":\"10\"}");
         view.findViewById(R.id.btn_withdrawal_money_500).performClick();
         withdraw("9123456789", "500");
-        BankServer.await(() -> view.findViewById(R.id.btn_card_withdrawal_confirm).getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> view.findViewById(R.id.btn_card_withdrawal_confirm).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, view.findViewById(R.id.btn_card_withdrawal).getVisibility());
         assertTrue(((TextView) view.findViewById(R.id.tv_withdrawal_charges)).getText().toString().contains("10"));
         assertTrue(server.requests.get(0), server.requests.get(0).startsWith("/ret150/encRetCashOut.action"));
 
         view.findViewById(R.id.btn_card_withdrawal_confirm).performClick();
-        BankServer.await(() -> current() instanceof FragmentResult);
+        ApbServer.idleUntil(() -> current() instanceof FragmentResult);
 
         assertTrue(current() instanceof FragmentResult);
         assertEquals(server.requests.toString(), 2, server.requests.stream().filter(r -> r.contains("encRetCashOut.action")).count());
@@ -105,7 +105,7 @@ public class FragmentWithdrawalTest {
     public void anAadhaarIdGoesToTheFingerprintScreen() throws Exception {
         server.replies.put("encRetCashOut.action", "{\"code\":0,\"charges\":\"10\",\"aadharId\":\"XXXX1234\"}");
         withdraw("9123456789", "500");
-        BankServer.await(() -> current() instanceof FragmentFingerprintWithdrawal);
+        ApbServer.idleUntil(() -> current() instanceof FragmentFingerprintWithdrawal);
 
         assertTrue(current() instanceof FragmentFingerprintWithdrawal);
     }

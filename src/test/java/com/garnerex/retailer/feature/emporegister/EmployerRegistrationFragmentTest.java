@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -33,15 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class EmployerRegistrationFragmentTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private FragmentActivity open(String reply) throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("employer/v1/config", reply);
         Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 545);
         return Robolectric.buildActivity(APBActivity.class, intent).setup().get();
@@ -53,7 +53,7 @@ public class EmployerRegistrationFragmentTest {
                 + "\"employerType\":[\"Private\"],\"natureOfBusiness\":[\"Retail\"],\"description\":\"Register employers for salary\"}}");
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
         TextView description = screen.requireView().findViewById(R.id.tv_description);
-        BankServer.await(() -> description.getText().length() > 0);
+        ApbServer.idleUntil(() -> description.getText().length() > 0);
         assertEquals("Register employers for salary", description.getText().toString());
 
         screen.requireView().findViewById(R.id.card_new_register).performClick();
@@ -70,7 +70,7 @@ public class EmployerRegistrationFragmentTest {
     @Test
     public void aRefusedSetUpIsTold() throws Exception {
         open("{\"meta\":{\"status\":1,\"description\":\"Employer registration is closed\"}}");
-        BankServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Employer registration is closed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
@@ -39,13 +39,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(application = APBLibApp.class)
 public class FragmentChangeMPINTest {
 
-    private BankServer server;
+    private ApbServer server;
     private FragmentActivity activity;
     private Fragment screen;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("updateRetMPIN.action", "{\"code\":0,\"text\":\"mPIN changed\"}");
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
@@ -58,7 +58,7 @@ public class FragmentChangeMPINTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private void submit(String current, String newPin, String confirm) {
@@ -73,7 +73,7 @@ public class FragmentChangeMPINTest {
     @Test
     public void theNewMpinIsSentAndTheAnswerShown() throws Exception {
         submit("1111", "2468", "2468");
-        BankServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentResult);
+        ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentResult);
 
         Fragment result = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
         assertTrue(result instanceof FragmentResult);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -34,18 +34,18 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class FragmentMyProfileTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         APBSharedPrefrenceUtil.putString("mobileNo", "9876543210");
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private View open() {
@@ -66,7 +66,7 @@ public class FragmentMyProfileTest {
                 + "\"addresses\":{\"shop\":{\"shopName\":\"Asha Stores\",\"line1\":\"12 Main Rd\"}},"
                 + "\"identities\":{\"pan\":{\"id\":\"ABCDE1234F\"}},\"ifsc\":\"BANK0000001\"}}");
         View view = open();
-        BankServer.await(() -> text(view, R.id.tv_my_profile_shop_name).length() > 0);
+        ApbServer.idleUntil(() -> text(view, R.id.tv_my_profile_shop_name).length() > 0);
 
         assertEquals("Asha Stores", text(view, R.id.tv_my_profile_shop_name));
         assertEquals("Asha  Devi", text(view, R.id.tv_my_profile_name));
@@ -81,7 +81,7 @@ public class FragmentMyProfileTest {
         server.replies.put("/id", "{\"meta\":{\"code\":\"E9\",\"status\":1}}");
         View view = open();
         String wrong = view.getContext().getString(R.string.something_went_wrong);
-        BankServer.await(() -> ShadowToast.showedToast(wrong));
+        ApbServer.idleUntil(() -> ShadowToast.showedToast(wrong));
 
         assertTrue(ShadowToast.showedToast(wrong));
         assertFalse(APBSharedPrefrenceUtil.getBoolean("isRetailerDataFetched", false));

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.garnerex.utilities.feature.refund.fragment.FragmentUtilityTranxHistory;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.apblib.APBLibApp;
@@ -40,16 +40,16 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentTransactionHistoryTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     @Test
     public void theUtilityTabListsTodaysBillPayments() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("utl/frontend/retailer/txnHistory", "{\"meta\":{\"status\":0},\"data\":{\"columns\":[],\"records\":["
                 + "{\"SNO\":\"1\",\"Customer Mobile Number\":\"9123456789\",\"Status of transaction\":\"SUCCESS\",\"Bill Amount\":\"450\","
                 + "\"Customer Account Number\":\"A1\",\"Convenience fee\":\"0\",\"Date and Time\":\"2026-12-13 10:00\","

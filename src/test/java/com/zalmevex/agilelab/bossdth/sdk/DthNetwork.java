@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
 import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -39,13 +37,7 @@ public final class DthNetwork {
     /** The host's start as BaseApp.onCreate makes it: Firebase (the SDK's OkHttp client reads remote config), then the SDK. */
     public static void startSdk() {
         Application app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // Crashlytics (a manifest registrar) makes its handler the JVM's default on init; with no handler before it,
-            // it ends the JVM on a later uncaught exception, and the next test classes share this JVM.
-            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        AppProcessTestRunner.startFirebase(app);
         MBossSDK.Companion.initSDK(app, "MBOSS_MITRA");
         MBossSDK.Companion.reset();
     }

@@ -10,6 +10,7 @@ import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ComposeBaseActivity;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
  * and then for the complaints of the first type, and shows their list with no message over it.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = ShellServer.ShadowNativeEncryption.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class ComplaintListScreenTest {
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
  * the retailer's LAPU commission rates as a prepaid (not DTH) transfer.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = ShellServer.ShadowNativeEncryption.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class DigitalPaymentFragmentTest {
 
     @Test

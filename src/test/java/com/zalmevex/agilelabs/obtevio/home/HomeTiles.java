@@ -37,6 +37,8 @@ public final class HomeTiles {
         BaseApp app = BaseApp.getInstance();
         app.setUserIdentifier(RETAILER);
         RetailerApplicationVo vo = app.getRetailerVo(RETAILER);
+        // the module switches (all off) that the login saves with the profile
+        vo.setModulesDisplayable(new com.zalmevex.agilelabs.obtevio.login.bean.ModulesDisplayable());
         StringBuilder tiles = new StringBuilder("[");
         for (int id : ids) {
             String service = "{\"id\":" + id + ",\"name\":\"Tile " + id + "\"}";

@@ -11,6 +11,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.RetailerAccountDetails;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
  * info and show the shop number and name; services the server leaves empty show as a dash.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = ShellServer.ShadowNativeEncryption.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class RetailerAccountDetailsTest {
 
     @Test

@@ -10,6 +10,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myActivation.fragment.RetailerActivationsDetails;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
  * a failed call shows the network error with a retry, and the retry shows the day's and month's gross adds.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = ShellServer.ShadowNativeEncryption.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class RetailerActivationsDetailsTest {
 
     @Test

@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.prepaid.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class)
 public class CreateCAFFragmentTest {
+
+    /** The tile opens the paper/DKYC form once the CAF number came back; its request went through the ECAF cipher. */
+    @Test
+    public void newConnectionTileOpensTheForm() throws Exception {
+        PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path)
+                ? PrepaidServer.STATIC_DATA : PrepaidServer.CAF_NUMBER);
+        RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
+        new NavigationHandler(home).handleLobClick(33, null, "New Connection");
+        PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);
+        assertEquals(CreateCAFFragment.class, PrepaidServer.shown(home).getClass());
+        assertEquals(Arrays.asList("/fetch-static-data", "/non-aadhaar-orion-caf-gen-url"), server.paths);
+        assertTrue(ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(text -> PrepaidServer.sealed(text).equals(server.bodies.get(1))));
+    }
 
     /** A refused static-data load and a failed CAF number each stop the journey with the server's message. */
     @Test

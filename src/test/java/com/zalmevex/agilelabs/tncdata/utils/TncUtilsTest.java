@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.library.applicationcontroller.AppController;
 import com.sun.net.httpserver.HttpServer;
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.tncdata.beans.TnCWrapper;
 import com.zalmevex.agilelabs.tncdata.constants.TnCConstants;
 
@@ -48,12 +47,7 @@ public class TncUtilsTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // Crashlytics (a manifest registrar) makes its handler the JVM's default on init; it would end the shared JVM.
-            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        AppProcessTestRunner.startFirebase(app);
         AppController.initialize(app, false, false, "MITRA", "prepaid");
         TnCConstants.setBaseTncUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/tnc/");
 

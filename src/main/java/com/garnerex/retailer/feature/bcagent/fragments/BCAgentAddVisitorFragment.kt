@@ -281,7 +281,7 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
             binding.bcSpinDesgnation.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
-                        parent: AdapterView<*>, view: View, position: Int, id: Long
+                        parent: AdapterView<*>, view: View?, position: Int, id: Long
                     ) {
                         // Feedback can only be typed once a real designation is chosen. Position 0
                         // is the placeholder.
@@ -311,7 +311,7 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
             binding.orgSpin.adapter = adapter
             binding.orgSpin.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
                     selectedOrg = orgdataList[position].name
                     selectedOrgId = orgdataList[position].id

@@ -304,8 +304,8 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
                     // if user gave permission and gps setting is enable then process the API
                     if (isPermissionGranted && isLocationEnable) {
                         // Same location gate as the link step: validation is sent only when both
-                        // LocationUtil checks return true.
-                        if (!LocationUtil.isLatLongNegative() || !LocationUtil.isLatLongOutOfRangeIndia()) {
+                        // LocationUtil checks return true and the request was built (login location known).
+                        if (!LocationUtil.isLatLongNegative() || !LocationUtil.isLatLongOutOfRangeIndia() || !::mValidateQrRequestDTO.isInitialized) {
                             Util.showErrorAlert(context, getString(R.string.latlon_not_match))
                         } else {
                             DialogUtil.showLoadingDialog(activity)

@@ -571,6 +571,10 @@ public class NavigationHandler {
         } else if (currentNavItem.createFragment() != null) {
             closeDrawer();
             setTitle(title);
+            // The prepaid SDK reads the app's data through its data interface, set as PrepaidAcquisitionWrapper sets it.
+            if (currentNavItem.createFragment() instanceof com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment) {
+                com.zalmevex.agilelabs.prepaid.PrepaidModule.getInstance().setDataInterface(new com.zalmevex.agilelabs.obtevio.utils.PrepaidDataWrapper());
+            }
             showFragment(currentNavItem.createFragment());
         } else if (currentNavItem.createFragment() == null && webpageMap != null && !webpageMap.isEmpty()) {
             handleWebpageMap(webpageMap);

@@ -2300,7 +2300,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953369), Toast.LENGTH_SHORT).show();
                 return;
             }
-            boolean isFrc = rechargeType.equalsIgnoreCase(FRC_TYPE);
+            boolean isFrc = FRC_TYPE.equalsIgnoreCase(rechargeType);
             String planDescription = null;
             RetailerProductsVo.ResponseObject.Pack pack;
             if (!isFrc) {
@@ -2498,6 +2498,10 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     public void onSuccess(Object object) {
         if (object instanceof RechargeROfferResponseVO.RechargeResponseVO) {
             handleRechargeResponse(object);
+        } else {
+            // The gateway's answers (OnwebServiceListener: recharge, balance) share this method; they go
+            // BaseFragment's way to onDataReceived.
+            super.onSuccess(object);
         }
     }
 

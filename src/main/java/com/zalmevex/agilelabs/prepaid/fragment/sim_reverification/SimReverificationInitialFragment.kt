@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.prepaid.fragment.sim_reverification
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -93,22 +94,24 @@ class SimReverificationInitialFragment :
     }
 
     /**
-     * The CAF fragment is built from the verified number still in the field, with an empty
+     * The CAF form opens in SimReverificationCafActivity (which builds the CAF fragment from these
+     * extras and shows its success screen): the verified number still in the field, with an empty
      * interaction id, CAF number and location.
      */
     private fun openCaffForm(customerName: String?) {
         arguments?.let {
-            SimReverificationCaffFragment.newInstance(
-                customerName,
-                binding.editText.editableText.toString(),
-                interactionId = "",
-                cafNumber = "",
-                posName = it.getString("posName"),
-                posAgentName = it.getString("posAgentName"),
-                agentLapuNumber = it.getString("agentLapuNumber"),
-                posStreetAddress = it.getString("posStreetAddress"),
-                latitude = "",
-                longitude = ""
+            startActivity(
+                Intent(requireContext(), SimReverificationCafActivity::class.java)
+                    .putExtra("customerName", customerName)
+                    .putExtra("customerMobileNumber", binding.editText.editableText.toString())
+                    .putExtra("interactionId", "")
+                    .putExtra("cafNumber", "")
+                    .putExtra("posName", it.getString("posName"))
+                    .putExtra("posAgentName", it.getString("posAgentName"))
+                    .putExtra("agentLapuNumber", it.getString("agentLapuNumber"))
+                    .putExtra("posStreetAddress", it.getString("posStreetAddress"))
+                    .putExtra("latitude", "")
+                    .putExtra("longitude", "")
             )
         } ?: run {
             Utils.showToast("Internal Server Error")

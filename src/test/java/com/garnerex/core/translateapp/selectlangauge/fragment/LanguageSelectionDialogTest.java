@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerex.core.translateapp.selectlangauge.model.LanguageData;
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 
@@ -40,16 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class LanguageSelectionDialogTest {
 
-    private BankServer server;
+    private ApbServer server;
     private final List<String> chosen = new ArrayList<>();
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private LanguageSelectionDialog show(String reply) throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("v1/set-language", reply);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
@@ -82,7 +82,7 @@ public class LanguageSelectionDialogTest {
     public void theChosenLanguageIsSavedAndHandedToTheHome() throws Exception {
         LanguageSelectionDialog dialog = show("{\"meta\":{\"status\":0,\"code\":\"0\"},\"data\":\"Language saved\"}");
         choose(dialog, 1);
-        BankServer.await(() -> !chosen.isEmpty());
+        ApbServer.idleUntil(() -> !chosen.isEmpty());
 
         assertEquals("[Tamil]", chosen.toString());
         assertEquals("Language saved", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class LanguageSelectionDialogTest {
         ask.dismiss();
 
         choose(dialog, 0);
-        BankServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Language not supported", ShadowToast.getTextOfLatestToast());
         assertTrue(chosen.isEmpty());
         assertTrue(dialog.isAdded());

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -33,17 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class BCAgentVisitorFragmentTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private View open(String reply) {
@@ -70,7 +70,7 @@ public class BCAgentVisitorFragmentTest {
     public void listsTheVisitors() throws Exception {
         View view = open(reply(200, visitor("1", "Ravi") + "," + visitor("2", "Meena")));
         RecyclerView list = view.findViewById(R.id.bcz_ajent_rv);
-        BankServer.await(() -> list.getAdapter().getItemCount() == 2);
+        ApbServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -81,11 +81,11 @@ public class BCAgentVisitorFragmentTest {
     @Test
     public void noVisitorsOrAnAuthMismatchSaySo() throws Exception {
         View empty = open(reply(200, ""));
-        BankServer.await(() -> empty.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> empty.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.bcz_ajent_rv).getVisibility());
 
         open(reply(401, visitor("1", "Ravi")));
-        BankServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(APBLibApp.context.getString(R.string.auth_code_mismatch), ShadowToast.getTextOfLatestToast());
     }
 }

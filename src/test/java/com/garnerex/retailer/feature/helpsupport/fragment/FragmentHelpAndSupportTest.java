@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class FragmentHelpAndSupportTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private Fragment open() {
@@ -47,12 +47,12 @@ public class FragmentHelpAndSupportTest {
 
     @Test
     public void showsATabPerCategoryAndReusesTheDaysAnswer() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("DTSearchText.action", "{\"code\":\"0\",\"categories\":["
                 + "{\"categoryName\":\"Customer issues\",\"scenarios\":[]},{\"categoryName\":\"Cash\",\"scenarios\":[]}]}");
         Fragment help = open();
         TabLayout tabs = help.requireView().findViewById(R.id.tablayout_help_and_support);
-        BankServer.await(() -> tabs.getTabCount() > 0);
+        ApbServer.idleUntil(() -> tabs.getTabCount() > 0);
 
         assertEquals(3, tabs.getTabCount());
         assertEquals("Customer issues", String.valueOf(tabs.getTabAt(0).getText()));
@@ -65,17 +65,17 @@ public class FragmentHelpAndSupportTest {
 
         Fragment again = open();
         TabLayout tabsAgain = again.requireView().findViewById(R.id.tablayout_help_and_support);
-        BankServer.await(() -> tabsAgain.getTabCount() > 0);
+        ApbServer.idleUntil(() -> tabsAgain.getTabCount() > 0);
         assertEquals(3, tabsAgain.getTabCount());
         assertEquals(1, server.requests.size());
     }
 
     @Test
     public void aRefusedAnswerIsTold() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("DTSearchText.action", "{\"code\":\"1\",\"messageText\":\"Down\"}");
         Fragment help = open();
-        BankServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Error in data", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TabLayout) help.requireView().findViewById(R.id.tablayout_help_and_support)).getTabCount());

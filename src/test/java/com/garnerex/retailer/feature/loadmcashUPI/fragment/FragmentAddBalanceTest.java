@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -33,23 +33,23 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentAddBalanceTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     @Test
     public void showsTheDistributorAndTakesAnAmountFrom100To50000() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("rettopup/api/v1/distnumber", "{\"meta\":{\"status\":0},\"data\":{\"distNumber\":\"9811122233\"}}");
         APBSharedPrefrenceUtil.putString("mobileNo", "9876543210");
         Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 48);
         FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
         TextView distributor = screen.requireView().findViewById(R.id.tv_dist_number);
-        BankServer.await(() -> distributor.getText().length() > 0);
+        ApbServer.idleUntil(() -> distributor.getText().length() > 0);
         assertEquals("9811122233", distributor.getText().toString());
         assertEquals("9876543210", ((TextView) screen.requireView().findViewById(R.id.tv_retailer_number)).getText().toString());
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -36,18 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = APBLibApp.class)
 public class FragmentMyDeviceTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         APBSharedPrefrenceUtil.putBoolean("isRetailerDataFetched", true);
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private long devicesRequests() {
@@ -67,7 +67,7 @@ public class FragmentMyDeviceTest {
         assertTrue(devices instanceof FragmentMyDevice);
         View view = devices.requireView();
         TextView count = view.findViewById(R.id.tv_numOfDevices);
-        BankServer.await(() -> "2".equals(count.getText().toString()));
+        ApbServer.idleUntil(() -> "2".equals(count.getText().toString()));
 
         assertEquals("3", ((TextView) view.findViewById(R.id.tv_totalLimit)).getText().toString());
         RecyclerView list = view.findViewById(R.id.rv_device_list);
@@ -80,7 +80,7 @@ public class FragmentMyDeviceTest {
 
         view.findViewById(R.id.tv_remove_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
-        BankServer.await(() -> devicesRequests() == 2);
+        ApbServer.idleUntil(() -> devicesRequests() == 2);
         assertEquals(2, devicesRequests());
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -34,18 +34,18 @@ import org.robolectric.annotation.Config;
 public class MyEarningsFragmentTest {
 
     private static final String FAILED = "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"down\"}}";
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         server.replies.put("totalcommission", FAILED);
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private View open() {
@@ -68,7 +68,7 @@ public class MyEarningsFragmentTest {
                         + "{\"tranDate\":\"2024-01-10T12:00:00.000+0530\",\"actorCommission\":\"7\",\"origTranaAmt\":\"200\",\"parentCategory\":\"SEND_MONEY\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T2\"}"));
         View view = open();
         RecyclerView list = view.findViewById(R.id.transaction_recycler);
-        BankServer.await(() -> list.getAdapter() != null);
+        ApbServer.idleUntil(() -> list.getAdapter() != null);
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.recyler_layout).getVisibility());
@@ -80,13 +80,13 @@ public class MyEarningsFragmentTest {
         server.replies.put("commissions/v1/history", history(""));
         View view = open();
         TextView error = view.findViewById(R.id.commission_history_error);
-        BankServer.await(() -> error.getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> error.getText().length() > 0);
         assertEquals("No records for selected transaction type", error.getText().toString());
 
         server.replies.put("commissions/v1/history", FAILED);
         View failed = open();
         TextView failedError = failed.findViewById(R.id.commission_history_error);
-        BankServer.await(() -> failedError.getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> failedError.getText().length() > 0);
         assertEquals(failed.getContext().getString(R.string.generic_no_load), failedError.getText().toString());
     }
 }

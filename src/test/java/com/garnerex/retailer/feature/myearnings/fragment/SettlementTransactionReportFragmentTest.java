@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -40,12 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = APBLibApp.class)
 public class SettlementTransactionReportFragmentTest {
 
-    private BankServer server;
+    private ApbServer server;
     private Fragment report;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1432);
         FragmentActivity earnings = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
@@ -59,7 +59,7 @@ public class SettlementTransactionReportFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private String text(int id) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -37,11 +37,11 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentCommissionMeterTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
@@ -51,7 +51,7 @@ public class FragmentCommissionMeterTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private View openMeter(String reply) {
@@ -78,7 +78,7 @@ public class FragmentCommissionMeterTest {
                 + "{\"PAYMENT_DATE\":\"2024-01-10T10:00:00\",\"CATEGORY_DESCRIPTION\":\"Cash deposit\",\"TRAN_COUNT\":\"3\",\"TOTAL_ACTOR_COMMISSION\":\"12\",\"TOTAL_ORIG_TRANA_AMT\":\"3000\",\"CATEGORY_CODE\":\"CD\"},"
                 + "{\"PAYMENT_DATE\":\"2024-01-11T10:00:00\",\"CATEGORY_DESCRIPTION\":\"Send money\",\"TRAN_COUNT\":\"1\",\"TOTAL_ACTOR_COMMISSION\":\"5\",\"TOTAL_ORIG_TRANA_AMT\":\"1000\",\"CATEGORY_CODE\":\"SM\"}]}");
         ListView list = meter.findViewById(R.id.lvCommission);
-        BankServer.await(() -> list.getAdapter() != null);
+        ApbServer.idleUntil(() -> list.getAdapter() != null);
 
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(server.requests.get(0), server.requests.get(0).contains("commissionMeterV2.action"));
@@ -88,7 +88,7 @@ public class FragmentCommissionMeterTest {
     public void anEmptyAnswerShowsTheEmptyView() throws Exception {
         View meter = openMeter("{\"code\":0,\"txnList\":[]}");
         View empty = meter.findViewById(R.id.tv_empty_view);
-        BankServer.await(() -> empty.getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(null, ((ListView) meter.findViewById(R.id.lvCommission)).getAdapter());

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -32,11 +32,11 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class FragmentOutletSummaryTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class FragmentOutletSummaryTest {
                 + "{\"baseKpiCategoryName\":\"Accounts\",\"outletSummaryKpiDataList\":[]},"
                 + "{\"baseKpiCategoryName\":\"Cash\",\"outletSummaryKpiDataList\":[]}]}]},\"meta\":{\"token\":\"t-2\"}}");
         ViewPager2 pager = summary.requireView().findViewById(R.id.outletViewPager);
-        BankServer.await(() -> pager.getAdapter() != null);
+        ApbServer.idleUntil(() -> pager.getAdapter() != null);
 
         assertEquals("Asha Stores", ((TextView) summary.requireView().findViewById(R.id.txtShopName)).getText().toString());
         assertEquals(2, pager.getAdapter().getItemCount());
@@ -57,7 +57,7 @@ public class FragmentOutletSummaryTest {
     @Test
     public void anAnswerWithoutDataShowsTheServersDescription() throws Exception {
         Fragment summary = openWith("{\"meta\":{\"description\":\"No outlet found\"}}");
-        BankServer.await(() -> summary.requireView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        ApbServer.idleUntil(() -> summary.requireView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
 
         assertEquals(null, ((ViewPager2) summary.requireView().findViewById(R.id.outletViewPager)).getAdapter());
         View snack = summary.requireActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
@@ -65,7 +65,7 @@ public class FragmentOutletSummaryTest {
     }
 
     private Fragment openWith(String reply) throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("fetch-outlet-summary", reply);
         APBSharedPrefrenceUtil.putString("mobileNo", "9876543210");
         APBSharedPrefrenceUtil.putString("bcShopName", "Asha Stores");

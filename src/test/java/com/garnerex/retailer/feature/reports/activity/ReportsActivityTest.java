@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerex.retailer.feature.reports.fragment.ReportDetailsFragment;
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
@@ -36,19 +36,19 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = APBLibApp.class)
 public class ReportsActivityTest {
 
-    private BankServer server;
+    private ApbServer server;
     private ReportsActivity activity;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         activity = Robolectric.buildActivity(ReportsActivity.class).setup().get();
     }
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private View view(int id) {
@@ -107,7 +107,7 @@ public class ReportsActivityTest {
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container_reports);
         assertTrue(details instanceof ReportDetailsFragment);
         TextView total = details.requireView().findViewById(R.id.tv_total_com_amt);
-        BankServer.await(() -> total.getText().toString().contains("120"));
+        ApbServer.idleUntil(() -> total.getText().toString().contains("120"));
 
         assertEquals(activity.getString(R.string.total_commission_amt, "120"), total.getText().toString());
         assertEquals("Commission report", details.requireArguments().getString("reportType"));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -56,12 +56,12 @@ public class FragmentLinkQrScanTest {
     }
 
     private static final String OK = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":";
-    private BankServer server;
+    private ApbServer server;
     private FragmentLinkQrScan scan;
 
     @Before
     public void open() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         APBSharedPrefrenceUtil.putToken("t-1");
         APBSharedPrefrenceUtil.putString("mobileNo", "9876543210");
@@ -77,7 +77,7 @@ public class FragmentLinkQrScanTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private void scanCode(String text) {
@@ -96,12 +96,12 @@ public class FragmentLinkQrScanTest {
         server.replies.put("validateqr", OK + "{\"linkToken\":\"lt-9\",\"relinkFlag\":\"N\"}}");
         server.replies.put("linkqr", OK + "{}}");
         scanCode("QR-STANDEE-1");
-        BankServer.await(() -> dialogText().contains("link this QR"));
+        ApbServer.idleUntil(() -> dialogText().contains("link this QR"));
 
         assertTrue(server.requests.get(0), server.requests.get(0).contains("ret/scanqr/v1/validateqr"));
         assertTrue(server.requests.get(0).contains("QR-STANDEE-1"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        BankServer.await(() -> dialogText().contains("Successfully"));
+        ApbServer.idleUntil(() -> dialogText().contains("Successfully"));
 
         assertTrue(dialogText().contains("Your QR Linked"));
         assertTrue(server.requests.get(1), server.requests.get(1).contains("ret/scanqr/v1/linkqr"));
@@ -112,7 +112,7 @@ public class FragmentLinkQrScanTest {
     public void aRefusedCodeShowsTheServersMessage() throws Exception {
         server.replies.put("validateqr", "{\"meta\":{\"status\":1,\"code\":\"Q1\",\"description\":\"QR already linked\"}}");
         scanCode("QR-STANDEE-2");
-        BankServer.await(() -> dialogText().length() > 0);
+        ApbServer.idleUntil(() -> dialogText().length() > 0);
 
         assertEquals("QR already linked", dialogText());
         assertEquals(1, server.requests.size());

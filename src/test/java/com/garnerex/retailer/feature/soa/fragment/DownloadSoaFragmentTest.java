@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -38,15 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = APBLibApp.class)
 public class DownloadSoaFragmentTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     private Fragment open(String list) throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         server.replies.put("api/v1/rnm-soa/view", list);
         server.replies.put("api/v1/rnm-soa/submitRequest", "{\"meta\":{\"status\":0}}");
         Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1525);
@@ -58,7 +58,7 @@ public class DownloadSoaFragmentTest {
     public void asksForThePreviousFinancialYearAndReadsTheListAgain() throws Exception {
         Fragment soa = open("{\"meta\":{\"status\":0},\"data\":{\"request\":[{\"status\":\"Completed\",\"requestId\":\"R1\",\"fileName\":\"soa.pdf\"}]}}");
         RecyclerView list = soa.requireView().findViewById(R.id.rv_soa);
-        BankServer.await(() -> list.getAdapter() != null);
+        ApbServer.idleUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
 
         Spinner months = soa.requireView().findViewById(R.id.spinner_soa_month);
@@ -66,9 +66,9 @@ public class DownloadSoaFragmentTest {
         months.setSelection(13);
         shadowOf(Looper.getMainLooper()).idle();
         soa.requireView().findViewById(R.id.btn_download_soa).performClick();
-        BankServer.await(() -> server.requests.size() == 2);
+        ApbServer.idleUntil(() -> server.requests.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        BankServer.await(() -> server.requests.size() == 3);
+        ApbServer.idleUntil(() -> server.requests.size() == 3);
 
         Calendar start = Calendar.getInstance();
         int year = start.get(Calendar.YEAR) - (start.get(Calendar.MONTH) < Calendar.APRIL ? 2 : 1);
@@ -86,12 +86,12 @@ public class DownloadSoaFragmentTest {
     public void anEmptyListShowsTheEmptyViewAndARefusalTheServersMessage() throws Exception {
         Fragment soa = open("{\"meta\":{\"status\":0},\"data\":{\"request\":[]}}");
         View empty = soa.requireView().findViewById(R.id.cl_empty_soa_view);
-        BankServer.await(() -> empty.getVisibility() == View.VISIBLE);
+        ApbServer.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, soa.requireView().findViewById(R.id.rv_soa).getVisibility());
 
         server.replies.put("api/v1/rnm-soa/view", "{\"meta\":{\"status\":1,\"description\":\"Statements are not available\"}}");
         soa.requireView().findViewById(R.id.iv_view_downloads).performClick();
-        BankServer.await(() -> "Statements are not available".equals(ShadowToast.getTextOfLatestToast()));
+        ApbServer.idleUntil(() -> "Statements are not available".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Statements are not available", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,7 @@ import com.zalmevex.agilelabs.obtevio.login.repo.LoginRepository;
 import com.zalmevex.agilelabs.obtevio.login.viewmodel.LoginViewModel;
 import com.zalmevex.agilelabs.obtevio.networkController.MitraServer;
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
-import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,27 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /**
  * O3/O4: the retailer login tab of the splash against the gateway: a registered number logs in with its password
  * and goes to the home; an unknown number asks for an OTP and goes on to create its password.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = {SplashActivityTest.ShadowRootDetection.class, LoginFragmentV2Test.ShadowNativeEncryption.class},
+@Config(shadows = {SplashActivityTest.ShadowRootDetection.class, ShadowNativeEncryptionUtils.class},
         instrumentedPackages = {"com.zalmevex.agilelabs.obtevio.login", "com.library.applicationcontroller.utils",
                 "com.zalmevex.agilelabs.utils"})
 public class LoginFragmentV2Test {
-
-    /** The device's payload cipher is a JNI library; here it passes the bytes through. */
-    @Implements(NativeEncryptionUtils.class)
-    public static class ShadowNativeEncryption {
-        @Implementation
-        public static byte[] encryptData(Context context, byte[] data) {
-            return data;
-        }
-    }
 
     private final MitraServer server;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
 import com.garnerex.retailer.feature.dashboardv2.home.activity.FragmentType;
-import com.garnerex.testing.BankServer;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
@@ -35,11 +35,11 @@ import org.robolectric.annotation.Config;
 @Config(application = APBLibApp.class)
 public class HomeViewAllFragmentTest {
 
-    private BankServer server;
+    private ApbServer server;
 
     @Before
     public void start() throws Exception {
-        server = new BankServer();
+        server = new ApbServer();
         APBSharedPrefrenceUtil.putToken("t-1");
         APBSharedPrefrenceUtil.putString("circle", "Delhi");
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -57,7 +57,7 @@ public class HomeViewAllFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        server.close();
     }
 
     /** The number of tiles in the first section. */
@@ -66,7 +66,7 @@ public class HomeViewAllFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(CommonNavigationActivity.class, intent).setup().get();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeViewAllFragment));
         RecyclerView sections = activity.findViewById(R.id.home_view_all_recyclerview);
-        BankServer.await(() -> sections.getAdapter() != null);
+        ApbServer.idleUntil(() -> sections.getAdapter() != null);
         assertEquals(2, sections.getAdapter().getItemCount());
         sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

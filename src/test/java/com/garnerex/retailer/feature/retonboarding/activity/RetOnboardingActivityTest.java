@@ -1,0 +1,72 @@
+package com.garnerex.retailer.feature.retonboarding.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garnerex.retailer.feature.retonboarding.fragment.FragmentRetailerOnBoardKUA;
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.fragment.APBFragment2;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * G3: "be an agent" on the bank tab's start screen opens the retailer onboarding; the new
+ * retailer's number gets an OTP, the OTP is verified and the onboarding goes on to the KUA step
+ * with the session tokens kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class RetOnboardingActivityTest {
+
+    private static final String OK = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"ok\"},\"data\":";
+
+    @Test
+    public void aVerifiedNumberGoesOnToTheKuaStep() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            APBSharedPrefrenceUtil.putToken("Error");
+            FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            tab.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+            tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new APBFragment2()).commitNow();
+            ApbServer.idleUntil(() -> tab.findViewById(R.id.btn_agent) != null);
+            tab.findViewById(R.id.btn_agent).performClick();
+            Intent next = shadowOf(tab).getNextStartedActivity();
+            assertEquals(RetOnboardingActivity.class.getName(), next.getComponent().getClassName());
+
+            shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
+            APBLibApp.setCurrentLatitude("28.61");
+            APBLibApp.setCurrentLongitude("77.20");
+            APBSharedPrefrenceUtil.setLoginLocation("28.61", "77.20");
+            server.replies.put("otp/send", OK + "{\"verificationToken\":\"v-3\"}}");
+            server.replies.put("mobileDedupe/9123456789", OK + "{\"dedupeStatus\":0,\"authToken\":\"a-3\",\"jwtToken\":\"j-3\"}}");
+            FragmentActivity onboarding = Robolectric.buildActivity(RetOnboardingActivity.class, next).setup().get();
+            ((EditText) onboarding.findViewById(R.id.et_dbt_custNum)).setText("9123456789");
+            onboarding.findViewById(R.id.btn_get_otp).performClick();
+            ApbServer.idleUntil(() -> onboarding.findViewById(R.id.et_enter_otp).isEnabled());
+            ((EditText) onboarding.findViewById(R.id.et_enter_otp)).setText("123456");
+            onboarding.findViewById(R.id.btn_customer_proceed).performClick();
+            ApbServer.idleUntil(() -> onboarding.getSupportFragmentManager().findFragmentById(R.id.frag_container_login)
+                    instanceof FragmentRetailerOnBoardKUA);
+
+            Fragment step = onboarding.getSupportFragmentManager().findFragmentById(R.id.frag_container_login);
+            assertTrue(server.paths + " " + step, step instanceof FragmentRetailerOnBoardKUA);
+            assertEquals("j-3", APBSharedPrefrenceUtil.getString("jwtToken", ""));
+        }
+    }
+}
