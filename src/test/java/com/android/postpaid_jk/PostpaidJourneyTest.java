@@ -43,10 +43,12 @@ public class PostpaidJourneyTest {
         BaseApp app = BaseApp.getInstance();
         app.setUserIdentifier(HomeTiles.RETAILER);
         RetailerApplicationVo vo = app.getRetailerVo(HomeTiles.RETAILER);
-        // the login's OTP step stores the retailer's app flags and circle (OTPTaskHandler), which the form reads
+        // the login's OTP step stores the retailer's app flags circle and token (OTPTaskHandler), which the form and the requests read
         vo.setAppFlags(new AppFlags());
         vo.setModulesDisplayable(new ModulesDisplayable());
         vo.setCircleName("Delhi");
+        vo.setmCircleId("5");
+        vo.setJwtToken("jwt-1");
         app.getPreferences().edit().putString(HomeTiles.RETAILER, new Gson().toJson(vo)).commit();
         RetailerLandingActivityV2 home = HomeTiles.open();
         BaseFragment landing = (BaseFragment) HomeTiles.find(home, RetailerLapuFragmentV2.class);

@@ -83,7 +83,7 @@ class PostpaidAcquictionWrapper {
         MyApplication postpaid = MyApplication.getInstance();
         // A new journey starts from a clean session and transaction.
         postpaid.clearSession(false);
-        // not in the repush an earlier inbox repush (page 90) started
+        // A new journey is no repush, even after an inbox repush (page 90).
         postpaid.setPromoCode(null);
         postpaid.initialize(R.id.rechargeFragmentContainer, activity, host.getSupportFragmentManager(), requestBean,
                 callBackFor(host), requestBean.getmEcafButterflyUrl(), journeyCode, kycJourneyType);
@@ -91,6 +91,9 @@ class PostpaidAcquictionWrapper {
         postpaid.applicationName = app.getParentUserIdentifier();
         postpaid.profileName = app.getParentUserIdentifier();
         postpaid.setSenderList(BaseApp.getInstance().getWhitelistedSenderIds());
+        // The SDK's requests send these two as their appVersion and circle headers.
+        postpaid.setCustomerName(String.valueOf(requestBean.getAppVersion()));
+        postpaid.setSimNumber(requestBean.getCircleId());
         // The SDK's screens take the Mitra host's path (master lists, connection checks) when this names "Mitra".
         postpaid.setCustomerMobile("Mitra");
         TransactionBean.getInstance().setConnectionType(journeyCode);

@@ -1,7 +1,6 @@
 package com.android.postpaid_jk.utils.other.utils;
 
 import com.android.postpaid_jk.other.SecurityCrypt;
-import com.android.postpaid_jk.other.utils.SecurityUtils;
 
 /**
  * Request signing of the postpaid network calls. Each request carries a securityField (the
@@ -46,8 +45,15 @@ public final class CoreSecurityUtils {
         return generateRequestSignature(body);
     }
 
-    /** True when the response signature is not the body's hash code under the request's key. */
+    /**
+     * True when the response signature is not the body's hash code under the request's key. The hash code is the
+     * body's already (PlanProcessResponseVO.parseResponse); SecurityUtils.verifyHashResponse takes the body itself.
+     */
     public static boolean isSignatureMismatch(String requestKey, String signature, String hashcode) {
-        return SecurityUtils.verifyHashResponse(requestKey, signature, hashcode);
+        try {
+            return !String.valueOf(hashcode).equalsIgnoreCase(SecurityCrypt.decrypt(signature, requestKey));
+        } catch (RuntimeException e) {
+            return true;
+        }
     }
 }

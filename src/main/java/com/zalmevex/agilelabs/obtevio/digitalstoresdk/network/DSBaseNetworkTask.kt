@@ -78,7 +78,7 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
         }
     }
 
-    override fun onError(errorCode: Int, message: String, response: Any) {
+    override fun onError(errorCode: Int, message: String?, response: Any?) {
         dsOnWebServiceListener.onError(message)
     }
 

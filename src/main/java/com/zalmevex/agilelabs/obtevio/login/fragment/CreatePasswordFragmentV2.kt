@@ -518,8 +518,8 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
         args.putString("landing_screen", homeScreenInfo.homeScreenIntent)
         val fragment: Fragment = UdaiRetailerInfoFragment()
         fragment.arguments = args
-        // Replaces the login content in place, with no back-stack entry.
-        requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+        // Replaces the login content (this step, in the splash's topHalfRL) in place, with no back-stack entry.
+        requireActivity().supportFragmentManager.beginTransaction().replace(R.id.topHalfRL, fragment).commit()
     }
 
     private fun openFragment(fragment: Fragment, tag: String, addToStack: Boolean, clearStack: Boolean) {

@@ -537,11 +537,8 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
         bundle.putString("type", "new")
         val fragment: Fragment = UdaiRetailerInfoFragment()
         fragment.arguments = bundle
-        requireActivity()
-            .supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.container, fragment)
-            .commit()
+        // in the splash's holder of the login steps (no "container" there), as the OTP step opens
+        openFragment(fragment, "udaiRetailerInfo", false, true)
     }
 
     private fun navigateToHome(homeScreenInfo: HomeScreenInfo, fromSSO: Boolean) {

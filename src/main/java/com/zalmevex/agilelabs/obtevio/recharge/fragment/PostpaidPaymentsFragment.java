@@ -452,6 +452,9 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
 
         if (responseObj instanceof RechargeROfferResponseVO.RechargeResponseVO ) {
             handleRechargeSuccess(responseObj);
+        } else {
+            // the gateway's answers (the PIN dialog's legacy payment, the balance) go BaseFragment's way to onDataReceived
+            super.onSuccess(responseObj);
         }
     }
 
@@ -843,7 +846,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 }
 
                 postPaidPaymentAcknowledgementFragment.setArguments(args);
-                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
+                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, postPaidPaymentAcknowledgementFragment);
                 fragmentManager.popBackStack();
                 frgTransaction.addToBackStack(null).commit();
             }
@@ -886,7 +889,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                     args.putString("amount", userInputAmount);
                 }
                 postPaidPaymentAcknowledgementFragment.setArguments(args);
-                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.fragment_container, postPaidPaymentAcknowledgementFragment);
+                FragmentTransaction frgTransaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, postPaidPaymentAcknowledgementFragment);
                 fragmentManager.popBackStack();
                 frgTransaction.addToBackStack(null).commit();
             }
@@ -1199,7 +1202,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 setToolbarTitle("Browse Plan");
                 frg.setPackSelectedListener(this);
 
-                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(R.id.fragment_container, frg).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(R.id.rechargeFragmentContainer, frg).commit();
                 RetailerUtils.getInstance().hideKeyboard(getActivity());
                 break;
         }
