@@ -17,7 +17,9 @@ import org.robolectric.internal.ShadowProvider;
  * later test's dismissLoadingDialog touch a window whose looper had been reset; the static Otto buses
  * and the bank login's session-out LiveData keep the screens of a test that did not destroy its
  * activity, which then took a later test's events; WorkManager keeps the instance built on the first
- * test's Application. Robolectric calls reset() after every test (registered in META-INF/services).
+ * test's Application, the postpaid SDK its database and the master lists read from it, and FileProvider
+ * the paths of the first test's files directory. Robolectric calls reset() after every test (registered
+ * in META-INF/services).
  */
 public class StaticStateReset implements ShadowProvider {
 
@@ -29,6 +31,22 @@ public class StaticStateReset implements ShadowProvider {
         removeObservers(classTracker, "com.garnerex.retailer.core.utils.CommonUtils", "sessionOut");
         clear(classTracker, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
         clear(classTracker, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        clear(classTracker, "com.android.postpaid_jk.other.db.AppDatabase", "instance");
+        if (classTracker.isClassLoaded("com.android.postpaid_jk.other.ListController")) {
+            try {
+                Object lists = field(classTracker, "com.android.postpaid_jk.other.ListController", "INSTANCE").get(null);
+                field(classTracker, "com.android.postpaid_jk.other.ListController", "masterLov").set(lists, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (classTracker.isClassLoaded("androidx.core.content.FileProvider")) {
+            try {
+                ((Map<?, ?>) field(classTracker, "androidx.core.content.FileProvider", "sCache").get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void clear(ClassTracker classTracker, String className, String fieldName) {

@@ -42,13 +42,10 @@ public final class ListController {
 
     private synchronized MasterLov masterLov() {
         if (masterLov == null) {
-            AppDatabase database = AppDatabase.getInstance(MyApplication.getInstance().getActivity());
-            // The form opens before its own master LOV call (after CAF generation) stores one: until then nothing is listed.
-            if (database.getUserDao().findByApiName("API_MASTER_LOV_BUTTERFLY") == null) {
-                return new MasterLov();
-            }
-            String json = database.getDecryptedApiData(true);
-            masterLov = new Gson().fromJson(json, MasterLov.class);
+            String json = AppDatabase.getInstance(MyApplication.getInstance().getActivity()).getDecryptedApiData(true);
+            // The form opens before its own master LOV call (after CAF generation) stores one: until then nothing is
+            // listed (saveUser's refreshList drops the empty one).
+            masterLov = json == null ? new MasterLov() : new Gson().fromJson(json, MasterLov.class);
         }
         return masterLov;
     }
@@ -60,8 +57,7 @@ public final class ListController {
 
     private List<CommonLov> siebelList(SiebelMasterLovEnum type) {
         Map<Integer, ? extends List<CommonLov>> lovs = masterLov().getSiebelMasterLOvs();
-        List<CommonLov> list = lovs == null ? null : lovs.get(type.getLovType());
-        return list == null ? new ArrayList<>() : list;
+        return orEmpty(lovs == null ? null : lovs.get(type.getLovType()));
     }
 
     public MetaData getMetaData() {

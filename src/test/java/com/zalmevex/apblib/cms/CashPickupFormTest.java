@@ -74,7 +74,7 @@ public class CashPickupFormTest {
 
             ((EditText) row(list, 0).findViewById(R.id.item_form_input_text_editText)).setText("60000");
             row(list, 1).findViewById(R.id.item_form_post_button_button_submit).performClick();
-            ApbServer.idleUntil(() -> true);
+            ApbServer.idleUntil(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
             assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Summary") == null);
             TextView snack = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
             assertEquals(activity.getString(R.string.amount_max), String.valueOf(snack.getText()));

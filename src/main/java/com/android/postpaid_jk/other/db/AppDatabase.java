@@ -49,7 +49,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return user;
     }
 
-    // Throws a NullPointerException when nothing is stored for the requested API.
+    // Null when nothing is stored for the requested API.
     public String getDecryptedApiData(boolean isButterfly) {
         User user;
         String apiMasterVlr = isButterfly ? "API_MASTER_LOV_BUTTERFLY" : "API_MASTER_LOV_LEGACY";
@@ -58,7 +58,6 @@ public abstract class AppDatabase extends RoomDatabase {
             user = getUserDao().findByApiName(apiMasterVlr);
         else
             user = null;
-        // When no row exists, user is null and this dereference throws.
-        return SecurityCrypt.decrypt(user.getEmail(), "ENCRYPTION_KEY_PLACEHOLDER");
+        return user == null ? null : SecurityCrypt.decrypt(user.getEmail(), "ENCRYPTION_KEY_PLACEHOLDER");
     }
 }

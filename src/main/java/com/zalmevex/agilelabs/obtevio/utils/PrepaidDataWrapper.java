@@ -886,7 +886,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         // The replace transaction is built first, then the top entry is popped, then it is added
         // to the back stack and committed.
         FragmentTransaction transaction = fm.beginTransaction()
-                .replace(R.id.fragment_container, fragment);
+                .replace(R.id.rechargeFragmentContainer, fragment);
         fm.popBackStack();
         transaction.addToBackStack(null)
                 .commit();

@@ -47,7 +47,7 @@ class SupportLapuTreeRepository(private val networkModule: NetworkModule) : Base
                     )
 
                     is NetworkResponse.Error -> ResponseResource.error(
-                        response.msg, response.errResponse as BaseResponse<Array<LapuTreeResponse>>,
+                        response.msg, response.errResponse as BaseResponse<Array<LapuTreeResponse>>?,
                         response.errorCode
                     )
 
