@@ -51,6 +51,7 @@ import com.zalmevex.agilelabs.obtevio.recharge.airtelpayment.fragment.RechargeSu
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.NewRechargeSuccessFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.PostpaidPaymentsFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeAcknowlegmentFragment;
+import com.zalmevex.agilelabs.obtevio.insurance.InsuranceRechargeFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.utils.RechargeLocationUtils;
 import com.zalmevex.agilelabs.obtevio.simtransfer.SimTransferFragment;
@@ -532,7 +533,7 @@ public class NavigationHandler {
     }
 
     /**
-     * Ids 6, 31, 11, 8 and 16 have fixed screens. Any other id uses the item's fragment, then the
+     * Ids 6, 31, 26, 11, 8 and 16 have fixed screens. Any other id uses the item's fragment, then the
      * webpage map, then a toast.
      */
     private void navigateToLob(int lobId, HashMap webpageMap, String title) {
@@ -557,6 +558,16 @@ public class NavigationHandler {
             bundle.putBoolean("is_from_dth",false);
             f.setArguments(bundle);
 
+            showFragment(f);
+        } else if (lobId == 26) {
+            closeDrawer();
+            setTitle(title);
+            Fragment f = currentNavItem.createFragment();
+            Bundle bundle = new Bundle();
+            // The insurance screen reads its type (its acknowledgement returns by it) and an amount, which the tile has not.
+            bundle.putString(InsuranceRechargeFragment.rechargeTypeKey, InsuranceRechargeFragment.insuranceLob);
+            bundle.putString(RechargeFragment.FRC_AMOUNT_KEY, "");
+            f.setArguments(bundle);
             showFragment(f);
         } else if (lobId == 11) {
             intent.putExtra("NAVIGATION", "support_lapu_tree_home");

@@ -269,7 +269,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
         bundle.putBoolean("isIrPack",true);
         newFragment.setArguments(bundle);
 
-        FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.fragment_container, newFragment);
+        FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, newFragment);
         fragmentManager.popBackStack();
 
         fragmentManager.popBackStack();
@@ -343,7 +343,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             bundle.putBoolean("isIrPack",true);
             newFragment.setArguments(bundle);
 
-            FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.fragment_container, newFragment);
+            FragmentTransaction ft = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, newFragment);
             fragmentManager.popBackStack();
 
             fragmentManager.popBackStack();
@@ -472,6 +472,9 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
     public void onSuccess(Object object) {
         if (object instanceof RechargeROfferResponseVO.RechargeResponseVO) {
             openRechargeAcknowledgment(object);
+        } else {
+            // The gateway's answer (the mPIN dialog's web service listener) comes by the same name.
+            super.onSuccess(object);
         }
     }
 

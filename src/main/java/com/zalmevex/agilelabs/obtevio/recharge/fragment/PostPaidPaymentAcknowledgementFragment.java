@@ -118,7 +118,7 @@ public class PostPaidPaymentAcknowledgementFragment extends Fragment
         PostpaidPaymentsFragment postpaidPaymentsFragment = new PostpaidPaymentsFragment();
         FragmentManager manager = getActivity().getSupportFragmentManager();
         // The replace transaction is built for every click but only committed for the home button.
-        FragmentTransaction transaction = manager.beginTransaction().replace(R.id.frag_holder, postpaidPaymentsFragment);
+        FragmentTransaction transaction = manager.beginTransaction().replace(R.id.rechargeFragmentContainer, postpaidPaymentsFragment);
 
         switch (v.getId()) {
             case R.id.back_btn:

@@ -562,7 +562,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
         FragmentManager fragmentManager = getActivity()
                 .getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
-                .beginTransaction().replace(R.id.fragment_container,
+                .beginTransaction().replace(R.id.rechargeFragmentContainer,
                         fragment);
         Bundle bundle = new Bundle();
         switch (v.getId()) {

@@ -399,7 +399,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, rechargeFragment);
+                .replace(R.id.rechargeFragmentContainer, rechargeFragment);
         Bundle bundle = new Bundle();
         String mobile;
         switch (action.getId()) {
