@@ -107,10 +107,10 @@ public class OrionNetworkController extends BaseOrionNetworkController {
 
 
         // appName, appVersion and circle are added only when the request object exists and has an
-        // app name.
+        // app name; the app version is the one the host stores for the SDK's headers (as ButterFlyNetworkController sends it).
         if (MyApplication.getInstance().getPosPaidRequest() != null && MyApplication.getInstance().getPosPaidRequest().getAppName() != null) {
             headers.put (appNameKey, MyApplication.getInstance().getPosPaidRequest().getAppName());
-            headers.put (appVersionKey, MyApplication.getInstance().getApplicationName());
+            headers.put (appVersionKey, MyApplication.getInstance().getCustomerName());
             headers.put (circleKey, MyApplication.getInstance().getSimNumber());
 
         }

@@ -4,21 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.android.postaid_jnk.R;
+import com.android.postpaid_jk.MyApplication;
 import com.android.postpaid_jk.PostpaidJourneyTest;
 import com.android.postpaid_jk.beans.MyPlanBean;
 import com.android.postpaid_jk.beans.PersonalDetailsBean;
 import com.android.postpaid_jk.beans.SelectedMyPlanBean;
 import com.android.postpaid_jk.beans.TransactionBean;
+import com.android.postpaid_jk.beans.WatermarkDetailsImageBean;
 import com.android.postpaid_jk.controller.NewRetailControllerButterflyFragmentButterfly;
 import com.android.postpaid_jk.other.Fragments;
+import com.android.postpaid_jk.other.SecurityCrypt;
 import com.android.postpaid_jk.plan.other.constants.PlanFragments;
+import com.android.postpaid_jk.utils.other.utils.CoreSecurityUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.google.gson.Gson;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
+import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -28,16 +43,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Q9: once the plan, the number and the customer's form are done, the retail controller opens the summary. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class SummaryNonAadhhaarButterflyFragmentTest {
 
-    @Test
-    public void planNumberAndFormDoneOpenTheSummary() throws Exception {
-        RetailerLandingActivityV2 home = PostpaidJourneyTest.startJourney("retail_new", null);
+    /** The journey of a new retail connection (its server at the given base) brought to its summary. */
+    private static RetailerLandingActivityV2 toSummary(String serverBase) throws Exception {
+        RetailerLandingActivityV2 home = PostpaidJourneyTest.startJourney("retail_new", serverBase);
+        // the retailer's modules (as the journey's request read them) ask no POS live photo
+        Field vo = MyApplication.getInstance().getPosPaidRequest().getClass().getDeclaredField("applicationVo");
+        vo.setAccessible(true);
+        ((RetailerApplicationVo) vo.get(MyApplication.getInstance().getPosPaidRequest())).getModulesDisplayable().setDisablePosImage(true);
         NewRetailControllerButterflyFragmentButterfly controller =
                 (NewRetailControllerButterflyFragmentButterfly) home.getCurrentFragmentFromManager();
 
@@ -54,9 +82,17 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         customer.setEmail("");
         customer.setAlternateNumber("9811100000");
         form.putSerializable("personaldetails", customer);
+        // the form marks a customer of the retailer's own circle local
+        TransactionBean.getInstance().setCustomerType("LOC");
         form.putBoolean("isuserdetailsdone", true);
         controller.onFragmentInteraction(Fragments.GET_FORM_READY_FRAGMENT, null, form);
         ShellServer.idleUntil(() -> home.getCurrentFragmentFromManager() instanceof SummaryNonAadhhaarButterflyFragment);
+        return home;
+    }
+
+    @Test
+    public void planNumberAndFormDoneOpenTheSummary() throws Exception {
+        RetailerLandingActivityV2 home = toSummary(null);
 
         Fragment summary = home.getCurrentFragmentFromManager();
         assertTrue(String.valueOf(summary), summary instanceof SummaryNonAadhhaarButterflyFragment);
@@ -66,5 +102,87 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please complete Customer Declaration",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** Ticks a declaration form, sends its OTP, types the given one and verifies it through the server. */
+    private static void declare(View form, String otp) throws Exception {
+        // the form's buttons ignore a tap within a second of the last one they took (none yet, at clock 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((CheckBox) form.findViewById(R.id.firstCheckBox)).setChecked(true);
+        form.findViewById(R.id.secondButton).performClick();
+        ShellServer.idleUntil(() -> form.findViewById(R.id.fourthButton).isEnabled());
+        ((EditText) form.findViewById(R.id.thirdTextInput)).setText(otp);
+        form.findViewById(R.id.fourthButton).performClick();
+        ShellServer.idleUntil(() -> form.findViewById(R.id.fourthTextView).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void declarationsVerifiedSubmitTheCafAndOpenItsFinish() throws Exception {
+        Field shared = CoreSecurityUtils.class.getDeclaredField("SHARED_KEY");
+        shared.setAccessible(true);
+        String sharedKey = (String) shared.get(null);
+        String caf = "{\"httpStatusCode\":200,\"successResponse\":{\"cafNumber\":\"CAF-90\",\"message\":\"CAF created\"}}";
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(path + " " + body);
+            byte[] out = new byte[0];
+            if (path.startsWith("/api/v2/otp")) {
+                // the OTP operations' answers come encrypted (framed in Base64)
+                out = Base64.getEncoder().encode("{\"status\":{\"code\":\"200\",\"message\":\"Verified\"}}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/ecafPostpaid/customerOrder/createOrder")) {
+                // signed as the server signs: the hash code of the body under the request's own key
+                String key = SecurityCrypt.decrypt(exchange.getRequestHeaders().getFirst("securityField"), sharedKey);
+                exchange.getResponseHeaders().add("signature", SecurityCrypt.encrypt(String.valueOf(caf.hashCode()), key));
+                out = Base64.getEncoder().encode(caf.getBytes(StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        try {
+            String base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+            // the OTP operations' base the host sets at start, and the retailer's token the login stores
+            MyApplication.getInstance().setChannelId(base);
+            RetailerApplicationVo retailer = BaseApp.getInstance().getRetailerVo(HomeTiles.RETAILER);
+            retailer.setTokenId("token-1");
+            BaseApp.getInstance().getPreferences().edit().putString(HomeTiles.RETAILER, new Gson().toJson(retailer)).commit();
+            RetailerLandingActivityV2 home = toSummary(base);
+            Fragment summary = home.getCurrentFragmentFromManager();
+            requests.clear();
+
+            // the location the CAF form stores for its watermarks and requests
+            Location here = new Location("gps");
+            here.setLatitude(28.61);
+            here.setLongitude(77.2);
+            WatermarkDetailsImageBean.getInstance().setWaterMarkLocation(here);
+            declare(summary.requireView().findViewById(R.id.a), "482913");
+            declare(summary.requireView().findViewById(R.id.u6), "175390");
+            summary.requireView().findViewById(R.id.q5).performClick();
+            ShellServer.idleUntil(() -> home.getCurrentFragmentFromManager() instanceof FinishButterflyFragment);
+
+            Fragment finish = home.getCurrentFragmentFromManager();
+            assertTrue(String.valueOf(finish) + requests, finish instanceof FinishButterflyFragment);
+            // each declaration sent its OTP to the number it shows, then verified the OTP typed; then the CAF went out
+            assertEquals(requests.toString(), 5, requests.size());
+            assertTrue(requests.get(0), requests.get(0).matches("/api/v2/otp/operations .*\"otpType\":\"CUSTOMER\".*\"msisdn\":\"9811100000\",\"operationType\":\"SEND\".*"));
+            assertTrue(requests.get(1), requests.get(1).matches("/api/v2/otp/operations .*\"otpType\":\"CUSTOMER\".*\"operationType\":\"VERIFY\",\"otp\":\"482913\".*"));
+            assertTrue(requests.get(3), requests.get(3).matches("/api/v2/otp/operations .*\"otpType\":\"POS\".*\"operationType\":\"VERIFY\",\"otp\":\"175390\".*"));
+            assertTrue(requests.get(4), requests.get(4).startsWith("/ecafPostpaid/customerOrder/createOrder"));
+            assertEquals("Transaction Number/CAF Number : CAF-90",
+                    ((TextView) finish.requireView().findViewById(R.id.f0)).getText().toString());
+            // the host's recharge screen fills the finish screen's container for the new connection's first recharge
+            ShellServer.idleUntil(() -> finish.getChildFragmentManager().findFragmentById(R.id.X5) != null);
+            Fragment recharge = finish.getChildFragmentManager().findFragmentById(R.id.X5);
+            assertTrue(String.valueOf(recharge), recharge instanceof RechargeFragment);
+            assertEquals("CAF-90", recharge.requireArguments().getString(FinishButterflyFragment.CAF_NUMBER_KEY));
+        } finally {
+            WatermarkDetailsImageBean.getInstance().setWaterMarkLocation(null);
+            server.stop(0);
+        }
     }
 }

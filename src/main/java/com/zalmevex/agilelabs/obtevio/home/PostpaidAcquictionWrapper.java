@@ -17,6 +17,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.bean.RequestBean;
+import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
 import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
 
 /**
@@ -96,6 +97,8 @@ class PostpaidAcquictionWrapper {
         postpaid.setSimNumber(requestBean.getCircleId());
         // The SDK's screens take the Mitra host's path (master lists, connection checks) when this names "Mitra".
         postpaid.setCustomerMobile("Mitra");
+        // On that path the finish screen shows this screen in its own container for the new connection's first recharge (FRC).
+        postpaid.setCurrentFragment(new RechargeFragment());
         TransactionBean.getInstance().setConnectionType(journeyCode);
         TransactionBean.getInstance().setPosUid(uidToken);
 
