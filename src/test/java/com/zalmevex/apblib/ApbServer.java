@@ -128,14 +128,7 @@ public final class ApbServer implements AutoCloseable {
         if (form.get("data") == null || form.get("key") == null) {
             return null;
         }
-        String pem;
-        try (InputStream in = ApbServer.class.getResourceAsStream("/apbprivate.pem")) {
-            pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII).replaceAll("-----[A-Z ]+-----|\\s", "");
-        }
-        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
-        rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem))),
-                new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
-        JSONObject keyIv = new JSONObject(new String(rsa.doFinal(Base64.getDecoder().decode(form.get("key"))), StandardCharsets.UTF_8));
+        JSONObject keyIv = new JSONObject(new String(privateKeyCipher().doFinal(Base64.getDecoder().decode(form.get("key"))), StandardCharsets.UTF_8));
         Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyIv.getString("aesKey").getBytes(StandardCharsets.UTF_8), "AES"),
                 new GCMParameterSpec(128, keyIv.getString("aesIv").getBytes(StandardCharsets.UTF_8)));

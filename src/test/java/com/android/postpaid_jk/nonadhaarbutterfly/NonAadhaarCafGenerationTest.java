@@ -11,10 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.PostpaidJourneyTest;
+import com.android.postpaid_jk.PostpaidServer;
 import com.android.postpaid_jk.beans.TransactionEcafButterflyBean;
-import com.android.postpaid_jk.other.SecurityCrypt;
-import com.android.postpaid_jk.utils.other.utils.CoreSecurityUtils;
-import com.sun.net.httpserver.HttpServer;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -26,14 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Q6: the KYC form of a new retail connection opens without a CAF number, gets one from the server and shows itself;
@@ -54,41 +45,20 @@ public class NonAadhaarCafGenerationTest {
     }
 
     private static final String CAF = "{\"httpStatusCode\":200,\"successResponse\":{\"cafNumber\":\"CAF-77\"}}";
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private PostpaidServer server;
 
     /**
-     * The postpaid server: the CAF generation answer, encrypted and signed as the server signs (the hash code of the
-     * given body under the request's own key, its securityField); nothing else is served. Then the journey starts.
+     * The postpaid server: the CAF generation answer, signed as the server signs the given body; nothing else is
+     * served. Then the journey starts.
      */
     private RetailerLandingActivityV2 startWithServer(String signedBody) throws Exception {
-        Field shared = CoreSecurityUtils.class.getDeclaredField("SHARED_KEY");
-        shared.setAccessible(true);
-        String sharedKey = (String) shared.get(null);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path + " " + exchange.getRequestHeaders().getFirst("appVersion") + " "
-                    + exchange.getRequestHeaders().getFirst("circle"));
-            byte[] out = new byte[0];
-            if (path.startsWith("/ecafPostpaid/caf/generateCaf")) {
-                String key = SecurityCrypt.decrypt(exchange.getRequestHeaders().getFirst("securityField"), sharedKey);
-                exchange.getResponseHeaders().add("signature", SecurityCrypt.encrypt(String.valueOf(signedBody.hashCode()), key));
-                out = Base64.getEncoder().encode(CAF.getBytes(StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        return PostpaidJourneyTest.startJourney("retail_new",
-                "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
+        server = new PostpaidServer().signed("/ecafPostpaid/caf/generateCaf", CAF, signedBody);
+        return PostpaidJourneyTest.startJourney("retail_new", server.base());
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -98,7 +68,9 @@ public class NonAadhaarCafGenerationTest {
 
         assertEquals("CAF-77", TransactionEcafButterflyBean.getInstance().getCafNum());
         // The request carried the host's app version and the retailer's circle.
-        assertTrue(requests.toString(), requests.get(0).matches("/ecafPostpaid/caf/generateCaf\\S* 605 5"));
+        assertTrue(server.requests.toString(), server.requests.get(0).startsWith("/ecafPostpaid/caf/generateCaf"));
+        assertEquals("605", server.headers.get(0).getFirst("appVersion"));
+        assertEquals("5", server.headers.get(0).getFirst("circle"));
         Fragment form = find(home.getSupportFragmentManager().getFragments(), NonAadhaarCustomerRelationForm.class);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.B0).getVisibility());
     }

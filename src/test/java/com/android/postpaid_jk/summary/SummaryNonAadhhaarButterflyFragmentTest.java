@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.MyApplication;
 import com.android.postpaid_jk.PostpaidJourneyTest;
+import com.android.postpaid_jk.PostpaidServer;
 import com.android.postpaid_jk.beans.MyPlanBean;
 import com.android.postpaid_jk.beans.PersonalDetailsBean;
 import com.android.postpaid_jk.beans.SelectedMyPlanBean;
@@ -24,10 +25,7 @@ import com.android.postpaid_jk.beans.TransactionBean;
 import com.android.postpaid_jk.beans.WatermarkDetailsImageBean;
 import com.android.postpaid_jk.controller.NewRetailControllerButterflyFragmentButterfly;
 import com.android.postpaid_jk.other.Fragments;
-import com.android.postpaid_jk.other.SecurityCrypt;
 import com.android.postpaid_jk.plan.other.constants.PlanFragments;
-import com.android.postpaid_jk.utils.other.utils.CoreSecurityUtils;
-import com.sun.net.httpserver.HttpServer;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
@@ -43,16 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Q9: once the plan, the number and the customer's form are done, the retail controller opens the summary. */
 @RunWith(AppProcessTestRunner.class)
@@ -118,34 +110,14 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
 
     @Test
     public void declarationsVerifiedSubmitTheCafAndOpenItsFinish() throws Exception {
-        Field shared = CoreSecurityUtils.class.getDeclaredField("SHARED_KEY");
-        shared.setAccessible(true);
-        String sharedKey = (String) shared.get(null);
         String caf = "{\"httpStatusCode\":200,\"successResponse\":{\"cafNumber\":\"CAF-90\",\"message\":\"CAF created\"}}";
-        List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(path + " " + body);
-            byte[] out = new byte[0];
-            if (path.startsWith("/api/v2/otp")) {
-                // the OTP operations' answers come encrypted (framed in Base64)
-                out = Base64.getEncoder().encode("{\"status\":{\"code\":\"200\",\"message\":\"Verified\"}}".getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/ecafPostpaid/customerOrder/createOrder")) {
-                // signed as the server signs: the hash code of the body under the request's own key
-                String key = SecurityCrypt.decrypt(exchange.getRequestHeaders().getFirst("securityField"), sharedKey);
-                exchange.getResponseHeaders().add("signature", SecurityCrypt.encrypt(String.valueOf(caf.hashCode()), key));
-                out = Base64.getEncoder().encode(caf.getBytes(StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
+        // the OTP operations' answers come encrypted (framed in Base64), unsigned
+        PostpaidServer server = new PostpaidServer()
+                .answer("/api/v2/otp", "{\"status\":{\"code\":\"200\",\"message\":\"Verified\"}}")
+                .signed("/ecafPostpaid/customerOrder/createOrder", caf, caf);
+        List<String> requests = server.requests;
         try {
-            String base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+            String base = server.base();
             // the OTP operations' base the host sets at start, and the retailer's token the login stores
             MyApplication.getInstance().setChannelId(base);
             RetailerApplicationVo retailer = BaseApp.getInstance().getRetailerVo(HomeTiles.RETAILER);
@@ -182,7 +154,7 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
             assertEquals("CAF-90", recharge.requireArguments().getString(FinishButterflyFragment.CAF_NUMBER_KEY));
         } finally {
             WatermarkDetailsImageBean.getInstance().setWaterMarkLocation(null);
-            server.stop(0);
+            server.close();
         }
     }
 }

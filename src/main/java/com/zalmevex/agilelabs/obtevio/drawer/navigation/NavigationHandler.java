@@ -25,6 +25,8 @@ import androidx.fragment.app.Fragment;
 
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelabs.basedata.bean.VerificationResponseVO;
+import com.zalmevex.agilelabs.prepaid.PrepaidModule;
+import com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.airteltv.fragment.BannerClickUtils;
@@ -58,6 +60,7 @@ import com.zalmevex.agilelabs.obtevio.simtransfer.SimTransferFragment;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
 import com.zalmevex.agilelabs.obtevio.utils.PermissionCallBack;
+import com.zalmevex.agilelabs.obtevio.utils.PrepaidDataWrapper;
 import com.zalmevex.agilelabs.obtevio.utils.RetailerDialogUtils;
 import com.zalmevex.agilelabs.obtevio.utils.WebResponseWrapper;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
@@ -582,11 +585,12 @@ public class NavigationHandler {
         } else if (currentNavItem.createFragment() != null) {
             closeDrawer();
             setTitle(title);
+            Fragment f = currentNavItem.createFragment();
             // The prepaid SDK reads the app's data through its data interface, set as PrepaidAcquisitionWrapper sets it.
-            if (currentNavItem.createFragment() instanceof com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment) {
-                com.zalmevex.agilelabs.prepaid.PrepaidModule.getInstance().setDataInterface(new com.zalmevex.agilelabs.obtevio.utils.PrepaidDataWrapper());
+            if (f instanceof PrepaidContainerFragment) {
+                PrepaidModule.getInstance().setDataInterface(new PrepaidDataWrapper());
             }
-            showFragment(currentNavItem.createFragment());
+            showFragment(f);
         } else if (currentNavItem.createFragment() == null && webpageMap != null && !webpageMap.isEmpty()) {
             handleWebpageMap(webpageMap);
         } else {
