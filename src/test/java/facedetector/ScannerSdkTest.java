@@ -1,6 +1,7 @@
 package facedetector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,19 +21,34 @@ import facedetector.activity.ScannerActivity;
 import facedetector.activity.ScannerActivityWrapper;
 import facedetector.utils.FileUtils;
 
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.frame.ByteBufferFrameManager;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameManager;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
+import com.otaliastudios.cameraview.size.Size;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The face scan job as the app starts it: ScannerSdk opens the wrapper, the wrapper runs the
- * scanner screen for a result and hands the outcome to the caller's listener.
+ * scanner screen for a result and hands the outcome to the caller's listener. The scanner waits for
+ * one face to blink (eyes open, shut, open) before it takes the face's image.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerSdkTest {
     private String success;
     private boolean cancelled;
@@ -64,16 +82,63 @@ public class ScannerSdkTest {
         return toScanner;
     }
 
+    /** A camera preview frame (NV21) of a light face on a dark background, its eyes open or shut. */
+    private static Frame frame(boolean eyesOpen) throws Exception {
+        int width = 320;
+        int height = 240;
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        for (int y = 40; y < 200; y++) {
+            for (int x = 100; x < 220; x++) {
+                boolean eye = eyesOpen && y >= 85 && y < 115 && ((x >= 120 && x < 150) || (x >= 170 && x < 200));
+                nv21[y * width + x] = (byte) (eye ? 10 : 220);
+            }
+        }
+        Constructor<Frame> create = Frame.class.getDeclaredConstructor(FrameManager.class);
+        create.setAccessible(true);
+        Frame frame = create.newInstance(new ByteBufferFrameManager(1, null));
+        Method content = Frame.class.getDeclaredMethod("setContent", Object.class, long.class, int.class, int.class, Size.class, int.class);
+        content.setAccessible(true);
+        content.invoke(frame, nv21, System.currentTimeMillis(), 0, 0, new Size(width, height), ImageFormat.NV21);
+        return frame;
+    }
+
+    /** Shows the frame to the scanner's camera, as the camera hands its preview frames on. */
+    @SuppressWarnings("unchecked")
+    private static void show(ScannerActivity scanner, Frame frame) throws Exception {
+        CameraView camera = scanner.findViewById(capture.face.com.facelibrary.R.id.camera_view);
+        Field processors = CameraView.class.getDeclaredField("mFrameProcessors");
+        processors.setAccessible(true);
+        for (FrameProcessor processor : new java.util.ArrayList<>((List<FrameProcessor>) processors.get(camera))) {
+            processor.process(frame);
+        }
+        // the scanner analyses the newest frame again as each answer comes: a bounded number of rounds
+        for (int i = 0; i < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     @Test
-    public void encodedImageFromScannerReachesListener() {
-        ScannerActivityWrapper[] wrapper = new ScannerActivityWrapper[1];
-        ShadowActivity.IntentForResult toScanner = startScan(false, wrapper);
+    public void aFaceThatBlinksIsScannedAndItsImageReachesTheListener() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScannerSdk.startWithHint(caller, false, false, false, listener, "Look at the camera", false);
+        ScannerActivityWrapper wrapper = Robolectric.buildActivity(ScannerActivityWrapper.class,
+                shadowOf(caller).getNextStartedActivity()).create().get();
+        ShadowActivity.IntentForResult toScanner = shadowOf(wrapper).getNextStartedActivityForResult();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, toScanner.intent).setup().get();
 
-        shadowOf(wrapper[0]).receiveResult(toScanner.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SubscriberImage", "ZmFjZQ=="));
+        show(scanner, frame(true));
+        show(scanner, frame(false));
+        assertFalse(scanner.isFinishing());
+        show(scanner, frame(true));
+        show(scanner, frame(true));
 
-        assertEquals("ZmFjZQ==", success);
-        assertTrue(wrapper[0].isFinishing());
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(wrapper).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        byte[] jpeg = Base64.decode(success, Base64.DEFAULT);
+        Bitmap face = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertTrue(face.getWidth() >= 120 && face.getWidth() < 320);
     }
 
     @Test

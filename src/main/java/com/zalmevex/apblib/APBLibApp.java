@@ -1850,11 +1850,11 @@ public class APBLibApp extends Application implements LifecycleObserver {
      */
     public static String getAadhaarPayWebUrl() {
         if (isProduction) {
-            return "https://retailer.finhub.example/aadhaarpay/";
+            return "https://app.retailnet.example/aadhaarpay/";
         } else if (getSelectedENV().equalsIgnoreCase("uat")) {
-            return "https://uat.finhub.example/aeps-uat/aadhaarpay/";
+            return "https://uat.retailnet.example/aeps-uat/aadhaarpay/";
         } else {
-            return "https://sit.finhub.example/aadhaarPay/";
+            return "https://sit.retailnet.example/aadhaarPay/";
         }
     }
 

@@ -194,7 +194,9 @@ public abstract class FragmentAPBBase extends Fragment {
             // Unmatched keys go to ProductUtil, which fills the intent and gets eventClick as its
             // click-logging callback.
             ProductUtil.Companion.openProduct(parameter, requireActivity(), intent, false, 0, this::eventClick);
-            ActivityUtils.INSTANCE.startSecureActivity(getActivity(), intent);
+            if (APBActivity.hasScreen(intent.getIntExtra("whichFragmentToLoad", -1))) {
+                ActivityUtils.INSTANCE.startSecureActivity(getActivity(), intent);
+            }
         }
     }
 

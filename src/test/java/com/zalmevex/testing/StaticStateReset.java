@@ -17,7 +17,7 @@ import org.robolectric.internal.ShadowProvider;
  * later test's dismissLoadingDialog touch a window whose looper had been reset; the static Otto buses
  * and the bank login's session-out LiveData keep the screens of a test that did not destroy its
  * activity, which then took a later test's events; WorkManager keeps the instance built on the first
- * test's Application, the postpaid SDK its database and the master lists read from it, and FileProvider
+ * test's Application (and androidx.startup the initializers it ran for it, which each test's app runs again), the postpaid SDK its database and the master lists read from it, and FileProvider
  * the paths of the first test's files directory. Robolectric calls reset() after every test (registered
  * in META-INF/services).
  */
@@ -25,13 +25,21 @@ public class StaticStateReset implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
+        // the local servers a test opened stay up for the next tests of their sandbox, which reach them only
+        // through these (ShellServer.gateway and PrepaidServer.answer set them again)
+        System.clearProperty("shellserver.port");
+        System.clearProperty("prepaidserver.port");
         clear(classTracker, "com.zalmevex.apblib.util.DialogUtil", "alertDialog");
         unregisterAll(classTracker, "com.zalmevex.apblib.util.BusProvider");
         unregisterAll(classTracker, "com.library.applicationcontroller.utils.BusProvider");
         removeObservers(classTracker, "com.garnerex.retailer.core.utils.CommonUtils", "sessionOut");
         clear(classTracker, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
         clear(classTracker, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        // the next test's app runs the manifest's startup initializers (WorkManager's) again
+        clear(classTracker, "androidx.startup.AppInitializer", "sInstance");
         clear(classTracker, "com.android.postpaid_jk.other.db.AppDatabase", "instance");
+        // the bank's fingerprint capture keeps the screens that observed its device detection
+        clear(classTracker, "com.garnerex.core.biometric.FingerCapture", "INSTANCE");
         if (classTracker.isClassLoaded("com.android.postpaid_jk.other.ListController")) {
             try {
                 Object lists = field(classTracker, "com.android.postpaid_jk.other.ListController", "INSTANCE").get(null);

@@ -1067,7 +1067,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         try {
             if (!MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney()) {
                 LogUtils.logDebug("eCaf", logTag + " >> populateSummary", debugEnabled);
-                String title = personalDetails.getTitle() + " " + personalDetails.getFirstName();
+                String title = (AppUtils.isEmpty(personalDetails.getTitle()) ? "" : personalDetails.getTitle() + " ") + personalDetails.getFirstName();
                 if (!AppUtils.isEmpty(personalDetails.getMiddleName())) {
                     title += " " + personalDetails.getMiddleName();
                 }

@@ -50,13 +50,16 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
     static {
         SCREENS.put(1, RET + "cashdeposit.FragmentDeposit");
         SCREENS.put(2, RET + "cashwithdrawal.FragmentWithdrawal");
-        SCREENS.put(4, APB + "sweepin.fragment.FragmentSweepIn");
+        SCREENS.put(4, APB + "sweepin.fragment.FragmentOTP");
+        SCREENS.put(8, APB + "merchant.fragment.FragmentDashBoard");
         SCREENS.put(5, RET + "myprofile.FragmentChangeMPIN");
         SCREENS.put(15, RET + "helpsupport.fragment.FragmentHelpAndSupport");
         SCREENS.put(16, RET + "myprofile.FragmentMyProfile");
         SCREENS.put(17, APB + "fragment.FragmentCustomerAccount");
         SCREENS.put(18, APB + "fragment.FragmentMyInfo");
+        SCREENS.put(21, APB + "fragment.FragmentESign");
         SCREENS.put(22, RET + "training.fragment.FragmentMyTraining");
+        SCREENS.put(24, RET + "myinfo.fragment.FragmentWebView");
         SCREENS.put(25, APB + "fragment.FragmentUtilitiesHome");
         SCREENS.put(26, RET + "transaction.FragmentTransactionHistory");
         SCREENS.put(28, RET + "myinfo.fragment.FragmentWebView");
@@ -70,13 +73,16 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         SCREENS.put(113, APB + "apy.fragments.ApyFragmentContainer");
         SCREENS.put(114, APB + "dbt.fragment.FragmentDBT");
         SCREENS.put(117, APB + "retdocs.presentation.FragmentDocUpload");
+        SCREENS.put(120, APB + "aadhaarpay.fragment.FragmentAadhaarPayLanding");
+        SCREENS.put(121, RET + "rekyc.Ret_RekycFragment");
         SCREENS.put(130, APB + "aadhaarpay.fragment.FragmentAadhaarPayLanding");
         SCREENS.put(161, RET + "bcagent.fragments.BCAgentVisitorFragment");
-        SCREENS.put(202, APB + "debitcard.fragment.DebitMainFragment");
+        SCREENS.put(202, APB + "debitCardRetailer.fragment.DebitMainFragment");
         SCREENS.put(203, APB + "debitcard.fragment.DebitMainFragment");
         SCREENS.put(531, APB + "vehicleinsurance.fragment.PartnerListFragment");
         SCREENS.put(542, APB + "vehicleinsurance.fragment.PartnerListFragment");
         SCREENS.put(544, APB + "netc.NetcFragment");
+        SCREENS.put(551, APB + "cms.fragment.FragmentCashPickup");
         SCREENS.put(545, RET + "emporegister.EmployerRegistrationFragment");
         SCREENS.put(700, APB + "fragment.FragmentGooglePlay");
         SCREENS.put(1055, "com.garnerex.transitcard.view.FragmentTransitCardHome");
@@ -86,11 +92,16 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         SCREENS.put(1505, APB + "fragment.FragmentIocl");
         SCREENS.put(1510, RET + "outletsummary.fragment.FragmentOutletSummary");
         SCREENS.put(1525, RET + "soa.fragment.DownloadSoaFragment");
-        SCREENS.put(1535, APB + "debitCardRetailer.fragment.DebitMainFragment");
+        SCREENS.put(1535, APB + "debitCardRetailer.fragment.NcmcMainFragment");
         SCREENS.put(1536, APB + "vehicleinsurance.fragment.GPAProductListFragment");
-        SCREENS.put(1539, APB + "debitCardRetailer.fragment.NcmcMainFragment");
+        SCREENS.put(1522, APB + "vehicleinsurance.fragment.PartnerListFragment");
+        SCREENS.put(1539, APB + "debitcard.ScanandTransfer.BulkorScanCTA");
         SCREENS.put(1600, RET + "subscription.SubscriptionFragment");
         SCREENS.put(1601, RET + "subscription.SubscriptionFragment");
+        SCREENS.put(1602, RET + "subscription.MCashReturnFragment");
+        SCREENS.put(1603, RET + "mystore.FragmentMyStoreIMS");
+        SCREENS.put(1616, "com.garnerex.aeps.feature.bhimaadhaarpay.AadhaarPayWebViewFragment");
+        SCREENS.put(2897, RET + "dashboardv2.profile.AccountFragment");
         SCREENS.put(2091, RET + "retlinkQR.fragment.FragmentLinkQrScan");
         SCREENS.put(2092, APB + "prime.FragmentPrimeWebView");
         SCREENS.put(420, RET + "helpsupport.fragment.FragmentHelpAndSupport");
@@ -155,6 +166,11 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
                 .commit();
     }
 
+    /** Whether a screen is mapped to the number (the home opens no empty host). */
+    public static boolean hasScreen(int which) {
+        return screenClassName(which, new Bundle()) != null;
+    }
+
     /**
      * The screen for the number; the web journeys (loans, cards, prime) also get their page in
      * "url".
@@ -178,7 +194,7 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
             args.putBoolean("bill_fetch_requires", false);
             args.putString("form_builder_context_path", "v3/cms");
         }
-        if (which == 33) {
+        if (which == 33 || which == 551) {
             // Cash pickup loads its first form, as its result screen's "another cash-in" does.
             args.putString("form_id", "CashPickupFirstForm");
             args.putBoolean("bill_fetch_requires", false);
@@ -198,6 +214,9 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         if (which == 2092) {
             args.putString("url", APBLibApp.getPrimeUrl());
         }
+        if (which == 1616) {
+            args.putString("url", APBLibApp.getAadhaarPayWebUrl());
+        }
         String webUrl = savingsWebUrl(which);
         if (webUrl != null) {
             args.putString("url", webUrl);
@@ -214,6 +233,7 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
                 args.putString("from", insuranceTag);
             }
             args.putBoolean(Constants.APBTitleBarHeading.MOBILE_SCREEN_PROTECT, which == 1521);
+            args.putBoolean(Constants.APBTitleBarHeading.INSURANCE_PROFILE, which == 541);
             return INSURANCE_WEB_VIEW;
         }
         return SCREENS.get(which);
@@ -228,18 +248,25 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
             case 1604: return APBLibApp.getProfileUpdateUrl();
             case 1608: return APBLibApp.getPassBookUrl();
             case 1609: return APBLibApp.getQueryGenerationUrl();
+            case 1546: return APBLibApp.getCheckStatusUrl();
+            case 1551: return APBLibApp.getRewardSurakshaUrl();
             default: return null;
         }
     }
 
     private static String insuranceUrl(int which) {
         switch (which) {
+            case 532: return APBLibApp.getShopInsuranceURL();
+            case 533: return APBLibApp.getAmolBachatURL();
             case 534: return APBLibApp.getWebUrlPMSBY();
             case 535: return APBLibApp.getWebUrlGTL();
             case 536: return APBLibApp.getWebUrlHPC();
             case 539: return APBLibApp.getWebUrlCovid();
             case 540: return APBLibApp.getWebUrlHomeInsurance();
+            case 541: return APBLibApp.getWebUrlInsuranceProfile();
+            case 543: return APBLibApp.getWebUrlLoanRepayment();
             case 546: return APBLibApp.getWebUrlVBDInsurance();
+            case 1307: return APBLibApp.getSJBYURL();
             case 1504: return APBLibApp.getWebUrlPACProfile();
             case 1507: return APBLibApp.getWebUrlCHCRenewalProfile();
             case 1508: return APBLibApp.getWebUrlSIGP();
@@ -254,7 +281,10 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
             case 1549: return APBLibApp.getWebUrlMSL();
             case 1550: return APBLibApp.getWebUrlOROBORO();
             case 1553: return APBLibApp.getWebUrlHealthIndemnity();
+            case 1556: return APBLibApp.getInsurancePolicyDownload();
             case 1615: return APBLibApp.getWebUrlFlexiHealth();
+            case 1620: return APBLibApp.getSuperTopUPURL();
+            case 1621: return APBLibApp.getInsuranceDashBoardURL();
             default: return null;
         }
     }
@@ -262,12 +292,17 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
     /** The journey name the insurance web view reports its events under. */
     private static String insuranceTag(int which) {
         switch (which) {
+            case 532: return Constants.APBTitleBarHeading.SHOP_SELL_INSURANCE;
+            case 533: return Constants.APBTitleBarHeading.ANMOL_BACHAT_INSURANCE;
             case 534: return Constants.APBTitleBarHeading.PMSBY;
             case 535: return Constants.APBTitleBarHeading.GROUP_TERM_LIFE_INSURANCE;
             case 536: return Constants.APBTitleBarHeading.HOSPI_CASH;
             case 539: return Constants.APBTitleBarHeading.COVID;
             case 540: return Constants.APBTitleBarHeading.HOME_INSURANCE;
+            case 541: return Constants.APBTitleBarHeading.INSURANCE_PROFILE;
+            case 543: return Constants.APBTitleBarHeading.LOAN_REPAYMENT;
             case 546: case 1540: return Constants.APBTitleBarHeading.VBD_INSURANCE;
+            case 1307: return Constants.APBTitleBarHeading.CHILD_SJBY;
             case 1504: return Constants.APBTitleBarHeading.PAC;
             default: return null;
         }

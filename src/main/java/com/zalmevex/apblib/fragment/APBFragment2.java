@@ -388,7 +388,7 @@ public class APBFragment2 extends FragmentAPBBase implements SessionCountDownTim
 
         });
 
-        APBSharedPrefrenceUtil.putString("IMEINUMBER", Util.getImeiNumber(requireActivity()));
+        APBSharedPrefrenceUtil.putString("imei", Util.getImeiNumber(requireActivity()));
         APBSharedPrefrenceUtil.putBoolean("SHOWSURAKSHASCREEN", Constants.DebitCard.FALSE_VALUE);
         APBSharedPrefrenceUtil.putBoolean("SHOWORDERCARD", Constants.DebitCard.FALSE_VALUE);
         APBSharedPrefrenceUtil.putBoolean("SHOWISSUECARD", Constants.DebitCard.FALSE_VALUE);

@@ -67,10 +67,10 @@ public class NonAadhaarCafGenerationTest {
         ShellServer.idleUntil(() -> "CAF-77".equals(TransactionEcafButterflyBean.getInstance().getCafNum()));
 
         assertEquals("CAF-77", TransactionEcafButterflyBean.getInstance().getCafNum());
-        // The request carried the host's app version and the retailer's circle.
+        // The request carried the host's app version and the retailer's circle (the login answer's).
         assertTrue(server.requests.toString(), server.requests.get(0).startsWith("/ecafPostpaid/caf/generateCaf"));
         assertEquals("605", server.headers.get(0).getFirst("appVersion"));
-        assertEquals("5", server.headers.get(0).getFirst("circle"));
+        assertEquals("1", server.headers.get(0).getFirst("circle"));
         Fragment form = find(home.getSupportFragmentManager().getFragments(), NonAadhaarCustomerRelationForm.class);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.B0).getVisibility());
     }

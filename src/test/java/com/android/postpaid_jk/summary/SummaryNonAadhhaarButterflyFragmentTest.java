@@ -89,6 +89,8 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         Fragment summary = home.getCurrentFragmentFromManager();
         assertTrue(String.valueOf(summary), summary instanceof SummaryNonAadhhaarButterflyFragment);
         assertTrue(summary.isResumed());
+        // the customer's name as the form gave it (the form has no title)
+        assertEquals("Asha", ((TextView) summary.requireView().findViewById(R.id.ra)).getText().toString());
         // the CAF is not submitted before the customer's declaration is verified
         summary.requireView().findViewById(R.id.q5).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,23 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.garnerex.core.biometric.pidblock.PIDDataClass;
 import com.garnerex.core.biometric.utils.BuildType;
 import com.garnerex.core.biometric.utils.GlobalSetting;
 import com.garnerex.core.biometric.view.MorphoActivity;
 
-import in.gov.uidai.rdservice.RdServiceStandIn;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,10 +38,7 @@ public class FingerCaptureScanTest {
 
     @Test
     public void morphoScanWhoseDeviceIsNotReadyReportsTheDeviceError() {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName rd = new ComponentName("com.scl.rdservice", RdServiceStandIn.class.getName());
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(rd);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(rd, new IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
+        RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FingerCapture capture = FingerCapture.Companion.getInstance();
@@ -58,8 +52,9 @@ public class FingerCaptureScanTest {
         ShadowActivity.IntentForResult toRd = shadowOf(scanner.get()).getNextStartedActivityForResult();
         assertEquals("com.scl.rdservice", toRd.intent.getPackage());
 
-        Activity rdApp = Robolectric.buildActivity(RdServiceStandIn.class, new Intent(toRd.intent)).setup().get();
-        shadowOf(scanner.get()).receiveResult(toRd.intent, shadowOf(rdApp).getResultCode(), shadowOf(rdApp).getResultIntent());
+        // The RD app answers as it does when its scanner is not ready.
+        shadowOf(scanner.get()).receiveResult(toRd.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("PID_DATA", "<PidData><Resp errCode=\"720\" errInfo=\"Device not ready\"/></PidData>"));
 
         assertNull(result[0]);
         assertEquals("720", result[1]);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
@@ -19,6 +16,7 @@ import android.hardware.usb.UsbManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmevex.agilelab.ekyc.repo.model.AuthResponseData;
+import com.zalmevex.agilelab.ekyc.repo.model.DeviceModel;
 import com.zalmevex.agilelab.ekyc.repo.model.EKycInputData;
 import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData;
 import com.zalmevex.agilelab.ekyc.utils.BuildType;
@@ -27,61 +25,68 @@ import com.zalmevex.agilelab.ekyc.view.MantraActivity;
 import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 
-import in.gov.uidai.rdservice.RdServiceStandIn;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowNativeEncryptionUtils.class)
 public class FingerCaptureTest {
 
     private Object[] result;
 
+    /** E1: a Morpho scanner plugged in is detected, its RD service captures and the eKYC server authenticates the PID block. */
     @Test
-    public void captureWithoutReadyScannerReportsTheDeviceError() {
+    public void anAttachedScannersCaptureIsAuthenticatedByTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName rd = new ComponentName("com.scl.rdservice", RdServiceStandIn.class.getName());
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(rd);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(rd, new IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
+        PrepaidServer server = PrepaidServer.answer((path, body) -> path.equals("/ekyc/auth")
+                ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"interactionId\":\"interaction-1\"}}" : null);
+        RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+        UsbDevice scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+        try {
+            FingerCapture capture = FingerCapture.Companion.getInstance();
+            capture.initialize(app, BuildType.SIT, NativeEncryptionUtils.APP_NAME.MITRA, null);
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            DeviceModel[] detected = new DeviceModel[1];
+            capture.detectDevice(host, false).observe(host, model -> detected[0] = model);
+            PrepaidServer.idleUntil(() -> detected[0] != null);
+            assertEquals(GlobalSetting.Vendor.MORPHO, detected[0].getDevice());
 
-        FingerCapture capture = FingerCapture.Companion.getInstance();
-        capture.initialize(app, BuildType.SIT, NativeEncryptionUtils.APP_NAME.MITRA, null);
-        GlobalSetting.Companion.setVendor(GlobalSetting.Vendor.MORPHO);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        capture.startCapture(host, false, new EKycResult() {
-            @Override
-            public void onEkycResult(EkycResponseData data, int code, String message) {
-                result = new Object[]{"ekyc", code, message};
-            }
+            capture.startCapture(host, false, new EKycResult() {
+                @Override
+                public void onEkycResult(EkycResponseData data, int code, String message) {
+                    result = new Object[]{"ekyc", code, message};
+                }
 
-            @Override
-            public void onAuthResult(AuthResponseData data, int code, String message) {
-                result = new Object[]{"auth", code, message};
-            }
-        }, new EKycInputData("interaction-1", "999988887777", "AADHAAR", "prepaid", "UID", "Y", "english",
-                "", null, "pos", "address"), null);
+                @Override
+                public void onAuthResult(AuthResponseData data, int code, String message) {
+                    result = new Object[]{"auth", code, message, data};
+                }
+            }, new EKycInputData("interaction-1", "999988887777", "AADHAAR", "prepaid", "UID", "Y", "english",
+                    "", null, "pos", "address"), null);
+            Intent toScanner = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
+            MorphoActivity screen = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
+            assertEquals("com.scl.rdservice", RdDevice.answer(screen).getPackage());
+            PrepaidServer.idleUntil(() -> result != null);
 
-        Intent toScanner = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
-        ActivityController<MorphoActivity> scanner = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup();
-        ShadowActivity.IntentForResult toRd = shadowOf(scanner.get()).getNextStartedActivityForResult();
-        assertEquals("com.scl.rdservice", toRd.intent.getPackage());
-
-        Activity rdApp = Robolectric.buildActivity(RdServiceStandIn.class, new Intent(toRd.intent)).setup().get();
-        shadowOf(scanner.get()).receiveResult(toRd.intent, shadowOf(rdApp).getResultCode(), shadowOf(rdApp).getResultIntent());
-
-        assertEquals("auth", result[0]);
-        assertEquals(22, result[1]);
-        assertEquals("##720: Device not ready", result[2]);
+            assertEquals(server.paths.toString(), "auth", result[0]);
+            assertEquals(0, result[1]);
+            assertEquals("interaction-1", ((AuthResponseData) result[3]).getResult().getInteractionId());
+            assertTrue(ShadowNativeEncryptionUtils.handedOver.toString(),
+                    ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(sent -> sent.contains("com.scl.rdservice")));
+        } finally {
+            RdDevice.detach(scanner);
+        }
     }
 
     @Test

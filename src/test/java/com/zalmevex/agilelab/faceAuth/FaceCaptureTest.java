@@ -1,49 +1,50 @@
 package com.zalmevex.agilelab.faceAuth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmevex.agilelab.ekyc.EKycResult;
+import com.zalmevex.agilelab.ekyc.FingerCapture;
 import com.zalmevex.agilelab.ekyc.repo.model.AuthResponseData;
 import com.zalmevex.agilelab.ekyc.repo.model.EKycInputData;
 import com.zalmevex.agilelab.ekyc.repo.model.EkycResponseData;
 import com.zalmevex.agilelab.ekyc.utils.BuildType;
 import com.zalmevex.agilelabs.utils.NativeEncryptionUtils;
 
-import in.gov.uidai.rdservice.RdServiceStandIn;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowNativeEncryptionUtils.class)
 public class FaceCaptureTest {
 
     private Object[] result;
 
+    /** E3: the face RD app captures the face and the eKYC server authenticates the PID block. */
     @Test
-    public void faceCaptureWithoutReadyCameraReportsTheDeviceError() {
+    public void aCapturedFaceIsAuthenticatedByTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName rd = new ComponentName("in.gov.uidai.facerd", RdServiceStandIn.class.getName());
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(rd);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(rd, new IntentFilter("in.gov.uidai.rdservice.face.CAPTURE"));
+        PrepaidServer server = PrepaidServer.answer((path, body) -> path.equals("/ekyc/auth")
+                ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"interactionId\":\"interaction-2\"}}" : null);
+        RdDevice.install("in.gov.uidai.facerd", "in.gov.uidai.rdservice.face.CAPTURE");
 
+        // The app starts the eKYC library once (BaseApp.initializeSimSwap), which starts the face capture too.
+        FingerCapture.Companion.getInstance().initialize(app, BuildType.SIT, NativeEncryptionUtils.APP_NAME.MITRA, null);
         FaceCapture capture = FaceCapture.Companion.getInstance();
-        capture.init(app, BuildType.SIT, NativeEncryptionUtils.APP_NAME.MITRA);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         capture.launch(host, false, false, new EKycResult() {
             @Override
@@ -53,22 +54,21 @@ public class FaceCaptureTest {
 
             @Override
             public void onAuthResult(AuthResponseData data, int code, String message) {
-                result = new Object[]{"auth", code, message};
+                result = new Object[]{"auth", code, message, data};
             }
         }, new EKycInputData("interaction-2", "999988887777", "AADHAAR", "prepaid", "UID", "Y", "english",
                 "", null, "pos", "address"));
 
         Intent toFaceScreen = shadowOf(host).getNextStartedActivity();
         assertEquals(FaceAuthActivity.class.getName(), toFaceScreen.getComponent().getClassName());
-        ActivityController<FaceAuthActivity> screen = Robolectric.buildActivity(FaceAuthActivity.class, toFaceScreen).setup();
-        ShadowActivity.IntentForResult toRd = shadowOf(screen.get()).getNextStartedActivityForResult();
-        assertEquals(1201, toRd.requestCode);
+        FaceAuthActivity screen = Robolectric.buildActivity(FaceAuthActivity.class, toFaceScreen).setup().get();
+        RdDevice.answer(screen);
+        PrepaidServer.idleUntil(() -> result != null);
 
-        Activity rdApp = Robolectric.buildActivity(RdServiceStandIn.class, new Intent(toRd.intent)).setup().get();
-        shadowOf(screen.get()).receiveResult(toRd.intent, shadowOf(rdApp).getResultCode(), shadowOf(rdApp).getResultIntent());
-
-        assertEquals("auth", result[0]);
-        assertEquals(22, result[1]);
-        assertEquals("##720: Device not ready", result[2]);
+        assertEquals(server.paths.toString(), "auth", result[0]);
+        assertEquals(0, result[1]);
+        assertEquals("interaction-2", ((AuthResponseData) result[3]).getResult().getInteractionId());
+        assertTrue(ShadowNativeEncryptionUtils.handedOver.toString(),
+                ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(sent -> sent.contains("\"FID\"")));
     }
 }

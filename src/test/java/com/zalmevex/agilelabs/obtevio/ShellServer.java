@@ -11,10 +11,18 @@ import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLapuFragmentV2;
+import com.zalmevex.agilelabs.obtevio.login.SplashActivity;
+import com.zalmevex.agilelabs.obtevio.login.fragment.LoginFragmentV2;
+import com.zalmevex.agilelabs.obtevio.login.repo.LoginRepository;
+import com.zalmevex.agilelabs.obtevio.login.viewmodel.LoginViewModel;
+import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
+import com.zalmevex.agilelab.bossdth.sdk.utility.LiveDataCallAdapterFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -25,11 +33,20 @@ import java.security.cert.Certificate;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -42,22 +59,35 @@ import javax.net.ssl.HttpsURLConnection;
  * prepaid's ShadowNativeEncryptionUtils).
  */
 public final class ShellServer implements AutoCloseable {
+    public static final String RETAILER = "9876543210";
     private static final String PORT = "shellserver.port";
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Answers by the path's ending, given before the test's own (the login's, see login()). */
+    public final Map<String, String> replies = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The server opened last and not closed yet, and the one kept for tests that open none. */
+    private static ShellServer open;
+    private static ShellServer kept;
 
     public ShellServer(BiFunction<String, String, String> answer) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            try {
-                body = new String(Base64.getMimeDecoder().decode(body), StandardCharsets.UTF_8);
-            } catch (IllegalArgumentException plain) {
-                // sent as plain text
+            // plain JSON (WebServicesManager.postRequest) stays as sent; only an encoded body is decoded
+            if (!body.trim().startsWith("{") && !body.trim().startsWith("[")) {
+                try {
+                    body = new String(Base64.getDecoder().decode(body.replaceAll("\\s", "")), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException plain) {
+                    // sent as plain text
+                }
             }
             requests.add(path + " " + body);
-            String json = answer.apply(path, body);
+            String json = null;
+            for (Map.Entry<String, String> reply : replies.entrySet()) {
+                json = path.endsWith(reply.getKey()) ? reply.getValue() : json;
+            }
+            json = json != null ? json : answer.apply(path, body);
             int code = json == null ? 404 : json.matches("\\d{3} .*") ? Integer.parseInt(json.substring(0, 3)) : 200;
             byte[] out = (json == null ? "" : code == 200 ? json : json.substring(4)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -67,6 +97,7 @@ public final class ShellServer implements AutoCloseable {
             }
         });
         server.start();
+        open = this;
         System.setProperty(PORT, String.valueOf(server.getAddress().getPort()));
         if (System.getProperties().get("shellserver.factory") == null) {
             URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new Redirect() : null);
@@ -86,6 +117,7 @@ public final class ShellServer implements AutoCloseable {
 
     @Override
     public void close() {
+        open = open == this ? null : open;
         System.clearProperty(PORT);
         server.stop(0);
     }
@@ -102,27 +134,116 @@ public final class ShellServer implements AutoCloseable {
     }
 
     /**
-     * The home as the retailer login leaves it (see RetailerLandingActivityV2Test), with the tile router its prepaid
-     * landing makes for itself.
+     * The gateway a test opened, else one kept open for the tests that open none (it answers only the login's
+     * requests).
      */
-    public static NavigationHandler home(RetailerLandingActivityV2[] out) {
+    public static ShellServer gateway() throws IOException {
+        if (open == null) {
+            kept = kept != null ? kept : new ShellServer((path, body) -> null);
+            open = kept;
+        }
+        // a server of another sandbox (another test configuration) may have taken or cleared the port since
+        System.setProperty(PORT, String.valueOf(open.server.getAddress().getPort()));
+        return open;
+    }
+
+    /**
+     * Logs the retailer RETAILER (registered on this device before, so the login asks for its PIN) in through the
+     * splash's retailer login with this server as the gateway, and opens the home the login starts. The login
+     * answers with the prepaid landing (unless the test put its own answer in replies); the home's landing answer gives the tiles (service ids, each with this
+     * web-page config when not null) and the app flags (JSON object, or null for none; the module switches all off).
+     */
+    public RetailerLandingActivityV2 login(String appFlags, String webViewConfig, int... tiles) throws Exception {
         BaseApp app = BaseApp.getInstance();
-        app.setUserIdentifier("9876543210");
-        RetailerApplicationVo vo = app.getRetailerVo("9876543210");
-        vo.setmCircleId("1");
-        vo.setUserIdentifier("9876543210");
-        app.getPreferences().edit().putString("9876543210", new Gson().toJson(vo)).commit();
-        Intent intent = new Intent(app, RetailerLandingActivityV2.class).putExtra("landing_screen", "prepaid");
-        RetailerLandingActivityV2 landing = Robolectric.buildActivity(RetailerLandingActivityV2.class, intent).setup().get();
-        landing.onLoading();
-        shadowOf(Looper.getMainLooper()).idle();
-        out[0] = landing;
-        for (androidx.fragment.app.Fragment f : landing.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RetailerLapuFragmentV2) {
-                return new NavigationHandler((RetailerLapuFragmentV2) f);
+        RetailerApplicationVo known = app.getRetailerVo(RETAILER);
+        known.setmRegister(true);
+        known.setTokenId("tok-1");
+        app.getPreferences().edit().putString(RETAILER, new Gson().toJson(known)).commit();
+        replies.putIfAbsent("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"Ravi Stores\","
+                + "\"circleId\":\"1\",\"token\":\"jwt-1\",\"tokenId\":\"tok-2\",\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
+        StringBuilder services = new StringBuilder("[");
+        for (int id : tiles) {
+            String service = "{\"id\":" + id + ",\"name\":\"Tile " + id + "\"}";
+            services.append(services.length() > 1 ? "," : "").append("{\"services\":").append(service)
+                    .append(",\"appServices\":").append(service).append(",\"status\":\"1\"")
+                    .append(webViewConfig == null ? "" : ",\"webViewConfig\":" + webViewConfig).append('}');
+        }
+        replies.put("/mitra/core/home/landing", "{\"status\":{\"code\":\"0\"},\"body\":{\"homeScreen\":{\"appServices\":"
+                + services + "],\"lobs\":[]},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
+                + "\"settings\":{\"userTypeName\":\"retailer\"},\"navratnaDetails\":{\"navratnaEnabled\":false}},"
+                + "\"mitraFlag\":{\"appFlags\":" + appFlags + ",\"modulesDisplayable\":{}}}}");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the splash's timed steps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        LoginFragmentV2 login = null;
+        for (androidx.fragment.app.Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+            login = fragment instanceof LoginFragmentV2 ? (LoginFragmentV2) fragment : login;
+        }
+        serve(new ViewModelProvider(splash).get(LoginViewModel.class));
+        android.view.View root = login.requireView();
+        ((android.widget.EditText) root.findViewById(R.id.autoCompleteTextView)).setText(RETAILER);
+        ((android.widget.EditText) root.findViewById(R.id.edt_password)).setText("1234");
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // the splash's own permission requests
+        }
+        root.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        if (started == null) {
+            throw new AssertionError("the login opened no home: " + requests);
+        }
+        RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, started).setup().get();
+        idleUntil(() -> lapu(home) != null && app.getObteVioServices() != null);
+        return home;
+    }
+
+    /** Points the login's view model (its repository's network module) at this server. */
+    public void serve(LoginViewModel viewModel) throws ReflectiveOperationException {
+        Field repository = LoginViewModel.class.getDeclaredField("loginRepository");
+        repository.setAccessible(true);
+        Field module = LoginRepository.class.getDeclaredField("networkModule");
+        module.setAccessible(true);
+        Method client = NetworkModule.class.getDeclaredMethod("createDefaultClient");
+        client.setAccessible(true);
+        NetworkModule network = (NetworkModule) module.get(repository.get(viewModel));
+        Field retrofit = NetworkModule.class.getDeclaredField("defaultRetrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(network, new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client((OkHttpClient) client.invoke(network))
+                .build());
+    }
+
+    /** The resumed prepaid home tab of the home, or null. */
+    public static RetailerLapuFragmentV2 lapu(RetailerLandingActivityV2 home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RetailerLapuFragmentV2 && f.isResumed()) {
+                return (RetailerLapuFragmentV2) f;
             }
         }
-        throw new AssertionError("no prepaid landing");
+        return null;
+    }
+
+    /**
+     * The home after the retailer login with no tiles and these app flags (JSON object), with the tile router its
+     * prepaid landing makes for itself.
+     */
+    public static NavigationHandler home(RetailerLandingActivityV2[] out, String appFlags) {
+        try {
+            out[0] = gateway().login(appFlags, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return new NavigationHandler(lapu(out[0]));
+    }
+
+    /** As home(out, appFlags) with the app flags all at their defaults. */
+    public static NavigationHandler home(RetailerLandingActivityV2[] out) {
+        return home(out, "{}");
     }
 
     /** The top screen of the home's content container. */
@@ -162,9 +283,18 @@ public final class ShellServer implements AutoCloseable {
 
     /** Sends an https URL of a gateway host to the local server over plain HTTP. */
     private static final class Redirect extends URLStreamHandler {
+        private static final String PREPAID_ROOT = "/acquisition-misc/";
+
         @Override
         protected URLConnection openConnection(URL url) throws IOException {
             String port = System.getProperty(PORT);
+            String prepaid = System.getProperty("prepaidserver.port");
+            if (prepaid != null && url.getFile().startsWith(PREPAID_ROOT)) {
+                // the prepaid SDK's root as the app sets it (a sandbox keeps the first one its SDK read): the
+                // test's PrepaidServer (see PrepaidServer.answer)
+                String file = url.getFile().substring(PREPAID_ROOT.length() - 1);
+                return new Tunnel(url, (HttpURLConnection) new URL("http://127.0.0.1:" + prepaid + file).openConnection());
+            }
             if (port == null || !url.getHost().endsWith(".example")) {
                 throw new IOException("offline: " + url.getHost());
             }

@@ -33,8 +33,8 @@ import com.zalmevex.agilelabs.obtevio.login.SplashActivityTest;
 
 /**
  * The program's start (README, "Start"), not a test: Robolectric hosts the app the way Android starts it. It
- * creates the manifest's Application, starts the manifest's launcher activity, prints the texts on the screen and
- * writes a PNG screenshot drawn by Robolectric's native graphics (the path in the system property start.screenshot,
+ * creates the manifest's Application, starts the manifest's launcher activity, lets its time pass for a few seconds
+ * (the splash's timed step), prints the title and the texts on the screen and writes a PNG screenshot drawn by Robolectric's native graphics (the path in the system property start.screenshot,
  * default target/start.png).
  */
 public final class StartApp {
@@ -59,6 +59,9 @@ public final class StartApp {
             instrumentedPackages = {"com.zalmevex.agilelabs.obtevio.login", "com.library.applicationcontroller.utils"})
     public static class Host {
 
+        /** How long the start runs before it prints and draws the screen (the splash shows for 2.5 s). */
+        private static final long START_MS = 4000;
+
         @Test
         public void start() throws Exception {
             android.app.Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +75,14 @@ public final class StartApp {
             launch.setClassName(app.getPackageName(), name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             System.out.println("Launcher: " + name);
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The host's clock goes on as a device's time passes, so the launcher's timed steps (the splash's) run.
+            for (long start = System.currentTimeMillis(), last = start; System.currentTimeMillis() - start < START_MS; ) {
+                Thread.sleep(50);
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+                last = now;
+            }
+            System.out.println("Title: " + activity.getTitle());
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Texts on the screen:");
@@ -93,14 +103,19 @@ public final class StartApp {
             System.out.println("Screenshot: " + file.getPath() + " (" + shot.getWidth() + "x" + shot.getHeight() + ")");
         }
 
-        /** Each shown text view's text, or its hint while it is empty, in layout order. */
+        /** Each shown text view's text, or its hint (its input layout's) while it is empty, in layout order. */
         private static void printTexts(View view) {
             if (!view.isShown()) {
                 return;
             }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;
-                CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+                // a field in a TextInputLayout shows its layout's hint while it is empty
+                CharSequence hint = view.getParent() != null && view.getParent().getParent()
+                        instanceof com.google.android.material.textfield.TextInputLayout
+                        ? ((com.google.android.material.textfield.TextInputLayout) view.getParent().getParent()).getHint()
+                        : text.getHint();
+                CharSequence shown = text.getText().length() > 0 ? text.getText() : hint;
                 if (shown != null && shown.toString().trim().length() > 0) {
                     System.out.println("  " + shown.toString().trim());
                 }

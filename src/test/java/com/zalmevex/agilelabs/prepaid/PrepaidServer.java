@@ -86,6 +86,8 @@ public final class PrepaidServer {
         AppController.testMode = false;
         AppController.appName = running.root + "/";
         AppController.setCircle(running.root);
+        // where a home opened earlier in this sandbox already fixed the SDK's root at the app's own
+        System.setProperty("prepaidserver.port", running.root.substring(running.root.lastIndexOf(':') + 1));
         running.paths.clear();
         running.bodies.clear();
         ShadowNativeEncryptionUtils.handedOver.clear();

@@ -1,9 +1,18 @@
 package com.zalmevex.apblib.aadhaarpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +22,8 @@ import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.aadhaarpay.fragment.FragmentAadhaarPayMenu;
 import com.zalmevex.apblib.aadhaarpay.fragment.FragmentTransactionWebView;
+import com.zalmevex.apblib.aadhaarpay.printer.PrinterActivity;
+import com.zalmevex.apblib.sendmoney.activity.DmtDeviceListActivity;
 import com.zalmevex.apblib.activity.APBActivity;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
@@ -21,11 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Set;
 
 /**
  * A11: the Aadhaar-pay tile of the bank home (screen 130) first asks whether the retailer is a
  * merchant: a merchant whose Aadhaar is validated gets the Aadhaar-pay menu with the merchant
  * balance kept, and a retailer the bank names no merchant (7866) goes to the merchant onboarding.
+ * A receipt the transaction page asks to print is fetched from the bank and printed on the paired
+ * printer the retailer picks; a printer that is not paired fails to connect.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -60,5 +78,58 @@ public class AadhaarPayLandingTest {
             assertEquals("Merchant Onboard", next.getTag());
             assertEquals(1, server.paths.size());
         }
+    }
+
+    private static final String PRINTER = "00:11:22:AA:BB:CC";
+
+    /** Prints the receipt of RRN1 from the transaction page on the printer picked; the toast shown, if any. */
+    private static String printFromTheTransactionPage(boolean printerPaired) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap receipt = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888);
+        receipt.eraseColor(Color.BLACK);
+        receipt.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String receiptJson = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"receipt\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}}";
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("fetchMerchant.action")
+                ? "{\"code\":0,\"currentBal\":\"150.00\"}"
+                : path.endsWith("receiptFE") ? receiptJson
+                : "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"isValidated\":true,\"aadhaarValidateFlag\":true}}")) {
+            FragmentAadhaarPayMenu menu = (FragmentAadhaarPayMenu) open(server);
+            menu.onMenuItemClicked(0);
+            FragmentActivity activity = menu.requireActivity();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container)
+                    instanceof FragmentTransactionWebView);
+            FragmentTransactionWebView page = (FragmentTransactionWebView) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.frag_container);
+            page.printReceipt("RRN1");
+            Intent toPrinter = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PrinterActivity.class.getName(), toPrinter.getComponent().getClassName());
+
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            shadowOf(adapter).setEnabled(true);
+            BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
+            shadowOf(adapter).setBondedDevices(printerPaired ? Set.of(printer) : Set.of());
+            shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+            PrinterActivity printing = Robolectric.buildActivity(PrinterActivity.class, toPrinter).setup().get();
+            ApbServer.idleUntil(() -> shadowOf(printing).peekNextStartedActivityForResult() != null);
+            assertTrue(server.paths.toString(), server.requests.stream().anyMatch(r -> r.contains("receiptFE?RRN=RRN1")));
+
+            ShadowActivity.IntentForResult toList = shadowOf(printing).getNextStartedActivityForResult();
+            assertEquals(DmtDeviceListActivity.class.getName(), toList.intent.getComponent().getClassName());
+            shadowOf(printing).receiveResult(toList.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(DmtDeviceListActivity.EXTRA_DEVICE_ADDRESS, PRINTER));
+            assertTrue(printing.isFinishing());
+            return ShadowToast.getTextOfLatestToast();
+        }
+    }
+
+    @Test
+    public void aReceiptFromTheTransactionPagePrintsOnThePairedPrinter() throws Exception {
+        assertNull(printFromTheTransactionPage(true));
+    }
+
+    @Test
+    public void aPrinterThatIsNotPairedFailsToConnect() throws Exception {
+        assertEquals("Connection Fail, Please switch on the printer", printFromTheTransactionPage(false));
     }
 }

@@ -3,25 +3,22 @@ package com.zalmevex.apblib.debitCardRetailer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A9: the transit-card order history (screen 1539, order history): downloading a delivered order
+ * A9: the transit-card order history (from the NCM tile, screen 1535): downloading a delivered order
  * sends a body the bank server opens (key and IV wrapped with the public_key.der certificate) to
  * the order the retailer picked.
  */
@@ -36,10 +33,8 @@ public class OrderHistoryDownloadTest {
                 + "[{\"orderNumber\":\"ORD-77\",\"dateOfOrder\":\"2024-05-01T10:00:00\",\"transactionStatus\":\"Success\",\"paymentRefNo\":\"P1\","
                 + "\"deliveryStatus\":\"Delivered\",\"inventorySDPaid\":150.0,\"amountRefunded\":0.0}]}}"
                 : path.endsWith("order/details/download") ? "{\"meta\":{\"status\":1,\"code\":\"1\",\"description\":\"Try later\"}}"
-                : "{\"meta\":{\"status\":0,\"code\":\"0\",\"description\":\"\"},\"data\":[]}")) {
-            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1539);
-            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
-            ApbServer.idleUntil(() -> true);
+                : path.endsWith("order/cards/info") ? "{\"meta\":{\"status\":0,\"code\":\"0\",\"description\":\"\"},\"data\":[]}" : null)) {
+            FragmentActivity activity = FragmentSweepInTest.fromTile("NCM");
             activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).requireView().findViewById(R.id.orderHistory).performClick();
             ApbServer.idleUntil(() -> true);
             RecyclerView orders = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).requireView().findViewById(R.id.recyclerView);

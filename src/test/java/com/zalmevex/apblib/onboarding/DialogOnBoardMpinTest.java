@@ -5,17 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
+import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.onboarding.dialog.DialogOnBoardMpin;
 import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
-import com.zalmevex.apblib.onboarding.event.ValidateMpinEvent;
-import com.zalmevex.apblib.onboarding.response.ValidateMpinResponse;
-import com.zalmevex.apblib.util.BusProvider;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The retailer's mPIN check while opening an account: a wrong mPIN keeps the dialog open for a
- * retry, any other refusal closes it and reports the server's message to the onboarding screen.
+ * A6's last step, the retailer's mPIN check while opening an account: the typed mPIN goes to the
+ * bank, a wrong mPIN keeps the dialog open for a retry, any other refusal closes it and reports the
+ * server's message to the onboarding screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -55,24 +58,35 @@ public class DialogOnBoardMpinTest {
         return dialog;
     }
 
-    private static ValidateMpinEvent reply(String code, String description) throws Exception {
-        return new ValidateMpinEvent(new ValidateMpinResponse(new JSONObject(
-                "{\"meta\":{\"status\":1,\"code\":\"" + code + "\",\"description\":\"" + description + "\"}}")));
-    }
-
     @Test
     public void aWrongMpinKeepsTheDialogAndAnotherRefusalIsReported() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        DialogOnBoardMpin dialog = show(activity);
+        String[] refusal = {"SBA_4706", "Invalid mPIN"};
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/authRequest/mpin")
+                ? "{\"meta\":{\"status\":1,\"code\":\"" + refusal[0] + "\",\"description\":\"" + refusal[1] + "\"}}" : null)) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf(activity.getSystemService(LocationManager.class)).setLocationEnabled(true);
+            APBLibApp.setCurrentLatitude("28.61");
+            APBLibApp.setCurrentLongitude("77.20");
+            DialogOnBoardMpin dialog = show(activity);
+            EditText mpin = dialog.requireView().findViewById(R.id.et_dialog_onboardmpin);
 
-        BusProvider.getInstance().post(reply("SBA_4706", "Invalid mPIN"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(failure);
-        assertTrue(dialog.isAdded());
+            mpin.setText("1234");
+            dialog.requireView().findViewById(R.id.btn_dialog_onboardmpin_submit).performClick();
+            ApbServer.idleUntil(() -> mpin.length() == 0);
+            assertNull(failure);
+            assertTrue(dialog.isAdded());
+            JSONObject sent = new JSONObject(ApbServer.open(server.bodies.get(0)));
+            assertEquals("1234", sent.getString("authValue"));
+            assertTrue(server.paths.toString(), server.paths.get(0).endsWith("/sba/customers/9000000001/authRequest/mpin"));
 
-        BusProvider.getInstance().post(reply("SBA_9999", "Service unavailable"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Service unavailable", failure);
+            refusal[0] = "SBA_9999";
+            refusal[1] = "Service unavailable";
+            mpin.setText("4321");
+            dialog.requireView().findViewById(R.id.btn_dialog_onboardmpin_submit).performClick();
+            ApbServer.idleUntil(() -> failure != null);
+            assertEquals("Service unavailable", failure);
+        }
     }
 }

@@ -3,8 +3,11 @@ package com.zalmevex.apblib.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.hardware.usb.UsbDevice;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -13,11 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.activity.APBActivity;
+import com.garnerex.core.biometric.view.MantraLockingActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUAPan;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardPOIType;
 import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +32,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A6: opening a savings account from the bank home (screen 10) starts with the customer's proof of
+ * A6: opening a savings account from its bank-home tile (OBA: screen 10) starts with the customer's proof of
  * identity: without a choice the retailer is asked for one, and Aadhaar leads to the customer's
- * biometric scan for a savings account.
+ * biometric scan for a savings account, whose fingerprint (taken by the attached scanner) goes to the
+ * bank with the customer's Aadhaar number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class FragmentOnBoardPOITypeTest {
 
     @Test
-    public void aProofIsAskedForAndAadhaarLeadsToTheBiometricScan() {
-        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 10);
-        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
-        FragmentSweepInTest.locateInIndia(activity);
-        ApbServer.idleUntil(() -> true);
+    public void aProofIsAskedForAndAadhaarLeadsToTheBiometricScan() throws Exception {
+        ApbServer server = new ApbServer();
+        RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+        UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
+        FragmentActivity activity = FragmentSweepInTest.fromTile("OBA");
         Fragment poi = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
         assertTrue(poi instanceof FragmentOnBoardPOIType);
 
@@ -55,5 +61,22 @@ public class FragmentOnBoardPOITypeTest {
         AadhaarBlock block = scan.requireArguments().getParcelable("aadhaarBlock");
         assertTrue(AadhaarBlock.isCustTypeSBA(block.custType));
         assertFalse(block.dbtConsent);
+
+        ((TextInputLayout) scan.requireView().findViewById(R.id.il_onboard_kuapan_aadhaar)).getEditText().setText("234123412346");
+        ((CheckBox) scan.requireView().findViewById(R.id.checkbox_onboard_kuapan_declaration)).setChecked(true);
+        scan.requireView().findViewById(R.id.imgv_frag_onboard_kuapan_finger_print).performClick();
+        ApbServer.idleUntil(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        Activity scanScreen = Robolectric.buildActivity(MantraLockingActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        RdDevice.answer(scanScreen);
+        ApbServer.idleUntil(() -> server.paths.stream().anyMatch(path -> path.endsWith("/authRequest/kua")));
+        int kua = server.paths.size() - 1;
+        while (kua > 0 && !server.paths.get(kua).endsWith("/authRequest/kua")) {
+            kua--;
+        }
+        assertTrue(server.paths.toString(), server.paths.get(kua).endsWith("/authRequest/kua"));
+        RdDevice.detach(scanner);
+        server.close();
+        String sent = ApbServer.open(server.bodies.get(kua));
+        assertTrue(sent, sent.contains("com.mantra.rdservice") && sent.contains("234123412346"));
     }
 }

@@ -2,9 +2,13 @@ package com.zalmevex.apblib.physicalproof;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,13 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garnerex.core.biometric.pidblock.PIDDataClass;
+import com.garnerex.core.biometric.view.MantraLockingActivity;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.activity.APBActivity;
 import com.zalmevex.apblib.fragment.FragmentFingerprintGeneric;
 import com.zalmevex.apblib.physicalproof.fragment.FragmentAuthNumber;
 import com.zalmevex.apblib.physicalproof.fragment.FragmentCustomerProof;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.testing.RdDevice;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A25: the account certificate from the bank home (screen 40): the customer's number and
- * fingerprint are checked by the server; a fingerprint the bank asks to retake keeps the screen for
+ * A25: the account certificate from its bank-home tile (CPP: screen 40): the customer's number and
+ * fingerprint, taken by the attached scanner, are checked by the server; a fingerprint the bank asks to retake keeps the screen for
  * another capture, and an accepted one opens the certificate with the account's details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +51,9 @@ public class FragmentAuthNumberTest {
         AtomicReference<String> reply = new AtomicReference<>(
                 "{\"meta\":{\"status\":1,\"code\":\"SBA_4902\",\"description\":\"Poor quality finger\"}}");
         try (ApbServer server = new ApbServer((path, body) -> reply.get())) {
-            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 40);
-            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
-            ApbServer.idleUntil(() -> true);
+            RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
+            FragmentActivity activity = FragmentSweepInTest.fromTile("CPP");
             Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
             assertTrue(screen instanceof FragmentAuthNumber);
             View container = screen.requireView().findViewById(R.id.fl_auth_container);
@@ -58,17 +64,34 @@ public class FragmentAuthNumberTest {
             assertEquals(View.VISIBLE, container.getVisibility());
 
             FragmentFingerprintGeneric finger = (FragmentFingerprintGeneric) screen.getChildFragmentManager().findFragmentById(R.id.fl_auth_container);
-            finger.sendData(PID, "0", null, null);
+            ((CheckBox) finger.requireView().findViewById(R.id.checkbox_finger_declaration)).setChecked(true);
+            scan(finger);
             TextView error = finger.requireView().findViewById(R.id.tv_frag_finger_error);
             ApbServer.idleUntil(() -> "Poor quality finger".contentEquals(error.getText()));
             assertEquals("Poor quality finger", error.getText().toString());
-            assertTrue(server.paths.get(0).endsWith("customerRequests/validatePhysicalProof"));
+            assertTrue(server.paths.toString(), server.paths.get(server.paths.size() - 1).endsWith("customerRequests/validatePhysicalProof"));
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentAuthNumber);
 
             reply.set("{\"meta\":{\"status\":0,\"code\":\"0\"},\"data\":{\"accountNumber\":\"9876543210\",\"name\":\"Asha\",\"ifscCode\":\"APBL0000001\"}}");
-            finger.sendData(PID, "0", null, null);
+            scan(finger);
             ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentCustomerProof);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentCustomerProof);
+            String sent = ApbServer.open(server.bodies.get(server.bodies.size() - 1));
+            assertTrue(sent, sent.contains("com.mantra.rdservice"));
+            RdDevice.detach(scanner);
         }
+    }
+
+    /**
+     * A fingerprint as the bank screens take one (K1): the finger image is tapped, the attached scanner is
+     * found, its RD service captures and the PID block goes to the screen.
+     */
+    public static void scan(Fragment finger) {
+        finger.requireView().findViewById(R.id.imgView_finger_print).performClick();
+        ApbServer.idleUntil(() -> shadowOf(finger.requireActivity().getApplication()).peekNextStartedActivity() != null);
+        Intent toScanner = shadowOf(finger.requireActivity().getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(MantraLockingActivity.class, toScanner).setup().get();
+        RdDevice.answer(screen);
+        ApbServer.idleUntil(() -> true);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBBaseActivity;
@@ -22,9 +23,13 @@ import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.fragment.APBFragment2;
 import com.zalmevex.apblib.fragment.FragmentFingerprintGeneric;
+import com.zalmevex.apblib.fragment.MyHomeFragment;
 import com.zalmevex.apblib.physicalproof.FragmentAuthNumberTest;
+import com.zalmevex.apblib.sweepin.fragment.FragmentOTP;
 import com.zalmevex.apblib.sweepin.fragment.FragmentSweepIn;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +39,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A23: sweep-in from the bank home (screen 4) for a customer: an amount that is not a multiple of
- * 10 is refused on the field; a 500 tile goes to the fingerprint consent, and the bank's answer
- * shows the success dialog with its transaction id.
+ * A23: sweep-in from its bank-home tile (SI: screen 4): the customer's number gets an OTP and is
+ * verified, then an amount that is not a multiple of 10 is refused on the field; a 500 tile goes to
+ * the fingerprint consent, the request names the verified customer, and the bank's answer shows
+ * the success dialog with its transaction id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -52,16 +58,59 @@ public class FragmentSweepInTest {
         ((APBBaseActivity) activity).onLocationFetched(location);
     }
 
+    /**
+     * The bank tab with a session (MitraHomeFragment's home, MyHomeFragment) opens a tile's product as
+     * the app does: navigateNextScreen(key) -> ProductUtil.openProduct -> the APBActivity it starts,
+     * located in India.
+     */
+    public static FragmentActivity fromTile(String key) {
+        Intent next = tile(key);
+        assertEquals(APBActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, next).setup().get();
+        locateInIndia(activity);
+        ApbServer.idleUntil(() -> true);
+        return activity;
+    }
+
+    /** The activity the bank home starts for a tile's key (navigateNextScreen(key)). */
+    public static Intent tile(String key) {
+        APBSharedPrefrenceUtil.putToken("t-1");
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new APBFragment2()).commitNow();
+        ApbServer.idleUntil(() -> home(tab.getSupportFragmentManager()) != null);
+        home(tab.getSupportFragmentManager()).navigateNextScreen(key);
+        return shadowOf(tab).getNextStartedActivity();
+    }
+
+    private static MyHomeFragment home(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            MyHomeFragment home = fragment instanceof MyHomeFragment ? (MyHomeFragment) fragment : home(fragment.getChildFragmentManager());
+            if (home != null) {
+                return home;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anOddAmountIsRefusedAndATileIsSweptIn() throws Exception {
-        try (ApbServer server = new ApbServer((path, body) -> "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"tranId\":\"SW-77\"}}")) {
-            Intent intent = new Intent(APBLibApp.context, APBActivity.class)
-                    .putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 4).putExtra("customerId", "9876543210");
-            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
-            locateInIndia(activity);
-            ApbServer.idleUntil(() -> true);
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("otp/send", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"verificationToken\":\"v-4\"}}");
+            server.replies.put("customers/9876543210", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}");
+            server.replies.put("/transactions", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"tranId\":\"SW-77\"}}");
+            FragmentActivity activity = fromTile("SI");
+            Fragment otp = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            assertTrue(String.valueOf(otp), otp instanceof FragmentOTP);
+            ((EditText) otp.requireView().findViewById(R.id.et_custNum)).setText("9876543210");
+            otp.requireView().findViewById(R.id.btn_get_otp).performClick();
+            ApbServer.idleUntil(() -> otp.requireView().findViewById(R.id.et_enter_otp).isEnabled());
+            ((EditText) otp.requireView().findViewById(R.id.et_enter_otp)).setText("123456");
+            otp.requireView().findViewById(R.id.btn_proceed).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentSweepIn);
             Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
-            assertTrue(screen instanceof FragmentSweepIn);
+            assertTrue(String.valueOf(screen), screen instanceof FragmentSweepIn);
+            assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("ret-sweep-in/api/v1/customers/9876543210")));
 
             ((EditText) screen.requireView().findViewById(R.id.et_withdrawal_amount)).setText("125");
             screen.requireView().findViewById(R.id.btn_card_withdrawal).performClick();
@@ -77,7 +126,7 @@ public class FragmentSweepInTest {
             ((FragmentFingerprintGeneric) finger).sendData(FragmentAuthNumberTest.PID, "0", null, null);
 
             ApbServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_transaction_id) != null);
-            assertTrue(server.paths.get(0), server.paths.get(0).endsWith("ret-sweep-in/api/v1/transactions/9876543210/transactions"));
+            assertTrue(server.paths.toString(), server.paths.get(server.paths.size() - 1).endsWith("ret-sweep-in/api/v1/transactions/9876543210/transactions"));
             Dialog done = ShadowDialog.getLatestDialog();
             assertEquals(activity.getString(R.string.transaction_id_msg, "SW-77"),
                     ((TextView) done.findViewById(R.id.tv_transaction_id)).getText().toString());

@@ -3,7 +3,6 @@ package com.zalmevex.reverification.broadcast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,23 +11,28 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
+import com.zalmevex.reverification.ui.ReverificationControllerActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppProcessTestRunner.class)
+@Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
+        instrumentedPackages = {"com.zalmevex.agilelabs.utils", "com.google.android.gms.location.LocationServices",
+                "com.google.android.gms.common.GoogleApiAvailability"})
 public class SmsReceiverTest {
 
     private final List<String> received = new ArrayList<>();
@@ -45,11 +49,18 @@ public class SmsReceiverTest {
         }, new IntentFilter("OTP_BROADCAST_ACTION"));
     }
 
+    /** The shell's re-verification start hands the SDK the retailer's whitelisted senders. */
     @Test
-    public void partsOfAnOtpSmsFromAListedSenderAreJoinedAndRebroadcast() {
-        KycReverificationSDK.senderList = Arrays.asList("56767", "AX-ORION");
+    public void partsOfAnOtpSmsFromASenderTheHostListsAreJoinedAndRebroadcast() throws Exception {
+        ShellServer[] server = new ShellServer[1];
+        try {
+            ReverificationControllerActivityTest.startFromWrapper(false, "56767, AX-ORION", (path, body) -> null, server);
+        } finally {
+            server[0].close();
+        }
 
         new SmsReceiver().onReceive(context, smsIntent("56767", "731204 is your", " re-verification OTP"));
+        new SmsReceiver().onReceive(context, smsIntent("57575", "118840 is your OTP"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("731204 is your re-verification OTP"), received);

@@ -2,12 +2,7 @@
 package com.google.firebase.ml.vision.common;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
-
-import java.io.ByteArrayOutputStream;
 
 public class FirebaseVisionImage {
     private final byte[] bytes;
@@ -30,7 +25,7 @@ public class FirebaseVisionImage {
     }
 
     /**
-     * The image as an upright bitmap (NV21 bytes decoded, then turned by the metadata's rotation).
+     * The image as an upright bitmap (NV21 bytes turned to RGB, then turned by the metadata's rotation).
      */
     public Bitmap getBitmapForDebugging() {
         if (bitmap != null) {
@@ -38,10 +33,21 @@ public class FirebaseVisionImage {
         }
         int width = metadata.getWidth();
         int height = metadata.getHeight();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(bytes, metadata.getFormat(), width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, jpeg);
-        byte[] data = jpeg.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int luma = (bytes[y * width + x] & 0xFF) - 16;
+                int uv = width * height + (y / 2) * width + (x & ~1);
+                int v = (bytes[uv] & 0xFF) - 128;
+                int u = (bytes[uv + 1] & 0xFF) - 128;
+                int c = Math.max(0, luma) * 1192;
+                int r = Math.min(262143, Math.max(0, c + 1634 * v));
+                int g = Math.min(262143, Math.max(0, c - 833 * v - 400 * u));
+                int b = Math.min(262143, Math.max(0, c + 2066 * u));
+                argb[y * width + x] = 0xFF000000 | ((r << 6) & 0xFF0000) | ((g >> 2) & 0xFF00) | ((b >> 10) & 0xFF);
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null || metadata.getRotation() == 0) {
             return bitmap;
         }

@@ -19,6 +19,11 @@ public class FirebaseVisionFaceDetectorOptions {
         return landmarkMode;
     }
 
+    /** The smallest face to find, as a share of the image's width. */
+    public float getMinFaceSize() {
+        return minFaceSize;
+    }
+
     public static class Builder {
         private int landmarkMode = NO_LANDMARKS;
         private float minFaceSize = 0.1f;

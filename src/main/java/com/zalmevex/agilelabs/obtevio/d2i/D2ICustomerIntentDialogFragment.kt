@@ -113,20 +113,20 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.icon_image -> {
+            R.id.ivInfo -> {
                 RetailerUtils.instance.hideKeyboardFromView(requireActivity(), view)
                 dismissAllowingStateLoss()
             }
-            R.id.submit_button -> {
+            R.id.btnReject -> {
                 shareCustomerIntentLink()
             }
 
-            R.id.consent_check_box -> {
+            R.id.cbConsent -> {
                 // Re-checks the box on every tap, so consent can never be unticked.
                 binding.consentCheckBox.isChecked = true
             }
 
-            R.id.optional_check_box -> {
+            R.id.cbOptional -> {
                 // WhatsApp is added to shareVia only while this box is checked.
                 shareViaWhatsApp = binding.optionalCheckBox.isChecked
             }

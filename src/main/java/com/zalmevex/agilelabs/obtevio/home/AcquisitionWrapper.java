@@ -2210,6 +2210,9 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         KycReverificationSDK.Companion.setIsInitialized(retailerApplicationVo.getAppFlags().isFetchLocationFallBackEnabled());
         KycReverificationSDK.Companion.setIsRetryAllowed(retailerApplicationVo.getAppFlags().isEnableEkyc22Error());
         KycReverificationSDK.Companion.setIsCameraPermitted(BaseApp.getInstance().isPincodeRevampEnabled());
+        // the location the host holds and its OTP senders, as it hands them to the prepaid SDK
+        KycReverificationSDK.lastLocation = com.zalmevex.agilelabs.obtevio.utils.SharedPref.getInstance().getLocation();
+        KycReverificationSDK.senderList = BaseApp.getInstance().getWhitelistedSenderIds();
     }
 
     /**

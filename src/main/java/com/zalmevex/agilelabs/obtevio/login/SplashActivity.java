@@ -517,6 +517,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
                                     setResult(RESULT_CANCELED, returnIntent);
                                     finish();
                                 } else {
+                                    ((BaseApp) getApplicationContext()).setOtherAppRequest(requestBean);
                                     ((BaseApp) getApplicationContext()).setOtherAppResponse(new OtherAppResponseBean());
                                 }
                             }

@@ -234,6 +234,7 @@ class DebitMainFragment : FragmentAPBBase(), View.OnClickListener {
                         args.putString("costPerCard", costPerCard)
                         args.putString("remaningqu", remaningqu)
                         args.putString("address", address)
+                        args.putString("TITLE", "Order Debit Card")
                         args.putString("productName", productName)
                         args.putString("initiatedFrom", "DEBIT")
                         order_details.arguments = args

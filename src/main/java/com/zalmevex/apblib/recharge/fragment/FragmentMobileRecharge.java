@@ -891,12 +891,10 @@ public class FragmentMobileRecharge extends FragmentAPBBase
         setCircle();
 
         SpinnerView spinnerOperator = (SpinnerView) getView().findViewById(R.id.spinner_operator);
-        // Positions are offset by one here, matching the SpinnerView selection used when setting
-        // values from the lookup.
-        spinnerOperator.setSelection(operatorSelect + 1);
+        spinnerOperator.setSelection(operatorSelect);
 
         SpinnerView spinnerCircle = (SpinnerView) getView().findViewById(R.id.spinner_circle);
-        spinnerCircle.setSelection(circleSelect + 1);
+        spinnerCircle.setSelection(circleSelect);
     }
 
     private void setOperator() {

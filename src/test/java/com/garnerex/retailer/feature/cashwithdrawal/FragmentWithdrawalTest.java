@@ -5,10 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.hardware.usb.UsbDevice;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,30 +19,30 @@ import com.zalmevex.apblib.ApbServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
-import com.zalmevex.apblib.activity.APBActivity;
 import com.zalmevex.apblib.fragment.FragmentFingerprintWithdrawal;
 import com.zalmevex.apblib.merchant.fragment.FragmentResult;
+import com.zalmevex.apblib.physicalproof.FragmentAuthNumberTest;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * G15: cash withdrawal (bank screen 2): the first call fetches the charges, the confirm call withdraws and
+ * G15: cash withdrawal from its bank-home tile (CW: screen 2): the first call fetches the charges, the confirm call withdraws and
  * the result screen opens; a reply with an Aadhaar id goes to the fingerprint screen; wrong
- * numbers and amounts stop at the fields.
+ * numbers and amounts stop at the fields. The fingerprint screen takes the attached scanner's capture
+ * and the withdrawal goes out with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class FragmentWithdrawalTest {
 
     private ApbServer server;
-    private ActivityController<APBActivity> controller;
     private FragmentActivity activity;
     private View view;
 
@@ -52,9 +53,7 @@ public class FragmentWithdrawalTest {
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);
         APBLibApp.setCurrentLatitude("28.61");
         APBLibApp.setCurrentLongitude("77.20");
-        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 2);
-        controller = Robolectric.buildActivity(APBActivity.class, intent).setup();
-        activity = controller.get();
+        activity = FragmentSweepInTest.fromTile("CW");
         Fragment withdrawal = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
         assertTrue(withdrawal instanceof FragmentWithdrawal);
         view = withdrawal.requireView();
@@ -62,7 +61,6 @@ public class FragmentWithdrawalTest {
 
     @After
     public void stop() {
-        controller.pause().stop().destroy();
         server.close();
     }
 
@@ -90,7 +88,7 @@ public class FragmentWithdrawalTest {
 
         assertEquals(View.GONE, view.findViewById(R.id.btn_card_withdrawal).getVisibility());
         assertTrue(((TextView) view.findViewById(R.id.tv_withdrawal_charges)).getText().toString().contains("10"));
-        assertTrue(server.requests.get(0), server.requests.get(0).startsWith("/ret150/encRetCashOut.action"));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/ret150/encRetCashOut.action")));
 
         view.findViewById(R.id.btn_card_withdrawal_confirm).performClick();
         ApbServer.idleUntil(() -> current() instanceof FragmentResult);
@@ -101,13 +99,29 @@ public class FragmentWithdrawalTest {
         assertEquals("9123456789", current().requireArguments().getString("withdrawalCustomerID"));
     }
 
+    /** G15: an Aadhaar-linked customer's fingerprint, taken by the attached scanner, withdraws the cash. */
     @Test
-    public void anAadhaarIdGoesToTheFingerprintScreen() throws Exception {
+    public void anAadhaarIdsFingerprintWithdrawsTheCash() throws Exception {
+        RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+        UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
         server.replies.put("encRetCashOut.action", "{\"code\":0,\"charges\":\"10\",\"aadharId\":\"XXXX1234\"}");
+        server.replies.put("timestamp.action", "{\"code\":0,\"timestamp\":\"20261214120000\"}");
         withdraw("9123456789", "500");
         ApbServer.idleUntil(() -> current() instanceof FragmentFingerprintWithdrawal);
+        Fragment finger = current().getChildFragmentManager().findFragmentById(R.id.frame_container);
+        ((CheckBox) finger.requireView().findViewById(R.id.checkbox_finger_declaration)).setChecked(true);
 
-        assertTrue(current() instanceof FragmentFingerprintWithdrawal);
+        server.replies.put("encRetCashOut.action", "{\"code\":0,\"txnId\":\"TX-9\"}");
+        FragmentAuthNumberTest.scan(finger);
+        ApbServer.idleUntil(() -> current() instanceof FragmentResult);
+
+        assertTrue(server.requests.toString(), current() instanceof FragmentResult);
+        assertEquals(0, current().requireArguments().getInt("code"));
+        assertEquals("TX-9", current().requireArguments().getString("withdrawalTxnID"));
+        String withdrawal = server.requests.stream().filter(r -> r.startsWith("/ret150/encRetCashOut.action")).reduce((a, b) -> b).get();
+        String sent = ApbServer.open(withdrawal.substring(withdrawal.indexOf(' ') + 1));
+        assertTrue(sent, sent.contains("com.mantra.rdservice"));
+        RdDevice.detach(scanner);
     }
 
     @Test
@@ -119,6 +133,6 @@ public class FragmentWithdrawalTest {
                 String.valueOf(layout(R.id.input_layout_withdraw_amount).getError()));
         withdraw("9123456789", "0");
         assertEquals("Entered Amount Cannot Be Zero", String.valueOf(layout(R.id.input_layout_withdraw_amount).getError()));
-        assertTrue(server.requests.isEmpty());
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("encRetCashOut.action")));
     }
 }

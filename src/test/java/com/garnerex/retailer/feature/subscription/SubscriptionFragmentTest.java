@@ -44,9 +44,9 @@ public class SubscriptionFragmentTest {
 
     @Test
     public void opensTheStoredPlanPageWithItsBridgeAndAPlanSummaryById() {
-        APBSharedPrefrenceUtil.putString("url", "https://portal.finhub.example/RetailerPortal/plans");
+        APBSharedPrefrenceUtil.putString("url", "https://portal.retailnet.example/RetailerPortal/plans");
         WebView page = open(subscriptions());
-        assertEquals("https://portal.finhub.example/RetailerPortal/plans", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://portal.retailnet.example/RetailerPortal/plans", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(page).getJavascriptInterface("APBL_Retailer_React"));
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ComposeBaseActivity;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
@@ -33,7 +34,7 @@ public class ComplaintListScreenTest {
                 ? "{\"responseObject\":[{\"id\":\"71\",\"name\":\"Recharge not credited\",\"complaintTypeVO\":{\"id\":\"7\",\"name\":\"Recharge\"}}],\"status\":{\"status\":\"0\",\"message\":\"ok\"}}"
                 : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(8, null, "Complaints");
+            home[0] = HomeTiles.tap("{}", 8);
             Intent next = shadowOf(home[0]).getNextStartedActivity();
             assertEquals(ComposeBaseActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("complaint_List", next.getStringExtra("NAVIGATION"));

@@ -14,14 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.google.gson.Gson;
 import com.zalmevex.agilelab.bossdth.sdk.utility.LiveDataCallAdapterFactory;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
-import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
-import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ComposeBaseActivity;
-import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -81,14 +78,7 @@ public class SupportLapuTreeTest {
 
     private static ComposeBaseActivity open() {
         RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-        NavigationHandler tiles = ShellServer.home(home);
-        // The login leaves the retailer's LAPU and parent numbers behind.
-        BaseApp app = BaseApp.getInstance();
-        app.saveLapuNumber("9876543210");
-        RetailerApplicationVo vo = app.getRetailerVo("9876543210");
-        vo.setParentUserIdentifer("9876543210");
-        app.getPreferences().edit().putString("9876543210", new Gson().toJson(vo)).commit();
-        tiles.handleLobClick(11, null, "Support Team");
+        home[0] = HomeTiles.tap("{}", 11);
         Intent next = shadowOf(home[0]).getNextStartedActivity();
         assertEquals(ComposeBaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("support_lapu_tree_home", next.getStringExtra("NAVIGATION"));

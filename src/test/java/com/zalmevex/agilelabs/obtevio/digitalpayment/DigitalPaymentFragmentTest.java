@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
@@ -23,7 +24,7 @@ public class DigitalPaymentFragmentTest {
     public void prepaidBalanceTileAsksForThePrepaidCommission() throws Exception {
         try (ShellServer server = new ShellServer((path, body) -> null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(31, null, "Add LAPU Balance");
+            home[0] = HomeTiles.tap("{}", 31);
             ShellServer.idleUntil(() -> server.last("/olpd/lapu-commission") != null);
 
             assertTrue(ShellServer.top(home[0]) instanceof DigitalPaymentFragment);

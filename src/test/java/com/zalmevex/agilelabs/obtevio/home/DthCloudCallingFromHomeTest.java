@@ -13,11 +13,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.cloudcalling.DTHCloudCallingActivity;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.login.bean.ModulesDisplayable;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +30,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D21: the DTH SDK's cloud calling page asks the home's communicator whether a page may open; once the home is up,
- * the retailer's whitelisted domains open and their tel: links place the call, other pages are refused.
+ * D21: the DTH landing screen's cloud calling tile opens the page whose URL the server sent with the tile; the page
+ * asks the home's communicator whether a page may open; once the home is up, the retailer's whitelisted domains open
+ * and their tel: links place the call, other pages are refused.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")   // the gateway cipher's JNI library: Robolectric's no-op load
 public class DthCloudCallingFromHomeTest {
 
-    private static DTHCloudCallingActivity open(BaseApp app, String url) {
-        Intent intent = new Intent(app, DTHCloudCallingActivity.class).putExtra("url", url).putExtra("title", "Cloud Calling");
-        return Robolectric.buildActivity(DTHCloudCallingActivity.class, intent).setup().get();
+    /** The DTH landing screen's cloud calling tile, whose URL the server sent in the tile's metadata. */
+    private static DTHCloudCallingActivity open(String url) throws Exception {
+        HashMap<String, String> metaData = new HashMap<>();
+        metaData.put("cloudCallingUrl", url);
+        DthLanding.open(metaData, AppFeature.CLOUD_CALLING).tap(AppFeature.CLOUD_CALLING);
+        return DthLanding.next(DTHCloudCallingActivity.class);
     }
 
     private static WebView webView(View view) {
@@ -52,7 +60,7 @@ public class DthCloudCallingFromHomeTest {
     }
 
     @Test
-    public void cloudCallingOpensWhitelistedPagesAndDialsTheirTelLinks() {
+    public void cloudCallingOpensWhitelistedPagesAndDialsTheirTelLinks() throws Exception {
         BaseApp app = BaseApp.getInstance();
         app.setUserIdentifier("9876543210");
         RetailerApplicationVo vo = app.getRetailerVo("9876543210");
@@ -67,7 +75,7 @@ public class DthCloudCallingFromHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
 
-        DTHCloudCallingActivity page = open(app, "https://calls.dth.example/agent");
+        DTHCloudCallingActivity page = open("https://calls.dth.example/agent");
         WebView web = webView(page.getWindow().getDecorView());
         assertEquals("https://calls.dth.example/agent", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:1800123"));
@@ -75,7 +83,7 @@ public class DthCloudCallingFromHomeTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:1800123", call.getDataString());
 
-        DTHCloudCallingActivity other = open(app, "https://calls.elsewhere.example/agent");
+        DTHCloudCallingActivity other = open("https://calls.elsewhere.example/agent");
         WebView otherWeb = webView(other.getWindow().getDecorView());
         assertNull(shadowOf(otherWeb).getLastLoadedUrl());
         assertEquals(other.getString(com.zalmevex.agilelab.bossdth.sdk.R.string.invalid_url_message), ShadowToast.getTextOfLatestToast());

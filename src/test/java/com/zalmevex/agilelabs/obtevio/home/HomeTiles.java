@@ -2,28 +2,24 @@ package com.zalmevex.agilelabs.obtevio.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
-
 /**
- * The logged-in retailer's prepaid home with the given tiles (service ids) saved as its home data, as HomePageRepo
- * saves them; press() taps a tile of the home's list as the user does.
+ * The retailer's prepaid home as the retailer login opens it, its tiles (service ids) given by the gateway's
+ * home-landing answer (see ShellServer.login); press() taps a tile of the home's list as the user does.
  */
 public final class HomeTiles {
 
-    public static final String RETAILER = "9876543210";
+    public static final String RETAILER = ShellServer.RETAILER;
 
     private HomeTiles() {
     }
@@ -34,28 +30,22 @@ public final class HomeTiles {
 
     /** As open(ids), each tile carrying this web-page config (JSON object) when not null. */
     public static RetailerLandingActivityV2 open(String webViewConfig, int... ids) {
-        BaseApp app = BaseApp.getInstance();
-        app.setUserIdentifier(RETAILER);
-        RetailerApplicationVo vo = app.getRetailerVo(RETAILER);
-        // the module switches (all off) that the login saves with the profile
-        vo.setModulesDisplayable(new com.zalmevex.agilelabs.obtevio.login.bean.ModulesDisplayable());
-        StringBuilder tiles = new StringBuilder("[");
-        for (int id : ids) {
-            String service = "{\"id\":" + id + ",\"name\":\"Tile " + id + "\"}";
-            tiles.append(tiles.length() > 1 ? "," : "").append("{\"services\":").append(service)
-                    .append(",\"appServices\":").append(service).append(",\"status\":\"1\"")
-                    .append(webViewConfig == null ? "" : ",\"webViewConfig\":" + webViewConfig).append('}');
+        try {
+            return ShellServer.gateway().login("{}", webViewConfig, ids);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        tiles.append(']');
-        app.getPreferences().edit().putString(RETAILER, new Gson().toJson(vo))
-                .putString(RETAILER + "_home", tiles.toString())
-                .putString(RETAILER + "_home_data", "{\"homeScreen\":{\"appServices\":" + tiles
-                        + "},\"userDetails\":{\"navratnaDetails\":{\"navratnaEnabled\":false}}}")
-                .commit();
-        Intent intent = new Intent(app, RetailerLandingActivityV2.class).putExtra("landing_screen", "prepaid");
-        RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, intent).setup().get();
-        home.onLoading();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home after the login with this one tile and these app flags (JSON object), the tile tapped. */
+    public static RetailerLandingActivityV2 tap(String appFlags, int id) {
+        RetailerLandingActivityV2 home;
+        try {
+            home = ShellServer.gateway().login(appFlags, null, id);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        press(home, id);
         return home;
     }
 

@@ -4,27 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
-import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.newhome.DTHHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * O7: after the retailer login the home opens on the prepaid landing; once the home page is ready its tabs are
- * the prepaid home and, for a DTH retailer, the DTH hub, in that order.
+ * O7: the retailer login's answer opens the home on the prepaid landing, whose tiles the gateway's home landing
+ * gives; once the home page is ready its tabs are the prepaid home and, for a DTH retailer, the DTH hub, in that
+ * order.
  */
 @RunWith(AppProcessTestRunner.class)
 // The gateway's payload cipher loads the app's JNI library, which only the device build has: its package is
@@ -33,18 +31,16 @@ import org.robolectric.annotation.Config;
 public class RetailerLandingActivityV2Test {
 
     @Test
-    public void prepaidLandingOfADthRetailerShowsPrepaidThenDthTab() {
-        BaseApp app = BaseApp.getInstance();
-        app.setUserIdentifier("9876543210");
-        RetailerApplicationVo vo = app.getRetailerVo("9876543210");
-        vo.setDthUser(true);
-        app.getPreferences().edit().putString("9876543210", new Gson().toJson(vo)).commit();
-
-        Intent intent = new Intent(app, RetailerLandingActivityV2.class).putExtra("landing_screen", "prepaid");
-        RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, intent).setup().get();
-        // The home page repository reports the saved home data through its listener.
-        home.onLoading();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void prepaidLandingOfADthRetailerShowsPrepaidThenDthTab() throws Exception {
+        RetailerLandingActivityV2 home;
+        try (ShellServer gateway = new ShellServer((path, body) -> null)) {
+            // the login's answer names a DTH retailer and the prepaid landing
+            gateway.replies.put("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"Ravi Stores\","
+                    + "\"circleId\":\"1\",\"token\":\"jwt-1\",\"tokenId\":\"tok-2\",\"roles\":[\"DTH_USER\"],"
+                    + "\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
+            home = gateway.login("{}", null, 25);
+            assertTrue(gateway.last("/mitra/core/home/landing") != null);
+        }
 
         TabLayout tabs = home.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.composerevamp.base.ComposeBaseActivity;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
@@ -50,9 +51,8 @@ public class LearningVideosTest {
     }
 
     private static ComposeBaseActivity open() {
-        RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-        ShellServer.home(home).handleLobClick(16, null, "Learning Videos");
-        Intent next = shadowOf(home[0]).getNextStartedActivity();
+        RetailerLandingActivityV2 home = HomeTiles.tap("{}", 16);
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("learning_videos", next.getStringExtra("NAVIGATION"));
         return Robolectric.buildActivity(ComposeBaseActivity.class, next).setup().get();
     }

@@ -1,16 +1,24 @@
 package com.zalmevex.agilelabs.obtevio.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
 import com.library.applicationcontroller.utils.RootDetection;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
@@ -63,11 +71,27 @@ public class SplashActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(2, pager.getAdapter().getItemCount());
         assertTrue(shown(splash, LoginFragmentV2.class));
+        // under the app's name, the retailer login: its number field with its hint and its button's word
+        assertEquals(splash.getString(R.string.app_name), String.valueOf(splash.getTitle()));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.autoCompleteTextView).getVisibility());
+        assertEquals(splash.getString(R.string.login_edit_lapu_number_title),
+                String.valueOf(((TextInputLayout) splash.findViewById(R.id.edt_lapu_number)).getHint()));
+        assertEquals(splash.getString(R.string.login), ((TextView) splash.findViewById(R.id.btn_submit)).getText().toString());
 
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(shown(splash, APBFragment2.class));
+    }
+
+    /** O1: the process start runs the app's start: Firebase, the manifest's startup providers (WorkManager). */
+    @Test
+    public void processStartInitialisesFirebaseAndWorkManager() {
+        BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
+        assertSame(app, BaseApp.getInstance());
+        assertFalse(FirebaseApp.getApps(app).isEmpty());
+        // WorkManager is started as the manifest's startup provider starts it, in every test's process
+        assertNotNull(WorkManager.getInstance(app));
     }
 
     private static boolean shown(SplashActivity splash, Class<? extends Fragment> type) {

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
@@ -36,7 +37,7 @@ public class MPinChangeFragmentTest {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/mpin/change/retailer")
                 ? "{\"status\":{\"status\":\"1\",\"message\":\"Old mPIN is wrong\"}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(3, null, "mPIN");
+            home[0] = HomeTiles.tap("{}", 3);
             ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof MPinChangeFragment);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.RetailerAccountDetails;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -30,7 +31,7 @@ public class RetailerAccountDetailsTest {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/retailerInfo/myInfo/v1")
                 ? "{\"responseObject\":{\"lapuNumber\":\"8800112233\",\"name\":\"Shree Telecom\",\"activeServices\":\"\"}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(7, null, "My Account");
+            home[0] = HomeTiles.tap("{}", 7);
             ShellServer.idleUntil(() -> text(home[0], R.id.text_myinfo_value1) != null);
 
             assertTrue(ShellServer.top(home[0]) instanceof RetailerAccountDetails);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myActivation.fragment.RetailerActivationsDetails;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -32,7 +33,7 @@ public class RetailerActivationsDetailsTest {
         try (ShellServer server = new ShellServer((path, body) -> !path.endsWith("/activation/myActivations/v1") ? null
                 : calls.incrementAndGet() == 1 ? "500 {}" : "{\"responseObject\":{\"gaFTD\":\"3\",\"gaMTD\":\"41\"}}")) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(5, null, "My Activations");
+            home[0] = HomeTiles.tap("{}", 5);
             ShellServer.idleUntil(() -> shown(home[0], R.id.btnRetry));
             assertEquals(RetailerActivationsDetails.class, ShellServer.top(home[0]).getClass());
 

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myIncome.fragment.RetailerIncomeDetails;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -32,7 +33,7 @@ public class RetailerIncomeDetailsTest {
                 ? "{\"responseObject\":{\"lapuIncomeResponse\":{\"lapuIncomeFtd\":150,\"lapuIncomeMtd\":900},"
                 + "\"totalFtd\":150,\"totalMtd\":950}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(6, null, "My Income");
+            home[0] = HomeTiles.tap("{}", 6);
             ShellServer.idleUntil(() -> text(home[0], R.id.txtTotalMtd) != null);
 
             View screen = ShellServer.top(home[0]).requireView();

@@ -7,13 +7,10 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.zalmevex.agilelabs.obtevio.BaseApp;
-import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
-import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myProduct.fragment.RetailerProductDetailsFragment;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -38,13 +35,7 @@ public class RetailerProductDetailsFragmentTest {
                 + "{\"circleid\":1,\"name\":\"Data\",\"packs\":[{\"amount\":\"99\",\"benefit\":\"1 GB\",\"packid\":\"p1\",\"validity\":\"28\"}]},"
                 + "{\"circleid\":1,\"name\":\"Talktime\",\"packs\":[]}]}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            NavigationHandler tiles = ShellServer.home(home);
-            // the login's registered session, without which the screen loads nothing
-            BaseApp app = BaseApp.getInstance();
-            RetailerApplicationVo vo = app.getRetailerVo("9876543210");
-            vo.setmRegister(true);
-            app.getPreferences().edit().putString("9876543210", new Gson().toJson(vo)).commit();
-            tiles.handleLobClick(2, null, "My Products");
+            home[0] = HomeTiles.tap("{}", 2);
             ShellServer.idleUntil(() -> server.last("/productList/v1") != null && tabs(home[0]) != null && tabs(home[0]).getTabCount() == 2);
             assertEquals(RetailerProductDetailsFragment.class, ShellServer.top(home[0]).getClass());
 

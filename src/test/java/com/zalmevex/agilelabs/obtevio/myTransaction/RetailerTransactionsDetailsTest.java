@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myTransaction.fragment.RetailerTransactionsDetails;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
@@ -31,7 +32,7 @@ public class RetailerTransactionsDetailsTest {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/transaction/rechargeAmount/v1")
                 ? "{\"responseObject\":{\"ftd\":1500,\"mtd\":42000}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(1, null, "My Transactions");
+            home[0] = HomeTiles.tap("{}", 1);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RetailerTransactionsDetails
                     && text(home[0], R.id.mtd_value_view) != null);
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.PostPaidPaymentAcknowledgementFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.PostpaidPaymentsFragment;
@@ -36,8 +37,7 @@ public class PostpaidPaymentsFragmentTest {
                 : path.endsWith("/postpaidPayments/v1")
                 ? "{\"httpStatus\":\"200\",\"responseObject\":{\"responseMessage\":\"Bill paid\",\"transactionId\":\"TX9\"}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            RechargeFragmentTest.flags("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}");
-            ShellServer.home(home).handleLobClick(21, null, "Postpaid Bill");
+            home[0] = HomeTiles.tap("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}", 21);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof PostpaidPaymentsFragment);
             Fragment bill = ShellServer.top(home[0]);
 

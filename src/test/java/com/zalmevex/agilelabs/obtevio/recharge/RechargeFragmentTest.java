@@ -10,15 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
-import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
-import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
-import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.recharge.bean.LocationData;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.EnterPinDialogFragment;
@@ -46,11 +42,10 @@ public class RechargeFragmentTest {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/subscribeLAPUOffer")
                 ? "{\"httpStatus\":\"500\",\"status\":{\"status\":\"E12\",\"message\":\"Recharge not allowed now\"}}" : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            flags("{\"locationCaptureFlow\":\"MANDATORY\",\"locationCaptureFlowTimeout\":30}");
-            NavigationHandler tiles = ShellServer.home(home);
+            home[0] = ShellServer.gateway().login("{\"locationCaptureFlow\":\"MANDATORY\",\"locationCaptureFlowTimeout\":30}", null, 10);
             ShadowFusedLocation.grant(28.6139, 77.2090);
 
-            tiles.handleLobClick(10, null, "Recharge");
+            HomeTiles.press(home[0], 10);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RechargeFragment);
             Fragment recharge = ShellServer.top(home[0]);
             LocationData at = recharge.requireArguments().getParcelable("rechargeLocationData");
@@ -81,16 +76,14 @@ public class RechargeFragmentTest {
     public void captureRulesNotRequiredOpensAtOnceAndAMockFixIsRefused() throws Exception {
         try (ShellServer server = new ShellServer((path, body) -> null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            flags("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}");
-            ShellServer.home(home).handleLobClick(10, null, "Recharge");
+            home[0] = HomeTiles.tap("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}", 10);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RechargeFragment);
             assertNull(ShellServer.top(home[0]).requireArguments().getParcelable("rechargeLocationData"));
 
             home[0].getSupportFragmentManager().popBackStackImmediate();
-            flags("{\"locationCaptureFlow\":\"MANDATORY\",\"locationCaptureFlowTimeout\":30}");
             ShadowFusedLocation.grant(28.6139, 77.2090);
             ShadowFusedLocation.fix.setMock(true);
-            ShellServer.home(home).handleLobClick(10, null, "Recharge");
+            home[0] = HomeTiles.tap("{\"locationCaptureFlow\":\"MANDATORY\",\"locationCaptureFlowTimeout\":30}", 10);
             ShellServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
             assertFalse(ShellServer.top(home[0]) instanceof RechargeFragment);
@@ -111,14 +104,5 @@ public class RechargeFragmentTest {
 
     private static EnterPinDialogFragment pin(RetailerLandingActivityV2 home) {
         return (EnterPinDialogFragment) home.getSupportFragmentManager().findFragmentByTag("enterPinDialogFragment");
-    }
-
-    /** The app flags (and module switches, all off) of the signed-in retailer's profile, as the login saves them. */
-    static void flags(String json) {
-        BaseApp app = BaseApp.getInstance();
-        JsonObject vo = new Gson().toJsonTree(app.getRetailerVo("9876543210")).getAsJsonObject();
-        vo.add("appFlags", new Gson().fromJson(json, JsonObject.class));
-        vo.add("modulesDisplayable", new JsonObject());
-        app.getPreferences().edit().putString("9876543210", vo.toString()).commit();
     }
 }

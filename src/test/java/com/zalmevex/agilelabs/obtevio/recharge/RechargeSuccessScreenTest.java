@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeAcknowlegmentFragment;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
@@ -31,8 +32,7 @@ public class RechargeSuccessScreenTest {
                 ? "{\"httpStatus\":\"200\",\"responseObject\":{\"responseMessage\":\"Recharge successful\",\"transactionId\":\"TX7\"}}"
                 : null)) {
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            RechargeFragmentTest.flags("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}");
-            ShellServer.home(home).handleLobClick(10, null, "Recharge");
+            home[0] = HomeTiles.tap("{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}", 10);
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RechargeFragment);
             Fragment recharge = ShellServer.top(home[0]);
             ((EditText) recharge.requireView().findViewById(2131363724)).setText("9812345678");

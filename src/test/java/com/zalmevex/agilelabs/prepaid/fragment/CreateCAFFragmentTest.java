@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.prepaid.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.agilelabs.prepaid.R;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import java.util.Arrays;
@@ -38,6 +40,8 @@ public class CreateCAFFragmentTest {
         PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);
         assertEquals(CreateCAFFragment.class, PrepaidServer.shown(home).getClass());
         assertEquals(Arrays.asList("/fetch-static-data", "/non-aadhaar-orion-caf-gen-url"), server.paths);
+        // Submit waits for the declarations
+        assertFalse(PrepaidServer.shown(home).requireView().findViewById(R.id.Z4).isEnabled());
         assertTrue(ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(text -> PrepaidServer.sealed(text).equals(server.bodies.get(1))));
     }
 

@@ -81,6 +81,7 @@ import com.garnerex.core.simbinding.SimInfo;
 import com.garnerex.retailer.core.Keys;
 import com.garnerex.retailer.core.secureView.Utils;
 import com.garnerex.retailer.core.utils.CommonUtils;
+import com.garnerex.retailer.feature.login.activity.APBLLoginActivity;
 import com.garnerex.retailer.feature.login.SendSMSStatus;
 import com.garnerex.retailer.feature.login.dto.ActivateDeviceDto;
 import com.garnerex.retailer.feature.login.dto.GetRetchargeAmountResultDTO;
@@ -658,14 +659,13 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
 
     /**
      * This is the final step of a successful login. It sets the first-login flags, asks for
-     * training flags and returns RESULT_OK to the host activity.
+     * training flags and hands on to the host's shop-address check, which ends the login.
      */
     private void procceedAction() {
         APBSharedPrefrenceUtil.putBoolean("isFirstRetSegment", true);
         CommonUtils.INSTANCE.setFirstTimeLogin(true);
         APBLibApp.getInstance().getTrainingNetworkProvider().fetchTrainingFlags();
-        requireActivity().setResult(Activity.RESULT_OK);
-        requireActivity().finish();
+        ((APBLLoginActivity) requireActivity()).callGetAddressApi();
     }
 
     /**

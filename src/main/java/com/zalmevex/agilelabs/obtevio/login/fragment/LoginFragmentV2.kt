@@ -526,15 +526,16 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
 
     private fun handleLoginBody(data: Body) {
         if (data.isFormVerificationRequired) {
-            openUdaiRetailerInfo(data.isFromSSO)
+            openUdaiRetailerInfo(data.homeScreenInfo, data.isFromSSO)
         } else {
             navigateToHome(data.homeScreenInfo, data.isFromSSO)
         }
     }
 
-    private fun openUdaiRetailerInfo(fromSSO: Boolean) {
+    private fun openUdaiRetailerInfo(homeScreenInfo: HomeScreenInfo, fromSSO: Boolean) {
         val bundle = Bundle()
         bundle.putString("type", "new")
+        bundle.putString("landing_screen", homeScreenInfo.homeScreenIntent)
         val fragment: Fragment = UdaiRetailerInfoFragment()
         fragment.arguments = bundle
         // in the splash's holder of the login steps (no "container" there), as the OTP step opens

@@ -97,8 +97,9 @@ public class UdaiRetailerInfoFragment extends Fragment implements OnwebServiceLi
         if (getActivity() == null) {
             return;
         }
-        if (response instanceof ReteailerBaseResponseVO) {
+        if (response instanceof ReteailerBaseResponseVO && "200".equals(((ReteailerBaseResponseVO) response).getHttpStatus())) {
             Intent landing = new Intent(getActivity(), RetailerLandingActivityV2.class);
+            landing.putExtra("landing_screen", requireArguments().getString("landing_screen"));
             landing.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(landing);
             getActivity().finish();

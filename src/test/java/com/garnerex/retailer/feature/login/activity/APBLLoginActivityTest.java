@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class APBLLoginActivityTest {
 
     private static final String SALT = "salt-1";
-    private static final String ACCEPTED = "{\"code\":0,\"actorType\":\"RET\",\"Name\":\"Ravi Stores\","
+    public static final String ACCEPTED = "{\"code\":0,\"actorType\":\"RET\",\"Name\":\"Ravi Stores\","
             + "\"cppKey\":\"MDEyMzQ1Njc4OWFiY2RlZg==\",\"customerId\":\"9123456789\"}";
 
     /** The bank's key library (libonebank-module) is a device binary; here it holds a test salt. */
@@ -72,7 +72,7 @@ public class APBLLoginActivityTest {
     }
 
     /** The server's login answer: the response in Base64 with its digest (the test salt's unless given). */
-    private static String loginAnswer(String response, String digest) {
+    public static String loginAnswer(String response, String digest) {
         try {
             String signed = digest != null ? digest : Util.getSecureHash(new JSONObject(response).toString().replace("\\/", "/") + SALT);
             String data = new JSONObject().put("response", response).put("digest", signed).toString();
@@ -83,7 +83,7 @@ public class APBLLoginActivityTest {
     }
 
     /** The bank login screen on a device with one SIM, location on and allowed, the number and password typed in. */
-    private static APBLLoginActivity loginScreen(Intent intent) {
+    public static APBLLoginActivity loginScreen(Intent intent) {
         shadowOf(APBLibApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf(APBLibApp.getInstance().getSystemService(LocationManager.class)).setLocationEnabled(true);

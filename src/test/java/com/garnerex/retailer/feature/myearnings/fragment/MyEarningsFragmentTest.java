@@ -15,7 +15,13 @@ import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+import com.garnerex.retailer.feature.myearnings.util.RoundedBarChart;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G8: my earnings (bank screen 1432) asks for the last seven days' commissions and history; the history is shown
- * grouped by day, and an empty or failed history says so.
+ * G8: my earnings from its bank-home tile (ME: screen 1432) asks for the last seven days' commissions and
+ * history; the week's graph has one bar a day with the day's commission, the history is shown grouped by day,
+ * and an empty or failed history says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -62,17 +69,28 @@ public class MyEarningsFragmentTest {
     }
 
     @Test
-    public void showsTheHistoryGroupedByDay() throws Exception {
+    public void theWeeksGraphAndTheHistoryGroupedByDayAreShown() throws Exception {
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.add(Calendar.DAY_OF_YEAR, -6);
+        String key = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000Z", Locale.ENGLISH).format(firstDay.getTime());
+        server.replies.put("totalcommission", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"commissionsList\":{\""
+                + key + "\":\"40\"},\"size\":1,\"totalCommission\":40.0,\"categoryDistribution\":{\"data\":{}}}}");
         server.replies.put("commissions/v1/history", history(
                 "{\"tranDate\":\"2024-01-10T10:00:00.000+0530\",\"actorCommission\":\"5\",\"origTranaAmt\":\"100\",\"parentCategory\":\"CASH_DEPOSIT\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T1\"},"
                         + "{\"tranDate\":\"2024-01-10T12:00:00.000+0530\",\"actorCommission\":\"7\",\"origTranaAmt\":\"200\",\"parentCategory\":\"SEND_MONEY\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T2\"}"));
-        View view = open();
+        FragmentActivity activity = FragmentSweepInTest.fromTile("ME");
+        Fragment earnings = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        assertTrue(String.valueOf(earnings), earnings instanceof MyEarningsFragment);
+        View view = earnings.requireView();
+        RoundedBarChart graph = view.findViewById(R.id.graph_bar);
         RecyclerView list = view.findViewById(R.id.transaction_recycler);
-        ApbServer.idleUntil(() -> list.getAdapter() != null);
+        ApbServer.idleUntil(() -> graph.getData() != null && list.getAdapter() != null);
 
+        assertEquals(7, graph.getData().getDataSet().getEntries().size());
+        assertEquals(40f, graph.getData().getDataSet().getEntries().get(0).getY(), 0f);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.card_week_earnings).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.recyler_layout).getVisibility());
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("commissions/v1/history")));
     }
 
     @Test

@@ -18,17 +18,14 @@ import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity;
 import com.zalmevex.agilelabs.obtevio.login.SplashActivityTest;
-import com.zalmevex.agilelabs.obtevio.login.repo.LoginRepository;
 import com.zalmevex.agilelabs.obtevio.login.viewmodel.LoginViewModel;
-import com.zalmevex.agilelabs.obtevio.networkController.MitraServer;
-import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * O3/O4: the retailer login tab of the splash against the gateway: a registered number logs in with its password
- * and goes to the home; an unknown number asks for an OTP and goes on to create its password.
+ * and goes to the home; an unknown number asks for an OTP, verifies it, creates its PIN and goes to the home.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {SplashActivityTest.ShadowRootDetection.class, ShadowNativeEncryptionUtils.class},
@@ -49,15 +46,15 @@ import org.robolectric.annotation.Config;
                 "com.zalmevex.agilelabs.utils"})
 public class LoginFragmentV2Test {
 
-    private final MitraServer server;
+    private final ShellServer server;
 
     public LoginFragmentV2Test() throws Exception {
-        server = new MitraServer();
+        server = new ShellServer((path, body) -> null);
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        server.close();
     }
 
     private SplashActivity splash;
@@ -72,12 +69,7 @@ public class LoginFragmentV2Test {
                 login = (LoginFragmentV2) fragment;
             }
         }
-        LoginViewModel viewModel = new ViewModelProvider(splash).get(LoginViewModel.class);
-        Field repository = LoginViewModel.class.getDeclaredField("loginRepository");
-        repository.setAccessible(true);
-        Field module = LoginRepository.class.getDeclaredField("networkModule");
-        module.setAccessible(true);
-        server.serve((NetworkModule) module.get(repository.get(viewModel)));
+        server.serve(new ViewModelProvider(splash).get(LoginViewModel.class));
         return login;
     }
 
@@ -135,9 +127,13 @@ public class LoginFragmentV2Test {
     }
 
     @Test
-    public void unknownNumberGetsAnOtpAndGoesOnToCreateItsPassword() throws Exception {
+    public void unknownNumberGetsAnOtpCreatesItsPinAndOpensTheHome() throws Exception {
         server.replies.put("login-service/otp/send-otp", "{\"status\":{\"code\":\"0\"},\"body\":{\"otpToken\":\"otp-9\","
                 + "\"isRetailerExists\":false}}");
+        server.replies.put("login-service/otp/verify-otp", "{\"status\":{\"code\":\"0\"},\"body\":{\"tokenId\":\"tok-5\"}}");
+        server.replies.put("login-service/pin/create-pin", "{\"status\":{\"code\":\"0\"},\"body\":{}}");
+        server.replies.put("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"New Stores\","
+                + "\"circleId\":\"DL\",\"token\":\"jwt-5\",\"tokenId\":\"tok-6\",\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
         LoginFragmentV2 login = openLogin();
         View root = login.requireView();
 
@@ -154,5 +150,25 @@ public class LoginFragmentV2Test {
         assertEquals("newCustomer", create.requireArguments().getString("type"));
         assertEquals("otp-9", create.requireArguments().getString("otpToken"));
         assertEquals("9800000001", create.requireArguments().getString("lapuNumber"));
+
+        // the OTP's sixth digit verifies it; the new PIN, given twice, is created and logs in
+        View form = create.requireView();
+        ((EditText) form.findViewById(R.id.otpField)).setText("482913");
+        await(() -> server.last("login-service/otp/verify-otp") != null && form.findViewById(R.id.password_field).isEnabled());
+        assertTrue(server.last("login-service/otp/verify-otp").contains("482913"));
+        ((EditText) form.findViewById(R.id.password_field)).setText("2580");
+        ((EditText) form.findViewById(R.id.confirm_password_field)).setText("2580");
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // the splash's own permission requests
+        }
+        form.findViewById(R.id.fragment_generate_password_submit).performClick();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        String pin = server.last("login-service/pin/create-pin");
+        assertTrue(String.valueOf(pin), pin != null && pin.contains("2580") && pin.contains("tok-5"));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RetailerLandingActivityV2.class.getName(), home.getComponent().getClassName());
+        assertEquals("prepaid", home.getStringExtra("landing_screen"));
+        assertEquals("jwt-5", BaseApp.getInstance().getRetailerVo("9800000001").getJwtToken());
     }
 }

@@ -23,10 +23,9 @@ interface DeviceDetailsDao {
     fun update(deviceDetailsEntity: DeviceDetailEntity)
 
     /**
-     * Key is a String while the id column is a Long, so SQLite compares by type affinity; the
-     * result holds zero or one row.
+     * The devices saved under the reader's Bluetooth address (callers pass the paired MAC).
      */
-    @Query("SELECT * FROM deviceDetails WHERE id = :key")
+    @Query("SELECT * FROM deviceDetails WHERE macAddress = :key")
     fun getDeviceDetailsEntity(key: String): List<DeviceDetailEntity>
 
 

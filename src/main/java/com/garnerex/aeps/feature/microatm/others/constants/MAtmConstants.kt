@@ -405,11 +405,11 @@ class MAtmConstants {
          * Host names for each environment; they are combined with SCHEME_HTTPS to build request
          * URLs.
          */
-        val SIT_HOST: String = "sit-host.example"
-        val UAT_HOST: String = "uat-host.example"
-        val PRE_PROD_HOST: String = "preprod-host.example"
-        val PROD_HOST: String = "prod-host.example"
-        val WEB_HOST: String = "web-host.example"
+        val SIT_HOST: String = "sit.retailnet.example"
+        val UAT_HOST: String = "uat.retailnet.example"
+        val PRE_PROD_HOST: String = "preprod.retailnet.example"
+        val PROD_HOST: String = "app.retailnet.example"
+        val WEB_HOST: String = "www.telco.example"
         val SCHEME_HTTPS: String = "https"
     }
 }

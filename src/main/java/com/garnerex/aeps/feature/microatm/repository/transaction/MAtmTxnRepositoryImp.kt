@@ -72,6 +72,7 @@ class MAtmTxnRepositoryImp : BaseMAtmRepo(), MAtmTxnRepository {
             MAtmTxnDataSingelton.getInstance().txnState = TxnState.PROGRESS
 
             val response = safeApiCall(MAtmTxnRepositoryImpPostTxnResponseClosure2x1(this@MAtmTxnRepositoryImp, headerMap))
+            handleEnquiryResponse(response)
             emit(response)
         }.flowOn(coroutineDispatcherProvider.io)
 

@@ -21,7 +21,7 @@ internal class MitraNewFlowBaseActivity: BaseActivity<SingleViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.c
+        return R.layout.mboss_activity_mitra_new_flow
     }
 
     override fun setupViews() {

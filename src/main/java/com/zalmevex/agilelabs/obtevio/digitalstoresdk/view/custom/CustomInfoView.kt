@@ -21,7 +21,7 @@ class CustomInfoView constructor(context: Context, attrs: AttributeSet?) : Linea
 
     private fun inflateLayout(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.o, this)
+        inflater.inflate(R.layout.ds_custom_info_view, this)
     }
 
     private fun bindViews() {

@@ -149,6 +149,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		resultIntent.putExtra("pushNotification", "notification");
+		// the home opens its inbox on the prepaid landing
+		resultIntent.putExtra("landing_screen", "prepaid");
 
 		// FLAG_IMMUTABLE is added from API 23, the level where it was introduced.
 		int flags = PendingIntent.FLAG_UPDATE_CURRENT;
@@ -321,6 +323,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			}
 			notificationActivity.putExtra("pushNotification", "notification");
+			notificationActivity.putExtra("landing_screen", "prepaid");
 
 			showNotification(notificationActivity, message1, title);
 

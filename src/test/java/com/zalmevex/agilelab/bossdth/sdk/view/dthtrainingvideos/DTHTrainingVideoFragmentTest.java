@@ -10,28 +10,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentDthTrainingVideoBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossRowDthTrainingVideoBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.dthtrainingvideos.DTHTrainingVideo;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.dthtrainingvideos.DTHTrainingVideosResponse;
 import com.zalmevex.agilelab.bossdth.sdk.view.dthtrainingvideos.youtube.MBossYoutubeActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * D18: the training videos the home screen fetched open in SingleActivity (DTH_TRAINING_VIDEO with the response as
- * feature data): one row per video with its title, and "view" on a row opens the video player for that video.
+ * D18: the landing screen's training videos tile fetches the videos from the server and opens them: one row per video
+ * with its title, and "view" on a row opens the video player for that video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,14 +35,12 @@ public class DTHTrainingVideoFragmentTest {
     @Test
     public void videosAreListedAndViewOpensThePlayer() throws Exception {
         DthNetwork.startSdk();
-        DTHTrainingVideosResponse videos = new DTHTrainingVideosResponse(Arrays.asList(
-                new DTHTrainingVideo("DL", null, "vid-1", "Box setup", true, "Installing a box", null),
-                new DTHTrainingVideo("DL", null, "vid-2", "Packs", true, "Selling packs", null)), null);
-        Intent intent = new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.DTH_TRAINING_VIDEO)
-                .putExtra(SingleActivity.Companion.getFragmentFeatureDataKey(), videos);
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class, intent);
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        DthNetwork.answer(request -> request.url().encodedPath().endsWith("retailerActions/v1.0/dthLearningVideos")
+                ? "{\"status\":200,\"data\":{\"dthTrainingVideos\":[{\"circle\":\"DL\",\"videoId\":\"vid-1\",\"description\":\"Box setup\","
+                + "\"active\":true,\"title\":\"Installing a box\"},{\"circle\":\"DL\",\"videoId\":\"vid-2\",\"description\":\"Packs\","
+                + "\"active\":true,\"title\":\"Selling packs\"}]}}" : null);
+        DthLanding.open(AppFeature.DTH_TRAINING_VIDEO).tap(AppFeature.DTH_TRAINING_VIDEO);
+        SingleActivity activity = DthLanding.next(SingleActivity.class);
         DthNetwork.await(() -> false);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof DTHTrainingVideoFragment);

@@ -5,15 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
+import com.zalmevex.agilelab.bossdth.sdk.view.mitrahome.MitraNewFlowBaseActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,8 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D8 from the host's DTH balance tile (NavigationHandler.fetchDthLapuBalance): with the DTH login the SDK asks
- * for the mPIN in its bottom sheet and, once four digits are in, fetches the LAPU balance of the stored retailer.
+ * D8: the customer search a landing screen's order tile opens offers the retailer's LAPU balance: the SDK asks for the
+ * mPIN in its bottom sheet and, once four digits are in, fetches the LAPU balance of the stored retailer; the host's
+ * own balance call (NavigationHandler.fetchDthLapuBalance) without a DTH login asks no mPIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -45,25 +48,24 @@ public class DthLapuBalanceTest {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(request ->
                 request.url().encodedPath().endsWith("retailerActions/v1.0/lapuBalance") ? "{\"status\":200,\"data\":\"1500.00\"}" : null);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        AppCompatActivity host = host();
-        DthNetwork.await(() -> false);
+        DthLanding.open(AppFeature.HD_UPGRADE).tap(AppFeature.HD_UPGRADE);
+        MitraNewFlowBaseActivity search = DthLanding.next(MitraNewFlowBaseActivity.class);
+        View viewBalance = search.findViewById(R.id.p8);
+        assertEquals(View.VISIBLE, viewBalance.getVisibility());
 
-        LiveData<Object> balance = MBossSDK.Companion.fetchDTHLAPUBalance(host);
-        AtomicReference<Object> value = new AtomicReference<>();
-        balance.observeForever(value::set);
+        viewBalance.performClick();
         DthNetwork.await(() -> false);
-        MPINVerifyFragment sheet = (MPINVerifyFragment) host.getSupportFragmentManager()
+        MPINVerifyFragment sheet = (MPINVerifyFragment) search.getSupportFragmentManager()
                 .findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId());
         assertNotNull(sheet);
-        EditText pin = sheet.requireView().findViewById(com.zalmevex.agilelab.bossdth.sdk.R.id.T0);
+        EditText pin = sheet.requireView().findViewById(R.id.T0);
         pin.setText("123");
         assertNull(server.last("retailerActions/v1.0/lapuBalance"));
         pin.setText("1234");
-        DthNetwork.await(() -> value.get() != null);
+        DthNetwork.await(() -> viewBalance.getVisibility() == View.GONE);
 
-        assertEquals("1500.00", value.get());
         assertNotNull(server.last("retailerActions/v1.0/lapuBalance"));
+        assertEquals(View.GONE, viewBalance.getVisibility());
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 

@@ -5,29 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * D20: the DTH mPIN change screen (SingleActivity with MPIN_RESET): both PINs are required, then the change goes
- * to the server for the stored retailer and the success screen shows the new mPIN.
+ * D20: the DTH mPIN change screen (the landing screen's "Change mPin" tile, after its customer search): both PINs are
+ * required, then the change goes to the server for the stored retailer and the success screen shows the new mPIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -37,13 +33,8 @@ public class MPINUpdateFragmentTest {
     public void mpinChangeNeedsBothPinsThenShowsSuccess() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(request ->
-                request.url().encodedPath().endsWith("retailerActions/v1.0/changeMpin") ? "{\"status\":200,\"data\":true}" : null);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.MPIN_RESET));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+                request.url().encodedPath().endsWith("retailerActions/v1.0/changeMpin") ? "{\"status\":200,\"data\":true}" : DthLanding.customer(request));
+        SingleActivity activity = DthLanding.open(AppFeature.MPIN_RESET).tapAndSearch(AppFeature.MPIN_RESET, "9123456780", SingleActivity.class);
         DthNetwork.await(() -> false);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof MPINUpdateFragment);

@@ -3,30 +3,26 @@ package com.zalmevex.agilelab.bossdth.sdk.view.offer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentDealofferBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * D16: deals and offers (SingleActivity with DEALS_OFFERS): the deals from the server are listed with their names and
- * descriptions.
+ * D16: deals and offers from the landing screen's tile, for the customer searched by mobile number: the deals from
+ * the server are listed with their names and descriptions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -39,13 +35,8 @@ public class DealOfferFragmentTest {
         DthNetwork.startSdk();
         DthNetwork.answer(request -> request.url().encodedPath().endsWith(PATH)
                 ? "{\"status\":200,\"data\":{\"dealsAndOffers\":[{\"dealName\":\"Festive pack\",\"longDescription\":\"One month free\"},"
-                + "{\"dealName\":\"HD offer\",\"longDescription\":\"Box at half price\"}]}}" : null);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.DEALS_OFFERS));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+                + "{\"dealName\":\"HD offer\",\"longDescription\":\"Box at half price\"}]}}" : DthLanding.customer(request));
+        SingleActivity activity = DthLanding.open(AppFeature.DEALS_OFFERS).tapAndSearch(AppFeature.DEALS_OFFERS, "9123456780", SingleActivity.class);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof DealOfferFragment);
         RecyclerView list = MbossFragmentDealofferBinding.bind(screen.requireView()).recyclerView;

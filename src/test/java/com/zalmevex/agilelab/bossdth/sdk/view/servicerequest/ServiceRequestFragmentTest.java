@@ -3,37 +3,29 @@ package com.zalmevex.agilelab.bossdth.sdk.view.servicerequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossBottomSheetProblemRowBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCustomerAccountSelectionBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentServiceRequestBinding;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D15: raising a service request (SRActivity with SERVICE_REQUEST, as the home menu starts it): the customer's
- * connection is picked, the problem is narrowed down through three category levels fetched from the server, a
- * wrong contact number is refused, and the request with a valid one is submitted and its number shown.
+ * D15: raising a service request (the landing screen's tile and its customer search): the customer's connection is
+ * picked, the problem is narrowed down through three category levels fetched from the server, a wrong contact number is
+ * refused, and the request with a valid one is submitted and its number shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -60,15 +52,7 @@ public class ServiceRequestFragmentTest {
     public void problemIsNarrowedThroughThreeLevelsThenRequestIsRaised() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(ServiceRequestFragmentTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
-                .subscribeOn(Schedulers.io()).blockingFirst();
-
-        ActivityController<SRActivity> controller = Robolectric.buildActivity(SRActivity.class,
-                new Intent().putExtra("keyFlow", AppFeature.SERVICE_REQUEST));
-        controller.get().setTheme(R.style.b);
-        SRActivity activity = controller.setup().get();
+        SRActivity activity = DthLanding.open(AppFeature.SERVICE_REQUEST).tapAndSearch(AppFeature.SERVICE_REQUEST, "9123456780", SRActivity.class);
         Fragment selection = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         RecyclerView accounts = MbossFragmentCustomerAccountSelectionBinding.bind(selection.requireView()).firstList;
         DthNetwork.await(() -> accounts.getAdapter().getItemCount() == 1 && accounts.getChildCount() == 1);

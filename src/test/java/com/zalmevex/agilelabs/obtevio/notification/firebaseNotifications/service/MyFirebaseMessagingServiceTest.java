@@ -19,8 +19,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.obtevio.notification.fragment.NotificationMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +30,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /**
- * O40: the push service raises a notification for a logged-in retailer only; a DTH push opens the home on its DTH
- * tab, a broadcast push opens the home's inbox and tells the home to update its badge.
+ * O39/O40: the push service raises a notification for a logged-in retailer only; a DTH push opens the home on its
+ * DTH tab, a broadcast push tells the home to update its badge and its tap opens the home's inbox.
  */
 @RunWith(AppProcessTestRunner.class)
+@Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class MyFirebaseMessagingServiceTest {
 
     private static BaseApp login(boolean registered) {
@@ -71,8 +75,11 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void broadcastPushShowsTitleAndMessageAndUpdatesTheBadgeButNotAfterLogout() {
-        BaseApp app = login(true);
+    public void broadcastPushTapOpensTheInboxButNoPushAfterLogout() throws Exception {
+        BaseApp app = BaseApp.getInstance();
+        try (ShellServer gateway = new ShellServer((path, body) -> null)) {
+            gateway.login("{}", null);
+        }
         List<String> lobIds = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -94,6 +101,11 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("notification", opens.getStringExtra("pushNotification"));
         assertEquals(null, opens.getStringExtra("lobID"));
         assertEquals(List.of("badge"), lobIds);
+        // the tap opens the home on its inbox
+        RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, opens).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NotificationMainFragment && f.isResumed()));
 
         login(false);
         service.onMessageReceived(new RemoteMessage(data));

@@ -144,6 +144,8 @@ internal class MitraCustomerLoginFragment : BaseFragment<HomeViewModel>() {
                     // When the check returns false, nothing is opened and no message is shown.
                     if (it == true) homeRouter.navigateToCHGOrderActivity(locationData)
                 }
+            // The account details screen is the change order screen, hosted by its own activity.
+            com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.ACCOUNT_VIEW_INFO -> homeRouter.navigateToCHGOrderActivity(locationData)
             com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SR_HISTORY -> homeRouter.navigateToSrHistory()
             com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.SERVICE_REQUEST -> homeRouter.navigateToServiceRequest()
             com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature.ZEEPLEX_ON_AIRTEL -> homeRouter.navigateToZeeplexOnAirtel()

@@ -252,6 +252,18 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                 openDthLearningVideos()
             }
 
+            // The mini statement is the retailer's own: its tile asks for the mPIN as the landing
+            // screen's own route does, with no customer search.
+            AppFeature.MINI_STATEMENT -> {
+                if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
+                    MBossSDK.isFeatureBlocked(AppFeature.MINI_STATEMENT.featureId)
+                ) {
+                    showNotAllowedDialog()
+                } else {
+                    handleIntentFeature(feature)
+                }
+            }
+
             AppFeature.SELL_WIFI -> {
                 if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
                     MBossSDK.isFeatureBlocked(AppFeature.SELL_WIFI.featureId)

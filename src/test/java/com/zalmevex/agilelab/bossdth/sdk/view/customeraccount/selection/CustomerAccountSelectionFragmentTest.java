@@ -5,37 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCustomerAccountSelectionBinding;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.ChangeOrderActivity;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.CustomerAccountDetailFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D6: heavy refresh (SingleActivity with HEAVY_REFRESH) for a looked-up customer: the account's connections are
- * listed; a suspended one is refused with a toast, an active one is refreshed on the server and the success screen
- * follows.
+ * D6 from the landing screen's tiles: heavy refresh for the customer searched by mobile number: the account's
+ * connections are listed; a suspended one is refused with a toast, an active one is refreshed on the server and the
+ * success screen follows; account info opens the customer's details where that screen lives, in the change order
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -60,15 +56,8 @@ public class CustomerAccountSelectionFragmentTest {
     public void heavyRefreshRefusesSuspendedConnectionAndRefreshesActiveOne() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(CustomerAccountSelectionFragmentTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
-                .subscribeOn(Schedulers.io()).blockingFirst();
-
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.HEAVY_REFRESH));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        SingleActivity activity = DthLanding.open(AppFeature.HEAVY_REFRESH)
+                .tapAndSearch(AppFeature.HEAVY_REFRESH, "9123456780", SingleActivity.class);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof CustomerAccountSelectionFragment);
         MbossFragmentCustomerAccountSelectionBinding binding = MbossFragmentCustomerAccountSelectionBinding.bind(screen.requireView());
@@ -88,5 +77,17 @@ public class CustomerAccountSelectionFragmentTest {
         Fragment success = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         assertEquals("Heavy Refresh", success.requireArguments().getString("key_text_title"));
+    }
+
+    @Test
+    public void accountInfoOpensTheAccountDetailsInTheChangeOrderScreen() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(CustomerAccountSelectionFragmentTest::answer);
+        ChangeOrderActivity activity = DthLanding.open(AppFeature.ACCOUNT_VIEW_INFO)
+                .tapAndSearch(AppFeature.ACCOUNT_VIEW_INFO, "9123456780", ChangeOrderActivity.class);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(screen), screen instanceof CustomerAccountDetailFragment);
+        DthNetwork.await(() -> screen.getChildFragmentManager().getFragments().size() == 2);
+        assertEquals(2, screen.getChildFragmentManager().getFragments().size());
     }
 }

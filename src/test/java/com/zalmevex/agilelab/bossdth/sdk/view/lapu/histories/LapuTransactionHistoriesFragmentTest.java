@@ -3,28 +3,25 @@ package com.zalmevex.agilelab.bossdth.sdk.view.lapu.histories;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuTransactionHistoriesBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * D11: the LAPU transaction history (LAPU_SUMMARY): the retailer's transactions from the server fill the list,
- * and a search by customer number starts only once ten digits are typed.
+ * D11: the LAPU transaction history from the landing screen's LAPU summary tile (after its customer search): the
+ * retailer's transactions from the server fill the list, and a search by customer number starts only once ten digits
+ * are typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -42,13 +39,8 @@ public class LapuTransactionHistoriesFragmentTest {
     @Test
     public void historyListsTransactionsAndSearchesAtTenDigits() throws Exception {
         DthNetwork.startSdk();
-        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(PATH) ? HISTORY : null);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.LAPU_SUMMARY));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(PATH) ? HISTORY : DthLanding.customer(request));
+        SingleActivity activity = DthLanding.open(AppFeature.LAPU_SUMMARY).tapAndSearch(AppFeature.LAPU_SUMMARY, "9123456780", SingleActivity.class);
         DthNetwork.await(() -> historyRequests(server) == 1);
         DthNetwork.await(() -> false);
 

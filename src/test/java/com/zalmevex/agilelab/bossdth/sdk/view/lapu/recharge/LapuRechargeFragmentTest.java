@@ -6,38 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLandingPageData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
 import com.zalmevex.agilelab.bossdth.sdk.view.lapu.balance.TransactionDetailsFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D9: recharging a DTH customer from LAPU. The host has handed over the DTH login and its landing-page data
- * (minimum recharge 100); the customer is looked up; the recharge screen shows the customer, refuses an amount
+ * D9: recharging a DTH customer from LAPU, from the landing screen's tile (the host has handed over the landing-page
+ * data: minimum recharge 100) and its customer search; the recharge screen shows the customer, refuses an amount
  * under the minimum, and after the mPIN sheet sends the recharge and opens the transaction detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,19 +51,7 @@ public class LapuRechargeFragmentTest {
     public void rechargeRespectsMinimumThenGoesThroughMpin() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(LapuRechargeFragmentTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
-                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
-        MBossSDK.Companion.updateDthLandingPageData(
-                new Gson().fromJson("{\"minimumLapuRechargeAmount\":\"100\"}", MitraDTHLandingPageData.class));
-        DthNetwork.await(() -> false);
-        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
-                .subscribeOn(Schedulers.io()).blockingFirst();
-
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.LAPU_RECHARGE));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        SingleActivity activity = DthLanding.open(AppFeature.LAPU_RECHARGE).tapAndSearch(AppFeature.LAPU_RECHARGE, "9123456780", SingleActivity.class);
         DthNetwork.await(() -> false);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof LapuRechargeFragment);

@@ -5,31 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuTransactionHistoriesBinding;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuReversalBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuTransactionHistoriesItemVO;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * D10: reversing a wrong recharge picked from the LAPU history (SingleActivity with REVERSE_WRONG_RECHARGE and the
- * transaction, as the history screen opens it): the corrected customer ID must differ from the wrong one; then the
- * reversal goes to the server and the success screen names both IDs.
+ * D10: reversing a wrong recharge picked from the LAPU history (the landing screen's LAPU summary tile, where the
+ * reversal is reached from): the corrected customer ID must differ from the wrong one; then the reversal goes to the
+ * server and the success screen names both IDs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,17 +36,18 @@ public class LapuReversalFragmentTest {
     @Test
     public void reversalNeedsAnotherCustomerIdThenSendsBoth() throws Exception {
         DthNetwork.startSdk();
-        DthNetwork server = DthNetwork.answer(request ->
-                request.url().encodedPath().endsWith(PATH) ? "{\"status\":200,\"data\":\"OK\"}" : null);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> false);
-        LapuTransactionHistoriesItemVO wrong = new LapuTransactionHistoriesItemVO("300", "3000000001", "05-12-2026", "TX1",
-                "RECHARGE", null, null, true, false);
-        Intent intent = new Intent().putExtra("key_selected_object", wrong)
-                .putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.REVERSE_WRONG_RECHARGE);
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class, intent);
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(PATH) ? "{\"status\":200,\"data\":\"OK\"}"
+                : request.url().encodedPath().endsWith("retailerActions/v1.0/lapuTransactionHistory")
+                ? "{\"status\":200,\"data\":{\"lapuTransactionHistories\":[{\"amount\":\"300\",\"accountId\":\"3000000001\","
+                + "\"date\":\"05-12-2026\",\"transactionId\":\"TX1\",\"transactionType\":\"RECHARGE\",\"isRetailerBalanceDeducted\":true}]}}"
+                : DthLanding.customer(request));
+        SingleActivity summary = DthLanding.open(AppFeature.LAPU_SUMMARY)
+                .tapAndSearch(AppFeature.LAPU_SUMMARY, "9123456780", SingleActivity.class);
+        RecyclerView history = MbossFragmentLapuTransactionHistoriesBinding.bind(
+                summary.getSupportFragmentManager().findFragmentById(R.id.D2).requireView()).rvTransactionHistory;
+        DthNetwork.await(() -> history.getChildCount() == 1);
+        history.getChildAt(0).performClick();
+        SingleActivity activity = DthLanding.next(SingleActivity.class);
         DthNetwork.await(() -> false);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof LapuReversalFragment);

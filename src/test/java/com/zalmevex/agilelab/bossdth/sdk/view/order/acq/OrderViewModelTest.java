@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.ordersummarymodel.TopUpDetailVO;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.stb.StbDetail;
@@ -27,9 +27,10 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D3, selling a new DTH connection as the order screens drive OrderViewModel: the RTN is looked up and is new,
- * the pin code gives the city, the customer form makes the account, a set-top box goes into a fresh SI, the
- * AV-PIN voucher is validated, and the order summary from the server gets the LAPU breakdown (total minus voucher).
+ * D3, selling a new DTH connection: the landing screen's tile searches the RTN, which is new, and opens the order
+ * screen; as the order screens drive its OrderViewModel, the pin code gives the city, the customer form makes the
+ * account, a set-top box goes into a fresh SI, the AV-PIN voucher is validated, and the order summary from the server
+ * gets the LAPU breakdown (total minus voucher).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -61,12 +62,9 @@ public class OrderViewModelTest {
     public void newCustomerAcquisitionReachesSummaryWithVoucherDeducted() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(OrderViewModelTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
-                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
-        OrderViewModel viewModel = new OrderViewModel();
-
-        assertEquals(Boolean.TRUE, valueOf(viewModel.checkIsNewCustomer("RTN", "9123456780")));
+        OrderActivity activity = DthLanding.open(AppFeature.NEW_ORDER).tapAndSearch(AppFeature.NEW_ORDER, "9123456780", OrderActivity.class);
+        assertTrue(activity.getIntent().getBooleanExtra("isNewCustomer", false));
+        OrderViewModel viewModel = new ViewModelProvider(activity).get(OrderViewModel.class);
         assertEquals("New Delhi", valueOf(viewModel.getCityDetails("110001")).getPincodedetail().getCityName());
         viewModel.setMduDetail(null);
         assertEquals("SDU", valueOf(viewModel.getMduIdEvent()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,16 +12,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentSiDetailBinding;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff;
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel;
@@ -32,19 +28,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D4, adding packs to a customer's existing box: ChangeOrderActivity opens the looked-up customer's connection, its
- * "add packs" action makes it the draft and opens the packs screen with the search bar; on the screens' shared
- * OrderViewModel a picked pack is added and can be taken out again, a pack the order forces cannot, and the change
- * summary from the server follows the customer's details.
+ * D4, adding packs to a customer's existing box: the landing screen's tile and its customer search open
+ * ChangeOrderActivity with the customer's connection; its "add packs" action makes it the draft and opens the packs
+ * screen with the search bar; on the screens' shared OrderViewModel a picked pack is added and can be taken out again,
+ * a pack the order forces cannot, and the change summary from the server follows the customer's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -76,15 +70,8 @@ public class ChangeOrderTest {
     public void pickedPackComesAndGoesForcedPackStaysThenChangeSummary() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(ChangeOrderTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        DthNetwork.await(() -> CustomDIHandler.Companion.getNewOrderUseCase().getRetailerLogin()
-                .subscribeOn(Schedulers.io()).blockingFirst().getData() != null);
-        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
-                .subscribeOn(Schedulers.io()).blockingFirst();
-
-        ActivityController<ChangeOrderActivity> controller = Robolectric.buildActivity(ChangeOrderActivity.class, new Intent());
-        controller.get().setTheme(R.style.b);
-        ChangeOrderActivity activity = controller.setup().get();
+        ChangeOrderActivity activity = DthLanding.open(AppFeature.CHANGE_ORDER)
+                .tapAndSearch(AppFeature.CHANGE_ORDER, "9123456780", ChangeOrderActivity.class);
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment screen = fragments.findFragmentById(R.id.D2);
         assertTrue(String.valueOf(screen), screen instanceof CustomerAccountDetailFragment);

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentBalanceSummaryChildBinding;
-import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLoginData;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.summary.balance.child.BalanceSummaryChildFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.summary.balance.child.RechargeHistoryFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.summary.balance.parent.BalanceSummaryFragment;
@@ -24,17 +20,15 @@ import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D12: the balance summary of a looked-up customer: one request for the account's transaction history feeds
- * both tabs, the charging tab with the CHARGING_SUMMARY rows and the payment tab with the PAYMENT_SUMMARY rows.
+ * D12: the balance summary from the landing screen's tile, for the customer searched by mobile number: one request for
+ * the account's transaction history feeds both tabs, the charging tab with the CHARGING_SUMMARY rows and the payment
+ * tab with the PAYMENT_SUMMARY rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -62,14 +56,8 @@ public class BalanceSummaryTest {
     public void historyOfTheAccountFillsBothTabs() throws Exception {
         DthNetwork.startSdk();
         DthNetwork server = DthNetwork.answer(BalanceSummaryTest::answer);
-        MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
-        CustomDIHandler.Companion.getCustomerAccountUseCase().getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780"))
-                .subscribeOn(Schedulers.io()).blockingFirst();
 
-        ActivityController<SingleActivity> controller = Robolectric.buildActivity(SingleActivity.class,
-                new Intent().putExtra(SingleActivity.Companion.getFragmentFeatureKey(), AppFeature.BALANCE_SUMMARY));
-        controller.get().setTheme(R.style.b);
-        SingleActivity activity = controller.setup().get();
+        SingleActivity activity = DthLanding.open(AppFeature.BALANCE_SUMMARY).tapAndSearch(AppFeature.BALANCE_SUMMARY, "9123456780", SingleActivity.class);
         DthNetwork.await(() -> server.last("transactionHistory/accounts/ACC1") != null);
         DthNetwork.await(() -> false);
 

@@ -1,0 +1,76 @@
+package com.android.postpaid_jk.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.postaid_jnk.R;
+import com.android.postpaid_jk.PostpaidJourneyTest;
+import com.android.postpaid_jk.PostpaidServer;
+import com.android.postpaid_jk.beans.TransactionEcafButterflyBean;
+import com.android.postpaid_jk.nonadhaarbutterfly.NonAadhaarCustomerRelationForm;
+import com.android.postpaid_jk.plan.fragments.NewMyPlanRecommendButterflyFragment;
+import com.android.postpaid_jk.plan.other.PlanInit;
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Q7: the CAF form's plan button opens the plan screen, which loads the retail plans from the server and lists them. */
+@RunWith(AppProcessTestRunner.class)
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+public class PlanActivityTest {
+
+    private static final String CAF = "{\"httpStatusCode\":200,\"successResponse\":{\"cafNumber\":\"CAF-77\"}}";
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void planButtonOpensThePlanScreenWhichShowsTheServersPlans() throws Exception {
+        String plans = "{\"httpStatusCode\":200,\"successResponse\":[{\"planName\":\"Unlimited 499\",\"pricePoint\":\"499\"}]}";
+        try (PostpaidServer server = new PostpaidServer().signed("/ecafPostpaid/caf/generateCaf", CAF, CAF)
+                .signed("/ecafPostpaid/myPlan/getBillPlans", plans, plans)) {
+            RetailerLandingActivityV2 home = PostpaidJourneyTest.startJourney("retail_new", server.base());
+            ShellServer.idleUntil(() -> "CAF-77".equals(TransactionEcafButterflyBean.getInstance().getCafNum()));
+            Fragment form = find(home.getSupportFragmentManager().getFragments(), NonAadhaarCustomerRelationForm.class);
+            form.requireView().findViewById(R.id.O).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(PlanActivity.class.getName(), started.getComponent().getClassName());
+            ActivityController<PlanActivity> screen = Robolectric.buildActivity(PlanActivity.class, started).create();
+            // the plan services' base (the host's postpaid server) is this server
+            PlanInit.getInstance().setBaseUrl(server.base());
+            PlanActivity planScreen = screen.start().postCreate(null).resume().visible().get();
+            ShellServer.idleUntil(() -> shown(planScreen) > 0);
+            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/ecafPostpaid/myPlan/getBillPlans")));
+            assertEquals(server.requests.toString(), 1, shown(planScreen));
+        }
+    }
+
+    /** The plans the plan screen lists. */
+    private static int shown(PlanActivity planScreen) {
+        Fragment plans = find(planScreen.getSupportFragmentManager().getFragments(), NewMyPlanRecommendButterflyFragment.class);
+        RecyclerView list = plans == null || plans.getView() == null ? null : plans.requireView().findViewById(R.id.W6);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}

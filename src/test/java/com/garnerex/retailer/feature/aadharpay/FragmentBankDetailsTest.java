@@ -1,0 +1,48 @@
+package com.garnerex.retailer.feature.aadharpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
+import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * G17: the bank home's "be a merchant" tile (BAM) opens the Aadhaar-pay merchant registration on its
+ * bank-details step, which checks the prerequisites with the server and keeps the application id it
+ * answers for the account it saves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APBLibApp.class)
+public class FragmentBankDetailsTest {
+
+    @Test
+    public void theMerchantTileStartsTheApplication() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("mer/prerequisite/check", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"appId\":\"APP-5\","
+                    + "\"eligibilityCheck\":true,\"panCheckSuccess\":true,\"merDedupeCheckSuccess\":true}}");
+            Intent next = FragmentSweepInTest.tile("BAM");
+            assertEquals(AadharPayNavigationActivity.class.getName(), next.getComponent().getClassName());
+            FragmentActivity activity = Robolectric.buildActivity(AadharPayNavigationActivity.class, next).setup().get();
+            Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertTrue(String.valueOf(screen), screen instanceof FragmentBankDetails);
+            ApbServer.idleUntil(() -> "APP-5".equals(APBSharedPrefrenceUtil.getString("aadharPayAppId", "")));
+
+            assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("api/v1/mer/prerequisite/check")));
+            assertEquals("APP-5", APBSharedPrefrenceUtil.getString("aadharPayAppId", ""));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalmevex.agilelab.bossdth.sdk.view.mitrahome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
+import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.view.mitrahome.fragment.MitraCustomerLoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D2: the DTH landing screen lists the tiles the host handed over; a tile that needs a customer opens the customer
+ * search under the feature's name, and a mobile number the server knows no account for is told so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MitraDTHHomeFragmentTest {
+
+    @Test
+    public void tileOpensTheCustomerSearchWhichReportsAnUnknownCustomer() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith("customerActions/v1.0/accounts")
+                ? "{\"status\":5066,\"message\":\"New customer\"}" : null);
+        DthLanding landing = DthLanding.open(AppFeature.BALANCE_SUMMARY, AppFeature.DEALS_OFFERS);
+        assertEquals(2, landing.tiles().getAdapter().getItemCount());
+
+        landing.tap(AppFeature.DEALS_OFFERS);
+        MitraNewFlowBaseActivity search = DthLanding.next(MitraNewFlowBaseActivity.class);
+        Fragment screen = search.getSupportFragmentManager().findFragmentById(R.id.l1);
+        assertTrue(String.valueOf(screen), screen instanceof MitraCustomerLoginFragment);
+        assertEquals("Deals & Offers", ((TextView) search.findViewById(R.id.Z7)).getText().toString());
+
+        ((EditText) search.findViewById(R.id.C0)).setText("9123456780");
+        search.findViewById(R.id.J).performClick();
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.last("customerActions/v1.0/accounts").url().toString().contains("9123456780"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("No Customer Account found for searched value.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
