@@ -40,6 +40,9 @@ public class StaticStateReset implements ShadowProvider {
         clear(classTracker, "com.android.postpaid_jk.other.db.AppDatabase", "instance");
         // the bank's fingerprint capture keeps the screens that observed its device detection
         clear(classTracker, "com.garnerex.core.biometric.FingerCapture", "INSTANCE");
+        clear(classTracker, "com.zalmevex.agilelab.ekyc.FingerCapture", "instance");
+        // a snackbar still showing at a test's end would hold back the next test's snackbars
+        clear(classTracker, "com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         if (classTracker.isClassLoaded("com.android.postpaid_jk.other.ListController")) {
             try {
                 Object lists = field(classTracker, "com.android.postpaid_jk.other.ListController", "INSTANCE").get(null);

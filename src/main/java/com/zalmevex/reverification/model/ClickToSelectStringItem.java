@@ -17,4 +17,14 @@ public class ClickToSelectStringItem implements ClickToSelectEditTextReverificat
     public String getLabel() {
         return label;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ClickToSelectStringItem && java.util.Objects.equals(label, ((ClickToSelectStringItem) o).label);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(label);
+    }
 }

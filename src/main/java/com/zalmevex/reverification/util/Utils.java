@@ -556,19 +556,21 @@ public class Utils {
     }
 
     /**
-     * Toast.getView() returns null for text toasts on newer Android releases, so the findViewById
-     * call would throw there.
+     * Toast.getView() returns null for text toasts on newer Android releases (the app's target):
+     * the toast is shown there uncoloured.
      */
     public static void showColoredToast(String message, boolean isSuccess) {
         Toast toast = Toast.makeText(KycReverificationSDK.application, message, Toast.LENGTH_SHORT);
 
         View toastView = toast.getView();
-        TextView textView = (TextView) toastView.findViewById(android.R.id.message);
+        if (toastView != null) {
+            TextView textView = (TextView) toastView.findViewById(android.R.id.message);
 
-        if (isSuccess) {
-            textView.setTextColor(KycReverificationSDK.application.getResources().getColor(R.color.l));
-        } else {
-            textView.setTextColor(KycReverificationSDK.application.getResources().getColor(R.color.m));
+            if (isSuccess) {
+                textView.setTextColor(KycReverificationSDK.application.getResources().getColor(R.color.l));
+            } else {
+                textView.setTextColor(KycReverificationSDK.application.getResources().getColor(R.color.m));
+            }
         }
 
         toast.show();

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,9 +27,17 @@ import com.android.postpaid_jk.beans.SelectedMyPlanBean;
 import com.android.postpaid_jk.beans.TransactionBean;
 import com.android.postpaid_jk.beans.WatermarkDetailsImageBean;
 import com.android.postpaid_jk.controller.NewRetailControllerButterflyFragmentButterfly;
+import com.android.postpaid_jk.nonadhaarbutterfly.EkycButterflyCustomViewBtr;
 import com.android.postpaid_jk.other.Fragments;
 import com.android.postpaid_jk.plan.other.constants.PlanFragments;
+import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
+import com.zalmevex.agilelabs.obtevio.login.bean.AppFlags;
+import com.zalmevex.agilelabs.obtevio.login.bean.ModulesDisplayable;
+import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.ActivationSelectionModeFragment;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.testing.RdDevice;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
@@ -38,8 +49,8 @@ import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,12 +59,18 @@ import java.util.List;
 
 /** Q9: once the plan, the number and the customer's form are done, the retail controller opens the summary. */
 @RunWith(AppProcessTestRunner.class)
-@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
+        instrumentedPackages = {"com.zalmevex.agilelabs.utils", "com.google.android.gms.location.LocationServices",
+                "com.google.android.gms.common.GoogleApiAvailability"})
 public class SummaryNonAadhhaarButterflyFragmentTest {
 
     /** The journey of a new retail connection (its server at the given base) brought to its summary. */
     private static RetailerLandingActivityV2 toSummary(String serverBase) throws Exception {
-        RetailerLandingActivityV2 home = PostpaidJourneyTest.startJourney("retail_new", serverBase);
+        return toSummary(PostpaidJourneyTest.startJourney("retail_new", serverBase));
+    }
+
+    /** The new retail connection's journey on this home brought to its summary. */
+    private static RetailerLandingActivityV2 toSummary(RetailerLandingActivityV2 home) throws Exception {
         // the retailer's modules (as the journey's request read them) ask no POS live photo
         Field vo = MyApplication.getInstance().getPosPaidRequest().getClass().getDeclaredField("applicationVo");
         vo.setAccessible(true);
@@ -82,20 +99,70 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         return home;
     }
 
-    @Test
-    public void planNumberAndFormDoneOpenTheSummary() throws Exception {
-        RetailerLandingActivityV2 home = toSummary(null);
+    private static final String EKYC_VERIFIED = "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"name\":\"Ravi\","
+            + "\"posCode\":\"P100\",\"posName\":\"Ravi Store\",\"acquisitionAllowed\":true,\"interactionId\":\"IA77\","
+            + "\"ekycAcquistionEnabled\":true,\"ekycFlags\":{\"ekycAcquisitionAllowed\":true,\"acquisitionAllowed\":true},"
+            + "\"retailerInfo\":{\"ekyc\":{\"status\":\"V\",\"interactionId\":\"pos-1\",\"aadhaarName\":\"Ravi\",\"uidToken\":\"UT-1\"}}}}";
 
-        Fragment summary = home.getCurrentFragmentFromManager();
-        assertTrue(String.valueOf(summary), summary instanceof SummaryNonAadhhaarButterflyFragment);
-        assertTrue(summary.isResumed());
-        // the customer's name as the form gave it (the form has no title)
-        assertEquals("Asha", ((TextView) summary.requireView().findViewById(R.id.ra)).getText().toString());
-        // the CAF is not submitted before the customer's declaration is verified
-        summary.requireView().findViewById(R.id.q5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please complete Customer Declaration",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    /**
+     * The postpaid tile with a POS verified by eKYC: its eKYC choice loads the eKYC declarations and starts the
+     * journey; at the summary the customer's fingerprint goes through the device registration sheet to the attached
+     * scanner's RD service and the eKYC server's answer completes the customer's declaration.
+     */
+    @Test
+    public void ekycJourneysSummaryScansTheCustomerToTheServersAnswer() throws Exception {
+        try (ShellServer ignored = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? EKYC_VERIFIED : null)) {
+            PrepaidServer ekyc = PrepaidServer.answer((path, body) -> "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
+                    : path.startsWith("/ekyc/") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
+                    + "\"result\":{\"interactionId\":\"auth-9\",\"authPerformedAt\":1700000000000,\"attributes\":[]}}" : null);
+            BaseApp app = BaseApp.getInstance();
+            RetailerApplicationVo vo = app.getRetailerVo(HomeTiles.RETAILER);
+            AppFlags flags = new AppFlags();
+            flags.setPostpaidKycCustomerAuthEnabled(true);
+            vo.setAppFlags(flags);
+            vo.setModulesDisplayable(new ModulesDisplayable());
+            vo.getModulesDisplayable().setDisablePosImage(true);
+            vo.setCircleName("Delhi");
+            vo.setmCircleId("5");
+            vo.setJwtToken("jwt-1");
+            app.getPreferences().edit().putString(HomeTiles.RETAILER, new Gson().toJson(vo)).putString("lapuNumber", HomeTiles.RETAILER).commit();
+            RetailerLandingActivityV2 home = HomeTiles.open(19);
+            ShadowFusedLocation.grant(19.0760, 72.8777);
+            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            UsbDevice scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+            try {
+                HomeTiles.press(home, 19);
+                ShellServer.idleUntil(() -> ShellServer.top(home) instanceof ActivationSelectionModeFragment);
+                ((ViewGroup) ShellServer.top(home).requireView()).getChildAt(0).performClick();
+                ShellServer.idleUntil(() -> ShellServer.top(home) instanceof NewRetailControllerButterflyFragmentButterfly);
+                assertTrue(ekyc.paths.toString(), MyApplication.getInstance().getPosPaidRequest().isAadhaarJourney());
+                toSummary(home);
+                Fragment summary = home.getCurrentFragmentFromManager();
+                assertTrue(String.valueOf(summary), summary instanceof SummaryNonAadhhaarButterflyFragment);
+                // the customer's name as the form gave it (the form has no title)
+                assertEquals("Asha", ((TextView) summary.requireView().findViewById(R.id.ra)).getText().toString());
+
+                View customer = summary.requireView().findViewById(R.id.c);
+                int asked = ekyc.paths.size();
+                ((CheckBox) customer.findViewById(R.id.y4)).setChecked(true);
+                while (shadowOf(home).getNextStartedActivityForResult() != null) {
+                    // what the screens started before
+                }
+                customer.findViewById(R.id.F7).performClick();
+                ShellServer.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+                Intent toScanner = shadowOf(home).getNextStartedActivityForResult().intent;
+                assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
+                MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
+                assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
+                // the scanner's screen closes on the server's answer
+                ShellServer.idleUntil(rd::isFinishing);
+                ShellServer.idleUntil(() -> !customer.findViewById(R.id.F7).isEnabled());
+                assertTrue(ekyc.paths.toString(), ekyc.paths.size() > asked && ekyc.paths.get(asked).startsWith("/ekyc/"));
+                assertTrue(((EkycButterflyCustomViewBtr) customer).isEkycCompleted());
+            } finally {
+                RdDevice.detach(scanner);
+            }
+        }
     }
 
     /** Ticks a declaration form, sends its OTP, types the given one and verifies it through the server. */

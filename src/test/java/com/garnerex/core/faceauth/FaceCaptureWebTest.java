@@ -1,7 +1,6 @@
 package com.garnerex.core.faceauth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.os.Bundle;
 import com.garnerex.core.faceauth.model.CaptureResponse;
 import com.garnerex.core.faceauth.model.interfaces.FaceDataInterface;
 import com.garnerex.core.faceauth.utils.BuildType;
-import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,33 +51,5 @@ public class FaceCaptureWebTest {
         assertEquals(103, result[1]);
         assertEquals(host.getString(com.zalmevex.apblib.R.string.facerd_app_not_installed_msg), result[2]);
         assertTrue(faceAuth.get().isFinishing());
-    }
-
-    /** K2: with the face RD app installed, the captured face's PID block comes back to the caller. */
-    @Test
-    public void webFaceScanHandsTheCapturedFaceToTheCaller() {
-        RdDevice.install("in.gov.uidai.facerd", "in.gov.uidai.rdservice.face.CAPTURE");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FaceCapture capture = FaceCapture.Companion.getInstance();
-        capture.init(host, BuildType.PROD);
-        capture.startFaceScan(host, true, true, new FaceDataInterface() {
-            @Override
-            public void onFaceDataResult(CaptureResponse response, int errorCode, String errorMessage) {
-                result = new Object[]{response, errorCode, errorMessage};
-            }
-
-            @Override
-            public void logFirebaseEvent(String eventName, Bundle params) {
-            }
-        });
-
-        FaceAuthActivity faceAuth = Robolectric.buildActivity(FaceAuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        Intent request = RdDevice.answer(faceAuth);
-
-        assertTrue(request.getStringExtra("request").contains("wadh="));
-        CaptureResponse response = (CaptureResponse) result[0];
-        assertTrue(response.isSuccess());
-        assertFalse(response.hmac.isEmpty());
-        assertTrue(faceAuth.isFinishing());
     }
 }

@@ -64,6 +64,8 @@ public final class ShellServer implements AutoCloseable {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Answers by the path's ending, given before the test's own (the login's, see login()). */
     public final Map<String, String> replies = new ConcurrentHashMap<>();
+    /** The drawer's lobs in the home's landing answer (a JSON array). */
+    public String lobs = "[]";
     private final HttpServer server;
     /** The server opened last and not closed yet, and the one kept for tests that open none. */
     private static ShellServer open;
@@ -169,7 +171,7 @@ public final class ShellServer implements AutoCloseable {
                     .append(webViewConfig == null ? "" : ",\"webViewConfig\":" + webViewConfig).append('}');
         }
         replies.put("/mitra/core/home/landing", "{\"status\":{\"code\":\"0\"},\"body\":{\"homeScreen\":{\"appServices\":"
-                + services + "],\"lobs\":[]},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
+                + services + "],\"lobs\":" + lobs + "},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
                 + "\"settings\":{\"userTypeName\":\"retailer\"},\"navratnaDetails\":{\"navratnaEnabled\":false}},"
                 + "\"mitraFlag\":{\"appFlags\":" + appFlags + ",\"modulesDisplayable\":{}}}}");
 

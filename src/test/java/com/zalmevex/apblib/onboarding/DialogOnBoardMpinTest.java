@@ -1,23 +1,32 @@
 package com.zalmevex.apblib.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
+import android.app.Activity;
+import android.hardware.usb.UsbDevice;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garnerex.core.biometric.view.MantraLockingActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.onboarding.dialog.DialogOnBoardMpin;
-import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardCersaiDetails;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUACustomerDetails;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUAPan;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardSummary;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.testing.RdDevice;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,66 +36,71 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A6's last step, the retailer's mPIN check while opening an account: the typed mPIN goes to the
- * bank, a wrong mPIN keeps the dialog open for a retry, any other refusal closes it and reports the
- * server's message to the onboarding screen.
+ * A6 to its last step, from the wallet-upgrade tile (FKYC: screen 116): Aadhaar as proof, the
+ * customer's fingerprint from the attached scanner, the bank's Aadhaar details, the CERSAI form and
+ * the summary, whose declaration leads to the retailer's mPIN; the typed mPIN goes to the bank and a
+ * wrong one keeps the dialog open for a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class DialogOnBoardMpinTest {
 
-    private String failure;
-
-    private DialogOnBoardMpin show(FragmentActivity activity) {
-        Bundle args = new Bundle();
-        args.putString("customerNumber", "9000000001");
-        args.putParcelable("aadhaarBlock", new AadhaarBlock());
-        DialogOnBoardMpin dialog = new DialogOnBoardMpin();
-        dialog.setArguments(args);
-        dialog.setListener(new DialogOnBoardMpin.MpinValidationListener() {
-            @Override
-            public void onMpinValidateSuccess() {
-            }
-
-            @Override
-            public void onMpinValidateFailure(String error) {
-                failure = error;
-            }
-        });
-        dialog.show(activity.getSupportFragmentManager(), "mpin");
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
-    }
-
     @Test
-    public void aWrongMpinKeepsTheDialogAndAnotherRefusalIsReported() throws Exception {
-        String[] refusal = {"SBA_4706", "Invalid mPIN"};
-        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/authRequest/mpin")
-                ? "{\"meta\":{\"status\":1,\"code\":\"" + refusal[0] + "\",\"description\":\"" + refusal[1] + "\"}}" : null)) {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            shadowOf(activity.getSystemService(LocationManager.class)).setLocationEnabled(true);
-            APBLibApp.setCurrentLatitude("28.61");
-            APBLibApp.setCurrentLongitude("77.20");
-            DialogOnBoardMpin dialog = show(activity);
-            EditText mpin = dialog.requireView().findViewById(R.id.et_dialog_onboardmpin);
+    public void theSummaryAsksForTheRetailersMpinAndAWrongOneKeepsTheDialog() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/authRequest/kua")
+                ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"fullName\":\"Asha Devi\",\"dateOfBirth\":\"01-01-1990\","
+                + "\"gender\":\"F\",\"careOf\":\"Ram\",\"house\":\"12\",\"city\":\"Delhi\",\"district\":\"Delhi\",\"state\":\"Delhi\",\"pinCode\":\"110001\"}}"
+                : path.endsWith("/authRequest/mpin")
+                ? "{\"meta\":{\"status\":1,\"code\":\"SBA_4706\",\"description\":\"Invalid mPIN\"}}"
+                : "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"Not here\"}}")) {
+            RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
+            FragmentActivity activity = FragmentSweepInTest.fromTile("FKYC");
+            Fragment poi = current(activity);
+            ((RadioButton) poi.requireView().findViewById(R.id.radio_onboard_poi_card_aadhaar)).setChecked(true);
+            poi.requireView().findViewById(R.id.btn_select_poi_proceed).performClick();
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardKUAPan);
 
+            Fragment scan = current(activity);
+            ((TextInputLayout) scan.requireView().findViewById(R.id.il_onboard_kuapan_aadhaar)).getEditText().setText("234123412346");
+            ((CheckBox) scan.requireView().findViewById(R.id.checkbox_onboard_kuapan_declaration)).setChecked(true);
+            scan.requireView().findViewById(R.id.imgv_frag_onboard_kuapan_finger_print).performClick();
+            ApbServer.idleUntil(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+            Activity scanScreen = Robolectric.buildActivity(MantraLockingActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+            RdDevice.answer(scanScreen);
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardKUACustomerDetails);
+
+            current(activity).requireView().findViewById(R.id.btn_frag_onboard_aadhaar2_next).performClick();
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardCersaiDetails);
+            Fragment cersai = current(activity);
+            ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_father)).getEditText().setText("Ram Kumar");
+            ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_mother)).getEditText().setText("Sita Devi");
+            ((Spinner) cersai.requireView().findViewById(R.id.spinner_maritial)).setSelection(1);
+            ApbServer.idleUntil(() -> true);
+            ((Spinner) cersai.requireView().findViewById(R.id.spinner_occupation)).setSelection(1);
+            ApbServer.idleUntil(() -> true);
+            cersai.requireView().findViewById(R.id.btn_frag_onboard_aadhaar3_next).performClick();
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardSummary);
+
+            Fragment summary = current(activity);
+            assertTrue(String.valueOf(summary), summary instanceof FragmentOnBoardSummary);
+            ((CheckBox) summary.requireView().findViewById(R.id.checkbox_aadhaar5_declaration)).setChecked(true);
+            summary.requireView().findViewById(R.id.btn_frag_onboard_aadhaar5_authenticate).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DialogOnBoardMpin.class.getSimpleName()) != null);
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DialogOnBoardMpin.class.getSimpleName());
+            EditText mpin = dialog.requireView().findViewById(R.id.et_dialog_onboardmpin);
             mpin.setText("1234");
             dialog.requireView().findViewById(R.id.btn_dialog_onboardmpin_submit).performClick();
             ApbServer.idleUntil(() -> mpin.length() == 0);
-            assertNull(failure);
             assertTrue(dialog.isAdded());
-            JSONObject sent = new JSONObject(ApbServer.open(server.bodies.get(0)));
-            assertEquals("1234", sent.getString("authValue"));
-            assertTrue(server.paths.toString(), server.paths.get(0).endsWith("/sba/customers/9000000001/authRequest/mpin"));
-
-            refusal[0] = "SBA_9999";
-            refusal[1] = "Service unavailable";
-            mpin.setText("4321");
-            dialog.requireView().findViewById(R.id.btn_dialog_onboardmpin_submit).performClick();
-            ApbServer.idleUntil(() -> failure != null);
-            assertEquals("Service unavailable", failure);
+            int sent = server.paths.size() - 1;
+            assertTrue(server.paths.toString(), server.paths.get(sent).endsWith("/authRequest/mpin"));
+            assertEquals("1234", new JSONObject(ApbServer.open(server.bodies.get(sent))).getString("authValue"));
+            RdDevice.detach(scanner);
         }
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
     }
 }

@@ -2,8 +2,11 @@ package com.zalmevex.reverification.enduserverification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -13,25 +16,30 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.ChoseKycModeFragment;
-import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.EndUserDKYCCafFragment;
+import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
+import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.EndUserEKYCCafFragment;
 import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.VerifyMsisdnDetailsCOCPFragment;
 import com.zalmevex.reverification.ui.ReverificationControllerActivityTest;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * R2: with the end-user KYC module on, the shell's end-user KYC start verifies the POS and opens the SDK's number
- * check; a number and SIM the server knows go to the KYC mode choice, and the DKYC choice gets its CAF number from
- * the server and opens the DKYC form.
+ * check; a number and SIM the server knows go to the KYC mode choice, and the eKYC choice (a POS verified by eKYC)
+ * gets its CAF number from the server and opens the eKYC form, whose fingerprint scan goes through the device
+ * registration sheet to the attached scanner's RD service and the eKYC server's answer.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -40,8 +48,9 @@ import java.util.concurrent.TimeUnit;
 public class CocpControllerActivityTest {
 
     @Test
-    public void endUserKycStartChecksTheNumberThenTheDkycChoiceOpensItsForm() throws Exception {
+    public void endUserKycStartChecksTheNumberThenTheEkycChoiceScansToTheServersAnswer() throws Exception {
         ShellServer[] server = new ShellServer[1];
+        UsbDevice scanner = null;
         try {
             Intent started = ReverificationControllerActivityTest.startFromWrapper(true, "", (path, body) ->
                     path.endsWith("endUserKyc/verifyMsisdn") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
@@ -49,6 +58,9 @@ public class CocpControllerActivityTest {
                     : path.endsWith("endUserKyc/generateCaf") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
                             + "\"result\":{\"cafNumber\":\"CAF55\"}}" : null, server);
             assertEquals(CocpControllerActivity.class.getName(), started.getComponent().getClassName());
+            PrepaidServer ekyc = PrepaidServer.answer((path, body) -> "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
+                    : path.startsWith("/ekyc/") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
+                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}" : null);
             CocpControllerActivity activity = Robolectric.buildActivity(CocpControllerActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
@@ -68,12 +80,36 @@ public class CocpControllerActivityTest {
             Fragment modes = activity.getSupportFragmentManager().findFragmentById(R.id.D1);
             assertTrue(String.valueOf(modes) + server[0].requests, modes instanceof ChoseKycModeFragment);
 
-            ((RadioButton) modes.requireView().findViewById(R.id.z0)).setChecked(true);
-            ShellServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D1) instanceof EndUserDKYCCafFragment);
+            ((RadioButton) modes.requireView().findViewById(R.id.B0)).setChecked(true);
+            ShellServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D1) instanceof EndUserEKYCCafFragment);
             Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.D1);
-            assertTrue(String.valueOf(form) + server[0].requests, form instanceof EndUserDKYCCafFragment);
+            assertTrue(String.valueOf(form) + server[0].requests, form instanceof EndUserEKYCCafFragment);
             assertEquals("CAF55", form.requireArguments().getString("CAF_NUMBER"));
+
+            // the form's languages and declarations come from the eKYC service; the customer consents, gives the number, scans
+            PrepaidServer.idleUntil(() -> ekyc.paths.contains("/ekyc/language"));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            int asked = ekyc.paths.size();
+            ((EditText) form.requireView().findViewById(R.id.et_aadhaar)).setText("999988887777");
+            ((CheckBox) form.requireView().findViewById(R.id.cb_consent)).setChecked(true);
+            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+            while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+                // what the screens started before
+            }
+            form.requireView().findViewById(R.id.u4).performClick();
+            PrepaidServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent toScanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
+            MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
+            assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
+            PrepaidServer.idleUntil(() -> ekyc.paths.size() > asked && !form.requireView().findViewById(R.id.u4).isEnabled());
+            assertTrue(ekyc.paths.toString(), ekyc.paths.get(asked).startsWith("/ekyc/"));
+            assertEquals("Verified", ShadowToast.getTextOfLatestToast());
         } finally {
+            if (scanner != null) {
+                RdDevice.detach(scanner);
+            }
             server[0].close();
         }
     }

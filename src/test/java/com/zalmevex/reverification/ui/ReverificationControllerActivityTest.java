@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
 import android.location.Location;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,24 +26,31 @@ import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLapuFragmentV2;
 import com.zalmevex.agilelabs.obtevio.utils.SharedPref;
+import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.ui.commons.fragments.EnterMobileFragment;
 import com.zalmevex.reverification.ui.commons.fragments.EnterOtpFragment;
+import com.zalmevex.reverification.ui.dkyc.EkycCAFFragment;
+import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
 
 /**
  * R1: the shell's customer re-verification start verifies the POS (verify/pos), hands the SDK its session with the
- * location it holds, and opens the SDK's first screen; a number the server confirms for a full KYC goes on to the OTP.
+ * location it holds, and opens the SDK's first screen; a number the server confirms for a full KYC goes on to the OTP,
+ * the OTP verified opens the eKYC form, and its fingerprint scan goes through the device registration sheet to the
+ * attached scanner's RD service and the eKYC server's answer.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -49,8 +59,8 @@ import java.util.function.BiFunction;
 public class ReverificationControllerActivityTest {
 
     private static final String VERIFIED = "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"name\":\"Ravi\","
-            + "\"posCode\":\"P100\",\"posName\":\"Ravi Store\",\"posCircleName\":\"Delhi\",\"acquisitionAllowed\":true,"
-            + "\"interactionId\":\"IA77\",\"retailerInfo\":{\"address\":[{\"addressType\":\"SHOP\",\"streetName\":\"MG Road\","
+            + "\"posCode\":\"P100\",\"posName\":\"Ravi Store\",\"posCircleName\":\"Delhi\",\"acquisitionAllowed\":true,\"ekycAcquistionEnabled\":true,"
+            + "\"ekycFlags\":{\"ekycAcquisitionAllowed\":true},\"interactionId\":\"IA77\",\"retailerInfo\":{\"ekyc\":{\"status\":\"V\",\"interactionId\":\"pos-1\",\"aadhaarName\":\"Ravi\",\"uidToken\":\"UT-1\"},\"address\":[{\"addressType\":\"SHOP\",\"streetName\":\"MG Road\","
             + "\"district\":\"Delhi\",\"state\":\"Delhi\",\"pincode\":\"110001\"}]}}}";
 
     /**
@@ -92,12 +102,19 @@ public class ReverificationControllerActivityTest {
     }
 
     @Test
-    public void reverificationStartOpensTheNumberScreenOnTheHostsLocationAndAFullKycNumberGoesToTheOtp() throws Exception {
+    public void reverificationStartRunsAFullKycNumberThroughTheOtpToTheEkycScansAnswer() throws Exception {
         ShellServer[] server = new ShellServer[1];
+        UsbDevice scanner = null;
         try {
             Intent started = startFromWrapper(false, "", (path, body) -> path.contains("verify") && body.contains("9812345678")
                     ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"reverificationStatus\":\"true\","
-                    + "\"journey\":\"FULL_KYC\",\"product\":\"Prepaid\"}}" : null, server);
+                    + "\"journey\":\"FULL_KYC\",\"product\":\"Prepaid\"}}"
+                    : path.endsWith("/otp/operations") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"}}"
+                    : path.endsWith("/fetch/static/data/v1") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{}}"
+                    : null, server);
+            PrepaidServer ekyc = PrepaidServer.answer((path, body) -> "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
+                    : path.startsWith("/ekyc/") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
+                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}" : null);
             ReverificationControllerActivity activity =
                     Robolectric.buildActivity(ReverificationControllerActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -108,10 +125,39 @@ public class ReverificationControllerActivityTest {
             ((TextInputEditText) screen.requireView().findViewById(R.id.N0)).setText("9812345678");
             screen.requireView().findViewById(R.id.P3).performClick();
             ShellServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.C1) instanceof EnterOtpFragment);
-            Fragment next = activity.getSupportFragmentManager().findFragmentById(R.id.C1);
-            assertTrue(String.valueOf(next) + server[0].requests, next instanceof EnterOtpFragment);
+            Fragment otp = activity.getSupportFragmentManager().findFragmentById(R.id.C1);
+            assertTrue(String.valueOf(otp) + server[0].requests, otp instanceof EnterOtpFragment);
             assertEquals("Prepaid", KycReverificationSDK.Companion.getConnectionType());
+
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            ((TextInputEditText) otp.requireView().findViewById(R.id.U0)).setText("482913");
+            otp.requireView().findViewById(R.id.C).performClick();
+            PrepaidServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.C1) instanceof EkycCAFFragment);
+            Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.C1);
+            assertTrue(String.valueOf(form) + server[0].requests + ekyc.paths, form instanceof EkycCAFFragment);
+
+            // the customer gives the number, consents and scans
+            int asked = ekyc.paths.size();
+            ((EditText) form.requireView().findViewById(R.id.et_aadhaar)).setText("999988887777");
+            ((CheckBox) form.requireView().findViewById(R.id.cb_consent)).setChecked(true);
+            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+            while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+                // what the screens started before
+            }
+            form.requireView().findViewById(R.id.u4).performClick();
+            PrepaidServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent toScanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
+            MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
+            assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
+            PrepaidServer.idleUntil(() -> ekyc.paths.size() > asked && !form.requireView().findViewById(R.id.u4).isEnabled());
+            assertTrue(ekyc.paths.toString(), ekyc.paths.get(asked).startsWith("/ekyc/"));
+            assertEquals("Verified", ShadowToast.getTextOfLatestToast());
         } finally {
+            if (scanner != null) {
+                RdDevice.detach(scanner);
+            }
             server[0].close();
         }
     }

@@ -32,6 +32,9 @@ import com.bumptech.glide.Glide;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.airteltv.bean.BannerListResponseVO;
+import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
+import com.zalmevex.agilelabs.obtevio.home.bean.Services;
+import com.zalmevex.agilelabs.obtevio.homemenu.bean.Hamburger;
 import com.zalmevex.agilelabs.obtevio.interfaces.OnSplashImageClickListener;
 import com.zalmevex.agilelabs.obtevio.login.SplashActivity;
 import com.zalmevex.agilelabs.obtevio.poscleanup.fragment.PosCleanUpFragment;
@@ -233,7 +236,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // ---- navigation drawer ----
 
-    /** Lists the home services in the drawer; choosing one closes it. */
+    /**
+     * Lists the home services in the drawer; choosing one closes it and opens that lob as the
+     * drawer's application (DTH on the DTH landing) routes it.
+     */
     public void setupNavigationDrawer(ArrayList services, boolean isDth) {
         List<String> names = new ArrayList<>();
         if (services != null) {
@@ -242,7 +248,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         navigationList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        navigationList.setOnItemClickListener((parent, view, position, id) -> closeDrawer());
+        navigationList.setOnItemClickListener((parent, view, position, id) -> {
+            closeDrawer();
+            Services lob = (Services) services.get(position);
+            new NavigationHandler(this).handleLobClick(lob.getId(), null, lob.getLobURL() != null ? lob.getLobURL() : lob.getName(),
+                    (isDth ? Hamburger.ApplicationType.DTH : Hamburger.ApplicationType.MITRA).getType());
+        });
         drawerLayout.setDrawerLockMode(names.isEmpty() ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                 : DrawerLayout.LOCK_MODE_UNLOCKED);
     }

@@ -11,6 +11,7 @@ import com.android.postpaid_jk.MyApplication;
 import com.android.postpaid_jk.beans.ICallBackInterface;
 import com.android.postpaid_jk.beans.TransactionBean;
 import com.android.postpaid_jk.other.utils.AppUtils;
+import com.zalmevex.agilelab.ekyc.FingerCapture;
 import com.zalmevex.agilelab.ekyc.repo.model.DeclarationResponseData;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
@@ -19,6 +20,7 @@ import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.bean.RequestBean;
 import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
 import com.zalmevex.agilelabs.obtevio.utils.DialogUtil;
+import com.zalmevex.agilelabs.prepaid.utils.Utils;
 
 /**
  * Starts a postpaid journey of the postpaid SDK once the POS is verified: the retailer's store,
@@ -72,6 +74,22 @@ class PostpaidAcquictionWrapper {
             return;
         }
         dialogUtil.dismiss();
+        if (isAadhaarJourney && declarationResult == null) {
+            // An eKYC journey's summary shows the eKYC service's declarations: loaded first, as the prepaid eKYC does.
+            FingerCapture.Companion.getInstance().loadLanguage("postpaid", new FingerCapture.LanguageCallback() {
+                @Override
+                public void onSuccess(DeclarationResponseData.Result result) {
+                    new PostpaidAcquictionWrapper(fragment, app, dialogUtil, posInteractionId, declaration, language, result,
+                            true, posAadhaarNumber, interactionId, uidToken, uniquePosCode, kycJourneyType).start(journeyCode);
+                }
+
+                @Override
+                public void onFail(String message) {
+                    Utils.showToast(message);
+                }
+            });
+            return;
+        }
         BaseActivity host = (BaseActivity) activity;
         RetailerApplicationVo vo = app.getRetailerVo(app.getUserIdentifier());
         // The host holds no NDS circle code or Aadhaar agent list for the SDK.

@@ -564,6 +564,8 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
             // the type is recomputed the same way.
             aadhaarBlock.aadhaarId = aadharLayout.getEditText().getText().toString();
             aadhaarBlock.aadhaarNumType = aadhaarBlock.aadhaarId.length() == 12 ? "A" : "V";
+            // Aadhaar is the customer's proof of identity on this route (the summary names it).
+            aadhaarBlock.poiType = "AADHAAR";
 
             // The permanent address in aadhaarBlock is taken from the profile just filled, so
             // these lines must stay after the profile setters.

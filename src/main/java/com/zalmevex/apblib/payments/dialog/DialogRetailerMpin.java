@@ -98,7 +98,7 @@ public class DialogRetailerMpin extends DialogFragment implements View.OnClickLi
                 initiatePayment(PAY_FOR_RETAILER);
                 break;
             case PAY_FOR_FT:
-                initiatePMSBYPaymentHub();
+                initiateFTPayment(PAY_FOR_FT);
                 break;
             case INS_COMMON_PAY_FOR_FT:
                 initiateCommonPaymentHub();

@@ -1399,6 +1399,7 @@ public class InsuranceWebView extends BackHandeledFragment
         requestData.setPaymentMode(customerPaymentDetails.getPaymentMode());
         requestData.setPaymentType(customerPaymentDetails.getPaymentBy());
         requestData.setInsuranceProductId(customerPaymentDetails.getInsuranceProductId());
+        requestData.setConsentStr(customerPaymentDetails.getBiometricConsent());
 
         dialog.setListener(this);
         dialog.setInsuranceListener(this);

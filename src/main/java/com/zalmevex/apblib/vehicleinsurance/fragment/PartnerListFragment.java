@@ -139,6 +139,7 @@ public class PartnerListFragment extends FragmentAPBBase implements DialogTraini
 
     @Subscribe
     public void onPartnerListResponse(BusEvent<PartnerListResponse> response) {
+        if (response != null && !(response.getResponse() instanceof PartnerListResponse)) return;
         showProgressDialog(false);
         // The list is never cleared, so a second response appends to the rows already held.
         // getAccess and the nested getData are dereferenced with no null check.

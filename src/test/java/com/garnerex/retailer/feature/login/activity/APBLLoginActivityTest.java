@@ -52,9 +52,22 @@ public class APBLLoginActivityTest {
     public static final String ACCEPTED = "{\"code\":0,\"actorType\":\"RET\",\"Name\":\"Ravi Stores\","
             + "\"cppKey\":\"MDEyMzQ1Njc4OWFiY2RlZg==\",\"customerId\":\"9123456789\"}";
 
-    /** The bank's key library (libonebank-module) is a device binary; here it holds a test salt. */
+    /**
+     * The bank's key library (libonebank-module) is a device binary; here it holds test keys. The bank tests that need
+     * keys share this one shadow: values that the app keeps in statics (AesEncDecUtil.IV) then agree within a sandbox.
+     */
     @Implements(Keys.class)
     public static class NativeKeys {
+        @Implementation
+        public String dbtAESXAPIKey() {
+            return "k";
+        }
+
+        @Implementation
+        public String aesEncDecUtilEncryptionKey() {
+            return "AAAAAAAAAAAAAAAA";
+        }
+
         @Implementation
         public String retailerSaltKEY() {
             return SALT;

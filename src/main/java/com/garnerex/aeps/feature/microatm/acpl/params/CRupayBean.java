@@ -321,7 +321,7 @@ public class CRupayBean {
     }
 
     public void setTransTypeGroup_1F62(String value) {
-        this.TransTypeGroup_1F62 = value;
+        this.TransTypeGroup_1F62 = BytesUtil.parseTypes(value, ",");
     }
 
     public void setTransType_9C(String value) {

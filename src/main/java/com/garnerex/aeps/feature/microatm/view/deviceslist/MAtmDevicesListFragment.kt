@@ -175,6 +175,9 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                         // from the callback; Proceed is enabled only when that check returns true.
                         model.isPaired = iPos.isDevicePaired()
                         if (model.isPaired) {
+                            APBSharedPrefrenceUtil.putMatmString(MAtmConstants.LAST_PAIRED_DEVICE_MAC, model.deviceMac)
+                            APBSharedPrefrenceUtil.putMatmString(MAtmConstants.LAST_PAIRED_DEVICE_NAME, model.deviceName)
+                            APBSharedPrefrenceUtil.putMatmString(MAtmConstants.LAST_PAIRED_DEVICE_MODEL, model.modelName)
                             adapter.setData(model)
                             binding.btnProceed.isEnabled = true
                             binding.btnProceed.setBackgroundColor(
