@@ -2,11 +2,9 @@ package com.zalmevex.reverification.enduserverification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -20,7 +18,6 @@ import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.ChoseKycModeFragment;
-import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
 import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.EndUserEKYCCafFragment;
 import com.zalmevex.reverification.enduserverification.kycverification.view.fragment.VerifyMsisdnDetailsCOCPFragment;
 import com.zalmevex.reverification.ui.ReverificationControllerActivityTest;
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +46,7 @@ public class CocpControllerActivityTest {
     @Test
     public void endUserKycStartChecksTheNumberThenTheEkycChoiceScansToTheServersAnswer() throws Exception {
         ShellServer[] server = new ShellServer[1];
-        UsbDevice scanner = null;
+        UsbDevice[] scanner = new UsbDevice[1];
         try {
             Intent started = ReverificationControllerActivityTest.startFromWrapper(true, "", (path, body) ->
                     path.endsWith("endUserKyc/verifyMsisdn") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
@@ -89,26 +85,10 @@ public class CocpControllerActivityTest {
             // the form's languages and declarations come from the eKYC service; the customer consents, gives the number, scans
             PrepaidServer.idleUntil(() -> ekyc.paths.contains("/ekyc/language"));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            int asked = ekyc.paths.size();
-            ((EditText) form.requireView().findViewById(R.id.et_aadhaar)).setText("999988887777");
-            ((CheckBox) form.requireView().findViewById(R.id.cb_consent)).setChecked(true);
-            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
-            scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
-            while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-                // what the screens started before
-            }
-            form.requireView().findViewById(R.id.u4).performClick();
-            PrepaidServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-            Intent toScanner = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
-            MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
-            assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
-            PrepaidServer.idleUntil(() -> ekyc.paths.size() > asked && !form.requireView().findViewById(R.id.u4).isEnabled());
-            assertTrue(ekyc.paths.toString(), ekyc.paths.get(asked).startsWith("/ekyc/"));
-            assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+            ReverificationControllerActivityTest.scanOnTheForm(activity, form, ekyc, scanner);
         } finally {
-            if (scanner != null) {
-                RdDevice.detach(scanner);
+            if (scanner[0] != null) {
+                RdDevice.detach(scanner[0]);
             }
             server[0].close();
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
@@ -101,10 +102,35 @@ public class ReverificationControllerActivityTest {
         return shadowOf(home[0]).getNextStartedActivity();
     }
 
+    /**
+     * On an eKYC form the customer gives the number, consents and scans: the scan goes to the attached Morpho
+     * scanner's RD service (scanner[0], for the caller to detach), and the capture to the eKYC service, whose answer
+     * is told.
+     */
+    public static void scanOnTheForm(Activity activity, Fragment form, PrepaidServer ekyc, UsbDevice[] scanner) throws Exception {
+        int asked = ekyc.paths.size();
+        ((EditText) form.requireView().findViewById(R.id.et_aadhaar)).setText("999988887777");
+        ((CheckBox) form.requireView().findViewById(R.id.cb_consent)).setChecked(true);
+        RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+        scanner[0] = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // what the screens started before
+        }
+        form.requireView().findViewById(R.id.u4).performClick();
+        PrepaidServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent toScanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
+        MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
+        assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
+        PrepaidServer.idleUntil(() -> ekyc.paths.size() > asked && !form.requireView().findViewById(R.id.u4).isEnabled());
+        assertTrue(ekyc.paths.toString(), ekyc.paths.get(asked).startsWith("/ekyc/"));
+        assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void reverificationStartRunsAFullKycNumberThroughTheOtpToTheEkycScansAnswer() throws Exception {
         ShellServer[] server = new ShellServer[1];
-        UsbDevice scanner = null;
+        UsbDevice[] scanner = new UsbDevice[1];
         try {
             Intent started = startFromWrapper(false, "", (path, body) -> path.contains("verify") && body.contains("9812345678")
                     ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"reverificationStatus\":\"true\","
@@ -137,26 +163,10 @@ public class ReverificationControllerActivityTest {
             assertTrue(String.valueOf(form) + server[0].requests + ekyc.paths, form instanceof EkycCAFFragment);
 
             // the customer gives the number, consents and scans
-            int asked = ekyc.paths.size();
-            ((EditText) form.requireView().findViewById(R.id.et_aadhaar)).setText("999988887777");
-            ((CheckBox) form.requireView().findViewById(R.id.cb_consent)).setChecked(true);
-            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
-            scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
-            while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-                // what the screens started before
-            }
-            form.requireView().findViewById(R.id.u4).performClick();
-            PrepaidServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-            Intent toScanner = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(MorphoActivity.class.getName(), toScanner.getComponent().getClassName());
-            MorphoActivity rd = Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get();
-            assertEquals("com.scl.rdservice", RdDevice.answer(rd).getPackage());
-            PrepaidServer.idleUntil(() -> ekyc.paths.size() > asked && !form.requireView().findViewById(R.id.u4).isEnabled());
-            assertTrue(ekyc.paths.toString(), ekyc.paths.get(asked).startsWith("/ekyc/"));
-            assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+            scanOnTheForm(activity, form, ekyc, scanner);
         } finally {
-            if (scanner != null) {
-                RdDevice.detach(scanner);
+            if (scanner[0] != null) {
+                RdDevice.detach(scanner[0]);
             }
             server[0].close();
         }
