@@ -104,6 +104,8 @@ public class AadhaarPayLandingTest {
             page.printReceipt("RRN1");
             Intent toPrinter = shadowOf(activity).getNextStartedActivity();
             assertEquals(PrinterActivity.class.getName(), toPrinter.getComponent().getClassName());
+            // every start is also listed among the starts for a result: only the printer's own starts are waited for
+            shadowOf(activity).clearNextStartedActivities();
 
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             shadowOf(adapter).setEnabled(true);

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /**
  * G18: whitelisting the retailer's own account (the bank home's "AWRM" key, opened as ACCOUNT_WHITELISTING):
  * the relations come from the server and "Self" fills in the retailer's name; a short or mistyped account number,
@@ -82,13 +84,19 @@ public class FragmentAccountWhitelistingTest {
         return false;
     }
 
-    private void add(String number, String again, String ifsc) {
+    /**
+     * Adds the account and checks the message told. The message before it times out first: a message queued behind a
+     * showing one is held only weakly by Material's snackbar queue, and a garbage collection may drop it.
+     */
+    private void add(String number, String again, String ifsc, int message) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ((EditText) view.findViewById(R.id.etAccNumber)).setText(number);
         ((EditText) view.findViewById(R.id.etReEnterAccNumber)).setText(again);
         ((EditText) view.findViewById(R.id.etBankName)).setText("State Bank");
         ((EditText) view.findViewById(R.id.etIfscCode)).setText(ifsc);
         view.findViewById(R.id.btnAddAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ApbServer.idleUntil(() -> shown(activity.getString(message)));
+        assertTrue(activity.getString(message), shown(activity.getString(message)));
     }
 
     @Test
@@ -101,11 +109,8 @@ public class FragmentAccountWhitelistingTest {
         assertEquals("Asha Devi", name.getText().toString());
         assertFalse(name.isEnabled());
 
-        add("1234567", "1234567", "SBIN0001234");
-        assertTrue(shown(activity.getString(R.string.please_enter_valid_acc_no)));
-        add("12345678", "12345679", "SBIN0001234");
-        assertTrue(shown(activity.getString(R.string.acc_no_mismatch)));
-        add("12345678", "12345678", "SBIN1001234");
-        assertTrue(shown(activity.getString(R.string.please_enter_valid_ifsc)));
+        add("1234567", "1234567", "SBIN0001234", R.string.please_enter_valid_acc_no);
+        add("12345678", "12345679", "SBIN0001234", R.string.acc_no_mismatch);
+        add("12345678", "12345678", "SBIN1001234", R.string.please_enter_valid_ifsc);
     }
 }

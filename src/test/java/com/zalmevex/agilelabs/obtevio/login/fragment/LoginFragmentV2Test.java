@@ -151,10 +151,10 @@ public class LoginFragmentV2Test {
         assertEquals("otp-9", create.requireArguments().getString("otpToken"));
         assertEquals("9800000001", create.requireArguments().getString("lapuNumber"));
 
-        // the OTP's sixth digit verifies it; the new PIN, given twice, is created and logs in
+        // the OTP's sixth digit verifies it (the verified OTP's field locks); the new PIN, given twice, is created and logs in
         View form = create.requireView();
         ((EditText) form.findViewById(R.id.otpField)).setText("482913");
-        await(() -> server.last("login-service/otp/verify-otp") != null && form.findViewById(R.id.password_field).isEnabled());
+        await(() -> !form.findViewById(R.id.otpField).isEnabled());
         assertTrue(server.last("login-service/otp/verify-otp").contains("482913"));
         ((EditText) form.findViewById(R.id.password_field)).setText("2580");
         ((EditText) form.findViewById(R.id.confirm_password_field)).setText("2580");
