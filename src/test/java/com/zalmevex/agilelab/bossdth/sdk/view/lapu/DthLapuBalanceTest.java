@@ -5,33 +5,50 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.AES;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.EdCipherData;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.RSA;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCheckBalanceBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.view.lapu.balance.LapuBalanceFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.mitrahome.MitraNewFlowBaseActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.mpin.MPINVerifyFragment;
+import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
+import okio.Buffer;
 
 /**
  * D8: the customer search a landing screen's order tile opens offers the retailer's LAPU balance: the SDK asks for the
  * mPIN in its bottom sheet and, once four digits are in, fetches the LAPU balance of the stored retailer; the host's
- * own balance call (NavigationHandler.fetchDthLapuBalance) without a DTH login asks no mPIN.
+ * own balance call (NavigationHandler.fetchDthLapuBalance) without a DTH login asks no mPIN. The landing screen's
+ * LAPU balance tile (after its customer search) sends the mPIN typed on its balance screen: the server refuses a
+ * short one, and shows the balance for four digits.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,6 +84,67 @@ public class DthLapuBalanceTest {
         assertNotNull(server.last("retailerActions/v1.0/lapuBalance"));
         assertEquals(View.GONE, viewBalance.getVisibility());
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
+    }
+
+    /** The mPIN of a balance request as the server reads it: the AES key unwrapped with the SDK's RSA key pair. */
+    private static String mpin(Request request) {
+        try {
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            JSONObject json = new JSONObject(body.readUtf8());
+            // The key's text: a UUID password, then the salt and the IV in Base64, each ending a line.
+            String[] key = new RSA().decrypt(json.getString("key")).split("\n");
+            String salt = key[0].substring(key[0].length() - 24), iv = key[1].substring(key[1].length() - 24);
+            String plain = new AES().decrypt(new EdCipherData(Base64.decode(json.getString("data"), Base64.DEFAULT),
+                    key[0].substring(0, 36), Base64.decode(salt, Base64.DEFAULT), Base64.decode(iv, Base64.DEFAULT)));
+            return new JSONObject(plain).getString("mPin");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static MbossFragmentCheckBalanceBinding balanceScreen(DthLanding landing) throws Exception {
+        SingleActivity activity = landing.tapAndSearch(AppFeature.CHECK_LAPU_BALANCE, "9123456780", SingleActivity.class);
+        DthNetwork.await(() -> false);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(screen), screen instanceof LapuBalanceFragment);
+        return MbossFragmentCheckBalanceBinding.bind(screen.requireView());
+    }
+
+    @Test
+    public void balanceTileSendsTheTypedMpin() throws Exception {
+        DthNetwork.startSdk();
+        String path = "retailerActions/v1.0/lapuBalance";
+        DthNetwork server = DthNetwork.answer(request -> !request.url().encodedPath().endsWith(path) ? DthLanding.customer(request)
+                : mpin(request).length() == 4 ? "{\"status\":200,\"data\":\"1500.00\"}" : "{\"status\":4001,\"message\":\"Invalid mPIN\"}");
+        DthLanding landing = DthLanding.open(AppFeature.CHECK_LAPU_BALANCE);
+
+        MbossFragmentCheckBalanceBinding refused = balanceScreen(landing);
+        refused.pinEntry.setText(" 12 ");
+        refused.iconView.performClick();
+        // The screen's progress dialog may come and go around the alert, so the alert is looked up by its type.
+        DthNetwork.await(() -> alert() != null);
+        assertEquals("12", mpin(server.last(path)));
+        Dialog error = alert();
+        assertEquals("Invalid mPIN", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, refused.balanceView.getVisibility());
+        error.dismiss();
+
+        MbossFragmentCheckBalanceBinding shown = balanceScreen(landing);
+        shown.pinEntry.setText("1234");
+        shown.iconView.performClick();
+        DthNetwork.await(() -> shown.balanceView.getVisibility() == View.VISIBLE);
+        assertEquals("1234", mpin(server.last(path)));
+        assertEquals("\u20B9 1500.00", shown.balanceView.getText().toString());
+    }
+
+    private static Dialog alert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test

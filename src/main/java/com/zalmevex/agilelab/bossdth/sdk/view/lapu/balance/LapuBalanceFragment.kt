@@ -57,7 +57,7 @@ class LapuBalanceFragment : BaseFragment<LapuViewModel>() {
         binding.iconView.visibility = View.GONE
         binding.checkButton.visibility = View.VISIBLE
         val text = binding.pinEntry.text.toString()
-        // Trims leading and trailing whitespace; the result is not used
+        // Trims leading and trailing whitespace; the trimmed mPIN is sent for the balance
         var start = 0
         var end = text.length - 1
         var startFound = false
@@ -77,7 +77,13 @@ class LapuBalanceFragment : BaseFragment<LapuViewModel>() {
                 end--
             }
         }
-        text.subSequence(start, end + 1).toString()
+        viewModel.updateLapuBalance(text.subSequence(start, end + 1).toString()).observe(viewLifecycleOwner) { balance ->
+            // A refused request answers an empty text (its error is shown as a dialog).
+            if (balance != null && balance != "") {
+                binding.balanceView.text = "₹ $balance"
+                binding.balanceView.visibility = View.VISIBLE
+            }
+        }
     }
 
     private fun onBackClick(lapuBalanceFragment: LapuBalanceFragment, view: View) {
