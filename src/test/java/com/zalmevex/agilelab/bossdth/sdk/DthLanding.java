@@ -40,7 +40,7 @@ public final class DthLanding {
     public final AppCompatActivity host;
     public final Fragment landing;
 
-    private DthLanding(HashMap<String, String> metaData, AppFeature... tiles) throws Exception {
+    private DthLanding(HashMap<String, String> metaData, boolean stbUpgradeJourney, AppFeature... tiles) throws Exception {
         MBossSDK.Companion.updateMitraDthLoginData(new MitraDTHLoginData("token", "DL", "9876543210", false, null, "Retailer"));
         DthNetwork.await(() -> false);
         List<MenuItemFromServerVO> features = new ArrayList<>();
@@ -48,7 +48,7 @@ public final class DthLanding {
             features.add(new MenuItemFromServerVO(tile.getFeatureName(), tile.getFeatureId(), "ic_dth", metaData));
         }
         MutableLiveData<Object> ready = MBossSDK.Companion.updateDthLandingPageData(new MitraDTHLandingPageData("100", null, null,
-                false, false, 1, false, features, false, true, null, null, null, null, 4, 5, null, false, false));
+                false, false, 1, stbUpgradeJourney, features, false, true, null, null, null, null, 4, 5, null, false, false));
         DthNetwork.await(() -> ready.getValue() != null);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout container = new FrameLayout(host);
@@ -69,12 +69,17 @@ public final class DthLanding {
 
     /** The landing screen with these tiles. */
     public static DthLanding open(AppFeature... tiles) throws Exception {
-        return new DthLanding(null, tiles);
+        return new DthLanding(null, false, tiles);
+    }
+
+    /** The landing screen with these tiles, the box-upgrade journey (enableStbUpgradeJourney) on in the landing-page data. */
+    public static DthLanding openWithStbUpgradeJourney(AppFeature... tiles) throws Exception {
+        return new DthLanding(null, true, tiles);
     }
 
     /** The landing screen with these tiles, each with this metadata from the server. */
     public static DthLanding open(HashMap<String, String> metaData, AppFeature... tiles) throws Exception {
-        return new DthLanding(metaData, tiles);
+        return new DthLanding(metaData, false, tiles);
     }
 
     public RecyclerView tiles() {

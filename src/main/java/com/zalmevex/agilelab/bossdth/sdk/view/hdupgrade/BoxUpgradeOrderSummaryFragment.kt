@@ -86,7 +86,7 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.button -> {
+            R.id.E -> {
                 viewModel.si.observe(this) {
                     // Throws if no box was passed in; submits totalAmount, which leaves out the
                     // visit fee.

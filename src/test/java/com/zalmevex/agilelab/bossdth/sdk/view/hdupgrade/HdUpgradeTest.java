@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -14,10 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossBoxUpgradeOfferListFragmentBinding;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossBoxUpgradeOrderSummaryFragmentBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCustomerAccountSelectionBinding;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentStbSelectionBinding;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossRowBoxUpgradeOfferBinding;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossRowStbSelectionBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +40,9 @@ import okhttp3.Request;
 /**
  * D5: HD box upgrade from the landing screen's tile: an active connection of the customer searched by mobile number is
  * picked and the upgrade asked for; nothing goes out until it is confirmed, and with the box-upgrade journey off in the
- * retailer's config the upgrade is raised as a service request whose id the success screen shows.
+ * retailer's config the upgrade is raised as a service request whose id the success screen shows. With the journey on,
+ * the new box and its offer are picked, and the summary's button orders the upgrade, whose order id the success screen
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -48,6 +60,69 @@ public class HdUpgradeTest {
             return "{\"status\":200,\"data\":{\"requestId\":\"SR-77\"}}";
         }
         return null;
+    }
+
+    private static final String UPGRADE = "customerActions/v1.0/stb/upgrade";
+
+    private static String journey(Request request) {
+        String path = request.url().encodedPath();
+        if (path.endsWith("customerActions/v1.0/accounts")) {
+            return "{\"status\":200,\"data\":{\"accountIds\":[\"ACC1\"],\"customerAccounts\":{\"ACC1\":{\"accountId\":\"ACC1\","
+                    + "\"rtn\":\"9123456780\",\"firstName\":\"Ravi\",\"circle\":\"DL\",\"pin\":\"110001\",\"services\":["
+                    + "{\"si\":\"SI-11\",\"status\":\"ACTIVE\",\"stbType\":\"SD\"}]}}}}";
+        } else if (path.endsWith("customerActions/v1.0/stbDetails/upgrade")) {
+            return "{\"status\":200,\"data\":{\"stbDetails\":[{\"stbType\":\"HD\",\"stbDesc\":\"HD box\",\"stbPrice\":\"1500\"}]}}";
+        } else if (path.endsWith("customerActions/v1.0/stbDetails/upgrade/offers")) {
+            return "{\"status\":200,\"data\":{\"stbUpgradeOffers\":[{\"offerDescription\":\"HD at 1500\",\"tariffId\":\"T1\"}]}}";
+        } else if (path.endsWith("customerActions/v1.0/stbDetails/price")) {
+            return "{\"status\":200,\"data\":{\"upfrontNrc\":500.0,\"boxPrice\":1500.0,\"engineerVisitFees\":250.0}}";
+        } else if (path.endsWith(UPGRADE)) {
+            return "{\"status\":200,\"data\":{\"orderId\":\"ORD-9\"}}";
+        }
+        return null;
+    }
+
+    /** Waits for the condition while the main looper's clock runs: the box sheet and the summary open 200 ms after their step. */
+    private static void awaitTimed(BooleanSupplier condition) throws InterruptedException {
+        DthNetwork.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void withTheJourneyOnTheSummaryOrdersTheUpgrade() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(HdUpgradeTest::journey);
+        SingleActivity activity = DthLanding.openWithStbUpgradeJourney(AppFeature.HD_UPGRADE)
+                .tapAndSearch(AppFeature.HD_UPGRADE, "9123456780", SingleActivity.class);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        RecyclerView accounts = MbossFragmentCustomerAccountSelectionBinding.bind(screen.requireView()).firstList;
+        DthNetwork.await(() -> accounts.getChildCount() == 1);
+        accounts.getChildAt(0).findViewById(R.id.item_container).performClick();
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        awaitTimed(() -> activity.getSupportFragmentManager().findFragmentByTag(AppFeature.STB_SELECT.getFeatureId()) != null);
+        Fragment boxes = activity.getSupportFragmentManager().findFragmentByTag(AppFeature.STB_SELECT.getFeatureId());
+        RecyclerView boxList = MbossFragmentStbSelectionBinding.bind(boxes.requireView()).stbList;
+        DthNetwork.await(() -> boxList.getChildCount() == 1);
+        MbossRowStbSelectionBinding.bind(boxList.getChildAt(0)).cardView.performClick();
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof BoxUpgradeOfferListFragment);
+        RecyclerView offers = MbossBoxUpgradeOfferListFragmentBinding.bind(
+                activity.getSupportFragmentManager().findFragmentById(R.id.D2).requireView()).recyclerView;
+        DthNetwork.await(() -> offers.getChildCount() == 1);
+        MbossRowBoxUpgradeOfferBinding.bind(offers.getChildAt(0)).c.performClick();
+        awaitTimed(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof BoxUpgradeOrderSummaryFragment);
+
+        Fragment summary = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertNull(server.last(UPGRADE));
+        MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof SuccessFragment);
+        assertNotNull(server.last(UPGRADE));
+        Fragment success = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(success), success instanceof SuccessFragment);
+        assertEquals("ORD-9", success.requireArguments().getString("key_text_result"));
     }
 
     @Test
