@@ -29,6 +29,14 @@ import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.testing.RdDevice;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +92,14 @@ public class FingerCaptureTest {
             assertEquals("interaction-1", ((AuthResponseData) result[3]).getResult().getInteractionId());
             assertTrue(ShadowNativeEncryptionUtils.handedOver.toString(),
                     ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(sent -> sent.contains("com.scl.rdservice")));
+            // The request carries the stand-in's Skey under skey and its Data under pidBlock: the one opens the other.
+            JSONObject sent = new JSONObject(ShadowNativeEncryptionUtils.handedOver.stream()
+                    .filter(text -> text.contains("\"pidBlock\"")).findFirst().get());
+            byte[] pidBlock = Base64.getDecoder().decode(sent.getString("pidBlock"));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(sent.getString("skey")), "AES"),
+                    new GCMParameterSpec(128, pidBlock, 0, 12));
+            assertTrue(new String(cipher.doFinal(pidBlock, 12, pidBlock.length - 12), StandardCharsets.UTF_8).startsWith("<Pid "));
         } finally {
             RdDevice.detach(scanner);
         }

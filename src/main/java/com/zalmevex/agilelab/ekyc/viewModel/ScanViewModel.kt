@@ -38,13 +38,13 @@ class ScanViewModel : ViewModel() {
     fun createEkycRequest(piddc: PIDDataClass?, eKycInputData: EKycInputData, biometricType: String): EkycRequestData {
 
         val deviceMeta = DeviceMeta(
-            piddc?.dpId,
-            piddc?.rdsId,
-            piddc?.rdsVer,
-            piddc?.dc,
-            piddc?.mi,
-            piddc?.mc,
-            piddc?.serialNo
+            registeredDeviceProviderCode = piddc?.dpId,
+            registeredDeviceServiceID = piddc?.rdsId,
+            registeredDeviceServiceVersion = piddc?.rdsVer,
+            registeredDeviceCode = piddc?.dc,
+            registeredDevicePublicKeyCertificate = piddc?.mc,
+            uniqueDeviceCode = piddc?.serialNo,
+            registeredDeviceModelID = piddc?.mi
         )
 
         val uses = Uses(
@@ -67,21 +67,21 @@ class ScanViewModel : ViewModel() {
             eKycInputData.residentConsent,
             "registered",
             "public",
-            piddc?.sessionkey,
-            piddc?.ci,
-            piddc?.hmac,
-            piddc?.data,
-            piddc?.dataType,
-            deviceMeta,
-            uses,
-            eKycInputData.posOnboardingId,
-            GlobalSetting.getScannerDeviceInfo()?.deviceName,
-            GlobalSetting.getScannerDeviceInfo()?.deviceModel,
-            GlobalSetting.getScannerDeviceInfo()?.deviceSerialNo,
-            FingerCapture.getInstance().appName,
-            FingerCapture.getInstance().channel,
-            FingerCapture.getInstance().vendorCode,
-            eKycInputData.requesterNumber
+            timestamp = piddc?.timestamp,
+            pidBlock = piddc?.data,
+            Hmac = piddc?.hmac,
+            skey = piddc?.sessionkey,
+            certificateIdentifier = piddc?.ci,
+            deviceMeta = deviceMeta,
+            uses = uses,
+            posOnboardingId = eKycInputData.posOnboardingId,
+            deviceName = GlobalSetting.getScannerDeviceInfo()?.deviceName,
+            deviceModel = GlobalSetting.getScannerDeviceInfo()?.deviceModel,
+            deviceSerialNumber = GlobalSetting.getScannerDeviceInfo()?.deviceSerialNo,
+            appName = FingerCapture.getInstance().appName,
+            posName = eKycInputData.posName,
+            posAddress = eKycInputData.posAddress,
+            requesterNumber = eKycInputData.requesterNumber
         )
 
         return ekycRequestData
