@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,13 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentOrderSummaryBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentSiDetailBinding;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentViewPagerBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
-import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerAccount;
 import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff;
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.ordersummary.CHGAddOrderSummaryFragment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,14 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
  * D4, adding packs to a customer's existing box: the landing screen's tile and its customer search open
  * ChangeOrderActivity with the customer's connection; its "add packs" action makes it the draft and opens the packs
  * screen with the search bar; on the screens' shared OrderViewModel a picked pack is added and can be taken out again,
- * a pack the order forces cannot, and the change summary from the server follows the customer's details.
+ * a pack the order forces cannot; the packs screen's Proceed opens the cart, the cart's Proceed the order summary,
+ * which shows the change summary from the server after the customer's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -107,10 +110,25 @@ public class ChangeOrderTest {
         assertEquals(1, packs.size());
         assertSame(forced, packs.get(0));
 
-        BaseResponse<?> summary = viewModel.chgAddsSummaryWithCustomer().subscribeOn(Schedulers.io()).blockingFirst();
+        proceed(fragments, 3);
+        proceed(fragments, 4);
+        Fragment summary = fragments.findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(summary), summary instanceof CHGAddOrderSummaryFragment);
+        MbossFragmentOrderSummaryBinding summaryView = MbossFragmentOrderSummaryBinding.bind(summary.requireView());
+        DthNetwork.await(() -> summaryView.summaryList.getExpandableListAdapter() != null);
         assertNotNull(server.last(SUMMARY));
-        List<?> items = (List<?>) summary.getData();
-        assertEquals("Ravi", ((CustomerAccount) ((OrderViewModel.OrderSummaryItem<?>) items.get(0)).getChild()).getFirstName());
-        assertEquals("Packs", ((OrderViewModel.OrderSummaryItem<?>) items.get(1)).getHeader());
+        ExpandableListAdapter items = summaryView.summaryList.getExpandableListAdapter();
+        assertEquals(2, items.getGroupCount());
+        assertEquals("Ravi", ((CustomerAccount) ((OrderViewModel.OrderSummaryItem<?>) items.getGroup(0)).getChild()).getFirstName());
+        assertEquals("Packs", ((OrderViewModel.OrderSummaryItem<?>) items.getGroup(1)).getHeader());
+        assertTrue(summaryView.checkoutButton.isEnabled());
+    }
+
+    /** Taps the Proceed of the screen on top (the packs screen, then the cart) and waits for the next screen. */
+    private static void proceed(FragmentManager fragments, int screens) throws InterruptedException {
+        Fragment top = fragments.findFragmentById(R.id.D2);
+        MbossFragmentViewPagerBinding.bind(top.requireView()).bProceed.performClick();
+        DthNetwork.await(() -> fragments.getBackStackEntryCount() == screens);
+        assertEquals(screens, fragments.getBackStackEntryCount());
     }
 }
