@@ -107,9 +107,9 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
         SCREENS.put(420, RET + "helpsupport.fragment.FragmentHelpAndSupport");
         SCREENS.put(1526, RET + "cashwithdrawal.FragmentWithdrawal");
         SCREENS.put(1527, RET + "cashdeposit.FragmentDeposit");
-        SCREENS.put(10, APB + "onboarding.fragment.FragmentOnBoardPOIType");
-        SCREENS.put(116, APB + "onboarding.fragment.FragmentOnBoardPOIType");
-        SCREENS.put(1889, APB + "onboarding.fragment.FragmentOnBoardPOIType");
+        SCREENS.put(10, APB + "onboarding.fragment.FragmentOnBoardMobileVerification");
+        SCREENS.put(116, APB + "onboarding.fragment.FragmentOnBoardMobileVerification");
+        SCREENS.put(1889, APB + "onboarding.fragment.FragmentOnBoardMobileVerification");
         SCREENS.put(1529, APB + "dbt.fragment.FragmentDBT");
         SCREENS.put(1611, APB + "pmjjby.fragment.FragmentPmjjbyContainer");
     }

@@ -36,10 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A6 to its last step, from the wallet-upgrade tile (FKYC: screen 116): Aadhaar as proof, the
- * customer's fingerprint from the attached scanner, the bank's Aadhaar details, the CERSAI form and
- * the summary, whose declaration leads to the retailer's mPIN; the typed mPIN goes to the bank and a
- * wrong one keeps the dialog open for a retry.
+ * A6 to its last step, from the wallet-upgrade tile (FKYC: screen 116): the customer's mobile
+ * verified by OTP, Aadhaar as proof, the customer's fingerprint from the attached scanner, the
+ * bank's Aadhaar details, the CERSAI form and the summary, whose declaration leads to the
+ * retailer's mPIN; the typed mPIN goes to the bank and a wrong one keeps the dialog open for a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -52,11 +52,15 @@ public class DialogOnBoardMpinTest {
                 + "\"gender\":\"F\",\"careOf\":\"Ram\",\"house\":\"12\",\"city\":\"Delhi\",\"district\":\"Delhi\",\"state\":\"Delhi\",\"pinCode\":\"110001\"}}"
                 : path.endsWith("/authRequest/mpin")
                 ? "{\"meta\":{\"status\":1,\"code\":\"SBA_4706\",\"description\":\"Invalid mPIN\"}}"
+                : path.endsWith("/authRequest/otp")
+                ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnId\":\"T-62\",\"verificationToken\":\"v-62\"}}"
+                : path.endsWith("/authToken/otp")
+                ? "{\"meta\":{\"status\":0,\"code\":\"000\"}}"
                 : "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"Not here\"}}")) {
             RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
             UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
             FragmentActivity activity = FragmentSweepInTest.fromTile("FKYC");
-            Fragment poi = current(activity);
+            Fragment poi = FragmentOnBoardPOITypeTest.verifyMobile(activity, "9876543210");
             ((RadioButton) poi.requireView().findViewById(R.id.radio_onboard_poi_card_aadhaar)).setChecked(true);
             poi.requireView().findViewById(R.id.btn_select_poi_proceed).performClick();
             ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardKUAPan);

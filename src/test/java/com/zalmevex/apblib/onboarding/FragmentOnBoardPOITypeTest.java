@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.hardware.usb.UsbDevice;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
@@ -20,10 +21,12 @@ import com.garnerex.core.biometric.view.MantraLockingActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUAPan;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardMobileVerification;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardPOIType;
 import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 import com.zalmevex.testing.RdDevice;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A6: opening a savings account from its bank-home tile (OBA: screen 10) starts with the customer's proof of
- * identity: without a choice the retailer is asked for one, and Aadhaar leads to the customer's
- * biometric scan for a savings account, whose fingerprint (taken by the attached scanner) goes to the
- * bank with the customer's Aadhaar number.
+ * A6: opening a savings account from its bank-home tile (OBA: screen 10) starts with the customer's
+ * mobile number, verified by the OTP the bank sends to it; then the customer's proof of identity:
+ * without a choice the retailer is asked for one, and Aadhaar leads to the customer's biometric scan
+ * for a savings account, whose fingerprint (taken by the attached scanner) goes to the bank with the
+ * customer's Aadhaar number, under the verified number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -44,11 +48,16 @@ public class FragmentOnBoardPOITypeTest {
     @Test
     public void aProofIsAskedForAndAadhaarLeadsToTheBiometricScan() throws Exception {
         ApbServer server = new ApbServer();
+        server.replies.put("/authRequest/otp", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnId\":\"T-61\",\"verificationToken\":\"v-61\"}}");
+        server.replies.put("/authToken/otp", "{\"meta\":{\"status\":0,\"code\":\"000\"}}");
         RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
         UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
         FragmentActivity activity = FragmentSweepInTest.fromTile("OBA");
-        Fragment poi = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
-        assertTrue(poi instanceof FragmentOnBoardPOIType);
+        Fragment poi = verifyMobile(activity, "9876543210");
+        assertTrue(server.paths.toString(), last(server, "/customers/9876543210/authRequest/otp") >= 0);
+        int verify = last(server, "/authRequest/T-61/authToken/otp");
+        assertTrue(server.paths.toString(), verify >= 0);
+        assertEquals("123456", new JSONObject(ApbServer.open(server.bodies.get(verify))).getString("otpCode"));
 
         poi.requireView().findViewById(R.id.btn_select_poi_proceed).performClick();
         assertEquals(activity.getString(R.string.apb_choose_poi_type), ShadowToast.getTextOfLatestToast());
@@ -69,14 +78,40 @@ public class FragmentOnBoardPOITypeTest {
         Activity scanScreen = Robolectric.buildActivity(MantraLockingActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
         RdDevice.answer(scanScreen);
         ApbServer.idleUntil(() -> server.paths.stream().anyMatch(path -> path.endsWith("/authRequest/kua")));
-        int kua = server.paths.size() - 1;
-        while (kua > 0 && !server.paths.get(kua).endsWith("/authRequest/kua")) {
-            kua--;
-        }
-        assertTrue(server.paths.toString(), server.paths.get(kua).endsWith("/authRequest/kua"));
+        int kua = last(server, "/authRequest/kua");
+        assertTrue(server.paths.toString(), server.paths.get(kua).endsWith("/customers/9876543210/authRequest/kua"));
         RdDevice.detach(scanner);
         server.close();
         String sent = ApbServer.open(server.bodies.get(kua));
         assertTrue(sent, sent.contains("com.mantra.rdservice") && sent.contains("234123412346"));
+    }
+
+    /**
+     * The onboarding's first step, as the retailer goes through it: the customer's number, Send OTP,
+     * the OTP the bank sent, the customer declared an Indian resident, Submit; returns the next
+     * step (the proof-of-identity choice) once the bank's answers have opened it.
+     */
+    public static Fragment verifyMobile(FragmentActivity activity, String msisdn) {
+        Fragment mobile = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        assertTrue(String.valueOf(mobile), mobile instanceof FragmentOnBoardMobileVerification);
+        View view = mobile.requireView();
+        ((TextInputLayout) view.findViewById(R.id.input_layout_mobile_old_customer_mobile)).getEditText().setText(msisdn);
+        view.findViewById(R.id.tv_onboard_send_otp).performClick();
+        ApbServer.idleUntil(() -> view.findViewById(R.id.rl_onboard_otp).getVisibility() == View.VISIBLE);
+        ((TextInputLayout) view.findViewById(R.id.input_layout_onboard_otp)).getEditText().setText("123456");
+        ((RadioButton) view.findViewById(R.id.radio_mobile_verification_yes)).setChecked(true);
+        view.findViewById(R.id.btn_onboard_submit).performClick();
+        ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentOnBoardPOIType);
+        Fragment poi = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        assertTrue(String.valueOf(poi), poi instanceof FragmentOnBoardPOIType);
+        return poi;
+    }
+
+    private static int last(ApbServer server, String ending) {
+        int at = server.paths.size() - 1;
+        while (at >= 0 && !server.paths.get(at).endsWith(ending)) {
+            at--;
+        }
+        return at;
     }
 }
