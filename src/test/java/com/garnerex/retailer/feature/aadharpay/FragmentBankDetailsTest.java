@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
@@ -14,6 +16,7 @@ import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +26,20 @@ import org.robolectric.annotation.Config;
 /**
  * G17: the bank home's "be a merchant" tile (BAM) opens the Aadhaar-pay merchant registration on its
  * bank-details step, which checks the prerequisites with the server and keeps the application id it
- * answers for the account it saves.
+ * answers for the account it saves; with the server's consents listed and ticked, Next saves the
+ * app's own bank account under that id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class FragmentBankDetailsTest {
 
     @Test
-    public void theMerchantTileStartsTheApplication() throws Exception {
+    public void theMerchantTileSavesTheAccountOnceTheConsentsAreTicked() throws Exception {
         try (ApbServer server = new ApbServer()) {
             server.replies.put("mer/prerequisite/check", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"appId\":\"APP-5\","
                     + "\"eligibilityCheck\":true,\"panCheckSuccess\":true,\"merDedupeCheckSuccess\":true}}");
+            server.replies.put("mer/getCategories", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"categoryList\":[],"
+                    + "\"consents\":{\"settlementConsents\":[\"I agree to settle into this account\"],\"bankConsent\":[]}}}");
             Intent next = FragmentSweepInTest.tile("BAM");
             assertEquals(AadharPayNavigationActivity.class.getName(), next.getComponent().getClassName());
             FragmentActivity activity = Robolectric.buildActivity(AadharPayNavigationActivity.class, next).setup().get();
@@ -43,6 +49,22 @@ public class FragmentBankDetailsTest {
 
             assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("api/v1/mer/prerequisite/check")));
             assertEquals("APP-5", APBSharedPrefrenceUtil.getString("aadharPayAppId", ""));
+
+            RecyclerView consents = screen.requireView().findViewById(R.id.recyclerConsent);
+            ApbServer.idleUntil(() -> consents.getChildCount() == 1);
+            assertEquals(1, consents.getChildCount());
+            consents.getChildAt(0).findViewById(R.id.cbConsent).performClick();
+            screen.requireView().findViewById(R.id.rbApbBank).performClick();
+            ((EditText) screen.requireView().findViewById(R.id.etAccNumber)).setText("9123456780");
+            screen.requireView().findViewById(R.id.btnNext).performClick();
+            ApbServer.idleUntil(() -> server.paths.stream().anyMatch(p -> p.endsWith("api/v1/settlement/account/save")));
+
+            int save = server.paths.size() - 1;
+            assertTrue(server.paths.toString(), server.paths.get(save).endsWith("api/v1/settlement/account/save"));
+            JSONObject request = new JSONObject(ApbServer.open(server.bodies.get(save)));
+            assertEquals("APP-5", request.getString("appId"));
+            assertEquals("9123456780", request.getJSONObject("settlementDetails").getString("accountNumber"));
+            assertTrue(request.getJSONObject("settlementDetails").getBoolean("apbAccount"));
         }
     }
 }
