@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Q8: the CAF form's number button opens the number screen, whose search lists the numbers the server offers. */
+/** Q8: the CAF form's number button opens the number screen, whose search lists the numbers the server offers in rows. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class ChooseButterflyNumberActivityTest {
@@ -46,7 +47,7 @@ public class ChooseButterflyNumberActivityTest {
 
     @Test
     public void numberButtonOpensTheNumberScreenWhoseSearchListsTheServersNumbers() throws Exception {
-        String numbers = "{\"httpStatusCode\":200,\"successResponse\":[{\"msisdn\":\"9811122233\"},{\"msisdn\":\"9811122244\"}]}";
+        String numbers = "{\"httpStatusCode\":200,\"successResponse\":[{\"number\":\"9811122233\"},{\"number\":\"9811122244\"}]}";
         try (PostpaidServer server = new PostpaidServer().signed("/ecafPostpaid/caf/generateCaf", CAF, CAF)
                 .signed("/ecafPostpaid/reserveNumbers/getAvailableNumbers", numbers, numbers)) {
             RetailerLandingActivityV2 home = PostpaidJourneyTest.startJourney("retail_new", server.base());
@@ -59,9 +60,13 @@ public class ChooseButterflyNumberActivityTest {
             ((EditText) screen.findViewById(R.id.u3)).setText("9811122233");
             screen.findViewById(R.id.g7).performClick();
             RecyclerView list = screen.findViewById(R.id.t5);
-            ShellServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            ShellServer.idleUntil(() -> list.getChildCount() > 0);
             assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/ecafPostpaid/reserveNumbers/getAvailableNumbers")));
             assertEquals(server.requests.toString(), 2, list.getAdapter().getItemCount());
+            // the first row is laid out on the screen and shows the number the server offered
+            TextView number = list.getChildAt(0).findViewById(R.id.Ma);
+            assertEquals("9811122233", number.getText().toString());
+            assertTrue(number.isShown() && number.getHeight() > 0);
         }
     }
 }
