@@ -1,9 +1,11 @@
 package com.zalmevex.agilelabs.obtevio.base.bean;
 
+import com.library.applicationcontroller.network.bean.BaseResponseVO;
+
 /**
  * The gateway's answer when a call failed: its status (a status word and a message to show).
  */
-public class GatewayResponseVO {
+public class GatewayResponseVO extends BaseResponseVO {
 
     private Status status;
 
