@@ -95,6 +95,8 @@ public class FingerCaptureTest {
             // The request carries the stand-in's Skey under skey and its Data under pidBlock: the one opens the other.
             JSONObject sent = new JSONObject(ShadowNativeEncryptionUtils.handedOver.stream()
                     .filter(text -> text.contains("\"pidBlock\"")).findFirst().get());
+            // and the time of the capture
+            assertFalse(sent.toString(), sent.optString("timestamp").isEmpty());
             byte[] pidBlock = Base64.getDecoder().decode(sent.getString("pidBlock"));
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(sent.getString("skey")), "AES"),

@@ -1,6 +1,9 @@
 package com.zalmevex.agilelab.ekyc.pidblock
 
 import java.io.StringReader
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
 import org.xml.sax.InputSource
@@ -37,6 +40,7 @@ class PidOptionParser {
     }
 
     fun parse(response: HashMap<String, String>): PIDDataClass = PIDDataClass(
+        timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()),
         sessionkey = response["Skey"],
         data = response["Data"],
         dataType = response["type"],
