@@ -109,7 +109,7 @@ public abstract class BaseAadhaarFragment extends Fragment implements OnwebServi
         EKycInputData inputData = new EKycInputData(requestId, uid, isRetailer ? "pos" : "customer", "prepaid",
                 uid != null && uid.length() == 16 ? "V" : "A", "Y", "english", "", aadhaarNumber,
                 baseApp.getPosAgentName(), baseApp.getPosStreetAddress());
-        FingerCapture.Companion.getInstance().startCapture(getActivity(), false, this, inputData, null);
+        FingerCapture.Companion.getInstance().startCapture(getActivity(), true, this, inputData, null);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
         }
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.fragmentLayoutPlaceholder, fragment);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, fragment);
         fragmentManager.popBackStack();
         // The transaction is added to the back stack, so going back returns to this screen.
         fragmentTransaction.addToBackStack(null).commit();
