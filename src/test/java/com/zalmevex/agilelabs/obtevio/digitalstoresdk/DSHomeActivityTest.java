@@ -1,31 +1,72 @@
 package com.zalmevex.agilelabs.obtevio.digitalstoresdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.DSHomeActivity;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
-/** O34: the digital-store tile (32) of the home starts the store's home, which then opens. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * O34: the digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
+ * and lists its product.
+ */
 @RunWith(AppProcessTestRunner.class)
-@Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class DSHomeActivityTest {
 
     @Test
-    public void storeTileStartsStoreHome() {
-        RetailerLandingActivityV2 home = HomeTiles.open(32);
-        HomeTiles.press(home, 32);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(DSHomeActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(DSHomeActivity.class, started).setup();
+    public void storeTileOpensTheStoreWhichListsTheCatalogue() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/mitra-digital-store/api/store/catalogue/v2")
+                ? PrepaidServer.sealed("{\"status\":{\"status\":\"0\"},\"responseBody\":{\"body\":{\"serviceDetails\":[{\"meta\":{\"commission\":\"10\","
+                + "\"commissionType\":\"FLAT\"},\"catalogues\":[{\"serviceId\":\"S1\",\"displayName\":\"Music Pack\","
+                + "\"description\":{\"shortDescription\":\"Songs all month\"},\"imageDetails\":{\"bannerImage\":\"b\",\"logoImage\":\"l\"}}]}]}}}")
+                : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.open(32);
+            HomeTiles.press(home, 32);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(DSHomeActivity.class.getName(), started.getComponent().getClassName());
+            DSHomeActivity store = Robolectric.buildActivity(DSHomeActivity.class, started).setup().get();
+
+            ShellServer.idleUntil(() -> store.findViewById(R.id.C0) != null
+                    && ((RecyclerView) store.findViewById(R.id.C0)).getChildCount() > 0);
+            RecyclerView list = store.findViewById(R.id.C0);
+            assertTrue(String.valueOf(server.requests), server.last("/mitra-digital-store/api/store/catalogue/v2") != null);
+            assertEquals(1, list.getAdapter().getItemCount());
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(0), texts);
+            assertTrue(texts.toString(), texts.contains("Music Pack") && texts.contains("Songs all month"));
+        }
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

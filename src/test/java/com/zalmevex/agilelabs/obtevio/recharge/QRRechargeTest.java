@@ -3,7 +3,9 @@ package com.zalmevex.agilelabs.obtevio.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,27 +30,55 @@ import com.zalmevex.agilelabs.obtevio.recharge.viewmodel.RechargeViewModelProvid
 import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.agilelabs.prepaid.fragment.CreateCAFFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
 /**
  * O10: with QR recharge on for the retailer, the acknowledgement of a submitted prepaid CAF takes the first
- * recharge amount and its submit opens the QR recharge, which creates the payment order and lists its modes.
+ * recharge amount and its submit opens the QR recharge, which creates the payment order and lists its modes; the
+ * chosen mode's order brings the QR (loaded from its link), whose shown image starts the payment status poll, and
+ * the poll's SUCCESS answer closes the QR screen.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class)
 public class QRRechargeTest {
 
     @Test
-    public void acknowledgementSubmitOpensQrRechargeWhichCreatesTheOrder() throws Exception {
+    public void acknowledgementSubmitOpensQrRechargeWhosePaidStatusClosesIt() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                 : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
                 : PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}"));
         MitraServer gateway = new MitraServer();
         gateway.replies.put("fiscal/payment/order", "{\"status\":{\"code\":\"0\"},\"body\":{\"txnId\":\"TX9\",\"orderId\":\"OR9\","
                 + "\"configs\":[{\"paymentModeKey\":\"UPI\",\"paymentModeLabel\":\"UPI QR\"}]}}");
+        // the QR's picture, served where the initiated order's link points
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        images.createContext("/qr.png", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        images.start();
+        gateway.replies.put("fiscal/payment/initiate", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
+                + "\"qrImageLink\":\"http://127.0.0.1:" + images.getAddress().getPort() + "/qr.png\",\"paymentStatusPollStrategy\":"
+                + "{\"initialDelay\":\"1\",\"timeInterval\":\"1\",\"maxRetry\":\"3\",\"timer\":\"300\"}}}");
+        gateway.replies.put("non-fiscal/poll/payment/status", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
+                + "\"paymentStatus\":\"SUCCESS\",\"message\":\"Recharge done\"}}");
         try {
             RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
             // The retailer's token flags switch QR recharge on, with the acquisition poll skipped.
@@ -84,9 +114,27 @@ public class QRRechargeTest {
             assertTrue(qr.isVisible() && acknowledgement.isHidden());
             String order = gateway.last("fiscal/payment/order");
             assertTrue(order, order.contains("\\\"amount\\\":\\\"199\\\"") && order.contains("\\\"cafNumber\\\":\\\"CAF123\\\""));
-            assertEquals(1, ((RecyclerView) qr.requireView().findViewById(R.id.payment_modes_list)).getAdapter().getItemCount());
+            RecyclerView modes = qr.requireView().findViewById(R.id.payment_modes_list);
+            assertEquals(1, modes.getAdapter().getItemCount());
+
+            // the user picks the mode; the QR shows and the status poll's SUCCESS closes the QR screen
+            int[] height = {0};
+            modes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rc_section).performClick();
+            PrepaidServer.idleUntil(() -> {
+                height[0] = Math.max(height[0], qr.getView() == null ? 0 : qr.getView().getHeight());
+                return qr.getView() != null && qr.requireView().findViewById(R.id.qrImage).getVisibility() == View.VISIBLE;
+            });
+            PrepaidServer.idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return gateway.last("non-fiscal/poll/payment/status") != null && !qr.isAdded();
+            });
+            assertTrue(String.valueOf(gateway.requests), gateway.last("fiscal/payment/initiate") != null);
+            assertTrue("the QR screen had no height", height[0] > 0);
+            assertNotNull(String.valueOf(gateway.requests), gateway.last("non-fiscal/poll/payment/status"));
+            assertTrue(!qr.isAdded() && home.getSupportFragmentManager().findFragmentByTag(QRRechargeFragment.class.getName()) == null);
         } finally {
             gateway.stop();
+            images.stop(0);
         }
     }
 }

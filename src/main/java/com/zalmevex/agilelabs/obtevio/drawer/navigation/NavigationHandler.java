@@ -1037,7 +1037,8 @@ public class NavigationHandler {
                         // Added on top with a back-stack entry, so Back returns to the previous
                         // screen.
                         ft.addToBackStack(MPinResetOtpFragment.class.getName());
-                        ft.add(R.id.rechargeContainer, fragment, MPinResetOtpFragment.class.getName());
+                        getActivity().showContentLayout();
+                        ft.add(R.id.rechargeFragmentContainer, fragment, MPinResetOtpFragment.class.getName());
                         ft.commit();
                     }
                     break;
