@@ -183,7 +183,7 @@ public class SelectCountryFragment extends BaseFragment implements CountrySelect
 					args.putString("customer_number", customerNumber);
 					fragment.setArguments(args);
 					getActivity().getSupportFragmentManager().beginTransaction()
-							.replace(R.id.country_city_fragment_container, fragment)
+							.replace(R.id.rechargeFragmentContainer, fragment)
 							.addToBackStack(getClass().getSimpleName())
 							.commit();
 				}

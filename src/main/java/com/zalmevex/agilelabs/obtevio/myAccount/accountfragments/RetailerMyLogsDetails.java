@@ -158,7 +158,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                     RetailerLogDetails retailerLogDetails = new RetailerLogDetails();
                     retailerLogDetails.setArguments(bundle);
                     getActivity().getSupportFragmentManager().beginTransaction()
-                            .addToBackStack("RetailerLogDetail").add(R.id.account_content_frame, retailerLogDetails).commit();
+                            .addToBackStack("RetailerLogDetail").add(R.id.rechargeFragmentContainer, retailerLogDetails).commit();
                     return true;
                 }
                 // Returning false lets ExpandableListView expand or collapse the group normally.

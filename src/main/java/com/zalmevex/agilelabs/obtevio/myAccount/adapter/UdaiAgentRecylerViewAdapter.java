@@ -231,9 +231,9 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         // The context is cast to whichever landing activity this flag selects. Any
                         // other context throws ClassCastException on click.
                         if (BaseApp.getInstance().isMitra2Active()) {
-                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();
+                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.rechargeFragmentContainer, account).commit();
                         } else {
-                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.jubi_layout, account).commit();
+                            ((RetailerLandingActivityV2) context).getSupportFragmentManager().beginTransaction().addToBackStack("RetailerLapuFragment").add(R.id.rechargeFragmentContainer, account).commit();
                         }
                     }
                 });
