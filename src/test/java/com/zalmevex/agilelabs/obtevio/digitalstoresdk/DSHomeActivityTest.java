@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsLayoutHomeItemBinding;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.DSHomeActivity;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * O34: the digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
@@ -53,20 +49,9 @@ public class DSHomeActivityTest {
             RecyclerView list = store.findViewById(R.id.C0);
             assertTrue(String.valueOf(server.requests), server.last("/mitra-digital-store/api/store/catalogue/v2") != null);
             assertEquals(1, list.getAdapter().getItemCount());
-            List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(0), texts);
-            assertTrue(texts.toString(), texts.contains("Music Pack") && texts.contains("Songs all month"));
-        }
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+            DsLayoutHomeItemBinding row = DsLayoutHomeItemBinding.bind(list.getChildAt(0));
+            assertEquals("Music Pack", row.valueText.getText().toString());
+            assertEquals("Songs all month", row.subtitleText.getText().toString());
         }
     }
 }
