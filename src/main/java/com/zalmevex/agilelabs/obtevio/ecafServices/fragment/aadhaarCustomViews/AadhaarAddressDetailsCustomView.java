@@ -74,7 +74,7 @@ public class AadhaarAddressDetailsCustomView extends LinearLayout {
 
     private void initViews() {
         View view = View.inflate(getContext(), R.layout.aadhaar_address_detailer_layout,null);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         sameAddressCheck=view.findViewById(R.id.check_box_same_address);
         alternateNumberField =view.findViewById(R.id.et_alternate_no_customer);

@@ -52,7 +52,7 @@ public class AadhaarCustKYCCustomView extends LinearLayout implements TextWatche
         tapToScanButton.setOnClickListener(this);
         aadhaarNumberField.addTextChangedListener(this);
 
-        addView(contentView);
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void showScanIcon(){

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -12,13 +13,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.base.bean.RetailerApplicationVo;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -31,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * O39/O40: the push service raises a notification for a logged-in retailer only; a DTH push opens the home on its
- * DTH tab, a broadcast push tells the home to update its badge and its tap opens the home's inbox.
+ * DTH tab, a broadcast push tells the home to update its badge and its tap opens the home's inbox, where a tap on the
+ * message's row opens it.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
@@ -77,9 +85,14 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void broadcastPushTapOpensTheInboxButNoPushAfterLogout() throws Exception {
         BaseApp app = BaseApp.getInstance();
-        try (ShellServer gateway = new ShellServer((path, body) -> null)) {
-            gateway.login("{}", null);
-        }
+        // the gateway's inbox holds the broadcast message, and the retailer's inbox shows broadcasts
+        ShellServer gateway = new ShellServer((path, body) -> path.endsWith("/fetchRetailerMessages/v1")
+                ? "{\"httpStatus\":\"200\",\"result\":{\"params\":{\"messageList\":[{\"notificationTitle\":\"New scheme\","
+                + "\"notificationMessage\":\"Earn more on recharges\",\"startDate\":\"2024-01-01 10:00:00.000\"}]}}}" : null);
+        gateway.login("{}", null);
+        RetailerApplicationVo vo = app.getRetailerVo(ShellServer.RETAILER);
+        vo.getModulesDisplayable().setEnableNotification(true);
+        app.getPreferences().edit().putString(ShellServer.RETAILER, new Gson().toJson(vo)).commit();
         List<String> lobIds = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -104,8 +117,24 @@ public class MyFirebaseMessagingServiceTest {
         // the tap opens the home on its inbox
         RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, opens).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof NotificationMainFragment && f.isResumed()));
+        NotificationMainFragment inbox = (NotificationMainFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NotificationMainFragment && f.isResumed()).findFirst().get();
+        // O39: the broadcast tab lists the message; a tap on its row opens it
+        ShellServer.idleUntil(() -> inbox.requireView().findViewById(R.id.recycler_notification_list) != null
+                && ((RecyclerView) inbox.requireView().findViewById(R.id.recycler_notification_list)).getChildCount() > 0);
+        RecyclerView list = inbox.requireView().findViewById(R.id.recycler_notification_list);
+        TextView title = list.getChildAt(0).findViewById(R.id.txt_notification_title);
+        assertEquals("New scheme", title.getText().toString());
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertTrue(message != null && message.isShowing());
+        assertEquals("Earn more on recharges", ((TextView) message.findViewById(R.id.tvDescription)).getText().toString());
+        gateway.close();
 
         login(false);
         service.onMessageReceived(new RemoteMessage(data));
