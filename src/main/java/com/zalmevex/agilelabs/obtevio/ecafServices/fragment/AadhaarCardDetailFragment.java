@@ -863,7 +863,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			refreeCallback);
 
 		((RelativeLayout) getView().findViewById(R.id.address_details_container))
-				.addView(addressDetailsView);
+				.addView(addressDetailsView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 		connectionTypeView = new AadharConnectionTypeCustomView(getActivity(),
 				scanClickListener, AadharCreateCafRequest.aadhaarCreateType,frcAmount);
