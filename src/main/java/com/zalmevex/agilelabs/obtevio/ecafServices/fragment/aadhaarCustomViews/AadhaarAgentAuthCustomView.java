@@ -52,7 +52,7 @@ public class AadhaarAgentAuthCustomView extends LinearLayout implements TextWatc
         tapToScanButton.setOnClickListener(clickListener);
         aadhaarNumberField.addTextChangedListener(this);
 
-        addView(contentView);
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void showScanIcon(){

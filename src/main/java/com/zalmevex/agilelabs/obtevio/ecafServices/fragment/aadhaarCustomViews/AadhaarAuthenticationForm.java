@@ -42,7 +42,7 @@ public class AadhaarAuthenticationForm extends RelativeLayout {
 
     private void initViews() {
         View view = View.inflate(getContext(), R.layout.agent_auth_layout, null);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         setupListeners();
     }

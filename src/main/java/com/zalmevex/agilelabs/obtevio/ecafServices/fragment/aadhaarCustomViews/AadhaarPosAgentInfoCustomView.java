@@ -31,7 +31,7 @@ public class AadhaarPosAgentInfoCustomView extends LinearLayout {
 
     private void initViews() {
         View view = View.inflate(getContext(), R.layout.pos_agent_info_aadhaar,null);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         nameField =findViewById(R.id.et_customer_name);
         streetAddressField =findViewById(R.id.et_customer_address);

@@ -69,7 +69,7 @@ public class AadharConnectionTypeCustomView extends LinearLayout implements Text
 
     private void initView(Context context) {
         rootView = inflate(getContext(), R.layout.aadhar_see_more_segment, null);
-        addView(rootView);
+        addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setData(context);
     }
     /**
