@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldeLor.CommonFragmentHandlerRetActivity;
 import com.beldeLor.network.NetworkManager;
 import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.databinding.FragmentReportRetBinding;
 import com.zalmevex.apblib.databinding.ItemRvTxnHistoryRetBinding;
 
@@ -36,7 +38,8 @@ import okhttp3.ResponseBody;
 
 /**
  * B1: the merchant reports screen (CommonFragmentHandlerRetActivity with bundleKey "reports"): today's sales and the
- * debit transactions come from the merchant server, each row shows its date and amount, and a row opens its details.
+ * debit transactions come from the merchant server, each row shows its date and amount, and a row opens its details,
+ * which show the row's transaction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -80,5 +83,9 @@ public class ReportFragmentTest {
         assertNotNull(details);
         assertEquals(TxnReportDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2026-12-01 10:15:00", details.getStringExtra("reportRecordDateTime"));
+
+        TxnReportDetailsActivity shown = Robolectric.buildActivity(TxnReportDetailsActivity.class, details).setup().get();
+        assertEquals("tx1", ((TextView) shown.findViewById(R.id.tvTxnIdValue)).getText().toString());
+        assertEquals("250.00", ((TextView) shown.findViewById(R.id.tvRsValue)).getText().toString());
     }
 }

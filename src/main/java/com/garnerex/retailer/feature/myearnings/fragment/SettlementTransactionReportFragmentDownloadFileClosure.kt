@@ -3,6 +3,7 @@ package com.garnerex.retailer.feature.myearnings.fragment
 import android.app.DownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,7 +17,7 @@ internal class SettlementTransactionReportFragmentDownloadFileClosure(
     private val fragment: SettlementTransactionReportFragment
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
         var lastStatusMessage = ""
         var loop = true
         while (loop) {
@@ -41,6 +42,7 @@ internal class SettlementTransactionReportFragmentDownloadFileClosure(
                 )
             }
             lastStatusMessage = statusMessage
+            delay(500)
         }
     }
 }
