@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,8 @@ import org.robolectric.Robolectric;
 
 /**
  * O34: the digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
- * and lists its product.
+ * and lists its product; a tap on the product asks for the customer's number in the number sheet, whose submit asks
+ * the gateway for the product's details for that number.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
@@ -52,6 +55,15 @@ public class DSHomeActivityTest {
             DsLayoutHomeItemBinding row = DsLayoutHomeItemBinding.bind(list.getChildAt(0));
             assertEquals("Music Pack", row.valueText.getText().toString());
             assertEquals("Songs all month", row.subtitleText.getText().toString());
+
+            row.itemCard.performClick();
+            ShellServer.idleUntil(() -> store.getSupportFragmentManager().findFragmentByTag("EnterCustomerNumberBottomSheetFragment") != null);
+            View sheet = store.getSupportFragmentManager().findFragmentByTag("EnterCustomerNumberBottomSheetFragment").requireView();
+            ((TextView) sheet.findViewById(R.id.G)).setText("9812345678");
+            sheet.findViewById(R.id.d).performClick();
+            ShellServer.idleUntil(() -> server.last("/mitra-digital-store/api/store/service/details") != null);
+            assertTrue(String.valueOf(server.requests),
+                    server.last("/mitra-digital-store/api/store/service/details").contains("msisdn\\\":\\\"9812345678"));
         }
     }
 }

@@ -73,7 +73,7 @@ class EnterCustomerNumberBottomSheetFragment : AppCompatDialogFragment() {
 
     fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         rootView =
-            inflater.inflate(R.layout.n, container, false)
+            inflater.inflate(R.layout.bottom_sheet_enter_customer_number, container, false)
         rootView?.setBackgroundResource(R.drawable.b)
         return rootView!!
     }
