@@ -14,7 +14,8 @@ import com.zalmevex.apblib.fragment.FragmentFingerprintGeneric;
 
 /**
  * Shows the fingerprint (and optionally face) capture screen, FragmentFingerprintGeneric, in a
- * container of the caller and on the back stack, so the caller pops it once the result arrives.
+ * container of the caller, over the caller (which stays resumed, so its observers get the answer
+ * at once) and on the back stack, so the caller pops it once the result arrives.
  * The captured PID block comes to the given listener and to getPidLiveData; an authentication
  * failure is shown on the capture screen for another try.
  */
@@ -118,7 +119,7 @@ public class FingerprintHandler {
         });
         fingerprintFragment = fragment;
         fragmentManager.beginTransaction()
-                .replace(containerId, fragment, FragmentFingerprintGeneric.class.getSimpleName())
+                .add(containerId, fragment, FragmentFingerprintGeneric.class.getSimpleName())
                 .addToBackStack(FragmentFingerprintGeneric.class.getSimpleName())
                 .commit();
     }

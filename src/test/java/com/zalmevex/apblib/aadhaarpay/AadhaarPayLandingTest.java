@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Base64;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,10 +22,15 @@ import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.aadhaarpay.fragment.FragmentAadhaarPayMenu;
+import com.zalmevex.apblib.aadhaarpay.fragment.FragmentMerchantAuthentication;
 import com.zalmevex.apblib.aadhaarpay.fragment.FragmentTransactionWebView;
 import com.zalmevex.apblib.aadhaarpay.printer.PrinterActivity;
 import com.zalmevex.apblib.sendmoney.activity.DmtDeviceListActivity;
 import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.fragment.FragmentFingerprintGeneric;
+import com.zalmevex.apblib.physicalproof.FragmentAuthNumberTest;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
 import org.junit.Test;
@@ -43,7 +49,9 @@ import java.util.Set;
  * merchant: a merchant whose Aadhaar is validated gets the Aadhaar-pay menu with the merchant
  * balance kept, and a retailer the bank names no merchant (7866) goes to the merchant onboarding.
  * A receipt the transaction page asks to print is fetched from the bank and printed on the paired
- * printer the retailer picks; a printer that is not paired fails to connect.
+ * printer the retailer picks; a printer that is not paired fails to connect. A merchant whose
+ * Aadhaar is not validated logs in with Aadhaar, OTP and fingerprint, and the bank's answer to the
+ * fingerprint opens the menu with no Back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -78,6 +86,34 @@ public class AadhaarPayLandingTest {
             assertEquals("Merchant Onboard", next.getTag());
             assertEquals(1, server.paths.size());
         }
+    }
+
+    @Test
+    public void aMerchantsFingerprintLeadsToTheMenuWithNoBack() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("fetchMerchant.action") ? "{\"code\":0,\"currentBal\":\"150.00\"}"
+                : path.endsWith("generateOtpAadharPay.action") ? "{\"code\":0,\"verificationToken\":\"v-11\"}"
+                : path.endsWith("verifyOtpAadharPay.action") ? "{\"code\":0}"
+                : "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"isValidated\":false,\"aadhaarValidateFlag\":false}}")) {
+            Fragment login = open(server);
+            assertTrue(String.valueOf(login), login instanceof FragmentMerchantAuthentication);
+            FragmentActivity activity = login.requireActivity();
+            FragmentSweepInTest.locateInIndia(activity);
+            Button next = login.requireView().findViewById(R.id.btn_otp);
+            ((TextInputLayout) login.requireView().findViewById(R.id.text_input_layout_aadhaar_no)).getEditText().setText("234123412346");
+            next.performClick();
+            ApbServer.idleUntil(() -> activity.getString(R.string.ap_proceed_btn).contentEquals(next.getText()));
+            ((TextInputLayout) login.requireView().findViewById(R.id.text_input_layout_otp)).getEditText().setText("123456");
+            next.performClick();
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentFingerprintGeneric);
+            ((FragmentFingerprintGeneric) current(activity)).sendData(FragmentAuthNumberTest.PID, "0", null, null);
+            ApbServer.idleUntil(() -> current(activity) instanceof FragmentAadhaarPayMenu);
+            assertTrue(String.valueOf(current(activity)), current(activity) instanceof FragmentAadhaarPayMenu);
+            assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("aadhaarPayApi/validateAadhaar")));
+        }
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
     }
 
     private static final String PRINTER = "00:11:22:AA:BB:CC";

@@ -47,9 +47,7 @@ public class DialogOnBoardMpinTest {
 
     @Test
     public void theSummaryAsksForTheRetailersMpinAndAWrongOneKeepsTheDialog() throws Exception {
-        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/authRequest/kua")
-                ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"fullName\":\"Asha Devi\",\"dateOfBirth\":\"01-01-1990\","
-                + "\"gender\":\"F\",\"careOf\":\"Ram\",\"house\":\"12\",\"city\":\"Delhi\",\"district\":\"Delhi\",\"state\":\"Delhi\",\"pinCode\":\"110001\"}}"
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/authRequest/kua") ? KUA
                 : path.endsWith("/authRequest/mpin")
                 ? "{\"meta\":{\"status\":1,\"code\":\"SBA_4706\",\"description\":\"Invalid mPIN\"}}"
                 : path.endsWith("/authRequest/otp")
@@ -74,16 +72,7 @@ public class DialogOnBoardMpinTest {
             RdDevice.answer(scanScreen);
             ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardKUACustomerDetails);
 
-            current(activity).requireView().findViewById(R.id.btn_frag_onboard_aadhaar2_next).performClick();
-            ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardCersaiDetails);
-            Fragment cersai = current(activity);
-            ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_father)).getEditText().setText("Ram Kumar");
-            ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_mother)).getEditText().setText("Sita Devi");
-            ((Spinner) cersai.requireView().findViewById(R.id.spinner_maritial)).setSelection(1);
-            ApbServer.idleUntil(() -> true);
-            ((Spinner) cersai.requireView().findViewById(R.id.spinner_occupation)).setSelection(1);
-            ApbServer.idleUntil(() -> true);
-            cersai.requireView().findViewById(R.id.btn_frag_onboard_aadhaar3_next).performClick();
+            cersai(activity).requireView().findViewById(R.id.btn_frag_onboard_aadhaar3_next).performClick();
             ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardSummary);
 
             Fragment summary = current(activity);
@@ -104,7 +93,25 @@ public class DialogOnBoardMpinTest {
         }
     }
 
-    private static Fragment current(FragmentActivity activity) {
+    /** The bank's answer to the customer's fingerprint: the customer's Aadhaar details. */
+    static final String KUA = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"fullName\":\"Asha Devi\",\"dateOfBirth\":\"01-01-1990\","
+            + "\"gender\":\"F\",\"careOf\":\"Ram\",\"house\":\"12\",\"city\":\"Delhi\",\"district\":\"Delhi\",\"state\":\"Delhi\",\"pinCode\":\"110001\"}}";
+
+    /** The bank's Aadhaar details confirmed, then the CERSAI form filled (the parents' names, marital status and occupation): the form. */
+    static Fragment cersai(FragmentActivity activity) {
+        current(activity).requireView().findViewById(R.id.btn_frag_onboard_aadhaar2_next).performClick();
+        ApbServer.idleUntil(() -> current(activity) instanceof FragmentOnBoardCersaiDetails);
+        Fragment cersai = current(activity);
+        ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_father)).getEditText().setText("Ram Kumar");
+        ((TextInputLayout) cersai.requireView().findViewById(R.id.input_layout_onboard_aadhaar3_mother)).getEditText().setText("Sita Devi");
+        ((Spinner) cersai.requireView().findViewById(R.id.spinner_maritial)).setSelection(1);
+        ApbServer.idleUntil(() -> true);
+        ((Spinner) cersai.requireView().findViewById(R.id.spinner_occupation)).setSelection(1);
+        ApbServer.idleUntil(() -> true);
+        return cersai;
+    }
+
+    static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
     }
 }

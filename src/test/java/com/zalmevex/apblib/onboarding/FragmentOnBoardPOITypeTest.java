@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,10 +21,15 @@ import com.zalmevex.apblib.R;
 import com.garnerex.core.biometric.view.MantraLockingActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardForm60FCI;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUACustomerDetails;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardKUAPan;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardMobileVerification;
 import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardPOIType;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardSummary;
+import com.zalmevex.apblib.onboarding.fragment.FragmentOnBoardSummaryForm60;
 import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 import com.zalmevex.testing.RdDevice;
 
 import org.json.JSONObject;
@@ -39,7 +45,10 @@ import org.robolectric.shadows.ShadowToast;
  * mobile number, verified by the OTP the bank sends to it; then the customer's proof of identity:
  * without a choice the retailer is asked for one, and Aadhaar leads to the customer's biometric scan
  * for a savings account, whose fingerprint (taken by the attached scanner) goes to the bank with the
- * customer's Aadhaar number, under the verified number.
+ * customer's Aadhaar number, under the verified number; past the bank's details and the CERSAI form,
+ * the deposit's tiles come from the verified number's answer and a tile's activation charge (its
+ * bracket in that answer) goes, past the Form 60 and the summary, to the bank with the customer's
+ * details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -49,7 +58,11 @@ public class FragmentOnBoardPOITypeTest {
     public void aProofIsAskedForAndAadhaarLeadsToTheBiometricScan() throws Exception {
         ApbServer server = new ApbServer();
         server.replies.put("/authRequest/otp", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnId\":\"T-61\",\"verificationToken\":\"v-61\"}}");
-        server.replies.put("/authToken/otp", "{\"meta\":{\"status\":0,\"code\":\"000\"}}");
+        // the verified number's answer: the deposit tiles, each one's activation charge and the least deposit
+        server.replies.put("/authToken/otp", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"fciAmountList\":[\"200\",\"500\",\"1000\",\"2000\"],"
+                + "\"activationAmountList\":[\"0\",\"10\",\"25\",\"40\"],\"minFciAmount\":\"200\",\"activationAlertText\":\"Charge %s of %s\"}}");
+        server.replies.put("/authRequest/kua", DialogOnBoardMpinTest.KUA);
+        APBSharedPrefrenceUtil.putString("Retailer Balance", "5000");
         RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
         UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
         FragmentActivity activity = FragmentSweepInTest.fromTile("OBA");
@@ -80,10 +93,34 @@ public class FragmentOnBoardPOITypeTest {
         ApbServer.idleUntil(() -> server.paths.stream().anyMatch(path -> path.endsWith("/authRequest/kua")));
         int kua = last(server, "/authRequest/kua");
         assertTrue(server.paths.toString(), server.paths.get(kua).endsWith("/customers/9876543210/authRequest/kua"));
-        RdDevice.detach(scanner);
-        server.close();
         String sent = ApbServer.open(server.bodies.get(kua));
         assertTrue(sent, sent.contains("com.mantra.rdservice") && sent.contains("234123412346"));
+
+        ApbServer.idleUntil(() -> DialogOnBoardMpinTest.current(activity) instanceof FragmentOnBoardKUACustomerDetails);
+        // the correspondence address (asked of a savings account) is the Aadhaar one
+        ((CheckBox) DialogOnBoardMpinTest.current(activity).requireView().findViewById(R.id.checkbox_onboard_aadhaar2_correspondence)).setChecked(true);
+        Fragment cersai = DialogOnBoardMpinTest.cersai(activity);
+        // a savings account offers a nominee: none, as its dialog allows
+        ((CheckBox) cersai.requireView().findViewById(R.id.checkbox_onboard_aadhaar3_nominee)).setChecked(false);
+        ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrDialog") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrDialog")).requireView().findViewById(R.id.btnFirst).performClick();
+        cersai.requireView().findViewById(R.id.btn_frag_onboard_aadhaar3_next).performClick();
+        ApbServer.idleUntil(() -> DialogOnBoardMpinTest.current(activity) instanceof FragmentOnBoardForm60FCI);
+        Fragment deposit = DialogOnBoardMpinTest.current(activity);
+        assertTrue(String.valueOf(deposit), deposit instanceof FragmentOnBoardForm60FCI);
+        deposit.requireView().findViewById(R.id.btn_aadhaar4_200).performClick();
+        ((CheckBox) deposit.requireView().findViewById(R.id.checkbox_aadhaar4_declaration)).setChecked(true);
+        deposit.requireView().findViewById(R.id.btn_frag_onboard_aadhaar4_next).performClick();
+        ApbServer.idleUntil(() -> DialogOnBoardMpinTest.current(activity) instanceof FragmentOnBoardSummaryForm60);
+        DialogOnBoardMpinTest.current(activity).requireView().findViewById(R.id.btn_onboard_esign_next).performClick();
+        ApbServer.idleUntil(() -> DialogOnBoardMpinTest.current(activity) instanceof FragmentOnBoardSummary);
+        DialogOnBoardMpinTest.current(activity).requireView().findViewById(R.id.btn_frag_onboard_aadhaar5_authenticate).performClick();
+        ApbServer.idleUntil(() -> last(server, "/sba/customers") >= 0);
+        RdDevice.detach(scanner);
+        server.close();
+        JSONObject customer = new JSONObject(ApbServer.open(server.bodies.get(last(server, "/sba/customers"))));
+        assertEquals("500", customer.getString("amount"));
+        assertEquals("10", customer.getString("activationCharges"));
     }
 
     /**

@@ -98,6 +98,7 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
         saveBankDetailsViewModel.saveAccountsResponse.observe(viewLifecycleOwner){ result ->
             when (result){
                 is ApiResult.Loading -> {}
+                null -> {}
                 is ApiResult.Success -> {
                     result.data?.let {
                         // A validated account goes straight to the category screen; an unvalidated
@@ -126,6 +127,7 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
         saveBankDetailsViewModel.enquireResponse.observe(viewLifecycleOwner){ result ->
             when (result){
                 is ApiResult.Loading -> {}
+                null -> {}
                 is ApiResult.Success -> {
                     DialogUtil.dismissLoadingDialog()
                     result.data?.let {

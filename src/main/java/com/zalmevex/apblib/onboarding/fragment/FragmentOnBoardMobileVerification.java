@@ -17,6 +17,7 @@ import com.zalmevex.apblib.databinding.FragOnboardMobileVerificationBinding;
 import com.zalmevex.apblib.dto.GenerateOtpRestRequestDto;
 import com.zalmevex.apblib.dto.GenerateOtpRestResponseDto;
 import com.zalmevex.apblib.dto.VerifyOtpRestRequestDto;
+import com.zalmevex.apblib.dto.VerifyOtpRestResponseDto;
 import com.zalmevex.apblib.event.GenerateOtpRestEvent;
 import com.zalmevex.apblib.event.VerifyOtpRestEvent;
 import com.zalmevex.apblib.onboarding.dto.AadhaarBlock;
@@ -176,6 +177,12 @@ public class FragmentOnBoardMobileVerification extends FragmentOnBoardBase imple
         VerifyOtpRestResponse response = event.getResponse();
         if (response.isSuccessful()) {
             aadhaarBlock.custMsisdn = otpMsisdn;
+            // The deposit step's tiles, charges and least amount come with the verified number.
+            VerifyOtpRestResponseDto.Data data = response.getResponseDTO().getData();
+            aadhaarBlock.fciAmountList = data.getFciAmountList();
+            aadhaarBlock.minFciAmount = data.getMinFciAmount();
+            aadhaarBlock.activationAmountList = data.getActivationAmountList();
+            aadhaarBlock.activationAlertText = data.getActivationAlertText();
             openPOITypeFragment();
         } else {
             Util.setInputLayoutError(binding.inputLayoutOnboardOtp, response.getMessageText());

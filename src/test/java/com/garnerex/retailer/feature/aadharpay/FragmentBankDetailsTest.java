@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * G17: the bank home's "be a merchant" tile (BAM) opens the Aadhaar-pay merchant registration on its
  * bank-details step, which checks the prerequisites with the server and keeps the application id it
  * answers for the account it saves; with the server's consents listed and ticked, Next saves the
- * app's own bank account under that id.
+ * app's own bank account under that id, and a validated account goes on to the shop's category.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -40,6 +40,8 @@ public class FragmentBankDetailsTest {
                     + "\"eligibilityCheck\":true,\"panCheckSuccess\":true,\"merDedupeCheckSuccess\":true}}");
             server.replies.put("mer/getCategories", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"categoryList\":[],"
                     + "\"consents\":{\"settlementConsents\":[\"I agree to settle into this account\"],\"bankConsent\":[]}}}");
+            server.replies.put("settlement/account/save", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"appId\":\"APP-5\","
+                    + "\"accountAkId\":\"AK-5\",\"accountValidation\":true}}");
             Intent next = FragmentSweepInTest.tile("BAM");
             assertEquals(AadharPayNavigationActivity.class.getName(), next.getComponent().getClassName());
             FragmentActivity activity = Robolectric.buildActivity(AadharPayNavigationActivity.class, next).setup().get();
@@ -60,11 +62,15 @@ public class FragmentBankDetailsTest {
             ApbServer.idleUntil(() -> server.paths.stream().anyMatch(p -> p.endsWith("api/v1/settlement/account/save")));
 
             int save = server.paths.size() - 1;
-            assertTrue(server.paths.toString(), server.paths.get(save).endsWith("api/v1/settlement/account/save"));
+            while (!server.paths.get(save).endsWith("api/v1/settlement/account/save")) save--;
             JSONObject request = new JSONObject(ApbServer.open(server.bodies.get(save)));
             assertEquals("APP-5", request.getString("appId"));
             assertEquals("9123456780", request.getJSONObject("settlementDetails").getString("accountNumber"));
             assertTrue(request.getJSONObject("settlementDetails").getBoolean("apbAccount"));
+
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentCategory);
+            Fragment category = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertTrue(String.valueOf(category), category instanceof FragmentCategory);
         }
     }
 }
