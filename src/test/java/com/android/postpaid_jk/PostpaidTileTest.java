@@ -2,6 +2,9 @@ package com.android.postpaid_jk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +42,8 @@ public class PostpaidTileTest {
 
     @Test
     public void postpaidTileVerifiesThePosThenOpensTheCafForm() throws Exception {
-        try (ShellServer ignored = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? VERIFIED : null)) {
+        try (ShellServer ignored = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? VERIFIED : null);
+             PostpaidServer sdk = new PostpaidServer()) {
             // the login's OTP step saves the retailer's app flags, circle and token with the profile
             BaseApp app = BaseApp.getInstance();
             RetailerApplicationVo vo = app.getRetailerVo(HomeTiles.RETAILER);
@@ -51,6 +55,13 @@ public class PostpaidTileTest {
             RetailerLandingActivityV2 home = HomeTiles.open(19);
             ShadowFusedLocation.grant(19.0760, 72.8777);
             HomeTiles.press(home, 19);
+            // the main loop's tasks one by one until the wrapper hands the SDK its server (the eCAF address), which is
+            // then the test's, before the form builds its network controller
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                    && !String.valueOf(MyApplication.getInstance().getSourceChannel()).startsWith("https:"); Thread.sleep(5)) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            MyApplication.getInstance().setSourceChannel(sdk.base());
             ShellServer.idleUntil(() -> ShellServer.top(home) instanceof NewRetailControllerButterflyFragmentButterfly);
             Fragment controller = ShellServer.top(home);
             assertTrue(String.valueOf(controller), controller instanceof NewRetailControllerButterflyFragmentButterfly);
@@ -60,6 +71,10 @@ public class PostpaidTileTest {
             assertTrue(String.valueOf(first), first instanceof CAFFragmentButterflyButterfly);
             // the SDK's request carries the verified POS's interaction id
             assertEquals("IA77", MyApplication.getInstance().getPosPaidRequest().getPosInteractionId());
+            // Q1: the cart path's journey is a DKYC one, as the SDK's first request (the form's CAF number) says
+            ShellServer.idleUntil(() -> !sdk.headers.isEmpty());
+            assertTrue(sdk.requests.toString(), sdk.requests.toString().startsWith("[/ecafPostpaid/caf/generateCaf"));
+            assertEquals("DKYC", sdk.headers.get(0).getFirst("kycJourneyType"));
         }
     }
 }

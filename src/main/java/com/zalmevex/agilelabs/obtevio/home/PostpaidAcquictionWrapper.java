@@ -46,7 +46,7 @@ class PostpaidAcquictionWrapper {
     /**
      * @param posInteractionId the interaction id of the POS verification
      * @param interactionId    the id generated for this acquisition
-     * @param kycJourneyType   EKYC, DKYC or null (cart path)
+     * @param kycJourneyType   EKYC or DKYC; null (the cart path) is DKYC
      */
     PostpaidAcquictionWrapper(BaseFragment fragment, BaseApp app, DialogUtil dialogUtil, String posInteractionId,
                               String declaration, String language, DeclarationResponseData.Result declarationResult,
@@ -64,7 +64,7 @@ class PostpaidAcquictionWrapper {
         this.interactionId = interactionId;
         this.uidToken = uidToken;
         this.uniquePosCode = uniquePosCode;
-        this.kycJourneyType = kycJourneyType;
+        this.kycJourneyType = kycJourneyType == null ? "DKYC" : kycJourneyType;
     }
 
     /** Does nothing once the fragment has left its activity. */
