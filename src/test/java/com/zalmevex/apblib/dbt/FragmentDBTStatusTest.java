@@ -45,7 +45,7 @@ public class FragmentDBTStatusTest {
                 ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"accountNumber\":\"A-1\",\"dbtStatus\":\"INACTIVE\"}}"
                 : path.endsWith("linkingConsent")
                 ? "{\"meta\":{\"status\":0,\"code\":\"CLS_000\",\"description\":\"Linked elsewhere\"},\"data\":{\"bankName\":\"Northwind\",\"bankIIN\":\"607001\"}}"
-                : "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"Not here\"}}")) {
+                : null)) {
             RdDevice.install("in.gov.uidai.facerd", "in.gov.uidai.rdservice.face.CAPTURE");
             FragmentActivity activity = FragmentSweepInTest.fromTile("DBTLINK");
             activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).requireView()

@@ -54,7 +54,7 @@ public class DialogOnBoardMpinTest {
                 ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnId\":\"T-62\",\"verificationToken\":\"v-62\"}}"
                 : path.endsWith("/authToken/otp")
                 ? "{\"meta\":{\"status\":0,\"code\":\"000\"}}"
-                : "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"Not here\"}}")) {
+                : null)) {
             RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
             UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
             FragmentActivity activity = FragmentSweepInTest.fromTile("FKYC");

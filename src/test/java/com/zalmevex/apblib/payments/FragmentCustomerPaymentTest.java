@@ -51,7 +51,7 @@ public class FragmentCustomerPaymentTest {
                 : path.endsWith("insurancePlatform/api/v1/payment/917751")
                 ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnMessage\":\"Policy on its way\",\"transactionStatusDetails\":"
                 + "[{\"errorCode\":\"INS_PLATFORM_036\",\"description\":\"Payment received\"}]}}"
-                : "{\"meta\":{\"status\":1,\"code\":\"E1\",\"description\":\"Not here\"}}")) {
+                : null)) {
             RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
             UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
             FragmentActivity home = FragmentSweepInTest.fromTile("PMSBY");

@@ -26,8 +26,6 @@ import com.zalmevex.apblib.physicalproof.fragment.FragmentCustomerProof;
 import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 import com.zalmevex.testing.RdDevice;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +46,9 @@ public class FragmentAuthNumberTest {
 
     @Test
     public void aRetakeCodeKeepsTheScreenAndAnAcceptedFingerOpensTheCertificate() throws Exception {
-        AtomicReference<String> reply = new AtomicReference<>(
-                "{\"meta\":{\"status\":1,\"code\":\"SBA_4902\",\"description\":\"Poor quality finger\"}}");
-        try (ApbServer server = new ApbServer((path, body) -> reply.get())) {
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("customerRequests/validatePhysicalProof",
+                    "{\"meta\":{\"status\":1,\"code\":\"SBA_4902\",\"description\":\"Poor quality finger\"}}");
             RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
             UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
             FragmentActivity activity = FragmentSweepInTest.fromTile("CPP");
@@ -72,7 +70,7 @@ public class FragmentAuthNumberTest {
             assertTrue(server.paths.toString(), server.paths.get(server.paths.size() - 1).endsWith("customerRequests/validatePhysicalProof"));
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentAuthNumber);
 
-            reply.set("{\"meta\":{\"status\":0,\"code\":\"0\"},\"data\":{\"accountNumber\":\"9876543210\",\"name\":\"Asha\",\"ifscCode\":\"APBL0000001\"}}");
+            server.replies.put("customerRequests/validatePhysicalProof", "{\"meta\":{\"status\":0,\"code\":\"0\"},\"data\":{\"accountNumber\":\"9876543210\",\"name\":\"Asha\",\"ifscCode\":\"APBL0000001\"}}");
             scan(finger);
             ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentCustomerProof);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentCustomerProof);
