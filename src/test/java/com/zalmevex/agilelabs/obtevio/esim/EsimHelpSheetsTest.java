@@ -67,7 +67,7 @@ public class EsimHelpSheetsTest {
     public void submittedPrepaidCafShowsTheAcknowledgementWhoseLinkOpensTheActivationSheet() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                 : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
-                : PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}"));
+                : "/common-createcafrequest-suk".equals(path) ? PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}") : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) instanceof CreateCAFFragment);

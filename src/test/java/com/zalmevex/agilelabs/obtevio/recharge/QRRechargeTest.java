@@ -58,7 +58,7 @@ public class QRRechargeTest {
     public void acknowledgementSubmitOpensQrRechargeWhosePaidStatusClosesIt() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                 : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
-                : PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}"));
+                : "/common-createcafrequest-suk".equals(path) ? PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}") : null);
         MitraServer gateway = new MitraServer();
         gateway.replies.put("fiscal/payment/order", "{\"status\":{\"code\":\"0\"},\"body\":{\"txnId\":\"TX9\",\"orderId\":\"OR9\","
                 + "\"configs\":[{\"paymentModeKey\":\"UPI\",\"paymentModeLabel\":\"UPI QR\"}]}}");

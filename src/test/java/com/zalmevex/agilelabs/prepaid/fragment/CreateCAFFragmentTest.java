@@ -34,7 +34,7 @@ public class CreateCAFFragmentTest {
     @Test
     public void newConnectionTileOpensTheForm() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path)
-                ? PrepaidServer.STATIC_DATA : PrepaidServer.CAF_NUMBER);
+                ? PrepaidServer.STATIC_DATA : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);
@@ -58,7 +58,7 @@ public class CreateCAFFragmentTest {
         assertEquals(Arrays.asList("/fetch-static-data"), server.paths);
 
         PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
-                : PrepaidServer.sealed("{\"status\":{\"code\":\"GENCAF-FAIL001\",\"message\":\"No CAF stock\"}}"));
+                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.sealed("{\"status\":{\"code\":\"GENCAF-FAIL001\",\"message\":\"No CAF stock\"}}") : null);
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> "No CAF stock".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("No CAF stock", ShadowToast.getTextOfLatestToast());

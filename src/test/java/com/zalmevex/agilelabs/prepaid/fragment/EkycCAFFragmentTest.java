@@ -57,7 +57,8 @@ public class EkycCAFFragmentTest {
     public void newConnectionTileRunsTheEkycScanToTheServersAnswer() throws Exception {
         try (ShellServer shell = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? VERIFIED : null)) {
             PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
-                    : "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES : path.startsWith("/ekyc/") ? KYC : PrepaidServer.CAF_NUMBER);
+                    : "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES : path.startsWith("/ekyc/") ? KYC
+                    : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
             RetailerLandingActivityV2[] out = new RetailerLandingActivityV2[1];
             NavigationHandler tiles = ShellServer.home(out,
                     "{\"isLocationCachingEnabled\":true,\"openCafScreenAfterLocationRetryInSeconds\":0}");
@@ -108,7 +109,7 @@ public class EkycCAFFragmentTest {
     @Test
     public void refusedLanguagesOpenNoForm() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
-                : "/ekyc/language".equals(path) ? "503 {}" : PrepaidServer.CAF_NUMBER);
+                : "/ekyc/language".equals(path) ? "503 {}" : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE_FLOW", 4);

@@ -34,7 +34,8 @@ public class PrepaidCYNFragmentTest {
     public void pickedNumberComesBackToTheForm() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                 : "/non-aadhaar-orion-cyn-prebooked-url".equals(path) ? "{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":["
-                + "{\"resourceId\":\"9000000001\",\"hlrLocation\":\"Delhi\",\"dueDate\":\"2026-12-31\"}]}" : PrepaidServer.CAF_NUMBER);
+                + "{\"resourceId\":\"9000000001\",\"hlrLocation\":\"Delhi\",\"dueDate\":\"2026-12-31\"}]}"
+                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);

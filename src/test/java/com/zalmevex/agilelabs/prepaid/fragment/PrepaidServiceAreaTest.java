@@ -43,7 +43,7 @@ public class PrepaidServiceAreaTest {
     @Test
     public void aFixInIndiaOpensTheFormAndOneOutsideIsRefused() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path)
-                ? PrepaidServer.STATIC_DATA : PrepaidServer.CAF_NUMBER);
+                ? PrepaidServer.STATIC_DATA : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         // the restriction on, and no saved place to fall back on: only the live fix decides
         BaseApp.getInstance().getPreferences().edit().putString("9876543210", "{\"userIdentifier\":\"9876543210\","
@@ -57,7 +57,8 @@ public class PrepaidServiceAreaTest {
         assertEquals(CreateCAFFragment.class, PrepaidServer.shown(home).getClass());
         assertEquals(Arrays.asList("/fetch-static-data", "/non-aadhaar-orion-caf-gen-url"), server.paths);
 
-        PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : PrepaidServer.CAF_NUMBER);
+        PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         ShadowFusedLocation.grant(6.9271, 79.8612);
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> shownMessage().contains("out of India"));

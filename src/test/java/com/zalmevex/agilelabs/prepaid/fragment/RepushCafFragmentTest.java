@@ -72,7 +72,8 @@ public class RepushCafFragmentTest {
     public void resubmitFromTheAcquisitionLogsOpensTheRepushForm() throws Exception {
         try (ShellServer shell = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? EkycCAFFragmentTest.VERIFIED
                 : path.endsWith("/getCafOfRetailer") ? LOGS : null)) {
-            PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : SAVED);
+            PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                    : "/non-aadhaar-orion-get-data-url".equals(path) ? SAVED : null);
             RetailerLandingActivityV2[] out = new RetailerLandingActivityV2[1];
             NavigationHandler tiles = ShellServer.home(out,
                     "{\"isLocationCachingEnabled\":true,\"openCafScreenAfterLocationRetryInSeconds\":0}");
@@ -115,7 +116,8 @@ public class RepushCafFragmentTest {
     /** Without the CAF number nothing is fetched: the journey stops on a message. */
     @Test
     public void missingCafNumberFetchesNothing() throws Exception {
-        PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : SAVED);
+        PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                : "/non-aadhaar-orion-get-data-url".equals(path) ? SAVED : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         int before = ShadowDialog.getShownDialogs().size();
         PrepaidServer.start(home, rejected(2, ""));

@@ -46,7 +46,8 @@ public class SimSwapCAFFragmentTest {
 
     private static PrepaidServer server(String simSwapStaticData) throws Exception {
         return PrepaidServer.answer((path, body) -> "/simswap-static-data".equals(path) ? simSwapStaticData
-                : "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES : PrepaidServer.STATIC_DATA);
+                : "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
+                : "/fetch-simswap-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
     }
 
     /**
@@ -58,7 +59,7 @@ public class SimSwapCAFFragmentTest {
         try (ShellServer shell = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? EkycCAFFragmentTest.VERIFIED : null)) {
             PrepaidServer server = PrepaidServer.answer((path, body) -> "/simswap-static-data".equals(path) ? PrepaidServer.SIM_SWAP_STATIC_DATA
                     : "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES : path.startsWith("/ekyc/") ? EkycCAFFragmentTest.KYC
-                    : PrepaidServer.STATIC_DATA);
+                    : "/fetch-simswap-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
             RetailerLandingActivityV2[] out = new RetailerLandingActivityV2[1];
             NavigationHandler tiles = ShellServer.home(out,
                     "{\"isLocationCachingEnabled\":true,\"openCafScreenAfterLocationRetryInSeconds\":0}");

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SimReverificationInitialFragmentTest {
 
     private static RetailerLandingActivityV2 numberScreen(String verification) throws Exception {
-        PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : verification);
+        PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                : "/reverification-verify-msisdn".equals(path) ? verification : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE_FLOW", 7);
