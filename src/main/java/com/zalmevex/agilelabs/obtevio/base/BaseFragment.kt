@@ -99,8 +99,9 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
         val holder = root.findViewById<ViewGroup>(R.id.subFragmentViewContainer)!!
         holder.removeAllViews()
         holder.addView(inflater.inflate(getLayoutResId(), holder, false))
-        root.findViewById<Button>(R.id.btnRetry)?.setOnClickListener(this)
-        root.findViewById<Button>(R.id.btnSettings)?.setOnClickListener(this)
+        // Retry and settings do the base's work, whatever the screen's own onClick tells apart
+        root.findViewById<Button>(R.id.btnRetry)?.setOnClickListener { getActionButtonId() }
+        root.findViewById<Button>(R.id.btnSettings)?.setOnClickListener { startActivityForResult(Intent(Settings.ACTION_WIFI_SETTINGS), 0) }
         return root
     }
 
@@ -111,11 +112,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
         initViews(view, savedInstanceState)
     }
 
+    /** The screen's own taps (the status view's retry and settings have their listeners above). */
     override fun onClick(v: View) {
-        when (v.id) {
-            R.id.btnRetry -> getActionButtonId()
-            R.id.btnSettings -> startActivityForResult(Intent(Settings.ACTION_WIFI_SETTINGS), 0)
-        }
     }
 
     // ---- web service results ----
