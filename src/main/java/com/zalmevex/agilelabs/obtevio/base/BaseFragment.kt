@@ -258,8 +258,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
     ) = showCustomDialog(context, message, positiveWord, negativeWord, cancelable, textColor, bgColor, listener, false)
 
     /**
-     * A message with one button (two when cancelable); both buttons call the listener, which tells
-     * them apart by id (btnFirst, btnSecond). The colour arguments may name a colour or a
+     * A message with one button (two when cancelable); both buttons close it and call the listener,
+     * which tells them apart by id (btnFirst, btnSecond). The colour arguments may name a colour or a
      * background drawable: a drawable becomes the background and the colour then the text colour.
      */
     fun showCustomDialog(
@@ -299,8 +299,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnwebServiceList
             second?.visibility = View.GONE
         }
         tncView?.visibility = if (showTermAndCondition) View.VISIBLE else View.GONE
-        first?.setOnClickListener(listener ?: View.OnClickListener { newDialog.dismiss() })
-        second?.setOnClickListener(listener ?: View.OnClickListener { newDialog.dismiss() })
+        first?.setOnClickListener { newDialog.dismiss(); listener?.onClick(it) }
+        second?.setOnClickListener { newDialog.dismiss(); listener?.onClick(it) }
         dialog = newDialog
         newDialog.show()
     }

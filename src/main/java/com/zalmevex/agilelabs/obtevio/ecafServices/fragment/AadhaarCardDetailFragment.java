@@ -1660,7 +1660,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 									public void onClick(View v) {
 
 										dialogUtil3.dismiss();
-										if (v.getId() == R.id.btn_record_sequence) {
+										if (v.getId() == R.id.btnFirst) {
 											getActivity().onBackPressed();
 										} else {
 											submitCaf(cafRequest.getCafRequest());

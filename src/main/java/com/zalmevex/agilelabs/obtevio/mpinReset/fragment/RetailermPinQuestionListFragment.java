@@ -92,13 +92,13 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
             switch (v.getId()) {
 
-                case R.id.alert_action_negative:
+                case R.id.btnSecond:
                     getActivity().onBackPressed();
                     break;
 
                 // The dialog is always dismissed, but the screen goes back only when
                 // mpinRegistered was set by the last submit response. Both flow types go back.
-                case R.id.alert_action_positive:
+                case R.id.btnFirst:
                     dismissDialog();
 
                     if (mpinRegistered) {

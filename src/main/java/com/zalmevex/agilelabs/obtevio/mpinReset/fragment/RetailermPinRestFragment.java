@@ -81,7 +81,7 @@ public class RetailermPinRestFragment extends BaseFragment implements
 
 				break;
 
-			case R.id.next_action_btn:
+			case R.id.btnFirst:
 				RetailerDialogUtils.dismissProgress();
 				{
 					
@@ -97,7 +97,7 @@ public class RetailermPinRestFragment extends BaseFragment implements
 				}
 				break;
 
-			case R.id.confirm_btn:
+			case R.id.btnSecond:
 				{
 					dismissDialog();
 					RetailerDialogUtils.dismissProgress();

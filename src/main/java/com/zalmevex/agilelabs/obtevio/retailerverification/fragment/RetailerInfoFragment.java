@@ -141,7 +141,7 @@ public class RetailerInfoFragment extends BaseFragment implements
                         dismissDialog();
                         // Only the positive button starts the delete; any other click just closes
                         // the dialog.
-                        if (v.getId() == R.id.dPositiveButton) {
+                        if (v.getId() == R.id.btnFirst) {
                             // The agent is remembered before the request so the response handler
                             // knows which row to remove.
                             selectedAgent = agent;
