@@ -59,7 +59,7 @@ internal class LapuReversalFragment : BaseFragment<LapuViewModel>() {
    * first so an ID typed earlier is not kept.
    */
   private fun onReversalTypeChanged(formBinding: MbossFragmentLapuReversalBinding, group: RadioGroup, checkedId: Int) {
-    if (checkedId == R.id.rbWrongCustomer) {
+    if (checkedId == R.id.y0) {
       clearAmountFields()
       reversalType = "DTHW"
       formBinding.statusText.visibility = View.GONE

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,20 +15,28 @@ import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuTransactionHistoriesBinding;
 import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.AES;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.EdCipherData;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.RSA;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuReversalBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import okhttp3.Request;
+import okio.Buffer;
+
 /**
  * D10: reversing a wrong recharge picked from the LAPU history (the landing screen's LAPU summary tile, where the
- * reversal is reached from): the corrected customer ID must differ from the wrong one; then the reversal goes to the
- * server and the success screen names both IDs.
+ * reversal is reached from): the wrong-customer reason, checked at the start, asks for the corrected customer ID
+ * (the other reason hides it); that ID must differ from the wrong one; then a "DTHW" reversal with the corrected ID goes
+ * to the server and the success screen names both IDs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -53,6 +64,11 @@ public class LapuReversalFragmentTest {
         assertTrue(String.valueOf(screen), screen instanceof LapuReversalFragment);
         MbossFragmentLapuReversalBinding binding = MbossFragmentLapuReversalBinding.bind(screen.requireView());
         assertEquals("05 Dec 2026", binding.dateText.getText().toString());
+        assertTrue(binding.radioOne.isChecked());
+        binding.radioTwo.performClick();
+        assertEquals(View.GONE, binding.secondInputLayout.getVisibility());
+        binding.radioOne.performClick();
+        assertEquals(View.VISIBLE, binding.secondInputLayout.getVisibility());
 
         binding.secondInputField.setText("3000000001");
         binding.button.performClick();
@@ -67,5 +83,20 @@ public class LapuReversalFragmentTest {
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         String message = success.requireArguments().getString("key_text_message");
         assertTrue(message, message.contains("Incorrect ID: 3000000001") && message.contains("Correct ID: 3000000002"));
+        JSONObject sent = sent(server.last(PATH));
+        assertEquals("DTHW", sent.getString("lapuReversalTypes"));
+        assertEquals("3000000002", sent.getString("accountId"));
+        assertEquals("3000000001", sent.getString("wrongAccountId"));
+    }
+
+    /** The request's body as the server reads it: the AES key unwrapped with the SDK's RSA key pair. */
+    private static JSONObject sent(Request request) throws Exception {
+        Buffer body = new Buffer();
+        request.body().writeTo(body);
+        JSONObject json = new JSONObject(body.readUtf8());
+        String[] key = new RSA().decrypt(json.getString("key")).split("\n");
+        String salt = key[0].substring(key[0].length() - 24), iv = key[1].substring(key[1].length() - 24);
+        return new JSONObject(new AES().decrypt(new EdCipherData(Base64.decode(json.getString("data"), Base64.DEFAULT),
+                key[0].substring(0, 36), Base64.decode(salt, Base64.DEFAULT), Base64.decode(iv, Base64.DEFAULT))));
     }
 }
