@@ -1700,7 +1700,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     camManager.scanFace(v, false);
                 }
             }
-        } else if (i == R.id.iv_pos_image) {
+        } else if (i == R.id.j3) {
             camManager.scanPosImage(v);
         } else if (i == R.id.btn_mpin) {
             mpinView.setVisibility(View.VISIBLE);

@@ -1012,7 +1012,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 			switch (v.getId()) {
 
-			case R.id.scan_barcode_bimsi_img_new:
+			case R.id.img_barcode_imsi_see_more_segment:
 				if(connectionTypeView.getSelectedConnectionType().toString().equalsIgnoreCase("cyn")){
 					CYNFragment cynFragment = new CYNFragment();
 					cynFragment.setInteraction(new IActivityFragmentInteraction() {
@@ -1035,12 +1035,12 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				startScanner();}
 				break;
 
-			case R.id.scan_barcode_imsi_img_new:
+			case R.id.img_barcode_normal_see_more_segment:
 				scanRequestCode = 1;
 				startScanner();
 				break;
 
-			case R.id.scan_barcode_sim_img_new:
+			case R.id.etPreviousCircle_see_more_segment1:
 				scanRequestCode = 2;
 				startScanner();
 				break;

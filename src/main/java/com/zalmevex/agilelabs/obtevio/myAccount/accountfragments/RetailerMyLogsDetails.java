@@ -323,7 +323,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnActionWrongRecharge) {
+        if (v.getId() == R.id.rel_retry) {
             // The button tag holds the row position set by the adapter; that row's index 12 is
             // expected to hold the transaction id.
             selectedPosition = (int) v.getTag();

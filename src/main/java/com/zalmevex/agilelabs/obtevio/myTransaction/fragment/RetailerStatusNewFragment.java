@@ -653,14 +653,14 @@ public class RetailerStatusNewFragment extends BaseFragment implements
 
     /**
      * Row clicks from the adapters. A tap on the row selects it only for successful,
-     * non-wrong-recharge transactions. A tap on the call-transfer field queries the status of a
+     * non-wrong-recharge transactions. A tap on the retry area queries the status of a
      * wrong-recharge row that is pending or in progress. The submit button sends a new request.
      */
     @Override
     public void onClick(View v , int position) {
         int id = v.getId();
         switch (id) {
-            case R.id.layout_individual_last_fives:
+            case R.id.cl_container:
                 RetailerUtils.getInstance().hideKeyboardFromActivity(getActivity());
                 if (BaseApp.getInstance().isWrrRechargeEnabled()) {
                     if ((recyclerView.getAdapter() != null) && (recyclerView.getAdapter() instanceof RetailerTransactionStatusAdapter)) {
@@ -683,7 +683,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
                     }
                 }
                 break;
-            case R.id.edt_callTransfer:
+            case R.id.rl_container:
                 // This is stored before the request so handleWrongRechargeStatus updates the row
                 // that was tapped.
                 clickedPosition = position;
@@ -746,7 +746,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
                     Toast.makeText(BaseApp.getInstance(), "Please click on wrc transaction", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.btn_call_back_submit:
+            case R.id.btn_submit:
                 try {
                     // Exceptions from reading the row views or data are caught here, so a bad row
                     // leaves the screen as it was.
