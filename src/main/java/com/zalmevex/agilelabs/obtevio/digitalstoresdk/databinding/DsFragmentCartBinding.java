@@ -179,7 +179,7 @@ public final class DsFragmentCartBinding implements ViewBinding {
   @NonNull
   public static DsFragmentCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.ds_fragment_cart, parent, false);
     if (attachToParent) {
       // The view is added before bind, so if binding fails the view is already attached to the
       // parent.

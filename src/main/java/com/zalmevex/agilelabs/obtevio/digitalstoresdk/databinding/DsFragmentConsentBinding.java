@@ -133,7 +133,7 @@ public final class DsFragmentConsentBinding implements ViewBinding {
   @NonNull
   public static DsFragmentConsentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.c, parent, false);
+    View root = inflater.inflate(R.layout.ds_fragment_consent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -162,7 +162,7 @@ public final class DsFragmentDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attaching so the layout params come from parent while the
     // view is added by hand below; passing true here and also calling addView would add it twice.
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.ds_fragment_detail, parent, false);
     // When attachToParent is true, parent must be non-null despite the annotation, or addView
     // throws a NullPointerException.
     if (attachToParent) {

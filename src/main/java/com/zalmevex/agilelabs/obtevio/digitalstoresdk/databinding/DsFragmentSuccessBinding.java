@@ -95,7 +95,7 @@ public final class DsFragmentSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so parent only supplies layout params; it is added
     // below when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R.layout.g, parent, false);
+    View root = inflater.inflate(R.layout.ds_fragment_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

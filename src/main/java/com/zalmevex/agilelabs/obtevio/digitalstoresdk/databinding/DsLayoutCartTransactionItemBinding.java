@@ -84,7 +84,7 @@ public final class DsLayoutCartTransactionItemBinding implements ViewBinding {
     public static DsLayoutCartTransactionItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The root is inflated against the parent for its layout params but not attached. This
         // leaves attaching to the flag below.
-        View view = layoutInflater.inflate(R.layout.j, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.ds_layout_cart_transaction_item, viewGroup, false);
         // A null viewGroup together with attachToParent true throws on addView.
         if (attachToParent) {
             viewGroup.addView(view);

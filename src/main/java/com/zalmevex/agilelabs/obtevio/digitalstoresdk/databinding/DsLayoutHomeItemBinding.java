@@ -128,7 +128,7 @@ public final class DsLayoutHomeItemBinding implements ViewBinding {
     public static DsLayoutHomeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false so layout params come from the parent while attaching stays
         // optional.
-        View view = layoutInflater.inflate(R.layout.k, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.ds_layout_home_item, viewGroup, false);
         // When attachToParent is true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(view);
