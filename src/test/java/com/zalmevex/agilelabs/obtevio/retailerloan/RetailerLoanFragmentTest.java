@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.retailerloan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.retailerloan.fragment.RetailerLoanFragment;
 import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.ManageLoanFragment;
+import com.zalmevex.agilelabs.obtevio.retailerloan.lapuloan.RetailerLoanAgreeDialogFragment;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
@@ -42,12 +44,34 @@ public class RetailerLoanFragmentTest {
             RetailerLandingActivityV2 home = HomeTiles.open(18);
             HomeTiles.press(home, 18);
             ShellServer.idleUntil(() -> HomeTiles.find(home, RetailerLoanFragment.class) != null
-                    && HomeTiles.find(home, RetailerLoanFragment.class).requireView().findViewById(R.id.fragment_retailer_loan_submitButton).getVisibility() == View.VISIBLE);
+                    && HomeTiles.find(home, RetailerLoanFragment.class).requireView().findViewById(R.id.lapu_terms).getVisibility() == View.VISIBLE);
 
             FragmentRetailerLoanBinding loan = FragmentRetailerLoanBinding.bind(HomeTiles.find(home, RetailerLoanFragment.class).requireView());
             assertEquals(home.getString(R.string.amount_with_rupees, "5000"), loan.amountText.getText().toString());
             assertEquals("Offer", loan.subtitleText.getText().toString());
             assertEquals(View.VISIBLE, loan.submitButton.getVisibility());
+        }
+    }
+
+    /** The consent-status check after the login shows the consent; LAPU and the terms ticked, Approve sends LAPU's consent. */
+    @Test
+    public void consentAfterLoginApprovesTheTickedLapu() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/consent/fetch/v1")
+                ? "{\"status\":{\"code\":\"0\"},\"httpStatus\":200,\"responseObject\":{\"distMsisdn\":\"9000000001\",\"lapuTc\":\"LAPU terms\",\"consentRecordResponse\":"
+                + "{\"lapu\":{\"distMsisdn\":\"9000000001\",\"pending\":{\"amount\":\"5000\",\"retailerConsent\":\"PENDING\"}}}}}"
+                : path.endsWith("/consent/v1") ? "{\"status\":{\"code\":\"0\",\"message\":\"Saved\"}}" : null)) {
+            // a token that has not expired (the check runs only then)
+            server.replies.put("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"Ravi Stores\",\"circleId\":\"1\","
+                    + "\"token\":\"h.eyJleHAiOjQxMDI0NDQ4MDB9.s\",\"tokenId\":\"tok-2\",\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
+            RetailerLandingActivityV2 home = server.login("{\"autofillEnabled\":true}", null);
+            ShellServer.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("LoadAgreement") != null);
+            View consent = ((RetailerLoanAgreeDialogFragment) home.getSupportFragmentManager().findFragmentByTag("LoadAgreement")).requireView();
+            assertTrue(consent.findViewById(R.id.chk_lapu).isShown());
+            consent.findViewById(R.id.chk_lapu).performClick();
+            consent.findViewById(R.id.checkbox_T_and_C).performClick();
+            consent.findViewById(R.id.btn_approve).performClick();
+            ShellServer.idleUntil(() -> server.last("/consent/v1") != null);
+            assertTrue(String.valueOf(server.last("/consent/v1")), server.last("/consent/v1").replace("\\", "").contains("\"consentType\":\"LAPU\",\"status\":true"));
         }
     }
 }
