@@ -12,6 +12,7 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.obtevio.homemenu.bean.Hamburger;
 import com.zalmevex.agilelabs.obtevio.myTransaction.fragment.RetailerTransactionsDetails;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
@@ -42,6 +43,21 @@ public class RetailerTransactionsDetailsTest {
             assertTrue(server.last("/transaction/rechargeAmount/v1").contains("9876543210"));
             assertEquals("1500.0", text(home[0], R.id.ftd_value_view));
             assertEquals("42000.0", text(home[0], R.id.mtd_value_view));
+        }
+    }
+
+    /** A retailer of both kinds (MITRA_AND_DTH): the transactions tile asks prepaid or DTH; prepaid and confirm open these tabs. */
+    @Test
+    public void transactionsTileOfBothKindsOpensTheChosenPrepaid() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> null)) {
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home).handleLobClick(1, null, "Transactions", Hamburger.ApplicationType.MITRA_AND_DTH.getType());
+            ShellServer.idleUntil(() -> home[0].getSupportFragmentManager().findFragmentByTag("PrepaidOrDTHDialogFragment") != null);
+            View chooser = home[0].getSupportFragmentManager().findFragmentByTag("PrepaidOrDTHDialogFragment").requireView();
+            chooser.findViewById(R.id.first_option_layout).performClick();
+            chooser.findViewById(R.id.action_button).performClick();
+            ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RetailerTransactionsDetails);
+            assertTrue(String.valueOf(ShellServer.top(home[0])), ShellServer.top(home[0]) instanceof RetailerTransactionsDetails);
         }
     }
 

@@ -53,9 +53,9 @@ class PrepaidOrDTHDialogFragment(
         }
 
         when (selectedOption) {
-            // Any nonzero value other than 1 is reported as DTH.
-            1 -> listener?.onPrepaidSelected(feature)
-            else -> listener?.onDTHSelected(feature)
+            // Any nonzero value other than 1 is reported as prepaid.
+            1 -> listener?.onDTHSelected(feature)
+            else -> listener?.onPrepaidSelected(feature)
         }
         // State-loss variant lets the dismiss go through even if the host's state is already
         // saved.
