@@ -49,7 +49,7 @@ public class RetailerLoanFragmentTest {
             FragmentRetailerLoanBinding loan = FragmentRetailerLoanBinding.bind(HomeTiles.find(home, RetailerLoanFragment.class).requireView());
             assertEquals(home.getString(R.string.amount_with_rupees, "5000"), loan.amountText.getText().toString());
             assertEquals("Offer", loan.subtitleText.getText().toString());
-            assertEquals(View.VISIBLE, loan.submitButton.getVisibility());
+            assertTrue(loan.submitButton.isShown() && loan.amountText.isShown());
         }
     }
 

@@ -38,6 +38,18 @@ public class RetailerLoanFragment extends Fragment implements OnwebServiceListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The layout is the consent dialog's, its groups its states: this screen shows the title, the offer's amount,
+        // the terms box and the submit/cancel pair of the terms row.
+        binding.contentGroup.setReferencedIds(new int[]{R.id.titleText, R.id.subtitleText});
+        binding.primaryButton.setVisibility(View.GONE);
+        binding.secondaryButton.setVisibility(View.GONE);
+        binding.summaryGroup.setReferencedIds(new int[]{R.id.amountText});
+        binding.summaryGroup.setVisibility(View.VISIBLE);
+        binding.formGroup.setReferencedIds(new int[]{R.id.toggleGroup});
+        binding.formGroup.setVisibility(View.VISIBLE);
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.submitButton.setText(R.string.btn_apply);
+        binding.cancelButton.setText(R.string.btn_cancel);
         binding.titleText.setText(R.string.loan_info);
         binding.submitButton.setVisibility(View.GONE);
         binding.submitButton.setEnabled(false);
