@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.AES;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.EdCipherData;
+import com.zalmevex.agilelab.bossdth.sdk.data.sec2.RSA;
 import com.zalmevex.agilelab.bossdth.sdk.di.CustomDIHandler;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 
@@ -16,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
@@ -24,6 +29,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * The SDK's server for tests: its DI graph is built afresh and its own OkHttp client (with the SDK's
@@ -82,6 +88,22 @@ public final class DthNetwork {
             }
         }
         return null;
+    }
+
+    /** A request's body as the server reads it: the AES key unwrapped with the SDK's RSA key pair. */
+    public static JSONObject sent(Request request) {
+        try {
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            JSONObject json = new JSONObject(body.readUtf8());
+            // The key's text: a UUID password, then the salt and the IV in Base64, each ending a line.
+            String[] key = new RSA().decrypt(json.getString("key")).split("\n");
+            String salt = key[0].substring(key[0].length() - 24), iv = key[1].substring(key[1].length() - 24);
+            return new JSONObject(new AES().decrypt(new EdCipherData(Base64.decode(json.getString("data"), Base64.DEFAULT),
+                    key[0].substring(0, 36), Base64.decode(salt, Base64.DEFAULT), Base64.decode(iv, Base64.DEFAULT))));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the SDK works on Rx io threads). */

@@ -38,7 +38,7 @@ public class RetailerLoanFragment extends Fragment implements OnwebServiceListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The layout is the consent dialog's, its groups its states: this screen shows the title, the offer's amount,
+        // The layout is the consent dialog's, whose groups show its states: this screen shows the title, the offer's amount,
         // the terms box and the submit/cancel pair of the terms row.
         binding.contentGroup.setReferencedIds(new int[]{R.id.titleText, R.id.subtitleText});
         binding.primaryButton.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +17,6 @@ import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.AES;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.EdCipherData;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.RSA;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCheckBalanceBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.lapu.balance.LapuBalanceFragment;
@@ -30,7 +26,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.json.JSONObject;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Request;
-import okio.Buffer;
 
 /**
  * D8: the customer search a landing screen's order tile opens offers the retailer's LAPU balance: the SDK asks for the
@@ -86,19 +81,11 @@ public class DthLapuBalanceTest {
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 
-    /** The mPIN of a balance request as the server reads it: the AES key unwrapped with the SDK's RSA key pair. */
+    /** The mPIN of a balance request as the server reads it. */
     private static String mpin(Request request) {
         try {
-            Buffer body = new Buffer();
-            request.body().writeTo(body);
-            JSONObject json = new JSONObject(body.readUtf8());
-            // The key's text: a UUID password, then the salt and the IV in Base64, each ending a line.
-            String[] key = new RSA().decrypt(json.getString("key")).split("\n");
-            String salt = key[0].substring(key[0].length() - 24), iv = key[1].substring(key[1].length() - 24);
-            String plain = new AES().decrypt(new EdCipherData(Base64.decode(json.getString("data"), Base64.DEFAULT),
-                    key[0].substring(0, 36), Base64.decode(salt, Base64.DEFAULT), Base64.decode(iv, Base64.DEFAULT)));
-            return new JSONObject(plain).getString("mPin");
-        } catch (Exception e) {
+            return DthNetwork.sent(request).getString("mPin");
+        } catch (JSONException e) {
             throw new RuntimeException(e);
         }
     }

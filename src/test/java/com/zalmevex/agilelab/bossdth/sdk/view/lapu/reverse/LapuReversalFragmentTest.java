@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +14,6 @@ import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuTransactionHistoriesBinding;
 import com.zalmevex.agilelab.bossdth.sdk.R;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.AES;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.EdCipherData;
-import com.zalmevex.agilelab.bossdth.sdk.data.sec2.RSA;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuReversalBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
@@ -28,9 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import okhttp3.Request;
-import okio.Buffer;
 
 /**
  * D10: reversing a wrong recharge picked from the LAPU history (the landing screen's LAPU summary tile, where the
@@ -83,20 +76,9 @@ public class LapuReversalFragmentTest {
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         String message = success.requireArguments().getString("key_text_message");
         assertTrue(message, message.contains("Incorrect ID: 3000000001") && message.contains("Correct ID: 3000000002"));
-        JSONObject sent = sent(server.last(PATH));
+        JSONObject sent = DthNetwork.sent(server.last(PATH));
         assertEquals("DTHW", sent.getString("lapuReversalTypes"));
         assertEquals("3000000002", sent.getString("accountId"));
         assertEquals("3000000001", sent.getString("wrongAccountId"));
-    }
-
-    /** The request's body as the server reads it: the AES key unwrapped with the SDK's RSA key pair. */
-    private static JSONObject sent(Request request) throws Exception {
-        Buffer body = new Buffer();
-        request.body().writeTo(body);
-        JSONObject json = new JSONObject(body.readUtf8());
-        String[] key = new RSA().decrypt(json.getString("key")).split("\n");
-        String salt = key[0].substring(key[0].length() - 24), iv = key[1].substring(key[1].length() - 24);
-        return new JSONObject(new AES().decrypt(new EdCipherData(Base64.decode(json.getString("data"), Base64.DEFAULT),
-                key[0].substring(0, 36), Base64.decode(salt, Base64.DEFAULT), Base64.decode(iv, Base64.DEFAULT))));
     }
 }
