@@ -41,7 +41,7 @@ final class PausableProgressBar extends FrameLayout {
   public PausableProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    LayoutInflater.from(context).inflate(R.layout.p, this);
+    LayoutInflater.from(context).inflate(R.layout.pausable_progress, this);
     frontProgressView = findViewById(R.id.L);
     backProgressView = findViewById(R.id.f0);
   }

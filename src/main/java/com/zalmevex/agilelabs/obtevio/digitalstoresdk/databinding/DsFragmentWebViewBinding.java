@@ -54,7 +54,7 @@ public final class DsFragmentWebViewBinding implements ViewBinding {
   public static DsFragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand when asked, which needs a non-null parent.
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.ds_fragment_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

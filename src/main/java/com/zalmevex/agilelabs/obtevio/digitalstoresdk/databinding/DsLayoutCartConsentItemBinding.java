@@ -67,7 +67,7 @@ public final class DsLayoutCartConsentItemBinding implements ViewBinding {
     public static DsLayoutCartConsentItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent with attach false gives the root the parent's layout params without
         // adding it yet.
-        View view = layoutInflater.inflate(R.layout.i, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.ds_layout_cart_consent_item, viewGroup, false);
         // If attachToParent is true, viewGroup must not be null, or addView throws.
         if (attachToParent) {
             viewGroup.addView(view);
