@@ -35,7 +35,7 @@ class DSWebViewFragment : DSBaseFragment<DSViewModel>() {
     }
 
     override fun initView(root: View) {
-        webView = root.findViewById(R.id.webView)
+        webView = getBinding().webView
         (activity as DSHomeActivity).showLoader()
         val url = arguments?.getString("url")
         val type = arguments?.getString("type")
