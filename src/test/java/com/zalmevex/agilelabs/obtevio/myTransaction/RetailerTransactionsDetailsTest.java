@@ -1,9 +1,12 @@
 package com.zalmevex.agilelabs.obtevio.myTransaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,12 +16,16 @@ import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.homemenu.bean.Hamburger;
+import com.zalmevex.agilelabs.obtevio.myTransaction.fragment.DigitalStoreTransactionsFragment;
+import com.zalmevex.agilelabs.obtevio.myTransaction.fragment.RetailerStatusNewFragment;
 import com.zalmevex.agilelabs.obtevio.myTransaction.fragment.RetailerTransactionsDetails;
+import com.zalmevex.agilelabs.obtevio.utils.WLRStatus;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * O12: the transactions tile (PH#1) of a prepaid-only retailer opens the transaction tabs, sales first; the sales tab
@@ -59,6 +66,92 @@ public class RetailerTransactionsDetailsTest {
             ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RetailerTransactionsDetails);
             assertTrue(String.valueOf(ShellServer.top(home[0])), ShellServer.top(home[0]) instanceof RetailerTransactionsDetails);
         }
+    }
+
+    /** The digital store tab (isDigitalStoreTransactionEnabled) asks the store's report for its first page and lists it. */
+    @Test
+    public void storeTabListsTheStoresTransactions() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/api/report/my-account")
+                ? "{\"httpStatus\":\"200\",\"responseBody\":[{\"transactionId\":\"ST-7\",\"amount\":\"250\","
+                + "\"service_name\":\"Gift card\",\"status\":\"SUCCESS\"}]}" : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap("{\"isDigitalStoreTransactionEnabled\":true,\"isHistoricalTransactionEnable\":true}", 1);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerTransactionsDetails);
+            View screen = ShellServer.top(home).requireView();
+            TabLayout tabs = screen.findViewById(R.id.tabs);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (home.getString(R.string.digital_store_transaction).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            ShellServer.idleUntil(() -> storeList(home) != null && storeList(home).getAdapter() != null
+                    && storeList(home).getAdapter().getItemCount() > 0);
+
+            assertTrue(server.last("/api/report/my-account").contains("\\\"pageNumber\\\":0"));
+            assertEquals(1, storeList(home).getAdapter().getItemCount());
+        }
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView storeList(RetailerLandingActivityV2 home) {
+        for (androidx.fragment.app.Fragment tab : ShellServer.top(home).getChildFragmentManager().getFragments()) {
+            if (tab instanceof DigitalStoreTransactionsFragment && tab.getView() != null) {
+                return tab.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * O12's latest recharge status tab (isHistoricalTransactionEnable, enableWRRRecharge): a tapped successful row opens
+     * its call-back number; its submit refuses a short number and sends a 10-digit one as a wrong-recharge request, and
+     * the row turns pending on the gateway's 200.
+     */
+    @Test
+    public void statusRowSubmitSendsATenDigitNumberOnly() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/transaction/historical")
+                ? "{\"responseObject\":{\"isWLREnabled\":\"true\",\"totalSize\":1,\"lastFiveTransactionDetails\":[{\"totalAmount\":\"199\","
+                + "\"customerMobileNumber\":\"9812345678\",\"transactionId\":\"T-1\",\"transactionStatus\":\"Success\"}]}}"
+                : path.endsWith("/transaction/wrongRecharge/v1") ? "{\"httpStatus\":\"200\"}" : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap("{\"isHistoricalTransactionEnable\":true,\"enableWRRRecharge\":true}", 1);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerTransactionsDetails);
+            TabLayout tabs = ShellServer.top(home).requireView().findViewById(R.id.tabs);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (home.getString(R.string.latest_recharge_status).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            ShellServer.idleUntil(() -> statusRow(home) != null);
+            statusRow(home).findViewById(R.id.cl_container).performClick();
+            ShellServer.idleUntil(() -> statusRow(home).findViewById(R.id.rl_input).getVisibility() == View.VISIBLE);
+            EditText number = statusRow(home).findViewById(R.id.et_mobile_number);
+            View submit = statusRow(home).findViewById(R.id.btn_submit);
+
+            number.setText("98765");
+            submit.performClick();
+            assertEquals(home.getString(R.string.plz_card_number_wl), ShadowToast.getTextOfLatestToast());
+            assertNull(server.last("/transaction/wrongRecharge/v1"));
+
+            number.setText("9876501234");
+            assertTrue(submit.isEnabled());
+            submit.performClick();
+            ShellServer.idleUntil(() -> WLRStatus.PENDING.getStatusName().equals(
+                    ((TextView) statusRow(home).findViewById(R.id.tv_details)).getText().toString()));
+            assertNotNull(server.last("/transaction/wrongRecharge/v1"));
+            assertEquals(WLRStatus.PENDING.getStatusName(), ((TextView) statusRow(home).findViewById(R.id.tv_details)).getText().toString());
+        }
+    }
+
+    /** The first row of the status tab's list, laid out as on screen, or null while the list is empty. */
+    private static View statusRow(RetailerLandingActivityV2 home) {
+        for (androidx.fragment.app.Fragment tab : ShellServer.top(home).getChildFragmentManager().getFragments()) {
+            if (tab.getClass() == RetailerStatusNewFragment.class && tab.getView() != null) {
+                androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 1080, list.getMeasuredHeight());
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+                return row == null ? null : row.itemView;
+            }
+        }
+        return null;
     }
 
     private static String text(RetailerLandingActivityV2 home, int id) {

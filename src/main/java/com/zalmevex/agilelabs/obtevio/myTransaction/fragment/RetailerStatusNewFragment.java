@@ -160,7 +160,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
     public void onSubmitButtonClick(View view, int position) {
         View viewParentAdapterTransaction =  (View) view.getParent();
         View viewParentAdapterListTransaction =  (View) viewParentAdapterTransaction.getParent();
-        EditText callTransfer = (EditText) viewParentAdapterListTransaction.findViewById(R.id.editTextCallBackMobileNumber);
+        EditText callTransfer = (EditText) viewParentAdapterListTransaction.findViewById(R.id.et_mobile_number);
         emptyLayout = (RelativeLayout)viewParentAdapterListTransaction.findViewById(R.id.layout_emptyView);
         errorText = (TextView) viewParentAdapterListTransaction.findViewById(R.id.txtview_errorMsg);
         // Remembered so the response handlers mark the row that was submitted as pending.
