@@ -274,6 +274,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             closeDrawer();
             return;
         }
+        // popped after the transactions already asked for (a sheet that closes as it opens the next screen)
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         super.onBackPressed();
     }
 

@@ -1,0 +1,121 @@
+package com.zalmevex.agilelabs.obtevio.retailerverification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
+import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.R;
+import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
+import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.PosContainerFragment;
+import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.RetailerVerificationFragment;
+import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.RetailerVerificationFragmentEKYC;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+import com.zalmevex.testing.RdDevice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * O27: the retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
+ * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short.
+ */
+@RunWith(AppProcessTestRunner.class)
+@Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
+        instrumentedPackages = {"com.zalmevex.agilelabs.utils", "com.google.android.gms.location.LocationServices",
+                "com.google.android.gms.common.GoogleApiAvailability"})
+public class RetailerVerificationEkycTest {
+
+    /** A retailer not yet verified; the server asks only for the shop and local addresses. */
+    private static final String ACCOUNT = "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{"
+            + "\"ekycOnboardEnabled\":true,\"agentInfo\":[],\"retailerInfo\":{\"name\":\"Ravi\",\"number\":\"9876543210\","
+            + "\"status\":\"NV\",\"ekyc\":{\"status\":\"NV\"},\"fieldAccess\":{\"name\":2,\"fatherOrHusbandName\":2,\"poi\":2,"
+            + "\"livePhoto\":2,\"posName\":2,\"entity\":2,\"shopAddress\":0,\"gst\":2,\"pan\":2,\"localAddress\":0,\"posPvDoc\":2}}}}";
+
+    private static final String KYC = "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
+            + "\"result\":{\"interactionId\":\"kyc-9\",\"kycResponse\":\"\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}";
+
+    @Test
+    public void theFormRefusesAnEmptyRequiredFieldAndAShortPincode() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount") ? ACCOUNT
+                : path.endsWith("/verify/getSystemName") ? "{\"status\":{\"code\":\"200\"},\"result\":\"Ravi Stores\"}"
+                : path.endsWith("/verify/onboarding-metadata") ? "{\"status\":{\"code\":\"200\"},\"result\":{}}" : null)) {
+            PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path)
+                    ? PrepaidServer.STATIC_DATA : path.startsWith("/ekyc/") ? KYC : null);
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            // the old eKYC submit flow off: it hands the capture to the selection screen's listener, which this form has none of
+            ShellServer.home(home, "{\"enableEKYCSubmitV1Flow\":false}").handleLobClick(41, null, "My Account");
+            // the account's answer names the retailer's next step on the button
+            ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
+                    ((TextView) ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin)).getText().toString()));
+            ShadowFusedLocation.grant(28.6139, 77.2090);
+            ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin).performClick();
+            ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragment.class) != null);
+            // the DKYC option leads on to the eKYC form, which starts with the Aadhaar fingerprint
+            form(home[0], RetailerVerificationFragment.class).requireView().findViewById(R.id.rb_dkyc).performClick();
+            ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragmentEKYC.class) != null
+                    && server.last("/verify/onboarding-metadata") != null);
+            View ekyc = form(home[0], RetailerVerificationFragmentEKYC.class).requireView();
+            assertFalse(ekyc.findViewById(R.id.linearLayout11).isShown());
+
+            RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+            UsbDevice scanner = RdDevice.attach(0x079B, 0x0047, "Morpho", "MSO 1300 E3");
+            try {
+                ((EditText) ekyc.findViewById(R.id.et_aadhaar_number)).setText("123412341234");
+                ekyc.findViewById(R.id.cb_kyc_consent).performClick();
+                ekyc.findViewById(R.id.iv_proceed_ekyc).performClick();
+                PrepaidServer.idleUntil(() -> shadowOf(home[0]).peekNextStartedActivityForResult() != null);
+                Intent toScanner = shadowOf(home[0]).getNextStartedActivityForResult().intent;
+                RdDevice.answer(Robolectric.buildActivity(MorphoActivity.class, toScanner).setup().get());
+                PrepaidServer.idleUntil(() -> ekyc.findViewById(R.id.linearLayout11).isShown());
+            } finally {
+                RdDevice.detach(scanner);
+            }
+
+            TextInputLayout shopLocality = ekyc.findViewById(R.id.inputLayout28);
+            TextInputLayout shopPincode = ekyc.findViewById(R.id.input_layout_S_E);
+            TextInputLayout localPincode = ekyc.findViewById(R.id.input_layout_P_E);
+            shopPincode.getEditText().setText("1100");
+            localPincode.getEditText().setText("1234");
+            CheckBox terms = ekyc.findViewById(R.id.checkBox3);
+            terms.performClick();
+            ShellServer.idleUntil(() -> shopPincode.getError() != null);
+
+            assertFalse(terms.isChecked());
+            assertEquals("Invalid pin code", String.valueOf(shopPincode.getError()));
+            assertEquals("Invalid pin code", String.valueOf(localPincode.getError()));
+            assertTrue(shopLocality.getError() != null);
+        }
+    }
+
+    /** The screen of this type in the POS container the account screen opened, once its view is made. */
+    private static Fragment form(RetailerLandingActivityV2 home, Class<? extends Fragment> type) {
+        Fragment top = ShellServer.top(home);
+        if (!(top instanceof PosContainerFragment)) {
+            return null;
+        }
+        for (Fragment f : top.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
