@@ -86,7 +86,7 @@ public class CYNNumberAdapter extends RecyclerView.Adapter<CYNNumberAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v = inflater.inflate(R.layout.h, parent, false);
+        View v = inflater.inflate(R.layout.prepaid_cyn_number_item, parent, false);
         ViewHolder holder = new ViewHolder(v);
         return holder;
     }

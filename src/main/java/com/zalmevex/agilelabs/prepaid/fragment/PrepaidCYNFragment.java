@@ -313,7 +313,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.r, container, false);
+        return inflater.inflate(R.layout.prepaid_fragment_prepaid_cyn, container, false);
     }
 
 

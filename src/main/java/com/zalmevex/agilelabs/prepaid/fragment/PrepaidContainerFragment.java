@@ -1332,7 +1332,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.q, container, false);
+        return inflater.inflate(R.layout.prepaid_fragment_prepaid_container, container, false);
     }
 
     @Override

@@ -24,7 +24,7 @@ class WaterMarkControllerKyc implements WatermarkInterface{
     @Override
     public Bitmap render(Bitmap rawPhoto, AddWaterMark data) {
         WaterMark waterMark = new WaterMark(PrepaidModule.getInstance().getContext());
-        View layout = LayoutInflater.from(PrepaidModule.getInstance().getContext()).inflate(R.layout.K, null);
+        View layout = LayoutInflater.from(PrepaidModule.getInstance().getContext()).inflate(R.layout.prepaid_watermark_image_kyc, null);
         this.bindViews(layout);
         this.serialNumberView.setText(data.extraKeyword);
 

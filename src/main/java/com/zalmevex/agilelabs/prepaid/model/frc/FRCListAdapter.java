@@ -141,11 +141,11 @@ public class FRCListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder viewHolder;
         // Matches getItemViewType, where 0 means an item row and anything else a header.
         if (viewType == ITEM_TYPE) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.F, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prepaid_row_frc_list_item, parent, false);
             viewHolder = new ViewHolder(view);
             return viewHolder;
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.E, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prepaid_row_frc_list_header, parent, false);
             viewHolder = new HeaderViewHolder(view);
             return viewHolder;
         }

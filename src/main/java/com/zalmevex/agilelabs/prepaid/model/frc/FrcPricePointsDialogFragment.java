@@ -147,7 +147,7 @@ public class FrcPricePointsDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.p, container, false);
+        View rootView = inflater.inflate(R.layout.prepaid_fragment_frc_price_point, container, false);
 
         //dialog can only be dismissed by its buttons
         getDialog().setCanceledOnTouchOutside(false);
