@@ -15,7 +15,7 @@ class HomesControllerFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment system adds the returned view to container
         // itself.
-        val view = inflater.inflate(R.layout.K, container, false)
+        val view = inflater.inflate(R.layout.postpaid_homes_controller, container, false)
         return view
     }
 }
