@@ -76,13 +76,7 @@ public class RetailerTransactionsDetailsTest {
                 + "\"service_name\":\"Gift card\",\"status\":\"SUCCESS\"}]}" : null)) {
             RetailerLandingActivityV2 home = HomeTiles.tap("{\"isDigitalStoreTransactionEnabled\":true,\"isHistoricalTransactionEnable\":true}", 1);
             ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerTransactionsDetails);
-            View screen = ShellServer.top(home).requireView();
-            TabLayout tabs = screen.findViewById(R.id.tabs);
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (home.getString(R.string.digital_store_transaction).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                    tabs.getTabAt(i).select();
-                }
-            }
+            selectTab(home, R.string.digital_store_transaction);
             ShellServer.idleUntil(() -> storeList(home) != null && storeList(home).getAdapter() != null
                     && storeList(home).getAdapter().getItemCount() > 0);
 
@@ -91,13 +85,28 @@ public class RetailerTransactionsDetailsTest {
         }
     }
 
-    private static androidx.recyclerview.widget.RecyclerView storeList(RetailerLandingActivityV2 home) {
+    /** Selects the transactions screen's tab with this title. */
+    private static void selectTab(RetailerLandingActivityV2 home, int title) {
+        TabLayout tabs = ShellServer.top(home).requireView().findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (home.getString(title).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+    }
+
+    /** The list of the shown tab of exactly this class, or null while it has no view. */
+    private static androidx.recyclerview.widget.RecyclerView tabList(RetailerLandingActivityV2 home, Class<?> type) {
         for (androidx.fragment.app.Fragment tab : ShellServer.top(home).getChildFragmentManager().getFragments()) {
-            if (tab instanceof DigitalStoreTransactionsFragment && tab.getView() != null) {
+            if (tab.getClass() == type && tab.getView() != null) {
                 return tab.getView().findViewById(R.id.recyclerView);
             }
         }
         return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView storeList(RetailerLandingActivityV2 home) {
+        return tabList(home, DigitalStoreTransactionsFragment.class);
     }
 
     /**
@@ -113,12 +122,7 @@ public class RetailerTransactionsDetailsTest {
                 : path.endsWith("/transaction/wrongRecharge/v1") ? "{\"httpStatus\":\"200\"}" : null)) {
             RetailerLandingActivityV2 home = HomeTiles.tap("{\"isHistoricalTransactionEnable\":true,\"enableWRRRecharge\":true}", 1);
             ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerTransactionsDetails);
-            TabLayout tabs = ShellServer.top(home).requireView().findViewById(R.id.tabs);
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (home.getString(R.string.latest_recharge_status).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                    tabs.getTabAt(i).select();
-                }
-            }
+            selectTab(home, R.string.latest_recharge_status);
             ShellServer.idleUntil(() -> statusRow(home) != null);
             statusRow(home).findViewById(R.id.cl_container).performClick();
             ShellServer.idleUntil(() -> statusRow(home).findViewById(R.id.rl_input).getVisibility() == View.VISIBLE);
@@ -142,16 +146,14 @@ public class RetailerTransactionsDetailsTest {
 
     /** The first row of the status tab's list, laid out as on screen, or null while the list is empty. */
     private static View statusRow(RetailerLandingActivityV2 home) {
-        for (androidx.fragment.app.Fragment tab : ShellServer.top(home).getChildFragmentManager().getFragments()) {
-            if (tab.getClass() == RetailerStatusNewFragment.class && tab.getView() != null) {
-                androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, list.getMeasuredHeight());
-                androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-                return row == null ? null : row.itemView;
-            }
+        androidx.recyclerview.widget.RecyclerView list = tabList(home, RetailerStatusNewFragment.class);
+        if (list == null) {
+            return null;
         }
-        return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
     }
 
     private static String text(RetailerLandingActivityV2 home, int id) {
