@@ -127,59 +127,60 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
 
     // URLs whose data is sent as plain JSON instead of the common consumeAPI request
     private boolean usesPlainJsonUrl() {
-        return url.equalsIgnoreCase("https://api.example:8443/MitraApp/tutorials/playlist/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/loanServices/getLoanDetails/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/loanServices/loanRequest/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/optimusServices/v1/getFlags/v2")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/optimusServices/v1/jump")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/optimusServices/v1/sendMessage")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/bannerMgmtServices/banner/bannerData/v2")
-                || url.equalsIgnoreCase("https://api.example:8443/mitra/core/dth/banners")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/frcServices/v1/getAllTransactions")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/performance/retailer/kpi")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/txnSummaryServices/recharge/transaction/summary/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/deviceverification/userOnDevice/validate/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/deviceverification/userOnDevice/sendOtp/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/deviceverification/userOnDevice/verifyOTPUserOnDevice/v1")
+        return url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/tutorials/playlist/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/loanServices/getLoanDetails/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/loanServices/loanRequest/v1")
+                || url.equalsIgnoreCase("https://payments.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1")
+                || url.equalsIgnoreCase("https://retailer-gateway.example:8443/MitraApp/jkPaymentServices/postpaidPayments/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/optimusServices/v1/getFlags/v2")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/optimusServices/v1/jump")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/optimusServices/v1/sendMessage")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/bannerMgmtServices/banner/bannerData/v2")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/core/dth/banners")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/frcServices/v1/getAllTransactions")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/performance/retailer/kpi")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/txnSummaryServices/recharge/transaction/summary/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/deviceverification/userOnDevice/validate/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/deviceverification/userOnDevice/sendOtp/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/deviceverification/userOnDevice/verifyOTPUserOnDevice/v1")
         ;
     }
 
 
     // URLs that need an explicit JSON content type header
     private boolean requiresJsonHeader() {
-        return endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/mpin/change/retailer")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apbRecharge/sendOtp")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apbRecharge/validateTransaction")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apbRecharge/validateOtp")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/internationalroaming/fetchIRApi")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/mpin/reset/sendOtp/v1")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/mpin/reset/verifyOtp/v1")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apbRecharge/showapbbanner")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/olpd/lapu-commission")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/olpd/my-account")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/razorpay/create-order")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/auto/refill/retailer/consent/fetch/v1")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/auto/refill/retailer/consent/v1")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/olpd/check-lapu-transfer-status")
+        return endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/mpin/change/retailer")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apbRecharge/sendOtp")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apbRecharge/validateTransaction")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apbRecharge/validateOtp")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/internationalroaming/fetchIRApi")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/mpin/reset/sendOtp/v1")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/mpin/reset/verifyOtp/v1")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apbRecharge/showapbbanner")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/digital-services/olpd/lapu-commission")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/digital-services/olpd/my-account")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/digital-services/razorpay/create-order")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/auto/refill/retailer/consent/fetch/v1")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/auto/refill/retailer/consent/v1")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/digital-services/olpd/check-lapu-transfer-status")
 
                 // Unified Home APIs
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/mitra/core/home/landing")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/mitra/core/dth/features")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/core/home/landing")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/core/dth/features")
 
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/mitra-digital-reporting/api/report/my-account")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/mitra-digital-reporting/api/report/my-account")
                 || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/razorpay/create-order/refill-repayment")
 
                 // Transaction Log Service
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/mitra/transaction-log-service/fetch/lapu-ledger-transactions")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/mitra/transaction-log-service/fetch/lapu-ledger-transaction-types")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/transaction-log-service/fetch/lapu-ledger-transactions")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/transaction-log-service/fetch/lapu-ledger-transaction-types")
 
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/digital-services/olpd/by-transaction")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/promotions/fetch")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/promotions/save-promotions-consent")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apb/account/save")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/apb/account/fetch")
-                || endpointUrl.equalsIgnoreCase("https://api.example:8443/MitraApp/promotions/send")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/digital-services/olpd/by-transaction")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/promotions/fetch")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/promotions/save-promotions-consent")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apb/account/save")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/apb/account/fetch")
+                || endpointUrl.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/promotions/send")
         ;
     }
 
@@ -187,23 +188,23 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
 
     // Common AUTH URLs, sent with the base request instead of the consumeAPI request
     private boolean isAuthUrl() {
-        return url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/sendOTP/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/verifyOTP/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/logout/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/forgotPin/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/createPin/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/loginPin/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/sso/login")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/generateMPin/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/generateMPin/v2")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/action/deletePin/v1")
+        return url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/sendOTP/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/verifyOTP/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/logout/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/forgotPin/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/createPin/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/loginPin/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/sso/login")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/generateMPin/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/generateMPin/v2")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/action/deletePin/v1")
 
                 // Reset Mpin
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/mpin/reset/verifyOtp/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/retailerTransactionServices/transaction/wrongRecharge/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/mpin/reset/verifyOtp/v1")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/retailerTransactionServices/transaction/wrongRecharge/v1")
 
-                || url.equalsIgnoreCase("https://api.example:8443/mitra/core/home/landing")
-                || url.equalsIgnoreCase("https://api.example:8443/mitra/core/dth/features")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/core/home/landing")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/mitra/core/dth/features")
                 ;
     }
 
@@ -212,9 +213,9 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
 
         // Responses of these URLs must carry a signature matching their hashcode
         if ((url != null && (url.contains("/rechargeServices/searchROffers")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/rechargeServices/recharge/subscribeROffer/v1")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeLAPUOffer")
-                || url.equalsIgnoreCase("https://api.example:8443/MitraApp/xwfServices/xwf/dataPacks/v1")))) {
+                || url.equalsIgnoreCase("https://retailer.example:8443/MitraApp/rechargeServices/recharge/subscribeROffer/v1")
+                || url.equalsIgnoreCase("https://retailer.example:8443/MitraApp/rechargeServices/v2/recharge/subscribeLAPUOffer")
+                || url.equalsIgnoreCase("https://retail-gateway.example:8443/MitraApp/xwfServices/xwf/dataPacks/v1")))) {
             if (isAuthUrl()) {
                 listener.onSuccess(baseResponseVO);
                 return;

@@ -18,7 +18,7 @@ internal class MAtmTxnRepositoryImpPostMPinClosure2x1(
     override suspend fun invoke(): Response<MPinResponse> {
         return repository.apiService.postMPin(
             repository.getSessionHeaderMap(),
-            mpinRequest = repository.getMPinRequest(mPin, mobileNumber, scope)
+            mpinRequest = repository.getMPinRequest(mobileNumber, mPin, scope)
         )
     }
 }
