@@ -16,6 +16,7 @@ import com.zalmevex.agilelabs.obtevio.login.fragment.LoginFragmentV2;
 import com.zalmevex.agilelabs.obtevio.login.repo.LoginRepository;
 import com.zalmevex.agilelabs.obtevio.login.viewmodel.LoginViewModel;
 import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
+import com.zalmevex.agilelabs.prepaid.network.NumberAmountCrypt;
 import com.zalmevex.agilelab.bossdth.sdk.utility.LiveDataCallAdapterFactory;
 
 import java.io.IOException;
@@ -29,7 +30,10 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.cert.Certificate;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
@@ -66,6 +72,8 @@ public final class ShellServer implements AutoCloseable {
     public final Map<String, String> replies = new ConcurrentHashMap<>();
     /** The drawer's lobs in the home's landing answer (a JSON array). */
     public String lobs = "[]";
+    /** The hash the signed answers' signature carries instead of their own, when set (a signature that doesn't match). */
+    public volatile String signedHash;
     private final HttpServer server;
     /** The server opened last and not closed yet, and the one kept for tests that open none. */
     private static ShellServer open;
@@ -93,6 +101,12 @@ public final class ShellServer implements AutoCloseable {
             int code = json == null ? 404 : json.matches("\\d{3} .*") ? Integer.parseInt(json.substring(0, 3)) : 200;
             byte[] out = (json == null ? "" : code == 200 ? json : json.substring(4)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
+            String field = exchange.getRequestHeaders().getFirst("securityField");
+            if (field != null && path.matches(".*/(subscribeROffer/v1|subscribeLAPUOffer|xwf/dataPacks/v1)")) {
+                // signed as the server does: the answer's hashcode under the nonce of the request's securityField
+                exchange.getResponseHeaders().add("signature", sign(signedHash != null ? signedHash
+                        : String.valueOf(new String(out, StandardCharsets.UTF_8).hashCode()), field));
+            }
             exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -104,6 +118,22 @@ public final class ShellServer implements AutoCloseable {
         if (System.getProperties().get("shellserver.factory") == null) {
             URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new Redirect() : null);
             System.getProperties().put("shellserver.factory", Boolean.TRUE);
+        }
+    }
+
+    /**
+     * The text encrypted as NumberAmountCrypt.decrypt reads it (AES, key the first 16 bytes of the SHA-256 of the key
+     * string), keyed by the nonce of a securityField (the nonce and the time joined by "$$", under the default key).
+     */
+    private static String sign(String text, String securityField) throws IOException {
+        try {
+            String nonce = NumberAmountCrypt.decrypt(securityField, "prepaid").split("\\$\\$")[0];
+            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(
+                    MessageDigest.getInstance("SHA-256").digest(nonce.getBytes(StandardCharsets.UTF_8)), 16), "AES"));
+            return Base64.getEncoder().encodeToString(aes.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * O8: the recharge tile (PH#10) first captures the retailer's location (the capture flow is mandatory), then opens
  * the recharge screen with it; a number and an amount go through the mPIN dialog to the gateway's LAPU recharge,
- * which carries the captured place; the gateway's answer comes back to the recharge screen.
+ * which carries the captured place; the gateway's signed answer comes back to the recharge screen, and one whose
+ * signature doesn't match is refused.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -55,18 +56,22 @@ public class RechargeFragmentTest {
             ((EditText) recharge.requireView().findViewById(2131363724)).setText("9812345678");
             // the amount field keeps its rupee prefix
             ((EditText) recharge.requireView().findViewById(2131363776)).setText(recharge.getString(com.zalmevex.apblib.R.string.Rs) + " 199");
-            recharge.requireView().findViewById(2131362289).performClick();
-            ShellServer.idleUntil(() -> pin(home[0]) != null && pin(home[0]).getView() != null);
-            EnterPinDialogFragment pin = pin(home[0]);
-            ((EditText) pin.requireView().findViewById(R.id.et_pin)).setText("2580");
-            pin.requireView().findViewById(R.id.btn_verify).performClick();
+            pay(home[0], recharge);
             ShellServer.idleUntil(() -> server.last("/subscribeLAPUOffer") != null);
             String sent = server.last("/subscribeLAPUOffer");
             assertTrue(sent, sent.contains("28.6139") && sent.contains("9812345678"));
-            // the gateway's refusal comes back to the recharge screen as its message
+            // the gateway's refusal, signed as the server signs it, comes back to the recharge screen as its message
             ShellServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && String.valueOf(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("Recharge not allowed now"));
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("(Error : E12) Recharge not allowed now"));
+
+            // an answer whose signature doesn't match its hashcode is refused with 50001
+            ShadowDialog.getLatestDialog().dismiss();
+            server.signedHash = "0";
+            pay(home[0], recharge);
+            ShellServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("50001"));
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("50001"));
         }
     }
 
@@ -100,6 +105,14 @@ public class RechargeFragmentTest {
             }
         }
         return out.toString();
+    }
+
+    /** Pays the recharge screen's number and amount with the mPIN 2580. */
+    private static void pay(RetailerLandingActivityV2 home, Fragment recharge) throws InterruptedException {
+        recharge.requireView().findViewById(2131362289).performClick();
+        ShellServer.idleUntil(() -> pin(home) != null && pin(home).getView() != null);
+        ((EditText) pin(home).requireView().findViewById(R.id.et_pin)).setText("2580");
+        pin(home).requireView().findViewById(R.id.btn_verify).performClick();
     }
 
     private static EnterPinDialogFragment pin(RetailerLandingActivityV2 home) {
