@@ -1,7 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.myTransaction;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,7 +110,7 @@ public class RetailerTransactionsDetailsTest {
 
     /**
      * O12's latest recharge status tab (isHistoricalTransactionEnable, enableWRRRecharge): a tapped successful row opens
-     * its call-back number; its submit refuses a short number and sends a 10-digit one as a wrong-recharge request, and
+     * its call-back number; its submit refuses a short number and sends a 10-digit one in a wrong-recharge request's body, and
      * the row turns pending on the gateway's 200.
      */
     @Test
@@ -139,7 +138,8 @@ public class RetailerTransactionsDetailsTest {
             submit.performClick();
             ShellServer.idleUntil(() -> WLRStatus.PENDING.getStatusName().equals(
                     ((TextView) statusRow(home).findViewById(R.id.tv_details)).getText().toString()));
-            assertNotNull(server.last("/transaction/wrongRecharge/v1"));
+            assertTrue(String.valueOf(server.last("/transaction/wrongRecharge/v1")),
+                    server.last("/transaction/wrongRecharge/v1").contains("9876501234"));
             assertEquals(WLRStatus.PENDING.getStatusName(), ((TextView) statusRow(home).findViewById(R.id.tv_details)).getText().toString());
         }
     }

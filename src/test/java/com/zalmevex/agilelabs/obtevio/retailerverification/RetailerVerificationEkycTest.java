@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.retailerverification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.agilelab.ekyc.view.MorphoActivity;
@@ -20,6 +22,7 @@ import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.PosContainerFragment;
 import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.RetailerVerificationFragment;
@@ -32,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * O27: the retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
- * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short.
+ * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short. The same screen's agent
+ * list deletes an agent.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -103,6 +108,38 @@ public class RetailerVerificationEkycTest {
             assertEquals("Invalid pin code", String.valueOf(localPincode.getError()));
             assertTrue(shopLocality.getError() != null);
         }
+    }
+
+    /** The account screen's agent row: its delete tap asks first, and Yes sends that agent's number to deletePin; the row goes on the answer. */
+    @Test
+    public void deletingAnAgentSendsItsNumber() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount")
+                ? ACCOUNT.replace("\"agentInfo\":[]", "\"agentInfo\":[{\"msisdn\":\"9123456780\",\"name\":\"Asha\",\"status\":\"V\"}]")
+                : path.endsWith("/action/deletePin/v1")
+                ? "{\"status\":{\"status\":\"200\"},\"result\":{\"retailerResponse\":{\"httpStatus\":\"200\"}}}" : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap("{}", 41);
+            ShellServer.idleUntil(() -> agentRow(home) != null);
+            agentRow(home).findViewById(R.id.civInfo).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnFirst).performClick();
+            ShellServer.idleUntil(() -> server.last("/action/deletePin/v1") != null && agentRow(home) == null);
+
+            String sent = server.last("/action/deletePin/v1");
+            assertTrue(String.valueOf(sent), sent != null && sent.contains("9123456780"));
+            assertNull(agentRow(home));
+        }
+    }
+
+    /** The account screen's first agent row, laid out as on screen, or null while the list holds none. */
+    private static View agentRow(RetailerLandingActivityV2 home) {
+        View screen = ShellServer.top(home) == null ? null : ShellServer.top(home).getView();
+        RecyclerView list = screen == null ? null : screen.findViewById(R.id.agent_recyclerview);
+        if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
     }
 
     /** The screen of this type in the POS container the account screen opened, once its view is made. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * O21 (reset): with the new mPIN flow on, "mPIN Reset" of the mPIN tile (PH#3) opens the reset screen in the home's
  * container; its action button sends the OTP request for the retailer to the gateway's mpin/reset/sendOtp, and the
- * answer's token brings up the OTP input.
+ * answer's token brings up the OTP input; the typed OTP goes to mpin/reset/verifyOtp in its body.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
@@ -46,6 +48,15 @@ public class MPinResetOtpFragmentTest {
             String sent = server.last("/mpin/reset/sendOtp/v1");
             assertTrue(String.valueOf(server.requests), sent != null && sent.contains(HomeTiles.RETAILER));
             assertEquals(View.VISIBLE, reset.findViewById(R.id.otpInputLayout).getVisibility());
+
+            // the answer's token turns the action button into the OTP's verify (the OTP input is shown from the start)
+            ShellServer.idleUntil(() -> home.getString(R.string.mpin_verify_otp).equals(
+                    ((TextView) reset.findViewById(R.id.actionButton)).getText().toString()));
+            ((EditText) reset.findViewById(R.id.otpField)).setText("482913");
+            reset.findViewById(R.id.actionButton).performClick();
+            ShellServer.idleUntil(() -> server.last("/mpin/reset/verifyOtp/v1") != null);
+            String verify = server.last("/mpin/reset/verifyOtp/v1");
+            assertTrue(String.valueOf(server.requests), verify != null && verify.contains("482913"));
         }
     }
 }
