@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * O27: the retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
- * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short. The same screen's agent
+ * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short; the plain form (no eKYC
+ * onboarding) keeps Submit off until the shop address it asks for is filled. The same screen's agent
  * list deletes an agent.
  */
 @RunWith(AppProcessTestRunner.class)
@@ -53,6 +54,12 @@ public class RetailerVerificationEkycTest {
             + "\"ekycOnboardEnabled\":true,\"agentInfo\":[],\"retailerInfo\":{\"name\":\"Ravi\",\"number\":\"9876543210\","
             + "\"status\":\"NV\",\"ekyc\":{\"status\":\"NV\"},\"fieldAccess\":{\"name\":2,\"fatherOrHusbandName\":2,\"poi\":2,"
             + "\"livePhoto\":2,\"posName\":2,\"entity\":2,\"shopAddress\":0,\"gst\":2,\"pan\":2,\"localAddress\":0,\"posPvDoc\":2}}}}";
+
+    /** The same retailer with no eKYC onboarding: the plain form, which asks only for the shop address. */
+    private static final String PLAIN_ACCOUNT = "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{"
+            + "\"ekycOnboardEnabled\":false,\"agentInfo\":[],\"retailerInfo\":{\"name\":\"Ravi\",\"number\":\"9876543210\","
+            + "\"status\":\"NV\",\"ekyc\":{\"status\":\"NV\"},\"fieldAccess\":{\"name\":2,\"poa_poi\":2,\"livePhoto\":2,\"posName\":2,\"shopAddress\":0,"
+            + "\"posDoc\":2,\"posPvDoc\":2}}}}";
 
     private static final String KYC = "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
             + "\"result\":{\"interactionId\":\"kyc-9\",\"kycResponse\":\"\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}";
@@ -78,6 +85,7 @@ public class RetailerVerificationEkycTest {
             ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragmentEKYC.class) != null
                     && server.last("/verify/onboarding-metadata") != null);
             View ekyc = form(home[0], RetailerVerificationFragmentEKYC.class).requireView();
+            assertFalse(ekyc.findViewById(R.id.pos_add_verify_agent_ekyc_button).isEnabled());
             assertFalse(ekyc.findViewById(R.id.linearLayout11).isShown());
 
             RdDevice.install("com.scl.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
@@ -140,6 +148,42 @@ public class RetailerVerificationEkycTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         return row == null ? null : row.itemView;
+    }
+
+    @Test
+    public void thePlainFormKeepsSubmitOffUntilTheShopAddressIsFilled() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount") ? PLAIN_ACCOUNT
+                : path.endsWith("/verify/getSystemName") ? "{\"status\":{\"code\":\"200\"},\"result\":\"Ravi Stores\"}" : null)) {
+            PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home).handleLobClick(41, null, "My Account");
+            ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
+                    ((TextView) ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin)).getText().toString()));
+            ShadowFusedLocation.grant(28.6139, 77.2090);
+            ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin).performClick();
+            ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragment.class) != null);
+            View form = form(home[0], RetailerVerificationFragment.class).requireView();
+            View submit = form.findViewById(R.id.submit_button);
+            CheckBox terms = form.findViewById(R.id.tnc_checkbox);
+            TextInputLayout street = form.findViewById(R.id.til_street_name);
+            assertFalse(submit.isEnabled());
+
+            terms.performClick();
+            ShellServer.idleUntil(() -> street.getError() != null);
+            assertFalse(submit.isEnabled());
+            assertEquals("Required message", String.valueOf(street.getError()));
+
+            String[] address = {"12", "Main Road", "Karol Bagh", "Metro station", "110001", "New Delhi", "Central Delhi", "Delhi"};
+            int[] inputs = {R.id.til_shop_number, R.id.til_street_name, R.id.til_locality, R.id.til_landmark, R.id.til_pin_code,
+                    R.id.til_city, R.id.til_district, R.id.til_state};
+            for (int i = 0; i < inputs.length; i++) {
+                ((TextInputLayout) form.findViewById(inputs[i])).getEditText().setText(address[i]);
+            }
+            terms.performClick();
+            ShellServer.idleUntil(submit::isEnabled);
+            assertTrue(submit.isEnabled());
+            assertTrue(terms.isChecked());
+        }
     }
 
     /** The screen of this type in the POS container the account screen opened, once its view is made. */
