@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * O27: the retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
  * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short; the plain form (no eKYC
- * onboarding) keeps Submit off until the shop address it asks for is filled. The same screen's agent
- * list deletes an agent.
+ * onboarding) keeps Submit off until the shop address it asks for is filled, its pincode filling city, district and
+ * state. The same screen's agent list deletes an agent.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -154,7 +154,9 @@ public class RetailerVerificationEkycTest {
     public void thePlainFormKeepsSubmitOffUntilTheShopAddressIsFilled() throws Exception {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount") ? PLAIN_ACCOUNT
                 : path.endsWith("/verify/getSystemName") ? "{\"status\":{\"code\":\"200\"},\"result\":\"Ravi Stores\"}" : null)) {
-            PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
+            PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                    : path.contains("outstation-check") ? "{\"status\":{\"code\":\"200\"},\"result\":{\"cityStates\":"
+                    + "[{\"city\":\"New Delhi\",\"district\":\"Central Delhi\",\"state\":\"Delhi\"}]}}" : null);
             RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
             ShellServer.home(home).handleLobClick(41, null, "My Account");
             ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
@@ -173,12 +175,15 @@ public class RetailerVerificationEkycTest {
             assertFalse(submit.isEnabled());
             assertEquals("Required message", String.valueOf(street.getError()));
 
-            String[] address = {"12", "Main Road", "Karol Bagh", "Metro station", "110001", "New Delhi", "Central Delhi", "Delhi"};
-            int[] inputs = {R.id.til_shop_number, R.id.til_street_name, R.id.til_locality, R.id.til_landmark, R.id.til_pin_code,
-                    R.id.til_city, R.id.til_district, R.id.til_state};
+            String[] address = {"12", "Main Road", "Karol Bagh", "Metro station", "110001"};
+            int[] inputs = {R.id.til_shop_number, R.id.til_street_name, R.id.til_locality, R.id.til_landmark, R.id.til_pin_code};
             for (int i = 0; i < inputs.length; i++) {
                 ((TextInputLayout) form.findViewById(inputs[i])).getEditText().setText(address[i]);
             }
+            // the pincode's lookup fills city, district and state
+            EditText state = ((TextInputLayout) form.findViewById(R.id.til_state)).getEditText();
+            ShellServer.idleUntil(() -> "Delhi".equals(state.getText().toString()));
+            assertEquals("New Delhi", ((TextInputLayout) form.findViewById(R.id.til_city)).getEditText().getText().toString());
             terms.performClick();
             ShellServer.idleUntil(submit::isEnabled);
             assertTrue(submit.isEnabled());

@@ -2,11 +2,12 @@ package com.zalmevex.agilelabs.prepaid.model.pincode;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.applicationcontroller.utils.ClickToSelectEditText;
 
 /**
- * Gson-bound city and state of a pin code.
+ * Gson-bound city and state of a pin code; listed in a city chooser by its city.
  */
-public class CityState {
+public class CityState implements ClickToSelectEditText.Listable {
 
     @SerializedName("city")
     @Expose
@@ -28,5 +29,10 @@ public class CityState {
 
     public String getState() {
         return state;
+    }
+
+    @Override
+    public CharSequence getLabel() {
+        return city;
     }
 }

@@ -345,6 +345,9 @@ public class MAtmHomeActivityTest {
         assertEquals("Bearer txn-1", sale.header("Authorization"));
         String sent = body(sale);
         assertTrue(sent, sent.contains("\"amount\":\"500\"") && sent.contains("\"cardNo\":\"6070000000000013\"") && sent.contains("\"entryMode\":\"051\""));
+        JSONObject mpin = new JSONObject(body(request("auth/mpin")));
+        assertEquals("1234", mpin.getString("mpin"));
+        assertEquals(MOBILE, mpin.getString("userId"));
         assertNotNull(request("/transactions/acknowledge"));
     }
 
