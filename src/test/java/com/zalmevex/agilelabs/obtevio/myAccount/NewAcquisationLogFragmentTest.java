@@ -40,8 +40,10 @@ public class NewAcquisationLogFragmentTest {
             ViewPager pager = ShellServer.top(home[0]).requireView().findViewById(R.id.viewpager);
             pager.setCurrentItem(2);
             ShellServer.idleUntil(() -> logs(home[0]) != null);
-            // the tab loads its status list and default dates half a second after it opens
+            // the tab loads its status list and default dates half a second after it opens; the default load's
+            // request reaches the server before the search's is counted
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            ShellServer.idleUntil(() -> inbox(server) > 0);
 
             View tab = logs(home[0]).requireView();
             TextInputLayout search = tab.findViewById(R.id.input_layout_search);
