@@ -1,11 +1,12 @@
 package com.zalmevex.reverification.model.pincode;
 
 import com.google.gson.annotations.SerializedName;
+import com.zalmevex.reverification.ui.widgets.ClickToSelectEditTextReverification;
 
 /**
- * One city of a pincode, with its district and state.
+ * One city of a pincode, with its district and state; listed in a city chooser by its city.
  */
-public class CityState {
+public class CityState implements ClickToSelectEditTextReverification.Listable {
 
     @SerializedName("city")
     private String city;
@@ -38,6 +39,11 @@ public class CityState {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    @Override
+    public CharSequence getLabel() {
+        return city;
     }
 
     @Override
