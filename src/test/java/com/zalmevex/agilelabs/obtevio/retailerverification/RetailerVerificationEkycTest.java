@@ -71,15 +71,8 @@ public class RetailerVerificationEkycTest {
                 : path.endsWith("/verify/onboarding-metadata") ? "{\"status\":{\"code\":\"200\"},\"result\":{}}" : null)) {
             PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path)
                     ? PrepaidServer.STATIC_DATA : path.startsWith("/ekyc/") ? KYC : null);
-            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
             // the old eKYC submit flow off: it hands the capture to the selection screen's listener, which this form has none of
-            ShellServer.home(home, "{\"enableEKYCSubmitV1Flow\":false}").handleLobClick(41, null, "My Account");
-            // the account's answer names the retailer's next step on the button
-            ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
-                    ((TextView) ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin)).getText().toString()));
-            ShadowFusedLocation.grant(28.6139, 77.2090);
-            ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin).performClick();
-            ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragment.class) != null);
+            RetailerLandingActivityV2[] home = {openPosForm("{\"enableEKYCSubmitV1Flow\":false}")};
             // the DKYC option leads on to the eKYC form, which starts with the Aadhaar fingerprint
             form(home[0], RetailerVerificationFragment.class).requireView().findViewById(R.id.rb_dkyc).performClick();
             ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragmentEKYC.class) != null
@@ -157,14 +150,7 @@ public class RetailerVerificationEkycTest {
             PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                     : path.contains("outstation-check") ? "{\"status\":{\"code\":\"200\"},\"result\":{\"cityStates\":"
                     + "[{\"city\":\"New Delhi\",\"district\":\"Central Delhi\",\"state\":\"Delhi\"}]}}" : null);
-            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
-            ShellServer.home(home).handleLobClick(41, null, "My Account");
-            ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
-                    ((TextView) ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin)).getText().toString()));
-            ShadowFusedLocation.grant(28.6139, 77.2090);
-            ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin).performClick();
-            ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragment.class) != null);
-            View form = form(home[0], RetailerVerificationFragment.class).requireView();
+            View form = form(openPosForm("{}"), RetailerVerificationFragment.class).requireView();
             View submit = form.findViewById(R.id.submit_button);
             CheckBox terms = form.findViewById(R.id.tnc_checkbox);
             TextInputLayout street = form.findViewById(R.id.til_street_name);
@@ -189,6 +175,19 @@ public class RetailerVerificationEkycTest {
             assertTrue(submit.isEnabled());
             assertTrue(terms.isChecked());
         }
+    }
+
+    /** The account screen (drawer item 41) with these app flags, its POS registration tapped: the home, once the form shows. */
+    private static RetailerLandingActivityV2 openPosForm(String appFlags) throws InterruptedException {
+        RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+        ShellServer.home(home, appFlags).handleLobClick(41, null, "My Account");
+        // the account's answer names the retailer's next step on the button
+        ShellServer.idleUntil(() -> ShellServer.top(home[0]).getView() != null && "Pos registration".equals(
+                ((TextView) ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin)).getText().toString()));
+        ShadowFusedLocation.grant(28.6139, 77.2090);
+        ShellServer.top(home[0]).requireView().findViewById(R.id.btnAddPin).performClick();
+        ShellServer.idleUntil(() -> form(home[0], RetailerVerificationFragment.class) != null);
+        return home[0];
     }
 
     /** The screen of this type in the POS container the account screen opened, once its view is made. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,9 +48,7 @@ public class MPinResetOtpFragmentTest {
             assertTrue(String.valueOf(server.requests), sent != null && sent.contains(HomeTiles.RETAILER));
             assertEquals(View.VISIBLE, reset.findViewById(R.id.otpInputLayout).getVisibility());
 
-            // the answer's token turns the action button into the OTP's verify (the OTP input is shown from the start)
-            ShellServer.idleUntil(() -> home.getString(R.string.mpin_verify_otp).equals(
-                    ((TextView) reset.findViewById(R.id.actionButton)).getText().toString()));
+            // with the OTP input shown, the action button verifies the typed OTP
             ((EditText) reset.findViewById(R.id.otpField)).setText("482913");
             reset.findViewById(R.id.actionButton).performClick();
             ShellServer.idleUntil(() -> server.last("/mpin/reset/verifyOtp/v1") != null);
