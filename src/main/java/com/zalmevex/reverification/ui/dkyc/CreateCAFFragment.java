@@ -1481,7 +1481,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         address.setStateName(refereeStateLayout.getEditText().getText().toString());
         address.setDistrict(refereeDistrictLayout.getEditText().getText().toString());
         address.setStreetName(refereeStreetLayout.getEditText().getText().toString());
-        address.setAddressType(getString(com.zalmevex.reverification.R.string.k1).toUpperCase(Locale.ROOT));
+        address.setAddressType(getString(com.zalmevex.reverification.R.string.reverification_referee_address_type).toUpperCase(Locale.ROOT));
         return address;
     }
 
@@ -1610,7 +1610,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     @Override
     public AddressBeanList getSameAddress() {
         AddressBeanList data = permanentAddressView.getData();
-        data.setAddressType(getString(com.zalmevex.reverification.R.string.H0).toUpperCase(Locale.ROOT));
+        data.setAddressType(getString(com.zalmevex.reverification.R.string.reverification_local_address_type).toUpperCase(Locale.ROOT));
         return data;
     }
 

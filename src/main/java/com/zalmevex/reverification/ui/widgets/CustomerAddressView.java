@@ -174,9 +174,9 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
         addressBean.setStreetName(streetLayout.getEditText().getText().toString());
         // If addressType matches neither constant, no address type is set on the result.
         if(addressType.equals(PERMANENT_ADDRESS_TYPE))
-            addressBean.setAddressType(getContext().getString(R.string.O0).toUpperCase(Locale.ROOT));
+            addressBean.setAddressType(getContext().getString(R.string.reverification_permanent_address_type).toUpperCase(Locale.ROOT));
         else if(addressType.equals(LOCAL_ADDRESS_TYPE))
-            addressBean.setAddressType(getContext().getString(R.string.H0).toUpperCase(Locale.ROOT));
+            addressBean.setAddressType(getContext().getString(R.string.reverification_local_address_type).toUpperCase(Locale.ROOT));
         return addressBean;
     }
 
