@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.usb.UsbDevice;
 import android.location.Location;
+import android.util.Base64;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
@@ -35,15 +43,20 @@ import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.ui.commons.fragments.EnterMobileFragment;
 import com.zalmevex.reverification.ui.commons.fragments.EnterOtpFragment;
 import com.zalmevex.reverification.ui.dkyc.EkycCAFFragment;
+import com.zalmevex.reverification.ui.widgets.ShowPreviewDialogFaceAuth;
 import com.zalmevex.testing.RdDevice;
+
+import facedetector.activity.ScannerActivityWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
 
@@ -51,7 +64,8 @@ import java.util.function.BiFunction;
  * R1: the shell's customer re-verification start verifies the POS (verify/pos), hands the SDK its session with the
  * location it holds, and opens the SDK's first screen; a number the server confirms for a full KYC goes on to the OTP,
  * the OTP verified opens the eKYC form, and its fingerprint scan goes through the device registration sheet to the
- * attached scanner's RD service and the eKYC server's answer.
+ * attached scanner's RD service and the eKYC server's answer; an outstation customer's form, with its photo matched and
+ * both declarations given, is submitted with the local and referee addresses under their types.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -127,8 +141,44 @@ public class ReverificationControllerActivityTest {
         assertEquals("Verified", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Types the text into the input of the given id (or into a TextInputLayout's input) inside the view. */
+    private static void type(View in, int id, String text) {
+        View field = in.findViewById(id);
+        ((EditText) (field instanceof TextInputLayout ? ((TextInputLayout) field).getEditText() : field)).setText(text);
+    }
+
+    /** A camera picture of a face: a light oval on a dark ground, as a base64 JPEG. */
+    private static String face() {
+        Bitmap picture = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.DKGRAY);
+        Paint skin = new Paint();
+        skin.setColor(Color.rgb(224, 172, 105));
+        canvas.drawOval(60, 60, 180, 240, skin);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The face photo's preview dialog while it shows, else null. */
+    private static android.app.Dialog preview() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ShowPreviewDialogFaceAuth && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** What the screen said last: its latest dialog's message and toast. */
+    private static String said() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return (message == null ? "" : message.getText()) + " | " + ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
-    public void reverificationStartRunsAFullKycNumberThroughTheOtpToTheEkycScansAnswer() throws Exception {
+    public void reverificationStartRunsAFullKycNumberThroughTheOtpAndTheEkycScanToTheSubmittedForm() throws Exception {
         ShellServer[] server = new ShellServer[1];
         UsbDevice[] scanner = new UsbDevice[1];
         try {
@@ -136,11 +186,20 @@ public class ReverificationControllerActivityTest {
                     ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"reverificationStatus\":\"true\","
                     + "\"journey\":\"FULL_KYC\",\"product\":\"Prepaid\"}}"
                     : path.endsWith("/otp/operations") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"}}"
-                    : path.endsWith("/fetch/static/data/v1") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{}}"
+                    : path.endsWith("/fetch/static/data/v1") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{"
+                    + "\"countries\":[{\"id\":1,\"countryName\":\"India\",\"countryCode\":\"IN\",\"isLocal\":true,\"nationalityList\":[\"Indian\"]}],"
+                    + "\"familyDeclaration\":\"My family's connections are as given.\",\"incomeList\":[{\"key\":\"LOW\",\"value\":\"Below 5 lakh\"}],"
+                    + "\"reasonsForMultipleConnections\":[{\"id\":1,\"key\":\"WORK\",\"value\":\"Work\",\"type\":\"R\"}]}}"
+                    : path.contains("/checkPin/") ? "{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cityStates\":[{\"city\":\"Pune\","
+                    + "\"district\":\"Pune\",\"state\":\"Maharashtra\"}],\"isOutstation\":false}}"
+                    : path.endsWith("/facematch") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"is_FACE_MATCHED\":true}}"
+                    : path.endsWith("/reverification/submit/v2") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"cafNumber\":\"CAF77\"}}"
                     : null, server);
             PrepaidServer ekyc = PrepaidServer.answer((path, body) -> "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
                     : path.startsWith("/ekyc/") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
-                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}" : null);
+                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"outstation\":true,\"attributes\":["
+                    + "{\"name\":\"NAME\",\"value\":\"Asha Verma\",\"visible\":true,\"editable\":false},"
+                    + "{\"name\":\"CARE OF\",\"value\":\"Ramesh Verma\",\"visible\":true,\"editable\":false}]}}" : null);
             ReverificationControllerActivity activity =
                     Robolectric.buildActivity(ReverificationControllerActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -164,6 +223,57 @@ public class ReverificationControllerActivityTest {
 
             // the customer gives the number, consents and scans
             scanOnTheForm(activity, form, ekyc, scanner);
+
+            // an outstation customer: the local address (its inputs shown, the "same address" box off) and the
+            // referee's, then the form's other inputs
+            View v = form.requireView();
+            View local = v.findViewById(R.id.m2);
+            assertTrue(local.findViewById(R.id.H1).isShown());
+            type(local, R.id.H1, "12 Park Lane");
+            type(local, R.id.o4, "Ring Road");
+            type(local, R.id.n2, "Lajpat Nagar");
+            type(local, R.id.I2, "110024");
+            ShellServer.idleUntil(() -> ((TextInputLayout) local.findViewById(R.id.N)).getEditText().length() > 0);
+            type(v, R.id.G3, "Mohan Lal");
+            type(v, R.id.B3, "45 Lake View");
+            type(v, R.id.J3, "Station Road");
+            type(v, R.id.D3, "Shivaji Nagar");
+            type(v, R.id.H3, "411005");
+            ShellServer.idleUntil(() -> ((TextInputLayout) v.findViewById(R.id.y3)).getEditText().length() > 0);
+            type(v, R.id.E3, "9898989898");
+            type(v, R.id.X3, "India");
+            type(v, R.id.b4, "Indian");
+            ((TextInputLayout) v.findViewById(R.id.V0)).getEditText().performClick();
+            androidx.appcompat.app.AlertDialog counts = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            counts.getListView().performItemClick(null, 0, 0);
+
+            // the customer's photo: the camera's picture, confirmed on its preview, goes up to be matched
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // what the screens started before
+            }
+            v.findViewById(R.id.d0).performClick();
+            Intent toCamera = shadowOf(activity).getNextStartedActivity();
+            assertEquals(said(), ScannerActivityWrapper.class.getName(), toCamera.getComponent().getClassName());
+            ScannerActivityWrapper camera = Robolectric.buildActivity(ScannerActivityWrapper.class, toCamera).create().get();
+            Intent toScanner = shadowOf(camera).getNextStartedActivityForResult().intent;
+            shadowOf(camera).receiveResult(toScanner, Activity.RESULT_OK, new Intent().putExtra("SubscriberImage", face()));
+            ShellServer.idleUntil(() -> preview() != null);
+            assertTrue(said() + ShadowDialog.getShownDialogs(), preview() != null);
+            preview().findViewById(R.id.c).performClick();
+            ShellServer.idleUntil(() -> server[0].last("/facematch") != null);
+
+            // the customer's declaration, then the POS's, enable Submit; the submitted addresses carry their types
+            v.findViewById(R.id.p0).findViewById(R.id.O1).performClick();
+            ShellServer.idleUntil(() -> ((CheckBox) v.findViewById(R.id.p0).findViewById(R.id.O1)).isChecked()
+                    && v.findViewById(R.id.q0).isEnabled());
+            v.findViewById(R.id.q0).findViewById(R.id.O1).performClick();
+            ShellServer.idleUntil(() -> v.findViewById(R.id.s4).isEnabled());
+            assertTrue(said(), v.findViewById(R.id.s4).isEnabled());
+            v.findViewById(R.id.s4).performClick();
+            ShellServer.idleUntil(() -> server[0].last("/reverification/submit/v2") != null);
+            String submitted = server[0].last("/reverification/submit/v2");
+            assertTrue(submitted, submitted.matches(".*\\{\"addressType\":\"LOCAL\",[^}]*\"houseNo\":\"12 Park Lane\"[^}]*\"pinCode\":\"110024\".*"));
+            assertTrue(submitted, submitted.contains("\"addressType\":\"REFREE\""));
         } finally {
             if (scanner[0] != null) {
                 RdDevice.detach(scanner[0]);

@@ -1827,6 +1827,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     public void onOutstationStatus(boolean isOutstation) {
+        localAddressView.showAllFields();
         if (isOutstation) {
             showOutstationMessage();
             customerType = "OUT";
