@@ -121,7 +121,7 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
 
     override fun onClick(view: View?) {
         when(view?.id) {
-            R.id.submitButton -> {
+            R.id.frag_airtel_ads_enter_apb_acc_number_submitButton -> {
                 submitAccountDetails()
             }
 
