@@ -184,7 +184,7 @@ public class ReverificationControllerActivityTest {
         try {
             Intent started = startFromWrapper(false, "", (path, body) -> path.contains("verify") && body.contains("9812345678")
                     ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"reverificationStatus\":\"true\","
-                    + "\"journey\":\"FULL_KYC\",\"product\":\"Prepaid\"}}"
+                    + "\"journey\":\"FULL_KYC\",\"product\":\"Prepaid\",\"cafNumber\":\"CAF77\"}}"
                     : path.endsWith("/otp/operations") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"}}"
                     : path.endsWith("/fetch/static/data/v1") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{"
                     + "\"countries\":[{\"id\":1,\"countryName\":\"India\",\"countryCode\":\"IN\",\"isLocal\":true,\"nationalityList\":[\"Indian\"]}],"
@@ -241,6 +241,7 @@ public class ReverificationControllerActivityTest {
             type(v, R.id.H3, "411005");
             ShellServer.idleUntil(() -> ((TextInputLayout) v.findViewById(R.id.y3)).getEditText().length() > 0);
             type(v, R.id.E3, "9898989898");
+            type(v, R.id.I, "9876501234");
             type(v, R.id.X3, "India");
             type(v, R.id.b4, "Indian");
             ((TextInputLayout) v.findViewById(R.id.V0)).getEditText().performClick();
