@@ -112,8 +112,10 @@ public class QRRechargeTest {
             Fragment qr = home.getSupportFragmentManager().findFragmentByTag(QRRechargeFragment.class.getName());
             assertNotNull(qr);
             assertTrue(qr.isVisible() && acknowledgement.isHidden());
+            // no lead cart here: the number typed on the acknowledgement is the customer's
             String order = gateway.last("fiscal/payment/order");
-            assertTrue(order, order.contains("\\\"amount\\\":\\\"199\\\"") && order.contains("\\\"cafNumber\\\":\\\"CAF123\\\""));
+            assertTrue(order, order.contains("\\\"amount\\\":\\\"199\\\"") && order.contains("\\\"cafNumber\\\":\\\"CAF123\\\"")
+                    && order.contains("\\\"customerNumber\\\":\\\"9812345678\\\""));
             RecyclerView modes = qr.requireView().findViewById(R.id.payment_modes_list);
             assertEquals(1, modes.getAdapter().getItemCount());
 

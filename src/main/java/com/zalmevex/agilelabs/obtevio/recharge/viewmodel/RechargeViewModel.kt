@@ -77,7 +77,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
             viewModelScope.launch {
                 val acquisitionStatusRequest = AcquisitionStatusRequest(
                     kycMode = subscriberType, connectionType = connectionType, source = source,
-                    customerNumber = customerNumber, cafNumber = cafNumber, appName = channel
+                    customerNumber = customerNumber ?: subscriberId, cafNumber = cafNumber, appName = channel
                 )
                 repository.fetchAcquisitionStatus(acquisitionStatusRequest)?.let { response ->
                     // postValue is asynchronous, so the timeout text is read from the result itself
@@ -105,7 +105,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
             // this call.
             val rechargePaymentStatusRequest = RechargePaymentStatusRequest(
                 kycMode = subscriberType, connectionType = connectionType, source = source,
-                customerNumber = customerNumber, txnId = orderId, cafNumber = cafNumber,
+                customerNumber = customerNumber ?: subscriberId, txnId = orderId, cafNumber = cafNumber,
                 appName = channel, dynamicFields = clientInfo
             )
             repository.fetchRechargePaymentStatus(rechargePaymentStatusRequest)?.let {
@@ -143,7 +143,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
             donorOperator?.let { clientInfo["donorUpcCodePrefix"] = it }
 
             val rechargeOrderRequest = CreateRechargeOrderRequest(
-                cafNumber = cafNumber, customerNumber = customerNumber, amount = planId,
+                cafNumber = cafNumber, customerNumber = customerNumber ?: subscriberId, amount = planId,
                 quoteItemId = quoteItemId, cartId = cartId, lob = serviceType,
                 latitude = latitude, longitude = longitude, accuracy = locationAccuracy,
                 kycMode = subscriberType, connectionType = connectionType, source = source,
