@@ -1045,6 +1045,7 @@ public final class Util {
             balanceView.setTypeface(getTondoBoldTypeFace(context));
         }
         if (labelView != null) {
+            labelView.setText(balanceKey);
             labelView.setTypeface(getTondoRegularTypeFace(context));
         }
     }
