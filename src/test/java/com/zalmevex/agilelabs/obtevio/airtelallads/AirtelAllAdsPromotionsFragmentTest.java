@@ -1,12 +1,15 @@
 package com.zalmevex.agilelabs.obtevio.airtelallads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,24 +84,45 @@ public class AirtelAllAdsPromotionsFragmentTest {
         }
     }
 
-    /** An external promotion without consent opens its terms, whose consent line makes its "terms and conditions" tappable. */
+    /**
+     * An external promotion without consent opens its terms, whose consent line makes its "terms and conditions"
+     * tappable; Accept with the box unticked shows the hint and sends nothing, and once the box is ticked sends the consent.
+     */
     @Test
     @Config(shadows = {ShadowNativeEncryptionUtils.class, SupportLapuTreeTest.ShadowNetworkModule.class},
             instrumentedPackages = {"com.zalmevex.agilelabs.utils", "com.zalmevex.agilelabs.obtevio.networkController.NetworkModule"})
-    public void aPromotionWithoutConsentShowsItsTappableTerms() throws Exception {
+    public void aPromotionWithoutConsentSendsItsConsentOnceTheBoxIsTicked() throws Exception {
         try (ShellServer server = promotionsServer("{\"name\":\"Bank offer\",\"type\":\"EXTERNAL\",\"consent_provided\":false}")) {
             RetailerLandingActivityV2 home = HomeTiles.open(48);
             promotionsFor(home, "9812345678").findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.each_promotion_card_item_airtel_all_ads_cardView).performClick();
             ShellServer.idleUntil(() -> HomeTiles.find(home, AirtelAllAdsTncFragment.class) != null);
 
-            TextView consent = HomeTiles.find(home, AirtelAllAdsTncFragment.class).requireView()
-                    .findViewById(R.id.tncItem).findViewById(R.id.tondoTypefaceTextView);
+            View terms = HomeTiles.find(home, AirtelAllAdsTncFragment.class).requireView();
+            TextView consent = terms.findViewById(R.id.tncItem).findViewById(R.id.tondoTypefaceTextView);
             Spanned text = (Spanned) consent.getText();
             ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
             assertEquals(1, links.length);
             assertEquals("terms and conditions",
                     text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+
+            TextView hint = terms.findViewById(R.id.bodyText);
+            TextView accept = terms.findViewById(R.id.acceptButton);
+            assertEquals("Accept", accept.getText().toString());
+            assertFalse("the hint shows before Accept", hint.isShown());
+            accept.performClick();
+            assertTrue("Accept with the box unticked shows no hint", hint.isShown());
+            assertEquals("Please tick the box to accept the terms and conditions", hint.getText().toString());
+            assertNull(server.last("/save-promotions-consent/v2"));
+
+            ((CheckBox) terms.findViewById(R.id.appCompatCheckBox)).setChecked(true);
+            assertFalse(hint.isShown());
+            accept.performClick();
+            ShellServer.idleUntil(() -> server.last("/save-promotions-consent/v2") != null);
+            String body = server.last("/save-promotions-consent/v2");
+            assertNotNull("Accept with the box ticked sent no consent", body);
+            assertTrue(body, body.contains("\\\"promotionConsent\\\":\\\"BANK OFFER\\\",\\\"retailer_phone\\\":\\\""
+                    + ShellServer.RETAILER + "\\\""));
         }
     }
 
