@@ -291,11 +291,10 @@ public class SummaryFragment extends Fragment implements android.view.View.OnCli
 
     private void setupTariffPlanLink()
     {
-        String tariffPlanLinkText = getResources().getString(R.string.B);
+        String tariffPlanLinkText = getResources().getString(R.string.postpaid_tariff_plan_link);
 
         // The link span starts at "Click" and covers the length of "Click Here", so the string
-        // resource must contain that exact phrase. If "Click" is missing, start is -1 and setSpan
-        // throws.
+        // resource must contain that exact phrase.
         int start = tariffPlanLinkText.indexOf("Click");
 
         int end = start + "Click Here".length();

@@ -288,9 +288,8 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
     }
 
     private void setupTariffPlanLink() {
-        String tariffPlanText = getResources().getString(R.string.B);
-        // The link span covers 10 characters from the first "Click". If the text does not contain
-        // "Click", start is -1 and setSpan throws.
+        String tariffPlanText = getResources().getString(R.string.postpaid_tariff_plan_link);
+        // The link span covers 10 characters from the first "Click".
         int start = tariffPlanText.indexOf("Click");
         SpannableString string = new SpannableString(tariffPlanText);
 

@@ -9,6 +9,8 @@ import android.hardware.usb.UsbDevice;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,7 +55,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,9 +82,11 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         NewRetailControllerButterflyFragmentButterfly controller =
                 (NewRetailControllerButterflyFragmentButterfly) home.getCurrentFragmentFromManager();
 
-        // as the plan screen, the number screen and the CAF form report to their controller
+        // as the plan screen (its plans carry a plan code), the number screen and the CAF form report to their controller
+        MyPlanBean billPlan = new MyPlanBean();
+        billPlan.setPlanCode("PLN-499");
         Bundle plan = new Bundle();
-        plan.putSerializable("selectedplan", new SelectedMyPlanBean(new MyPlanBean(), new HashMap<>(), new HashMap<>()));
+        plan.putSerializable("selectedplan", new SelectedMyPlanBean(billPlan, new HashMap<>(), new HashMap<>()));
         controller.onControllerAction(PlanFragments.MY_PLAN_FRAGMENT, null, plan);
         TransactionBean.getInstance().setSelectedMSISDN("9811122233");
         controller.onFragmentInteraction(Fragments.CHOOSE_NUMBER_FRAGMENT, null, new Bundle());
@@ -97,6 +103,26 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         controller.onFragmentInteraction(Fragments.GET_FORM_READY_FRAGMENT, null, form);
         ShellServer.idleUntil(() -> home.getCurrentFragmentFromManager() instanceof SummaryNonAadhhaarButterflyFragment);
         return home;
+    }
+
+    /** Q1: the chosen plan's tariff link shows at the summary, and its tap asks the server for that plan's tariff. */
+    @Test
+    public void tariffPlanLinkRequestsThePlansTariff() throws Exception {
+        try (PostpaidServer server = new PostpaidServer()) {
+            RetailerLandingActivityV2 home = toSummary(server.base());
+            TextView link = home.getCurrentFragmentFromManager().requireView().findViewById(R.id.jb);
+            assertEquals(View.VISIBLE, link.getVisibility());
+            Spanned text = (Spanned) link.getText();
+            ClickableSpan tap = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+            assertEquals("Click Here", text.subSequence(text.getSpanStart(tap), text.getSpanEnd(tap)).toString());
+            server.requests.clear();
+            tap.onClick(link);
+            ShellServer.idleUntil(() -> !server.requests.isEmpty());
+            // the body goes out framed in Base64 (the cipher here keeps its bytes)
+            String[] request = server.requests.get(0).split(" ");
+            assertTrue(request[0], request[0].startsWith("/ecafPostpaid/plan/tariffdetails"));
+            assertEquals("{\"billPlanId\":\"PLN-499\"}", new String(Base64.getDecoder().decode(request[1]), StandardCharsets.UTF_8));
+        }
     }
 
     private static final String EKYC_VERIFIED = "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},\"result\":{\"name\":\"Ravi\","
