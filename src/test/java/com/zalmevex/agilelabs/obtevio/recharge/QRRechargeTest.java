@@ -1,13 +1,16 @@
 package com.zalmevex.agilelabs.obtevio.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,7 +21,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
-import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
 import com.zalmevex.agilelabs.obtevio.ecafServices.fragment.AadhaarAcknowlegmentFragment;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.networkController.MitraServer;
@@ -48,7 +50,8 @@ import javax.imageio.ImageIO;
  * O10: with QR recharge on for the retailer, the acknowledgement of a submitted prepaid CAF takes the first
  * recharge amount and its submit opens the QR recharge, which creates the payment order and lists its modes; the
  * chosen mode's order brings the QR (loaded from its link), whose shown image starts the payment status poll, and
- * the poll's SUCCESS answer closes the QR screen.
+ * the poll's SUCCESS answer closes the QR screen. Without the skip, the acknowledgement polls the SIM activation
+ * and offers the recharge (its Submit) only once the activation has succeeded; the QR's Retry shows once it expired.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class)
@@ -56,52 +59,26 @@ public class QRRechargeTest {
 
     @Test
     public void acknowledgementSubmitOpensQrRechargeWhosePaidStatusClosesIt() throws Exception {
-        PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
-                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
-                : "/common-createcafrequest-suk".equals(path) ? PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}") : null);
+        PrepaidServer server = cafServer();
         MitraServer gateway = new MitraServer();
         gateway.replies.put("fiscal/payment/order", "{\"status\":{\"code\":\"0\"},\"body\":{\"txnId\":\"TX9\",\"orderId\":\"OR9\","
                 + "\"configs\":[{\"paymentModeKey\":\"UPI\",\"paymentModeLabel\":\"UPI QR\"}]}}");
         // the QR's picture, served where the initiated order's link points
-        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
-        images.createContext("/qr.png", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png.toByteArray());
-            }
-        });
-        images.start();
+        HttpServer images = qrImages();
         gateway.replies.put("fiscal/payment/initiate", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
                 + "\"qrImageLink\":\"http://127.0.0.1:" + images.getAddress().getPort() + "/qr.png\",\"paymentStatusPollStrategy\":"
                 + "{\"initialDelay\":\"1\",\"timeInterval\":\"1\",\"maxRetry\":\"3\",\"timer\":\"300\"}}}");
         gateway.replies.put("non-fiscal/poll/payment/status", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
                 + "\"paymentStatus\":\"SUCCESS\",\"message\":\"Recharge done\"}}");
         try {
-            RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
             // The retailer's token flags switch QR recharge on, with the acquisition poll skipped.
-            BaseApp.getInstance().getPreferences().edit().putString("9876543210", "{\"userIdentifier\":\"9876543210\","
-                    + "\"jwtToken\":\"jwt-1\",\"mCircleId\":\"5\",\"appFlags\":{\"isLocationCachingEnabled\":true,"
-                    + "\"openCafScreenAfterLocationRetryInSeconds\":0,\"isQRFRCFlagEnabled\":true},\"modulesDisplayable\":{},"
-                    + "\"retailerFlagsProfile\":{\"flags\":{\"isSkipAcquisitionPolling\":\"true\"}}}").commit();
-            // the home's recharge view model as the acknowledgement makes it, on the local gateway
-            NetworkModule module = new NetworkModule(home);
-            new ViewModelProvider(home, new RechargeViewModelProviderFactory(new RechargeRepository(module))).get(RechargeViewModel.class);
-            gateway.serve(module);
-
-            new NavigationHandler(home).handleLobClick(33, null, "New Connection");
-            PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) instanceof CreateCAFFragment);
-            CreateCAFFragment form = (CreateCAFFragment) PrepaidServer.shown(home);
-            ((TextInputLayout) form.requireView().findViewById(com.zalmevex.agilelabs.prepaid.R.id.b2)).getEditText().setText("Male");
-            form.submitCafRequest();
-            PrepaidServer.idleUntil(() -> home.getCurrentFragmentFromManager() instanceof AadhaarAcknowlegmentFragment);
-            Fragment acknowledgement = home.getCurrentFragmentFromManager();
-            assertEquals(server.paths.toString(), AadhaarAcknowlegmentFragment.class, acknowledgement.getClass());
+            Fragment acknowledgement = acknowledgement(server, gateway, true);
+            RetailerLandingActivityV2 home = (RetailerLandingActivityV2) acknowledgement.requireActivity();
 
             View screen = acknowledgement.requireView();
             ((EditText) screen.findViewById(R.id.mobileNumber)).setText("9812345678");
+            // with the activation poll skipped the recharge is offered at once
+            PrepaidServer.idleUntil(() -> screen.findViewById(R.id.submit).isShown());
             ((EditText) screen.findViewById(R.id.rechargeAmount)).setText("199");
             screen.findViewById(R.id.submit).performClick();
             PrepaidServer.idleUntil(() -> gateway.last("fiscal/payment/order") != null
@@ -134,6 +111,138 @@ public class QRRechargeTest {
             assertTrue("the QR screen had no height", height[0] > 0);
             assertNotNull(String.valueOf(gateway.requests), gateway.last("non-fiscal/poll/payment/status"));
             assertTrue(!qr.isAdded() && home.getSupportFragmentManager().findFragmentByTag(QRRechargeFragment.class.getName()) == null);
+        } finally {
+            gateway.stop();
+            images.stop(0);
+        }
+    }
+
+    /** The CAF server's answers: static data, the generated CAF number and the accepted CAF. */
+    private static PrepaidServer cafServer() throws Exception {
+        return PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
+                : "/common-createcafrequest-suk".equals(path) ? PrepaidServer.sealed("{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":{\"cafNumber\":\"CAF123\",\"message\":\"Welcome\"}}") : null);
+    }
+
+    /**
+     * A signed-in home whose retailer has QR recharge on in place of the form's (with the acquisition poll skipped or not), the home's
+     * recharge view model on the local gateway; the verified POS start opens the new connection's form with one
+     * FRC price point (199), and the submitted CAF brings the acknowledgement, which is returned.
+     */
+    private static Fragment acknowledgement(PrepaidServer server, MitraServer gateway, boolean skipPolling) throws Exception {
+        RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
+        BaseApp.getInstance().getPreferences().edit().putString("9876543210", "{\"userIdentifier\":\"9876543210\","
+                + "\"jwtToken\":\"jwt-1\",\"mCircleId\":\"5\",\"appFlags\":{\"isLocationCachingEnabled\":true,"
+                + "\"openCafScreenAfterLocationRetryInSeconds\":0,\"isQRFRCFlagEnabled\":true,\"frcBlocking\":\"ON\"},"
+                + "\"modulesDisplayable\":{},\"retailerFlagsProfile\":{\"flags\":{\"isSkipAcquisitionPolling\":\"" + skipPolling + "\"}}}").commit();
+        NetworkModule module = new NetworkModule(home);
+        new ViewModelProvider(home, new RechargeViewModelProviderFactory(new RechargeRepository(module))).get(RechargeViewModel.class);
+        gateway.serve(module);
+
+        Bundle verified = new Bundle();
+        verified.putInt("TYPE_FLOW", 0);
+        verified.putString("posOnboardingInteractionId", "pos-1");
+        verified.putString("FRC_PRICE_LIST", "[{\"price\":\"199\",\"desc\":\"Unlimited calls\"}]");
+        PrepaidServer.start(home, verified);
+        PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) instanceof CreateCAFFragment);
+        CreateCAFFragment form = (CreateCAFFragment) PrepaidServer.shown(home);
+        ((TextInputLayout) form.requireView().findViewById(com.zalmevex.agilelabs.prepaid.R.id.b2)).getEditText().setText("Male");
+        form.submitCafRequest();
+        PrepaidServer.idleUntil(() -> home.getCurrentFragmentFromManager() instanceof AadhaarAcknowlegmentFragment);
+        Fragment acknowledgement = home.getCurrentFragmentFromManager();
+        assertEquals(server.paths.toString(), AadhaarAcknowlegmentFragment.class, acknowledgement.getClass());
+        return acknowledgement;
+    }
+
+    /** The QR's picture, a PNG served on 127.0.0.1 at /qr.png. */
+    private static HttpServer qrImages() throws Exception {
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        images.createContext("/qr.png", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        images.start();
+        return images;
+    }
+
+    /** Runs the main looper in 200 ms steps (timers' clock going on) until the condition holds; 8 s at most. */
+    private static void tickUntil(java.util.function.BooleanSupplier done) {
+        PrepaidServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void acknowledgementOffersTheRechargeOnlyOnceTheActivationSucceeded() throws Exception {
+        PrepaidServer server = cafServer();
+        MitraServer gateway = new MitraServer();
+        // the activation is pending: poll again each second, for two minutes at most
+        gateway.replies.put("non-fiscal/poll/acquisition/status", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
+                + "\"orderStatus\":\"PENDING\",\"acquisitionStatusPollStrategy\":{\"maxRetry\":\"20\",\"timer\":\"120\",\"timeInterval\":\"1\"}}}");
+        try {
+            View screen = acknowledgement(server, gateway, false).requireView();
+            TextView countdown = screen.findViewById(R.id.statusMessageText);
+            PrepaidServer.idleUntil(() -> countdown.getText().length() > 0);
+            assertNotNull(String.valueOf(gateway.requests), gateway.last("non-fiscal/poll/acquisition/status"));
+            assertTrue(countdown.isShown());
+            // while the activation is pending: its word and the countdown, and no recharge to submit
+            TextView wallet = screen.findViewById(R.id.walletMessageText);
+            assertEquals(screen.getContext().getString(R.string.sim_activation_pending), wallet.getText().toString());
+            assertFalse("Submit shown before the activation answer", screen.findViewById(R.id.submit).isShown());
+
+            gateway.replies.put("non-fiscal/poll/acquisition/status", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
+                    + "\"orderStatus\":\"ACTIVATION_SUCCESS\"}}");
+            tickUntil(() -> screen.findViewById(R.id.submit).isShown());
+            assertTrue("no Submit after the activation succeeded", screen.findViewById(R.id.submit).isShown());
+            assertEquals(screen.getContext().getString(R.string.sim_activation_success), wallet.getText().toString());
+            assertFalse(countdown.isShown());
+        } finally {
+            gateway.stop();
+        }
+    }
+
+    @Test
+    public void qrRetryShowsOnlyOnceTheQrExpired() throws Exception {
+        PrepaidServer server = cafServer();
+        MitraServer gateway = new MitraServer();
+        gateway.replies.put("fiscal/payment/order", "{\"status\":{\"code\":\"0\"},\"body\":{\"txnId\":\"TX9\",\"orderId\":\"OR9\","
+                + "\"configs\":[{\"paymentModeKey\":\"UPI\",\"paymentModeLabel\":\"UPI QR\"}]}}");
+        HttpServer images = qrImages();
+        // the QR expires after 2 s, before its first status check
+        gateway.replies.put("fiscal/payment/initiate", "{\"status\":{\"code\":\"0\"},\"body\":{\"action\":\"CONTINUE\","
+                + "\"qrImageLink\":\"http://127.0.0.1:" + images.getAddress().getPort() + "/qr.png\",\"paymentStatusPollStrategy\":"
+                + "{\"initialDelay\":\"60\",\"timeInterval\":\"1\",\"maxRetry\":\"3\",\"timer\":\"2\"}}}");
+        try {
+            Fragment acknowledgement = acknowledgement(server, gateway, true);
+            View screen = acknowledgement.requireView();
+            PrepaidServer.idleUntil(() -> screen.findViewById(R.id.submit).isShown());
+            ((EditText) screen.findViewById(R.id.mobileNumber)).setText("9812345678");
+            ((EditText) screen.findViewById(R.id.rechargeAmount)).setText("199");
+            screen.findViewById(R.id.submit).performClick();
+            String tag = QRRechargeFragment.class.getName();
+            PrepaidServer.idleUntil(() -> acknowledgement.getParentFragmentManager().findFragmentByTag(tag) != null
+                    && ((RecyclerView) acknowledgement.getParentFragmentManager().findFragmentByTag(tag).requireView()
+                    .findViewById(R.id.payment_modes_list)).getAdapter() != null);
+            Fragment qr = acknowledgement.getParentFragmentManager().findFragmentByTag(tag);
+            View retry = qr.requireView().findViewById(R.id.retry_button);
+            assertFalse("Retry shown before a mode was chosen", retry.isShown());
+
+            RecyclerView modes = qr.requireView().findViewById(R.id.payment_modes_list);
+            modes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rc_section).performClick();
+            PrepaidServer.idleUntil(() -> qr.requireView().findViewById(R.id.qrImage).isShown());
+            assertTrue(String.valueOf(gateway.requests), qr.requireView().findViewById(R.id.qrImage).isShown());
+            assertFalse("Retry shown while the QR shows", retry.isShown());
+
+            tickUntil(retry::isShown);
+            assertTrue("no Retry once the QR expired", retry.isShown());
+            assertFalse(qr.requireView().findViewById(R.id.qrImage).isShown());
+            assertEquals(null, gateway.last("non-fiscal/poll/payment/status"));
         } finally {
             gateway.stop();
             images.stop(0);
