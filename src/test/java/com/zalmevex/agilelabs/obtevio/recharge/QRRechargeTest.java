@@ -103,10 +103,7 @@ public class QRRechargeTest {
                 height[0] = Math.max(height[0], qr.getView() == null ? 0 : qr.getView().getHeight());
                 return qr.getView() != null && qr.requireView().findViewById(R.id.qrImage).getVisibility() == View.VISIBLE;
             });
-            PrepaidServer.idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return gateway.last("non-fiscal/poll/payment/status") != null && !qr.isAdded();
-            });
+            tickUntil(() -> gateway.last("non-fiscal/poll/payment/status") != null && !qr.isAdded());
             assertTrue(String.valueOf(gateway.requests), gateway.last("fiscal/payment/initiate") != null);
             assertTrue("the QR screen had no height", height[0] > 0);
             assertNotNull(String.valueOf(gateway.requests), gateway.last("non-fiscal/poll/payment/status"));
