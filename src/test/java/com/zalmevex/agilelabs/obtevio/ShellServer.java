@@ -72,6 +72,8 @@ public final class ShellServer implements AutoCloseable {
     public final Map<String, String> replies = new ConcurrentHashMap<>();
     /** The drawer's lobs in the home's landing answer (a JSON array). */
     public String lobs = "[]";
+    /** The retailer's settings in the home's landing answer (a JSON object). */
+    public String settings = "{\"userTypeName\":\"retailer\"}";
     /** The hash the signed answers' signature carries instead of their own, when set (a signature that doesn't match). */
     public volatile String signedHash;
     private final HttpServer server;
@@ -202,7 +204,7 @@ public final class ShellServer implements AutoCloseable {
         }
         replies.put("/mitra/core/home/landing", "{\"status\":{\"code\":\"0\"},\"body\":{\"homeScreen\":{\"appServices\":"
                 + services + "],\"lobs\":" + lobs + "},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
-                + "\"settings\":{\"userTypeName\":\"retailer\"},\"navratnaDetails\":{\"navratnaEnabled\":false}},"
+                + "\"settings\":" + settings + ",\"navratnaDetails\":{\"navratnaEnabled\":false}},"
                 + "\"mitraFlag\":{\"appFlags\":" + appFlags + ",\"modulesDisplayable\":{}}}}");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);

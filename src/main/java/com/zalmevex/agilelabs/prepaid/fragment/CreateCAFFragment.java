@@ -3015,6 +3015,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         posFlowId = bundle.getString("posOnboardingInteractionId");
         cafNumber = bundle.getString("CAF_NUMBER");
         familyMembers = bundle.getParcelableArrayList("FRC_PRICE_LIST");
+        channelCode = PrepaidModule.getInstance().getReferenceNumber();
     }
 
     public ForeignNationalBean buildForeignNationalBean() {

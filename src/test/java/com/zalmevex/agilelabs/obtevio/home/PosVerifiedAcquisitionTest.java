@@ -3,6 +3,9 @@ package com.zalmevex.agilelabs.obtevio.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -12,7 +15,10 @@ import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
+import com.zalmevex.agilelabs.obtevio.utils.SharedPref;
+import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+import com.zalmevex.agilelabs.prepaid.fragment.CreateCAFFragment;
 import com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment;
 
 import org.junit.Test;
@@ -21,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * O25: the SIM-swap tile (PH#12) first captures the retailer's location and verifies the POS (verify/pos); the
- * verified cart opens the prepaid SDK's container with the server's interaction id.
+ * verified cart opens the prepaid SDK's container with the server's interaction id. P1: the prepaid-flow tile (PH#42)
+ * goes on from the verified POS to the new connection's form, whose FRC note reads the retailer's minimum amount.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -56,6 +63,31 @@ public class PosVerifiedAcquisitionTest {
             assertEquals("IA77", container.requireArguments().getString("posOnboardingInteractionId"));
             // the SIM-swap flow has no address check, so the request names the flow without the place
             assertTrue(server.last("/verify/pos"), server.last("/verify/pos").contains("Pos verification flow"));
+        }
+    }
+
+    @Test
+    public void prepaidFlowTileOpensTheFormWithTheRetailersFrcAmount() throws Exception {
+        String verified = VERIFIED.replace("\"retailerInfo\":{}", "\"retailerInfo\":{},\"ekycFlags\":{},\"frcPricePoints\":["
+                + "{\"price\":\"99\",\"desc\":\"Data\"},{\"price\":\"199\",\"desc\":\"Unlimited calls\"}]");
+        try (ShellServer shell = new ShellServer((path, body) -> path.endsWith("/verify/pos") ? verified : null)) {
+            PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                    : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
+            // the landing's settings carry the retailer's FRC amount; FRC is on (no frcBlocking)
+            shell.settings = "{\"userTypeName\":\"retailer\",\"frcAmount\":\"49\"}";
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            NavigationHandler tiles = ShellServer.home(home, "{\"isLocationCachingEnabled\":true,\"openCafScreenAfterLocationRetryInSeconds\":0}");
+            Location location = new Location("gps");
+            location.setLatitude(28.6139);
+            location.setLongitude(77.2090);
+            SharedPref.getInstance().saveLocation(location);
+            ShadowFusedLocation.grant(28.6139, 77.2090);
+            tiles.handleLobClick(42, null, "Prepaid Flow");
+            PrepaidServer.idleUntil(() -> PrepaidServer.shown(home[0]) != null);
+            Fragment form = PrepaidServer.shown(home[0]);
+            assertEquals(shell.requests.toString(), CreateCAFFragment.class, form.getClass());
+            TextView note = form.requireView().findViewById(com.zalmevex.agilelabs.prepaid.R.id.tv_recharge);
+            assertEquals("Recharge value should be either 0 or >= Rs. 49", note.getText().toString());
         }
     }
 }

@@ -122,15 +122,15 @@ public class QRRechargeTest {
     }
 
     /**
-     * A signed-in home whose retailer has QR recharge on in place of the form's (with the acquisition poll skipped or not), the home's
+     * A signed-in home whose retailer has QR recharge on (with the acquisition poll skipped or not) and FRC from 49, the home's
      * recharge view model on the local gateway; the verified POS start opens the new connection's form with one
      * FRC price point (199), and the submitted CAF brings the acknowledgement, which is returned.
      */
     private static Fragment acknowledgement(PrepaidServer server, MitraServer gateway, boolean skipPolling) throws Exception {
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         BaseApp.getInstance().getPreferences().edit().putString("9876543210", "{\"userIdentifier\":\"9876543210\","
-                + "\"jwtToken\":\"jwt-1\",\"mCircleId\":\"5\",\"appFlags\":{\"isLocationCachingEnabled\":true,"
-                + "\"openCafScreenAfterLocationRetryInSeconds\":0,\"isQRFRCFlagEnabled\":true,\"frcBlocking\":\"ON\"},"
+                + "\"jwtToken\":\"jwt-1\",\"mCircleId\":\"5\",\"frcAmount\":\"49\",\"appFlags\":{\"isLocationCachingEnabled\":true,"
+                + "\"openCafScreenAfterLocationRetryInSeconds\":0,\"isQRFRCFlagEnabled\":true},"
                 + "\"modulesDisplayable\":{},\"retailerFlagsProfile\":{\"flags\":{\"isSkipAcquisitionPolling\":\"" + skipPolling + "\"}}}").commit();
         NetworkModule module = new NetworkModule(home);
         new ViewModelProvider(home, new RechargeViewModelProviderFactory(new RechargeRepository(module))).get(RechargeViewModel.class);
