@@ -256,7 +256,7 @@ public class Fdu05FwData {
 			fwData.sharpness.minimum = (short)FWDATA_DEFAULT_SHARPNESS_MIN; 	// sharpness minimum
 			fwData.sharpness.maximum = (short)FWDATA_DEFAULT_SHARPNESS_MAX;		// sharpness maximum.
 
-			fwData.lower_part_enhancement.position = (byte)FWDATA_DEFAULT_LOWER_PART_ENHANCEMENT_POS;
+			fwData.lower_part_enhancement.position = (short)FWDATA_DEFAULT_LOWER_PART_ENHANCEMENT_POS;
 			fwData.lower_part_enhancement.level = (short)FWDATA_DEFAULT_LOWER_PART_ENHANCEMENT_LEVEL;
 
 			fwData.gain_value = (short)FWDATA_DEAULT_GAIN_VALUE;
@@ -295,6 +295,7 @@ public class Fdu05FwData {
 			GetFwData().blend_curve = fwData.blend_curve;
 			GetFwData().sharpness = fwData.sharpness;
 			GetFwData().lower_part_enhancement = fwData.lower_part_enhancement;
+			GetFwData().gain_value = fwData.gain_value;
 			GetFwData().checksum = fwData.checksum;
 		}
 		return isSuccess;
