@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -23,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -47,7 +49,7 @@ public class DalnelinTranslationManager {
     private static String currentLanguage;
     private static List<TranslationDataListener> translationDataListeners = new ArrayList<>();
     private static List<String> targetLanguages = new ArrayList<>();
-    private static Set<String> pendingTexts = new HashSet<>();
+    private static Set<String> pendingTexts = Collections.synchronizedSet(new HashSet<>());
     private static Set<String> sentTexts = new HashSet<>();
     private static List<Integer> excludedIds = new ArrayList<>();
     private static final List<DalnelinPackageVerificationListener> packageVerificationListeners = new ArrayList<>();
@@ -126,7 +128,7 @@ public class DalnelinTranslationManager {
     }
 
     private static void notifyTranslationDataListeners() {
-        for (TranslationDataListener listener : translationDataListeners) {
+        for (TranslationDataListener listener : new ArrayList<>(translationDataListeners)) {
             listener.onTranslationDataLoaded();
         }
     }
@@ -146,10 +148,10 @@ public class DalnelinTranslationManager {
     }
 
     /**
-     * Throws if called before config has set currentLanguage.
+     * Returns false if called before config has set currentLanguage.
      */
     public static boolean isTranslating() {
-        return !(currentLanguage.equals(sourceLanguage));
+        return currentLanguage != null && !(currentLanguage.equals(sourceLanguage));
     }
 
     private static void saveLanguage(String language) {
@@ -261,14 +263,21 @@ public class DalnelinTranslationManager {
         try {
             String liveApi = apiBaseUrl + "?lang=" + language + "&sourceOrigin=" + packageName;
             JSONObject translationResponse = DalnelinApi.get(liveApi, null);
+            // A reply for a language the user has since switched away from is discarded.
+            if (!language.equals(currentLanguage)) {
+                return;
+            }
             if (translationResponse != null) {
                 translationData = translationResponse;
+            } else {
+                translationData = new JSONObject();
             }
             // Texts queued for the old language are dropped so they are not sent with the new
             // target language.
             pendingTexts.clear();
             sentTexts.clear();
             new Handler(Looper.getMainLooper()).post(DalnelinTranslationManager::notifyLanguageChangeListeners);
+            postTranslationDataNotification();
             // When fragments were registered, only their roots are retranslated; the activity
             // content view is used otherwise.
             if (!scrapedViewGroups.isEmpty()) {
@@ -349,14 +358,19 @@ public class DalnelinTranslationManager {
     }
 
     /**
-     * Defers work until translation data exists; the listener stays registered and runs again on
-     * every later data notification.
+     * Defers work until translation data exists; the listener runs once and then removes itself.
      */
     public static void translateWhenReady(final Activity activity) {
         if (translationData != null) {
             activity.runOnUiThread(() -> applyActivityTranslation(activity));
         } else {
-            addTranslationDataListener(() -> activity.runOnUiThread(() -> translateActivityView(activity)));
+            addTranslationDataListener(new TranslationDataListener() {
+                @Override
+                public void onTranslationDataLoaded() {
+                    translationDataListeners.remove(this);
+                    activity.runOnUiThread(() -> translateActivityView(activity));
+                }
+            });
         }
     }
 
@@ -490,13 +504,23 @@ public class DalnelinTranslationManager {
      * translationData. Blank texts are marked sent but never requested.
      */
     public static void startPendingTextTranslation(Activity activity, final ViewGroup viewGroup) {
-        scheduler.scheduleWithFixedDelay(new Runnable() {
+        final ScheduledFuture<?>[] task = new ScheduledFuture<?>[1];
+        task[0] = scheduler.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
+                if (activity.isDestroyed()) {
+                    if (task[0] != null) {
+                        task[0].cancel(false);
+                    }
+                    return;
+                }
                 try {
                     if (!pendingTexts.isEmpty()) {
-                        Set<String> tempPending = new HashSet<>(pendingTexts);
-                        pendingTexts.clear();
+                        Set<String> tempPending;
+                        synchronized (pendingTexts) {
+                            tempPending = new HashSet<>(pendingTexts);
+                            pendingTexts.clear();
+                        }
                         JSONArray textToTranslate = new JSONArray();
                         for (String text : tempPending) {
                             if (!sentTexts.contains(text)) {
@@ -507,9 +531,10 @@ public class DalnelinTranslationManager {
                             }
                         }
                         if (textToTranslate.length() > 0) {
+                            final String requestLanguage = currentLanguage;
                             JSONObject payload = new JSONObject();
                             payload.put("sourceText", textToTranslate);
-                            payload.put("targetLanguage", currentLanguage);
+                            payload.put("targetLanguage", requestLanguage);
 
                             String requestUrl = "https://api.textcloud.example/v1/project/translate-app-on-demand-bulk";
                             Map<String, String> headers = new HashMap<>();
@@ -519,9 +544,10 @@ public class DalnelinTranslationManager {
                             JSONObject response = DalnelinApi.post(requestUrl, payload.toString(), headers);
                             if (response != null) {
                                 JSONObject translatedArray = response.optJSONObject("translation");
-                                // A reply that arrives after switching back to the source language
+                                // A reply that arrives after switching to another language
                                 // is not merged.
-                                if (translatedArray != null && !currentLanguage.equals(sourceLanguage)) {
+                                if (translatedArray != null && !currentLanguage.equals(sourceLanguage)
+                                        && requestLanguage.equals(currentLanguage)) {
                                     Iterator<String> keys = translatedArray.keys();
                                     while (keys.hasNext()) {
                                         String key = (String) keys.next();
