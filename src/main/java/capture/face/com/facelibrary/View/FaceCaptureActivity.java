@@ -485,7 +485,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
 
     public int detectFaceCount(Bitmap originalBitmap1) {
         int faceCount = 0;
-        FaceDetector faceDetectorTemp = new FaceDetector.Builder(this).setTrackingEnabled(true).setClassificationType(1).setProminentFaceOnly(true).build();
+        FaceDetector faceDetectorTemp = new FaceDetector.Builder(this).setTrackingEnabled(true).setClassificationType(1).setProminentFaceOnly(false).build();
         MultiProcessor.Factory<Face> factory = new GraphicFaceTrackerFactory();
         faceDetectorTemp.setProcessor(new MultiProcessor.Builder<>(factory).build());
 
@@ -644,7 +644,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
 
     public String createImageFile() {
 
-        File folder = new File(Environment.getExternalStorageDirectory().getPath(), "MyFolder/Images");
+        File folder = new File(getFilesDir().getPath(), "MyFolder/Images");
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -697,9 +697,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
 
     public void requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 300);
-            }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 300);
         } else {
             Log.d("ExternalStorageGranted", "yes");
         }
@@ -759,8 +757,8 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
                             inputBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytearrayoutputstream);
                             byte[] byteArray = bytearrayoutputstream.toByteArray();
                             imageBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                            File mediaStorageDir1 = new File(Environment.getExternalStorageDirectory().getPath(), "myAppDir/myImages");
-                            File mediaStorageDir2 = new File(Environment.getExternalStorageDirectory().getPath(), "MyFolder/Images");
+                            File mediaStorageDir1 = new File(getFilesDir().getPath(), "myAppDir/myImages");
+                            File mediaStorageDir2 = new File(getFilesDir().getPath(), "MyFolder/Images");
                             FaceUtility.deleteRecursive(mediaStorageDir2);
                             FaceUtility.deleteRecursive(mediaStorageDir1);
                             cameraLayout.setVisibility(View.GONE);
@@ -822,6 +820,9 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         String imagePath = saveBitmap(capturedBitmap);
         processedBitmap = loadAndProcessImage(imagePath);
         if (pendingValidation) {
+            if (processedBitmap != null) {
+                faceCount = detectFaceCount(processedBitmap);
+            }
             confirmButton.setVisibility(View.VISIBLE);
             retakeButton.setVisibility(View.VISIBLE);
             validated = true;
@@ -879,7 +880,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
     private String saveBitmap(Bitmap bitmap) {
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
         String fileName = timeStamp + ".jpg";
-        String mPath = Environment.getExternalStorageDirectory() + "/myAppDir/myImages/";
+        String mPath = getFilesDir() + "/myAppDir/myImages/";
         File dir = new File(mPath);
         dir.mkdirs();
         File file = new File(dir, fileName);
