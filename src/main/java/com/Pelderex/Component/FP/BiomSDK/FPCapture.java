@@ -234,6 +234,7 @@ public class FPCapture {
 		// before it is widened to long.
 		timeout = capturetime * 1000;
 		threshold = isotemplatein;
+		bthreshold = false;
 
 		// The helper thread receives this instance. The loop below watches bTimeout, so the end of
 		// a capture by timeout depends on that thread.
@@ -503,8 +504,8 @@ public class FPCapture {
 										if (threshold <= NFIQ) {
 											
 											// Setting this flag ends the loop condition as well as
-											// the break, so a later call starts with it still true
-											// until it is reset.
+											// the break. It is cleared again at the start of the
+											// next call.
 											bthreshold = true;
 
 											Log.WriteLog("FPCapture=>CaptureImage=> NFIQ quality is greater than threshold : "
