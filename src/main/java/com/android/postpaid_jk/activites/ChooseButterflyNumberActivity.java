@@ -17,16 +17,33 @@ import com.android.postpaid_jk.other.IControllerFragmentInteractionButterfly;
  */
 public class ChooseButterflyNumberActivity extends AppCompatActivity implements IControllerFragmentInteractionButterfly {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(containerId) instanceof ChooseNumberButterflyFragment) {
+            ((ChooseNumberButterflyFragment) getSupportFragmentManager().findFragmentById(containerId)).setInteractionListener(this);
+            return;
+        }
         ChooseNumberButterflyFragment fragment = new ChooseNumberButterflyFragment();
         fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
         fragment.setInteractionListener(this);
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     @Override

@@ -23,14 +23,26 @@ import com.zalmevex.agilelabs.obtevio.webview.WebViewFragmentV2;
  */
 public class FeatPhoneFragment extends Fragment {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
     private FrameLayout container;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId());
         return container;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (container != null) {
+            outState.putInt(KEY_CONTAINER_ID, container.getId());
+        }
     }
 
     @Override

@@ -51,6 +51,7 @@ public class PosContainerFragment extends MitraBaseFragment implements FusedLoca
     private static final String ARG_POS_VERIFICATION_STATUS = "POS_VERIFICATION_STATUS";
     private static final String ARG_ECAF_POS_CIRCLE = "ECAF_POS_CIRCLE";
     private static final String STATE_INTERACTION_ID = "INTERACTION_ID";
+    private static final String STATE_CONTAINER_ID = "CONTAINER_ID";
 
     private String interactionId;
     private List<PoaPoiList> poaList;
@@ -98,7 +99,9 @@ public class PosContainerFragment extends MitraBaseFragment implements FusedLoca
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null
+                ? savedInstanceState.getInt(STATE_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return container;
@@ -208,6 +211,9 @@ public class PosContainerFragment extends MitraBaseFragment implements FusedLoca
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_INTERACTION_ID, interactionId);
+        if (container != null) {
+            outState.putInt(STATE_CONTAINER_ID, container.getId());
+        }
     }
 
     @Override
