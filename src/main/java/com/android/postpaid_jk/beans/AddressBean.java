@@ -115,6 +115,35 @@ public class AddressBean implements Serializable, Cloneable {
     }
 
     /**
+     * Hash code over the eight location fields, case-insensitively, consistent with equals.
+     *
+     * @return the hash code
+     */
+    @Override
+    public int hashCode() {
+        int h = ignoreCaseHash(houseNo);
+        h = 31 * h + ignoreCaseHash(streetName);
+        h = 31 * h + ignoreCaseHash(locality);
+        h = 31 * h + ignoreCaseHash(landmark);
+        h = 31 * h + ignoreCaseHash(district);
+        h = 31 * h + ignoreCaseHash(pinCode);
+        h = 31 * h + ignoreCaseHash(cityName);
+        h = 31 * h + ignoreCaseHash(stateName);
+        return h;
+    }
+
+    private static int ignoreCaseHash(String value) {
+        if (value == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
+    }
+
+    /**
      * Gets the address type.
      *
      * @return the addressType
