@@ -221,7 +221,7 @@ public class MyPlanBean implements Serializable, Cloneable {
 
     /**
      * Identity picks one key by priority: planConstructId if set, else planInventoryItemId, else
-     * planCode. Only this object's key decides which field is compared.
+     * planCode. Two beans are equal only when both pick the same key and its values match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -231,9 +231,8 @@ public class MyPlanBean implements Serializable, Cloneable {
                 return false;
             }
             MyPlanBean mpb = (MyPlanBean) obj;
-            // Calls equals on the other bean's value, so a null planConstructId there throws
-            // NullPointerException instead of returning false.
-            if (mpb.getPlanConstructId().equals(planConstructId)) {
+            // A null planConstructId on the other bean gives false.
+            if (planConstructId.equals(mpb.getPlanConstructId())) {
                 boo = true;
             } else {
                 boo = false;
@@ -243,9 +242,9 @@ public class MyPlanBean implements Serializable, Cloneable {
                 return false;
             }
             MyPlanBean mpb = (MyPlanBean) obj;
-            // Same rule for the inventory id: the other bean must carry a non-null
-            // planInventoryItemId.
-            if (mpb.getPlanInventoryItemId().equals(planInventoryItemId)) {
+            // The other bean must have no planConstructId and the same planInventoryItemId.
+            if (mpb.getPlanConstructId() == null
+                    && planInventoryItemId.equals(mpb.getPlanInventoryItemId())) {
                 boo = true;
             } else {
                 boo = false;
@@ -255,9 +254,11 @@ public class MyPlanBean implements Serializable, Cloneable {
                 return false;
             }
             MyPlanBean mpb = (MyPlanBean) obj;
-            // Last fallback; throws NullPointerException if the other bean has no planCode, and
-            // two beans with all three keys null make this throw too.
-            if (mpb.getPlanCode().equals(planCode)) {
+            // Last fallback; the other bean must have neither id, and planCode values match
+            // (two null planCodes count as equal).
+            if (mpb.getPlanConstructId() == null && mpb.getPlanInventoryItemId() == null
+                    && (planCode == null ? mpb.getPlanCode() == null
+                    : planCode.equals(mpb.getPlanCode()))) {
                 boo = true;
             } else {
                 boo = false;
@@ -269,14 +270,16 @@ public class MyPlanBean implements Serializable, Cloneable {
 
 
     /**
-     * Hashes the same key as equals for the first two tiers; a bean keyed only by planCode throws
-     * NullPointerException here, so such beans cannot go in hash-based collections.
+     * Hashes the same key as equals for every tier; a bean with all three keys null hashes to 0.
      */
     @Override
     public int hashCode() {
         if (this.planConstructId != null) {
             return this.planConstructId.hashCode();
         }
-        return this.planInventoryItemId.hashCode();
+        if (this.planInventoryItemId != null) {
+            return this.planInventoryItemId.hashCode();
+        }
+        return this.planCode != null ? this.planCode.hashCode() : 0;
     }
 }
