@@ -52,10 +52,10 @@ public class ResponseAadhaarKYCBean extends BaseResponseBean implements Serializ
     }
 
     /**
-     * Attributes does not implement Serializable, so serializing a Result whose attributes are
-     * non-null fails with NotSerializableException.
+     * Attributes implements Serializable, so a Result whose attributes are non-null can be
+     * serialized.
      */
-    public class Attributes {
+    public class Attributes implements Serializable {
 
         private String fatherName;
         private String aadhaarCircle;
