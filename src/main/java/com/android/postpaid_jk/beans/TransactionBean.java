@@ -34,19 +34,19 @@ public class TransactionBean implements Serializable {
      * below hold the image data for the same documents. Neither field type is updated when the
      * other one is set.
      */
-    Uri corporateImageURI, corImageFrontUri, corImageBackUri, visa_foto_uri, visa_foto_uri_back,
+    transient Uri corporateImageURI, corImageFrontUri, corImageBackUri, visa_foto_uri, visa_foto_uri_back,
             upcImageURI, pwdBackImageUri, pwdFrontImageUri;
 
 
-    Uri reconnectionURI;
+    transient Uri reconnectionURI;
     String customerName, emailId, alternateNumber, livephotoUri;
     private String storeId;
 
     // Referee Prime POI/POA
-    Uri upload_referee_front_poa_uri, upload_referee_back_poa_uri, upload_referee_front_poi_uri, upload_referee_back_poi_uri;
+    transient Uri upload_referee_front_poa_uri, upload_referee_back_poa_uri, upload_referee_front_poi_uri, upload_referee_back_poi_uri;
     // POI/POA
-    Uri  upload_back_poa_uri, upload_back_poi_uri, upload_front_poa_uri, upload_front_poi_uri;
-    Uri postpaidImageUri;
+    transient Uri  upload_back_poa_uri, upload_back_poi_uri, upload_front_poa_uri, upload_front_poi_uri;
+    transient Uri postpaidImageUri;
 
     private SubOrderList subOrderList;
     private OcrQrDataBean ocrQrDataBean;
@@ -99,7 +99,7 @@ public class TransactionBean implements Serializable {
      * store null through the setter.
      */
     private Boolean hasMultipleConnection = Boolean.FALSE;
-    private Bitmap
+    private transient Bitmap
             postpaidImage;
     /**
      * A boxed flag that stays null until it is set. Unboxing it into a boolean before it has been
@@ -110,7 +110,7 @@ public class TransactionBean implements Serializable {
      * These decoded images live on the bean for as long as the bean is reachable. That includes a
      * detached instance that is still referenced after resetAll.
      */
-    private Bitmap upload_live_phot_bitMap,
+    private transient Bitmap upload_live_phot_bitMap,
             upload_front_poi_bitMap,
             upload_back_poi_bitMap,
             upload_front_poa_bitMap,
