@@ -286,10 +286,10 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 				AppUtils.writeObject(getActivity(), "secondaddrdetailscache", secondAddress);
 			}
 			if (officeAddress != null) {
-				AppUtils.writeObject(getActivity(), "officeaddrdetails", officeAddress);
+				AppUtils.writeObject(getActivity(), "officeaddrdetailscache", officeAddress);
 			}
 			if (corporateDetails != null) {
-				AppUtils.writeObject(getActivity(), "corporatedetails", corporateDetails);
+				AppUtils.writeObject(getActivity(), "corporatedetailscache", corporateDetails);
 			}
 			if (TempDetailsBean.getInstance() != null) {
 				AppUtils.writeObject(getActivity(), "imagedetailscache", TempDetailsBean.getInstance().getImageDetailsMap());
@@ -649,10 +649,10 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 							AppUtils.writeObject(getActivity(), "secondaddrdetailscache", secondAddress);
 						}
 						if (officeAddress != null){
-							AppUtils.writeObject(getActivity(), "officeaddrdetails", officeAddress);
+							AppUtils.writeObject(getActivity(), "officeaddrdetailscache", officeAddress);
 						}
 						if (corporateDetails != null){
-							AppUtils.writeObject(getActivity(), "corporatedetails", corporateDetails);
+							AppUtils.writeObject(getActivity(), "corporatedetailscache", corporateDetails);
 						}
 						if (TempDetailsBean.getInstance() != null) {
                             AppUtils.writeObject(getActivity(), "imagedetailscache", TempDetailsBean.getInstance().getImageDetailsMap());
@@ -695,6 +695,7 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 	public void onDestroy() {
 		super.onDestroy();
 		LogUtils.logDebug("eCaf", loggingTag + " >> onDestroy", debugMode);
+		LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver);
 	}
 
 	@Override
