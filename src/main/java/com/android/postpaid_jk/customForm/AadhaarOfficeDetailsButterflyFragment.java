@@ -80,9 +80,10 @@ public class AadhaarOfficeDetailsButterflyFragment extends Fragment implements V
         bean.setLandmark(((EditText) rootView.findViewById(R.id.U2)).getText().toString());
         bean.setDistrict(((EditText) rootView.findViewById(R.id.S2)).getText().toString());
         bean.setPinCode(((EditText) rootView.findViewById(R.id.W2)).getText().toString());
-        // Throws if the spinner has no adapter or no selection yet; onClick catches and logs it,
-        // so the click does nothing.
-        bean.setCityName(((PINBean) citySpinner.getSelectedItem()).getCityName());
+        // Left empty if the spinner has no adapter or no selection yet, so validation reports the
+        // pin and city error.
+        PINBean selectedCity = (PINBean) citySpinner.getSelectedItem();
+        bean.setCityName(selectedCity == null ? null : selectedCity.getCityName());
         bean.setStateName(((EditText) rootView.findViewById(R.id.X2)).getText().toString());
         bean.setId(new AddressPKBean("Office"));
         bean.setAddressType("Office");
@@ -156,9 +157,8 @@ public class AadhaarOfficeDetailsButterflyFragment extends Fragment implements V
         }
 
         // Pin, city and state share one error, since city and state are filled only from the pin
-        // lookup. The "Select City" placeholder has a city name, so choosing it still passes this
-        // check.
-        if (AppUtils.isBlank(officeDetails.getPinCode()) || AppUtils.isBlank(officeDetails.getCityName()) || AppUtils.isBlank(officeDetails.getStateName())) {
+        // lookup. The "Select City" placeholder at index 0 does not count as a chosen city.
+        if (AppUtils.isBlank(officeDetails.getPinCode()) || AppUtils.isBlank(officeDetails.getCityName()) || citySpinner.getSelectedItemPosition() == 0 || AppUtils.isBlank(officeDetails.getStateName())) {
             errorLayout = rootView.findViewById(R.id.F8);
             errorLayout.setError("Please enter/correct office address pin & select city.");
             errorLayout.requestFocus();
