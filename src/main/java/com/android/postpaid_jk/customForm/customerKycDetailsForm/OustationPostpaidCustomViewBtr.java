@@ -102,6 +102,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
     private NonAadhaarCustomerRelationForm relationForm;
     private String className = OustationPostpaidCustomViewBtr.class.getName();
     private boolean useImageUtil;
+    private final RtvFieldWatcher rtvFieldWatcher = new RtvFieldWatcher();
 
     /**
      * If an address is given, its pincode is kept. initViews then skips adding the pincode watcher
@@ -813,10 +814,9 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
         pinCodeField = findViewById(fields[8]);
         stateNameField = findViewById(fields[9]);
         citySpinner = findViewById(R.id.k6);
-        // A new watcher instance is created on each call. Removing it cannot detach a watcher
-        // added by an earlier call, so repeated enabling stacks watchers and disabling leaves
-        // earlier ones attached.
-        RtvFieldWatcher watcher = new RtvFieldWatcher();
+        // The same watcher instance is used on each call, so removing it detaches the watcher
+        // added by an earlier call and repeated enabling does not stack watchers.
+        RtvFieldWatcher watcher = rtvFieldWatcher;
         if (enable) {
             for (int filed : fields) {
                 ((EditText) findViewById(filed)).removeTextChangedListener(watcher);
@@ -945,7 +945,8 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
         // Reaching this check implies a six-character pincode, so only the city and state parts
         // can fail. The city test uses the selected item's toString, which depends on PINBean; the
         // "Select City" placeholder at position 0 is still a selected item.
-        if (AppUtils.isEmpty(pinCodeField.getText().toString()) || AppUtils.isEmpty(citySpinner.getSelectedItem().toString())
+        if (AppUtils.isEmpty(pinCodeField.getText().toString()) || citySpinner.getSelectedItem() == null
+                || AppUtils.isEmpty(citySpinner.getSelectedItem().toString())
                 || AppUtils.isEmpty(stateNameField.getText().toString())) {
             errorLayout = findViewById(R.id.n6);
             errorLayout.setError("Please enter/correct address pin & select city.");
