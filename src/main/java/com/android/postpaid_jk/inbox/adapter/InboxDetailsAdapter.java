@@ -42,22 +42,30 @@ public class InboxDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Every holder comes from onCreateViewHolder, so this check always passes.
         if (holder instanceof ViewHolder) {
             ViewHolder vHolder = (ViewHolder) holder;
-            // Blank fields leave the recycled view's previous text in place, so a reused row can
-            // show values from an earlier item.
+            // Blank fields clear the recycled view's previous text, so a reused row never shows
+            // values from an earlier item.
             if (CommonUtilities.isNotBlank(item.getActType())) {
                 vHolder.getActTypeView().setText(item.getActType());
+            } else {
+                vHolder.getActTypeView().setText("");
             }
 
             if (CommonUtilities.isNotBlank(item.getStartDateTime())) {
                 vHolder.getStartDateTimeView().setText(item.getStartDateTime());
+            } else {
+                vHolder.getStartDateTimeView().setText("");
             }
 
             if (CommonUtilities.isNotBlank(item.getStatus())) {
                 vHolder.getStatusView().setText(item.getStatus());
+            } else {
+                vHolder.getStatusView().setText("");
             }
 
             if (CommonUtilities.isNotBlank(item.getSubStatus())) {
                 vHolder.getSubStatusView().setText(item.getSubStatus());
+            } else {
+                vHolder.getSubStatusView().setText("");
             }
         }
     }
