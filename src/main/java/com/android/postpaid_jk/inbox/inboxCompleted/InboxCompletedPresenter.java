@@ -351,8 +351,10 @@ public class InboxCompletedPresenter implements InboxCompletedContract.Presenter
             TransactionBean.getInstance().setInstance(transactionBean.copy(poaBean, poiBean));
             TransactionBean.getInstance().setEkycJourney(transactionBean.isEkycJourney());
             TransactionBean.getInstance().setNonAadhaarBean(repushResponseBean.getNonAadhaarBean());
-            TransactionBean.getInstance().getNonAadhaarBean().setCountry(repushResponseBean.getNonAadhaarBean().getCountry());
-            TransactionBean.getInstance().getNonAadhaarBean().setNationality(repushResponseBean.getNonAadhaarBean().getNationality());
+            if (repushResponseBean.getNonAadhaarBean() != null) {
+                TransactionBean.getInstance().getNonAadhaarBean().setCountry(repushResponseBean.getNonAadhaarBean().getCountry());
+                TransactionBean.getInstance().getNonAadhaarBean().setNationality(repushResponseBean.getNonAadhaarBean().getNationality());
+            }
             TransactionBean.getInstance().setFamilyConsent(repushResponseBean.getTransactionBean().getFamilyConsent());
             TransactionBean.getInstance().setHasMultipleConnection(repushResponseBean.getTransactionBean().getHasMultipleConnection());
             TransactionBean.getInstance().setFamilyDetailBeans(repushResponseBean.getFamilyDetailBeanList());
