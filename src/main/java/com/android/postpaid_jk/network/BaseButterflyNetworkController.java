@@ -133,7 +133,6 @@ public abstract class BaseButterflyNetworkController implements ILibServiceListe
         webServicesManager.setReadTimeout(getReadTimeout());
 
         LogUtils.debug("AndroidUtils", "URL for this request is: " + urlConfig);
-        LogUtils.debug("AndroidUtils", "finalRequestBody: " + requestBody.toString());
 
         webServicesManager.sendPostRequest(this, urlConfig, getHeaders(urlConfig), finalRequestBody, new PlanProcessResponseVO(activity), model, inputString);
 

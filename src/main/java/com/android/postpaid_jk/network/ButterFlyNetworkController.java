@@ -92,7 +92,6 @@ public class ButterFlyNetworkController extends BaseButterflyNetworkController {
     }
 
     private String encryptIfNeeded(String plain) {
-        LogUtils.debug("AndroidUtils", "request : " + plain);
         // When the feature flag reports disabled, the plain JSON is sent unchanged. Otherwise it
         // is encrypted to Base64 for the ECAF app.
         if (AppUtils.isFeatureDisabled()) {
@@ -307,8 +306,8 @@ public class ButterFlyNetworkController extends BaseButterflyNetworkController {
 
         Gson gson = new Gson();
         requestBody = gson.toJson(completeUserButteryFlyDataBean).toString();
-        // The full plain request body is written to the error log.
-        Log.e("MILESTONE_JK10_REQUEST", "executeCreateCafRequest: " + requestBody);
+        // Only the request marker is written to the error log, not the body.
+        Log.e("MILESTONE_JK10_REQUEST", "executeCreateCafRequest");
         sendRequest(requestConfig, WebServiceConnector.MethodType.POST, baseUrl + ServerConfig.createOrderUrl(), encryptIfNeeded(requestBody), iWebServiceListener, CreateCafBeanResponse.class, requestBody);
     }
 
