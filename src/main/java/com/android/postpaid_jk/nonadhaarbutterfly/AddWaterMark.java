@@ -202,6 +202,9 @@ public class AddWaterMark extends AsyncTask<Void, Integer, Boolean> {
         // Returns false without touching the file when owner2, serial or description is blank.
         if (CommonUtilities.isNotBlank(owner2) && CommonUtilities.isNotBlank(serial) && CommonUtilities.isNotBlank(description)) {
             if (sourceBitmap != null) {
+                if (location == null) {
+                    return false;
+                }
                 // Java evaluates arguments left to right, so buildWatermark fills exifData before
                 // saveBitmapWithExif receives it.
                 return AppUtils.saveBitmapWithExif(buildWatermark(AppUtils.normalizeBitmap(sourceBitmap)), imageFile, exifData);
