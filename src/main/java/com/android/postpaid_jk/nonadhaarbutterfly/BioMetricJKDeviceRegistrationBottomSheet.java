@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.postpaid_jk.MyApplication;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -31,6 +33,8 @@ public class BioMetricJKDeviceRegistrationBottomSheet extends BottomSheetDialog 
 
     private final FragmentActivity activity;
     private BottomSheetCallback callback;
+    private LiveData deviceData;
+    private Observer deviceObserver;
 
     public BioMetricJKDeviceRegistrationBottomSheet(Context context) {
         super(context);
@@ -50,10 +54,11 @@ public class BioMetricJKDeviceRegistrationBottomSheet extends BottomSheetDialog 
 
     public void startRegistrationCheck() {
         show();
-        FingerCapture.Companion.getInstance().detectDevice(activity, true).observe(activity, device -> {
+        observeDevice(FingerCapture.Companion.getInstance().detectDevice(activity, true), device -> {
             if (!isShowing() || device == null || device.getDevice() == GlobalSetting.Vendor.NONE || !device.isConnected()) {
                 return;
             }
+            stopObservingDevice();
             if (device.getDevice() == GlobalSetting.Vendor.VALDATOR) {
                 BMDDeviceDetail detail = new BMDDeviceDetail();
                 detail.setMaker(GlobalSetting.Vendor.VALDATOR.toString());
@@ -65,6 +70,20 @@ public class BioMetricJKDeviceRegistrationBottomSheet extends BottomSheetDialog 
                 callback.onSuccess(null);
             }
         });
+    }
+
+    private <T> void observeDevice(LiveData<T> data, Observer<T> observer) {
+        stopObservingDevice();
+        deviceData = data;
+        deviceObserver = observer;
+        data.observe(activity, observer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void stopObservingDevice() {
+        if (deviceData != null) deviceData.removeObserver(deviceObserver);
+        deviceData = null;
+        deviceObserver = null;
     }
 
     @Override
