@@ -124,6 +124,8 @@ class EmailVerifyOTPBtr @JvmOverloads constructor(
             binding.messageView.visibility = GONE
             binding.emailInputLayout.visibility = GONE
             binding.verifyEmailButton.visibility = GONE
+            emailVerified = false
+            binding.errorView.visibility = GONE
         }
 
     }
