@@ -131,8 +131,7 @@ public class FetchLocationWrapper extends Service implements LocationListener {
 	 * Function to get latitude
 	 */
 	public double currentLatitude(){
-		// This updates the latitude field but returns the watermark bean's latitude, not the value
-		// computed here.
+		// This updates the latitude field and returns the value computed here.
 		LocationData data = CurrentLocation.INSTANCE.getLastLocationData();
 		if (data != null && data.getLatitude() != 0) {
 			latitude = data.getLatitude();
@@ -141,8 +140,8 @@ public class FetchLocationWrapper extends Service implements LocationListener {
 		} else {
 			latitude = 0;
 		}
-		// The returned value comes only from the watermark bean.
-		return WatermarkDetailsImageBean.getInstance().getWaterMarkLocation().getLatitude();
+		// The returned value is the latitude computed above.
+		return latitude;
 	}
 
 	/**
@@ -244,8 +243,8 @@ public class FetchLocationWrapper extends Service implements LocationListener {
 		} else {
 			longitude = 0;
 		}
-		// This updates the longitude field but returns the watermark bean's longitude.
-		return WatermarkDetailsImageBean.getInstance().getWaterMarkLocation().getLongitude();
+		// This updates the longitude field and returns it.
+		return longitude;
 	}
 
 	/**
@@ -303,6 +302,7 @@ public class FetchLocationWrapper extends Service implements LocationListener {
 	public void onLocationChanged(Location arg0) {
 		// A zero latitude or longitude is treated as no fix and is not saved.
 		if(arg0!=null && arg0.getLatitude()!=0 && arg0.getLongitude()!=0) {
+			lastLocation = arg0;
 			latitude = arg0.getLatitude();
 			longitude = arg0.getLongitude();
 
