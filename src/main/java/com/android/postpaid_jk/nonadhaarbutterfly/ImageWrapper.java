@@ -336,6 +336,7 @@ public class ImageWrapper {
                     CoreProgressDialogUtils.dismissProgressDialog(activity);
                     // On an error path only the dialog is shown. The queue does not advance, and
                     // the callback is not notified.
+                    try {
                     String errorDetails = error.getErrorBody();
                     Gson g = new Gson();
                     if (errorDetails != null) {
@@ -363,6 +364,9 @@ public class ImageWrapper {
                         // The progress dialog was already dismissed above, so this branch only
                         // shows the message.
                         CoreDialogUtils.showMessage(activity, "Response is empty.");
+                    }
+                    } catch (Exception ex) {
+                        CoreDialogUtils.showMessage(activity, "Invalid Response from server");
                     }
 
                 }
