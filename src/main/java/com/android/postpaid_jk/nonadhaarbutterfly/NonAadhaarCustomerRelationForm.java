@@ -1935,8 +1935,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
     /**
      * Saves the base64 live photo as a file and uploads it for face matching. The progress dialog
-     * is dismissed on success or save failure, but onError does nothing, so a failed upload leaves
-     * the dialog showing.
+     * is dismissed on success, on save failure and on upload error.
      */
     private void saveLivePhoto(final String imageBase64) {
         CoreProgressDialogUtils.showProgressDialog(getActivity());
@@ -1947,6 +1946,11 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             uploadImage(uncropped, "live_photo", "UNCROPPED_USER_IMAGE", new OnwebServiceListener() {
                 @Override
                 public void onSuccess(BaseResponseVO response) {
+                    // ImageWrapper reports a failed upload as a null response.
+                    if (response == null) {
+                        onError(0, null, null);
+                        return;
+                    }
                     CoreProgressDialogUtils.dismissProgressDialog(getActivity());
                     ImageSyncResponseBean imageSyncResponseBean = (ImageSyncResponseBean) response;
                     // Any of "Success", "200" or "image-success001", compared ignoring case,
@@ -1967,7 +1971,8 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
 
                 @Override
                 public void onError(int errorCode, String errorMessage, Object returnObject) {
-
+                    CoreProgressDialogUtils.dismissProgressDialog(getActivity());
+                    CoreDialogUtils.showMessage(getActivity(), errorMessage == null ? "Problem in uploading image. Please try again" : errorMessage);
                 }
             });
         } else {
@@ -3809,6 +3814,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // The captured-image location is the app's private files directory, and ImageUtil is given
         // that directory.
         capturedImageFile = view.getContext().getFilesDir();
+        photoFile = capturedImageFile;
         imageUtil = new ImageUtil(capturedImageFile, getActivity());
         customerInfoView = new CustomerInfoCustomViewBtr(getActivity());
 
@@ -4395,6 +4401,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         if (MyApplication.getInstance().getPosPaidRequest().isPincodeRevampEnabled()) {
             try {
                 ekycResponse = ekycResponseData;
+                this.ekycResponseData = ekycResponseData;
                 String pinCode = getPinCodeAttribute(ekycResponseData.getResult().getAttributes());
                 CoreProgressDialogUtils.showProgressDialog(getActivity());
                 ButterFlyNetworkController request = new ButterFlyNetworkController(getActivity());
