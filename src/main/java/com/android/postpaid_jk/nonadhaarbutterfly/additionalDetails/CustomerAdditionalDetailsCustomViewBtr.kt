@@ -250,10 +250,10 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
                 .isJKorNesa && selectionType.startsWith("family", true)
         ) {
             list.add("4")
-        } else if (MyApplication.getInstance().getPosPaidRequest() != null && MyApplication.getInstance().getPosPaidRequest()
+        } else if (MyApplication.getInstance().getPosPaidRequest() != null && (MyApplication.getInstance().getPosPaidRequest()
                 .isJKorNesa || MyApplication.getInstance().getPosPaidRequest().getAppName().equals(
                 "Mitra-App"
-            )
+            ))
         ) {
             list.add("4")
             list.add("5")
