@@ -1430,6 +1430,9 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     // parsed as the SIM card's XML QR payload.
                     if (length == 19 || length == 20) {
                         ((EditText) rootView.findViewById(R.id.v3)).setText(qrData.toUpperCase());
+                        if (isSimTrackingEnabled2()) {
+                            showSimTrackingButton();
+                        }
                     } else {
                         handleScannedData(qrData, 101);
                     }
