@@ -37,7 +37,7 @@ public class CountryAdapter extends ArrayAdapter<String>{
     public View getDropDownView(int position, View convertView,
                                 ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(
                     android.R.layout.simple_spinner_dropdown_item, parent,false);
@@ -52,7 +52,7 @@ public class CountryAdapter extends ArrayAdapter<String>{
     public View getView(int position, View convertView,
                         ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(
                     android.R.layout.simple_spinner_item, parent,false);
