@@ -28,6 +28,7 @@ class IncomeDetailsViewBtr(context: Context, attrs: AttributeSet?, defStyleAttr:
      */
     private var familyIncomeIndex: Int = -1
     private var individualIncomeIndex: Int = -1
+    private var incomeItems: List<ClickToSelectStringItemBtr>? = null
 
     init
     {
@@ -114,8 +115,8 @@ class IncomeDetailsViewBtr(context: Context, attrs: AttributeSet?, defStyleAttr:
     }
 
     /**
-     * Restores text only, leaving both indices at -1; a restored form passes the ordering check
-     * only if individual income is also unpicked or a new family pick follows.
+     * Restores text and, when its label is found in the income list, the family index; the
+     * individual index stays at -1 until a new individual pick follows.
      */
     fun setIncome(personalBean: PersonalDetailsBean)
     {
@@ -123,7 +124,10 @@ class IncomeDetailsViewBtr(context: Context, attrs: AttributeSet?, defStyleAttr:
             binding.secondSelectEditText.setText(personalBean.getIndividualYIncome())
 
         if (CommonUtilities.isNotBlank(personalBean.getFamilyYIncome()))
+        {
             binding.selectEditText.setText(personalBean.getFamilyYIncome())
+            familyIncomeIndex = indexOfIncome(getFamilyIncome())
+        }
 
         if (CommonUtilities.isNotBlank(personalBean.getReasonForMultipleConnection()))
             binding.thirdSelectEditText.setText(personalBean.getReasonForMultipleConnection())
@@ -135,6 +139,9 @@ class IncomeDetailsViewBtr(context: Context, attrs: AttributeSet?, defStyleAttr:
      */
     fun setListItemsToView(incomeList: java.util.ArrayList<ClickToSelectStringItemBtr>)
     {
+        incomeItems = incomeList
+        if (familyIncomeIndex == -1)
+            familyIncomeIndex = indexOfIncome(getFamilyIncome())
         (binding.secondSelectEditText as ClickToSelectEditTextBtr<ClickToSelectStringItemBtr>).setItems(incomeList)
         (binding.secondSelectEditText as ClickToSelectEditTextBtr<ClickToSelectStringItemBtr?>).setOnItemSelectedListener { item, position, isDefaultSelection ->
             onIndividualIncomeSelected(item, position, isDefaultSelection)
@@ -153,6 +160,9 @@ class IncomeDetailsViewBtr(context: Context, attrs: AttributeSet?, defStyleAttr:
             onReasonSelected(item, position, isDefaultSelection)
         }
     }
+
+    private fun indexOfIncome(label: String): Int =
+        incomeItems?.indexOfFirst { it.getLabel().toString() == label } ?: -1
 
     fun setWrapper(familyDetailsWrapperView: FamilyDetailsWrapperViewBtr)
     {
