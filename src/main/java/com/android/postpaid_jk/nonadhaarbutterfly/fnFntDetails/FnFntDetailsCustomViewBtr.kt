@@ -153,6 +153,11 @@ class FnFntDetailsCustomViewBtr @JvmOverloads constructor(context: Context, attr
             TransactionBean.getInstance().upload_visa_foto_bitmap = visaPhotoBitmap
             val preview = findViewById<View>(R.id.r4) as ImageView
             preview.setImageBitmap(visaPhotoBitmap)
+        } else
+        {
+            TransactionBean.getInstance().upload_visa_foto_bitmap = null
+            val preview = findViewById<View>(R.id.r4) as ImageView
+            preview.setImageBitmap(null)
         }
     }
 
@@ -170,6 +175,11 @@ class FnFntDetailsCustomViewBtr @JvmOverloads constructor(context: Context, attr
             TransactionBean.getInstance().upload_visa_foto_bitmap_back = visaPhotoBitmapBack
             val preview = findViewById<View>(R.id.s4) as ImageView
             preview.setImageBitmap(visaPhotoBitmapBack)
+        } else
+        {
+            TransactionBean.getInstance().upload_visa_foto_bitmap_back = null
+            val preview = findViewById<View>(R.id.s4) as ImageView
+            preview.setImageBitmap(null)
         }
     }
 
