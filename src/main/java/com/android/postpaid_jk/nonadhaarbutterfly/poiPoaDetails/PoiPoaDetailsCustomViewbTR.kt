@@ -76,6 +76,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
      */
     init {
         binding = CustomviewFormPoiPoaDetailsBtrBinding.inflate(LayoutInflater.from(getContext()), this, true)
+        textInputLayout = binding.textInputLayoutAddress
         try {
             m()
         } catch (e: Exception) {
@@ -116,13 +117,13 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
 
     val POIAddressName: String
         get() {
-            // Both branches read spinner1, so the POI name is always the POA spinner's name,
-            // whatever the checkbox state.
+            // When the checkbox is checked the POI name is the POA spinner's name; otherwise it
+            // is the POI spinner's name.
             return if (this.isPoiSameAsPoa === true) {
                 val commonLov = binding.spinner1.selectedItem as CommonLov
                 commonLov.name
             } else {
-                val commonLov = binding.spinner1.selectedItem as CommonLov
+                val commonLov = binding.spinner2.selectedItem as CommonLov
                 commonLov.name
             }
         }
@@ -563,17 +564,20 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     // Request codes: 302 POA front, 303 POA back, 304 POI front, 305 POI back
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
         // Each result code decodes the URI stored in the shared bean, scaled to the view's width
-        // in both dimensions. It recycles the previously decoded bitmap for that slot first. Codes
+        // in both dimensions. It recycles the previously decoded bitmap for that slot first, except
+        // that codes 302 and 304 recycle it only after a new bitmap has been decoded and shown. Codes
         // 303 and 305 write the decoded bitmap to the bean even when it is null, which clears a
         // previous capture. Codes 302 and 304 keep the old bean value when decoding fails.
         when (requestCode) {
             302 -> {
                 uploadFrontPoaUri = TransactionBean.getInstance().upload_front_poa_uri
-                frontPoaBitmap?.let { AppUtils.recycleBitmapSafely(it) }
-                frontPoaBitmap = AppUtils.decodeUriBitmap(uploadFrontPoaUri, width, width)
-                if (null != frontPoaBitmap) {
+                val decodedFrontPoa = AppUtils.decodeUriBitmap(uploadFrontPoaUri, width, width)
+                if (null != decodedFrontPoa) {
+                    val previousFrontPoa = frontPoaBitmap
+                    frontPoaBitmap = decodedFrontPoa
                     TransactionBean.getInstance().upload_front_poa_bitMap = frontPoaBitmap
                     binding.imageView3.setImageBitmap(frontPoaBitmap)
+                    previousFrontPoa?.let { AppUtils.recycleBitmapSafely(it) }
                 }
             }
             303 -> {
@@ -587,11 +591,13 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
             }
             304 -> {
                 uploadFrontPoiUri = TransactionBean.getInstance().upload_front_poi_uri
-                frontPoiBitmap?.let { AppUtils.recycleBitmapSafely(it) }
-                frontPoiBitmap = AppUtils.decodeUriBitmap(uploadFrontPoiUri, width, width)
-                if (null != frontPoiBitmap) {
+                val decodedFrontPoi = AppUtils.decodeUriBitmap(uploadFrontPoiUri, width, width)
+                if (null != decodedFrontPoi) {
+                    val previousFrontPoi = frontPoiBitmap
+                    frontPoiBitmap = decodedFrontPoi
                     TransactionBean.getInstance().upload_front_poi_bitMap = frontPoiBitmap
                     binding.imageView4.setImageBitmap(frontPoiBitmap)
+                    previousFrontPoi?.let { AppUtils.recycleBitmapSafely(it) }
                 }
             }
             305 -> {
@@ -1010,8 +1016,8 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     /**
      * Checks run in order and stop at the first failure. The POA type, number, expiry and length
      * are checked first, then the POI fields when the checkbox is unchecked, then the POA images,
-     * then the POI images. textInputLayout is never assigned in this class, so the POA number
-     * error shows only if a caller sets it.
+     * then the POI images. textInputLayout is set to the POA number layout in init, so the POA
+     * number error shows there.
      */
     fun validateInputs(): Boolean {
         var commonLov = binding.spinner1.selectedItem as CommonLov
