@@ -56,12 +56,12 @@ public class OrderFeatureApi implements IWebServiceListener {
 
     /**
      * Takes up to 10 characters after the last ':', e.g. "Done:ABCDEFGHIJ" gives "ABCDEFGHIJ".
-     * With no ':' it reads from the start; under 10 characters after it, substring throws.
+     * With no ':' it reads from the start; under 10 characters after it, it takes what remains.
      */
     private String extractCafNumber(String msg) {
         if (!AppUtils.isBlank(msg)) {
             int lastIndex = msg.lastIndexOf(":");
-            return msg.substring(lastIndex + 1, lastIndex + 11);
+            return msg.substring(lastIndex + 1, Math.min(lastIndex + 11, msg.length()));
         }
         return "";
     }
