@@ -25,8 +25,9 @@ public class MinMaxFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The new text is appended to the current one before the range check
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The edit is applied to the current text at its positions before the range check
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
             // Null keeps the edit; an empty string drops it, and so does text that fails to parse,
             // such as an overflow.
             if (isInRange(minValue, maxValue, input))

@@ -108,11 +108,9 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
             dend: Int
         ): CharSequence? {
             try {
-                // The candidate is the existing text with the typed chars appended, not spliced at
-                // dstart..dend, so editing mid-text or replacing a selection is judged on a
-                // different number than the result. A deletion appends an empty source and
-                // re-checks the current text.
-                val input: Int = (dest.toString() + source.toString()).toInt()
+                // The candidate is the existing text with the typed chars spliced in at
+                // dstart..dend, so it is the number the field will hold after the edit.
+                val input: Int = (dest.substring(0, dstart) + source.substring(start, end) + dest.substring(dend)).toInt()
                 if (isInRange(intMin, intMax, input)
                 ) {
                     return null
