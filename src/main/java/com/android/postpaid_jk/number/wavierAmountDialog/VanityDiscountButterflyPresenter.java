@@ -53,7 +53,9 @@ public class VanityDiscountButterflyPresenter implements VanityDiscountButterfly
     }
 
     public void onDiscountChanged(final String amount) {
-        // Assumes arguments are set; with null arguments this throws.
+        // Nothing is computed while the arguments or the amount are missing.
+        if (arguments == null || !CommonUtilities.isNotBlank(arguments.getString("VANITY_AMOUNT")))
+            return;
         String originalAmount = arguments.getString("VANITY_AMOUNT");
         String computedDiscount = computeDiscount(amount, originalAmount);
         view.setDiscountText(formatAmount(computedDiscount));
@@ -79,9 +81,11 @@ public class VanityDiscountButterflyPresenter implements VanityDiscountButterfly
 
 
     public double getTotalAmount() {
-        // Zero until a discount has been typed, so confirming without one sends 0.
-        if (amountToPay == null)
-            return 0;
+        // The full vanity amount until a discount has been typed.
+        if (amountToPay == null) {
+            String originalAmount = arguments == null ? null : arguments.getString("VANITY_AMOUNT");
+            return CommonUtilities.isNotBlank(originalAmount) ? Double.valueOf(originalAmount) : 0;
+        }
         return Double.valueOf(amountToPay);
     }
 
