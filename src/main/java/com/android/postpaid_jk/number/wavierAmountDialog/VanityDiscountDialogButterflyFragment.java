@@ -56,6 +56,7 @@ public class VanityDiscountDialogButterflyFragment extends DialogFragment implem
     }
 
     private void clearAmounts() {
+        presenter.onDiscountChanged("0");
         discountAmountInput.setText("");
         amountToPayView.setText("Amount to be paid");
     }
