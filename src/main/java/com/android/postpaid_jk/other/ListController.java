@@ -154,6 +154,9 @@ public final class ListController {
     /** The documents the metadata lists for the named country (under its docListKey); empty for an unknown country. */
     public List<CommonLov> getDocumentList(String country) {
         MetaData data = getMetaData();
+        if (data == null) {
+            return new ArrayList<>();
+        }
         for (CountryMetaData countryMetaData : data.getCountries()) {
             if (countryMetaData.getName().equals(country)) {
                 List<CommonLov> list = data.getDocumentLists().get(countryMetaData.getDocListKey());
