@@ -1,6 +1,7 @@
 package com.android.postpaid_jk.other;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * A Room entity, readable only through getters here.
@@ -8,6 +9,7 @@ import androidx.room.Entity;
 @Entity
 public class HomeLobVO {
 
+    @PrimaryKey(autoGenerate = true)
     private int lobId;
     private String lobName;
     private String lobDescription;

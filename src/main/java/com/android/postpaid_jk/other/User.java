@@ -1,12 +1,14 @@
 package com.android.postpaid_jk.other;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * Room entity with a numeric code, name and email.
  */
 @Entity
 public class User {
+    @PrimaryKey(autoGenerate = true)
     private int code;
 
     private String name;
