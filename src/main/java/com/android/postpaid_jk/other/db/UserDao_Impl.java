@@ -39,8 +39,16 @@ public final class UserDao_Impl implements UserDao {
         // The id slot is filled from getCode() and api_data from getEmail(), as findByApiName
         // reads them back.
         stmt.bindLong(1, value.getCode());
-        stmt.bindString(2, value.getName());
-        stmt.bindString(3, value.getEmail());
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getEmail() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEmail());
+        }
       }
     };
     this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
@@ -86,7 +94,11 @@ public final class UserDao_Impl implements UserDao {
     // The statement is shared, so it must be released in the finally block below even when
     // execution throws.
     final SupportSQLiteStatement _stmt = __updateAdapterOfUserAsApiData.acquire();
-    _stmt.bindString(1, api_data);
+    if (api_data == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, api_data);
+    }
     _stmt.bindString(2, api_name);
     try {
       __db.beginTransaction();
