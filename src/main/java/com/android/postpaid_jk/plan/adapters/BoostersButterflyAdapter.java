@@ -147,11 +147,11 @@ public class BoostersButterflyAdapter extends RecyclerView.Adapter<BoostersButte
                     if (freebieBean.getGroup() == null || booster == null || booster.getGroup() == null) {
                         continue;
                     }
-                    if (booster.getExclusionList().contains(freebieBean.getGroup()) || booster.getGroup().equals(freebieBean.getGroup())) {
+                    if ((booster.getExclusionList() != null && booster.getExclusionList().contains(freebieBean.getGroup())) || booster.getGroup().equals(freebieBean.getGroup())) {
                         canSelect = false;
                     }
                 } else {
-                    if (booster.getExclusionList().contains(freebieBean.getPackType()) || booster.getPackType().equals(freebieBean.getPackType())) {
+                    if ((booster.getExclusionList() != null && booster.getExclusionList().contains(freebieBean.getPackType())) || booster.getPackType().equals(freebieBean.getPackType())) {
                         canSelect = false;
                     }
                 }
