@@ -111,8 +111,8 @@ public class ConventionalPlanRecommendButterflyFragment extends Fragment impleme
     }
 
     private void handlePlansResponse(MyplanResponse response) {
-        // Both an empty response and a failure status go to showError, which reads
-        // getErrorResponse() and needs it to be set.
+        // A failure status goes to showError, which reads getErrorResponse() and needs it to be
+        // set; an empty response only shows a message.
         if (!CommonUtils.isEmpty(response)) {
             if (ServerUtils.isSuccessResponse(response)) {
                 // An empty success list only shows a message and leaves the previous plans and
@@ -127,7 +127,7 @@ public class ConventionalPlanRecommendButterflyFragment extends Fragment impleme
                 showError(response);
             }
         } else {
-            showError(response);
+            CoreDialogUtils.showMessage(getActivity(), "No Response found.");
         }
     }
 
