@@ -216,7 +216,9 @@ public class NewMyPlanBoostersButterflyFragment extends Fragment implements View
     public void onRequestFailed(RequestConfig service, String title, String message) {
         CoreProgressDialogUtils.hideProgressDialog(getActivity());
         // A failed request sends the host back with no params, the same as the back callback.
-        interaction.onFragmentAction(PlanFragments.MY_PLAN_BOOSTERS_FRAGMENT, null, null);
+        if (interaction != null) {
+            interaction.onFragmentAction(PlanFragments.MY_PLAN_BOOSTERS_FRAGMENT, null, null);
+        }
     }
 
     @Override
