@@ -228,14 +228,15 @@ public class NewMyPlanButterflyFragment extends Fragment implements IFragmentInt
         RequestedMyPlanBean myPlanReqBean = new RequestedMyPlanBean();
 
         // Retail family plans send a clone whose inventory item id is "family", which leaves the
-        // selected plan untouched. Boosters must be non-null on this path, and freebies are not
+        // selected plan untouched. Boosters are set only when present, and freebies are not
         // set.
         if (CoreModuleUtils.isRetailPlanWithDongle(connectionType) && CoreModuleUtils.isFamilyPlan(planType)) {
             MyPlanBean billPlan = (MyPlanBean) _selectedMyPlanBean.getBillPlan().clone();
             billPlan.setPlanInventoryItemId("family");
 
             myPlanReqBean.setBillPlan(billPlan);
-            myPlanReqBean.setBoosters(new ArrayList<>(_selectedMyPlanBean.getBoosters().keySet()));
+            if (_selectedMyPlanBean.getBoosters() != null)
+                myPlanReqBean.setBoosters(new ArrayList<>(_selectedMyPlanBean.getBoosters().keySet()));
         } else {
 
             myPlanReqBean.setBillPlan(_selectedMyPlanBean.getBillPlan());
