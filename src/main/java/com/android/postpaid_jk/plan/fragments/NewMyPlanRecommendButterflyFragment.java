@@ -460,7 +460,9 @@ public class NewMyPlanRecommendButterflyFragment extends Fragment implements IWe
             getView().findViewById(R.id.c0).setVisibility(View.VISIBLE);
         }
 
-        getView().findViewById(R.id.c0).setVisibility(View.GONE);
+        if (!CoreAppUtils.isFeatureEnabled()) {
+            getView().findViewById(R.id.c0).setVisibility(View.GONE);
+        }
 
     }
 
