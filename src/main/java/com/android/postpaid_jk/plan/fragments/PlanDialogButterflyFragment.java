@@ -186,6 +186,7 @@ public class PlanDialogButterflyFragment extends DialogFragment implements View.
                             parentMsisdn = MyApplication.getInstance().getPlanCategory();
                         else
                             parentMsisdn = parentMsisdnField.getText().toString();
+                        proceedWithParent(view);
                     }
                 } else if (CoreModuleUtils.isRetailPlan(flowType)) {
                     if (!validateParentMsisdn()) return;
@@ -243,8 +244,8 @@ public class PlanDialogButterflyFragment extends DialogFragment implements View.
 
         bindViews();
         applySectionVisibility();
-        setListeners();
         prefillFields();
+        setListeners();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 new ContextThemeWrapper(getActivity(), android.R.style.Theme));
