@@ -896,9 +896,8 @@ public class SummaryFragment extends Fragment implements android.view.View.OnCli
             catch (Exception e) {
 
             }
-            // This compares string references with ==, so it only matches when both strings are
-            // the same object.
-            if (response.getStatus().getCode() == String.valueOf(4164))
+            // Code 4164 is compared by value.
+            if (String.valueOf(4164).equals(response.getStatus().getCode()))
             {
                 String message = response.getErrorResponse().getExceptionMessage();
 
@@ -1515,7 +1514,8 @@ public class SummaryFragment extends Fragment implements android.view.View.OnCli
 
             if (shouldShowDetails())
             {
-                AadhaarImageDetailsBean aadhaarImageDetailsBean = (AadhaarImageDetailsBean) TempDetailsBean.getInstance().getImageDetailsMap().get("user_image");
+                BaseImageDetailsBean userImageBean = TempDetailsBean.getInstance().getImageDetailsMap().get("user_image");
+                AadhaarImageDetailsBean aadhaarImageDetailsBean = userImageBean instanceof AadhaarImageDetailsBean ? (AadhaarImageDetailsBean) userImageBean : null;
                 if (aadhaarImageDetailsBean != null)
                 {
                     if (aadhaarImageDetailsBean.getImageBytes() != null)
