@@ -42,19 +42,23 @@ public class TariffPlanButterflyAdapter extends RecyclerView.Adapter<TariffPlanB
             // throws NullPointerException.
             holder.getNameView().setText(tariffDetails.getName().trim());
 
-            // Only a non-blank value is written. Otherwise the view keeps whatever text the
-            // recycled holder last showed. For example, a local value of " 199 " shows as the
+            // Only a non-blank value is written. Otherwise the view is cleared, because recycled
+            // holders still carry the text of an earlier row. For example, a local value of " 199 " shows as the
             // currency prefix, a space, then "199".
             if (tariffDetails.getLocal() != null && !CoreAppUtils.isEmpty(tariffDetails.getLocal().trim())) {
                 String local = context.getString(R.string.currency_prefix);
                 String localPlan = tariffDetails.getLocal().trim();
                 holder.getLocalView().setText(local + " " + localPlan);
+            } else {
+                holder.getLocalView().setText("");
             }
 
             if (tariffDetails.getStd() != null && !CoreAppUtils.isEmpty(tariffDetails.getStd().trim())) {
                 String std = context.getString(R.string.currency_prefix);
                 String stdPlan = tariffDetails.getStd().trim();
                 holder.getStdView().setText(std + " " + stdPlan);
+            } else {
+                holder.getStdView().setText("");
             }
 
             if (tariffDetails.getPrice() != null && !CoreAppUtils.isEmpty(tariffDetails.getPrice().trim())) {
