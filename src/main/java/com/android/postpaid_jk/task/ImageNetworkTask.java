@@ -85,7 +85,7 @@ public abstract class ImageNetworkTask extends AsyncTask<Object, Integer, ErrorB
      * Posts the encrypted image bean in params[0] to the endpoint, with up to three attempts.
      *
      * @param params params[0] is the image bean sent as the request body.
-     * @return a no-internet error, or an application error once the attempts have ended.
+     * @return null on success, a no-internet error, or an application error once the attempts have ended.
      */
     @Override
     protected ErrorBean doInBackground(Object... params) {
@@ -187,9 +187,9 @@ public abstract class ImageNetworkTask extends AsyncTask<Object, Integer, ErrorB
                                 return new ErrorBean("Exception", "Application Error");
                             }
                         }
-                        // The decrypted result is discarded and no success is returned, so a 200
-                        // reply still counts as an attempt and the loop continues.
+                        // A 200 reply is decrypted and ends the task with no error.
                         NativeEncryptionUtils.decryptToString(this.activity, responseString.toString(), NativeEncryptionUtils.APP_NAME.ECAF);
+                        return null;
                     } else {
                         LogUtils.logDebug("eCaf", "ImageNetworkTask >> Res >> " + responseCode, loggingEnabled);
                     }
@@ -218,8 +218,7 @@ public abstract class ImageNetworkTask extends AsyncTask<Object, Integer, ErrorB
             }
         }
 
-        // Every path that leaves the loop without an early return ends here, including after
-        // successful responses.
+        // Every path that leaves the loop without an early return ends here.
         return new ErrorBean("Exception", "Application Error");
 
     }
