@@ -140,11 +140,11 @@ class CommonFragmentHandlerRetActivity : AppCompatActivity(), View.OnClickListen
             this@CommonFragmentHandlerRetActivity.finish()
         } else {
             try {
-                // With an empty back stack the activity finishes. Otherwise only the top entry is
-                // popped.
-                if (supportFragmentManager.backStackEntryCount < 1) {
+                // With at most one back stack entry the activity finishes. Otherwise only the top
+                // entry is popped.
+                if (supportFragmentManager.backStackEntryCount <= 1) {
                     this@CommonFragmentHandlerRetActivity.finish()
-                } else if (supportFragmentManager.backStackEntryCount >= 1) {
+                } else if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStack()
                 } else {
                     super.onBackPressed()
