@@ -53,7 +53,7 @@ class NetworkManager private constructor() {
         clientBuilder?.addInterceptor(SessionExpireInterceptor())
         // Application interceptors run in order of addition, after the base client's sim-binding
         // and logging ones.
-        clientBuilder?.addInterceptor(DummyJSONInterceptor(request.isRetryEnabled(), request.getPath()))
+        clientBuilder?.addInterceptor(DummyJSONInterceptor(false, request.getPath()))
 
         return clientBuilder?.build()
     }
