@@ -40,7 +40,7 @@ object NetworkUtils {
             var count = 0
             for (key in keys) {
                 // Append key-value pair with URL encoding
-                sb.append(key + "=" + urlEncode(payload[key], "UTF-8"))
+                sb.append(urlEncode(key, "UTF-8") + "=" + (urlEncode(payload[key], "UTF-8") ?: ""))
                 // Add "&" between entries except for the last one
                 if (count < keys.size - 1) sb.append("&")
                 // Counts entries so the separator is skipped after the last one.
