@@ -68,13 +68,13 @@ class TxnReportHistoryRepo {
             .compose(RxUtils.applyHttpResponseHandling())
             .map { it.body }
 
-        // Failures reach onError only when the exception carries an error message. Otherwise the
-        // caller gets no callback at all.
+        // Failures always reach onError. When the exception carries no error message, its own
+        // message is passed instead.
         val call = responseObservable .subscribe({ data ->
             data?.let { iViewCallback.onSuccess(it) }
         }, { e ->
             val ex = e as HttpNetworkException
-            ex.errorMessage?.let { iViewCallback.onError(it, ex.code,null) }
+            iViewCallback.onError(ex.errorMessage ?: ex.message.orEmpty(), ex.code,null)
         })
         disposables.add(call)
     }
@@ -97,7 +97,7 @@ class TxnReportHistoryRepo {
         // The stored value is only null-checked here, so an empty string still adds the report
         // fields.
         if(localMobileVal != null){
-            val payloadJson = getPayloadJson(fromDate, toDate, page, filters, noOfRetries)
+            val payloadJson = getPayloadJson(fromDate, toDate, page, filters, noOfRecords)
 
             payload.putAll(payloadJson)
         }
@@ -113,7 +113,7 @@ class TxnReportHistoryRepo {
                 data?.let { iViewCallback.onSuccess(it) }
             }, { e ->
                 val ex = e as HttpNetworkException
-                ex.errorMessage?.let { iViewCallback.onError(it, ex.code, null) }
+                iViewCallback.onError(ex.errorMessage ?: ex.message.orEmpty(), ex.code, null)
             })
         disposables.add(call)
 
@@ -172,7 +172,7 @@ class TxnReportHistoryRepo {
                 data?.let { iViewCallback.onSuccess(it) }
             }, { e ->
                 val ex = e as HttpNetworkException
-                ex.errorMessage?.let { iViewCallback.onError(it, ex.code, null) }
+                iViewCallback.onError(ex.errorMessage ?: ex.message.orEmpty(), ex.code, null)
             })
         disposables.add(call)
 
@@ -203,7 +203,7 @@ class TxnReportHistoryRepo {
             data?.let { iViewCallback.onSuccess(it) }
         }, { e ->
             val ex = e as HttpNetworkException
-            ex.errorMessage?.let { iViewCallback.onError(it, ex.code,null) }
+            iViewCallback.onError(ex.errorMessage ?: ex.message.orEmpty(), ex.code,null)
         })
 
         disposables.add(call)
@@ -258,7 +258,7 @@ class TxnReportHistoryRepo {
             data?.let { iViewCallback.onSuccess(it) }
         }, { e ->
             val ex = e as HttpNetworkException
-            ex.errorMessage?.let { iViewCallback.onError(it, ex.code, null) }
+            iViewCallback.onError(ex.errorMessage ?: ex.message.orEmpty(), ex.code, null)
         })
         disposables.add(call)
     }
