@@ -80,11 +80,11 @@ class ReportFragment : FragmentAPBBase(),
             if (resultCode == Activity.RESULT_OK && resultData != null) {
                 if (resultData.getString("reportPath") != null) {
                     setReportUri(Uri.parse(resultData.getString("reportPath")))
-                    h3().tvDownloadStatus.text = downloadStatusText
-                    h3().progressBar.visibility = View.INVISIBLE
-                    h3().ivTick.visibility = View.VISIBLE
+                    binding?.tvDownloadStatus?.text = downloadStatusText
+                    binding?.progressBar?.visibility = View.INVISIBLE
+                    binding?.ivTick?.visibility = View.VISIBLE
                 } else {
-                    h3().rlDownloadStatus.visibility = View.GONE
+                    binding?.rlDownloadStatus?.visibility = View.GONE
                 }
             }
         }
@@ -535,13 +535,14 @@ class ReportFragment : FragmentAPBBase(),
     }
     // -------- API + PAGINATION ----------
     private fun observeTxnHistory() {
-        // Observers are tied to the activity lifecycle rather than the view, so they outlive the
-        // view and can fire after binding is cleared, at which point h3() would throw.
-        viewmodel.historyLiveData.observe(  requireActivity()){dto->
+        // Observers are tied to the view lifecycle, so they are removed with the view.
+        viewmodel.historyLiveData.observe(  viewLifecycleOwner){dto->
             hideLoader()
             val mList = dto.txnRecord
             if (mList != null) {
-                if (mList.isEmpty()) {
+                if (mList.isEmpty() && isAppending) {
+                    isAppending = false
+                } else if (mList.isEmpty()) {
                     h3().clEmptyState.visibility = View.VISIBLE
                     h3().rvTxnHistory.visibility = View.GONE
                 } else {
@@ -558,7 +559,7 @@ class ReportFragment : FragmentAPBBase(),
             }
         }
 
-        viewmodel.errorLiveData.observe(  requireActivity()) {
+        viewmodel.errorLiveData.observe(  viewLifecycleOwner) {
             handleTxnHistoryError(it)
         }
     }
@@ -595,7 +596,7 @@ class ReportFragment : FragmentAPBBase(),
         }
     }
     private fun observeDownloadProgress() {
-        downloadViewModel.downloadOptionLiveData.observe(requireActivity()) {
+        downloadViewModel.downloadOptionLiveData.observe(viewLifecycleOwner) {
                 selectedIndex ->
             updateStartDateFor(selectedIndex)
             updateEndDateFor(selectedIndex)
@@ -730,7 +731,7 @@ class ReportFragment : FragmentAPBBase(),
 
     private fun observeDownloadViewModels() {
 
-        downloadViewModel.reportLiveData.observe(requireActivity()) {
+        downloadViewModel.reportLiveData.observe(viewLifecycleOwner) {
             h3().rlDownloadStatus.visibility = View.VISIBLE
             h3().tvExportData.visibility = View.INVISIBLE
             h3().tvDownloadStatus.text = context?.getString(R.string.please_wait_your_file_downloding)
@@ -738,7 +739,7 @@ class ReportFragment : FragmentAPBBase(),
             h3().ivTick.visibility = View.GONE
             startDownloadService(it.enquireInterval, it.enquireCount, it.referenceNumber)
         }
-        downloadViewModel.errorLiveData.observe(requireActivity()){
+        downloadViewModel.errorLiveData.observe(viewLifecycleOwner){
 
             val errorCode = it.code
             if(errorCode !=null && isMpinErrorCode(errorCode)){
@@ -891,7 +892,7 @@ class ReportFragment : FragmentAPBBase(),
     private fun observeReportOptions() {
         reportOptions = ArrayList()
         FirebaseRemoteConfig.mReportDownloadOptionLiveData.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             // Only the first remote config entry is used, and the initial download range is preset
             // from option 0.
