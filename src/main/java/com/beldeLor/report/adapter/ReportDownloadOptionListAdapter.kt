@@ -73,6 +73,7 @@ class ReportDownloadOptionListAdapter(
                 FirebaseUtil.logEvent("Click_Biz_FrgReport_MonthWise_rb")
                 // adapterPosition is read at click time, not the bound position, so the index
                 // stays correct after rows move.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedPosition = adapterPosition
                 // Publishes the clicked index, not the option id; observers must look it up in
                 // items.

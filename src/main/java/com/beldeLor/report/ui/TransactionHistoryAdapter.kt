@@ -26,7 +26,7 @@ class TransactionHistoryAdapter(private var context: Context, private val onItem
     private val txnList: ArrayList<TxnReportModel> = ArrayList()
 
     /**
-     * Fields that are null are left untouched, so a recycled row keeps the amount from its
+     * Fields that are null are cleared, so a recycled row does not keep the amount from its
      * previous item when the new item has no amount.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -37,7 +37,7 @@ class TransactionHistoryAdapter(private var context: Context, private val onItem
             tvTxnVpa.text = txnModel.custName?.lowercase()
             tvTxnMobile.text = txnModel.mobNumber
             tvTxnId.text = txnModel.normalizedTransactionId()
-            txnModel.amount?.let { tvAmt.text = context.getString(R.string.txn_amount_with_rupees, it) }
+            tvAmt.text = txnModel.amount?.let { context.getString(R.string.txn_amount_with_rupees, it) }
 
             // With a bank icon URL the type-based icon is passed as a fallback; without one the
             // type-based icon is set directly.
@@ -122,7 +122,8 @@ class TransactionHistoryAdapter(private var context: Context, private val onItem
         init {
             clTxnInfo.setOnClickListener {
                 // Passes the holder's current adapter position to the click callback.
-                onItemClicked.invoke(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(position)
             }
         }
     }
