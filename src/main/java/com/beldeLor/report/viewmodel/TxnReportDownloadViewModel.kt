@@ -69,11 +69,11 @@ class TxnReportDownloadViewModel : ViewModel() {
                     } else {
                         // Posted directly without the blank-message fallback; the meta code is
                         // turned to text, so a null code becomes the string "null", and a null
-                        // status code throws.
+                        // status code is reported as 0.
                         errorLiveData.value =
                             ErrorDto(
                                 TxnReportResponseDTO(),
-                                dataObject.meta?.statusCode!!,
+                                dataObject.meta?.statusCode ?: 0,
                                 dataObject.meta?.code.toString(),
                                 dataObject.meta?.message
                             )
