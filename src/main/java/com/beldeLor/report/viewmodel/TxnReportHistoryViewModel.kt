@@ -59,11 +59,11 @@ class TxnReportHistoryViewModel : ViewModel() {
                         historyLiveData.value = it
                     } else {
                         // The meta code is turned to text, giving "null" when absent; a missing
-                        // status code throws.
+                        // status code becomes 0.
                         errorLiveData.value =
                             ErrorDto(
                                 TxnReportResponseDTO(),
-                                dataObject.meta?.statusCode!!,
+                                dataObject.meta?.statusCode ?: 0,
                                 dataObject.meta?.code.toString(),
                                 dataObject.meta?.message
                             )
