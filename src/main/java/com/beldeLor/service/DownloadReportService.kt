@@ -156,7 +156,10 @@ class DownloadReportService : Service() {
         reportRepo.getQueryForReportDownload(
             object : IViewCallback<MetaAndData<Meta>> {
                 override fun onError(errorMessage: String, statusCode: Int, data: MetaAndData<Meta>?) {
-                    applyDefaultError(ErrorDto(Meta(), statusCode, errorMessage))
+                    val error = ErrorDto(Meta(), statusCode, errorMessage)
+                    applyDefaultError(error)
+                    applicationContext?.let { AppUtils.showLongToast(it, error.message.orEmpty()) }
+                    downloadReceiver?.send(-1, null)
                     stopPolling()
                 }
 
@@ -170,7 +173,7 @@ class DownloadReportService : Service() {
                         fetchDownloadReport()
                     } else {
                         // Code 1 means the report is still being prepared; keep polling
-                        if (dataObject.meta?.code == "1") return
+                        if (dataObject.meta?.code == "1" && ::handler.isInitialized) return
                         dataObject.meta?.message?.let { message ->
                             applicationContext?.let {
                                 AppUtils.showLongToast(it, message)
@@ -189,7 +192,10 @@ class DownloadReportService : Service() {
         reportRepo.getReportDownload(
             object : IViewCallback<MetaAndData<DownloadReportDTO>> {
                 override fun onError(errorMessage: String, statusCode: Int, data: MetaAndData<DownloadReportDTO>?) {
-                    applyDefaultError(ErrorDto(Meta(), statusCode, errorMessage))
+                    val error = ErrorDto(Meta(), statusCode, errorMessage)
+                    applyDefaultError(error)
+                    applicationContext?.let { AppUtils.showLongToast(it, error.message.orEmpty()) }
+                    downloadReceiver?.send(-1, null)
                     stopPolling()
                 }
 
@@ -237,7 +243,7 @@ class DownloadReportService : Service() {
         // This is called before any work starts so the service is in the foreground while it runs.
         showForegroundNotification(this)
         // Without complete enquiry extras, status is checked once. A still-pending result (code 1)
-        // then just returns, and nothing schedules a retry.
+        // is then reported as a failure and the service stops.
         if (enquireCount.isNullOrEmpty() ||
             enquireInterval.isNullOrEmpty() ||
             referenceNumber.isNullOrEmpty()
