@@ -55,11 +55,11 @@ class SalesAmountViewModel : ViewModel() {
                     salesAmountLiveData.value = dataObject.data
                 } else {
                     // Unsuccessful replies skip postError and are posted as they are, even with a
-                    // blank message; a null status code throws here.
+                    // blank message; a null status code becomes 0.
                     errorLiveData.value =
                         ErrorDto(
                             SalesAmountResponseDto(),
-                            dataObject.meta?.statusCode!!,
+                            dataObject.meta?.statusCode ?: 0,
                             dataObject.meta?.message
                         )
                 }

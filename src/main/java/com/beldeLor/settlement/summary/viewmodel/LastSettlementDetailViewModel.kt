@@ -47,7 +47,7 @@ class LastSettlementDetailViewModel : ViewModel() {
 
             override fun onSuccess(dataObject: MetaAndData<LastSettlementDetailsDto>) {
                 if (dataObject.isSuccess) detailsLiveData.value = dataObject.data else
-                    errorLiveData.value = ErrorDto(LastSettlementDetailsDto(), dataObject.meta?.status!!, dataObject.meta?.message)
+                    postError(ErrorDto(LastSettlementDetailsDto(), dataObject.meta?.status ?: 0, dataObject.meta?.message))
             }
         })
     }

@@ -42,7 +42,7 @@ class MerchantValidateViewModel : ViewModel() {
             override fun onSuccess(dataObject: MetaAndData<Meta>) {
                 // On success only the meta part is posted; the data payload is ignored.
                 if (dataObject.isSuccess) successLiveData.value = dataObject.meta else
-                    errorLiveData.value = ErrorDto(Any(), dataObject.meta?.status!!, dataObject.meta?.code!!, dataObject.meta?.message)
+                    errorLiveData.value = ErrorDto(Any(), dataObject.meta?.status ?: 0, dataObject.meta?.code ?: "", dataObject.meta?.message)
             }
         })
     }

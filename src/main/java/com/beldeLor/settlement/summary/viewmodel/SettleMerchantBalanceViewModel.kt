@@ -39,7 +39,7 @@ class SettleMerchantBalanceViewModel : ViewModel() {
             override fun onSuccess(dataObject: MetaAndData<Any>) {
                 // On success the meta message is posted, which may be null when meta is absent.
                 if (dataObject.isSuccess) successLiveData.value = dataObject.meta?.message
-                else errorLiveData.value = ErrorDto(Any(), dataObject.meta?.status!!, dataObject.meta?.message)
+                else errorLiveData.value = ErrorDto(Any(), dataObject.meta?.status ?: 0, dataObject.meta?.message)
             }
         })
     }

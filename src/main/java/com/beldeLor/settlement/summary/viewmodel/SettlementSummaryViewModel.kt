@@ -50,7 +50,7 @@ class SettlementSummaryViewModel : ViewModel() {
 
             override fun onSuccess(dataObject: MetaAndData<SettlementSummaryResponseDto>) {
                 if (dataObject.isSuccess) successLiveData.value = dataObject.data else
-                    errorLiveData.value = ErrorDto(SettlementSummaryResponseDto(), dataObject.meta?.status!!, dataObject.meta?.message)
+                    errorLiveData.value = ErrorDto(SettlementSummaryResponseDto(), dataObject.meta?.status ?: 0, dataObject.meta?.message)
             }
         })
     }
