@@ -97,7 +97,7 @@ object AppUtils {
         return day + suffix + date.substring(day.length)
     }
 
-    fun roundUpToTwoDecimals(value: Double): Double = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+    fun roundUpToTwoDecimals(value: Double): Double = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
 
     private val units = arrayOf(
         "", "One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten", "Eleven", "Twelve",
