@@ -91,6 +91,34 @@ public class PermanentAddressBean implements Serializable, Cloneable{
         return true;
     }
 
+    /**
+     * Hashes the same eight address fields that equals compares, ignoring case.
+     */
+    public int hashCode() {
+        int result = hashIgnoreCase(houseNo);
+        result = 31 * result + hashIgnoreCase(streetName);
+        result = 31 * result + hashIgnoreCase(locality);
+        result = 31 * result + hashIgnoreCase(landmark);
+        result = 31 * result + hashIgnoreCase(district);
+        result = 31 * result + hashIgnoreCase(pinCode);
+        result = 31 * result + hashIgnoreCase(cityName);
+        result = 31 * result + hashIgnoreCase(stateName);
+        return result;
+    }
+
+    private static int hashIgnoreCase(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
+
 
 
     /**
