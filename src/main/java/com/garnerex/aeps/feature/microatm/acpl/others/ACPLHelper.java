@@ -905,6 +905,9 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
         inRunning = false;
         if (rc != 0) {
             MAtmLogger.e(TAG, "the transaction result :" + BytesUtil.int2HexString(rc), null);
+            if (eventCallbacks != null) {
+                eventCallbacks.data(-1111, "");
+            }
         } else {
             MAtmLogger.e(TAG,"Result in hex = "+BytesUtil.bytes2HexString(result),null);
             parseTransactionResult(result);
