@@ -427,6 +427,10 @@ public class CAmexBean implements Serializable {
             azTrans.addTLV(TLV.fromData(PaymentTags.TRANSACTION_CURRENCY_CODE.getTagBytes(), BytesUtil.hexString2Bytes(this.TransCurrencyCode_5F2A)));
         }
 
+        if (!"".equals(this.TransCurrencyExponent_5F36)) {
+            azTrans.addTLV(TLV.fromData(PaymentTags.TRANSACTION_CURRENCY_EXP.getTagBytes(), BytesUtil.hexString2Bytes(this.TransCurrencyExponent_5F36)));
+        }
+
         if (!"".equals(this.AppVersionNumber_9F09)) {
             azTrans.addTLV(TLV.fromData(PaymentTags.APP_VERSION_NUMBER_TERMINAL.getTagBytes(), BytesUtil.hexString2Bytes(this.AppVersionNumber_9F09)));
         }
