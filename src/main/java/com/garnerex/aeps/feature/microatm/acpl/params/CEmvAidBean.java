@@ -619,8 +619,8 @@ public class CEmvAidBean implements Serializable {
      * Encodes each non-empty field as a TLV entry and returns the concatenated binary form. The
      * entries are added in the fixed order of the checks below, not in the order they were set.
      * Most values must be hex strings, because they are decoded with hexString2Bytes. Tags 9F16,
-     * 9F1C, 9F1E, 9F4E and 9F35 are instead encoded as the raw character bytes of the string,
-     * using the platform default charset. Those five must therefore be given as plain text, not
+     * 9F1C, 9F1E and 9F4E are instead encoded as the raw character bytes of the string,
+     * using the platform default charset. Those four must therefore be given as plain text, not
      * hex. A bean with only empty fields yields the binary of an empty list.
      */
     public byte[] toTlvByteArray() {
@@ -729,9 +729,9 @@ public class CEmvAidBean implements Serializable {
             tlvList.addTLV(TLV.fromData(PaymentTags.MERCHANT_NAME_AND_LOCATION.getTagBytes(), mMerchantNameLocation_9F4E.getBytes()));
         }
         if(!"".equals(mTerminalType_9F35)) {
-            // The terminal type is sent as character bytes. A value of "22", for example, becomes
-            // two bytes, not the single byte 0x22.
-            tlvList.addTLV(TLV.fromData(PaymentTags.TERMINAL_TYPE.getTagBytes(), mTerminalType_9F35.getBytes()));
+            // The terminal type is hex-decoded. A value of "22", for example, becomes the single
+            // byte 0x22.
+            tlvList.addTLV(TLV.fromData(PaymentTags.TERMINAL_TYPE.getTagBytes(), BytesUtil.hexString2Bytes(mTerminalType_9F35)));
         }
 
         // Logs the whole TLV list at error level under the tag "FTSDK" on every call, including
