@@ -95,8 +95,8 @@ public class CExceptionListBean implements Serializable {
         if (!"".equals(PANsn_5F34)) {
             azTrans.addTLV(TLV.fromData(PaymentTags.PAN_SEQUENCE_NUMBER.getTagBytes(), BytesUtil.hexString2Bytes(PANsn_5F34)));
         }
-        // The log line includes the PAN value.
-        Log.e("FTSDK ", "exceptionList azTrans " + azTrans.toString());
+        // The log line omits the PAN value.
+        Log.e("FTSDK ", "exceptionList azTrans built");
         return azTrans.toBinary();
     }
 }
