@@ -968,12 +968,12 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
                     String cardNumber = TrackUtils.getPan(track2);
                     String expDate = TrackUtils.getExpDate(track2);
                     String serviceCode = TrackUtils.getServiceCode(track2);
-                    instance.getInstance().setServiceCode(serviceCode.substring(1));
+                    instance.getInstance().setServiceCode(serviceCode.isEmpty() ? "" : serviceCode.substring(1));
                     instance.getInstance().setCardNo(cardNumber);
                     instance.getInstance().setTrack2Data(track2);
                     instance.getInstance().setCardExpDate(expDate);
 
-                    if (!serviceCode.substring(2).equals("0") && !serviceCode.substring(2).equals("5") && !serviceCode.substring(2).equals("6")) {
+                    if (!serviceCode.isEmpty() && !serviceCode.substring(2).equals("0") && !serviceCode.substring(2).equals("5") && !serviceCode.substring(2).equals("6")) {
                         serviceCode.substring(2).equals("7");
                     }
                 }

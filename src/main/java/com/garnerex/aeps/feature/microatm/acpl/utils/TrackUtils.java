@@ -31,8 +31,9 @@ public final class TrackUtils {
     }
 
     private static String field(String track2, int offset, int length) {
-        int start = separator(track2) + 1 + offset;
-        if (start <= 0 || track2.length() < start + length) {
+        int separator = separator(track2);
+        int start = separator + 1 + offset;
+        if (separator < 0 || track2.length() < start + length) {
             return "";
         }
         return track2.substring(start, start + length);
