@@ -50,12 +50,14 @@ class MAtmRequestCryptoInterceptor : Interceptor {
                 ).build()
             }
         } catch (e: EncryptionException) {
-            // On failure the original unencrypted request is sent instead of aborting the call.
+            // On failure the call is aborted rather than sending the original request.
             Logger.getLogger(MAtmRequestCryptoInterceptor::class.java.simpleName)
                 .log(Level.SEVERE, e.message, e)
+            throw IOException(e.message, e)
         } catch (error: JSONException) {
             Logger.getLogger(MAtmRequestCryptoInterceptor::class.java.simpleName)
                 .log(Level.SEVERE, error.message, error)
+            throw IOException(error.message, error)
         }
         return chain.proceed(newRequest)
     }
