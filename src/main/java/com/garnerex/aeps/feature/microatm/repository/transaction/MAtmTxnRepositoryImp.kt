@@ -117,7 +117,6 @@ class MAtmTxnRepositoryImp : BaseMAtmRepo(), MAtmTxnRepository {
                     if (response.data?.meta != null && response.data.meta?.status == 2) {
                         delay((1000).toLong())
                         enquiry(headerMap, requestId, count + 1)
-                        response
                     } else {
                         response
                     }
@@ -128,7 +127,6 @@ class MAtmTxnRepositoryImp : BaseMAtmRepo(), MAtmTxnRepository {
                     // pending status, so a failing endpoint is not hammered.
                     delay((10000).toLong())
                     enquiry(headerMap, requestId, count + 1)
-                    response
                 }
 
                 else -> {
