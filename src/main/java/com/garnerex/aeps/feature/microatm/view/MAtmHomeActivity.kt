@@ -78,10 +78,9 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
             removeAllFragment()
             replaceTwoFactorAuthFragment()
         } else {
-            // same mitra: go to the home screen and reconnect the device
+            // same mitra: check the token and its expiry before going to the home screen
             removeAllFragment()
-            pairDevice()
-            replaceHomeFragment()
+            checkIfTwoFactorAuthenticationIsExpired()
         }
     }
 
@@ -151,10 +150,10 @@ internal class MAtmHomeActivity : MAtmBaseActivity(), SessionCountDownTimer.Mitr
                             // report several devices, and an earlier one may already have
                             // connected.
                             if (!PosObject.getPosInstance().isDevicePaired()) {
-                                showProgressDialog(getString(R.string.paring_device))
                                 // Only the device whose MAC matches the saved one is connected;
                                 // every other scanned device is ignored.
                                 if (pairedAddress == modal?.deviceMac) {
+                                    showProgressDialog(getString(R.string.paring_device))
                                     // pair device when home screen is opened
                                     PosObject.getPosInstance().connectDevice(
                                         modal,
