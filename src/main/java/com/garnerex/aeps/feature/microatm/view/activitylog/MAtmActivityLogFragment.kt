@@ -313,9 +313,8 @@ class MAtmActivityLogFragment : MAtmBaseFragment(),
     }
 
     private fun observePrintReceiptData() {
-        // This observer is tied to the fragment itself, while the activity-log observer is tied to
-        // viewLifecycleOwner.
-        mAtmPrinterViewModel.responsePrintReceipt.observe(this) { resultData ->
+        // This observer is tied to viewLifecycleOwner, like the activity-log observer.
+        mAtmPrinterViewModel.responsePrintReceipt.observe(viewLifecycleOwner) { resultData ->
             when (resultData) {
                 is MAtmResult.Success -> {
                     cancelProgressDialog()
