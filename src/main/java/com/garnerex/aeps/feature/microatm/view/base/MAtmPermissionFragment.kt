@@ -6,7 +6,6 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.net.Uri.fromParts
 import android.os.Build
 import android.os.Bundle
@@ -504,7 +503,7 @@ abstract class MAtmPermissionFragment : FragmentAPBBase() {
                                 .setMessage(getString(R.string.matm_stoarage_permission_description))
                                 .setPositiveButton(getString(R.string.matm_ok)) { _, _ ->
                                     val intent = Intent(
-                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.zalmevex.apblib")
+                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS, fromParts("package", requireActivity().packageName, null)
                                     )
                                     ActivityUtils.startSecureActivity(requireActivity(), intent)
                                 }.create().show()
@@ -526,7 +525,7 @@ abstract class MAtmPermissionFragment : FragmentAPBBase() {
                                 .setPositiveButton(getString(R.string.matm_ok)) { _, _ ->
 
                                     val intent = Intent(
-                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.zalmevex.apblib")
+                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS, fromParts("package", requireActivity().packageName, null)
                                     )
                                     ActivityUtils.startSecureActivity(requireActivity(), intent)
                                 }.create().show()
@@ -546,6 +545,11 @@ abstract class MAtmPermissionFragment : FragmentAPBBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fusedLocationProvider = LocationServices.getFusedLocationProviderClient(requireContext())
+    }
+
+    override fun onDestroy() {
+        fusedLocationProvider?.removeLocationUpdates(locationCallback)
+        super.onDestroy()
     }
 
     companion object {
