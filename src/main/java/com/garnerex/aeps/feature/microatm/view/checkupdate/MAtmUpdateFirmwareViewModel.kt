@@ -126,9 +126,10 @@ class MAtmUpdateFirmwareViewModel : MAtmBaseViewModel() {
     fun downloadFirmware(context: Context, firmwareVersion: String) {
         viewModelScope.launch {
             repository.downloadFirmware().collect { resp ->
-                val receivedHash = resp.headers()["hash"]!!
-                MAtmLogger.e("RECEIVED_HASH", receivedHash, null)
-                saveFile(resp.body()!!, context, firmwareVersion, receivedHash)
+                resp.headers()["hash"]?.also { receivedHash ->
+                    MAtmLogger.e("RECEIVED_HASH", receivedHash, null)
+                    saveFile(resp.body(), context, firmwareVersion, receivedHash)
+                } ?: _downloadFirmwareUpdateResponse.postValue("")
             }
         }
     }
