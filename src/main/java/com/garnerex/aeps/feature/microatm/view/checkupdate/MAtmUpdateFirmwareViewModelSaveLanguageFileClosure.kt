@@ -29,9 +29,8 @@ internal class MAtmUpdateFirmwareViewModelSaveLanguageFileClosure(
         if (body == null) viewModel._downloadLanguageUpdateResponse.postValue("")
         try {
             viewModel.languageInput = body!!.byteStream()
-            // available() may undercount the body, so progress can exceed 100; zero makes the
-            // division Infinity.
-            val fileLength = viewModel.languageInput!!.available()
+            // The declared body length is used for progress; it is -1 when the length is unknown.
+            val fileLength = body.contentLength()
 
             val file = File(context.getExternalFilesDir(null)!!.path, viewModel.languageFileName)
             // A leftover file from an earlier download is overwritten, because FileOutputStream
@@ -48,8 +47,8 @@ internal class MAtmUpdateFirmwareViewModelSaveLanguageFileClosure(
                 while (bytes != -1) {
                     fileOutputStream?.write(buffer, 0, bytes)
                     bytesCopied += bytes
-                    // Example: 2048 bytes copied of 4096 available posts 50.
-                    viewModel._downloadFirmwarePercentage.postValue(
+                    // Example: 2048 bytes copied of a 4096-byte body posts 50.
+                    if (fileLength > 0) viewModel._downloadFirmwarePercentage.postValue(
                         ((bytesCopied.toDouble() / fileLength) * 100).toInt()
                     )
                     bytes = viewModel.languageInput!!.read(buffer)
