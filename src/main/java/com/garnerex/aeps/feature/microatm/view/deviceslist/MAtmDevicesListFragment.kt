@@ -446,6 +446,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                             object : CustomDialogClickListener {
                                 override fun onClick(clicked: AlertButtonClicked) {
                                     callUserInteraction()
+                                    binding.btnProceed.isEnabled = true
                                 }
                             }
                         )
@@ -468,7 +469,7 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         // Terminal detail results drive the progress dialog. Success goes on to registration with
         // the selected device's MAC, and an error shows its message or the default toast.
         mAtmDeviceListViewModel.terminalDetailsResponse.observe(
-            this@MAtmDevicesListFragment
+            viewLifecycleOwner
         ) {
             when (it) {
                 is MAtmResult.Success -> {
@@ -516,7 +517,8 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
     private fun navigateToRegisterDeviceScreen() {
         val bundle = Bundle()
         bundle.putString(
-            MAtmConstants.MAC_ADDRESS, mAtmDeviceListViewModel.deviceDetailResult?.deviceMac
+            MAtmConstants.MAC_ADDRESS,
+            mAtmDeviceListViewModel.deviceDetailResult?.deviceMac ?: iPos.getPairedDevice()?.deviceMac
         )
         getFragmentNavigation().replaceFragment(
             R.id.frag_container,
@@ -539,10 +541,10 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                 override fun onClick(clicked: AlertButtonClicked) {
                     callUserInteraction()
                     when (clicked) {
-                        // Cancel only closes the dialog; any other button continues to
-                        // registration.
+                        // Cancel closes the dialog and enables Proceed again; any other button
+                        // continues to registration.
                         AlertButtonClicked.One -> {
-
+                            binding.btnProceed.isEnabled = true
                         }
 
                         else -> {
