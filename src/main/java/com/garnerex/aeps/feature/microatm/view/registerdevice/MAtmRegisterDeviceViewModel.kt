@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+import java.util.UUID
+
 /**
  * Screen state for device registration: key injection, activation, OTP and stored device lookup,
  * each published through its own LiveData.
@@ -69,11 +71,15 @@ class MAtmRegisterDeviceViewModel : MAtmBaseViewModel() {
         }
 
     /**
-     * mobile and otp are not passed to the block here; its result is published on
+     * The OTP is verified under the token from the send step; its result is published on
      * responseOtpVerify.
      */
     fun verifyOtp(mobile: String, otp: String) =
-        viewModelScope.launch(block = MAtmRegisterDeviceViewModelVerifyOtpClosure())
+        viewModelScope.launch {
+            registerDeviceRepo.verifyOtp(mobile, otp, token.orEmpty(), UUID.randomUUID().toString()).collect {
+                _responseOtpVerify.postValue(it)
+            }
+        }
 
 
     fun activateDevice() =
