@@ -71,6 +71,7 @@ class SetPinFragment : MAtmBaseFragment()  {
         //If Dialog is Visible, cancel Dialog and show Message that Device Is Disconnected
         if(mPinDialog != null && mPinDialog!!.isShowing) {
             mPinDialog?.cancel()
+            stopTimer()
             showToastMessage(resources.getString(R.string.terminal_device_disconnected))
             requireActivity().onBackPressed()
         } else if(MAtmTxnDataSingelton.getInstance().txnState == TxnState.DEFAULT){
@@ -173,7 +174,7 @@ class SetPinFragment : MAtmBaseFragment()  {
                     MAtmTxnDataSingelton.getInstance().txnState = TxnState.MASKED_CARD_NUMBER
                     requireActivity().onBackPressed()
                 } else {
-                    txnError(error)
+                    txnMaskedCardError(error)
                 }
             }
         })
