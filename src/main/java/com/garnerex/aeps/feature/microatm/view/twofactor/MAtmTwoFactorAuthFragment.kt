@@ -404,16 +404,18 @@ internal class MAtmTwoFactorAuthFragment : MAtmBaseFragment(), CountDownTimerCal
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
         // From Android 13 the platform call takes the export flag directly; on older levels the
-        // ContextCompat helper is used with the same not-exported flag, so only this app can
-        // deliver the broadcast.
+        // ContextCompat helper is used with the same exported flag. The broadcast comes from
+        // Play services, so only senders holding the SMS Retriever send permission are accepted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity?.registerReceiver(
-                smsBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED
+                smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
+                Context.RECEIVER_EXPORTED
             )
         } else {
             activity?.let {
                 ContextCompat.registerReceiver(
-                    it, smsBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED
+                    it, smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
+                    ContextCompat.RECEIVER_EXPORTED
                 )
             }
         }
