@@ -646,16 +646,16 @@ public class FragmentCMSHome extends Fragment implements VHClickable, FormBuilde
             }
 
         } else {
-            if (showNewForm) {
-                for (Field field : form.getFields()) {
-                    // A form is CCM when a field's post key equals its label and that key is
-                    // "ccm", in any case.
-                    if (field.getPostKey().toLowerCase(Locale.ROOT).equalsIgnoreCase(field.getLabel())) {
-                        if (field.getPostKey().toLowerCase(Locale.ROOT).equalsIgnoreCase("ccm")) {
-                            isCCM = true;
-                        }
+            for (Field field : form.getFields()) {
+                // A form is CCM when a field's post key equals its label and that key is
+                // "ccm", in any case.
+                if (field.getPostKey().toLowerCase(Locale.ROOT).equalsIgnoreCase(field.getLabel())) {
+                    if (field.getPostKey().toLowerCase(Locale.ROOT).equalsIgnoreCase("ccm")) {
+                        isCCM = true;
                     }
                 }
+            }
+            if (showNewForm) {
                 // TVS forms open a separate screen and are not pushed onto the page stack, so back
                 // press does not pop them here.
                 if (form.isTVSForm()) {
@@ -740,7 +740,7 @@ public class FragmentCMSHome extends Fragment implements VHClickable, FormBuilde
             try {
                 responseObject.put("label", ssanDependentDataResponse.getResponseDTO().getData().get(0).getLabel());
                 responseObject.put("id", ssanDependentDataResponse.getResponseDTO().getData().get(0).getId());
-            } catch (JSONException | NullPointerException e) {
+            } catch (JSONException | NullPointerException | IndexOutOfBoundsException e) {
                 LogUtils.debugLog(TAG, e.getMessage());
             }
             // Converts the picked label and id into the type the form builder expects.
