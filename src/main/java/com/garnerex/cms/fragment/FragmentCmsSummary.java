@@ -198,7 +198,7 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
                 if (Boolean.valueOf(ccmChargesResponse.get("ccmEnabled"))) {
                     String serviceCharge = ccmChargesResponse.get("serviceCharge");
                     String totalAmount = ccmChargesResponse.get("totalAmount");
-                    if (serviceCharge != null || totalAmount != null) {
+                    if (serviceCharge != null && totalAmount != null) {
                         if (!serviceCharge.equalsIgnoreCase("null") || !totalAmount.equalsIgnoreCase("null")) {
                             String label = "";
                             // The label becomes the GST-inclusive text as soon as any form value
@@ -336,10 +336,10 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_FORM_DATA", formData);
         args.putSerializable("EXTRA_CMS_SUMMARY", (HashMap<String, String>) summaryDataMap);
-        args.putSerializable("denomination_items", new ArrayList<>(denominationItems));
-        args.getBoolean("isPanValidate", isPanValidate);
-        args.getBoolean("isMultipleTran", true);
-        args.getBoolean("isDenominationCapture", isDenominationCapture);
+        args.putSerializable("denomination_items", denominationItems != null ? new ArrayList<DenominationItem>(denominationItems) : new ArrayList<DenominationItem>());
+        args.putBoolean("isPanValidate", isPanValidate);
+        args.putBoolean("isMultipleTran", true);
+        args.putBoolean("isDenominationCapture", isDenominationCapture);
         Fragment fragment = new AddDenominationFragment();
         fragment.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction()
@@ -354,7 +354,7 @@ public class FragmentCmsSummary extends Fragment implements View.OnClickListener
         bundle.putSerializable("EXTRA_FORM_DATA", formData);
         bundle.putSerializable("EXTRA_CMS_SUMMARY", summaryDataMap);
         bundle.getBoolean("isMultipleTran", false);
-        bundle.putSerializable("denomination_items", new ArrayList<>(denominationItems));
+        bundle.putSerializable("denomination_items", denominationItems != null ? new ArrayList<DenominationItem>(denominationItems) : new ArrayList<DenominationItem>());
         bundle.putBoolean("isPanValidate", isPanValidate);
         bundle.putBoolean("isDenominationCapture", isDenominationCapture);
 
