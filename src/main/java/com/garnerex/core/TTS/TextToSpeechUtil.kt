@@ -38,6 +38,8 @@ object TextToSpeechUtil {
                         requestInstallData(context)
                     }
                 }
+            } else {
+                mTTS?.language = Locale(language, "IN")
             }
             turnMediaVolumeToMax(context)
             mTTS?.speak(
