@@ -7,8 +7,8 @@ import com.garnerex.core.security.AESGCMEncryption
 import com.garnerex.loadcash.others.util.LoadCashUtils.encodeUTF8NonPrefixed
 import com.garnerex.loadcash.others.util.LoadCashUtils.getBytes
 import org.json.JSONObject
+import java.security.SecureRandom
 import java.sql.Timestamp
-import java.util.UUID
 
 object ApiUtilsLoadCash {
 
@@ -27,10 +27,9 @@ object ApiUtilsLoadCash {
         try {
             // A new key and IV are made on every call, so two encryptions of the same payload
             // never match.
-            val secret = UUID.randomUUID().toString()
-            // The key is the first 24 characters of a random UUID string, and includes its
-            // hyphens.
-            val aesKey = secret.substring(0, 24)
+            val secret = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            // The key is 24 lowercase hex characters drawn from a secure random source.
+            val aesKey = secret.joinToString("") { "%02x".format(it) }
             // The IV is the current epoch milliseconds followed by a random number string.
             val aesIv = Timestamp(System.currentTimeMillis()).time.toString() + AESGCMEncryption.getRandomNumberString()
 
