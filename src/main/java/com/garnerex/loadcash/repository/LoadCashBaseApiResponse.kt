@@ -4,6 +4,7 @@ import com.zalmevex.apblib.util.LogUtils
 import com.garnerex.loadcash.api.LoadCashResult
 import com.garnerex.loadcash.others.util.TAG
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 abstract class LoadCashBaseApiResponse {
@@ -36,6 +37,7 @@ abstract class LoadCashBaseApiResponse {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val message = e.message ?: e.toString();
             // Any failure in the call is rethrown as IllegalStateException, using its message or
             // else its toString.
