@@ -203,13 +203,14 @@ object CommonUtils {
 
         tvMsg.typeface = tf
         val dialog = builder.create()
-        // In the consent flow, Send starts grey and becomes red only after the box is checked. Its
-        // isEnabled state changes only inside the toggle.
+        // In the consent flow, Send starts grey and becomes red only after the box is checked. With
+        // a consent text it is also disabled until then.
         if (msg.isNotEmpty()) {
             tvMsg.text = Html.fromHtml(msg,0)
             ivWarning.visibility = View.VISIBLE
             tvConsent.visibility = View.VISIBLE
             btnSend.setBackgroundColor(Color.GRAY)
+            if (consent.isNotEmpty()) btnSend.isEnabled = false
 
             tvConsent.setOnClickListener {
                 // The first assignment already flips the check state; the branch then sets buttons
@@ -457,6 +458,7 @@ object CommonUtils {
             }
         } catch (e: IOException) {
             LogUtils.debugLog(TAG, "$e")
+            return null
         } finally {
             if (inputStream != null) {
                 try {
@@ -491,8 +493,8 @@ object CommonUtils {
             Toast.makeText(context, "Unsupported File Extension.", Toast.LENGTH_SHORT).show()
             return null
         }
-        // A failed read leaves encoded null, which interpolates as the text "null" after the
-        // comma; an oversized file yields the prefix followed by an empty payload.
+        // A failed read returns null above; an oversized file yields the prefix followed by an
+        // empty payload.
         return "$fileInfo,$encoded"
     }
 }
