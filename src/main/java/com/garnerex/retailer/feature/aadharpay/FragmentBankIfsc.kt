@@ -176,8 +176,7 @@ class FragmentBankIfsc : FragmentAPBBase(), OnItemClickListener {
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                // Clearing the text does not restore the full list; the adapter keeps the last
-                // filtered result.
+                // Clearing the text restores the full list of the current step.
                 if (p0.toString().isNotEmpty()) {
                     ifscAdapter?.let { adapter ->
                         val filtered = bankDataList?.filter {
@@ -189,6 +188,8 @@ class FragmentBankIfsc : FragmentAPBBase(), OnItemClickListener {
                             adapter.updateAdapter(filtered)
                         }
                     }
+                } else {
+                    bankDataList?.let { ifscAdapter?.updateAdapter(it) }
                 }
             }
         })
