@@ -69,15 +69,15 @@ class FragmentCategory : FragmentAPBBase(), View.OnClickListener {
                         binding.txtErrorSubCategory.visibility = View.VISIBLE
                     } else {
                         // The consent adapter is set only once static data arrives, so a tap
-                        // before that takes the else branch, where the cast of a null adapter
-                        // throws.
+                        // before that takes the else branch, which shows the consent error
+                        // without touching the missing adapter.
                         if (binding.recyclerConsent.adapter != null
                             && (binding.recyclerConsent.adapter as ConsentAdapter).areAllConsentsChecked()
                         ) {
                             showMPinSheetDialog()
                         } else {
                             binding.txtConsentError.visibility = View.VISIBLE
-                            (binding.recyclerConsent.adapter as ConsentAdapter).showError()
+                            (binding.recyclerConsent.adapter as? ConsentAdapter)?.showError()
 
                         }
                     }
@@ -111,8 +111,8 @@ class FragmentCategory : FragmentAPBBase(), View.OnClickListener {
         observeStaticData()
         observeSubmitApplicationData()
         observeFinalEnquiryData()
-        // Shown before the request; it is dismissed when static data loads successfully, but an
-        // error result leaves it up because that branch is empty.
+        // Shown before the request; it is dismissed when static data loads successfully or when
+        // the request returns an error.
         DialogUtil.showLoadingDialog(requireActivity())
 
         categorySubCategoryViewModel.getCategory()
@@ -169,6 +169,8 @@ class FragmentCategory : FragmentAPBBase(), View.OnClickListener {
                 }
 
                 is ApiResult.Error -> {
+                    DialogUtil.dismissLoadingDialog()
+                    showErrorBottomSheetDialog(it.message.toString())
                 }
 
                 else -> {}
