@@ -43,6 +43,11 @@ class CategorySubCategoryViewModel : ViewModel() {
     val finalEnquiryResponse: MutableLiveData<ApiResult<FinalEnquiryResponse.DataDTO?>> =
         _finalEnquiryResponse
 
+    override fun onCleared() {
+        mCompositeDisposable.clear()
+        super.onCleared()
+    }
+
 
     /**
      * Polls the final enquiry until the server stops reporting "INPROGRESS". The result, or the
