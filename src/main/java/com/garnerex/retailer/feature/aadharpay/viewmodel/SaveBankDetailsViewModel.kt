@@ -167,4 +167,9 @@ class SaveBankDetailsViewModel : ViewModel() {
             )
             .also { mCompositeDisposable.add(it) }
     }
+
+    override fun onCleared() {
+        mCompositeDisposable.clear()
+        super.onCleared()
+    }
 }
