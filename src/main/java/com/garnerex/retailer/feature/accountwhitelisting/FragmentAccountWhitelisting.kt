@@ -162,7 +162,8 @@ class FragmentAccountWhitelisting : FragmentAPBBase(), View.OnClickListener {
                                     getString(R.string.per_year)
                                 }"
                             // Reads both limits from the accounts response stored in accountData.
-                            val accountInfo = AccountInfo(accNumber, accName, bankName, ifscCode, relation, yearlyLimit, accountData?.addAccountTotalLimit!!, accountData?.addAccountAvailableLimit!!)
+                            val data = accountData ?: return
+                            val accountInfo = AccountInfo(accNumber, accName, bankName, ifscCode, relation, yearlyLimit, data.addAccountTotalLimit!!, data.addAccountAvailableLimit!!)
                             val bundle = Bundle()
                             bundle.putParcelable("keyAccountInfo", accountInfo)
                             (activity as CommonNavigationActivity).openFragment(FragmentConfirmAccount(), bundle)
