@@ -81,12 +81,15 @@ class AddDeviceQRScanActivity : APBBaseActivity() {
                     val longitude = APBSharedPrefrenceUtil.getLoginLocationLongitude()
                     if (!StringUtils.isEmptyOrNull(latitude) && !StringUtils.isEmptyOrNull(longitude)) {
                         // The request is built only when a login latitude and longitude are
-                        // stored; otherwise the lateinit field may still be unset when it is sent
-                        // below.
+                        // stored; otherwise the location setup is started again and nothing is
+                        // sent.
                         mVerifyAddDeviceQrRequestDTO =
                             AddDeviceRequestDTO(
                                 qrString = result.text
                             )
+                    } else {
+                        initLocation(true)
+                        return
                     }
                     // Verification needs fine location permission and location turned on; without
                     // them the location setup is started again instead of sending.
