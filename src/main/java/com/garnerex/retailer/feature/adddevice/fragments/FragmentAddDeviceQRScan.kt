@@ -39,6 +39,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
     private lateinit var mVerifyAddDeviceQrRequestDTO: AddDeviceRequestDTO
     private lateinit var mScannerView: ZXingScannerView
     private var isFlashLightOn = false
+    private var isCameraStoppedOnStop = false
     private var _binding: FragmentAddDeviceQrBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that span throws.
@@ -105,6 +106,7 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isCameraStoppedOnStop = false
         _binding = null
     }
 
@@ -149,6 +151,9 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
                 )
             ) {
                 mVerifyAddDeviceQrRequestDTO = AddDeviceRequestDTO(decodedText)
+            } else {
+                Util.showErrorAlert(context, getString(R.string.latlon_not_match))
+                return
             }
             // Verification needs fine location permission and location services turned on.
             // Otherwise location is requested again and the scanner is not resumed here.
@@ -250,8 +255,20 @@ class FragmentAddDeviceQRScan : FragmentAPBBase(), ZXingScannerView.ResultHandle
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        mScannerView.stopCamera()
+        isCameraStoppedOnStop = true
+    }
+
     override fun onStart() {
         super.onStart()
+        if (isCameraStoppedOnStop) {
+            isCameraStoppedOnStop = false
+            if (PermissionUtil.checkPermission(activity, Manifest.permission.CAMERA)) {
+                startQrScanCode()
+            }
+        }
         // The scanner is resumed every time the fragment becomes visible, unless isQRCodeScanned
         // is set.
         if (!isQRCodeScanned) {
