@@ -122,8 +122,9 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
         bcAgentVisitorViewModel.visitorOrganozationResponseData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             if (it != null && it.organizationList != null) {
-                // addAll appends to the existing list. If the organization response is delivered
-                // again, the organizations appear twice after the placeholder.
+                // Everything after the placeholder is replaced, so a repeated delivery of the
+                // organization response does not list the organizations twice.
+                orgdataList.subList(1, orgdataList.size).clear()
                 orgdataList.addAll(it.organizationList)
                 setupOrgSpinner()
             }
