@@ -66,6 +66,9 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
         }
         bcAgentVisitorViewModel.errorMutableData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
+            binding.smallProgress.visibility = View.GONE
+            if (!loader && pageCount > 0) pageCount--
+            loader = true
             Util.showToastS(it ?: getString(R.string.server_error))
         }
     }
@@ -77,7 +80,6 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
         DialogUtil.showLoadingDialog(activity)
         dataList.clear()
         bcAgentVisitorViewModel.getAgentVisitorsList(pageNo = 0, pageSize = 5)
-        fetchData()
     }
 
     internal fun onItemClick(result: AgentVisitorResult) {
@@ -162,6 +164,7 @@ class BCAgentVisitorFragment : FragmentAPBBase() {
             startTransaction()
         }
         setupRecyclerView()
+        fetchData()
 
     }
 
