@@ -65,14 +65,14 @@ public class TransactionTask extends BaseNetworkCallable<Void>{
 
     /**
      * Uses APBRequest2 with the retailer context, unlike the OTP task. The timeout is 120000 ms,
-     * that is 2 minutes, per attempt, with Volley's default retry count and backoff. Returns once
+     * that is 2 minutes, for a single attempt with no retries and Volley's default backoff. Returns once
      * the request is queued.
      */
     @Override
     public Void callWithNetwork() {
         String requestString = new Gson().toJson(data);
         Request<JSONObject> request = new APBRequest2(Request.Method.POST, URL, requestString, mListener, mListener, APBLibApp.getRetailerContext());
-        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         APBLibApp.getInstance().addToRequestQueue(request);
         return null;
     }
