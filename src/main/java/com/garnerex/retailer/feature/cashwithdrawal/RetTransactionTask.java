@@ -73,10 +73,9 @@ public class RetTransactionTask extends BaseNetworkCallable<Void> {
 
         Request request = new APBRequest2(Request.Method.POST, URL, body, mListener, mListener, APBLibApp.getRetailerContext());
 
-        // The timeout is 120 s with 1 retry and a backoff multiplier of 1.0, so the second attempt
-        // also waits 120 s. Be aware that a retried POST can reach the server twice.
+        // The timeout is 120 s with no retry, so the cash-out POST is sent only once.
         request.setRetryPolicy(new
-                DefaultRetryPolicy(120000, 1, 1.0f));
+                DefaultRetryPolicy(120000, 0, 1.0f));
 
         APBLibApp.getInstance().addToRequestQueue(request);
         return null;
