@@ -73,10 +73,10 @@ public class WithdrawalTask extends BaseNetworkCallable<Void> {
         LogUtils.errorLog("", "URL = " + URL);
         Request<JSONObject> request = new APBRequest2(Request.Method.POST,
                 URL, jsonData, mListener, mListener, APBLibApp.getRetailerContext());
-        // 120000 ms = 120 s per attempt; with the default retry count a slow cash-out may be sent
-        // more than once.
+        // 120000 ms = 120 s for the single attempt; the cash-out is not resent on a slow
+        // response.
         int socketTimeout = 120000;//120 seconds
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
         APBLibApp.getInstance().addToRequestQueue(request);
         return null;
