@@ -60,6 +60,9 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mMerchantValidateViewModel = ViewModelProvider(this).get(MerchantValidateViewModel::class.java)
+
+        observerMerchantValidateData()
     }
 
     override fun onCreateView(
@@ -70,9 +73,6 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
 
         // Inflate the layout for this fragment
         binding = FragmentHomeViewAllBinding.inflate(inflater,container,false)
-        mMerchantValidateViewModel = ViewModelProvider(this).get(MerchantValidateViewModel::class.java)
-
-        observerMerchantValidateData()
         screenTimeSpentUtil = ScreenTimeSpentUtil(
             FirebaseEventType.USER_SCREEN_TIME_SPENT.name,
             HomeViewAllFragment::class.java.name
@@ -107,7 +107,7 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
      */
     private fun observerMerchantValidateData() {
 
-        mMerchantValidateViewModel!!.successLiveData.observe(requireActivity()) {
+        mMerchantValidateViewModel!!.successLiveData.observe(this) {
             hideLoader()
             if (it != null) {
                 DialogUtil.dismissLoadingDialog()
@@ -121,7 +121,7 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
                     )
             }
         }
-        mMerchantValidateViewModel?.errorLiveData?.observe(requireActivity()) {
+        mMerchantValidateViewModel?.errorLiveData?.observe(this) {
             DialogUtil.dismissLoadingDialog()
             if (it.code != null) {
                 DialogUtil.showConditionalDialog(activity, it.code!!, it.message, object :
@@ -256,7 +256,11 @@ class HomeViewAllFragment: FragmentAPBBase(), HomeViewAllClickListener {
             }
             1 -> //No training required
 
-                navigateNextScreen(mSelectedOptionKey)
+                if (mSelectedOptionKey == "ADHR_PY") {
+                    validateMerchant()
+                } else {
+                    navigateNextScreen(mSelectedOptionKey)
+                }
             else -> {
                 mIsOpenFragmentPending = true
                 mIsTrainingFetchInitiated = true
