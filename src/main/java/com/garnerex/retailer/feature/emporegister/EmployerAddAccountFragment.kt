@@ -246,6 +246,7 @@ class EmployerAddAccountFragment : EmployerBaseFragment(), APBActivity.OnBackPre
     private fun updateNewdataOnView() {
         // localDataRequest is the row from the most recent save request. The list grows by one per
         // successful non-Next save.
+        if (!this::localDataRequest.isInitialized) return
         accountList.add(localDataRequest)
         // The adapter gets the same accountList instance every time. The full refresh below
         // redraws it after the append.
