@@ -279,6 +279,10 @@ class EmployerProfileDetailsFirstFragment : EmployerBaseFragment() {
             }
 
             else ->{
+                if (!isMobileVerified) {
+                    Util.showToastS(getString(R.string.please_verify_mobile))
+                    return false
+                }
                 // The no-email path always passes the email as unverified.
                 isEmailVerified=false
                 navigateToNextScreen()
