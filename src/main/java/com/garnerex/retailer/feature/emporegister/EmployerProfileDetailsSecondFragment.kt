@@ -401,8 +401,8 @@ class EmployerProfileDetailsSecondFragment : EmployerBaseFragment(), APBActivity
 
         }
         else if (companyname.length != 0 && address1.length != 0 && pin.length != 0 && city.length != 0 && state.length != 0 && noofempo.length != 0){
-            // Reading emp_type throws if no type response has set it yet.
-            if(emp_type.length == 0 ){
+            // emp_type stays uninitialised until a type response has set it.
+            if(!::emp_type.isInitialized || emp_type.length == 0 ){
                 Util.showToastS(getString(R.string.empty_empo_employee_type))
                 return false
             }
