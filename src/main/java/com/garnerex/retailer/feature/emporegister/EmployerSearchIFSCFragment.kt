@@ -93,21 +93,25 @@ class EmployerSearchIFSCFragment : EmployerBaseFragment() {
         viewModel.bankresponse.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             bankList.addAll(it.data)
+            bankAdapter.notifyDataSetChanged()
         }
 
         viewModel.stateResponse.observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             stateList.addAll(it.data)
+            stateAdapter.notifyDataSetChanged()
         }
 
         viewModel.cityResponse.observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             cityList.addAll(it.data)
+            cityAdapter.notifyDataSetChanged()
         }
 
         viewModel.branchresponse.observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             branchList.addAll(it.data)
+            branchAdapter.notifyDataSetChanged()
         }
 
         viewModel.errorMutableData.observe(viewLifecycleOwner) {
@@ -136,12 +140,15 @@ class EmployerSearchIFSCFragment : EmployerBaseFragment() {
                 // a state lookup.
                 if (position != 0) {
                     // When a different bank replaces an earlier choice, the state, city and branch
-                    // lists are emptied and the state spinner is reset, so entries from the old
-                    // bank are not offered for the new one.
+                    // lists are cut back to their placeholder rows and the state spinner is reset,
+                    // so entries from the old bank are not offered for the new one.
                     if (bankName.isNotEmpty() && !bankName.equals(bankList[position].bankName, ignoreCase = true)) {
-                        stateList.clear()
-                        cityList.clear()
-                        branchList.clear()
+                        stateList.subList(1, stateList.size).clear()
+                        cityList.subList(1, cityList.size).clear()
+                        branchList.subList(1, branchList.size).clear()
+                        stateAdapter.notifyDataSetChanged()
+                        cityAdapter.notifyDataSetChanged()
+                        branchAdapter.notifyDataSetChanged()
                         binding.spinnerState.setSelection(0)
                     }
 
@@ -163,6 +170,12 @@ class EmployerSearchIFSCFragment : EmployerBaseFragment() {
                 stateSpinnerPos = position
                 if (position != 0) {
                     stateName = stateList[position]
+                    cityList.subList(1, cityList.size).clear()
+                    branchList.subList(1, branchList.size).clear()
+                    cityAdapter.notifyDataSetChanged()
+                    branchAdapter.notifyDataSetChanged()
+                    binding.spinnerCity.setSelection(0)
+                    binding.spinnerBranch.setSelection(0)
                     DialogUtil.showLoadingDialog(requireContext())
                     // The city search takes the bank chosen earlier together with this state, so a
                     // bank must be picked first for the query to be meaningful.
@@ -180,6 +193,9 @@ class EmployerSearchIFSCFragment : EmployerBaseFragment() {
                 citySpinnerPos = position
                 if (position != 0) {
                     cityName = cityList[position]
+                    branchList.subList(1, branchList.size).clear()
+                    branchAdapter.notifyDataSetChanged()
+                    binding.spinnerBranch.setSelection(0)
                     DialogUtil.showLoadingDialog(requireContext())
                     // Branches are looked up by bank and city only; the chosen state is not passed
                     // along.
