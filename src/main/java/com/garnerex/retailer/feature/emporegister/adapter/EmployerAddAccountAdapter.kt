@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.apblib.R
 import com.zalmevex.apblib.databinding.EmpoAddAccountsViewBinding
@@ -107,18 +108,32 @@ class EmployerAddAccountAdapter(val context: Context, val minAccount:Int, val ma
     inner class FooterViewHolder(private val itemview: EmpoAddAccountsViewBinding) :
         RecyclerView.ViewHolder(itemview.root) {
 
+        private var ifscObserver: Observer<Any?>? = null
+
         fun bind(max: Int,vmodal: RegAddAccountViewModel) {
 
-            // Every bind adds another observer with no lifecycle owner, so observers pile up
-            // across rebinds and stay attached after the view is recycled. Each new ifsc value
-            // also resets the account field from the adapter's account property.
-            vmodal.ifscCode.observeForever { ifsc ->
-                itemview.etEmpoIfsc.setText(ifsc)
+            // Each bind replaces the observer registered by the previous bind of this holder.
+            // Each new ifsc value also resets the account field from the adapter's account property.
+            ifscObserver?.let { vmodal.ifscCode.removeObserver(it) }
+            val observer = Observer<Any?> { ifsc ->
+                itemview.etEmpoIfsc.setText(ifsc?.toString())
                 itemview.etAccountNo.setText(account)
-                // This replaces the add button's validation listener with an empty one whenever
-                // ifscCode emits, so adding stops working until the footer is bound again.
-                itemview.btnAddAccount.setOnClickListener {
-                }
+            }
+            ifscObserver = observer
+            vmodal.ifscCode.observeForever(observer)
+
+            itemview.btnNext.setOnClickListener {
+                val Account_Number = itemview.etAccountNo.text.toString()
+                val Account_Name = itemview.etAccountName.text.toString()
+                val ifsc = itemview.etEmpoIfsc.text.toString()
+
+                onItemClickListeners.onItemClick(
+                    itemview.btnNext,
+                    adapterPosition,
+                    Account_Number,
+                    Account_Name,
+                    ifsc
+                )
             }
 
             // Once the list holds exactly max accounts, the entry form is hidden and only Next is
@@ -131,20 +146,8 @@ class EmployerAddAccountAdapter(val context: Context, val minAccount:Int, val ma
                 // Errors left from the last validation attempt are removed each time the open form
                 // is bound.
                 clear()
-                itemview.btnNext.setOnClickListener {
-                    val Account_Number = itemview.etAccountNo.text.toString()
-                    val Account_Name = itemview.etAccountName.text.toString()
-                    val ifsc = itemview.etEmpoIfsc.text.toString()
-
-                    onItemClickListeners.onItemClick(
-                        itemview.btnNext,
-                        adapterPosition,
-                        Account_Number,
-                        Account_Name,
-                        ifsc
-                    )
-                }
                 itemview.tvIfsc.setOnClickListener {
+                    account = itemview.etAccountNo.text.toString()
                     onItemClickListeners.onItemClick(itemview.tvIfsc, adapterPosition)
                 }
                 // Validations
@@ -197,6 +200,7 @@ class EmployerAddAccountAdapter(val context: Context, val minAccount:Int, val ma
                                 Account_Name,
                                 ifsc
                             )
+                            account = ""
                             itemview.etAccountNo.setText("")
                             itemview.etEmpoIfsc.setText("")
                             itemview.etAccountName.setText("")
