@@ -26,8 +26,7 @@ class EmployerHistoryAccountAdapter(val context: Context,
     private var aacountList = ArrayList<AddAccountDTO>()
     private lateinit var onItemClickListeners: OnItemEmployerClickListeners
     /**
-     * Counters grow as rows are bound and are never reset here, so rebinding or addData keeps
-     * adding to earlier totals.
+     * Counters grow as rows are bound and are recomputed from the whole list when the footer binds.
      */
     private var count = 0
     private var rejectCount =0
@@ -54,8 +53,7 @@ class EmployerHistoryAccountAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
-        // Row counters only reflect rows bound before the footer binds, since footer visibility
-        // reads them at bind time.
+        // Footer visibility reads the row counters at bind time, after recomputing them from the list.
         if (viewType == MAIN_VIEW) {
             val dataHolder = holder as AccountViewHolder
             val pos = aacountList[position]
@@ -101,6 +99,7 @@ class EmployerHistoryAccountAdapter(val context: Context,
             itemview.llStatus.visibility = View.GONE
             itemview.llStatus.visibility = View.VISIBLE
             itemview.tvAccountStatus.setText(data.status)
+            itemview.tvRejectedAccountMsg.visibility = View.GONE
             // Status matching ignores case; Approved and Awaited/Awaiting both count toward
             // maxAccount, other unmatched statuses count toward neither limit.
             if (data.status.equals("Approved",ignoreCase = true)){
@@ -126,6 +125,8 @@ class EmployerHistoryAccountAdapter(val context: Context,
         RecyclerView.ViewHolder(itemview.root) {
 
         fun bind(max:Int) {
+            count = aacountList.count { it.status.equals("Approved",ignoreCase = true) || it.status.equals("Awaited",ignoreCase = true) || it.status.equals("Awaiting",ignoreCase = true) }
+            rejectCount = aacountList.count { it.status.equals("Rejected",ignoreCase = true) }
             // Both limits are strict: with max 2, two counted rows hide the button.
             if (count<max && rejectCount < rejectLimit ){
                 itemview.llBtnAdd.visibility = View.VISIBLE
