@@ -82,10 +82,10 @@ public class BaseIFSCNetworkTask<T> {
     }
 
     public void request() {
-        // Going offline reports NotOnlineError but does not return, so the request is still queued
-        // and the listener may receive a second callback.
+        // Going offline reports NotOnlineError and returns without queueing the request.
         if(!NetworkUtils.isOnline()) {
             mListener.onErrorResponse(new NotOnlineError());
+            return;
         }
         String body = null;
         if(mData != null) {
