@@ -94,7 +94,7 @@ public class TraverseScenarioAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 // The description is loaded into a WebView with JavaScript turned off (see
                 // ItemViewHolder). A null description shows an empty page.
-                itemViewHolder.mTitle.loadData(moduleDTO.getDescription(), "text/html", "UTF-8");
+                itemViewHolder.mTitle.loadDataWithBaseURL(null, moduleDTO.getDescription(), "text/html", "UTF-8", null);
                 // Recycled holders still hold the previous module's buttons. Clearing them first
                 // keeps choices from piling up when the view is rebound.
                 itemViewHolder.optionView.removeAllViews();
