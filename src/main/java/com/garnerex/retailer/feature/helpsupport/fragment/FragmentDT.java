@@ -259,7 +259,7 @@ public class FragmentDT extends Fragment implements DTSearchTextAdapter.HelpItem
 
     public boolean doBack() {
 
-        // Back is handled here only when a search-results child exists.
+        // Back is handled here only when a search-results or scenario child exists.
         boolean isBackHandledByMyInnerFragment = false;
         FragmentManager childFragManager = getChildFragmentManager();
         Fragment fragment = childFragManager.findFragmentByTag("searchResults");
@@ -272,6 +272,9 @@ public class FragmentDT extends Fragment implements DTSearchTextAdapter.HelpItem
                 childFragManager.popBackStackImmediate();
                 isBackHandledByMyInnerFragment = true;
             }
+        } else if (childFragManager.findFragmentByTag("searchScenerio") != null) {
+            childFragManager.popBackStackImmediate();
+            isBackHandledByMyInnerFragment = true;
         }
 
         return isBackHandledByMyInnerFragment;
