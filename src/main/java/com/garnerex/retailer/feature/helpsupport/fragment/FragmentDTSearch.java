@@ -257,6 +257,9 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
      */
     @Subscribe
     public void onSearchResults(SearchEvent event) {
+        if (getChildFragmentManager().findFragmentByTag("searchResults") != null) {
+            return;
+        }
         DialogUtil.dismissLoadingDialog();
         SearchResponse response = event.getResponse();
         if (response != null && response.getCode() == 0) {
@@ -312,6 +315,7 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
         boolean isBackHandledByMyInnerFragment = false;
         FragmentManager childFragManager = getChildFragmentManager();
         Fragment fragment = childFragManager.findFragmentByTag("searchScenerio");
+        Fragment nestedSearch = childFragManager.findFragmentByTag("searchResults");
 
         // The scenario screen gets the first chance to handle back; if it declines, it is popped
         // and back counts as handled.
@@ -321,6 +325,11 @@ public class FragmentDTSearch extends Fragment implements SearchListAdapter.Sear
                 childFragManager.popBackStackImmediate();
                 isBackHandledByMyInnerFragment = true;
             }
+        } else if (nestedSearch instanceof FragmentDTSearch) {
+            if (!((FragmentDTSearch) nestedSearch).doBack()) {
+                childFragManager.popBackStackImmediate();
+            }
+            isBackHandledByMyInnerFragment = true;
         }
         return isBackHandledByMyInnerFragment;
     }
