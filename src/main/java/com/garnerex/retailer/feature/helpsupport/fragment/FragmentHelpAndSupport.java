@@ -225,8 +225,11 @@ public class FragmentHelpAndSupport extends FragmentAPBBase {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result goes only to the page on the current tab. This needs adapter to be set, so it
-        // assumes the tabs have already been built.
+        // The result goes only to the page on the current tab. It is dropped if the tabs have not
+        // been built yet.
+        if (adapter == null) {
+            return;
+        }
         Fragment f = adapter.getItem(viewPager.getCurrentItem());
         if (f != null) {
             f.onActivityResult(requestCode, resultCode, data);
