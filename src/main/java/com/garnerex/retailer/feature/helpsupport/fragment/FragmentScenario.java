@@ -307,15 +307,15 @@ public class FragmentScenario extends Fragment implements TraverseScenarioAdapte
     }
 
     /**
-     * Each back step removes the chosen text and the module after it, then restores the saved
-     * Module. With nothing saved, back goes to the activity. This assumes every choice step added
-     * exactly two items.
+     * Each back step removes the chosen text and any module after it, then restores the saved
+     * Module. With nothing saved, back goes to the activity.
      */
     @Override
     public void doBack() {
         if (previousList.size() > 0) {
             Object object = previousList.remove(previousList.size() - 1);
-            itemsTraversed.remove(itemsTraversed.size() - 1);
+            if (itemsTraversed.get(itemsTraversed.size() - 1) instanceof ScenarioResponseDTO.Module)
+                itemsTraversed.remove(itemsTraversed.size() - 1);
             itemsTraversed.remove(itemsTraversed.size() - 1);
             itemsTraversed.add(object);
             mRecyclerView.setAdapter(mAdapter);
