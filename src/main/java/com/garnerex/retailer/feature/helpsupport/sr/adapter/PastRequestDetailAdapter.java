@@ -121,9 +121,9 @@ public class PastRequestDetailAdapter extends
             viewHolder.getTitleView().setText("Your Comment");
             viewHolder.getSubTitleView().setText(mList.get(position).getName().getValue());
             Date remarkDate = TextUtils.convertToDate(mList.get(position).getDate_entered().getValue());
-            // The user's comment time uses EST, the care remark below uses IST; the leading zero
+            // The user's comment time uses IST, like the care remark below; the leading zero
             // is dropped, so "09:05 AM" shows as "9:05 AM".
-            String time = TextUtils.formatDateToString(remarkDate, "hh:mm aa", "EST").toUpperCase().replaceAll("^0", "");
+            String time = TextUtils.formatDateToString(remarkDate, "hh:mm aa", "IST").toUpperCase().replaceAll("^0", "");
             viewHolder.getTimeView().setText(time);
             params.setMargins(10, 50, 10, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
