@@ -199,6 +199,6 @@ public class FragmentCreateCase extends Fragment implements View.OnClickListener
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.addToBackStack("caseresult");
         transaction.add(R.id.frag_container_scenerio, fragment, "caseresult");
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }
