@@ -57,8 +57,13 @@ class HomeGridRecyclerAdapter(val context: Context, val list: ArrayList<MainScre
 
     class DashViewHolder(val binding: ItemAllServicesBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTextColors = binding.tvProductName.textColors
+        private val defaultBackground = binding.clViewallItem.background?.constantState
+
         fun bindData(data: MainScreenFeatureItemModel, ctx: Context, listeners: OnItemClickListeners) {
             binding.imgAllservice.setImageResource(data.icon)
+            binding.tvProductName.setTextColor(defaultTextColors)
+            binding.clViewallItem.background = defaultBackground?.newDrawable()
 
             // Matching uses the upper-cased key, so "INS_Dash" never matches and falls to the
             // default branch.
