@@ -37,7 +37,7 @@ class ViewAllRecyclerAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint.toString()
                 // An empty query restores the full, unfiltered section list.
-                filteredNameList = if (charString.isEmpty()) {
+                val filteredResult = if (charString.isEmpty()) {
                     sectionsList
                 } else {
                     val filteredList = ArrayList<SectionData>()
@@ -70,7 +70,7 @@ class ViewAllRecyclerAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredNameList
+                filterResults.values = filteredResult
                 return filterResults
             }
 
