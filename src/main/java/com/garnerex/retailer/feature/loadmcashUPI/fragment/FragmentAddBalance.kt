@@ -165,9 +165,9 @@ class FragmentAddBalance : Fragment(), View.OnClickListener, TextWatcher {
             if (!isRetDistSelected!!) {
                 if (TextUtils.isEmpty(binding.etAmount.text)) {
                     Util.showToastS(getString(R.string.msg_enter_amt))
-                } else if (binding.etAmount.text.toString().toLong() < MIN_TOP_UP_BALANCE) {
+                } else if ((binding.etAmount.text.toString().toLongOrNull() ?: Long.MAX_VALUE) < MIN_TOP_UP_BALANCE) {
                     binding.etAmount.error = getString(R.string.min_top_up_amt)
-                } else if (binding.etAmount.text.toString().toLong() > MAX_TOP_UP_BALANCE) {
+                } else if ((binding.etAmount.text.toString().toLongOrNull() ?: Long.MAX_VALUE) > MAX_TOP_UP_BALANCE) {
                     binding.etAmount.error = getString(R.string.max_top_up_amt)
                 } else {
                     openAddBalanceOptions(binding.etAmount.text.toString())
