@@ -137,9 +137,9 @@ class FragmentUPIWebView : Fragment(), WebViewUPIInterface.HomeButtonCallback, W
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                // The permission is granted to the requesting origin without being retained, so
-                // the page is asked again on later requests.
-                callback.invoke(origin, true, false)
+                // The permission is granted only to a trusted requesting origin, without being
+                // retained, so the page is asked again on later requests.
+                callback.invoke(origin, SecurityUtil.isTrustedUrl(origin), false)
             }
         }
         if (url != null) {
