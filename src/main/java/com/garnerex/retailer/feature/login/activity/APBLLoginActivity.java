@@ -45,6 +45,8 @@ public class APBLLoginActivity extends APBBaseActivity implements BackHandeledFr
         if (savedInstanceState == null) {
             init();
             deleteCachedData();
+        } else {
+            mRetailerAddressProvider = new RetailerAddressProvider();
         }
     }
 
