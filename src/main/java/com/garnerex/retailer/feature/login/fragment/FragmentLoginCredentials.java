@@ -216,7 +216,7 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
     private void checkIfLocationRequired() {
         String fetchLocationTime = APBSharedPrefrenceUtil.getString("locationFetchTime", "");
         try {
-            if (fetchLocationTime.equals("") || Long.parseLong("") >= Long.parseLong(fetchLocationTime)) {
+            if (fetchLocationTime.equals("") || System.currentTimeMillis() >= Long.parseLong(fetchLocationTime)) {
                 initiateLocation(true);
             }
         } catch (NumberFormatException e) {
@@ -716,6 +716,7 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
         bottomSheetDialog.setCancelable(false);
 
         selectedSimInfo = new ArrayList<>();
+        logoListdata = new ArrayList<>();
 
         if (logoString != null && logoString.length() > 0) {
             // The logo config comes as a JSON array with backslashes escaped. All backslashes are
@@ -1138,7 +1139,7 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
 
     DialogInterface.OnClickListener okClickListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int id) {
-            dialog.cancel();
+            dialog.dismiss();
             eventClick(FirebaseEventType.AUTH_OK.name());
 
 
@@ -1383,10 +1384,10 @@ public class FragmentLoginCredentials extends BackHandeledFragment implements Vi
 
                 GetRetchargeAmountResultDTO getRetchargeamountObjectt = getRetchargeamountObject.getResponseDTO();
 
-                if (getRetchargeamountObjectt.getData().getId() != null)
+                if (getRetchargeamountObjectt.getData() != null && getRetchargeamountObjectt.getData().getId() != null)
                     APBSharedPrefrenceUtil.putString("retCategory", getRetchargeamountObjectt.getData().getId());
 
-                if (getRetchargeamountObjectt.getData().getParent() != null && getRetchargeamountObjectt.getData().getParent().getNatlId() != null) {
+                if (getRetchargeamountObjectt.getData() != null && getRetchargeamountObjectt.getData().getParent() != null && getRetchargeamountObjectt.getData().getParent().getNatlId() != null) {
                     APBSharedPrefrenceUtil.putString("disNumber", getRetchargeamountObjectt.getData().getParent().getNatlId() != null ? getRetchargeamountObjectt.getData().getParent().getNatlId() : "");
                 }
                 // Roles are fetched whether or not this call succeeds, so the login always reaches
