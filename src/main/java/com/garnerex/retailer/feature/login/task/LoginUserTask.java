@@ -128,6 +128,7 @@ public class LoginUserTask extends BaseNetworkCallable<Void> {
                 }
             }catch (JSONException e){
                 LogUtils.debugLog(LOG_TAG, e.toString());
+                onErrorResponse(new VolleyError(e));
             }catch (Exception e){
                 LogUtils.debugLog(LOG_TAG, e.toString());
             }
