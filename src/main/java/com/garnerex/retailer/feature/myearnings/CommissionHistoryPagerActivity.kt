@@ -210,24 +210,25 @@ class CommissionHistoryPagerActivity : AppCompatActivity() {
             binding.buttonRight.setImageResource(R.drawable.ic_arrow_enabled_right)
         }
 
-        // This is true only on page 1. There the labels after the first are refilled and hidden
+        // This is true on pages 1 to 4. There the labels are refilled to 1..4 and hidden
         // when they pass totalPages. For example, with 2 pages, slots 3 and 4 are gone.
-        if (currentPageNo + 3 < 5) {
-            if (currentPageNo + 1 <= totalPages) {
+        if (currentPageNo <= 4) {
+            binding.pageIndicator1.text = "1"
+            if (2 <= totalPages) {
                 binding.pageIndicator2.visibility= View.VISIBLE
-                binding.pageIndicator2.text = (currentPageNo + 1).toString()
+                binding.pageIndicator2.text = "2"
             } else {
                 binding.pageIndicator2.visibility= View.GONE
             }
-            if (currentPageNo + 2 <= totalPages) {
+            if (3 <= totalPages) {
                 binding.pageIndicator3.visibility= View.VISIBLE
-                binding.pageIndicator3.text = (currentPageNo + 2).toString()
+                binding.pageIndicator3.text = "3"
             } else {
                 binding.pageIndicator3.visibility= View.GONE
             }
-            if (currentPageNo + 3 <= totalPages) {
+            if (4 <= totalPages) {
                 binding.pageIndicator4.visibility= View.VISIBLE
-                binding.pageIndicator4.text = (currentPageNo + 3).toString()
+                binding.pageIndicator4.text = "4"
             } else {
                 binding.pageIndicator4.visibility= View.GONE
             }
