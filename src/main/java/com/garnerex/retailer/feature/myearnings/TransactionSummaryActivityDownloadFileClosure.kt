@@ -26,8 +26,7 @@ internal class TransactionSummaryActivityDownloadFileClosure(
         while (loop) {
             val cursor = downloadManager.query(query)
 
-            // With an empty cursor the loop keeps polling, and the status read below moves on an
-            // unpositioned cursor.
+            // With an empty cursor the download no longer exists, so the loop stops polling.
             if (cursor.count > 0) {
                 cursor.moveToFirst()
 
@@ -47,6 +46,9 @@ internal class TransactionSummaryActivityDownloadFileClosure(
                     }
                     loop = false
                 }
+            } else {
+                cursor.close()
+                break
             }
 
             // This value is the download status code, not a byte count, which is why it is
