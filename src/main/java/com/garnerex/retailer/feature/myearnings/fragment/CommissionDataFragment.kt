@@ -88,6 +88,7 @@ class CommissionDataFragment : FragmentAPBBase() {
         // Observers are removed on pause because onResume attaches them again. Without this, each
         // resume would add another observer to the same owner.
         myEarningsViewModel.commisionHistoryResponse.removeObservers(viewLifecycleOwner)
+        myEarningsViewModel.commisionHistoryErrorLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
@@ -95,6 +96,7 @@ class CommissionDataFragment : FragmentAPBBase() {
         // Clearing the cached value stops the observer attached next from redrawing the previous
         // response before the new fetch finishes.
         myEarningsViewModel.commisionHistoryResponse.value = null
+        myEarningsViewModel.commisionHistoryErrorLiveData.value = null
         callAndObserveCommissionHistory()
     }
 
@@ -141,8 +143,10 @@ class CommissionDataFragment : FragmentAPBBase() {
         }
 
         myEarningsViewModel.commisionHistoryErrorLiveData.observe(viewLifecycleOwner) {
-            binding.dataProgress.visibility = View.GONE
-            DialogUtil.showErrorDialogWithErrorIcon(requireActivity(), true, it) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            if (it != null) {
+                binding.dataProgress.visibility = View.GONE
+                DialogUtil.showErrorDialogWithErrorIcon(requireActivity(), true, it) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            }
         }
 
 
@@ -155,7 +159,7 @@ class CommissionDataFragment : FragmentAPBBase() {
         val inputDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+0530")
         val outputDateFormat: DateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
         inputDateFormat.timeZone = TimeZone.getDefault()
-        val date = inputDateFormat.parse(dateStr)
+        val date = try { inputDateFormat.parse(dateStr) } catch (e: Exception) { null } ?: return dateStr.orEmpty()
         return outputDateFormat.format(date)
     }
 
@@ -283,6 +287,7 @@ class CommissionDataFragment : FragmentAPBBase() {
 
         dialogBinding.filterSubmitButton.setOnClickListener {
             filterApplied = true
+            reset = false
             for (filters: Filters in filtersList) {
                 // A filter counts as checked when its title is in the staged list. Filters that
                 // share a title therefore change together.
