@@ -78,7 +78,7 @@ class MyEarningsFragment : FragmentAPBBase() {
     private val numStartupTasksEarning = CountDownLatch(NUM_OF_TASK_MY_EARNING)
     /**
      * Guards initApiCalls so observers are registered and the default week is requested only once
-     * per instance unless clearedLocalData is passed.
+     * per view unless clearedLocalData is passed.
      */
     private var isApiCalled = false
     private var _binding: FragmentMyEarningsBinding? = null
@@ -881,6 +881,7 @@ class MyEarningsFragment : FragmentAPBBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isApiCalled = false
         _binding = null
     }
 
