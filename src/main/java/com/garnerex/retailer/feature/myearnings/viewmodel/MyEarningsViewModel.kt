@@ -213,10 +213,10 @@ class MyEarningsViewModel : ViewModel() {
                     }
                 }
 
-                // A network failure is posted to filtersErrorLiveData, not
-                // transactionSummaryErrorLiveData, so summary observers do not see it.
+                // A network failure is posted to transactionSummaryErrorLiveData, so summary
+                // observers see it.
                 override fun onError(e: Throwable) {
-                    filtersErrorLiveData.postValue(e.message)
+                    transactionSummaryErrorLiveData.postValue(e.message)
                 }
             })
     }
@@ -238,7 +238,7 @@ class MyEarningsViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    filtersErrorLiveData.postValue(e.message)
+                    transactionSummaryErrorLiveData.postValue(e.message)
                 }
             })
     }
