@@ -51,9 +51,9 @@ class MyEarningsViewModelGetTotalCommissionsClosure(
     }
 
     override fun onError(e: Throwable) {
-        // Throws if the throwable has no message, so a message-less error never reaches the error
+        // A throwable with no message posts an empty message to the error
         // live data.
-        viewModel.totalCommisionsErrorLiveData.postValue(Pair(type, e.message!!))
+        viewModel.totalCommisionsErrorLiveData.postValue(Pair(type, e.message ?: ""))
 
     }
 }
