@@ -36,8 +36,8 @@ public class InstantLedgerAdapter extends BaseAdapter implements Filterable {
     public InstantLedgerAdapter(Context context, List<RetailerSOAResponseDTO.LedgerObject> pPendingDetails) {
         this.mHistoryDetails = pPendingDetails;
         // Both fields point at the caller's list, so until a filter runs, addItems and
-        // clearAdapter change the shown rows too. After a filter, they change only the source
-        // until the next filter pass.
+        // clearAdapter change the shown rows too. After a filter, they point the shown rows back
+        // at the full source.
         this.mtempItems = pPendingDetails;
         this.mContext = context;
 
@@ -45,11 +45,13 @@ public class InstantLedgerAdapter extends BaseAdapter implements Filterable {
 
     public void addItems(List<RetailerSOAResponseDTO.LedgerObject> temp) {
         mHistoryDetails.addAll(temp);
+        mtempItems = mHistoryDetails;
         notifyDataSetChanged();
     }
 
     public void clearAdapter(){
         mHistoryDetails.clear();
+        mtempItems = mHistoryDetails;
         notifyDataSetChanged();
     }
 

@@ -61,6 +61,7 @@ public class RechargeTranxHistoryAdapter extends BaseAdapter implements Filterab
      */
     public void addItems(List<PendingListResponseDto.TxnRecord> newlist) {
         this.mHistoryDetails.addAll(newlist);
+        this.mtempItems = this.mHistoryDetails;
         notifyDataSetChanged();
     }
 

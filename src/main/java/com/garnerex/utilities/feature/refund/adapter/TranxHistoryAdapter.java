@@ -109,11 +109,11 @@ public class TranxHistoryAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Adds to the full list. The screen shows the new rows only while no filter has been
-     * published, or after the next filter call.
+     * Adds to the full list and shows the full list again.
      */
     public void addItems(List<PendingListResponseDto.TxnRecord> history) {
         mHistoryDetails.addAll(history);
+        mtempItems = mHistoryDetails;
         notifyDataSetChanged();
     }
 
