@@ -201,16 +201,17 @@ public class FragmentAcquisitionLog extends FragmentAPBBase {
         cal.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH));
         cal.set(Calendar.DAY_OF_MONTH, mCalendar.get(Calendar.DAY_OF_MONTH));
 
-        // This is today at midnight. It is sent as mFromDate, while mFrom keeps the current time,
-        // so the default range covers today only.
+        // This is today at midnight. It is sent as mFromDate and kept in mFrom, so the default
+        // range covers today only.
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
 
         Date p28day = cal.getTime();
         // mFrom must be set before either picker can fire, because both listeners compute a
         // difference against it.
-        mFrom = today;
+        mFrom = p28day;
         mFromDate = sdf.format(p28day);
         setFromDate(today, fromSdf);
 
