@@ -130,8 +130,7 @@ public class FragmentCommissionMeter extends FragmentAPBBase {
 		final SimpleDateFormat sdfServer = new SimpleDateFormat("yyyy-MM-dd");
 		final SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
 
-		// Overwritten below by the yesterday default through setToDate; mToDate itself stays as
-		// today's date string until a to date is picked.
+		// Overwritten below by the yesterday default that setToDate shows.
 		mToDate = sdfServer.format(new Date());
 
 		llHeaderOuter.setVisibility(View.VISIBLE);
@@ -147,6 +146,7 @@ public class FragmentCommissionMeter extends FragmentAPBBase {
 		Date toDate = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
 		setToDate(toDate, sdf);
 		mTo = toDate;
+		mToDate = sdfServer.format(toDate);
 
 		mToDatePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 			@Override
