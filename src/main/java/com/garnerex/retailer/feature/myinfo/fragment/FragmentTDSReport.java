@@ -256,7 +256,7 @@ public class FragmentTDSReport extends FragmentAPBBase implements View.OnClickLi
         if (financialYearIndex == -1) {
             spinnerFinancialYear.setError(getString(R.string.error_financial_year));
             return false;
-        } else if (financialYearIndex >= 0 && financialQuarterIndex == -1) {
+        } else if (financialYearIndex >= 0 && financialQuarterIndex == -1 && calenderMapper.get(0).size() <= 2) {
             spinnerFinancialQuarter.setError(getString(R.string.error_financial_quarter));
             return false;
         } else
