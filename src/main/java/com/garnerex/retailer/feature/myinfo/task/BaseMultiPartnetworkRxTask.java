@@ -47,14 +47,16 @@ public class BaseMultiPartnetworkRxTask<T> {
     }
 
     /**
-     * Turns Volley callbacks into a Single result; unlike BaseNetworkRxTask, it does not check
-     * whether the emitter is disposed first.
+     * Turns Volley callbacks into a Single result; an error is only passed on while the emitter
+     * is not disposed.
      */
     private BaseVolleyResponseListener<T> getRxListener(final SingleEmitter<T> emitter) {
         return new BaseVolleyResponseListener<T>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                emitter.onError(error);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
             }
 
             @Override
