@@ -105,6 +105,7 @@ class AddNewDocumentFragment : FragmentAPBBase() {
                             // fileName is non-empty.
                             fileName = ""
                             binding.llAttachFileView.visibility = View.GONE
+                            enableOrDisableSubmitBtn(binding.etDocNumber.text.toString())
                               val  fileServcieSizeError =  errorMessages.documentSizeError
                             Util.showToastS(
                                 fileServcieSizeError
