@@ -1314,7 +1314,7 @@ public class FragmentMyProfile extends FragmentAPBBase implements View.OnClickLi
                 mView.findViewById(R.id.ll_my_profile_edit_shop_address).setVisibility(View.GONE);
                 DialogUtil.showOkMessageDialogIncome(getActivity(), response.getResponseDTO().getMeta().getDescription(), okButtonClickListenerDetailsUpdate);
             }
-        } else if (response.getErrorCode().equalsIgnoreCase("6115")) {
+        } else if ("6115".equalsIgnoreCase(response.getErrorCode()) && response.getResponseDTO() != null) {
             clearEditShopAddress();
             mView.findViewById(R.id.ll_my_profile_shop_address).setVisibility(View.VISIBLE);
             mView.findViewById(R.id.ll_my_profile_edit_shop_address).setVisibility(View.GONE);
@@ -1340,7 +1340,9 @@ public class FragmentMyProfile extends FragmentAPBBase implements View.OnClickLi
      * in red and green, and any other shape shows "NA". Unknown statuses hide the label.
      */
     private void setStatus(String status, String message) {
-        if (((status != null && status.equalsIgnoreCase("OPEN")) || status.equalsIgnoreCase("IN_PROGRESS"))) {
+        if (status == null) {
+            tvEditShopDetails.setVisibility(View.GONE);
+        } else if (status.equalsIgnoreCase("OPEN") || status.equalsIgnoreCase("IN_PROGRESS")) {
             tvEditShopDetails.setOnClickListener(null);
             tvEditShopDetails.setText(message);
             tvEditShopDetails.setTextColor(getResources().getColor(R.color.light_green));
