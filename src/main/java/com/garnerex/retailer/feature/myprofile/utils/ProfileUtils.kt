@@ -99,7 +99,7 @@ object ProfileUtils {
  }
 
  /**
-  * Rejects any edit that would leave the text shorter than minLength, so deletions below the limit
+  * Rejects any edit that shortens the text to below minLength, so deletions below the limit
   * are blocked too.
   */
  private class MinLengthFilter(private val minLength: Int) : InputFilter {
@@ -114,7 +114,7 @@ object ProfileUtils {
          // Length after the edit: current length plus inserted text minus the replaced range. With
          // 5 chars, one deleted: 5 + 0 - 1 = 4.
          val resultLength = (dest?.length ?: 0) + (source?.length ?: 0) - (dend - dstart)
-         return if (resultLength < minLength) {
+         return if (resultLength < minLength && resultLength < (dest?.length ?: 0)) {
              "" // Delete the characters if the length is less than minLength
          } else {
              null // Allow the input
