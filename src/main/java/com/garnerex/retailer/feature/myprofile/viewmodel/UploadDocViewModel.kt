@@ -173,9 +173,9 @@ class UploadDocViewModel(application: Application) :
 
                 override fun onSuccess(response: APBCommonRestResponse<UploadFileResponse.DataDTO>) {
                     if (response.isSuccessful) {
-                        // This reads response.data before status is checked, so data must be
-                        // present whenever isSuccessful is true.
-                        LogUtils.errorLog("TAG", " Upload physical file  ${response.data.fileRequestId}")
+                        // This reads response.data before status is checked, so data may be
+                        // absent here and is read null-safely.
+                        LogUtils.errorLog("TAG", " Upload physical file  ${response.data?.fileRequestId}")
                         if (response.status == 0) {
                             uploadDocResponseData.postValue(response.data)
                         } else {
