@@ -270,7 +270,9 @@ class FragmentMyStoreIMS : BackHandeledFragment(), CommonWebviewListener {
         // Set up SwipeRefreshLayout
         binding.swipeRefreshLayout.setOnRefreshListener {
             // Reload WebView when swipe-to-refresh is triggered
-            loadWebView(url!!)
+            if (url != null && url.isNotEmpty()) {
+                loadWebView(url)
+            }
             // The spinner is cleared as soon as the reload is requested, not when the page
             // finishes loading.
             binding.swipeRefreshLayout.isRefreshing = false
@@ -330,7 +332,7 @@ class FragmentMyStoreIMS : BackHandeledFragment(), CommonWebviewListener {
         // Runs on the UI thread because WebView calls must happen there and this may be invoked
         // from the JavaScript bridge thread.
         UiThreadUtil.runOnUiThread {
-            binding.subsWebview.loadUrl("")
+            binding.subsWebview.reload()
         }
     }
 
