@@ -129,7 +129,7 @@ class FragmentOutletSummary : FragmentAPBBase() {
     private inner class OutletAdapter(
         fragmentActivity: FragmentActivity,
         var listOutletSummary: List<OutletData>
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int {
             return listOutletSummary.size
         }
