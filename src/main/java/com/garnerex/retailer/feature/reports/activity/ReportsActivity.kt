@@ -49,8 +49,10 @@ class ReportsActivity : APBBaseActivity() {
         setContentView(view)
         // Clears the stored report type and date range so each visit starts without the previous
         // selection.
-        APBSharedPrefrenceUtil.putString("selReportType", "")
-        APBSharedPrefrenceUtil.putString("selDateRange", "")
-        loadFragment(FragmentGenerateReport(), null)
+        if (savedInstanceState == null) {
+            APBSharedPrefrenceUtil.putString("selReportType", "")
+            APBSharedPrefrenceUtil.putString("selDateRange", "")
+            loadFragment(FragmentGenerateReport(), null)
+        }
     }
 }
