@@ -81,4 +81,22 @@ public class DalnelinTranslationManagerTest {
         assertEquals("Hello", greeting.getTag(R.id.originalTextTag));
         assertEquals("hi", greeting.getTag(R.id.languageTag));
     }
+
+    @Test
+    public void viewsScrapedBeforeTheConfigArrivesKeepTheirText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        Field language = DalnelinTranslationManager.class.getDeclaredField("currentLanguage");
+        language.setAccessible(true);
+        language.set(null, null);
+
+        LinearLayout root = new LinearLayout(app);
+        TextView greeting = new TextView(app);
+        greeting.setText("Hello");
+        root.addView(greeting);
+        DalnelinTranslationManager.translateViewTree(root);
+
+        assertEquals("Hello", greeting.getText().toString());
+    }
 }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.postpaid_jk.beans.AddressBean;
+import com.android.postpaid_jk.beans.PersonalDetailsBean;
 import com.android.postpaid_jk.beans.TransactionBean;
+import com.android.postpaid_jk.other.Fragments;
+import com.android.postpaid_jk.other.IControllerFragmentInteractionButterfly;
 import com.google.gson.Gson;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
@@ -87,5 +92,30 @@ public class PostpaidJourneyTest {
         }
         // A code no controller takes leaves the home as it was.
         assertNull(startJourney("retail_unknown", null).getCurrentFragmentFromManager());
+    }
+
+    @Test
+    public void coipIncompleteCafHandsTheFormItsCachedOfficeAddress() throws Exception {
+        RetailerLandingActivityV2 home = startJourney("coip_new", null);
+        AddressBean office = new AddressBean();
+        office.setHouseNo("12");
+        Bundle form = new Bundle();
+        form.putSerializable("personaldetails", new PersonalDetailsBean());
+        form.putSerializable("officeaddrdetails", office);
+        // the CAF form hands its details to the controller, which caches them for an incomplete CAF
+        ((IControllerFragmentInteractionButterfly) home.getCurrentFragmentFromManager())
+                .onFragmentInteraction(Fragments.GET_FORM_READY_FRAGMENT, null, form);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // later the incomplete CAF's form is opened again
+        MyApplication.getInstance().setSessionId("form");
+        Fragment coip = ControllerButterflyFactory.createFragment("Postpaid", "coip_new");
+        Bundle args = new Bundle();
+        args.putBoolean("process_incomplete_caf", true);
+        coip.setArguments(args);
+        home.loadFragment(coip, false, 0, 0, 0, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("12", ((AddressBean) coip.getArguments().getSerializable("officeaddrdetails")).getHouseNo());
     }
 }

@@ -93,4 +93,60 @@ public class DownloadReportServiceTest {
         assertTrue(result.get().getString("reportPath"), result.get().getString("reportPath").endsWith("Report_2026-11-01_2026-11-30.pdf"));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    private static void installServer(int httpCode, String json) {
+        NetworkManager.Companion.initialize();
+        NetworkManager.Companion.setClient(new OkHttpClient.Builder().addInterceptor(chain ->
+                new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(httpCode).message("Reply")
+                        .body(ResponseBody.create(json, MediaType.get("application/json"))).build()).build());
+    }
+
+    private static void awaitResult(AtomicReference<Integer> code) throws InterruptedException {
+        for (int tick = 0; tick < 3 && code.get() == null; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            for (int i = 0; i < 50 && code.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void failedStatusCheckIsReportedToTheReceiver() throws Exception {
+        installServer(500, "{\"meta\":{\"status\":1,\"code\":\"E500\",\"message\":\"Server busy\"}}");
+        AtomicReference<Integer> code = new AtomicReference<>();
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code.set(resultCode);
+            }
+        };
+        Intent intent = new Intent().putExtra("enquireInterval", "2").putExtra("enquireCount", "3")
+                .putExtra("referenceNumber", "REF-9").putExtra("file_download_receiver", receiver);
+        DownloadReportService service = Robolectric.buildService(DownloadReportService.class, intent).create().startCommand(0, 1).get();
+
+        awaitResult(code);
+
+        assertEquals(Integer.valueOf(-1), code.get());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void withoutEnquiryExtrasAPendingReportEndsTheService() throws Exception {
+        installServer(200, "{\"meta\":{\"status\":1,\"code\":\"1\",\"message\":\"In progress\"}}");
+        AtomicReference<Integer> code = new AtomicReference<>();
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code.set(resultCode);
+            }
+        };
+        Intent intent = new Intent().putExtra("referenceNumber", "REF-9").putExtra("file_download_receiver", receiver);
+        DownloadReportService service = Robolectric.buildService(DownloadReportService.class, intent).create().startCommand(0, 1).get();
+
+        awaitResult(code);
+
+        assertEquals(Integer.valueOf(-1), code.get());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

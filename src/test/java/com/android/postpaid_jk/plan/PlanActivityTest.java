@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.postaid_jnk.R;
 import com.android.postpaid_jk.PostpaidJourneyTest;
 import com.android.postpaid_jk.PostpaidServer;
+import com.android.postpaid_jk.beans.MyPlanBoosterBean;
+import com.android.postpaid_jk.beans.MyPlanFreebieBean;
 import com.android.postpaid_jk.beans.TransactionEcafButterflyBean;
 import com.android.postpaid_jk.nonadhaarbutterfly.NonAadhaarCustomerRelationForm;
+import com.android.postpaid_jk.plan.adapters.BoostersButterflyAdapter;
 import com.android.postpaid_jk.plan.fragments.NewMyPlanRecommendButterflyFragment;
 import com.android.postpaid_jk.plan.other.PlanInit;
+import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -27,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Q7: the CAF form's plan button opens the plan screen, which loads the retail plans from the server and lists them. */
 @RunWith(AppProcessTestRunner.class)
@@ -72,5 +82,30 @@ public class PlanActivityTest {
         Fragment plans = find(planScreen.getSupportFragmentManager().getFragments(), NewMyPlanRecommendButterflyFragment.class);
         RecyclerView list = plans == null || plans.getView() == null ? null : plans.requireView().findViewById(R.id.W6);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A tapped booster that comes without an exclusion list is chosen beside a chosen freebie of another pack type. */
+    @Test
+    public void boosterWithoutExclusionListIsChosenBesideAFreebie() {
+        CoreAppUtils.setFeatureEnabled(false);
+        MyPlanFreebieBean freebie = new MyPlanFreebieBean();
+        freebie.setItemCode("F-1");
+        freebie.setPackType("DATA");
+        Map<MyPlanFreebieBean, Integer> freebies = new HashMap<>();
+        freebies.put(freebie, 1);
+        MyPlanBoosterBean booster = new MyPlanBoosterBean();
+        booster.setItemCode("B-1");
+        booster.setName("SMS 100");
+        booster.setPackType("SMS");
+        Map<MyPlanBoosterBean, Boolean> chosen = new HashMap<>();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new BoostersButterflyAdapter(screen, Collections.singletonList(booster), chosen, freebies, "retail", "retail", false));
+        screen.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        assertTrue(chosen.containsKey(booster));
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.android.postpaid_jk.PostpaidServer;
 import com.android.postpaid_jk.beans.MyPlanBean;
 import com.android.postpaid_jk.beans.PersonalDetailsBean;
 import com.android.postpaid_jk.beans.SelectedMyPlanBean;
+import com.android.postpaid_jk.beans.TariffDetails;
 import com.android.postpaid_jk.beans.TransactionBean;
 import com.android.postpaid_jk.beans.WatermarkDetailsImageBean;
 import com.android.postpaid_jk.controller.NewRetailControllerButterflyFragmentButterfly;
@@ -52,11 +54,13 @@ import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -251,5 +255,23 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
             WatermarkDetailsImageBean.getInstance().setWaterMarkLocation(null);
             server.close();
         }
+    }
+
+    /** A tariff row without local or std charges shows none, not those of the row its recycled view showed before. */
+    @Test
+    public void tariffRowWithoutChargesShowsNoneOfAnEarlierRows() {
+        TariffDetails charged = new TariffDetails();
+        charged.setName("Calls");
+        charged.setLocal("1");
+        charged.setStd("2");
+        TariffDetails free = new TariffDetails();
+        free.setName("SMS");
+        TariffPlanButterflyAdapter adapter = new TariffPlanButterflyAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(charged, free));
+        TariffPlanButterflyAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("SMS", ((TextView) row.itemView.findViewById(R.id.tariff_name)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tariff_local)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tariff_std)).getText().toString());
     }
 }

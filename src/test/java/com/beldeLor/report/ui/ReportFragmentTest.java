@@ -1,24 +1,32 @@
 package com.beldeLor.report.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldeLor.CommonFragmentHandlerRetActivity;
+import com.google.gson.Gson;
 import com.beldeLor.network.NetworkManager;
+import com.beldeLor.report.model.TxnReportModel;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.databinding.FragmentReportRetBinding;
 import com.zalmevex.apblib.databinding.ItemRvTxnHistoryRetBinding;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
@@ -87,5 +96,70 @@ public class ReportFragmentTest {
         TxnReportDetailsActivity shown = Robolectric.buildActivity(TxnReportDetailsActivity.class, details).setup().get();
         assertEquals("tx1", ((TextView) shown.findViewById(R.id.tvTxnIdValue)).getText().toString());
         assertEquals("250.00", ((TextView) shown.findViewById(R.id.tvRsValue)).getText().toString());
+    }
+
+    private static void serveOneTransaction() {
+        NetworkManager.Companion.initialize();
+        NetworkManager.Companion.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            String json = request.url().encodedPath().endsWith("merchant-soa/v2/transactions/history")
+                    ? "{\"meta\":{\"status\":0},\"data\":{\"txnRecord\":[{\"ampTxnId\":\"TX1\",\"amount\":\"250.00\",\"name\":\"Ravi\","
+                        + "\"mobNumber\":\"9123456780\",\"dateTime\":\"2026-12-01 10:15:00\",\"txnType\":\"DR\"}]}}"
+                    : "{\"meta\":{\"status\":0},\"data\":{\"count\":1,\"amount\":\"250.00\"}}";
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
+        }).build());
+    }
+
+    @Test
+    public void aDownloadFinishingAfterTheScreenIsClosedDoesNotCrash() throws Exception {
+        serveOneTransaction();
+        ActivityController<CommonFragmentHandlerRetActivity> screen = Robolectric.buildActivity(CommonFragmentHandlerRetActivity.class,
+                new Intent().putExtra("bundleKey", "reports")).setup();
+        Fragment reports = screen.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = FragmentReportRetBinding.bind(reports.requireView()).rvTxnHistory;
+        await(() -> list.getChildCount() == 1);
+        Field field = ReportFragment.class.getDeclaredField("downloadReceiver");
+        field.setAccessible(true);
+        ResultReceiver receiver = (ResultReceiver) field.get(reports);
+
+        screen.pause().stop().destroy();
+        Bundle result = new Bundle();
+        result.putString("reportPath", "file:///data/Report_2026-11-01_2026-11-30.pdf");
+        receiver.send(Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.get().isDestroyed());
+    }
+
+    @Test
+    public void aRowWithoutAmountDoesNotShowThePreviousAmount() throws Exception {
+        serveOneTransaction();
+        CommonFragmentHandlerRetActivity activity = Robolectric.buildActivity(CommonFragmentHandlerRetActivity.class,
+                new Intent().putExtra("bundleKey", "reports")).setup().get();
+        RecyclerView list = FragmentReportRetBinding.bind(activity.getSupportFragmentManager().getFragments().get(0).requireView()).rvTxnHistory;
+        await(() -> list.getChildCount() == 1);
+
+        ArrayList<TxnReportModel> next = new ArrayList<>();
+        next.add(new TxnReportModel());
+        ((TransactionHistoryAdapter) list.getAdapter()).clearListAndUpdate(next);
+        await(() -> list.getChildCount() == 1
+                && ItemRvTxnHistoryRetBinding.bind(list.getChildAt(0)).tvTxnVpa.getText().length() == 0);
+
+        ItemRvTxnHistoryRetBinding row = ItemRvTxnHistoryRetBinding.bind(list.getChildAt(0));
+        assertEquals("", row.tvTxnVpa.getText().toString());
+        assertFalse(row.tvAmt.getText().toString(), row.tvAmt.getText().toString().contains("250.00"));
+    }
+
+    @Test
+    public void detailsSpellAHalfPaisaAmountRoundedUp() {
+        TxnReportModel record = new Gson().fromJson("{\"ampTxnId\":\"TX1\",\"amount\":\"2.675\",\"name\":\"Ravi\","
+                + "\"dateTime\":\"2026-12-01 10:15:00\",\"txnType\":\"DR\"}", TxnReportModel.class);
+        Intent details = new Intent().putExtra("reportRecord", record).putExtra("reportRecordDateTime", "2026-12-01 10:15:00");
+
+        TxnReportDetailsActivity shown = Robolectric.buildActivity(TxnReportDetailsActivity.class, details).setup().get();
+
+        String words = ((TextView) shown.findViewById(R.id.tvRsValueInWords)).getText().toString();
+        assertTrue(words, words.contains("sixty eight"));
     }
 }

@@ -83,4 +83,16 @@ public class InboxCompletedPresenterTest {
 
         assertEquals("Address Bean not coming for CAF Number.", shown.get(1));
     }
+
+    @Test
+    public void repushWithoutNonAadhaarDataStillFillsTheFormBundle() {
+        AddressBean local = new AddressBean();
+        local.setAddressType("LOCAL");
+        RespushButterflyResponseBean response = repush(List.of(local));
+        response.getSuccessResponse().setNonAadhaarBean(null);
+
+        presenter().onWebServiceSuccess(RequestConfig.APP_DATA, response);
+
+        assertSame(local, ((Bundle) shown.get(0)).getSerializable("firstaddress"));
+    }
 }

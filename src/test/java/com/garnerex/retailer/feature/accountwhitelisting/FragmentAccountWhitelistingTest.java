@@ -113,4 +113,18 @@ public class FragmentAccountWhitelistingTest {
         add("12345678", "12345679", "SBIN0001234", R.string.acc_no_mismatch);
         add("12345678", "12345678", "SBIN1001234", R.string.please_enter_valid_ifsc);
     }
+
+    /** A valid account added while the accounts (and their limits) could not be fetched leaves the screen open, no crash. */
+    @Test
+    public void aValidAccountWithoutTheFetchedLimitsKeepsTheScreen() throws Exception {
+        ApbServer.idleUntil(() -> shown("Accounts unavailable"));
+        ((EditText) view.findViewById(R.id.etAccNumber)).setText("12345678");
+        ((EditText) view.findViewById(R.id.etReEnterAccNumber)).setText("12345678");
+        ((EditText) view.findViewById(R.id.etBankName)).setText("State Bank");
+        ((EditText) view.findViewById(R.id.etIfscCode)).setText("SBIN0001234");
+        view.findViewById(R.id.btnAddAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAccountWhitelisting));
+    }
 }

@@ -99,6 +99,20 @@ public class FragmentWithdrawalTest {
         assertEquals("9123456789", current().requireArguments().getString("withdrawalCustomerID"));
     }
 
+    /** A confirm the server refuses (403) goes out once: the request queue does not send the cash-out again. */
+    @Test
+    public void aRefusedConfirmIsSentOnce() throws Exception {
+        server.replies.put("encRetCashOut.action", "{\"code\":0,\"charges\":\"10\"}");
+        withdraw("9123456789", "500");
+        ApbServer.idleUntil(() -> view.findViewById(R.id.btn_card_withdrawal_confirm).getVisibility() == View.VISIBLE);
+
+        server.replies.put("encRetCashOut.action", "403 {\"code\":1}");
+        view.findViewById(R.id.btn_card_withdrawal_confirm).performClick();
+        ApbServer.idleUntil(() -> current() instanceof FragmentResult);
+
+        assertEquals(server.requests.toString(), 2, server.requests.stream().filter(r -> r.contains("encRetCashOut.action")).count());
+    }
+
     /** G15: an Aadhaar-linked customer's fingerprint, taken by the attached scanner, withdraws the cash. */
     @Test
     public void anAadhaarIdsFingerprintWithdrawsTheCash() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -72,5 +73,31 @@ public class EmployerRegistrationFragmentTest {
         open("{\"meta\":{\"status\":1,\"description\":\"Employer registration is closed\"}}");
         ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Employer registration is closed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submittingTheCompanyBeforeAnyEmployeeTypeHasArrivedAsksForTheType() throws Exception {
+        FragmentActivity activity = open("{\"meta\":{\"status\":1,\"description\":\"Employer registration is closed\"}}");
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        EmployerProfileDetailsSecondFragment company = new EmployerProfileDetailsSecondFragment();
+        Bundle args = new Bundle();
+        args.putString("APP_DATE", "2024-03-05");
+        args.putString("EMP_NAME", "Ravi Stores");
+        args.putString("EMP_MOBILE", "9123456789");
+        args.putString("EMP_EMAIL", "");
+        args.putString("is_email_verify", "false");
+        company.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, company).commitNow();
+
+        View view = company.requireView();
+        ((TextView) view.findViewById(R.id.et_company_name)).setText("Ravi Stores Pvt Ltd");
+        ((TextView) view.findViewById(R.id.et_address_line_1)).setText("12 Main Road");
+        ((TextView) view.findViewById(R.id.et_empo_city)).setText("Delhi");
+        ((TextView) view.findViewById(R.id.et_empo_state)).setText("Delhi");
+        ((TextView) view.findViewById(R.id.et_empo_pin)).setText("110001");
+        ((TextView) view.findViewById(R.id.et_no_of_empo)).setText("12");
+        view.findViewById(R.id.btnfinalSubmit).performClick();
+
+        assertEquals(activity.getString(R.string.empty_empo_employee_type), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -87,4 +87,16 @@ public class FragmentMyProfileTest {
         assertFalse(APBSharedPrefrenceUtil.getBoolean("isRetailerDataFetched", false));
         assertEquals("", text(view, R.id.tv_my_profile_shop_name));
     }
+
+    @Test
+    public void aShopStatusWithoutAValueHidesTheLabel() throws Exception {
+        server.replies.put("featurecontrol", "{\"code\":0,\"isNewShopAddressUpdateProfileFlow_Mitra\":true}");
+        server.replies.put("reqDetails", "{\"code\":0,\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"requestId\":\"R1\"}}");
+        View view = open();
+        View label = view.findViewById(R.id.tv_updateshop_address);
+        ApbServer.idleUntil(() -> server.paths.stream().anyMatch(p -> p.endsWith("reqDetails")) && label.getVisibility() == View.GONE);
+
+        assertTrue(server.paths.stream().anyMatch(p -> p.endsWith("reqDetails")));
+        assertEquals(View.GONE, label.getVisibility());
+    }
 }

@@ -379,6 +379,41 @@ public class MAtmHomeActivityTest {
     }
 
     @Test
+    public void aNewReadersRegistrationOtpIsVerifiedWithTheBank() throws Exception {
+        terminal = "null";
+        FragmentActivity matm = openMicroAtmHome();
+        connectTheReaderFrom(matm, R.id.ll_add_device);
+        ApbServer.idleUntil(() -> shown(matm) instanceof MAtmRegisterDeviceFragment);
+        View register = shown(matm).requireView();
+        ApbServer.idleUntil(() -> register.findViewById(R.id.group_before_paired).getVisibility() == View.VISIBLE);
+        register.findViewById(R.id.btn_register_device_before_paired).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton).performClick();
+        ApbServer.idleUntil(() -> register.findViewById(R.id.proceed_btn).getVisibility() == View.VISIBLE);
+        requests.clear();
+        register.findViewById(R.id.btn_get_otp).performClick();
+        ApbServer.idleUntil(() -> request("auth/otp") != null);
+        ((EditText) register.findViewById(R.id.et_enter_otp)).setText("654321");
+        register.findViewById(R.id.btn_done).performClick();
+        ApbServer.idleUntil(() -> request("auth/otp/verify") != null);
+
+        Request verify = request("auth/otp/verify");
+        assertNotNull(verify);
+        assertEquals("Bearer otp-1", verify.header("Authorization"));
+        String sent = body(verify);
+        assertTrue(sent, sent.contains("654321"));
+    }
+
+    @Test
+    public void reopeningTheMicroAtmAfterItsSessionExpiredAsksForTheOtpAgain() throws Exception {
+        FragmentActivity matm = openMicroAtmHome();
+        APBSharedPrefrenceUtil.putLong("TWO_FACTOR_AUTHENTICATION_TOKEN_DURATION", System.currentTimeMillis() - 1000);
+        ((MAtmHomeActivity) matm).onNewIntent(new Intent(matm, MAtmHomeActivity.class));
+        ApbServer.idleUntil(() -> shown(matm) instanceof MAtmTwoFactorAuthFragment);
+
+        assertTrue(String.valueOf(shown(matm)), shown(matm) instanceof MAtmTwoFactorAuthFragment);
+    }
+
+    @Test
     public void aCustomersCardPinIsSetAfterTheCardIsReadAndTheirFingerprintIsVerified() throws Exception {
         RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
         UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");

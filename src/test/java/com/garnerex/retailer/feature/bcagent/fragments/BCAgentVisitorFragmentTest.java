@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,22 @@ public class BCAgentVisitorFragmentTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.tv_no_data).getVisibility());
         assertTrue(server.requests.get(0).contains("api/v1/visitregister/retailers/getvisitors"));
+    }
+
+    /** Coming back to the screen lists the visitors the server returns once, not once more per return. */
+    @Test
+    public void comingBackListsTheVisitorsOnce() throws Exception {
+        server.replies.put("retailers/getvisitors", reply(200, visitor("1", "Ravi") + "," + visitor("2", "Meena")));
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 161);
+        ActivityController<APBActivity> controller = Robolectric.buildActivity(APBActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.bcz_ajent_rv);
+        ApbServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        server.replies.put("retailers/getvisitors", reply(200, visitor("1", "Ravi") + "," + visitor("2", "Meena") + "," + visitor("3", "Kiran")));
+        controller.pause().resume();
+        ApbServer.idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garnerex.retailer.feature.helpsupport.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,17 @@ public class FragmentHelpAndSupportTest {
         ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Error in data", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((TabLayout) help.requireView().findViewById(R.id.tablayout_help_and_support)).getTabCount());
+    }
+
+    @Test
+    public void aResultBeforeTheTabsAreBuiltKeepsTheScreen() throws Exception {
+        server = new ApbServer();
+        server.replies.put("DTSearchText.action", "{\"code\":\"1\",\"messageText\":\"Down\"}");
+        Fragment help = open();
+        ApbServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        help.onActivityResult(1, Activity.RESULT_OK, new Intent());
         assertEquals(0, ((TabLayout) help.requireView().findViewById(R.id.tablayout_help_and_support)).getTabCount());
     }
 }

@@ -68,4 +68,19 @@ public class FragmentAddBalanceTest {
         assertTrue(modes instanceof FragmentAddBalMode);
         assertEquals("50000", modes.requireArguments().getString("amount"));
     }
+
+    @Test
+    public void anAmountOfNineteenDigitsIsRefusedAsOverTheMaximum() throws Exception {
+        server = new ApbServer();
+        server.replies.put("rettopup/api/v1/distnumber", "{\"meta\":{\"status\":0},\"data\":{\"distNumber\":\"9811122233\"}}");
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 48);
+        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+
+        EditText amount = screen.requireView().findViewById(R.id.et_amount);
+        amount.setText("9999999999999999999");
+        screen.requireView().findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.max_top_up_amt), String.valueOf(amount.getError()));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentAddBalance);
+    }
 }

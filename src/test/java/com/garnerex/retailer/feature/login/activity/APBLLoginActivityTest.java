@@ -155,4 +155,49 @@ public class APBLLoginActivityTest {
             assertEquals(List.of("/exp153/dev/loginRetailerUser.action"), server.paths);
         }
     }
+
+    /** A login answer without its data block is told as an error; the screen does not wait on. */
+    @Test
+    public void aLoginAnswerWithoutDataIsToldAsAnError() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("loginRetailerUser.action") ? "{}" : null)) {
+            APBLLoginActivity screen = loginScreen(new Intent(APBLibApp.context, APBLLoginActivity.class));
+            screen.findViewById(R.id.btn_login_credentials).performClick();
+            ApbServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+
+            assertEquals("Something went wrong, please try again!", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    /** A retailer profile answer that succeeds without its data block still goes on to the roles and ends the login. */
+    @Test
+    public void aProfileAnswerWithoutDataStillEndsTheLogin() throws Exception {
+        String login = loginAnswer(ACCEPTED, null);
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("loginRetailerUser.action") ? login
+                : path.endsWith("api/v2/retailer/id") ? "{\"meta\":{\"code\":\"0\"}}"
+                : null)) {
+            APBLLoginActivity screen = loginScreen(new Intent(APBLibApp.context, APBLLoginActivity.class));
+            screen.findViewById(R.id.btn_login_credentials).performClick();
+            ApbServer.idleUntil(screen::isFinishing);
+
+            assertTrue(server.paths.toString(), server.paths.contains("/exp153/dev/api/v2/retailer/id"));
+            assertTrue(server.paths.toString(), server.paths.contains("/exp153/dev/api/v1/roles"));
+            assertTrue(server.paths.toString(), screen.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
+    }
+
+    /** After the login screen is recreated (e.g. turned), the shop-address check that ends a login still runs. */
+    @Test
+    public void aRecreatedLoginScreenStillEndsTheLoginAfterTheAddressCheck() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> null)) {
+            APBLLoginActivity screen = Robolectric.buildActivity(APBLLoginActivity.class,
+                    new Intent(APBLibApp.context, APBLLoginActivity.class)).setup().recreate().get();
+            screen.callGetAddressApi();
+            ApbServer.idleUntil(screen::isFinishing);
+
+            assertTrue(server.paths.toString(), screen.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
+    }
 }

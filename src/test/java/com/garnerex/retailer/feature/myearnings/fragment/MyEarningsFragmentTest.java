@@ -107,4 +107,22 @@ public class MyEarningsFragmentTest {
         ApbServer.idleUntil(() -> failedError.getText().length() > 0);
         assertEquals(failed.getContext().getString(R.string.generic_no_load), failedError.getText().toString());
     }
+
+    @Test
+    public void aRecreatedViewShowsTheHistoryAgain() throws Exception {
+        server.replies.put("commissions/v1/history", history(
+                "{\"tranDate\":\"2024-01-10T10:00:00.000+0530\",\"actorCommission\":\"5\",\"origTranaAmt\":\"100\",\"parentCategory\":\"CASH_DEPOSIT\",\"tranAccuralFlag\":\"CR\",\"cbsTranId\":\"T1\"}"));
+        Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 1432);
+        FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+        Fragment earnings = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        RecyclerView first = earnings.requireView().findViewById(R.id.transaction_recycler);
+        ApbServer.idleUntil(() -> first.getAdapter() != null);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(earnings).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(earnings).commitNow();
+        RecyclerView again = earnings.requireView().findViewById(R.id.transaction_recycler);
+        ApbServer.idleUntil(() -> again.getAdapter() != null);
+
+        assertEquals(1, again.getAdapter().getItemCount());
+    }
 }

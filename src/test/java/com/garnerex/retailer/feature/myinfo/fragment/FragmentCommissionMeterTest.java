@@ -21,6 +21,10 @@ import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +96,16 @@ public class FragmentCommissionMeterTest {
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(null, ((ListView) meter.findViewById(R.id.lvCommission)).getAdapter());
+    }
+
+    @Test
+    public void theRequestEndsOnTheShownYesterday() throws Exception {
+        openMeter("{\"code\":0,\"txnList\":[]}");
+        ApbServer.idleUntil(() -> !server.bodies.isEmpty());
+        String sent = ApbServer.open(server.bodies.get(0));
+        sent = sent == null ? server.bodies.get(0) : sent;
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)));
+
+        assertTrue(sent, sent.replace(" ", "").contains("\"toDate\":\"" + yesterday + "\""));
     }
 }

@@ -64,6 +64,24 @@ public class FragmentOutletSummaryTest {
         assertEquals("No outlet found", ((TextView) snack).getText().toString());
     }
 
+    @Test
+    public void aRecreatedViewKeepsOnlyItsOwnPages() throws Exception {
+        Fragment summary = openWith("{\"data\":{\"outletSummaryOutletDetailDataList\":[{\"outletSummaryCategoryList\":["
+                + "{\"baseKpiCategoryName\":\"Accounts\",\"outletSummaryKpiDataList\":[]},"
+                + "{\"baseKpiCategoryName\":\"Cash\",\"outletSummaryKpiDataList\":[]}]}]},\"meta\":{\"token\":\"t-2\"}}");
+        ViewPager2 first = summary.requireView().findViewById(R.id.outletViewPager);
+        ApbServer.idleUntil(() -> first.getAdapter() != null);
+        FragmentActivity activity = summary.requireActivity();
+
+        activity.getSupportFragmentManager().beginTransaction().detach(summary).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(summary).commitNow();
+        ViewPager2 again = summary.requireView().findViewById(R.id.outletViewPager);
+        ApbServer.idleUntil(() -> again.getAdapter() != null);
+
+        assertEquals(2, again.getAdapter().getItemCount());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FragmentOutletDetail));
+    }
+
     private Fragment openWith(String reply) throws Exception {
         server = new ApbServer();
         server.replies.put("fetch-outlet-summary", reply);

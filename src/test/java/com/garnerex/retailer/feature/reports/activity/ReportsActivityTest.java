@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,5 +118,17 @@ public class ReportsActivityTest {
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         assertEquals(1, rows.getChildCount());
         assertTrue(server.requests.get(0), server.requests.get(0).contains("commissions/v1/commissionsReports"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneRootAndBackFinishesIt() {
+        ActivityController<ReportsActivity> controller = Robolectric.buildActivity(ReportsActivity.class).setup();
+        controller.recreate();
+        ReportsActivity again = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, again.getSupportFragmentManager().getBackStackEntryCount());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 }
