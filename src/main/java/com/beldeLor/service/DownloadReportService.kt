@@ -152,15 +152,23 @@ class DownloadReportService : Service() {
 
     fun getDisposables(): CompositeDisposable = disposables
 
+    /**
+     * A failed request: the user is told why (a blank message gets the default), the screen gets -1
+     * and the service stops.
+     */
+    private fun reportError(statusCode: Int, errorMessage: String) {
+        val error = ErrorDto(Meta(), statusCode, errorMessage)
+        applyDefaultError(error)
+        applicationContext?.let { AppUtils.showLongToast(it, error.message.orEmpty()) }
+        downloadReceiver?.send(-1, null)
+        stopPolling()
+    }
+
     fun checkReportStatus() {
         reportRepo.getQueryForReportDownload(
             object : IViewCallback<MetaAndData<Meta>> {
                 override fun onError(errorMessage: String, statusCode: Int, data: MetaAndData<Meta>?) {
-                    val error = ErrorDto(Meta(), statusCode, errorMessage)
-                    applyDefaultError(error)
-                    applicationContext?.let { AppUtils.showLongToast(it, error.message.orEmpty()) }
-                    downloadReceiver?.send(-1, null)
-                    stopPolling()
+                    reportError(statusCode, errorMessage)
                 }
 
                 override fun onSuccess(dataObject: MetaAndData<Meta>) {
@@ -192,11 +200,7 @@ class DownloadReportService : Service() {
         reportRepo.getReportDownload(
             object : IViewCallback<MetaAndData<DownloadReportDTO>> {
                 override fun onError(errorMessage: String, statusCode: Int, data: MetaAndData<DownloadReportDTO>?) {
-                    val error = ErrorDto(Meta(), statusCode, errorMessage)
-                    applyDefaultError(error)
-                    applicationContext?.let { AppUtils.showLongToast(it, error.message.orEmpty()) }
-                    downloadReceiver?.send(-1, null)
-                    stopPolling()
+                    reportError(statusCode, errorMessage)
                 }
 
                 override fun onSuccess(dataObject: MetaAndData<DownloadReportDTO>) {

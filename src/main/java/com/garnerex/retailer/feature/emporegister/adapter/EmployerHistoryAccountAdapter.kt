@@ -26,12 +26,6 @@ class EmployerHistoryAccountAdapter(val context: Context,
     private var aacountList = ArrayList<AddAccountDTO>()
     private lateinit var onItemClickListeners: OnItemEmployerClickListeners
     /**
-     * Counters grow as rows are bound and are recomputed from the whole list when the footer binds.
-     */
-    private var count = 0
-    private var rejectCount =0
-
-    /**
      * Replaces the whole list; the full refresh rebinds every row and the footer.
      */
     fun addData(data : ArrayList<AddAccountDTO>){
@@ -53,7 +47,7 @@ class EmployerHistoryAccountAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
-        // Footer visibility reads the row counters at bind time, after recomputing them from the list.
+        // The footer counts the statuses of the whole list when it binds.
         if (viewType == MAIN_VIEW) {
             val dataHolder = holder as AccountViewHolder
             val pos = aacountList[position]
@@ -100,16 +94,11 @@ class EmployerHistoryAccountAdapter(val context: Context,
             itemview.llStatus.visibility = View.VISIBLE
             itemview.tvAccountStatus.setText(data.status)
             itemview.tvRejectedAccountMsg.visibility = View.GONE
-            // Status matching ignores case; Approved and Awaited/Awaiting both count toward
-            // maxAccount, other unmatched statuses count toward neither limit.
             if (data.status.equals("Approved",ignoreCase = true)){
-                count += 1
                 itemview.tvAccountStatus.setTextColor(context.resources.getColor(R.color.light_green,null))
             }else if(data.status.equals("Awaited",ignoreCase = true) || data.status.equals("Awaiting",ignoreCase = true)){
-                count += 1
                 itemview.tvAccountStatus.setTextColor(context.resources.getColor(R.color.light_orange,null))
             }else if(data.status.equals("Rejected",ignoreCase = true)){
-                rejectCount +=1
                 // A null reason leaves whatever text the reused view held from an earlier row.
                 if (data.failedReason!=null){
                     itemview.tvRejectedAccountMsg.setText(data.failedReason)
@@ -125,8 +114,10 @@ class EmployerHistoryAccountAdapter(val context: Context,
         RecyclerView.ViewHolder(itemview.root) {
 
         fun bind(max:Int) {
-            count = aacountList.count { it.status.equals("Approved",ignoreCase = true) || it.status.equals("Awaited",ignoreCase = true) || it.status.equals("Awaiting",ignoreCase = true) }
-            rejectCount = aacountList.count { it.status.equals("Rejected",ignoreCase = true) }
+            // Status matching ignores case; Approved and Awaited/Awaiting both count toward
+            // maxAccount, other unmatched statuses count toward neither limit.
+            val count = aacountList.count { it.status.equals("Approved",ignoreCase = true) || it.status.equals("Awaited",ignoreCase = true) || it.status.equals("Awaiting",ignoreCase = true) }
+            val rejectCount = aacountList.count { it.status.equals("Rejected",ignoreCase = true) }
             // Both limits are strict: with max 2, two counted rows hide the button.
             if (count<max && rejectCount < rejectLimit ){
                 itemview.llBtnAdd.visibility = View.VISIBLE
