@@ -25,8 +25,8 @@ class ReportListAdapter(
         // for whichever item the holder is bound to.
         init {
             itemView.setOnClickListener {
-                // Expanded state lives only on the view, so a recycled holder keeps the expanded
-                // or collapsed state of the row it showed before.
+                // Expanded state lives only on the view; onBindViewHolder resets it to collapsed
+                // each time the holder is bound to a row.
                 if (binding.clChildLayout.visibility == View.VISIBLE)
                     collapseChildItem()
                 else
@@ -87,6 +87,14 @@ class ReportListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = mReportList[position]
         val binding = holder.binding
+        binding.clChildLayout.visibility = View.GONE
+        binding.ivArrowRight.rotation = 0f
+        binding.tvCategoryName.text = ""
+        binding.tvTotalCommAmount.text = ""
+        binding.tvTdsDeductedAmount.text = ""
+        binding.tvNormalCommAmount.text = ""
+        binding.tvExtraCommAmount.text = ""
+        binding.tvGstAmount.text = ""
         try {
             model.parentCategory?.let { binding.tvCategoryName.text = it }
 
