@@ -88,7 +88,9 @@ class FragmentGenerateReport : FragmentAPBBase(), View.OnClickListener {
         if (APBSharedPrefrenceUtil.getString("selReportType", "") != null) {
             binding?.tvsReportType?.text = APBSharedPrefrenceUtil.getString("selReportType", "")
         }
-        if (APBSharedPrefrenceUtil.getString("selDateRange","") != null) {
+        mStartDate = APBSharedPrefrenceUtil.getString("selStartDate", "")
+        mEndDate = APBSharedPrefrenceUtil.getString("selEndDate", "")
+        if (APBSharedPrefrenceUtil.getString("selDateRange","") != null && !mStartDate.isNullOrEmpty() && !mEndDate.isNullOrEmpty()) {
             binding?.tvsDateRange?.text = APBSharedPrefrenceUtil.getString("selDateRange","")
         }
     }
@@ -231,6 +233,8 @@ class FragmentGenerateReport : FragmentAPBBase(), View.OnClickListener {
             val selectedDateRange = resources.getString(R.string.selected_date_range,mStartDate,mEndDate)
             binding?.tvsDateRange?.text = selectedDateRange
             APBSharedPrefrenceUtil.putString("selDateRange",selectedDateRange)
+            APBSharedPrefrenceUtil.putString("selStartDate", mStartDate ?: "")
+            APBSharedPrefrenceUtil.putString("selEndDate", mEndDate ?: "")
             bottomSheetDialog.dismiss()
 
         }
