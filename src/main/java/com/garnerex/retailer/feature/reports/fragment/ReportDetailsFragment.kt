@@ -49,6 +49,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
     private var currentPage = 0
     private var isPaging = false
     private var mListSize: Int = 0
+    private var mHandledReport: Any? = null
     private var mFilterList = ArrayList<String>()
     var mReportList: List<GenerateReportRespDto.ReportList> = ArrayList()
     val selectedList: ArrayList<GenerateReportRespDto.ReportList> = ArrayList()
@@ -79,7 +80,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         setTootBarTitle(resources.getString(R.string.commission_report))
         observeGenerateReport()
         observeDownloadReport()
-        callGenerateReportApi()
+        if (mReportList.isEmpty()) callGenerateReportApi()
         enablePagination(binding?.nestedScrollView, binding?.rvReports)
         return binding?.root
     }
@@ -89,6 +90,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         // Releasing the binding here lets the view hierarchy be freed while the fragment itself
         // stays alive.
         _binding = null
+        paginatedRV = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +124,8 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
                     mListSize = dtoList.size
                 }
                 if (mListSize > 0) {
-                    updateReportList(dtoList)
+                    if (it !== mHandledReport) updateReportList(dtoList)
+                    mHandledReport = it
                     // isPaging is set only by the scroll listener, so it tells an appended page
                     // apart from the first load. It is reset here so the next non-paged response
                     // clears the list instead of appending.
@@ -180,7 +183,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
             // scrolling and its scroll events drive pagination.
             ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         }
-        nextScrollView?.viewTreeObserver?.addOnScrollChangedListener {
+        nextScrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             // The RecyclerView is looked up once by matching its id among the direct children of
             // the scroll view's first child. That child is cast to ViewGroup, so the layout must
             // keep a container there.
@@ -207,7 +210,7 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
                     callGenerateReportApi()
                 }
             }
-        }
+        })
     }
 
     fun setTootBarTitle(title: String?) {
@@ -284,12 +287,9 @@ class ReportDetailsFragment : FragmentAPBBase(), View.OnClickListener {
         binding?.clFilterItems?.visibility = View.VISIBLE
         selectedFilterAdapter = SelectedFilterAdapter(selectedFilters) { item ->
             selectedFilterAdapter.removeItem(item)
-            // Removing a chip removes only the first row whose category matches. The full list is
+            // Removing a chip removes every row whose category matches. The full list is
             // shown again once no filtered rows remain.
-            val itemToRemove = list.find { it.parentCategory == item.name }
-            itemToRemove?.let {
-                list.remove(itemToRemove)
-            }
+            list.removeAll { it.parentCategory == item.name }
             if (list.isNotEmpty()) {
                 mReportAdapter?.clearListAndUpdate(list)
             } else {
