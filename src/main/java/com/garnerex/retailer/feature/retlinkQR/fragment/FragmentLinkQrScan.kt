@@ -272,6 +272,8 @@ class FragmentLinkQrScan : FragmentAPBBase(), BarcodeCallback {
         // barcodeView stays null until camera permission leads to initQRCodeScanner, so this does
         // nothing before then.
         barcodeView?.resume()
+        // Returning from location settings or permission screens lets the same code be scanned again.
+        lastText = null
 
     }
 
