@@ -22,7 +22,9 @@ class RetOnboardingActivity : APBBaseActivity(), BackHandeledFragment.BackHandle
         toolbarBack.visibility = View.GONE
         toolbarBalance.visibility = View.GONE
         toolbarAvailableBal.visibility = View.GONE
-        openRetailerOnboardingFlow()
+        if (supportFragmentManager.findFragmentById(R.id.frag_container_login) == null) {
+            openRetailerOnboardingFlow()
+        }
     }
 
     private fun openRetailerOnboardingFlow() {
