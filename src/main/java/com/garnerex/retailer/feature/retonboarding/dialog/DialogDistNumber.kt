@@ -95,6 +95,7 @@ class DialogDistNumber : DialogFragment(), View.OnClickListener {
                     Util.showToastS(getString(R.string.dist_invalid_number))
                 }
             }
+            R.id.btn_dialog_onboard_dist_cancel -> dismiss()
         }
     }
 
