@@ -186,7 +186,7 @@ public class RegisterRetailerRequestDTO extends GenericRequestDTO implements Par
         this.esignDocuments = in.readArrayList(Document.class.getClassLoader());
     }
 
-    public Parcelable.Creator<RegisterRetailerRequestDTO> CREATOR = new Parcelable.Creator<RegisterRetailerRequestDTO>() {
+    public static final Parcelable.Creator<RegisterRetailerRequestDTO> CREATOR = new Parcelable.Creator<RegisterRetailerRequestDTO>() {
         @Override
         public RegisterRetailerRequestDTO createFromParcel(Parcel source) {
             return new RegisterRetailerRequestDTO(source);
