@@ -112,6 +112,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
 
     // Adds a signed document to the register request
     private fun addDocumentToResult(documentName: String, esignRequestXml: String, errorFlag: String) {
+        if (mRegisterRetailerRequestDto == null) mRegisterRetailerRequestDto = RegisterRetailerRequestDTO()
         val document = mRegisterRetailerRequestDto?.Document()
         document?.documentName = documentName
         document?.esignRequestXml = esignRequestXml
@@ -394,7 +395,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun makeRegisterRequest() {
-        mRegisterRetailerRequestDto = RegisterRetailerRequestDTO()
+        if (mRegisterRetailerRequestDto == null) mRegisterRetailerRequestDto = RegisterRetailerRequestDTO()
         mRegisterRetailerRequestDto?.setRetailerId(mRetailerOnBoardBlock.custMsisdn)
         mRegisterRetailerRequestDto?.feSessionId = mRetailerOnBoardBlock.feSessionId
         mRegisterRetailerRequestDto?.ver = Constants.DEFAULT_VERSION
@@ -501,6 +502,10 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     }
 
     private fun sendConsentData() {
+        if (!::consetType.isInitialized || !::consentData.isInitialized) {
+            Util.showErrorAlert(context, getString(R.string.something_went_wrong))
+            return
+        }
         val requestconsentID = StringBuilder().append(consetType).append("_0").toString()
         val consetDesc = consentData.consentDesc
         val isAccepted = binding.cboxOnboardEsignDeclaration.isChecked
