@@ -343,11 +343,12 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
                 "PAPP"
             )
 
-            DialogUtil.showLoadingDialog(activity)
-
             // The verify request is sent only when a pin code is resolved from the stored
             // coordinates.
-            mPinCode?.let { mVerifyViewModel?.doVerifyRetailerOTP(custNumReq, it) }
+            mPinCode?.let {
+                DialogUtil.showLoadingDialog(activity)
+                mVerifyViewModel?.doVerifyRetailerOTP(custNumReq, it)
+            }
         } else {
             initiateLocation(true)
         }
