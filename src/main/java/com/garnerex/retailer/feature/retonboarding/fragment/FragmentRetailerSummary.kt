@@ -23,7 +23,7 @@ import com.garnerex.retailer.feature.retonboarding.viewmodel.StaticDataViewModel
 
 class FragmentRetailerSummary : FragmentBaseRetOnboard(), View.OnClickListener {
     private val mStaticDataViewModel: StaticDataViewModel by viewModels()
-    private var categoryNamePosition = 0
+    private var categoryNamePosition = -1
     private var selectedCategory: String? = null
 
     private var _binding: FragRetailerSummaryBinding? = null
@@ -114,8 +114,8 @@ class FragmentRetailerSummary : FragmentBaseRetOnboard(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_details_verify -> {
-                // categoryNamePosition starts at 0 and only becomes -1 through onNothingSelected,
-                // so a click before any category is loaded still passes this check.
+                // categoryNamePosition stays -1 until onItemSelected stores a position, so a click
+                // before any category is loaded stops here.
                 if (categoryNamePosition == -1) {
                     binding.spinnerCategory.error = "Enter category name"
                     return
