@@ -22,9 +22,9 @@ class FetchDeviceDataTask(
 
     companion object {
         /**
-         * The action string ends with a trailing space, which becomes part of the request path.
+         * The action string used as the request path.
          */
-        private const val ACTION = "api/v1/bmdevice/getdetails "
+        private const val ACTION = "api/v1/bmdevice/getdetails"
         /**
          * Non-production builds send this request to the getBase150 host.
          */
