@@ -117,7 +117,7 @@ class DownloadSoaFragment : FragmentAPBBase(),
     }
 
     private fun observeSoaViewDownloads() {
-        mViewSoaDownloadsViewModel.soaViewDownloadsLiveData?.observe(this) { downloads ->
+        mViewSoaDownloadsViewModel.soaViewDownloadsLiveData?.observe(viewLifecycleOwner) { downloads ->
             downloads?.let { dto ->
                 DialogUtil.dismissLoadingDialog()
                 // An empty request list swaps the list, the password note and the view-all link
@@ -137,13 +137,14 @@ class DownloadSoaFragment : FragmentAPBBase(),
                 }
             }
         }
-        mViewSoaDownloadsViewModel.errorLiveData?.observe(this) {
+        mViewSoaDownloadsViewModel.errorLiveData?.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
             Util.showToastS(it ?: getString(R.string.something_went_wrong))
         }
     }
 
     private fun setupSelectMonthList() {
+        monthList.clear()
         SoaUtils.getLastMonthsList(11)?.let { it ->
             monthList.addAll(it.toList())
         }
@@ -230,7 +231,6 @@ class DownloadSoaFragment : FragmentAPBBase(),
             ViewModelProvider(this).get(ViewSoaDownloadsViewModel::class.java)
         mDownloadSoaViewModel = ViewModelProvider(this).get(DownloadSoaViewModel::class.java)
         observeInitiateSoa()
-        observeSoaViewDownloads()
         observeDownloadSoa()
 
         // The first load of previous downloads starts in onCreate, so its result can arrive only
@@ -276,6 +276,7 @@ class DownloadSoaFragment : FragmentAPBBase(),
         binding.ivViewDownloads.setOnClickListener(this)
         setupSelectMonthList()
         getStartAndEndDate(0)
+        observeSoaViewDownloads()
 
     }
 
