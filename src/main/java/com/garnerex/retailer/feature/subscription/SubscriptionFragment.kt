@@ -105,6 +105,7 @@ class SubscriptionFragment() : FragmentAPBBase(), CommonWebviewListener {
             else
                 "${APBLibApp.getSubscriptionBaseUrl()}plan/summary?id=$subscriptionId"
 
+            URL = url
             loadWebView(url)
         } else{
             // With no stored URL and no subscription id, nothing is loaded.
@@ -115,7 +116,7 @@ class SubscriptionFragment() : FragmentAPBBase(), CommonWebviewListener {
 
         if (activity != null) {
             // The JavaScript bridge, DOM storage and geolocation are switched on only when the
-            // stored URL passes the trust check; otherwise the bridge is removed and JavaScript is
+            // loaded URL passes the trust check; otherwise the bridge is removed and JavaScript is
             // turned off.
             if (SecurityUtil.isTrustedUrl(URL)) {
                 webSettings.domStorageEnabled = true
@@ -134,7 +135,7 @@ class SubscriptionFragment() : FragmentAPBBase(), CommonWebviewListener {
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // A refresh always reloads the stored URL, not the subscription summary. The spinner
+            // A refresh reloads the page that was loaded. The spinner
             // is stopped at once rather than when the page finishes.
             loadWebView(URL)
             binding.swipeRefreshLayout.isRefreshing = false
