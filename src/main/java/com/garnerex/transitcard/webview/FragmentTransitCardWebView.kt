@@ -196,6 +196,7 @@ class FragmentTransitCardWebView : BackHandeledFragment(), TransitCardWebViewInt
     }
 
     override fun loadRedirectionURL(url: String) {
+        if (!SecurityUtil.isTrustedUrl(url)) return
         activity?.runOnUiThread { loadUrl(url) }
     }
 
