@@ -71,11 +71,10 @@ public class TranxHistoryAdapter extends BaseAdapter implements Filterable {
                         filterAccountID= list.get(i).getReference1();
                     }
                     // A record is added once even when several fields match, because the checks
-                    // are chained with else. A null transaction id or customer id throws here and
-                    // aborts the whole filtering pass.
-                    if (filterTxnID.toLowerCase().contains(filterString)) {
+                    // are chained with else. A null transaction id or customer id does not match.
+                    if (filterTxnID != null && filterTxnID.toLowerCase().contains(filterString)) {
                         nlist.add(list.get(i));
-                    } else if (filterCustomerID.toLowerCase().contains(filterString)) {
+                    } else if (filterCustomerID != null && filterCustomerID.toLowerCase().contains(filterString)) {
                         nlist.add(list.get(i));
                     } else if (filterAccountID.toLowerCase().contains(filterString)) {
                         nlist.add(list.get(i));
