@@ -296,8 +296,8 @@ class TranxUtilityHistoryAdapter(
          * Matches the query, lowercased in the default locale, as a substring of service ID,
          * customer mobile number or account number; each record is added at most once.
          */
-        override fun performFiltering(constraint: CharSequence): FilterResults {
-            val filterString = constraint.toString().lowercase(Locale.getDefault())
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val filterString = (constraint ?: "").toString().lowercase(Locale.getDefault())
             val results = FilterResults()
             // Always filters the full history, not the current view, so a narrower query after a
             // wider one searches everything again.
@@ -341,7 +341,7 @@ class TranxUtilityHistoryAdapter(
          * Replaces the shown list with the new result and redraws every row; the full history is
          * left as it is.
          */
-        override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             tempItems = results.values as ArrayList<Record>
             notifyDataSetChanged()
         }
