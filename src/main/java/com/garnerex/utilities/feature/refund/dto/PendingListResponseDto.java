@@ -78,7 +78,7 @@ public class PendingListResponseDto {
         this.txnRecords = txnRecords;
     }
 
-    public class TxnRecord implements Parcelable {
+    public static class TxnRecord implements Parcelable {
 
         @SerializedName(value = "txnAmount")
         public String txnAmount;
@@ -170,7 +170,7 @@ public class PendingListResponseDto {
             refundWithoutOTP = in.readInt() == 1;
         }
 
-        public final Creator<TxnRecord> CREATOR = new Creator<TxnRecord>() {
+        public static final Creator<TxnRecord> CREATOR = new Creator<TxnRecord>() {
             @Override
             public TxnRecord createFromParcel(Parcel in) {
                 return new TxnRecord(in);
