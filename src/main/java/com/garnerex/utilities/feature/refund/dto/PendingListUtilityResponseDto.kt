@@ -35,7 +35,9 @@ class PendingListUtilityResponseDto {
         var txnRecord: List<TxnRecord> = ArrayList()
     }
 
-    inner class TxnRecord : Parcelable {
+    class TxnRecord : Parcelable {
+        constructor()
+
         @SerializedName("txnAmount")
         var txnAmount: String? = null
 
@@ -154,6 +156,7 @@ class PendingListUtilityResponseDto {
         /**
          * Exposed as a JVM field so Android's Parcelable lookup can find CREATOR by name.
          */
+        companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TxnRecord> = object : Parcelable.Creator<TxnRecord> {
             override fun createFromParcel(`in`: Parcel): TxnRecord {
@@ -164,6 +167,7 @@ class PendingListUtilityResponseDto {
                 // Slots start null; the framework fills them.
                 return arrayOfNulls(size)
             }
+        }
         }
     }
 }
