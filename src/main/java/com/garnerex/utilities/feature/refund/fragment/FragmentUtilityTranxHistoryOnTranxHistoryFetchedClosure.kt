@@ -48,7 +48,7 @@ internal class FragmentUtilityTranxHistoryOnTranxHistoryFetchedClosure(
                 if(history.currentPage > history.pageSize){
                     history.misLastPage = true
                 }
-                // Cleared only on this branch; on the empty and error branches the flag keeps the
+                // Cleared on this branch and the error branch; on the empty branch the flag keeps the
                 // value loadMoreItems set.
                 history.misLoading = false
             }
@@ -65,6 +65,10 @@ internal class FragmentUtilityTranxHistoryOnTranxHistoryFetchedClosure(
                 Toast.makeText(history.activity, "No more data found", Toast.LENGTH_SHORT).show()
             }
         } else {
+            if (history.misLoading) {
+                history.currentPage--
+                history.misLoading = false
+            }
             history.headerBinding.tvEmptyView.visibility = View.GONE
             // The server description is appended when present, otherwise the message ends after
             // the fixed text.
