@@ -215,9 +215,9 @@ public class ImageUploadHandler extends RetrofitTask {
                     int i = 4;
                     int endBound = rem.indexOf(",");
                     if (endBound == -1) {
-                        // Without a comma the last character is also dropped; a line shorter than
-                        // five characters throws, and that is swallowed.
-                        endBound = rem.length() - 1;
+                        // Without a comma the name runs to the end of the line; a line shorter
+                        // than four characters throws, and that is swallowed.
+                        endBound = rem.length();
                     }
                     ocrResponse1.setFathersNames(rem.substring(i, endBound));
                 }
@@ -291,7 +291,7 @@ public class ImageUploadHandler extends RetrofitTask {
             }
             return null;
         }
-        return null;
+        return value;
     }
 
     private void notifySuccess(OcrResponse ocrResponse2) {
