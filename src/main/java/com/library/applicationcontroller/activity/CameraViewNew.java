@@ -317,7 +317,7 @@ public class CameraViewNew extends AppCompatActivity implements HorizontalSpirit
 
 		// The returned flag is what the result callback receives as scanned, rather than whether a
 		// barcode was read.
-		final boolean saved = saveCompressedImage(b);
+		final boolean saved = saveCompressedImage(b.copy(b.getConfig(), false));
 		StringUtils.logLong("image saved.." + saved);
 
 		StringUtils.logLong("processing image..");
