@@ -76,6 +76,7 @@ class VideoCaptureActivity : AppCompatActivity() {
     private var flashOn: Boolean = false
     private var flashAvailable: Boolean = false
     private var timerRunnable: Runnable? = null
+    private var recordingCanceled: Boolean = false
 
     internal var recordingStartTime: Long = 0L
     private var useBackCamera: Boolean = true
@@ -210,7 +211,7 @@ class VideoCaptureActivity : AppCompatActivity() {
         val capture = videoCapture ?: return
 
         if (!isRecording) {
-            startRecording(capture)
+            if (activeRecording == null) startRecording(capture)
         } else {
             stopRecording()
             showStatus(getString(R.string.B))
@@ -221,6 +222,7 @@ class VideoCaptureActivity : AppCompatActivity() {
         val file = outputFile ?: return
 
         val opts = FileOutputOptions.Builder(file).build()
+        recordingCanceled = false
 
         val pending = capture.output.prepareRecording(this, opts)
         // Audio is added only when RECORD_AUDIO is granted at this moment; without it the clip is
@@ -236,7 +238,8 @@ class VideoCaptureActivity : AppCompatActivity() {
                 is VideoRecordEvent.Start -> {
                     Log.d("VideoCaptureActivity", "Recording started")
                     // isRecording flips only here, on the Start event, not when start() returns; a
-                    // second tap before Start arrives sees false and calls startRecording again.
+                    // second tap before Start arrives sees false but is ignored while activeRecording
+                    // is set.
                     isRecording = true
                     recordingStartTime = System.currentTimeMillis()
                     setRecordingUi(true)
@@ -248,7 +251,9 @@ class VideoCaptureActivity : AppCompatActivity() {
                 }
 
                 is VideoRecordEvent.Finalize -> {
-                    if (!event.hasError()) {
+                    if (recordingCanceled) {
+                        Log.d("VideoCaptureActivity", "Canceled recording finalized")
+                    } else if (!event.hasError()) {
                         // Measured from the Start event, not from the tap, so a 3999 ms clip
                         // counts as short even if the user held the button longer.
                         val duration = System.currentTimeMillis() - recordingStartTime
@@ -520,6 +525,7 @@ class VideoCaptureActivity : AppCompatActivity() {
         try {
             // Unlike stopRecording, this also deletes the output file, so an interrupted clip is
             // never left behind.
+            recordingCanceled = true
             activeRecording?.stop()
             activeRecording = null
             isRecording = false
