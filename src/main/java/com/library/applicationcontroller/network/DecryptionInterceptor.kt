@@ -83,12 +83,11 @@ class DecryptionInterceptor(
 
     private fun overrideStatusCode(decryptResponse: String): String {
         return try {
-            // put returns the status object, so the returned string is the status object alone,
-            // not the whole payload.
-            JSONObject(decryptResponse)
-                .getJSONObject("status")
+            // The code is changed inside the parsed payload, and the whole payload is returned.
+            val root = JSONObject(decryptResponse)
+            root.getJSONObject("status")
                 .put("code", "9999")
-                .toString()
+            root.toString()
         } catch (_: Throwable) {
             decryptResponse
         }
