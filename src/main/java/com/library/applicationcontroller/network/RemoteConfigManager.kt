@@ -40,12 +40,12 @@ class RemoteConfigManager private constructor() {
                 // flags fall back to the in-code defaults below.
                 remoteConfig.reset().addOnCompleteListener { resetTask ->
                     if (resetTask.isSuccessful) {
-                        // These defaults replace the XML ones and switch every integrity and
-                        // pinning check off until a later fetch succeeds.
+                        // These defaults replace the XML ones: pinning stays on, and the
+                        // integrity checks are off until a later fetch succeeds.
                         val defaults = mapOf(
                             KEY_LOGIN_ENABLED to false,
                             KEY_CREATE_PIN_ENABLED to false,
-                            KEY_SSL_PINNING_ENABLED to false,
+                            KEY_SSL_PINNING_ENABLED to true,
                             KEY_LOGIN_EXCEPTION to false,
                             "package_list" to ""
                         )
