@@ -115,10 +115,9 @@ final class ServerDataByPostWithNameValuePair extends ServerData {
                           WebServiceConnector.MethodType methodType,
                           int timeout) throws HttpConnectionError {
         String jsonResponse = null;
-        // When testMode is set, the request goes through HttpsURLConnection and pinning may apply.
-        // Otherwise it goes through plain HttpURLConnection, and the cast there accepts either
-        // scheme.
-        if(AppController.testMode){
+        // When testMode is set or the URL is https, the request goes through HttpsURLConnection and
+        // pinning may apply. Otherwise it goes through plain HttpURLConnection for http URLs.
+        if(AppController.testMode || url.regionMatches(true, 0, "https:", 0, 6)){
             jsonResponse = performHttpsRequest(url, body, params, headers, methodType, timeout);
         } else {
             jsonResponse = performHttpRequest(url, body, params, headers, methodType, timeout);
@@ -164,7 +163,7 @@ final class ServerDataByPostWithNameValuePair extends ServerData {
                     outputStream.writeBytes(buildQueryString(params));
                 } else if (body != null) {
                     //otherwise the body is sent as it is
-                    outputStream.writeBytes(body);
+                    outputStream.write(body.getBytes("UTF-8"));
                 }
                 outputStream.flush();
                 outputStream.close();
@@ -269,7 +268,7 @@ final class ServerDataByPostWithNameValuePair extends ServerData {
                     outputStream.writeBytes(buildQueryString(params));
                 } else if (body != null) {
                     //otherwise the body is sent as it is
-                    outputStream.writeBytes(body);
+                    outputStream.write(body.getBytes("UTF-8"));
                 }
                 outputStream.flush();
                 outputStream.close();
