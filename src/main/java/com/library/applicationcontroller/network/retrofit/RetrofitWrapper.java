@@ -119,9 +119,11 @@ public class RetrofitWrapper implements Callback<ResponseBody> {
 
                     int retrofitResponseCode = retrofitResponse[0].code();
 
-                    // A non-200 status reads the error body; the processor gets both the text and
+                    // A non-2xx status reads the error body; the processor gets both the text and
                     // the stored code.
-                    String response = retrofitResponseCode == 200 ? ((ResponseBody) retrofitResponse[0].body()).string() : retrofitResponse[0].errorBody().string();
+                    String response = retrofitResponse[0].isSuccessful()
+                            ? (retrofitResponse[0].body() != null ? ((ResponseBody) retrofitResponse[0].body()).string() : "")
+                            : retrofitResponse[0].errorBody().string();
                     LogUtils.debug("AndroidUtils", "Retrofit Resp: " + response);
 
                     // The code is set before processing so the processor can read it from
