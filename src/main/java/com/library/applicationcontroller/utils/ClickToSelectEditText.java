@@ -76,6 +76,7 @@ public class ClickToSelectEditText<T extends ClickToSelectEditText.Listable> ext
     public void setItems(List<T> items) {
         this.items = items;
         if (items == null) {
+            clearItems();
             return;
         }
         labels = new CharSequence[items.size()];
