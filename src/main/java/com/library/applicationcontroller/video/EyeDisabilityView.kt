@@ -173,15 +173,15 @@ class EyeDisabilityView @JvmOverloads constructor(
 
     /**
      * Despite the name, this soft-deletes the server copy. Without both an interaction id and an
-     * access token nothing is sent, yet showLoader has already been called. Only
+     * access token nothing is sent and the loader is not shown. Once shown, only
      * onVideoDeleteSuccess or onVideoDeleteFailed hides the loader.
      */
     private fun uploadRecordedVideo() {
-        listener?.showLoader()
         try {
             val interactionId = listener?.getInteractionId()
             val accessToken = listener?.getAccessToken()
             if (interactionId != null && accessToken != null) {
+                listener?.showLoader()
                 uploadVideo(interactionId = interactionId, accessToken = accessToken)
             }
         } catch (e: Exception) {
@@ -333,18 +333,18 @@ class EyeDisabilityView @JvmOverloads constructor(
 
     /**
      * Uploading needs an interaction id, an access token and a non-null location with a roundable
-     * longitude. If any of these is missing, the loader stays shown and nothing is uploaded.
+     * longitude. If any of these is missing, nothing is uploaded and the loader is not shown.
      */
     private fun submitVideoWithLocation() {
         val interactionId = listener?.getInteractionId()
         val accessToken = listener?.getAccessToken()
-        listener?.showLoader()
         if (interactionId != null && accessToken != null) {
                 val location = listener?.getLocation()
                 if (location != null) {
                     val longitude = VideoUtils.roundTo3Decimal(location.longitude)
 
                     if (longitude != null) {
+                        listener?.showLoader()
                         videoManager?.uploadVideo(
                             interactionId = interactionId,
                             latitude = listener?.getLocation()?.let { VideoUtils.roundTo3Decimal(it.latitude) },
