@@ -249,6 +249,14 @@ object VideoUtils {
                             format.getInteger(MediaFormat.KEY_HEIGHT)
                         )
                         outFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitrate)
+                        for (csdKey in listOf("csd-0", "csd-1", "csd-2")) {
+                            if (format.containsKey(csdKey)) {
+                                outFormat.setByteBuffer(csdKey, format.getByteBuffer(csdKey))
+                            }
+                        }
+                        if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+                            muxer.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION))
+                        }
 
                         if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
                             outFormat.setInteger(
