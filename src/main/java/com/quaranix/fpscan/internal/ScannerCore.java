@@ -61,7 +61,7 @@ public class ScannerCore {
             initializeDevice(device, listener);
             return;
         }
-        context.registerReceiver(new BroadcastReceiver() {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 context.unregisterReceiver(this);
@@ -71,7 +71,12 @@ public class ScannerCore {
                     notifyInitialized(listener, false, "USB permission denied.");
                 }
             }
-        }, new IntentFilter(ACTION_USB_PERMISSION));
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_USB_PERMISSION));
+        }
         int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
         usbManager.requestPermission(device, PendingIntent.getBroadcast(activity, 0,
                 new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), flags));
