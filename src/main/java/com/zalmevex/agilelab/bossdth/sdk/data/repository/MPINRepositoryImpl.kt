@@ -58,10 +58,9 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
      * @return An [Observable] emitting the update MPIN response.
      */
     override fun updateAndResetMpin(mpinRequest: UpdateAndResetMPINRequestVO): Observable<BaseResponse<*>> {
-        return encryptRequest<UpdateAndResetMPINRequestVO>(mpinRequest)
-            .flatMap {
-                var clearMPIN = false
-                // resetMPINRequestVO must be non-null; otherwise `!!` throws inside flatMap and
+        var clearMPIN = false
+        return Observable.defer {
+                // resetMPINRequestVO must be non-null; otherwise `!!` throws inside defer and
                 // the error reaches the subscriber. Only a null or empty OTP is replaced by the
                 // cached one, and only then are the cached values cleared afterwards.
                 if(TextUtils.isEmpty(mpinRequest.resetMPINRequestVO!!.otp)) {
@@ -71,6 +70,9 @@ class MPINRepositoryImpl : BaseRepository(), MPINRepository {
                 // The token is always overwritten with the cached one, which may be null, even
                 // when the request carried its own OTP.
                 mpinRequest.resetMPINRequestVO!!.otpToken = otpToken
+                encryptRequest<UpdateAndResetMPINRequestVO>(mpinRequest)
+            }
+            .flatMap {
                 return@flatMap executeRequest<BaseResponse<*>>(
                     apiService.updateMpin(it.data),
                     NetworkTaskType.MPIN_UPDATE_RESET
