@@ -228,6 +228,7 @@ CustomDIHandler private constructor() {
                     val originalRequest = chain.request()
                     val ogResponse = chain.proceed(originalRequest)
                     if (ogResponse.code ==  401){
+                        ogResponse.close()
                         EncryptedRequestGenerator.invalidatePublicKey(diskCache, gson)
                         return chain.proceed(chain.request())
                     }
