@@ -16,6 +16,7 @@ public class AppointmentData implements Serializable {
 	@SerializedName("installationEngineerName")
 	private String engineerName;
 
+	@SerializedName("installationTimeSlot")
 	private String timeSlotId;
 
 	/**
