@@ -198,6 +198,11 @@ public class CustomerAccount implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return accountId != null ? accountId.hashCode() : 0;
+    }
+
     @Nullable
     public Float getAccountBalance() {
         return accountBalance;
