@@ -231,6 +231,12 @@ public class Events {
         isForcedDefault = true;
     }
 
+    /**
+     * Used by Gson so that field initializers run for parsed events.
+     */
+    private Events() {
+    }
+
 
     // Two events are equal when their tariff ids match
     @Override
