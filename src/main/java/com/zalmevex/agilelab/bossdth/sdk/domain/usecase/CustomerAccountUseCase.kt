@@ -71,7 +71,10 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
         } else {
             getCustomerAccounts(
                 requireLoginRequest()
-            ).flatMap { isNewCustomer() }
+            ).flatMap {
+                if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) isNewCustomer()
+                else Observable.error<BaseResponse<Boolean>>(Throwable(it.message))
+            }
         }
     }
 
@@ -85,7 +88,10 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
         } else {
             getCustomerAccounts(
                 requireLoginRequest()
-            ).flatMap { getCustomerAccount() }
+            ).flatMap {
+                if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) getCustomerAccount()
+                else Observable.error<BaseResponse<CustomerAccount?>>(Throwable(it.message))
+            }
         }
     }
 
@@ -98,7 +104,10 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
         } else {
             getCustomerAccounts(
                 requireLoginRequest()
-            ).flatMap { getCustomerAccounts() }
+            ).flatMap {
+                if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) getCustomerAccounts()
+                else Observable.error<BaseResponse<List<String>?>>(Throwable(it.message))
+            }
         }
     }
 
