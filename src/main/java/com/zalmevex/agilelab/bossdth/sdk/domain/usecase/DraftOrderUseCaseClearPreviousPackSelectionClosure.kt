@@ -20,6 +20,8 @@ internal class DraftOrderUseCaseClearPreviousPackSelectionClosure : (BaseRespons
         val useCase = this.useCase
         return Observable.create<BaseResponse<*>> {
             clearSiContainer(useCase!!, it)
+            it.onNext(retailerLoginResponse)
+            it.onComplete()
         }
     }
 
