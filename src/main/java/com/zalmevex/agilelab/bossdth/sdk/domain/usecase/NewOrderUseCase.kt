@@ -19,6 +19,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.repository.OrderRepository
 import com.zalmevex.agilelab.bossdth.sdk.domain.repository.PacksRepository
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
+import java.math.BigDecimal
 
 class NewOrderUseCase internal constructor(
     internal val customerAccountUseCase: CustomerAccountUseCase,
@@ -346,9 +347,9 @@ class NewOrderUseCase internal constructor(
 
     fun performLapuRecharge(mpin: String, location: LocationData?): Observable<BaseResponse<*>> {
         return draftOrderUseCase.getCurrentSi().flatMap { siContainerResponse ->
-            val amount = siContainerResponse.data.selectedPPVBundles?.sumOf { it?.price!!.toDouble().toInt() }
+            val amount = siContainerResponse.data.selectedPPVBundles?.sumOf { it?.price!!.toDouble().toBigDecimal() } ?: BigDecimal.ZERO
             lapuUseCase.performLapuRecharge(
-                amount.toString(),
+                amount.stripTrailingZeros().toPlainString(),
                 mpin,
                 null,
                 location
