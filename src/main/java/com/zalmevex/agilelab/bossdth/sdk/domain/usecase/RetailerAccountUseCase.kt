@@ -86,7 +86,7 @@ class RetailerAccountUseCase(
                     ))
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(VerifyOtpObserver::invoke)
+                    .subscribe(VerifyOtpObserver::invoke, { e -> e.printStackTrace() })
                 // Callers receive the raw verify response, not the result of the save.
                 response
             }
@@ -136,7 +136,7 @@ class RetailerAccountUseCase(
                         )
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(VerifyMitraLoginObserver::invoke)
+                    .subscribe(VerifyMitraLoginObserver::invoke, { e -> e.printStackTrace() })
 
                 // Emitted without waiting for the merged save.
                 return@map response
@@ -181,7 +181,7 @@ class RetailerAccountUseCase(
                     )
                 )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(UpdateRetailerDataResult(emitter)::invoke)
+                    .subscribe(UpdateRetailerDataResult(emitter)::invoke, { e -> emitter.onError(e) })
             } catch (e: Exception) {
                 // Turns an exception thrown while building or subscribing into a stream error.
                 emitter.onError(e)
