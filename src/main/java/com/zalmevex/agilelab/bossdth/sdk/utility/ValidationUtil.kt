@@ -2,6 +2,7 @@ package com.zalmevex.agilelab.bossdth.sdk.utility
 
 import android.widget.TextView
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 import timber.log.Timber
@@ -70,14 +71,13 @@ object ValidationUtil {
     }
 
     fun isValidDate(dob: String): Boolean {
-        // The format is lenient by default, so out-of-range fields such as month 13 roll over
-        // instead of failing.
+        // The format is strict, so out-of-range fields such as month 13 fail.
         val format = SimpleDateFormat("yyyy-MM-dd")
+        format.isLenient = false
         return try {
-            // parse reads a leading match and ignores trailing text, so only an unparseable start
-            // returns false.
-            format.parse(dob)
-            true
+            // The parse must consume the whole text, so trailing characters return false.
+            val position = ParsePosition(0)
+            format.parse(dob, position) != null && position.index == dob.length
         } catch (e: Exception) {
             false
         }
