@@ -32,8 +32,9 @@ class MBossLocationHelper(private val context: Context?) {
                     stopLocationUpdates(fusedLocationListener)
                 }
             }
-            // Only the latest callback is kept, so a second request before the first result leaves
-            // the earlier callback registered.
+            // Only the latest callback is kept, so an earlier one still registered is removed,
+            // with its wrapper, before it is replaced.
+            if (wrapper != null) stopLocationUpdates(fusedLocationListener)
             locationCallback = callback
 
             getOrCreateWrapper(fusedLocationListener)?.requestUpdates(callback)
