@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import com.zalmevex.agilelab.bossdth.sdk.MBossSDK
 import com.zalmevex.agilelab.bossdth.sdk.R
 import com.zalmevex.agilelab.bossdth.sdk.utility.DialogUtils
 
@@ -19,7 +18,7 @@ object PermissionUtils {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Opens the host app's settings page, not this SDK's own package, since the
             // permissions belong to the host.
-            data = Uri.fromParts("package", MBossSDK.mBossCommunicator.getSessionToken(), null)
+            data = Uri.fromParts("package", context.packageName, null)
             addCategory(Intent.CATEGORY_DEFAULT)
             // Needed because the context may not be an Activity, and starting an activity from any
             // other context needs a new task.
