@@ -145,9 +145,8 @@ abstract class BaseBottomSheetDialogFragmentV2<T : BaseViewModel> : BottomSheetD
 
             BaseViewModel.ViewStateType.ERROR -> {
                 hideProgress()
-                // The title is force-unwrapped, so an ERROR state with a null title throws before
-                // any alert appears.
-                if (viewState.title!!.contains("Authentication Failed.")) {
+                // An ERROR state with a null title falls through to the plain error alert.
+                if (viewState.title?.contains("Authentication Failed.") == true) {
                     dialogUtils.showAlertWithButton(
                         viewState.title,
                         viewState.message,
