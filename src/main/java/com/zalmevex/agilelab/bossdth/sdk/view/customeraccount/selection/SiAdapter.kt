@@ -105,7 +105,7 @@ class SiAdapter(
             clickTarget?.setOnClickListener {
                 // The placeholder never uses ItemVH, but a null si is still skipped rather than
                 // passed on.
-                items[adapterPosition].si?.let { si ->
+                items.getOrNull(adapterPosition)?.si?.let { si ->
                     onSiClick(si)
                 }
             }
