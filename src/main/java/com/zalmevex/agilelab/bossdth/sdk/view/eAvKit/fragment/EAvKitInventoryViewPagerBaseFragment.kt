@@ -82,7 +82,7 @@ class EAvKitInventoryViewPagerBaseFragment : BaseFragment<EAVKitViewModel>() {
 
             val adapter = EAVKitViewPagerFragmentAdapter(
                 fragmentItems,
-                fragmentActivity.supportFragmentManager,
+                childFragmentManager,
                 lifecycle
             )
             // Swiping is off, so only tab taps change pages.
