@@ -115,6 +115,7 @@ class BoxUpgradeOrderSummaryFragment : BaseFragment<OrderViewModel>(), View.OnCl
 
     private fun setData() {
         // Nothing is filled in or totalled unless both the box and the summary were passed in.
+        totalAmount = 0.0
         stbDetail?.let {
             if (orderSummary != null) {
                 getBinding.packText.text = it.stbType
