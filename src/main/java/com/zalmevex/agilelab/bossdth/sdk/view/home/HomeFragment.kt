@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 }
 
                 override fun onAccountSubmitted(accountType: String, accountNumber: String, leafletFlowEnabled: Boolean) {
-                    fetchCustomerDetails(accountType, accountNumber, leafletFlowEnabled)
+                    fetchCustomerDetails(accountNumber, accountType, leafletFlowEnabled)
                 }
             })
         }
@@ -189,9 +189,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     /**
-     * Parameter order is swapped against the caller: onAccountSubmit passes accountType first, so
-     * msisdnOrRtn receives the account type and customerType receives the account number;
-     * customerId stores whichever arrives first.
+     * onAccountSubmitted passes the account number as msisdnOrRtn and the account type as
+     * customerType; customerId stores the account number.
      */
     private fun fetchCustomerDetails(msisdnOrRtn: String, customerType: String?, leafletFlowEnabled: Boolean) {
         customerId = msisdnOrRtn
