@@ -52,12 +52,13 @@ class HomeViewModel : CustomerAccountViewModel() {
         val observable = sessionUseCase.getSessionHistory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // No error handler is given here, so a failure in this stream leaves the loading state set
-        // and the observer without a value.
-        observable.subscribe { baseResponse ->
+        // A failure in this stream posts the error and leaves the observer without a value.
+        observable.subscribe({ baseResponse ->
             resetState()
             b.postValue(baseResponse.data)
-        }
+        }, { throwable ->
+            postError(throwable.message)
+        })
         return b
     }
 
@@ -66,10 +67,10 @@ class HomeViewModel : CustomerAccountViewModel() {
         val observable = sessionUseCase.getSessionDetails()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // No error handler and no loading state; a failure posts nothing to the observer.
-        observable.subscribe { baseResponse ->
+        // No loading state; a failure is ignored and posts nothing to the observer.
+        observable.subscribe({ baseResponse ->
             b.postValue(baseResponse.data)
-        }
+        }, { })
         return b
     }
 
@@ -241,8 +242,7 @@ class HomeViewModel : CustomerAccountViewModel() {
         subscribeIoObserveMain(
             customerAccountUseCase2.getSiCountWithStatus(
                 "ACTIVE",
-                "SUSPENDED",
-                "INFLIGHT"
+                "SUSPENDED"
             ),
             createObserver({
                 val data = it.data as Int?
