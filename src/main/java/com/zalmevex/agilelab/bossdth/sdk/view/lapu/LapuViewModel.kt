@@ -109,9 +109,9 @@ class LapuViewModel : CustomerAccountViewModel() {
                 // The reset is gated on page 0 as well, so it pairs with the showLoading call
                 // above.
                 if (page == 0) resetState()
-                // Only status 5151 becomes an ERROR result with the server message. Every other
-                // status is read as history data.
-                if(it.status==5151)
+                // Status 5151, or data that is not history data, becomes an ERROR result with the
+                // server message. Any other response is read as history data.
+                if(it.status==5151 || it.data !is LapuTransactionHistoriesVO)
                 {
                     lapuHistoryLiveEvent.value = LapuHistoryResponse(
                         apiMessage = it.message,
