@@ -72,6 +72,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
         this.selectedDate = selectDate.orEmpty()
         requireBinding().tvSelectedDate.text = dateTitle
         lapuAdapter.clear()
+        page = 0
         fetchHistory(0, false)
     }
 
@@ -105,6 +106,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
 
     override fun onRefresh() {
         lapuAdapter.clear()
+        page = 0
         this.mobileNumber = ""
         this.selectedDate = ""
         // Clearing the text also triggers afterTextChanged. An empty text is not 10 characters
@@ -125,6 +127,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
         appUtils.hideKeyboard(requireActivity(), requireBinding().etMobileNumber)
         lapuAdapter.clear()
         mobileNumber = ""
+        page = 0
         fetchHistory(0, false)
         requireBinding().btnClearSearch.visibility = View.GONE
     }
@@ -136,9 +139,8 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
             }
 
             override fun onSuccess(mPin: String) {
-                // The observer is bound to the activity's lifecycle rather than the fragment's.
-                // activity!! throws if the fragment is detached.
-                viewModel.updateLapuBalance(mPin).observe(activity!!) { balance ->
+                // The observer is bound to the fragment's view lifecycle.
+                viewModel.updateLapuBalance(mPin).observe(viewLifecycleOwner) { balance ->
                     balance?.let {
                         requireBinding().tvBalance.text = "₹ $it"
                     }
@@ -204,6 +206,7 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
                 if (editable.toString().length == 10) {
                     lapuAdapter.clear()
                     mobileNumber = editable.toString()
+                    page = 0
                     fetchHistory(0, false)
                 } else {
                     requireBinding().btnClearSearch.visibility = View.VISIBLE
@@ -228,16 +231,16 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
         // nothing.
         if (response.apiResponseStatus == ApiResponseStatus.SUCCESS) {
             response.data?.let { dataItems ->
-                if (page != 0 || lapuAdapter.isLoading) {
+                if (lapuAdapter.isLoading) {
                     lapuAdapter.removeLoading()
                 }
                 lapuAdapter.addItems(dataItems)
-                if (addLoading) {
+                if (addLoading && dataItems.isNotEmpty()) {
                     lapuAdapter.addLoading()
                 }
                 loading = false
-                // Any successful page, even an empty one, re-enables paging.
-                lastPage = false
+                // A non-empty page re-enables paging; an empty one ends it.
+                lastPage = dataItems.isEmpty()
             }
         } else if (response.apiResponseStatus == ApiResponseStatus.ERROR) {
             if (lapuAdapter.isLoading) {
