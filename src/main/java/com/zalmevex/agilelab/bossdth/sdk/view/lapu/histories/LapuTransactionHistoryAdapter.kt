@@ -64,8 +64,7 @@ class LapuTransactionHistoryAdapter(
         get() = items
 
     /**
-     * Removes the last element whatever it is, except when it sits at index 0. For example, size 1
-     * gives position 0, getItem returns null, and the element is kept. An empty list gives -1 and
+     * Removes the last element whatever it is, including one at index 0. An empty list gives -1 and
      * nothing is removed.
      */
     fun removeLoading() {
@@ -85,9 +84,9 @@ class LapuTransactionHistoryAdapter(
 
     private fun getItem(position: Int): LapuTransactionHistoriesItemVO? {
         var result: LapuTransactionHistoriesItemVO? = null
-        // Index 0 and negative positions yield null, which removeLoading treats as "nothing to
+        // Negative positions yield null, which removeLoading treats as "nothing to
         // remove".
-        if (position > 0) {
+        if (position >= 0) {
             result = items!![position]
         }
         return result
