@@ -568,9 +568,9 @@ class DraftOrderUseCase internal constructor(
                 }
 
                 if (si.customerPackInfo != null) {
-                    if (si.customerPackInfo?.ABP!= null){
-                        // Only the first ABP entry is used; an empty list throws here, and unlike
-                        // the guarded blocks this failure reaches onError.
+                    if (si.customerPackInfo?.ABP?.getOrNull(0) != null){
+                        // Only the first ABP entry is used; an empty list or a null first entry
+                        // adds no bundle.
                         val packInfo = si.customerPackInfo?.ABP?.get(0)
                         container.airtelBundle = Tariff("", "", packInfo?.packName, "", "", "",
                             "",packInfo?.offerCode,"","ABP",packInfo!!.price.toFloat(),packInfo.tariffId, "", true)

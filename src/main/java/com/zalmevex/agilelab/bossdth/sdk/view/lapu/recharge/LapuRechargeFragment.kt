@@ -86,7 +86,7 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
                 val customerPackInfo = sis.customerPackInfo
                 if (null != customerPackInfo) {
                     val abp = customerPackInfo.ABP
-                    if (null != abp) {
+                    if (null != abp && null != abp.getOrNull(0)) {
                         // Only the first abp entry of each subscription is used, both for the
                         // adapter's tariff info and for the bundle name.
                         if (null != abp[0]) {
