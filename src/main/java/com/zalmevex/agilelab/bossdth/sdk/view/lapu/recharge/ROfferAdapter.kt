@@ -44,10 +44,10 @@ class ROfferAdapter(
     var packTariffInfo :PackTariffInfo? = null
 
     /**
-     * Throws if selectedPosition is not below the current list size.
+     * Null if selectedPosition is not below the current list size.
      */
     val selectedRoffer: RofferVO?
-        get() = if (selectedPosition >= 0) roffers?.get(selectedPosition) else null
+        get() = if (selectedPosition >= 0) roffers?.getOrNull(selectedPosition) else null
 
     /**
      * Holds only the binding of the last row created; each VH keeps its own binding for binding.
