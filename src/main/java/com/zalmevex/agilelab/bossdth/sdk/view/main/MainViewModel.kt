@@ -212,15 +212,17 @@ class MainViewModel : BaseViewModel() {
         val response = SingleLiveEvent<Any>()
         showLoading()
 
-        // There is no error callback here, and resetState runs only on success, so a failure
-        // leaves the loading state in place.
+        // A failure clears the loading state and posts the error message.
         appSessionUseCase.getSessionHistory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { baseResponse ->
+            .subscribe({ baseResponse ->
                 resetState()
                 response.postValue(baseResponse.data)
-            }
+            }, {
+                resetState()
+                postError(it.message)
+            })
         return response
     }
 
@@ -228,15 +230,17 @@ class MainViewModel : BaseViewModel() {
         val response = SingleLiveEvent<Any>()
         showLoading()
 
-        // There is no error callback here either. The loading state is cleared only when a value
-        // arrives.
+        // A failure clears the loading state and posts the error message here as well.
         appSessionUseCase.getSessionTimeout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { baseResponse ->
+            .subscribe({ baseResponse ->
                 resetState()
                 response.postValue(baseResponse.data)
-            }
+            }, {
+                resetState()
+                postError(it.message)
+            })
         return response
     }
 

@@ -1588,12 +1588,15 @@ class OrderViewModel : CustomerAccountViewModel() {
         appSessionUseCase.getSessionSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 resetState()
-                // Passes the session settings payload through unchanged. Only a successful result
-                // is handled here.
+                // Passes the session settings payload through unchanged. A failure clears the
+                // loading state and posts the error message.
                 liveEvent.postValue(response.data)
-            }
+            }, {
+                resetState()
+                postError(it.message)
+            })
         return liveEvent
     }
 
@@ -1603,11 +1606,14 @@ class OrderViewModel : CustomerAccountViewModel() {
         appSessionUseCase.getSessionEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 resetState()
                 // Passes the session events payload through unchanged, like isPaperKitFlowEnabled.
                 liveEvent.postValue(response.data)
-            }
+            }, {
+                resetState()
+                postError(it.message)
+            })
         return liveEvent
     }
 
