@@ -204,11 +204,10 @@ internal class MitraDTHHomeFragment : BaseFragment<MainViewModel>(), LocationLis
                 }
             }
 
-            // The CLOUD_CALLING gate checks the ZEEPLEX_ON_AIRTEL feature id, not its own id, so
-            // both entries share one permission.
+            // The CLOUD_CALLING gate checks its own feature id.
             AppFeature.CLOUD_CALLING -> {
                 if (MBossSDK.appName == "MBOSS_MITRA" && MBossSDK.loggedIn &&
-                    MBossSDK.isFeatureBlocked(AppFeature.ZEEPLEX_ON_AIRTEL.featureId)
+                    MBossSDK.isFeatureBlocked(AppFeature.CLOUD_CALLING.featureId)
                 ) {
                     showNotAllowedDialog()
                 } else {
