@@ -69,6 +69,8 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
     }
 
     private fun showSuccessResult(success: Boolean?) {
+        dialogUtils.hideProgress()
+        if (success != true) return
         val bundle = Bundle()
         bundle.putString("key_text_title", "MPIN Change")
         bundle.putString("key_text_message", "Your MPIN has been change to")
@@ -161,6 +163,7 @@ class MPINUpdateFragment : BaseFragment<MPINViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         binding = null
     }
 }
