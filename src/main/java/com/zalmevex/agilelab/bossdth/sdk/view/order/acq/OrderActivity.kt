@@ -58,7 +58,7 @@ class OrderActivity : BaseActivity2() {
 
 
     private fun setCartVisible(showCart: Boolean) {
-        binding.lCart.show()
+        binding.lCart.setVisible(showCart)
     }
 
     /**
