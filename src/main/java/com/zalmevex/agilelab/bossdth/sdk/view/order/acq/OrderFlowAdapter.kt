@@ -60,14 +60,18 @@ class OrderFlowAdapter(
             actionImageView?.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so the click reports the
                 // step currently at this row. It can be NO_POSITION (-1) while the item is being
-                // removed or the list is being laid out again, and then list[-1] would throw.
-                clickListener.onItemClick(list[adapterPosition].newOrderFlow)
+                // removed or the list is being laid out again, and then the tap is ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    clickListener.onItemClick(list[position].newOrderFlow)
+                }
             }
             innerItemView?.setOnClickListener {
                 // Tapping the body of the row only opens a step that is still a placeholder.
                 // Completed steps react only to the action icon.
-                if (list[adapterPosition].isPlaceholderViewType) {
-                    clickListener.onItemClick(list[adapterPosition].newOrderFlow)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION && list[position].isPlaceholderViewType) {
+                    clickListener.onItemClick(list[position].newOrderFlow)
                 }
             }
         }
