@@ -9,9 +9,9 @@ internal class OrderViewModelIsPPVEnableClosure(private val event: SingleLiveEve
         handlePpvEnable(it)
     }
     fun handlePpvEnable(response: BaseResponse<*>) {
-        // A null or non-ConfigResponseVO data throws here, so the safe call below never sees null.
-        val configResponse = response.data as ConfigResponseVO
-        event.value = configResponse.ppvFeatureFlag
+        // A non-ConfigResponseVO data throws here; null data emits false, as a failure does.
+        val configResponse = response.data as ConfigResponseVO?
+        event.value = configResponse?.ppvFeatureFlag ?: false
 
         //set max ppv booking count
         (response.data as ConfigResponseVO?)?.let {
