@@ -57,14 +57,14 @@ internal class AvPinListFragment: BaseFragment<OrderViewModel>() {
                         if (availableAvPinsAdapter.isLoading) {
                             availableAvPinsAdapter.removeLoading()
                         }
-                    } else availableAvPinsAdapter.removeLoading()
+                    } else if (availableAvPinsAdapter.isLoading) availableAvPinsAdapter.removeLoading()
 
                     availableAvPinsAdapter.addItems(it.data as ArrayList<AvailableAvPin>)
                     // The loading row is re-added at the end, so progress shows while the next
-                    // page is fetched.
-                    if (showLoading) availableAvPinsAdapter.addLoading()
+                    // page is fetched; an empty page ends paging.
+                    if (showLoading && it.data.isNotEmpty()) availableAvPinsAdapter.addLoading()
                     this@AvPinListFragment.loading = false
-                    this@AvPinListFragment.lastPage = false
+                    this@AvPinListFragment.lastPage = it.data.isEmpty()
                 }
             }
             ApiResponseStatus.ERROR -> {
