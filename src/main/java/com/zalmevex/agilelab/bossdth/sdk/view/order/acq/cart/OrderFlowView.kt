@@ -164,6 +164,7 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
                         // setVas then adds the slot.
                         return
                     } else {
+                        this.addVasStep()
                         this.setVas(vas)
                     }
                 } else {vasSelected = false}
@@ -175,6 +176,7 @@ class OrderFlowView(context: Context,attributeSet: AttributeSet) :
                 if(slot == null){
                     this.addSlotStep()
                 } else {
+                    this.addSlotStep()
                     this.setSlotBooking(slot)
                 }
             }
