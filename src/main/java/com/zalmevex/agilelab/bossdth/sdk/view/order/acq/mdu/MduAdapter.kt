@@ -66,9 +66,11 @@ internal class MduAdapter(private val listener: RecyclerOnItemClickListener)
         init {
 
             cardView?.setOnClickListener {
-                // adapterPosition can be NO_POSITION (-1) during a layout change, which would make
-                // this index throw.
-                listener.onItemClick(items!![adapterPosition])
+                // adapterPosition can be NO_POSITION (-1) during a layout change; such taps are
+                // ignored.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onItemClick(items!![position])
             }
         }
     }
