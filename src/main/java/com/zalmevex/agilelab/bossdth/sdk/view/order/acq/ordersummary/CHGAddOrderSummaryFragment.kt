@@ -39,7 +39,7 @@ class CHGAddOrderSummaryFragment : OrderSummaryFragment() {
     override fun initView(view: View) {
         super.initView(view)
 
-        (viewModel as OrderViewModel).getRtnVerified().observe(this, this::onRechargeRequired)
+        (viewModel as OrderViewModel).getRtnVerified().observe(viewLifecycleOwner, this::onRechargeRequired)
         // This screen uses the addStbDone button rather than binding.checkoutButton, and it only
         // returns home.
         val addStbDone = view.findViewById<AppCompatButton>(R.id.addStbDone)

@@ -39,7 +39,7 @@ class CHGMYOPOrderSummaryFragment : OrderSummaryFragment() {
     override fun initView(view: View) {
         super.initView(view)
 
-        (viewModel as OrderViewModel).getRtnVerified().observe(this, this::onRechargeRequired)
+        (viewModel as OrderViewModel).getRtnVerified().observe(viewLifecycleOwner, this::onRechargeRequired)
         binding.checkoutButton.setOnClickListener {
             onActionButtonClick(it)
         }
