@@ -107,6 +107,7 @@ class SlotTimeAdapter(
                     l.forEach { status ->
                         if (status.slotStartTime == time) {
                             status.isSelected = true
+                            selectedSlot = status
                             return@loop
                         }
                     }
@@ -120,7 +121,7 @@ class SlotTimeAdapter(
     }
 
     /**
-     * Assigned only by taps. updateSlots sets the item flag but leaves this field unchanged.
+     * Assigned by taps, and by updateSlots when it pre-marks a slot.
      */
     private var selectedSlot: Slot? = null
 }
