@@ -98,7 +98,7 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                     { date -> updateSlots(date, null) },
                     { position ->
                         Handler(Looper.getMainLooper()).postDelayed({
-                            requireBinding().rvBookDates.scrollToPosition(position)
+                            binding?.rvBookDates?.scrollToPosition(position)
                         }, 200)
                     })
                 requireBinding().rvBookDates.adapter = dateAdapter
@@ -156,9 +156,10 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
                         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    // A fresh LiveData is observed on every tap, so repeated taps can issue more
-                    // than one booking request; any reply closes the screen, and a reply without a
-                    // reference id clears the selection before leaving.
+                    // The button is disabled while the booking request is pending; any reply
+                    // closes the screen, and a reply without a reference id clears the selection
+                    // before leaving.
+                    requireBinding().btnSubmit.isEnabled = false
                     viewModel.bookSlotNetworkCall(selectedSlot).observe(this) { response ->
                         val data = response as SlotBookingResponse?
                         if (data?.slotBookingReferenceId != null) {
@@ -227,8 +228,9 @@ class ACQSlotBookingFragment : BaseFragment<OrderViewModel>() {
             "Book Anyway", msg, "OK",
             { dialog, _ ->
                 dialog.dismiss()
-                // Proceeding anyway discards any picked slot in the view model and empties the
-                // time grid, but the local selectedSlot is left as it was.
+                // Proceeding anyway discards any picked slot, locally and in the view model, and
+                // empties the time grid.
+                selectedSlot = null
                 requireBinding().btnSubmit.isEnabled = true
                 viewModel.setBookingSlotToDraft(Slot(null, null, null, null))
                 timeAdapter?.clearList()
