@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentStbSelectionBinding
@@ -47,6 +48,15 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
     private var isFromHdUpgradeFlow = false
     private lateinit var orderOrchestrator: OrderRouterImpl
     private var ottStbTypes: List<String> = ArrayList()
+    private var accountLiveData: LiveData<*>? = null
+    private var siLiveData: LiveData<*>? = null
+    private var offersLiveData: LiveData<*>? = null
+
+    private fun removeUpgradeObservers() {
+        accountLiveData?.removeObservers(this)
+        siLiveData?.removeObservers(this)
+        offersLiveData?.removeObservers(this)
+    }
 
     private fun fetchArguments() {
         arguments?.let {
@@ -131,17 +141,20 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
     }
 
     /**
-     * Each tap adds new observers chained account, then SI, then offers; every emission can
-     * restart the offer fetch.
+     * Each tap replaces the previous observers chained account, then SI, then offers; every
+     * emission can restart the offer fetch.
      */
     private fun observeCustomerAccount(stbDetail: StbDetail) {
-        viewModel?.getCustomerAccount()?.observe(this) {
+        removeUpgradeObservers()
+        viewModel?.getCustomerAccount()?.also { accountLiveData = it }?.observe(this) {
             observeAccountSi(stbDetail, it)
         }
     }
 
     private fun observeAccountSi(stbDetail: StbDetail, it: CustomerAccount) {
-        viewModel?.si?.observe(this) { response ->
+        siLiveData?.removeObservers(this)
+        offersLiveData?.removeObservers(this)
+        viewModel?.si?.also { siLiveData = it }?.observe(this) { response ->
             fetchUpgradeOffers(stbDetail, response, it)
         }
     }
@@ -152,7 +165,8 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         it: CustomerAccount
     ) {
         // Requires the account pin to be set; a null pin throws here.
-        viewModel?.getBoxUpgradeOffers(response.stbType, stbDetail.stbType, it.pin!!)?.observe(this) { response ->
+        offersLiveData?.removeObservers(this)
+        viewModel?.getBoxUpgradeOffers(response.stbType, stbDetail.stbType, it.pin!!)?.also { offersLiveData = it }?.observe(this) { response ->
             onUpgradeOffersLoaded(stbDetail, response as BoxUpgradeOffersResponse)
         }
     }
@@ -161,6 +175,7 @@ internal class StbSelectionFragment : BaseBottomSheetDialogFragment<OrderViewMod
         stbDetail: StbDetail,
         response: BoxUpgradeOffersResponse
     ) {
+        removeUpgradeObservers()
         // Null or empty offers show the no-offer dialog; either way the sheet closes afterwards.
         if (response.boxUpgradeOffers.isNullOrEmpty()) {
             showNoOfferDialog()
