@@ -53,6 +53,12 @@ public class PackFilterFragment extends BaseBottomSheetDialogFragment<OrderViewM
     @Override
     protected void initView(@NonNull View rootView) {
 
+        if (getParentFragment() instanceof FilterChangeListener) {
+            filterListener = (FilterChangeListener) getParentFragment();
+        } else if (getActivity() instanceof FilterChangeListener) {
+            filterListener = (FilterChangeListener) getActivity();
+        }
+
         applyButton=rootView.findViewById(R.id.y);
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
