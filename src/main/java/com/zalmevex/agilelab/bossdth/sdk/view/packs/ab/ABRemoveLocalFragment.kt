@@ -11,8 +11,11 @@ import com.zalmevex.agilelab.bossdth.sdk.view.show
 
 class ABRemoveLocalFragment : ABFragment() {
 
+    private var bundleAdapter: ABViewAdapter? = null
+
     override fun initView(view: View) {
         super.initView(view)
+        bundleAdapter = null
 
         // Two columns until a bundle arrives; it is switched to one column once the single bundle
         // is shown.
@@ -21,9 +24,9 @@ class ABRemoveLocalFragment : ABFragment() {
         binding.lLoading.show()
         binding.pb.hide()
 
-        // Observed with the fragment as owner, so each new container adds fresh search observers
-        // on top of the old ones.
-        viewModel.getFinishedSi().observe(this) {
+        // Observed with the view as owner; search observers are attached once per view and
+        // filter the latest bundle adapter.
+        viewModel.getFinishedSi().observe(viewLifecycleOwner) {
             it?.let { siContainer ->
                 siContainer?.airtelBundle?.let { removeTariff ->
 
@@ -31,15 +34,17 @@ class ABRemoveLocalFragment : ABFragment() {
                         viewModel.selectedTariff = tariff
                         packsRouter.openTariffInfo()
                     }
+                    val firstBundle = bundleAdapter == null
+                    bundleAdapter = adapter
                     binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
                     binding.recyclerView.adapter = adapter
 
                     // The host may be either order activity; only the matching cast succeeds
                     try {
-                        (activity as OrderActivity).searchLiveData.observe(this) {
+                        if (firstBundle) (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner) {
                             // Search text from the host narrows the single-bundle list through the
                             // adapter's filter.
-                            adapter.filter.filter(it)
+                            bundleAdapter?.filter?.filter(it)
                         }
                     } catch (e: Exception) {
                     }
@@ -47,8 +52,8 @@ class ABRemoveLocalFragment : ABFragment() {
                     // Whichever cast fails throws and is ignored, so only the observer for the
                     // actual host type is attached.
                     try {
-                        (activity as ChangeOrderActivity).queryLiveData.observe(this) {
-                            adapter.filter.filter(it)
+                        if (firstBundle) (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) {
+                            bundleAdapter?.filter?.filter(it)
                         }
                     } catch (e: Exception) {
                     }
@@ -62,7 +67,7 @@ class ABRemoveLocalFragment : ABFragment() {
         // parentAdapter is never set in this class, so this filter only acts if it is assigned
         // elsewhere.
         try {
-            (activity as ChangeOrderActivity).queryLiveData.observe(this) {
+            (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) {
                 parentAdapter?.filter?.filter(it)
             }
         } catch (e: Exception) {
