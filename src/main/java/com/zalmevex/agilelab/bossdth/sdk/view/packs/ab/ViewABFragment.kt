@@ -19,7 +19,7 @@ class ViewABFragment: ABFragment() {
         binding.lLoading.show()
         binding.pb.hide()
         // The loader stays visible until a container with an airtel bundle arrives.
-        viewModel.getFinishedSi(viewModel.currentSiIndex).observe(this) { siContainer ->
+        viewModel.getFinishedSi(viewModel.currentSiIndex).observe(viewLifecycleOwner) { siContainer ->
             if(siContainer != null){
                 siContainer.airtelBundle?.let { airtelBundles ->
                     val abViewAdapter = ABViewAdapter(listOf(airtelBundles)) { selectedTariff ->
@@ -35,13 +35,13 @@ class ViewABFragment: ABFragment() {
 
                     // Only the matching host activity is observed; a failed cast is ignored
                     try {
-                        (activity as OrderActivity).searchLiveData.observe(this){ query ->
+                        (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner){ query ->
                             abViewAdapter.filter.filter(query)
                         }
                     } catch (e: Exception){}
 
                     try {
-                        (activity as ChangeOrderActivity).queryLiveData.observe(this){ query ->
+                        (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner){ query ->
                             abViewAdapter.filter.filter(query)
                         }
                     } catch (e: Exception){}
@@ -57,7 +57,7 @@ class ViewABFragment: ABFragment() {
         // Filters the parent list only when hosted by ChangeOrderActivity; parentAdapter may still
         // be null here.
         try {
-            (activity as ChangeOrderActivity).queryLiveData.observe(this){ query ->
+            (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner){ query ->
                 parentAdapter?.filter?.filter(query)
             }
         } catch (e: Exception){}
