@@ -76,9 +76,7 @@ internal class ALRemoveAdapter(
             binding.tvTitle.text = tariff.description
             binding.tvPrice.text = "\u20b9" + tariff.priceWithTax
 
-            // Every optional view is hidden first because rows are recycled. The lock-in views are
-            // only shown further down and never hidden again, so a recycled row can keep them from
-            // a previous tariff.
+            // Every optional view is hidden first because rows are recycled.
             binding.tvSdChannelCount.hide()
             binding.tvHdChannelCount.hide()
             binding.tvValidity.hide()
@@ -86,12 +84,15 @@ internal class ALRemoveAdapter(
             binding.tvOldCost.hide()
             binding.tvNewCost.hide()
             binding.ivInfo.hide()
+            binding.tvLockIn.hide()
+            binding.tvLockDesc.hide()
+            binding.tvLockedInTillDate.hide()
 
             binding.ivRemove.setVisible(!removeMode)
             binding.ivSelected.setVisible(removeMode && tariff.isRemoved())
 
             // A minCommitment that is not a number hides the lock-in text; a value of zero or less
-            // leaves it as it was.
+            // leaves it hidden.
             if (tariff.minCommitment != null && tariff.minCommitment!!.isNotEmpty()) {
                 try {
                     if (tariff.minCommitment!!.toInt() > 0) {
@@ -123,16 +124,16 @@ internal class ALRemoveAdapter(
 
         private fun onSelectClick() {
             // Looks the tariff up by the current adapter position so the right one is used after
-            // the list changes; a position of -1 would throw here.
-            list?.get(adapterPosition)?.let { onRemoveClick(it) }
+            // the list changes; a position of -1 is ignored.
+            list?.getOrNull(adapterPosition)?.let { onRemoveClick(it) }
         }
 
         private fun onRemoveClick() {
-            list?.get(adapterPosition)?.let { onRemoveClick(it) }
+            list?.getOrNull(adapterPosition)?.let { onRemoveClick(it) }
         }
 
         private fun onInfoClick() {
-            list?.get(adapterPosition)?.let { onViewInfoClick(it) }
+            list?.getOrNull(adapterPosition)?.let { onViewInfoClick(it) }
         }
     }
 }
