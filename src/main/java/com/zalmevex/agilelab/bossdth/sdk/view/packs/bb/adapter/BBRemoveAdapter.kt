@@ -34,14 +34,15 @@ class BBRemoveAdapter(
                     !tariff.hdChannelCount.isNullOrEmpty()
                 )
                 // The SD count is the total minus HD, e.g. "120" and "20" give "SD Channel(s):
-                // 100". A null or non-numeric count throws here and skips both texts, but the
-                // visibility set above still applies.
+                // 100". A null or non-numeric count throws here and hides both count rows.
                 binding.tvSdChannelCount.text =
                     "SD Channel(s): " + (tariff.channelCount!!.toInt() - tariff.hdChannelCount!!.toInt())
                 binding.tvHdChannelCount.text =
                     "HD Channel(s): " + tariff.hdChannelCount
             }catch (e:Exception){
                 Timber.d(e)
+                binding.tvSdChannelCount.gone()
+                binding.tvHdChannelCount.gone()
             }
 
             binding.tvDbr.gone()
@@ -58,16 +59,16 @@ class BBRemoveAdapter(
                 binding.cardView.setOnClickListener {
                     // Looks up the tariff by position when clicked, so a bound row follows later
                     // removals.
-                    getList()?.get(adapterPosition)?.let { onRemoveClick(it) }
+                    getList()?.getOrNull(adapterPosition)?.let { onRemoveClick(it) }
                 }
             }else{
                 binding.ivRemove.setOnClickListener {
-                    getList()?.get(adapterPosition)?.let { onRemoveClick(it) }
+                    getList()?.getOrNull(adapterPosition)?.let { onRemoveClick(it) }
                 }
             }
 
             binding.imageView1.setOnClickListener {
-                getList()?.get(adapterPosition)?.let { onViewInfoClick(it) }
+                getList()?.getOrNull(adapterPosition)?.let { onViewInfoClick(it) }
             }
         }
     }
