@@ -23,10 +23,9 @@ class ViewGenericTariffInfo(
 ) : RecyclerView.Adapter<ViewGenericTariffInfo.VH>() {
 
     /**
-     * Left uninitialised when infos is null, so getItemCount then throws instead of returning
-     * zero.
+     * Stays empty when infos is null, so getItemCount then returns zero.
      */
-    private lateinit var list: ArrayList<PackTariffInfoWrapper>
+    private var list: ArrayList<PackTariffInfoWrapper> = ArrayList()
 
     init {
         if (infos != null) {
