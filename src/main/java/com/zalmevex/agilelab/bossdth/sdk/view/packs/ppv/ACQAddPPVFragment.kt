@@ -30,9 +30,9 @@ class ACQAddPPVFragment : PPVFragment() {
                     viewModel.getFinishedSi().observe(this) { }
                 }
                 else -> {
-                    hideView(binding.lLoading)
-                    showView(binding.pb)
-                    hideView(binding.tvLoadingStatus)
+                    showView(binding.lLoading)
+                    hideView(binding.pb)
+                    showView(binding.tvLoadingStatus)
                     binding.tvLoadingStatus.text = it.apiMessage
                 }
             }
