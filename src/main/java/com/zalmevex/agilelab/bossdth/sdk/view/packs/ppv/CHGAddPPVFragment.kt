@@ -21,9 +21,8 @@ import com.zalmevex.agilelab.bossdth.sdk.view.packs.ppv.adapter.PPVAddParentAdap
 class CHGAddPPVFragment : PPVFragment() {
 
     /**
-     * Incremented on each accepted selection and decremented on each deselection; it starts at
-     * zero per fragment instance, so selections already held in the shared view model are not
-     * counted.
+     * Incremented on each accepted selection and decremented on each deselection; it is reset to
+     * the number of selections already held in the shared view model whenever the container emits.
      */
     private var selectedCount = 0
 
@@ -44,6 +43,7 @@ class CHGAddPPVFragment : PPVFragment() {
         this.viewModel.getPPVBundlesBundlesForExistingSi().observe(this, Observer<OrderViewModel.PPVResponse> { (packs, message, status) ->
             if (status == ApiResponseStatus.SUCCESS) {
                 (this.viewModel as OrderViewModel).getFinishedSi().observe(this) { siContainer ->
+                    selectedCount = siContainer.selectedPPVBundles?.size ?: 0
                     parentAdapter = PPVAddParentAdapter(
                         displayMetrics,
                         requireActivity(),
