@@ -81,8 +81,8 @@ class PPVRemoveLocalFragment : PPVFragment() {
     }
 
     /**
-     * Each call adds another observer to the same container, so repeated calls run
-     * handleEventSubmission once per registration.
+     * Each call observes a fresh one-shot container event, so handleEventSubmission runs once per
+     * call.
      */
     fun observeSubmission(){
         (viewModel as OrderViewModel).getFinishedSi().observe(this) {
