@@ -45,10 +45,11 @@ class VASSingleSelectionAdapter(
             contentAdd.isSelected = binding.radioButton.isChecked
             // Select the tariff if it matches the selected tariff
             selectedTariff?.let {
-                // A tariff matched by ID stays checked even after a different row is clicked,
-                // since clicks only change selectedPosition.
+                // A tariff matched by ID is checked; a click makes the clicked tariff the
+                // selected one.
                 if (tariffs!![position].tarrifID == it.tarrifID) {
                     binding.radioButton.isChecked = true
+                    contentAdd.isSelected = true
                 }
             }
             binding.radioButton.text = contentAdd.description
@@ -57,6 +58,7 @@ class VASSingleSelectionAdapter(
                 // The clicked position is taken from the holder at click time, because the bound
                 // position can be stale after rebinding.
                 selectedPosition = adapterPosition
+                selectedTariff = contentAdd
                 onVASelectClick(contentAdd)
                 notifyDataSetChanged()
             }
