@@ -85,19 +85,19 @@ class VasRemoveAdapter(
         private fun onRemoveSelectedClick(viewHolder: VH, view: View) {
             // The position is read at click time, not bind time, because rows shift after
             // removeTariff.
-            list?.get(viewHolder.adapterPosition)?.let {
+            list?.getOrNull(viewHolder.adapterPosition)?.let {
                 onRemoveClick(it)
             }
         }
 
         private fun onRemoveButtonClick(viewHolder: VH, view: View) {
-            list?.get(viewHolder.adapterPosition)?.let {
+            list?.getOrNull(viewHolder.adapterPosition)?.let {
                 onRemoveClick(it)
             }
         }
 
         private fun onInfoButtonClick(viewHolder: VH, view: View) {
-            list?.get(viewHolder.adapterPosition)?.let {
+            list?.getOrNull(viewHolder.adapterPosition)?.let {
                 onViewInfoClick(it)
             }
         }
