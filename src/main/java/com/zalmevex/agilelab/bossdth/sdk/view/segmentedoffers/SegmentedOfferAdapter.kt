@@ -19,8 +19,8 @@ class SegmentedOfferAdapter(
     RecyclerView.Adapter<SegmentedOfferAdapter.VH>() {
 
     override fun getItemCount(): Int {
-        // Throws when the adapter was built with a null list.
-        return offers!!.size
+        // A null list counts as empty.
+        return offers?.size ?: 0
     }
 
     inner class VH(private val binding: MbossRowSegmentedOfferBinding) :
