@@ -202,8 +202,8 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
                 "OK",
                 { dialog, _ ->
                     dialog.dismiss()
-                    // Proceeding anyway clears the stored slot and the time list. It does not
-                    // reset selectedSlot, so a slot chosen earlier is still booked on submit.
+                    // Proceeding anyway clears the stored slot, the chosen slot and the time list.
+                    selectedSlot = null
                     binding.btnSubmit.isEnabled = true
                     viewModel.setSlot(Slot(null, null, null, null))
                     timeAdapter?.clearList()
