@@ -44,6 +44,10 @@ public class ServiceHistoryAdapter extends RecyclerView.Adapter<ServiceHistoryAd
         holder.categoryView.setText(context.getResources().getString(R.string.E0) + data.getCategory());
         holder.subCategoryView.setText(context.getResources().getString(R.string.L0) + data.getSubCategory());
         holder.descriptionView.setText( data.getDescription() );
+        holder.categoryView.setVisibility(View.GONE);
+        holder.subCategoryView.setVisibility(View.GONE);
+        holder.descriptionView.setVisibility(View.GONE);
+        holder.srNumberView.setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.v),null);
 
         holder.srNumberView.setOnClickListener(new View.OnClickListener() {
             @Override
