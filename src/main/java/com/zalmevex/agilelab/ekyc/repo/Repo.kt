@@ -178,9 +178,11 @@ object Repo {
                     }
                 }
             } catch (e: Exception) {
-               // This catch runs on the background thread, so onFail is not switched to the main
+               // This catch runs on the background thread, so onFail is switched to the main
                // thread here.
-               languageCallback.onFail("There was an error please try again")
+               withContext(Dispatchers.Main) {
+                   languageCallback.onFail("There was an error please try again")
+               }
                 e.printStackTrace()
             }
         }
