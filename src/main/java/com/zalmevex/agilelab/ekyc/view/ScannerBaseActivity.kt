@@ -355,12 +355,13 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
         }
 
         /**
-         * Sets an OK result on this activity and ends child activities started with request code
-         * 1003.
+         * Sets a cancelled result on this activity, ends child activities started with request code
+         * 1003, then reports the cancelled capture and finishes.
          */
         private fun onConfirmYes(activity: ScannerBaseActivity, dialog: DialogInterface, i: Int) {
-            activity.setResult(Activity.RESULT_OK)
+            activity.setResult(Activity.RESULT_CANCELED)
             activity.finishActivity(1003)
+            activity.finishWithError(3, "Please capture again.")
         }
     }
 
