@@ -70,8 +70,8 @@ internal class ValdaTorActivity : ScannerActivity() {
                 val errCode = response?.get("errCode")
                 FingerCapture.getInstance().passwordLiveEvent.value = when (errCode) {
                     null -> BMDPassword("3", "Please capture again.")
-                    "0", "700" -> BMDPassword("0", response["errInfo"] ?: "Success")
-                    else -> BMDPassword(errCode, response["errInfo"] ?: "")
+                    "0", "700" -> BMDPassword("0", response?.get("errInfo") ?: "Success")
+                    else -> BMDPassword(errCode, response?.get("errInfo") ?: "")
                 }
                 finish()
             }
