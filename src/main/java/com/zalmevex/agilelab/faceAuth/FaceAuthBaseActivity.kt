@@ -91,9 +91,8 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
         builder.setMessage(message)
         builder.setPositiveButton("Yes") { _, _ ->
             setResult(Activity.RESULT_OK)
-            // This only closes a child activity started with request code 1003. It does not finish
-            // this screen.
-            finishActivity(1003)
+            // This reports the result to the callback and finishes this screen.
+            finishWithError(4, getString(R.string.default_error_message))
         }
         builder.setNegativeButton("No") { _, _ ->
         }
@@ -127,12 +126,12 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
                         ),
                     )
                 }
-                // Both buttons end this screen, and neither one reports a result to the callback.
-                finish()
+                // Both buttons end this screen, and each one reports a result to the callback.
+                finishWithError(3, getString(R.string.face_rd_download_message))
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
-                finish()
+                finishWithError(3, getString(R.string.face_rd_download_message))
             }
             .setCancelable(false)
             .show()
@@ -162,11 +161,11 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
                         ),
                     )
                 }
-                finish()
+                finishWithError(3, message)
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
-                finish()
+                finishWithError(3, message)
             }
             .setCancelable(false)
             .show()
