@@ -18,7 +18,7 @@ import org.xml.sax.InputSource
 class FacePIdParser {
 
     fun buildPidData(response: HashMap<String, String>): PIDDataClass {
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         val currentDateandTime: String =  sdf.format(Date())
         val timestamp = currentDateandTime.replace(" ", "T")
 
