@@ -136,8 +136,8 @@ public class AirtelAdsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // position.
             Promotion promotion = (Promotion) promotions.get(position);
 
-            // Rows with null content keep whatever the recycled holder last showed, including its
-            // checkbox state and listener.
+            // Rows with null content show the promotion name only, and still bind their checkbox
+            // state and listener.
             if (promotion.getContent() != null) {
                 try {
                     AdsPromotionContent adsPromotionContent = Utils.getGson().fromJson(promotion.getContent(), AdsPromotionContent.class);
@@ -162,6 +162,12 @@ public class AirtelAdsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // name.
                     holder.titleView.setText(promotion.getName());
                 }
+            } else {
+                holder.titleView.setText(promotion.getName());
+                holder.commissionView.setVisibility(View.GONE);
+                holder.descriptionView.setText(null);
+                Glide.with(holder.imageView.getContext()).clear(holder.imageView);
+            }
 
                 // With a single promotion the checkbox is hidden and that promotion is preselected
                 if (promotions.size() - 1 > 1) {
@@ -188,7 +194,6 @@ public class AirtelAdsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The listener is attached after the state is set, so it fires only for user
                 // changes to this row's promotion.
                 holder.getCheckBox(holder).setOnCheckedChangeListener((compoundButton, isChecked) -> setPromotionSelected(promotion, compoundButton, isChecked));
-            }
         } else {
             ((SendViewHolder) holder1).sendButton.setOnClickListener(view -> onSendClick(view));
 
