@@ -78,6 +78,7 @@ class AirtelAdsTnCAdapter(
             e.printStackTrace()
             holder.title.text = consentTnC?.name
         }
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = consentTnC?.isConsentGiven ?: false
         holder.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             consentTnC?.isConsentGiven = isChecked
