@@ -163,6 +163,9 @@ class AirtelAllAdsEnterAPBAccountNumberFragment: BaseFragmentV2<AirtelAllAdsView
      */
     override fun onSuccess(responseVo: Any?) {
         RetailerDialogUtils.dismissProgress()
+        if (activity == null) {
+            return
+        }
         if (responseVo is UpdateApbAccountsDetailsResponse) {
             val resp: UpdateApbAccountsDetailsResponse = responseVo
             // A missing httpStatus is treated as an error, not as success.
