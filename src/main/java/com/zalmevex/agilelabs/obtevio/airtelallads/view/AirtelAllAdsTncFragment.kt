@@ -182,7 +182,7 @@ class AirtelAllAdsTncFragment : BaseFragmentV2<AirtelAllAdsViewModel>(),  View.O
         // The span covers the phrase starting at the first "terms": for example, if it starts at
         // index 10, characters 10 to 30 become tappable, since "terms and conditions" is 20
         // characters long.
-        if (termsFound != null) {
+        if (termsFound != null && termsFound >= 0 && termsFound + "terms and conditions".length <= spannableString.length) {
             spannableString.setSpan(
                 clickableSpan, termsFound,
                 (termsFound + "terms and conditions".length),
