@@ -120,7 +120,7 @@ class ShareAirtelAllAdsBottomSheet : BaseBottomSheetDialogFragment<AirtelAllAdsV
       val promotionContent = Utils.getGson().fromJson(content, AdsModuleContent::class.java)
       title = promotionContent?.moduleTitle
       description = promotionContent?.moduleDescription
-    } catch (e: JSONException) {
+    } catch (e: Exception) {
       e.printStackTrace()
     }
 
