@@ -100,9 +100,13 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
         }
         RetailerDialogUtils.showProgress(getActivity());
         BaseApp app = (BaseApp) getActivity().getApplication();
-        // rVo is not null-checked here, unlike in buildMessageRequest, so a missing retailer
-        // record throws.
+        // With no retailer record the progress is closed and nothing is sent.
         RetailerApplicationVo rVo = app.getRetailerVo(app.getUserIdentifier());
+        if (rVo == null) {
+            RetailerDialogUtils.dismissProgress();
+            Utils.showToast(getResources().getString(R.string.unable_to_process_request));
+            return;
+        }
         MultipleAppFlagsRequest request = new MultipleAppFlagsRequest();
         request.setCircleCode(rVo.getmCircleId());
         request.setRetailerNumber(rVo.getParentUserIdentifer());
@@ -270,13 +274,18 @@ public class AppsPromotionDialogFragment extends BottomSheetDialogFragment imple
     private void showToast(String message) {
         if (message != null) {
             Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_LONG);
-            // Uses the toast's default view; on platforms where getView returns null for text
-            // toasts this throws.
-            toast.getView().setBackgroundColor(Color.parseColor("#41B077"));
-            TextView toastTextView = toast.getView().findViewById(android.R.id.message);
-            toastTextView.setTextColor(Color.WHITE);
-            toastTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_toast_tick_mark_oval, 0, 0, 0);
-            toastTextView.setCompoundDrawablePadding(10);
+            // Styles the toast's default view when one exists; on platforms where getView returns
+            // null for text toasts the plain toast is shown.
+            View toastView = toast.getView();
+            if (toastView != null) {
+                toastView.setBackgroundColor(Color.parseColor("#41B077"));
+                TextView toastTextView = toastView.findViewById(android.R.id.message);
+                if (toastTextView != null) {
+                    toastTextView.setTextColor(Color.WHITE);
+                    toastTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_toast_tick_mark_oval, 0, 0, 0);
+                    toastTextView.setCompoundDrawablePadding(10);
+                }
+            }
             toast.show();
         }
     }
