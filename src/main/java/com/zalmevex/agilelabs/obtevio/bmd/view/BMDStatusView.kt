@@ -43,9 +43,7 @@ class BMDStatusView(
     fun bindData(bmdInfoResponse: BMDInfoResponse, bmdStatusViewCommunicator: BMDStatusViewCommunicator) {
         communicator = bmdStatusViewCommunicator
         infoResponse = bmdInfoResponse
-        if(bmdInfoResponse.deviceDetail != null){
-            hasDevice = true
-        }
+        hasDevice = bmdInfoResponse.deviceDetail != null
         actionButton?.text = if(hasDevice) context?.getString(R.string.remove_device) else context?.getString(R.string.add_device)
         // The note is written only when the device has one; otherwise the layout's existing text
         // stays.
