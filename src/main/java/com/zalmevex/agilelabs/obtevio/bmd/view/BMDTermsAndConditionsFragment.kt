@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.agilelab.ekyc.FingerCapture
 import com.zalmevex.agilelab.ekyc.repo.model.BMDDeviceDetail
@@ -50,6 +51,8 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     private val locationSettingsRequestCode = 10091
 
     private var locationHelper: BMDLocationHelper? = null
+
+    private var locationLiveData: LiveData<*>? = null
 
     companion object {
         fun newInstance(bundle: Bundle?) = BMDTermsAndConditionsFragment().apply {
@@ -194,13 +197,13 @@ class BMDTermsAndConditionsFragment : BaseFragmentV2<BMDRegistrationViewModel>()
     private fun startLocationRegistration() {
         if (binding.tncChk.isChecked) {
             viewModel.refreshLoading()
-            // A new observer is added on every submit tap while the checkbox is checked. Repeated
-            // taps can therefore deliver several location results, and each triggers a
-            // registration path.
+            // Any observer from an earlier submit tap is removed first, so only the latest
+            // request delivers a location result to the registration path.
+            locationLiveData?.removeObservers(this)
             locationHelper?.getLocationData(
                 context,
                 this
-            )?.observe(this, this::onLocationReceived)
+            )?.also { locationLiveData = it }?.observe(this, this::onLocationReceived)
 
         } else {
             Toast.makeText(
