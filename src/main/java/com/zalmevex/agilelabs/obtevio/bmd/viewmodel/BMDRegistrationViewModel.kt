@@ -145,6 +145,7 @@ class BMDRegistrationViewModel(internal val repository: BMDRepository): BaseView
         deregisterEvent.postValue(false)
         verifyEvent.postValue(false)
         errorEvent.postValue(false)
+        loadingState.postValue(false)
         referenceId = null
         deviceSerial = null
         otpId = null
