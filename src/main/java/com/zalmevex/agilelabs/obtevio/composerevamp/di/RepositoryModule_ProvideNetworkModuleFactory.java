@@ -22,6 +22,14 @@ import dagger.internal.ScopeMetadata;
 public final class RepositoryModule_ProvideNetworkModuleFactory implements Factory<NetworkModule> {
   private RepositoryModule module;
 
+  public RepositoryModule_ProvideNetworkModuleFactory(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static RepositoryModule_ProvideNetworkModuleFactory create(RepositoryModule module) {
+    return new RepositoryModule_ProvideNetworkModuleFactory(module);
+  }
+
   @Override
   public NetworkModule get() {
     return provideNetworkModule(module);
