@@ -164,12 +164,12 @@ class ComplaintListRepository {
                             }
                         } else {
                             // With an empty payload the server's own status message and code are
-                            // reposted; a null status throws here inside the callback.
+                            // reposted; a null status posts the generic failure instead.
                             liveData.postValue(
                                 SubmitComplaintResponseVo(
                                     null,
                                     SubmitComplaintResponseVo.Status(
-                                        obj.status!!.message, obj.status!!.status
+                                        obj.status?.message ?: "Something went wrong", obj.status?.status ?: "-1"
                                     )
                                 ))
                         }
