@@ -23,11 +23,20 @@ import javax.inject.Provider;
 public final class SupportLapuTreeRepository_Factory implements Factory<SupportLapuTreeRepository> {
   private Provider<NetworkModule> networkModuleProvider;
 
+  public SupportLapuTreeRepository_Factory(Provider<NetworkModule> networkModuleProvider) {
+    this.networkModuleProvider = networkModuleProvider;
+  }
+
   @Override
   public SupportLapuTreeRepository get() {
     // A fresh NetworkModule is pulled from the provider on each call and a new repository is built
     // every time.
     return newInstance(networkModuleProvider.get());
+  }
+
+  public static SupportLapuTreeRepository_Factory create(
+      Provider<NetworkModule> networkModuleProvider) {
+    return new SupportLapuTreeRepository_Factory(networkModuleProvider);
   }
 
   public static SupportLapuTreeRepository newInstance(NetworkModule networkModule) {
