@@ -35,7 +35,7 @@ class ComplaintListViewModel @Inject constructor(private val repository: Complai
         viewModelScope.launch {
             // The first response supplies the id used to load the complaint list.
             repository.fetchComplaintData().observeForever { complaintResponse ->
-                complaintResponse?.responseObject?.let {
+                complaintResponse?.responseObject?.takeIf { it.isNotEmpty() }?.let {
                     // Only the first entry's id is used to load the list.
                     repository.fetchComplaintListV1(it[0].id).observeForever {
                         loading.value = false
@@ -53,8 +53,8 @@ class ComplaintListViewModel @Inject constructor(private val repository: Complai
                         }
                     }
                 } ?: run {
-                    // Reached when the first fetch gives no responseObject, so the list fetch
-                    // never runs.
+                    // Reached when the first fetch gives no responseObject or an empty one, so
+                    // the list fetch never runs.
                     loading.value = false
                     response.value = null
                     errorMessage.value =
