@@ -23,6 +23,10 @@ import javax.inject.Provider;
 public final class ComplaintListViewModel_Factory implements Factory<ComplaintListViewModel> {
   private Provider<ComplaintListRepository> repositoryProvider;
 
+  public ComplaintListViewModel_Factory(Provider<ComplaintListRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ComplaintListViewModel get() {
     // Every call builds a new view model. Any sharing of the repository depends on the provider's
