@@ -23,6 +23,15 @@ import javax.inject.Provider;
 public final class LearningVideosViewModel_Factory implements Factory<LearningVideosViewModel> {
   private Provider<LearningVideosRepository> repositoryProvider;
 
+  public LearningVideosViewModel_Factory(Provider<LearningVideosRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static LearningVideosViewModel_Factory create(
+      Provider<LearningVideosRepository> repositoryProvider) {
+    return new LearningVideosViewModel_Factory(repositoryProvider);
+  }
+
   @Override
   public LearningVideosViewModel get() {
     return newInstance(repositoryProvider.get());
