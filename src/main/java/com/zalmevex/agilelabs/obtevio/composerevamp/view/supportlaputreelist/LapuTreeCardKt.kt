@@ -50,7 +50,7 @@ fun LapuTreeRowDesign(thumbnail: String, name: String, designation: String, extr
                 Text(text = extra, modifier = Modifier.constrainAs(extraRef) { start.linkTo(parent.start); top.linkTo(designationRef.bottom) })
             }
 
-            Text(text = mobileNo, modifier = Modifier.constrainAs(mobileRef) { start.linkTo(parent.start); top.linkTo(designationRef.bottom) })
+            Text(text = mobileNo, modifier = Modifier.constrainAs(mobileRef) { start.linkTo(parent.start); top.linkTo(if (extra != null) extraRef.bottom else designationRef.bottom) })
             // With isEnabled false the modifier is still applied, so the layout stays the same and
             // only taps are ignored.
             Text(text = "Call", modifier = Modifier.constrainAs(callRef) { start.linkTo(mobileRef.end); top.linkTo(mobileRef.top)}.clickable(enabled = isEnabled, onClick = LapuTreeCardLapuTreeRowDesignClosure1x1x5x1x1(onCallClick, mobileNo)))
