@@ -140,7 +140,7 @@ class LapuTreeCardLapuTreeRowDesignInvokeInlinedConstraintLayoutClosure1x1(
           Image(
       modifier = Modifier
         .padding(8.dp)
-        .clickable(onClick = LapuTreeCardLapuTreeRowDesignClosure1x1x5x1x1(onIconOneClick, flavour))
+        .clickable(enabled = !hasSubtitle, onClick = LapuTreeCardLapuTreeRowDesignClosure1x1x5x1x1(onIconOneClick, flavour))
         .alpha(
           if (!hasSubtitle) 1f else 0f
         ),
@@ -150,7 +150,7 @@ class LapuTreeCardLapuTreeRowDesignInvokeInlinedConstraintLayoutClosure1x1(
           Image(
       modifier = Modifier
         .padding(8.dp)
-        .clickable(onClick = LapuTreeCardLapuTreeRowDesignClosure1x1x5x2x1(onIconTwoClick, flavour))
+        .clickable(enabled = !hasSubtitle, onClick = LapuTreeCardLapuTreeRowDesignClosure1x1x5x2x1(onIconTwoClick, flavour))
         .alpha(
           if (!hasSubtitle) 1f else 0f
         ),
