@@ -149,6 +149,9 @@ class LapuTransactionsParentAdapter(
                 Glide.with(context).load(response.imgUrl)
                     .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_entity_placeholder))
                     .into(holder.imageView)
+            } else {
+                Glide.with(context).clear(holder.imageView)
+                holder.imageView.setImageResource(R.drawable.ic_entity_placeholder)
             }
             // first is the status text; second is passed as is to TextViewUtils.applyStatusStyle.
             val result =
