@@ -44,6 +44,7 @@ class PaymentConfirmationListAdapter(
         val digitalCommissionValue = (upiAmount * digitalCommission)/100
         // Only a positive commission gets a row; zero hides the view.
         if (digitalCommissionValue > 0) {
+            holder.digitalCommissionView.visibility = View.VISIBLE
             holder.digitalCommissionView.setKeyValue(holder.itemView.context.getString(R.string.digital_commission), "$digitalCommissionValue")
             holder.digitalCommissionView.applySubcontainerPadding()
         }
@@ -67,7 +68,9 @@ class PaymentConfirmationListAdapter(
             removeButton.setOnClickListener {
                 // The item is removed before the listener runs, so the listener sees the list
                 // without it.
-                removeItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                removeItem(position)
                 removeListener.invoke()
             }
         }
