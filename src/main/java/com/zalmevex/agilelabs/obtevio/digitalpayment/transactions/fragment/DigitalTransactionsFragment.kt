@@ -146,6 +146,10 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
     }
 
     override fun onErrorMessage(errorMessage: String?) {
+        if (isLoadingPage) {
+            isLoadingPage = false
+            pageOffset -= 1
+        }
         updateStatusView(STATUS.STATUS_ERROR, errorMessage)
     }
 
@@ -157,6 +161,10 @@ class DigitalTransactionsFragment : BaseFragment(), PaymentCartListener, OnBackL
         handleStatus(
             response.status,
             onError = {
+                if (isLoadingPage) {
+                    isLoadingPage = false
+                    pageOffset -= 1
+                }
                 updateStatusView(STATUS.STATUS_SUCCESS, response.status?.message)
                 showProgressDialog("", response.status?.message ?: getString(R.string.please_wait))
             },
