@@ -98,7 +98,7 @@ internal class PaymentInfoFragment : DialogFragment() {
             } else if (pair.first == TransactionUtils.statusKey("REFUND_PENDING")) {
                 getBinding.txntypeDescription.visibility = View.VISIBLE
                 getBinding.txntypeDescription.text =
-                    data.app_message ?: getString(R.string.transaction_refund_completed)
+                    data.app_message ?: getString(R.string.transaction_pending)
             } else {
                 // The info rows are filled only for positive values; null, zero and negative
                 // amounts leave them unset.
