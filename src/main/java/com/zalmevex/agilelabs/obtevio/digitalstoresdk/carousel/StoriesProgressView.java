@@ -100,7 +100,7 @@ public class StoriesProgressView extends LinearLayout {
                     ((PausableProgressBar) bars.get(counter)).startProgress();
                 } else {
                     if (listener != null) listener.onComplete();
-                    isComplete = false;
+                    isComplete = true;
                 }
                 // Cleared here because press triggers this callback synchronously through
                 // showHighlight.
@@ -152,6 +152,7 @@ public class StoriesProgressView extends LinearLayout {
      */
     public void restart() {
         clearAnimations();
+        isComplete = false;
         rebuildBars();
     }
 
