@@ -153,9 +153,11 @@ abstract class DSBaseNetworkTask<T> : OnwebServiceListener {
                 requestParams,
             )
         } catch (e: Exception) {
-            // Any failure here is only printed; the listener gets no onError, so the caller waits
-            // with no callback.
+            // Any failure here is printed and reported to the listener through onError.
             e.printStackTrace()
+            if (this::dsOnWebServiceListener.isInitialized) {
+                dsOnWebServiceListener.onError(e.message)
+            }
         }
     }
 
