@@ -220,7 +220,7 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
      * Only DSConsentSendOTPResponse is handled; other response types just hide the loader.
      */
     override fun onSuccess(responseObj: Any?) {
-        (activity as DSHomeActivity).hideLoader()
+        (activity as DSHomeActivity?)?.hideLoader()
         if (responseObj is DSConsentSendOTPResponse) {
             val otpResponseBean: DSConsentSendOTPResponse = responseObj
             when (resolveStatus(otpResponseBean.status)) {
