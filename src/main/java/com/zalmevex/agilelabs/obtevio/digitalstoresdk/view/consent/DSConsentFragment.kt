@@ -161,11 +161,11 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
     }
 
     private fun observeViewModel() {
-        // These observers use the fragment as owner rather than viewLifecycleOwner, so they
-        // outlive the view. The handlers call getBinding() indirectly and need an attached
-        // activity.
-        viewModel.productDetailLiveData.observe(this) { handleOtpVerified(it) }
-        viewModel.selectProductLiveData.observe(this) { handleError(it) }
+        // These observers use viewLifecycleOwner, so they end with the view. Both are
+        // SingleLiveEvents, which deliver a value only once. The handlers call getBinding()
+        // indirectly and need an attached activity.
+        viewModel.productDetailLiveData.observe(viewLifecycleOwner) { handleOtpVerified(it) }
+        viewModel.selectProductLiveData.observe(viewLifecycleOwner) { handleError(it) }
     }
 
     private fun createSendOtpRequest(): DSConsentOTPRequest {
@@ -207,7 +207,9 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
      * type, and each status is mapped to SUCCESS or ERROR; any other status is ignored.
      */
     override fun onSuccess(response: Any?) {
-        (activity as DSHomeActivity).hideLoader()
+        // A response that arrives after the user has left this screen is dropped.
+        val homeActivity = activity as DSHomeActivity? ?: return
+        homeActivity.hideLoader()
 
         when (response) {
             is DSConsentVerifyOTPResponse -> {
