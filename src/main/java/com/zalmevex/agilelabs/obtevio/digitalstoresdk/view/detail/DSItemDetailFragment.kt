@@ -295,18 +295,26 @@ class DSItemDetailFragment : DSBaseFragment<DSViewModel>(),
                         i++
                     }
                 }
-            } else {
+            }
+            if (i == 0) {
                 imageUrls.add(0, defaultImage!!)
                 i = 1
             }
         } catch (e: Exception) {
-            imageUrls.add(i, defaultImage!!)
-            i++
+            if (defaultImage != null) {
+                imageUrls.add(i, defaultImage)
+                i++
+            }
         }
         // The progress view gets one segment per URL added in this call, which keeps onNext within
         // the first storiesCount entries.
         storiesCount = i
-        startStories()
+        if (i > 0) {
+            startStories()
+        } else {
+            binding!!.storiesProgress.clearAnimations()
+            binding!!.image1.setImageDrawable(null)
+        }
     }
 
     private fun startStories() {
