@@ -157,7 +157,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
     }
 
     override fun onSuccess(response: Any?) {
-        (activity as DSHomeActivity).hideLoader()
+        (activity as DSHomeActivity?)?.hideLoader()
         when(response){
             is DSMpinPaymentResponse ->{
                 when (resolveStatus(response.status)) {
@@ -167,7 +167,7 @@ class DSMPinFragment : DSBaseFragment<DSViewModel>(),
                     HTTP_STATUS.ERROR -> {
                         // Clearing the field on error lets the user type a fresh PIN, which will
                         // auto-submit again at four digits.
-                        binding.pinInput.setText("")
+                        pinBinding?.pinInput?.setText("")
                         // When the server supplies a continueJourney flag, a message dialog
                         // decides the next step; otherwise only a toast is shown.
                         if (response.meta != null && response.meta?.continueJourney != null)
