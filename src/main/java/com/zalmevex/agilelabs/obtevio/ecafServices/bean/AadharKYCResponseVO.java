@@ -90,9 +90,9 @@ public class AadharKYCResponseVO extends BaseResponseVO implements Serializable{
 	}
 
 	/**
-	 * Unlike Status and Result, this class does not implement Serializable.
+	 * Like Status and Result, this class implements Serializable.
 	 */
-	public class Attributes {
+	public class Attributes implements Serializable {
 
 		private String aadhaarCircle;
 
