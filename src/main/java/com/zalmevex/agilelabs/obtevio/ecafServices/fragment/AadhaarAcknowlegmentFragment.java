@@ -315,10 +315,10 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         // Set default amount
         setRechargeAmountText(selectedPrice);
 
-        // rechargeValue comes from the minimum-amount argument; if it is null or not numeric this
-        // parse throws.
+        // rechargeValue comes from the minimum-amount argument; if it is not numeric this parse
+        // throws, and a missing value shows no toast.
         if (pricePoints == null || pricePoints.size() == 0) {
-            if (Double.parseDouble(rechargeValue) > 0) {
+            if (rechargeValue != null && Double.parseDouble(rechargeValue) > 0) {
                 Toast.makeText(requireContext(),
                         "Recharge value should be either 0 or >= Rs. " + rechargeValue,
                         Toast.LENGTH_SHORT).show();
@@ -721,8 +721,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     private void handleSimSwapStateOnStart() {
         // The QR recharge path applies only to non-SIM-swap, non-repush flows; a null
-        // connectionType throws here.
-        if (!this.connectionType.equalsIgnoreCase("sim_swap") && BaseApp.getInstance().isQrFrcEnabled()
+        // connectionType counts as non-SIM-swap.
+        if (!"sim_swap".equalsIgnoreCase(this.connectionType) && BaseApp.getInstance().isQrFrcEnabled()
                 && !getArguments().getBoolean("isRepush", true)) {
 
             timerLayout.setVisibility(GONE);
