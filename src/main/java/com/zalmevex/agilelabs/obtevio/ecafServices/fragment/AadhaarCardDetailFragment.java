@@ -2079,7 +2079,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
                         // a new connection.
                         final String simKey = String.format("%s_%s",
                                 connectionTypeView.getMobileNumber(),
-                                connectionTypeView.getEtSimNumber());
+                                connectionTypeView.getEtSimNumber().getText().toString());
 
                         // A new mobile/SIM pair starts a fresh submission: a new request id and no
                         // CAF number or transaction id. The same pair keeps the old request id, so
