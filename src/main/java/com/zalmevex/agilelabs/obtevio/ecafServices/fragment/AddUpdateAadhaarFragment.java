@@ -107,14 +107,16 @@ public class AddUpdateAadhaarFragment extends BaseAadhaarFragment implements Vie
     }
 
     void requestAadhaarToken() {
-        // A token is fetched only when one is already stored; with an empty token nothing is
+        // A token is fetched only when none is stored yet; with a stored token nothing is
         // requested and no progress dialog is shown.
-        if (!CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
+        if (CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
             RetailerDialogUtils.showProgress(getActivity());
             try {
                 aadhaarNetworkController.fetchRetailerToken(this);
             } catch (ApplicationException e) {
-
+                dialogUtil.dismissProgress();
+                LogUtils.logError("RetailerDebug",
+                        "RetailerDebug", e);
             }
         }
     }
