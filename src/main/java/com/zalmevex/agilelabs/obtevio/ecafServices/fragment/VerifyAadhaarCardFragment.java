@@ -142,22 +142,24 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
     }
 
     void requestAadhaarToken() {
-        // A token is fetched only when one is already stored; with an empty token nothing is
+        // A token is fetched only when none is stored yet; with a stored token nothing is
         // requested.
-        if (!CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
+        if (CommonUtilities.isEmpty(retailerApplicationVo.getmAadharToken())) {
             RetailerDialogUtils.showProgress(getActivity());
             try {
                 aadhaarNetworkController.fetchRetailerToken(this);
             } catch (ApplicationException e) {
-
+                dialogUtil.dismissProgress();
+                LogUtils.logError("RetailerDebug",
+                        "RetailerDebug", e);
             }
         }
     }
 
     void updateAgentKycStatus() {
-        // This returns early when there is no other-app data; otherwise getOtherAppResponse and
-        // its status are used without null checks.
-        if (baseApp.getOtherAppRequest() == null) return;
+        // This returns early when there is no other-app request or response; otherwise the
+        // response status is used without a null check.
+        if (baseApp.getOtherAppRequest() == null || baseApp.getOtherAppResponse() == null) return;
         OtherAppResponseBean response = baseApp.getOtherAppResponse();
         // Any status other than SUCCESS, in any letter case, is rewritten to FAILURE with a fixed
         // message.
@@ -296,6 +298,8 @@ public class VerifyAadhaarCardFragment extends BaseAadhaarFragment implements Vi
 
             if (!termsCheckBox.isChecked()) {
                 Toast.makeText(BaseApp.getInstance(), "Please accept Terms and Conditions", Toast.LENGTH_SHORT).show();
+            } else if (selectedAadhaarNumber == null) {
+                Toast.makeText(BaseApp.getInstance(), "Please select a valid Aadhaar number", Toast.LENGTH_SHORT).show();
             } else if (selectedAadhaarNumber.toUpperCase().contains("XX")) {
                 startFingerCapture(true, "", (ImageView) getView().findViewById(R.id.finger_print_image));
             } else {
