@@ -103,6 +103,7 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
     {
         super(context);
         init(context);
+        initView();
     }
 
     public APBPromotionView(Context context, @Nullable AttributeSet attrs)
@@ -118,8 +119,8 @@ public class APBPromotionView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Only inflates; the child views are looked up later in onFinishInflate, so init(listener,
-     * ...) must not be called before that.
+     * Only inflates; the child views are looked up afterwards (in onFinishInflate when inflated
+     * from XML), so init(listener, ...) must not be called before that.
      */
     private void init(Context context)
     {
