@@ -335,6 +335,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
         else
         {
             ((CYNNumberAdapter) searchResultsView.getAdapter()).setItems(searchResults);
+            rootView.findViewById(R.id.display_cyn_searched_numbers_layout).setVisibility(View.VISIBLE);
         }
     }
 
