@@ -19,7 +19,6 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -94,9 +93,8 @@ public class RetailerGsonRequest<T> extends Request<T> {
 		// Keeps only whole seconds, then pads to milliseconds. For example, 1700000000123 becomes
 		// "1700000000" + "000" = "1700000000000".
 		String timestamp = Long.valueOf(System.currentTimeMillis() / 1000).toString() + "000";
-		// Uses the first 12 characters of the UUID text: 8 hex digits, a hyphen, then 3 hex
-		// digits.
-		String key = UUID.randomUUID().toString().substring(0, 12);
+		// A random 12-character key, made the same way as in RetailerRequest.
+		String key = RetailerRequest.randomKey(12);
 
 		PayloadCipher payloadCipher = null;
 		String encryptedKey = "";

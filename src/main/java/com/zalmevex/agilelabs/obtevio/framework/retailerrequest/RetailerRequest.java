@@ -12,11 +12,11 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -34,6 +34,18 @@ public class RetailerRequest<T> extends Request {
 	String data;
 
 	private Response.Listener<JSONObject> responseListener;
+
+	private static final SecureRandom KEY_RANDOM = new SecureRandom();
+
+	private static final String KEY_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+	static String randomKey(int length) {
+		StringBuilder sb = new StringBuilder(length);
+		for (int i = 0; i < length; i++) {
+			sb.append(KEY_CHARS.charAt(KEY_RANDOM.nextInt(KEY_CHARS.length())));
+		}
+		return sb.toString();
+	}
 
 	public RetailerRequest(int method, String url, String data, Response.Listener<JSONObject> successListener,
 			Response.ErrorListener errorListener) {
@@ -63,7 +75,7 @@ public class RetailerRequest<T> extends Request {
 
 	@Override
 	protected Map<String, String> getParams() {
-		// Each call makes a new 12-character key from a UUID and encrypts data and timestamp with
+		// Each call makes a new random 12-character key and encrypts data and timestamp with
 		// it. The key is sent encrypted under "key".
 		Map<String, String> params = new HashMap<>(4);
 
@@ -73,7 +85,7 @@ public class RetailerRequest<T> extends Request {
 		// Whole seconds padded to milliseconds. For example, 1700000000999 is sent as
 		// 1700000000000 before encryption.
 		String timestamp = Long.valueOf(System.currentTimeMillis() / 1000).toString() + "000";
-		String key = UUID.randomUUID().toString().substring(0, 12);
+		String key = randomKey(12);
 		PayloadCipher payloadCipher = null;
 		String encryptedKey = "";
 		payloadCipher = new PayloadCipher(key);
