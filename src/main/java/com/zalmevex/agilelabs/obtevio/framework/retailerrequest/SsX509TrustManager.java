@@ -1,10 +1,14 @@
 package com.zalmevex.agilelabs.obtevio.framework.retailerrequest;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -13,7 +17,25 @@ import javax.net.ssl.X509TrustManager;
  */
 public class SsX509TrustManager implements X509TrustManager {
 
-    private ArrayList<X509TrustManager> trustManagers;
+    private ArrayList<X509TrustManager> trustManagers = defaultTrustManagers();
+
+    private static ArrayList<X509TrustManager> defaultTrustManagers()
+    {
+        ArrayList<X509TrustManager> list = new ArrayList<X509TrustManager>();
+        try
+        {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers())
+                if (tm instanceof X509TrustManager)
+                    list.add((X509TrustManager) tm);
+        }
+        catch (GeneralSecurityException e)
+        {
+            // Left empty: every chain is then rejected.
+        }
+        return list;
+    }
 
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {}
