@@ -755,7 +755,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
             // With eKYC enabled, acquisition is blocked only when both the general flag and the
             // eKYC flag deny it. Without eKYC, the general flag alone decides.
             if (result.isEkycAcquistionEnabled()) {
-                if (!result.isAcquisitionAllowed() && !result.getEkycFlags().isEkycAcquisitionAllowed()) {
+                if (!result.isAcquisitionAllowed() && (result.getEkycFlags() == null || !result.getEkycFlags().isEkycAcquisitionAllowed())) {
                     fragment.showProgressDialog("", result.getToastMessage() != null ? result.getToastMessage() : app.getString(2131951729));
                     return;
                 }
@@ -1192,8 +1192,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 }
             } else {
                 List<MyAccountAddress> retailerMyAccountAddressList;
-                // The agent branch dereferences getAgentInfo() without checking it for null.
                 if (verifyPosRequest.getResult() != null &&
+                        verifyPosRequest.getResult().getAgentInfo() != null &&
                         verifyPosRequest.getResult().getAgentInfo().getRetailerInfo() != null) {
                     retailerMyAccountAddressList = verifyPosRequest.getResult().
                             getAgentInfo().getRetailerInfo().getAddress();
@@ -1697,7 +1697,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
     public void startRepushFlow(String messageToDisplay, Bundle bundle) {
         // A blacklisted LOB shows the server message, or a default string if there is none, and
         // verify-POS is never called.
-        if (isPostpaidBlacklisted()) {
+        if (isPrepaidBlacklisted()) {
             String message = retailerApplicationVo.getBlackListedLOBs() != null &&
                     retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() != null ? retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() :
                     getHostActivity().getString(2131952280);
