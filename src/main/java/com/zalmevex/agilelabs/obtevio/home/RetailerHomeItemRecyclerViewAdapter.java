@@ -86,12 +86,13 @@ public class RetailerHomeItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
     }
 
     /**
-     * Only ids 26 and 10 touch the offer views. Any other id leaves them as a recycled holder last
-     * showed them.
+     * Only ids 26 and 10 show the offer views. Any other id hides them and stops the blink.
      */
     private void bindItemOffer(NavigateItem.NavigationItemVO item,ViewHolder holder){
 
         boolean show;
+
+        stopBlinkAnimation(holder);
 
         switch (item.getId()){
 
@@ -130,7 +131,18 @@ public class RetailerHomeItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 }
 
                 setOfferVisibility(show,holder);
+                break;
+            default:
+                setOfferVisibility(false,holder);
         }
+    }
+
+    private void stopBlinkAnimation(ViewHolder holder){
+        Animation current = holder.benefitValue.getAnimation();
+        if(current != null){
+            current.setAnimationListener(null);
+        }
+        holder.benefitValue.clearAnimation();
     }
 
     /**
@@ -188,6 +200,7 @@ public class RetailerHomeItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
             }else{
                 holder.title.setText(((AppServices) services.get(position)).getServices().getName());
+                holder.serviceDescription.setText(((AppServices) services.get(position)).getServices().getDescription1());
                 holder.serviceDescription.setVisibility(View.VISIBLE);
             }
 
@@ -202,6 +215,8 @@ public class RetailerHomeItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }else {
             holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.default_icon));
             holder.title.setText(((AppServices) services.get(position)).getServices().getName());
+            stopBlinkAnimation(holder);
+            setOfferVisibility(false,holder);
         }
 
 
