@@ -102,6 +102,8 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
                 show = isValidPercent(amountEnabled, amount);
 
                 if (show) {
+                    holder.infoText.setText("");
+                    holder.badgeIcon.setVisibility(View.GONE);
                     holder.valueText.setVisibility(View.VISIBLE);
                     holder.valueText.setText(String.format("%s %s", context.getResources().getString(R.string.Rs), amount));
                 }
@@ -119,6 +121,7 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
                     if (CommonUtilities.isNotEmpty(offerText)) {
                         holder.infoText.setText(offerText);
                     }
+                    holder.badgeIcon.setVisibility(View.GONE);
                     holder.valueText.setVisibility(View.VISIBLE);
                     holder.valueText.setText(String.format("%s %s", percent, "%"));
                 }
@@ -177,6 +180,7 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
 
             } else {
                 holder.title.setText(((AppServices) services.get(position)).getServices().getName());
+                holder.secondaryText.setText(((AppServices) services.get(position)).getServices().getDescription1());
                 holder.secondaryText.setVisibility(View.VISIBLE);
             }
 
@@ -206,9 +210,13 @@ public class RetailerHomeItemRecyclerViewAdapterV2 extends RecyclerView.Adapter<
     }
 
     /**
-     * This method only ever shows offerLayout; hiding it is left to setOfferVisibility.
+     * This method first hides offerLayout and the value badge, then shows offerLayout again when
+     * there is an icon URL or info text.
      */
     private void bindServiceDetails(AppServices services, ViewHolder holder) {
+
+        holder.offerLayout.setVisibility(View.GONE);
+        holder.valueText.setVisibility(View.GONE);
 
         if (services.getIconUrl() != null && !services.getIconUrl().isEmpty()) {
             holder.offerLayout.setVisibility(View.VISIBLE);
