@@ -342,7 +342,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
         // A notification launch on the prepaid landing opens the notification list and returns
         // early: the home page is not fetched and the footer and navigation handler are not set up
         // on this path.
-        if (extras != null && extras.getString("pushNotification") != null) {
+        if (extras != null && extras.getString("pushNotification") != null && isPrepaidLanding()) {
             if (isPrepaidLanding()) {
                 showContentLayout();
                 setToolbarTitle("Notification");
@@ -711,14 +711,14 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
                         lapuFragment.updateDescription("");
                     }
                 }else if ("dth".equalsIgnoreCase(lobId)) {
-                    // Index 1 is assumed to be the DTH page, which holds only when the prepaid tab
-                    // comes before it; the intent is stored first so the SDK can read it from the
+                    // The DTH page is at index 1 when the prepaid tab comes before it, else at 0;
+                    // the intent is stored first so the SDK can read it from the
                     // activity.
                     boolean isMBossNotification = intent.hasExtra("isMBossNotification")
                             && intent.getBooleanExtra("isMBossNotification", false);
                     if (isMBossNotification && viewPager != null && BaseApp.getInstance().isDthUser()) {
                         setIntent(intent);
-                        viewPager.setCurrentItem(1);
+                        viewPager.setCurrentItem(isPrepaidLanding() ? 1 : 0);
                         MBossSDK.Companion.openLapuSummaryFromNotification(this);
                     }
                 }
