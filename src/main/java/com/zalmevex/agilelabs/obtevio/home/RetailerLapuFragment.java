@@ -143,7 +143,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         if (BaseApp.getInstance().getPreferences().getBoolean("is open retailer loan flow", false)) {
             String retailerLoanAppIndexUrl = BaseApp.getInstance().getPreferences().getString("retailerLoanAppIndexUrl", null);
             for (int i = 0; i < bannerDetails.size(); i++) {
-                if (retailerLoanAppIndexUrl != null && Uri.parse(retailerLoanAppIndexUrl).getQueryParameter("lob").equalsIgnoreCase(bannerDetails.get(i).getAnchor().toString()) && "URL_INTERNAL_DATA".equalsIgnoreCase(bannerDetails.get(i).getClickAction()) && CommonUtilities.isNotEmpty(bannerDetails.get(i).getActionData())) {
+                if (retailerLoanAppIndexUrl != null && bannerDetails.get(i).getAnchor() != null && bannerDetails.get(i).getAnchor().toString().equalsIgnoreCase(Uri.parse(retailerLoanAppIndexUrl).getQueryParameter("lob")) && "URL_INTERNAL_DATA".equalsIgnoreCase(bannerDetails.get(i).getClickAction()) && CommonUtilities.isNotEmpty(bannerDetails.get(i).getActionData())) {
                     BannerClickUtils.onBannerClick(bannerDetails.get(i), getActivity(), null);
                     SharedPreferences sharedPreferences = BaseApp.getInstance().getPreferences();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -268,6 +268,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacks(scrollRunnable);
+        }
     }
 
     @Override
@@ -637,6 +640,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         }
 
 
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacks(scrollRunnable);
+        }
         currentBannerIndex = 0;
         bannerCount = homeBanners.size();
         // This runs after the list is filtered, so the loan-flow lookup only matches HOME banners.
@@ -649,8 +655,8 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 homeBanners.get(0).getScrollType())) {
             scrollHandler = new Handler();
             scrollRunnable = () -> advanceBanner(homeBanners);
-            // An interval of 0 on the first banner means no auto-scroll is ever scheduled.
-            if (0L != homeBanners.get(currentBannerIndex).getScrollInterval()) {
+            // A missing or 0 interval on the first banner means no auto-scroll is ever scheduled.
+            if (homeBanners.get(currentBannerIndex).getScrollInterval() != null && 0L != homeBanners.get(currentBannerIndex).getScrollInterval()) {
                 scrollHandler.postDelayed(scrollRunnable,
                         homeBanners.get(0).getScrollInterval());
             }
@@ -697,7 +703,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         } else if (object instanceof AadharRetAgentListVO) {
             AadharRetAgentListVO aadharResV0 = (AadharRetAgentListVO) object;
             ArrayList<String> aadharIdList = new ArrayList<>();
-            for (int i = 0; i < aadharResV0.getResponseObject().size(); i++) {
+            for (int i = 0; aadharResV0.getResponseObject() != null && i < aadharResV0.getResponseObject().size(); i++) {
                 aadharIdList.add(aadharResV0.getResponseObject().get(i).getUserIdentifier());
             }
             BaseApp.getInstance().setAadhaarAgentList(aadharResV0.getResponseObject());
@@ -1055,7 +1061,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
         if (!BaseApp.getInstance().isLoggedIn())
             return;
         //request only if circle id exists
-        if (!userIdentifier.equals("")) {
+        if (userIdentifier != null && !userIdentifier.equals("")) {
             SharedPreferences.Editor appEditor = baseApp.getPreferences().edit();
             appEditor.putString(baseApp.getUserIdentifier(), new Gson().toJson(vo));
             appEditor.commit();
@@ -1371,10 +1377,16 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
     }
 
     private void onSplashBannerClick(BannerListResponseVO.BannerDetails details) {
-        // The action data is parsed as a numeric service id. A non-numeric value throws
-        // NumberFormatException.
+        // The action data is parsed as a numeric service id. A non-numeric value is
+        // ignored.
         if (details != null && BannerClickUtils.isNonEmptyString(details.getActionData())) {
-            openLob(Integer.parseInt(details.getActionData()), details.getBannerName());
+            int serviceId;
+            try {
+                serviceId = Integer.parseInt(details.getActionData());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            openLob(serviceId, details.getBannerName());
         }
     }
 
@@ -1493,19 +1505,20 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             case 9:
                 ((BaseActivity) getActivity()).getTitleText().setVisibility(View.GONE);
                 if (obteVioServices != null && obteVioServices.getDetails() != null) {
+                    lobUrl = null;
                     for (LOBDetails details : obteVioServices.getDetails()) {
                         // The LOB URL comes from the server detail whose id matches this service.
-                        // When none matches, the previous value of lobUrl is kept.
+                        // When none matches, lobUrl stays null.
                         if (details.getLobId() == navigateItem.getItem(9).getId()) {
                             lobUrl = details.getLobURL();
                             break;
                         }
                     }
-                    checkGpsAndLocation();
                     if (lobUrl == null) {
                         Toast.makeText(BaseApp.getInstance(), getResources().getString(R.string.lob_url_unavailable), Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    checkGpsAndLocation();
                     break;
                 }
                 Toast.makeText(BaseApp.getInstance(), getResources().getString(R.string.lob_url_unavailable), Toast.LENGTH_SHORT).show();
@@ -1574,6 +1587,7 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
             case 30:
                 ((BaseActivity) getActivity()).getTitleText().setVisibility(View.GONE);
                 if (obteVioServices != null && obteVioServices.getDetails() != null) {
+                    lobUrl = null;
                     for (LOBDetails details : obteVioServices.getDetails()) {
                         if (details.getLobId() == navigateItem.getItem(30).getId()) {
                             lobUrl = details.getLobURL();

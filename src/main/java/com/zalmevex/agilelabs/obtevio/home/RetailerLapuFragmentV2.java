@@ -823,6 +823,9 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
                 homeBannerUrls.add(banner.getUrl());
             }
         }
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
         bannerIndex = 0;
         bannerCount = homeBanners.size();
         // Called before the adapter is set. A pending loan-flow request can open its web view from
@@ -834,7 +837,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         if (bannerCount > 1 && "AUTO_SCROLL".equalsIgnoreCase(homeBanners.get(0).getScrollType())) {
             handler = new Handler();
             refreshRunnable = () -> advancePager(homeBanners);
-            if (0 != homeBanners.get(bannerIndex).getScrollInterval()) {
+            if (homeBanners.get(bannerIndex).getScrollInterval() != null && 0 != homeBanners.get(bannerIndex).getScrollInterval()) {
                 handler.postDelayed(refreshRunnable, homeBanners.get(0).getScrollInterval());
             }
         }
@@ -901,6 +904,9 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
     }
 
     @Override
