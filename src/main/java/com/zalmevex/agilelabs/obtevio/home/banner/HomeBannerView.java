@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.home.banner;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,6 +37,14 @@ public class HomeBannerView extends LinearLayout implements View.OnClickListener
         super(null);
     }
 
+    public HomeBannerView(Context context) {
+        super(context);
+    }
+
+    public HomeBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public interface AirtelThanksViewListener {
         void onWhatsAppClick(String promotionKey);
 
@@ -48,6 +57,8 @@ public class HomeBannerView extends LinearLayout implements View.OnClickListener
         this.whatsAppView = (TextView) findViewById(R.id.tv_whatsapp);
         this.infoButton = (TextView) findViewById(R.id.tv_info);
         this.bannerImage = (ImageView) findViewById(R.id.img_banner);
+        this.whatsAppView.setOnClickListener(this);
+        this.infoButton.setOnClickListener(this);
     }
 
     @Override
@@ -58,9 +69,8 @@ public class HomeBannerView extends LinearLayout implements View.OnClickListener
         } else if (v.getId() == R.id.tv_whatsapp) {
             if (listener != null)
                 this.listener.onWhatsAppClick(promotionKey);
-            // The share runs even when no listener is set. It uses the context field, which
-            // nothing in this class assigns.
-            RetailerUtils.shareViaWhatsApp(this.context, shareTitle, message);
+            // The share runs even when no listener is set. It uses the view's own context.
+            RetailerUtils.shareViaWhatsApp(getContext(), shareTitle, message);
         }
     }
 
