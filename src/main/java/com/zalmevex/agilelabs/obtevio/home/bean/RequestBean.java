@@ -203,8 +203,8 @@ public class RequestBean extends PosPaidRequestBean {
 
     @Override
     public boolean isAltOtpDisabledForLocalCustPostpaid() {
-        // Also negated, so despite the name this returns true when the disable flag is off.
-        return !applicationVo.getModulesDisplayable().isAltOtpDisabledForLocalCustPostpaid();
+        // Not negated: the name matches the disable flag, so this returns true when the flag is on.
+        return applicationVo.getModulesDisplayable().isAltOtpDisabledForLocalCustPostpaid();
     }
 
     @Override
