@@ -261,7 +261,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
                     }
                     viewPager?.setCurrentItem(currentBannerIndex)
                     // A zero interval stops the auto-scroll on reaching that banner.
-                    if (list[currentBannerIndex].scrollInterval == null || 0L != list[currentBannerIndex].scrollInterval) {
+                    if (list[currentBannerIndex].scrollInterval != null && 0L != list[currentBannerIndex].scrollInterval) {
                         scrollHandler.postDelayed(scrollRunnable, list[currentBannerIndex].scrollInterval!!)
                     }
                 } catch (e: Exception) {
@@ -269,7 +269,7 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
             }
             // The first scroll is delayed by the first banner's interval, since currentBannerIndex
             // was just reset to 0.
-            if (list[currentBannerIndex].scrollInterval == null || 0L != list[currentBannerIndex].scrollInterval) {
+            if (list[currentBannerIndex].scrollInterval != null && 0L != list[currentBannerIndex].scrollInterval) {
                 scrollHandler.postDelayed(scrollRunnable, list[0].scrollInterval!!)
             }
         }
@@ -281,6 +281,13 @@ class DTHHomeFragment : BaseFragment() , DTHHomePageRepo.DTHHomePageDataListener
             indicator.visibility = View.VISIBLE
             indicator.setViewPager(viewPager)
         }
+    }
+
+    override fun onDestroyView() {
+        if (::scrollHandler.isInitialized && ::scrollRunnable.isInitialized) {
+            scrollHandler.removeCallbacks(scrollRunnable)
+        }
+        super.onDestroyView()
     }
 
     companion object {
