@@ -149,7 +149,7 @@ class HomePageRepo(val listener: HomePageDataListener?) {
 
         if(body.mitraFlag != null && (body.mitraFlag.appFlags != null)) {
             FingerCapture.getInstance().setFingerprintConfig(body.mitraFlag.appFlags.ekycBiometricType, body.mitraFlag.appFlags.getfTypeForBiometricDevice())
-            FingerCapture.getInstance().requestId = body.mitraFlag.modulesDisplayable.mantraL1LockingKey
+            body.mitraFlag.modulesDisplayable?.let { FingerCapture.getInstance().requestId = it.mantraL1LockingKey }
         }
 
         /**
