@@ -27,7 +27,7 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
     }
 
     private fun handleCircleList(completer: CallbackToFutureAdapter.Completer<Result>, vo: RetailerApplicationVo?) {
-        vo ?: return
+        if (vo == null) { completer.set(Result.success()); return }
         val currentDAte = CommonUtilities.e()
 
         val mCircleDate = vo.getmCircleDate()
