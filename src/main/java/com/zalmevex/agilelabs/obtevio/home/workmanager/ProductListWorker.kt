@@ -24,7 +24,10 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
     }
 
     private fun handleProductList(completer: CallbackToFutureAdapter.Completer<Result>, vo: RetailerApplicationVo?) {
-        vo ?: return
+        if (vo == null) {
+            completer.set(Result.success())
+            return
+        }
         // CommonUtilities.j decides from the saved timestamp whether the product list must be
         // fetched again.
         val shouldRefresh = CommonUtilities.j(vo.getmProductsdate())
