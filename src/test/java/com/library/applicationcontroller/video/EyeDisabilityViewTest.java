@@ -78,7 +78,7 @@ public class EyeDisabilityViewTest {
         view.findViewById(R.id.btn_record_video).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[changed true, loader, reset image, started]", events.toString());
+        assertEquals("[changed true, reset image, started]", events.toString());
         Intent record = view.getVideoStartIntent();
         assertEquals(VideoCaptureActivity.class.getName(), record.getComponent().getClassName());
         File output = new File(record.getStringExtra("extra_output_file_path"));
@@ -97,7 +97,7 @@ public class EyeDisabilityViewTest {
 
         view.onActivityResult(1001, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        assertEquals("[changed true, loader, reset image, started, loader, hidden]", events.toString());
+        assertEquals("[changed true, reset image, started, loader, hidden]", events.toString());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.zalmevex.agilelab.faceAuth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowNativeEncryptionUtils.class)
@@ -70,5 +74,35 @@ public class FaceCaptureTest {
         assertEquals("interaction-2", ((AuthResponseData) result[3]).getResult().getInteractionId());
         assertTrue(ShadowNativeEncryptionUtils.handedOver.toString(),
                 ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(sent -> sent.contains("\"FID\"")));
+    }
+
+    /** E3 without the face RD app: cancelling its download prompt closes the screen and tells the caller. */
+    @Test
+    public void cancellingTheRdAppDownloadReportsAnError() {
+        FingerCapture.Companion.getInstance().initialize(RuntimeEnvironment.getApplication(), BuildType.SIT,
+                NativeEncryptionUtils.APP_NAME.MITRA, null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FaceCapture.Companion.getInstance().launch(host, false, false, new EKycResult() {
+            @Override
+            public void onEkycResult(EkycResponseData data, int code, String message) {
+                result = new Object[]{"ekyc", code, message};
+            }
+
+            @Override
+            public void onAuthResult(AuthResponseData data, int code, String message) {
+                result = new Object[]{"auth", code, message, data};
+            }
+        }, new EKycInputData("interaction-3", "999988887777", "AADHAAR", "prepaid", "UID", "Y", "english",
+                "", null, "pos", "address"));
+        FaceAuthActivity screen = Robolectric.buildActivity(FaceAuthActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+        assertNotNull("the caller got no result", result);
+        assertEquals("auth", result[0]);
+        assertEquals(3, result[1]);
     }
 }

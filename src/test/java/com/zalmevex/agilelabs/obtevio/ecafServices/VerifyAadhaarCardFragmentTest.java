@@ -81,4 +81,25 @@ public class VerifyAadhaarCardFragmentTest {
             }
         }
     }
+
+    @Test
+    public void theVerifyScreenRequestsAMissingAadhaarToken() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/getAllAgentsForRetailer/v1") ? AGENTS : null)) {
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home);
+            RetailerLapuFragment retailerHome = new RetailerLapuFragment();
+            home[0].loadFragment(retailerHome, false, 0, 0, 0, 0, true);
+            ShellServer.idleUntil(retailerHome::isResumed);
+            // the home's own token request got no token
+            long before = tokenRequests(server);
+            retailerHome.openLob(4, "Aadhaar");
+            ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof VerifyAadhaarCardFragment
+                    && ShellServer.top(home[0]).isResumed() && tokenRequests(server) > before);
+            assertEquals(before + 1, tokenRequests(server));
+        }
+    }
+
+    private static long tokenRequests(ShellServer server) {
+        return server.requests.stream().filter(r -> r.startsWith("/cms/api/v1/getRetailerToken/v2")).count();
+    }
 }

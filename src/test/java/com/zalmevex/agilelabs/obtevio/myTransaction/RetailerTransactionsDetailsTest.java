@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
+import com.zalmevex.agilelabs.obtevio.digitalpayment.transactions.fragment.DigitalTransactionsFragment;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.homemenu.bean.Hamburger;
@@ -82,6 +83,45 @@ public class RetailerTransactionsDetailsTest {
             assertTrue(server.last("/api/report/my-account").contains("\\\"pageNumber\\\":0"));
             assertEquals(1, storeList(home).getAdapter().getItemCount());
         }
+    }
+
+    /** The digital transaction tab asks again for a next page whose request failed, once the list scrolls again. */
+    @Test
+    public void digitalTabAsksAgainForAFailedPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"transaction_id\":\"D-").append(i)
+                    .append("\",\"created_at\":1765000000000,\"status\":\"SUCCESS\",\"loan_repayment_enabled\":false}");
+        }
+        String firstPage = "{\"status\":{\"status\":\"0\"},\"responsebody\":{\"upi_list\":[" + rows + "]}}";
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/olpd/my-account")
+                ? (body.contains("\\\"pageNumber\\\":0") ? firstPage : null) : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap("{}", 1);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerTransactionsDetails);
+            selectTab(home, R.string.digital_transaction);
+            ShellServer.idleUntil(() -> tabList(home, DigitalTransactionsFragment.class) != null
+                    && tabList(home, DigitalTransactionsFragment.class).getAdapter() != null);
+            androidx.recyclerview.widget.RecyclerView list = tabList(home, DigitalTransactionsFragment.class);
+            // the base screen's error text, beside the holder of the tab's layout
+            View failed = ((View) list.getParent().getParent().getParent()).findViewById(R.id.tvErrorTextVal);
+
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShellServer.idleUntil(() -> pageRequests(server, 1) == 1 && failed.isShown());
+            list.scrollToPosition(0);
+            ShellServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShellServer.idleUntil(() -> pageRequests(server, 1) == 2);
+            assertEquals(2, pageRequests(server, 1));
+        }
+    }
+
+    /** How many requests of the digital transactions asked for this page. */
+    private static int pageRequests(ShellServer server, int page) {
+        int count = 0;
+        for (String request : server.requests) {
+            count += request.contains("/olpd/my-account") && request.contains("\\\"pageNumber\\\":" + page) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Selects the transactions screen's tab with this title. */

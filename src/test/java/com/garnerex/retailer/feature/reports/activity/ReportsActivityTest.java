@@ -121,6 +121,28 @@ public class ReportsActivityTest {
     }
 
     @Test
+    public void aReportWhoseViewIsBuiltAgainKeepsOneRowPerCategory() throws Exception {
+        server.replies.put("commissions/v1/commissionsReports", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{"
+                + "\"summary\":{\"totalCommission\":\"120\",\"totalTdsDeducted\":\"6\",\"totalGst\":\"0\"},"
+                + "\"parentCategoryList\":[\"AEPS\"],\"commission\":{\"reportList\":[{\"parentCategory\":\"AEPS\",\"totalCommission\":\"120\"}]}}}");
+        view(R.id.tvs_report_type).performClick();
+        pick(R.id.rv_report_type, "Commission report");
+        view(R.id.tvs_date_range).performClick();
+        pick(R.id.rv_date_range, "Last 7 days");
+        view(R.id.button_proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container_reports);
+        ApbServer.idleUntil(() -> ((RecyclerView) details.requireView().findViewById(R.id.rv_reports)).getAdapter() != null);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(details).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(details).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = details.requireView().findViewById(R.id.rv_reports);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRecreatedScreenKeepsOneRootAndBackFinishesIt() {
         ActivityController<ReportsActivity> controller = Robolectric.buildActivity(ReportsActivity.class).setup();
         controller.recreate();

@@ -83,6 +83,22 @@ public class DownloadSoaFragmentTest {
     }
 
     @Test
+    public void aViewBuiltAgainShowsEachMonthOnceAndTheListAgain() throws Exception {
+        Fragment soa = open("{\"meta\":{\"status\":0},\"data\":{\"request\":[{\"status\":\"Completed\",\"requestId\":\"R1\",\"fileName\":\"soa.pdf\"}]}}");
+        ApbServer.idleUntil(() -> ((RecyclerView) soa.requireView().findViewById(R.id.rv_soa)).getAdapter() != null);
+
+        soa.getParentFragmentManager().beginTransaction().detach(soa).commitNow();
+        soa.getParentFragmentManager().beginTransaction().attach(soa).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Spinner months = soa.requireView().findViewById(R.id.spinner_soa_month);
+        assertEquals(14, months.getCount());
+        assertEquals("Previous financial year", months.getItemAtPosition(13));
+        RecyclerView list = soa.requireView().findViewById(R.id.rv_soa);
+        assertEquals(1, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyListShowsTheEmptyViewAndARefusalTheServersMessage() throws Exception {
         Fragment soa = open("{\"meta\":{\"status\":0},\"data\":{\"request\":[]}}");
         View empty = soa.requireView().findViewById(R.id.cl_empty_soa_view);

@@ -54,4 +54,21 @@ public class MPINUpdateFragmentTest {
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         assertEquals("2222", success.requireArguments().getString("key_text_result"));
     }
+
+    @Test
+    public void mpinChangeRefusedByServerShowsNoSuccess() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(request ->
+                request.url().encodedPath().endsWith("retailerActions/v1.0/changeMpin") ? "{\"status\":200,\"data\":false}" : DthLanding.customer(request));
+        SingleActivity activity = DthLanding.open(AppFeature.MPIN_RESET).tapAndSearch(AppFeature.MPIN_RESET, "9123456780", SingleActivity.class);
+        DthNetwork.await(() -> false);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        ((EditText) screen.requireView().findViewById(R.id.editText2)).setText("1111");
+        ((EditText) screen.requireView().findViewById(R.id.editText1)).setText("2222");
+        screen.requireView().findViewById(R.id.button).performClick();
+        DthNetwork.await(() -> false);
+        assertNotNull(server.last("retailerActions/v1.0/changeMpin"));
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(String.valueOf(top), top instanceof MPINUpdateFragment);
+    }
 }

@@ -14,6 +14,11 @@ import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentCustomerAccountSelectionBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.BaseResponse;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.customeraccount.CustomerLoginRequest;
+import com.zalmevex.agilelab.bossdth.sdk.domain.enums.ApiResponseStatus;
+import com.zalmevex.agilelab.bossdth.sdk.domain.repository.CustomerAccountRepository;
+import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.CustomerAccountUseCase;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.ChangeOrderActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.CustomerAccountDetailFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
@@ -25,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+
+import io.reactivex.Observable;
 import okhttp3.Request;
 
 /**
@@ -89,5 +97,29 @@ public class CustomerAccountSelectionFragmentTest {
         assertTrue(String.valueOf(screen), screen instanceof CustomerAccountDetailFragment);
         DthNetwork.await(() -> screen.getChildFragmentManager().getFragments().size() == 2);
         assertEquals(2, screen.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void refreshAfterInvalidateEndsWithTheErrorWhenTheLoginFails() {
+        int[] logins = {0};
+        CustomerAccountRepository repository = (CustomerAccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CustomerAccountRepository.class}, (proxy, method, args) -> {
+                    BaseResponse<Object> response = new BaseResponse<>(null);
+                    if (++logins[0] == 1) {
+                        response.setStatus(5066);
+                    } else if (logins[0] < 5) {
+                        response.setResponseStatus(ApiResponseStatus.ERROR);
+                        response.setMessage("Customer not found");
+                    } else {
+                        return Observable.error(new IllegalStateException("login repeated"));
+                    }
+                    return Observable.just(response);
+                });
+        CustomerAccountUseCase useCase = new CustomerAccountUseCase(repository);
+        useCase.getCustomerAccounts(new CustomerLoginRequest("RTN", "9123456780")).test().assertComplete();
+        useCase.invalidate();
+
+        useCase.isNewCustomer().test().assertErrorMessage("Customer not found");
+        assertEquals(2, logins[0]);
     }
 }

@@ -11,7 +11,11 @@ import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuTransactionHistoriesBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.lapu.LapuTransactionHistoriesItemVO;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +60,35 @@ public class LapuTransactionHistoriesFragmentTest {
         DthNetwork.await(() -> historyRequests(server) == 2);
         assertEquals(2, historyRequests(server));
         assertEquals(2, binding.rvTransactionHistory.getAdapter().getItemCount());
+    }
+
+    private static String rows(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i == from ? "" : ",").append("{\"amount\":\"100\",\"accountId\":\"ACC").append(i)
+                    .append("\",\"date\":\"2026-12-01\",\"transactionId\":\"TX").append(i).append("\",\"transactionType\":\"RECHARGE\"}");
+        }
+        return "{\"status\":200,\"data\":{\"lapuTransactionHistories\":[" + rows + "]}}";
+    }
+
+    @Test
+    public void nextPageKeepsEveryRowOfTheFirst() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork[] server = new DthNetwork[1];
+        server[0] = DthNetwork.answer(request -> !request.url().encodedPath().endsWith(PATH) ? DthLanding.customer(request)
+                : historyRequests(server[0]) == 1 ? rows(1, 10) : historyRequests(server[0]) == 2 ? rows(11, 1) : rows(12, 0));
+        SingleActivity activity = DthLanding.open(AppFeature.LAPU_SUMMARY).tapAndSearch(AppFeature.LAPU_SUMMARY, "9123456780", SingleActivity.class);
+        DthNetwork.await(() -> historyRequests(server[0]) == 1);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        MbossFragmentLapuTransactionHistoriesBinding binding = MbossFragmentLapuTransactionHistoriesBinding.bind(screen.requireView());
+        DthNetwork.await(() -> binding.rvTransactionHistory.getAdapter().getItemCount() == 10);
+        binding.rvTransactionHistory.scrollToPosition(9);
+        DthNetwork.await(() -> historyRequests(server[0]) == 2);
+        DthNetwork.await(() -> false);
+        List<String> ids = new ArrayList<>();
+        for (LapuTransactionHistoriesItemVO row : ((LapuTransactionHistoryAdapter) binding.rvTransactionHistory.getAdapter()).getData()) {
+            ids.add(row.getTransactionId());
+        }
+        assertTrue(ids.toString(), ids.contains("TX10") && ids.contains("TX11"));
     }
 }
