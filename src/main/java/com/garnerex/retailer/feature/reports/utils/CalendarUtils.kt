@@ -5,10 +5,10 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Report date range helpers; dates are in the "dd-MMM-yyyy" form the report screens use.
+ * Report date range helpers; dates are in the "dd MMM yyyy" form that the report screen converts from.
  */
 object CalendarUtils {
-    private const val DATE_FORMAT = "dd-MMM-yyyy"
+    private const val DATE_FORMAT = "dd MMM yyyy"
 
     fun getCurrentDate(): String = getPreviousDate(0)
 

@@ -112,6 +112,10 @@ public class ReportsActivityTest {
 
         assertEquals(activity.getString(R.string.total_commission_amt, "120"), total.getText().toString());
         assertEquals("Commission report", details.requireArguments().getString("reportType"));
+        java.util.Calendar weekAgo = java.util.Calendar.getInstance();
+        weekAgo.add(java.util.Calendar.DAY_OF_YEAR, -7);
+        assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(weekAgo.getTime()),
+                details.requireArguments().getString("fromDate"));
         RecyclerView rows = details.requireView().findViewById(R.id.rv_reports);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
