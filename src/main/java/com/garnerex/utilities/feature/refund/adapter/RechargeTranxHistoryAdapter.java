@@ -297,9 +297,9 @@ public class RechargeTranxHistoryAdapter extends BaseAdapter implements Filterab
                     }
 
                     // A record is added at most once, even if several fields match.
-                    if (txID.toLowerCase().contains(searchString)) {
+                    if (txID != null && txID.toLowerCase().contains(searchString)) {
                         nlist.add(targetList.get(i));
-                    } else if (customerID.toLowerCase().contains(searchString)) {
+                    } else if (customerID != null && customerID.toLowerCase().contains(searchString)) {
                         nlist.add(targetList.get(i));
                     } else if (accountID.toLowerCase().contains(searchString)) {
                         nlist.add(targetList.get(i));
