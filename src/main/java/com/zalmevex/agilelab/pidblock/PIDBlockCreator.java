@@ -9,6 +9,7 @@ import java.io.StringWriter;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -88,7 +89,7 @@ public class PIDBlockCreator {
 	}
 
 	private static String createPidXML(String fingerPrintImage) throws ParserConfigurationException, TransformerException {
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 		Date date = new Date(System.currentTimeMillis());
 		String pidTimeStamp = df.format(date);
 		pidTimeStamp = pidTimeStamp.replace(" ", "T");
