@@ -13,8 +13,8 @@ import com.garnerex.core.ActivityUtils
 
 abstract class FaceAuthBaseActivity : AppCompatActivity() {
     /**
-     * The dialog can't be cancelled; either button finishes the activity, so the user can't stay
-     * on a screen with no capture running.
+     * The dialog can't be cancelled; either button reports the failure to the callback and finishes
+     * the activity, so the user can't stay on a screen with no capture running.
      */
     fun showAppDownloadDialog() {
         val activity = this@FaceAuthBaseActivity
@@ -35,10 +35,12 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
                 // Only ActivityNotFoundException is caught; if the market: fallback fails too, its
                 // exception propagates.
                 try { ActivityUtils.startSecureActivity(activity,aadhaarAppIntent) } catch (anfe: ActivityNotFoundException) { ActivityUtils.startSecureActivity(activity,Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.gov.uidai.facerd"))) }
+                FaceCapture.getInstance().faceDataInterface?.onFaceDataResult(null, 103, activity.getString(R.string.facerd_app_not_installed_msg))
                 activity.finish()
             }
             .setNegativeButton(activity.getString(R.string.btn_name_negative)) { dialog, _ ->
                 dialog.dismiss()
+                FaceCapture.getInstance().faceDataInterface?.onFaceDataResult(null, 103, activity.getString(R.string.facerd_app_not_installed_msg))
                 activity.finish()
             }
             .setCancelable(false)
@@ -66,10 +68,12 @@ abstract class FaceAuthBaseActivity : AppCompatActivity() {
                 } catch (anfe: ActivityNotFoundException) {
                     ActivityUtils.startSecureActivity(activity,Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.gov.uidai.facerd")))
                 }
+                FaceCapture.getInstance().faceDataInterface?.onFaceDataResult(null, -1, message)
                 activity.finish()
             }
             .setNegativeButton(activity.getString(R.string.btn_name_negative)) { dialog, _ ->
                 dialog.dismiss()
+                FaceCapture.getInstance().faceDataInterface?.onFaceDataResult(null, -1, message)
                 activity.finish()
             }
             .setCancelable(false)
