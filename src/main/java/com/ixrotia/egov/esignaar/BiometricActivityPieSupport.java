@@ -176,7 +176,7 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                         });
                                         alertDialog.show();
                                         Toast toast = Toast.makeText(getApplicationContext(), "Total invalid Biometric Attempts : " + maxAttempts + " " + "and Attempts Remaining : " + i, 1);
-                                        ((TextView)toast.getView().findViewById(android.R.id.message)).setTextColor(-65536);
+                                        if (toast.getView() != null) ((TextView)toast.getView().findViewById(android.R.id.message)).setTextColor(-65536);
                                         toast.show();
                                     } else {
                                         dismissProgress(progress);
