@@ -206,7 +206,7 @@ internal class DSHomeFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceLis
      * Any response type other than DSCatalogueDetailResponse only hides the loader.
      */
     override fun onSuccess(response: Any?) {
-        (activity as DSHomeActivity).hideLoader()
+        (activity as DSHomeActivity?)?.hideLoader()
         when (response) {
             is DSCatalogueDetailResponse -> {
                 when (resolveStatus(response.status)) {
