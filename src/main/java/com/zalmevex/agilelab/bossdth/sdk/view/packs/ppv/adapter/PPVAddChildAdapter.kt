@@ -92,6 +92,7 @@ internal class PPVAddChildAdapter(
                         .show()
                     return@setOnClickListener
                 }
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (!isSelected) {
                     // Full refresh, because selecting one event can change the state of other
                     // rows.
