@@ -106,7 +106,7 @@ class ACQAddABFragment : ABFragment() {
         // The cast fails when the host is not an OrderActivity; the exception is swallowed, so the
         // list then shows with no search filtering.
         try {
-            (activity as OrderActivity).searchLiveData.observe(this) {
+            (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner) {
                 parentAdapter?.filter?.filter(it)
             }
         } catch (e: Exception) {

@@ -96,7 +96,7 @@ class CHGPackageUpgradeABFragment : ABFragment() {
         // The search filter applies only when the host is a ChangeOrderActivity; with any other
         // host the cast exception is ignored.
         try {
-            (activity as ChangeOrderActivity).queryLiveData.observe(this) {
+            (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) {
                 parentAdapter?.filter?.filter(it)
             }
         } catch (e: Exception) {

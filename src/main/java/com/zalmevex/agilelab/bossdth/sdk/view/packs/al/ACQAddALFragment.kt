@@ -109,7 +109,7 @@ class ACQAddALFragment : ALFragment() {
         // Observe the text search contains
         try {
             (activity as OrderActivity).searchLiveData.observe(
-                    this@ACQAddALFragment
+                    viewLifecycleOwner
                 ) {
                 filterPacks(it)
                 }

@@ -38,7 +38,7 @@ internal class CHGAddALFragment : ALFragment() {
         try {
             val activity = activity as ChangeOrderActivity
 
-            activity.queryLiveData.observe(this) { s ->
+            activity.queryLiveData.observe(viewLifecycleOwner) { s ->
                 applySearchFilter(s)
             }
         } catch (e: Exception) {

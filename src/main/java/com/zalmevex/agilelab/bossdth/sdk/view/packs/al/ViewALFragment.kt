@@ -38,7 +38,7 @@ internal class ViewALFragment : ALFragment() {
             // The host is either an OrderActivity or a ChangeOrderActivity; the cast that does not match is ignored.
             try {
                 (activity as OrderActivity).searchLiveData.observe(
-                    this@ViewALFragment
+                    viewLifecycleOwner
                 ) { query ->
                     filterByOrder(adapter, query)
                 }
@@ -49,7 +49,7 @@ internal class ViewALFragment : ALFragment() {
             // registers an observer.
             try {
                 (activity as ChangeOrderActivity).queryLiveData.observe(
-                    this@ViewALFragment
+                    viewLifecycleOwner
                 ) { query ->
                     filterByChange(adapter, query)
                 }

@@ -102,7 +102,7 @@ class ACQAddBBFragment : BBFragment() {
         // and search is skipped.
         try {
             val activity = this.activity as OrderActivity
-            activity.searchLiveData.observe(this) {
+            activity.searchLiveData.observe(viewLifecycleOwner) {
                 filterAdapter(it)
             }
         } catch (e: Exception) {

@@ -86,7 +86,7 @@ internal class CHGAddBBFragment : BBFragment() {
         // The cast throws when the host is not ChangeOrderActivity, and then search filtering is
         // simply not wired.
         try {
-            (activity as ChangeOrderActivity).queryLiveData.observe(this) { filterPacks(it) }
+            (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) { filterPacks(it) }
         } catch (_: Exception) {
             // ignored
         }

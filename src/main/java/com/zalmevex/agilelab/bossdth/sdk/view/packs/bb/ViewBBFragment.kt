@@ -29,7 +29,6 @@ class ViewBBFragment : BBFragment() {
         }
 
 
-        val fragment = this
         (viewModel as OrderViewModel).getFinishedSi((viewModel as OrderViewModel).currentSiIndex).observe(this, { container: DraftOrderUseCase.SiContainer? ->
 
             binding.apply {
@@ -59,7 +58,7 @@ class ViewBBFragment : BBFragment() {
                     // Exactly one of these casts succeeds, depending on the host activity; the
                     // failing one throws ClassCastException and is swallowed.
                     try {
-                        (activity as OrderActivity).searchLiveData.observe(fragment, { query ->
+                        (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner, { query ->
                             filterOnOrderSearch(viewAdapter, query)
                         })
                     } catch (ex: Exception) {
@@ -67,7 +66,7 @@ class ViewBBFragment : BBFragment() {
                     // Each new container emission adds another observer for the same owner, each
                     // bound to its own adapter.
                     try {
-                        (activity as ChangeOrderActivity).queryLiveData.observe(fragment, { query ->
+                        (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner, { query ->
                             filterOnChangeSearch(viewAdapter, query)
                         })
                     } catch (ex: Exception) {

@@ -40,7 +40,7 @@ class ACQAddPPVFragment : PPVFragment() {
 
         // Observe search results
         try {
-            (activity as OrderActivity).searchLiveData.observe(this) { query ->
+            (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner) { query ->
                 parentAdapter?.filter?.filter(query)
             }
         } catch (ignored: Exception) {

@@ -119,7 +119,7 @@ class CHGAddPPVFragment : PPVFragment() {
 
         // The search query is only available when hosted by ChangeOrderActivity
         try {
-            (getActivity() as ChangeOrderActivity).queryLiveData.observe(this) { query ->
+            (getActivity() as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) { query ->
                 parentAdapter?.getFilter()?.filter(query)
             }
         } catch (e: Exception) {

@@ -29,7 +29,7 @@ class ViewPPVFragment : PPVFragment() {
             // caught, and leaves its search source unobserved.
             try {
                 (activity as OrderActivity).apply {
-                    this.searchLiveData.observe(this@ViewPPVFragment) { query ->
+                    this.searchLiveData.observe(viewLifecycleOwner) { query ->
                         adapter.filter?.filter(query)
                     }
                 }
@@ -39,7 +39,7 @@ class ViewPPVFragment : PPVFragment() {
 
             try {
                 (activity as ChangeOrderActivity).apply {
-                    this.queryLiveData.observe(this@ViewPPVFragment) { query ->
+                    this.queryLiveData.observe(viewLifecycleOwner) { query ->
                         adapter.filter?.filter(query)
                     }
                 }

@@ -81,7 +81,7 @@ internal class CHGAddVASFragment : VASFragment() {
         // The cast fails when the host is not a ChangeOrderActivity, and then search filtering is
         // skipped.
         try {
-            (activity as ChangeOrderActivity).queryLiveData.observe(this) { query ->
+            (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner) { query ->
                 parentAdapter?.filter?.filter(query)
             }
         } catch (e: Exception) {

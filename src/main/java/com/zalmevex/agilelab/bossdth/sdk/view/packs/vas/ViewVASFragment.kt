@@ -38,7 +38,7 @@ class ViewVASFragment : VASFragment() {
                 binding.rvPacks.adapter=drSubVASViewAdapter
                 // The host may be either activity; the cast to the other one fails and is ignored
                 try{
-                (activity as OrderActivity).searchLiveData.observe(this@ViewVASFragment, Observer {
+                (activity as OrderActivity).searchLiveData.observe(viewLifecycleOwner, Observer {
                     drSubVASViewAdapter.filter.filter(it)
                 })
                 } catch (e: Exception) {
@@ -46,7 +46,7 @@ class ViewVASFragment : VASFragment() {
                 // Each emission adds another search observer, so earlier adapters may also receive
                 // filter text.
                 try{
-                (activity as ChangeOrderActivity).queryLiveData.observe(this@ViewVASFragment, Observer {
+                (activity as ChangeOrderActivity).queryLiveData.observe(viewLifecycleOwner, Observer {
                     drSubVASViewAdapter.filter.filter(it)
                 })
                 } catch (e: Exception) {
