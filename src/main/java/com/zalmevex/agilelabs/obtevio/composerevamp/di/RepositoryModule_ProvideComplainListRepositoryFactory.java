@@ -22,6 +22,14 @@ import dagger.internal.ScopeMetadata;
 public final class RepositoryModule_ProvideComplainListRepositoryFactory implements Factory<ComplaintListRepository> {
   private RepositoryModule module;
 
+  public RepositoryModule_ProvideComplainListRepositoryFactory(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static RepositoryModule_ProvideComplainListRepositoryFactory create(RepositoryModule module) {
+    return new RepositoryModule_ProvideComplainListRepositoryFactory(module);
+  }
+
   @Override
   public ComplaintListRepository get() {
     return provideComplainListRepository(module);

@@ -22,6 +22,14 @@ import dagger.internal.ScopeMetadata;
 public final class RepositoryModule_ProvideLearningVideosRepositoryFactory implements Factory<LearningVideosRepository> {
   private RepositoryModule module;
 
+  public RepositoryModule_ProvideLearningVideosRepositoryFactory(RepositoryModule module) {
+    this.module = module;
+  }
+
+  public static RepositoryModule_ProvideLearningVideosRepositoryFactory create(RepositoryModule module) {
+    return new RepositoryModule_ProvideLearningVideosRepositoryFactory(module);
+  }
+
   @Override
   public LearningVideosRepository get() {
     return provideLearningVideosRepository(module);

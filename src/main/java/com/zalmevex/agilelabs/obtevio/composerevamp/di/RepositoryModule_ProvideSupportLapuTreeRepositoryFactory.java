@@ -27,6 +27,17 @@ public final class RepositoryModule_ProvideSupportLapuTreeRepositoryFactory impl
 
   private Provider<NetworkModule> networkModuleProvider;
 
+  public RepositoryModule_ProvideSupportLapuTreeRepositoryFactory(RepositoryModule module,
+      Provider<NetworkModule> networkModuleProvider) {
+    this.module = module;
+    this.networkModuleProvider = networkModuleProvider;
+  }
+
+  public static RepositoryModule_ProvideSupportLapuTreeRepositoryFactory create(RepositoryModule module,
+      Provider<NetworkModule> networkModuleProvider) {
+    return new RepositoryModule_ProvideSupportLapuTreeRepositoryFactory(module, networkModuleProvider);
+  }
+
   @Override
   public SupportLapuTreeRepository get() {
     // NetworkModule is resolved on every get() call, so whatever scope the provider has decides

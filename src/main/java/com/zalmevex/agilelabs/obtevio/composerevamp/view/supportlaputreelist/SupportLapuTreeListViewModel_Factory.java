@@ -23,6 +23,15 @@ import javax.inject.Provider;
 public final class SupportLapuTreeListViewModel_Factory implements Factory<SupportLapuTreeListViewModel> {
   private Provider<SupportLapuTreeRepository> repositoryProvider;
 
+  public SupportLapuTreeListViewModel_Factory(Provider<SupportLapuTreeRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SupportLapuTreeListViewModel_Factory create(
+      Provider<SupportLapuTreeRepository> repositoryProvider) {
+    return new SupportLapuTreeListViewModel_Factory(repositoryProvider);
+  }
+
   @Override
   public SupportLapuTreeListViewModel get() {
     return newInstance(repositoryProvider.get());
