@@ -145,7 +145,7 @@ class LapuTreeCardLapuTreeRowDesignInvokeInlinedConstraintLayoutClosure1x5(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icons are made transparent rather than removed, so the row keeps its width.
-                // They are still clickable while hidden.
+                // They take no clicks while hidden.
                 val iconAlpha = if (showDetail) 0f else 1f
 
                 Image(
@@ -154,6 +154,7 @@ class LapuTreeCardLapuTreeRowDesignInvokeInlinedConstraintLayoutClosure1x5(
                     modifier = Modifier
                         .padding(8.dp)
                         .clickable(
+                            enabled = !showDetail,
                             onClick = remember(onFirstIconClick, code) {
                                 // Keyed on code as well as the handler, so a reused row never
                                 // reports the previous row's code.
@@ -169,6 +170,7 @@ class LapuTreeCardLapuTreeRowDesignInvokeInlinedConstraintLayoutClosure1x5(
                     modifier = Modifier
                         .padding(8.dp)
                         .clickable(
+                            enabled = !showDetail,
                             onClick = remember(onSecondIconClick, code) {
                                 // Same keying as the first icon, so the cart click carries this
                                 // row's code.
