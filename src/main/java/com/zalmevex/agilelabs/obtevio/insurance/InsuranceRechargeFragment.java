@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -1280,30 +1281,27 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         dialogUtil.getDialog().setCancelable(false);
     }
 
+    private final Handler blinkHandler = new Handler(Looper.getMainLooper());
+    private final Runnable blinkRunnable = new Runnable() {
+        public void run() {
+            if (commissionView.getVisibility() == View.VISIBLE) {
+                commissionView.setVisibility(View.INVISIBLE);
+            } else {
+                commissionView.setVisibility(View.VISIBLE);
+            }
+            blinkHandler.postDelayed(this, 500);
+        }
+    };
+
     // Toggles the commission view's visibility every 500 ms.
     private void blinkCommission() {
-        final Handler handler = new Handler();
-        new Thread(new Runnable() {
+        blinkHandler.removeCallbacks(blinkRunnable);
+        blinkHandler.postDelayed(blinkRunnable, 500);
+    }
 
-            @Override
-            public void run() {
-                try {
-                    Thread.sleep(500);
-                } catch (Exception e) {
-                }
-
-                handler.post(new Runnable() {
-                    public void run() {
-                        if (commissionView.getVisibility() == View.VISIBLE) {
-                            commissionView.setVisibility(View.INVISIBLE);
-                        } else {
-                            commissionView.setVisibility(View.VISIBLE);
-                        }
-                        blinkCommission();
-                    }
-                });
-            }
-        }).start();
-
+    @Override
+    public void onDestroyView() {
+        blinkHandler.removeCallbacks(blinkRunnable);
+        super.onDestroyView();
     }
 }
