@@ -48,7 +48,7 @@ public class CountryAutocompleteAdapter extends ArrayAdapter<CountryDetail> impl
 
     @Override
     public int getCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
