@@ -103,7 +103,7 @@ public class PacksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Does nothing for a null or empty list, leaving whatever the row showed before.
+         * Hides the benefits and clears their text for a null or empty list.
          */
         private void showBenefits(List benefits) {
             if (benefits != null&&!benefits.isEmpty()) {
@@ -130,6 +130,9 @@ public class PacksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     benefitsContainer.setVisibility(View.GONE);
                 }
                 benefitsText.setText(Html.fromHtml(stringBuilder.toString()));
+            } else {
+                benefitsContainer.setVisibility(View.GONE);
+                benefitsText.setText("");
             }
         }
 
@@ -140,6 +143,7 @@ public class PacksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     commissionView.setVisibility(View.GONE);
                     return;
                 }
+                commissionView.setVisibility(View.VISIBLE);
                 if (unit.equalsIgnoreCase(amountType)) {
                     // A fixed amount is formatted with the pack_commision string resource.
                     commissionView.setText(String.format(context.getString(R.string.pack_commision), value));
