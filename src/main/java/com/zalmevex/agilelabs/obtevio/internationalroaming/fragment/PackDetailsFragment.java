@@ -148,8 +148,8 @@ public class PackDetailsFragment extends BaseFragment {
         }
         initView(view);
         if (getArguments() != null) {
-            // Everything below reads from this pack; the checks after the price line assume it is
-            // non-null.
+            // Everything below reads from this pack; the checks after the price line also test
+            // that it is non-null.
             nonSubscribedPack = (NonSubscribedPack) getArguments().getSerializable("pack_details");
             // An absent country name falls back to an empty string, so the formatted title still
             // renders.
@@ -159,7 +159,7 @@ public class PackDetailsFragment extends BaseFragment {
 
             // GST text is Java-unescaped so sequences such as \n in the server string become real
             // characters, and it is prefixed with an asterisk.
-            if (nonSubscribedPack.getGstText() != null) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getGstText() != null) {
                 gstText.setText(
                         "*" + StringEscapeUtils.unescapeJava(nonSubscribedPack.getGstText()));
                 gstText.setVisibility(View.VISIBLE);
@@ -171,35 +171,35 @@ public class PackDetailsFragment extends BaseFragment {
 
             // Each note is shown only when non-null and non-empty; otherwise its view is hidden so
             // no blank gap remains.
-            if (nonSubscribedPack.getPackStartNote() != null && !nonSubscribedPack.getPackStartNote().isEmpty()) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getPackStartNote() != null && !nonSubscribedPack.getPackStartNote().isEmpty()) {
                 packStartNoteText.setVisibility(View.VISIBLE);
                 packStartNoteText.setText(nonSubscribedPack.getPackStartNote());
             } else {
                 packStartNoteText.setVisibility(View.GONE);
             }
 
-            if (nonSubscribedPack.getNote1() != null && !nonSubscribedPack.getNote1().isEmpty()) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getNote1() != null && !nonSubscribedPack.getNote1().isEmpty()) {
                 note1Text.setVisibility(View.VISIBLE);
                 note1Text.setText(nonSubscribedPack.getNote1());
             } else {
                 note1Text.setVisibility(View.GONE);
             }
 
-            if (nonSubscribedPack.getNote2() != null && !nonSubscribedPack.getNote2().isEmpty()) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getNote2() != null && !nonSubscribedPack.getNote2().isEmpty()) {
                 note2Text.setVisibility(View.VISIBLE);
                 note2Text.setText(nonSubscribedPack.getNote2());
             } else {
                 note2Text.setVisibility(View.GONE);
             }
 
-            if (nonSubscribedPack.getNote3() != null && !nonSubscribedPack.getNote3().isEmpty()) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getNote3() != null && !nonSubscribedPack.getNote3().isEmpty()) {
                 note3Text.setVisibility(View.VISIBLE);
                 note3Text.setText(nonSubscribedPack.getNote3());
             } else {
                 note3Text.setVisibility(View.GONE);
             }
 
-            if (nonSubscribedPack.getPackFinalNote() != null && !nonSubscribedPack.getPackFinalNote().isEmpty()) {
+            if (nonSubscribedPack != null && nonSubscribedPack.getPackFinalNote() != null && !nonSubscribedPack.getPackFinalNote().isEmpty()) {
                 packFinalNoteText.setVisibility(View.VISIBLE);
                 packFinalNoteText.setText(nonSubscribedPack.getPackFinalNote());
             } else {
