@@ -526,7 +526,7 @@ public class PacksListFragment extends BaseFragment implements OnNewWebServiceLi
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                if (CommonUtilities.isNullOrEmpty(fseNumber)) {
+                if (!CommonUtilities.isNullOrEmpty(fseNumber)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + fseNumber));
                     startActivity(intent);
