@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,18 +146,26 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 						return textViewTextChangeEvent.text().length() >= 1;
 					}
 				})
-				.flatMap(new Function<TextViewTextChangeEvent, ObservableSource<SearchCountryResponse>>() {
+				.switchMap(new Function<TextViewTextChangeEvent, ObservableSource<SearchCountryResponse>>() {
 					@Override
 					public ObservableSource<SearchCountryResponse> apply(TextViewTextChangeEvent textViewTextChangeEvent) {
 						// Each query subscribes to searchObservable again. It reads the text from
 						// searchInput at subscription time, not from the event.
-						return searchObservable;
+						return searchObservable
+								.observeOn(AndroidSchedulers.mainThread())
+								.doOnError(error -> {
+									if (getActivity() != null) {
+										Toast.makeText(getActivity(), ((Throwable) error).getMessage(), Toast.LENGTH_SHORT).show();
+									}
+								})
+								.onErrorResumeNext(Observable.empty());
 					}
 				})
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnEach(new Consumer<Notification<SearchCountryResponse>>() {
 					// This runs on the main thread because the debounce emits off it. The lists
-					// are shown again for any notification, errors included.
+					// are shown again for each response; a failed search reaches no further than
+					// its toast, so the lists stay hidden.
 					@Override
 					public void accept(Notification<SearchCountryResponse> notification) {
 						citiesView.setVisibility(View.VISIBLE);
@@ -187,8 +196,8 @@ public class SearchCountryCityFragment extends BaseFragment implements CountrySe
 						}
 					}
 
-					// Under RxJava rules an error ends this subscription, so later text changes
-					// start no new search.
+					// A failed search is shown and ends only its own request inside switchMap, so
+					// later text changes still start new searches.
 					@Override
 					public void onError(Throwable e) {
 
