@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.kpi;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,9 +173,8 @@ public class KPIFragment extends BaseFragment {
         params.setMargins(1, 1, 1, 1);
         kpiNameView.setLayoutParams(params);
 
-        // getDimension returns pixels, but setTextSize reads the number as sp, so the text scales
-        // by density twice.
-        kpiNameView.setTextSize(getResources().getDimension(R.dimen.font_size_x_small));
+        // getDimension returns pixels, so the size is applied in pixel units.
+        kpiNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_x_small));
         kpiNameView.setPadding(5, 20, 5, 20);
         // The empty first cell keeps the header labels aligned over the value columns.
         kpiNameView.setText("");
@@ -190,7 +190,7 @@ public class KPIFragment extends BaseFragment {
             layoutParams.setMargins(1, 1, 1, 1);
             label.setLayoutParams(layoutParams);
             label.setGravity(Gravity.CENTER);
-            label.setTextSize(getResources().getDimension(R.dimen.font_size_small));
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_small));
             label.setPadding(5, 20, 5, 20);
             label.setTextColor(getResources().getColor(R.color.app_default_enable));
             label.setTypeface(label.getTypeface(), Typeface.BOLD);
@@ -224,7 +224,7 @@ public class KPIFragment extends BaseFragment {
             }
             kpiName.setText(kpiGroup.getKpiData().get(k).getKpiName());
             kpiName.setPadding(10, 10, 10, 10);
-            kpiName.setTextSize(getResources().getDimension(R.dimen.font_size_small));
+            kpiName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_small));
             kpiRow.addView(kpiName);
 
             // The loop runs once per label, so each KPI needs at least as many values as there are
@@ -239,7 +239,7 @@ public class KPIFragment extends BaseFragment {
                 valueView.setLayoutParams(layoutParams1);
                 valueView.setGravity(Gravity.CENTER);
                 valueView.setBackgroundColor(getResources().getColor(R.color.white));
-                valueView.setTextSize(getResources().getDimension(R.dimen.font_size_small));
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_small));
                 valueView.setText(kpiGroup.getKpiData().get(k).getValues().get(l));
                 kpiRow.addView(valueView);
             }
