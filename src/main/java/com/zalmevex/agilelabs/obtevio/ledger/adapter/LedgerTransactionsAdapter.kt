@@ -17,10 +17,9 @@ import com.zalmevex.agilelabs.obtevio.utils.datetimeUtils.DateTimeUtils
 class LedgerTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Must be assigned before RecyclerView asks for the count; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Starts empty, so RecyclerView sees no rows until the list holds items.
      */
-    private lateinit var items: ArrayList<ListEvent>
+    private var items: ArrayList<ListEvent> = ArrayList()
     private var topPadding = 0
 
     override fun getItemViewType(position: Int): Int {
