@@ -40,9 +40,11 @@ class SelectedFiltersListAdapter(
         val filter: SelectedFilterTypes = filters[position]
         holder.nameView.text = filter.name
         holder.nameView.setOnClickListener {
-            // The position is captured when the row is bound, so later removals must rebind the
-            // rows after it to refresh this listener.
-            handleRemoveClick(filter, position, it)
+            // The position is read when the row is clicked, so it stays current after earlier
+            // removals.
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+            handleRemoveClick(filters[current], current, it)
         }
     }
 
