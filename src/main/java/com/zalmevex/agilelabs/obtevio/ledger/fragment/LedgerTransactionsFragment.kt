@@ -308,7 +308,9 @@ class LedgerTransactionsFragment : BaseFragment(), LedgerFilterByTypeFragment.On
         if (model is LedgerFiltersMainResponse) {
             // A null responseObject leaves filterList null, so the next filter tap fetches again.
             filterList = model.body?.responseObject
-            showFilterDialog()
+            if (filterList != null) {
+                showFilterDialog()
+            }
         }
     }
 
