@@ -361,6 +361,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 			handleOtpResponse(response, reqType);
 		} catch (Exception e) {
 			RetailerDialogUtils.dismissProgress();
+			resetLoginForm();
 			Toast.makeText(BaseApp.getInstance(), getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -385,7 +386,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 					Bundle bundle = new Bundle();
 					bundle.putString("type", "oldCustomer");
 					bundle.putString("lapuNumber", lapuNumberInput.getText().toString());
-					bundle.putString("agentType", otpVo.getAdditionalAttributes().getAGENT_TYPE());
+					bundle.putString("agentType", otpVo.getAdditionalAttributes() != null ? otpVo.getAdditionalAttributes().getAGENT_TYPE() : null);
 					bundle.putString("otpToken", otpVo.getResult().getOtpToken());
 					fragment.setArguments(bundle);
 					openFragment(fragment, "createPassword", false, false);
@@ -487,6 +488,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 					resetLoginForm();
 					Toast.makeText(BaseApp.getInstance(), response.getAdditionalAttributes().getRetailerResponse()
 							.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
+				} else {
+					resetLoginForm();
+					Toast.makeText(BaseApp.getInstance(),
+							getResources().getString(R.string.something_went_wrong),
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -518,6 +524,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		// info card and the register link hidden by refreshLoginState, then stops here.
 		if (retryMode) {
 
+			retryMode = false;
 			resetLoginForm();
 
 			infoCard.setVisibility(View.VISIBLE);
@@ -544,11 +551,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 				return;
 			}
 		}
-		if(errorCode.equalsIgnoreCase("APP_VERSION_FORCE_UPDATE")){
+		if("APP_VERSION_FORCE_UPDATE".equalsIgnoreCase(errorCode)){
 			RetailerUtils.showForceUpdateDialog(getActivity(),errorMsg);
 			return;
 		}
-		if(errorCode.equalsIgnoreCase("APP_VERSION_OPTIONAL_UPDATE")){
+		if("APP_VERSION_OPTIONAL_UPDATE".equalsIgnoreCase(errorCode)){
 			RetailerUtils.showOptionalUpdateDialog(getActivity(),errorMsg,null);
 			return;
 		}
