@@ -439,9 +439,9 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            // The stored token id comes from the saved record for this number; a record is
-            // expected to exist because this path is reached only for registered numbers or
-            // agents.
+            // The stored token id comes from the saved record for this number. getRetailerVo never
+            // returns null: a number without a saved record gets an empty one, whose token id is
+            // null.
             val playIntegrityToken = BaseApp
                 .getInstance()
                 .getRetailerVo(autoCompleteTextView!!.text.toString()).tokenId
@@ -677,6 +677,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
                         }
                     }
             } else {
+                RetailerDialogUtils.dismissProgress()
                 updateRegistrationViews()
                 BaseApp.getInstance().clearLeadData()
             }
