@@ -43,6 +43,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
     private String msisdn;
     private String otpToken;
     private Dialog otpDialog;
+    private CountDownTimer countDowntimer;
 
 
 
@@ -111,6 +112,12 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
 
     @Override
     public void onDestroy() {
+        if (countDowntimer != null) {
+            countDowntimer.cancel();
+        }
+        if (otpDialog != null && otpDialog.isShowing()) {
+            otpDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -189,6 +196,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
                 // verify mode, and the token is kept for init().
                 if (status.getStatus().equals("0")) {
                     otpEditText.setEnabled(true);
+                    otpEditText.setFocusableInTouchMode(true);
                     otpEditText.requestFocus();
                     otpButton.setText("Verify OTP");
                     this.timerView.setVisibility(View.VISIBLE);
@@ -230,7 +238,7 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
                     // The timer text is looked up after the dialog is shown, because its content
                     // view is set in showOtpDialog.
                     final TextView countDownTextView = getDialogTimerText();
-                    CountDownTimer countDowntimer = new CountDownTimer(30 * 1000L, 1000L) {
+                    countDowntimer = new CountDownTimer(30 * 1000L, 1000L) {
 
                         @Override
                         public void onTick(long diff) {
@@ -273,7 +281,9 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
 
     @Override
     public void onFailure(String response) {
-
+        RetailerDialogUtils.dismissProgress();
+        Toast.makeText(BaseApp.getInstance().getApplicationContext(), BaseApp.getInstance().getApplicationContext()
+                .getString(R.string.mitra_server_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -321,17 +331,17 @@ public class RetailermPinOTPPasswordFragment extends Fragment implements View.On
 
     /**
      * Reuses a single Dialog instance and resets its content view on each call. The dialog is not
-     * cancelable, so only the countdown's onFinish dismisses it. It is shown only if it is not
+     * cancelable, so only the countdown's onFinish or the fragment's onDestroy dismisses it. It is shown only if it is not
      * already showing.
      */
     public Dialog showOtpDialog(Context context) {
         // Create custom dialog object
         if (otpDialog == null) {
             otpDialog = new Dialog(context);
+            // Remove the dialog's title
+            otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        // Remove the dialog's title
 
-        otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         otpDialog.setContentView(R.layout.retailer_otp_dialog);
         otpDialog.setCancelable(false);
         if (otpDialog.isShowing()) {
