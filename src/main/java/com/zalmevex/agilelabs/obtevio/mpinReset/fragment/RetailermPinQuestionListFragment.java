@@ -64,6 +64,9 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                return;
+            }
             focusedPosition = (Integer) v.getTag();
 
             showDatePicker();
@@ -310,7 +313,8 @@ public class RetailermPinQuestionListFragment extends BaseFragment
      * is non-null. Other "200" outcomes still set the success state, with no list shown.
      */
     public void handleQuestionList(RetailermPinQuestionListVO list) {
-        if (isValidListResponse(list) && list.getHttpStatus().equalsIgnoreCase("200")) {
+        if (isValidListResponse(list) && (list.getHttpStatus().equalsIgnoreCase("200")
+                || list.getHttpStatus().equalsIgnoreCase("500"))) {
 
             if (list.getHttpStatus().equalsIgnoreCase("200")) {
                 if (list.getStatus().getStatus().equalsIgnoreCase("0")) {
