@@ -416,7 +416,7 @@ public class RetailermPinRestFragment extends BaseFragment implements
 			if (response.getHttpStatus().equalsIgnoreCase("200")) {
 
 				// Spinners are filled only for status "0" with a question list; otherwise the
-				// screen still shows success but with empty spinners.
+				// network-error state is shown.
 				if (response.getStatus().getStatus()
 						.equalsIgnoreCase("0")
 						&& response.getResponseObject() != null) {
@@ -431,9 +431,10 @@ public class RetailermPinRestFragment extends BaseFragment implements
 					// The argument passed here is not read by populateSpinners; only questionList
 					// is used. An empty response list would fail on get(0).
 					populateSpinners((ResponseObject)questionList.get(0),"default");
+					setStatus(STATUS.STATUS_SUCCESS, 0);
+				} else {
+					setStatus(STATUS.STATUS_NETWORK_ERROR, 0);
 				}
-
-				setStatus(STATUS.STATUS_SUCCESS, 0);
 
 			} else if (response.getHttpStatus().equalsIgnoreCase("500")) {
 
