@@ -164,7 +164,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == R.id.resendOtpLink) {
+        if(view.getId() == R.id.resendOtpLink || view.getId() == R.id.sendOtpLink) {
             sendOtp();
         } else if(view.getId() == R.id.verifyOtpButton) {
             verifyOtp();
