@@ -60,6 +60,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
      */
     private void addScrollListener() {
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessScrollListener(totalPages * 10) {
             @Override
             public void onLoadMore() {
@@ -284,6 +285,7 @@ public class AcquisationLogFragment extends BaseFragment implements View.OnClick
                 firstLoad = true;
                 pageNumber = 1;
                 cafList.clear();
+                if (logAdapter != null) logAdapter.notifyDataSetChanged();
                 if (fromCalendar != null && toCalendar != null) {
                     // Compared in milliseconds from midnight of each chosen day.
                     if (fromCalendar.getTime().getTime() > toCalendar.getTime().getTime()) {
