@@ -114,7 +114,7 @@ public class RechargeSummaryFragment extends BaseFragment {
 					}
 				} catch (Exception e) { }
 
-				RechargeSummaryAdapter adapter = new RechargeSummaryAdapter(vo.getResponseObject().getAgents(), getActivity());
+				RechargeSummaryAdapter adapter = new RechargeSummaryAdapter(agents, getActivity());
 				recyclerView.setAdapter(adapter);
 			}
 		}
