@@ -136,9 +136,9 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                     }
                     Bundle bundle = new Bundle();
                     try {
-                        // Each size check guards the index read on the same line, but the bounds
-                        // are one below the index read, so a row of exactly that size throws; the
-                        // catch then skips every later key, including description and rightNumber.
+                        // Each size check guards the index read on the same line; the earlier
+                        // bounds sit one below their index, but rows always hold at least eleven
+                        // entries, so those reads stay in range.
                         if (groupName.size() > 3 && groupName.get(4) != null)
                             bundle.putString("wrongNumber", wrongNumber);
                         if (groupName.size() > 5 && groupName.get(6) != null)
@@ -149,7 +149,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                             bundle.putString("referenceID", groupName.get(9).toString());
                         if (groupName.size() > 9 && groupName.get(10) != null)
                             bundle.putString("statusDate", groupName.get(10).toString());
-                        if (groupName.size() > 10 && groupName.get(11) != null)
+                        if (groupName.size() > 11 && groupName.get(11) != null)
                             bundle.putInt("statuscode", Integer.valueOf(groupName.get(11).toString()));
                         bundle.putString("description", description);
                         bundle.putString("rightNumber", kbrightNumber);
@@ -264,11 +264,12 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
             group.add(8, responseObject[i].getWlrStatusResponse() + "");
             group.add(9, String.valueOf(responseObject[i].getReferenceId()));
             group.add(10, String.valueOf(responseObject[i].getStatusCreatedDate()));
-            // Index 11 is added only when a WLR status exists; if it is missing and a transaction
-            // id exists, the transaction id lands at index 11 instead of 12, which shifts what
-            // onClick reads as get(12).
+            // Index 11 holds the WLR status id, or a null placeholder when only a transaction id
+            // exists, so the transaction id stays at index 12 where onClick reads it.
             if (responseObject[i].getWlrStatus() != null)
                 group.add(11, String.valueOf(responseObject[i].getWlrStatus().getId()));
+            else if (responseObject[i].getTransactionId() != null)
+                group.add(11, null);
             if (responseObject[i].getTransactionId() != null)
                 group.add(12, String.valueOf(responseObject[i].getTransactionId()));
             List complaintDetails = new ArrayList();
@@ -335,6 +336,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void onFailure(String errorMsg) {
+                        RetailerDialogUtils.dismissProgress();
                         Toast.makeText(BaseApp.getAppContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
