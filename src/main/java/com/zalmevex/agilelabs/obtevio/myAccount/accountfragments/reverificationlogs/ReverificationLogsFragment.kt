@@ -145,11 +145,20 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
     }
 
     private fun showErrorMessage(response: ReverificationLogsBaseResponse) {
+        rollBackPage()
         setLoadingVisibility(View.VISIBLE)
         Utils.showToast(response.status?.message)
     }
 
+    private fun rollBackPage() {
+        if (isLoading) {
+            page = page - 1
+            isLoading = false
+        }
+    }
+
     private fun showDefaultError() {
+        rollBackPage()
         setLoadingVisibility(View.VISIBLE)
         Utils.showToast(getString(R.string.problem_with_network_try_again))
     }
@@ -163,6 +172,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
             return
         }
         RetailerDialogUtils.dismissProgress()
+        rollBackPage()
         // A session expiry is detected by comparing against the formatted text for HTTP 401,
         // ignoring case.
         if (error.equals(
@@ -261,6 +271,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
     private fun performSearch() {
         if (!TextUtils.isEmpty(searchInput?.text.toString())) {
             resetList()
+            lastPageReached = true
             fetchSearchPage(searchInput?.text.toString())
         } else {
             Utils.showToast(getString(R.string.enter_valid_phone_number))
@@ -286,6 +297,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
         // server's page count.
         totalPages = 10
         isFiltered = false
+        lastPageReached = false
         isLoading = false
         adapter.clear()
         canLoadMore = false
@@ -310,7 +322,7 @@ class ReverificationLogsFragment : BaseFragment(), IReverificationLogAdapterCall
 
             override fun loadMoreItems() {
                 this@ReverificationLogsFragment.isLoading = true
-                // The page number advances before the request and is not rolled back if the
+                // The page number advances before the request and is rolled back if the
                 // request fails.
                 page = page + 1
 
