@@ -216,10 +216,12 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
                 viewHolder.getStatusDetailText().setVisibility(View.VISIBLE);
                 viewHolder.getStatusLayout().setVisibility(View.VISIBLE);
                 viewHolder.getStatusText().setVisibility(View.VISIBLE);
+                viewHolder.getActionLayout().setVisibility(View.GONE);
+                viewHolder.getActionLayout().setTag(i);
                 try {
 
-                    // The retry action is shown only for INPROGRESS or PENDING; any parse failure
-                    // skips the whole block, so the action keeps its previous visibility and tag.
+                    // The retry action is shown only for INPROGRESS or PENDING; a parse failure
+                    // skips the rest of this block, so the action stays hidden.
                     if (Integer.valueOf(((String) ((List) this.rows.get(i)).get(11)).toString()).intValue() == WLRStatus.INPROGRESS.getStatusCode()
                             || Integer.valueOf(((String) ((List) this.rows.get(i)).get(11)).toString()).intValue() == WLRStatus.PENDING.getStatusCode()) {
                         viewHolder.getActionLayout().setVisibility(View.VISIBLE);
@@ -403,12 +405,12 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
             List<List> arrTypes = new ArrayList();
             // Filtering always starts from the full lists, so successive filters do not narrow an
             // already filtered result.
-            RetailerMyLogExAdapter.this.rows = RetailerMyLogExAdapter.this.originalRows;
-            RetailerMyLogExAdapter.this.types = RetailerMyLogExAdapter.this.originalTypes;
+            List rows = RetailerMyLogExAdapter.this.originalRows;
+            List types = RetailerMyLogExAdapter.this.originalTypes;
 
             if (arrSubFilter.length == 0) {
-                filteredResults.add(0, RetailerMyLogExAdapter.this.rows);
-                filteredResults.add(1, RetailerMyLogExAdapter.this.types);
+                filteredResults.add(0, rows);
+                filteredResults.add(1, types);
                 filterResults.values = filteredResults;
                 filterResults.count = filteredResults.size();
             }
@@ -423,8 +425,8 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
                         // Case-insensitive prefix match on the complaint type name; one row can be
                         // added more than once if it matches several parts.
                         if ( complaintTypeVO.getName().toUpperCase().startsWith(arrSubFilter[j].toUpperCase())) {
-                            arrRows.add(i, (List) RetailerMyLogExAdapter.this.rows.get(x));
-                            arrTypes.add(i, (List) RetailerMyLogExAdapter.this.types.get(x));
+                            arrRows.add(i, (List) rows.get(x));
+                            arrTypes.add(i, (List) types.get(x));
                             i++;
                         }
                     }
