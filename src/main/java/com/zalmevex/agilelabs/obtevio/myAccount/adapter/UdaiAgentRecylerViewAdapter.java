@@ -177,8 +177,8 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Both branches replace newAgent, so any unsaved footer input is dropped whenever the footer
-     * rebinds. The inputs below are then filled from an empty agent.
+     * A hidden footer replaces newAgent, so unsaved footer input is dropped when it rebinds hidden.
+     * A visible footer keeps newAgent, and the inputs below are filled from it.
      */
     public void bindFooterViewHolder(RecyclerView.ViewHolder holder) {
         UdaiAgentFooterViewHolder footerViewHolder = (UdaiAgentFooterViewHolder) holder;
@@ -191,10 +191,11 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             footerViewHolder.getCardView().setVisibility(View.VISIBLE);
             footerViewHolder.getContentLayout().setVisibility(View.VISIBLE);
-            resetNewAgent();
+            if (newAgent == null)
+                resetNewAgent();
         }
         // Calling setText here fires the watchers added just above, which write the same values
-        // back into the new newAgent.
+        // back into newAgent.
         if (newAgent != null) {
             footerViewHolder.getSecondInput().setText(newAgent.getAadhaarName());
             footerViewHolder.getFirstInput().setText(newAgent.getAadhaarId());
@@ -356,7 +357,7 @@ public class UdaiAgentRecylerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * This rebinds every row, and rebinding the footer discards any text typed into it.
+     * This rebinds every row, and rebinding a hidden footer discards any text typed into it.
      */
     public void setFooterVisible(boolean footerVisible) {
         this.footerVisible = footerVisible;
