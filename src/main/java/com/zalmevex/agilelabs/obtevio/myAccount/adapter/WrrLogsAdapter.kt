@@ -59,6 +59,7 @@ class WrrLogsAdapter(val context: Context, private val items: List<WrrTxnDetail>
 
         @SuppressLint("SetTextI18n")
         fun bind(data: WrrTxnDetail) {
+            listOf(txnIdView, requestedDateView, amountView, wrongCustomerView, rightCustomerView, statusView, messageView).forEach { it?.visibility = View.VISIBLE }
             // For each field, a null value hides its view instead of showing an empty label.
             data.txnId?.let { txnIdView?.text = String.format(context.resources.getString(R.string.txnIdTitle),it) } ?: kotlin.run { txnIdView?.visibility = View.GONE }
             // Any exception from date formatting is swallowed, so the remaining fields still bind.
