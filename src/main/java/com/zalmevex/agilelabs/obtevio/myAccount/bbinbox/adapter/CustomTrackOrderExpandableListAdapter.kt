@@ -73,7 +73,7 @@ class CustomTrackOrderExpandableListAdapter(
             )
             binding.sixthText.text = itemMilestoneData.milestoneLabel
             // Only the first detail labelled INSTALLATION_ENGINEER_ASSIGNED, ignoring case, fills
-            // these four fields. When none matches, the four views are not touched on this bind.
+            // these four fields. When none matches, the four views are hidden on this bind.
             val mdObj =
                 itemMilestoneData.milestoneDetails?.firstOrNull { it.milestoneLabel.equals("INSTALLATION_ENGINEER_ASSIGNED", true) }
             mdObj?.let { md ->
@@ -93,6 +93,11 @@ class CustomTrackOrderExpandableListAdapter(
                     md.customerAddress,
                     context.getString(2131952241)
                 )
+            } ?: run {
+                binding.firstText.gone()
+                binding.thirdText.gone()
+                binding.secondText.gone()
+                binding.fourthText.gone()
             }
             binding.fifthText.bindOptionalLabeledText(
                 itemMilestoneData.cancellationReason,
