@@ -105,12 +105,13 @@ class TrackOrderStatusAdapter(
                 context.getString(R.string.cancellation_reason)
             )
 
-            // The time view is hidden but never shown again here, so a recycled holder that once
-            // hid it stays hidden for a later row that has a time.
+            // The time view is hidden when there is no time and shown otherwise, so a recycled
+            // holder that once hid it shows it again for a later row that has a time.
             if (milestoneData.milestoneTime.isNullOrEmpty()) {
                 binding.seventhText.hide()
             } else {
                 binding.seventhText.text = milestoneData.milestoneTime
+                binding.seventhText.show()
             }
 
             // The last row drops its divider and every other row shows it; both branches are
