@@ -73,6 +73,9 @@ class BBTrackOrderInboxFragment : Fragment(),
         initViews()
         setupRecyclerView()
         observeViewModel()
+        if (isUserVisible) {
+            fetchStatus(buildStatusRequest())
+        }
     }
 
     /**
