@@ -34,7 +34,7 @@ import java.util.Locale
         val outputFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
 
         return try {
-            val parsedDate = inputFormat.parse(date)
+            val parsedDate = date?.let { inputFormat.parse(it) }
             parsedDate?.let { outputFormat.format(it) } ?: ""
         } catch (e: ParseException) {
             ""
