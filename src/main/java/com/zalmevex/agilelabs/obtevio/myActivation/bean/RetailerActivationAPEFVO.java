@@ -76,7 +76,7 @@ public class RetailerActivationAPEFVO extends BaseResponseVO implements Serializ
          * Inner non-static class, so each instance needs an enclosing ResponseObject. The adapter
          * reads one instance per status row.
          */
-        public class APEFResponse{
+        public class APEFResponse implements Serializable {
 
             private String rejectionReason;
 
