@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.myIncome.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,8 @@ public class NavratnaCommisionsAdapter extends RecyclerView.Adapter<RecyclerView
         holder.achievementView.setText(((ResponseObject) commissionItems.get(index)).getAchievement());
         holder.parameterView.setText(((ResponseObject) commissionItems.get(index)).getParameter());
         // Target and achievement are compared only when both are plain unsigned digit strings;
-        // "12.5", "-3" or "" skip colouring and the status icon entirely. Because holders are
-        // recycled, such a row keeps whatever colour and icon its view last showed.
+        // "12.5", "-3" or "" skip the comparison, so such a row shows the layout's achievement
+        // colour and no status icon.
         if(((ResponseObject) commissionItems.get(index)).getAchievement().matches("[0-9]+") && ((ResponseObject) commissionItems.get(index)).getTarget().matches("[0-9]+")) {
 
             // Digit-only strings longer than an int, such as "3000000000", still pass the regex
@@ -82,6 +83,9 @@ public class NavratnaCommisionsAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.statusView.setTextColor(RetailerUtils.getInstance().getColor(context,R.color.green));
                 holder.statusView.setText(context.getResources().getString(R.string.faIconEqualSign));
             }
+        } else {
+            holder.achievementView.setTextColor(holder.defaultAchievementColors);
+            holder.statusView.setText("");
         }
         // Even positions get light grey borders and odd ones white, so rows alternate starting
         // with grey at index 0.
@@ -113,6 +117,7 @@ public class NavratnaCommisionsAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView achievementView;
         public TextView statusView;
         public View rowView;
+        private final ColorStateList defaultAchievementColors;
 
         public NavratnaCommisionsViewHolder(View itemView, Context context) {
             super(itemView);
@@ -125,6 +130,7 @@ public class NavratnaCommisionsAdapter extends RecyclerView.Adapter<RecyclerView
             parameterView=(TextView)itemView.findViewById(R.id.parameter_view);
             targetView=(TextView)itemView.findViewById(R.id.target_view);
             achievementView=(TextView)itemView.findViewById(R.id.achievement_view);
+            defaultAchievementColors = achievementView.getTextColors();
             statusView=(TextView)itemView.findViewById(R.id.status_view);
             rowView = itemView.findViewById(R.id.row_layout);
 
