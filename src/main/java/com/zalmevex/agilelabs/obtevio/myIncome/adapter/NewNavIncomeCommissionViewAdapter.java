@@ -47,10 +47,10 @@ public class NewNavIncomeCommissionViewAdapter extends RecyclerView.Adapter<NavI
     @Override
     public NavIncomeCommissionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // Inflating with a null parent drops the layout params of the item's root, so its width
-        // and height attributes are not applied inside the RecyclerView.
+        // Inflating against the parent without attaching keeps the layout params of the item's root,
+        // so its width and height attributes are applied inside the RecyclerView.
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.nav_income_commission_item_view, null);
+                .inflate(R.layout.nav_income_commission_item_view, viewGroup, false);
 
         return new NavIncomeCommissionViewHolder(itemView);
     }
