@@ -117,7 +117,7 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
         // The spinner starts empty and is filled by applyCircles. The current circle id is passed
         // in with it.
         RetailerSpinnerAdapter spinnerAdapter = new RetailerSpinnerAdapter(
-                getActivity().getApplicationContext(),new ArrayList(),applicationVo.getmCircleId());
+                getActivity().getApplicationContext(),new ArrayList(),applicationVo != null ? applicationVo.getmCircleId() : null);
         spinnerAdapter
                 .setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         circleSpinner.setAdapter(spinnerAdapter);
@@ -204,8 +204,13 @@ public class RetailerProductDetailsFragment extends BaseFragment implements Sear
                responseObject);
         // This parses the stored circle id as a long, so a non-numeric id throws here. The loop
         // then selects the first circle whose code equals it. Setting the selection fires
-        // onItemSelected, which is what loads that circle's products.
-        long currentCircleCode = Long.parseLong(app.getRetailerVo(app.getUserIdentifier()).getmCircleId());
+        // onItemSelected, which is what loads that circle's products. With no stored retailer
+        // data the spinner keeps its default selection.
+        RetailerApplicationVo retailerVo = app.getRetailerVo(app.getUserIdentifier());
+        if (retailerVo == null) {
+            return;
+        }
+        long currentCircleCode = Long.parseLong(retailerVo.getmCircleId());
         for (int index = 0; index < responseObject
                 .size(); index++) {
             // If no circle matches, the spinner keeps its default selection.
