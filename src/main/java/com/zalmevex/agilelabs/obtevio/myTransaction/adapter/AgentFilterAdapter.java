@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.myTransaction.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,8 @@ public class AgentFilterAdapter extends ArrayAdapter<AgentResponseObject> {
             row = inflater.inflate(R.layout.agent_drop_down_item, parent, false);
             viewHolder.setNameView((TextView) row.findViewById(R.id.agent_name));
             viewHolder.setIdentifierView((TextView) row.findViewById(R.id.agent_identifier));
+            viewHolder.nameColors = viewHolder.getNameView().getTextColors();
+            viewHolder.identifierColors = viewHolder.getIdentifierView().getTextColors();
             row.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) row.getTag();
@@ -81,10 +84,12 @@ public class AgentFilterAdapter extends ArrayAdapter<AgentResponseObject> {
         // A null status is treated as active; only status 0 greys the row.
         if (((AgentResponseObject) agents.get(position)).getStatus() != null &&
                 ((AgentResponseObject) agents.get(position)).getStatus() == 0) {
-            // Colour is set only for status 0 and never reset, so a recycled greyed row can keep
-            // the grey for an active agent.
+            // Grey for status 0; other rows get back the colours the layout was inflated with.
             viewHolder.getNameView().setTextColor(ContextCompat.getColor(context, R.color.hint_text_color));
             viewHolder.getIdentifierView().setTextColor(ContextCompat.getColor(context, R.color.hint_text_color));
+        } else {
+            viewHolder.getNameView().setTextColor(viewHolder.nameColors);
+            viewHolder.getIdentifierView().setTextColor(viewHolder.identifierColors);
         }
         return row;
     }
@@ -102,6 +107,8 @@ public class AgentFilterAdapter extends ArrayAdapter<AgentResponseObject> {
     static class ViewHolder {
         private TextView nameView;
         private TextView identifierView;
+        private ColorStateList nameColors;
+        private ColorStateList identifierColors;
 
         public TextView getNameView() {
             return nameView;
