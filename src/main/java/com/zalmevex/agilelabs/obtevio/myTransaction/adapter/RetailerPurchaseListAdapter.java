@@ -64,15 +64,15 @@ public class RetailerPurchaseListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     /**
-     * Converts "yyyy-MM-dd hh:mm:ss" to "dd MMM, yyyy hh:mm a", e.g. "2020-01-05 03:04:05" gives
+     * Converts "yyyy-MM-dd HH:mm:ss" to "dd MMM, yyyy hh:mm a", e.g. "2020-01-05 03:04:05" gives
      * "05 Jan, 2020 03:04 AM"; a string that fails to parse gives "".
      */
     public String formatDate(String date) {
 
         String string = "";
-        // hh is the 12-hour field, so a source hour of 13 is read leniently and rolled into the
+        // HH is the 24-hour field, so a source hour of 12 is noon and 13 is in the
         // afternoon.
-        DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         DateFormat targetFormat = new SimpleDateFormat("dd MMM, yyyy hh:mm a");
 
         try {
