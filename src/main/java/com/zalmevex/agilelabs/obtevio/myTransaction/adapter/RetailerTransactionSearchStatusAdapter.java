@@ -387,6 +387,8 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                     holder.getTvTime().setTextColor(getColorCompat(context, R.color.Staus_Imported));
                     holder.getTvTime().setText(String.format("%s %s", "Correct Mobile #:", rightCustomer));
                     holder.getTvTime().setVisibility(View.VISIBLE);
+                } else {
+                    holder.getTvTime().setVisibility(View.GONE);
                 }
                 if (wrrDetail.getRequestedDate() != null) {
                     holder.getTvBalance().setTextColor(getColorCompat(context, R.color.Misc_ConfettiGreen));
@@ -394,6 +396,9 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                     holder.getTvBalance().setVisibility(View.VISIBLE);
                     holder.getTvMobileLabel().setVisibility(View.GONE);
 
+                } else {
+                    holder.getTvBalance().setVisibility(View.GONE);
+                    holder.getTvMobileLabel().setVisibility(View.VISIBLE);
                 }
                 if (wrrDetail.getStatus() != null) {
                     // A non-numeric status string throws here. An unmatched code falls back to
