@@ -224,9 +224,8 @@ public class RetailerTransactionStatusAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Binds rows that carry WRR detail, using the same step order as bindTransactionHolder. Unlike
-     * that method, the mobile input here is always prefilled, with no check of the hidden-number
-     * setting.
+     * Binds rows that carry WRR detail, using the same step order as bindTransactionHolder. Like
+     * that method, the mobile input is cleared rather than prefilled when numbers are hidden.
      */
     private void bindWrrHolder(WRRTransactionStatusRecylerviewHolder holder, int pos) {
         Enum<ColorSpecificationWLR> colorspec;
@@ -272,7 +271,14 @@ public class RetailerTransactionStatusAdapter extends RecyclerView.Adapter<Recyc
         }
         holder.getTvMobileNumber().setTextColor(getColorCompat(context, R.color.colorBlack));
         holder.getTvMobileLabel().setTextColor(getColorCompat(context, R.color.holo_dark_blue));
-        holder.getEtMobileNumber().setText(transactions.get(pos).getCustomerMobileNumber());
+        holder.getTvMobileLabel().setVisibility(View.VISIBLE);
+        holder.getTvTime().setVisibility(View.GONE);
+        holder.getTvBalance().setVisibility(View.GONE);
+        if (BaseApp.getInstance().isMobileNumberHidden()) {
+            holder.getEtMobileNumber().setText("");
+        } else {
+            holder.getEtMobileNumber().setText(transactions.get(pos).getCustomerMobileNumber());
+        }
         holder.getBtnSubmit().setBackgroundResource(R.drawable.button_grey_whirl);
         holder.getBtnSubmit().setEnabled(false);
         holder.getBtnSubmit().setClickable(false);
