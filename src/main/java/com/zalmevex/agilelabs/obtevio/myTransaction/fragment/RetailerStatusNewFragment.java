@@ -424,7 +424,8 @@ public class RetailerStatusNewFragment extends BaseFragment implements
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                fetchTransactions(false, null);
+                                AgentResponseObject agent = (AgentResponseObject) agentSpinner.getSelectedItem();
+                                fetchTransactions(false, (agent != null && agent.getUserIdentifier() != null && !agent.getUserIdentifier().isEmpty()) ? agent.getUserIdentifier() : null);
                             }
                         }, 300L);
                     }
@@ -703,6 +704,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
 
                                 @Override
                                 public void onFailure(String errorMessage) {
+                                    RetailerDialogUtils.dismissProgress();
                                     Toast.makeText(BaseApp.getInstance(), errorMessage, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -727,6 +729,7 @@ public class RetailerStatusNewFragment extends BaseFragment implements
 
                                         @Override
                                         public void onFailure(String errorMessage) {
+                                            RetailerDialogUtils.dismissProgress();
                                             Toast.makeText(BaseApp.getInstance(), errorMessage, Toast.LENGTH_SHORT).show();
                                         }
                                     });
