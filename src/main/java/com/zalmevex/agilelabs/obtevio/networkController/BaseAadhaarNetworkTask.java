@@ -90,7 +90,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
                     requestJson = (JSONObject) requestBO;
                 } else {
                     // Non-JSON request objects are turned into JSON through Gson; a null result
-                    // makes the toString call below throw, and that exception is swallowed.
+                    // makes the toString call below throw, and that exception is reported as a failure.
                     requestJson = toJsonObject(requestBO);
                 }
                 String req = requestJson.toString();
@@ -113,6 +113,7 @@ public abstract class BaseAadhaarNetworkTask<T> implements OnwebServiceListener 
                 webServicesManager.getRequest(this, url, buildHeaders(url), responseClass, new AadhaarConsumeResponseVO());
             }
         } catch (Exception e) {
+            listener.onFailure("1207");
         }
     }
 
