@@ -317,7 +317,9 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
             headers = new HashMap();
             String retailerNumber = app.getUserIdentifier();
             headers.put("retailerNumber", retailerNumber);
-            headers.put("circleCode", retailerVo.getmCircleId());
+            if (retailerVo != null) {
+                headers.put("circleCode", retailerVo.getmCircleId());
+            }
             headers.putAll((Map) data);
             sendRequest(url, headers, MethodType.POST.getRequestType(), responseVOContainerType);
             return;
