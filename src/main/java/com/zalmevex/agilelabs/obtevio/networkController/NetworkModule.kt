@@ -12,15 +12,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds three lazily built client/Retrofit/service chains that differ only in timeouts; each is
- * built once on first use and reused after that.
+ * built on first use and reused after that, except that the custom chain is rebuilt when its
+ * timeout changes.
  */
 class NetworkModule(context_: Context) {
 
     // Cache multiple clients and retrofit instances for different timeout needs
     private var defaultClient: OkHttpClient? = null
     /**
-     * Each cache field stays null until its getter first runs; nothing here resets it, so a built
-     * instance lives as long as this module.
+     * Each cache field stays null until its getter first runs; only the custom-timeout fields are
+     * reset, when a different timeout is requested.
      */
     private var noTimeoutClient: OkHttpClient? = null
     private var customTimeoutClient: OkHttpClient? = null
@@ -33,7 +34,7 @@ class NetworkModule(context_: Context) {
     private var noTimeoutRetrofit: Retrofit? = null
     private var customTimeoutRetrofit: Retrofit? = null
 
-    // Timeout used when the custom-timeout client is first built
+    // Timeout used when the custom-timeout client is built
     private var timeoutSeconds: Long = 60
 
     /**
@@ -109,8 +110,8 @@ class NetworkModule(context_: Context) {
     }
 
     /**
-     * The timeout is read only at first build; after that the cached client keeps it. For example,
-     * asking for 30 and then 90 seconds leaves every call at 30 seconds.
+     * The timeout is read when the client is built; the cached client keeps it until a different
+     * timeout is requested, which clears the cache so the client is built again.
      */
     private fun createCustomTimeoutClient(): OkHttpClient {
         if (customTimeoutClient == null) {
@@ -189,11 +190,16 @@ class NetworkModule(context_: Context) {
     }
 
     /**
-     * The timeout is in seconds. It is stored on every call but takes effect only on the first
-     * call that builds the client; later values are ignored.
+     * The timeout is in seconds. A value different from the current one clears the cached
+     * custom-timeout chain so it is rebuilt with the new value.
      */
     fun getCustomTimeoutApiService(timeout: Long): APIService? {
         return if (context != null) {
+            if (timeout != timeoutSeconds) {
+                customTimeoutClient = null
+                customTimeoutRetrofit = null
+                customTimeoutService = null
+            }
             timeoutSeconds = timeout
             getCustomTimeoutService()
         } else {
