@@ -13,12 +13,11 @@ import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Wraps another SSLSocketFactory and, on every socket it creates, narrows the enabled protocols to
- * those whose names lack "SSL". Nothing here assigns delegate, so every call through it fails with
- * NullPointerException until it is set.
+ * those whose names lack "SSL". The wrapped factory is the platform default SSLSocketFactory.
  */
 public class TLSSocketFactory extends SSLSocketFactory {
 
-    private SSLSocketFactory delegate;
+    private SSLSocketFactory delegate = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
     /**
      * Restricts an SSL socket to the TLS protocols it supports.
