@@ -27,6 +27,8 @@ public class RetailerProgressBar extends View {
 
     public RetailerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     /**
