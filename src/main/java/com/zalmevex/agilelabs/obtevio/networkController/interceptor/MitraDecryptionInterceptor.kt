@@ -11,6 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody
+import java.io.IOException
 
 /**
  * Interceptor to decrypt the response
@@ -44,7 +45,7 @@ class MitraDecryptionInterceptor(
                 modifiedBody.hashCode().toString()
             )
         ) {
-            throw Exception("Response has been tampered. Please try again.")
+            throw IOException("Response has been tampered. Please try again.")
         }
 
         //Produce a new Response after decryption
