@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -346,6 +347,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 	}
 
+	private static final AtomicInteger sNotificationSequence = new AtomicInteger();
+
 	/**
 	 * This method will be called to get a integer to fire a local notification,
 	 * 
@@ -353,10 +356,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 */
 	public int generateNotificationId() {
 		Calendar calendar = Calendar.getInstance();
-		// "Hms" gives unpadded hour, minute and second, e.g. 9:05:07 becomes "957"; different
-		// times can give the same id, and a repeated id replaces the earlier notification.
-		SimpleDateFormat formatter = new SimpleDateFormat("Hms", Locale.ENGLISH);
-		return Integer.parseInt(formatter.format(calendar.getTime()));
+		// "HHmmss" gives zero-padded hour, minute and second, e.g. 9:05:07 becomes "090507"; a
+		// per-process sequence is appended so ids within the same second stay distinct.
+		SimpleDateFormat formatter = new SimpleDateFormat("HHmmss", Locale.ENGLISH);
+		return Integer.parseInt(formatter.format(calendar.getTime())) * 1000
+				+ (sNotificationSequence.getAndIncrement() & Integer.MAX_VALUE) % 1000;
 	}
 
 }
