@@ -104,7 +104,7 @@ public class GoalNotificationListFragment extends BaseFragment implements GoalNo
 					}
 
 				} else {
-					showErrorDialog(bResponse.getStatus().getMessage());
+					showErrorDialog(bResponse.getStatus() != null ? bResponse.getStatus().getMessage() : "Something went wrong");
 				}
 			}
 		}
