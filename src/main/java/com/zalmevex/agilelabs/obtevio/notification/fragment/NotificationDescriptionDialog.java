@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.notification.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -32,8 +34,12 @@ public class NotificationDescriptionDialog {
         // The MIME type is forced to PDF whatever the URL ends with, so only PDF-capable apps are
         // offered.
         intent.setDataAndType(path, "application/pdf");
-        // Throws ActivityNotFoundException if no app can view PDFs; nothing here catches it.
-        activity.startActivity(intent);
+        // If no app can view PDFs, the user is told instead of the launch failing.
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app available to open PDF files", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
