@@ -14,6 +14,15 @@ public class RetailerWrongRechargeVO {
 	private Status status;
 	private String responseObject;
 	
+	public RetailerWrongRechargeVO() {
+	}
+	
+	public RetailerWrongRechargeVO(final String httpStatus, final Status status, final String responseObject) {
+		this.httpStatus = httpStatus;
+		this.status = status;
+		this.responseObject = responseObject;
+	}
+	
 	/**
 	 * This declares a void method, not a constructor, so the fields are set only when it is called
 	 * by name.
