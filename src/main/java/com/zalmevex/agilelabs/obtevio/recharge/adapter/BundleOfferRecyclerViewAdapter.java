@@ -55,22 +55,21 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
 
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         CustomerBundleOffer customerBundleOffer = (CustomerBundleOffer) this.offers.get(i);
-        viewHolder.offerText.setText(customerBundleOffer.getProduct().getOfferText());
-        // getProduct() is dereferenced here and above before the null check in the next condition,
-        // so a null product fails before that check is reached.
-        viewHolder.messageText.setText(customerBundleOffer.getMessage() + " " + customerBundleOffer.getProduct().getPrice());
+        viewHolder.offerText.setText(customerBundleOffer.getProduct() != null ? customerBundleOffer.getProduct().getOfferText() : "");
+        // getProduct() may be null, so each use here and below checks it before dereferencing.
+        viewHolder.messageText.setText(customerBundleOffer.getMessage() + " " + (customerBundleOffer.getProduct() != null ? customerBundleOffer.getProduct().getPrice() : ""));
         // Commission unit "A" shows the amount with the rupee sign, "P" shows it as a percentage,
         // and any other or missing unit shows the bare amount.
         if (customerBundleOffer.getProduct() != null && customerBundleOffer.getProduct().getCommissionUnit() != null && customerBundleOffer.getProduct().getCommissionUnit().equalsIgnoreCase("A")) {
             viewHolder.commissionText.setText(String.format("COMMISSION %s %s", this.context.getResources().getString(R.string.Rs), String.valueOf(customerBundleOffer.getProduct().getCommissionAmount())));
         } else if (customerBundleOffer.getProduct() == null || customerBundleOffer.getProduct().getCommissionUnit() == null || !customerBundleOffer.getProduct().getCommissionUnit().equalsIgnoreCase("P")) {
-            viewHolder.commissionText.setText(String.format("COMMISSION %s %s", "", String.valueOf(customerBundleOffer.getProduct().getCommissionAmount())));
+            viewHolder.commissionText.setText(String.format("COMMISSION %s %s", "", customerBundleOffer.getProduct() == null ? "" : String.valueOf(customerBundleOffer.getProduct().getCommissionAmount())));
         } else {
             viewHolder.commissionText.setText(String.format("COMMISSION %s%s", String.valueOf(customerBundleOffer.getProduct().getCommissionAmount()), "%"));
         }
         // The total-price line shows only when the GST setting is on and the product has a total
         // price; otherwise it is hidden.
-        if (!BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() || customerBundleOffer.getProduct().getTotalPrice() == null) {
+        if (!BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() || customerBundleOffer.getProduct() == null || customerBundleOffer.getProduct().getTotalPrice() == null) {
             viewHolder.gstText.setVisibility(8);
         } else {
             viewHolder.gstText.setVisibility(0);
