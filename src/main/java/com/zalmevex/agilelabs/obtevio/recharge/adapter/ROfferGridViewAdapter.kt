@@ -196,6 +196,7 @@ class ROfferGridViewAdapter(
         } else {
             // Normal product tile handling
             viewHolder.bannerImageView?.visibility = View.GONE
+            viewHolder.cardLayout?.setOnClickListener(viewHolder.cardClickListener)
             viewHolder.priceView?.visibility = View.VISIBLE
             viewHolder.shortDescView?.visibility = View.VISIBLE
 
@@ -403,8 +404,7 @@ class ROfferGridViewAdapter(
         val offerBadgeContainer = itemView.findViewById<ConstraintLayout>(R.id.offer_badge_container)
         var bannerImageView: ImageView? = null
 
-        init {
-            cardLayout?.setOnClickListener {
+        val cardClickListener = View.OnClickListener setOnClickListener@{
                 val clickedPosition = bindingAdapterPosition
                 // -1 is RecyclerView.NO_POSITION, returned when the holder is being removed or the
                 // data changed before layout; indexing the list with it would throw.
@@ -413,9 +413,8 @@ class ROfferGridViewAdapter(
                 }
                 val clickedRoffer = ROfferListCopy[clickedPosition]
 
-                // Banner tiles also clear their own click listener when bound, but a recycled
-                // holder keeps this listener from creation, so the tile type is checked again
-                // here.
+                // Banner tiles clear this listener when bound and product tiles set it again; the
+                // tile type is still checked here in case the list changed since the bind.
                 if (BANNER_TILE_TYPE == clickedRoffer.tileType) {
                     // banner clicked: do nothing
                     return@setOnClickListener
@@ -441,7 +440,10 @@ class ROfferGridViewAdapter(
                 // A full refresh is used because both the newly chosen tile and the previously
                 // chosen tile change, and the position of the previous tile is not tracked.
                 notifyDataSetChanged()
-            }
+        }
+
+        init {
+            cardLayout?.setOnClickListener(cardClickListener)
         }
     }
 
