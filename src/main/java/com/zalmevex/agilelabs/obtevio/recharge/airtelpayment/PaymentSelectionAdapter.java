@@ -173,9 +173,10 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
             if (reasons != null) {
                 CashReasonsAdapter adapter = new CashReasonsAdapter(reasons, this);
                 reasonsList.setLayoutManager(new LinearLayoutManager(context));
-                // Each call adds another decoration to the same RecyclerView, and this runs every
-                // time a cash row is bound.
-                reasonsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                // This runs every time a cash row is bound, so the divider is added only once.
+                if (reasonsList.getItemDecorationCount() == 0) {
+                    reasonsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                }
                 reasonsList.setAdapter(adapter);
             }
         }
