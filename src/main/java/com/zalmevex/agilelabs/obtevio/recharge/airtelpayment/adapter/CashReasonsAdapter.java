@@ -60,9 +60,13 @@ public class CashReasonsAdapter extends RecyclerView.Adapter<CashReasonsAdapter.
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition() can return NO_POSITION while a layout is pending, and
-                    // then the get() below would throw.
-                    selectedPosition = getAdapterPosition();
-                    listener.onReasonSelected(((ReasonList)reasons.get(getAdapterPosition())).getReasonCode());
+                    // then the click is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
+                    listener.onReasonSelected(((ReasonList)reasons.get(position)).getReasonCode());
                     // Rebinds every row so the previously checked button is cleared.
                     notifyDataSetChanged();
                 }
