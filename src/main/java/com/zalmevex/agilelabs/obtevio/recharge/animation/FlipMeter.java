@@ -37,8 +37,8 @@ public class FlipMeter extends LinearLayout
     int positionIndex = 0;
     int spinnerIndex = 0;
     /**
-     * Negative input is made positive. Values of 10 and above always show 1 on spinners[1] and
-     * value % 10 on spinners[0]; for example, 27 shows 17.
+     * Negative input is made positive. Values of 10 and above show the tens digit on spinners[1] and
+     * value % 10 on spinners[0]; for example, 27 shows 27.
      */
     public void setValue(final int value, final boolean animate)
     {
@@ -61,7 +61,7 @@ public class FlipMeter extends LinearLayout
                 public void run() {
                     for (spinnerIndex = 0; spinnerIndex <= (currentValue % 10); spinnerIndex++) {
                         spinners[0].setDigit(spinnerIndex, animate);
-                        spinners[1].setDigit(1, animate);
+                        spinners[1].setDigit((currentValue / 10) % 10, animate);
                     }
                 }
             }, 6000);
