@@ -91,9 +91,8 @@ public final class CustomerROffersResponseVO extends BaseResponseVO {
             boolean sameSame = false;
             if (object instanceof ProductList) {
                 ProductList pp = (ProductList) object;
-                // Throws NullPointerException when the other object's price is null, since equals
-                // is called on it; two null-priced tiles are never equal but still share a hash.
-                sameSame = pp.price.equals(price);
+                // A null price equals only another null price, consistent with the shared hash.
+                sameSame = price == null ? pp.price == null : price.equals(pp.price);
             }
             return sameSame;
         }
