@@ -45,13 +45,12 @@ public class RechargeROfferRequestVO implements Serializable {
     private String acquisitionMode;
     private HashMap<String, String> params;
     /**
-     * Boxed and starts as null; isCustomerApbl unboxes it and throws NullPointerException if read
-     * before setCustomerApbl is called.
+     * Boxed and starts as null; isCustomerApbl reports false if read before setCustomerApbl is
+     * called.
      */
     private Boolean customerApbl;
     /**
-     * Boxed and starts as null; isRetailerApbl unboxes it and throws NullPointerException until
-     * setRetailerApbl has run.
+     * Boxed and starts as null; isRetailerApbl reports false until setRetailerApbl has run.
      */
     private Boolean retailerApbl;
     private String apbInteractionId;
@@ -270,10 +269,10 @@ return rechargeInfo == null ? rechargeInfo = new RechargeInfo()
         return chillarFlag;
     }
     /**
-     * Unboxes the Boolean field; throws NullPointerException while customerApbl is still null.
+     * Reads the Boolean field; returns false while customerApbl is still null.
      */
     public boolean isCustomerApbl() {
-        return customerApbl;
+        return Boolean.TRUE.equals(customerApbl);
     }
 
     public boolean isIsshowByBpopUp() {
@@ -300,10 +299,10 @@ return rechargeInfo == null ? rechargeInfo = new RechargeInfo()
     }
 
     /**
-     * Unboxes the Boolean field; throws NullPointerException while retailerApbl is still null.
+     * Reads the Boolean field; returns false while retailerApbl is still null.
      */
     public boolean isRetailerApbl() {
-        return retailerApbl;
+        return Boolean.TRUE.equals(retailerApbl);
     }
 
     public void setAccuracy(String accuracy) {
