@@ -340,9 +340,12 @@ public class BundleOfferDialogFragment extends DialogFragment implements View.On
 
         if (BundleType.BUNDLE1.getValue().equalsIgnoreCase(bundleType)) {
             ((TextView) getView().findViewById(R.id.days)).setText(getResources().getString(R.string.coping3question2));
-            // Throws NumberFormatException if bundleValidity is null or not an integer, which
-            // crashes view creation.
-            validityDays = Integer.parseInt(bundleValidity);
+            // A null or non-integer bundleValidity gives validityDays of 0.
+            try {
+                validityDays = Integer.parseInt(bundleValidity);
+            } catch (NumberFormatException e) {
+                validityDays = 0;
+            }
             // Uses the absolute value, so -1 is treated like 1 for the singular label.
             if (Math.abs(validityDays) == 1) {
                 ((TextView) getView().findViewById(R.id.day)).setText("day");
