@@ -81,9 +81,9 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
      */
     private void observeLapuRecharge() {
         if (BaseApp.getInstance().isRechargeV2Enabled()) {
-            // The V2 LAPU result goes to handleNewRofferResponse. That handler is the only one
-            // that checks for a null newWebServiceListener, so a LAPU flow with only
-            // setLapuListeners gets a toast instead of a crash.
+            // The V2 LAPU result goes to handleNewRofferResponse. That handler checks for a null
+            // newWebServiceListener, so a LAPU flow with only setLapuListeners gets a toast
+            // instead of a crash.
             sharedViewModel.rechargePostpaidV2(lapuRequest).observe(this, this::handleNewRofferResponse);
         } else {
             sharedViewModel.rechargePostpaid(lapuRequest).observe(this, this::handleLapuResponse);
@@ -354,9 +354,14 @@ public class EnterPinDialogJK10Fragment extends DialogFragment {
                             }
 
                             if (result instanceof Result.Failure) {
-                                // On failure the progress dialog is not hidden here, unlike in
+                                // On failure the progress dialog is hidden, as in
                                 // handleIntegrityResult.
-                                newWebServiceListener.onError2(((Result.Failure) result).getException().getMessage());
+                                RetailerDialogUtils.dismissProgress();
+                                if (newWebServiceListener != null) {
+                                    newWebServiceListener.onError2(((Result.Failure) result).getException().getMessage());
+                                } else {
+                                    Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
                     });
