@@ -245,7 +245,10 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         if (number.length() == 10) {
             if (RechargeUtils.INSTANCE.isValidCustomerMobile(mobileInput.getText().toString().trim()) || RECHARGE_TYPE_FRC.equalsIgnoreCase(rechargeType)) {
                 if (getArguments() != null && customerOffers != null) {
-                    onDataReceived(customerOffers);
+                    offersList.clear();
+                    offersContainer.setVisibility(View.GONE);
+                    customerOffers = null;
+                    fetchCustomerOffers(number);
                     return;
                 } else {
                     RetailerUtils.getInstance().hideKeyboard(getActivity());
@@ -266,9 +269,9 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 return;
             }
         } else {
-            // The offer list is cleared only here, when the number is not 10 digits.
-            // handleCustomerOffers appends to it without clearing, so this step keeps offers from
-            // piling up across customers.
+            // The offer list is cleared here, when the number is not 10 digits, and before a new
+            // lookup of a 10-digit number. handleCustomerOffers appends to it without clearing, so
+            // these steps keep offers from piling up across customers.
             offersList.clear();
             offersContainer.setVisibility(View.GONE);
             // The field is reset to the bare currency prefix, and the cursor is placed at index 2.
@@ -516,7 +519,7 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
         // The offer list is appended to, not replaced; see the clear in fetchCustomerOffers.
         customerOffers = (CustomerROffersResponseVO) serverResp;
         if (customerOffers.getHttpStatus() != null && customerOffers.getHttpStatus().equalsIgnoreCase("200")) {
-            CustomerROffersResponseVO.ProductList[] offers = customerOffers.getResponseObject().getResult();
+            CustomerROffersResponseVO.ProductList[] offers = customerOffers.getResponseObject() != null ? customerOffers.getResponseObject().getResult() : null;
 
             // The first argument is always a real boolean, so this path never passes null. It
             // becomes null only through resetState.
