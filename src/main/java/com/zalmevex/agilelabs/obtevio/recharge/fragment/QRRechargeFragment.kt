@@ -79,6 +79,8 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
     private var pollCount = 0
     private var pollPaused = false
 
+    private var pendingOrderEvent: String? = null
+
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_qr_recharge, container, false)
         return view
@@ -126,10 +128,9 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
         }
 
         cancelLink?.setOnClickListener {
+            // orderEvent is set only when the user answers Yes in the confirm dialog.
+            pendingOrderEvent = getString(R.string.payment_failed_error)
             showConfirmDialog(getString(R.string.cancel_qr_recharge_msg))
-            // orderEvent is set as soon as the cancel link is tapped, before the user answers the
-            // confirm dialog.
-            viewModel.orderEvent.value = getString(R.string.payment_failed_error)
         }
 
         retryButton?.setOnClickListener {
@@ -311,6 +312,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
     }
 
     private fun startPollCountdown(delaySeconds: String) {
+        cancelPollTimer()
         pollTimer = null
         // The delay arrives as a string of seconds, and toInt throws on anything non-numeric. With
         // the default "20" this gives 20 * 1000 = 20000 ms before the first status check.
@@ -465,8 +467,11 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
         builder.setMessage(message ?: getString(R.string.something_went_wrong_error))
         builder.setPositiveButton("Yes") { dialog, _ ->
             fragmentManager?.popBackStack()
+            pendingOrderEvent?.let { viewModel.orderEvent.value = it }
+            pendingOrderEvent = null
         }
         builder.setNegativeButton("No") { dialog, _ ->
+            pendingOrderEvent = null
         }
         // The confirm dialog cannot be dismissed by tapping outside it or pressing back, so the
         // user must choose Yes or No.
