@@ -1458,6 +1458,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                                 if (!str.isEmpty() && String.format("%.2f", Double.parseDouble(str))
                                         .equals(String.format("%.2f", Double.parseDouble(pricePoint.getPrice())))) {
                                     selectedFrcPoint = new Pair<>(pricePoint.getPrice(), pricePoint.getDesc());
+                                    setAmountText(pricePoint.getPrice(), false);
                                     showFrcPoint(pricePoint);
                                     continue;
                                 }
@@ -1735,13 +1736,16 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void toggleCommissionVisibility() {
+        if (getView() == null) {
+            return;
+        }
         if (commissionText.getVisibility() == View.VISIBLE) {
             commissionText.setVisibility(View.INVISIBLE);
         } else {
             commissionText.setVisibility(View.VISIBLE);
         }
         // Every toggle schedules the next one, so the text blinks every 500 ms with a new thread
-        // per cycle, and nothing in this class stops it.
+        // per cycle, until the fragment's view is gone.
         startBalanceRefresh();
     }
 
@@ -2555,7 +2559,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     selectedProduct != null && selectedProduct.getTotalPrice() != null ? selectedProduct.getTotalPrice() : null,
                     selectedProduct == null, isRofferRequest, fromBrowsePlans, isJkTenOrFrcOverridden());
             RechargeROfferRequestVO rechargeROfferRequestVO = helper.createRofferRequest(null, false, null,
-                    selectedProduct.getOfferText());
+                    selectedProduct != null ? selectedProduct.getOfferText() : null);
             rechargeROfferRequestVO.setProductAddon(productAddon);
             rechargeROfferRequestVO.setRechargeType(RC_FRC_TYPE);
             if (selectedProduct != null) {
@@ -2565,8 +2569,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                     rechargeInfo.setTotalAmount(selectedProduct.getTotalPrice());
                 }
                 rechargeInfo.setPlanDescription(selectedProduct.getLongDesc());
-                rechargeROfferRequestVO.setRechargeInfo(rechargeInfo);
             }
+            rechargeROfferRequestVO.setRechargeInfo(rechargeInfo);
             return rechargeROfferRequestVO;
         }
         if (selectedProduct != null) {
