@@ -36,6 +36,7 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
         locationFlowCaptureType: String
     ) {
         try {
+            locationTimedOut = false
             fragment.countDownTimer?.start()
             locationHelper = BMDLocationHelper()
             val observer: LiveData<LocationResult>? =
@@ -49,7 +50,8 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
                 else
                     location.isMock
             }
-            val userObserver = Observer<LocationResult?> { result ->
+            lateinit var userObserver: Observer<LocationResult?>
+            userObserver = Observer<LocationResult?> { result ->
 
                 if (!locationTimedOut) {
 
@@ -58,6 +60,8 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
                     fragment.countDownTimer?.cancel()
 
                     if (result != null) {
+                        observer?.removeObserver(userObserver)
+                        locationHelper?.stopLocationUpdates(fragment)
                         RetailerDialogUtils.dismissProgress()
                         val location = result.lastLocation
 
@@ -104,10 +108,11 @@ class RechargeLocationUtils(val fragment: BaseFragment, private val retailerAppl
                     }
                 }
             }
-            // observeForever has no lifecycle owner, so the observer is never removed here; later
-            // emissions still reach it but are dropped once locationTimedOut is set.
+            // observeForever has no lifecycle owner, so the observer removes itself once a result
+            // arrives; emissions after a timeout are dropped while locationTimedOut is set.
             observer?.observeForever(userObserver)
         } catch (e: Exception) {
+            fragment.countDownTimer?.cancel()
             RetailerDialogUtils.dismissProgress()
             // Any failure while setting up location updates falls through to navigation so the
             // user is not blocked.
