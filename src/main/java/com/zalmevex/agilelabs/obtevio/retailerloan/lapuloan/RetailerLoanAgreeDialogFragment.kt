@@ -309,17 +309,19 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     }
 
     private fun setTermsText(lapuTerms: String?, mcashTerms: String?, dthTerms: String?) {
-        // If both lapuTerms and mcashTerms are null, termsText is set from null mcashTerms even
-        // when dthTerms is present.
+        // Shows the first terms present, in the order lapu, mcash, dth.
         if (lapuTerms == null) requireBinding.submitButton.visibility = View.GONE
         if (mcashTerms == null) requireBinding.cancelButton.visibility = View.GONE
         if (dthTerms == null) requireBinding.confirmButton.visibility = View.GONE
         if (lapuTerms != null) {
             requireBinding.noteText.text = RetailerLoanUtils.fromHtml(lapuTerms)
             requireBinding.submitButton.isSelected = true
-        } else {
+        } else if (mcashTerms != null) {
             requireBinding.noteText.text = RetailerLoanUtils.fromHtml(mcashTerms)
             requireBinding.cancelButton.isSelected = true
+        } else {
+            requireBinding.noteText.text = RetailerLoanUtils.fromHtml(dthTerms)
+            requireBinding.confirmButton.isSelected = true
         }
 
         // A listener is added on every call and none is removed, so the group keeps one per call.
@@ -443,10 +445,17 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
         autofillUpdateRequest?.updateRecordRequests = updateRecordRequests
         if (BaseApp.getInstance().isViewModelFlowEnabled()) {
             autofillUpdateRequest?.let {
-                // In the view-model flow every success ends in handleBaseResponse, which
-                // dismisses. Remaining AUTO entries are not processed on this path, unlike the
-                // callback flow below.
-                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse -> handleBaseResponse(baseResponse as BaseResponse<*>) }, { message ->
+                // In the view-model flow a success with no AUTO entries left ends in
+                // handleBaseResponse, which dismisses. Remaining AUTO entries are processed next,
+                // as in the callback flow below.
+                RetailerLoanUtils.sendApprovalWithViewModel(activity, viewLifecycleOwner, lapuViewModel, it, { baseResponse ->
+                    consentMap.remove("NON_AUTO")
+                    if (consentMap.isEmpty()) {
+                        handleBaseResponse(baseResponse as BaseResponse<*>)
+                    } else {
+                        processAutoConsent(consentMap)
+                    }
+                }, { message ->
                     activity?.let {
                         dismissAllowingStateLoss()
                         Toast.makeText(activity, message?.toString(), Toast.LENGTH_LONG).show()
@@ -521,9 +530,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     private fun addLapuAutoRecord(consentResponse: ConsentRecordResponse?) {
         consentResponse?.let {
             setAutoApproveText(it.lapu?.heading, it.lapu?.description)
-            // The remind-later button only appears for a first-time auto-approve consent. MCASH
-            // and DTH_LAPU set statusView instead, which is never assigned, so for them the button
-            // keeps the visibility the LAPU step left.
+            // The remind-later button only appears for a first-time auto-approve consent.
             requireBinding.leftIcon.visibility = if (isFirstAutoApprovePending(it.lapu?.pending?.status)) View.VISIBLE else View.GONE
             autoApproveRequests.add(UpdateRecordRequest("LAPU", true, true, consentResponse.lapu?.distMsisdn))
         }
@@ -532,7 +539,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     private fun addMcashAutoRecord(consentResponse: ConsentRecordResponse?) {
         consentResponse?.let {
             setAutoApproveText(it.mcash?.heading, it.mcash?.description)
-            statusView?.visibility = if (isFirstAutoApprovePending(it.mcash?.pending?.status)) View.VISIBLE else View.GONE
+            requireBinding.leftIcon.visibility = if (isFirstAutoApprovePending(it.mcash?.pending?.status)) View.VISIBLE else View.GONE
             autoApproveRequests.add(UpdateRecordRequest("MCASH", true, true, consentResponse.mcash?.distMsisdn))
         }
     }
@@ -540,7 +547,7 @@ class RetailerLoanAgreeDialogFragment : DialogFragment(), CompoundButton.OnCheck
     private fun addDthLapuAutoRecord(consentResponse: ConsentRecordResponse?) {
         consentResponse?.let {
             setAutoApproveText(it.dthLapu?.heading, it.dthLapu?.description)
-            statusView?.visibility = if (isFirstAutoApprovePending(it.dthLapu?.pending?.status)) View.VISIBLE else View.GONE
+            requireBinding.leftIcon.visibility = if (isFirstAutoApprovePending(it.dthLapu?.pending?.status)) View.VISIBLE else View.GONE
             autoApproveRequests.add(UpdateRecordRequest("DTH_LAPU", true, true, consentResponse.dthLapu?.distMsisdn))
         }
     }
