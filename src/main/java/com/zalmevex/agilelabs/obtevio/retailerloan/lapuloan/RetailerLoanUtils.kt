@@ -404,7 +404,10 @@ object RetailerLoanUtils {
         // If the dialog has not been created yet, no dismiss listener is set and onDismiss never
         // runs.
         if (dialog != null) {
-            dialog.setOnDismissListener { onAgreementDismissed(onDismiss, it) }
+            dialog.setOnDismissListener {
+                consentFragmentDialog.onDismiss(it)
+                onAgreementDismissed(onDismiss, it)
+            }
         }
     }
 
