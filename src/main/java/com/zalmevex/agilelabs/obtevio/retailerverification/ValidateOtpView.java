@@ -103,14 +103,13 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
     private void sendOtp() {
         listener.showProgress("Sending OTP...");
         BaseApp baseApplication = ((BaseApp) getContext().getApplicationContext());
-        // Throws if no application record exists for the current user; getCircleId handles that
-        // null, but this method does not.
+        // The circle code is sent as null if no application record exists for the current user.
         RetailerApplicationVo retailerApplicationVo = baseApplication.getRetailerVo(baseApplication.getUserIdentifier());
         Map<String, Object> params = new HashMap<>();
         params.put("isUserAgent", false);
         params.put("userIdentifier", mobileInput.getText().toString().trim());
         params.put("retailerNumber", baseApplication.getUserIdentifier());
-        params.put("circleCode", retailerApplicationVo.getmCircleId());
+        params.put("circleCode", retailerApplicationVo == null ? null : retailerApplicationVo.getmCircleId());
         params.put("action", "AGENT_REGISTRATION");
 
         // The send button stays enabled, so repeated taps start repeated requests.
@@ -260,6 +259,7 @@ public class ValidateOtpView extends LinearLayout implements View.OnClickListene
     public void resetOtpForm() {
         sendButton.setEnabled(true);
         mobileInput.setEnabled(true);
+        otpInput.setEnabled(true);
         sendButton.setVisibility(VISIBLE);
         sendButton.setText(getContext().getString(R.string.send_otp));
         resultText.setVisibility(GONE);
