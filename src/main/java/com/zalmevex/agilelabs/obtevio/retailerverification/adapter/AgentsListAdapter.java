@@ -240,6 +240,10 @@ public class AgentsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          // next line dereferences agentInfo.
          VerificationResponseVO.PosVerificationStatus posVerificationStatus = agentInfo != null ? agentInfo.getPosVerificationStatus() : null;
          this.nameView.setText(agentInfo.getName());
+         this.verificationBadge.setVisibility(View.GONE);
+         this.verificationBadge.setText("");
+         this.posButton.setVisibility(View.GONE);
+         this.posMessageView.setVisibility(View.GONE);
          if (AgentsListAdapter.this.ekycEnabled && agentInfo.getEkyc() != null && agentInfo.getEkyc().getStatus() != null) {
             // A verified eKYC with no POS data gets the verified badge. If POS data is present,
             // the status text views are used instead, and applyPosStatus decides what is shown.
@@ -266,10 +270,10 @@ public class AgentsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          this.updateStatusLabels(agentInfo);
 
          if (AgentsListAdapter.this.ekycEnabled && agentInfo.getEkyc() != null && agentInfo.getEkyc().getStatus() != null) {
-            // getPosStatus() may be null here, unlike in updateStatusLabels, and that would throw.
+            // getPosStatus() may be null here, so the comparison starts from the literal.
             // Under POS review, the POS status also counts when deciding whether to hide the
             // details link.
-            if (agentInfo.getPosVerificationStatus() != null && agentInfo.getPosVerificationStatus().getPosStatus().equalsIgnoreCase("UR")) {
+            if (agentInfo.getPosVerificationStatus() != null && "UR".equalsIgnoreCase(agentInfo.getPosVerificationStatus().getPosStatus())) {
                this.detailsView.setVisibility(AgentsListAdapter.this.hiddenStatuses != null && (AgentsListAdapter.this.hiddenStatuses.contains(agentInfo.getStatus()) || AgentsListAdapter.this.hiddenStatuses.contains(agentInfo.getEkyc().getStatus()) || (AgentsListAdapter.this.hiddenStatuses != null && AgentsListAdapter.this.hiddenStatuses.contains(agentInfo.getPosVerificationStatus().getPosStatus()))) ? View.GONE : View.VISIBLE);
             } else {
                this.detailsView.setVisibility(AgentsListAdapter.this.hiddenStatuses != null && (AgentsListAdapter.this.hiddenStatuses.contains(agentInfo.getStatus()) || AgentsListAdapter.this.hiddenStatuses.contains(agentInfo.getEkyc().getStatus())) ? View.GONE : View.VISIBLE);
@@ -301,8 +305,8 @@ public class AgentsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                AgentsListAdapter.this.clickListener.onInfoClicked((AgentInfo)AgentsListAdapter.this.agents.get(AgentViewHolder.this.getAdapterPosition()));
             }
          });
-         // The badge text decides this, not the data. A recycled view whose badge still reads
-         // "dKYC verified" will hide the button even for an agent that is not verified.
+         // The badge text decides this, not the data. The badge text is cleared at the start of
+         // bind, so only a badge set for this agent hides the button.
          if (verificationBadge.getText().toString().equalsIgnoreCase(context.getString(R.string.dkyc_verified))) {
             actionButton.setVisibility(View.GONE);
          }
@@ -331,6 +335,7 @@ public class AgentsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        * equals, while the others ignore case. getStatus() must not be null on these paths.
        */
       void updateStatusLabels(AgentInfo agentInfo) {
+         this.dkycReasonView.setVisibility(View.GONE);
          String ekycStatus = agentInfo.getEkyc() != null && agentInfo.getEkyc().getStatus() != null ? agentInfo.getEkyc().getStatus() : "";
          String posStatus = null;
          String comments = "";
