@@ -100,7 +100,7 @@ class BioMetricDeviceInteractionBottomSheet : BaseBottomSheetDialogFragment<BMDR
             // application context for the toast itself.
             Toast.makeText(
                 BaseApp.getAppContext(),
-                requireContext().getString(R.string.bmd_no_registration),
+                R.string.bmd_no_registration,
                 Toast.LENGTH_SHORT
             ).show()
         }
