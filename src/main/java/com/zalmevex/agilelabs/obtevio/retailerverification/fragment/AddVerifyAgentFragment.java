@@ -183,7 +183,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
 
     private PersonalDetails buildPersonalDetails() {
         PersonalDetails details = new PersonalDetails();
-        details.setName(personName);
+        details.setName(nameEditText.getText().toString());
         // In the OTP flow (type 2) the MSISDN comes from the number entered in the OTP view.
         // Otherwise the number passed in the arguments is used.
         if (flowType == 2) {
@@ -441,7 +441,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
      */
     private void onRetakeConfirmed(String strImageType, DialogInterface dialog, int which) {
 
-        String[] imageType = strImageType.split(",");
+        String[] imageType = strImageType.split(",\\s*");
         for (String s : imageType) {
             tncCheckBox.setChecked(false);
             getCameraManager().getUploader().removeImage(s);
