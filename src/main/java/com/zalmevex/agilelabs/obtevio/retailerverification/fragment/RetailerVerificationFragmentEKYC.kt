@@ -77,6 +77,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private var uidToken:String? = null // Storing UID Token to use in upload API
     private var personName:String? = null
     private var posShopConsentChecked = false
+    private var isTncCheckedByValidator = false
     private var verificationDetails: VerificationDetails? = null
     private var dateOfBirth: String? = ""
     private var dobUpdatedViaEkyc: Boolean? = false
@@ -341,20 +342,22 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 if (!isFormValid() || !isLocalAddressSectionValid()){
                     return@setValidatorListener
                 }
+                isTncCheckedByValidator = true
                 binding.checkBox3.isChecked = true
+                isTncCheckedByValidator = false
                 binding.button.isEnabled = true
             }
         }
 
         // Ticking T&C never stays ticked directly. The box is unticked at once and the validator
         // runs, and only its success listener ticks it again and enables submit. The programmatic
-        // re-tick fires this listener once more, so validation runs a second time.
+        // re-tick is ignored by this listener, so validation does not run again.
         binding.checkBox3.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
             if (!b) {
                 binding.progressImageView11.isEnabled = true
                 binding.progressImageView14.isEnabled = true
                 binding.button.isEnabled = false
-            } else {
+            } else if (!isTncCheckedByValidator) {
                 clearAllFieldErrors()
                 binding.checkBox3.isChecked = false
                 viewValidator?.validateExcludingPoaPoi(binding.checkBox2.isChecked)
@@ -1100,6 +1103,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * the consent text is rebuilt from the current address.
      */
     private fun onPosShopConsentToggled(btn: CompoundButton, isChecked: Boolean) {
+        if (!isChecked) {
+            binding.checkBox3.isChecked = false
+        }
         if (areAddressFieldsFilled()) {
             binding.checkBox1.text = formatConsentText(shopName, getAddressSummary(), verificationDetails?.posShopConsent)
             posShopConsentChecked = isChecked
