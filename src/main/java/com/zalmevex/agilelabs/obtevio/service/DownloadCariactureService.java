@@ -39,6 +39,7 @@ public class DownloadCariactureService extends IntentService {
         if (target.exists()) {
             return;
         }
+        target.getParentFile().mkdirs();
         File partial = new File(target.getPath() + ".part");
         HttpURLConnection connection = null;
         try {
