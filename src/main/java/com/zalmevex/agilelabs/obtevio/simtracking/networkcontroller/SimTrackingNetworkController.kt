@@ -65,6 +65,7 @@ class SimTrackingNetworkController(private val dispatcher: CoroutineDispatcher =
 			val result = repository?.checkSimConsentProvided(request)
 			context.runOnUiThread {
 				RetailerDialogUtils.dismissProgress()
+				if (context.isFinishing || context.isDestroyed) return@runOnUiThread
 				// A response counts as success only when the status is SUCCESS and a body is
 				// present. Otherwise control falls through to the error handling below.
 				if (result != null && result.status == ResponseResource.StatusType.SUCCESS && result.data != null &&  result.data?.body != null) {
@@ -92,7 +93,7 @@ class SimTrackingNetworkController(private val dispatcher: CoroutineDispatcher =
 				} else {
 					MitraAnalytics.logEvent("mitra_simtracking_api_failure_event")
 					// On every other failure the listener gets a failed response, so the caller
-					// always hears back.
+					// hears back while its Activity is still alive.
 					simTrackingListener.onSimTrackResponse(SimTrackingResponse(consentProvided = false, errorMessage = result?.message ?: context.getString(R.string.something_went_wrong_please_try_again)))
 				}
 			}
