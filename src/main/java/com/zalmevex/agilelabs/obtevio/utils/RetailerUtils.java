@@ -413,7 +413,7 @@ public class RetailerUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(text)
                 .setCancelable(false)
-                .setPositiveButton("Update", (dialog, which) -> openStorePage(context));
+                .setPositiveButton("Update", null);
         if (optional) {
             builder.setNegativeButton("Later", (dialog, which) -> {
                 dialog.dismiss();
@@ -422,7 +422,13 @@ public class RetailerUtils {
                 }
             });
         }
-        builder.show();
+        AlertDialog updateDialog = builder.show();
+        updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            openStorePage(context);
+            if (optional) {
+                updateDialog.dismiss();
+            }
+        });
     }
 
     private static void openStorePage(Context context) {
