@@ -125,13 +125,13 @@ public class PersonalValidationUtils {
             } else {
                 // The domain must be lowercase letters with at least one dot. Uppercase or digits
                 // in the domain fail.
-                if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                     message = ResourceUtils.getResourceString(R.string.emptyEmail);
                 }
             }
         } else {
             if (CommonUtilities.isNotBlank(email)) {
-                if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                     message = ResourceUtils.getResourceString(R.string.emptyEmail);
                 }
             }
