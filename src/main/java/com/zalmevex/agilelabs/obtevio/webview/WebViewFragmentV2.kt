@@ -126,6 +126,20 @@ class WebViewFragmentV2: Fragment() {
     }
 
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GPS_SETTINGS_REQUEST_CODE) {
+            // Check again if GPS is enabled and report the result to the WebView
+            val locationManager =
+                requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            geolocationCallback?.invoke(
+                geolocationOrigin,
+                locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER),
+                false
+            )
+        }
+    }
+
     private fun showLocationSettingsDialog() {
         val builder = AlertDialog.Builder(requireActivity())
             .setMessage(R.string.gps_network_not_enabled)
@@ -264,7 +278,7 @@ class WebViewFragmentV2: Fragment() {
 
     private fun loadInitialUrl(url: String?) {
             if (url?.isNotEmpty() == true){
-                webSettings?.mixedContentMode = 0
+                webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 webView?.webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
