@@ -9,6 +9,13 @@ public class AadhaarTextWatcher implements TextWatcher {
     private EditText editText;
     private boolean skipNextChange;
 
+    public AadhaarTextWatcher() {
+    }
+
+    public AadhaarTextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
     static void setSkipNextChange(AadhaarTextWatcher awt, boolean skip) {
         awt.skipNextChange = skip;
     }
