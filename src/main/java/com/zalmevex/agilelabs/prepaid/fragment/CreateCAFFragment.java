@@ -356,7 +356,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public void showLoader() {
-                    showLoader();
+                    CreateCAFFragment.this.showLoader();
                 }
 
                 @Override
@@ -1437,7 +1437,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 // A null result clears the address and city selection and shows the error.
                 // response.getError() is assumed non-null in that case.
                 if (response.getResult() == null) {
-                    forwardClearProof(CreateCAFFragment.this);
+                    CreateCAFFragment.this.clearAddress();
                     ((ClickToSelectEditText) addressView.getCityView().getEditText()).clearSelection();
                     showUtilDialog(response.getError().getErrorMessage(), "");
                     return;
@@ -2123,7 +2123,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 });
                 return;
             }
-            fetchOperatorDetails(mobileNumber);
+            requestMnpCommission(mobileNumber);
             return;
         }
         showErrorDialog("Internal server error. Please try again.", new DialogInterface.OnClickListener() {
