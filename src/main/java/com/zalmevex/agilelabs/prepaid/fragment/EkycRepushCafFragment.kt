@@ -781,7 +781,7 @@ class EkycRepushCafFragment : RepushCafFragment() {
                     if (isLivePhotoValid) {
                         if (!"LOC".equals(this.customerType, ignoreCase = true)) {
                             var refereeNumber = ""
-                            if (PrepaidModule.getInstance().isIdentityVerified) {
+                            if (PrepaidModule.getInstance().isIdentityVerified && selectedCountry.isRtvOtpRequired) {
                                 refereeNumber =
                                     refereeOtpView.getEditText().getText().toString()
                             } else {
