@@ -177,6 +177,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
     private void renderSearchResults() {
         if (numberGrid.getAdapter() != null) {
             ((CYNNumberAdapter) numberGrid.getAdapter()).setItems(searchResults);
+            listContainer.setVisibility(View.VISIBLE);
             return;
         }
         listContainer.setVisibility(View.VISIBLE);
@@ -284,9 +285,9 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                                 showLoader();
                                 PrepaidNetworkController.createInstance().fetchCynReserveNumber(selectedNumber.getResourceId(), reserveCallback);
                             } else {
-                                // Unlike the reserve path, this joins the HLR location even when
-                                // it is null, so the text may end in " - null".
-                                String resourceId = selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
+                                // Like the reserve path, this passes just the resource id when
+                                // the HLR location is null.
+                                String resourceId = selectedNumber.getHlrLocation() == null ? selectedNumber.getResourceId() : selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
                                 activityInteraction.notifyActivity(resourceId); // hlr and mobile
                                 returnToParentContainer();
                             }
@@ -295,7 +296,7 @@ public class PrepaidCYNFragment extends BaseFragment implements View.OnClickList
                 } else {
                     showConfirmDialog("", "Are you sure you want to select " + selectedNumber.getResourceId(), "Yes, I want", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            String resourceId = selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
+                            String resourceId = selectedNumber.getHlrLocation() == null ? selectedNumber.getResourceId() : selectedNumber.getResourceId()+" - "+selectedNumber.getHlrLocation();
                             activityInteraction.notifyActivity(resourceId); // hlr and mobile
                             returnToParentContainer();
                         }
