@@ -905,7 +905,7 @@ public class PrepaidContainerFragment extends BaseFragment {
 
                 hideLoader();
                 // A null response or a null error object skips this branch, and the lines after it
-                // then read getError() on that value.
+                // then show a generic message instead of the server's one.
                 if (staticDataResponse != null && staticDataResponse.getError() != null
                         && "SUCCESS".equalsIgnoreCase(staticDataResponse.getError().getErrorCode())) {
                     stateList = Utils.toClickItems(staticDataResponse.getResult().getStateList());
@@ -923,7 +923,9 @@ public class PrepaidContainerFragment extends BaseFragment {
                     }
                     return;
                 }
-                Utils.showToast(staticDataResponse.getError().getErrorMessage());
+                Utils.showToast(staticDataResponse != null && staticDataResponse.getError() != null
+                        ? staticDataResponse.getError().getErrorMessage()
+                        : "Internal server error. Please try again.");
                 PrepaidModule.getInstance().startAadhaarAuth(getActivity());
             }
         }, getMobileNumber());
