@@ -124,7 +124,7 @@ public class RepushCafFragment extends CreateCAFFragment {
 
 
     /**
-     * Addresses are sorted by type: "permanent" goes to primaryAddressView, "local" goes to
+     * Addresses are sorted by type: "permanent" goes to addressView, "local" goes to
      * permanentAddressView, and "refree" fills the referee fields. Other types are ignored. If
      * several entries have the same type, the last one wins.
      */
@@ -144,7 +144,7 @@ public class RepushCafFragment extends CreateCAFFragment {
 
                 switch (address.getId().getAddressType()) {
                     case "permanent":
-                        permanentAddressView.setData(address);
+                        addressView.setData(address);
                         permanentAddress = address;
                         break;
                     case "local":
@@ -506,7 +506,8 @@ public class RepushCafFragment extends CreateCAFFragment {
 
     /**
      * Without NPIT data the name always passes. Otherwise the NPIT first, middle and last names
-     * are joined with spaces, trimmed only at the ends, and compared with the entered name
+     * are joined with spaces, double spaces are collapsed, the ends are trimmed, and the result is
+     * compared with the entered name
      * ignoring case.
      */
     private boolean validateName() {
@@ -514,7 +515,7 @@ public class RepushCafFragment extends CreateCAFFragment {
 
         String npitName = (npitBean.getFname() + " " +
                 npitBean.getMname() + " " +
-                npitBean.getLname()).trim();
+                npitBean.getLname()).replaceAll("  ", " ").trim();
 
         if (!npitName.equalsIgnoreCase(customerNameLayout.getEditText().getText().toString().trim())) {
             showMessageDialog("Name mismatch with database. Please enter correct name");
