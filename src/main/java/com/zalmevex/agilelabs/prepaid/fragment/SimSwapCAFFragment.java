@@ -1408,9 +1408,9 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         }
 
         // The damaged SIM image and serial are required only when the lost panel is hidden and the
-        // customer has eSIM enabled.
+        // customer does not have eSIM enabled.
         if (lostPanel.getVisibility() != View.VISIBLE) {
-            if ("enabled".equalsIgnoreCase(esimStatus)) {
+            if (!"enabled".equalsIgnoreCase(esimStatus)) {
                 File damageImageFile = new File(filesDir, "damage_sim_image.jpg");
                 if (!damageImageFile.exists()) {
                     showMessageDialog("Please take Damaged SIM image");
@@ -1418,7 +1418,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                 }
             }
 
-            if ("enabled".equalsIgnoreCase(esimStatus)) {
+            if (!"enabled".equalsIgnoreCase(esimStatus)) {
                 if (!Utils.validateNonEmptyWithToast(damagedSimLayout)) {
                     return false;
                 }
@@ -1559,6 +1559,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     // length is parsed as XML.
                     if (scannedData.length() == 19 || scannedData.length() == 20) {
                         simNumberEditText.setText(scannedData);
+                        scannedSimNumber = scannedData;
                     } else {
                         parseSimQrData(scannedData, QRCODE_TYPE);
                     }
@@ -1632,6 +1633,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
                     LogUtils.d("AndroidUtils", "AndroidUtils", ex);
                     simNumberEditText.setText(qrSimBean.getSimNo());
                 }
+                scannedSimNumber = simNumberEditText.getText().toString();
             }
 
             if (!Utils.isNullOrEmpty(qrSimBean.getImsiNo())) {
@@ -1894,7 +1896,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void showLoader() {
-            showLoader();
+            SimSwapCAFFragment.this.showLoader();
         }
 
         @Override
