@@ -16,6 +16,9 @@ class SimSwapCafDelayedSubmit implements Runnable {
     public void run() {
         // The loader is hidden before submitting, and the parent fragment is cast to
         // PrepaidContainerFragment, so this only works when hosted there.
+        if (!listener.fragment.isAdded() || listener.fragment.getParentFragment() == null) {
+            return;
+        }
         listener.fragment.hideLoader();
         ((PrepaidContainerFragment) listener.fragment.getParentFragment()).loadRecreationCaf(listener.customerDetails, listener.profileRequest, listener.fragment.proofDocumentView
                 .getProofDocumentData());
