@@ -72,7 +72,7 @@ class SimReverificationCafActivity : AppCompatActivity() {
             )
             // The first fragment is on the back stack, so one back press pops it and closes the
             // activity.
-            try {
+            if (savedInstanceState == null) try {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.Y, fragment)
                     .addToBackStack(null)
