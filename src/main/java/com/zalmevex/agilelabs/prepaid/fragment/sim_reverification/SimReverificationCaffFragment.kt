@@ -674,7 +674,7 @@ class SimReverificationCaffFragment : BaseFragment(),
     }
 
     override fun getMsisdn(): String? {
-        return interactionId!!
+        return msisdn
     }
 
     /**
