@@ -95,11 +95,13 @@ public class FRCListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.pricePoint.setChecked(position == lastCheckedPosition);
             viewHolder.pricePoint.setText(String.format(context.getString(R.string.z0), list.get(position).getPrice()));
 
-            // There is no else branch setting it back to hidden, so a recycled holder may keep
+            // The else branch sets it back to hidden, so a recycled holder does not keep
             // showing an earlier row's text.
             if (list.get(position).getTotalPriceInfo() != null) {
                 viewHolder.priceWithGst.setVisibility(View.VISIBLE);
                 viewHolder.priceWithGst.setText(StringEscapeUtils.unescapeJava(list.get(position).getTotalPriceInfo()));
+            } else {
+                viewHolder.priceWithGst.setVisibility(View.GONE);
             }
 
             // Descriptions arrive with Java escapes, which are unescaped before display.
