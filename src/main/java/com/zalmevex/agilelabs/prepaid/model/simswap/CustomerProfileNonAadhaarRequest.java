@@ -142,8 +142,8 @@ public class CustomerProfileNonAadhaarRequest implements Parcelable {
         parcel.writeString(this.fatherName);
         parcel.writeString(this.retailerLapuNumber);
         parcel.writeString(this.retailerNdsCircleCode);
-        // isLostDamagedDetailsAvailable and custCircleName are not written, so they come back null
-        // after a parcel round trip.
+        parcel.writeString(this.isLostDamagedDetailsAvailable);
+        parcel.writeString(this.custCircleName);
         parcel.writeString(this.appName);
         // The nested bean is written last with the same flags, and a null bean is allowed here.
         parcel.writeParcelable(simSwapBean,i);
@@ -161,6 +161,8 @@ public class CustomerProfileNonAadhaarRequest implements Parcelable {
         fatherName = in.readString();
         retailerLapuNumber = in.readString();
         retailerNdsCircleCode = in.readString();
+        isLostDamagedDetailsAvailable = in.readString();
+        custCircleName = in.readString();
         appName = in.readString();
         simSwapBean = in.readParcelable(SimSwapBean.class.getClassLoader());
     }
