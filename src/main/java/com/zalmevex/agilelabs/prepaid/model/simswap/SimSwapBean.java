@@ -188,7 +188,7 @@ public class SimSwapBean implements Parcelable{
     }
 
     /**
-     * simType, esim and recreationReason are not parcelled and come back null after a round trip.
+     * Writes every field, with simType, esim and recreationReason after cafNumber.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -204,12 +204,15 @@ public class SimSwapBean implements Parcelable{
         dest.writeString(damageSimNumber);
         dest.writeByte(isDamageSim? (byte) 1 : (byte) 0);
         dest.writeString(cafNumber);
+        dest.writeString(simType);
+        dest.writeString(esim);
+        dest.writeString(recreationReason);
     }
 
 
     /**
      * Must read the same sequence writeToParcel wrote: five strings, a byte, a string, a byte,
-     * then cafNumber.
+     * then cafNumber, simType, esim and recreationReason.
      */
     protected SimSwapBean(Parcel in) {
         lastRechargeAmount = in.readString();
@@ -221,6 +224,9 @@ public class SimSwapBean implements Parcelable{
         damageSimNumber = in.readString();
         isDamageSim = in.readByte() != 0;
         cafNumber=in.readString();
+        simType = in.readString();
+        esim = in.readString();
+        recreationReason = in.readString();
     }
 
     public SimSwapBean() {
