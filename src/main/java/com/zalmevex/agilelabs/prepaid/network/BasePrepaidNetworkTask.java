@@ -110,6 +110,7 @@ abstract public class BasePrepaidNetworkTask<T> implements com.library.applicati
 						new AadhaarConsumeResponseVO());
 			}
 		} catch (Exception e) {
+			listener.onFailure(AppControllerNetworkHelper.getErrorMessage("Parsing Exception"));
 		}
 	}
 
