@@ -49,6 +49,14 @@ public class FusedLocationWrapper {
     private final AtomicBoolean resultDelivered = new AtomicBoolean(false);
     private volatile LocationCallback callback;
 
+    /** The callback registered with the fused client, kept so it can be removed again. */
+    private final LocationCallback fusedCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(@NonNull LocationResult result) {
+            handleResult(result);
+        }
+    };
+
     private FusedLocationProviderClient fusedClient;
     private LocationManager locationManager;
 
@@ -128,8 +136,8 @@ public class FusedLocationWrapper {
     }
 
     public synchronized void stopUpdates(LocationCallback callback) {
-        if (fusedClient != null && callback != null) {
-            fusedClient.removeLocationUpdates(callback);
+        if (fusedClient != null) {
+            fusedClient.removeLocationUpdates(fusedCallback);
         }
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
@@ -217,12 +225,8 @@ public class FusedLocationWrapper {
         try {
             // Results arrive on the main looper, which matches handleResult's main-thread
             // annotation.
-            fusedClient.requestLocationUpdates(createLocationRequest(), new LocationCallback() {
-                        @Override
-                        public void onLocationResult(@NonNull LocationResult result) {
-                            handleResult(result);
-                        }
-                    }, Looper.getMainLooper())
+            fusedClient.requestLocationUpdates(createLocationRequest(), fusedCallback,
+                    Looper.getMainLooper())
                     .addOnFailureListener(listener::onError); // delegate to listener
         } catch (Exception e) {
             listener.onLocationUnavailable();
