@@ -148,10 +148,13 @@ public class ImageUploader {
             public void onSuccess(UploadImageResponse uploadImageResponse) {
                 if (uploadImageResponse.getStatus().getCode().equalsIgnoreCase("image-success001") || uploadImageResponse.getStatus().getCode().equalsIgnoreCase("200")) {
                     Pair<Boolean, ImageParseResult> result = checkFaceAuth(uploadImageResponse, wrapper);
-                    // A face-auth rejection halts the batch without hiding the loader; the rest of
+                    // A face-auth rejection hides the loader and halts the batch; the rest of
                     // the list is not processed.
                     if (!result.first) {
                         fragment.showMessageDialog(result.second.getMessage());
+                        fragment.hideLoader();
+                        wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
+                        wrapper.getImageView().setEnabled(true);
                         return;
                     }
 
@@ -321,6 +324,11 @@ public class ImageUploader {
                     Pair<Boolean, ImageParseResult> result = checkFaceAuth(uploadImageResponse, wrapper);
                     if (!result.first) {
                         fragment.showMessageDialog(result.second.getMessage());
+                        wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
+                        wrapper.getImageView().setEnabled(true);
+                        wrapper.getImageView().loadPlaceholder();
+                        imageMap.remove(wrapper.getImageType());
+                        new File(wrapper.getImageName()).delete();
                         return;
                     } else {
                         listener.validatePosImage(new PrepaidConstants.PosImageValidateListener() {
