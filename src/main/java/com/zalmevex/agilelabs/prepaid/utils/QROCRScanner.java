@@ -150,11 +150,14 @@ public class QROCRScanner {
                             boolean shouldSetEnabled = false, needsVerification = true;
                             try {
                                 // A missing or unparsable flag leaves needsVerification true, so
-                                // fields stay locked unless the service clearly says false. String
-                                // concatenation turns a null value into "null", which parses as
-                                // false.
-                                needsVerification = Boolean.parseBoolean("" + ocrResponse.getResult().getExtraAttributes()
-                                        .get("NeedsVerification"));
+                                // fields stay locked unless the service clearly says false. A null
+                                // value is skipped, since concatenation would turn it into "null",
+                                // which parses as false.
+                                Object verificationFlag = ocrResponse.getResult().getExtraAttributes()
+                                        .get("NeedsVerification");
+                                if (verificationFlag != null) {
+                                    needsVerification = Boolean.parseBoolean("" + verificationFlag);
+                                }
                             } catch (Exception ignore) {
                             }
 
@@ -262,7 +265,8 @@ public class QROCRScanner {
                         // Only a four-character error containing "120" takes the timed automatic
                         // retry path; all other errors prompt a rescan.
                         if (error.contains("120") && error.trim().length() == 4) {
-                            // The product code is passed as the retry limit on this path.
+                            // getProductCode carries the configured image retry count, the limit
+                            // of the automatic retries on this path.
                             handleFailure(PrepaidModule.getInstance().getProductCode(), "Something went wrong. Please try again.", error, true);
                         } else {
                             handleFailure(PrepaidModule.getInstance().getRetryLimit(),
