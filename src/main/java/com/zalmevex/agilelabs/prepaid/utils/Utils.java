@@ -1278,6 +1278,10 @@ public class Utils {
     public static void showColoredToast(String message, boolean isSuccess) {
         Toast toast = Toast.makeText(PrepaidModule.getInstance().getContext(), message, Toast.LENGTH_SHORT);
         View toastView = toast.getView();
+        if (toastView == null) {
+            toast.show();
+            return;
+        }
         TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
         if (isSuccess) {
             toastMessage.setTextColor(PrepaidModule.getInstance().getContext().getResources().getColor(R.color.toast_success_text));
