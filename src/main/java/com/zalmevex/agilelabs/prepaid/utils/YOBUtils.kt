@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.prepaid.utils
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -48,11 +49,12 @@ object YOBUtils {
 
     fun isValidDate(inputString: String?): Boolean {
         if (inputString.isNullOrEmpty()) return false
-        // Lenient parsing lets out-of-range days such as 31-02 roll over and pass.
+        // Strict parsing rejects out-of-range days such as 31-02 and any trailing text.
         val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        format.isLenient = false
         return try {
-            format.parse(inputString)
-            true
+            val pos = ParsePosition(0)
+            format.parse(inputString, pos) != null && pos.index == inputString.length
         } catch (e: ParseException) {
             false
         }
@@ -65,7 +67,10 @@ object YOBUtils {
      fun String.isValidDateOfBirth(): Boolean {
         return try {
             val sdf = SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH)
-            val date = sdf.parse(this) ?: return false
+            sdf.isLenient = false
+            val pos = ParsePosition(0)
+            val date = sdf.parse(this, pos) ?: return false
+            if (pos.index != length) return false
 
             // Minimum age = 16 years
             val minAgeDate = Calendar.getInstance().apply {
