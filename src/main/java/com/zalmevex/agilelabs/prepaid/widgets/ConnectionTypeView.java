@@ -908,10 +908,6 @@ public class ConnectionTypeView extends LinearLayout {
             items.add(new ClickToSelectStringItem("Corporate"));
         }
         containerMNPType.setItems(items);
-        // When the server offers only one product type, it is selected at once, and that selection
-        // runs the listener below.
-        if (items.size() == 1)
-            containerMNPType.selectItem(0);
         containerMNPType.setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<ClickToSelectStringItem>() {
 
             @Override
@@ -946,6 +942,10 @@ public class ConnectionTypeView extends LinearLayout {
                 }
             }
         });
+        // When the server offers only one product type, it is selected at once, and that selection
+        // runs the listener above.
+        if (items.size() == 1)
+            containerMNPType.selectItem(0);
     }
 
     public void clearFields() {
@@ -1029,13 +1029,15 @@ public class ConnectionTypeView extends LinearLayout {
             mRadioGroupConnection.check(mRadioButtonMnp.getId());
         } else if ("reconnect".equalsIgnoreCase(type)) {
             mRadioGroupConnection.check(mRadioButtonNomal.getId());
-            setIsReconnect(npit);
         } else if ("recreation".equalsIgnoreCase(type)) {
             mRadioGroupConnection.check(mRadioButtonNomal.getId());
         }
         // The view is always rebuilt from whichever radio button ends up checked. That also clears
         // the mobile number and the form fields.
         onConnectionTypeChanged(mRadioGroupConnection.getCheckedRadioButtonId());
+        if ("reconnect".equalsIgnoreCase(type)) {
+            setIsReconnect(npit);
+        }
         // The UPC photo and NPIT views are hidden after the rebuild, even for MNP. setMNPData
         // shows the UPC photo again when details exist.
         setUPCPhotoLayoutVisibility(GONE);
