@@ -49,7 +49,7 @@ class IncomeDetailsView @JvmOverloads constructor(
     val reasonForMultipleConnections get() = binding.thirdEditText.text.toString()
 
     /**
-     * Checks run individual, family, then reason; the first empty field takes focus, shows a toast
+     * Checks run individual, family, then reason when shown; the first empty field takes focus, shows a toast
      * and stops the check. Only the reason is trimmed, so a blank reason fails.
      */
     fun validateInputs(): Boolean {
@@ -65,7 +65,7 @@ class IncomeDetailsView @JvmOverloads constructor(
             return false
         }
 
-        if (binding.thirdEditText.text.toString().trim().isEmpty()) {
+        if (binding.thirdInputLayout.visibility == View.VISIBLE && binding.thirdEditText.text.toString().trim().isEmpty()) {
             binding.thirdEditText.requestFocus()
             Utils.showToast("Please enter reason for multiple connections")
             return false
