@@ -648,11 +648,10 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     /**
-     * Passport mode follows whether the home-country flag is set at all, even when its value is
-     * false.
+     * Passport mode is on only when the home-country flag is set and true.
      */
     public void resetProofType() {
-        if (isComingFromHomeCountry == null) {
+        if (isComingFromHomeCountry == null || !isComingFromHomeCountry.booleanValue()) {
             passportMode = false;
         } else {
             passportMode = true;
