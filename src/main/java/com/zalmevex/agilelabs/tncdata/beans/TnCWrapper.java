@@ -22,7 +22,7 @@ public class TnCWrapper {
     private static String customerLanguageName;
     private static String agentLanguageName;
     /**
-     * The last language passed to setCustomerTncData. setCustomerTncData uses it to decide which
+     * The last non-en_IN language passed to setCustomerTncData. setCustomerTncData uses it to decide which
      * stored entry a new language replaces.
      */
     private String oldKeyCustomer = "";
@@ -226,8 +226,10 @@ public class TnCWrapper {
             mCustomerData.put(language, tncBean);
             customerLanguageName = language;
         }
-        // Updated on both paths, so the next call compares against this language.
-        oldKeyCustomer = language;
+        // Updated on both paths for non-en_IN languages, so the next call compares against this language.
+        if (!LocaleConstants.en_IN.name().equalsIgnoreCase(language)) {
+            oldKeyCustomer = language;
+        }
     }
 
     /**
@@ -250,6 +252,8 @@ public class TnCWrapper {
             mAgentData.put(language, tncBean);
             agentLanguageName = language;
         }
-        oldKeyAgent = language;
+        if (!LocaleConstants.en_IN.name().equalsIgnoreCase(language)) {
+            oldKeyAgent = language;
+        }
     }
 }
