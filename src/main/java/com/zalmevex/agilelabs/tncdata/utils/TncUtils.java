@@ -208,16 +208,23 @@ public class TncUtils implements ILibServiceListener {
             String agentJsonString = builder.toString();
             String customerJsonString = builder1.toString();
 
-            TncUtils.writeDatatoFile(mContext, agentJsonString.getBytes(), TnCConstants.fileNameAgent);
-            TncUtils.writeDatatoFile(mContext, customerJsonString.getBytes(), TnCConstants.fileNameCustomer);
+            if (readDatafromFile(mContext, TnCConstants.fileNameAgent).isEmpty()) {
+                TncUtils.writeDatatoFile(mContext, agentJsonString.getBytes(), TnCConstants.fileNameAgent);
+            }
+            if (readDatafromFile(mContext, TnCConstants.fileNameCustomer).isEmpty()) {
+                TncUtils.writeDatatoFile(mContext, customerJsonString.getBytes(), TnCConstants.fileNameCustomer);
+            }
         }
 
         // Data is always stored under en_IN whatever language was requested, because only English
         // has a cache and defaults.
         try {
-            // An empty file can parse to null without an exception, in which case null is stored
-            // instead of the bundled default.
+            // An empty file can parse to null without an exception, so that case also falls back
+            // to the bundled default.
             TncAgentBean tncAgentBean = gson.fromJson(readDatafromFile(this.mContext, TnCConstants.fileNameAgent), TncAgentBean.class);
+            if (tncAgentBean == null) {
+                throw new IllegalStateException("empty");
+            }
             TnCWrapper.getInstance().setAgentTncData(LocaleConstants.en_IN.name(), tncAgentBean);
         } catch (Exception ex) {
             StringBuilder builder = new StringBuilder();
@@ -236,6 +243,9 @@ public class TncUtils implements ILibServiceListener {
 
         try {
             TncCustomerBean tncCustomerBean = gson.fromJson(readDatafromFile(this.mContext, TnCConstants.fileNameCustomer), TncCustomerBean.class);
+            if (tncCustomerBean == null) {
+                throw new IllegalStateException("empty");
+            }
             TnCWrapper.getInstance().setCustomerTncData(LocaleConstants.en_IN.name(), tncCustomerBean);
         } catch (Exception ex) {
             StringBuilder builder1 = new StringBuilder();
