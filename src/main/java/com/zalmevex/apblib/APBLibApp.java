@@ -1901,14 +1901,14 @@ public class APBLibApp extends Application implements LifecycleObserver {
     }
 
     /**
-     * The beta URL has no trailing "/", unlike the other bases, so joining a relative path to it
-     * yields a different URL than in live production.
+     * The beta URL ends in "/", like the other bases, so relative paths can be appended to it in
+     * the same way as in live production.
      */
     public static String getCARDBaseUrl() {
         if (isProduction) {
 
             if (isBeta)
-                return "https://preprod.retailnet.example/RetPreprod";
+                return "https://preprod.retailnet.example/RetPreprod/";
             else
                 return "https://app.retailnet.example/Retailer/";
 
