@@ -14,14 +14,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * All loaders share one static insertion-ordered map; each builder clears and refills it, so
- * whichever builder ran last decides what every getter returns. Insertion order is the order items
- * are listed on screen.
+ * Filtering uses one static insertion-ordered map, which the full-catalogue and default-set
+ * builders clear and refill; the new-home default builder fills a fresh map of its own. Insertion
+ * order is the order items are listed on screen.
  */
 public class MainListDataLoader {
     /**
-     * Mutated in place by every builder and by filtering, with no synchronisation, so callers on
-     * different threads can observe a half-built map.
+     * Mutated in place by the full-catalogue and default-set builders and by filtering, with no
+     * synchronisation, so callers on different threads can observe a half-built map.
      */
     private static LinkedHashMap<String, MainScreenFeatureItemModel> productHashMap = new LinkedHashMap<>();
 
@@ -106,8 +106,9 @@ public class MainListDataLoader {
 
 
     /**
-     * Replaces the shared map contents with a short fixed set of fourteen items. Any filtered
-     * result held by callers through getFilteredProductMap is overwritten.
+     * Replaces the shared map contents with a short fixed set of fourteen items, so the list a
+     * home screen shows after a failed roles request matches what getFilteredProductList returns.
+     * Any filtered result held by callers through getFilteredProductMap is overwritten.
      */
     private static LinkedHashMap<String,MainScreenFeatureItemModel> getDefaultMainScreenLocalHashMap(Context context) {
 
@@ -310,12 +311,12 @@ public class MainListDataLoader {
 
 
     /**
-     * Same fourteen keys as the default set except LT, with a different icon set. Like the other
-     * builders it overwrites the shared map.
+     * Same fourteen keys as the default set except LT, with a different icon set. Unlike the other
+     * builders it fills a fresh map and leaves the shared map, and any filtered result, untouched.
      */
     private static LinkedHashMap<String, MainScreenFeatureItemModel> getNewHomeDefaultMainScreenLocalHashMap(Context context) {
 
-        productHashMap.clear();
+        LinkedHashMap<String, MainScreenFeatureItemModel> productHashMap = new LinkedHashMap<>();
         productHashMap.put("BOS", new MainScreenFeatureItemModel("BOS",context.getString(R.string.outlet_summary_title),R.drawable.ic_outlet_summary));
         productHashMap.put("AB", new MainScreenFeatureItemModel("AB",context.getString(R.string.add_balance),R.drawable.ic_load_mcash_via_upi));
         productHashMap.put("CD", new MainScreenFeatureItemModel("CD",context.getString(R.string.cash_deposit_title),R.drawable.ic_cash_deposit));
@@ -333,16 +334,15 @@ public class MainListDataLoader {
     }
 
     /**
-     * Returns a copy of the values; the shared map is left holding this set.
+     * Returns a copy of the values; the shared map is not changed.
      */
     public static ArrayList<MainScreenFeatureItemModel> getNewHomeFilteredProduct() {
         return new ArrayList<>(getNewHomeDefaultMainScreenLocalHashMap(APBLibApp.context).values());
     }
 
     /**
-     * Reads whatever the shared map holds now; after getFilteredProduct or
-     * getNewHomeFilteredProduct, or a hide of OBA_COM_REKYC, the entry is absent and nothing is
-     * written, leaving any earlier REKYC value in place.
+     * Reads whatever the shared map holds now; after getFilteredProduct, or a hide of
+     * OBA_COM_REKYC, the entry is absent and nothing is written, leaving any earlier REKYC value in place.
      */
     public static void updateReKYC() {
         MainScreenFeatureItemModel mainScreenFeatureItemModel = productHashMap.get("OBA_COM_REKYC");
