@@ -308,10 +308,10 @@ public class FragmentAPTransHistory extends FragmentBaseAadhaar implements View.
                 // dialog shown by getTransactionHistory.
                 DialogUtil.dismissLoadingDialog();
                 if (dataDTO != null) {
-                    // An empty list hides the history card and shows the no-record message in the
-                    // error layout. A null payload changes nothing except dismissing the loading
-                    // dialog.
-                    if (dataDTO.getTxnRecordArrayList().size() == 0) {
+                    // An empty list on a fresh search hides the history card and shows the
+                    // no-record message in the error layout. A null payload changes nothing except
+                    // dismissing the loading dialog.
+                    if (dataDTO.getTxnRecordArrayList().size() == 0 && !mIsPaginationCall) {
                         mCvTransHistory.setVisibility(View.GONE);
                         mFrameErrorLayout.setVisibility(View.VISIBLE);
                         mErrorViewMsg.setText(getString(R.string.no_record_found));
@@ -350,6 +350,10 @@ public class FragmentAPTransHistory extends FragmentBaseAadhaar implements View.
         // Stored before the request so the observer knows whether to append or replace when the
         // data arrives.
         mIsPaginationCall = isPaginationCall;
+        if (!isPaginationCall) {
+            minRecordsCount = 0;
+            maxRecordsCount = 50;
+        }
         String strSource = "MAPP";
         String strTranType = "AP";
         // AEPS history sends the chosen transaction type, with "ALL" as empty, and the RAPP
