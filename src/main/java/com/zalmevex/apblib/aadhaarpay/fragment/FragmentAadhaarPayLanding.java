@@ -168,7 +168,11 @@ public class FragmentAadhaarPayLanding extends BackHandeledFragment implements V
                 mErrorView.setVisibility(View.GONE);
                 DialogUtil.dismissLoadingDialog();
                 // A non-null profile that is not a retailer merchant is sent to onboarding; a null
-                // profile falls into the else branch and throws on getMerchantBalance.
+                // profile shows the error view so the user can retry.
+                if (fetchMerchantProfileModel == null) {
+                    mErrorView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (fetchMerchantProfileModel != null && !fetchMerchantProfileModel.isRetailerMerchant()) {
                     final String url = Util.getAadhaarSelectedOptionUrl("ONBRD");
                     final Bundle bundle = new Bundle();
@@ -261,9 +265,13 @@ public class FragmentAadhaarPayLanding extends BackHandeledFragment implements V
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_retry) {
-            // Retry always restarts at the merchant profile fetch, even when the error came from
-            // the Aadhaar validation or auth call.
-            mFetchMerchantViewModel.fetchMerchantProfile();
+            // Retry restarts at the first check of the selected flow, even when the error came
+            // from a later call.
+            if (mOptionSelected == 1) {
+                checkIfRetailerMerchant();
+            } else {
+                checkIfAadhaarNeeded();
+            }
         }
     }
 
