@@ -291,9 +291,10 @@ public class FragmentTransactionWebView extends FragmentBaseAadhaar implements W
     @TargetApi(Build.VERSION_CODES.M)
     private void sendDataPort(String data) {
         WebMessagePort[] ports = mAadharPayWebView.createWebMessageChannel();
+        Uri pageUri = Uri.parse(webUrl);
         mAadharPayWebView.postWebMessage(
                 new WebMessage(data, new WebMessagePort[]{ports[1]}),
-                Uri.parse("*"));
+                new Uri.Builder().scheme(pageUri.getScheme()).encodedAuthority(pageUri.getEncodedAuthority()).build());
     }
 
     private void observeMerchantData() {
