@@ -385,8 +385,15 @@ public class APBActivity extends APBBaseActivity implements BackHandeledFragment
     /** The pension journey found the retailer's balance too low: add balance (screen 48) on top. */
     @Override
     public void onLoadCashClicked() {
-        replaceFragment(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), SCREENS.get(48)),
-                null, "LoadCash", null);
+        Fragment fragment;
+        try {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), SCREENS.get(48));
+        } catch (Fragment.InstantiationException e) {
+            LogUtils.errorLog(TAG, "Screen not available: " + SCREENS.get(48), e);
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        replaceFragment(fragment, null, "LoadCash", null);
     }
 
     @Override
