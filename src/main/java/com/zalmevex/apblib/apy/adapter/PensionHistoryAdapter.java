@@ -69,6 +69,9 @@ public class PensionHistoryAdapter extends RecyclerView.Adapter<PensionHistoryIt
 
                     FilterResults result = new FilterResults();
                     List<PensionHistoryResponseDto.PensionHistoryItem> filteredItems = new ArrayList<>();
+                    if (mPensionHistoryCompleteList == null) {
+                        return result;
+                    }
 
                     // A null, empty or whitespace-only query copies the whole full list, restoring
                     // the unfiltered view.
@@ -90,6 +93,9 @@ public class PensionHistoryAdapter extends RecyclerView.Adapter<PensionHistoryIt
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // After the first filter the shown list is a new ArrayList, separate from the
                     // full list, so later addItems calls have to append to both lists.
+                    if (results.values == null) {
+                        return;
+                    }
                     mPensionHistoryList = (ArrayList<PensionHistoryResponseDto.PensionHistoryItem>) results.values;
                     notifyDataSetChanged();
                 }
