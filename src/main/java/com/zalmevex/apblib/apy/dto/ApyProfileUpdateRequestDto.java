@@ -351,7 +351,7 @@ public class ApyProfileUpdateRequestDto implements Parcelable {
 
     /**
      * The write order fixes the parcel layout. The Parcel constructor below must read in exactly
-     * this sequence, with contributionId as the only int among the strings.
+     * this sequence, with contributionId and appVersion as the only ints.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -381,6 +381,9 @@ public class ApyProfileUpdateRequestDto implements Parcelable {
         // class loader.
         dest.writeParcelable(this.consent, flags);
         dest.writeParcelable(this.address, flags);
+        dest.writeParcelable(this.fatcaConsent, flags);
+        dest.writeString(this.fatcaTimestamp);
+        dest.writeInt(this.appVersion);
     }
 
     /**
@@ -412,6 +415,9 @@ public class ApyProfileUpdateRequestDto implements Parcelable {
         this.customerTitle = in.readString();
         this.consent = in.readParcelable(ApyConsentDto.class.getClassLoader());
         this.address = in.readParcelable(ApyAddressDto.class.getClassLoader());
+        this.fatcaConsent = in.readParcelable(ApyConsentDto.class.getClassLoader());
+        this.fatcaTimestamp = in.readString();
+        this.appVersion = in.readInt();
     }
 
     public static final Creator<ApyProfileUpdateRequestDto> CREATOR = new Creator<ApyProfileUpdateRequestDto>() {
