@@ -235,6 +235,9 @@ public class APBPensionTransHistoryFragment extends TransactionHistoryParentFrag
 
         // UnRegister Bus
         BusProvider.getInstance().unregister(this);
+
+        // A recreated view sends a new request, and its first response builds a new adapter.
+        mAdapter = null;
     }
 
     /**
@@ -269,7 +272,7 @@ public class APBPensionTransHistoryFragment extends TransactionHistoryParentFrag
                     }
                 }
         } else {
-            showErrorLayout(mResponse.getErrorMessage());
+            showErrorLayout(mResponse != null ? mResponse.getErrorMessage() : null);
             pensionTransxHistoryContainer.setVisibility(View.GONE);
         }
     }
