@@ -161,7 +161,9 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        addOTPFragment(true);
+        if (savedInstanceState == null) {
+            addOTPFragment(true);
+        }
         mStepBar.setVisibility(View.VISIBLE);
     }
 
@@ -231,6 +233,8 @@ public class ApyFragmentContainer extends BackHandeledFragment implements Fragme
             ft.addToBackStack(tag);
             ft.commitAllowingStateLoss();
             if(!(fragment instanceof FragmentWebView)){
+                // The count is read before this commit runs, so OTP and user details share the
+                // first of the bar's four steps (OTP, customer details, pension plan, payment).
                 if(fragmentManager.getBackStackEntryCount() > 1){
                     mStepBar.nextStep();
                 }
