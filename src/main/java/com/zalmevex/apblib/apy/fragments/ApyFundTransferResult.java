@@ -397,6 +397,10 @@ public class ApyFundTransferResult extends Fragment implements View.OnClickListe
 
 	@Subscribe
 	public void onFullFillmentResponse(BusEvent<FullFillmentValidationResponse> event) {
+		Object rawResponse = ((BusEvent) event).getResponse();
+		if (rawResponse != null && !(rawResponse instanceof FullFillmentValidationResponse)) {
+			return;
+		}
 		try {
 			DialogUtil.dismissLoadingDialog();
 			FullFillmentValidationResponse response = (event.getResponse());
