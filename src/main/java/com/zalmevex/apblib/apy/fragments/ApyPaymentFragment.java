@@ -338,8 +338,8 @@ public class ApyPaymentFragment extends Fragment implements View.OnClickListener
     /**
      * The outcome callback may come from the parent fragment or, when there is none, from the
      * activity. Either must implement OnApyPaymentCallback or attaching fails. The payment-hub
-     * callback is taken only from the parent fragment. Attaching without a parent fragment that
-     * implements ICallBackPaymentHub therefore always throws.
+     * callback is taken from the same host, which must also implement ICallBackPaymentHub or
+     * attaching fails.
      */
     @Override
     public void onAttach(Context context) {
@@ -359,8 +359,9 @@ public class ApyPaymentFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        if (parent instanceof ICallBackPaymentHub) {
-            iCallBackPaymentHub = (ICallBackPaymentHub) parent;
+        final Object hubHost = parent != null ? parent : getActivity();
+        if (hubHost instanceof ICallBackPaymentHub) {
+            iCallBackPaymentHub = (ICallBackPaymentHub) hubHost;
         } else {
             throw new RuntimeException("Parent fragment should implement ICallBackPaymentHub");
         }
