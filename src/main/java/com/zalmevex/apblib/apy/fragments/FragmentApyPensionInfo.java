@@ -101,8 +101,8 @@ public class FragmentApyPensionInfo extends Fragment implements AdapterView.OnIt
   private void sendProfileUpdateRequestToServer() {
     profileUpdateRequestDto.setPension(String.valueOf(selectedPensionAmount));
     profileUpdateRequestDto.setPlan(selectedContributionFreq);
-    // If no row ever matched the selected pair, contributionAmount is still null and this sends
-    // the string "null". The contribution id stays -1.
+    // If no row matches the selected pair, contributionAmount is null and this sends the string
+    // "null". The contribution id is -1.
     profileUpdateRequestDto.setAmount(String.valueOf(contributionAmount));
     profileUpdateRequestDto.setContributionId(contributionId);
     profileUpdateRequestDto.setFeSessionId(Util.sessionId());
@@ -116,6 +116,9 @@ public class FragmentApyPensionInfo extends Fragment implements AdapterView.OnIt
     // so choosing in either order works. Until then the amount and id keep their previous values
     // (null and -1 at first).
     if (!Util.isEmpty(contributionFreqSelected) && pensionAmount > 0) {
+      contributionAmount = null;
+      contributionId = -1;
+      contributionAmtView.setText("");
       // The loop does not stop at the first match; if several rows share the same pension and
       // frequency, the last one wins and sets both the amount and the contribution id.
       for (ApyCustomerValidateResponseDto.MinGauranteedPension minGauranteedPension : minGauranteedPensionDataList) {
@@ -289,12 +292,12 @@ public class FragmentApyPensionInfo extends Fragment implements AdapterView.OnIt
       mProfileUpdateCallback.onProfileUpdated(data);
       FirebaseUtil.INSTANCE.logEvent(FirebaseEventType.APY_SUBC_API_PASS);
     } else if (response.getStatus() == 1) {
-      // getCode() is called on the left side, so a null code with status 1 throws here. The
-      // junk-value check puts the constant first and does not.
-      if (response.getCode().equalsIgnoreCase("INS_CUS_BAL_003")) {
+      // Each check puts the constant first, so a null code with status 1 falls through to the
+      // generic message.
+      if ("INS_CUS_BAL_003".equalsIgnoreCase(response.getCode())) {
         showErrorDialog(response.getErrorMessage(), true);
         FirebaseUtil.INSTANCE.logEvent(FirebaseEventType.APY_CUST_LOW_BAL);
-      } else if (response.getCode().equalsIgnoreCase("INS_CUS_DUP_004")) {
+      } else if ("INS_CUS_DUP_004".equalsIgnoreCase(response.getCode())) {
         showErrorDialog(response.getErrorMessage(), false);
       } else if ("APY_JUNK_VAL_001".equalsIgnoreCase(response.getCode())) {
         Util.showSnackBar(getView(), response.getErrorMessage());
