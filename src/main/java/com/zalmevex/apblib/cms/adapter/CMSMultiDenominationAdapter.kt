@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.cms.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,10 @@ class CMSMultiDenominationAdapter(private val context: Context, private var mult
         // Hidden by default; only shown below once the item already has a non-empty denomination
         // JSON.
         holder.btnEditDenomination.visibility =  View.GONE
+        // The add button starts each bind in its not-added state.
+        holder.btnAddDenomination.text = context.getString(R.string.add_denomination)
+        holder.btnAddDenomination.background = holder.defaultAddBackground
+        holder.btnAddDenomination.isEnabled = true
 
         for (map in itemData.fieldFormData) {
 
@@ -62,22 +67,21 @@ class CMSMultiDenominationAdapter(private val context: Context, private var mult
         }
 
 
-        // A null denominationJson leaves the button state untouched and falls back to "", which is
-        // what the click handlers pass on.
+        // A null denominationJson keeps the button state set at the start of the bind and falls
+        // back to "", which is what the click handlers pass on.
         val denominationJson = itemData.denominationJson?.let {
             if (it.isNotEmpty()) {
                 holder.btnAddDenomination.text = context.getString(R.string.denomination_added)
                 holder.btnEditDenomination.visibility =  View.VISIBLE
                 holder.btnAddDenomination.setBackgroundResource(R.drawable.round_corner_green)
                 // Once denominations are added the add button is disabled, so changes go through
-                // the edit button. The else branch never re-enables it, so a recycled holder can
-                // stay disabled.
+                // the edit button. It is re-enabled at the start of each bind.
                 holder.btnAddDenomination.isEnabled = false
                 return@let it
             }
             else {
-                // Empty JSON resets the text and hides edit; the background is not reset here, so
-                // a reused holder may keep the green background.
+                // Empty JSON resets the text and hides edit; the background and enabled state are
+                // reset at the start of each bind.
                 holder.btnAddDenomination.text = context.getString(R.string.add_denomination)
                 holder.btnEditDenomination.visibility =  View.GONE
                 return@let it
@@ -117,5 +121,6 @@ class CMSMultiDenominationAdapter(private val context: Context, private var mult
         val linearLayout: LinearLayout = binding.llListMultiDeno
         val btnAddDenomination: Button = binding.btnAddDenomination
         val btnEditDenomination: Button = binding.btnEditDenomination
+        val defaultAddBackground: Drawable? = binding.btnAddDenomination.background
     }
 }
