@@ -208,7 +208,7 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
                 twoColumnViewHolder.etValue.layoutParams = params
             } else {
                 //Functionality: Full-width text input for other fields
-                twoColumnViewHolder.etValue.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                twoColumnViewHolder.etValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 twoColumnViewHolder.vwDivider.visibility = View.VISIBLE
                 val params = twoColumnViewHolder.etValue.layoutParams as RelativeLayout.LayoutParams
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT
