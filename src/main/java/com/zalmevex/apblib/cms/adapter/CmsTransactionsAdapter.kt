@@ -242,6 +242,8 @@ class CmsTransactionsAdapter(
         viewHolder.llstatusImage.visibility = View.GONE
         viewHolder.tvStatus.visibility = View.VISIBLE
         val data = cmsTransactionDataList[position]
+        viewHolder.checkBox.setOnCheckedChangeListener(null)
+        viewHolder.checkBox.isChecked = data.isChecked == true
         viewHolder.checkBox.setEnabled(false)
         // Only rows whose status is Success enable the checkbox, so selection is recorded only for
         // those.
