@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
@@ -227,7 +228,7 @@ class DenominationAdapterClass(
                     // keyboard state, so only a shown-to-hidden change acts.
                     var wasKeyboardVisible = false
 
-                    viewHolder.itemView.viewTreeObserver.addOnGlobalLayoutListener {
+                    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
 
                         try {
 
@@ -268,6 +269,21 @@ class DenominationAdapterClass(
                             // and does not crash the screen.
                             e.printStackTrace()
                         }
+                    }
+
+                    // The layout listener is only registered while the row is attached to the window.
+                    viewHolder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                        }
+                    })
+
+                    if (viewHolder.itemView.isAttachedToWindow) {
+                        viewHolder.itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                     }
                 }
             }
