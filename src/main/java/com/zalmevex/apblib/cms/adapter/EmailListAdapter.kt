@@ -51,6 +51,7 @@ class EmailListAdapter(
             // The current adapter position is read at click time, since the position captured at
             // bind time can be stale after the list changes.
             val emailIndex = holder.adapterPosition
+            if (emailIndex == RecyclerView.NO_POSITION) return@setOnClickListener
             val removeEmail = emailList[emailIndex]
             viewHolderClickListener.removeEmail(removeEmail)
         }
