@@ -96,6 +96,7 @@ class CmsSendMoneyResponseDto() : Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<CmsSendMoneyResponseDto> = object : Parcelable.Creator<CmsSendMoneyResponseDto> {
             override fun createFromParcel(parcel: Parcel): CmsSendMoneyResponseDto? {
                 return CmsSendMoneyResponseDto(parcel)
