@@ -80,6 +80,7 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
     private LinearLayoutManager layoutManager;
     private String responseToken="";
     private LinearLayout llPeriod,llSummary;
+    private Disposable historyDisposable;
 
     @Override
     public FirebaseJourneyName getEventJourneyName() {
@@ -105,7 +106,8 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
         // recreated view does not register twice.
         mView = inflater.inflate(R.layout.fragment_cms_trans_history, null);
         BusProvider.getInstance().register(this);
-        // The trace started here is stopped in both onSuccess and onError of the history request.
+        // The trace started here is stopped in both onSuccess and onError of the history request,
+        // unless the request is disposed together with the view.
         PerfLifecycleCallbacks.getInstance().startTrace("cashdrop_transaction_loading");
         init();
         return mView;
@@ -115,6 +117,9 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
     public void onDestroyView() {
         super.onDestroyView();
         BusProvider.getInstance().unregister(this);
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
     }
 
     @Override
@@ -383,7 +388,7 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
         new CMSTransHistoryTask(transactionDTO).requestRx().subscribe(new SingleObserver<CMSPhTransHistoryDTO>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                historyDisposable = d;
             }
 
             @Override
@@ -422,11 +427,13 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
                     }
                 }
                 else {
-                        // When result or its meta is null this line throws, because getMeta() is
-                        // called with no check.
+                        // When result or its meta is null a general message is shown instead of
+                        // the server description.
                         showProgressDialog(false);
                         isLoading = false;
-                        showErrorLayout(result.getMeta().getDescription());
+                        showErrorLayout(result != null && result.getMeta() != null
+                                ? result.getMeta().getDescription()
+                                : "Something went wrong. Please try again.");
                     }
             }
 
@@ -434,6 +441,8 @@ public class CMSTrxHistoryFragment extends TransactionHistoryParentFragment impl
             public void onError(@NonNull Throwable e) {
                 PerfLifecycleCallbacks.getInstance().stopTrace("cashdrop_transaction_loading");
                 showProgressDialog(false);
+                isLoading = false;
+                showErrorLayout("Something went wrong. Please try again.");
             }
         });
 
