@@ -51,13 +51,14 @@ class CashPickupDenialReason : Fragment(), View.OnClickListener, BackPressHandle
     private lateinit var summaryDataMap: HashMap<String, String>
     private var uniqueReference  = ""
     private var formSubmitUrl = ""
+    private var reasonsDisposable: Disposable? = null
 
     private fun getCashDenialReasons() {
         DialogUtil.showLoadingDialog(activity)
         val task =  CMSCashDenialReasonsTask()
         task.requestRx().subscribe(object : SingleObserver<CmsCashDenialDTO> {
             override fun onSubscribe(d: Disposable) {
-
+                reasonsDisposable = d
             }
 
             override fun onSuccess(response: CmsCashDenialDTO) {
@@ -185,6 +186,12 @@ class CashPickupDenialReason : Fragment(), View.OnClickListener, BackPressHandle
     }
 
     override fun onDestroyView() {
+        val disposable = reasonsDisposable
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+            DialogUtil.dismissLoadingDialog()
+        }
+        reasonsDisposable = null
         super.onDestroyView()
         BusProvider.getInstance().unregister(this)
     }
