@@ -298,6 +298,11 @@ class CashPickupSummaryFragmentK : Fragment(), View.OnClickListener,
         BusProvider.getInstance().unregister(this)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     fun onFormBuilderShowError(message: String?) {
         DialogUtil.dismissLoadingDialog()
         Util.showSnackBar(view, message)
