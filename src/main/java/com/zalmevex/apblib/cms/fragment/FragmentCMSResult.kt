@@ -257,7 +257,7 @@ class FragmentCMSResult : Fragment(), View.OnClickListener,
                         )
                     ) {
                         parent.value = requireArguments().getString(
-                            "EXTRA_CMS_PH_TRAN_ID_FLAG", ""
+                            "EXTRA_CMS_PH_TRAN_ID_FLAG", parent.value
                         )
                     }
                 }
