@@ -867,10 +867,10 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
     @Subscribe
     fun onSSANDependentDataResponse(response: SSANDependentDataResponse?) {
         DialogUtil.dismissLoadingDialog()
-        // A null response or a missing responseDTO only shows an error and falls through. The code
-        // below then dereferences response with !!, which throws if response itself was null.
+        // A null response or a missing responseDTO shows an error and stops here.
         if (response == null || response.responseDTO == null) {
             Util.showSnackBar(view, getString(R.string.server_error))
+            return
         } else {
             if (response.code != 0) {
                 val message =
@@ -884,8 +884,13 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
             }
         }
 
-        // Only the first dependent entry is used. If it is missing, the JSON may lack label or id,
-        // and the selection is set with those fields null.
+        if (response.responseDTO?.data.isNullOrEmpty()) {
+            Util.showSnackBar(view, getString(R.string.server_error))
+            return
+        }
+
+        // Only the first dependent entry is used. If it lacks label or id, the selection is set
+        // with those fields null.
         if (selectedSSAN != null) {
             val jsonObject = JSONObject()
             try {
@@ -910,7 +915,7 @@ class FragmentCashPickup : Fragment(), VHClickable, FormBuilder.OnFormBuilderLis
         if(activity!= null){
             // The scanner is stopped only when a scan was started. isScan is never reset, so after
             // any scan this runs on every stop.
-            if(isScan == true){
+            if(isScan == true && ::mScannerView.isInitialized){
                 mScannerView.stopCamera()
                 mScannerView.setResultHandler(null)
                 scannerView.visibility = View.GONE
