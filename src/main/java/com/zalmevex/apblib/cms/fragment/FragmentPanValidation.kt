@@ -251,6 +251,9 @@ class FragmentPanValidation : Fragment(), View.OnClickListener, BackPressHandler
                 // denominationAdapter is created only in setDenominationData, so this branch
                 // expects an amount to have been found; the sum must equal the parsed amount
                 // exactly, and an unparsable amount counts as 0.0.
+                if (!::denominationAdapter.isInitialized) {
+                    return
+                }
                 val totalDenominationAmount =
                     denominationAdapter.getAllSectionTotals().sum().toDouble()
                 // Comparison is exact on doubles, so "500" and "500.00" both match a total of 500,
