@@ -248,7 +248,7 @@ class TVSCMSCustomFragment : Fragment(), ViewHolderClickListener {
         if (fieldValidation.isValidationAvailable) {
             var msg: String
             val refFieldValue: String = fieldText.getRefFieldValue()
-            val value: Long = refFieldValue.toLong()
+            val value: Double = refFieldValue.toDouble()
             if (value < fieldValidation.minValue) {
                 msg = FormBuilderUtils.toTitleCase(fieldText.getLabel()).toString() + " " + getString(R.string.should_be_greater_than_or_equal_to) + " ₹" + fieldValidation.minValue
                 showSnackBar(msg)
