@@ -64,11 +64,11 @@ public class SendMoneyCMSTask extends BaseNetworkCallable<Void> {
         String body = new Gson().toJson(jsonObject);
         APBRequest2 APBRequest2 = new APBRequest2(Request.Method.POST, getUrl(), body, mListener, mListener, APBLibApp.context);
 
-        // Two-minute timeout with one retry; a money request may therefore be sent twice if the
+        // Two-minute timeout with no retry, so a money request is sent only once even if the
         // first attempt times out.
         APBRequest2.setRetryPolicy(new DefaultRetryPolicy(
                 60000 * 2,
-                1,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         APBLibApp.getInstance().addToRequestQueue(APBRequest2);
 
