@@ -55,8 +55,8 @@ class SendMoneyCashPickUpTaskK(private val jsonObject: JsonObject,
         val params = gson.toJson(jsonObject)
         val apbRequest = APBRequest2(Request.Method.POST, url,
                 params, mListener, mListener, APBLibApp.context)
-        // A 120-second timeout with one retry means a slow send may be posted twice.
-        apbRequest.retryPolicy = DefaultRetryPolicy(120000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        // A 120-second timeout and no retry, so each send is posted only once.
+        apbRequest.retryPolicy = DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         APBLibApp.getInstance().addToRequestQueue(apbRequest)
         return null
     }
