@@ -61,9 +61,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 		return new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				// The shown list is cleared and refilled in place, so results.values refers to the
-				// same object that getItemCount and onBindViewHolder read.
-				mFilteredList.clear();
+				// A new list is built here and swapped in on the UI thread in publishResults, so the
+				// list that getItemCount and onBindViewHolder read is not changed meanwhile.
+				List<GetBankListDBTResponseDTO.BankItem> filteredList = new ArrayList<>();
 
 				// A null query becomes the empty pattern, which every name contains, so all banks
 				// are shown.
@@ -72,7 +72,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 
 					for (int i = 0; i < mBankItemList.size(); i++) {
 						if (mBankItemList.get(i).getBankName().toLowerCase().contains(filterPattern)) {
-							mFilteredList.add(mBankItemList.get(i));
+							filteredList.add(mBankItemList.get(i));
 						}
 
 					}
@@ -82,17 +82,18 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 				// in addition to a matching list item.
 				if (filterPattern.length() >= 3 && lastLinkedBankName != null && lastLinkedBankName.toLowerCase().startsWith(filterPattern.toString().toLowerCase())) {
 					GetBankListDBTResponseDTO.BankItem itemInfo = new GetBankListDBTResponseDTO.BankItem(lastLinkedBankName.toUpperCase(),lastLinkedBankIIN);
-					mFilteredList.add(0, itemInfo);
+					filteredList.add(0, itemInfo);
 				}
 				FilterResults results = new FilterResults();
-				results.values = mFilteredList;
-				results.count = mFilteredList.size();
+				results.values = filteredList;
+				results.count = filteredList.size();
 				return results;
 			}
 
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
 				// The whole list is refreshed because the filtered contents change arbitrarily.
+				mFilteredList = (List<GetBankListDBTResponseDTO.BankItem>) results.values;
 				notifyDataSetChanged();
 			}
 		};
@@ -117,7 +118,10 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 					if (listener != null) {
 						// The item is looked up at click time, so it follows the current filtered
 						// list.
-						listener.onSearchItemClickListener(outerClass.mFilteredList.get(getAdapterPosition()));
+						int position = getAdapterPosition();
+						if (position != RecyclerView.NO_POSITION && position < outerClass.mFilteredList.size()) {
+							listener.onSearchItemClickListener(outerClass.mFilteredList.get(position));
+						}
 					}
 				}
 			});
