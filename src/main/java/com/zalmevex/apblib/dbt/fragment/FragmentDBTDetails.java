@@ -440,7 +440,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
     public void onDestroyView() {
         // Disposes pending OTP requests with the view, so their callbacks do not touch views that
         // no longer exist.
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -457,9 +457,11 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
      */
     private void init() {
 
-        // mDBTAction comes only from the "dbtAction" argument, so this switch expects
-        // newInstance(String) to have been used. Any value not listed leaves mIsConsentPositive
-        // false.
+        // mDBTAction comes only from the "dbtAction" argument, so it is null when newInstance()
+        // was used. A null action or any value not listed leaves mIsConsentPositive false.
+        if (mDBTAction == null) {
+            return;
+        }
         switch (mDBTAction) {
             case "FIRST_TIME_LINK":
             case "DELINK_AND_LINK":
