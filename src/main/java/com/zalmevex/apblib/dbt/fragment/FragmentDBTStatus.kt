@@ -69,8 +69,8 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
         override fun onTick(millisUntilFinished: Long) {
         }
         override fun onFinish() {
-            // Set by stopTimer and never reset. Once a response has arrived or the view is
-            // destroyed, a later finish of this timer never shows the dialog.
+            // Set by stopTimer and cleared when a new request starts the timer. Once a response has
+            // arrived or the view is destroyed, a later finish of this timer never shows the dialog.
             if (!isMitigationTimerCancelled) {
                 DialogUtil.dismissLoadingDialog()
                 // Once this is set, a later successful response updates mAction but does not open
@@ -377,6 +377,7 @@ class FragmentDBTStatus : FragmentOnBoardBase(), FragmentFingerprintGeneric.OnFi
 
     private fun makeDBTStatusRequest(dto: DBTStatusRequestDto) {
         DialogUtil.showLoadingDialog(context)
+        isMitigationTimerCancelled = false
         timer.start()
         ThreadUtils.getSingleThreadedExecutor().submit(DBTStatusCheckTask(dto))
     }
