@@ -151,6 +151,7 @@ class OrderTransactionAdapter(
             awBNoVal = itemView.findViewById(R.id.awBNoVal)
             cPartnerVal = itemView.findViewById(R.id.cPartnerVal)
             downloadBtn = itemView.findViewById(R.id.download_btn)
+            itemView.setOnClickListener(this)
             // The position is read at click time, not captured at bind time, so the order number
             // stays right after inserts or removals; NO_POSITION occurs during layout or removal.
             downloadBtn.setOnClickListener(View.OnClickListener {
