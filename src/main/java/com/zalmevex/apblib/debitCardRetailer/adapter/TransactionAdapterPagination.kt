@@ -59,13 +59,13 @@ class TransactionAdapterPagination(
     }
 
     /**
-     * Does nothing on an empty list; otherwise both the clear and the full refresh run later on
-     * the posted handler.
+     * Does nothing on an empty list; otherwise the list is cleared at once and the full refresh
+     * runs later on the posted handler.
      */
     fun clear() {
         if (!postItems.isEmpty()) {
+            postItems.clear()
             Handler().post {
-                postItems.clear()
                 notifyDataSetChanged()
             }
         }
@@ -87,13 +87,13 @@ class TransactionAdapterPagination(
     }
 
     /**
-     * The flag drops at once but the placeholder is removed in a posted task, so items added in
-     * between sit ahead of it until then.
+     * The flag drops and the placeholder is removed and reported at once, so it must be called
+     * before the next page's items are added.
      */
     fun removeLoading() {
         if (isLoaderVisible) {
             isLoaderVisible = false
-            if (!postItems.isEmpty()) Handler().post {
+            if (!postItems.isEmpty()) {
                 postItems.removeLast()
                 // After removeLast, itemCount equals the old last index, which is the position
                 // being reported as removed.
