@@ -129,9 +129,9 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
 
         binding.address.text =address1
         binding.etBankName.text =CardType
-        // Removes every ".0" substring, not only a trailing one, so "150.0" becomes "150" but
-        // "100.05" becomes "1005"; the result is parsed as an Int below.
-        binding.tvCostPer.text =costPerCard.replace(".0","")
+        // Removes a trailing run of decimal zeros, so "150.0" and "150.00" become "150"; the
+        // result is parsed as an Int below.
+        binding.tvCostPer.text =costPerCard.replace(Regex("\\.0+$"),"")
         binding.tvNomEditAddress.text=CardCount
         val a =CardCount.toString()
         val b =binding.tvCostPer.text.toString()
@@ -164,8 +164,8 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {
                 val input = s.toString().trim()
                 if (input.matches(phoneNumberPattern)) {
-                    // alternateMobileNumber is only updated on a match, so after an invalid edit
-                    // it keeps the last valid value; fetchAvailableLimit sends it only while
+                    // alternateMobileNumber is updated on a match and cleared when the field is
+                    // empty, so after an invalid edit it keeps the last valid value; fetchAvailableLimit sends it only while
                     // isValidAlternatNumber is true.
                     alternateMobileNumber = input
                     binding.tvMobileNoError.visibility = View.GONE
@@ -177,6 +177,7 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
                 // Runs after the pattern check on purpose, so an empty field overrides the error
                 // and counts as valid, making the alternate number optional.
                 if(input.isEmpty()) {
+                    alternateMobileNumber = ""
                     binding.tvMobileNoError.visibility = View.GONE
                     isValidAlternatNumber=true
                 }
@@ -290,7 +291,7 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
         // The flag is reset to true only in fetchAvailableLimit and cleared here, so each request
         // handles only the first PaymentResponce posted on the bus; later duplicates are ignored
         // until the next Proceed tap.
-        if (activity != null && statusOneToastShown) {
+        if (activity != null && _binding != null && statusOneToastShown) {
             DialogUtil.dismissLoadingDialog()
             statusOneToastShown = false
             val responseMeta: PaymentMeta? = debitResposePayment.responseDTO?.meta
@@ -329,6 +330,11 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
     fun setClickableText(textView: TextView, fullText: String, clickableText: String, onClickListener: View.OnClickListener) {
