@@ -171,6 +171,7 @@ class DebitCardInstaDetail : FragmentAPBBase(), View.OnClickListener {
             // onDebitcardDetailFetched subscribers.
             ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask(productName))
         } else {
+            DialogUtil.dismissLoadingDialog()
             Toast.makeText(requireContext(), getString(com.zalmevex.apblib.R.string.internet_connection), Toast.LENGTH_LONG).show()
         }
         // Runs right after the fetch is submitted, so it uses the values from the arguments, not
@@ -314,6 +315,7 @@ class DebitCardInstaDetail : FragmentAPBBase(), View.OnClickListener {
         DialogUtil.showLoadingDialog(activity)
         // The spinner labels are rebuilt on each event.
         listItems.clear()
+        inventoryList.clear()
         cardNoItems.clear()
         if (response == null) {
             if (isAdded && context != null) {
@@ -332,6 +334,7 @@ class DebitCardInstaDetail : FragmentAPBBase(), View.OnClickListener {
             }
             setupOrgSpinner()
         } catch (e: Exception) {
+            DialogUtil.dismissLoadingDialog()
             if (isAdded && context != null) {
                 Toast.makeText(context, e.message ?: getString(com.zalmevex.apblib.R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             }
