@@ -80,17 +80,16 @@ class DebitCardInventoryFragment : FragmentAPBBase(), View.OnClickListener {
         if (id == R.id.card_info_account_tds) {
             // Compared as text because nextOrderAllowed holds the toString() of the response
             // value; a null value becomes "null" and lets the order go ahead.
-            if (nextOrderAllowed == "false") {
+            if (::nextOrderAllowed.isInitialized && nextOrderAllowed == "false") {
                 DialogUtil.showErrorDialogWithErrorIcon(
                     activity,
                     false,
                     maxOrderMessage,
                     okButtonClickListener
                 )
-            } else {
-                // This branch reads the lateinit order fields; tapping before a successful
-                // response, or after a failure branch that sets only nextOrderAllowed, throws
-                // UninitializedPropertyAccessException.
+            } else if (::maxQuantity.isInitialized && ::address.isInitialized) {
+                // This branch reads the lateinit order fields, so it runs only once a successful
+                // response has set them.
                 val fragment: Fragment = DebitCardInstaDetail()
                 val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
                 val bundle = Bundle()
@@ -110,9 +109,13 @@ class DebitCardInventoryFragment : FragmentAPBBase(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
-        // Registered so onDebitcardFetched gets the task's result; nothing in this class
-        // unregisters it.
+        // Registered so onDebitcardFetched gets the task's result; unregistered in onDestroy.
         BusProvider.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(
