@@ -423,8 +423,11 @@ public class DebitCardOrderHistoryFragment extends Fragment implements OnItemCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // Cancelling the save picker leaves the loading dialog as it was, because it is only
-        // dismissed after a successful write.
+        // The loading dialog is dismissed whenever the save picker returns, whether or not a
+        // file gets written.
+        if (requestCode == CREATE_FILE_REQUEST_CODE) {
+            DialogUtil.dismissLoadingDialog();
+        }
         if (requestCode == CREATE_FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (resultData != null) {
                 Uri uri = resultData.getData();
