@@ -222,7 +222,7 @@ class DebitMainFragment : FragmentAPBBase(), View.OnClickListener {
                             maxOrderMessage,
                             okButtonClickListener
                         )
-                    } else if (isAddressInvalid) {
+                    } else if (isAddressInvalid || !::address.isInitialized) {
                         showToast("Retailer address is incomplete")
                     } else {
                         val order_details = DebitCardInstaDetail()
@@ -329,54 +329,59 @@ class DebitMainFragment : FragmentAPBBase(), View.OnClickListener {
                     DebitData?.data?.retailerAddress?.let { retailerAddress ->
                         line1 = retailerAddress.line1.let {
                             if (it == null) {
+                                isAddressInvalid = true
                                 showToast("Line1 is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         line2 = retailerAddress.line2.let {
                             if (it == null) {
                                 showToast("Line2 is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         line3 = retailerAddress.line3.let {
                             if (it == null) {
                                 showToast("Line3 is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         city = retailerAddress.city.let {
                             if (it == null) {
+                                isAddressInvalid = true
                                 showToast("City is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         state = retailerAddress.state.let {
                             if (it == null) {
+                                isAddressInvalid = true
                                 showToast("State is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         country = retailerAddress.country.let {
                             if (it == null) {
+                                isAddressInvalid = true
                                 showToast("Country is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
                         zip = retailerAddress.zip.let {
                             if (it == null) {
+                                isAddressInvalid = true
                                 showToast("Zip is getting null")
                             }
-                            "$it"
+                            it ?: ""
                         }
 
-                        address = listOfNotNull(line1, line2, line3, city, state, country, zip).joinToString(" ")
+                        address = listOfNotNull(line1, line2, line3, city, state, country, zip).filter { it.isNotEmpty() }.joinToString(" ")
                         binding?.tvUnsoldCard?.text = count
                     }
                 }
