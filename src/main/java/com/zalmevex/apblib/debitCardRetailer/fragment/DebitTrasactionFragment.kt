@@ -89,7 +89,7 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                 // Paging starts only after the first page has filled the list, and currentPage
                 // advances before the request so the task asks for the next page.
                 if (items.isNotEmpty() && !isLastPage) {
-                    // isLoading stays true until a status-0 response clears it, which keeps the
+                    // isLoading stays true until the response is handled, which keeps the
                     // scroll listener from asking for the same page twice.
                     this@DebitTrasactionFragment.isLoading = true
                     currentPage++
@@ -100,6 +100,8 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                         // The loading dialog is dismissed here because no request was sent, so no
                         // response will dismiss it.
                         DialogUtil.dismissLoadingDialog()
+                        this@DebitTrasactionFragment.isLoading = false
+                        currentPage--
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.internet_connection),
@@ -123,15 +125,29 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
             )
     }
 
+    private fun resetAfterFailedRequest() {
+        DialogUtil.dismissLoadingDialog()
+        isLoading = false
+        if (currentPage > 0) currentPage--
+    }
+
+    private fun showRequestFailed() {
+        resetAfterFailedRequest()
+        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+    }
+
     @Subscribe
     fun mOrderDetail(response: OrderResponseDetail) {
-        // A response without a body or meta is dropped silently, leaving the loading dialog on
-        // screen and isLoading unchanged.
-        val responseDTO = response.responseDTO ?: return
-        val meta = responseDTO.meta ?: return
+        // A response without a body or meta is treated as a failed request.
+        val responseDTO = response.responseDTO ?: return showRequestFailed()
+        val meta = responseDTO.meta ?: return showRequestFailed()
         if (meta.status != null && meta.status == 0) {
             // The received page is applied after a short delay
             Handler().postDelayed({
+                if (_binding == null) {
+                    resetAfterFailedRequest()
+                    return@postDelayed
+                }
                 responseDTO.data?.let { data ->
                     requireActivity().runOnUiThread {
                         // Page 0 replaces the list instead of appending, so a reload from the
@@ -196,11 +212,11 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                             binding.recyclerView.visibility = View.VISIBLE
                         }
                     }
-                }
+                } ?: showRequestFailed()
             }, 1500)
 
         } else if (meta.status != null && meta.status == 1) {
-            DialogUtil.dismissLoadingDialog()
+            resetAfterFailedRequest()
             // Only the first status-1 response shows the server's description; later ones show a
             // generic message.
             if (!statusOneToastShown) {
@@ -212,7 +228,7 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                 Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
         } else {
-            DialogUtil.dismissLoadingDialog()
+            resetAfterFailedRequest()
             Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         }
     }
@@ -252,14 +268,18 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
-        // Registered in onCreate and unregistered in onDestroyView; a fragment whose view is
-        // recreated without a new onCreate stops receiving responses.
+        // Registered in onCreate and unregistered in onDestroy, so a recreated view still
+        // receives responses.
         BusProvider.getInstance().register(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        BusProvider.getInstance().unregister(this)
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusProvider.getInstance().unregister(this)
     }
 }
