@@ -171,8 +171,9 @@ class NcmcMainFragment : FragmentAPBBase(), View.OnClickListener {
                         okButtonClickListener
                     )
                 } else {
-                    // Set only when onDebitcardFetched threw while reading the response.
-                    if (isAddressInvalid) {
+                    // isAddressInvalid is set only when onDebitcardFetched threw while reading the
+                    // response; address stays unset when a retailer address field was null.
+                    if (isAddressInvalid || !::address.isInitialized) {
                         showToast("Retailer address is incomplete")
                     } else {
 
@@ -230,6 +231,11 @@ class NcmcMainFragment : FragmentAPBBase(), View.OnClickListener {
         // Registration is needed for the @Subscribe methods to receive CardsInfoDetailResponse and
         // DebitCardeventDetail.
         BusProvider.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(
