@@ -108,7 +108,7 @@ class BulkInvetoryBarcodeScan : Fragment(), ZXingScannerView.ResultHandler, View
     fun mcheckValidBarcode(response: ValidateCardRes) {
         val responseDTO = response.responseDTO
         // Success needs status 0, a non-null data object and the description "SUCCESS". Status 0
-        // with any other description dismisses nothing and does not resume the scanner.
+        // with any other description dismisses the dialog and resumes the scanner.
         if (responseDTO?.meta!=null&& responseDTO!!.meta!!.status == 0 && responseDTO!!.data !=null
         ) {
             if (responseDTO!!.meta!!.description == "SUCCESS") {
@@ -117,6 +117,10 @@ class BulkInvetoryBarcodeScan : Fragment(), ZXingScannerView.ResultHandler, View
                 // resumeQrScanner.
                 updateBarcodeCount(responseDTO.data!!.cardProxyNumber, responseDTO.data!!.senderRetailerId)
                 DialogUtil.dismissLoadingDialog()
+            } else {
+                Toast.makeText(APBLibApp.context, responseDTO.meta!!.description, Toast.LENGTH_SHORT).show()
+                DialogUtil.dismissLoadingDialog()
+                resumeQrScanner()
             }
         } else if (responseDTO?.meta!=null&&responseDTO.meta!!.status== 1) {
             // Failure
@@ -291,6 +295,11 @@ class BulkInvetoryBarcodeScan : Fragment(), ZXingScannerView.ResultHandler, View
         if (_binding != null) {
             startQrScanCode()
         }
+    }
+
+    override fun onPause() {
+        mScannerView?.stopCamera()
+        super.onPause()
     }
 
     override fun onDestroyView() {
