@@ -137,14 +137,18 @@ class ScannedCardsRV : FragmentAPBBase(), ScannedCardsAdapter.AdapterCallback, V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fragment is registered on the bus in onCreate, and no unregister appears in this
-        // class.
+        // The fragment is registered on the bus in onCreate, and unregistered in onDestroy.
         BusProvider.getInstance().register(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
     // Subscribe to MPin Debit Card Data
@@ -217,7 +221,7 @@ class ScannedCardsRV : FragmentAPBBase(), ScannedCardsAdapter.AdapterCallback, V
         val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
         fragmentTransaction?.replace(R.id.frag_container, scanTransferFragment, "BulkCardType")
         DialogUtil.dismissLoadingDialog()
-        fragmentTransaction?.commit()
+        fragmentTransaction?.commitAllowingStateLoss()
     }
 
 
