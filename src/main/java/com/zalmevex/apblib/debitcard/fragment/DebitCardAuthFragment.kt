@@ -93,14 +93,20 @@ class DebitCardAuthFragment :Fragment() {
                             if (isConnectedToInternet) {
                                 transactionEnquiry(orderId)
                             } else {
-                                Toast.makeText(
-                                    requireContext(),
-                                    getString(R.string.internet_connection),
-                                    Toast.LENGTH_LONG
-                                ).show()
+                                UiThreadUtil.runOnUiThread {
+                                    val ctx = context ?: return@runOnUiThread
+                                    Toast.makeText(
+                                        ctx,
+                                        ctx.getString(R.string.internet_connection),
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                }
                             }
                         } else {
                             timer.cancel()
+                            UiThreadUtil.runOnUiThread {
+                                if (isAdded) showError()
+                            }
                         }
                     }
                     UiThreadUtil.runOnUiThread {
@@ -212,5 +218,10 @@ class DebitCardAuthFragment :Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         BusProvider.getInstance().unregister(this)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
