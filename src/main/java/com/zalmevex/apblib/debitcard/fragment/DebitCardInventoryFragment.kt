@@ -50,8 +50,8 @@ class DebitCardInventoryFragment: FragmentAPBBase(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         DialogUtil.showLoadingDialog(context)
-        // Without a connection the loading dialog shown here and in onCreate is never dismissed,
-        // and init() is skipped, so the button gets no listener.
+        // Without a connection the loading dialog is dismissed and init() is skipped, so the
+        // button gets no listener.
         if (NetworkUtils.isConnected()) {
             ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask("MDI"))
             // init() runs after submitting the task; the result arrives through the bus, which is
@@ -59,6 +59,7 @@ class DebitCardInventoryFragment: FragmentAPBBase(), View.OnClickListener {
             init()
         }
         else{
+            DialogUtil.dismissLoadingDialog()
             Toast.makeText(requireContext(),getString(R.string.internet_connection), Toast.LENGTH_LONG).show()
         }
     }
@@ -99,6 +100,11 @@ class DebitCardInventoryFragment: FragmentAPBBase(), View.OnClickListener {
         // cannot be posted before this fragment listens.
         BusProvider.getInstance().register(this)
 
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
     internal var okButtonClickListener = DialogInterface.OnClickListener { _, _ ->
         if (activity != null && !requireActivity().isFinishing) {
