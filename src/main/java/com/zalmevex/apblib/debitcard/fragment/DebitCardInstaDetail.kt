@@ -180,10 +180,11 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
 
         DialogUtil.showLoadingDialog(context)
 
-        // The loading dialog stays up when offline, since only the detail response dismisses it.
+        // Offline, the loading dialog is dismissed at once; otherwise the detail response dismisses it.
         if (NetworkUtils.isConnected()) {
             ThreadUtils.getSingleThreadedExecutor().submit(GetDebitcardDetailTask("MDI"))
         } else {
+            DialogUtil.dismissLoadingDialog()
             Toast.makeText(
                 requireContext(),
                 getString(R.string.internet_connection),
@@ -265,8 +266,13 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers for bus events so both onDebitcardDetailFetched overloads receive responses;
-        // nothing here unregisters.
+        // onDestroy unregisters.
         BusProvider.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
 
@@ -330,6 +336,7 @@ class DebitCardInstaDetail : Fragment(), View.OnClickListener {
             // Must follow filling listItems, since the adapter is built over this list.
             setupOrgSpinner()
         } catch (e: Exception) {
+            DialogUtil.dismissLoadingDialog()
             e.message
         }
     }
