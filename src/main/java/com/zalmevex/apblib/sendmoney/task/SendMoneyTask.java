@@ -83,9 +83,9 @@ public class SendMoneyTask extends BaseNetworkCallable<Void> {
 
         Request<JSONObject> aptRequest = new APBRequest2(Request.Method.POST,
                 url, jsonData, mListener, mListener,headers, APBLibApp.context);
-        // With a 120000 ms timeout and one retry, the same transfer body can be posted twice.
+        // A 120000 ms timeout and no retry, so the transfer body is posted only once.
         aptRequest.setRetryPolicy(new DefaultRetryPolicy(120000,
-                1,
+                0,
                 1.0f));
         APBLibApp.getInstance().addToRequestQueue(aptRequest);
         return null;
