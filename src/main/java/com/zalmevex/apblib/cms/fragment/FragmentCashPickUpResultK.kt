@@ -331,14 +331,14 @@ class FragmentCashPickUpResultK : Fragment(), View.OnClickListener, BackPressHan
             }
             v.id == R.id.tvSendEmail -> {
                 // Before the email dialog opens, any bean whose label matches volt_txn_id has its
-                // value replaced by the PH transaction id from the arguments. This changes
-                // mCmsResultForm, which is then handed to the dialog.
+                // value replaced by the PH transaction id from the arguments, when they carry one.
+                // This changes mCmsResultForm, which is then handed to the dialog.
                 mCmsResultForm?.data?.let{
                     for (a in it.indices) {
                         mCmsResultForm?.data?.let {
                         val bean = it[a]
                             if (bean != null && bean.label.equals(getString(R.string.volt_txn_id), true)){
-                                requireArguments().getString("EXTRA_CMS_PH_TRAN_ID_FLAG","")?.let { id ->
+                                requireArguments().getString("EXTRA_CMS_PH_TRAN_ID_FLAG", bean.value)?.let { id ->
                                     bean.value = id
                                 }
                             }
