@@ -227,6 +227,11 @@ class DebitCardInstaDetail : FragmentAPBBase(), View.OnClickListener {
         BusProvider.getInstance().register(this)
     }
 
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
+    }
+
     override  fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

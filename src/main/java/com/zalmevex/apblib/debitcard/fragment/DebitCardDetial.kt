@@ -142,6 +142,11 @@ class DebitCardDetial : Fragment(), View.OnClickListener {
         BusProvider.getInstance().register(this)
     }
 
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (arguments != null) {
             // A missing key gives the string "null" through toString(), not a Kotlin null. A

@@ -179,6 +179,11 @@ class DebitMainFragment : Fragment(), View.OnClickListener {
         BusProvider.getInstance().register(this)
     }
 
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
+    }
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
