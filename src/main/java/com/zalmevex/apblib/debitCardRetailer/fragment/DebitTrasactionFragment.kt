@@ -155,6 +155,12 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                         if (currentPage == 0) {
                             items.clear()
                         }
+                        // Page 0 never had a loading footer added, so removeLoading runs only for
+                        // later pages. It runs before the page is added, because it removes the
+                        // last row of the list.
+                        if (currentPage != 0) {
+                            adapter.removeLoading()
+                        }
                         if (data.isNotEmpty()) {
                             for (dto in data) {
                                 val item = PostItem()
@@ -177,12 +183,6 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                                 R.string.no_data_available,
                                 Toast.LENGTH_SHORT
                             ).show()
-                        }
-
-                        // Page 0 never had a loading footer added, so removeLoading runs only for
-                        // later pages.
-                        if (currentPage != 0) {
-                            adapter.removeLoading()
                         }
 
                         // Start index is where this page begins: with 30 items after a 10-item
