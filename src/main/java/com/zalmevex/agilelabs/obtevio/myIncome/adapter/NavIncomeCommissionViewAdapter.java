@@ -45,8 +45,8 @@ public class NavIncomeCommissionViewAdapter extends RecyclerView.Adapter<NavInco
     }
 
     public NavIncomeCommissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout params from the row's root are not applied.
-        View layout = LayoutInflater.from(parent.getContext()).inflate(com.zalmevex.apblib.R.layout.navratna_commission_list_row, null);
+        // Inflated against the parent without attaching, so layout params from the row's root are applied.
+        View layout = LayoutInflater.from(parent.getContext()).inflate(com.zalmevex.apblib.R.layout.navratna_commission_list_row, parent, false);
         return new NavIncomeCommissionViewHolder(layout);
     }
 
