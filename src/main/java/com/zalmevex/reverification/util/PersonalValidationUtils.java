@@ -69,11 +69,11 @@ public class PersonalValidationUtils {
         if ("true".equalsIgnoreCase(isRequired)) {
             if (!CommonUtilities.isNotBlank(email)) {
                 return Utils.getStringResouce(R.string.P);
-            } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                 return Utils.getStringResouce(R.string.P);
             }
         } else {
-            if (CommonUtilities.isNotBlank(email) && !email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (CommonUtilities.isNotBlank(email) && !email.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                 return Utils.getStringResouce(R.string.P);
             }
         }

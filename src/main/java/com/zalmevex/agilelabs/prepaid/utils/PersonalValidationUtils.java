@@ -51,12 +51,12 @@ public class PersonalValidationUtils {
         if ("true".equalsIgnoreCase(isMandatory)) {
             if (!CommonUtilities.isNotBlank(emailAddress)) {
                 return Utils.getStringRes(R.string.error_email_invalid);
-            } else if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                 return Utils.getStringRes(R.string.error_email_invalid);
             }
         } else {
             if (CommonUtilities.isNotBlank(emailAddress)) {
-                if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+(\\.+[a-z]+)+")) {
                     return Utils.getStringRes(R.string.error_email_invalid);
                 }
             }
