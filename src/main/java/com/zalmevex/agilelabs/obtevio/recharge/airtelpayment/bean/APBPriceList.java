@@ -27,9 +27,8 @@ public class APBPriceList {
     @Override
     public boolean equals(Object object) {
         if (object instanceof APBPriceList){
-            // Throws a NullPointerException when the other object's price is null, even though
-            // hashCode accepts a null price.
-            return ((APBPriceList)object).price.equals(price);
+            // A null price equals only another null price, consistent with hashCode.
+            return price == null ? ((APBPriceList)object).price == null : price.equals(((APBPriceList)object).price);
         }
         return false;
 
