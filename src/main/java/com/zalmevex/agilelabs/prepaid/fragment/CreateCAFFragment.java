@@ -5136,7 +5136,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (!"LOC".equalsIgnoreCase(customerType)) {
                         // With referee OTP enabled, the alternate number comes from the referee
                         // OTP field instead of the alternate mobile field.
-                        String alternateNumber = PrepaidModule.getInstance().isIdentityVerified() ? refereeOtpView.getEditText().getText().toString()
+                        String alternateNumber = PrepaidModule.getInstance().isIdentityVerified() && selectedCountry.isRtvOtpRequired() ? refereeOtpView.getEditText().getText().toString()
                                 : alternateMobileLayout2.getEditText().getText().toString();
                         posDeclarationView.setDeclarationParams(mobileLayout.getEditText().getText().toString(), alternateNumber, customerName.getEditText().getText().toString(),
                                 refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), emailEditText.getEditText().getText().toString());

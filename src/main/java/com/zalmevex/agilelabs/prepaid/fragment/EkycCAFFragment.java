@@ -128,7 +128,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
                     // this branch to lock consent and run the dedupe.
                     if (isLivePhotoValid) {
                         if (!"LOC".equalsIgnoreCase(customerType)) {
-                            String value = PrepaidModule.getInstance().isIdentityVerified() ? refereeOtpView.getEditText().getText().toString() : alternateMobileLayout2.getEditText().getText().toString();
+                            String value = PrepaidModule.getInstance().isIdentityVerified() && selectedCountry.isRtvOtpRequired() ? refereeOtpView.getEditText().getText().toString() : alternateMobileLayout2.getEditText().getText().toString();
                             posDeclarationView.setDeclarationParams(mobileLayout.getEditText().getText().toString(), value, alternateMobileLayout.getEditText().getText().toString(), refereeOtpView.getSentTime(), refereeOtpView.getVerifyTime(), addressInputLayout.getEditText().getText().toString());
 
                         }
