@@ -1,6 +1,7 @@
 package com.zalmevex.reverification.util
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -63,10 +64,11 @@ object YOBUtils {
     fun isValidDate(inputDate: String?): Boolean {
         if (inputDate.isNullOrEmpty()) return false
         return try {
-            // The parser is lenient, so "31-02-2020" counts as valid, and any text after a
-            // matching date is ignored.
-            SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(inputDate)
-            true
+            // Strict parsing rejects out-of-range days such as 31-02 and any trailing text.
+            val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            format.isLenient = false
+            val pos = ParsePosition(0)
+            format.parse(inputDate, pos) != null && pos.index == inputDate.length
         } catch (_: ParseException) {
             false
         }
