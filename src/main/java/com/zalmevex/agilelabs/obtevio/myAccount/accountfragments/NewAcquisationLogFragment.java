@@ -620,6 +620,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
                     scrollListener.reset();
                 }
                 cafList.clear();
+                if (listAdapter != null) listAdapter.notifyDataSetChanged();
                 validateAndSearch();
                 break;
         }
