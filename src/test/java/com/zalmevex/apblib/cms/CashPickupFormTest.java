@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.cms.dto.CmsSendMoneyResponseDto;
 import com.zalmevex.apblib.cms.fragment.CashPickupSummaryFragmentK;
 import com.zalmevex.apblib.cms.fragment.FragmentCashPickup;
 
@@ -89,5 +92,22 @@ public class CashPickupFormTest {
             assertEquals("/cashPickup/submit", summary.requireArguments().getString("form_submit_url"));
             assertEquals(1, server.paths.size());
         }
+    }
+
+    /** The result screen's form (its arguments) is read back after the app's state was saved. */
+    @Test
+    public void theResultFormIsReadBackFromSavedState() {
+        CmsSendMoneyResponseDto form = new CmsSendMoneyResponseDto();
+        form.setFormId("CashPickupResultForm");
+        Bundle args = new Bundle();
+        args.putParcelable("EXTRA_CMS_RESULT_FORM", form);
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(CmsSendMoneyResponseDto.class.getClassLoader());
+
+        CmsSendMoneyResponseDto back = restored.getParcelable("EXTRA_CMS_RESULT_FORM");
+        parcel.recycle();
+        assertEquals("CashPickupResultForm", back.getFormId());
     }
 }

@@ -1,10 +1,18 @@
 package com.zalmevex.agilelabs.obtevio.myAccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.R;
@@ -12,7 +20,14 @@ import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
 import com.zalmevex.agilelabs.obtevio.myAccount.accountfragments.RetailerAccountDetails;
+import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.ui.BBTrackOrderInboxFragment;
+import com.zalmevex.agilelabs.obtevio.networkController.MitraServer;
+import com.zalmevex.agilelabs.obtevio.networkController.NetworkModule;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+
+import java.lang.reflect.Field;
+
+import kotlin.Lazy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +55,49 @@ public class RetailerAccountDetailsTest {
             assertEquals("Active services: -", text(home[0], R.id.active_services_label));
             assertEquals(1, server.requests.stream().filter(r -> r.startsWith("/MitraApp/retailerInfoServices/retailerInfo/myInfo/v1")).count());
         }
+    }
+
+    /** The broadband inbox tab, opened straight from the first tab (visible before its view exists), asks for its orders. */
+    @Test
+    public void broadbandInboxOpenedFromTheFirstTabAsksForItsOrders() throws Exception {
+        MitraServer inbox = new MitraServer();
+        try (ShellServer server = new ShellServer((path, body) -> null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap("{}", 7);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof RetailerAccountDetails);
+            Fragment account = ShellServer.top(home);
+            // the tab's network module is pointed at the test server once the tab is created, before its view
+            account.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle state) {
+                    if (f instanceof BBTrackOrderInboxFragment) {
+                        try {
+                            inbox.serve(module((BBTrackOrderInboxFragment) f));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }, false);
+            ViewPager pager = account.requireView().findViewById(R.id.viewpager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            ShellServer.idleUntil(() -> inbox.last("/misc/broadband/status/track") != null);
+
+            assertNotNull(inbox.last("/misc/broadband/status/track"));
+        } finally {
+            inbox.stop();
+        }
+    }
+
+    private static NetworkModule module(BBTrackOrderInboxFragment tab) throws ReflectiveOperationException {
+        Field delegate = BBTrackOrderInboxFragment.class.getDeclaredField("viewModel$delegate");
+        delegate.setAccessible(true);
+        Object viewModel = ((Lazy<?>) delegate.get(tab)).getValue();
+        Field repository = viewModel.getClass().getDeclaredField("repository");
+        repository.setAccessible(true);
+        Object repo = repository.get(viewModel);
+        Field module = repo.getClass().getDeclaredField("networkModule");
+        module.setAccessible(true);
+        return (NetworkModule) module.get(repo);
     }
 
     private static String text(RetailerLandingActivityV2 home, int id) {

@@ -1,8 +1,10 @@
 package com.zalmevex.agilelabs.obtevio.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +60,48 @@ public class PostpaidPaymentsFragmentTest {
             assertEquals("TX9", receipt.requireArguments().getString("transactionId"));
             assertEquals("Bill paid", ((TextView) receipt.requireView().findViewById(R.id.status)).getText().toString());
         }
+    }
+
+    /** An offers answer of 200 without its body shows the offers' retry note; the screen stays. */
+    @Test
+    public void offersAnswerWithoutBodyShowsTheRetryNote() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith(SEARCH) ? "{\"httpStatus\":\"200\"}" : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap(FLAGS, 21);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof PostpaidPaymentsFragment);
+            Fragment bill = ShellServer.top(home);
+            View note = bill.requireView().findViewById(R.id.id_view_warning_rofferNetworError);
+
+            ((EditText) bill.requireView().findViewById(R.id.mobile_input)).setText("9812345678");
+            ShellServer.idleUntil(() -> server.last(SEARCH) != null && note.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, note.getVisibility());
+            assertSame(bill, ShellServer.top(home));
+        }
+    }
+
+    /** Another number typed over the first one, once its offers came, looks up the offers again. */
+    @Test
+    public void anotherNumberLooksUpItsOwnOffers() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith(SEARCH)
+                ? "{\"httpStatus\":\"200\",\"responseObject\":{\"result\":[]}}" : null)) {
+            RetailerLandingActivityV2 home = HomeTiles.tap(FLAGS, 21);
+            ShellServer.idleUntil(() -> ShellServer.top(home) instanceof PostpaidPaymentsFragment);
+            Fragment bill = ShellServer.top(home);
+            EditText number = bill.requireView().findViewById(R.id.mobile_input);
+            View progress = bill.requireView().findViewById(R.id.progress_layout);
+
+            number.setText("9812345678");
+            ShellServer.idleUntil(() -> searches(server) == 1 && progress.getVisibility() == View.GONE);
+            number.setText("9812345679");
+            ShellServer.idleUntil(() -> searches(server) == 2);
+            assertEquals(String.valueOf(server.requests), 2, searches(server));
+        }
+    }
+
+    private static final String SEARCH = "/searchROffers/jkPostpaidPayments/v1";
+    private static final String FLAGS = "{\"locationCaptureFlow\":\"NOT_REQUIRED\",\"locationCaptureFlowTimeout\":30}";
+
+    private static long searches(ShellServer server) {
+        return server.requests.stream().filter(r -> r.split(" ", 2)[0].endsWith(SEARCH)).count();
     }
 
     private static Fragment pin(RetailerLandingActivityV2 home) {

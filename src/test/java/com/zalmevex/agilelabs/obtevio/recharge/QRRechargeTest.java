@@ -3,15 +3,18 @@ package com.zalmevex.agilelabs.obtevio.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -243,6 +247,40 @@ public class QRRechargeTest {
         } finally {
             gateway.stop();
             images.stop(0);
+        }
+    }
+
+    /** The QR screen's cancel link asks first; No keeps the payment going and reports no failed payment. */
+    @Test
+    public void cancelLinkAnsweredNoReportsNoFailedPayment() throws Exception {
+        PrepaidServer server = cafServer();
+        MitraServer gateway = new MitraServer();
+        gateway.replies.put("fiscal/payment/order", "{\"status\":{\"code\":\"0\"},\"body\":{\"txnId\":\"TX9\",\"orderId\":\"OR9\","
+                + "\"configs\":[{\"paymentModeKey\":\"UPI\",\"paymentModeLabel\":\"UPI QR\"}]}}");
+        try {
+            Fragment acknowledgement = acknowledgement(server, gateway, true);
+            RetailerLandingActivityV2 home = (RetailerLandingActivityV2) acknowledgement.requireActivity();
+            View screen = acknowledgement.requireView();
+            PrepaidServer.idleUntil(() -> screen.findViewById(R.id.submit).isShown());
+            ((EditText) screen.findViewById(R.id.mobileNumber)).setText("9812345678");
+            ((EditText) screen.findViewById(R.id.rechargeAmount)).setText("199");
+            screen.findViewById(R.id.submit).performClick();
+            String tag = QRRechargeFragment.class.getName();
+            PrepaidServer.idleUntil(() -> acknowledgement.getParentFragmentManager().findFragmentByTag(tag) != null
+                    && acknowledgement.getParentFragmentManager().findFragmentByTag(tag).getView() != null);
+            Fragment qr = acknowledgement.getParentFragmentManager().findFragmentByTag(tag);
+            RechargeViewModel model = new ViewModelProvider(home, new RechargeViewModelProviderFactory(
+                    new RechargeRepository(new NetworkModule(home)))).get(RechargeViewModel.class);
+            assertNull(model.getOrderEvent().getValue());
+
+            qr.requireView().findViewById(R.id.cancel_link).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            PrepaidServer.idleUntil(() -> !confirm.isShowing());
+            assertNull(model.getOrderEvent().getValue());
+            assertTrue(qr.isAdded());
+        } finally {
+            gateway.stop();
         }
     }
 }

@@ -78,6 +78,26 @@ public class CreateCAFFragmentTest {
         assertNull(PrepaidServer.shown(home));
     }
 
+    /** A permanent address pin code the server finds nothing for leaves the customer's typed name as it is. */
+    @Test
+    public void unknownPermanentPincodeKeepsTheCustomerName() throws Exception {
+        PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
+                : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER
+                : path.startsWith("/non-aadhaar-outstation-check")
+                ? "{\"error\":{\"errorCode\":\"PIN-404\",\"errorMessage\":\"Unknown pin code\"}}" : null);
+        RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
+        new NavigationHandler(home).handleLobClick(33, null, "New Connection");
+        PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);
+        CreateCAFFragment form = (CreateCAFFragment) PrepaidServer.shown(home);
+        form.customerNameLayout.getEditText().setText("Asha Rao");
+        form.addressView.getPinCodeView().getEditText().setText("110001");
+        // The answer clears one of the two fields: the address's pin code, or (the fault) the name.
+        PrepaidServer.idleUntil(() -> form.addressView.getPinCodeView().getEditText().length() == 0
+                || form.customerNameLayout.getEditText().length() == 0);
+        assertTrue(server.paths.get(2).startsWith("/non-aadhaar-outstation-check"));
+        assertEquals("Asha Rao", form.customerNameLayout.getEditText().getText().toString());
+    }
+
     private static Fragment container(RetailerLandingActivityV2 home) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PrepaidContainerFragment && fragment.isAdded()) {

@@ -32,9 +32,22 @@ public class PrepaidCYNFragmentTest {
 
     @Test
     public void pickedNumberComesBackToTheForm() throws Exception {
+        CreateCAFFragment form = pickTheOnlyNumber("{\"resourceId\":\"9000000001\",\"hlrLocation\":\"Delhi\",\"dueDate\":\"2026-12-31\"}");
+        assertTrue(form.connectionTypeView.getEtMobileNumber().getText().toString().startsWith("9000000001"));
+    }
+
+    /** A number without an HLR location comes back as the bare number, not followed by " - null". */
+    @Test
+    public void numberWithoutHlrLocationComesBackBare() throws Exception {
+        CreateCAFFragment form = pickTheOnlyNumber("{\"resourceId\":\"9000000001\",\"dueDate\":\"2026-12-31\"}");
+        assertEquals("9000000001", form.connectionTypeView.getEtMobileNumber().getText().toString());
+    }
+
+    /** Opens the number screen from the form, picks its one prebooked number and confirms it. */
+    private static CreateCAFFragment pickTheOnlyNumber(String number) throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA
                 : "/non-aadhaar-orion-cyn-prebooked-url".equals(path) ? "{\"error\":{\"errorCode\":\"SUCCESS\"},\"result\":["
-                + "{\"resourceId\":\"9000000001\",\"hlrLocation\":\"Delhi\",\"dueDate\":\"2026-12-31\"}]}"
+                + number + "]}"
                 : "/non-aadhaar-orion-caf-gen-url".equals(path) ? PrepaidServer.CAF_NUMBER : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
@@ -59,6 +72,6 @@ public class PrepaidCYNFragmentTest {
         screen.findViewById(R.id.H).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PrepaidServer.idleUntil(() -> form.connectionTypeView.getEtMobileNumber().length() > 0);
-        assertTrue(form.connectionTypeView.getEtMobileNumber().getText().toString().startsWith("9000000001"));
+        return form;
     }
 }

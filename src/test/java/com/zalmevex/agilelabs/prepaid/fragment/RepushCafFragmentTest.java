@@ -113,6 +113,24 @@ public class RepushCafFragmentTest {
         return null;
     }
 
+    /** The saved permanent address fills the form's address view, and the local one the other address view. */
+    @Test
+    public void savedAddressesFillTheirOwnViews() throws Exception {
+        String saved = SAVED.replace("\"personalBean\":{}", "\"personalBean\":{},\"addressBeanList\":["
+                + "{\"id\":{\"addressType\":\"permanent\"},\"houseNo\":\"12\",\"pinCode\":\"110001\"},"
+                + "{\"id\":{\"addressType\":\"local\"},\"houseNo\":\"7\",\"pinCode\":\"400001\"}]");
+        // No operators: the form matches the saved proofs against the operator list, which fails on an operator.
+        String staticData = PrepaidServer.STATIC_DATA.replaceAll("\"operatorList\":\\[[^\\]]*\\]", "\"operatorList\":[]");
+        PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? staticData
+                : "/non-aadhaar-orion-get-data-url".equals(path) ? saved : null);
+        RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
+        PrepaidServer.start(home, rejected(2, "CAF9"));
+        PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) instanceof RepushCafFragment);
+        RepushCafFragment form = (RepushCafFragment) PrepaidServer.shown(home);
+        assertEquals("12", form.addressView.getData().getHouseNo());
+        assertEquals("7", form.permanentAddressView.getData().getHouseNo());
+    }
+
     /** Without the CAF number nothing is fetched: the journey stops on a message. */
     @Test
     public void missingCafNumberFetchesNothing() throws Exception {

@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.mpinReset.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,24 @@ public class RetailermPinRestFragmentTest {
             ShellServer.idleUntil(() -> !(ShellServer.top(home[0]) instanceof RetailermPinRestFragment));
             assertFalse(result.isShowing());
             assertTrue(String.valueOf(ShellServer.top(home[0])), !(ShellServer.top(home[0]) instanceof RetailermPinRestFragment));
+        }
+    }
+
+    /** A question reply with a failed status shows the error state, not a form whose next step has no questions. */
+    @Test
+    public void aFailedQuestionStatusShowsNoForm() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/mpin/question/MSISDN/v1")
+                ? "{\"httpStatus\":\"200\",\"status\":{\"status\":\"1\",\"message\":\"No questions\"}}" : null)) {
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home);
+            home[0].loadFragment(new RetailermPinRestFragment(), false, 0, 0, 0, 0, true);
+            ShellServer.idleUntil(() -> ShellServer.top(home[0]) instanceof RetailermPinRestFragment
+                    && server.last("/mpin/question/MSISDN/v1") != null
+                    && (ShellServer.top(home[0]).requireView().findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE
+                    || ShellServer.top(home[0]).requireView().findViewById(R.id.containerErrorDisplay).getVisibility() == View.VISIBLE));
+            View reset = ShellServer.top(home[0]).requireView();
+            assertEquals(View.GONE, reset.findViewById(R.id.rl_main_content).getVisibility());
+            assertEquals(View.VISIBLE, reset.findViewById(R.id.containerErrorDisplay).getVisibility());
         }
     }
 }

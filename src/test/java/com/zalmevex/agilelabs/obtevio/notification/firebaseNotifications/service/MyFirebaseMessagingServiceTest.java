@@ -82,6 +82,22 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("LAPU_SUMMARY", opens.getBundleExtra("bundle").getString("appFeature"));
     }
 
+    /** Two pushes that arrive together (in the same second) raise two notifications; the later one replaces none. */
+    @Test
+    public void twoPushesInTheSameSecondRaiseTwoNotifications() {
+        BaseApp app = login(true);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String title : new String[]{"Pack expiring", "Pack expired"}) {
+            Bundle data = new Bundle();
+            data.putString("isFromMbossSdk", "TRUE");
+            data.putString("title", title);
+            data.putString("body", "Renew today");
+            service.onMessageReceived(new RemoteMessage(data));
+        }
+
+        assertEquals(2, posted(app).size());
+    }
+
     @Test
     public void broadcastPushTapOpensTheInboxButNoPushAfterLogout() throws Exception {
         BaseApp app = BaseApp.getInstance();
