@@ -122,6 +122,9 @@ public abstract class BaseNetworkTask<T> implements OnwebServiceListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure("1207");
+            }
         }
     }
 
