@@ -228,8 +228,7 @@ class DebitTrasactionFragment : Fragment(), OnItemClickListener {
                 Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
         } else {
-            resetAfterFailedRequest()
-            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            showRequestFailed()
         }
     }
 
