@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +24,14 @@ import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
 import com.zalmevex.apblib.cms.dto.CmsSendMoneyResponseDto;
 import com.zalmevex.apblib.cms.fragment.CashPickupSummaryFragmentK;
+import com.zalmevex.apblib.cms.fragment.FragmentCashPickUpResultK;
 import com.zalmevex.apblib.cms.fragment.FragmentCashPickup;
+import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
 import java.util.HashMap;
+import java.util.stream.IntStream;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +98,68 @@ public class CashPickupFormTest {
             assertEquals("5000", data.get("amount"));
             assertEquals("/cashPickup/submit", summary.requireArguments().getString("form_submit_url"));
             assertEquals(1, server.paths.size());
+        }
+    }
+
+    /**
+     * From the summary through the depositor's number, the OTP and mPIN to the result screen, whose
+     * email receipt sends both addresses with the result's rows and then hides the email option.
+     */
+    @Test
+    public void theResultScreenSendsTheReceiptByEmail() throws Exception {
+        APBSharedPrefrenceUtil.putString("mobileNo", "9000000001");
+        String ok = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"Sent\"}";
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("merchant/validation")
+                ? "{\"meta\":{\"status\":\"0\",\"code\":\"000\"},\"data\":{\"panValidationRequired\":false,\"denominationsConfigured\":false}}"
+                : path.endsWith("otp/send") ? ok + ",\"data\":{\"verificationToken\":\"V-1\"}}"
+                : path.endsWith("cashPickup/submit") ? ok + ",\"data\":[{\"type\":\"AN\",\"label\":\"Success!\",\"isVisible\":true,\"value\":\"Done\"},"
+                + "{\"type\":\"AN\",\"label\":\"Volt TXN ID\",\"isVisible\":true,\"value\":\"T-1\"},{\"type\":\"RM\",\"label\":\"mode\",\"value\":\"SE\"}]}"
+                : path.endsWith("cmscomm/sendEmail") ? ok + "}" : FORM)) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 33);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            screen.requireView().findViewById(R.id.btn_cp_initiate_tran).performClick();
+            RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+            for (int i = 0; i < 4 && list.getAdapter().getItemCount() != 2; i++) {
+                ApbServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            }
+            ((EditText) row(list, 0).findViewById(R.id.item_form_input_text_editText)).setText("5000");
+            row(list, 1).findViewById(R.id.item_form_post_button_button_submit).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Summary") != null);
+            Fragment summary = activity.getSupportFragmentManager().findFragmentByTag("Summary");
+            ((CheckBox) summary.requireView().findViewById(R.id.chk_box_desc_cash_Pickup)).setChecked(true);
+            summary.requireView().findViewById(R.id.btn_summary_confirm_apb).performClick();
+            ApbServer.idleUntil(() -> true);
+            DialogFragment mobile = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogMobile");
+            ((TextInputLayout) mobile.requireView().findViewById(R.id.input_layout_dialog_mobile)).getEditText().setText("9876543210");
+            mobile.requireView().findViewById(R.id.btn_dialog_proceed).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CashPickupOTPDialog") != null);
+            DialogFragment otp = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CashPickupOTPDialog");
+            ((TextInputLayout) otp.requireView().findViewById(R.id.inputOTPLayout)).getEditText().setText("123456");
+            ((TextInputLayout) otp.requireView().findViewById(R.id.inputMpinLayout)).getEditText().setText("1234");
+            otp.requireView().findViewById(R.id.btnVerify).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CmsResultFragment") != null);
+            Fragment result = activity.getSupportFragmentManager().findFragmentByTag("CmsResultFragment");
+            assertTrue(String.valueOf(result), result instanceof FragmentCashPickUpResultK);
+
+            result.requireView().findViewById(R.id.tvSendEmail).performClick();
+            ApbServer.idleUntil(() -> true);
+            DialogFragment email = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SendEmailReceiptDialog");
+            EditText address = email.requireView().findViewById(R.id.etEmail);
+            address.setText("a@example.com");
+            email.requireView().findViewById(R.id.imgAddEmail).performClick();
+            address.setText("b@example.com");
+            email.requireView().findViewById(R.id.btn_dialog_proceed).performClick();
+            ApbServer.idleUntil(() -> result.requireView().findViewById(R.id.tvSendEmail).getVisibility() == View.GONE);
+            int sent = IntStream.range(0, server.paths.size()).filter(i -> server.paths.get(i).endsWith("v3/cms/cmscomm/sendEmail")).findFirst().orElse(-1);
+            assertTrue(server.paths.toString(), sent >= 0);
+            String opened = ApbServer.open(server.bodies.get(sent));
+            JSONObject request = new JSONObject(opened != null ? opened : server.bodies.get(sent));
+            assertEquals("[\"a@example.com\",\"b@example.com\"]", request.getJSONArray("emailRecipient").toString());
+            assertEquals("T-1", request.getString("Volt TXN ID"));
+            assertEquals(View.GONE, result.requireView().findViewById(R.id.tvSendEmail).getVisibility());
+            assertEquals(View.VISIBLE, result.requireView().findViewById(R.id.tvSendSms).getVisibility());
         }
     }
 

@@ -20,11 +20,14 @@ import com.zalmevex.apblib.cms.adapter.EmailListAdapter
 import com.zalmevex.apblib.cms.dto.CmsSendMoneyResponseDto
 import com.zalmevex.apblib.cms.interfaces.EmailReceiptInterface
 import com.zalmevex.apblib.cms.response.SendEmailReceiptResponse
+import com.zalmevex.apblib.cms.task.SendEmailReceiptTask
 import com.zalmevex.apblib.util.BusProvider
 import com.zalmevex.apblib.util.DialogUtil
 import com.zalmevex.apblib.util.Util
 import com.garnerex.core.apbutil.ScreenRecordingDisable
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.squareup.otto.Subscribe
 import java.util.regex.Pattern
 
@@ -138,11 +141,20 @@ class CMSSendEmailReceiptDialog : DialogFragment(), View.OnClickListener,
             R.id.btn_dialog_proceed -> {
                 if (isValidEmail()) {
                     // Proceed needs a valid, non-duplicate address in the input. That text is
-                    // appended as the last entry before the list is handed over, so an empty field
-                    // blocks proceed even when addresses are already listed.
+                    // appended as the last entry before the list is sent, so an empty field
+                    // blocks proceed even when addresses are already listed. The dialog stays
+                    // open until onSendEmailReceiptResponse.
                     emailList.add(etEmail.text.toString())
                     mEmailReceiptInterface?.setEmailList(emailList)
-                    dismiss()
+                    val requestObject = JsonObject()
+                    val emailRecipient = JsonArray()
+                    emailList.forEach { emailRecipient.add(it) }
+                    requestObject.add("emailRecipient", emailRecipient)
+                    sendMoneyResponseDto?.data?.forEach { bean ->
+                        requestObject.addProperty(bean.label, bean.value)
+                    }
+                    DialogUtil.showLoadingDialog(activity)
+                    SendEmailReceiptTask(requestObject).request()
                 }
             }
             R.id.btn_dialog_cancel -> dismiss()

@@ -198,15 +198,19 @@ class FragmentCashPickUpResultK : Fragment(), View.OnClickListener, BackPressHan
             }
     }
     /**
-     * The method only ever sets the views to VISIBLE. Hiding them when a mode is removed is left
-     * to the layout or to earlier code such as setFormData.
+     * Each receipt option shows while its mode is offered and hides once it is removed, e.g.
+     * after the receipt was sent that way.
      */
     private fun setReceiptModesVisibility() {
         if (visibleReceiptModes.contains("S")) {
             binding.tvSendSms.visibility = View.VISIBLE
+        } else {
+            binding.tvSendSms.visibility = View.GONE
         }
         if (visibleReceiptModes.contains("E")) {
             binding.tvSendEmail.visibility = View.VISIBLE
+        } else {
+            binding.tvSendEmail.visibility = View.GONE
         }
         // This runs after both the SMS and the email paths. An empty list means no receipt mode is
         // left to offer, so the back handling is invoked.
