@@ -154,8 +154,7 @@ public class CashPickupFormTest {
             ApbServer.idleUntil(() -> result.requireView().findViewById(R.id.tvSendEmail).getVisibility() == View.GONE);
             int sent = IntStream.range(0, server.paths.size()).filter(i -> server.paths.get(i).endsWith("v3/cms/cmscomm/sendEmail")).findFirst().orElse(-1);
             assertTrue(server.paths.toString(), sent >= 0);
-            String opened = ApbServer.open(server.bodies.get(sent));
-            JSONObject request = new JSONObject(opened != null ? opened : server.bodies.get(sent));
+            JSONObject request = new JSONObject(ApbServer.open(server.bodies.get(sent)));
             assertEquals("[\"a@example.com\",\"b@example.com\"]", request.getJSONArray("emailRecipient").toString());
             assertEquals("T-1", request.getString("Volt TXN ID"));
             assertEquals(View.GONE, result.requireView().findViewById(R.id.tvSendEmail).getVisibility());
