@@ -65,6 +65,7 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
     private var checkTerm: String? = null
     private var biometricType = "FMR,FIR"
     private var biometricFaceType = "FID"
+    private var pendingMoveToAuth = false
 
     override fun getEventJourneyName(): FirebaseJourneyName = FirebaseJourneyName.DEBIT_CARD
 
@@ -73,15 +74,23 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
-        // Registered once per creation but unregistered in onDestroyView. A view recreated from
-        // the back stack runs without a registration.
-        BusProvider.getInstance().register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingMoveToAuth) {
+            pendingMoveToAuth = false
+            moveToAuth()
+        }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentDebitCardOtpBinding.inflate(inflater, container, false)
+        // Registered with each view and unregistered in onDestroyView, so a view recreated from
+        // the back stack is registered again.
+        BusProvider.getInstance().register(this)
         arguments?.let {
             value = it.getString("Mobile_No")
             feSession_Id = it.getString("feSessionId")
@@ -294,6 +303,10 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
 
         // Stack handling goes through k1() before the next screen is added, so the auth screen is
         // placed on whatever stack state that call leaves.
+        if (isStateSaved) {
+            pendingMoveToAuth = true
+            return
+        }
         activity?.supportFragmentManager?.popBackStack()
         arguments?.let {
             it.putString("sessionToken", sessionToken)
@@ -304,8 +317,8 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
             // The same bundle object is handed on, so the keys written above travel to the next
             // fragment along with Mobile_No and feSessionId.
             openSdkFragment.arguments = it
-            // Committing after state is saved would throw, so the switch is skipped then and the
-            // loading dialog is left showing.
+            // Committing after state is saved would throw, so the switch is skipped then and is
+            // run again from onResume.
             if (!isStateSaved) {
                 DialogUtil.dismissLoadingDialog()
                 openFragment(openSdkFragment, "transaction_web_view")
