@@ -328,7 +328,6 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
         // Screen recording is disabled for the host activity while this card-issuance screen is in
         // use.
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
-        BusProvider.getInstance().register(this)
     }
 
     override fun onCreateView(
@@ -343,6 +342,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
         val view = binding.root
         // init needs _binding set, because binding throws while it is null.
         init()
+        BusProvider.getInstance().register(this)
         return view
     }
 
@@ -353,7 +353,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
         _binding?.let {
             stopQrScanCode()
         }
-        // Unregistering here matches registration in onCreate. After this point no bus events
+        // Unregistering here matches registration in onCreateView. After this point no bus events
         // reach the fragment while the view is gone.
         BusProvider.getInstance().unregister(this)
         // Later access through binding throws until onCreateView runs again.
@@ -527,6 +527,7 @@ class IssuenceDebitcard : FragmentAPBBase(), ZXingScannerView.ResultHandler, Vie
 
     @Subscribe
     fun surkshaEligibityResponse(response: CheckSurakshaEligibilityDetails) {
+        if (!isAdded || isStateSaved) return
         DialogUtil.dismissLoadingDialog()
         val eligibiltyResponse = response.responseDTO
         if (eligibiltyResponse != null&&eligibiltyResponse.meta!=null && eligibiltyResponse.meta?.status == 0&&eligibiltyResponse.data!=null) {
