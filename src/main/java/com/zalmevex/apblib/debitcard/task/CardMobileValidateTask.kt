@@ -53,8 +53,8 @@ class CardMobileValidateTask(val data: CostomerMobileRequest) : BaseNetworkCalla
         val request = APBRequest2(Request.Method.POST, ACTION, requestBody, mListener, mListener, APBLibApp.context)
         // This policy is replaced by the next call, so the 120000 ms timeout never takes effect.
         request.setRetryPolicy(DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT.toFloat()))
-        // The policy in force is a fixed 50000 ms timeout; retry never throws, and Volley treats
-        // that as permission to try again.
+        // The policy in force is a fixed 50000 ms timeout; retry rethrows the error, so Volley
+        // makes no further attempt.
         request.setRetryPolicy(object : RetryPolicy {
             override fun getCurrentTimeout(): Int {
 
@@ -66,6 +66,7 @@ class CardMobileValidateTask(val data: CostomerMobileRequest) : BaseNetworkCalla
             }
 
             override fun retry(error: VolleyError?) {
+                throw error ?: VolleyError()
             }
         })
         APBLibApp.getInstance().addToRequestQueue(request)
