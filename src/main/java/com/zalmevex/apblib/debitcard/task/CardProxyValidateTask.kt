@@ -46,7 +46,7 @@ class CardProxyValidateTask(val data: CardProxyRequest) : BaseNetworkCallable<Vo
         val request = APBRequest2(Request.Method.POST, ACTION, requestBody, mListener, mListener, APBLibApp.context)
         // Overridden by the next call; the 120000 ms timeout is never used.
         request.setRetryPolicy(DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT.toFloat()))
-        // The effective policy is 50000 ms per attempt, and retry never throws.
+        // The effective policy is 50000 ms per attempt, and a failed attempt is not retried.
         request.setRetryPolicy(object : RetryPolicy {
             override fun getCurrentTimeout(): Int {
 
@@ -58,6 +58,7 @@ class CardProxyValidateTask(val data: CardProxyRequest) : BaseNetworkCallable<Vo
             }
 
             override fun retry(error: VolleyError?) {
+                throw error ?: VolleyError()
             }
         })
         APBLibApp.getInstance().addToRequestQueue(request)
