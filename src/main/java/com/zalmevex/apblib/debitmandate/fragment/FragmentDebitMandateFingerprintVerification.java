@@ -122,7 +122,8 @@ public class FragmentDebitMandateFingerprintVerification extends Fragment
     public void onFingerprintError(String message) {
         // If a server result has already arrived, a later scanner error still shows that result
         // instead of an error line.
-        if (submitConsentMandateEvent != null) {
+        if (submitConsentMandateEvent != null && submitConsentMandateEvent.getResponse() != null
+                && submitConsentMandateEvent.getResponse().getResponseDTO() != null) {
             showResult(submitConsentMandateEvent);
         } else {
             tvErrorMessage.setText(getString(R.string.server_error));
