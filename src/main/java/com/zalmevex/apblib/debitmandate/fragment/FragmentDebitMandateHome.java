@@ -385,7 +385,7 @@ public class FragmentDebitMandateHome extends Fragment implements VHClickable, F
             try {
                 obj.put("label", mSSANDependentData.getResponseDTO().getData().get(0).getLabel());
                 obj.put("id", mSSANDependentData.getResponseDTO().getData().get(0).getId());
-            } catch (JSONException | NullPointerException e) {
+            } catch (JSONException | NullPointerException | IndexOutOfBoundsException e) {
                 LogUtils.debugLog(TAG, e.getMessage());
             }
 
