@@ -238,9 +238,11 @@ public class FragmentDebitMandateSummary extends Fragment implements View.OnClic
 
     @Subscribe
     public void onResponseError(VolleyError error) {
-        // Errors without a message are ignored, which leaves the loading dialog showing.
+        // Errors without a message are shown as a generic server error.
         if (error != null && error.getMessage() != null) {
             onFormBuilderShowError(error.getMessage());
+        } else {
+            onFormBuilderShowError(getString(R.string.server_error));
         }
     }
 
@@ -263,9 +265,9 @@ public class FragmentDebitMandateSummary extends Fragment implements View.OnClic
                 mpinOTPCommonVerificationDialog.show(getActivity().getSupportFragmentManager(), "DebitMandateOTPDialog");
 
             } else if(gatewayResponse.getErrorCode() != null){
-                // A message text of "0" is suppressed and no dialog is shown. A null message text
-                // with a non-null error code throws here.
-                if (!gatewayResponse.getMessageText().equals("0")) {
+                // A message text of "0" or a null message text is suppressed and no dialog is shown.
+                if (gatewayResponse.getMessageText() != null
+                        && !gatewayResponse.getMessageText().equals("0")) {
                     showErrorMessageDialog(gatewayResponse.getMessageText());
                 }
             }
