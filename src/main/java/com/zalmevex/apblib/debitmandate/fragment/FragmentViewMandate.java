@@ -45,6 +45,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.otto.Subscribe;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class FragmentViewMandate extends Fragment implements View.OnClickListene
     private String mVerificationToken;
     private MpinOtpCommonVerificationDialog mpinOTPCommonVerificationDialog;
     private boolean isSendingOTP = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -97,6 +99,8 @@ public class FragmentViewMandate extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         BusProvider.getInstance().unregister(this);
+        disposables.clear();
+        DialogUtil.dismissLoadingDialog();
     }
 
     /**
@@ -142,7 +146,7 @@ public class FragmentViewMandate extends Fragment implements View.OnClickListene
         new ViewMandateTask(etAccountNo.getText().toString()).requestRx().subscribe(new SingleObserver<SIListResponseDto>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -332,7 +336,7 @@ public class FragmentViewMandate extends Fragment implements View.OnClickListene
         new ValidateOTPTask(dto).requestRx().subscribe(new SingleObserver<CommonResponseDTO>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -395,7 +399,7 @@ public class FragmentViewMandate extends Fragment implements View.OnClickListene
         new SendSmsTask(smsDto).requestRx().subscribe(new SingleObserver<CommonResponseDTO>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
