@@ -788,7 +788,13 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
             }
             mRechargeBlock.isSuccess = false;
         }
-        // Unlike the DTH handler, this one navigates even when the state is already saved.
+        // Like the DTH handler, a result that arrives after the state is saved is held and
+        // replayed in onResume.
+        if (isStateSaved()) {
+            bundle.putParcelable("rechargeBlock", mRechargeBlock);
+            dTHRechargeDone = bundle;
+            return;
+        }
         dismissAllowingStateLoss();
         bundle.putParcelable("rechargeBlock", mRechargeBlock);
         Fragment fragment = new FragmentRechargesResult();
@@ -887,7 +893,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Replays a DTH result that arrived while the state was saved. It is cleared afterwards so
+        // Replays a recharge result that arrived while the state was saved. It is cleared afterwards so
         // it runs only once.
         if (dTHRechargeDone != null) {
             dismissAndNavigateToResult(dTHRechargeDone);
