@@ -57,7 +57,7 @@ internal class CalculativeGroupAdapter(
         }
 
         // Each row's orderId 3 value is compared with its orderId 2 value. A blank or non-numeric
-        // value throws here, because toFloat is not guarded the way the sum is.
+        // value counts as zero here.
         for (innerList in lstCalculationData) {
             var repymentAmt = "0"
             var closureAMt = "0"
@@ -67,7 +67,7 @@ internal class CalculativeGroupAdapter(
                     3 -> repymentAmt = field.refFieldValue ?: "0"
                 }
             }
-            if (repymentAmt.toFloat() < closureAMt.toFloat()) {
+            if ((repymentAmt.toFloatOrNull() ?: 0f) < (closureAMt.toFloatOrNull() ?: 0f)) {
                 // The listener only ever hears false from here. No true is sent once every row
                 // satisfies the comparison again.
                 vhValueChangeListener.compareAmtClosureAmt(false)
@@ -170,6 +170,9 @@ internal class CalculativeGroupAdapter(
             // When the field loses focus while empty, it is filled with "0". That text change also
             // feeds the sum, since it goes through the watcher.
             holder.etDataField.onFocusChangeListener = FocusChangeListener(holder.etDataField, position)
+            holder.textWatcher?.let { holder.etDataField.removeTextChangedListener(it) }
+            holder.textWatcher = null
+            holder.llHiddenColumn2.setVisibility(View.GONE)
             list.forEach { field ->
                 when (field.getOrderId()) {
                     1 -> {
@@ -195,10 +198,9 @@ internal class CalculativeGroupAdapter(
                             if (field.getInputType() == FormConstants.TYPE.NUMERIC) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
                         if (field.isEditable) {
-                            // A new watcher is added on every bind, and old ones are never
-                            // removed. A recycled holder can therefore push text into the fields
-                            // of rows it showed before.
-                            holder.etDataField.addTextChangedListener(object : TextWatcher {
+                            // A new watcher is added on every bind, and the holder's previous
+                            // one is removed before the row is bound.
+                            val watcher = object : TextWatcher {
                                 override fun beforeTextChanged(
                                     s: CharSequence?,
                                     start: Int,
@@ -228,7 +230,9 @@ internal class CalculativeGroupAdapter(
                                 override fun afterTextChanged(s: Editable?) {
                                 }
 
-                            })
+                            }
+                            holder.textWatcher = watcher
+                            holder.etDataField.addTextChangedListener(watcher)
                         }
                     }
 
@@ -239,7 +243,7 @@ internal class CalculativeGroupAdapter(
 
                     4 -> {
                         // The second hidden column is shown only when the row has an orderId 4
-                        // field. Nothing hides it again when a holder is reused.
+                        // field. It is hidden again at the start of each bind.
                         holder.llHiddenColumn2.setVisibility(View.VISIBLE)
                         holder.tvHiddenInput3.text = field.label
                         holder.tvHiddenInput4.text = field.value
@@ -268,6 +272,7 @@ internal class CalculativeGroupAdapter(
         val llHidden: LinearLayout = binding.hiddenSection
         val llViewDetails: LinearLayout = binding.viewDetails
         val llHiddenColumn2: LinearLayout = binding.hiddenColumn2
+        var textWatcher: TextWatcher? = null
     }
 
     inner class FocusChangeListener(
