@@ -100,6 +100,7 @@ public class HigherDenominationAdapter extends RecyclerView.Adapter<HigherDenomi
         private TextView grandTotalTextView;
         private TextView grand_total;
         private EditText numOfNotes;
+        private TextWatcher noteWatcher;
 
         public DenominationViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -134,8 +135,8 @@ public class HigherDenominationAdapter extends RecyclerView.Adapter<HigherDenomi
         public void bind(DenominationDTO.FieldDenomination.HigherDenomination.Notes model) {
             try {
                 // The setText calls below fire the TextWatcher on every bind and set
-                // isNoteTextChange. Watchers added by earlier binds of a recycled holder stay
-                // attached too.
+                // isNoteTextChange. The watcher from an earlier bind of a recycled holder is
+                // still attached at this point and is replaced further down.
                 denominationValue.setText(String.valueOf(model.getKey()));
                 numOfNotes.setText(String.valueOf(model.getValue()));
 
@@ -187,11 +188,11 @@ public class HigherDenominationAdapter extends RecyclerView.Adapter<HigherDenomi
                                     int grandTotal = (int) denominationDTO.getGrandTotal();
                                     int oldNumOfNotes = model.getValue();
                                     int newNumOfNotes = Integer.parseInt(noOfNotes);
-                                    // Adds key × |old − new| to the current grand total. This
-                                    // charges a decrease the same as an increase. For example,
-                                    // with a key of 2000, going from 5 to 3 adds 4000 to the
+                                    // Adds key × (new − old) to the current grand total, so a
+                                    // decrease lowers the checked amount. For example, with a
+                                    // key of 2000, going from 5 to 3 subtracts 4000 in the
                                     // check.
-                                    int totalNoOFNotes = grandTotal + (model.getKey() * Math.abs((oldNumOfNotes - newNumOfNotes)));
+                                    int totalNoOFNotes = grandTotal + (model.getKey() * (newNumOfNotes - oldNumOfNotes));
                                     if (totalNoOFNotes <= DenominationDTO.maxAmount) {
                                         model.setValue(Integer.parseInt(noOfNotes));
                                         totalValue.setText(String.valueOf(model.calculateTotal()));
@@ -227,7 +228,10 @@ public class HigherDenominationAdapter extends RecyclerView.Adapter<HigherDenomi
                     }
                 });
 
-                numOfNotes.addTextChangedListener(new TextWatcher() {
+                if (noteWatcher != null) {
+                    numOfNotes.removeTextChangedListener(noteWatcher);
+                }
+                noteWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -255,7 +259,8 @@ public class HigherDenominationAdapter extends RecyclerView.Adapter<HigherDenomi
                             e.printStackTrace();
                         }
                     }
-                });
+                };
+                numOfNotes.addTextChangedListener(noteWatcher);
             }catch (Exception e){
                 e.printStackTrace();
             }
