@@ -60,9 +60,12 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
             // Only mField decides the item count, so mCoinsData shorter than mField throws here
             // and the exception is swallowed, leaving the row unbound.
             holder.bind(mField.get(position), mCoinsData.get(position));
-            // A new global layout listener is added on every bind and none is removed, so a
-            // recycled row view collects one listener per bind.
-            holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // The previous global layout listener of this row view is removed before a new one is
+            // added on bind.
+            if (holder.layoutListener != null) {
+                holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(holder.layoutListener);
+            }
+            holder.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     try {
@@ -84,7 +87,8 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
 
 
                 }
-            });
+            };
+            holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(holder.layoutListener);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -121,6 +125,8 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
         private TextView denominationValue, totalValue, decrementButton, incrementButton, decrementButton1, incrementButton1;
         private EditText numOfNotes, num_of_coins;
         private LinearLayout ll_hide_2_5_note,ll_hide_50_coin;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+        private TextWatcher notesWatcher, coinsWatcher;
 
         public DenominationViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -185,8 +191,7 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                     if (((int) denominationDTO.getGrandTotal() + denomination.getKey() <= DenominationDTO.maxAmount)) {
                         int currentValue = lowerCoins.getCoinValue();
                         lowerCoins.setCoinValue(currentValue + 1);
-                        // The coin count is copied onto the note entry as well, which the
-                        // decrement path does not do.
+                        // The coin count is copied onto the note entry as well.
                         denomination.setCoinValue(lowerCoins.getCoinValue());
                         // Update the UI
                         totalValue.setText(String.valueOf(denomination.calculateTotal()));
@@ -210,6 +215,7 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                         // Decrement the value in the list
                         int currentValue = lowerCoins.getCoinValue();
                         lowerCoins.setCoinValue(currentValue - 1);
+                        denomination.setCoinValue(lowerCoins.getCoinValue());
                         // Update the UI
                         totalValue.setText(String.valueOf(denomination.calculateTotal()));
                         num_of_coins.setText(String.valueOf(lowerCoins.getCoinValue()));
@@ -234,7 +240,7 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                             // The parse runs before the empty check, so an empty field throws
                             // NumberFormatException here and the later empty branch is not reached
                             // through this path.
-                            if (((int) denominationDTO.getGrandTotal() + (denomination.getKey() * Integer.parseInt(value)) <= DenominationDTO.maxAmount)) {
+                            if (((int) denominationDTO.getGrandTotal() - (denomination.getKey() * denomination.getValue()) + (denomination.getKey() * Integer.parseInt(value)) <= DenominationDTO.maxAmount)) {
                                 // Update the data source when focus is lost
                                 if (!value.isEmpty()) {
                                     denomination.setValue(Integer.parseInt(value));
@@ -268,7 +274,7 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
 
                         if (isCoinLowerTextChange) {
                             // Coins are checked against the note face value times the typed count.
-                            if (((int) denominationDTO.getGrandTotal() + (denomination.getKey() * Integer.parseInt(value)) <= DenominationDTO.maxAmount)) {
+                            if (((int) denominationDTO.getGrandTotal() - (denomination.getKey() * lowerCoins.getCoinValue()) + (denomination.getKey() * Integer.parseInt(value)) <= DenominationDTO.maxAmount)) {
                                 // Update the data source when focus is lost
                                 if (!value.isEmpty()) {
                                     lowerCoins.setCoinValue(Integer.parseInt(value));
@@ -276,11 +282,15 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                                     num_of_coins.setText("0");
                                     lowerCoins.setCoinValue(0);
                                 }
+                                denomination.setCoinValue(lowerCoins.getCoinValue());
+                                totalValue.setText(String.valueOf(denomination.calculateTotal()));
 
                                 updateGrandTotal(false);
                             } else {
                                 num_of_coins.setText("0");
                                 lowerCoins.setCoinValue(0);
+                                denomination.setCoinValue(lowerCoins.getCoinValue());
+                                totalValue.setText(String.valueOf(denomination.calculateTotal()));
                                 updateGrandTotal(false);
                                 Util.showSnackBar(itemView, itemView.getContext().getString(R.string.deposit_amount_not_grater) + " " + DenominationDTO.maxAmount);
                             }
@@ -295,9 +305,11 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
         }
 
         private void setUpTextWatchers(DenominationDTO.FieldDenomination.LowerDenomination.LowerNotes denomination, DenominationDTO.FieldDenomination.LowerDenomination.Coins lowerCoins) {
-            // Watchers are added on every bind without removing earlier ones, so recycled rows run
-            // several watchers on each edit.
-            numOfNotes.addTextChangedListener(new TextWatcher() {
+            // The watchers of the previous bind are removed before new ones are added.
+            if (notesWatcher != null) {
+                numOfNotes.removeTextChangedListener(notesWatcher);
+            }
+            notesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Not needed
@@ -324,9 +336,13 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                         Log.e("DenominationViewHolder", "Error in notes text watcher: " + e.getMessage());
                     }
                 }
-            });
+            };
+            numOfNotes.addTextChangedListener(notesWatcher);
 
-            num_of_coins.addTextChangedListener(new TextWatcher() {
+            if (coinsWatcher != null) {
+                num_of_coins.removeTextChangedListener(coinsWatcher);
+            }
+            coinsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Not needed
@@ -350,7 +366,8 @@ public class LowerDenominationAdapter extends RecyclerView.Adapter<LowerDenomina
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            num_of_coins.addTextChangedListener(coinsWatcher);
         }
 
         /**
