@@ -86,9 +86,9 @@ public class OptionsAdapter extends BaseExpandableListAdapter implements Filtera
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            // The shared list is cleared and refilled in performFiltering, which Filter runs on a
-            // worker thread while the UI may be reading the same list.
-            filteredList.clear();
+            // Matches are collected in a local list here, since Filter runs this on a worker
+            // thread; the shared list is only replaced in publishResults on the UI thread.
+            ArrayList<OptionInfo> matches = new ArrayList<>();
 
             // We implement here the filter logic
             if (constraint == null)
@@ -107,21 +107,27 @@ public class OptionsAdapter extends BaseExpandableListAdapter implements Filtera
                             headerValue = headerValue.toLowerCase();
 
                             if (headerValue.contains(constraint))
-                                filteredList.add(mOptionInfo.get(i));
+                                matches.add(mOptionInfo.get(i));
                             break;
                     }
                 }
             }
 
             FilterResults results = new FilterResults();
-            results.values = filteredList;
-            results.count = filteredList.size();
+            results.values = matches;
+            results.count = matches.size();
 
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
+
+            filteredList.clear();
+            if (results.values != null) {
+                filteredList.addAll((List<OptionInfo>) results.values);
+            }
 
             if (results.count > 0) {
                 notifyDataSetChanged();
