@@ -118,8 +118,9 @@ public class RadioGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FieldRadioGroup.RadioButtonData mRadioGroupData = lstRadioButtonData.get(dataPosition);
             holder1.radioButton.setText(mRadioGroupData.getLabel1());
             holder1.etInput.setText(mRadioGroupData.getLabel2());
-            // Rows are only ever disabled here, never re-enabled, so a recycled view keeps a
-            // disabled state from an earlier row.
+            // Each row starts enabled and is disabled only when its entry says so, so a recycled
+            // view does not keep a disabled state from an earlier row.
+            holder1.radioButton.setEnabled(true);
             if (mRadioGroupData.getIsDisabled() != null) {
                 if ("true".equals(mRadioGroupData.getIsDisabled())) {
                     holder1.radioButton.setEnabled(false);
@@ -146,6 +147,7 @@ public class RadioGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder1.etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                         | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             }
+            holder1.radioButton.setOnCheckedChangeListener(null);
             // The first bind of the selected row records its adapter position, so that a later
             // check can refresh and uncheck it.
             if (dataPosition == mField.getSelectedRadioIndex()) {
@@ -177,8 +179,8 @@ public class RadioGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
 
             // Replacing the listener before setChecked would stop that call from firing the old
-            // row's listener. Here setChecked runs first, so it can still trigger a listener left
-            // from the previous bind.
+            // row's listener. Here the old listener is cleared before setChecked, so that call
+            // cannot trigger a listener left from the previous bind.
             holder1.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
