@@ -75,6 +75,12 @@ public class DenominationDTO extends Field implements Parcelable {
                 for (FieldDenomination.LowerDenomination.LowerNotes note : lowerDenomination.getNotesList()) {
                     lowerTotal = lowerTotal + note.calculateTotal();
                 }
+                if (lowerDenomination.coins != null) {
+                    for (FieldDenomination.LowerDenomination.Coins coin : lowerDenomination.getCoinsList()) {
+                        if (!lowerDenomination.notes.containsKey(String.valueOf(coin.getKey())))
+                            lowerTotal = lowerTotal + coin.calculateTotal();
+                    }
+                }
             }
 
             FieldDenomination.HigherDenomination higherDenomination = fieldDenomination.getHigherDenomination();
