@@ -48,20 +48,26 @@ public class DropDownValueDto {
     }
 
     /**
-     * Two entries are equal when their ids match ignoring case, but hashCode uses the id
-     * case-sensitively, so entries that differ only in case are equal yet hash differently. A null
-     * id makes equals and hashCode throw.
+     * Two entries are equal when their ids match ignoring case, and hashCode folds case the same
+     * way, so entries that differ only in case are equal and hash alike. A null id equals only
+     * another null id.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof DropDownValueDto)
-            return ((DropDownValueDto) obj).getId().equalsIgnoreCase(getId());
+            return getId() == null ? ((DropDownValueDto) obj).getId() == null
+                    : getId().equalsIgnoreCase(((DropDownValueDto) obj).getId());
         else
             return false;
     }
 
     @Override
     public int hashCode() {
-        return this.mId.hashCode();
+        if (this.mId == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < this.mId.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.mId.charAt(i)));
+        return h;
     }
 }
