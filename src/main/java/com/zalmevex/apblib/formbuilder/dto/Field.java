@@ -480,8 +480,7 @@ public abstract class Field implements Parcelable {
      * @param value String value input by user
      */
     public void setValue(String value) {
-        // The value is replaced only when one already exists, so a field whose value is still null
-        // never gets one through this setter.
-        if (mValue != null) this.mValue = value;
+        // The value is always replaced, including when no value existed before.
+        this.mValue = value;
     }
 }
