@@ -41,10 +41,16 @@ public class FieldCalculativeGroup extends Field implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(amountWithoutCH);
+        dest.writeString(calculatedAmount);
+        dest.writeString(totalAmount);
     }
 
     protected FieldCalculativeGroup(Parcel in) {
         super(in);
+        amountWithoutCH = in.readString();
+        calculatedAmount = in.readString();
+        totalAmount = in.readString();
     }
 
     @Override
