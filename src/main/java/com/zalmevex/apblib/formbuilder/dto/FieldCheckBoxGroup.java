@@ -38,10 +38,12 @@ public class FieldCheckBoxGroup extends Field implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(selectedValue);
     }
 
     protected FieldCheckBoxGroup(Parcel in) {
         super(in);
+        selectedValue = in.readString();
     }
 
     @Override
