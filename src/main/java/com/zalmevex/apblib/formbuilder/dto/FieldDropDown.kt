@@ -83,9 +83,9 @@ class FieldDropDown : Field, Parcelable {
     }
 
     /**
-     * Reads url, list and selection only, starting where the parent's data begins.
+     * Reads the parent's fields first, then url, list and selection.
      */
-    constructor(`in`: Parcel) : this() {
+    constructor(`in`: Parcel) : super(`in`) {
         this.mUrl = `in`.readString()
         this.mDropdownValueList = `in`.createTypedArrayList(DropdownData.DropDownValue.CREATOR) ?: ArrayList()
         this.mDropdownValueSelected = `in`.readParcelable(DropdownData.DropDownValue::class.java.classLoader)
