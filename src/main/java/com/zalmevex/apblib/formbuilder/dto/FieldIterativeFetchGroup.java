@@ -57,6 +57,9 @@ public class FieldIterativeFetchGroup extends FieldText implements Parcelable {
      */
     public List<IterativeFetchField> getValidFieldList() {
         List<IterativeFetchField> list = new ArrayList<>();
+        if (this.fieldList == null) {
+            return list;
+        }
         for (int i = 0; i < this.fieldList.size(); i++) {
             if (!isFieldListBlank(((IterativeFetchField) this.fieldList.get(i)).getResultFields())) {
                 list.add(this.fieldList.get(i));
