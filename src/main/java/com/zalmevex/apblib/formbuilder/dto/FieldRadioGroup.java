@@ -90,7 +90,7 @@ public class FieldRadioGroup extends Field implements Parcelable {
      */
     public List<RadioButtonData> getRadioButtonDataList() {
         if (this.lstRadioButtonData == null || this.lstRadioButtonData.size() == 0) {
-            this.lstRadioButtonData = (List) new Gson().fromJson(getValue().replaceAll("\\\\", ""), new TypeToken<List<RadioButtonData>>() {
+            this.lstRadioButtonData = getValue() == null ? null : (List) new Gson().fromJson(getValue().replaceAll("\\\\", ""), new TypeToken<List<RadioButtonData>>() {
             }.getType());
             if (this.lstRadioButtonData == null) {
                 this.lstRadioButtonData = new ArrayList();
