@@ -122,11 +122,13 @@ public class Form extends MetaResponse implements Parcelable {
     }
 
     /**
-     * Appends only when the existing list is already non-empty; an empty form stays empty and a
-     * null mFields throws.
+     * Appends the given fields, creating the list first when the form has none.
      */
     public void setFields(ArrayList<Field> fields) {
-        if (fields != null && this.mFields.size() > 0) {
+        if (fields != null) {
+            if (this.mFields == null) {
+                this.mFields = new ArrayList();
+            }
             this.mFields.addAll(fields);
         }
     }
