@@ -28,15 +28,14 @@ import org.json.JSONObject;
 public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
 
     /**
-     * Static, so every new task overwrites the path used by any task still in flight.
+     * Static; holds the path of the most recently built task.
      */
     private static String URL;
     public static final String BASE_URL = APBLibApp.getBaseIP();
     public static final int PAY_DIRECT = 100;
     public static final int PAY_THROUGH_SUMMARY = 200;
     /**
-     * Static and shared: the listener reads it when the response arrives, so a later task can
-     * change which event an earlier request posts.
+     * Static and shared: holds the mode of the most recently built task.
      */
     public static int which;
 
@@ -44,6 +43,8 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
 
     private HashMap<String, String> data;
     private InsurancePayBillRequestDTO billDTO;
+    private final String mUrl;
+    private final int mWhich;
 
 
     private BaseVolleyResponseListener<JSONObject> mListener = new BaseVolleyResponseListener<JSONObject>() {
@@ -54,7 +55,7 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
 
             // A mode other than PAY_DIRECT or PAY_THROUGH_SUMMARY posts no event, and subscribers
             // never hear of the error.
-            switch (which) {
+            switch (mWhich) {
                 case PAY_DIRECT:
                     BusProvider.getInstance().post(new BillPayDEvent(error.toString()));
                     break;
@@ -72,7 +73,7 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
         public void onResponse(JSONObject response) {
             LogUtils.errorLog(LOG_TAG, response.toString());
             Form form = new Form(response);
-            switch (which) {
+            switch (mWhich) {
                 case PAY_DIRECT:
                     BusProvider.getInstance().post(new BillPayDEvent(form));
                     break;
@@ -92,12 +93,14 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
     public PayBillInsuranceTask(String URL, HashMap<String, String> data, int which) {
         this.data = data;
         // Trimmed because getUrl joins it directly onto BASE_URL; a null URL throws here.
-        PayBillInsuranceTask.URL = URL.trim();
+        this.mUrl = URL.trim();
+        this.mWhich = which;
+        PayBillInsuranceTask.URL = mUrl;
         PayBillInsuranceTask.which = which;
     }
 
     public String getUrl() {
-        return BASE_URL + URL;
+        return BASE_URL + mUrl;
     }
 
     @Override
@@ -106,7 +109,9 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
     }
 
     public PayBillInsuranceTask(String URL, InsurancePayBillRequestDTO billDTO, int which) {
-        PayBillInsuranceTask.URL = URL.trim();
+        this.mUrl = URL.trim();
+        this.mWhich = which;
+        PayBillInsuranceTask.URL = mUrl;
         PayBillInsuranceTask.which = which;
         this.billDTO = billDTO;
     }
