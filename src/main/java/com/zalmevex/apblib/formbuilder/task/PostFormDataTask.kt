@@ -49,8 +49,8 @@ class PostFormDataTask(private val url: String, private val data: HashMap<String
         // Gson turns the map into a flat JSON object of string pairs, e.g. {"a":"1"}.
         val json = gson.toJson(data)
         val request = APBRequest2(Request.Method.POST, getUrl(), json, mListener, mListener, APBLibApp.context)
-        // 120000 ms timeout with one retry; a retried POST may reach the server twice.
-        request.retryPolicy = DefaultRetryPolicy(120000, 1, 1.0f)
+        // 120000 ms timeout with no retry, so the POST is sent to the server only once.
+        request.retryPolicy = DefaultRetryPolicy(120000, 0, 1.0f)
 
         APBLibApp.getInstance().addToRequestQueue(request)
         return null
