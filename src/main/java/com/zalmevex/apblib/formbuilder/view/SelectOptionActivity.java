@@ -154,10 +154,13 @@ public class SelectOptionActivity extends APBBaseActivity implements SessionCoun
                 data.putExtra(KEY_HEADER_ID, ((RefValueDto) optionInfo.getHeader()).getRefId());
                 break;
             case BRANCH:
+                data.putExtra(KEY_HEADER, optionInfo.getHeader());
                 break;
             case OPTION:
+                data.putExtra(KEY_HEADER, optionInfo.getHeader());
                 break;
             case STATE:
+                data.putExtra(KEY_HEADER, optionInfo.getHeader());
                 break;
         }
 
