@@ -77,10 +77,14 @@ class FormCalculativeGroupVH(itemView: View) : ItemVH<FieldCalculativeGroup>(ite
     // Green when the entered total equals the amount without charges, otherwise red with the remaining difference
     override fun valueChanged(newValue: String) {
         // Both values must parse as numbers; a blank entry or the "null" text from a missing key
-        // throws NumberFormatException.
-        val newValueF = newValue.toDouble()
-        val amountWithoutChF = amountWithoutCH!!.toDouble()
+        // is kept on the field without a comparison.
+        val newValueF = newValue.toDoubleOrNull()
+        val amountWithoutChF = amountWithoutCH?.toDoubleOrNull()
         binding.itemFormInputTextEditText.text = newValue
+        if (newValueF == null || amountWithoutChF == null) {
+            mField!!.calculatedAmount = newValue
+            return
+        }
         // Exact double equality, so totals are compared as entered; for example 500 against 500.0
         // matches, 499.99 does not.
         if (newValueF == amountWithoutChF) {
