@@ -31,9 +31,10 @@ class FormCheckBoxVH(itemView: View) : ItemVH<FieldCheckBox>(itemView), Compound
         }
 
         mTypefacedCheckBox.text = v.label
-        // Setting isChecked here runs onCheckedChanged when the state differs, which toggles the
-        // model again.
+        // The listener is detached while isChecked is set here, so the model is not toggled.
+        mTypefacedCheckBox.setOnCheckedChangeListener(null)
         mTypefacedCheckBox.isChecked = mField.isChecked
+        mTypefacedCheckBox.setOnCheckedChangeListener(this)
 
     }
 
