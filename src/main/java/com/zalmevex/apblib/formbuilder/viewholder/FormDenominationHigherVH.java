@@ -86,7 +86,7 @@ public class FormDenominationHigherVH extends ItemVH<DenominationDTO> implements
 
     @Override
     public void denominationHigher(List<DenominationDTO.FieldDenomination.HigherDenomination.Notes> mFieldHigher, int total, int totalNotes) {
-        mFieldLower.addAll(mFields.getDenominationGroupData().getLowerDenomination().getNotesList());
+        mFieldLower = mFields.getDenominationGroupData().getLowerDenomination().getNotesList();
         grandTotal.setText(String.valueOf(total));
         total_notes.setText(String.valueOf(totalNotes));
         // The amount is read back from the two total labels, so both must hold plain integer text,
@@ -104,7 +104,7 @@ public class FormDenominationHigherVH extends ItemVH<DenominationDTO> implements
         // grand_total_lower is not set here, so the sum uses whatever the lower total label
         // currently shows.
         totalAmount = (Integer.parseInt(grandTotal.getText().toString()) + Integer.parseInt(grand_total_lower.getText().toString()));
-        mFieldHigher.addAll(mFields.getDenominationGroupData().getHigherDenomination().getNotesList());
+        mFieldHigher = mFields.getDenominationGroupData().getHigherDenomination().getNotesList();
         this.mFieldLower= mFieldLower;
         FragmentCashPickup fragmentCashPickup = new FragmentCashPickup();
         fragmentCashPickup.updateAmount(totalAmount,this.mFieldLower,mFieldHigher,mFieldLowerCoin,"lower");
@@ -113,7 +113,7 @@ public class FormDenominationHigherVH extends ItemVH<DenominationDTO> implements
 
     @Override
     public void denominationLowerCoin(List<DenominationDTO.FieldDenomination.LowerDenomination.Coins> mFieldLowerCoin) {
-        mFieldLower.addAll(mFields.getDenominationGroupData().getLowerDenomination().getNotesList());
+        mFieldLower = mFields.getDenominationGroupData().getLowerDenomination().getNotesList();
         totalAmount = (Integer.parseInt(grandTotal.getText().toString()) + Integer.parseInt(grand_total_lower.getText().toString()));
         this.mFieldLowerCoin = mFieldLowerCoin;
         FragmentCashPickup fragmentCashPickup = new FragmentCashPickup();
