@@ -129,7 +129,7 @@ class FormEditableVH2(itemView: View) : ItemVH<FieldText>(itemView), TextWatcher
         if (null == etText.tag) etText.tag = etText.background
         settingInputType = false
         // fixedValue wins over max; -1 means unset. If validation is available but both are -1,
-        // filters from an earlier bind stay in place.
+        // no length filter is applied.
         if (mField.validation.isValidationAvailable) {
             if (mField.validation.fixedValue != -1) {
                 val FilterArray =
@@ -138,6 +138,8 @@ class FormEditableVH2(itemView: View) : ItemVH<FieldText>(itemView), TextWatcher
             } else if (mField.validation.max != -1) {
                 val FilterArray = arrayOf<InputFilter>(InputFilter.LengthFilter(mField.validation.max))
                 etText.setFilters(FilterArray)
+            } else {
+                etText.setFilters(arrayOf())
             }
         } else {
             etText.setFilters(arrayOf())
@@ -174,9 +176,9 @@ class FormEditableVH2(itemView: View) : ItemVH<FieldText>(itemView), TextWatcher
         } else {
             etText.setFocusable(false)
             etText.setFocusableInTouchMode(false)
-            // Read-only rows show a masked value and lose the background; this setText also
-            // reaches onTextChanged if the listener was attached by an earlier editable bind,
-            // putting the masked text into refValue.
+            // Read-only rows show a masked value and lose the background; the listener is
+            // detached first so the masked text never reaches refValue.
+            etText.removeTextChangedListener(this@FormEditableVH2)
             etText.setText(Util.maskFieldValue(mField))
             etText.setBackgroundDrawable(null)
             etText.setTextColor(
