@@ -77,6 +77,8 @@ class FormIterativeFetchVH(itemView: View) : ItemVH<FieldIterativeFetchGroup>(it
                 else {
                     if (it.max != -1) {
                         amountValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(it.max))
+                    } else {
+                        amountValue.filters = arrayOf<InputFilter>()
                     }
                 }
             } else {
