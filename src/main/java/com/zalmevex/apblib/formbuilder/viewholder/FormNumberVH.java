@@ -49,6 +49,7 @@ public class FormNumberVH extends ItemVH<FieldText> implements TextWatcher {
         // mField must be set before setText below, because setText fires onTextChanged, which
         // writes into mField.
         this.mField = (FieldText) data;
+        String errorMsg = mField.getErrorMsg();
         // Editable fields show the ref value; read-only fields show the fixed value and take no
         // focus.
         if (mField.isEditable()) {
@@ -62,6 +63,7 @@ public class FormNumberVH extends ItemVH<FieldText> implements TextWatcher {
             mTypefacedEditText.setText(mField.getValue());
         }
 
+        mField.setErrorMsg(errorMsg);
         mTextInputLayout.setHintAnimationEnabled(false);
         mTextInputLayout.setHint(data.getLabel());
 
