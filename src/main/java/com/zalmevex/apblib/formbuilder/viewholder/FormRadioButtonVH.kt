@@ -29,10 +29,12 @@ class FormRadioButtonVH(itemView: View) : ItemVH<FieldRadioButton>(itemView) {
         mField = fieldRadioButton
         tvLabel.text = fieldRadioButton.label
         radioButton.text = mField.value
-        // Any check change flips the stored flag rather than copying the view state. The field is
+        radioButton.setOnCheckedChangeListener(null)
+        radioButton.isChecked = mField.isChecked
+        // Any check change copies the view state into the stored flag. The field is
         // then passed to FormBuilder so the rest of the group can react.
-        radioButton.setOnCheckedChangeListener { _, _ ->
-                mField.isChecked = !mField.isChecked
+        radioButton.setOnCheckedChangeListener { _, isChecked ->
+                mField.isChecked = isChecked
                 FormBuilder.getInstance().setRadioCheckChanged(mField)
         }
     }
