@@ -40,13 +40,15 @@ class FormSearchableDropwdownVH(itemView: View) : ItemVH<FieldSearchableText>(it
         }
         if (mField.validation != null) {
             // A fixed length takes priority over max; -1 in either means no limit. When validation
-            // exists but both are -1, the filters from the previous bind stay in place.
+            // exists but both are -1, the filters are cleared.
             if (mField.validation.fixedValue != -1) {
                 val FIXED_LENGTH: Int = mField.validation.fixedValue
                 mAutoCompleteTextView.filters = arrayOf(InputFilter.LengthFilter(FIXED_LENGTH))
             } else if (mField.validation.max != -1) {
                 val MAX_LENGTH: Int = mField.validation.max
                 mAutoCompleteTextView.filters = arrayOf(InputFilter.LengthFilter(MAX_LENGTH))
+            } else {
+                mAutoCompleteTextView.filters = arrayOf()
             }
         } else {
             mAutoCompleteTextView.filters = arrayOf()
@@ -110,15 +112,13 @@ class FormSearchableDropwdownVH(itemView: View) : ItemVH<FieldSearchableText>(it
                 // otherwise getSelectedItem returns "" and the field is cleared before validation
                 // reports it empty.
                 if (mField.ssanDataList != null) {
-                    if (!TextUtils.isEmpty(mField.refFieldId)) {
-                        mAutoCompleteTextView.setText(
-                            getSelectedItem(
-                                mField.ssanDataList,
-                                mAutoCompleteTextView.text.toString()
-                            )
+                    mAutoCompleteTextView.setText(
+                        getSelectedItem(
+                            mField.ssanDataList,
+                            mAutoCompleteTextView.text.toString()
                         )
-                        fetchFields()
-                    }
+                    )
+                    fetchFields()
                 }
             }
             // Returning false lets the default Done handling still run.
