@@ -162,7 +162,7 @@ class FormSpecialSearchableVH(itemView: View) : ItemVH<FieldSearchableText>(item
         }
 
         // A fixed length takes precedence over max; -1 means the limit is not set. When validation
-        // exists but both are -1, the previous filters stay in place.
+        // exists but both are -1, no length filter is applied.
         if (mField.validation != null) {
             if (mField.validation.fixedValue != -1) {
                 val fixedValue = mField.validation.fixedValue
@@ -170,7 +170,7 @@ class FormSpecialSearchableVH(itemView: View) : ItemVH<FieldSearchableText>(item
             } else if (mField.validation.max != -1) {
                 val maxLimit = mField.validation.max
                 mAutoCompleteTextView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLimit))
-            }
+            } else mAutoCompleteTextView.filters = arrayOf<InputFilter>()
         } else mAutoCompleteTextView.filters = arrayOf<InputFilter>()
 
         if (field.isEditable) {
