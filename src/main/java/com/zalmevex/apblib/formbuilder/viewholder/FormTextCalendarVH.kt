@@ -179,6 +179,8 @@ class FormTextCalendarVH(itemView: View) : ItemVH<FieldText>(itemView), TextWatc
         // Non-editable fields get no click listener and so never open the picker.
         if (mField.isEditable) {
             binding.itemFormCalendarDate.setOnClickListener(this)
+        } else {
+            binding.itemFormCalendarDate.setOnClickListener(null)
         }
         // TYPE_NULL with a hidden cursor stops the keyboard, so the date can only come from the
         // picker.
