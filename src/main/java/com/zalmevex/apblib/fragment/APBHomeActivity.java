@@ -145,6 +145,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
     private Runnable timeCounter;
     private HashMap<String, FetchTrainingFlagResponseDto.TrainingFlagItem> mTrainingFlagItemHashMap;
     private boolean mIsOpenFragmentPending = false;
+    private boolean mRolesFetched = false;
     private RetailerRoleProvider mRetailerRoleProvider;
     private boolean mIsTrainingFetchInitiated = false;
     private TrainingNetworkProvider mTrainingProvider = APBLibApp.getInstance().getTrainingNetworkProvider();
@@ -509,7 +510,10 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 // Returns -1 when UPDOC is not in the current filtered list.
                 int position = findItemPositionByKey(mMainScreenFeatureList, "UPDOC");
                 mFromForceUpload = true;
-                dashboardItemClickHandler(dashRecyclerview.findViewHolderForAdapterPosition(position).itemView, position);
+                if (position >= 0) {
+                    RecyclerView.ViewHolder holder = dashRecyclerview.findViewHolderForAdapterPosition(position);
+                    dashboardItemClickHandler(holder != null ? holder.itemView : null, position);
+                }
                 mForceUploadDialog.dismiss();
             }
 
@@ -1114,6 +1118,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
         if (response != null) {
             if (response.isSuccessful()) {
                 hideErrorLayout();
+                mRolesFetched = true;
                 MainListDataLoader.filterMainScreenList(this, response.getData().getRetailerRoleItemArrayList());
                 mMainScreenFeatureList = MainListDataLoader.getFilteredProductList();
                 listAdapter.updateMainList(mMainScreenFeatureList);
@@ -1246,9 +1251,10 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 eventClick(code);
             }
         });
-        // A list tap briefly shows the selected icon on the tapped row. After 100 ms it starts the
-        // activity and restores the row's own icon, or resource 0 when no model is selected.
-        if (!isOnBoardingReferralCase() && !moveToTop) {
+        // A list tap whose row is laid out briefly shows the selected icon on it. After 100 ms it
+        // starts the activity and restores the row's own icon, or resource 0 when no model is
+        // selected.
+        if (!isOnBoardingReferralCase() && !moveToTop && view != null) {
             ((AppCompatImageView) view.findViewById(R.id.iv_icon)).setImageResource(R.drawable.ic_selected);
             new Handler().postDelayed(() -> {
                 if (!this.isFreeze)
@@ -1276,15 +1282,20 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
 
     /**
      * Fallback used when the role fetch fails or returns nothing. It shows the unfiltered product
-     * list and retries the role fetch every 3 seconds until count passes maxRetryCount.
+     * list and retries the role fetch every 3 seconds until count passes maxRetryCount or roles
+     * arrive.
      */
     @SuppressLint({"HandlerLeak", "LongLogTag"})
     public void showDefaultRoles() {
         mHandler = new Handler();
+        mRolesFetched = false;
         // The runnable reposts itself before refetching, so the next tick is already queued while
         // the fetch runs.
         Runnable runnable = new Runnable() {
             public void run() {
+                if (mRolesFetched) {
+                    return;
+                }
                 // count starts at 1 and is never reset. With maxRetryCount 3, retries run at
                 // counts 1, 2 and 3. The fourth tick takes the final branch and fetches banners.
                 // The limit is shared across every call to this method.
@@ -1422,7 +1433,9 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
      */
     private void handleForceDocUpload() {
 
-
+        if (mViewModel.getForceUploadCheckLive().hasObservers()) {
+            return;
+        }
         mViewModel.getForceUploadCheckLive().observe(this, forceUploadCheck -> {
 
             boolean forceUploadFlag = forceUploadCheck.isForceUploadFlag();
