@@ -650,8 +650,11 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
                 mFromForceUpload = true;
                 // a0 is called with the result of the UPDOC lookup; if UPDOC is not in the list,
                 // the position is -1.
-                View view = dashRecyclerview.findViewHolderForAdapterPosition(uploadPosition).itemView;
-                dashboardItemClickHandler(view, uploadPosition, true);
+                RecyclerView.ViewHolder holder = uploadPosition >= 0 ? dashRecyclerview.findViewHolderForAdapterPosition(uploadPosition) : null;
+                View view = holder != null ? holder.itemView : null;
+                if (uploadPosition >= 0) {
+                    dashboardItemClickHandler(view, uploadPosition, true);
+                }
                 mForceUploadDialog.dismiss();
             }
 
@@ -1117,6 +1120,9 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
     private void startResendTimer() {
         // 60-second countdown that updates every second; the resend link is enabled again only
         // when it finishes.
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long secondsLeft = millisUntilFinished / 1000;
@@ -1361,6 +1367,10 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
     public void onDestroy() {
         super.onDestroy();
         BusProvider.getInstance().unregister(this);
+        scheduler.shutdownNow();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
     }
 
     @Subscribe
@@ -1479,6 +1489,9 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         DialogUtil.dismissLoadingDialog();
         if (response != null) {
             if (response.isSuccessful()) {
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 hideErrorLayout();
                 MainListDataLoader.filterMainScreenList(getActivity(), response.getData().getRetailerRoleItemArrayList());
                 mMainScreenFeatureList = MainListDataLoader.getFilteredProductList();
@@ -1726,6 +1739,9 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
     }
 
     public void showDefaultRoles() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
@@ -1734,9 +1750,8 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
                 // times, at 3-second steps, before falling back to the default list for good.
                 if (getCount(APBHomeFragment.this) <= getMaxRetryCount(APBHomeFragment.this)) {
                     setCount(APBHomeFragment.this, getCount(APBHomeFragment.this) + 1);
-                    // The runnable posts itself again before refetching, so a later successful
-                    // roles response does not stop it; it keeps going until the count passes the
-                    // limit.
+                    // The runnable posts itself again before refetching; a later roles response
+                    // removes it, otherwise it keeps going until the count passes the limit.
                     mHandler.postDelayed(this, 3000);
                     //Fetch the default roles
                         setMainScreenFeatureList(APBHomeFragment.this, MainListDataLoader.getFilteredProduct());
