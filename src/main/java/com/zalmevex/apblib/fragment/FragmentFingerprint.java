@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -416,8 +417,8 @@ public class FragmentFingerprint extends FragmentAPBBase implements View.OnClick
                     String fromTime = previousBundle.getString("fromTimeCustomer");
                     String toTime = previousBundle.getString("toTimeCustomer");
 
-                    fromTime = TextUtils.getFormattedDateString("yyyy-mm-dd", "dd-MMM-yyyy", fromTime);
-                    toTime = TextUtils.getFormattedDateString("yyyy-mm-dd", "dd-MMM-yyyy", toTime);
+                    fromTime = TextUtils.getFormattedDateString("yyyy-MM-dd", "dd-MMM-yyyy", fromTime);
+                    toTime = TextUtils.getFormattedDateString("yyyy-MM-dd", "dd-MMM-yyyy", toTime);
                     bundle.putString("succcessDateRangeText", "Statement from " + fromTime + " to " + toTime);
                 }
             }
@@ -560,7 +561,11 @@ public class FragmentFingerprint extends FragmentAPBBase implements View.OnClick
 
     @Override
     public void sendData(@Nullable PIDDataClass pidDataClass, @NonNull String errorCode, @Nullable String errorMsg, @Nullable String base64Rd) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             ImageView imgScanStrength = mView.findViewById(R.id.imgView_finger_print);
             try {
                 if (errorCode.equalsIgnoreCase("0")) {
