@@ -97,6 +97,7 @@ public class FragmentFingerprintWithdrawal extends Fragment implements FragmentF
                     // A successful sweep-in continues into the withdrawal by fetching a fresh
                     // timestamp; the loading dialog shown for the sweep-in stays up.
                     getTimeStamp();
+                    mSweepInFlow = false;
                 }
             });
         }
