@@ -98,8 +98,8 @@ public class FragmentUtilitiesHome extends Fragment implements ViewPager.OnPageC
         myPagerAdapter.addFragment(utilityWater, "WATER");
 
         myViewPager.setAdapter(myPagerAdapter);
-        // A limit of 2 keeps all three pages alive, so getItem in checkForBaseData refers to
-        // fragments that keep their state across swipes.
+        // A limit of 2 keeps all three pages alive, so instantiateItem in checkForBaseData returns
+        // the fragments that keep their state across swipes.
         myViewPager.setOffscreenPageLimit(2);
         myViewPager.addOnPageChangeListener(this);
 
@@ -129,13 +129,13 @@ public class FragmentUtilitiesHome extends Fragment implements ViewPager.OnPageC
      */
     private void checkForBaseData(int position) {
         if (position == 1) {
-            Fragment imp = myPagerAdapter.getItem(position);
+            Object imp = myPagerAdapter.instantiateItem(myViewPager, position);
             if (imp instanceof FragmentTabUtilityGas) {
                 ((FragmentTabUtilityGas) imp).checkForFetchList();
             }
 
         } else if (position == 2) {
-            Fragment imp = myPagerAdapter.getItem(position);
+            Object imp = myPagerAdapter.instantiateItem(myViewPager, position);
             if (imp instanceof FragmentTabUtilityWater) {
                 ((FragmentTabUtilityWater) imp).checkBaseList();
             }
