@@ -309,7 +309,7 @@ public class MyHomeFragment extends FragmentAPBBase
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.my_home_fragment, container);
+        mView = inflater.inflate(R.layout.my_home_fragment, container, false);
 
         if (!APBInitials.hasToken()) return mView;
 
@@ -472,10 +472,20 @@ public class MyHomeFragment extends FragmentAPBBase
                 new DialogForceUpload.ForceUploadDialogCallback() {
                     @Override
                     public void onProceedClick() {
-                        int doocUploadListPosition = findItemPositionByKey(mMainScreenFeatureList, "UPDOC");
+                        int doocUploadListPosition = mMainScreenFeatureDefaultList == null ? -1
+                                : findItemPositionByKey(mMainScreenFeatureDefaultList, "UPDOC");
                         mFromForceUpload = true;
-                        View itemView = dashRecyclerview.findViewHolderForAdapterPosition(doocUploadListPosition).itemView;
-                        dashboardItemClickHandler(itemView, doocUploadListPosition, true);
+                        if (doocUploadListPosition >= 0) {
+                            RecyclerView.ViewHolder holder = dashRecyclerview.findViewHolderForAdapterPosition(doocUploadListPosition);
+                            dashboardItemClickHandler(holder != null ? holder.itemView : null, doocUploadListPosition, true);
+                        } else {
+                            int featurePosition = findItemPositionByKey(mMainScreenFeatureList, "UPDOC");
+                            if (featurePosition >= 0) {
+                                mMainScreenFeatureModel = mMainScreenFeatureList.get(featurePosition);
+                                mSelectedOptionKey = mMainScreenFeatureModel.getProductKey();
+                                checkFeaturePermission(true);
+                            }
+                        }
                         mForceUploadDialog.dismiss();
                     }
 
@@ -1198,9 +1208,12 @@ public class MyHomeFragment extends FragmentAPBBase
 
     /**
      * Runs 60 s with 1 s ticks, for example 45000 ms left shows 45. A new timer is created on each
-     * call without stopping the previous one.
+     * call after stopping the previous one.
      */
     private void startResendTimer() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onFinish() {
@@ -1260,7 +1273,7 @@ public class MyHomeFragment extends FragmentAPBBase
             LinearLayout shareLinearLayout = bottomSheetDialog.findViewById(R.id.shareLinearLayout);
             if (posCollectionRequest != null && posCollectionRequest.getCustomPopUpList() != null && posCollectionRequest.getCustomPopUpList().size() > 0) {
                 eventView(FirebaseEventType.BOSHEET_.toString() + posCollectionRequest.getCustomPopUpList().get(0).getRuleName());
-                if (posCollectionRequest.getCustomPopUpList().get(0).getDeepLink().equalsIgnoreCase("GET_REKYC"))
+                if ("GET_REKYC".equalsIgnoreCase(posCollectionRequest.getCustomPopUpList().get(0).getDeepLink()))
                     APBSharedPrefrenceUtil.putBoolean("is_enable_rekyc", true);
 
                 if (txtHeader != null) {
@@ -1284,7 +1297,7 @@ public class MyHomeFragment extends FragmentAPBBase
                                 if (data.getDeepLink() != null)
                                     mCommissionBannerViewModel.commissionBannerApi("", APBSharedPrefrenceUtil.getString("mobileNo", ""), "popup", data.getDeepLink(), data.getButtonText(), null, data.getRuleName());
 
-                            if (posCollectionRequest.getCustomPopUpList().get(0).getDeepLink().equalsIgnoreCase("GET_REKYC")) {
+                            if ("GET_REKYC".equalsIgnoreCase(posCollectionRequest.getCustomPopUpList().get(0).getDeepLink())) {
                                 eventClick(FirebaseEventType.BOSHEET_.toString() + posCollectionRequest.getCustomPopUpList().get(0).getRuleName());
                                 Intent intent = new Intent(requireActivity(), APBActivity.class);
                                 intent.putExtra("whichFragmentToLoad", 121);
@@ -1426,6 +1439,15 @@ public class MyHomeFragment extends FragmentAPBBase
         super.onStop();
         BusProvider.getInstance().unregister(this);
         logUserTimeSpent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
     }
 
     @Override
