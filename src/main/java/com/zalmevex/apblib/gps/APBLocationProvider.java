@@ -142,7 +142,7 @@ public class APBLocationProvider implements GoogleApiClient.ConnectionCallbacks,
 
     public void onActivityResult(int requestCode, int resultcode) {
         if (requestCode == REQUEST_LOCATION) {
-            if (resultcode == Activity.RESULT_OK) {
+            if (resultcode == Activity.RESULT_OK || Util.isLocationEnabled(mActivity)) {
                 fetchLocation();
             } else
                 mLocSettingResultListener.onLocationNotEnabled();
