@@ -39,8 +39,8 @@ public class ContactsAutoCompleteCursorAdapter extends CursorAdapter implements 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         Pair<String, String> nameNumberPair = getNameNumberPair(cursor);
-        ((TextView) view.findViewById(R.id.tv_item_phn_contact_number)).setText(nameNumberPair.first);
-        ((TextView) view.findViewById(R.id.tv_item_phn_contact_name)).setText(nameNumberPair.second);
+        ((TextView) view.findViewById(R.id.tv_item_phn_contact_number)).setText(nameNumberPair.second);
+        ((TextView) view.findViewById(R.id.tv_item_phn_contact_name)).setText(nameNumberPair.first);
     }
 
     @Override
