@@ -154,9 +154,9 @@ public class DashBoardItemAdapter extends BaseAdapter implements Filterable {
 
             int toDay = c.get(Calendar.DAY_OF_YEAR);
             int statusDate = cal.get(Calendar.DAY_OF_YEAR);
-            // This uses the difference in day-of-year only, so the year is ignored. For example, a
-            // transaction on day 360 viewed on day 5 gives a diff of -355, which is below 30.
-            int diff = toDay - statusDate;
+            // The difference is counted in whole days between the two instants, so a change of
+            // year is taken into account.
+            int diff = (int) ((c.getTimeInMillis() - cal.getTimeInMillis()) / (24L * 60 * 60 * 1000));
             if (diff < 30) {
                 holder.refund.setTextColor(mContext.getResources().getColor(R.color.dash_success));
                 holder.refund.setText("Refund");
