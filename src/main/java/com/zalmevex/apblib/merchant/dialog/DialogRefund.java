@@ -144,12 +144,14 @@ public class DialogRefund extends APBBaseDialogFragment implements View.OnClickL
         Fragment fragment = new FragmentUtilityResult();
         fragment.setArguments(bundle);
         // Clears the whole back stack before showing the result, so back does not return to the
-        // refund flow.
-        getActivity().getSupportFragmentManager().popBackStackImmediate(null,
-                FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getActivity().getSupportFragmentManager().beginTransaction()
+        // refund flow. The clear is skipped once the host has saved its state.
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved())
+            fragmentManager.popBackStackImmediate(null,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.beginTransaction()
                 .addToBackStack("Payment Confirmation")
-                .replace(R.id.frag_container, fragment).commit();
+                .replace(R.id.frag_container, fragment).commitAllowingStateLoss();
         // Uses the state-loss variant because this can run after the host has saved its state.
         dismissAllowingStateLoss();
     }
