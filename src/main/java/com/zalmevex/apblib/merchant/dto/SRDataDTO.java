@@ -69,7 +69,7 @@ public class SRDataDTO {
         @SerializedName("response")
         private ArrayList<Category> categories;
 
-        @SerializedName("response")
+        @SerializedName("type")
         private String type;
 
         public Type() {
