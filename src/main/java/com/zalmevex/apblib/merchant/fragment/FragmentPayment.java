@@ -58,10 +58,23 @@ public class FragmentPayment extends Fragment implements View.OnClickListener {
 
     private final int REQUEST_CONTACTS = 111;
 
+    private Integer pendingResultCode;
+    private String pendingResultError;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenRecordingDisable.INSTANCE.screenRecordingDisable(requireActivity());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingResultCode != null) {
+            int code = pendingResultCode;
+            pendingResultCode = null;
+            setResultScreen(code, pendingResultError);
+        }
     }
 
     @Override
@@ -314,6 +327,11 @@ public class FragmentPayment extends Fragment implements View.OnClickListener {
         args.putString("miperr", error);
         args.putInt("code", code);
         frag.setArguments(args);
+        if (getActivity().getSupportFragmentManager().isStateSaved()) {
+            pendingResultCode = code;
+            pendingResultError = error;
+            return;
+        }
         // Clears the entire back stack first, so back from the result screen cannot return to this
         // payment form or the dashboard entry.
         getActivity().getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
