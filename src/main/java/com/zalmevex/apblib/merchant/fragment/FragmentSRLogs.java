@@ -27,6 +27,7 @@ import com.squareup.otto.Subscribe;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class FragmentSRLogs extends Fragment {
 	private View mView;
@@ -44,7 +45,7 @@ public class FragmentSRLogs extends Fragment {
 		SRListRequestDTO requestDTO = new SRListRequestDTO();
 
 		Calendar cal = Calendar.getInstance();
-		DateFormat formate = new SimpleDateFormat("dd-MMM-yy");
+		DateFormat formate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
 		String endDateStr = formate.format(cal.getTime());
 		// start of the range: 30 days back, computed in long to avoid int overflow
 		cal.setTimeInMillis( cal.getTimeInMillis() - 30L*24*60*60*1000 );
