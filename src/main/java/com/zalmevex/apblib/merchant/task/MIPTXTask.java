@@ -66,9 +66,9 @@ public class MIPTXTask implements Callable<Void> {
                 true,
                 false);
 
-        // 120 s timeout with one retry, so the request may be sent twice and a failure can take
-        // about 240 s.
-        request.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // 120 s timeout with no retry, so the request is sent once and a failure can take
+        // about 120 s.
+        request.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         APBLibApp.getInstance().addToRequestQueue(request);
 
