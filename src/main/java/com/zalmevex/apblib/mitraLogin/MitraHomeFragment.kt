@@ -376,6 +376,7 @@ class MitraHomeFragment : FragmentAPBBase(), DalnelinListener {
         // in KEY_CURRENT_TAB by this fragment instead.
         binding.viewPager.isSaveEnabled = false
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
+        binding.viewPager.setCurrentItem(currentTabPosition, false)
 
         binding.tabLayout.setOnItemSelectedListener { item ->
             val position =
