@@ -184,6 +184,9 @@ class NetcScannerFragment : FragmentAPBBase(), ZXingScannerView.ResultHandler {
         codeTypes = arguments?.getStringArray("code_types")
         qrScannerLayout = binding.scannerLayout
 
+        // Drop the view from the previous start before building a new one
+        mScannerView?.let { qrScannerLayout.removeView(it) }
+
         // Create a new instance of ZXingScannerView inside the fragment
         mScannerView = ZXingScannerView(activity)
 
