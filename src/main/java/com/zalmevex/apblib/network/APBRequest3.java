@@ -27,6 +27,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Volley request that sends the caller's payload and always produces a JSONObject. In form mode
@@ -300,6 +301,10 @@ public class APBRequest3 extends Request<JSONObject> {
             if (!isJSONValid(jsonString)) {
                 JSONObject tempObj = new JSONObject();
                 tempObj.put("data", jsonString);
+                jsonString = tempObj.toString();
+            } else if (!(new JSONTokener(jsonString).nextValue() instanceof JSONObject)) {
+                JSONObject tempObj = new JSONObject();
+                tempObj.put("data", new JSONArray(jsonString));
                 jsonString = tempObj.toString();
             }
             LogUtils.debugLog("APBRequest3", "parse Response = " + jsonString);
