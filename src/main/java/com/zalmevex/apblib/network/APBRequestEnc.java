@@ -377,6 +377,10 @@ public class APBRequestEnc extends Request<JSONObject> {
                 JSONObject tempObj = new JSONObject();
                 tempObj.put("data", jsonString);
                 jsonString = tempObj.toString();
+            } else if (jsonString.trim().startsWith("[")) {
+                JSONObject tempObj = new JSONObject();
+                tempObj.put("data", new JSONArray(jsonString));
+                jsonString = tempObj.toString();
             }
             return Response.success(new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));
