@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.ContentType;
@@ -47,7 +48,9 @@ public class APBMultipartRequest<T>   extends APBGsonRequest<T> {
             if (file != null && file.exists()) {
                 // Missing or null files are skipped silently, so the request can go out without
                 // that part.
-                mMultipartBuilder.addBinaryBody(keyName, file, ContentType.create(getFileMimeType(file)), file.getName());
+                String mimeType = getFileMimeType(file);
+                ContentType contentType = mimeType != null ? ContentType.create(mimeType) : ContentType.DEFAULT_BINARY;
+                mMultipartBuilder.addBinaryBody(keyName, file, contentType, file.getName());
             }
         }
         public void addTextBody(String keyName, String value) {
@@ -78,7 +81,9 @@ public class APBMultipartRequest<T>   extends APBGsonRequest<T> {
             try {
                 // On an IOException the partial bytes written so far are still returned as the
                 // body.
-                mMultipartEntity.writeTo(bos);
+                GZIPOutputStream gzipStream = new GZIPOutputStream(bos);
+                mMultipartEntity.writeTo(gzipStream);
+                gzipStream.close();
             }
             catch (IOException e) {
                 VolleyLog.e("IOException writing to ByteArrayOutputStream");
