@@ -39,8 +39,10 @@ class NotificationActivity : APBBaseActivity() {
             finish()
         }
         val fManager = supportFragmentManager
-        val transaction= fManager.beginTransaction()
-        transaction.add(R.id.fragment_container, AlertListFragment()).commit()
+        if (fManager.findFragmentById(R.id.fragment_container) == null) {
+            val transaction= fManager.beginTransaction()
+            transaction.add(R.id.fragment_container, AlertListFragment()).commit()
+        }
     }
 
     companion object {
