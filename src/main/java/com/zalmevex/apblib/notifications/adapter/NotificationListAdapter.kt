@@ -61,7 +61,7 @@ class NotificationListAdapter(private val onItemClick: (NotificationDataDTO?, In
             // A fresh message adapter per bind, because NotificationMessageAdapter appends on
             // setListData. A recycled row therefore never keeps the previous group's messages.
             val adapter = NotificationMessageAdapter(::onMsgItemClick)
-            binding.rvNotification.addItemDecoration(dividerItemDecoration)
+            if (binding.rvNotification.itemDecorationCount == 0) binding.rvNotification.addItemDecoration(dividerItemDecoration)
             binding.rvNotification.adapter = adapter
             // A null group or null dataList gives an empty message list.
             adapter.setListData(notificationDto?.dataList ?: listOf())
