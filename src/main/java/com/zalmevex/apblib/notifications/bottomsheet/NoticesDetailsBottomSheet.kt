@@ -14,12 +14,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Takes its data and listener through the constructor rather than arguments, so a fragment
- * recreated by the system without them cannot be rebuilt from this signature.
+ * recreated by the system uses the no-arg constructor and opens without data or a listener.
  */
 class NoticesDetailsBottomSheet(
     val details: NotificationDataDTO?,
     val listener: NoticesDetailsListener
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(null, object : NoticesDetailsListener {
+        override fun onDownloadClick() {}
+    })
 
     companion object {
         const val TAG = "NoticesDetailsBottomSheet"
