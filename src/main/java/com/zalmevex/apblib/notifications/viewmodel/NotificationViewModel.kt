@@ -185,6 +185,7 @@ class NotificationViewModel : ViewModel() {
 
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloadId = downloadManager.enqueue(request)
+        val appContext = context.applicationContext
 
         // The broadcast goes to every download, so the id check keeps other downloads from posting
         // a completion.
@@ -193,6 +194,7 @@ class NotificationViewModel : ViewModel() {
                 // Check if the intent matches the completed download's ID
                 val completedDownloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 if (completedDownloadId != null && completedDownloadId == downloadId) {
+                    appContext.unregisterReceiver(this)
                     fileDownloadStatus.postValue(SoaConstants.DOWNLOAD_COMPLETED)
                 }
 
@@ -200,12 +202,12 @@ class NotificationViewModel : ViewModel() {
         }
 
         // Android 13 and later require an export flag when a receiver is registered; system
-        // DownloadManager broadcasts need it exported. Every call registers a new receiver, and
-        // the code never unregisters one.
+        // DownloadManager broadcasts need it exported. Every call registers a new receiver on the
+        // application context, and it unregisters itself once its download completes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)
+            appContext.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)
         }else {
-            context.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            appContext.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }
     }
 
