@@ -71,7 +71,6 @@ data class DBTStatusRequestDto(
         // The PID block is sent as is in biometricData; this class never decodes or checks it.
         biometricData = pidBean.pid
         aadhaarTimestamp = if (isOTPSelected) Util.getAadhaarTimeStamp() else if (!pidBean.pidTs.isNullOrEmpty()) pidBean.pidTs else Util.getAadhaarTimeStamp()
-        aadhaarTimestamp = Util.getAadhaarTimeStamp()
         // skey and hmac come from the same capture as biometricData and are always set together
         // here.
         skey = pidBean.skey
