@@ -367,6 +367,7 @@ public class AadhaarBlock implements Parcelable {
         dest.writeString(addOnConsent);
         dest.writeString(accountTnC);
         dest.writeString(accountTnCLink);
+        dest.writeInt(isCrrAddrSameAsPerAddr ? 1 : 0);
 
     }
 
@@ -504,6 +505,7 @@ public class AadhaarBlock implements Parcelable {
         addOnConsent = in.readString();
         accountTnC = in.readString();
         accountTnCLink = in.readString();
+        isCrrAddrSameAsPerAddr = in.readInt() == 1 ? true : false;
 
     }
 
