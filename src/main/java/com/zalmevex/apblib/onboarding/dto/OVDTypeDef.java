@@ -72,9 +72,8 @@ public class OVDTypeDef {
                 break;
 
             case LETTER_ISSUED_BY_NATL_POPU_REGIS:
-                // An empty pattern is not null, so it is still compiled, and it matches only empty
-                // input; any non-empty number for this type fails the check.
-                build(false, 0, -1, 50, android.text.InputType.TYPE_CLASS_TEXT, "Letter issued by the National Population Register", "LETTER_ISSUED_BY_NATL_POPU_REGIS", "");
+                // With no pattern, a letter number passes on length alone: up to 50 characters.
+                build(false, 0, -1, 50, android.text.InputType.TYPE_CLASS_TEXT, "Letter issued by the National Population Register", "LETTER_ISSUED_BY_NATL_POPU_REGIS", null);
                 break;
 
             case BILL_ELECTRICITY:
