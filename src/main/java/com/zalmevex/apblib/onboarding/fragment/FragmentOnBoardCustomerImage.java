@@ -89,6 +89,9 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
         // Runs before any view exists so the photo screen cannot be recorded.
         ScreenRecordingDisable.INSTANCE.screenRecordingDisable(requireActivity());
 
@@ -96,6 +99,12 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
         // Location is requested as soon as the screen is created so coordinates are ready for
         // geo-tagging and upload.
         initiateLocation(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
     }
 
     @Override
@@ -107,7 +116,7 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
     @Override
     public void onDestroyView() {
         // Drops any upload still in flight so its callbacks do not touch a destroyed view.
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -193,7 +202,7 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
                 {
 
                     // fileUri is the one set before launching the camera; if the fragment was
-                    // recreated meanwhile it is null here.
+                    // recreated meanwhile it is restored from saved state.
                     customerImagePath = fileUri.getPath();
                     // Processing may swap customerImagePath for a reduced file, so the preview
                     // below uses the updated path.
