@@ -858,6 +858,10 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
             // with a toast, so the user can retry; every other failure deletes the image and moves
             // to the error result screen.
             if (response.getErrorCode().equalsIgnoreCase("SBA_5101") || response.getCode() == 2 || response.getErrorCode().equalsIgnoreCase("SBA_5900")) {
+                DialogUtil.dismissLoadingDialog();
+                progressLayout.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.VISIBLE);
+                mView.findViewById(R.id.btn_onboard_esign_proceed).setVisibility(View.VISIBLE);
                 Toast.makeText(getContext(), response.getMessageText(), Toast.LENGTH_SHORT).show();
             } else {
                 deleteCutomerImage();
