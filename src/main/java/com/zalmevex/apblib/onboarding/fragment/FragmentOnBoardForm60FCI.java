@@ -307,19 +307,19 @@ public class FragmentOnBoardForm60FCI extends FragmentAPBBase implements View.On
             setPreFilledSpinnerFields();
         } else {
             if (aadhaarBlock.agriculturalIncomeIndex != -1) {
-                // Stored indexes are offset by one from spinner positions because of the leading
-                // entry at position 0. So stored index 2 selects position 3. A missing
+                // Stored indexes are the raw spinner positions saved by doDataCollection. So
+                // stored index 2 selects position 2. A missing
                 // non-agricultural index defaults to position 1.
-                spinnerAgricultureIncome.setSelection(aadhaarBlock.agriculturalIncomeIndex + 1);
+                spinnerAgricultureIncome.setSelection(aadhaarBlock.agriculturalIncomeIndex);
                 if (aadhaarBlock.nonAgriculturalIncomeIndex == -1) {
                     spinnerNonAgricultureIncome.setSelection(1);
                 } else {
-                    spinnerNonAgricultureIncome.setSelection(aadhaarBlock.nonAgriculturalIncomeIndex + 1);
+                    spinnerNonAgricultureIncome.setSelection(aadhaarBlock.nonAgriculturalIncomeIndex);
                 }
 
 
                 // This restores the manual amount only when the stored index equals 8 itself. That
-                // index is compared without the +1 offset used for the selection above.
+                // index is the same raw position used for the selection above.
                 if (aadhaarBlock.agriculturalIncomeIndex == 8 && aadhaarBlock.agriculturalIncome != null) {
                     mView.findViewById(R.id.rr_agricultureIncome).setVisibility(VISIBLE);
                     agriculturalLayout.getEditText().setText(aadhaarBlock.agriculturalIncome);
