@@ -124,6 +124,8 @@ public class FragmentOnBoardMobileVerification extends FragmentOnBoardBase imple
         requestDto.setLanguageId("001");
         requestDto.setVer(Constants.DEFAULT_VERSION);
         otpMsisdn = msisdn;
+        txnId = null;
+        verificationToken = null;
         DialogUtil.showLoadingDialog(getActivity());
         ThreadUtils.getDefaultExecutorService().submit(new GenerateOtpRestTask(requestDto, msisdn));
     }
