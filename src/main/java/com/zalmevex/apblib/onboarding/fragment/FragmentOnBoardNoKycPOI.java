@@ -405,7 +405,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
         BusProvider.getInstance().unregister(this);
         // Disposes any pending upload so its callbacks do not touch views after they are
         // destroyed.
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 
     public void onPause() {
