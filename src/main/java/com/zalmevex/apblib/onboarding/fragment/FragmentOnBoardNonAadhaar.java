@@ -156,11 +156,11 @@ public class FragmentOnBoardNonAadhaar extends FragmentAPBBase implements View.O
      * Exactly one flag is normally true. Each tile gets the selected or the normal background.
      */
     private void setSelectionForMoneyTiles(boolean b100, boolean b200, boolean b500, boolean b1000, boolean bOther) {
-        mView.findViewById(R.id.btn_aadhaar4_100).setBackgroundResource(b100 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
-        mView.findViewById(R.id.btn_aadhaar4_200).setBackgroundResource(b200 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
-        mView.findViewById(R.id.btn_aadhaar4_500).setBackgroundResource(b500 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
-        mView.findViewById(R.id.btn_aadhaar4_1000).setBackgroundResource(b1000 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
-        mView.findViewById(R.id.btn_aadhaar4_other).setBackgroundResource(bOther ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
+        mView.findViewById(R.id.btn_nonaadhaar_100).setBackgroundResource(b100 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
+        mView.findViewById(R.id.btn_nonaadhaar_200).setBackgroundResource(b200 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
+        mView.findViewById(R.id.btn_nonaadhaar_500).setBackgroundResource(b500 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
+        mView.findViewById(R.id.btn_nonaadhaar_1000).setBackgroundResource(b1000 ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
+        mView.findViewById(R.id.btn_nonaadhaar_other).setBackgroundResource(bOther ? R.drawable.tile_bg_selected : R.drawable.tile_bg_normal);
     }
 
     private void setTilesView(boolean b100, boolean b200, boolean b500, boolean b1000, boolean bOther, String amount) {
@@ -241,7 +241,7 @@ public class FragmentOnBoardNonAadhaar extends FragmentAPBBase implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_frag_onboard_aadhaar4_next) {
+        if (v.getId() == R.id.btn_frag_onboard_nonaadhaar_submit) {
             // Missing location permission or disabled location services start location setup
             // instead of registration. The click must be repeated afterwards.
             if (!PermissionUtil.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) || !Util.isLocationEnabled(getActivity())) {
@@ -255,15 +255,15 @@ public class FragmentOnBoardNonAadhaar extends FragmentAPBBase implements View.O
                 }
                 doNonAadhaarRegistration();
             }
-        } else if (v.getId() == R.id.btn_aadhaar4_100) {
+        } else if (v.getId() == R.id.btn_nonaadhaar_100) {
             setTilesView(true, false, false, false, false, "100");
-        } else if (v.getId() == R.id.btn_aadhaar4_200) {
+        } else if (v.getId() == R.id.btn_nonaadhaar_200) {
             setTilesView(false, true, false, false, false, "200");
-        } else if (v.getId() == R.id.btn_aadhaar4_500) {
+        } else if (v.getId() == R.id.btn_nonaadhaar_500) {
             setTilesView(false, false, true, false, false, "500");
-        } else if (v.getId() == R.id.btn_aadhaar4_1000) {
+        } else if (v.getId() == R.id.btn_nonaadhaar_1000) {
             setTilesView(false, false, false, true, false, "1000");
-        } else if (v.getId() == R.id.btn_aadhaar4_other) {
+        } else if (v.getId() == R.id.btn_nonaadhaar_other) {
             // Keeps the typed amount and moves the cursor to its end so the user can edit it
             // directly.
             setSelectionForMoneyTiles(false, false, false, false, true);
