@@ -600,9 +600,9 @@ public class FragmentOnBoardSummary extends FragmentAPBBase implements View.OnCl
         requestDto.setCustType(aadhaarBlock.custType);
         requestDto.setMsme(aadhaarBlock.msme);
         requestDto.setPan(aadhaarBlock.pan);
-        // Here the PAN acknowledgement date is parsed with slashes as separators, while the
-        // nominee and guardian dates below use dashes.
-        requestDto.setPanAckDate(Util.convertDate("dd/MM/yyyy", "yyyy-MM-dd", aadhaarBlock.panAckDate));
+        // Here the PAN acknowledgement date is parsed with dashes as separators, like the
+        // nominee and guardian dates below; the KUA PAN screen stores it with slashes.
+        requestDto.setPanAckDate(Util.convertDate("dd-MM-yyyy", "yyyy-MM-dd", aadhaarBlock.panAckDate.replace('/', '-')));
         requestDto.setPanAckNo(aadhaarBlock.panAckNo);
         requestDto.setVer(Constants.DEFAULT_VERSION);
         requestDto.setDbtConsent(aadhaarBlock.dbtConsent);
