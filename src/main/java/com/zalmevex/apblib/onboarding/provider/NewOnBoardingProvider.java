@@ -125,7 +125,7 @@ public class NewOnBoardingProvider extends BaseNetworkProvider {
 
 
     /**
-     * Save customer other POI info here; the returned Single is never signalled
+     * Save customer other POI info here
      *
      * @param requestDto
      */
@@ -135,9 +135,19 @@ public class NewOnBoardingProvider extends BaseNetworkProvider {
         return Single.create(new SingleOnSubscribe<Unit>() {
             @Override
             public void subscribe(SingleEmitter<Unit> emitter) throws Exception {
-                // The empty listener ignores both the response and the error. The emitter is never
-                // used, so subscribers of this Single receive neither success nor error.
-                SaveOtherPOICustomerTask saveOtherPOICustomerTask = new SaveOtherPOICustomerTask(requestDto, getEmptyListener());
+                // The listener signals success on a response and passes any error on to the
+                // subscribers of this Single.
+                SaveOtherPOICustomerTask saveOtherPOICustomerTask = new SaveOtherPOICustomerTask(requestDto, new BaseVolleyResponseListener<Meta>() {
+                    @Override
+                    public void onResponse(Meta metaData) {
+                        emitter.onSuccess(Unit.INSTANCE);
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        emitter.onError(error);
+                    }
+                });
                 saveOtherPOICustomerTask.request();
 
             }
