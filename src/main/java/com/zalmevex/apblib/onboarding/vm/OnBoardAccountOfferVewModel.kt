@@ -147,8 +147,8 @@ class OnBoardAccountOfferVewModel : ViewModel() {
         mRequest.ver = Constants.DEFAULT_VERSION
 
         val mSingle = mProvider.saveConsent(mRequest)
-        // Only the loader and a log line react to success. The consent result is not published to
-        // any LiveData.
+        // Only the loader and a log line react to a successful save; a failed one shows a message.
+        // The consent result is not published to any LiveData.
         mSingle.doFinally { showLoader(false) }.subscribe(object : SingleObserver<APBCommonResponse<OnBoardSaveConsentResponse>> {
             override fun onError(e: Throwable) {
                 showMessage(Resource.toString(R.string.something_wrong))
@@ -161,6 +161,9 @@ class OnBoardAccountOfferVewModel : ViewModel() {
 
             override fun onSuccess(dataDtoAPBCommonResponse: APBCommonResponse<OnBoardSaveConsentResponse>) {
                 Log.d("TAG", "===" + dataDtoAPBCommonResponse.data?.isSuccessful)
+                if (!dataDtoAPBCommonResponse.isSuccessful()) {
+                    showMessage(dataDtoAPBCommonResponse.errorMessage)
+                }
             }
         })
     }
