@@ -185,6 +185,7 @@ public class FragmentCustomerPayment extends Fragment implements View.OnClickLis
                     try {
                         openMpinDialog(pidBean);
                     } catch (Exception e) {
+                        singleSuccess = false;
                         Util.showToastS(getContext(), "Error!!");
                     }
                 }
