@@ -239,9 +239,9 @@ public class FragmentGenericList extends Fragment implements ClickCallback, Dial
 
     @Override
     public void fingerPrintDataCaptured(boolean b, PIDDataClass data) {
-        // When b is true this method returns without doing anything. The MPIN dialog is built only
-        // when b is false.
-        if (b) {
+        // When b is false this method returns without doing anything. The MPIN dialog is built only
+        // when b is true.
+        if (!b) {
             return;
         } else {
             RequestData requestData = new RequestData();
