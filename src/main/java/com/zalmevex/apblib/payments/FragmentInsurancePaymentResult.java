@@ -538,11 +538,15 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
                     // Only the first status detail is read.
                     FTPaymentEnquiryResponseDto.TransactionStatusDetail statusDetail = (FTPaymentEnquiryResponseDto.TransactionStatusDetail) data.getTransactionStatusDetails().get(0);
 
-                    // INS_PLATFORM_034 moves on to issuance polling. 035 and 032 repeat payment
-                    // polling until the budget is used, then show pending. Every other code shows
-                    // pending at once.
+                    // INS_PLATFORM_034 moves on to issuance polling while budget remains, else
+                    // shows pending. 035 and 032 repeat payment polling until the budget is used,
+                    // then show pending. Every other code shows pending at once.
                     if (statusDetail.getErrorCode().equalsIgnoreCase("INS_PLATFORM_034")) {
-                        requestIssuanceEnquiry();
+                        if (ENQUIRY_COUNTER < MAX_ENQUIRY_COUNTER) {
+                            requestIssuanceEnquiry();
+                        } else {
+                            updatePendingData(errorMsg, this.ftPaymentData);
+                        }
                     } else if ("INS_PLATFORM_035".equalsIgnoreCase(statusDetail.getErrorCode()) || "INS_PLATFORM_032".equalsIgnoreCase(statusDetail.getErrorCode())) {
                         if (ENQUIRY_COUNTER < MAX_ENQUIRY_COUNTER) {// if counter is less than max count send request for enquiry
                             requestPaymentEnquiry();
@@ -788,7 +792,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
                     boolean ispolicyIssuancePending = false;
                     // Both policies are checked. The flag becomes true if either one is awaited,
                     // issued, or out of budget. A policy in any other state schedules a
-                    // single-issuance enquiry, not a group one.
+                    // group issuance enquiry.
                     for (FTIssuanceEnquiryResponseDto.DataBean.ContentBean content : contentList) {
                         if ("Policy Status".equalsIgnoreCase(content.getField())) {
                             if ("Policy awaited".equalsIgnoreCase(content.getValue()) ||
@@ -797,7 +801,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
                             ) {
                                 ispolicyIssuancePending = true;
                             } else {
-                                requestIssuanceEnquiry();
+                                requestGroupIssuanceEnquiry();
                             }
                         }
                     }
@@ -809,7 +813,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
                             ) {
                                 ispolicyIssuancePending = true;
                             } else {
-                                requestIssuanceEnquiry();
+                                requestGroupIssuanceEnquiry();
                             }
                         }
                     }
@@ -820,7 +824,7 @@ public class FragmentInsurancePaymentResult extends Fragment implements View.OnC
                 } else { // unsuccessful case
 
                     if (ENQUIRY_COUNTER < MAX_ENQUIRY_COUNTER) {// if counter is less than max count send request for enquiry
-                        requestIssuanceEnquiry();
+                        requestGroupIssuanceEnquiry();
 
                     } else {
                         if ("INS_PLATFORM_029".equalsIgnoreCase(response.getCode()) || "INS_PLATFORM_031".equalsIgnoreCase(response.getCode()) || "INS_PLATFORM_014".equalsIgnoreCase(response.getCode())) {
