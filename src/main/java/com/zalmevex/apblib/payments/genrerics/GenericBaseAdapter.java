@@ -46,6 +46,8 @@ public abstract class GenericBaseAdapter<T extends BaseModel, U extends BaseView
             throw new IllegalArgumentException("Cannot add null item to the Recycler adapter");
         else {
             itemList.add(item);
+            if (origList != itemList)
+                origList.add(item);
             notifyItemInserted(itemList.size() - 1);
         }
     }
@@ -92,6 +94,7 @@ public abstract class GenericBaseAdapter<T extends BaseModel, U extends BaseView
         else {
             this.itemList.clear();
             this.itemList.addAll(items);
+            this.origList = this.itemList;
             if (notifyNow) {
                 notifyDataSetChanged();
             }
@@ -100,6 +103,7 @@ public abstract class GenericBaseAdapter<T extends BaseModel, U extends BaseView
 
     public void clear() {
         this.itemList.clear();
+        this.origList = this.itemList;
         notifyDataSetChanged();
     }
 
@@ -166,8 +170,8 @@ public abstract class GenericBaseAdapter<T extends BaseModel, U extends BaseView
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The result is copied so later edits don't change origList; this cast needs
-            // results.values to be an ArrayList.
-            itemList = new ArrayList<T>((ArrayList<T>) results.values);
+            // results.values to be a List.
+            itemList = new ArrayList<T>((List<T>) results.values);
             notifyDataSetChanged();
         }
     }
