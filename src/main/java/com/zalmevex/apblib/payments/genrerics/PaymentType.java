@@ -51,10 +51,18 @@ public class PaymentType {
             ItemViewType itemViewType = NONE;
             if(!TextUtils.isEmpty(paymentType)) {
                 try {
-                    // Matched by constant name, not by the TYPE_ strings: "cust_sba" upper-cases
-                    // to CUSTOMER_SBA, but "Retailer" becomes RETAILER, which has no constant, so
-                    // it falls back to NONE.
-                    itemViewType = ItemViewType.valueOf(paymentType.toUpperCase());
+                    // The SBA, mcash and card TYPE_ strings are mapped directly; anything else is
+                    // matched by constant name, so "Retailer" becomes RETAILER, which has no
+                    // constant, and it falls back to NONE.
+                    if (TYPE_CUSTOMER_SBA.equalsIgnoreCase(paymentType)) {
+                        itemViewType = CUSTOMER_SBA;
+                    } else if (TYPE_RETAILER_MCASH.equalsIgnoreCase(paymentType)) {
+                        itemViewType = RETAILER_MCASH;
+                    } else if (TYPE_RETAILER_CARD.equalsIgnoreCase(paymentType)) {
+                        itemViewType = RETAILER_CARD;
+                    } else {
+                        itemViewType = ItemViewType.valueOf(paymentType.toUpperCase());
+                    }
                 } catch (IllegalArgumentException ex) {
                     itemViewType = NONE;
                 }
