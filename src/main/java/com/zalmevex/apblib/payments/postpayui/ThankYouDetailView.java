@@ -184,8 +184,8 @@ public class ThankYouDetailView extends FrameLayout {
      */
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            // Without attrs, only the header, progress and title calls after this block run, using
-            // whatever the fields already hold.
+            // Without attrs, the else branch below applies the default colors and images before the
+            // header, progress and title calls run.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TransactionEnquiryView);
             try {
                 if (typedArray.hasValue(R.styleable.TransactionEnquiryView_title)) {
@@ -218,8 +218,16 @@ public class ThankYouDetailView extends FrameLayout {
                 typedArray.recycle();
             }
 
+        } else {
+            titleColor = resolveColorByResourceId(this.defaultTitleColor);
+            subTitleColor = resolveColorByResourceId(this.defaultSubTitleColor);
+            anchorImage = this.defaultAnchorImage;
+            pendingImage = this.defaultPendingImage;
+            successImage = this.defaultSuccessImage;
+            failureImage = this.defaultFailureImage;
         }
 
+        this.headerBackgroundColor = resolveColorByResourceId(this.defaultHeaderBackgroundColor);
         getTransactionHeader().setBackgroundColor(this.headerBackgroundColor);
 
         setProgressTint(getHeaderProgressView(), this.progressTint);
@@ -577,6 +585,7 @@ public class ThankYouDetailView extends FrameLayout {
 
         this.stopX2 = transactionTopHeaderWidth;
 
+        this.mPath.reset();
         this.mPath.moveTo(this.startX1, this.startY1);
         // quadTo with the control point equal to the start point yields a straight segment.
         this.mPath.quadTo(this.startX1, this.startY1, this.stopX1, this.stopY1);
