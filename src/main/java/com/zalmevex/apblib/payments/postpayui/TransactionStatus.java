@@ -46,7 +46,7 @@ public enum TransactionStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the int and then the string. createFromParcel reads only the int.
+        // Writes the int and then the string. createFromParcel reads both.
         dest.writeInt(transactionStatusValue);
         dest.writeString(transactionStatus);
     }
@@ -79,7 +79,9 @@ public enum TransactionStatus implements Parcelable {
         @Override
         public TransactionStatus createFromParcel(Parcel in) {
             // Throws ArrayIndexOutOfBoundsException for any int outside 0 to 3.
-            return values()[in.readInt()];
+            TransactionStatus status = values()[in.readInt()];
+            in.readString();
+            return status;
         }
 
         @Override
