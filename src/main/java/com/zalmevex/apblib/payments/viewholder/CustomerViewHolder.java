@@ -113,10 +113,11 @@ public class CustomerViewHolder extends BaseViewHolder<CustomerPayData> implemen
                 if (pidData != null) {
                     singleSuccess = true;
                 } else {
+                    singleSuccess = false;
                     Util.showToastS(APBLibApp.context, Resource.toString(R.string.message_fingerprint_error));
                 }
-                // This passes on the stored singleSuccess flag, not a fresh result, so after an
-                // earlier success a null pidData still reports true.
+                // This passes on the stored singleSuccess flag, which a null pidData clears, so a
+                // null pidData reports false.
                 onItemClickListener.fingerPrintDataCaptured(singleSuccess, pidData);
                 // stopAnimation sets the thumb-scan image right away, which replaces the
                 // strong-circle image set just above before the delayed reset runs.
