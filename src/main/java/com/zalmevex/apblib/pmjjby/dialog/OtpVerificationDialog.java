@@ -222,7 +222,7 @@ public class OtpVerificationDialog extends APBBaseDialogFragment implements View
         APBCommonResponse apyCustomerValidateResponse = customerValidationEvent.getResponse();
         if (apyCustomerValidateResponse != null) {
             if (apyCustomerValidateResponse.isSuccessful() && apyCustomerValidateResponse.getData() != null) {
-                dismiss();
+                dismissAllowingStateLoss();
                 callback.onApyVerificationSuccess(customerValidationEvent);
             } else if (apyCustomerValidateResponse.getCode().equalsIgnoreCase("INS_CUS_AGE_001") ||
                     apyCustomerValidateResponse.getCode().equalsIgnoreCase("INS_CUS_SBA_002") ||
