@@ -131,9 +131,11 @@ public class APBPaymentFragment extends Fragment implements View.OnClickListener
             callBack = (InsuranceCallBack) parentFragment;
         } else if (context instanceof InsuranceCallBack) {
             callBack = (InsuranceCallBack) context;
-            // This cast fails with ClassCastException if the activity implements only
-            // InsuranceCallBack; the checks below would otherwise raise a clearer error.
-            iCallBackPaymentHub = (ICallBackPaymentHub) context;
+            // The activity supplies the hub callback here only when it implements it; the checks
+            // below resolve it otherwise.
+            if (context instanceof ICallBackPaymentHub) {
+                iCallBackPaymentHub = (ICallBackPaymentHub) context;
+            }
         } else {
             // Attaching to a host that implements neither callback fails immediately instead of
             // later on a null callback.
@@ -211,7 +213,7 @@ public class APBPaymentFragment extends Fragment implements View.OnClickListener
         if (view.getId() == R.id.imgView_finger_print) {
             // Only APY gates the scan on payment being allowed and on the declaration being
             // ticked; every other source scans directly.
-            if (mSource.equalsIgnoreCase("APY")) {
+            if ("APY".equalsIgnoreCase(mSource)) {
                 if (callBack.isPaymentAllowed()) {
                     if (!checkDeclaration.isChecked()) {
                         showDeclarationError();
