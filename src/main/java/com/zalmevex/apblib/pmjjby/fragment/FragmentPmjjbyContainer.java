@@ -67,7 +67,9 @@ public class FragmentPmjjbyContainer extends BackHandeledFragment implements Fra
         super.onViewCreated(view, savedInstanceState);
         // The OTP screen is always the first child entry; the later steps are stacked on top
         // through the callbacks below.
-        addFragment(FragmentPMJJBYOtpGenVer.newInstance("PMJJBY"), "OtpGen");
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) {
+            addFragment(FragmentPMJJBYOtpGenVer.newInstance("PMJJBY"), "OtpGen");
+        }
     }
 
     private void init() {
