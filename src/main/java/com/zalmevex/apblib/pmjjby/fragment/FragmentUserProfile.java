@@ -511,13 +511,15 @@ public class FragmentUserProfile extends Fragment implements View.OnClickListene
             // The stored customer DOB is read as yyyy-MM-dd and shown as dd-MM-yyyy, so
             // "1990-05-04" becomes "04-05-1990". If parsing fails, the DOB text is left empty.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-            try {
-                Date date = formatter.parse(customerDetails.getDob());
-                SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
-                tvCustomerDob.setText(Util.isValidData(customerDetails.getDob()) ? newFormat.format(date) : "");
+            if (customerDetails.getDob() != null) {
+                try {
+                    Date date = formatter.parse(customerDetails.getDob());
+                    SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
+                    tvCustomerDob.setText(Util.isValidData(customerDetails.getDob()) ? newFormat.format(date) : "");
 
-            } catch (ParseException e) {
-                LogUtils.debugLog(TAG, e.getMessage());
+                } catch (ParseException e) {
+                    LogUtils.debugLog(TAG, e.getMessage());
+                }
             }
 
             // Address lines are joined with spaces, city starts a new line, then state, country
