@@ -1,5 +1,7 @@
 package com.zalmevex.apblib.pmjjby.task;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import com.zalmevex.apblib.APBLibApp;
@@ -35,9 +37,9 @@ public class InsuranceEnquiryTask extends BaseNetworkCallable<Void> {
 
     public InsuranceEnquiryTask(String mUIID, String mName, String mMobile, int which) {
         this.which = which;
-        // Values are appended unencoded, so a slash or space in any of them changes the path; null
+        // Values are percent-encoded as path segments; null
         // values become the text "null".
-        this.URL = URL + "/" + mUIID + "/" + mName + "/" + mMobile;
+        this.URL = URL + "/" + Uri.encode(mUIID) + "/" + Uri.encode(mName) + "/" + Uri.encode(mMobile);
     }
 
 
