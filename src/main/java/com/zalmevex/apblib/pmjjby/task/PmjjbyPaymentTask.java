@@ -66,9 +66,8 @@ public class PmjjbyPaymentTask extends BaseNetworkCallable<Void> {
         mHeaders.put("channel", "RAPP");
 
         APBRequest2 apbRequest = new APBRequest2(Request.Method.POST, URL, jsonData, mListener, mListener, mHeaders, APBLibApp.context);
-        // 120000 ms timeout with one retry; for a payment POST a retry after a timeout can send
-        // the same body twice.
-        apbRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // 120000 ms timeout with no retry, so a payment POST body is sent only once.
+        apbRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         APBLibApp.getInstance().addToRequestQueue(apbRequest);
 
         return null;
