@@ -233,10 +233,8 @@ class APBUtilityBridge(val mContext: ReactApplicationContext) :
             promise.invoke(outputMap)
 
         } catch (e: Exception) {
-            // The callback receives the exception and the RuntimeException is rethrown afterwards,
-            // so an encryption failure reaches JS and also propagates on the native module thread.
-            promise.invoke(e)
-            throw RuntimeException(e)
+            // The callback receives the exception text, so an encryption failure reaches JS.
+            promise.invoke(e.toString())
         }
     }
 
