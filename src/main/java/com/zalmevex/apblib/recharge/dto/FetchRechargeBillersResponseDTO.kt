@@ -81,9 +81,9 @@ class FetchRechargeBillersResponseDTO : GenericResponseDTO() {
 
             // Sorts the circles by name and rebuilds the list of their names.
             fun getCicleNameList(): ArrayList<String> {
-                // Reading circles before Gson or a caller sets it throws, because it is lateinit;
-                // the check only matters when Gson stored a null.
-                if (circles != null) {
+                // circles is lateinit, so it is read only once Gson or a caller has set it;
+                // Gson leaves it unset when the JSON has no circles field.
+                if (this::circles.isInitialized) {
                     Collections.sort(circles)
                     cicleNameList = ArrayList()
                     for (circle in circles) {
@@ -91,9 +91,11 @@ class FetchRechargeBillersResponseDTO : GenericResponseDTO() {
                             cicleNameList.add(circle.circleName)
                     }
 
+                } else if (!this::cicleNameList.isInitialized) {
+                    cicleNameList = ArrayList()
                 }
-                // If circles is null, this returns the previous list, or throws if none was ever
-                // set.
+                // If circles is null, this returns the previous list, or an empty one if none was
+                // ever set.
                 return cicleNameList
             }
 
