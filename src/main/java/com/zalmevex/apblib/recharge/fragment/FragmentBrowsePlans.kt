@@ -87,13 +87,14 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
                     }
                     // findClosest needs a non-empty sorted array. Without packs that have an
                     // amount, only the text matches, which are none, are shown.
-                    if (lstAmounts.size > 0) {
+                    val target = binding.etSearchPlan.text.toString().toIntOrNull()
+                    if (lstAmounts.size > 0 && target != null) {
                         lstAmounts.sort()
 
                         val closestPrice = findClosest(
                             lstAmounts.toIntArray(),
                             lstAmounts.size,
-                            binding.etSearchPlan.text.toString().toInt()
+                            target
                         )
                         for (it in lstPacks) {
                             // If the only match is already the closest pack, nothing is added.
@@ -157,7 +158,7 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
 
     private fun setTabs() {
         // setPacks can run before onCreateView. The binding access then throws and is ignored
-        // here, and init() in onStart builds the tabs again.
+        // here, and init() in onViewCreated builds the tabs again.
         try {
             if (packList != null) {
                 (0 until packList?.size!!).forEach {
@@ -200,7 +201,6 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        init()
         // The text watcher is already attached, so clearing the text runs onTextChanged with empty
         // input and restores the selected tab's list.
         binding.etSearchPlan.setText("")
@@ -213,6 +213,7 @@ class FragmentBrowsePlans() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        init()
     }
 
     fun setFilteredData(packs: ArrayList<Pack>) {
