@@ -400,10 +400,11 @@ public class FragmentMobileRecharge extends FragmentAPBBase
 
     private void doRecharge() {
 
-        if (!Util.isValidInputTextFieldValue(beneficiaryLayout, "Enter Recharge Mobile Number", "Enter 10 digits Beneficiary Mobile Number", 10)) {
+        TextInputLayout numberLayout = isSelf ? depositerLayout : beneficiaryLayout;
+        if (!Util.isValidInputTextFieldValue(numberLayout, "Enter Recharge Mobile Number", "Enter 10 digits Beneficiary Mobile Number", 10)) {
             return;
         } else {
-            String beneficiaryMobile = beneficiaryLayout.getEditText().getText().toString();
+            String beneficiaryMobile = numberLayout.getEditText().getText().toString();
 
             // A beneficiary number must be 10 digits starting with 6, 7, 8 or 9; for example
             // 9876543210 passes and 5876543210 is rejected.
@@ -411,7 +412,7 @@ public class FragmentMobileRecharge extends FragmentAPBBase
                     !beneficiaryMobile.startsWith("7") &&
                     !beneficiaryMobile.startsWith("8") &&
                     !beneficiaryMobile.startsWith("9")) {
-                Util.setInputLayoutError(beneficiaryLayout, "invalid mobile number");
+                Util.setInputLayoutError(numberLayout, "invalid mobile number");
                 return;
 
             } else {
@@ -694,12 +695,22 @@ public class FragmentMobileRecharge extends FragmentAPBBase
 
                         if (responseDto != null && responseDto.getData() != null && responseDto.getData().getBillers() != null) {
                             List<FetchRechargeBillersResponseDTO.Data.Biller> lists = responseDto.getData().getBillers();
+                            int index = position;
+                            Object item = parent.getItemAtPosition(position);
+                            if (item != null) {
+                                for (int i = 0; i < lists.size(); i++) {
+                                    if (item.toString().equals(lists.get(i).getBillerName())) {
+                                        index = i;
+                                        break;
+                                    }
+                                }
+                            }
 
                             // Only a changed, in-range position is applied; re-selecting the same
                             // operator keeps the current circle list.
-                            if (operatorSelect != position && position >= 0&&position< lists.size()) {
+                            if (operatorSelect != index && index >= 0&&index< lists.size()) {
 
-                                FetchRechargeBillersResponseDTO.Data.Biller operator=lists.get(position);
+                                FetchRechargeBillersResponseDTO.Data.Biller operator=lists.get(index);
 
                                 // showBBPSLogo is sent with the "2.1" recharge request and also
                                 // toggles the logo image.
@@ -710,7 +721,7 @@ public class FragmentMobileRecharge extends FragmentAPBBase
                                     showBBPSLogo = false;
                                     mView.findViewById(R.id.img_bbps_fields).setVisibility(View.GONE);
                                 }
-                                operatorSelect = position;
+                                operatorSelect = index;
                                 if (operator != null) {
                                     ArrayList<String> cicleNameList = operator.getCicleNameList();
                                     if (cicleNameList != null) {
