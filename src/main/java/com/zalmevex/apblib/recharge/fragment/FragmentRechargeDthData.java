@@ -150,8 +150,9 @@ public class FragmentRechargeDthData extends FragmentAPBBase implements View.OnC
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any change to the amount hides the fee already shown. The flag isCCFFetched
-                // stays set, though, so a later press can go to the OTP without a new fee fetch.
+                // Any change to the amount hides the fee already shown and clears isCCFFetched,
+                // so a later press fetches the fee again before the OTP.
+                isCCFFetched = false;
                 ccfLayout.setVisibility(View.GONE);
                 mView.findViewById(R.id.tv_recharge_dth_error).setVisibility(View.GONE);
                 ((TextView) mView.findViewById(R.id.tv_recharge_dth_convenience_amount)).setText("");
