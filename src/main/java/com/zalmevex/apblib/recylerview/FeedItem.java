@@ -40,4 +40,8 @@ public class FeedItem<T> {
     public boolean getExpandState() {
         return expandState;
     }
+
+    public void setExpandState(boolean expandState) {
+        this.expandState = expandState;
+    }
 }
