@@ -32,6 +32,8 @@ import com.zalmevex.apblib.formbuilder.viewholder.FormUnderlineVH;
 import com.zalmevex.apblib.formbuilder.viewholder.ItemVH;
 import com.zalmevex.apblib.recylerview.interfaces.RecyclerViewContract;
 
+import java.util.Locale;
+
 /**
  * Maps the integer view types of form items to their holder classes and layouts.
  */
@@ -191,9 +193,9 @@ public class ItemTypeHandler {
             ItemViewType type = NONE;
 
             try {
-                // toUpperCase uses the default locale, which can change letters under some locales
-                // and cause valid names to miss.
-                type = ItemViewType.valueOf(viewType.toUpperCase());
+                // toUpperCase uses the root locale so that letters map the same way on every
+                // device.
+                type = ItemViewType.valueOf(viewType.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
 
             }
