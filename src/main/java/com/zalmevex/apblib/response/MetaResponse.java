@@ -90,14 +90,14 @@ public class MetaResponse implements Parcelable {
 	}
 
 	public MetaResponse(String errMsg){
-		// An empty message marks failure with status -1; any non-empty message gives status 0 and
-		// is not stored.
+		// An empty message gives status 0; any non-empty message marks failure with status -1 and
+		// is stored as the description.
 		if(Util.isEmpty(errMsg)) {
+			mStatusCode = 0;
+		}else{
 			mStatusCode = -1;
 			mErrorCode = "0";
-			mDescription = "";
-		}else{
-			mStatusCode = 0;
+			mDescription = errMsg;
 		}
 	}
 
