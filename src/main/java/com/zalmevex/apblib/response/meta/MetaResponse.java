@@ -195,8 +195,7 @@ public class MetaResponse implements Parcelable {
             }
         }
 
-        // The body is null in this branch, so the listed status codes pass a null byte array to
-        // the String constructor.
+        // The body is null in this branch, so the listed status codes get the default message.
         if (response != null && response.data == null) {
             switch (response.statusCode) {
                 case 400:
@@ -207,7 +206,7 @@ public class MetaResponse implements Parcelable {
                 case 500:
                 case 503:
                 case 504:
-                    return extractErrorMessage(new String(response.data));
+                    return DEFAULT_ERROR_MESSAGE;
                 default:
                     return ERR_UNKNOWN_STATUS_CODE;
             }
