@@ -81,7 +81,7 @@ public class FragmentAddressDetails extends Fragment implements View.OnClickList
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is held in mCompositeDisposable so it can be disposed
-                        // as a group. Nothing in this class disposes it.
+                        // as a group. It is cleared in onDestroy.
                         mCompositeDisposable.add(d);
                     }
 
@@ -400,5 +400,11 @@ public class FragmentAddressDetails extends Fragment implements View.OnClickList
     @Override
     public boolean onBackPress() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
     }
 }
