@@ -76,6 +76,7 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.DocListV
         if(!item.isPending()){
             docListVH.mGroupUploadedRemove.setVisibility(View.GONE);
         }else{
+            docListVH.mGroupUploadedRemove.setVisibility(View.VISIBLE);
             docListVH.mDocInfo.setText(item.getInfo());
             docListVH.mDocError.setText(item.getErrorMessage());
             handleThumbVisibility(docListVH.mDocThumb1, item.getDataThumbList(), 0);
