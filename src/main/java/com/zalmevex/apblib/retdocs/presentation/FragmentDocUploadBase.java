@@ -71,6 +71,9 @@ public class FragmentDocUploadBase extends FragmentAPBBase implements DocListAda
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenRecordingDisable.INSTANCE.screenRecordingDisable(requireActivity());
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString(KEY_PHOTO_PATH);
+        }
         // The listener is created once, in onCreate, so every bottom sheet uses the same dispatch.
         mAttachOptionListener = getAttachOptionListener();
     }
@@ -89,7 +92,7 @@ public class FragmentDocUploadBase extends FragmentAPBBase implements DocListAda
     public void onUploadClicked(@NonNull List<File> filesList, @NonNull String docName) {
         if (mDocUploadHandler != null) {
             // The observer is added before the upload starts, so the result can't be missed. It is
-            // added again on each click, with this fragment as the lifecycle owner.
+            // added once, on the first click, with this fragment as the lifecycle owner.
             initUploadObserver();
             DialogUtil.showLoadingDialog(getContext());
             mDocUploadHandler.uploadDoc(filesList, docName);
@@ -125,6 +128,14 @@ public class FragmentDocUploadBase extends FragmentAPBBase implements DocListAda
      * must be set before the capture intent is launched.
      */
     String currentPhotoPath;
+    private static final String KEY_PHOTO_PATH = "current_photo_path";
+    private boolean mUploadObserverAdded;
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_PATH, currentPhotoPath);
+    }
 
     private File createImageFile() throws IOException {
         // Create an image file name
@@ -307,7 +318,8 @@ public class FragmentDocUploadBase extends FragmentAPBBase implements DocListAda
     }
 
     private void initUploadObserver() {
-        if (mDocUploadHandler != null) {
+        if (mDocUploadHandler != null && !mUploadObserverAdded) {
+            mUploadObserverAdded = true;
             // The host's LiveData is shared, so every upload result reaches this tab. The
             // mandatory check runs after each update to decide when the host button becomes Done.
             mDocUploadHandler.getUploadResultLive().observe(this, result -> {
