@@ -90,7 +90,7 @@ public class FragmentPendingDoc extends FragmentDocUploadBase {
             // The fragment is the lifecycle owner, not the view lifecycle, so each onCreateView
             // adds another observer to the same LiveData.
             mPendingListFetcher.getPendingList().observe(this, list -> {
-                // An empty list only reveals the empty view; the adapter keeps any rows it showed
+                // An empty list reveals the empty view and clears the rows the adapter showed
                 // before.
                 if (list.size() > 0) {
                     mEmptyView.setVisibility(View.GONE);
@@ -98,6 +98,7 @@ public class FragmentPendingDoc extends FragmentDocUploadBase {
                 }
                 else{
                     mEmptyView.setVisibility(View.VISIBLE);
+                    mDocsListAdapter.updateList(RetDocModelConvertor.convertList(list));
                 }
             });
         }
