@@ -71,14 +71,14 @@ public class FragmentUploadedDoc extends FragmentDocUploadBase {
             // Observed with the fragment as owner, so repeated view creation stacks observers on
             // one LiveData.
             mUploadedListFetcher.getUploadedList().observe(this, list -> {
-                // On an empty list the adapter keeps its earlier rows; only the empty view
-                // changes.
+                // On an empty list the adapter is cleared and the empty view is shown.
                 if (list.size() > 0) {
                     mEmptyView.setVisibility(View.GONE);
                     mDocsListAdapter.updateList(RetDocModelConvertor.convertList(list));
                 }
                 else{
                     mEmptyView.setVisibility(View.VISIBLE);
+                    mDocsListAdapter.updateList(RetDocModelConvertor.convertList(list));
                 }
             });
         }
