@@ -44,7 +44,7 @@ public class ThumbWithTickView
         }
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThumbWithTickView);
-        int resId = a.getInt(R.styleable.ThumbWithTickView_thumb_src, 0);
+        int resId = a.getResourceId(R.styleable.ThumbWithTickView_thumb_src, 0);
         mIVThumb.setImageResource(resId);
         a.recycle();
     }
