@@ -97,6 +97,11 @@ class ScanBarcodeFragment : FragmentDialogAPBBase(), ZXingScannerView.ResultHand
         startQrScanCode()
     }
 
+    override fun onPause() {
+        mScannerView?.stopCamera()
+        super.onPause()
+    }
+
     private fun proceed(code: Int) {
         val results = barcodeResults
         // Nothing is reported until some scan has produced text, even on back press.
@@ -165,6 +170,11 @@ class ScanBarcodeFragment : FragmentDialogAPBBase(), ZXingScannerView.ResultHand
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BusProvider.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
 
