@@ -313,11 +313,10 @@ public class IFSCActivity extends APBBaseActivity implements View.OnClickListene
                 // produced the row.
                 if (action.equalsIgnoreCase(ACTION_BANK)) {
                     bankName = ((IFSCListAdapter.ViewHolderDefault) view.getTag()).bankData.getBankName();
-                    // The limits are read by the clicked position from the unfiltered
-                    // bankNameList, while the bank name comes from the row's view holder; after a
-                    // search filter narrows the list these may refer to different banks.
-                    accMaxLength = bankNameList.get(i).getAccMaxLength();
-                    accMinLength = bankNameList.get(i).getAccMinLength();
+                    // The limits and the bank name both come from the row's view holder, so they
+                    // belong to the tapped bank even after a search filter narrows the list.
+                    accMaxLength = ((IFSCListAdapter.ViewHolderDefault) view.getTag()).bankData.getAccMaxLength();
+                    accMinLength = ((IFSCListAdapter.ViewHolderDefault) view.getTag()).bankData.getAccMinLength();
                     mBankName.setText(bankName);
                     ifscView.setVisibility(View.VISIBLE);
                     mListView.setVisibility(View.GONE);
@@ -327,6 +326,9 @@ public class IFSCActivity extends APBBaseActivity implements View.OnClickListene
                     mCityName.setText("");
                     mBranchName.setText("");
                     mIfscCode.setText("");
+                    cityName = "";
+                    branchName = "";
+                    ifscCode = "";
                 } else if (action.equalsIgnoreCase(ACTION_CITY)) {
                     // City rows reuse the bank-data type, so the city name is read through
                     // getBankName.
@@ -431,8 +433,7 @@ public class IFSCActivity extends APBBaseActivity implements View.OnClickListene
         // adapter it had, which is null after a city or branch tap.
         if (fetchStatesEvent.getCode() == 0) {
             if (action.equalsIgnoreCase(ACTION_BANK)) {
-                // The bank list is replaced here because the item click handler reads the account
-                // length limits from bankNameList by row position.
+                // The bank list is replaced here with the latest bank response.
                 bankNameList = fetchStatesEvent.getArrayList();
                 if (bankNameList.size() == 0) {
                     Toast.makeText(this, getResources().getString(R.string.message_ifsc_data_nobank_cannot_get), Toast.LENGTH_SHORT).show();
