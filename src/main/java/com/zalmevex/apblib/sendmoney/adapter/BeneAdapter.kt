@@ -66,8 +66,9 @@ class BeneAdapter(
 
 
                 // Only this listener is set in global mode; listeners set earlier in the other
-                // mode stay attached to the reused view, but their targets are hidden, except the
-                // container.
+                // mode stay attached to the reused view, but their targets are hidden, and the
+                // container's listener is cleared.
+                beneContainer.setOnClickListener(null)
                 saveGlobalBttn.setOnClickListener {
                     onGlobalBeneClicked.invoke(bene, position)
                 }
