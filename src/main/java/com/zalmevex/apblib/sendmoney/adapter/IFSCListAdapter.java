@@ -128,10 +128,10 @@ public class IFSCListAdapter extends BaseAdapter implements Filterable {
                 List<FetchIFSCResponse.BankData> filterList = new ArrayList<>();
                 // Searches always start from the full list, so narrowing or widening a query both
                 // work.
-                mNames = mNamesAll;
+                List<FetchIFSCResponse.BankData> allNames = mNamesAll;
 
 
-                for (FetchIFSCResponse.BankData data : mNames) {
+                for (FetchIFSCResponse.BankData data : allNames) {
                     if (data.getBankName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         filterList.add(data);
                     }
