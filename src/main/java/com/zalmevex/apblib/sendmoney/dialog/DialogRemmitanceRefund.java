@@ -160,10 +160,12 @@ public class DialogRemmitanceRefund extends APBBaseDialogFragment implements Vie
 
         // Clears the whole back stack, so after the result screen Back does not lead to the refund
         // flow again.
-        getActivity().getSupportFragmentManager().popBackStackImmediate(null, getActivity().getSupportFragmentManager().POP_BACK_STACK_INCLUSIVE);
+        if (!getActivity().getSupportFragmentManager().isStateSaved()) {
+            getActivity().getSupportFragmentManager().popBackStackImmediate(null, getActivity().getSupportFragmentManager().POP_BACK_STACK_INCLUSIVE);
+        }
         getActivity().getSupportFragmentManager().beginTransaction()
                 .addToBackStack("Payment Confirmation")
-                .replace(R.id.frag_container,f ).commit();
+                .replace(R.id.frag_container,f ).commitAllowingStateLoss();
 
         // Allows state loss because this can run from a bus callback after the activity has saved
         // its state.
