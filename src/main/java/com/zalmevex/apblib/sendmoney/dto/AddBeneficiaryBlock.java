@@ -79,6 +79,8 @@ public class AddBeneficiaryBlock implements Parcelable {
         dest.writeString(verificationToken);
         dest.writeString(newCustomer);
         dest.writeString(splitTxnFeSessionId);
+        dest.writeString(feSessionId);
+        dest.writeByte((byte) (newFlow ? 1 : 0));
     }
 
     protected AddBeneficiaryBlock(Parcel in) {
@@ -103,6 +105,8 @@ public class AddBeneficiaryBlock implements Parcelable {
         verificationToken = in.readString();
         newCustomer = in.readString();
         splitTxnFeSessionId = in.readString();
+        feSessionId = in.readString();
+        newFlow = in.readByte() != 0;
     }
 
     public static final Creator<AddBeneficiaryBlock> CREATOR = new Creator<AddBeneficiaryBlock>() {
