@@ -88,11 +88,11 @@ public class FetchFavouritesResponseDTO extends GenericResponseDTO{
 	}
 
 	/**
-	 * Non-static inner Parcelable. CREATOR here is an instance field rather than a static one, so
-	 * the Parcel framework cannot find it by reflection. Defaults of "" apply only when Gson or a
+	 * Static nested Parcelable. CREATOR here is a static field, so
+	 * the Parcel framework can find it by reflection. Defaults of "" apply only when Gson or a
 	 * constructor leaves a field alone, and the Parcel constructor overwrites both fields.
 	 */
-	public class Reference implements Parcelable{
+	public static class Reference implements Parcelable{
 		@SerializedName("value")
 		private String value = "";
 
@@ -125,7 +125,7 @@ public class FetchFavouritesResponseDTO extends GenericResponseDTO{
 		public void setValue(String value) {
 			this.value = value;
 		}
-		public final Creator<Reference> CREATOR = new Creator<Reference>() {
+		public static final Creator<Reference> CREATOR = new Creator<Reference>() {
 			@Override
 			public Reference createFromParcel(Parcel in) {
 				return new Reference(in);
@@ -153,7 +153,7 @@ public class FetchFavouritesResponseDTO extends GenericResponseDTO{
 	 * One saved beneficiary. The ""-defaulted strings stay non-null after Gson only if the key is
 	 * absent and the constructor runs. The five references have no default and may be null.
 	 */
-	public class Favorite implements Parcelable {
+	public static class Favorite implements Parcelable {
 		@SerializedName("biller")
 		private String biller = "";
 
@@ -367,10 +367,10 @@ public class FetchFavouritesResponseDTO extends GenericResponseDTO{
 		}
 
 		/**
-		 * Instance field rather than static, like Reference.CREATOR. readParcelable looks up a
+		 * Static field, like Reference.CREATOR. readParcelable looks up a
 		 * static CREATOR.
 		 */
-		public final Creator<Favorite> CREATOR = new Creator<Favorite>() {
+		public static final Creator<Favorite> CREATOR = new Creator<Favorite>() {
 			@Override
 			public Favorite createFromParcel(Parcel in) {
 				return new Favorite(in);
