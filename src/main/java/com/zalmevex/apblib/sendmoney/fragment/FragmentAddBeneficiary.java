@@ -70,7 +70,7 @@ public class FragmentAddBeneficiary extends FragmentAPBBase implements View.OnCl
 		}
 
 		// Aadhaar is optional. A 12-digit value is kept and any other length clears it without an
-		// error. If the field is blank, the previous value of the field stays.
+		// error. If the field is blank, it is cleared as well.
 		String aadharString = beneAadharNumberLay.getEditText().getText().toString().trim();
 		if (Util.isValidString(aadharString)) {
 			if (aadharString.length() == 12) {
@@ -78,6 +78,8 @@ public class FragmentAddBeneficiary extends FragmentAPBBase implements View.OnCl
 			} else {
 				beneficiaryAadhar = "";
 			}
+		} else {
+			beneficiaryAadhar = "";
 		}
 
 		if (!Util.isValidInputTextFieldValue(beneAddressLay, "Enter beneficiary address")) {
