@@ -216,9 +216,9 @@ public class FragmentConfirmBeneficiaryDetails extends FragmentAPBBase implement
      * null and the requests use their default URLs.
      */
     public void observeFetchRetailerUrl() {
-        // Observed with the activity as owner, so this observer stays active for as long as the
-        // activity does, not just this view.
-        sharedRetailerViewModel.getFetchURLResponse().observe(requireActivity(), new Observer<MAtmResult<Map<String, RetailerResponse>>>() {
+        // Observed with the view lifecycle as owner, so this observer is removed when this view
+        // is destroyed.
+        sharedRetailerViewModel.getFetchURLResponse().observe(getViewLifecycleOwner(), new Observer<MAtmResult<Map<String, RetailerResponse>>>() {
             @Override
             public void onChanged(MAtmResult<Map<String, RetailerResponse>> mapMAtmResult) {
                 Map<String, RetailerResponse> resultMap = mapMAtmResult.getData();
