@@ -467,11 +467,11 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
             if (response.getCode() == 1) {
                 DialogUtil.dismissLoadingDialog();
                 fetchAvailableLimit();
-                Toast.makeText(getContext(), responseDTO.getMessageText() != null && responseDTO.getMessageText().length() > 0 ? responseDTO.getMessageText() : "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), responseDTO != null && responseDTO.getMessageText() != null && responseDTO.getMessageText().length() > 0 ? responseDTO.getMessageText() : "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
             } else {
                 DialogUtil.dismissLoadingDialog();
                 fetchAvailableLimit();
-                Toast.makeText(getContext(), responseDTO.getMessageText() != null && responseDTO.getMessageText().length() > 0 ? responseDTO.getMessageText() : "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), responseDTO != null && responseDTO.getMessageText() != null && responseDTO.getMessageText().length() > 0 ? responseDTO.getMessageText() : "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -548,8 +548,10 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
         updateBeniRequestDTO.setReference1(favList.get(mPosition).getBeneIfscCode());
         updateBeniRequestDTO.setReference2(favList.get(mPosition).getBeneAccount());
         if (status.equalsIgnoreCase("Y")) {
-            // With status "Y" and a null name, Reference3 is never set.
-            if (apiBeneName != null) {
+            // With status "Y" and a null name, the stored name is used.
+            if (apiBeneName == null) {
+                updateBeniRequestDTO.setReference3(favList.get(mPosition).getBeneName());
+            } else {
                 if (apiBeneName.trim().equalsIgnoreCase("")) {
                     updateBeniRequestDTO.setReference3(favList.get(mPosition).getBeneName());
 
@@ -605,22 +607,22 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
             if (responseDTO != null) {
                 try {
                     // Available monthly limit is the maximum minus what has been used, e.g. Mcmv
-                    // "25,000" and Mcv "4999.6" give 25000 - 5000 = 20000. The "0.#" format keeps
-                    // at most one decimal, so a value such as "4999.65" would make
-                    // Integer.parseInt throw and hide the limit label.
-                    mcmvLimit = Integer.parseInt(responseDTO.getMcmv().trim().replaceAll(",", "")) - (responseDTO.getMcv() != null && responseDTO.getMcv().length() > 0 ? Integer.parseInt(new DecimalFormat("0.#").format(Double.parseDouble(responseDTO.getMcv()))) : 0);
+                    // "25,000" and Mcv "4999.6" give 25000 - 5000 = 20000. The "0" format rounds
+                    // the used amount to a whole number
+                    // before Integer.parseInt reads it.
+                    mcmvLimit = Integer.parseInt(responseDTO.getMcmv().trim().replaceAll(",", "")) - (responseDTO.getMcv() != null && responseDTO.getMcv().length() > 0 ? Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(responseDTO.getMcv()))) : 0);
                     dcmvLimit = Integer.parseInt(responseDTO.getDcmv().trim().replaceAll(",", ""));
                     if (responseDTO.getDcv() != null && responseDTO.getDcv().length() > 0) {
                         // Daily limit follows the same rule as the monthly one; a null or empty
                         // Dcv leaves the full maximum standing.
-                        dcmvLimit = dcmvLimit - Integer.parseInt(new DecimalFormat("0.#").format(Double.parseDouble(responseDTO.getDcv())));
+                        dcmvLimit = dcmvLimit - Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(responseDTO.getDcv())));
                     }
 
                     ycmvLimit = Integer.parseInt(responseDTO.getYcmv().trim().replaceAll(",", ""));
                     if (responseDTO.getYcv() != null && responseDTO.getYcv().length() > 0) {
                         // Yearly limit follows the same rule; a null or empty Ycv leaves the full
                         // maximum standing.
-                        ycmvLimit = ycmvLimit - Integer.parseInt(new DecimalFormat("0.#").format(Double.parseDouble(responseDTO.getYcv())));
+                        ycmvLimit = ycmvLimit - Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(responseDTO.getYcv())));
                     }
                     // selectedPosition matches the spinner order of monthly, daily, yearly, so
                     // this stored value always tracks what the user picked even after a refetch.
@@ -777,8 +779,9 @@ public class FragmentFavourites extends FragmentAPBBase implements View.OnClickL
             // A "Y" enquiry flag means the outcome is not yet known, so the transaction id is kept
             // for the enquiry call and the enquiry is sent after 3 seconds instead of updating at
             // once.
-            if (response.getResponseDTO().getEnquiryFlag().equalsIgnoreCase("Y")) {
+            if (response.getResponseDTO() != null && "Y".equalsIgnoreCase(response.getResponseDTO().getEnquiryFlag())) {
                 voltTransId = response.getResponseDTO().getVoltTxnId();
+                timeOutCount = 0;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
