@@ -1010,14 +1010,24 @@ public class FragmentSendMoneyHome extends FragmentAPBBase implements View.OnCli
                                 try {
                                     APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(validateCustomerV3Data.getUidAftEnc(), clientSecret));
                                 } catch (Exception e) {
-
+                                    APBSharedPrefrenceUtil.putString("customer_uid", "");
+                                    DialogUtil.dismissLoadingDialog();
+                                    actionType = "";
+                                    registrationType = "";
+                                    showErrorDialog("Decryption failed");
+                                    return;
                                 }
                             } else if (validateCustomerV3Data.getActiveInDmt() && validateCustomerV3Data.getUidDmtEnc() != null) {
                                 APBSharedPrefrenceUtil.putString("user_type", "New DMT");
                                 try {
                                     APBSharedPrefrenceUtil.putString("customer_uid", AesEncDecUtil.decrypt(validateCustomerV3Data.getUidDmtEnc(), clientSecret));
                                 } catch (Exception e) {
-
+                                    APBSharedPrefrenceUtil.putString("customer_uid", "");
+                                    DialogUtil.dismissLoadingDialog();
+                                    actionType = "";
+                                    registrationType = "";
+                                    showErrorDialog("Decryption failed");
+                                    return;
                                 }
                             }
                             actionType = "";
