@@ -1024,6 +1024,7 @@ public class FragmentSendMoneyVerifyOTP extends FragmentAPBBase implements View.
             makeSuccessfulTransactions(++mCount);
             if (mCount < maxHit) {
                 doTransactions();
+                return;
             } else {
                 isShowing = false;
                 DialogUtil.dismissLoadingDialog();
@@ -1043,6 +1044,7 @@ public class FragmentSendMoneyVerifyOTP extends FragmentAPBBase implements View.
                     doEnquaryApiCall();
                 }
             }, 3000);
+            return;
         } else {
             // Both branches mark the current transaction as timed out (2) and the rest as not
             // attempted (3). They differ only in where the message comes from: the response for
@@ -1059,8 +1061,8 @@ public class FragmentSendMoneyVerifyOTP extends FragmentAPBBase implements View.
             }
         }
 
-        // Runs on every enquiry outcome, including the scheduled retry, so the submit button is
-        // re-enabled even while a retry is still pending.
+        // Runs only on a final enquiry outcome; a scheduled retry or a continuing batch returns
+        // earlier and leaves the submit button disabled.
         submit.setEnabled(true);
     }
 
