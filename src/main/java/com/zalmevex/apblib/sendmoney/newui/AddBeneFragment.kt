@@ -463,8 +463,8 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                             if ((jsonMemberData.activeInAft || jsonMemberData.activeInDmt) && !jsonMemberData.downgradeEligible && !jsonMemberData.upgradeEligible) {
                                 if (jsonMemberData.activeInAft && jsonMemberData.uidAftEnc != null) {
                                     APBSharedPrefrenceUtil.putString("user_type", "SB AFT")
-                                    // A decryption failure is swallowed. customer_uid then keeps
-                                    // its previous value while user_type is still updated.
+                                    // A decryption failure clears customer_uid while user_type is
+                                    // still updated.
                                     try {
                                         APBSharedPrefrenceUtil.putString(
                                             "customer_uid",
@@ -474,6 +474,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                                             )
                                         )
                                     } catch (e: Exception) {
+                                        APBSharedPrefrenceUtil.putString("customer_uid", "")
                                     }
                                 } else if (jsonMemberData.activeInDmt && jsonMemberData.uidDmtEnc != null) {
                                     APBSharedPrefrenceUtil.putString("user_type", "New DMT")
@@ -486,6 +487,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                                             )
                                         )
                                     } catch (e: Exception) {
+                                        APBSharedPrefrenceUtil.putString("customer_uid", "")
                                     }
                                 }
                                 APBSharedPrefrenceUtil.putString(
@@ -656,9 +658,8 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                 }
             }
         } else {
-            // responseDTO is read here without a null check, so a code 1 failure with no DTO
-            // throws.
-            if (response.response.code == 1 && response.response.responseDTO
+            // A code 1 failure is checked for error 99105 only when a DTO is present.
+            if (response.response.code == 1 && response.response.responseDTO != null && response.response.responseDTO
                     .errorCode.equals("99105", ignoreCase = true)
             ) {
                 verifyMpinDialog = true
@@ -1266,7 +1267,7 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
             val nameValidationResponse = response.response
             val responseDTO = nameValidationResponse.responseDTO
             // Destructures the response into meta and payload. The flow continues only when the
-            // meta status is 0; any other status returns without closing the loading dialog.
+            // meta status is 0; any other status closes the loading dialog and shows the message.
             val (metaData, data) = responseDTO
             if (metaData.status == 0) {
                 // Code RS657 is checked before the payload. It sets beneExhaustedDialog so that
@@ -1281,6 +1282,9 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
                     data.nameValidationFlow
                     handleNameValidation(data.beneExist, flag, metaData.description)
                 }
+            } else {
+                DialogUtil.dismissLoadingDialog()
+                Toast.makeText(activity, metaData.description, Toast.LENGTH_SHORT).show()
             }
         } else {
             DialogUtil.dismissLoadingDialog()
@@ -1349,7 +1353,9 @@ class AddBeneFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack, 
         ) {
             accMinLength = response.response.responseDTO.accMinLength
             accMaxLength = response.response.responseDTO.accMaxLength
+            bankSearchView.setOnQueryTextListener(null)
             bankSearchView.setQuery(response.response.responseDTO.bankName, false)
+            bankSearchView.setOnQueryTextListener(bankTextWatcher)
             bankBranch = response.response.responseDTO.branchName
             bankRecyclerView.visibility = View.GONE
             closeList.visibility = View.GONE
