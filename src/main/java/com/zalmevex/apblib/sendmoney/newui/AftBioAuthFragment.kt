@@ -183,9 +183,11 @@ class AftBioAuthFragment : Fragment(), DialogGeneric.GenericDialogCallBack, Send
                     showSuccessDialog(it.meta!!.description!!)
                 }
                 1 -> {
+                    singleSuccess = false
                     showErrorDialog(it.meta?.description)
                 }
                 else -> {
+                    singleSuccess = false
                     showErrorDialog("")
                 }
             }
@@ -193,6 +195,7 @@ class AftBioAuthFragment : Fragment(), DialogGeneric.GenericDialogCallBack, Send
 
         kycViewModel.customerBioAuthError.observe(viewLifecycleOwner, Observer {
             DialogUtil.dismissLoadingDialog()
+            singleSuccess = false
             showErrorDialog(it)
         })
     }
@@ -247,7 +250,7 @@ class AftBioAuthFragment : Fragment(), DialogGeneric.GenericDialogCallBack, Send
 
     private fun onSuccess(piddc: PIDDataClass?) {
         // Only the first capture with a non-null PID block proceeds; later callbacks return here
-        // because the flag is set before the delayed request and is never reset in this class.
+        // because the flag is set before the delayed request and is reset only when it fails.
         if (singleSuccess) {
             return
         }
@@ -304,10 +307,14 @@ class AftBioAuthFragment : Fragment(), DialogGeneric.GenericDialogCallBack, Send
                         val bodyBioAuth = TransactionScope("payment", "RAPP", amount.toDouble() ,"")
                         val customerBioAuthReq = CustomerBioAuthRequest(action, clientID, clientSecret, customerID, meta, Util.getAadhaarTimeStamp(), bodyBioAuth)
                         kycViewModel.customerBioAuth(token, customerBioAuthReq, Util.sessionId(), path)
+                    } else {
+                        DialogUtil.dismissLoadingDialog()
                     }
 
                     stopAnimation()
                 } catch (e: Exception) {
+                    DialogUtil.dismissLoadingDialog()
+                    singleSuccess = false
                     Util.showToastS(context, "Something went wrong!!")
                 }
             }, 500)
