@@ -484,7 +484,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
 
     //Event generarted when verify link is clicked
     internal fun onVerifyClicked(data: FetchBeneResponseDTO.BeneData, position: Int) {
-        mPosition = position
+        mPosition = favList?.indexOf(data)?.takeIf { it >= 0 } ?: position
         // A verify click via a NEFT-only IFSC shows an error instead of starting verification.
         WHICH = 1002
         checkImpsCheckRequestLocation(data.beneIfscCode!!)
@@ -766,10 +766,10 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
                     var reqMcv = 0
                     val consumed = limitDTO.mcv
                     if (consumed != null && consumed.isNotEmpty()) {
-                        // Consumed amounts may carry decimals; formatting with "0.#" keeps at most
-                        // one decimal, so a value like "1200.0" becomes "1200" and parses as an
-                        // Int, while "1200.5" stays "1200.5" and throws into the catch below.
-                        reqMcv = DecimalFormat("0.#").format(consumed.toDouble()).toInt()
+                        // Consumed amounts may carry decimals; formatting with "0" rounds them to
+                        // a whole number, so "1200.0" becomes "1200" and "1200.75" becomes "1201",
+                        // which parses as an Int.
+                        reqMcv = DecimalFormat("0").format(consumed.toDouble()).toInt()
                     }
                     // Remaining monthly limit is the cap minus what has been consumed, e.g. 25000
                     // - 1200 = 23800. When no consumed value is sent, the full cap is kept.
@@ -779,21 +779,22 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
                     val n = dcmvValue.toString().trim { it <= ' ' }.replace(",".toRegex(), "")
                     val dailyLimit = n.toInt()
                     val dailyConsumed = limitDTO.dcv
+                    dcmvLimit = dailyLimit
                     if (dailyConsumed != null && dailyConsumed.isNotEmpty()) {
-                        // Unlike the monthly value, the daily remaining limit is only assigned
-                        // when a consumed value is present; otherwise dcmvLimit keeps its previous
-                        // value, which starts at 0.
-                        dcmvLimit = dailyLimit - DecimalFormat("0.#").format(dailyConsumed.toDouble()).toInt()
+                        // As with the monthly value, the consumed amount is subtracted when
+                        // present; otherwise the full daily cap is kept.
+                        dcmvLimit = dailyLimit - DecimalFormat("0").format(dailyConsumed.toDouble()).toInt()
                     }
 
                     val ycmvValue = limitDTO.ycmv
                     val myn = ycmvValue.toString().trim { it <= ' ' }.replace(",".toRegex(), "")
                     val yearlyLimit = myn.toInt()
                     val yearlyConsumed = limitDTO.ycv
+                    ycmvLimit = yearlyLimit
                     if (yearlyConsumed != null && yearlyConsumed.isNotEmpty()) {
-                        // Same rule as the daily limit: ycmvLimit is only updated when a yearly
-                        // consumed value is present.
-                        ycmvLimit = yearlyLimit - DecimalFormat("0.#").format(yearlyConsumed.toDouble()).toInt()
+                        // Same rule as the daily limit: the yearly consumed value is subtracted
+                        // when present; otherwise the full yearly cap is kept.
+                        ycmvLimit = yearlyLimit - DecimalFormat("0").format(yearlyConsumed.toDouble()).toInt()
                     }
 
                     // The remaining limits are stored as strings so later screens read the same
@@ -1431,10 +1432,14 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
     private fun observeFetchGlobalBeneList() {
         mFetchBeneViewModel.getMFetchGlobalBeneLiveData().observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
-            // The old list is cleared before being replaced; if the adapter is still showing it,
-            // it is emptied until the new list is submitted.
-            globalBeneList?.clear()
+            // A different old list is cleared before being replaced; the new list is shown
+            // right away when the verified list is on.
+            if (globalBeneList !== it) globalBeneList?.clear()
             globalBeneList = it
+            if (verifiedBeneEnabled) {
+                mAdapter.submitList(globalBeneList)
+                mAdapter.notifyDataSetChanged()
+            }
         }
         mFetchBeneViewModel.getGlobalBeneException().observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
@@ -1445,8 +1450,8 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
         mFetchBeneViewModel.getBeneLivedata().observe(viewLifecycleOwner){
             DialogUtil.dismissLoadingDialog()
             // Clears the previous list object before replacing it, so any filtered list built from
-            // it is unaffected but direct holders see it empty.
-            favList?.clear()
+            // it is unaffected but direct holders see it empty. The same object is not cleared.
+            if (favList !== it) favList?.clear()
             favList = it
             mAdapter.submitList(favList)
             mAdapter.notifyDataSetChanged()
