@@ -229,7 +229,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                 // DMT shows the DMT consent once tapped.
                 ekycDeclarationTextView.setOnClickListener {
                     ekycDeclarationTextView.text =
-                        getString(R.string.new_dmt_aadhaar_consent)
+                        getString(if (userType == "SB AFT") R.string.new_aft_aadhaar_consent else R.string.new_dmt_aadhaar_consent)
                 }
                 // AFT users go straight to biometrics after the OTP. DMT users go through an MPIN
                 // step first, but only when registration_mpin_required is set.
@@ -524,12 +524,14 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
         ) {
             disableButton(proceedBttn)
         } else {
-            if (!VerhoeffAlgorithm.validateVerhoeff(aadhaarNumberInput.editText?.text.toString())) {
+            val enteredUid = aadhaarNumberInput.editText?.text.toString()
+            val customerUid =
+                if (aadhaarNumber.isNotEmpty() && enteredUid.startsWith("********")) aadhaarNumber else enteredUid
+            if (!VerhoeffAlgorithm.validateVerhoeff(customerUid)) {
                 aadhaarNumberInput.isErrorEnabled = true
                 aadhaarNumberInput.error = "Enter valid Aadhaar number"
                 disableButton(proceedBttn)
             } else {
-                val customerUid = aadhaarNumberInput.editText?.text.toString()
                 authToken?.let {
                     if (it.isNotEmpty()) {
                         DialogUtil.showLoadingDialog(requireContext())
@@ -560,10 +562,10 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
                     DialogUtil.showLoadingDialog(context)
                     kycViewModel.apply {
                         // The phase-two flag is read in onViewCreated, so it is always set before
-                        // any capture can call back here. When it is on, registration_type alone
-                        // picks the endpoint. A type other than the three listed sends nothing,
-                        // yet the loading dialog is still shown.
-                        if (aftPhase2Enabled) {
+                        // any capture can call back here. When it is on, registration_type picks
+                        // the endpoint. A type other than the three listed takes the path used
+                        // without phase two.
+                        if (aftPhase2Enabled && registrationType in listOf("REGISTER_DMT", "REGISTER_AFT", "VALIDATE_BIO_AUTH")) {
                             // registration_type is read from preferences at the start of
                             // onSuccess, not when the capture finished. A value changed elsewhere
                             // in between decides the endpoint.
@@ -884,7 +886,7 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
         // Retry does not resend an OTP.
         if (errorCode == 0 && response != null) {
             DialogUtil.showLoadingDialog(requireContext())
-            if (aftPhase2Enabled) {
+            if (aftPhase2Enabled && registrationType in listOf("REGISTER_DMT", "REGISTER_AFT", "VALIDATE_BIO_AUTH")) {
                 when (registrationType) {
                     "REGISTER_DMT" -> kycViewModel.customerEkyc(
                         token = mpinToken,
@@ -1054,10 +1056,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // KycViewModel is scoped to the activity, so its LiveData can still hold the last response
-        // from a previous visit. The other view models are scoped to this fragment and start
-        // fresh.
-        kycViewModel = ViewModelProvider(requireActivity()).get(KycViewModel::class.java)
+        // All view models are scoped to this fragment and start fresh on each visit.
+        kycViewModel = ViewModelProvider(this).get(KycViewModel::class.java)
         mFetchBeneViewModel = ViewModelProvider(this).get(FetchBeneViewModel::class.java)
         mfetchDeviceDataViewModel = ViewModelProvider(this).get(FetchDeviceDataViewModel::class.java)
         mValidateCustomerViewModel =
@@ -1085,8 +1085,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
             if (aadhaarNumber.isNotEmpty()) {
                 // Only the last four digits of a stored 12-digit UID are shown. For example,
                 // 123456789012 is shown as ********9012. substring(8) throws if the stored value
-                // is shorter than 8 characters. The field is then locked, so validateAadhaar would
-                // see the masked text, not the stored UID.
+                // is shorter than 8 characters. The field is then locked, and validateAadhaar
+                // checks the stored UID in place of the masked text.
                 aadhaarNumberInput.editText?.setText(
                     "********${
                         aadhaarNumber.substring(8)
@@ -1112,8 +1112,8 @@ class NewKycFragment : Fragment(), DialogGeneric.GenericDialogCallBack, FaceData
             }
         }
 
-        // Observers are registered before renderKycUI, so any value already held by the
-        // activity-scoped view model is delivered with the views in their initial state.
+        // Observers are registered before renderKycUI, so any value already held by a
+        // view model is delivered with the views in their initial state.
         observeAadhaarEligibilityData()
         observeAuthOtpResponse()
         observeAuthVerifyOtpResponse()
