@@ -456,9 +456,9 @@ class SendMoneyFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack
             // amount, charges and totals are left unset on the request.
             if (sendMoneyBlock!!.txns.size > mCount) {
                 // Inside apply, a bare amount resolves to the DTO's field, not the fragment's
-                // Float; this request's amount is the txnAmount string with ".0" replaced by a
-                // space, so "500.0" becomes "500 ".
-                amount = sendMoneyBlock!!.txns[mCount].txnAmount.replace(".0", " ")
+                // Float; this request's amount is the txnAmount string with a trailing ".0"
+                // removed, so "500.0" becomes "500".
+                amount = sendMoneyBlock!!.txns[mCount].txnAmount.removeSuffix(".0")
                 val txnAmount = sendMoneyBlock!!.txns[mCount].txnAmount.toFloat()
                 val charges = sendMoneyBlock!!.txns[mCount].txnCharge.toFloat()
                 txnCharges = sendMoneyBlock!!.txns[mCount].txnCharge
@@ -1280,15 +1280,16 @@ class SendMoneyFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack
             val rupee = NumberFormat.getCurrencyInstance(Locale("en", "in"))
             // Amounts are cut to whole rupees by toInt before formatting, so any paise are dropped
             // from the shown figures.
-            transferAmount.text = rupee.format(sendMoneyBlock!!.amount.toInt())
+            transferAmount.text = rupee.format(sendMoneyBlock!!.amount.toDouble().toInt())
             val rupee2 = NumberFormat.getCurrencyInstance(Locale("en", "in"))
-            serviceCharge.text = rupee2.format(sendMoneyBlock!!.totalTxnCharge.toInt())
+            serviceCharge.text = rupee2.format(sendMoneyBlock!!.totalTxnCharge.toDouble().toInt())
             // The total is worked out from the amount and the charge, for example 1000 plus 10
             // gives 1010, and is also the amount placed in the OTP scope below.
             val totalIntAmount = getTotalIntAmount(
                     sendMoneyBlock!!.amount,
                     sendMoneyBlock!!.totalTxnCharge
             )
+            total = totalIntAmount
             totalAmount.text =
                     NumberFormat.getCurrencyInstance(Locale("en", "in")).format(totalIntAmount)
 
@@ -1410,7 +1411,7 @@ class SendMoneyFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack
             }
         }
         // An enquiry flag of "Y" on a success or a timeout means the outcome is still pending, so
-        // the same event is handled again after three seconds until the flag changes; sendMoneyDTO
+        // a status enquiry is sent after three seconds; sendMoneyDTO
         // must be non-null here or this check throws.
         if ((response.isSuccessful || response.isVoltRequestTimeOut) && (sendMoneyDTO.enquiryFlag != null && sendMoneyDTO.enquiryFlag.equals(
                         "Y",
@@ -1418,10 +1419,10 @@ class SendMoneyFragment : FragmentAPBBase(), DialogGeneric.GenericDialogCallBack
                 ))
         ) { //Y flag: check again after a delay
             // The handler binds to the calling thread's looper, so the retry runs on the same
-            // thread that delivered the event; it is not cancelled if the fragment goes away.
+            // thread that delivered the event; it is skipped if the fragment is no longer added.
             val handler = Handler()
             handler.postDelayed({
-                onSendMoneyDone(event)
+                if (isAdded) doEnquaryApiCall()
             }, 3000)
 
 
