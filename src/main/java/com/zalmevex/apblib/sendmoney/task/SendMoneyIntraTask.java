@@ -82,10 +82,9 @@ public class SendMoneyIntraTask extends BaseNetworkCallable<Void> {
         }
         Request<JSONObject> aptRequest = new APBRequest2(Request.Method.POST,
                 url, jsonData, mListener, mListener, headers, APBLibApp.context);
-        // The single retry may resend a transfer after a timeout, up to two attempts of 120000 ms
-        // each.
+        // No retry, so a transfer is sent once, with a single attempt of 120000 ms.
         aptRequest.setRetryPolicy(new DefaultRetryPolicy(120000,
-                1,
+                0,
                 1.0f));
         APBLibApp.getInstance().addToRequestQueue(aptRequest);
         return null;
