@@ -143,9 +143,9 @@ class SharedRetailerViewModel : ViewModel() {
     }
 
     fun getRetailedUrls(retailerId: String) = viewModelScope.launch {
-        // Any id already containing "91" anywhere is left as is, so an id like "9198..." gets no
-        // prefix.
-        val prefixedRetailerId = if (!retailerId.contains("91")) "91$retailerId" else retailerId
+        // Only a 12-digit id already starting with "91" is left as is, so a 10-digit id like
+        // "9198..." still gets the prefix.
+        val prefixedRetailerId = if (!(retailerId.length == 12 && retailerId.startsWith("91"))) "91$retailerId" else retailerId
         val map = mutableMapOf<String, RetailerResponse>()
         _fetchURLResponse.postValue(MAtmResult.Loading())
         val flowResponse = commonApiRepo.getRetailerUrls(prefixedRetailerId)
