@@ -107,6 +107,7 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mCustomerNumber = savedInstanceState?.getString("mCustomerNumber") ?: mCustomerNumber
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
 //Screen captures disable
         mOtpViewModel = ViewModelProvider(this)[OTPViewModel::class.java]
@@ -148,8 +149,8 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
 
     private fun openSweepInFragment() {
         val fragmentSweep = FragmentSweepIn()
-        // mCustomerNumber is set only in sendOTP, and verify success is reached only after it
-        // runs, so the !! holds on that path.
+        // mCustomerNumber is set in sendOTP and restored from saved state on recreation, and verify
+        // success is reached only after it runs, so the !! holds on that path.
         val fragment = fragmentSweep.getInstance(mCustomerNumber!!)
         // Replaces the fragment in frag_container. If the activity is already gone, the safe-call
         // chain skips it silently.
@@ -186,6 +187,11 @@ class FragmentOTP : FragmentAPBBase(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mCustomerNumber", mCustomerNumber)
     }
 
     override fun onClick(view: View) {
