@@ -120,9 +120,9 @@ public class VerifyInsOTPTask implements Callable<Void> {
 			mListener.onErrorResponse(new NotOnlineError());
 			return null;
 		}
-		// Only insData is serialized here. The GenerateOTPRequestDTO passed to the other
-		// constructors is not read in call().
-		String jsonString = new Gson().toJson(insData);
+		// insData is sent as its own JSON text. Otherwise the GenerateOTPRequestDTO passed to the
+		// other constructors is serialized.
+		String jsonString = insData != null ? insData.toString() : new Gson().toJson(data);
 		Request<JSONObject> request = new APBRequest(Request.Method.POST,
 				URL, jsonString, mListener ,mListener, true, false);
 		// Timeout is two minutes with one retry and a multiplier of 1, so a reply can take up to
