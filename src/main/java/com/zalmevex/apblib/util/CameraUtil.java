@@ -135,8 +135,10 @@ public class CameraUtil {
         } catch (Exception e) {
             Util.showToastS("Path not found");
         }
-        // If both path lookups fail, filePath stays null and the File constructor throws
-        // NullPointerException.
+        // If both path lookups fail, filePath stays null and there is nothing to delete.
+        if (filePath == null) {
+            return;
+        }
         File fdelete = new File(filePath);
         if (fdelete.exists()) {
             fdelete.delete();
@@ -159,9 +161,11 @@ public class CameraUtil {
     public static String getImageBase64(Uri filePath, Context context) {
         String encodedImage = null;
         try {
-            // Only FileNotFoundException is caught; if the stream can't be decoded, bm is null and
-            // compress throws.
+            // If the stream can't be decoded, bm is null and null is returned.
             Bitmap bm = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(filePath));
+            if (bm == null) {
+                return null;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object
             byte[] byteArrayImage = baos.toByteArray();
