@@ -319,7 +319,7 @@ public class DateUtils {
             // The offset "+0530" is matched as literal text, so the offset in the input string is
             // not applied; the time is read in the device default time zone.
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+0530");
-            SimpleDateFormat inputFormat1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
+            SimpleDateFormat inputFormat1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
             SimpleDateFormat monthDayFormat = new SimpleDateFormat("dd-MMM");
             SimpleDateFormat fullFormat = new SimpleDateFormat("dd-MMM-yyyy");
 
