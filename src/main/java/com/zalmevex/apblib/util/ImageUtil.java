@@ -17,7 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -109,6 +108,7 @@ public class ImageUtil {
         if (android.text.TextUtils.isEmpty(imagePath)) return popupImage;
 
         File compressedImage = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+        if (compressedImage == null) return "";
 
         decodeFile(imagePath, compressedImage.getAbsolutePath());
 
@@ -176,7 +176,8 @@ public class ImageUtil {
     }
 
     /**
-     * Writes the coordinates as plain decimal strings and saves in place. A missing file gives
+     * Writes the coordinates as degree/minute/second rationals with hemisphere references and
+     * saves in place. A missing file gives
      * null, while a missing location returns the file unchanged.
      */
     public static File getGeoTaggedFile(String imagePath, Location lastLocation) {
@@ -188,8 +189,10 @@ public class ImageUtil {
             try {
                 ExifInterface ei = new ExifInterface(compressedImage.getAbsolutePath());
 
-                ei.setAttribute(ExifInterface.TAG_GPS_LATITUDE, String.valueOf(lastLocation.getLatitude()));
-                ei.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, String.valueOf(lastLocation.getLongitude()));
+                ei.setAttribute(ExifInterface.TAG_GPS_LATITUDE, toExifRational(lastLocation.getLatitude()));
+                ei.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, lastLocation.getLatitude() < 0 ? "S" : "N");
+                ei.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, toExifRational(lastLocation.getLongitude()));
+                ei.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, lastLocation.getLongitude() < 0 ? "W" : "E");
 
                 ei.saveAttributes();
             } catch (IOException e) {
@@ -197,6 +200,16 @@ public class ImageUtil {
         }
 
         return compressedImage;
+    }
+
+    private static String toExifRational(double coordinate) {
+        double value = Math.abs(coordinate);
+        int degrees = (int) value;
+        value = (value - degrees) * 60;
+        int minutes = (int) value;
+        value = (value - minutes) * 60;
+        long seconds = Math.round(value * 1000);
+        return degrees + "/1," + minutes + "/1," + seconds + "/1000";
     }
 
     /*
@@ -250,12 +263,12 @@ public class ImageUtil {
         } catch (IOException e) {
             LogUtils.debugLog(TAG, e.getMessage());
         }
-        WeakReference<Bitmap> bmp = new WeakReference<>(BitmapFactory.decodeByteArray(bytes, 0, length));
+        Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, length);
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        if (bmp.get() != null) {
+        if (bmp != null) {
             bmp = scaleDown(bmp);
 
-            if (bmp == null || bmp.get() == null) {
+            if (bmp == null) {
                 return null;
             }
             reducedFile = getOutputMediaFile(MEDIA_TYPE_IMAGE, name);
@@ -263,7 +276,7 @@ public class ImageUtil {
                 OutputStream output;
                 try {
                     output = new FileOutputStream(reducedFile);
-                    bmp.get().compress(format, compressQuality, output);
+                    bmp.compress(format, compressQuality, output);
                     output.flush();
                     output.close();
                 } catch (FileNotFoundException e) {
@@ -286,17 +299,17 @@ public class ImageUtil {
      * Scales only when a side exceeds 1600 px and keeps the aspect ratio; for a 3200x2400 image
      * the ratio is 0.5, giving 1600x1200.
      */
-    public static WeakReference<Bitmap> scaleDown(WeakReference<Bitmap> realImage) {
+    public static Bitmap scaleDown(Bitmap realImage) {
         final int MAX_DIMENSION = 1600;
 
         float ratio = Math.min(
-                (float) MAX_DIMENSION / realImage.get().getWidth(),
-                (float) MAX_DIMENSION / realImage.get().getHeight());
+                (float) MAX_DIMENSION / realImage.getWidth(),
+                (float) MAX_DIMENSION / realImage.getHeight());
         if (ratio < 1.0) {
-            int width = Math.round((float) ratio * realImage.get().getWidth());
-            int height = Math.round((float) ratio * realImage.get().getHeight());
-            return new WeakReference<>(Bitmap.createScaledBitmap(realImage.get(),
-                    width, height, true));
+            int width = Math.round((float) ratio * realImage.getWidth());
+            int height = Math.round((float) ratio * realImage.getHeight());
+            return Bitmap.createScaledBitmap(realImage,
+                    width, height, true);
         }
         return realImage;
     }
