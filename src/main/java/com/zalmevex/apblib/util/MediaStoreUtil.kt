@@ -78,9 +78,8 @@ object MediaStoreUtil {
                 activity!!.contentResolver.openOutputStream(it).use { outputStream: OutputStream? ->
                     outputStream?.write(encodedByteArray)
                     outputStream?.flush()
-                    // Looks up by name again rather than returning the inserted URI; if the name
-                    // already exists, the first match may be a different file.
-                    getPdfUriByFileName(activityWeakReference,fileName)
+                    // Returns the URI of the row that was inserted and written.
+                    it
 
                 }
             } catch (error: Exception) {
