@@ -66,8 +66,8 @@ inline fun String.replaceLast(oldValue: String, newValue: String): String {
 @Throws(IOException::class)
 fun String.toNumeric(): Double {
     return when (this.length) {
-        // An empty string maps to 0.0; any other string without a digit fails inside getDigits.
+        // An empty string maps to 0.0; any other string without a digit maps to 0.0 as well.
         0 -> "0".toDouble()
-        else -> this.getDigits().toDouble()
+        else -> if (this.any { Character.isDigit(it) }) this.getDigits().toDouble() else "0".toDouble()
     }
 }
