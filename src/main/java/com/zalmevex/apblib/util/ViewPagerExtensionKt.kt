@@ -16,12 +16,12 @@ fun ViewPager2.setMargin() {
     this.clipToPadding = false
     this.clipChildren = false
     this.offscreenPageLimit = 2
-    // getDimension already returns pixels, so dpToPx scales them a second time by density.
+    // getDimension already returns pixels, so these values are used without dpToPx.
     val nextItemVisibleDp = resources.getDimension(R.dimen.dp15).toInt()
     val currentItemHorizontalMarginDp = resources.getDimension(R.dimen.dp5).toInt()
-    val nextItemVisiblePx = dpToPx(nextItemVisibleDp, resources.displayMetrics)
+    val nextItemVisiblePx = nextItemVisibleDp
     val currentItemHorizontalMarginPx =
-        dpToPx(currentItemHorizontalMarginDp, resources.displayMetrics)
+        currentItemHorizontalMarginDp
     val pageTransformer = MarginPageTransformer(currentItemHorizontalMarginPx)
     // Right padding with clipping off lets part of the next page show past the current one.
     this.setPadding(0, 0, nextItemVisiblePx, 0)
