@@ -44,7 +44,9 @@ class UtilityCommonWebViewActivity : AppCompatActivity() {
         val loadUrl = this.intent?.extras?.getString("load_url")
         bundle.putString("REDIRECTURL", loadUrl)
         fragment.arguments = bundle
-        openFragment(fragment, null)
+        if (supportFragmentManager.findFragmentById(R.id.frag_container) == null) {
+            openFragment(fragment, null)
+        }
     }
 
     /**
