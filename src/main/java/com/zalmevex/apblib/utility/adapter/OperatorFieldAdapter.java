@@ -270,9 +270,17 @@ public class OperatorFieldAdapter {
             } else if (mFieldLineDto.getFieldDropdownValueDtoArrayList().size() == 0) {
                 mOnOperatorFieldAdapterListener.onOperatorFieldAdapterFetchFieldData(mFieldLineDto.getOrderId());
             } else {
-                // The click position is used as an index into the dto's full value list, so it
-                // assumes the adapter shows those values in the same order.
-                mFieldLineDto.setFieldDropdownValueDtoSelect(mFieldLineDto.getFieldDropdownValueDtoArrayList().get(position));
+                // The clicked label is looked up in the dto's full value list, since the adapter
+                // may be showing a filtered subset of those values.
+                Object clickedLabel = parent.getItemAtPosition(position);
+                int valueIndex = position;
+                for (int i = 0; i < mFieldLineDto.getFieldDropdownValueDtoArrayList().size(); i++) {
+                    if (clickedLabel != null && clickedLabel.equals(mFieldLineDto.getFieldDropdownValueDtoArrayList().get(i).getLabel())) {
+                        valueIndex = i;
+                        break;
+                    }
+                }
+                mFieldLineDto.setFieldDropdownValueDtoSelect(mFieldLineDto.getFieldDropdownValueDtoArrayList().get(valueIndex));
                 mOnOperatorFieldAdapterListener.onOperatorFieldAdapterFieldSelected(mFieldLineDto.getOrderId());
             }
         }
