@@ -64,6 +64,7 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
      * Check Bluetooth permissions and start device list.
      */
     private fun checkBluetoothPermissions() {
+        if (mBluetoothAdapter == null) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val hasConnectBT = PermissionUtil.checkPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT)
             if (!hasConnectBT) {
@@ -81,7 +82,7 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
                     }
                 }
             } else {
-                // The adapter is dereferenced without a null check, so this throws on devices
+                // The adapter is non-null here; the function returns early on devices
                 // where onViewCreated found no Bluetooth.
                 if (!mBluetoothAdapter!!.isEnabled) {
                     val enabler = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -320,8 +321,8 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
                             val airtelLogo = getAirtelLogo("apb_logo_new.png")
                             lifecycleScope.launch {
                                 // Both downloads run in sequence on the IO dispatcher. A failed
-                                // download throws instead of returning null, so the null check
-                                // below only covers a stream that fails to decode.
+                                // download returns null, and the null check below then skips
+                                // printing.
                                 val originalAssuredLogo = getBitmapFromUrl(bbpsAssuredLogo)
                                 val assuredLogo = getBitmapFromUrl(bbpsConnectLogo)
                                 if (airtelLogo != null && originalAssuredLogo != null && assuredLogo != null) {
@@ -382,7 +383,7 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
             connection.connect()
             BitmapFactory.decodeStream(connection.inputStream)
         } catch (ex: Exception) {
-            throw RuntimeException(ex)
+            null
         }
     }
 
@@ -409,8 +410,8 @@ class FragmentBBPSThermalPrinterReceipt : FragmentAPBBase(), IOCallBack {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        // Looked up again here after init(); a null adapter only shows a toast, and later !! uses
-        // will throw.
+        // Looked up again here after init(); a null adapter only shows a toast, and Bluetooth
+        // setup is then skipped.
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (mBluetoothAdapter == null) {
             Toast.makeText(requireContext(), getString(R.string.bluetooth_not_available), Toast.LENGTH_LONG).show()
