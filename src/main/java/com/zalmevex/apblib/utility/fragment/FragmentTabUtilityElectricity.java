@@ -140,32 +140,37 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
             utilityBlock.bbpsStatus = "";
             utilityBlock.ccf = "";
 
-            // Falls through on purpose: starting at the case for the last reference index, every
-            // lower ref slot down to ref1 is also blanked. With 3 references (size 3) it enters at
-            // case 2 and clears ref3, ref2 and ref1. An empty list (size 0) gives -1 and matches
-            // no case, so no ref slot is cleared.
-            switch (cf.size() - 1) {
+            // Blanks each ref slot from index i up to the last reference index, so the slots
+            // before i keep their values. With 3 references and i=1 it clears ref2 and ref3. An
+            // empty list (size 0) runs no pass, so no ref slot is cleared.
+            for (int k = i; k < cf.size(); k++) {
+            switch (k) {
                 case 4:
                     utilityBlock.ref5Label = "";
                     utilityBlock.ref5Value = "";
                     utilityBlock.ref5ShownLevelValue = "";
+                    break;
                 case 3:
                     utilityBlock.ref4Label = "";
                     utilityBlock.ref4Value = "";
                     utilityBlock.ref4ShownLevelValue = "";
+                    break;
                 case 2:
                     utilityBlock.ref3Label = "";
                     utilityBlock.ref3Value = "";
                     utilityBlock.ref3ShownLevelValue = "";
+                    break;
                 case 1:
                     utilityBlock.ref2Label = "";
                     utilityBlock.ref2Value = "";
                     utilityBlock.ref2ShownLevelValue = "";
+                    break;
                 case 0:
                     utilityBlock.ref1Label = "";
                     utilityBlock.ref1Value = "";
                     utilityBlock.ref1ShownLevelValue = "";
                     break;
+            }
             }
         }
 
@@ -1222,6 +1227,8 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
                                 currentBill = null;
                             } else if (baseIndexSelect != i && i >= 0) {
                                 baseIndexSelect = i;
+                                billerIndexSelect = -1;
+                                currentBill = null;
                                 String state = (String) baseList.get(i);
                                 // This assumes every entry in the state list has a matching key in
                                 // the billers map.
