@@ -231,6 +231,11 @@ public class FragmentTabUtilityGas extends FragmentAPBBase implements View.OnCli
                             // stores it, so "100" and "100.00" both look up "100.0".
                             if (ccfMap.containsKey("" + amt)) {
                                 isCCFFetched = true;
+                                utilityBlock.ccf = ccfMap.get("" + amt);
+                                if ((Util.getParseFloat(utilityBlock.ccf) + amt) > availBalance) {
+                                    mView.findViewById(R.id.tv_utility_fields_error).setVisibility(View.VISIBLE);
+                                    mView.findViewById(R.id.btn_utility_fields_fetch_bill).setVisibility(View.GONE);
+                                }
                                 ((Button) mView.findViewById(R.id.btn_utility_fields_fetch_bill)).setText(getString(R.string.btn_pay_bill));
                                 ((TextView) mView.findViewById(R.id.tv_utility_fields_Convenience_amount)).setText(getString(R.string.convenience_charge, "" + ccfMap.get("" + amt)));
                             } else {
@@ -360,25 +365,30 @@ public class FragmentTabUtilityGas extends FragmentAPBBase implements View.OnCli
             utilityBlock.bbpsStatus = "";
             utilityBlock.ccf = "";
             // Falls through on purpose. For a biller with n references it blanks refn down to
-            // ref1. For example, size 3 starts at case 2 and clears ref3, ref2 and ref1.
+            // the slot at startIndex. For example, size 3 from 0 clears ref3, ref2 and ref1.
             switch (configurableList.size() - 1) {
                 case 4:
+                    if (startIndex > 4) break;
                     utilityBlock.ref5Label = "";
                     utilityBlock.ref5Value = "";
                     utilityBlock.ref5ShownLevelValue = "";
                 case 3:
+                    if (startIndex > 3) break;
                     utilityBlock.ref4Label = "";
                     utilityBlock.ref4Value = "";
                     utilityBlock.ref4ShownLevelValue = "";
                 case 2:
+                    if (startIndex > 2) break;
                     utilityBlock.ref3Label = "";
                     utilityBlock.ref3Value = "";
                     utilityBlock.ref3ShownLevelValue = "";
                 case 1:
+                    if (startIndex > 1) break;
                     utilityBlock.ref2Label = "";
                     utilityBlock.ref2Value = "";
                     utilityBlock.ref2ShownLevelValue = "";
                 case 0:
+                    if (startIndex > 0) break;
                     utilityBlock.ref1Label = "";
                     utilityBlock.ref1Value = "";
                     utilityBlock.ref1ShownLevelValue = "";
@@ -505,10 +515,10 @@ public class FragmentTabUtilityGas extends FragmentAPBBase implements View.OnCli
                             Toast.makeText(getContext(), "Correct Config not found. Something went wrong", Toast.LENGTH_LONG).show();
                         }
                         configFound = true;
-                        // Marks that a config dropdown was shown, which keeps the action button
-                        // hidden at the end of this pass.
+                        // Marks that a config dropdown was shown. The pass stops here, which keeps
+                        // the action button hidden.
                         gasIPC = true;
-                        break;
+                        return;
                     }
                 }
                 // Without a matching config nothing further can be built, so the remaining
@@ -694,6 +704,7 @@ public class FragmentTabUtilityGas extends FragmentAPBBase implements View.OnCli
                             if (billerIndexSelect != position && position >= 0) {
 
                                 clearViews(0);
+                                ccfMap.clear();
 
                                 currentBill = mNationalBillers.get(position);
                                 if (currentBill != null && currentBill.isBbps()) {
