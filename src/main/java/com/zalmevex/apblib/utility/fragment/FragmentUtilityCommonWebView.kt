@@ -111,7 +111,7 @@ class FragmentUtilityCommonWebView : Fragment(),CommonWebviewListener,
             // The bridge, JavaScript and DOM storage are only switched on for a URL that
             // SecurityUtil accepts; any other page loads with scripting and storage off and the
             // bridge removed.
-            if (SecurityUtil.isTrustedUrl(webUrl)) {
+            if (::webUrl.isInitialized && SecurityUtil.isTrustedUrl(webUrl)) {
                 webSettings.domStorageEnabled = true
                 webSettings.cacheMode = WebSettings.LOAD_DEFAULT
                 webSettings.setGeolocationEnabled(true)
@@ -143,9 +143,9 @@ class FragmentUtilityCommonWebView : Fragment(),CommonWebviewListener,
                 origin: String,
                 callback: GeolocationPermissions.Callback,
             ) {
-                // Every origin that asks is granted geolocation for this request only; false keeps
-                // the grant from being remembered.
-                callback.invoke(origin, true, false)
+                // Only an origin that SecurityUtil accepts is granted geolocation, for this request
+                // only; false keeps the grant from being remembered.
+                callback.invoke(origin, SecurityUtil.isTrustedUrl(origin), false)
             }
         }
         commonWebView.loadUrl(url)
