@@ -300,7 +300,7 @@ public class FragmentUtilityResult extends Fragment implements View.OnClickListe
                 // The balance is saved even if the toolbar refresh below fails.
                 APBSharedPrefrenceUtil.putString("Retailer Balance", profileResponseDTO.getCurrentBal());
                 try {
-                    if(utilityBlock.fromBBPS){
+                    if(utilityBlock != null && utilityBlock.fromBBPS){
                         ((BBPSPaymentResultActivity) getActivity()).setToolBarBalance();
                     }else {
                         ((APBActivity) getActivity()).setToolBarBalance();
