@@ -1,6 +1,8 @@
 package com.zalmevex.apblib.utility.fragment;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +107,20 @@ public class FragmentUtilitySummary extends Fragment implements View.OnClickList
         // A part payment is typed in, starting from the due amount.
         binding.rrUtilitySummaryAmount.setVisibility(utilityBlock.isPartialPay ? View.VISIBLE : View.GONE);
         binding.etUtilityFieldsAmount.setText(utilityBlock.dueAmount);
+        binding.etUtilityFieldsAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                amountChanged();
+            }
+        });
 
         boolean periods = utilityBlock.threeMonthsBiller == 1 && utilityBlock.billAmountDetailList != null
                 && !utilityBlock.billAmountDetailList.isEmpty();
@@ -149,6 +165,14 @@ public class FragmentUtilitySummary extends Fragment implements View.OnClickList
         utilityBlock.dueAmount = detail.getBillAmount();
         utilityBlock.billDueDate = Util.isValidString(detail.getDueDate()) ? detail.getDueDate() : utilityBlock.billDueDate;
         binding.tvBillerAmount.setText(getString(R.string.rupee_symbol) + " " + utilityBlock.dueAmount);
+        amountChanged();
+    }
+
+    /** A changed amount needs a new fee and balance check, so the pay button is offered again. */
+    private void amountChanged() {
+        ccfAmount = null;
+        binding.tvBillerSummaryError.setVisibility(View.GONE);
+        binding.btnUtilitySummaryPay.setVisibility(View.VISIBLE);
     }
 
     private void setRow(TextView title, TextView value, String text) {
