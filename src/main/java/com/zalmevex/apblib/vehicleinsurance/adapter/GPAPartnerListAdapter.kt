@@ -64,7 +64,7 @@ class GPAPartnerListAdapter(
             cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.btn_text_white))
             llmain.setBackgroundColor(ContextCompat.getColor(context, R.color.btn_text_white))
             iconsArrow.setImageResource(R.drawable.icon_arrow)
-            Picasso.get().load(historyItem.logo).into(icons)
+            Picasso.get().load(historyItem.logo?.takeIf { it.isNotEmpty() }).into(icons)
             llmain.setOnClickListener(View.OnClickListener {
                 listner?.let {
                     if (position != RecyclerView.NO_POSITION) {
