@@ -51,7 +51,11 @@ class PartnerListAdapter(
 
         fun setData(item: PartnerListResponseDto.RetailerRoleItem, position: Int) {
             titles.text = item.name
-            if (!item.logo.isNullOrEmpty()) Picasso.get().load(item.logo).into(icons)
+            if (!item.logo.isNullOrEmpty()) {
+                Picasso.get().load(item.logo).into(icons)
+            } else {
+                icons.setImageDrawable(null)
+            }
             llmain.setOnClickListener { listner.onItemClick(llmain, position) }
         }
     }
