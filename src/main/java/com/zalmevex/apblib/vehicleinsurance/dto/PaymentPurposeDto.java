@@ -191,7 +191,7 @@ public class PaymentPurposeDto extends GenericRequestDTO implements Parcelable {
     };
 
     /**
-     * The lob field is not written, so a copy rebuilt from a parcel always has a null lob; a new
+     * The lob field is written last, by constant name; a new
      * field must go into this method and the Parcel constructor in the same position.
      */
     @Override
@@ -207,10 +207,11 @@ public class PaymentPurposeDto extends GenericRequestDTO implements Parcelable {
         dest.writeDouble(premiumAmt);
         dest.writeString(remarks);
         dest.writeString(transType);
+        dest.writeString(lob == null ? null : lob.name());
     }
 
     /**
-     * Reads in the same order as writeToParcel; lob is left null.
+     * Reads in the same order as writeToParcel; lob is read last.
      */
     protected PaymentPurposeDto(Parcel in) {
         number = in.readString();
@@ -222,6 +223,8 @@ public class PaymentPurposeDto extends GenericRequestDTO implements Parcelable {
         premiumAmt = in.readDouble();
         remarks = in.readString();
         transType = in.readString();
+        String lobName = in.readString();
+        lob = lobName == null ? null : Lob.valueOf(lobName);
     }
 
     @Override
