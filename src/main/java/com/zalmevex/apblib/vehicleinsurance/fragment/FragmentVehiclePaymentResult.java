@@ -274,10 +274,11 @@ public class FragmentVehiclePaymentResult extends Fragment {
         txv_policy_issued.setText(Resource.toString(R.string.pmjjby_transaction_success_message));
         txv_policy_issued_confirmation.setText(message);
 
-        if (paymentData != null) {
+        if (paymentData != null && paymentData.getTransactionStatusDetails() != null
+                && !paymentData.getTransactionStatusDetails().isEmpty()) {
             List<ContentBean> contentBeans = new ArrayList<>();
-            // Reads the first transaction status entry; an empty or null list here throws, since
-            // this block has no catch.
+            // Reads the first transaction status entry; the block is skipped when the list is null
+            // or empty.
             String transactionTime = getTransactionDate(paymentData.getTransactionStatusDetails().get(0).getTransactionDateTime());
             contentBeans.add(new ContentBean(Resource.toString(R.string.label_transaction_date), transactionTime));
             contentBeans.add(new ContentBean(Resource.toString(R.string.label_transaction_id), paymentData.getTransactionStatusDetails().get(0).getFtTxnId()));
