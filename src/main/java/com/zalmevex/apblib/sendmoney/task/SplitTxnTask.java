@@ -67,9 +67,9 @@ public class SplitTxnTask extends BaseNetworkCallable<Void> {
 		String url = BASE_URL + ACTION;
 		String body = new Gson().toJson(data);
 		Request<JSONObject> request = new APBRequest2(Request.Method.POST, url, body, mListener, mListener, APBLibApp.context);
-		// 120 second timeout, one retry, backoff multiplier 1, so a slow server can see the POST
-		// twice.
-		request.setRetryPolicy(new DefaultRetryPolicy(120000,1,1));
+		// 120 second timeout, no retry, backoff multiplier 1, so a slow server sees the POST only
+		// once.
+		request.setRetryPolicy(new DefaultRetryPolicy(120000,0,1));
 		APBLibApp.getInstance().addToRequestQueue(request);
 		return null;
 	}
