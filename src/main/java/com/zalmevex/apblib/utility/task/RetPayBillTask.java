@@ -219,10 +219,10 @@ public class RetPayBillTask extends BaseNetworkCallable<Void> {
         Gson gson = new Gson();
         final String requestBody = gson.toJson(data);
         Request<JSONObject> request;
-        // Payments and the mobile lookup use APBRequest2 with a 120 000 ms timeout, worst case
-        // about 240 seconds with one retry. The other fetches use APBRequest with a 50 000 ms
-        // timeout, about 100 seconds. Moving a code between groups changes both the request class
-        // and the timeout.
+        // Payments and the mobile lookup use APBRequest2 with a 120 000 ms timeout; payments are
+        // sent once, the mobile lookup gets one retry (about 240 seconds at worst). The other
+        // fetches use APBRequest with a 50 000 ms timeout, about 100 seconds. Moving a code between
+        // groups changes both the request class and the timeout.
         switch (which) {
             case PAY_BILL:
             case PAY_BILL_E:
@@ -232,7 +232,7 @@ public class RetPayBillTask extends BaseNetworkCallable<Void> {
             // the payment-style request and the longer timeout.
             case FETCH_RECHARGE_MOBILE:
                 request = new APBRequest2(Request.Method.POST, URL,requestBody,mListener, mListener, APBLibApp.context);
-                request.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(120000, which == FETCH_RECHARGE_MOBILE ? 1 : 0, 1.0f));
                 APBLibApp.getInstance().addToRequestQueue(request);break;
             case FETCH_STATE_BILL:
             case FETCH_GAS_BILL:
