@@ -253,6 +253,10 @@ public class APBRequest2 extends Request<JSONObject> {
                 JSONObject warning = new JSONObject();
                 warning.put("data", jsonString);
                 jsonString = warning.toString();
+            } else if (jsonString.trim().startsWith("[")) {
+                JSONObject warning = new JSONObject();
+                warning.put("data", new JSONArray(jsonString));
+                jsonString = warning.toString();
             }
 
             LogUtils.debugLog(TAG, "parse Response = " + jsonString);
