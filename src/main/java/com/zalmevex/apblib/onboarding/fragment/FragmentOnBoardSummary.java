@@ -461,7 +461,7 @@ public class FragmentOnBoardSummary extends FragmentAPBBase implements View.OnCl
         requestDto.setPan(aadhaarBlock.pan);
         // PAN acknowledgement and other dates are converted from day-month-year to year-month-day
         // before sending.
-        requestDto.setPanAckDate(Util.convertDate("dd-MM-yyyy", "yyyy-MM-dd", aadhaarBlock.panAckDate));
+        requestDto.setPanAckDate(Util.convertDate("dd-MM-yyyy", "yyyy-MM-dd", aadhaarBlock.panAckDate.replace('/', '-')));
         requestDto.setPanAckNo(aadhaarBlock.panAckNo);
         requestDto.setMsme(aadhaarBlock.msme);
         requestDto.setDob(Util.convertDate("dd-MM-yyyy", "yyyy-MM-dd", aadhaarBlock.dob));
