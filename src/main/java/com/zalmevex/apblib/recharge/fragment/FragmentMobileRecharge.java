@@ -902,7 +902,15 @@ public class FragmentMobileRecharge extends FragmentAPBBase
         setCircle();
 
         SpinnerView spinnerOperator = (SpinnerView) getView().findViewById(R.id.spinner_operator);
-        spinnerOperator.setSelection(operatorSelect);
+        // The spinner may hold the list without BBPS billers, so the operator's row is found by name.
+        int operatorPosition = operatorSelect;
+        for (int i = 0; spinnerOperator.getItemAtPosition(i) != null; i++) {
+            if (rechargeBlock.operatorName.equalsIgnoreCase(spinnerOperator.getItemAtPosition(i).toString())) {
+                operatorPosition = i;
+                break;
+            }
+        }
+        spinnerOperator.setSelection(operatorPosition);
 
         SpinnerView spinnerCircle = (SpinnerView) getView().findViewById(R.id.spinner_circle);
         spinnerCircle.setSelection(circleSelect);
