@@ -181,7 +181,7 @@ public class DialogPmjjbyMpin extends DialogFragment implements View.OnClickList
         } else {
             insuranceCallBack.onPaymentError(mAPBPaymentResponse);
         }
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     public void setListener(OnPmjjByRegistrationResponseReceived listener) {
@@ -220,7 +220,7 @@ public class DialogPmjjbyMpin extends DialogFragment implements View.OnClickList
 
         }
 
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     public void setPaymentHubListener(ICallBackPaymentHub iCallBackPaymentHub) {
