@@ -341,6 +341,8 @@ public class IFSCActivity extends APBBaseActivity implements View.OnClickListene
                     // city.
                     mBranchName.setText("");
                     mIfscCode.setText("");
+                    branchName = "";
+                    ifscCode = "";
                     branchLay.setVisibility(View.VISIBLE);
                 } else if (action.equalsIgnoreCase(ACTION_STATE)) {
                     ifscView.setVisibility(View.VISIBLE);
