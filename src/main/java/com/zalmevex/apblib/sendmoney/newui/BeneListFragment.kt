@@ -432,7 +432,7 @@ class BeneListFragment : FragmentAPBBase(), DialogDeleteBeneficiary.OnDeleteComp
     }
 
     private fun onSendMoneyClicked(sendMoneyFavorite: FetchBeneResponseDTO.BeneData, position: Int) {
-        mPosition = position
+        mPosition = favList?.indexOf(sendMoneyFavorite)?.takeIf { it >= 0 } ?: position
         // WHICH records the action so the IMPS check response knows whether to open send money
         // (1001) or verification (1002).
         WHICH = 1001
