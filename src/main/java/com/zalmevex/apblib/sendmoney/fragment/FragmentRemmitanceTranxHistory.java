@@ -549,6 +549,7 @@ public class FragmentRemmitanceTranxHistory extends TransactionHistoryParentFrag
         } else if (response.getCode() == 3) {
             if (responseDTO != null
                     && (responseDTO.getTxnRecords() == null ||
+                    responseDTO.getTxnRecords().getTxnRecord() == null ||
                     responseDTO.getTxnRecords().getTxnRecord().size() == 0)) {
                 if (mAdapter == null) {
                     lvTransactionHistory.setVisibility(View.VISIBLE);
