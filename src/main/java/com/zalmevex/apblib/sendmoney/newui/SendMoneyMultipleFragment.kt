@@ -158,8 +158,8 @@ class SendMoneyMultipleFragment : FragmentAPBBase(), DialogGeneric.GenericDialog
         sendMoneyRequestDTO.beneAccNo = ""
         sendMoneyRequestDTO.beneName = ""
         sendMoneyRequestDTO.bankName = ""
-        // Replaces every ".0" with a space, so "500.0" becomes "500 ".
-        sendMoneyRequestDTO.amount = sendMoneyBlock!!.txns[mCount].txnAmount.replace(".0", " ")
+        // Removes a trailing ".0", so "500.0" becomes "500".
+        sendMoneyRequestDTO.amount = sendMoneyBlock!!.txns[mCount].txnAmount.removeSuffix(".0")
         // Sum of the current transaction's amount and charge as a float string, for example
         // "500.0" and "10.0" give "510.0".
         sendMoneyRequestDTO.loadAmount = "" + (sendMoneyBlock!!.txns[mCount].txnAmount.toFloat() + sendMoneyBlock!!.txns[mCount].txnCharge.toFloat())
