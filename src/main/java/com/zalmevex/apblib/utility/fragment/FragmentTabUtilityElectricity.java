@@ -633,6 +633,7 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
                     mView.findViewById(R.id.img_utility_bbps_fields).setVisibility(View.GONE);
                 } else if (billerIndexSelect != i && i >= 0) {
                     currentBill = currentBillers.getBills().get(i);
+                    ccfMap.clear();
                     if (currentBill.isBbps()) {
                         mView.findViewById(R.id.img_utility_bbps_fields).setVisibility(View.VISIBLE);
                     } else {
@@ -690,6 +691,11 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
                         // fetch is made.
                         if (ccfMap.containsKey(amount + "")) {
                             isCCFFetched = true;
+                            utilityBlock.ccf = ccfMap.get(amount + "");
+                            if (amount + Util.getParseFloat(utilityBlock.ccf) > balance) {
+                                mView.findViewById(R.id.tv_utility_fields_error).setVisibility(View.VISIBLE);
+                                mView.findViewById(R.id.btn_utility_fields_fetch_bill).setVisibility(View.GONE);
+                            }
                             ((Button)mView.findViewById(R.id.btn_utility_fields_fetch_bill)).setText(getString(R.string.btn_pay_bill));
                             ((TextView)mView.findViewById(R.id.tv_utility_fields_Convenience_amount)).setText(getString(R.string.convenience_charge,ccfMap.get(amount + "") + ""));
                         }
