@@ -227,6 +227,11 @@ public class FragmentTabUtilityWater extends FragmentAPBBase implements View.OnC
                             // stores it, so "100" and "100.00" both look up "100.0".
                             if (ccfMap.containsKey("" + amt)) {
                                 isCCFFetched = true;
+                                utilityBlock.ccf = ccfMap.get("" + amt);
+                                if ((Util.getParseFloat(utilityBlock.ccf) + amt) > availBalance) {
+                                    mView.findViewById(R.id.tv_utility_fields_error).setVisibility(View.VISIBLE);
+                                    mView.findViewById(R.id.btn_utility_fields_fetch_bill).setVisibility(View.GONE);
+                                }
                                 ((Button) mView.findViewById(R.id.btn_utility_fields_fetch_bill)).setText(getString(R.string.btn_pay_bill));
                                 ((TextView) mView.findViewById(R.id.tv_utility_fields_Convenience_amount)).setText(getString(R.string.convenience_charge, "" + ccfMap.get("" + amt)));
                             } else {
@@ -473,6 +478,7 @@ public class FragmentTabUtilityWater extends FragmentAPBBase implements View.OnC
                             if (billerIndexSelect != position && position >= 0) {
 
                                 clearViews(0);
+                                ccfMap.clear();
 
                                 currentBill = mNationalBillers.get(position);
                                 if (currentBill != null && currentBill.isBbps()) {
