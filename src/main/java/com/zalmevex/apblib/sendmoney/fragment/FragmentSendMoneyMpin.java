@@ -542,7 +542,7 @@ public class FragmentSendMoneyMpin extends FragmentAPBBase implements View.OnCli
 		sendMoneyRequestDTO.setIfsc("");
 		sendMoneyRequestDTO.setBeneName("");
 		sendMoneyRequestDTO.setBankName("");
-		sendMoneyRequestDTO.setAmount(sendMoneyBlock.txns.get(mCount).getTxnAmount().replace(".0", " "));
+		sendMoneyRequestDTO.setAmount(sendMoneyBlock.txns.get(mCount).getTxnAmount().replaceAll("\\.0$", ""));
 		// The load amount is the split amount plus its charge, summed as floats. For example,
 		// "1000.0" and "10.0" give "1010.0". A non-numeric amount or charge throws
 		// NumberFormatException.
