@@ -1451,6 +1451,12 @@ public class MyHomeFragment extends FragmentAPBBase
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
