@@ -315,6 +315,9 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
     }
 
     private void handleForceDocUpload() {
+        if (mViewModel.getForceUploadCheckLive().hasObservers()) {
+            return;
+        }
         mViewModel.getForceUploadCheckLive().observe(getViewLifecycleOwner(), item -> {
             if (item.isForceUploadFlag()) {
                 openForceUploadDialog(item.getSkipCount());
