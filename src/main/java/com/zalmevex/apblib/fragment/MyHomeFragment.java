@@ -503,6 +503,9 @@ public class MyHomeFragment extends FragmentAPBBase
     }
 
     private void handleForceDocUpload() {
+        if (mViewModel.getForceUploadCheckLive().hasObservers()) {
+            return;
+        }
         mViewModel.getForceUploadCheckLive().observe(getViewLifecycleOwner(), new Observer<ForceUploadCheckItem>() {
             @Override
             public void onChanged(ForceUploadCheckItem item) {
