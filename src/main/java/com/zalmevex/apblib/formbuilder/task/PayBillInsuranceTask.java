@@ -124,9 +124,8 @@ public class PayBillInsuranceTask extends BaseNetworkCallable<Void> {
         // The DTO wins when present; otherwise the map from the other constructor is serialised.
         APBRequest2 request2 = new APBRequest2(Request.Method.POST, getUrl(), gson.toJson(null == billDTO ? data : billDTO), mListener, mListener, APBLibApp.context);
 
-        // Two-minute timeout, one retry, backoff multiplier 1, so the second attempt also waits up
-        // to 2 minutes.
-        request2.setRetryPolicy(new DefaultRetryPolicy(2 * 60 * 1000, 1, 1f));
+        // Two-minute timeout with no retry, so the pay request is sent to the server only once.
+        request2.setRetryPolicy(new DefaultRetryPolicy(2 * 60 * 1000, 0, 1f));
         APBLibApp.getInstance().addToRequestQueue(request2);
 
 
