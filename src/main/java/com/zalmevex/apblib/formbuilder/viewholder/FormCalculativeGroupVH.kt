@@ -53,6 +53,8 @@ class FormCalculativeGroupVH(itemView: View) : ItemVH<FieldCalculativeGroup>(ite
                         mField!!.validation.max
                     )
                 )
+            } else {
+                binding.itemFormInputTextEditText.filters = arrayOf()
             }
         } else {
             // Without validation every filter is cleared, so a recycled view does not keep a limit
