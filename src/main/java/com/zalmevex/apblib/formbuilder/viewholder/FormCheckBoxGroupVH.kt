@@ -58,6 +58,8 @@ class FormCheckBoxGroupVH(itemView: View) : ItemVH<FieldCheckBoxGroup>(itemView)
                         mField!!.validation.max
                     )
                 )
+            else
+                amountValue.filters = arrayOf()
 
         } else
             amountValue.filters = arrayOf()
