@@ -161,6 +161,8 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
                                 itemHolder.etVisibleData2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(field.getValidation().getFixedValue())});
                             } else if (field.getValidation().getMax() != -1) {
                                 itemHolder.etVisibleData2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(field.getValidation().getMax())});
+                            } else {
+                                itemHolder.etVisibleData2.setFilters(new InputFilter[0]);
                             }
                         } else {
                             itemHolder.etVisibleData2.setFilters(new InputFilter[0]);
@@ -474,13 +476,15 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
         });
 
         itemHolder.etSearch.setText(mField.getFieldList().get(i).getSearchField());
-        // Fixed length wins over max for the input cap. With validation on but neither set, any
-        // earlier filter on the recycled view is left in place.
+        // Fixed length wins over max for the input cap. With validation on but neither set, no
+        // length filter is applied.
         if (mField.getValidation().isValidationAvailable()) {
             if (mField.getValidation().getFixedValue() != -1) {
                 itemHolder.etSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mField.getValidation().getFixedValue())});
             } else if (mField.getValidation().getMax() != -1) {
                 itemHolder.etSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mField.getValidation().getMax())});
+            } else {
+                itemHolder.etSearch.setFilters(new InputFilter[0]);
             }
         } else {
             itemHolder.etSearch.setFilters(new InputFilter[0]);
