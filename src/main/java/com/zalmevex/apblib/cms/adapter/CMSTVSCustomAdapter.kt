@@ -101,6 +101,8 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
                     threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().fixedValue))
                 } else if (fieldText.getValidation().max != -1) {
                     threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.getValidation().max))
+                } else {
+                    threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>()
                 }
             } else {
                 threeColumnViewHolder.etValue.filters = arrayOf<InputFilter>()
@@ -187,6 +189,8 @@ class CMSTVSCustomAdapter constructor(private val context: Context,
                     twoColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.validation.fixedValue))
                 } else if (field.validation.max != -1) {
                     twoColumnViewHolder.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(field.validation.max))
+                } else {
+                    twoColumnViewHolder.etValue.filters = arrayOf<InputFilter>()
                 }
             } else {
                 twoColumnViewHolder.etValue.filters = arrayOf<InputFilter>()
