@@ -2025,7 +2025,11 @@ public class FragmentEsignFinger extends FragmentAPBBase implements View.OnClick
     public void sendData(@Nullable PIDDataClass piDdata, @NonNull String errCode, @Nullable String errorMsg, @Nullable String errType) {
         // The biometric callback can arrive off the main thread, so all view work is moved to the
         // UI thread. Any exception inside is swallowed.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 final ImageView imgScanStrength = mView.findViewById(R.id.imgView_finger_print);
