@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -388,7 +389,11 @@ public class FragmentFingerprintGeneric extends FragmentAPBBase implements View.
 
     @Override
     public void sendData(@Nullable PIDDataClass data, @NonNull String s, @Nullable String s2, @Nullable String s3) {
-        requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             ImageView imgViewFinger = mView.findViewById(R.id.imgView_finger_print);
             if (s.equalsIgnoreCase("0")) {
                 DeviceUtil.saveBMDData(data.getRegisteredDeviceProviderCode(), data.getRegisteredDeviceServiceID(),
