@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.onboarding.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -739,7 +740,11 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
     public void sendData(@Nullable PIDDataClass pidBean, @NonNull String errorCodeNew, @Nullable String msg, @Nullable String s2) {
         // The callback may arrive off the main thread, so all view work is posted to the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ImageView imgScanStrength = mView.findViewById(R.id.imgView_finger_print);
