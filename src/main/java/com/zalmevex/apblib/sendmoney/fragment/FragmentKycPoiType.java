@@ -1,5 +1,6 @@
 package com.zalmevex.apblib.sendmoney.fragment;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -401,7 +402,11 @@ public class FragmentKycPoiType extends FragmentAPBBase implements View.OnClickL
      */
     @Override
     public void sendData(@Nullable PIDDataClass pidBean, @NonNull String errCode, @Nullable String errMessage, @Nullable String data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 final ImageView imgScanStrength = (ImageView) mView.findViewById(R.id.iv_finger_print_Dmt);
