@@ -578,11 +578,15 @@ public class FormBuilder {
      * Passes only when three things hold. The calculated amount equals the amount without charges,
      * compared as parsed doubles. Every row's entered denomination (orderId 3) is at least its
      * actual denomination (orderId 2). The group total passes the group's own validation. A
-     * non-numeric amount throws NumberFormatException.
+     * blank or non-numeric total or amount without charges fails the check.
      */
     private boolean isValidCalculativeGroup(FieldCalculativeGroup fieldCalculativeGroup) {
         //check for AmountWithoutCh and total amount
-        if (Double.parseDouble(fieldCalculativeGroup.getCalculatedAmount()) != Double.parseDouble(fieldCalculativeGroup.getAmountWithoutCH())) {
+        try {
+            if (Double.parseDouble(fieldCalculativeGroup.getCalculatedAmount()) != Double.parseDouble(fieldCalculativeGroup.getAmountWithoutCH())) {
+                return false;
+            }
+        } catch (NumberFormatException | NullPointerException e) {
             return false;
         }
         List<List<FieldCalculativeGroup.CalculationField>> calculationFieldList = fieldCalculativeGroup.getCalculativeGroupDataList();
