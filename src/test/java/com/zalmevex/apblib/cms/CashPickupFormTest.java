@@ -178,4 +178,32 @@ public class CashPickupFormTest {
         parcel.recycle();
         assertEquals("CashPickupResultForm", back.getFormId());
     }
+
+    @Test
+    public void anEmptiedAmountOfACalculativeGroupCountsAsZero() throws Exception {
+        String rows = "[[{\\\"orderId\\\":\\\"1\\\",\\\"value\\\":\\\"Loan 1\\\",\\\"isVisible\\\":\\\"true\\\"},"
+                + "{\\\"orderId\\\":\\\"2\\\",\\\"value\\\":\\\"100\\\",\\\"isEditable\\\":\\\"true\\\",\\\"isVisible\\\":\\\"true\\\"},"
+                + "{\\\"orderId\\\":\\\"3\\\",\\\"label\\\":\\\"due\\\",\\\"value\\\":\\\"50\\\",\\\"isVisible\\\":\\\"true\\\"}]]";
+        String form = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"formId\":\"CashPickupFirstForm\",\"data\":["
+                + "{\"id\":\"1\",\"formId\":\"CashPickupFirstForm\",\"type\":\"CAG\",\"label\":\"loans\",\"postKey\":\"loans\",\"isVisible\":\"true\",\"orderId\":\"1\",\"validation\":{},\"value\":\"" + rows + "\"},"
+                + "{\"id\":\"2\",\"formId\":\"CashPickupFirstForm\",\"type\":\"SUBMIT\",\"label\":\"Proceed\",\"postKey\":\"proceed\",\"actionUrl\":\"/cashPickup/submit\",\"isVisible\":\"true\",\"orderId\":\"2\"}]}";
+        try (ApbServer server = new ApbServer((path, body) -> form)) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 33);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            screen.requireView().findViewById(R.id.btn_cp_initiate_tran).performClick();
+            RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+            for (int i = 0; i < 4 && list.getAdapter().getItemCount() != 2; i++) {
+                ApbServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            }
+            TextView total = row(list, 0).findViewById(R.id.item_form_input_text_editText);
+            ApbServer.idleUntil(() -> "100".equals(String.valueOf(total.getText())));
+            assertEquals("100", String.valueOf(total.getText()));
+
+            ((EditText) row(list, 0).findViewById(R.id.textField2)).setText("");
+            ApbServer.idleUntil(() -> "0".equals(String.valueOf(total.getText())));
+            assertEquals("0", String.valueOf(total.getText()));
+        }
+    }
 }

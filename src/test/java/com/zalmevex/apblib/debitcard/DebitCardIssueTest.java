@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -65,6 +66,28 @@ public class DebitCardIssueTest {
             ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
             assertTrue(!mpin.isShowing());
+        }
+    }
+
+    @Test
+    public void aRefusedMobileCheckIsTriedOnceAndReported() throws Exception {
+        String ok = "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}";
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("validate/customer") ? "401 {}" : ok)) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 203);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).requireView().findViewById(R.id.issues_cards).performClick();
+            Dialog mpin = ShadowDialog.getLatestDialog();
+            ((TextView) mpin.findViewById(R.id.pin_view)).setText("1234");
+            mpin.findViewById(R.id.btn_submit_m_pin).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
+            IssuenceDebitcard issue = (IssuenceDebitcard) activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+
+            ((EditText) issue.requireView().findViewById(R.id.et_Num)).setText("9876543210");
+            issue.requireView().findViewById(R.id.btn_proceess_mobile).performClick();
+            ApbServer.idleUntil(() -> "Something Went Wrong.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Something Went Wrong.", ShadowToast.getTextOfLatestToast());
+            assertEquals(server.paths.toString(), 1, server.paths.stream().filter(p -> p.endsWith("api/physicalCard/v1/issuance/validate/customer")).count());
         }
     }
 }

@@ -15,11 +15,13 @@ import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.notifications.activity.NotificationActivity;
 import com.zalmevex.apblib.notifications.bottomsheet.NoticesDetailsBottomSheet;
+import com.zalmevex.apblib.notifications.fragments.AlertListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -52,6 +54,28 @@ public class NotificationActivityTest {
             Fragment sheet = list.getChildFragmentManager().findFragmentByTag(NoticesDetailsBottomSheet.TAG);
             assertTrue(String.valueOf(sheet), sheet != null);
             assertEquals("Update the KYC of your shop by Friday", ((TextView) sheet.requireView().findViewById(R.id.tv_des)).getText().toString());
+        }
+    }
+
+    @Test
+    public void anOpenNoticeAndItsListOutliveARotation() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("v1/user/notice/list")
+                ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"alerts\":[{\"title\":\"Today\",\"data\":["
+                + "{\"id\":8,\"isRead\":true,\"source\":\"APB\",\"title\":\"Holiday\",\"subtitle\":\"Bank holiday\",\"body\":\"Closed on Monday\"}]}],"
+                + "\"pageable\":{\"offset\":1}}}"
+                : "{\"meta\":{\"status\":0,\"code\":\"000\"}}")) {
+            ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class).setup();
+            RecyclerView days = controller.get().findViewById(R.id.rv_notices);
+            ApbServer.idleUntil(() -> days.getChildCount() == 1
+                    && ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_notification)).getChildCount() == 1);
+            ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_notification)).getChildAt(0).performClick();
+            Fragment list = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            ApbServer.idleUntil(() -> list.getChildFragmentManager().findFragmentByTag(NoticesDetailsBottomSheet.TAG) != null);
+
+            controller.recreate();
+            ApbServer.idleUntil(() -> true);
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof AlertListFragment).count());
         }
     }
 }

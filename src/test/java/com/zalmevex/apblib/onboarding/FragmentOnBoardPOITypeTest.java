@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.hardware.usb.UsbDevice;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,6 +123,30 @@ public class FragmentOnBoardPOITypeTest {
         JSONObject customer = new JSONObject(ApbServer.open(server.bodies.get(last(server, "/sba/customers"))));
         assertEquals("500", customer.getString("amount"));
         assertEquals("10", customer.getString("activationCharges"));
+    }
+
+    @Test
+    public void aNewNumberWhoseOtpWasNotSentIsNotVerifiedWithTheFirstNumbersOtp() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("/customers/9876543210/authRequest/otp")
+                ? "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"txnId\":\"T-62\",\"verificationToken\":\"v-62\"}}"
+                : path.endsWith("/authRequest/otp") ? "{\"meta\":{\"status\":1,\"code\":\"SBA_4001\",\"description\":\"OTP not sent\"}}"
+                : null)) {
+            FragmentActivity activity = FragmentSweepInTest.fromTile("OBA");
+            View view = DialogOnBoardMpinTest.current(activity).requireView();
+            EditText number = ((TextInputLayout) view.findViewById(R.id.input_layout_mobile_old_customer_mobile)).getEditText();
+            number.setText("9876543210");
+            view.findViewById(R.id.tv_onboard_send_otp).performClick();
+            ApbServer.idleUntil(() -> view.findViewById(R.id.rl_onboard_otp).getVisibility() == View.VISIBLE);
+            number.setText("9123456789");
+            view.findViewById(R.id.tv_onboard_send_otp).performClick();
+            ApbServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+            ((TextInputLayout) view.findViewById(R.id.input_layout_onboard_otp)).getEditText().setText("123456");
+            ((RadioButton) view.findViewById(R.id.radio_mobile_verification_yes)).setChecked(true);
+            view.findViewById(R.id.btn_onboard_submit).performClick();
+            ApbServer.idleUntil(() -> server.paths.stream().anyMatch(path -> path.endsWith("/authToken/otp")));
+            assertFalse(server.paths.toString(), server.paths.stream().anyMatch(path -> path.endsWith("/authToken/otp")));
+        }
     }
 
     /**

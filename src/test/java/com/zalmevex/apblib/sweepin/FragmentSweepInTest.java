@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,6 +133,34 @@ public class FragmentSweepInTest {
                     ((TextView) done.findViewById(R.id.tv_transaction_id)).getText().toString());
             assertEquals(activity.getString(R.string.sweep_in_amt_msg, "500", "9876543210"),
                     ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aCustomerVerifiedAfterARotationReachesTheSweepIn() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("otp/send", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"verificationToken\":\"v-4\"}}");
+            server.replies.put("customers/9876543210", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}");
+            ActivityController<APBActivity> host = Robolectric.buildActivity(APBActivity.class, tile("SI")).setup();
+            locateInIndia(host.get());
+            Fragment otp = host.get().getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            ((EditText) otp.requireView().findViewById(R.id.et_custNum)).setText("9876543210");
+            otp.requireView().findViewById(R.id.btn_get_otp).performClick();
+            ApbServer.idleUntil(() -> otp.requireView().findViewById(R.id.et_enter_otp).isEnabled());
+
+            // The screen turns once the OTP is sent; the customer's number is kept for the verify.
+            host.recreate();
+            FragmentActivity activity = host.get();
+            locateInIndia(activity);
+            Fragment turned = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            assertTrue(String.valueOf(turned), turned instanceof FragmentOTP);
+            ApbServer.idleUntil(() -> turned.requireView().findViewById(R.id.et_enter_otp).isEnabled());
+            ((EditText) turned.requireView().findViewById(R.id.et_enter_otp)).setText("123456");
+            turned.requireView().findViewById(R.id.btn_proceed).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentSweepIn);
+            assertTrue(server.paths.toString(), activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentSweepIn);
+            assertTrue(server.paths.toString(), server.paths.get(server.paths.size() - 1).endsWith("ret-sweep-in/api/v1/customers/9876543210"));
+            host.pause().stop().destroy();
         }
     }
 }

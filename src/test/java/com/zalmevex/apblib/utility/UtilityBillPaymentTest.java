@@ -104,6 +104,39 @@ public class UtilityBillPaymentTest {
         }
     }
 
+    @Test
+    public void aBillIsFetchedFromTheBillerOfTheStateNowChosen() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("fetchUtilityBill.action",
+                    "{\"code\":0,\"billAmount\":\"450\",\"billNumber\":\"B-77\",\"customerName\":\"Asha\",\"billDueDate\":\"20-12-2026\"}");
+            server.replies.put("fetchStatewiseBillers.action", "{\"code\":\"0\",\"billers\":{"
+                    + "\"DELHI\":[{\"billerName\":\"City Power\",\"billerCode\":\"CP1\",\"onlineBillFetch\":true}],"
+                    + "\"MUMBAI\":[{\"billerName\":\"Sea Power\",\"billerCode\":\"SP2\",\"onlineBillFetch\":true}]}}");
+            ActivityController<APBActivity> host = Robolectric.buildActivity(APBActivity.class, FragmentSweepInTest.tile("UP")).setup();
+            FragmentActivity activity = host.get();
+            FragmentSweepInTest.locateInIndia(activity);
+            Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            View tab = home.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FragmentTabUtilityElectricity).findFirst().get().requireView();
+            Spinner states = tab.findViewById(R.id.spinner_base);
+            ApbServer.idleUntil(() -> states.getCount() > 0);
+            states.setSelection(1, false);
+            ApbServer.idleUntil(() -> tab.findViewById(R.id.btn_utility_fields_fetch_bill).isShown());
+
+            // Another state is chosen; its only biller sits at the same place in its list.
+            states.setSelection(2, false);
+            ApbServer.idleUntil(() -> tab.findViewById(R.id.btn_utility_fields_fetch_bill).isShown());
+            ((TextInputLayout) tab.findViewById(R.id.input_layout_utility_number)).getEditText().setText("9876543210");
+            tab.findViewById(R.id.btn_utility_fields_fetch_bill).performClick();
+            ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof FragmentUtilitySummary);
+            int fetch = server.paths.size() - 1;
+            assertTrue(server.paths.get(fetch), server.paths.get(fetch).endsWith("fetchUtilityBill.action"));
+            String body = ApbServer.open(server.bodies.get(fetch));
+            assertTrue(body, body.contains("SP2") && !body.contains("CP1"));
+            host.pause().stop().destroy();
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * G15: cash withdrawal from its bank-home tile (CW: screen 2): the first call fetches the charges, the confirm call withdraws and
@@ -135,6 +136,35 @@ public class FragmentWithdrawalTest {
         String withdrawal = server.requests.stream().filter(r -> r.startsWith("/ret150/encRetCashOut.action")).reduce((a, b) -> b).get();
         String sent = ApbServer.open(withdrawal.substring(withdrawal.indexOf(' ') + 1));
         assertTrue(sent, sent.contains("com.mantra.rdservice"));
+        RdDevice.detach(scanner);
+    }
+
+    /** A sweep-in, then a withdrawal that times out: the second scan retries the withdrawal and sweeps in no second time. */
+    @Test
+    public void aRetriedWithdrawalSweepsInOnce() throws Exception {
+        RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");
+        UsbDevice scanner = RdDevice.attach(0x2C0F, 0x1005, "Mantra", "MFS100");
+        server.replies.put("encRetCashOut.action", "{\"code\":0,\"charges\":\"10\",\"aadharId\":\"XXXX1234\",\"sweepInAmount\":\"250\"}");
+        server.replies.put("timestamp.action", "{\"code\":0,\"timestamp\":\"20261214120000\"}");
+        server.replies.put("/transactions", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"tranId\":\"SW-77\"}}");
+        withdraw("9123456789", "500");
+        ApbServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_home) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
+        ApbServer.idleUntil(() -> current() instanceof FragmentFingerprintWithdrawal);
+        Fragment finger = current().getChildFragmentManager().findFragmentById(R.id.frame_container);
+        ((CheckBox) finger.requireView().findViewById(R.id.checkbox_finger_declaration)).setChecked(true);
+
+        server.replies.put("encRetCashOut.action", "{\"code\":2,\"errorCode\":\"2501-F\"}");
+        FragmentAuthNumberTest.scan(finger);
+        ApbServer.idleUntil(() -> server.requests.stream().filter(r -> r.contains("encRetCashOut.action")).count() == 2);
+        ApbServer.idleUntil(() -> true);
+
+        server.replies.put("encRetCashOut.action", "{\"code\":0,\"txnId\":\"TX-9\"}");
+        FragmentAuthNumberTest.scan(current().getChildFragmentManager().findFragmentById(R.id.frame_container));
+        ApbServer.idleUntil(() -> current() instanceof FragmentResult);
+
+        assertEquals("TX-9", current().requireArguments().getString("withdrawalTxnID"));
+        assertEquals(1, server.requests.stream().filter(r -> r.contains("/transactions")).count());
         RdDevice.detach(scanner);
     }
 
