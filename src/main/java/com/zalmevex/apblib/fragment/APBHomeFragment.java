@@ -653,10 +653,9 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
                 mFromForceUpload = true;
                 // a0 is called with the result of the UPDOC lookup; if UPDOC is not in the list,
                 // the position is -1.
-                RecyclerView.ViewHolder holder = uploadPosition >= 0 ? dashRecyclerview.findViewHolderForAdapterPosition(uploadPosition) : null;
-                View view = holder != null ? holder.itemView : null;
                 if (uploadPosition >= 0) {
-                    dashboardItemClickHandler(view, uploadPosition, true);
+                    RecyclerView.ViewHolder holder = dashRecyclerview.findViewHolderForAdapterPosition(uploadPosition);
+                    dashboardItemClickHandler(holder != null ? holder.itemView : null, uploadPosition, true);
                 }
                 mForceUploadDialog.dismiss();
             }
