@@ -51,6 +51,7 @@ public class GPAProductListFragment extends FragmentAPBBase implements DialogTra
     protected View progressView;
     private  TextView tvEmptyView;
     private boolean mIsOpenFragmentPending = false;
+    private boolean mSinglePartnerOpened = false;
 
     /**
      * Rebuilt from scratch on every partner list response, so positions given to onItemClick index
@@ -161,12 +162,16 @@ public class GPAProductListFragment extends FragmentAPBBase implements DialogTra
                 tvEmptyView.setVisibility(View.VISIBLE);
             }
             // a single partner is opened directly
-            if(partnerItemArrayList.size() == 1){
+            if(partnerItemArrayList.size() == 1 && !mSinglePartnerOpened){
+                mSinglePartnerOpened = true;
                 selectedItemIdPosition = 0;
                 mSelectedOptionKey = partnerItemArrayList.get(0).getCode();
                 checkFeaturePermission(0);
             }
         } else {
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             Toast.makeText(getContext(),getString(R.string.server_error),Toast.LENGTH_SHORT).show();
         }
     }
