@@ -117,6 +117,7 @@ public class PartnerListFragment extends FragmentAPBBase implements DialogTraini
     public void onDestroyView() {
         super.onDestroyView();
         BusProvider.getInstance().unregister(this);
+        mAdapter = null;
     }
 
     @Override
@@ -141,18 +142,18 @@ public class PartnerListFragment extends FragmentAPBBase implements DialogTraini
     public void onPartnerListResponse(BusEvent<PartnerListResponse> response) {
         if (response != null && !(response.getResponse() instanceof PartnerListResponse)) return;
         showProgressDialog(false);
-        // The list is never cleared, so a second response appends to the rows already held.
+        // The list is cleared first, so a later response replaces the rows already held.
         // getAccess and the nested getData are dereferenced with no null check.
         if(response != null) {
+            partnerItemArrayList.clear();
             for (PartnerListResponseDto.RetailerRoleItem partnerItem : response.getResponse().getData().partnerItemArrayList) {
                 // Only partners whose access equals "T", ignoring case, are kept.
                 if(partnerItem.getAccess().equalsIgnoreCase(SHOW_PRODUCT_WITH_ACCESS)) {
                     partnerItemArrayList.add(partnerItem);
                 }
             }
-            // The first response creates the adapter and sets the empty view. Later responses pass
-            // the same, already appended, list to addItems, and the empty view is not updated
-            // again.
+            // The first response for each view creates the adapter and sets the empty view. Later
+            // responses refill the list the adapter holds, and the empty view is not updated again.
             if (mAdapter == null) {
                 mAdapter = new PartnerListAdapter(partnerItemArrayList, getContext(), this);
                 mPartnerRecyclerView.setAdapter(mAdapter);
@@ -162,8 +163,7 @@ public class PartnerListFragment extends FragmentAPBBase implements DialogTraini
                 } else {
                     tvEmptyView.setVisibility(View.VISIBLE);
                 }
-            } else if(!Util.isEmpty(partnerItemArrayList)){
-                mAdapter.addItems(partnerItemArrayList);
+            } else {
                 mAdapter.notifyDataSetChanged();
             }
         } else {
