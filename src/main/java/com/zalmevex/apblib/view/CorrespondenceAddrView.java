@@ -239,6 +239,13 @@ public class CorrespondenceAddrView extends LinearLayout implements CompoundButt
         // notifying updates the spinner.
         mPoaList = filterPoaList(mPoaList);
         mSpinnerAdapter.notifyDataSetChanged();
+        for (int i = 0; i < mPoaList.size(); i++) {
+            if (mPoaList.get(i).getOvdId().equals(aadhaarBlock.poaType)) {
+                spIdType.setSelection(i);
+                setPoaType(mPoaList.get(i));
+                break;
+            }
+        }
     }
 
     private void setPoaType(OVDTypeDef poaType) {
@@ -343,13 +350,13 @@ public class CorrespondenceAddrView extends LinearLayout implements CompoundButt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 104) {
             if (resultCode == Activity.RESULT_OK) {
-                mIsImageCaptureDone = true;
                 mErrorView.setText(mActivity.getString(R.string.apb_image_uploaded));
                 mErrorView.setTextColor(getResources().getColor(R.color.tranx_green));
-                // If the camera did not write the file, the user is asked to rescan, but the
-                // capture flag set above stays true.
+                // If the camera did not write the file, the user is asked to rescan and the
+                // capture flag is left as it was.
                 File file = new File(fileUri.getPath());
                 if (file.exists()) {
+                    mIsImageCaptureDone = true;
                     // Example file name: "<custMsisdn>_image_2" for the second slot.
                     String fileName = aadhaarBlock.custMsisdn + "_image_" + mImageNumber;
                     file = ImageUtil.getReducedPOIFile(file, fileName);
