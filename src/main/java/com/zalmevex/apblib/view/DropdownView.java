@@ -15,6 +15,8 @@ public class DropdownView extends AppCompatSpinner {
 
     private static final String EMPTY_MESSAGE = "Please select a value";
 
+    private boolean selectionChosen;
+
     public DropdownView(Context context) {
         super(context);
     }
@@ -27,10 +29,23 @@ public class DropdownView extends AppCompatSpinner {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, values);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(adapter);
+        selectionChosen = false;
+    }
+
+    @Override
+    public void setSelection(int position) {
+        super.setSelection(position);
+        selectionChosen = true;
+    }
+
+    @Override
+    public void setSelection(int position, boolean animate) {
+        super.setSelection(position, animate);
+        selectionChosen = true;
     }
 
     public boolean isValidSelection() {
-        return getSelectedItem() != null;
+        return selectionChosen && getSelectedItem() != null;
     }
 
     public String getSelectedValue() {
