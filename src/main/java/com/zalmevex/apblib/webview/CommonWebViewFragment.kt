@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -1112,13 +1113,16 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
 
     /**
      * Android 10 (Q, API Level 29) and below use TYPE_WRITE_EXTERNAL,
-     * And Android 11 (API Level 30) and above use TYPE_READ_EXTERNAL
+     * Android 11 and 12L (API Level 30 to 32) use TYPE_READ_EXTERNAL,
+     * And Android 13 (API Level 33) and above need no storage permission
      */
     private fun checkStoragePermission(): Boolean {
 
         var hasPermission = false
 
-        hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            true
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -1362,8 +1366,8 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The file-chooser result goes back to the page. On a non-OK result the callback is kept,
-        // not completed, until the next chooser request cancels it.
+        // The file-chooser result goes back to the page. On a non-OK result the callback is
+        // completed with no selection.
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
 
             if (resultCode == Activity.RESULT_OK)
@@ -1372,6 +1376,9 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
                 // a data URI.
                 fileUploadCallback?.onReceiveValue(if (data == null) null else arrayOf<Uri>(data.data!!))
 
+                fileUploadCallback = null
+            } else {
+                fileUploadCallback?.onReceiveValue(null)
                 fileUploadCallback = null
             }
 
@@ -1542,6 +1549,14 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
         }
     }
 
+    private fun leavesTrustedPage(target: String?): Boolean {
+        if (target == null || !SecurityUtil.isTrustedUrl(arguments?.getString("url")) || SecurityUtil.isTrustedUrl(target)) {
+            return false
+        }
+        Util.openBrowser(target, activity)
+        return true
+    }
+
     /**
      * The picker is limited to xlsx spreadsheets. Its result returns to onActivityResult under
      * FILE_CHOOSER_REQUEST_CODE.
@@ -1574,9 +1589,17 @@ class CommonWebViewFragment : FragmentAPBBase(), CommonWebviewListener, SendData
 
         setToolBarBalance()
 
-        // A plain WebViewClient keeps navigation inside this WebView instead of handing links to
-        // an external browser.
-        webView?.webViewClient = WebViewClient()
+        // Navigation stays inside this WebView, except that a trusted start page hands links to
+        // untrusted sites to an external browser.
+        webView?.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                return leavesTrustedPage(request?.url?.toString())
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return leavesTrustedPage(url)
+            }
+        }
 
         val url = arguments?.getString("url")
 
