@@ -42,13 +42,18 @@ public abstract class BaseDeviceWrapper extends Activity {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=" + getRdServicePackage())));
                         }
-                        finish();
+                        returnResult(null, 3, "Biometric Device application not installed.");
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        finish();
+                        returnResult(null, 3, "Biometric Device application not installed.");
+                    }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        returnResult(null, 3, "Biometric Device application not installed.");
                     }
                 }).setCancelable(true).show();
     }
