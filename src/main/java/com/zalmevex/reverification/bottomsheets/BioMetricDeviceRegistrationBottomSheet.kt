@@ -152,6 +152,7 @@ class BioMetricDeviceRegistrationBottomSheet : BottomSheetDialogFragment() {
                     }else{
                         // Device password setup needs the server password; when it is null the
                         // sheet closes with a toast, and callback is not invoked on this path.
+                        if (view == null) return
                         eligibilityResponse.password?.let {
                             FingerCapture.getInstance().openPasswordSetup(requireContext(), it)
                                 .observe(viewLifecycleOwner) { bmdPassword ->
