@@ -124,7 +124,7 @@ class ReverificationRepository internal constructor(
                     // errResponse being the BaseResponse shape for this call.
                     ResponseResource.errorWithData(
                         networkResponse.errResponse?.status?.message,
-                        networkResponse.errResponse as BaseResponse<CheckNetworkCircleResponse>,
+                        networkResponse.errResponse as BaseResponse<CheckNetworkCircleResponse>?,
                         networkResponse.errorCode
                     )
                 }
