@@ -154,6 +154,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
 
     // Function to handle the event when inbox list needs to be refreshed
     private fun onRefreshInbox() {
+        lastRequest = null
         clearInboxList()
         viewModel.refresh()
     }
@@ -276,10 +277,10 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
             override fun isLoading(): Boolean = viewModel.inboxPageLoading.value ?: false
 
             override fun loadMoreItems() {
-                // The page number is advanced before the fetch. The request is rebuilt from the
-                // current field text.
+                // The page number is advanced before the fetch. The last submitted request is
+                // reused; without one, the unfiltered request of the first load and refresh.
                 viewModel.pageNumber = viewModel.pageNumber + 1
-                viewModel.fetchInboxData(getInboxRequest())
+                viewModel.fetchInboxData(lastRequest ?: InboxDataRequest())
             }
         })
 
@@ -325,6 +326,7 @@ class InboxMainFragment : BaseFragment<InboxViewModel>(), OnItemClickListener {
         if (firstResume) {
             firstResume = false
         } else {
+            lastRequest = null
             clearInboxList()
             viewModel.refresh()
         }
