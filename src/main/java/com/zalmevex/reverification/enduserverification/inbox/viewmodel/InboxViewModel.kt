@@ -113,6 +113,7 @@ class InboxViewModel(val repository: InboxEndUserKycRepository) : BaseViewModel(
                 },
                 { throwable: Throwable ->
                     showErrorState(throwable.message)
+                    inboxPageLoading.value = false
                 }
             )
         }
