@@ -125,7 +125,7 @@ class EndUserKYCRepo(internal val networkClient: NetworkClient) : BaseRepository
                 is NetworkResponse.Error -> return@withContext(
                     ResponseResource.errorWithData<BaseResponse<CheckNetworkCircleResponse>>(
                         response.errResponse?.status?.message,
-                        response.errResponse as BaseResponse<CheckNetworkCircleResponse>,
+                        response.errResponse as BaseResponse<CheckNetworkCircleResponse>?,
                         response.errorCode
                     )
                 )
