@@ -158,15 +158,16 @@ class AddressDetailsCustomView(context: Context, attrs: AttributeSet?) :
 
     private fun validateCity(): Boolean {
         val city = binding.cityEt.text.toString().trim()
-        // Only the field visible in the current mode is checked, yet any error is shown on
-        // cityTil, even in alphanumeric mode where cityTil is invisible.
+        // Only the field visible in the current mode is checked, and any error is shown on that
+        // field's layout.
         val city2 = if (pinCodeAlphanumeric == true) {
             binding.alphaCityEt.text.toString().trim()
         } else {
             city
         }
         return if (city2.isEmpty()) {
-            binding.cityTil.error = context.getString(R.string.error_city)
+            (if (pinCodeAlphanumeric == true) binding.alphaCityTil else binding.cityTil).error =
+                context.getString(R.string.error_city)
             false
         } else {
             true
