@@ -411,8 +411,7 @@ class DeclarationOtpViewEndUserEKYC(
         if ("DECLARATION_POS" == type) {
             // The POS send uses the bank name as the identifier value, not the typed mobile
             // number. It is also skipped silently when the fragment has no view lifecycle owner.
-            // Resend and verify for POS behave differently: resend uses the typed number and
-            // verify uses the bank name.
+            // Resend and verify for POS use the bank name too.
             listener?.fragment?.viewLifecycleOwner?.let { owner ->
                 listener?.viewModel?.otpCommons(
                     buildSendRequest(
@@ -421,6 +420,7 @@ class DeclarationOtpViewEndUserEKYC(
                 )?.observe(
                     owner, Observer { success: Boolean? ->
                         listener!!.hideLoader()
+                        if (success != true) return@Observer
 
                         // Inside the POS branch this check is false unless type changed while the
                         // request was in flight, so the POS rule in the else branch is what
@@ -458,6 +458,7 @@ class DeclarationOtpViewEndUserEKYC(
             ).observe(
                 listener!!.fragment.viewLifecycleOwner, Observer { success: Boolean? ->
                     listener!!.hideLoader()
+                    if (success != true) return@Observer
                     if ("DECLARATION_CUSTOMER" == type) {
                         otpInputLayout!!.editText!!.isEnabled = true
                     } else {
@@ -483,11 +484,12 @@ class DeclarationOtpViewEndUserEKYC(
         if ("DECLARATION_POS" == type) {
             listener!!.viewModel.otpCommons(
                 buildResendRequest(
-                    mobileInputLayout!!.editText!!.text.toString().trim { it <= ' ' }, "POS"
+                    KycReverificationSDK.Companion.bankName, "POS"
                 )
             ).observe(
                 listener!!.fragment.viewLifecycleOwner, Observer { success: Boolean? ->
                     listener!!.hideLoader()
+                    if (success != true) return@Observer
 
                     if ("DECLARATION_CUSTOMER" == type) {
                         otpInputLayout!!.editText!!.isEnabled = true
@@ -516,6 +518,7 @@ class DeclarationOtpViewEndUserEKYC(
             ).observe(
                 listener!!.fragment.viewLifecycleOwner, Observer { success: Boolean? ->
                     listener!!.hideLoader()
+                    if (success != true) return@Observer
                     if ("DECLARATION_CUSTOMER" == type) {
                         otpInputLayout!!.editText!!.isEnabled = true
                     } else {
