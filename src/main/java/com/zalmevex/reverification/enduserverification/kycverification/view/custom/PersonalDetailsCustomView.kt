@@ -165,8 +165,13 @@ class PersonalDetailsCustomView @JvmOverloads constructor(
 
     fun applyEkycVisibility(isEkyc: Boolean) {
         this.EKYC = isEkyc
-        binding.dateOfBirthTil.hide()
-        binding.genderTil.hide()
+        if (isEkyc) {
+            binding.dateOfBirthTil.hide()
+            binding.genderTil.hide()
+        } else {
+            binding.dateOfBirthTil.visibility = View.VISIBLE
+            binding.genderTil.visibility = View.VISIBLE
+        }
     }
 
 
