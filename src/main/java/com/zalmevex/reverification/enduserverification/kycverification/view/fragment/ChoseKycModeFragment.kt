@@ -233,9 +233,9 @@ class ChoseKycModeFragment : BaseFragment<EndUserKYCViewModel>() {
                 KycReverificationSDK.lapuNumber = it.result?.declarations?.DkycCustomerLocal
                 KycReverificationSDK.lastRequestId = it.result?.declarations?.DkycPosLocal
                 KycReverificationSDK.customerList = it.result?.countries as? MutableList<Country>
-                // Unlike the lists above, this cast is unchecked and throws if the list is null or
+                // Like the lists above, this cast leaves the field null if the list is null or
                 // not mutable.
-                KycReverificationSDK.photoList = it.result?.disabilitiesList as MutableList<DisabilityItem>
+                KycReverificationSDK.photoList = it.result?.disabilitiesList as? MutableList<DisabilityItem>
                 KycReverificationSDK.operatorCode = it.result?.declarations?.numberConsentLocal
             }?: run{
                 // A null static-data response also clears the journey selection.
