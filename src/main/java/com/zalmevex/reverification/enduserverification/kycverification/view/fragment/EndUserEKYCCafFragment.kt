@@ -243,7 +243,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
                     addressBean.stateName = value
                 }
             }
-            if (name.equals(" PIN CODE", ignoreCase = true)) {
+            if (name.equals("PIN CODE", ignoreCase = true)) {
                 if (isDpValue!!) {
                     addressBean.pinCode = value
                 }
@@ -484,10 +484,10 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         val bean = PersonalBean()
         val fullName = binding!!.personalDetailsView.customerFullName
         // The first space-separated token becomes the first name. For "Ravi Kumar Shah" that gives
-        // "Ravi", with the middle and last parts taken by the helper functions.
+        // "Ravi", "Kumar" and "Shah"; a single word leaves the middle and last names empty.
         bean.firstName = fullName.split(" ").firstOrNull() ?: ""
         bean.middleName = fullName.split(" ").middleItemsText()
-        bean.lastName = fullName.split(" ").firstItemText() ?: ""
+        bean.lastName = fullName.split(" ").let { if (it.size >= 2) it.last() else "" }
 
         bean.pwdType = eyeDisabilityView?.getSelectedPWDDisabilityType()
         bean.pwdPercentage = eyeDisabilityView?.getSelectedPWDPercentage()
@@ -507,7 +507,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
         bean.fatherFirstName = fatherName.split(" ").firstOrNull().orEmpty()
         bean.fatherMiddleName = fatherName.split(" ").middleItemsText()
-        bean.fatherLastName = fatherName.split(" ").firstItemText().orEmpty()
+        bean.fatherLastName = fatherName.split(" ").let { if (it.size >= 2) it.last() else "" }
 
         bean.email = binding!!.personalDetailsView.email
         bean.nationality = "Indian"
@@ -708,9 +708,9 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
     }
 
     private fun validateDob(): Boolean {
-        // The year is checked against the text only while the DOB layout is gone and a scanned
-        // year exists. A visible DOB field is left to the picker bounds.
-        if (binding!!.personalDetailsView.binding.dateOfBirthTilEkyc.isGone()) {
+        // The year is checked against the text only while the DOB layout is shown and a scanned
+        // year exists. A hidden DOB field is not checked.
+        if (!binding!!.personalDetailsView.binding.dateOfBirthTilEkyc.isGone()) {
             if (!dobYear.isNullOrEmpty()) {
                 val isYobValid = YOBUtils.isValidDate(binding!!.personalDetailsView.binding.dateOfBirthEtEkyc.text.toString())
                 if (!isYobValid) {
