@@ -26,9 +26,9 @@ class EndUserKYCViewModelExecuteOutstationCheckPostpaidClosure(
                 if (resp.error?.errorCode?.equals("SUCCESS", ignoreCase = true) == true) {
                     event.postValue(resp)
                 } else {
-                    // Reaching this branch with a null error throws a NullPointerException, since
-                    // success needs error to be non-null.
-                    model.showErrorState(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
+                    // A null error also reaches this branch and falls back to the default message,
+                    // since success needs error to be non-null.
+                    model.showErrorState(resp.error?.errorMessage ?: "Something went wrong, please try again later")
                 }
             },
             { error: Throwable ->
