@@ -20,9 +20,9 @@ class EndUserKYCViewModelGetPinCodeDetailsPostpaidClosure1x1(val model: EndUserK
         if (resp.error?.errorCode?.equals("SUCCESS", ignoreCase = true) == true) {
             event.postValue(resp)
         } else {
-            // A null error here throws, because the success test already required error to be
-            // non-null.
-            model.showErrorState(resp.error!!.errorMessage ?: "Something went wrong, please try again later")
+            // A null error here falls back to the default message, because the success test
+            // already required error to be non-null.
+            model.showErrorState(resp.error?.errorMessage ?: "Something went wrong, please try again later")
         }
     }
 }
