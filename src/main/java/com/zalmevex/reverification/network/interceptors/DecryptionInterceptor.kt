@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import timber.log.Timber
+import java.io.IOException
 
 class DecryptionInterceptor(private val context: Context, private val appName: String) : Interceptor {
 
@@ -53,6 +54,7 @@ class DecryptionInterceptor(private val context: Context, private val appName: S
                         context,
                         "Response has been tampered. Please try again."
                     )
+                    throw IOException("Response signature mismatch")
                 }
             }
 
@@ -67,6 +69,8 @@ class DecryptionInterceptor(private val context: Context, private val appName: S
                 )
             )
             return responseBuilder.build()
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             return response
         }
