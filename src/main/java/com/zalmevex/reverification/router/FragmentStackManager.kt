@@ -21,6 +21,11 @@ internal class FragmentStackManager(private val activity: AppCompatActivity, pri
 
     private fun addToTop(appFeature: AppFeature, containerId: Int, fragment: Fragment) {
         val newFragmentTransaction = activity.supportFragmentManager.beginTransaction()
+        // The first screen stays off the back stack, so back from it leaves the activity and
+        // ADD_TO_ORIGIN pops back to it.
+        if (activity.supportFragmentManager.backStackEntryCount > 0) {
+            newFragmentTransaction.addToBackStack(appFeature.featureId)
+        }
         newFragmentTransaction.add(containerId, fragment)
         newFragmentTransaction.commit()
     }
