@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.reverification.KycReverificationSDK
 import com.zalmevex.reverification.R
@@ -215,7 +216,9 @@ open class ReverificationControllerActivity : BaseActivity<ReverificationViewMod
      */
     private fun scheduleLocationRetry() {
         Handler(Looper.getMainLooper()).postDelayed({
-            getLocationWrapper()?.requestUpdates(locationCallback)
+            if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                getLocationWrapper()?.requestUpdates(locationCallback)
+            }
         }, 500)
     }
 
@@ -283,6 +286,12 @@ open class ReverificationControllerActivity : BaseActivity<ReverificationViewMod
         stopLocationUpdates()
     }
 
+    override fun onDestroy() {
+        timeoutHandler?.removeCallbacks(timeoutRunnable)
+        timeoutHandler = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Location is requested only when a POS circle exists and is not yet valid. Otherwise the
@@ -336,6 +345,7 @@ open class ReverificationControllerActivity : BaseActivity<ReverificationViewMod
         // arrive while it is shown.
         if (location.isLocationMocked() == true) {
             stopLocationUpdates()
+            clearLocationTimeout()
             dialogUtils?.showMessageWithListener(getString(R.string.D0)) { _, _ ->
                 onBackPressed()
             }
@@ -351,6 +361,7 @@ open class ReverificationControllerActivity : BaseActivity<ReverificationViewMod
                 stopLocationUpdates()
                 scheduleLocationRetry()
             } else {
+                clearLocationTimeout()
                 dialogUtils?.showMessageWithListener(getString(R.string.J0)) { _, _ ->
                     onBackPressed()
                 }
