@@ -85,7 +85,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
 
         try {
             // A value that is not an integer, such as a full date string, throws here and falls
-            // through to clearDob. The DOB then stays empty and no upload is pending.
+            // through to clearDob. A caller that sets the DOB state afterwards keeps that state.
             int yob = Integer.parseInt(yobValue);
             yobEditText.setYob(yob);
             yobEditText.setTil(yobLayout);
@@ -575,14 +575,15 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     private void showDobError(String dob, boolean updateDobViaEkyc) {
+        applyYob(dob);
         dobValue = dob;
         isFormEditable = updateDobViaEkyc;
+        yobEditText.setTil(yobLayout);
         yobLayout.setVisibility(View.VISIBLE);
         yobLayout.setError(getString(R.string.Y0));
         yobLayout.setErrorEnabled(true);
         yobLayout.setHint(getString(R.string.g));
         yobEditText.setText(getString(R.string.A0, dobValue));
-        applyYob(dobValue);
     }
 
     /**
