@@ -127,8 +127,9 @@ class ActivationJourneySelectionView(
             journeyRadioGroup?.findViewById<View>(R.id.B0)?.visibility = View.VISIBLE
             journeyRadioGroup?.findViewById<View>(R.id.z0)?.visibility = View.VISIBLE
         } else {
-            // The SDK journey mode is set here without any radio check, so hidden buttons may
-            // still hold an earlier checked state.
+            // The radio check is cleared and the SDK journey mode is set here, so hidden buttons
+            // hold no earlier checked state.
+            journeyRadioGroup?.clearCheck()
             KycReverificationSDK.setJourneyMode(ReverificationConstants.DKYC_JOURNEY)
             journeyRadioGroup?.findViewById<View>(R.id.B0)?.visibility = View.GONE
             journeyRadioGroup?.findViewById<View>(R.id.z0)?.visibility = View.GONE
@@ -198,10 +199,9 @@ class ActivationJourneySelectionView(
      * Clears both RadioButton selections.
      */
     fun clearJourneySelection() {
-        // Setting isChecked to false does not fire the group's checked-change listener, so the SDK
-        // journey mode keeps its last value.
-        journeyRadioGroup?.findViewById<RadioButton>(R.id.B0)?.isChecked = false
-        journeyRadioGroup?.findViewById<RadioButton>(R.id.z0)?.isChecked = false
+        // clearCheck reports -1 to the group's checked-change listener, so the SDK journey mode
+        // keeps its last value.
+        journeyRadioGroup?.clearCheck()
     }
 
     /** Auto-selects the dKYC radio button. */
