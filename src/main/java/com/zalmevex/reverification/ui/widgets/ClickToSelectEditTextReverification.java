@@ -146,8 +146,7 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
     }
 
     /**
-     * A null list keeps the old labels and click listener, so the dialog still shows the previous
-     * entries.
+     * A null list drops the labels and the click listener, so the field no longer opens a list.
      */
     public void dismissDialog() {
         if (dialog != null) dialog.dismiss();
@@ -155,8 +154,11 @@ public class ClickToSelectEditTextReverification<T extends ClickToSelectEditText
 
     public void setItems(List<T> items) {
         this.items = items;
-        if (this.items == null)
+        if (this.items == null) {
+            this.labels = null;
+            this.setOnClickListener(null);
             return;
+        }
         this.labels = new CharSequence[this.items.size()];
         int i = 0;
 
