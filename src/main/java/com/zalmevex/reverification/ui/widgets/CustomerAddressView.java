@@ -663,7 +663,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
                 stateLayout.getEditText().setText(attribute.getValue());
                 stateLayout.setEnabled(attribute.getEditable());
             }
-            if (attribute.getName().equalsIgnoreCase(" PIN CODE") && attribute.getVisible()) {
+            if (attribute.getName().equalsIgnoreCase("PIN CODE") && attribute.getVisible()) {
                 // The watcher is off while the pin code is written, so prefilled values do not
                 // start a lookup.
                 suppressTextWatcher = false;
