@@ -454,8 +454,10 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
             listener.getViewModel().otpCommons(buildVerifyOtpRequest(otpInputLayout.getEditText().getText().toString().trim(), KycReverificationSDK.Companion.getPosMobileNumber(), OTP_TYPE.POS.name())).observe(listener.getFragment().getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean success) {
-                    if (success) {
+                    if (Boolean.TRUE.equals(success)) {
                         handleVerifySuccess();
+                    } else {
+                        listener.hideLoader();
                     }
                 }
             });
@@ -463,8 +465,10 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
             listener.getViewModel().otpCommons(buildVerifyOtpRequest(otpInputLayout.getEditText().getText().toString().trim(), mobileInputLayout.getEditText().getText().toString().trim(), OTP_TYPE.CUSTOMER.name())).observe(listener.getFragment().getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean success) {
-                    if (success) {
+                    if (Boolean.TRUE.equals(success)) {
                         handleVerifySuccess();
+                    } else {
+                        listener.hideLoader();
                     }
                 }
             });
@@ -745,14 +749,14 @@ public class DeclarationOtpView extends RelativeLayout implements TapToScanView.
         simSwap = isSimSwap;
     }
     /**
-     * Both branches resend to the typed mobile number, including for POS. The response handling is
-     * the same as in sendOtp.
+     * POS resends to the SDK's POS mobile number and the customer to the typed number. The response
+     * handling is the same as in sendOtp.
      */
     private void resendOtp() {
         lastAction = "RESEND_OTP";
         listener.showLoader("Re-sending OTP...");
         if ("DECLARATION_POS".equals(declarationType)) {
-            listener.getViewModel().otpCommons(buildResendOtpRequest(mobileInputLayout.getEditText().getText().toString().trim(), OTP_TYPE.POS.name())).observe(listener.getFragment().getViewLifecycleOwner(), new Observer<Boolean>() {
+            listener.getViewModel().otpCommons(buildResendOtpRequest(KycReverificationSDK.Companion.getPosMobileNumber(), OTP_TYPE.POS.name())).observe(listener.getFragment().getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean o) {
                     // Runs whatever the response value is. Customer OTP entry is always editable.
