@@ -428,7 +428,7 @@ class FamilyDetailsWrapperView : LinearLayout {
     }
 
     fun setMultipleConnectionRadio(yes: Boolean) {
-        radioYes.isChecked = yes
+        if (yes) radioYes.isChecked = true else radioNo.isChecked = true
     }
 
     fun setRadioButtonState(enable: Boolean) {
