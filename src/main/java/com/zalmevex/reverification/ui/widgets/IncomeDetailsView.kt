@@ -86,7 +86,8 @@ class IncomeDetailsView : LinearLayout {
             return false
         }
 
-        if (reasonForTakingMultipleConnectionsTIET.text.toString().trim().isEmpty()) {
+        if (reasonForTakingMultipleConnectionsTIL.visibility == View.VISIBLE &&
+            reasonForTakingMultipleConnectionsTIET.text.toString().trim().isEmpty()) {
             reasonForTakingMultipleConnectionsTIET.requestFocus()
             Utils.showToast("Please enter reason for multiple connections")
             return false
@@ -103,6 +104,11 @@ class IncomeDetailsView : LinearLayout {
         individualIncomeTIET.setItems(incomeList)
         individualIncomeTIET.setOnItemSelectedListener { _, index, _ ->
             individualIncomeIndex = index
+            if (familyIncomeIndex in 0 until index) {
+                individualIncomeIndex = -1
+                individualIncomeTIET.clearSelection()
+                Utils.showToast("Family income can not be less than individual income")
+            }
             wrapper?.clearDeclarationCheck()
         }
 
@@ -114,6 +120,7 @@ class IncomeDetailsView : LinearLayout {
             // than the individual choice is rejected. With no individual choice (-1), any family
             // choice passes.
             if (individualIncomeIndex > index) {
+                familyIncomeIndex = -1
                 familyIncomeTIET.clearSelection()
                 Utils.showToast("Family income can not be less than individual income")
                 wrapper?.clearDeclarationCheck()
