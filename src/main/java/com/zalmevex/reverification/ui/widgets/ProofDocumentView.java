@@ -355,6 +355,7 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
         scanButton.setVisibility(GONE);
         resetFields();
         if (isChecked) {
+            selectedProofType = null;
             if (passportMode) {
                 proofTypeInput.setEnabled(false);
                 proofTypeSelector.setEnabled(false);
