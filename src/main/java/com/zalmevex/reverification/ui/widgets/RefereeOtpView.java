@@ -203,13 +203,11 @@ public class RefereeOtpView extends LinearLayout {
 
         listener.getViewModel().otpCommons(buildVerifyRequest(otpLayout.getEditText().getText().toString().trim(), mobileNumberLayout.getEditText().getText().toString(), DeclarationOtpView.OTP_TYPE.REFEREE.name()))
                 .observe(listener.getFragment().getViewLifecycleOwner(), status -> {
+                    listener.hideLoader();
 
                     try {
-                        // A false status leaves the loader showing, because hideLoader is only
-                        // called on success.
+                        // The loader is hidden for any result, and a false status shows an error.
                         if (status) {
-
-                            listener.hideLoader();
 
                             verified = true;
                             verifyTime = Utils.getCurrentTimestamp();
@@ -228,6 +226,8 @@ public class RefereeOtpView extends LinearLayout {
                             sendOtpButton.setEnabled(false);
                             sendOtpButton.setVisibility(GONE);
 
+                        } else {
+                            listener.showError("Please enter a valid OTP");
                         }
                     } catch (Exception e) {
 
