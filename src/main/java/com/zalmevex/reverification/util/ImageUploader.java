@@ -165,6 +165,11 @@ public class ImageUploader {
                         });
                     } else {
                         fragment.showMessage(((ImageParseResult) check.second).getMessage());
+                        wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
+                        wrapper.getImageView().setEnabled(true);
+                        wrapper.getImageView().resetImage();
+                        imagesByType.remove(wrapper.getImageType());
+                        new File(wrapper.getImageName()).delete();
                     }
 
                 }
@@ -282,6 +287,9 @@ public class ImageUploader {
 
                             } else {
                                 fragment.showMessage(((ImageParseResult) check.second).getMessage());
+                                wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
+                                wrapper.getImageView().setEnabled(true);
+                                fragment.hideLoader();
                             }
                         }
                     }
