@@ -23,7 +23,7 @@ public class OutstationValidationUtils {
                 return Utils.getStringResouce(R.string.F);
             } else if (customerNumber.equalsIgnoreCase(fullUserId)) {
                 return Utils.getStringResouce(R.string.I);
-            } else if (fullUserId.equalsIgnoreCase(referenceNumber)) {
+            } else if (customerNumber.equalsIgnoreCase(referenceNumber)) {
                 return Utils.getStringResouce(R.string.p0);
             }
         }
