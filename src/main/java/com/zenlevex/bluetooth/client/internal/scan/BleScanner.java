@@ -186,6 +186,18 @@ public final class BleScanner implements Scanner {
             @Override
             public void onScanFailed(int errorCode) {
                 BtLog.logError(tag, "onScanFailed" + " errorCode = " + errorCode);
+                final ScanCallback failedCallback = this;
+                final Handler h = handler;
+                if (h != null) {
+                    h.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (scanCallback == failedCallback) {
+                                stopScan2();
+                            }
+                        }
+                    });
+                }
             }
         };
     }
