@@ -68,7 +68,7 @@ public class BtDevice extends BaseDevice {
     @Override
     public ResultCode connect(Context context, StateListener stateListener) {
         BtLog.logInfo(tag, "connect enter, rssi " + rssi);
-        if (state == ConnState.STATE_CONNECTED) {
+        if (state == ConnState.STATE_CONNECTED || state == ConnState.STATE_CONNECTING) {
             return ResultCode.FT_SUCCESS;
         }
         if (stateListener == null) {
@@ -120,7 +120,11 @@ public class BtDevice extends BaseDevice {
             BtLog.logInfo(tag, "read ended: " + e);
         }
         if (socket == s) {
+            DataListener listener = dataListener;
             closeSocket();
+            if (listener != null) {
+                listener.onConnectionBroken(this);
+            }
             setState(ConnState.STATE_DISCONNECTED, DisconnectReason.DISCONNECT);
         }
     }
