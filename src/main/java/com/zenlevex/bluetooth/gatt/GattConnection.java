@@ -399,11 +399,11 @@ public class GattConnection {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        // 写入失败
-                        if (!writeSuccess) {
-                            break;
-                        }
                     }
+                }
+                // 写入失败
+                if (!writeSuccess) {
+                    break;
                 }
             }
         }
@@ -542,8 +542,10 @@ public class GattConnection {
             notifyLock.notify();
         }
 
-        // device must be set by connect before this runs, or this throws.
-        device.clearConnection();
+        // device is only set once connect has succeeded.
+        if (device != null) {
+            device.clearConnection();
+        }
 
         // 唤醒等待写入的线程
         synchronized (writeLock) {
