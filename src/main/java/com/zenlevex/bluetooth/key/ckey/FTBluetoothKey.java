@@ -195,9 +195,11 @@ public class FTBluetoothKey {
     public int ftBTKeyComm_CheckBtEnv(Context context) {
         FTBtKeyErrCode result = FTBtKeyErrCode.FT_BTKey_SUCCESS;
         ResultCode btAvailableRes = BleUtils.checkBtAvailable();
-        // Reports "BLE not supported" only when Bluetooth itself is available; in every other case
-        // the location check decides the result.
-        if (btAvailableRes == ResultCode.FT_SUCCESS && !BleUtils.isBleSupported(context)) {
+        // Reports the Bluetooth availability error first, then "BLE not supported"; otherwise the
+        // location check decides the result.
+        if (btAvailableRes != ResultCode.FT_SUCCESS) {
+            result = FTBtKeyErrCode.mapErrorCode(btAvailableRes.getCode());
+        } else if (!BleUtils.isBleSupported(context)) {
             result = FTBtKeyErrCode.mapErrorCode(ResultCode.FT_BLE_NOT_SUPPORT.getCode());
         } else {
             if (!LocationChecker.isLocationEnabled(context)) {
@@ -223,6 +225,7 @@ public class FTBluetoothKey {
             }
             Log.e("线程ID", "ID:"+Thread.currentThread().getId() );
 
+            connectResult = null;
             ResultCode retStatus = dev.connect(mContext, new StateListener() {
                 @Override
                 public void onStateChanged(BaseDevice device, ConnState state, DisconnectReason reason) {
@@ -292,12 +295,28 @@ public class FTBluetoothKey {
             if (retStatus == ResultCode.FT_SUCCESS) {
                 synchronized (this) {
                     try {
-                        // Waits with no timeout; the timeout parameter is not used here.
-                        wait();
+                        // Waits until the listener stores a result; a positive timeout (ms) limits
+                        // the wait.
+                        long deadline = System.currentTimeMillis() + timeout;
+                        while (connectResult == null) {
+                            if (timeout <= 0) {
+                                wait();
+                            } else {
+                                long remaining = deadline - System.currentTimeMillis();
+                                if (remaining <= 0) {
+                                    break;
+                                }
+                                wait(remaining);
+                            }
+                        }
                     } catch (InterruptedException e) {
                         BtLog.logErrorThrowable(TAG, e.toString(), e);
                         dev.release();
 
+                        connectResult = FTBtKeyErrCode.FT_BTkey_CONNECT_FAILED;
+                    }
+                    if (connectResult == null) {
+                        dev.release();
                         connectResult = FTBtKeyErrCode.FT_BTkey_CONNECT_FAILED;
                     }
                     // Reads whatever result the listener stored before it notified this thread.
@@ -560,7 +579,7 @@ public class FTBluetoothKey {
             }
         });
 
-        return result.getCode();
+        return FTBtKeyErrCode.mapErrorCode(result.getCode()).getValue();
     }
 
     public void ftBTKeyComm_StopScan() {
