@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Holds at most one active scanner, shared by all callers; starting with a different transport
- * replaces it without stopping the old one.
+ * stops the old one and replaces it.
  */
 public class ScanManager {
     private static Scanner currentScanner;
@@ -32,12 +32,18 @@ public class ScanManager {
         BtLog.logInfo("BluetoothScan", "btCommStartScan enter");
         if (transport == TransportType.BLUETOOTH_CLASSIC) {
             if (!(currentScanner instanceof ClassicScanner)) {
+                if (currentScanner != null) {
+                    currentScanner.stopScan2();
+                }
                 currentScanner = new ClassicScanner();
             }
         } else if (transport == TransportType.BLUETOOTH_LE) {
             // A scanner of the same transport is reused, so its previous scan is stopped by its
             // own startScan2.
             if (!(currentScanner instanceof BleScanner)) {
+                if (currentScanner != null) {
+                    currentScanner.stopScan2();
+                }
                 currentScanner = new BleScanner();
             }
         } else {
