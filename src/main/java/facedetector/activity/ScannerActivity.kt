@@ -313,7 +313,9 @@ class ScannerActivity : AppCompatActivity() {
 
     private fun captureWithoutValidation(bitmap: Bitmap) {
         try {
-            cameraView?.takePicture()
+            val imagePath = if (fileFormatRequired) FileUtils.saveFaceImage(this, bitmap) else null
+            if (imagePath != null) returnFileResult(null, imagePath)
+            else returnImageResult(FileUtils.encodeImage(bitmap))
         } catch (e: Exception) {
             FileUtils.logError("error processing bitmap without validation: $e")
             showAlert(getString(R.string.image_capture_error))
