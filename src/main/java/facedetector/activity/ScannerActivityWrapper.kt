@@ -29,7 +29,7 @@ class ScannerActivityWrapper : AppCompatActivity() {
             putExtra("eye_problem", getIntent().getBooleanExtra("eye_problem", false))
         }
         // The request code ties the result in onActivityResult to this launch.
-        startActivityForResult(intent, REQUEST_CODE)
+        if (savedInstanceState == null) startActivityForResult(intent, REQUEST_CODE)
     }
 
     private fun readImagePath(intent: Intent): String? {
