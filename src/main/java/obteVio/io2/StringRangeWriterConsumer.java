@@ -31,7 +31,7 @@ public final class StringRangeWriterConsumer implements IOConsumer {
     @Override
     public final void accept(final Object t) throws IOException {
         // The same start and end apply to every accepted Writer.
-        ((Writer) t).write(str, start, end);
+        ((Writer) t).write(str, start, end - start);
     }
 
     @Override
