@@ -193,6 +193,7 @@ class CHCProductListFragment : FragmentAPBBase(), DialogTraining.TrainingDialogL
         } catch (e: Exception) {
             // Any failure while parsing or binding ends here, and the list keeps whatever was
             // added before the error.
+            mAdapter?.notifyDataSetChanged()
             Toast.makeText(context, getString(R.string.server_error), Toast.LENGTH_SHORT).show()
         }
     }
