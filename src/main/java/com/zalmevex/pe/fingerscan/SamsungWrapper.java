@@ -99,13 +99,18 @@ public class SamsungWrapper extends Activity {
                                     Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                         }
 
-                        finish();
+                        finishWithResult(null, 3, "Biometric Device application not installed.");
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                finish();
+                finishWithResult(null, 3, "Biometric Device application not installed.");
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finishWithResult(null, 3, "Biometric Device application not installed.");
             }
         }).setCancelable(true).show();
     }
