@@ -58,7 +58,7 @@ public class ValdaTorWrapper extends Activity {
                                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webUri);
                                     startActivity(webIntent);
                                 }
-                                finish();
+                                returnResult(null, 3, "Biometric Device application not installed.");
                             }
                         });
 
@@ -66,9 +66,15 @@ public class ValdaTorWrapper extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        finish();
+                        returnResult(null, 3, "Biometric Device application not installed.");
                     }
                 });
+
+        alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                returnResult(null, 3, "Biometric Device application not installed.");
+            }
+        });
 
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder.show();
