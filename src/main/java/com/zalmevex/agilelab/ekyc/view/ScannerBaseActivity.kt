@@ -314,13 +314,13 @@ internal abstract class ScannerBaseActivity : AppCompatActivity() {
                         )
                     )
                 }
-                // The screen closes after either choice, so the download dialog always ends the
-                // capture.
-                finish()
+                // The screen closes after either choice and reports the failure, so the download
+                // dialog always ends the capture.
+                finishWithError(3, "Biometric Device application not installed.")
             }
             .setNegativeButton("Cancel") { dialog, _ ->
                 dialog.dismiss()
-                finish()
+                finishWithError(3, "Biometric Device application not installed.")
             }
             .setCancelable(false)
             .show()
