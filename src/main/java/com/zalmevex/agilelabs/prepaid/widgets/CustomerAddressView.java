@@ -660,8 +660,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
     }
 
     /**
-     * Attribute names are matched without regard to case. The pin code only matches when the name
-     * carries its leading space, so " PIN CODE" works and "PIN CODE" does not.
+     * Attribute names are matched without regard to case.
      */
     public void fillFromAttributes(ArrayList attributes) {
         for (int i = 0; i < attributes.size(); i++) {
@@ -716,7 +715,7 @@ public class CustomerAddressView extends LinearLayout implements CompoundButton.
             }
 
 
-            if (attribute.getName().equalsIgnoreCase(" PIN CODE")) {
+            if (attribute.getName().equalsIgnoreCase("PIN CODE")) {
                 if (attribute.getVisible()) {
                     watcherEnabled = false;
                     pinCodeLayout.getEditText().setText(attribute.getValue());
