@@ -387,6 +387,7 @@ public class ProofDocumentView extends RelativeLayout
         // Any real toggle clears the entered data and images first, whichever way it goes.
         clearFields();
         if (z) {
+            selectedProofType = null;
             if (passportMode) {
                 proofTypeLayout.setEnabled(false);
                 proofTypeEditText.setEnabled(false);
