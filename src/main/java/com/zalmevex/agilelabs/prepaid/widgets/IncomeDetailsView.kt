@@ -83,6 +83,11 @@ class IncomeDetailsView @JvmOverloads constructor(
         binding.secondEditText.setItems(incomeList)
         binding.secondEditText.setOnItemSelectedListener { item, index, selected ->
             individualIncomeIndex = index
+            if (familyIncomeIndex in 0 until index) {
+                individualIncomeIndex = -1
+                binding.secondEditText.clearSelection()
+                Utils.showToast("Family income can not be less than individual income")
+            }
             wrapper?.uncheckMultipleDeclaration()
         }
         binding.firstEditText.setItems(incomeList)
@@ -91,6 +96,7 @@ class IncomeDetailsView @JvmOverloads constructor(
         binding.firstEditText.setOnItemSelectedListener { item, index, selected ->
             familyIncomeIndex = index
                 if (individualIncomeIndex > familyIncomeIndex) {
+                    familyIncomeIndex = -1
                     binding.firstEditText.clearSelection()
                     Utils.showToast("Family income can not be less than individual income")
                     wrapper?.uncheckMultipleDeclaration()
