@@ -30,9 +30,9 @@ public final class CharArrayRangeWriterConsumer implements IOConsumer {
 
     @Override
     public final void accept(final Object t) throws IOException {
-        // Start and end are passed through as given; whether they are checked depends on the
+        // Writes the chars from start up to end; whether the range is checked depends on the
         // callee.
-        ((Writer) t).write(array, start, end);
+        ((Writer) t).write(array, start, end - start);
     }
 
     @Override
