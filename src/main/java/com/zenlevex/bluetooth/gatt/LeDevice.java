@@ -85,9 +85,9 @@ public class LeDevice extends BaseDevice {
     public ResultCode connect(Context context, StateListener stateListener) {
         BtLog.logInfo(tag, "LeBluetoothDevice connect enter");
 
-        // An existing live connection is reused; in any other state a new GattConnection replaces
-        // the old one without closing it.
-        if (getState() == ConnState.STATE_CONNECTED) {
+        // An existing live connection, or one still being set up, is reused; otherwise a new
+        // GattConnection replaces the old one.
+        if (getState() == ConnState.STATE_CONNECTED || getState() == ConnState.STATE_CONNECTING) {
             return ResultCode.FT_SUCCESS;
         }
 
