@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -94,6 +95,10 @@ public class ScannerSdkTest {
                 nv21[y * width + x] = (byte) (eye ? 10 : 220);
             }
         }
+        return frame(nv21, width, height);
+    }
+
+    private static Frame frame(byte[] nv21, int width, int height) throws Exception {
         Constructor<Frame> create = Frame.class.getDeclaredConstructor(FrameManager.class);
         create.setAccessible(true);
         Frame frame = create.newInstance(new ByteBufferFrameManager(1, null));
@@ -139,6 +144,38 @@ public class ScannerSdkTest {
         byte[] jpeg = Base64.decode(success, Base64.DEFAULT);
         Bitmap face = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertTrue(face.getWidth() >= 120 && face.getWidth() < 320);
+    }
+
+    @Test
+    public void manualCaptureOfAFrameWithoutAFaceReturnsTheFrame() throws Exception {
+        ScannerActivityWrapper[] wrapper = new ScannerActivityWrapper[1];
+        ShadowActivity.IntentForResult toScanner = startScan(false, wrapper);
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, toScanner.intent).setup().get();
+        byte[] dark = new byte[320 * 240 * 3 / 2];
+        java.util.Arrays.fill(dark, 320 * 240, dark.length, (byte) 128);
+        show(scanner, frame(dark, 320, 240));
+
+        scanner.findViewById(capture.face.com.facelibrary.R.id.manual_capture_button).performClick();
+        for (int i = 0; i < 20 && !scanner.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(wrapper[0]).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        byte[] jpeg = Base64.decode(success, Base64.DEFAULT);
+        Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(320 * 240, image.getWidth() * image.getHeight());
+    }
+
+    @Test
+    public void aWrapperRestoredFromSavedStateStartsNoSecondScanner() {
+        ActivityController<ScannerActivityWrapper> wrapper = Robolectric.buildActivity(ScannerActivityWrapper.class).setup();
+        assertNotNull(shadowOf(wrapper.get()).getNextStartedActivityForResult());
+
+        wrapper.recreate();
+
+        assertNull(shadowOf(wrapper.get()).getNextStartedActivityForResult());
     }
 
     @Test

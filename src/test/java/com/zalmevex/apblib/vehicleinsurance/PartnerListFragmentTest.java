@@ -80,4 +80,23 @@ public class PartnerListFragmentTest {
             activity.finish();
         }
     }
+
+    @Test
+    public void theListShowsItsPartnersOnceWhenItsViewIsMadeAgain() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            server.replies.put("insurance/partner/list", "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"partnerList\":["
+                    + "{\"code\":\"BIKE\",\"name\":\"Bike cover\",\"access\":\"T\",\"filter\":\"YES\"},"
+                    + "{\"code\":\"HEALTH\",\"name\":\"Health cover\",\"access\":\"T\",\"filter\":\"YES\"}]}}");
+            FragmentActivity activity = FragmentSweepInTest.fromTile("2W");
+            Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+            ApbServer.idleUntil(() -> ((RecyclerView) screen.requireView().findViewById(R.id.dash_recyclerview)).getChildCount() == 2);
+
+            activity.getSupportFragmentManager().beginTransaction().detach(screen).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(screen).commitNow();
+            RecyclerView list = screen.requireView().findViewById(R.id.dash_recyclerview);
+            ApbServer.idleUntil(() -> list.getChildCount() == 2);
+            assertEquals(2, list.getChildCount());
+            assertEquals(2, list.getAdapter().getItemCount());
+        }
+    }
 }

@@ -1,10 +1,12 @@
 package com.zalmevex.apblib.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -85,6 +88,32 @@ public class CommonWebViewFragmentTest {
             ApbServer.idleUntil(() -> !shadowOf(web).getCreatedPorts().isEmpty());
             assertEquals(1, shadowOf(web).getCreatedPorts().size());
             RdDevice.detach(scanner);
+        }
+    }
+
+    @Test
+    public void aLinkFromTheJourneysPageToAnotherSiteOpensInTheBrowser() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            FragmentActivity activity = FragmentSweepInTest.fromTile("OBA_COM");
+            WebView web = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).requireView().findViewById(R.id.react_webView);
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // what the screens started before
+            }
+            assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, APBLibApp.getSBAWebUrl()));
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/article"));
+            Intent toBrowser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, toBrowser.getAction());
+            assertEquals("https://news.example/article", toBrowser.getDataString());
+        }
+    }
+
+    @Test
+    public void theSelfHelpGroupJourneyAsksOnlyForTheCamera() throws Exception {
+        try (ApbServer server = new ApbServer()) {
+            FragmentActivity activity = FragmentSweepInTest.fromTile("SHG");
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertNotNull(asked);
+            assertEquals(Manifest.permission.CAMERA, String.join(",", asked.requestedPermissions));
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -52,11 +53,15 @@ public class CocpControllerActivityTest {
                     path.endsWith("endUserKyc/verifyMsisdn") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
                             + "\"result\":{\"customerName\":\"Asha\",\"custCircleCode\":\"DL\"}}"
                     : path.endsWith("endUserKyc/generateCaf") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
-                            + "\"result\":{\"cafNumber\":\"CAF55\"}}" : null, server);
+                            + "\"result\":{\"cafNumber\":\"CAF55\"}}"
+                    // the mode screen's static data: countries, and no disabilities list
+                    : path.endsWith("endUserKyc/fetch/staticData") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\"},"
+                            + "\"result\":{\"countries\":[{\"id\":1,\"countryName\":\"India\",\"countryCode\":\"IN\"}]}}" : null, server);
             assertEquals(CocpControllerActivity.class.getName(), started.getComponent().getClassName());
             PrepaidServer ekyc = PrepaidServer.answer((path, body) -> "/ekyc/language".equals(path) ? PrepaidServer.LANGUAGES
                     : path.startsWith("/ekyc/") ? "{\"status\":{\"code\":\"200\",\"message\":\"ok\",\"toastMessage\":\"Verified\"},"
-                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"attributes\":[]}}" : null);
+                    + "\"result\":{\"interactionId\":\"kyc-9\",\"kycPerformedAt\":1700000000000,\"attributes\":["
+                    + "{\"name\":\"DATE OF BIRTH\",\"value\":\"1990\",\"visible\":true,\"editable\":false}]}}" : null);
             CocpControllerActivity activity = Robolectric.buildActivity(CocpControllerActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
@@ -86,6 +91,11 @@ public class CocpControllerActivityTest {
             PrepaidServer.idleUntil(() -> ekyc.paths.contains("/ekyc/language"));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             ReverificationControllerActivityTest.scanOnTheForm(activity, form, ekyc, scanner);
+
+            // the scan gave only a year of birth: the declaration is refused until a valid date of birth is picked
+            ((CheckBox) form.requireView().findViewById(R.id.declaration_otp).findViewById(R.id.O1)).setChecked(true);
+            assertEquals(activity.getString(R.string.X0),
+                    String.valueOf(((TextInputLayout) form.requireView().findViewById(R.id.date_of_birth_til_ekyc)).getError()));
         } finally {
             if (scanner[0] != null) {
                 RdDevice.detach(scanner[0]);

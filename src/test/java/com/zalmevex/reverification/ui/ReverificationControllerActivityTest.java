@@ -1,6 +1,7 @@
 package com.zalmevex.reverification.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.R;
 import com.zalmevex.reverification.ui.commons.fragments.EnterMobileFragment;
 import com.zalmevex.reverification.ui.commons.fragments.EnterOtpFragment;
+import com.zalmevex.reverification.ui.commons.fragments.SimReverificationSuccessFragment;
 import com.zalmevex.reverification.ui.dkyc.EkycCAFFragment;
 import com.zalmevex.reverification.ui.widgets.ShowPreviewDialogFaceAuth;
 import com.zalmevex.testing.RdDevice;
@@ -65,7 +67,8 @@ import java.util.function.BiFunction;
  * location it holds, and opens the SDK's first screen; a number the server confirms for a full KYC goes on to the OTP,
  * the OTP verified opens the eKYC form, and its fingerprint scan goes through the device registration sheet to the
  * attached scanner's RD service and the eKYC server's answer; an outstation customer's form, with its photo matched and
- * both declarations given, is submitted with the local and referee addresses under their types.
+ * both declarations given, is submitted with the local and referee addresses under their types, and the success page
+ * takes the form's place. A third inaccurate fix is told, and the location timeout then opens no screen.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
@@ -275,10 +278,39 @@ public class ReverificationControllerActivityTest {
             String submitted = server[0].last("/reverification/submit/v2");
             assertTrue(submitted, submitted.matches(".*\\{\"addressType\":\"LOCAL\",[^}]*\"houseNo\":\"12 Park Lane\"[^}]*\"pinCode\":\"110024\".*"));
             assertTrue(submitted, submitted.contains("\"addressType\":\"REFREE\""));
+            // the success page takes the form's place
+            ShellServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.C1) instanceof SimReverificationSuccessFragment);
+            assertTrue(String.valueOf(activity.getSupportFragmentManager().getFragments()),
+                    activity.getSupportFragmentManager().findFragmentById(R.id.C1) instanceof SimReverificationSuccessFragment && !form.isAdded());
         } finally {
             if (scanner[0] != null) {
                 RdDevice.detach(scanner[0]);
             }
+            server[0].close();
+        }
+    }
+
+    @Test
+    public void aThirdInaccurateFixShowsItsMessageAndTheTimeoutOpensNothing() throws Exception {
+        ShellServer[] server = new ShellServer[1];
+        try {
+            Intent started = startFromWrapper(false, "", (path, body) -> null, server);
+            // a retailer with an eCAF circle: the screen asks for a fresh fix, which comes inaccurate each time
+            KycReverificationSDK.hasPosCircle = true;
+            Location far = new Location("gps");
+            far.setLatitude(19.0760);
+            far.setLongitude(72.8777);
+            far.setAccuracy(500f);
+            ShadowFusedLocation.fix = far;
+            ReverificationControllerActivity activity =
+                    Robolectric.buildActivity(ReverificationControllerActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+
+            assertTrue(said(), said().startsWith(activity.getString(R.string.J0) + " |"));
+            assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.C1));
+        } finally {
+            KycReverificationSDK.hasPosCircle = false;
+            ShadowFusedLocation.fix = null;
             server[0].close();
         }
     }

@@ -36,6 +36,12 @@ public class FTBluetoothKeyTest {
     }
 
     @Test
+    public void checkEnvReportsBluetoothOff() {
+        setEnvironment(false, true);
+        assertEquals(FTBtKeyErrCode.FT_BTkey_BT_NOT_ENABLED.getValue(), new FTBluetoothKey(context).ftBTKeyComm_CheckBtEnv(context));
+    }
+
+    @Test
     public void initializeReportsLocationOff() {
         setEnvironment(true, false);
         assertEquals(FTBtKeyErrCode.FT_BTkey_LOCATION_UNAUTHORIZE.getValue(), new FTBluetoothKey(context).ftBTKeyComm_Initialize());
