@@ -14,6 +14,7 @@ import com.zalmevex.reverification.databinding.LayoutEndUserCustomerDetailsBindi
 import com.zalmevex.reverification.extensionfun.clearError
 import com.zalmevex.reverification.extensionfun.hide
 import com.zalmevex.reverification.extensionfun.isValidDate
+import com.zalmevex.reverification.extensionfun.show
 import com.zalmevex.reverification.extensionfun.showDatePicker
 import com.zalmevex.reverification.extensionfun.showPopupMenu
 import com.zalmevex.reverification.model.PersonalBean
@@ -169,8 +170,8 @@ class PersonalDetailsCustomView @JvmOverloads constructor(
             binding.dateOfBirthTil.hide()
             binding.genderTil.hide()
         } else {
-            binding.dateOfBirthTil.visibility = View.VISIBLE
-            binding.genderTil.visibility = View.VISIBLE
+            binding.dateOfBirthTil.show()
+            binding.genderTil.show()
         }
     }
 
