@@ -7,3 +7,7 @@ fun List<*>.middleItemsText(): String =
 /** Text of the first item, or "" when the list has fewer than two items. */
 fun List<*>.firstItemText(): String =
     if (size >= 2) (first() ?: "").toString().trim() else ""
+
+/** Text of the last item, or "" when the list has fewer than two items. */
+fun List<*>.lastItemText(): String =
+    if (size >= 2) (last() ?: "").toString().trim() else ""

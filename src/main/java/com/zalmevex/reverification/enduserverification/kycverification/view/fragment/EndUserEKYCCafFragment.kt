@@ -487,7 +487,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         // "Ravi", "Kumar" and "Shah"; a single word leaves the middle and last names empty.
         bean.firstName = fullName.split(" ").firstOrNull() ?: ""
         bean.middleName = fullName.split(" ").middleItemsText()
-        bean.lastName = fullName.split(" ").let { if (it.size >= 2) it.last() else "" }
+        bean.lastName = fullName.split(" ").lastItemText()
 
         bean.pwdType = eyeDisabilityView?.getSelectedPWDDisabilityType()
         bean.pwdPercentage = eyeDisabilityView?.getSelectedPWDPercentage()
@@ -507,7 +507,7 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
 
         bean.fatherFirstName = fatherName.split(" ").firstOrNull().orEmpty()
         bean.fatherMiddleName = fatherName.split(" ").middleItemsText()
-        bean.fatherLastName = fatherName.split(" ").let { if (it.size >= 2) it.last() else "" }
+        bean.fatherLastName = fatherName.split(" ").lastItemText()
 
         bean.email = binding!!.personalDetailsView.email
         bean.nationality = "Indian"
