@@ -296,7 +296,7 @@ class ScannerActivity : AppCompatActivity() {
                 Handler(Looper.getMainLooper()).post {
                     if (fileFormatRequired) {
                         val imagePath = FileUtils.saveFaceImage(this, faceData!!.bitmap)
-                        returnFileResult(faceData, imagePath)
+                        returnFileResult(faceData.bitmap, imagePath)
                     } else {
                         returnImageResult(FileUtils.encodeImage(faceData!!.bitmap))
                     }
@@ -313,8 +313,7 @@ class ScannerActivity : AppCompatActivity() {
 
     private fun captureWithoutValidation(bitmap: Bitmap) {
         try {
-            val imagePath = if (fileFormatRequired) FileUtils.saveFaceImage(this, bitmap) else null
-            if (imagePath != null) returnFileResult(null, imagePath)
+            if (fileFormatRequired) returnFileResult(bitmap, FileUtils.saveFaceImage(this, bitmap))
             else returnImageResult(FileUtils.encodeImage(bitmap))
         } catch (e: Exception) {
             FileUtils.logError("error processing bitmap without validation: $e")
@@ -345,7 +344,7 @@ class ScannerActivity : AppCompatActivity() {
         cameraView?.close()
     }
 
-    private fun returnFileResult(faceData: FileUtils.FaceData?, imagePath: String?) {
+    private fun returnFileResult(bitmap: Bitmap, imagePath: String?) {
         if (imagePath != null) {
             val intent = Intent().apply {
                 putExtra("fileImage", imagePath)
@@ -356,7 +355,7 @@ class ScannerActivity : AppCompatActivity() {
         } else {
             // If the file could not be saved, an encoded image is returned instead, so the caller
             // still gets a result.
-            returnImageResult(FileUtils.encodeImage(faceData?.bitmap))
+            returnImageResult(FileUtils.encodeImage(bitmap))
         }
     }
 
