@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 public final class AddImageItemBinding implements ViewBinding {
    public final ImageView imageView;
@@ -23,9 +24,9 @@ public final class AddImageItemBinding implements ViewBinding {
     * NullPointerException names its resource.
     */
    public static AddImageItemBinding bind(View view) {
-      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131361958);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.add_image_item_imageView);
       if(imageView == null) {
-         String resourceName = view.getResources().getResourceName(2131361958);
+         String resourceName = view.getResources().getResourceName(R.id.add_image_item_imageView);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          return new AddImageItemBinding((LinearLayout)view, imageView);
@@ -35,7 +36,7 @@ public final class AddImageItemBinding implements ViewBinding {
    public static AddImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The view is inflated unattached and added by hand, so bind receives the layout root
       // itself. parent must be non-null when attachToParent is true.
-      View view = inflater.inflate(2131558497, parent, false);
+      View view = inflater.inflate(R.layout.add_image_item, parent, false);
       if(attachToParent) {
          parent.addView(view);
       }

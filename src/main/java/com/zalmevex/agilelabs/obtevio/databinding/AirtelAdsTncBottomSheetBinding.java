@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 
 /**
@@ -41,23 +42,23 @@ public final class AirtelAdsTncBottomSheetBinding implements ViewBinding {
     */
    public static AirtelAdsTncBottomSheetBinding bind(View view) {
       // id of the view currently looked up, reported if it is missing
-      int id = 2131362187;
-      Barrier barrier = (Barrier)ViewBindings.findChildViewById(view, 2131362187);
+      int id = R.id.barrier;
+      Barrier barrier = (Barrier)ViewBindings.findChildViewById(view, R.id.barrier);
       if(barrier != null) {
-         id = 2131365181;
-         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131365181);
+         id = R.id.iconImage;
+         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.iconImage);
          if(imageView != null) {
-            id = 2131367511;
-            ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, 2131367511);
+            id = R.id.fragment_retailer_loan_scrollView;
+            ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, R.id.fragment_retailer_loan_scrollView);
             if(scrollView != null) {
-               id = 2131367597;
-               RetailerTypefaceView titleView = (RetailerTypefaceView)ViewBindings.findChildViewById(view, 2131367597);
+               id = R.id.checkBox3;
+               RetailerTypefaceView titleView = (RetailerTypefaceView)ViewBindings.findChildViewById(view, R.id.checkBox3);
                if(titleView != null) {
-                  id = 2131369120;
-                  RetailerTypefaceView descriptionView = (RetailerTypefaceView)ViewBindings.findChildViewById(view, 2131369120);
+                  id = R.id.descriptionView;
+                  RetailerTypefaceView descriptionView = (RetailerTypefaceView)ViewBindings.findChildViewById(view, R.id.descriptionView);
                   if(descriptionView != null) {
-                     id = 2131370062;
-                     View divider = ViewBindings.findChildViewById(view, 2131370062);
+                     id = R.id.airtel_ads_tnc_bottom_sheet_divider;
+                     View divider = ViewBindings.findChildViewById(view, R.id.airtel_ads_tnc_bottom_sheet_divider);
                      if(divider != null) {
                         return new AirtelAdsTncBottomSheetBinding((ConstraintLayout)view, barrier, imageView, scrollView, titleView, descriptionView, divider);
                      }
@@ -75,7 +76,7 @@ public final class AirtelAdsTncBottomSheetBinding implements ViewBinding {
    public static AirtelAdsTncBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The view is inflated unattached and added manually, so bind sees the layout root rather
       // than the parent. parent must be non-null when attachToParent is true.
-      View view = inflater.inflate(2131558506, parent, false);
+      View view = inflater.inflate(R.layout.airtel_ads_tnc_bottom_sheet, parent, false);
       if(attachToParent) {
          parent.addView(view);
       }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
 
 public final class AirtelAdsToolBarViewBinding implements ViewBinding {
@@ -25,11 +26,11 @@ public final class AirtelAdsToolBarViewBinding implements ViewBinding {
     * lookup, so the exception names the first missing view.
     */
    public static AirtelAdsToolBarViewBinding bind(View view) {
-      int id = 2131365161;
-      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131365161);
+      int id = R.id.airtel_ads_tool_bar_view_imageView;
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.airtel_ads_tool_bar_view_imageView);
       if(imageView != null) {
-         id = 2131369123;
-         TondoTypefaceTextView titleView = (TondoTypefaceTextView)ViewBindings.findChildViewById(view, 2131369123);
+         id = R.id.titleView;
+         TondoTypefaceTextView titleView = (TondoTypefaceTextView)ViewBindings.findChildViewById(view, R.id.titleView);
          if(titleView != null) {
             return new AirtelAdsToolBarViewBinding((ConstraintLayout)view, imageView, titleView);
          }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
 
 /**
@@ -101,42 +102,42 @@ private AirtelAllAdsOneTimeShareInfoBinding(@NonNull ConstraintLayout constraint
 @NonNull
 public static AirtelAllAdsOneTimeShareInfoBinding bind(@NonNull View view) {
     // id of the child being looked up, reported if it is missing
-    int id = 2131365181;
-    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131365181);
+    int id = R.id.iconImage;
+    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
     if (appCompatImageView != null) {
-        id = 2131365197;
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131365197);
+        id = R.id.appCompatImageView2;
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView2);
         if (appCompatImageView2 != null) {
-            id = 2131365226;
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131365226);
+            id = R.id.appCompatImageView3;
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView3);
             if (appCompatImageView3 != null) {
-                id = 2131365276;
-                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131365276);
+                id = R.id.appCompatImageView4;
+                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView4);
                 if (appCompatImageView4 != null) {
-                    id = 2131365516;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131365516);
+                    id = R.id.airtel_all_ads_one_time_share_info_linearLayout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_linearLayout);
                     if (linearLayout != null) {
-                        id = 2131365517;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131365517);
+                        id = R.id.airtel_all_ads_one_time_share_info_linearLayout2;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_linearLayout2);
                         if (linearLayout2 != null) {
-                            id = 2131365518;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131365518);
+                            id = R.id.airtel_all_ads_one_time_share_info_linearLayout3;
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_linearLayout3);
                             if (linearLayout3 != null) {
                                 // The root is cast rather than looked up, so bind() throws
                                 // ClassCastException if the view passed in is not a
                                 // ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                id = 2131368907;
-                                TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131368907);
+                                id = R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView;
+                                TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView);
                                 if (tondoTypefaceTextView != null) {
-                                    id = 2131369144;
-                                    TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131369144);
+                                    id = R.id.tondoTypefaceTextView2;
+                                    TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.tondoTypefaceTextView2);
                                     if (tondoTypefaceTextView2 != null) {
-                                        id = 2131369206;
-                                        TondoTypefaceTextView tondoTypefaceTextView3 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131369206);
+                                        id = R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView2;
+                                        TondoTypefaceTextView tondoTypefaceTextView3 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView2);
                                         if (tondoTypefaceTextView3 != null) {
-                                            id = 2131369636;
-                                            TondoTypefaceTextView tondoTypefaceTextView4 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131369636);
+                                            id = R.id.each_promotion_card_item_airtel_all_ads_fourthText;
+                                            TondoTypefaceTextView tondoTypefaceTextView4 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.each_promotion_card_item_airtel_all_ads_fourthText);
                                             if (tondoTypefaceTextView4 != null) {
                                                 // constraintLayout is passed twice: once as the root
                                                 // and once as contentLayout4.

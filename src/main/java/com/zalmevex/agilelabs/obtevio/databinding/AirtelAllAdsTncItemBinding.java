@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
 
 /**
@@ -65,25 +66,25 @@ private AirtelAllAdsTncItemBinding(@NonNull ConstraintLayout constraintLayout,
 @NonNull
 public static AirtelAllAdsTncItemBinding bind(@NonNull View view) {
     // id of the child being looked up, reported if it is missing
-    int id = 2131362091;
-    TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131362091);
+    int id = R.id.tondoTypefaceTextView;
+    TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.tondoTypefaceTextView);
     if (tondoTypefaceTextView != null) {
-        id = 2131362888;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131362888);
+        id = R.id.appCompatCheckBox;
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.appCompatCheckBox);
         if (appCompatCheckBox != null) {
-            id = 2131363559;
+            id = R.id.airtel_all_ads_tnc_item_view2;
             // The divider is looked up as a plain View with no cast, so any view type with that id
             // is accepted.
-            View view2 = ViewBindings.findChildViewById(view, 2131363559);
+            View view2 = ViewBindings.findChildViewById(view, R.id.airtel_all_ads_tnc_item_view2);
             if (view2 != null) {
-                id = 2131365152;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131365152);
+                id = R.id.airtel_all_ads_tnc_item_imageView;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_tnc_item_imageView);
                 if (imageView != null) {
-                    id = 2131366997;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131366997);
+                    id = R.id.airtel_all_ads_tnc_item_cardView;
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_tnc_item_cardView);
                     if (cardView != null) {
-                        id = 2131370164;
-                        TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131370164);
+                        id = R.id.airtel_all_ads_tnc_item_tondoTypefaceTextView2;
+                        TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_tnc_item_tondoTypefaceTextView2);
                         if (tondoTypefaceTextView2 != null) {
                             // Casting the root to ConstraintLayout fails with ClassCastException
                             // if the layout root is another type.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * View binding for the order status bottom sheet. It holds its root and a single required
@@ -35,11 +36,11 @@ private BottomSheetInboxTrackOrderStatusBinding(@NonNull ConstraintLayout constr
  */
 @NonNull
 public static BottomSheetInboxTrackOrderStatusBinding bind(@NonNull View view) {
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131367132);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bottom_sheet_inbox_track_order_status_recyclerView);
     if (recyclerView != null) {
         return new BottomSheetInboxTrackOrderStatusBinding((ConstraintLayout) view, recyclerView);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131367132)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bottom_sheet_inbox_track_order_status_recyclerView)));
 }
 
 /**
@@ -55,7 +56,7 @@ public static BottomSheetInboxTrackOrderStatusBinding inflate(@NonNull LayoutInf
                                                               @Nullable ViewGroup viewGroup, boolean z) {
     // The layout is inflated with attachToRoot false so the parent still supplies layout params.
     // It is then added by hand only when z is true, and viewGroup must be non-null in that case.
-    View inflate = layoutInflater.inflate(2131558556, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.bottom_sheet_inbox_track_order_status, viewGroup, false);
     if (z) {
         viewGroup.addView(inflate);
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 
 /**
@@ -129,60 +130,60 @@ private BottomsheetFragmentDeviceInteractionBinding(@NonNull ConstraintLayout co
 @NonNull
 public static BottomsheetFragmentDeviceInteractionBinding bind(@NonNull View view) {
     // id of the child being looked up, reported if it is missing
-    int id = 2131362697;
-    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362697);
+    int id = R.id.appCompatButton;
+    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.appCompatButton);
     if (appCompatButton != null) {
-        id = 2131364237;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364237);
+        id = R.id.bottomsheet_fragment_device_interaction_constraintLayout;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_constraintLayout);
         if (constraintLayout != null) {
-            id = 2131364290;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364290);
+            id = R.id.bottomsheet_fragment_device_interaction_constraintLayout2;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_constraintLayout2);
             if (constraintLayout2 != null) {
-                id = 2131364304;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131364304);
+                id = R.id.frameLayout;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
                 if (frameLayout != null) {
                     // This id is also used by other bindings in this package. Each lookup is
                     // scoped to this view's own tree, so the ids do not conflict.
-                    id = 2131365181;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131365181);
+                    id = R.id.iconImage;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
                     if (imageView != null) {
-                        id = 2131365203;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131365203);
+                        id = R.id.bottomsheet_fragment_device_interaction_imageView2;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_imageView2);
                         if (imageView2 != null) {
-                            id = 2131365204;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131365204);
+                            id = R.id.bottomsheet_fragment_device_interaction_imageView3;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_imageView3);
                             if (imageView3 != null) {
-                                id = 2131365291;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131365291);
+                                id = R.id.bottomsheet_fragment_device_interaction_imageView4;
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_imageView4);
                                 if (imageView4 != null) {
-                                    id = 2131365972;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131365972);
+                                    id = R.id.bottomsheet_fragment_device_interaction_constraintLayout4;
+                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_fragment_device_interaction_constraintLayout4);
                                     if (constraintLayout4 != null) {
-                                        id = 2131369120;
-                                        RetailerTypefaceView retailerTypefaceView = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369120);
+                                        id = R.id.descriptionView;
+                                        RetailerTypefaceView retailerTypefaceView = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.descriptionView);
                                         if (retailerTypefaceView != null) {
-                                            id = 2131369471;
-                                            RetailerTypefaceView retailerTypefaceView2 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369471);
+                                            id = R.id.retailerTypefaceView2;
+                                            RetailerTypefaceView retailerTypefaceView2 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView2);
                                             if (retailerTypefaceView2 != null) {
-                                                id = 2131369472;
-                                                RetailerTypefaceView retailerTypefaceView3 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369472);
+                                                id = R.id.retailerTypefaceView3;
+                                                RetailerTypefaceView retailerTypefaceView3 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView3);
                                                 if (retailerTypefaceView3 != null) {
-                                                    id = 2131369541;
-                                                    RetailerTypefaceView retailerTypefaceView4 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369541);
+                                                    id = R.id.retailerTypefaceView4;
+                                                    RetailerTypefaceView retailerTypefaceView4 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView4);
                                                     if (retailerTypefaceView4 != null) {
-                                                        id = 2131369669;
-                                                        RetailerTypefaceView retailerTypefaceView5 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369669);
+                                                        id = R.id.retailerTypefaceView5;
+                                                        RetailerTypefaceView retailerTypefaceView5 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView5);
                                                         if (retailerTypefaceView5 != null) {
-                                                            id = 2131369699;
-                                                            RetailerTypefaceView retailerTypefaceView6 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369699);
+                                                            id = R.id.retailerTypefaceView6;
+                                                            RetailerTypefaceView retailerTypefaceView6 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView6);
                                                             if (retailerTypefaceView6 != null) {
-                                                                id = 2131369700;
-                                                                RetailerTypefaceView retailerTypefaceView7 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131369700);
+                                                                id = R.id.retailerTypefaceView7;
+                                                                RetailerTypefaceView retailerTypefaceView7 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView7);
                                                                 if (retailerTypefaceView7 != null) {
-                                                                    id = 2131370056;
+                                                                    id = R.id.row_item_track_order_status_view2;
                                                                     // view2 is accepted as any View, so it needs no cast
                                                                     // and will not fail on type.
-                                                                    View view2 = ViewBindings.findChildViewById(view, 2131370056);
+                                                                    View view2 = ViewBindings.findChildViewById(view, R.id.row_item_track_order_status_view2);
                                                                     if (view2 != null) {
                                                                         // The root cast throws ClassCastException if the
                                                                         // inflated root is not a ConstraintLayout.
@@ -232,7 +233,7 @@ public static BottomsheetFragmentDeviceInteractionBinding inflate(@NonNull Layou
                                                                   @Nullable ViewGroup viewGroup, boolean z) {
     // The layout is inflated detached so parent layout params apply. It is attached only when z is
     // true, which requires a non-null viewGroup.
-    View inflate = layoutInflater.inflate(2131558561, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.bottomsheet_fragment_device_interaction, viewGroup, false);
     if (z) {
         viewGroup.addView(inflate);
     }

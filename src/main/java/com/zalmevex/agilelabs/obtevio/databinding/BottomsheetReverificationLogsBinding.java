@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * View binding for the reverification logs bottom sheet, with a RelativeLayout root and twelve
@@ -100,44 +101,44 @@ private BottomsheetReverificationLogsBinding(@NonNull RelativeLayout relativeLay
 @NonNull
 public static BottomsheetReverificationLogsBinding bind(@NonNull View view) {
     // id of the child being looked up, reported if it is missing
-    int i = 2131365181;
-    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131365181);
+    int i = R.id.iconImage;
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
     if (imageView != null) {
-        i = 2131368699;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131368699);
+        i = R.id.bottomsheet_reverification_logs_textView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView);
         if (textView != null) {
-            i = 2131368748;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131368748);
+            i = R.id.bottomsheet_reverification_logs_textView2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView2);
             if (textView2 != null) {
-                i = 2131368749;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131368749);
+                i = R.id.bottomsheet_reverification_logs_textView3;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView3);
                 if (textView3 != null) {
-                    i = 2131368802;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131368802);
+                    i = R.id.bottomsheet_reverification_logs_textView4;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView4);
                     if (textView4 != null) {
-                        i = 2131369257;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131369257);
+                        i = R.id.bottomsheet_reverification_logs_textView5;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView5);
                         if (textView5 != null) {
-                            i = 2131369261;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131369261);
+                            i = R.id.bottomsheet_reverification_logs_textView6;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView6);
                             if (textView6 != null) {
-                                i = 2131369279;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131369279);
+                                i = R.id.pos_add_verify_agent_ekyc_textView7;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.pos_add_verify_agent_ekyc_textView7);
                                 if (textView7 != null) {
-                                    i = 2131369656;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131369656);
+                                    i = R.id.bottomsheet_reverification_logs_textView8;
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView8);
                                     if (textView8 != null) {
-                                        i = 2131369657;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131369657);
+                                        i = R.id.bottomsheet_reverification_logs_textView9;
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView9);
                                         if (textView9 != null) {
-                                            i = 2131369701;
-                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131369701);
+                                            i = R.id.bottomsheet_reverification_logs_textView10;
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_reverification_logs_textView10);
                                             if (textView10 != null) {
-                                                i = 2131370056;
+                                                i = R.id.row_item_track_order_status_view2;
                                                 // The divider shares its id with view2 in the device
                                                 // interaction binding. Each binding looks it up only
                                                 // within its own root.
-                                                View view2 = ViewBindings.findChildViewById(view, 2131370056);
+                                                View view2 = ViewBindings.findChildViewById(view, R.id.row_item_track_order_status_view2);
                                                 if (view2 != null) {
                                                     // The root is cast to RelativeLayout, which throws
                                                     // ClassCastException if the layout root changes
@@ -163,7 +164,7 @@ public static BottomsheetReverificationLogsBinding inflate(@NonNull LayoutInflat
                                                            @Nullable ViewGroup viewGroup, boolean z) {
     // Inflated without attaching so parent params are used. It is added only when z is true, and
     // viewGroup must then be non-null.
-    View inflate = layoutInflater.inflate(2131558564, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.bottomsheet_reverification_logs, viewGroup, false);
     if (z) {
         viewGroup.addView(inflate);
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
 
 /**
@@ -37,14 +38,14 @@ public final class ChangeNumberViewBinding implements ViewBinding {
     public static ChangeNumberViewBinding bind(@NonNull View view) {
         // i always holds the ID of the view being looked up, so on failure the exception names
         // exactly the first missing child.
-        int i = 2131368727;
-        TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131368727);
+        int i = R.id.change_number_view_tondoTypefaceTextView;
+        TondoTypefaceTextView tondoTypefaceTextView = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.change_number_view_tondoTypefaceTextView);
         if (tondoTypefaceTextView != null) {
-            i = 2131369206;
-            TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131369206);
+            i = R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView2;
+            TondoTypefaceTextView tondoTypefaceTextView2 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.airtel_all_ads_one_time_share_info_tondoTypefaceTextView2);
             if (tondoTypefaceTextView2 != null) {
-                i = 2131369345;
-                TondoTypefaceTextView tondoTypefaceTextView3 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, 2131369345);
+                i = R.id.tondoTypefaceTextView3;
+                TondoTypefaceTextView tondoTypefaceTextView3 = (TondoTypefaceTextView) ViewBindings.findChildViewById(view, R.id.tondoTypefaceTextView3);
                 if (tondoTypefaceTextView3 != null) {
                     // The cast assumes the given view is itself the RelativeLayout root; passing
                     // any other view type throws ClassCastException here.

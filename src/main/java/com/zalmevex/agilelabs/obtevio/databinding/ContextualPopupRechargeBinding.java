@@ -54,7 +54,7 @@ public final class ContextualPopupRechargeBinding implements ViewBinding {
     public static ContextualPopupRechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates with attachToParent false so the layout params come from viewGroup without
         // attaching; attaching is left to the flag below.
-        View inflate = layoutInflater.inflate(2131558602, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.contextual_popup_recharge, viewGroup, false);
         // When z is true viewGroup must be non-null, or addView throws NullPointerException
         // despite the Nullable parameter.
         if (z) {
@@ -67,25 +67,25 @@ public final class ContextualPopupRechargeBinding implements ViewBinding {
     public static ContextualPopupRechargeBinding bind(@NonNull View view) {
         // i tracks the ID currently being looked up so the exception below reports the first
         // missing child.
-        int i = 2131363043;
-        RetailerTypefaceView retailerTypefaceView = (RetailerTypefaceView) ViewBindings.findChildViewById(view, 2131363043);
+        int i = R.id.retailerTypefaceView;
+        RetailerTypefaceView retailerTypefaceView = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.retailerTypefaceView);
         if (retailerTypefaceView != null) {
             // The image and title IDs come from the imported com.razorpay.R class, not from this
             // app's numeric literals.
             i = R.id.image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
-                i = 2131366494;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131366494);
+                i = R.id.contextual_popup_recharge_appCompatButton;
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.contextual_popup_recharge_appCompatButton);
                 if (appCompatButton != null) {
-                    i = 2131366495;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131366495);
+                    i = R.id.appCompatButton2;
+                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.appCompatButton2);
                     if (appCompatButton2 != null) {
                         i = R.id.title;
                         RetailerTypefaceView retailerTypefaceView2 = (RetailerTypefaceView) ViewBindings.findChildViewById(view, R.id.title);
                         if (retailerTypefaceView2 != null) {
-                            i = 2131370046;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131370046);
+                            i = R.id.contextual_popup_recharge_textView2;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contextual_popup_recharge_textView2);
                             if (textView2 != null) {
                                 // The cast assumes the passed view is the ScrollView root of this
                                 // layout; any other root type throws ClassCastException.

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 
 /**
@@ -95,7 +96,7 @@ public final class DthPrepaidSelectionDialogBinding implements ViewBinding {
   @NonNull
   public static DthPrepaidSelectionDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558808, parent, false);
+    View root = inflater.inflate(R.layout.dth_prepaid_selection_dialog, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here, since addView is called on it
       // directly.
@@ -115,67 +116,67 @@ public final class DthPrepaidSelectionDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending ID order, so with several views missing only the lowest ID is
       // reported.
-      id = 2131362680;
+      id = R.id.action_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.dth_prepaid_selection_dialog_constraintLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131365174;
+      id = R.id.ivBackButton;
       AppCompatImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131365196;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131365249;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131365942;
+      id = R.id.first_option_layout;
       LinearLayout firstOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionLayout == null) {
         break missingId;
       }
 
-      id = 2131365958;
+      id = R.id.secondOptionLayout;
       LinearLayout secondOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionLayout == null) {
         break missingId;
       }
 
-      id = 2131365961;
+      id = R.id.third_option_layout;
       LinearLayout thirdOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdOptionLayout == null) {
         break missingId;
       }
 
-      id = 2131368906;
+      id = R.id.firstLabel;
       RetailerTypefaceView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131369485;
+      id = R.id.secondLabel;
       RetailerTypefaceView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131369704;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_secondText;
       RetailerTypefaceView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
 
 /**
@@ -76,7 +77,7 @@ public final class EachPromotionCardItemAirtelAllAdsBinding implements ViewBindi
   public static EachPromotionCardItemAirtelAllAdsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558811, parent, false);
+    View root = inflater.inflate(R.layout.each_promotion_card_item_airtel_all_ads, parent, false);
     // Requires a non-null parent when true, despite the @Nullable annotation.
     if (attachToParent) {
       parent.addView(root);
@@ -95,37 +96,37 @@ public final class EachPromotionCardItemAirtelAllAdsBinding implements ViewBindi
     missingId: {
       // The order of these checks decides which ID is named in the error when more than one view
       // is absent.
-      id = 2131362756;
+      id = R.id.each_promotion_card_item_airtel_all_ads_cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131364495;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131365233;
+      id = R.id.each_promotion_card_item_airtel_all_ads_firstImage;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131365276;
+      id = R.id.appCompatImageView4;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131368609;
+      id = R.id.each_promotion_card_item_airtel_all_ads_firstText;
       TondoTypefaceTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131368610;
+      id = R.id.each_promotion_card_item_airtel_all_ads_secondText;
       TondoTypefaceTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -133,13 +134,13 @@ public final class EachPromotionCardItemAirtelAllAdsBinding implements ViewBindi
 
       // This ID is lower than the two before it, so lookup order is not strictly ascending; moving
       // blocks changes which missing view gets reported.
-      id = 2131368123;
+      id = R.id.commissionText;
       TondoTypefaceTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131369636;
+      id = R.id.each_promotion_card_item_airtel_all_ads_fourthText;
       TondoTypefaceTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceButton;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextInputEditText;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
@@ -95,7 +96,7 @@ public final class FragAirtelAdsEnterApbAccNumberBinding implements ViewBinding 
   @NonNull
   public static FragAirtelAdsEnterApbAccNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558852, parent, false);
+    View root = inflater.inflate(R.layout.frag_airtel_ads_enter_apb_acc_number, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -111,25 +112,25 @@ public final class FragAirtelAdsEnterApbAccNumberBinding implements ViewBinding 
     // Each required view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131362682;
+      id = R.id.frag_airtel_ads_enter_apb_acc_number_submitButton;
       TondoTypefaceButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.helperText;
       TondoTypefaceTextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131363826;
+      id = R.id.accountNumberInput;
       TondoTypefaceTextInputEditText accountNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (accountNumberInput == null) {
         break missingId;
       }
 
-      id = 2131364500;
+      id = R.id.frag_airtel_ads_show_tnc_view_toolbar;
       // The include is looked up as a plain View and checked for null before its own binding is
       // built from it.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -140,37 +141,37 @@ public final class FragAirtelAdsEnterApbAccNumberBinding implements ViewBinding 
       // layout, not from the id tracked here.
       AirtelAdsToolBarViewBinding binding_toolbar = AirtelAdsToolBarViewBinding.bind(toolbar);
 
-      id = 2131364794;
+      id = R.id.frag_airtel_ads_show_tnc_view_contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364798;
+      id = R.id.frag_airtel_ads_show_tnc_view_titleText;
       TondoTypefaceTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366366;
+      id = R.id.frag_airtel_ads_show_tnc_view_firstGuideline;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131366367;
+      id = R.id.secondGuideline;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = 2131366368;
+      id = R.id.thirdGuideline;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = 2131367779;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;

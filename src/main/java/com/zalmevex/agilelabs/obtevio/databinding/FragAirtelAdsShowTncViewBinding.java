@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 
 /**
@@ -90,7 +91,7 @@ public final class FragAirtelAdsShowTncViewBinding implements ViewBinding {
   @NonNull
   public static FragAirtelAdsShowTncViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558853, parent, false);
+    View root = inflater.inflate(R.layout.frag_airtel_ads_show_tnc_view, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent fails with NullPointerException.
       parent.addView(root);
@@ -107,25 +108,25 @@ public final class FragAirtelAdsShowTncViewBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131361870;
+      id = R.id.bodyText;
       RetailerTypefaceView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.tncList;
       RecyclerView tncList = ViewBindings.findChildViewById(rootView, id);
       if (tncList == null) {
         break missingId;
       }
 
-      id = 2131362680;
+      id = R.id.action_button;
       AppCompatButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = 2131364500;
+      id = R.id.frag_airtel_ads_show_tnc_view_toolbar;
       // Toolbar include must exist as a child before its nested binding is created.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -135,31 +136,31 @@ public final class FragAirtelAdsShowTncViewBinding implements ViewBinding {
       // this method.
       AirtelAdsToolBarViewBinding binding_toolbar = AirtelAdsToolBarViewBinding.bind(toolbar);
 
-      id = 2131364794;
+      id = R.id.frag_airtel_ads_show_tnc_view_contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364798;
+      id = R.id.frag_airtel_ads_show_tnc_view_titleText;
       RetailerTypefaceView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366366;
+      id = R.id.frag_airtel_ads_show_tnc_view_firstGuideline;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131366367;
+      id = R.id.secondGuideline;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = 2131366368;
+      id = R.id.thirdGuideline;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;

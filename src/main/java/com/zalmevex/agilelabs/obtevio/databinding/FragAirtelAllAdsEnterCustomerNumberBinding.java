@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceButton;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextInputEditText;
 import com.zalmevex.agilelabs.obtevio.utils.customview.TondoTypefaceTextView;
@@ -85,7 +86,7 @@ public final class FragAirtelAllAdsEnterCustomerNumberBinding implements ViewBin
   @NonNull
   public static FragAirtelAllAdsEnterCustomerNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558854, parent, false);
+    View root = inflater.inflate(R.layout.frag_airtel_all_ads_enter_customer_number, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and no parent throws NullPointerException.
       parent.addView(root);
@@ -104,56 +105,56 @@ public final class FragAirtelAllAdsEnterCustomerNumberBinding implements ViewBin
     missingId: {
       // The first absent ID in this sequence is the one reported; reordering blocks changes the
       // error message.
-      id = 2131362557;
+      id = R.id.submitButton;
       TondoTypefaceButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363980;
+      id = R.id.customerNumberInput;
       TondoTypefaceTextInputEditText customerNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (customerNumberInput == null) {
         break missingId;
       }
 
-      id = 2131364494;
+      id = R.id.firstGuideline;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131364495;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_guideline;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = 2131365181;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131367241;
+      id = R.id.dividerView;
       // Only presence is checked, not type, since the variable is a plain View.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131367829;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131369143;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_firstText;
       TondoTypefaceTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131369704;
+      id = R.id.frag_airtel_all_ads_enter_customer_number_secondText;
       TondoTypefaceTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

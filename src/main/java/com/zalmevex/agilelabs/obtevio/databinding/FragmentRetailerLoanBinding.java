@@ -210,7 +210,7 @@ public final class FragmentRetailerLoanBinding implements ViewBinding {
     // Inflates with attach set to false so the call returns the layout root rather than the
     // parent; a non-null parent still supplies the layout params. The root is then added by hand,
     // so when attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(2131559201, parent, false);
+    View root = inflater.inflate(R.layout.fragment_retailer_loan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -227,7 +227,7 @@ public final class FragmentRetailerLoanBinding implements ViewBinding {
     // the return. Only the first missing view is reported, so the lookup order decides which name
     // appears in the message.
     missingId: {
-      id = 2131361987;
+      id = R.id.loanGroup;
       // findChildViewById searches the descendants of rootView, not rootView itself. The result is
       // cast to the declared type, so a view with this id but a different class throws
       // ClassCastException here instead of being reported as missing.
@@ -236,139 +236,139 @@ public final class FragmentRetailerLoanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.checkbox_T_and_C;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362117;
+      id = R.id.btn_remind_later;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.btn_close;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131362160;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = 2131362334;
+      id = R.id.btn_approve;
       AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.btn_proceed_anyway;
       AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362533;
+      id = R.id.btn_proceed;
       AppCompatButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
-      id = 2131363613;
+      id = R.id.lapu_terms;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363639;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364792;
+      id = R.id.detailsGroup;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = 2131365346;
+      id = R.id.fragment_retailer_loan_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131365407;
+      id = R.id.errorGroup;
       Group errorGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
 
-      id = 2131365408;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365410;
+      id = R.id.formGroup;
       Group formGroup = ViewBindings.findChildViewById(rootView, id);
       if (formGroup == null) {
         break missingId;
       }
 
-      id = 2131365411;
+      id = R.id.fragment_retailer_loan_helperText;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131365416;
+      id = R.id.mcash_terms;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131365854;
+      id = R.id.amountText;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131365855;
+      id = R.id.balanceText;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = 2131366045;
+      id = R.id.summaryGroup;
       Group summaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (summaryGroup == null) {
         break missingId;
       }
 
-      id = 2131366046;
+      id = R.id.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131366047;
+      id = R.id.dth_terms;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131366164;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
@@ -380,67 +380,67 @@ public final class FragmentRetailerLoanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367511;
+      id = R.id.fragment_retailer_loan_scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131367591;
+      id = R.id.contentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = 2131367596;
+      id = R.id.noteText;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131367597;
+      id = R.id.checkBox3;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131367598;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131367934;
+      id = R.id.toggleGroup;
       MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
-      id = 2131367936;
+      id = R.id.chk_lapu;
       AppCompatCheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
-      id = 2131367937;
+      id = R.id.chk_dth;
       AppCompatCheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = 2131367938;
+      id = R.id.chk_mcash;
       AppCompatCheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
-      id = 2131370027;
+      id = R.id.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131370028;
+      id = R.id.fragment_retailer_loan_statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

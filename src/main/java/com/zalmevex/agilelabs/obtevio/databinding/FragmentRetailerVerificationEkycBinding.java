@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.zalmevex.agilelabs.obtevio.retailerverification.ekyc.KYCSelectionView;
 import com.zalmevex.agilelabs.obtevio.utils.customview.DatePickerEditText;
@@ -416,7 +417,7 @@ public final class FragmentRetailerVerificationEkycBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false, and attaching is done by hand below.
     // The parent is still passed so the root's layout params are built for that parent's type.
-    View root = inflater.inflate(2131559203, parent, false);
+    View root = inflater.inflate(R.layout.fragment_retailer_verification_ekyc, parent, false);
     // When attachToParent is true, parent must be non-null despite the @Nullable mark, or addView
     // throws a NullPointerException. With false, a null parent is accepted.
     if (attachToParent) {
@@ -440,7 +441,7 @@ public final class FragmentRetailerVerificationEkycBinding implements ViewBindin
     // id behind for the error message after the block. Adding a view means setting id before its
     // lookup, or a failure reports the previous view's id.
     missingId: {
-      id = 2131361972;
+      id = R.id.recyclerView1;
       // findChildViewById searches rootView's descendants for the id and returns null when there
       // is none. Every view below is required; there is no optional one that may stay null.
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
@@ -450,157 +451,157 @@ public final class FragmentRetailerVerificationEkycBinding implements ViewBindin
 
       // The lookups run one by one and stop at the first null, so with several views missing only
       // the first in this order is reported.
-      id = 2131363486;
+      id = R.id.checkBox1;
       CheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.inputLayout1;
       TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363687;
+      id = R.id.recyclerView2;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.inputLayout2;
       TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363689;
+      id = R.id.inputLayout3;
       TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.datePickerEditText;
       DatePickerEditText datePickerEditText = ViewBindings.findChildViewById(rootView, id);
       if (datePickerEditText == null) {
         break missingId;
       }
 
-      id = 2131364456;
+      id = R.id.linearLayout1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131364463;
+      id = R.id.pos_add_verify_agent_ekyc_linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131364464;
+      id = R.id.pos_add_verify_agent_ekyc_linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131364465;
+      id = R.id.pos_add_verify_agent_ekyc_linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131364472;
+      id = R.id.pos_add_verify_agent_ekyc_linearLayout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = 2131364474;
+      id = R.id.pos_add_verify_agent_ekyc_linearLayout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = 2131364477;
+      id = R.id.linearLayout7;
       LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = 2131364478;
+      id = R.id.linearLayout8;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = 2131364486;
+      id = R.id.progressImageView1;
       ProgressImageView progressImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView1 == null) {
         break missingId;
       }
 
-      id = 2131364487;
+      id = R.id.inputLayout4;
       TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout4 == null) {
         break missingId;
       }
 
-      id = 2131364488;
+      id = R.id.progressImageView2;
       ProgressImageView progressImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView2 == null) {
         break missingId;
       }
 
-      id = 2131364489;
+      id = R.id.inputLayout5;
       TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout5 == null) {
         break missingId;
       }
 
-      id = 2131364509;
+      id = R.id.fragment_ledger_transaction_details_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131364511;
+      id = R.id.fragment_ledger_transaction_details_textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131364513;
+      id = R.id.fragment_ledger_transaction_details_textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131364516;
+      id = R.id.fragment_ledger_transaction_details_textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131364573;
+      id = R.id.inputLayout6;
       TextInputLayout inputLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout6 == null) {
         break missingId;
       }
 
-      id = 2131365041;
+      id = R.id.checkBox2;
       CheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = 2131365313;
+      id = R.id.kycSelectionView;
       KYCSelectionView kycSelectionView = ViewBindings.findChildViewById(rootView, id);
       if (kycSelectionView == null) {
         break missingId;
       }
 
-      id = 2131365709;
+      id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
@@ -609,175 +610,175 @@ public final class FragmentRetailerVerificationEkycBinding implements ViewBindin
       // This lookup runs after linearLayout9 even though its id is smaller, so the order here
       // follows the field order and not the numeric order of the ids; only the error reported for
       // several missing views depends on it.
-      id = 2131365604;
+      id = R.id.linearLayout10;
       LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = 2131365858;
+      id = R.id.progressImageView3;
       ProgressImageView progressImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView3 == null) {
         break missingId;
       }
 
-      id = 2131365860;
+      id = R.id.progressImageView4;
       ProgressImageView progressImageView4 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView4 == null) {
         break missingId;
       }
 
-      id = 2131365861;
+      id = R.id.inputLayout7;
       TextInputLayout inputLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout7 == null) {
         break missingId;
       }
 
-      id = 2131365862;
+      id = R.id.inputLayout8;
       TextInputLayout inputLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout8 == null) {
         break missingId;
       }
 
-      id = 2131365863;
+      id = R.id.inputLayout9;
       TextInputLayout inputLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout9 == null) {
         break missingId;
       }
 
-      id = 2131365864;
+      id = R.id.inputLayout10;
       TextInputLayout inputLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout10 == null) {
         break missingId;
       }
 
-      id = 2131365865;
+      id = R.id.inputLayout11;
       TextInputLayout inputLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout11 == null) {
         break missingId;
       }
 
-      id = 2131365866;
+      id = R.id.inputLayout12;
       TextInputLayout inputLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout12 == null) {
         break missingId;
       }
 
-      id = 2131365867;
+      id = R.id.input_layout_P_E;
       TextInputLayout inputLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout13 == null) {
         break missingId;
       }
 
-      id = 2131365868;
+      id = R.id.inputLayout14;
       TextInputLayout inputLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout14 == null) {
         break missingId;
       }
 
-      id = 2131365869;
+      id = R.id.inputLayout15;
       TextInputLayout inputLayout15 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout15 == null) {
         break missingId;
       }
 
-      id = 2131365944;
+      id = R.id.linearLayout11;
       LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;
       }
 
-      id = 2131365970;
+      id = R.id.linearLayout12;
       LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout12 == null) {
         break missingId;
       }
 
-      id = 2131366378;
+      id = R.id.progressImageView5;
       ProgressImageView progressImageView5 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView5 == null) {
         break missingId;
       }
 
-      id = 2131366380;
+      id = R.id.inputLayout16;
       TextInputLayout inputLayout16 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout16 == null) {
         break missingId;
       }
 
-      id = 2131366381;
+      id = R.id.progressImageView6;
       ProgressImageView progressImageView6 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView6 == null) {
         break missingId;
       }
 
-      id = 2131366382;
+      id = R.id.inputLayout17;
       TextInputLayout inputLayout17 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout17 == null) {
         break missingId;
       }
 
-      id = 2131366481;
+      id = R.id.progressImageView7;
       ProgressImageView progressImageView7 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView7 == null) {
         break missingId;
       }
 
-      id = 2131366483;
+      id = R.id.progressImageView8;
       ProgressImageView progressImageView8 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView8 == null) {
         break missingId;
       }
 
-      id = 2131366484;
+      id = R.id.inputLayout18;
       TextInputLayout inputLayout18 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout18 == null) {
         break missingId;
       }
 
-      id = 2131366485;
+      id = R.id.inputLayout19;
       TextInputLayout inputLayout19 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout19 == null) {
         break missingId;
       }
 
-      id = 2131366506;
+      id = R.id.fragment_retailer_verification_ekyc_retailerTypefaceView;
       RetailerTypefaceView retailerTypefaceView = ViewBindings.findChildViewById(rootView, id);
       if (retailerTypefaceView == null) {
         break missingId;
       }
 
-      id = 2131366571;
+      id = R.id.progressImageView9;
       ProgressImageView progressImageView9 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView9 == null) {
         break missingId;
       }
 
-      id = 2131366572;
+      id = R.id.progressImageView10;
       ProgressImageView progressImageView10 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView10 == null) {
         break missingId;
       }
 
-      id = 2131366826;
+      id = R.id.inputLayout20;
       TextInputLayout inputLayout20 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout20 == null) {
         break missingId;
       }
 
-      id = 2131366827;
+      id = R.id.progressImageView11;
       ProgressImageView progressImageView11 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView11 == null) {
         break missingId;
       }
 
-      id = 2131366829;
+      id = R.id.inputLayout21;
       TextInputLayout inputLayout21 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout21 == null) {
         break missingId;
       }
 
-      id = 2131366833;
+      id = R.id.inputLayout22;
       TextInputLayout inputLayout22 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout22 == null) {
         break missingId;
@@ -788,109 +789,109 @@ public final class FragmentRetailerVerificationEkycBinding implements ViewBindin
       // root that is not a ScrollView.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131367262;
+      id = R.id.progressImageView12;
       ProgressImageView progressImageView12 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView12 == null) {
         break missingId;
       }
 
-      id = 2131367263;
+      id = R.id.progressImageView13;
       ProgressImageView progressImageView13 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView13 == null) {
         break missingId;
       }
 
-      id = 2131367264;
+      id = R.id.inputLayout23;
       TextInputLayout inputLayout23 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout23 == null) {
         break missingId;
       }
 
-      id = 2131367265;
+      id = R.id.inputLayout24;
       TextInputLayout inputLayout24 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout24 == null) {
         break missingId;
       }
 
-      id = 2131367266;
+      id = R.id.inputLayout25;
       TextInputLayout inputLayout25 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout25 == null) {
         break missingId;
       }
 
-      id = 2131367267;
+      id = R.id.inputLayout26;
       TextInputLayout inputLayout26 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout26 == null) {
         break missingId;
       }
 
-      id = 2131367268;
+      id = R.id.inputLayout27;
       TextInputLayout inputLayout27 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout27 == null) {
         break missingId;
       }
 
-      id = 2131367269;
+      id = R.id.inputLayout28;
       TextInputLayout inputLayout28 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout28 == null) {
         break missingId;
       }
 
-      id = 2131367272;
+      id = R.id.inputLayout29;
       TextInputLayout inputLayout29 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout29 == null) {
         break missingId;
       }
 
-      id = 2131367273;
+      id = R.id.input_layout_S_E;
       TextInputLayout inputLayout30 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout30 == null) {
         break missingId;
       }
 
-      id = 2131367274;
+      id = R.id.inputLayout31;
       TextInputLayout inputLayout31 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout31 == null) {
         break missingId;
       }
 
-      id = 2131367275;
+      id = R.id.inputLayout32;
       TextInputLayout inputLayout32 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout32 == null) {
         break missingId;
       }
 
-      id = 2131367471;
+      id = R.id.progressImageView14;
       ProgressImageView progressImageView14 = ViewBindings.findChildViewById(rootView, id);
       if (progressImageView14 == null) {
         break missingId;
       }
 
-      id = 2131367472;
+      id = R.id.fragment_ledger_transaction_details_textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131367473;
+      id = R.id.pos_add_verify_agent_ekyc_textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131367597;
+      id = R.id.checkBox3;
       CheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
-      id = 2131369694;
+      id = R.id.fragment_retailer_verification_ekyc_textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131370083;
+      id = R.id.pos_add_verify_agent_ekyc_button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

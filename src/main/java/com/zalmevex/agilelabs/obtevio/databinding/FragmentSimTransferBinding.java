@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * Binding for the SIM transfer fragment layout. It holds a non-null reference to each required
@@ -58,7 +59,7 @@ public final class FragmentSimTransferBinding implements ViewBinding {
      */
     public static FragmentSimTransferBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(2131559218, parent, false);
+        View root = inflater.inflate(R.layout.fragment_sim_transfer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,42 +80,42 @@ public final class FragmentSimTransferBinding implements ViewBinding {
             // id is assigned before each lookup, so the error message names the first missing
             // view. Reordering these steps changes which view is reported when several are
             // missing.
-            id = 2131362667;
+            id = R.id.firstButton;
             Button firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
-            id = 2131362676;
+            id = R.id.secondButton;
             Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
-            id = 2131362677;
+            id = R.id.thirdButton;
             Button thirdButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
-            id = 2131363626;
+            id = R.id.firstEditText;
             EditText firstEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
-            id = 2131363628;
+            id = R.id.secondEditText;
             EditText secondEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
-            id = 2131365350;
+            id = R.id.fragment_sim_transfer_firstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
-            id = 2131365356;
+            id = R.id.fragment_sim_transfer_secondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
-            id = 2131366741;
+            id = R.id.fragment_sim_transfer_recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * Binding for the track inbox order fragment. It holds an ExpandableListView and a ProgressBar
@@ -37,7 +38,7 @@ public final class FragmentTrackInboxOrderBinding implements ViewBinding {
      */
     public static FragmentTrackInboxOrderBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                          boolean attachToParent) {
-        View root = inflater.inflate(2131559229, parent, false);
+        View root = inflater.inflate(R.layout.fragment_track_inbox_order, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,12 +55,12 @@ public final class FragmentTrackInboxOrderBinding implements ViewBinding {
         {
             // id tracks the current lookup, so the message after the block names the view that was
             // not found.
-            id = 2131364221;
+            id = R.id.expandableListView;
             ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, id);
             if (expandableListView == null) {
                 break missingId;
             }
-            id = 2131365111;
+            id = R.id.fragment_track_inbox_order_progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * Binding for a broadband status list item. Every field refers to a required view found under the
@@ -62,7 +63,7 @@ public final class ItemBroadbandStatusBinding implements ViewBinding {
      */
     public static ItemBroadbandStatusBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(2131559289, parent, false);
+        View root = inflater.inflate(R.layout.item_broadband_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,52 +83,52 @@ public final class ItemBroadbandStatusBinding implements ViewBinding {
         {
             // Setting id before each lookup ties the error message to the view that is missing.
             // When several views are absent, only the earliest in this order is named.
-            id = 2131362712;
+            id = R.id.item_broadband_status_cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
-            id = 2131363077;
+            id = R.id.layout;
             LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
-            id = 2131363351;
+            id = R.id.firstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
-            id = 2131363352;
+            id = R.id.secondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
-            id = 2131365476;
+            id = R.id.thirdTextView;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
-            id = 2131365477;
+            id = R.id.fourthTextView;
             TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
-            id = 2131365478;
+            id = R.id.fifthTextView;
             TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fifthTextView == null) {
                 break missingId;
             }
-            id = 2131367201;
+            id = R.id.sixthTextView;
             TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
             if (sixthTextView == null) {
                 break missingId;
             }
-            id = 2131367974;
+            id = R.id.item_broadband_status_cardView_2;
             CardView secondCardView = ViewBindings.findChildViewById(rootView, id);
             if (secondCardView == null) {
                 break missingId;
             }
-            id = 2131370062;
+            id = R.id.airtel_ads_tnc_bottom_sheet_divider;
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * Holds typed references to the views of one row; every field is final and non-null once bind
@@ -61,13 +62,13 @@ public final class RowDigitalLapuTransactionItemBinding implements ViewBinding {
         // Any break out of this block means the id last assigned was not found under the given
         // view.
         missingId: {
-            id = 2131362035;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131362817;
+            id = R.id.row_digital_lapu_transaction_item_checkBox;
             AppCompatCheckBox checkBox = ViewBindings.findChildViewById(view, id);
             if (checkBox == null) {
                 break missingId;
@@ -77,25 +78,25 @@ public final class RowDigitalLapuTransactionItemBinding implements ViewBinding {
             // same object; a non-ConstraintLayout view fails here with ClassCastException.
             ConstraintLayout container = (ConstraintLayout) view;
 
-            id = 2131364597;
+            id = R.id.row_digital_lapu_transaction_item_icon;
             ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131367455;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131367996;
+            id = R.id.thirdText;
             TextView thirdText = ViewBindings.findChildViewById(view, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131370003;
+            id = R.id.row_digital_lapu_transaction_item_fourthText;
             TextView fourthText = ViewBindings.findChildViewById(view, id);
             if (fourthText == null) {
                 break missingId;

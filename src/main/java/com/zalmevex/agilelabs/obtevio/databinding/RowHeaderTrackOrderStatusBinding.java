@@ -75,7 +75,7 @@ public final class RowHeaderTrackOrderStatusBinding implements ViewBinding {
         int id;
         // Breaking out of this block leaves id holding the lookup that returned null.
         missingId: {
-            id = 2131365218;
+            id = R.id.row_header_track_order_status_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -85,37 +85,37 @@ public final class RowHeaderTrackOrderStatusBinding implements ViewBinding {
             // is not a ConstraintLayout throws ClassCastException here.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = 2131369421;
+            id = R.id.row_header_track_order_status_firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131369422;
+            id = R.id.row_header_track_order_status_secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131369425;
+            id = R.id.row_header_track_order_status_thirdText;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131369426;
+            id = R.id.row_header_track_order_status_fourthText;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131369427;
+            id = R.id.row_header_track_order_status_fifthText;
             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
-            id = 2131369428;
+            id = R.id.sixthText;
             TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;

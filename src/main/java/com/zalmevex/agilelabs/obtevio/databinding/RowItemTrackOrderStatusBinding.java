@@ -93,13 +93,13 @@ public final class RowItemTrackOrderStatusBinding implements ViewBinding {
         int id;
         // Any break out of this block leaves id set to the view that could not be found.
         missingId: {
-            id = 2131365280;
+            id = R.id.row_item_track_order_status_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131365935;
+            id = R.id.row_item_track_order_status_container;
             // Found by its own id rather than cast from the root, so this container is a
             // descendant distinct from root.
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -107,61 +107,61 @@ public final class RowItemTrackOrderStatusBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131365948;
+            id = R.id.firstLayout;
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131365955;
+            id = R.id.secondLayout;
             LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131368590;
+            id = R.id.row_item_track_order_status_firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131368591;
+            id = R.id.row_item_track_order_status_secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131368614;
+            id = R.id.row_item_track_order_status_thirdText;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131368773;
+            id = R.id.fourthText;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131368959;
+            id = R.id.fifthText;
             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
-            id = 2131369429;
+            id = R.id.row_item_track_order_status_sixthText;
             TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }
 
-            id = 2131369430;
+            id = R.id.seventhText;
             TextView seventhText = ViewBindings.findChildViewById(rootView, id);
             if (seventhText == null) {
                 break missingId;
             }
 
-            id = 2131370056;
+            id = R.id.row_item_track_order_status_view2;
             // Typed only as View, so any widget carrying this id satisfies the lookup.
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {

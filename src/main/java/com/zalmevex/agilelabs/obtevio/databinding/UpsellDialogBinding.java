@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.utils.customview.RetailerTypefaceView;
 
 /**
@@ -104,7 +105,7 @@ public final class UpsellDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind always receives the layout root itself rather than
     // the parent that inflate would return on attach.
-    View root = inflater.inflate(2131559919, parent, false);
+    View root = inflater.inflate(R.layout.upsell_dialog, parent, false);
     // A true attachToParent needs a non-null parent, or addView fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -123,79 +124,79 @@ public final class UpsellDialogBinding implements ViewBinding {
     // Any missing view breaks out of this block with id still holding the failed lookup, so the
     // code after it reports exactly that view.
     missingId: {
-      id = 2131363043;
+      id = R.id.retailerTypefaceView;
       RetailerTypefaceView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.linearLayoutFirst;
       LinearLayout linearLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.dth_prepaid_selection_dialog_constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131366360;
+      id = R.id.linearLayoutSecond;
       LinearLayout linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
-      id = 2131370038;
+      id = R.id.imageViewFirst;
       AppCompatImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = 2131370039;
+      id = R.id.textViewSecond;
       RetailerTypefaceView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = 2131370040;
+      id = R.id.imageViewSecond;
       AppCompatImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = 2131370041;
+      id = R.id.textViewThird;
       RetailerTypefaceView textViewThird = ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = 2131370042;
+      id = R.id.textViewFourth;
       RetailerTypefaceView textViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
-      id = 2131370043;
+      id = R.id.buttonFirst;
       AppCompatButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = 2131370044;
+      id = R.id.buttonSecond;
       AppCompatButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131370045;
+      id = R.id.textViewFifth;
       RetailerTypefaceView textViewFifth = ViewBindings.findChildViewById(rootView, id);
       if (textViewFifth == null) {
         break missingId;
       }
 
-      id = 2131370208;
+      id = R.id.textViewSixth;
       RetailerTypefaceView textViewSixth = ViewBindings.findChildViewById(rootView, id);
       if (textViewSixth == null) {
         break missingId;

@@ -42,8 +42,8 @@ object FragmentExtenstions {
             "Ok",
             "",
             false,
-            2131100751,
-            2131100750
+            R.color.dialog_message_text,
+            R.color.dialog_message_bg
         ) { v ->
             onOkPressed?.invoke()
             // The callback runs before the dialog is dismissed.

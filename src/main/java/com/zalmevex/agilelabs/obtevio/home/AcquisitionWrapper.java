@@ -21,6 +21,7 @@ import com.zalmevex.agilelabs.basedata.bean.MyAccountAddress;
 import com.zalmevex.agilelabs.basedata.bean.NetworkCircleResult;
 import com.zalmevex.agilelabs.basedata.bean.RetailerInfo;
 import com.zalmevex.agilelabs.basedata.bean.VerificationResponseVO;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.PrepaidModule;
 import com.zalmevex.agilelabs.prepaid.fragment.sim_reverification.SimReverificationCafActivity;
 import com.zalmevex.agilelabs.prepaid.utils.PrepaidConstants;
@@ -326,7 +327,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
     private String getBlockDkycMessage(VerificationResponseVO responseVO) {
         if (responseVO == null || responseVO.getResult() == null || responseVO.getResult().getEkycFlags() == null) {
-            return Utils.getStringRes(2131952281);
+            return Utils.getStringRes(R.string.caf_flow_name);
         }
         return responseVO.getResult().getEkycFlags().getBlockDkycPopupMessage();
     }
@@ -431,8 +432,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         "Continue anyway",
                         "",
                         false,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         view -> skipCartAndProceed(result, view)
                 );
             }
@@ -452,8 +453,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         "No, Retry",
                         "Continue anyway",
                         true,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         view -> retryCartCreation(leadId, customerNo, appName, view),
                         view -> continueWithoutCart(result, view)
                 );
@@ -513,8 +514,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         "Continue anyway",
                         "",
                         false,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         view -> skipCartAndProceed(verificationResponseVO, view)
                 );
             }
@@ -534,8 +535,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         "No, Retry",
                         "Continue anyway",
                         true,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         view -> retryCartCreation(leadId, customerNo, appName, view),
                         view -> continueWithoutCart(verificationResponseVO, view)
                 );
@@ -613,7 +614,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         if (responseData instanceof VerificationResponseVO) {
             VerificationResponseVO verificationResponseVO = (VerificationResponseVO) responseData;
             if (verificationResponseVO.getStatus() == null) {
-                fragment.showProgressDialog("", app.getString(2131954040));
+                fragment.showProgressDialog("", app.getString(R.string.loading_verification));
                 return;
             }
 
@@ -631,7 +632,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
             // Validate Result is present
             if (verificationResponseVO.getResult() == null) {
-                fragment.showProgressDialog("", verificationResponseVO.getStatus().getMessage() == null ? app.getString(2131954040) : verificationResponseVO.getStatus().getMessage());
+                fragment.showProgressDialog("", verificationResponseVO.getStatus().getMessage() == null ? app.getString(R.string.loading_verification) : verificationResponseVO.getStatus().getMessage());
                 return;
             }
 
@@ -642,12 +643,12 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
             if (result.getName() == null || result.getPosCode() == null || result.getPosName() == null) {
                 dialogUtil.showDialog(
                         getHostActivity(),
-                        app.getString(2131954054),
-                        getResources().getString(2131952697),
+                        app.getString(R.string.kyc_pending_title),
+                        getResources().getString(R.string.close_button_text),
                         "",
                         false,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -697,12 +698,12 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                 if (result.isVerifyPopupTobeShown() && result.getEkycFlags().isEkycVerifyPopupTobeShown()) {
                     fragment.showAlertDialog(
                             getHostActivity(),
-                            app.getString(2131956650),
+                            app.getString(R.string.verification_required_message),
                             "Ok",
                             "",
                             false,
-                            2131100751,
-                            2131100750,
+                            R.color.dialog_message_text,
+                            R.color.dialog_message_bg,
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -756,11 +757,11 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
             // eKYC flag deny it. Without eKYC, the general flag alone decides.
             if (result.isEkycAcquistionEnabled()) {
                 if (!result.isAcquisitionAllowed() && (result.getEkycFlags() == null || !result.getEkycFlags().isEkycAcquisitionAllowed())) {
-                    fragment.showProgressDialog("", result.getToastMessage() != null ? result.getToastMessage() : app.getString(2131951729));
+                    fragment.showProgressDialog("", result.getToastMessage() != null ? result.getToastMessage() : app.getString(R.string.acquisition_in_progress));
                     return;
                 }
             } else if (!result.isAcquisitionAllowed()) {
-                fragment.showProgressDialog("", result.getToastMessage() != null ? result.getToastMessage() : app.getString(2131951729));
+                fragment.showProgressDialog("", result.getToastMessage() != null ? result.getToastMessage() : app.getString(R.string.acquisition_in_progress));
                 return;
             }
 
@@ -800,18 +801,18 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     if (verificationResponseVO.getResult().getRetailerInfo() != null) {
                         RetailerInfo retInfo = verificationResponseVO.getResult().getRetailerInfo();
                         if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotBlank(retInfo.getEkyc().getInteractionId())) {
-                            fragment.showProgressDialog("", app.getString(2131955292));
+                            fragment.showProgressDialog("", app.getString(R.string.prepaid_flow_loading));
                             return;
                         }
                     } else {
                         AgentInfo retInfo = verificationResponseVO.getResult().getAgentInfo();
                         if ("V".equalsIgnoreCase(retInfo.getEkyc().getStatus()) && !Utils.isNotBlank(retInfo.getEkyc().getInteractionId())) {
-                            fragment.showProgressDialog("", app.getString(2131955292));
+                            fragment.showProgressDialog("", app.getString(R.string.prepaid_flow_loading));
                             return;
                         }
                     }
                 } else if (!Utils.isNotBlank(result.getInteractionId())) {
-                    fragment.showProgressDialog("", app.getString(2131955296));
+                    fragment.showProgressDialog("", app.getString(R.string.prepaid_verification_loading));
                     return;
                 }
                 if (verificationResponseVO.getResult().isEkycAcquistionEnabled()) {
@@ -842,7 +843,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         } else if (responseData instanceof GatewayResponseVO && fragment.getParentFragment() instanceof BaseFragment) {
             ((BaseFragment) fragment.getParentFragment()).onWebResponse(responseData);
         } else {
-            fragment.showProgressDialog("", getHostActivity().getString(2131954356));
+            fragment.showProgressDialog("", getHostActivity().getString(R.string.something_went_wrong_message));
         }
     }
 
@@ -1081,7 +1082,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      */
     public void startOnboardingFlow(String messageToDisplay, boolean pr) {
         // The service flow name is read from a string resource rather than a literal.
-        startPosVerification(app.getString(2131955870), new AcquisitionCallback() {
+        startPosVerification(app.getString(R.string.pos_verification_flow), new AcquisitionCallback() {
             @Override
             public void onVerified(VerificationResponseVO response) {
                 VerificationResponseVO.Result result = response.getResult();
@@ -1517,7 +1518,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                         info.getEcafPosCircle(), this, interactionId, flowType, "", provider,
                         BaseApp.getInstance().getLapuNumber());
             } else {
-                Utils.showToast(app.getString(2131953447));
+                Utils.showToast(app.getString(R.string.error_location_unavailable));
             }
         } else {
             proceedWithResponse();
@@ -1607,7 +1608,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
      * Start Default Onboarding Flow ~ Pre-paid
      */
     public void startDefaultOnboarding() {
-        startPrepaidFlow(app.getString(2131955320), true);
+        startPrepaidFlow(app.getString(R.string.prepaid_flow_name), true);
     }
 
     /**
@@ -1621,7 +1622,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         Boolean isOutsideCircle = networkCircleResult.isOutsideWorkingArea();
         if (Boolean.TRUE.equals(isOutsideCircle)) {
             String outputMsg = networkCircleResult.getBlockMessage() != null ? networkCircleResult.getBlockMessage() :
-                    fragment.getString(2131952961);
+                    fragment.getString(R.string.default_acquisition_error);
             fragment.showProgressDialog("", outputMsg);
         } else {
             proceedWithResponse();
@@ -1658,7 +1659,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         RetailerDialogUtils.dismissProgress();
         if (errorMsg == null) {
             if (getHostActivity() != null) {
-                errorMsg = getHostActivity().getString(2131954356);
+                errorMsg = getHostActivity().getString(R.string.something_went_wrong_message);
             } else {
                 errorMsg = "Your request could not be served by the system. Please try again!";
             }
@@ -1700,15 +1701,15 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         if (isPrepaidBlacklisted()) {
             String message = retailerApplicationVo.getBlackListedLOBs() != null &&
                     retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() != null ? retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() :
-                    getHostActivity().getString(2131952280);
+                    getHostActivity().getString(R.string.caf_blocked_message);
             dialogUtil.showDialog(
                     getHostActivity(),
                     message,
-                    getHostActivity().getString(2131954958),
+                    getHostActivity().getString(R.string.ok_button_text),
                     "",
                     false,
-                    2131100751,
-                    2131100750,
+                    R.color.dialog_message_text,
+                    R.color.dialog_message_bg,
                     this::onCloseClicked
             );
             return;
@@ -1763,12 +1764,12 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     if(fragment!=null){
                         fragment.showAlertDialog(
                                 app.getApplicationContext(),
-                                getHostActivity().getString(2131952282),
-                                getHostActivity().getString(2131954958),
+                                getHostActivity().getString(R.string.caf_verification_failed),
+                                getHostActivity().getString(R.string.ok_button_text),
                                 null,
                                 false,
-                                2131100751,
-                                2131100750, this::closeAndGoBack);
+                                R.color.dialog_message_text,
+                                R.color.dialog_message_bg, this::closeAndGoBack);
                     }
                     return;
                 }
@@ -1797,7 +1798,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         // End-user KYC stops before verify-POS when the module is disabled for the current
         // retailer.
         if(!retailerApplicationVo.getModulesDisplayable().getEndUserKYCEnabled()){
-            fragment.showProgressDialog("",context.getString(2131953652));
+            fragment.showProgressDialog("",context.getString(R.string.fetching_details));
             return;
 
 
@@ -2044,15 +2045,15 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
         if (isPrepaidBlacklisted()) {
             String message = retailerApplicationVo.getBlackListedLOBs() != null &&
                     retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() != null ? retailerApplicationVo.getBlackListedLOBs().getBlackListedMessage() :
-                    getHostActivity().getString(2131952280);
+                    getHostActivity().getString(R.string.caf_blocked_message);
             dialogUtil.showDialog(
                     getHostActivity(),
                     message,
-                    getHostActivity().getString(2131954958),
+                    getHostActivity().getString(R.string.ok_button_text),
                     "",
                     false,
-                    2131100751,
-                    2131100750,
+                    R.color.dialog_message_text,
+                    R.color.dialog_message_bg,
                     this::onCloseDialogClicked
             );
             return;
@@ -2105,12 +2106,12 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                     if(fragment!=null){
                         fragment.showAlertDialog(
                                 app.getApplicationContext(),
-                                getHostActivity().getString(2131952282),
-                                getHostActivity().getString(2131954958),
+                                getHostActivity().getString(R.string.caf_verification_failed),
+                                getHostActivity().getString(R.string.ok_button_text),
                                 null,
                                 false,
-                                2131100751,
-                                2131100750, this::closeAndGoBack);
+                                R.color.dialog_message_text,
+                                R.color.dialog_message_bg, this::closeAndGoBack);
                     }
                 }else {
                     callBack.onVerificationFailed(interactionId);
@@ -2272,12 +2273,12 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
 
         dialogUtil.showDialog(
                 activity,
-                message != null ? message : activity.getString(2131953509),
+                message != null ? message : activity.getString(R.string.error_pos_verification),
                 "Ok",
                 "",
                 false,
-                2131100751,
-                2131100750,
+                R.color.dialog_message_text,
+                R.color.dialog_message_bg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

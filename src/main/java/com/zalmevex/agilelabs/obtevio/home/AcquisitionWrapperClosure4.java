@@ -6,6 +6,7 @@ import android.view.View;
 import com.zalmevex.agilelabs.basedata.bean.FieldAccess;
 import com.zalmevex.agilelabs.basedata.bean.MyAccountAddress;
 import com.zalmevex.agilelabs.basedata.bean.VerificationResponseVO;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 
@@ -115,7 +116,7 @@ class AcquisitionWrapperClosure4 implements AcquisitionWrapper.AcquisitionCallba
     public void onCartCreated(String interactionId, ArrayList pricePoints, String aadhaarNumber) {
         if (BaseApp.getInstance().isBlockDkyc()) {
             if (AcquisitionWrapper.getFragment(this.wrapper) != null) {
-                AcquisitionWrapper.getFragment(this.wrapper).showAlertDialog(AcquisitionWrapper.getApp(this.wrapper).getApplicationContext(), AcquisitionWrapper.getActivity(this.wrapper).getString(2131952282), AcquisitionWrapper.getActivity(this.wrapper).getString(2131954958), (String) null, false, 2131100751, 2131100750, (v) -> {
+                AcquisitionWrapper.getFragment(this.wrapper).showAlertDialog(AcquisitionWrapper.getApp(this.wrapper).getApplicationContext(), AcquisitionWrapper.getActivity(this.wrapper).getString(R.string.caf_verification_failed), AcquisitionWrapper.getActivity(this.wrapper).getString(R.string.ok_button_text), (String) null, false, R.color.dialog_message_text, R.color.dialog_message_bg, (v) -> {
                     this.goBack(v);
                 });
             }

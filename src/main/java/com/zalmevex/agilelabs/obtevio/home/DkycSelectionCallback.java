@@ -3,6 +3,7 @@ package com.zalmevex.agilelabs.obtevio.home;
 import android.os.Bundle;
 
 import com.zalmevex.agilelabs.basedata.bean.VerificationResponseVO;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.utils.PrepaidConstants;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 
@@ -48,7 +49,7 @@ class DkycSelectionCallback implements AcquisitionWrapper.AcquisitionSelectionCa
         } else {
             // The alert has no negative button text; its only action reopens the POS container
             // through DkycRetryListener.
-            AcquisitionWrapper.getFragment(this.parent.wrapper).showAlertDialog(AcquisitionWrapper.getActivity(this.parent.wrapper), "You need to verify details with ekyc. Please proceed", "Ok", "", false, 2131100751, 2131100750, new DkycRetryListener(this));
+            AcquisitionWrapper.getFragment(this.parent.wrapper).showAlertDialog(AcquisitionWrapper.getActivity(this.parent.wrapper), "You need to verify details with ekyc. Please proceed", "Ok", "", false, R.color.dialog_message_text, R.color.dialog_message_bg, new DkycRetryListener(this));
         }
 
     }

@@ -706,7 +706,7 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         } else {
 
             showAlertDialog(getActivity(), getResources().getString(R.string.app_initializing_failed), "close",
-                    "", false, 2131100751, 2131100750, dialogCloseListener);
+                    "", false, R.color.dialog_message_text, R.color.dialog_message_bg, dialogCloseListener);
         }
 
         RechargesDataResponse rechargesDataResponse = baseApp.getRetailerVo(baseApp.getUserIdentifier()).getRechargesDataResponse();

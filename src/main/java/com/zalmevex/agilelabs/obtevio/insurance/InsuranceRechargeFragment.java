@@ -1272,7 +1272,7 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
     private void showMessageDialog(String errorMessage) {
         // The dialog cannot be cancelled by back or an outside tap. It closes only through its
         // button.
-        dialogUtil.showAlertDialog(getActivity(), errorMessage, "close", "", false, 2131100751, 2131100750, new View.OnClickListener() {
+        dialogUtil.showAlertDialog(getActivity(), errorMessage, "close", "", false, R.color.dialog_message_text, R.color.dialog_message_bg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogUtil.dismissDialog();

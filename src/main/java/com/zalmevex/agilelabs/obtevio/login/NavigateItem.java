@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.login;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.fragment.PrepaidContainerFragment;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.base.OlaFragment;
@@ -155,31 +156,31 @@ public class NavigateItem {
                 1,
                 new NavigationItemVO(1,
                         new RetailerTransactionsDetails(),
-                        2131232368));
+                        R.drawable.ic_nav_retailer_transactions_details));
 
         navigationItems.put(
                 3,
                 new NavigationItemVO(3,
                         new RetailermPinOTPPasswordFragment(),
-                        2131231996));
+                        R.drawable.ic_nav_retailerm_pin_o_t_p_password_fragment));
 
         navigationItems.put(
                 4,
                 new NavigationItemVO(4,
                         new VerifyAadhaarCardFragment(),
-                        2131232252));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment));
 
         navigationItems.put(
                 2,
                 new NavigationItemVO(2,
                         new RetailerProductDetailsFragment(),
-                        2131232371));
+                        R.drawable.ic_nav_retailer_product_details_fragment));
 
         navigationItems.put(
                 5,
                 new NavigationItemVO(5,
                         new RetailerActivationsDetails(),
-                        2131232362));
+                        R.drawable.ic_nav_retailer_activations_details));
 
         // Item 6 always opens RetailerIncomeDetails; only its icon differs with isNavRatna.
         if (isNavRatna) {
@@ -187,13 +188,13 @@ public class NavigateItem {
                     6,
                     new NavigationItemVO(6,
                             new RetailerIncomeDetails(),
-                            2131232370));
+                            R.drawable.ic_nav_retailer_income_details));
         } else {
             navigationItems.put(
                     6,
                     new NavigationItemVO(6,
                             new RetailerIncomeDetails(),
-                            2131232366));
+                            R.drawable.ic_nav_retailer_income_details_2));
         }
 
 
@@ -201,121 +202,121 @@ public class NavigateItem {
                 7,
                 new NavigationItemVO(7,
                         new RetailerAccountDetails(),
-                        2131232360));
+                        R.drawable.ic_nav_retailer_account_details));
 
         navigationItems.put(
                 8,
                 new NavigationItemVO(8,
                         new RetailerComplaintsDetails(),
-                        2131232364));
+                        R.drawable.ic_nav_retailer_complaints_details));
 
         // Ids 9 and 30 share the fragment type WebViewFragmentV2 but each holds its own instance.
         navigationItems.put(
                 9,
                 new NavigationItemVO(9,
                         new WebViewFragmentV2(),
-                        2131231712));
+                        R.drawable.ic_nav_web_view_fragment));
 
         navigationItems.put(
                 10,
                 new NavigationItemVO(10,
                         new RechargeFragment(),
-                        2131231783));
+                        R.drawable.ic_nav_recharge_fragment));
 
         navigationItems.put(
                 12,
                 new NavigationItemVO(12,
                         new VerifyAadhaarCardFragment(),
-                        2131231860));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_2));
 
         navigationItems.put(
                 14,
                 new NavigationItemVO(14,
                         new OlaFragment(),
-                        2131232278));
+                        R.drawable.ic_nav_ola_fragment));
         navigationItems.put(
                 16,
                 new NavigationItemVO(16,
                         new LearningVideoListFragment(),
-                        2131231940));
+                        R.drawable.ic_nav_learning_video_list_fragment));
 
 
         navigationItems.put(
                 17,
                 new NavigationItemVO(17,
                         new FacebookXWFDataPackFragment(),
-                        2131231580));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment));
         // Ids 17, 19 and 20 all open FacebookXWFDataPackFragment, each with its own icon.
         navigationItems.put(
                 19,
                 new NavigationItemVO(19,
                         new FacebookXWFDataPackFragment(),
-                        2131231759));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_2));
         navigationItems.put(
                 20,
                 new NavigationItemVO(20,
                         new FacebookXWFDataPackFragment(),
-                        2131231762));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_3));
 
         navigationItems.put(
                 18,
                 new NavigationItemVO(18,
                         new RetailerLoanFragment(),
-                        2131231665));
+                        R.drawable.ic_nav_retailer_loan_fragment));
 
         navigationItems.put(
                 21,
                 new NavigationItemVO(21,
                         new PostpaidPaymentsFragment(),
-                        2131231783));
+                        R.drawable.ic_nav_recharge_fragment));
 
         navigationItems.put(
                 22,
                 new NavigationItemVO(22,
                         new PrepaidContainerFragment(),
-                        2131232252));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment));
 
         navigationItems.put(
                 23,
                 new NavigationItemVO(23,
                         new PrepaidContainerFragment(),
-                        2131231860));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_2));
 
         navigationItems.put(
                 25,
                 new NavigationItemVO(25,
                         KPIFragment.createInstance(),
-                        2131232252));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment));
 
         navigationItems.put(
                 26,
                 new NavigationItemVO(26,
                         new InsuranceRechargeFragment(),
-                        2131232057));
+                        R.drawable.ic_nav_insurance_fragment));
 
         navigationItems.put(
                 28,
                 new NavigationItemVO(28,
                         new FeatPhoneFragment(),
-                        2131232057));
+                        R.drawable.ic_nav_insurance_fragment));
 
         navigationItems.put(
                 29,
                 new NavigationItemVO(29,
                         new SelectCountryFragment(),
-                        2131231817));
+                        R.drawable.ic_nav_select_country_fragment));
 
         navigationItems.put(
                 30,
                 new NavigationItemVO(30,
                         new WebViewFragmentV2(),
-                        2131231491));
+                        R.drawable.ic_nav_web_view_fragment_2));
 
         navigationItems.put(
                 31,
                 new NavigationItemVO(31,
                         new DigitalPaymentFragment(),
-                        2131232080));
+                        R.drawable.ic_nav_digital_payment_fragment));
 
         // Entries with a null fragment still exist in the map, so getItem returns an item whose
         // fragment is null.
@@ -323,57 +324,57 @@ public class NavigateItem {
                 32,
                 new NavigationItemVO(32,
                         null,
-                        2131231524));
+                        R.drawable.ic_nav_null));
         // Id -1 is a key like any other and returns this item.
         navigationItems.put(
                 -1,
                 new NavigationItemVO(-1,
                         null,
-                        2131231674));
+                        R.drawable.ic_nav_null_2));
         navigationItems.put(
                 33,
                 new NavigationItemVO(33,
                         new PrepaidContainerFragment(),
-                        2131232252));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment));
         navigationItems.put(
                 35,
                 new NavigationItemVO(35,
                         new PrepaidContainerFragment(),
-                        2131231580));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment));
         navigationItems.put(
                 36,
                 new NavigationItemVO(36,
                         new PrepaidContainerFragment(),
-                        2131231860));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_2));
         navigationItems.put(
                 37,
                 new NavigationItemVO(37,
                         BMDRegistrationLOBFragment.Companion.newInstance(),
-                        2131231434));
+                        R.drawable.ic_nav_b_m_d_registration_l_o_b_fragment));
 
         navigationItems.put(
                 42,
                 new NavigationItemVO(42,
                         new PrepaidContainerFragment(),
-                        2131231511));
+                        R.drawable.ic_nav_prepaid_container_fragment));
 
         navigationItems.put(
                 49,
                 new NavigationItemVO(49,
                         new PrepaidContainerFragment(),
-                        2131231293));
+                        R.drawable.ic_nav_prepaid_container_fragment_2));
 
         navigationItems.put(
                 43,
                 new NavigationItemVO(43,
                         new WebViewFragmentV2(),
-                        2131231804));
+                        R.drawable.ic_nav_web_view_fragment_v2));
 
         navigationItems.put(
                 48,
                 new NavigationItemVO(48,
                         new EnterCustomerNumberBottomSheetFragment(),
-                        2131231366));
+                        R.drawable.ic_nav_enter_customer_number_bottom_sheet_fragment));
 
 
     }
@@ -392,31 +393,31 @@ public class NavigateItem {
                 1,
                 new NavigationItemVO(1,
                         new RetailerTransactionsDetails(),
-                        2131232369));
+                        R.drawable.ic_nav_retailer_transactions_details_2));
 
         navigationItems.put(
                 2,
                 new NavigationItemVO(2,
                         new RetailerProductDetailsFragment(),
-                        2131232372));
+                        R.drawable.ic_nav_retailer_product_details_fragment_2));
 
         navigationItems.put(
                 3,
                 new NavigationItemVO(3,
                         new RetailermPinOTPPasswordFragment(),
-                        2131231997));
+                        R.drawable.ic_nav_retailerm_pin_o_t_p_password_fragment_2));
 
         navigationItems.put(
                 4,
                 new NavigationItemVO(4,
                         new VerifyAadhaarCardFragment(),
-                        2131232253));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_3));
 
         navigationItems.put(
                 5,
                 new NavigationItemVO(5,
                         new RetailerActivationsDetails(),
-                        2131232363));
+                        R.drawable.ic_nav_retailer_activations_details_2));
 
         // The NavRatna icon for item 6 is the same in both layouts; only the other icon differs.
         if (isNavRatna) {
@@ -424,249 +425,249 @@ public class NavigateItem {
                     6,
                     new NavigationItemVO(6,
                             new RetailerIncomeDetails(),
-                            2131232370));
+                            R.drawable.ic_nav_retailer_income_details));
         } else {
             navigationItems.put(
                     6,
                     new NavigationItemVO(6,
                             new RetailerIncomeDetails(),
-                            2131232367));
+                            R.drawable.ic_nav_retailer_income_details_3));
         }
 
         navigationItems.put(
                 7,
                 new NavigationItemVO(7,
                         new RetailerAccountDetails(),
-                        2131232361));
+                        R.drawable.ic_nav_retailer_account_details_2));
 
         navigationItems.put(
                 8,
                 new NavigationItemVO(8,
                         new RetailerComplaintsDetails(),
-                        2131232365));
+                        R.drawable.ic_nav_retailer_complaints_details_2));
 
         navigationItems.put(
                 9,
                 new NavigationItemVO(9,
                         new WebViewFragmentV2(),
-                        2131231713));
+                        R.drawable.ic_nav_web_view_fragment_3));
 
         navigationItems.put(
                 10,
                 new NavigationItemVO(10,
                         new RechargeFragment(),
-                        2131231787));
+                        R.drawable.ic_nav_recharge_fragment_2));
 
         navigationItems.put(
                 11,
                 new NavigationItemVO(11,
                         RetailerLAPUDetails.newInstance(true),
-                        2131231900));
+                        R.drawable.ic_nav_retailer_l_a_p_u_details));
 
         navigationItems.put(
                 12,
                 new NavigationItemVO(12,
                         new VerifyAadhaarCardFragment(),
-                        2131231862));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_4));
 
         navigationItems.put(
                 14,
                 new NavigationItemVO(14,
                         new OlaFragment(),
-                        2131232278));
+                        R.drawable.ic_nav_ola_fragment));
 
         navigationItems.put(
                 15,
                 new NavigationItemVO(15,
                         null,
-                        2131231675));
+                        R.drawable.ic_nav_null_3));
 
         navigationItems.put(
                 16,
                 new NavigationItemVO(16,
                         new LearningVideoListFragment(),
-                        2131231942));
+                        R.drawable.ic_nav_learning_video_list_fragment_2));
 
         navigationItems.put(
                 17,
                 new NavigationItemVO(17,
                         new FacebookXWFDataPackFragment(),
-                        2131231581));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_4));
 
         navigationItems.put(
                 18,
                 new NavigationItemVO(18,
                         new RetailerLoanFragment(),
-                        2131231666));
+                        R.drawable.ic_nav_retailer_loan_fragment_2));
         navigationItems.put(
                 19,
                 new NavigationItemVO(19,
                         new FacebookXWFDataPackFragment(),
-                        2131231761));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_5));
 
         navigationItems.put(
                 20,
                 new NavigationItemVO(20,
                         new FacebookXWFDataPackFragment(),
-                        2131231763));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_6));
 
         navigationItems.put(
                 21,
                 new NavigationItemVO(21,
                         new PostpaidPaymentsFragment(),
-                        2131232301));
+                        R.drawable.ic_nav_postpaid_payments_fragment));
 
         navigationItems.put(
                 22,
                 new NavigationItemVO(22,
                         new PrepaidContainerFragment(),
-                        2131232253));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_3));
 
         navigationItems.put(
                 23,
                 new NavigationItemVO(23,
                         new PrepaidContainerFragment(),
-                        2131231862));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_4));
 
         navigationItems.put(
                 25,
                 new NavigationItemVO(25,
                         KPIFragment.createInstance(),
-                        2131232253));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_3));
 
         navigationItems.put(
                 26,
                 new NavigationItemVO(26,
                         new InsuranceRechargeFragment(),
-                        2131232058));
+                        R.drawable.ic_nav_insurance_fragment_2));
 
         navigationItems.put(
                 28,
                 new NavigationItemVO(28,
                         new FeatPhoneFragment(),
-                        2131231593));
+                        R.drawable.ic_nav_feat_phone_fragment));
 
         navigationItems.put(
                 29,
                 new NavigationItemVO(29,
                         new SelectCountryFragment(),
-                        2131231821));
+                        R.drawable.ic_nav_select_country_fragment_2));
 
         navigationItems.put(
                 30,
                 new NavigationItemVO(30,
                         new WebViewFragmentV2(),
-                        2131231492));
+                        R.drawable.ic_nav_web_view_fragment_4));
 
         navigationItems.put(
                 31,
                 new NavigationItemVO(31,
                         new DigitalPaymentFragment(),
-                        2131232081));
+                        R.drawable.ic_nav_digital_payment_fragment_2));
 
         navigationItems.put(
                 32,
                 new NavigationItemVO(32,
                         null,
-                        2131231525));
+                        R.drawable.ic_nav_null_4));
         navigationItems.put(
                 33,
                 new NavigationItemVO(33,
                         new PrepaidContainerFragment(),
-                        2131232253));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_3));
         // Ids 31, 34, 39 and 40 share one icon while opening different fragments or none.
         navigationItems.put(
                 34,
                 new NavigationItemVO(34,
                         new ManageLoanFragment(),
-                        2131232081));
+                        R.drawable.ic_nav_digital_payment_fragment_2));
         navigationItems.put(
                 35,
                 new NavigationItemVO(35,
                         new PrepaidContainerFragment(),
-                        2131231581));
+                        R.drawable.ic_nav_facebook_x_w_f_data_pack_fragment_4));
         navigationItems.put(
                 36,
                 new NavigationItemVO(36,
                         new PrepaidContainerFragment(),
-                        2131231862));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_4));
         navigationItems.put(
                 37,
                 new NavigationItemVO(37,
                         BMDRegistrationLOBFragment.Companion.newInstance(),
-                        2131231435));
+                        R.drawable.ic_nav_b_m_d_registration_l_o_b_fragment_2));
         navigationItems.put(
                 38,
                 new NavigationItemVO(38,
                         null,
-                        2131231848));
+                        R.drawable.ic_nav_null_5));
         navigationItems.put(
                 39,
                 new NavigationItemVO(39,
                         null,
-                        2131232081));
+                        R.drawable.ic_nav_digital_payment_fragment_2));
         navigationItems.put(
                 40,
                 new NavigationItemVO(40,
                         new RetailerProductDetailsFragment(),
-                        2131232081));
+                        R.drawable.ic_nav_digital_payment_fragment_2));
         navigationItems.put(
                 41,
                 new NavigationItemVO(41,
                         RetailerInfoFragment.newInstance(),
-                        2131231701));
+                        R.drawable.ic_nav_retailer_info_fragment));
 
         navigationItems.put(
                 42,
                 new NavigationItemVO(42,
                         new PrepaidContainerFragment(),
-                        2131231512));
+                        R.drawable.ic_nav_prepaid_container_fragment_3));
 
 
         navigationItems.put(
                 49,
                 new NavigationItemVO(49,
                         new PrepaidContainerFragment(),
-                        2131231294));
+                        R.drawable.ic_nav_prepaid_container_fragment_4));
 
 
         navigationItems.put(
                 43,
                 new NavigationItemVO(43,
                         new WebViewFragmentV2(),
-                        2131231805));
+                        R.drawable.ic_nav_web_view_fragment_v2_2));
 
 
         navigationItems.put(
                 48,
                 new NavigationItemVO(48,
                         new EnterCustomerNumberBottomSheetFragment(),
-                        2131231365));
+                        R.drawable.ic_nav_enter_customer_number_bottom_sheet_fragment_2));
 
         // Ids 50, 51, 53 and 54 have no fragment; 51 and 53 also share the same icon.
         navigationItems.put(
                 50,
                 new NavigationItemVO(50,
                         null,
-                        2131231281));
+                        R.drawable.ic_nav_null_6));
 
         navigationItems.put(
                 51,
                 new NavigationItemVO(51,
                         null,
-                        2131232433));
+                        R.drawable.ic_nav_null_7));
 
         navigationItems.put(
                 53,
                 new NavigationItemVO(53,
                         null,
-                        2131232433));
+                        R.drawable.ic_nav_null_7));
 
         navigationItems.put(
                 54,
                 new NavigationItemVO(54,
                         null,
-                        2131232253));
+                        R.drawable.ic_nav_verify_aadhaar_card_fragment_3));
 
     }
 }

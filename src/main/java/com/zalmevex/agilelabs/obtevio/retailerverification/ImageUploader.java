@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.model.UploadImageWrapper;
 import com.zalmevex.agilelabs.prepaid.model.uploadimage.UploadImageResponse;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
@@ -120,7 +121,7 @@ public class ImageUploader {
                     // Glide skips the disk cache here so the retake placeholder is not served from
                     // a stale cached entry.
                     Glide.with(fragment.getContext())
-                            .load(2131231307)
+                            .load(R.drawable.image_upload_placeholder)
                             .apply(RequestOptions.skipMemoryCacheOf(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(wrapper.getImageView().getImageView());
@@ -194,7 +195,7 @@ public class ImageUploader {
 
     private void showRetakeConfirmDialog(String faceMsg, UploadImageWrapper wrapper) {
         // An empty or null server message falls back to a string resource.
-        String message = faceMsg != null && !faceMsg.isEmpty() ? faceMsg : fragment.getString(2131951635);
+        String message = faceMsg != null && !faceMsg.isEmpty() ? faceMsg : fragment.getString(R.string.face_match_failed_message);
         fragment.showAlertDialog(null, message, "Yes", (dialog, which) -> onRetakeConfirmed(wrapper, dialog, which), "No", (dialog, which) -> onRetakeCancelled(wrapper, dialog, which));
 
     }

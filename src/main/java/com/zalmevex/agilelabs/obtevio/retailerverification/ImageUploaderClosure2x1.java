@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.retailerverification;
 
 import android.util.Pair;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.model.uploadimage.UploadImageResponse;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.androidnetworking.error.ANError;
@@ -42,7 +43,7 @@ class ImageUploaderClosure2x1 implements ParsedRequestListener<UploadImageRespon
                if ("2".equalsIgnoreCase((String) faceStatus.first)) {
                   this.owner.imageUploader.clearImage(this.owner.wrapper);
                   Object faceMessage = faceStatus.second;
-                  String faceMsg = faceMessage != null && !((String) faceMessage).isEmpty() ? (String) faceStatus.second : ImageUploader.getFragment(this.owner.imageUploader).getString(2131951636);
+                  String faceMsg = faceMessage != null && !((String) faceMessage).isEmpty() ? (String) faceStatus.second : ImageUploader.getFragment(this.owner.imageUploader).getString(R.string.face_match_pending_message);
                   this.emitter.onError(new Throwable(faceMsg, new Throwable(this.owner.wrapper.getImageType())));
                } else {
                   // Status "1" shows a retake prompt but still emits success; the user decides

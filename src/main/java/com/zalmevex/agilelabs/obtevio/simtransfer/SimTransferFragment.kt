@@ -110,7 +110,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
 
         // Update the submit button label whenever resultLiveData toggles
         viewModel.getResultLiveData().observe(this) { isValidated ->
-            binding.thirdButton.text = if (isValidated!!) context?.getString(2131956512) else context?.getString(2131955344)
+            binding.thirdButton.text = if (isValidated!!) context?.getString(R.string.submit_button_text) else context?.getString(R.string.validate_button_text)
         }
 
         binding.secondButton.setOnClickListener {
@@ -264,7 +264,7 @@ class SimTransferFragment : BaseFragmentV2<SimTransferViewModel>() {
             binding.secondEditText.text?.clear()
             binding.recyclerView.visibility = View.VISIBLE
         } else {
-            binding.secondEditText.error = context?.getString(2131955216)
+            binding.secondEditText.error = context?.getString(R.string.invalid_sim_number)
         }
     }
 

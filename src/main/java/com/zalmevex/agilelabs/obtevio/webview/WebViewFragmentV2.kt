@@ -105,7 +105,7 @@ class WebViewFragmentV2: Fragment() {
             } else {
                 Toast.makeText(
                     requireActivity(),
-                    2131954318,
+                    R.string.no_app_to_open_link,
                     Toast.LENGTH_SHORT
                 ).show()
                 geolocationCallback?.invoke(geolocationOrigin, false, false)

@@ -146,7 +146,7 @@ public class AirtelAdsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (adsPromotionContent.getCommission() != null) {
                         // The commission row is shown only when a commission value exists;
                         // otherwise it is collapsed.
-                        holder.commissionView.setText(holder.commissionView.getContext().getString(2131951819, adsPromotionContent.getCommission()));
+                        holder.commissionView.setText(holder.commissionView.getContext().getString(R.string.ads_commission_value, adsPromotionContent.getCommission()));
                         holder.commissionView.setVisibility(View.VISIBLE);
                     } else {
                         holder.commissionView.setVisibility(View.GONE);
@@ -207,11 +207,11 @@ public class AirtelAdsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // View type 0 inflates the promotion row; any other type inflates the send/share footer.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558532, parent, false);
+                    .inflate(R.layout.airtel_ads_promotion_item, parent, false);
             return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558634, parent, false);
+                    .inflate(R.layout.custom_sms_whatsapp_view, parent, false);
             return new SendViewHolder(view);
         }
     }

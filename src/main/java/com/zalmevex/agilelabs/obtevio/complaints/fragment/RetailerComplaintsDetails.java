@@ -92,7 +92,7 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
                         getView().setVisibility(View.VISIBLE);
                         bindComplaintTabs(responseObject);
                     } else {
-                        Toast.makeText(BaseApp.getInstance().getApplicationContext(), getResources().getString(2131954867), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseApp.getInstance().getApplicationContext(), getResources().getString(R.string.no_complaints_found), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getActivity(), response.getStatus().getMessage(), Toast.LENGTH_LONG).show();

@@ -117,7 +117,7 @@ public class RetailerFragment extends BaseFragment{
                 if (response.getStatus().getStatus().equals("0")) {
 
                     final ArrayList<ComplaintItem> menuItems = response.getResponseObject();
-                    RetailerComplaintMenuAdapter adapter = new RetailerComplaintMenuAdapter(getActivity(),R.layout.retailer_complaint_menu_item,menuItems,2131755064);
+                    RetailerComplaintMenuAdapter adapter = new RetailerComplaintMenuAdapter(getActivity(),R.layout.retailer_complaint_menu_item,menuItems,R.mipmap.ic_complaint_menu);
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override

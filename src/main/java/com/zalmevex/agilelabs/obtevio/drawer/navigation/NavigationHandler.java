@@ -310,11 +310,11 @@ public class NavigationHandler {
                 dialogUtil.showAlertDialog(getActivity(),
                         getActivity().getString(R.string.blacklist_default_message),
                         getActivity().getString(R.string.alert_ok), "", false,
-                        2131100751, 2131100750, this::onBlacklistDefaultDismiss);
+                        R.color.dialog_message_text, R.color.dialog_message_bg, this::onBlacklistDefaultDismiss);
             } else {
                 dialogUtil.showAlertDialog(getActivity(), message,
                         getActivity().getString(R.string.alert_ok), "", false,
-                        2131100751, 2131100750, this::onBlacklistDismiss);
+                        R.color.dialog_message_text, R.color.dialog_message_bg, this::onBlacklistDismiss);
             }
             return true;
         }
@@ -629,7 +629,7 @@ public class NavigationHandler {
     private void showErrorDialog(String message) {
 
             dialogUtil.showAlertDialog((Activity) activity, message, getActivity().getString(R.string.alert_ok), "", false
-                    , 2131100751, 2131100750, this::onErrorDismiss);
+                    , R.color.dialog_message_text, R.color.dialog_message_bg, this::onErrorDismiss);
     }
 
     private void onErrorDismiss(View v) {
@@ -930,7 +930,7 @@ public class NavigationHandler {
                         LobBlacklistUtils.getOrDefaultText(getActivity(),
                                 appVo.getBlackListedLOBs().getBlackListedMessage()),
                         getActivity().getString(R.string.alert_ok), "", false
-                        , 2131100751, 2131100750, this::onBlacklistConfirm);
+                        , R.color.dialog_message_text, R.color.dialog_message_bg, this::onBlacklistConfirm);
                 return;
             }
             // Tracking is best-effort. A failure must not block the navigation below.

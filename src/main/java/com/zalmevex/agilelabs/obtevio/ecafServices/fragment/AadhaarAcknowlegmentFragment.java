@@ -179,8 +179,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     private void showInfoStatus(String message) {
         showRetryLayout();
-        statusImage.setImageResource(2131231916);
-        statusText.setText(message == null ? getString(2131955437) : message);
+        statusImage.setImageResource(R.drawable.ack_success_image);
+        statusText.setText(message == null ? getString(R.string.recharge_failed_status) : message);
     }
 
 
@@ -191,8 +191,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     private void showErrorStatus(String message) {
         showRetryLayout();
-        statusImage.setImageResource(2131231528);
-        statusText.setText(message == null ? getString(2131955438) : message);
+        statusImage.setImageResource(R.drawable.ack_failure_image);
+        statusText.setText(message == null ? getString(R.string.recharge_success_status) : message);
     }
 
     private void stopTimer() {
@@ -206,7 +206,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         // with retry 1 before that would fail at once.
         if (!fetchPrice && currentRetry > maxRetry) {
             showFailure(Objects.nonNull(rechargeViewModel.getFailureMessage()) ? rechargeViewModel.getFailureMessage()
-                    : getContext().getString(2131956201));
+                    : getContext().getString(R.string.transaction_failed_message));
             return;
         }
 
@@ -290,7 +290,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         progressBar.setVisibility(GONE);
 
         statusIcon.setVisibility(VISIBLE);
-        statusIcon.setImageResource(2131231143);
+        statusIcon.setImageResource(R.drawable.ack_status_icon);
         statusMessageText.setText(failureMessage);
     }
 
@@ -495,7 +495,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
                 AadhaarAcknowlegmentFragment.this.statusMessageText.setText(
                         String.format(
-                                requireContext().getString(2131955865),
+                                requireContext().getString(R.string.sim_activation_timer_format),
                                 minutes,
                                 remainingSeconds
                         )
@@ -507,7 +507,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                 AadhaarAcknowlegmentFragment.this.showFailure(
                         AadhaarAcknowlegmentFragment.this.rechargeViewModel.getFailureMessage() != null
                                 ? AadhaarAcknowlegmentFragment.this.rechargeViewModel.getFailureMessage()
-                                : AadhaarAcknowlegmentFragment.this.getContext().getString(2131956201)
+                                : AadhaarAcknowlegmentFragment.this.getContext().getString(R.string.transaction_failed_message)
                 );
             }
         };
@@ -645,7 +645,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             showFailure(
                     Objects.nonNull(rechargeViewModel.getFailureMessage())
                             ? rechargeViewModel.getFailureMessage()
-                            : getContext().getString(2131956201)
+                            : getContext().getString(R.string.transaction_failed_message)
             );
         }
     }
@@ -659,7 +659,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
             case SUCCESS -> {
                 if (mapStatus.getData() == null || ((BaseResponse) mapStatus.getData()).getBody() == null) {
-                    showFailure(getContext().getString(2131955899));
+                    showFailure(getContext().getString(R.string.sim_activation_failed));
                 } else {
 
                     AcquisitionStatusResponse body = (AcquisitionStatusResponse) ((BaseResponse) mapStatus.getData()).getBody();
@@ -668,29 +668,29 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                     if (body.getAction() != null && body.getAction().equalsIgnoreCase("CLOSE")) {
                         if ("KYC_FAILURE".equalsIgnoreCase(body.getOrderStatus())) {
                             showErrorState( body.getMessageText() != null ?
-                                    body.getMessageText() : getContext().getString(2131954102));
+                                    body.getMessageText() : getContext().getString(R.string.lapu_wallet_failure));
                         } else {
                             showFailure(body.getMessageText() != null ?
-                                    body.getMessageText() : getContext().getString(2131955899));
+                                    body.getMessageText() : getContext().getString(R.string.sim_activation_failed));
                         }
                     } else if (body.getAction() != null && body.getAction().equalsIgnoreCase("CONTINUE")) {
                         if ("ACTIVATION_SUCCESS".equalsIgnoreCase(body.getOrderStatus())) {
                             showSuccess(body.getMessageText() != null ?
-                                    body.getMessageText() : getContext().getString(2131955863));
+                                    body.getMessageText() : getContext().getString(R.string.sim_activation_success));
                         } else if ("GENERIC_FAILURE".equalsIgnoreCase(body.getOrderStatus())) {
                             showFailure(body.getMessageText() != null ?
-                                    body.getMessageText() : getContext().getString(2131955899));
+                                    body.getMessageText() : getContext().getString(R.string.sim_activation_failed));
                         } else {
                             handleAcquisitionPoll(fetchPrice, body);
                         }
                     } else {
                         showFailure(body.getMessageText() != null ?
-                                body.getMessageText() : getContext().getString(2131955899));
+                                body.getMessageText() : getContext().getString(R.string.sim_activation_failed));
                     }
                 }
             }
 
-            case ERROR, SPECIAL_ERROR -> showFailure(getContext().getString(2131955899));
+            case ERROR, SPECIAL_ERROR -> showFailure(getContext().getString(R.string.sim_activation_failed));
 
             default -> {
             }
@@ -733,10 +733,10 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                 rechargeViewModel.setSkipAcquisitionPolling(true);
                 rechargeViewModel.setDonorCircle(this.donorCircle);
                 rechargeViewModel.setDonorOperator(this.donorOperator);
-                showSuccess(getContext().getString(2131955864));
+                showSuccess(getContext().getString(R.string.sim_activation_pending));
             } else {
                 this.warningLayout.setVisibility(VISIBLE);
-                walletMessageText.setText(getContext().getString(2131955864));
+                walletMessageText.setText(getContext().getString(R.string.sim_activation_pending));
                 errorImage.setVisibility(VISIBLE);
                 rechargeViewModel.setSkipAcquisitionPolling(false);
                 pollAcquisitionStatus(true, 0);
@@ -796,10 +796,10 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         noticeLayout = view.findViewById(R.id.layout_simswap_notice);
 
         errorLayout = view.findViewById(R.id.layout_kyc_error);
-        kycErrorText = view.findViewById(2131369203);
+        kycErrorText = view.findViewById(R.id.kycErrorText);
         warningLayout = view.findViewById(R.id.warningLayout);
         retryLayout = view.findViewById(R.id.retryContainer);
-        walletMessageText = view.findViewById(2131363622);
+        walletMessageText = view.findViewById(R.id.walletMessageText);
         priceListLayout = view.findViewById(R.id.priceListLayout);
         rechargeInfoText = view.findViewById(R.id.rechargeInfo);
 
@@ -825,23 +825,23 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         // Returns true when the input is invalid. The mobile number must be exactly 10 characters
         // before any other check.
         if (mobile.length() != 10) {
-            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(2131953302), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(R.string.error_invalid_mobile_number_toast), Toast.LENGTH_SHORT).show();
             return true;
         } else if (!CommonUtilities.isNotEmpty(price)) {
-            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(2131953369), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(R.string.error_enter_amount), Toast.LENGTH_SHORT).show();
             return true;
         } else if (!RechargeUtils.INSTANCE.isValidCustomerMobile(mobile)) {
-            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(2131953370), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(R.string.error_enter_mobile_number), Toast.LENGTH_SHORT).show();
             return true;
         } else if (!price.isEmpty() && !price.equalsIgnoreCase("0")) {
             if (!price.contains(".")) return false;
             if (price.length() - 1 - price.indexOf(46) <= 0) {
-                Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(2131953369), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(R.string.error_enter_amount), Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
         } else {
-            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(2131953368), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), this.getActivity().getResources().getString(R.string.error_enter_pin), Toast.LENGTH_SHORT).show();
             return true;
         }
     }
@@ -851,7 +851,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             case SUCCESS -> BaseFragment.HTTP_STATUS.SUCCESS;
             case ERROR -> BaseFragment.HTTP_STATUS.ERROR;
             case FORCE_UPDATE -> {
-                RetailerUtils.showForceUpdateDialog(getActivity(), message == null ? getString(2131952151) : message);
+                RetailerUtils.showForceUpdateDialog(getActivity(), message == null ? getString(R.string.app_update_required_message) : message);
                 yield BaseFragment.HTTP_STATUS.SPECIAL_HTTP_CODES;
             }
             case SPECIAL_ERROR -> BaseFragment.HTTP_STATUS.SPECIAL_ERROR;
@@ -864,17 +864,17 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                 editor.commit();
 
                 String errorMessage = (message == null || message.isEmpty()) ?
-                        getResources().getString(2131955810)
+                        getResources().getString(R.string.sim_swap_notice)
                         : message;
 
                 showCustomDialog(
                         getActivity(),
                         errorMessage,
-                        getResources().getString(2131952697),
+                        getResources().getString(R.string.close_button_text),
                         "",
                         false,
-                        2131100751,
-                        2131100750,
+                        R.color.dialog_message_text,
+                        R.color.dialog_message_bg,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -958,7 +958,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         rechargeContainer.setVisibility(View.GONE);
         if (isSkippedRCRequired == 1) {
             statusMessageText.setText(error);
-            statusIcon.setImageResource(2131231528);
+            statusIcon.setImageResource(R.drawable.ack_failure_image);
         } else if (isSkippedRCRequired == 0) {
             statusMessageText.setText("You have skipped recharge.");
             statusIcon.setImageResource(R.drawable.ic_cancel);
@@ -994,7 +994,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {
         }
-        dialog.setContentView(2131559652);
+        dialog.setContentView(R.layout.message_dialog);
         ScrollView scrollView = dialog.findViewById(R.id.ll_banner);
         TextView tv = dialog.findViewById(R.id.tv_message);
         TextView tv2 = dialog.findViewById(R.id.tv_subtitle);
@@ -1045,7 +1045,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558500, container, false);
+        return inflater.inflate(R.layout.adhar_card_completed, container, false);
     }
 
     @Override
@@ -1127,7 +1127,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                     // connectionType must be present in the arguments; a null value throws here
                     // and the catch below skips the rest of this setup.
                     if (this.connectionType.equalsIgnoreCase("sim_swap")) {
-                        welcomeText.setText(getResources().getString(2131955866));
+                        welcomeText.setText(getResources().getString(R.string.sim_activation_welcome));
                     } else if (this.connectionType.equalsIgnoreCase("sku") || this.connectionType.equalsIgnoreCase("cyn")) {
                         timerLayout.setVisibility(View.VISIBLE);
                     }
@@ -1146,8 +1146,8 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
                         retailerChargesText.setVisibility(VISIBLE);
                         customerChargesText.setVisibility(VISIBLE);
                         transactionIdText.setText("Transaction id: " + lapuTransactionId);
-                        retailerChargesText.setText(String.format(getResources().getString(2131955604), retailerCharges));
-                        customerChargesText.setText(String.format(getResources().getString(2131952824), customerCharges));
+                        retailerChargesText.setText(String.format(getResources().getString(R.string.retailer_charges_format), retailerCharges));
+                        customerChargesText.setText(String.format(getResources().getString(R.string.customer_charges_format), customerCharges));
                     } else {
                         transactionLayout.setVisibility(View.GONE);
                     }

@@ -117,7 +117,7 @@ public class PackDetailsFragment extends BaseFragment {
     private void showErrorDialog(String errorMessage) {
         // The dialog can be left only through its close button.
         dialogUtil.showDialog(getActivity(), errorMessage, "close", "", false,
-                2131100751, 2131100750, this::onCloseClicked);
+                R.color.dialog_message_text, R.color.dialog_message_bg, this::onCloseClicked);
         dialogUtil.getDialog().setCancelable(false);
     }
 

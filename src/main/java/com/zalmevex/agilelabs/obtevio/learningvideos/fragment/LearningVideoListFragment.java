@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.base.BaseFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.dthtrainingvideos.youtube.MBossYoutubeActivity;
 import com.zalmevex.agilelabs.obtevio.learningvideos.adapter.LearningVideoListAdapter;
@@ -31,12 +32,12 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
 
     @Override
     protected int getLayoutResId() {
-        return 2131559245;
+        return R.layout.fragment_youtube_list;
     }
 
     @Override
     protected int getStatusContentId() {
-        return 2131366258;
+        return R.id.learningVideoContent;
     }
 
     @Override
@@ -83,9 +84,9 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
         dialogUtil7 = new DialogUtil();
         GatewayNetworkController controller = new GatewayNetworkController();
         controller.setCallbacks(getActivity(), LearningVideoListFragment.this);
-        recyclerView = rootView.findViewById(2131366252);
+        recyclerView = rootView.findViewById(R.id.fragment_youtube_list_recyclerView);
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131367520);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -125,7 +126,7 @@ public class LearningVideoListFragment extends BaseFragment implements LearningV
 
     private void showError(String message) {
 
-        dialogUtil7.showDialog(getActivity(), message, "close", "", false, 2131100751, 2131100750, new View.OnClickListener() {
+        dialogUtil7.showDialog(getActivity(), message, "close", "", false, R.color.dialog_message_text, R.color.dialog_message_bg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogUtil7.dismissDialog();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.FragmentLedgerTransactionDetailsBinding
 import com.zalmevex.agilelabs.obtevio.ledger.bean.LedgerTransactionsListResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -54,7 +55,7 @@ class LedgerTransactionDetailsFragment : BottomSheetDialogFragment() {
             ?.getParcelable<LedgerTransactionsListResponse>(KEY_TRANSACTION)!!
         requireBinding().textView1.text = transactionDetails.transactionType
         requireBinding().infoView1.setKeyValue(
-            getString(2131951620),
+            getString(R.string.amount_key_title),
             "₹${transactionDetails.amount}"
         )
         requireBinding().infoView2.setKeyValue(

@@ -33,7 +33,7 @@ class AdditionalOTFCommissionView(context: Context, attributeSet: AttributeSet?)
         // Throws a cast exception when the context is null, because the cast is not nullable.
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // this : View (your view which extends ConstraintLayout)
-        inflater.inflate(2131558498, this)
+        inflater.inflate(R.layout.additional_otf_commission_details_view, this)
     }
 
     private fun bindViews() {
@@ -75,7 +75,7 @@ class AdditionalOTFCommissionView(context: Context, attributeSet: AttributeSet?)
         if (response.additionalCommission != null) {
             additionalCommissionText?.run {
                 text = context?.getString(
-                    2131955663,
+                    R.string.additional_commission_format,
                     response.additionalCommission
                 )
             }
@@ -97,7 +97,7 @@ class AdditionalOTFCommissionView(context: Context, attributeSet: AttributeSet?)
         if (response.additionalTransactionId != null) {
             additionalTransactionIdText?.run {
                 text = context?.getString(
-                    2131956341,
+                    R.string.transaction_id_value,
                     response.additionalTransactionId
                 )
             }

@@ -27,7 +27,7 @@ class BaseOTFCommissionView(context: Context, attributeSet: AttributeSet?) :
     private fun inflateLayout(context: Context?) {
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // this : View (your view which extends ConstraintLayout)
-        inflater.inflate(2131559730, this)
+        inflater.inflate(R.layout.otf_commission_details_view, this)
     }
 
     private fun bindViews() {
@@ -50,7 +50,7 @@ class BaseOTFCommissionView(context: Context, attributeSet: AttributeSet?) :
         }
         if (response.transactionId != null) {
             transactionIdText?.text =
-                context.getString(2131956341, response.transactionId)
+                context.getString(R.string.transaction_id_value, response.transactionId)
         }
         // Malformed breakup JSON is only printed to the log, and in that case the list keeps its
         // earlier adapter.

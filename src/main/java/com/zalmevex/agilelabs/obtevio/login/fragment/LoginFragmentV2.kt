@@ -700,7 +700,7 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
     }
 
     private fun showSsoError(message: String?) {
-        Toast.makeText(requireActivity(), message ?: getString(2131954086), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireActivity(), message ?: getString(R.string.login_failed_message), Toast.LENGTH_SHORT).show()
         updateRegistrationViews()
     }
 

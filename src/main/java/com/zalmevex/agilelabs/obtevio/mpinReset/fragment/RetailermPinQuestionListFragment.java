@@ -288,7 +288,7 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
     public void setupRecyclerView() {
 
-        getView().findViewById(2131363172).setOnClickListener(this);
+        getView().findViewById(R.id.mpinQuestionContent).setOnClickListener(this);
 
         questionList = (RecyclerView) getView().findViewById(R.id.questions_list);
 
@@ -327,7 +327,7 @@ public class RetailermPinQuestionListFragment extends BaseFragment
             } else if (list.getHttpStatus().equalsIgnoreCase("500")) {
                 setStatus(STATUS.STATUS_SUCCESS, 0);
                 showAlertDialog(getActivity(), list.getStatus().getMessage(), "close", "", false,
-                        2131100751, 2131100750, clickListener);
+                        R.color.dialog_message_text, R.color.dialog_message_bg, clickListener);
 
             }
         } else {
@@ -349,13 +349,13 @@ public class RetailermPinQuestionListFragment extends BaseFragment
                 // A successful reply shows the response object as text in a dialog that cannot be
                 // cancelled, so the user must press a button.
                 showAlertDialog(getActivity(), "" + registrationSubmitVO.getResponseObject(), "close", "", false,
-                        2131100749, 2131100748, clickListener);
+                        R.color.dialog_error_text, R.color.dialog_error_bg, clickListener);
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
             } else if (registrationSubmitVO.getHttpStatus().equalsIgnoreCase("500")) {
                 showAlertDialog(getActivity(), registrationSubmitVO.getStatus().getMessage(), "close", "", false,
-                        2131100751, 2131100750, clickListener);
+                        R.color.dialog_message_text, R.color.dialog_message_bg, clickListener);
                 if (registrationSubmitVO.getStatus().getStatus().equalsIgnoreCase("362")) {
                     mpinRegistered = true;
                 } else {
@@ -442,7 +442,7 @@ public class RetailermPinQuestionListFragment extends BaseFragment
 
     @Override
     protected int getStatusContentId() {
-        return 2131363172;
+        return R.id.mpinQuestionContent;
 
 
     }

@@ -137,7 +137,7 @@ public class MPinResetOtpFragment extends BaseFragment  implements  MpinResetVie
     public void showErrorDialog(String message) {
         // Only an "Ok" button is passed, with an empty second label; the click just dismisses the
         // shared dialogUtil9 instance.
-        dialogUtil9.showDialog(getActivity(), message, "Ok", "", false, R.color.orange_ff820e, 2131100750, new View.OnClickListener() {
+        dialogUtil9.showDialog(getActivity(), message, "Ok", "", false, R.color.orange_ff820e, R.color.dialog_message_bg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogUtil9.dismiss();

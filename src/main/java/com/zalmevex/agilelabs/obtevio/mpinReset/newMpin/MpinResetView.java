@@ -171,7 +171,7 @@ public class MpinResetView extends LinearLayout implements View.OnClickListener 
         } else if(view.getId() == R.id.actionButton) {
             // The action is chosen by comparing the button label with a string resource, so
             // changing either text or the locale changes which branch runs.
-            if(actionButton.getText().equals(getContext().getString(2131955797))) {
+            if(actionButton.getText().equals(getContext().getString(R.string.mpin_reset_action_text))) {
                 sendOtp();
             } else {
                 verifyOtp();

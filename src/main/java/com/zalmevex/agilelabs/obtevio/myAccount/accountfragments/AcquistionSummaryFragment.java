@@ -90,13 +90,13 @@ public class AcquistionSummaryFragment extends BaseFragment {
 
     @Override
     protected void initViews(View v, Bundle bundle) {
-        recyclerView = (RecyclerView) v.findViewById(2131363088);
+        recyclerView = (RecyclerView) v.findViewById(R.id.pos_add_verify_agent_ekyc_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        TextView agentName = (TextView) getView().findViewById(2131368081);
+        TextView agentName = (TextView) getView().findViewById(R.id.agentName);
         agentName.setText("Retailer Name");
-        TextView agentNumber = (TextView) getView().findViewById(2131368083);
+        TextView agentNumber = (TextView) getView().findViewById(R.id.agentNumber);
         agentNumber.setText("Retailer Number");
 
         setStatus(STATUS.STATUS_LOADING, 0);

@@ -411,7 +411,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
                 }
                 if (responseVO.getResult().isStatus() != null
                         && responseVO.getResult().isStatus()) {
-                    dialogUtil.showDialog(getActivity(), responseVO.getResult().getMessage(), getResources().getString(R.string.continue_caps_text), "", false, 2131100751, 2131100750, new View.OnClickListener() {
+                    dialogUtil.showDialog(getActivity(), responseVO.getResult().getMessage(), getResources().getString(R.string.continue_caps_text), "", false, R.color.dialog_message_text, R.color.dialog_message_bg, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialogUtil.dismissDialog();
@@ -421,7 +421,7 @@ public class NewAcquisationLogFragment extends BaseFragment implements View.OnCl
                     });
 
                 } else {
-                    dialogUtil.showDialog(getActivity(), responseVO.getResult().getMessage(), getResources().getString(R.string.btn_title_ok), "", false, 2131100749, 2131100748, new View.OnClickListener() {
+                    dialogUtil.showDialog(getActivity(), responseVO.getResult().getMessage(), getResources().getString(R.string.btn_title_ok), "", false, R.color.dialog_error_text, R.color.dialog_error_bg, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialogUtil.dismissDialog();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalmevex.agilelabs.obtevio.R;
 
 /**
  * Holds the views of one acquisition log row, looked up once per holder so rebinding a recycled
@@ -36,20 +37,20 @@ public class AcquisationLogViewHolder extends RecyclerView.ViewHolder {
      */
     public AcquisationLogViewHolder(View itemView) {
         super(itemView);
-        tvCafNum = (TextView) itemView.findViewById(2131368109);
-        tvDate = (TextView) itemView.findViewById(2131368154);
-        tvMobile = (TextView) itemView.findViewById(2131368298);
-        tvKycType = (TextView) itemView.findViewById(2131366319);
-        tvStatus = (TextView) itemView.findViewById(2131368428);
-        tvLoginId = (TextView) itemView.findViewById(2131368288);
-        tvTransactionId = (TextView) itemView.findViewById(2131368473);
-        tvFailureReason = (TextView) itemView.findViewById(2131368700);
-        tvRepush = (TextView) itemView.findViewById(2131366813);
-        tvName = (TextView) itemView.findViewById(2131368305);
-        btnMobileAction = (TextView) itemView.findViewById(2131362896);
+        tvCafNum = (TextView) itemView.findViewById(R.id.tvCafNum);
+        tvDate = (TextView) itemView.findViewById(R.id.custom_acquistation_view_item_tvDate);
+        tvMobile = (TextView) itemView.findViewById(R.id.custom_acquistation_view_item_tvMobile);
+        tvKycType = (TextView) itemView.findViewById(R.id.tvKycType);
+        tvStatus = (TextView) itemView.findViewById(R.id.custom_acquistation_view_item_tvStatus);
+        tvLoginId = (TextView) itemView.findViewById(R.id.tvLoginId);
+        tvTransactionId = (TextView) itemView.findViewById(R.id.tvTransactionId);
+        tvFailureReason = (TextView) itemView.findViewById(R.id.tvFailureReason);
+        tvRepush = (TextView) itemView.findViewById(R.id.tvRepush);
+        tvName = (TextView) itemView.findViewById(R.id.custom_acquistation_view_item_tvName);
+        btnMobileAction = (TextView) itemView.findViewById(R.id.btnMobileAction);
         // The card is the only final view; it is looked up once and kept for the click handler set
         // on every bind.
-        cardView = (CardView) itemView.findViewById(2131367974);
+        cardView = (CardView) itemView.findViewById(R.id.item_broadband_status_cardView_2);
     }
 
     public TextView getTvFailureReason() {

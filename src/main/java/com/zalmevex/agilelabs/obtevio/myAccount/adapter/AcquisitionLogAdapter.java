@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ecafServices.bean.AadharCafListResponseVO;
@@ -97,7 +98,7 @@ public class AcquisitionLogAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                 callback.onMobileSelected(aItem.getTxnId().getSelectedMSISDN());
             }
         });
-        ((AcquisationLogViewHolder) holder).getTvStatus().setTextColor(RetailerUtils.getInstance().getColorCompat(context, 2131099886));
+        ((AcquisationLogViewHolder) holder).getTvStatus().setTextColor(RetailerUtils.getInstance().getColorCompat(context, R.color.status_amount_text));
 
         // Status is compared with the literal first, so a null status throws here; the action
         // shows only for "l3_success" while friction is enabled.
@@ -158,7 +159,7 @@ public class AcquisitionLogAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558609, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_acquistation_view_item, parent, false);
         return new AcquisationLogViewHolder(v);
     }
 
@@ -167,9 +168,9 @@ public class AcquisitionLogAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
      * 0.
      */
     public static enum ColorSpecification {
-        COMPLETED("COMPLETED",2131100921),
-        PENDING("PENDING",2131100969),
-        REJECTED("REJECTED",2131100967);
+        COMPLETED("COMPLETED",R.color.status_completed_green),
+        PENDING("PENDING",R.color.status_pending_orange),
+        REJECTED("REJECTED",R.color.status_rejected_red);
 
         String mStatus;
         int mTextColor;

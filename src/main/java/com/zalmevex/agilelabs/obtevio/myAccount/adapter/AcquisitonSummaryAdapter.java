@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.myAccount.bean.RejectReason.AcqusitionSummaryListVO;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
@@ -60,13 +61,13 @@ public class AcquisitonSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             for (AcqusitionSummaryListVO.DateWiseDetails details : aItem.getDateWiseDetails()) {
                 // Rows are appended to the table without clearing it, so a recycled holder
                 // accumulates rows from earlier binds.
-                final View rowView = LayoutInflater.from(context).inflate(2131558595, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
+                final View rowView = LayoutInflater.from(context).inflate(R.layout.container_acquistion_table_row_header_custom_view, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
 
-                TextView tvDate = (TextView) rowView.findViewById(2131368154);
-                TextView tvTotalCount = (TextView) rowView.findViewById(2131369844);
-                TextView tvSukCount = (TextView) rowView.findViewById(2131368445);
-                TextView tvMnpCount = (TextView) rowView.findViewById(2131368295);
-                TextView tvCynCount = (TextView) rowView.findViewById(2131368153);
+                TextView tvDate = (TextView) rowView.findViewById(R.id.custom_acquistation_view_item_tvDate);
+                TextView tvTotalCount = (TextView) rowView.findViewById(R.id.tvTotalCount);
+                TextView tvSukCount = (TextView) rowView.findViewById(R.id.tvSukCount);
+                TextView tvMnpCount = (TextView) rowView.findViewById(R.id.tvMnpCount);
+                TextView tvCynCount = (TextView) rowView.findViewById(R.id.tvCynCount);
 
 
                 // Each cell is set only when non-empty, leaving the inflated layout's default text
@@ -124,7 +125,7 @@ public class AcquisitonSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558593, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.container_acquistion_screen_custom_view, parent, false);
         return new AcquisationLogViewHolder(v);
     }
 
@@ -144,9 +145,9 @@ public class AcquisitonSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AcquisationLogViewHolder(View itemView) {
             super(itemView);
-            tvAgentNo = (TextView) itemView.findViewById(2131365402);
-            tvAgentName = (TextView) itemView.findViewById(2131365400);
-            tableDetails = (TableLayout) itemView.findViewById(2131363137);
+            tvAgentNo = (TextView) itemView.findViewById(R.id.tvAgentNo);
+            tvAgentName = (TextView) itemView.findViewById(R.id.tvAgentName);
+            tableDetails = (TableLayout) itemView.findViewById(R.id.tableDetails);
 
         }
 

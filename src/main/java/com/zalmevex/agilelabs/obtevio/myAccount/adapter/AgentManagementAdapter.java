@@ -68,10 +68,10 @@ public class AgentManagementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder holder;
         View itemView;
         if(viewType == VIEW_TYPE_CONTENT) {
-            itemView = (View) LayoutInflater.from(parent.getContext()).inflate(2131558615, parent, false);
+            itemView = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_agent_management_view, parent, false);
             holder = new AgentManagementAdapter.ViewHolder(itemView);
         }else {
-            itemView = (View) LayoutInflater.from(parent.getContext()).inflate(2131559821, parent, false);
+            itemView = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.row_agent_permission_header, parent, false);
             holder = new AgentManagementAdapter.HeaderViewHolder(itemView);
         }
         return holder;
@@ -100,9 +100,9 @@ public class AgentManagementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(2131368276);
-            switchStatus = itemView.findViewById(2131362837);
-            layoutRow = itemView.findViewById(2131363099);
+            tvName = itemView.findViewById(R.id.custom_agent_management_view_tvName);
+            switchStatus = itemView.findViewById(R.id.switchStatus);
+            layoutRow = itemView.findViewById(R.id.layoutRow);
         }
 
         public void bind(final AgentManagementInfo agentInfo) {

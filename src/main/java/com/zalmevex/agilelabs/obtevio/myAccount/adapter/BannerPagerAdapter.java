@@ -13,6 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import java.util.List;
 
 /**
@@ -58,7 +59,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         final ImageView imageView = new ImageView(container.getContext());
         Glide.with(context)
                 .load(images.get(position))
-                .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(context, 2131231206)))
+                .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(context, R.drawable.banner_placeholder)))
                 .into(imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setOnClickListener((view)->this.onItemClicked(position,view));

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelabs.obtevio.BaseApp;
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.myAccount.bean.RechargeSummaryListVO;
 import com.zalmevex.agilelabs.obtevio.utils.CommonUtilities;
 
@@ -54,13 +55,13 @@ public class RechargeSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (RechargeSummaryListVO.DateWiseDetails details : dateWiseDetails) {
                 // Rows are added to the table without clearing it first, so recycled holders
                 // accumulate rows.
-                final View rowView = LayoutInflater.from(context).inflate(2131558601, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
+                final View rowView = LayoutInflater.from(context).inflate(R.layout.container_recharge_table_row_header_custom_view, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
 
-                TextView tvDate = (TextView) rowView.findViewById(2131368154);
-                TextView tvTotalCount = (TextView) rowView.findViewById(2131369844);
-                TextView tvFrc = (TextView) rowView.findViewById(2131369855);
-                TextView tvNormal = (TextView) rowView.findViewById(2131369861);
-                TextView tvJk10 = (TextView) rowView.findViewById(2131368103);
+                TextView tvDate = (TextView) rowView.findViewById(R.id.custom_acquistation_view_item_tvDate);
+                TextView tvTotalCount = (TextView) rowView.findViewById(R.id.tvTotalCount);
+                TextView tvFrc = (TextView) rowView.findViewById(R.id.tvFrc);
+                TextView tvNormal = (TextView) rowView.findViewById(R.id.tvNormal);
+                TextView tvJk10 = (TextView) rowView.findViewById(R.id.tvJk10);
 
 
                 // Empty values leave the layout's default cell text in place.
@@ -118,7 +119,7 @@ public class RechargeSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558599, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.container_recharge_screen_custom_view, parent, false);
         return new AcquisationLogViewHolder(v);
     }
 
@@ -137,10 +138,10 @@ public class RechargeSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AcquisationLogViewHolder(View itemView) {
             super(itemView);
-            tvAgentName = (TextView) itemView.findViewById(2131365400);
+            tvAgentName = (TextView) itemView.findViewById(R.id.tvAgentName);
 
-            tvAgentNo = (TextView) itemView.findViewById(2131365402);
-            tableDetails = (TableLayout) itemView.findViewById(2131363137);
+            tvAgentNo = (TextView) itemView.findViewById(R.id.tvAgentNo);
+            tableDetails = (TableLayout) itemView.findViewById(R.id.tableDetails);
 
         }
 

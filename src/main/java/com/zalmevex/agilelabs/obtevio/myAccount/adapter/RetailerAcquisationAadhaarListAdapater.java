@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.myAccount.bean.AadharRetAgentListVO;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class RetailerAcquisationAadhaarListAdapater extends ArrayAdapter<AadharR
 
 	public RetailerAcquisationAadhaarListAdapater(Context context,
 												  ArrayList data) {
-		super(context, 2131558407, data);
+		super(context, R.layout.aadhar_custom_spinner_item, data);
 		this.context = context;
 		this.items = data;
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -50,16 +51,16 @@ public class RetailerAcquisationAadhaarListAdapater extends ArrayAdapter<AadharR
 
 		// A new view is inflated for every call and the convert view is ignored, so nothing stale
 		// is reused.
-		View mySpinner = inflater.inflate(2131558407, parent, false);
+		View mySpinner = inflater.inflate(R.layout.aadhar_custom_spinner_item, parent, false);
 
 // Shows the Aadhaar name when present and non-empty, otherwise the user identifier; a null item
 // still reaches the else branch and throws there.
 if(items!=null && items.get(position)!=null && (((AadharRetAgentListVO.ResponseObject) items.get(position)).getAadhaarName()) != null
 		&& !(((AadharRetAgentListVO.ResponseObject) items.get(position)).getAadhaarName()).equalsIgnoreCase("")){
-		((TextView) mySpinner.findViewById(2131368424)).setText(
+		((TextView) mySpinner.findViewById(R.id.spinnerText)).setText(
 				((AadharRetAgentListVO.ResponseObject) items.get(position)).getAadhaarName());
 }else {
-	((TextView) mySpinner.findViewById(2131368424)).setText(
+	((TextView) mySpinner.findViewById(R.id.spinnerText)).setText(
 			((AadharRetAgentListVO.ResponseObject) items.get(position)).getUserIdentifier());
 }
 		return mySpinner;

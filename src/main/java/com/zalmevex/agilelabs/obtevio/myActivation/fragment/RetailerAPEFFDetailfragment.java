@@ -36,7 +36,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 
 		// The status container uses the same raw resource id that initViews looks up as the
 		// RecyclerView, so status changes and the list share one view.
-		return 2131363106;
+		return R.id.apefDetailRecyclerView;
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 				resetSearchViews();
 				((TextView) getView().findViewById(R.id.txt_validation_message))
 						.setText(getActivity().getResources().getString(
-								2131954356));
+								R.string.something_went_wrong_message));
 				setStatus(STATUS.STATUS_SUCCESS, 0);
 			}
 		} catch (Exception e) {
@@ -127,7 +127,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 			resetSearchViews();
 			((TextView) getView().findViewById(R.id.txt_validation_message))
 					.setText(getActivity().getResources().getString(
-							2131954356));
+							R.string.something_went_wrong_message));
 			setStatus(STATUS.STATUS_SUCCESS, 0);
 		}
 	}
@@ -160,7 +160,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 
 		// Same raw id as getStatusContentId.
 		recyclerView = (RecyclerView) getView().findViewById(
-				2131363106);
+				R.id.apefDetailRecyclerView);
 
 		LinearLayoutManager activationSaleLayoutManager = new LinearLayoutManager(
 				getActivity(), LinearLayoutManager.VERTICAL, false);

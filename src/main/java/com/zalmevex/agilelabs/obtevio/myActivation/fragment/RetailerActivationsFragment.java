@@ -54,7 +54,7 @@ public class RetailerActivationsFragment extends BaseFragment {
                     setStatus(STATUS.STATUS_SUCCESS, 0);
                 } else {
                     // Empty state with a message from a raw string resource id.
-                    setStatusWithMessage(STATUS.STATUS_EMPTY, getResources().getString(2131954859));
+                    setStatusWithMessage(STATUS.STATUS_EMPTY, getResources().getString(R.string.no_activations_found));
 
                 }
             } else {

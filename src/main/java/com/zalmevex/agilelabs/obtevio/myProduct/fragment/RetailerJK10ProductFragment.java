@@ -83,7 +83,7 @@ public class RetailerJK10ProductFragment extends BaseFragment implements SearchV
     protected int getLayoutResId() {
         // Raw layout resource id. It must match the layout holding ll_boosters_root, rv_boosters
         // and pb_boosters.
-        return 2131559129;
+        return R.layout.fragment_jk10_product_list;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class RetailerJK10ProductFragment extends BaseFragment implements SearchV
             searchView.setIconifiedByDefault(false);
             ((EditText) searchView.findViewById(R.id.search_src_text)).setTextSize(15);
             ((EditText) searchView.findViewById(R.id.search_src_text)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-            ((EditText) searchView.findViewById(R.id.search_src_text)).setHintTextColor(RetailerUtils.getInstance().getColor(getActivity(), 2131101069));
+            ((EditText) searchView.findViewById(R.id.search_src_text)).setHintTextColor(RetailerUtils.getInstance().getColor(getActivity(), R.color.search_hint_text));
             searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -266,8 +266,8 @@ public class RetailerJK10ProductFragment extends BaseFragment implements SearchV
     private void showMessage(String message) {
         dialogUtil12.showDialog(getActivity(), message,
                 "close", "", false,
-                2131100751,
-                2131100750, new View.OnClickListener() {
+                R.color.dialog_message_text,
+                R.color.dialog_message_bg, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialogUtil12.dismissDialog();

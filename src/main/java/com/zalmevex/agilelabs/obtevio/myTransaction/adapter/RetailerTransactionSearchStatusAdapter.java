@@ -228,7 +228,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
                 if (((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getStatus().equalsIgnoreCase(ColorSpecificationWLR.NOTSUCCESS.getStatus())) {
                     holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, wlrColor.getTextColor()));
                 } else {
-                    holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, 2131099886));
+                    holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, R.color.status_amount_text));
                 }
                 // findWlrStatusByCode never returns null, because it defaults to PENDING, so
                 // wlrStatus can be dereferenced directly.
@@ -263,7 +263,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
             // Every bind resets the input area: it prefills the number, disables the submit button
             // and hides the message line.
             holder.getEtMobileNumber().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber());
-            holder.getBtnSubmit().setBackgroundResource(2131755057);
+            holder.getBtnSubmit().setBackgroundResource(R.mipmap.btn_submit_background);
             holder.getBtnSubmit().setEnabled(false);
             holder.getTvStatus().setVisibility(View.GONE);
             // With the WRR flow on, WRR details replace the default mobile, date and status texts.
@@ -338,7 +338,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
             if (((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getStatus().equalsIgnoreCase(ColorSpecificationWLR.NOTSUCCESS.getStatus())) {
                 holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, wlrColor.getTextColor()));
             } else {
-                holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, 2131099886));
+                holder.getTvAmount().setTextColor(RetailerUtils.getInstance().getColorCompat(context, R.color.status_amount_text));
             }
             if (((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWrcTransaction()) {
                 WLRStatus wlrStatus = (WLRStatus) findWlrStatusByCode(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getWlrtransactionStatus());
@@ -365,7 +365,7 @@ public class RetailerTransactionSearchStatusAdapter extends RecyclerView.Adapter
         holder.getTvMobileLabel().setTextColor(RetailerUtils.getInstance().getColorCompat(context, R.color.Misc_ConfettiGreen));
 
         holder.getEtMobileNumber().setText(((RetailerTransactionsSearchStatusVo.ResponseObject) transactions.get(position)).getMobileNumber());
-        holder.getBtnSubmit().setBackgroundResource(2131755057);
+        holder.getBtnSubmit().setBackgroundResource(R.mipmap.btn_submit_background);
         holder.getBtnSubmit().setEnabled(false);
         holder.getTvStatus().setVisibility(View.GONE);
         // With the flag on, WRR details override the default texts and hide the retry container.

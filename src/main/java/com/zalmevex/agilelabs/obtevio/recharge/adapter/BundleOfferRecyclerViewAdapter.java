@@ -34,12 +34,12 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
 
         public ViewHolder(View view) {
             super(view);
-            this.rootView = view.findViewById(2131366897);
-            this.messageText = (TextView) view.findViewById(2131368754);
-            this.offerText = (TextView) view.findViewById(2131369349);
-            this.commissionText = (TextView) view.findViewById(2131368745);
-            this.selectButton = (Button) view.findViewById(2131362564);
-            this.gstText = (RetailerTypefaceView) view.findViewById(2131366523);
+            this.rootView = view.findViewById(R.id.rootView);
+            this.messageText = (TextView) view.findViewById(R.id.messageText);
+            this.offerText = (TextView) view.findViewById(R.id.offerText);
+            this.commissionText = (TextView) view.findViewById(R.id.custom_bundle_offer_commissionText);
+            this.selectButton = (Button) view.findViewById(R.id.selectButton);
+            this.gstText = (RetailerTypefaceView) view.findViewById(R.id.gstText);
         }
     }
 
@@ -73,7 +73,7 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
             viewHolder.gstText.setVisibility(8);
         } else {
             viewHolder.gstText.setVisibility(0);
-            viewHolder.gstText.setText(String.format(this.context.getString(2131955333), new Object[]{customerBundleOffer.getProduct().getTotalPrice()}));
+            viewHolder.gstText.setText(String.format(this.context.getString(R.string.price_incl_gst_format), new Object[]{customerBundleOffer.getProduct().getTotalPrice()}));
         }
         viewHolder.commissionText.setVisibility(0);
         // The commission text fades in and out forever: 500 ms per pass, reversing on each repeat,
@@ -98,7 +98,7 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params from the row's root are not applied by the
         // parent.
-        this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558618, null);
+        this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_bundle_offer, null);
         return new ViewHolder(this.inflatedView);
     }
 

@@ -99,7 +99,7 @@ class ROfferGridViewAdapter(
                     .setBackgroundColor(
                         ContextCompat.getColor(
                             context,
-                            2131100986
+                            R.color.tooltip_bg
                         )
                     )
                     .setCancelable(true)
@@ -116,7 +116,7 @@ class ROfferGridViewAdapter(
                             com.zalmevex.apblib.R.color.white
                         )
                     )
-                    .setArrowDrawable(ContextCompat.getDrawable(context, 2131232494))
+                    .setArrowDrawable(ContextCompat.getDrawable(context, R.drawable.tooltip_arrow))
                     .setPadding(
                         HomePageUtils.dpToPx(
                             context,
@@ -202,7 +202,7 @@ class ROfferGridViewAdapter(
 
             //Displaying the price
             viewHolder.priceView?.text = String.format(
-                context.getString(2131952811),
+                context.getString(R.string.currency_price_format),
                 Roff.price
             )
 
@@ -279,51 +279,51 @@ class ROfferGridViewAdapter(
                     // Every path in this branch sets a background and colours, so a recycled
                     // holder never keeps the look of a premium tile from an earlier bind.
                     it.setBackgroundKeepPadding(
-                        ContextCompat.getDrawable(context, 2131231027)!!
+                        ContextCompat.getDrawable(context, R.drawable.premium_card_bg)!!
                     )
                 }
                 viewHolder.premiumIconView?.visibility = View.VISIBLE
                 viewHolder.commissionUnitView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131099729
+                        R.color.premium_card_text
                     )
                 )
                 viewHolder.priceView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131099729
+                        R.color.premium_card_text
                     )
                 )
                 viewHolder.shortDescView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131099729
+                        R.color.premium_card_text
                     )
                 )
             } else {
                 viewHolder.cardLayout?.let {
                     it.setBackgroundKeepPadding(
-                        ContextCompat.getDrawable(context, 2131231026)!!
+                        ContextCompat.getDrawable(context, R.drawable.default_card_bg)!!
                     )
                 }
                 viewHolder.premiumIconView?.visibility = View.GONE
                 viewHolder.commissionUnitView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131100084
+                        R.color.grid_title_text
                     )
                 )
                 viewHolder.priceView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131100084
+                        R.color.grid_title_text
                     )
                 )
                 viewHolder.shortDescView?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        2131100084
+                        R.color.grid_title_text
                     )
                 )
             }
@@ -380,7 +380,7 @@ class ROfferGridViewAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ROfferGridViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
-        val view = inflater.inflate(2131559352, viewGroup, false)
+        val view = inflater.inflate(R.layout.item_mamo_grid_card_item, viewGroup, false)
 
         return ROfferGridViewHolder(
             view

@@ -45,15 +45,15 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
 
         public ViewHolder(View view) {
             super(view);
-            this.headerView = view.findViewById(2131366969);
-            this.cardContainer = view.findViewById(2131362243);
-            this.descriptionText = (TextView) view.findViewById(2131368447);
-            this.commissionText = (TextView) view.findViewById(2131368123);
-            this.commissionLabel = (TextView) view.findViewById(2131368124);
-            this.priceText = (TextView) view.findViewById(2131368465);
-            this.backgroundView = (TextView) view.findViewById(2131366272);
-            this.gstText = (TextView) view.findViewById(2131368207);
-            this.totalPriceText = (TextView) view.findViewById(2131366523);
+            this.headerView = view.findViewById(R.id.headerView);
+            this.cardContainer = view.findViewById(R.id.cardContainer);
+            this.descriptionText = (TextView) view.findViewById(R.id.descriptionText);
+            this.commissionText = (TextView) view.findViewById(R.id.commissionText);
+            this.commissionLabel = (TextView) view.findViewById(R.id.commissionLabel);
+            this.priceText = (TextView) view.findViewById(R.id.priceText);
+            this.backgroundView = (TextView) view.findViewById(R.id.backgroundView);
+            this.gstText = (TextView) view.findViewById(R.id.roffers_browse_plan_item_gstText);
+            this.totalPriceText = (TextView) view.findViewById(R.id.gstText);
         }
     }
 
@@ -178,28 +178,28 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         });
         // Default colours are set before the highlight checks so a recycled holder never keeps a
         // previous row's highlight.
-        viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131099759));
-        viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231432));
+        viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(R.color.offer_desc_text_blue));
+        viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_blue));
         // Only positions 0 and 2 get the offer-index highlight, and only when the offer index is
         // set.
         if (((ProductList) this.products.get(i)).getOfferIndex() != null && (i == 0 || i == 2)) {
-            viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131100893));
-            viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231794));
+            viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(R.color.offer_desc_text_green));
+            viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_green));
         }
         // A leading marker character in the offer, short or long text overrides the earlier
         // styling; it is checked only when the offer text is non-null, and failures here are
         // ignored so the row still shows.
         try {
             if (((ProductList) this.products.get(i)).getOfferText() != null && (hasSpecialLeadingChar(((ProductList) this.products.get(i)).getOfferText()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getShortDesc()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getLongDesc()))) {
-                viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(2131100895));
-                viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(2131231939));
+                viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(R.color.offer_desc_text_orange));
+                viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_orange));
             }
         } catch (Exception unused) {
         }
     }
 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(2131559820, null);
+        this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.roffers_browse_plan_item, null);
         return new ViewHolder(this.inflatedView);
     }
 }

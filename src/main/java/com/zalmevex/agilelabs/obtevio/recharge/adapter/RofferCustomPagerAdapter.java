@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +31,8 @@ public class RofferCustomPagerAdapter extends PagerAdapter implements View.OnCli
     }
 
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(2131559747, null);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131368364);
+        View inflate = this.inflater.inflate(R.layout.product_list_custom_view, null);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.product_list_custom_view_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         recyclerView.setHasFixedSize(true);
         // Both branches build the same adapter; FRC mode is never turned on here.

@@ -402,7 +402,7 @@ class NewRechargeSuccessFragment : Fragment(), View.OnClickListener, OnwebServic
         dialogUtil?.let{
             // The dialog cannot be cancelled by touching outside or pressing back, so the user
             // must use the close action.
-            it.showDialog(activity, message, "close","", false,2131100751,2131100750) { v->onDialogClose(v) }
+            it.showDialog(activity, message, "close","", false,R.color.dialog_message_text,R.color.dialog_message_bg) { v->onDialogClose(v) }
         }
         dialogUtil?.let {
             val dialog = it.getDialog()

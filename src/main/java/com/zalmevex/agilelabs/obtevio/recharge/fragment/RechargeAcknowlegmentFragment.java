@@ -732,7 +732,7 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
 
         RetailerTypefaceView textViewRechargeStatus = (RetailerTypefaceView) getView()
                 .findViewById(R.id.txtAckTransactionStatus);
-        textViewRechargeStatus.setText(String.format(getString(2131955119),
+        textViewRechargeStatus.setText(String.format(getString(R.string.recharge_status_format),
                 arguments.getString("amount"),
                 arguments.getString("mobileno")));
 

@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.prepaid.model.frc.FRPricePoint;
 import com.zalmevex.agilelabs.prepaid.model.frc.FrcPricePointsDialogFragment;
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
@@ -270,12 +271,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             // The two connection-failure messages are matched exactly, ignoring case. They switch
             // to the retry state without an error dialog.
             if (isTimeoutError(errorMessage)) {
-                getView().findViewById(2131366991).setVisibility(View.GONE);
-                getView().findViewById(2131368314).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
+                getView().findViewById(R.id.retryLayout).setVisibility(View.VISIBLE);
                 return;
             }
             showDialog(errorMessage);
-            getView().findViewById(2131366991).setVisibility(View.GONE);
+            getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
             RetailerDialogUtils.dismissProgress();
         }
     };
@@ -576,7 +577,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         bundle.putParcelable("PROMOTION_OFFER_DATA", promotionOfferData);
         paymentSuccessFragment.setArguments(bundle);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, paymentSuccessFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, paymentSuccessFragment);
         fragmentManager.popBackStack();
         transaction.addToBackStack(null).commit();
     }
@@ -665,7 +666,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 bundle.putBoolean(INSUFFICIENT_BALANCE_APB_KEY, insufficientBalanceApb);
                 paymentSuccessFragment.setArguments(bundle);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, paymentSuccessFragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, paymentSuccessFragment);
                 fragmentManager.popBackStack();
                 transaction.addToBackStack(null).commit();
                 return;
@@ -747,7 +748,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         bundle.putBoolean(FRC_RECHARGE_KEY, isFrcMandatory());
         rechargeAcknowlegmentFragment.setArguments(bundle);
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(2131364562, rechargeAcknowlegmentFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.rechargeFragmentContainer, rechargeAcknowlegmentFragment);
         fragmentManager.popBackStack();
         transaction.addToBackStack(null).commit();
     }
@@ -854,11 +855,11 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         try {
             String simCommission4g = appVo.getAppFlags().getSimCommission4g();
             if (CommonUtilities.isValidString(simCommission4g)) {
-                return String.format(getString(2131953061), simCommission4g);
+                return String.format(getString(R.string.extra_4g_sim_commission), simCommission4g);
             }
-            return String.format(getString(2131953061), "100");
+            return String.format(getString(R.string.extra_4g_sim_commission), "100");
         } catch (Exception e) {
-            return String.format(getString(2131953061), "100");
+            return String.format(getString(R.string.extra_4g_sim_commission), "100");
         }
     }
 
@@ -887,7 +888,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         // A balance reply with no body shows the generic error. A null reply is ignored.
         if (retailerBalanceVo.responseObject == null) {
-            showDialog(getResources().getString(2131954055));
+            showDialog(getResources().getString(R.string.low_balance_message));
             return;
         }
         getView().setVisibility(View.VISIBLE);
@@ -997,8 +998,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             CustomerROffersResponseVO.ProductList[] prodList = offersResponse.getResponseObject().getResult();
             if (prodList == null) {
                 if (getView() != null) {
-                    getView().findViewById(2131366991).setVisibility(View.GONE);
-                    getView().findViewById(2131368314).setVisibility(View.VISIBLE);
+                    getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
+                    getView().findViewById(R.id.retryLayout).setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -1036,8 +1037,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 hasOffersLoaded = true;
             }
             if (getView() != null) {
-                getView().findViewById(2131366991).setVisibility(View.GONE);
-                getView().findViewById(2131368314).setVisibility(View.GONE);
+                getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
+                getView().findViewById(R.id.retryLayout).setVisibility(View.GONE);
             }
             try {
                 // The USIM dialog replaces the bundle dialog. The bundle dialog opens later from
@@ -1059,12 +1060,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         if (offersResponse.getHttpStatus() != null) {
             if (getView() != null) {
-                getView().findViewById(2131366991).setVisibility(View.GONE);
-                getView().findViewById(2131368314).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
+                getView().findViewById(R.id.retryLayout).setVisibility(View.VISIBLE);
             }
         } else if (getView() != null) {
-            getView().findViewById(2131366991).setVisibility(View.GONE);
-            getView().findViewById(2131368314).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
+            getView().findViewById(R.id.retryLayout).setVisibility(View.VISIBLE);
         }
         try {
             if (offersResponse.getResponseObject() != null
@@ -1135,7 +1136,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             mobileNumberField.setClickable(false);
             amountField.setEnabled(true);
             amountField.setClickable(true);
-            getView().findViewById(2131362306).setOnClickListener(this);
+            getView().findViewById(R.id.btnSkip).setOnClickListener(this);
             if (CommonUtilities.isNotEmpty(customerNumberArg)) {
                 mobileNumberField.setText(customerNumberArg);
                 amountField.setText(String.format("%s %s",
@@ -1222,7 +1223,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         .setThresholdBalance(((RetailerLapuBalanceResponse) baseResponse.getBody()).getThresholdBalance());
                 return;
             }
-            showDialog(getResources().getString(2131954055));
+            showDialog(getResources().getString(R.string.low_balance_message));
         }
     }
 
@@ -1234,7 +1235,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     private void handleRechargeResponse(Object object) {
         RechargeROfferResponseVO.RechargeResponseVO rechargeResponse = (RechargeROfferResponseVO.RechargeResponseVO) object;
         if (rechargeResponse == null) {
-            showDialog(getResources().getString(2131954055));
+            showDialog(getResources().getString(R.string.low_balance_message));
             return;
         }
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1344,7 +1345,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (rechargeROfferResponse.getHttpStatus() != null
                 && rechargeROfferResponse.getHttpStatus().equalsIgnoreCase("200")) {
             if (rechargeResponse == null) {
-                showDialog(getResources().getString(2131954055));
+                showDialog(getResources().getString(R.string.low_balance_message));
                 return;
             }
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1361,7 +1362,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             return;
         }
         if (rechargeROfferResponse.getStatus() == null) {
-            showDialog(getResources().getString(2131954055));
+            showDialog(getResources().getString(R.string.low_balance_message));
             return;
         }
         RechargeROfferResponseVO.Status status = rechargeROfferResponse.getStatus();
@@ -1407,10 +1408,10 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     private void setupFrcInput() {
         if (CommonUtilities.isNotEmpty(rechargeType) && rechargeType.equalsIgnoreCase(FRC_TYPE) && getActivity() != null) {
-            TextView frcPriceInfoAlt = getView().findViewById(2131366491);
-            TextInputLayout frcInputContainer = getView().findViewById(2131363112);
-            frcAmountInput = getView().findViewById(2131364385);
-            frcPriceInfoView = getView().findViewById(2131366524);
+            TextView frcPriceInfoAlt = getView().findViewById(R.id.frcPriceInfoAlt);
+            TextInputLayout frcInputContainer = getView().findViewById(R.id.frcInputContainer);
+            frcAmountInput = getView().findViewById(R.id.frcAmountInput);
+            frcPriceInfoView = getView().findViewById(R.id.frcPriceInfoView);
             setAmountText(frcAmount, true);
             ArrayList pricePoints = this.frcPricePoints;
             // With FRC price points, the free amount input is replaced by a dropdown. Without
@@ -1722,7 +1723,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             RetailerProductDetailsFragment fragment = new RetailerProductDetailsFragment();
             setToolbarTitle("Browse Plan");
             fragment.setProductSelectedListener(this);
-            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(2131364562, fragment).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("retailerProductDetails").add(R.id.rechargeFragmentContainer, fragment).commit();
             RetailerUtils.getInstance().hideKeyboard(getActivity());
         }
     }
@@ -1759,7 +1760,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         if (!RechargeUtils.INSTANCE.isValidCustomerMobile(mobileNumberField.getText().toString().trim())
                 && !FRC_TYPE.equalsIgnoreCase(rechargeType)) {
-            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953370), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_mobile_number), Toast.LENGTH_SHORT).show();
             return;
         }
         // APB validation runs only when APB is on and the amount is in the APB price list.
@@ -1892,14 +1893,14 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         ImageView imageView = new ImageView(getContext());
         String imageUrl = offersResponse.getResponseObject().getCustomerInfo().getNon5GUpsellPopupImageUrl();
         if (getView() != null) {
-            getView().findViewById(2131366991).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.upsellProgress).setVisibility(View.VISIBLE);
         }
         Glide.with(getContext()).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                     DataSource dataSource, boolean isFirstResource) {
                 if (getView() != null) {
-                    getView().findViewById(2131366991).setVisibility(View.GONE);
+                    getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
                 }
                 return false;
             }
@@ -1907,7 +1908,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (getView() != null) {
-                    getView().findViewById(2131366991).setVisibility(View.GONE);
+                    getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
                 }
                 return false;
             }
@@ -1926,7 +1927,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         frameLayout.addView(imageView);
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        frameLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100904));
+        frameLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.upsell_overlay_bg));
         if (getView() != null) {
             ((ViewGroup) getView()).addView(frameLayout);
         }
@@ -2269,15 +2270,15 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // The length check runs before the mobile check, so a short number shows the length
         // message, not the invalid-number one.
         if (customerNumber.length() != 10) {
-            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953302), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_invalid_mobile_number_toast), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!RechargeUtils.INSTANCE.isValidCustomerMobile(customerNumber) && !FRC_TYPE.equalsIgnoreCase(rechargeType)) {
-            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953370), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_mobile_number), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!CommonUtilities.isNotEmpty(amount)) {
-            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953369), Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_amount), Toast.LENGTH_SHORT).show();
             return;
         }
         if (amount.length() != 0 && !amount.equalsIgnoreCase("0")) {
@@ -2295,13 +2296,13 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 return;
             }
             if (amount.length() <= 0) {
-                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131955747), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.select_payment_mode_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             // An amount ending in a decimal point, such as "10.", has no digits after it and is
             // rejected.
             if (amount.contains(".") && amount.length() - 1 - amount.indexOf('.') <= 0) {
-                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953369), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_amount), Toast.LENGTH_SHORT).show();
                 return;
             }
             boolean isFrc = FRC_TYPE.equalsIgnoreCase(rechargeType);
@@ -2392,7 +2393,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
             return;
         }
         // Reached only when the amount is exactly "0".
-        Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953368), Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_pin), Toast.LENGTH_SHORT).show();
     }
 
     private void onRefreshBalanceClick(View view) {
@@ -2406,7 +2407,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     private void showDialog(String message) {
-        dialogUtil.showDialog(getActivity(), message, "close", "", false, 2131100751, 2131100750,
+        dialogUtil.showDialog(getActivity(), message, "close", "", false, R.color.dialog_message_text, R.color.dialog_message_bg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -2432,7 +2433,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         if (number.length() == 10) {
             if (!RechargeUtils.INSTANCE.isValidCustomerMobile(mobileNumberField.getText().toString().trim())
                     && !FRC_TYPE.equalsIgnoreCase(rechargeType)) {
-                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131953370), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.error_enter_mobile_number), Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -2447,8 +2448,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 Toast.makeText(BaseApp.getInstance(), "Fetching Customer Offers...", Toast.LENGTH_SHORT).show();
                 networkController.getCustomerRechargeOffers(number, offersListener);
                 if (getView() != null) {
-                    getView().findViewById(2131366991).setVisibility(View.VISIBLE);
-                    getView().findViewById(2131368314).setVisibility(View.GONE);
+                    getView().findViewById(R.id.upsellProgress).setVisibility(View.VISIBLE);
+                    getView().findViewById(R.id.retryLayout).setVisibility(View.GONE);
                 }
             }
         } else {
@@ -2677,12 +2678,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         RetailerDialogUtils.dismissProgress();
         showDialog(errorMessage);
-        getView().findViewById(2131366991).setVisibility(View.GONE);
+        getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
     }
 
     @Override
     protected int getStatusContentId() {
-        return 2131363199;
+        return R.id.rechargeContent;
     }
 
     @Override
@@ -2694,9 +2695,9 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         // FRC never uses the grid layout.
         useGridLayout = BaseApp.getInstance().isMamo8CardsFlowEnabled() && !FRC_TYPE.equalsIgnoreCase(rechargeType);
         if (FRC_TYPE.equalsIgnoreCase(rechargeType)) {
-            return 2131559113;
+            return R.layout.fragment_frc_recharge;
         }
-        return 2131559189;
+        return R.layout.fragment_recharge_through_app;
     }
 
     @Override
@@ -2818,7 +2819,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         }
         RetailerDialogUtils.dismissProgress();
         showDialog(errorMessage);
-        getView().findViewById(2131366991).setVisibility(View.GONE);
+        getView().findViewById(R.id.upsellProgress).setVisibility(View.GONE);
     }
 
     @Override
@@ -2972,42 +2973,42 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     }
 
     public void initView() {
-        View progressView = getView().findViewById(2131363142);
+        View progressView = getView().findViewById(R.id.progressView);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, RetailerUtils.getInstance().convertDpToPx(getActivity(), 320), 0, 0);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         progressView.setLayoutParams(layoutParams);
         progressView.setVisibility(View.GONE);
-        mobileNumberField = (EditText) getView().findViewById(2131363724);
-        amountField = (EditText) getView().findViewById(2131363776);
-        browsePlanButton = (TextView) getView().findViewById(2131368106);
-        gridBrowsePlanButton = (TextView) getView().findViewById(2131368107);
-        rechargeButton = (Button) getView().findViewById(2131362289);
-        gridRechargeButton = (Button) getView().findViewById(2131362290);
-        offersRecycler = (RecyclerView) getView().findViewById(2131366591);
-        offersContainer = getView().findViewById(2131363198);
-        pinField = (EditText) getView().findViewById(2131363784);
-        loadingContainer = getActivity().findViewById(2131363117);
-        balanceRefreshView = getActivity().findViewById(2131368201);
-        infoLayout = (LinearLayout) getView().findViewById(2131366351);
-        infoTitleText = (TextView) getView().findViewById(2131366353);
-        infoMessageText = (TextView) getView().findViewById(2131366352);
+        mobileNumberField = (EditText) getView().findViewById(R.id.mobileNumberField);
+        amountField = (EditText) getView().findViewById(R.id.amountField);
+        browsePlanButton = (TextView) getView().findViewById(R.id.browsePlanButton);
+        gridBrowsePlanButton = (TextView) getView().findViewById(R.id.gridBrowsePlanButton);
+        rechargeButton = (Button) getView().findViewById(R.id.fragment_frc_recharge_rechargeButton);
+        gridRechargeButton = (Button) getView().findViewById(R.id.gridRechargeButton);
+        offersRecycler = (RecyclerView) getView().findViewById(R.id.offersRecycler);
+        offersContainer = getView().findViewById(R.id.offersContainer);
+        pinField = (EditText) getView().findViewById(R.id.pinField);
+        loadingContainer = getActivity().findViewById(R.id.loadingContainer);
+        balanceRefreshView = getActivity().findViewById(R.id.balanceRefreshView);
+        infoLayout = (LinearLayout) getView().findViewById(R.id.fragment_frc_recharge_infoLayout);
+        infoTitleText = (TextView) getView().findViewById(R.id.infoTitleText);
+        infoMessageText = (TextView) getView().findViewById(R.id.infoMessageText);
         loadingContainer.setVisibility(View.GONE);
         offersContainer.setVisibility(View.GONE);
-        getActivity().findViewById(2131368164).setVisibility(View.GONE);
-        getActivity().findViewById(2131367737).setVisibility(View.GONE);
-        TextView serviceTitle = (RetailerTypefaceView) getView().findViewById(2131368151);
+        getActivity().findViewById(R.id.hostHeaderView).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.hostFooterView).setVisibility(View.GONE);
+        TextView serviceTitle = (RetailerTypefaceView) getView().findViewById(R.id.serviceTitle);
         if (useGridLayout) {
-            serviceTitle.setTextColor(getContext().getResources().getColor(2131100084));
+            serviceTitle.setTextColor(getContext().getResources().getColor(R.color.grid_title_text));
         } else {
-            serviceTitle.setTextColor(getContext().getResources().getColor(2131099762));
+            serviceTitle.setTextColor(getContext().getResources().getColor(R.color.black_title_text));
         }
-        commissionText = (TextView) getView().findViewById(2131368379);
-        priceHintText = (TextView) getView().findViewById(2131364388);
-        paymentRadioGroup = (RadioGroup) getView().findViewById(2131364387);
-        frcInputLayout = (TextInputLayout) getView().findViewById(2131363102);
-        frcInfoText = (TextView) getView().findViewById(2131363144);
+        commissionText = (TextView) getView().findViewById(R.id.fragment_frc_recharge_commissionText);
+        priceHintText = (TextView) getView().findViewById(R.id.priceHintText);
+        paymentRadioGroup = (RadioGroup) getView().findViewById(R.id.paymentRadioGroup);
+        frcInputLayout = (TextInputLayout) getView().findViewById(R.id.frcInputLayout);
+        frcInfoText = (TextView) getView().findViewById(R.id.frcInfoText);
         if (BaseApp.getInstance().getAppFlags() != null
                 && BaseApp.getInstance().getAppFlags().isDecimalValueAllowedToEnter()) {
             amountField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -3019,15 +3020,15 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
     public void showRechargeErrorDialog(String balance) {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
-        View dialogView = getActivity().getLayoutInflater().inflate(2131559186, null);
-        ((TextView) dialogView.findViewById(2131365893)).setText(balance);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.fragment_recharge_balance_low, null);
+        ((TextView) dialogView.findViewById(R.id.fragment_recharge_balance_low_balanceText)).setText(balance);
         // With no support number, the button only closes the dialog. Otherwise it also opens the
         // dialer.
         if (!CommonUtilities.isNotEmpty(supportNumber)) {
-            ((Button) dialogView.findViewById(2131363024)).setText("Close");
+            ((Button) dialogView.findViewById(R.id.balanceCloseButton)).setText("Close");
         }
         alertDialog.setView(dialogView);
-        dialogView.findViewById(2131363024).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.balanceCloseButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
@@ -3101,8 +3102,8 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362289:
-            case 2131362290:
+            case R.id.fragment_frc_recharge_rechargeButton:
+            case R.id.gridRechargeButton:
                 try {
                     String amount = amountField.getText().toString().trim()
                             .replace(getActivity().getResources().getString(com.zalmevex.apblib.R.string.Rs), "").trim();
@@ -3146,21 +3147,21 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                 } catch (Exception e) {
                     LogUtils.logError("RetailerDebug", "RetailerDebug", e);
                     RetailerDialogUtils.dismissProgress();
-                    Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(2131954356),
+                    Toast.makeText(BaseApp.getInstance(), getActivity().getResources().getString(R.string.something_went_wrong_message),
                             Toast.LENGTH_SHORT).show();
                     break;
                 }
-            case 2131362295:
+            case R.id.btnRetry:
                 getActionButtonId();
                 break;
-            case 2131362303:
+            case R.id.btnSettings:
                 startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 0);
                 break;
-            case 2131362306:
+            case R.id.btnSkip:
                 showSkipAlert();
                 break;
-            case 2131368106:
-            case 2131368107:
+            case R.id.browsePlanButton:
+            case R.id.gridBrowsePlanButton:
                 openBrowsePlans();
                 break;
             default:

@@ -54,7 +54,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         if (activity != null) {
             val message =
                 vo.status?.message ?: getString(
-                    2131954356
+                    R.string.something_went_wrong_message
                 )
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
@@ -65,7 +65,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         if (activity != null) {
             val message =
                 response.status?.message ?: getString(
-                    2131954356
+                    R.string.something_went_wrong_message
                 )
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
@@ -171,7 +171,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         if (dialog != null && dialog!!.window != null) {
             dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
             val attrs = dialog!!.window?.attributes
-            attrs?.windowAnimations = 2132017486
+            attrs?.windowAnimations = R.style.LoanDialogAnimation
         }
         // With cancelable off, back does not dismiss the dialog. Only the close button or a
         // response does.
@@ -241,7 +241,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
         super.onCreate(savedInstanceState)
         setStyle(
             STYLE_NORMAL,
-            2132017489
+            R.style.LoanPermissionsDialogTheme
         )
     }
 
@@ -252,7 +252,7 @@ class ChangeLoanPermissionsFragment : DialogFragment(), CompoundButton.OnChecked
     ): View? {
         // Order matters: views must be bound before fetchArguments writes the title and switch
         // visibility into them. Listeners are attached last.
-        val v = inflater.inflate(2131559914, parent, false)
+        val v = inflater.inflate(R.layout.update_loan_permissions_view, parent, false)
         dialog?.setCanceledOnTouchOutside(false)
         initLapuViewModel()
         initView(v)

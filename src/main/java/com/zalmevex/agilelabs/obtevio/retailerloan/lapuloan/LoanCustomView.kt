@@ -45,7 +45,7 @@ class LoanCustomView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         val layoutInflater = context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
-        layoutInflater.inflate(2131559437, this)
+        layoutInflater.inflate(R.layout.loan_custom_view, this)
     }
 
     private fun bindViews() {

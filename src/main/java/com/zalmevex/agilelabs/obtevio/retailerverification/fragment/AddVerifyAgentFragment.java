@@ -259,7 +259,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         } else {
             String code = responseVO.getStatus() == null ? "" : responseVO.getStatus().getCode();
             String message = (responseVO.getStatus() != null && responseVO.getStatus().getMessage() != null)
-                    ? responseVO.getStatus().getMessage() : getString(2131954356);
+                    ? responseVO.getStatus().getMessage() : getString(R.string.something_went_wrong_message);
             showErrorDialog(code, message);
         }
     }
@@ -366,13 +366,13 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     private boolean validateDob() {
         if (kycVerified && PosUtils.isViewActive(dobLayout) && !dobText.isEmpty()) {
             if (!OnboardingUtils.INSTANCE.isValidDate(dobEditText.getText().toString())) {
-                Utils.showToast(getString(2131955211));
-                dobLayout.setError(getString(2131955211));
+                Utils.showToast(getString(R.string.dob_under_age_message));
+                dobLayout.setError(getString(R.string.dob_under_age_message));
                 return false;
             }
             if (!OnboardingUtils.INSTANCE.isValidAge(dobEditText.getText().toString())) {
-                Utils.showToast(getString(2131954663));
-                dobLayout.setError(getString(2131954663));
+                Utils.showToast(getString(R.string.invalid_dob_message));
+                dobLayout.setError(getString(R.string.invalid_dob_message));
                 return false;
             }
         }
@@ -490,7 +490,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         } else if (aadhaarNumber.length() == 16) {
             maskedAadhaar = "XXXXXXXXXXXX" + aadhaarNumber.substring(12);
         } else {
-            Toast.makeText(requireContext(), getContext().getString(2131953517), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getContext().getString(R.string.error_select_document), Toast.LENGTH_SHORT).show();
         }
         getKycSelectionView.setNumber(maskedAadhaar);
 
@@ -531,10 +531,10 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
         dobText = dob;
         dobUpdatedViaEkyc = updateViaEkyc;
         dobLayout.setVisibility(View.VISIBLE);
-        dobLayout.setError(getString(2131955217));
+        dobLayout.setError(getString(R.string.dob_required_message));
         dobLayout.setErrorEnabled(true);
         dobLayout.setHint(getString(R.string.date_of_birth));
-        dobEditText.setText(getString(2131953918, dobText));
+        dobEditText.setText(getString(R.string.dob_display_format, dobText));
         applyDobYear(dobText);
     }
 
@@ -755,7 +755,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
      */
     private void submit() {
         if (dobUpdatedViaEkyc) {
-            showLoader(getString(2131956431));
+            showLoader(getString(R.string.verifying_details));
             FingerCapture.Companion.getInstance().updateDob(requireActivity(), buildUpdateDobRequest(),
                     new FingerCapture.UpdateDOBCallback() {
                         @Override
@@ -805,7 +805,7 @@ public class AddVerifyAgentFragment extends MitraBaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131559740, container, false);
+        return inflater.inflate(R.layout.pos_add_verify_agent, container, false);
     }
 
     /**

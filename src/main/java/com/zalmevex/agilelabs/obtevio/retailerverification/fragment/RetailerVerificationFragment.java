@@ -141,7 +141,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131559202, container, false);
+        return inflater.inflate(R.layout.fragment_retailer_verification, container, false);
     }
 
     @Override
@@ -498,13 +498,13 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         if (ekycDone && PosUtils.isViewActive(dobLayout) && !dobText.isEmpty()
         ) {
             if (!OnboardingUtils.INSTANCE.isValidDate(dobEditText.getText().toString())) {
-                Utils.showToast(getString(2131955211));
-                dobLayout.setError(getString(2131955211));
+                Utils.showToast(getString(R.string.dob_under_age_message));
+                dobLayout.setError(getString(R.string.dob_under_age_message));
                 return false;
             }
             if (!OnboardingUtils.INSTANCE.isValidAge(dobEditText.getText().toString())) {
-                Utils.showToast(getString(2131954663));
-                dobLayout.setError(getString(2131954663));
+                Utils.showToast(getString(R.string.invalid_dob_message));
+                dobLayout.setError(getString(R.string.invalid_dob_message));
                 return false;
             }
         }
@@ -657,7 +657,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             // Picking a POI with the same name as the POA, ignoring case, switches to "same as
             // POA" instead of asking for duplicate images.
             if (selectedPoa.getName() != null && selectedPoa.getName().equalsIgnoreCase(selectedPoi.getName())) {
-                showMessage(getString(2131956648, selectedPoa.getName()));
+                showMessage(getString(R.string.upload_poa_message, selectedPoa.getName()));
                 poiSameAsPoaCheckBox.setChecked(true);
                 setPoiSameAsPoa(true);
             }
@@ -674,7 +674,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
             poiTypeEditText.setText(poaTypeEditText.getEditableText().toString());
         } else {
             poiTypeEditText.setText("");
-            poiTypeLayout.setHint(2131955280);
+            poiTypeLayout.setHint(R.string.poi_type_hint);
         }
 
         poiFrontImage.setVisibility(flag ? View.GONE : View.VISIBLE);
@@ -790,7 +790,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         } else {
             showErrorDialog(addAgentResponseVO.getStatus() != null ? "" + addAgentResponseVO.getStatus().getCode() : "",
                     addAgentResponseVO.getStatus() != null && addAgentResponseVO.getStatus().getMessage() != null ?
-                            addAgentResponseVO.getStatus().getMessage() : getString(2131954356));
+                            addAgentResponseVO.getStatus().getMessage() : getString(R.string.something_went_wrong_message));
         }
     }
 
@@ -1076,7 +1076,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
      */
     private void updateDobAndContinue() {
         if (dobUpdatedViaEkyc) {
-            showLoader(getString(2131956431));
+            showLoader(getString(R.string.verifying_details));
             FingerCapture.Companion.getInstance().updateDob(requireActivity(), buildUpdateDobRequest(), new FingerCapture.UpdateDOBCallback() {
                 @Override
                 public void onSuccess() {
@@ -1111,10 +1111,10 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         dobLayout.setVisibility(View.VISIBLE);
         // An error text is shown on purpose right after eKYC, so the user notices the DOB needs
         // attention.
-        dobLayout.setError(getString(2131955217));
+        dobLayout.setError(getString(R.string.dob_required_message));
         dobLayout.setErrorEnabled(true);
         dobLayout.setHint(getString(R.string.date_of_birth));
-        dobEditText.setText(getString(2131953918, dobText));
+        dobEditText.setText(getString(R.string.dob_display_format, dobText));
         setupDobPicker(dobText);
     }
 
@@ -1180,7 +1180,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         } else if (aadhaarNumber.length() == 16) {
             maskedAadhaarNumber = "XXXXXXXXXXXX" + aadhaarNumber.substring(12);
         } else {
-            Toast.makeText(requireContext(), getContext().getString(2131953517), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getContext().getString(R.string.error_select_document), Toast.LENGTH_SHORT).show();
         }
 
         kycSelectionView.setNumber(maskedAadhaarNumber);

@@ -836,7 +836,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         if (fields.all { it?.text.toString().isNotEmpty() }) {
             return true
         }
-        Toast.makeText(requireContext(), requireContext().getString(2131955844), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), requireContext().getString(R.string.selfie_required_message), Toast.LENGTH_SHORT).show()
         return false
     }
 
@@ -1341,13 +1341,13 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
     private fun validateDob(): Boolean {
         if (PosUtils.isViewActive(binding.inputLayout1) && !dateOfBirth.isNullOrEmpty()) {
             if (!OnboardingUtils.isValidDate(binding.datePickerEditText.text.toString())) {
-                Utils.showToast(getString(2131955211))
-                binding.inputLayout1.error = getString(2131955211)
+                Utils.showToast(getString(R.string.dob_under_age_message))
+                binding.inputLayout1.error = getString(R.string.dob_under_age_message)
                 return false
             }
             if (!binding.datePickerEditText.text.toString().isValidAge()) {
-                Utils.showToast(getString(2131954663))
-                binding.inputLayout1.error = getString(2131954663)
+                Utils.showToast(getString(R.string.invalid_dob_message))
+                binding.inputLayout1.error = getString(R.string.invalid_dob_message)
                 return false
             }
         }
@@ -2045,7 +2045,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                 if (data is VerificationDetailsResponseVO && data.status?.code == "200" && data.result != null) {
                     applyVerificationDetails(data)
                 } else {
-                    showAlertDialog(getString(2131955900)) { dialog, _ ->
+                    showAlertDialog(getString(R.string.ekyc_failed_message)) { dialog, _ ->
                         dialog.dismiss()
                         activity?.onBackPressed()
                     }
@@ -2057,7 +2057,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
                     return
                 }
                 hideLoader()
-                showAlertDialog(failureMsg ?: getString(2131955900)) { dialog, _ ->
+                showAlertDialog(failureMsg ?: getString(R.string.ekyc_failed_message)) { dialog, _ ->
                     dialog.dismiss()
                     activity?.onBackPressed()
                 }

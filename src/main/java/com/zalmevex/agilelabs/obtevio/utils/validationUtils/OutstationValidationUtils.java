@@ -19,9 +19,9 @@ public class OutstationValidationUtils {
             message = ResourceUtils.getResourceString(R.string.error_fatherNumber);
         } else {
             if ((number.length() < 10)) {
-                message = ResourceUtils.getResourceString(2131953530);
+                message = ResourceUtils.getResourceString(R.string.error_outstation_details);
             } else if ((number.length() == 10 && (number.startsWith("0")))) {
-                message = ResourceUtils.getResourceString(2131953530);
+                message = ResourceUtils.getResourceString(R.string.error_outstation_details);
             } else {
                 // Longer input is cut to its last ten characters before comparing, e.g. a
                 // twelve-digit value keeps its final ten.

@@ -60,7 +60,7 @@ internal class PaymentInfoFragment : DialogFragment() {
         getBinding.txtPaymentMode.container.background = null
         if (data != null) {
             getBinding.txtPaymentMode.thirdText.text = String.format(
-                getString(2131954224),
+                getString(R.string.transaction_id_format),
                 data.transactionId
             )
             getBinding.txtPaymentMode.fourthText.text =

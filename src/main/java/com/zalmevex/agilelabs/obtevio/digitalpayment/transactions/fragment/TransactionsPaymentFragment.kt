@@ -106,7 +106,7 @@ class TransactionsPaymentFragment: BaseFragment() {
     }
 
     override fun getStatusContentId(): Int {
-        return 2131363539
+        return R.id.paymentContent
     }
 
     /**

@@ -59,7 +59,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
     }
 
     private void initViews() {
-        View view = inflate(getContext(), 2131558633, null);
+        View view = inflate(getContext(), R.layout.custom_refree_details, null);
         addView(view);
         localRefNameInput = findViewById(R.id.editTextLocalRefName);
         localRefNumInput = findViewById(R.id.editTextLocalRefNumber);
@@ -331,7 +331,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
                 });
             } else {
                 dialogUtil.showAlertDialog(activity, pinCodeResponse.getError().getErrorMessage(), "close", "", false,
-                        2131100751, 2131100750, dialogClickListener);
+                        R.color.dialog_message_text, R.color.dialog_message_bg, dialogClickListener);
                 // On a non-SUCCESS code the message is shown and the results are cleared, so
                 // validation will then fail on the pin, city and state check.
                 clearPinCodeResults();

@@ -353,7 +353,7 @@ public class CYNFragment extends Fragment implements View.OnClickListener, Onweb
     {
         RetailerDialogUtils.dismissProgress();
         // The raw numeric resource id is appended after the network message.
-        dialogUtil.showAlertDialog(getActivity(), msg + " " + getResources().getString(2131954356), "close", "", false, R.color.White, R.color.Transparent, clickListener);
+        dialogUtil.showAlertDialog(getActivity(), msg + " " + getResources().getString(R.string.something_went_wrong_message), "close", "", false, R.color.White, R.color.Transparent, clickListener);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.ItemBroadbandStatusBinding
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.BroadbandStatusResponse
 
@@ -80,10 +81,10 @@ class BroadbandStatusAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: BroadbandStatusResponse?) {
-            binding.firstTextView.text = binding.root.context.getString(2131954248, data?.loginDate)
-            binding.secondTextView.text = binding.root.context.getString(2131954680, data?.customerMobile)
+            binding.firstTextView.text = binding.root.context.getString(R.string.login_date_format, data?.loginDate)
+            binding.secondTextView.text = binding.root.context.getString(R.string.mobile_number_format, data?.customerMobile)
             binding.thirdTextView.text = data?.customerName
-            binding.fourthTextView.text = binding.root.context.getString(2131954249, data?.leadId)
+            binding.fourthTextView.text = binding.root.context.getString(R.string.lead_id_format, data?.leadId)
             binding.fifthTextView.text = data?.leadStatus
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.

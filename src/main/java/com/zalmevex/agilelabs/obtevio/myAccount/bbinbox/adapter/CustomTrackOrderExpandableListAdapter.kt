@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import androidx.core.content.ContextCompat
+import com.zalmevex.agilelabs.obtevio.R
 import com.zalmevex.agilelabs.obtevio.databinding.RowHeaderTrackOrderStatusBinding
 import com.zalmevex.agilelabs.obtevio.databinding.RowItemTrackOrderStatusBinding
 import com.zalmevex.agilelabs.obtevio.myAccount.bbinbox.data.MilestoneData
@@ -63,11 +64,11 @@ class CustomTrackOrderExpandableListAdapter(
             binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, when (itemMilestoneData.milestoneStatus) {
-                        "new" -> 2131232039
-                        "completed" -> 2131232041
-                        "failed" -> 2131232038
-                        "active" -> 2131232036
-                        else -> 2131232039
+                        "new" -> R.drawable.track_status_new
+                        "completed" -> R.drawable.track_status_completed
+                        "failed" -> R.drawable.track_status_failed
+                        "active" -> R.drawable.track_status_active
+                        else -> R.drawable.track_status_new
                     }
                 )
             )
@@ -79,19 +80,19 @@ class CustomTrackOrderExpandableListAdapter(
             mdObj?.let { md ->
                 binding.firstText.bindOptionalLabeledText(
                     md.agentName,
-                    context.getString(2131952242)
+                    context.getString(R.string.bb_engineer_name_label)
                 )
                 binding.thirdText.bindOptionalLabeledText(
                     md.appointDateTime,
-                    context.getString(2131952243)
+                    context.getString(R.string.bb_appointment_time_label)
                 )
                 binding.secondText.bindOptionalLabeledText(
                     md.agentContactNumber,
-                    context.getString(2131952244)
+                    context.getString(R.string.bb_engineer_contact_label)
                 )
                 binding.fourthText.bindOptionalLabeledText(
                     md.customerAddress,
-                    context.getString(2131952241)
+                    context.getString(R.string.bb_customer_address_label)
                 )
             } ?: run {
                 binding.firstText.gone()
@@ -101,7 +102,7 @@ class CustomTrackOrderExpandableListAdapter(
             }
             binding.fifthText.bindOptionalLabeledText(
                 itemMilestoneData.cancellationReason,
-                context.getString(2131952245)
+                context.getString(R.string.bb_cancellation_reason_label)
             )
             binding.seventhText.text = itemMilestoneData.milestoneTime
 
@@ -164,7 +165,7 @@ class CustomTrackOrderExpandableListAdapter(
             orderItemLob.invokeIfNotEmpty {value->
                     binding.fourthText.visible()
                     binding.fourthText.text =
-                        context.getString(2131954304, value)
+                        context.getString(R.string.order_id_format, value)
                 }
         } ?: binding.fourthText.gone()
 
@@ -172,7 +173,7 @@ class CustomTrackOrderExpandableListAdapter(
             orderItemPlan.invokeIfNotEmpty {value->
                     binding.fifthText.visible()
                     binding.fifthText.text =
-                        context.getString(2131955171, value)
+                        context.getString(R.string.plan_name_format, value)
                 }
             } ?: binding.fifthText.gone()
 
@@ -180,14 +181,14 @@ class CustomTrackOrderExpandableListAdapter(
             orderItemCafNumber.invokeIfNotEmpty {value->
                     binding.firstText.visible()
                     binding.firstText.text =
-                        context.getString(2131952542, value)
+                        context.getString(R.string.connection_type_value, value)
                 }
             } ?: binding.firstText.gone()
             listTitle.orderItemConnectionType?.let { orderItemConnectionType ->
                 orderItemConnectionType.invokeIfNotEmpty {value->
                         binding.secondText.visible()
                         binding.secondText.text =
-                            context.getString(2131952773, value)
+                            context.getString(R.string.customer_name_value, value)
                     }
             } ?: binding.secondText.gone()
 
@@ -195,7 +196,7 @@ class CustomTrackOrderExpandableListAdapter(
                 orderItemSelectedNumber.invokeIfNotEmpty {value->
                         binding.sixthText.visible()
                         binding.sixthText.text = context.getString(
-                            2131954945,
+                            R.string.selected_number_format,
                             value
                         )
                     }

@@ -60,7 +60,7 @@ public class PaymentBankTransactionFragment extends DialogFragment implements Ai
         // dismisses itself and leaves this fragment open.
         dialogUtil.showDialog(getActivity(), message,
                 "Ok", "", false,
-                2131100751, 2131100750,
+                R.color.dialog_message_text, R.color.dialog_message_bg,
                 v -> dialogUtil.dismissDialog()
         );
         // Set after showDialog because the dialog exists only once it has been shown; back or
@@ -93,8 +93,8 @@ public class PaymentBankTransactionFragment extends DialogFragment implements Ai
     @Override
     public void onPaymentFail(String message, String reason) {
         dialogUtil.showDialog(getActivity(), message,
-                getString(2131955100), "", false,
-                2131100751, 2131100750,
+                getString(R.string.payment_retry_button), "", false,
+                R.color.dialog_message_text, R.color.dialog_message_bg,
                 v -> {
                     dialogUtil.dismissDialog();
                     // Unlike onCancel and onOtpVerified, listener is not null-checked here, so a
@@ -121,7 +121,7 @@ public class PaymentBankTransactionFragment extends DialogFragment implements Ai
     public void onRequestFailed(String message) {
         dialogUtil.showDialog(getActivity(), message,
                 "Ok", "", false,
-                2131100751, 2131100750,
+                R.color.dialog_message_text, R.color.dialog_message_bg,
                 v -> dialogUtil.dismissDialog()
         );
         dialogUtil.getDialog().setCancelable(false);
@@ -143,7 +143,7 @@ public class PaymentBankTransactionFragment extends DialogFragment implements Ai
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559018, container, false);
+        View view = inflater.inflate(R.layout.fragment_airtel_payment_transaction, container, false);
         // Resizes the window for the keyboard so the OTP input stays visible.
         getDialog().getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

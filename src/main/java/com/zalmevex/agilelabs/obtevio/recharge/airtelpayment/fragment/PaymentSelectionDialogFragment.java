@@ -96,9 +96,9 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
         try {
             // Same rounding and fallback as getCommissionPercentText, put into a resource format
             // string.
-            commissionMessageString = String.format(getString(2131955126), Math.round(Double.parseDouble(bundleData.getData().getCommissionPercentage())) + "%");
+            commissionMessageString = String.format(getString(R.string.payment_commission_message), Math.round(Double.parseDouble(bundleData.getData().getCommissionPercentage())) + "%");
         } catch (Exception ex) {
-            commissionMessageString = String.format(getString(2131955126), bundleData.getData().getCommissionPercentage() + "%");
+            commissionMessageString = String.format(getString(R.string.payment_commission_message), bundleData.getData().getCommissionPercentage() + "%");
         }
         return commissionMessageString;
     }
@@ -107,9 +107,9 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
         // Any null in this chain throws to the caller, whose catch in onCreateView hides the
         // banner.
         String cashback = bundleData.getApbPromotionResponseJson().getVariables().getCashback();
-        promotionBanner.setBannerTexts(String.format(getString(2131951974), getCommissionPercentText()),
-                getString(2131952004),
-                String.format(getString(2131952100), cashback));
+        promotionBanner.setBannerTexts(String.format(getString(R.string.apb_cashback_banner_title), getCommissionPercentText()),
+                getString(R.string.apb_banner_subtitle),
+                String.format(getString(R.string.apb_cashback_text), cashback));
     }
 
     private void showOpenAccountBanner() {
@@ -147,13 +147,13 @@ public class PaymentSelectionDialogFragment extends DialogFragment implements Pa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559737, container, false);
+        View view = inflater.inflate(R.layout.payment_selection_dialog, container, false);
         getDialog().setCanceledOnTouchOutside(false);
 
         submitButton = (AppCompatButton) view.findViewById(R.id.btnSubmit);
         TextView ivClose = (TextView) view.findViewById(R.id.ivClose);
         TextView payAmountTv = (TextView) view.findViewById(R.id.tvPayAmountTop);
-        String payText = String.format(getString(2131955105), bundleData.getAmount());
+        String payText = String.format(getString(R.string.pay_amount_text), bundleData.getAmount());
         payAmountTv.setText(Html.fromHtml(payText));
 
         RecyclerView rvPaymentList = (RecyclerView) view.findViewById(R.id.rvPaymentList);

@@ -477,7 +477,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         backButton = rootView.findViewById(R.id.button_back);
         transactionIdText = rootView.findViewById(R.id.transaction_id);
 
-        actionButton = rootView.findViewById(2131361934);
+        actionButton = rootView.findViewById(R.id.actionButton);
         responseMessageText = rootView.findViewById(R.id.recharge_response);
 
         retryView = rootView.findViewById(R.id.tx_retry);
@@ -669,7 +669,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
 
     private void showErrorDialog(String msg) {
 
-        dialogUtil.showAlertDialog(getActivity(), msg, "close", "", false, 2131100751, R.color.error_text_color, view -> {
+        dialogUtil.showAlertDialog(getActivity(), msg, "close", "", false, R.color.dialog_message_text, R.color.error_text_color, view -> {
 
             if (getActivity() == null)
                 return;
