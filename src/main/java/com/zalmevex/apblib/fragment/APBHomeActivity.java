@@ -966,8 +966,8 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
         mLocProvider.initiate();
         FingerCapture.Companion.getInstance().init(this, BuildType.PROD, APBSharedPrefrenceUtil.getString("mantra_l1", ""));
         FaceCapture.Companion.getInstance().init(this, com.garnerex.core.faceauth.utils.BuildType.PROD);
-        mViewModel = (APBFragmentViewModel) ViewModelProviders.of(this).get(APBFragmentViewModel.class);
-        mCheckRetOnboardFlagViewModel = (CheckRetailerOnboardViewModel) ViewModelProviders.of(this).get(CheckRetailerOnboardViewModel.class);
+        mViewModel = ViewModelProviders.of(this).get(APBFragmentViewModel.class);
+        mCheckRetOnboardFlagViewModel = ViewModelProviders.of(this).get(CheckRetailerOnboardViewModel.class);
         observeRetOnboardFlagData();
         /*
          * Check the feature access and the document upload flag and update the view accordingly
@@ -984,7 +984,7 @@ public class APBHomeActivity extends APBBaseActivity implements View.OnClickList
                 handleForceDocUpload();
              }
 
-        mCommissionBannerViewModel = (CommissionBannerViewModel) ViewModelProviders.of(this).get(CommissionBannerViewModel.class);
+        mCommissionBannerViewModel = ViewModelProviders.of(this).get(CommissionBannerViewModel.class);
         observerBannerData();
         init();
     }

@@ -824,7 +824,7 @@ public class FragmentOnBoardCersaiDetails extends FragmentAPBBase implements Vie
                 scrollView.smoothScrollTo(0, corporateSpinner.getTop());
                 return;
             } else if (radioGroupSalAcc.getCheckedRadioButtonId() == R.id.radioBtnYes) {
-                aadhaarBlock.msme = (String) CustomerProfile.getInstance().getCorporateList().get(corporateSelect);
+                aadhaarBlock.msme = CustomerProfile.getInstance().getCorporateList().get(corporateSelect);
             } else {
                 aadhaarBlock.msme = "";
             }

@@ -1235,7 +1235,7 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
                                 baseIndexSelect = i;
                                 billerIndexSelect = -1;
                                 currentBill = null;
-                                String state = (String) baseList.get(i);
+                                String state = baseList.get(i);
                                 // This assumes every entry in the state list has a matching key in
                                 // the billers map.
                                 currentBillers = billers.get(state);
