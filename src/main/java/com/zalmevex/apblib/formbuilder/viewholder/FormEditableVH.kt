@@ -62,8 +62,7 @@ class FormEditableVH(itemView: View) : ItemVH<Field>(itemView),
         // Only a FieldText stores edits; edits to any other field type are shown but never written
         // back.
         if (mField is FieldText) {
-            val valueText: Field = mField as FieldText
-            (valueText as FieldText).setRefValue(charSequence.toString().trim { it <= ' ' })
+            (mField as FieldText).setRefValue(charSequence.toString().trim { it <= ' ' })
             (mField as FieldText).setErrorMsg("")
         }
     }
