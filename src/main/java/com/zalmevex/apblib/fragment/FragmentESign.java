@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.FragmentAPBBase;
 import com.zalmevex.apblib.R;
@@ -195,7 +196,7 @@ public class FragmentESign extends FragmentAPBBase implements View.OnClickListen
                         // so later screens in the flow can read them.
                         CustomerProfile.sessionId = Util.sessionIdSba();
                         CustomerProfile.customerID = customerID;
-                        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, fragEsignFingerPrint).addToBackStack("eSIGNFinger").commit();
                     } else {
                         showOTPDialog(true, response.getMessageText());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -231,7 +232,7 @@ public class FragmentFingerprintWithdrawal extends Fragment implements FragmentF
             try {
                 // Clears the back stack before the result screen is added. A failure while popping
                 // is only logged, so the result is still shown.
-                getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (RuntimeException e)
             {
                 LogUtils.debugLog(TAG,e.getMessage());

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
@@ -337,7 +338,7 @@ public class FragmentRaiseSR extends Fragment implements View.OnClickListener{
 			args.putInt("code",-1);
 		}
 		newFragment.setArguments(args);
-		((APBActivity)getActivity()).getSupportFragmentManager().popBackStack(null, 1);
+		((APBActivity)getActivity()).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		((APBActivity)getActivity()).getSupportFragmentManager().beginTransaction()
 				.addToBackStack("Result")
 				.replace(R.id.frag_container, newFragment).commit();

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.FetchAddressFromLocation;
@@ -312,14 +313,14 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         } else if (v.getId() == R.id.btn_result_raise_sr_log) {
 
             eventClick(FirebaseEventType.RAISED_SR.name());
-            requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+            requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("My account-SR Logs")
                     .replace(R.id.frag_container, new FragmentSRLogs()).commit();
 
         } else if (v.getId() == R.id.btn_result_raisesr_error) {
 
             eventClick(FirebaseEventType.HOME.name());
-            requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+            requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Raise Service Request")
                     .replace(R.id.frag_container, new FragmentRaiseSR()).commit();
 
@@ -327,7 +328,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         } else if (v.getId() == R.id.btn_result_miptx_success) {
             eventClick(FirebaseEventType.NEW_PAYMENT.name());
             if (which == 8) {
-                requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Payments")
                         .replace(R.id.frag_container, new FragmentPayment()).commit();
 
@@ -386,7 +387,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
                     }
                 }
             } else {
-                requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 requireActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Help & Support")
                         .replace(R.id.frag_container, new FragmentHelpAndSupport(), "Help & Support").commit();
 
@@ -398,7 +399,7 @@ public class FragmentResult extends FragmentAPBBase implements View.OnClickListe
         // it is not part of the chain above.
         if (v.getId() == R.id.btn_result_back) {
             eventClick(FirebaseEventType.RETRY.name());
-            requireActivity().getSupportFragmentManager().popBackStack("Result", 1);
+            requireActivity().getSupportFragmentManager().popBackStack("Result", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
     }

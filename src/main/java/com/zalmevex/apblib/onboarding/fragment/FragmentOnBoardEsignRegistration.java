@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalmevex.apblib.APBLibApp;
@@ -438,7 +439,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putString("refrenceOnBoard", (registerResponse.getData() != null) ? registerResponse.getData().getTxnRefId() : "");
 
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 
@@ -519,7 +520,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
                 aadhaarBlock.aadhaarId, aadhaarBlock.aadhaarNumType, aadhaarBlock.custMsisdn,
                 (dto.getData() != null) ? dto.getData().getTxnRefId() : ""));
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("backRestrictFragmentsTag").replace(R.id.frag_container, secondFragment).commit();
     }
 
@@ -727,7 +728,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putInt("code", -1);
         bundle.putString("resultError", errorMessage);
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 
@@ -738,7 +739,7 @@ public class FragmentOnBoardEsignRegistration extends FragmentOnBoardBase implem
         bundle.putInt("code", -2);
         bundle.putString("resultError", errorMessage);
         secondFragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("Result").replace(R.id.frag_container, secondFragment).commit();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmevex.apblib.R;
@@ -226,7 +227,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
         frag.setArguments(bundle);
         // Pops the whole back stack before adding the next screen, so pressing back cannot return
         // to this upload step.
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.addToBackStack("backRestrictFragmentsTag");
         ft.replace(R.id.frag_container, frag, "backRestrictFragmentsTag");
@@ -292,7 +293,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
 
     private void showErrorResultScreen(String message) {
         FragmentDBTError fragmentDBTError = FragmentDBTError.newInstance(message);
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.addToBackStack("Result");
         ft.replace(R.id.frag_container, fragmentDBTError).commit();

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 
 import com.zalmevex.apblib.FingerprintHandler
 import com.zalmevex.apblib.FragmentAPBBase
@@ -137,7 +138,7 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
     private fun openDetailsFragment(data: AuthData) {
         // Pops the whole back stack before showing the details screen, so Back does not return
         // here.
-        activity?.supportFragmentManager?.popBackStack(null, 1)
+        activity?.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val ft = activity?.supportFragmentManager?.beginTransaction()
         ft?.replace(R.id.frag_container, FragmentCustomerProof.getInstance(data,mCustId))
                 ?.commit()
@@ -152,7 +153,7 @@ class FragmentAuthNumber : FragmentAPBBase(), FragmentFingerprintGeneric.OnFinge
         bundle.putString("resultError", message)
         fragment.arguments = bundle
         activity?.let {
-            it.supportFragmentManager.popBackStack(null, 1)
+            it.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             // Unlike openDetailsFragment, this transaction is added to the back stack under
             // "Result".
             it.supportFragmentManager.beginTransaction().addToBackStack("Result")?.replace(R.id.frag_container, fragment)?.commit()

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -111,7 +112,7 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		String title = "Cash Remittance - Select Beneficiary";
 		// Pops this screen off the back stack before the next one is pushed, so Back does not
 		// return to KYC.
-		getActivity().getSupportFragmentManager().popBackStack(null, 1);
+		getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 		getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(title)
 				.replace(R.id.frag_container, fragment).commit();
@@ -124,7 +125,7 @@ public class FragmentAadharDetails extends FragmentAPBBase implements View.OnCli
 		fragment.setArguments(fragmentBundle);
 		String title = "Cash Remittance - Add Beneficiary";
 
-		getActivity().getSupportFragmentManager().popBackStack(null, 1);
+		getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(title).replace(R.id.frag_container, fragment).commit();
 	}
 

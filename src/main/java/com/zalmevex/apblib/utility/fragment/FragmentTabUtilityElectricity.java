@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.FragmentAPBBase;
 import com.zalmevex.apblib.R;
@@ -484,7 +485,7 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
 
         // Pops back stack entries before the result screen is added. The flag value 1 is the
         // platform's inclusive-pop flag.
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .addToBackStack("Payment Confirmation")
                 .replace(R.id.frag_container, fragmentUtilityResult)
@@ -496,7 +497,7 @@ public class FragmentTabUtilityElectricity extends FragmentAPBBase implements Vi
         FragmentUtilitySummary fragmentUtilitySummary = new FragmentUtilitySummary();
         fragmentUtilitySummary.setArguments(bundle);
 
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .addToBackStack("Payment Summary")
                 .replace(R.id.frag_container, fragmentUtilitySummary)

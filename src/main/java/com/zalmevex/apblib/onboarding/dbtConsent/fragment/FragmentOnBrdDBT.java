@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmevex.apblib.R;
@@ -63,7 +64,7 @@ public class FragmentOnBrdDBT extends Fragment implements View.OnClickListener {
                                 "DELINK_AND_LINK" : null,mDbtBlock);
 
         // 1 pops the back stack inclusively
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // The status fragment is committed twice, first added under the tag and then replacing the
         // container under the same tag.
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

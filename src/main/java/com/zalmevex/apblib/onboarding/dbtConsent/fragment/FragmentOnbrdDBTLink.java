@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.FingerprintHandler;
 import com.zalmevex.apblib.R;
@@ -166,7 +167,7 @@ public class FragmentOnbrdDBTLink extends FragmentOnBoardBase
 
 
         // 1 pops the back stack inclusively
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getActivity().getSupportFragmentManager()
                 .beginTransaction().addToBackStack("Result")
                 .replace(R.id.frag_container, resultFragment)
