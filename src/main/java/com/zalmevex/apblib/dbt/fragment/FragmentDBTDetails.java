@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -501,8 +502,7 @@ public class FragmentDBTDetails extends FragmentAPBBase implements View.OnClickL
 
     private void requestFocus(View view) {
         if (view.requestFocus()) {
-            // SOFT_INPUT_STATE_VISIBLE
-            getActivity().getWindow().setSoftInputMode(4);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
 

@@ -211,7 +211,7 @@ public class FragmentOnBoardCustomerImage extends FragmentOnBoardBase implements
                     Bitmap bitmap = ImageUtil.compressBitmap(customerImagePath,200);
                     btnCapture.setImageBitmap(bitmap);
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 //when user presses back button instead of taking photo
                 Toast.makeText(getActivity(), "Sorry! Failed to capture image",Toast.LENGTH_SHORT).show();
             } else {

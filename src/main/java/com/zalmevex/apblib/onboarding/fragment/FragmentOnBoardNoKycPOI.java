@@ -1,6 +1,7 @@
 package com.zalmevex.apblib.onboarding.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -317,7 +318,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
         // 104 is the camera capture request
         if (requestCode != 104) {
             return;
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             String compressedFile;
             if (isFront) {
                 ovdFront = fileUri.getPath();
@@ -336,7 +337,7 @@ public class FragmentOnBoardNoKycPOI extends FragmentOnBoardBase implements View
                 ovdBack = compressedFile;
             }
             btnCaptureBack.setImageBitmap(ImageUtil.compressBitmap(ovdBack, 400));
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             Toast.makeText(getActivity(), getString(R.string.apb_error_image_capture), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(getActivity(), getString(R.string.apb_error_image_capture), Toast.LENGTH_LONG).show();
