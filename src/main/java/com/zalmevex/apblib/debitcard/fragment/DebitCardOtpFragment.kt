@@ -301,7 +301,7 @@ class DebitCardOtpFragment : FragmentAPBBase(), FragmentFingerprintGeneric.OnFin
 
     private fun moveToAuth() {
 
-        // Stack handling goes through k1() before the next screen is added, so the auth screen is
+        // Stack handling goes through popBackStack() before the next screen is added, so the auth screen is
         // placed on whatever stack state that call leaves.
         if (isStateSaved) {
             pendingMoveToAuth = true
