@@ -86,12 +86,12 @@ public class FieldIterativeFetchGroup extends FieldText implements Parcelable {
         this.fieldList = list;
     }
 
-    public void setTotalAmount(String str) {
-        this.totalAmount = str;
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**
@@ -145,8 +145,8 @@ public class FieldIterativeFetchGroup extends FieldText implements Parcelable {
             this.resultFields = list;
         }
 
-        public void setSearchField(String str) {
-            this.searchField = str;
+        public void setSearchField(String searchField) {
+            this.searchField = searchField;
         }
     }
 

@@ -48,20 +48,20 @@ public class FieldRadioGroup extends Field implements Parcelable {
             return this.label3;
         }
 
-        public void setIsDisabled(String str) {
-            this.isDisabled = str;
+        public void setIsDisabled(String isDisabled) {
+            this.isDisabled = isDisabled;
         }
 
-        public void setLabel1(String str) {
-            this.label1 = str;
+        public void setLabel1(String label1) {
+            this.label1 = label1;
         }
 
-        public void setLabel2(String str) {
-            this.label2 = str;
+        public void setLabel2(String label2) {
+            this.label2 = label2;
         }
 
-        public void setLabel3(String str) {
-            this.label3 = str;
+        public void setLabel3(String label3) {
+            this.label3 = label3;
         }
     }
 

@@ -100,12 +100,12 @@ public class FieldSearchableText extends Field {
         this.mErrorInputErrorMessage = msg;
     }
 
-    public void setFocusRequired(boolean z) {
-        this.isFocusRequired = z;
+    public void setFocusRequired(boolean focusRequired) {
+        this.isFocusRequired = focusRequired;
     }
 
-    public void setParentIdString(String str) {
-        this.parentIdString = str;
+    public void setParentIdString(String parentIdString) {
+        this.parentIdString = parentIdString;
     }
 
     /**
@@ -118,8 +118,8 @@ public class FieldSearchableText extends Field {
     /**
      * Unlike setRefFieldId, a null argument throws here.
      */
-    public void setRefValue(String str) {
-        this.mRefFieldValue = str.trim();
+    public void setRefValue(String refValue) {
+        this.mRefFieldValue = refValue.trim();
     }
 
     /**

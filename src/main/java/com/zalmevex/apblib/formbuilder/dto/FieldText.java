@@ -50,8 +50,8 @@ public class FieldText extends Field {
     /**
      * Stores the value trimmed; a null argument throws.
      */
-    public void setRefValue(String str) {
-        this.mRefFieldValue = str;
+    public void setRefValue(String refValue) {
+        this.mRefFieldValue = refValue;
         this.mRefFieldValue = this.mRefFieldValue.trim();
     }
 

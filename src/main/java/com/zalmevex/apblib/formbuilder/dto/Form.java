@@ -133,12 +133,12 @@ public class Form extends MetaResponse implements Parcelable {
         }
     }
 
-    public void setSubmitted(boolean z) {
-        this.submitted = z;
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
     }
 
-    public void setType(String str) {
-        this.mType = str;
+    public void setType(String type) {
+        this.mType = type;
     }
 
     /**
