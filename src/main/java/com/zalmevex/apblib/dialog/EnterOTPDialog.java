@@ -244,12 +244,12 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
             // 9876543210 the header shows the mask followed by 3210. Numbers of six characters or
             // fewer keep the default header.
             if (customerMobileNo != null && customerMobileNo.length() > 6) {
-                String str = getString(R.string.we_have_just_sent_you) +
+                String headerText = getString(R.string.we_have_just_sent_you) +
                         getString(R.string.phone_mask_first_six) +
                         customerMobileNo.substring(6, customerMobileNo.length()) +
                         getString(R.string.please_submit_the_otp);
                 TextView tv_header = mView.findViewById(R.id.tv_dialog_trns_header);
-                tv_header.setText(str);
+                tv_header.setText(headerText);
             }
             otpLayout.setHint(getString(R.string.verification_code));
         } else if (which == 2001) {
@@ -279,12 +279,12 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
             mVerificationToken = arg.getString("CMS.verificationToken", "").trim();
             uniqueReference = arg.getString("EXTRA_UNIQUE_REFERENCE");
             if (customerMobileNo != null && customerMobileNo.length() > 6) {
-                String str = getString(R.string.we_have_just_sent_you) +
+                String headerText = getString(R.string.we_have_just_sent_you) +
                         getString(R.string.phone_mask_first_six) +
                         customerMobileNo.substring(6, customerMobileNo.length()) +
                         getString(R.string.please_submit_the_otp);
                 TextView tv_header = mView.findViewById(R.id.tv_dialog_trns_header);
-                tv_header.setText(str);
+                tv_header.setText(headerText);
             }
             otpLayout.setHint(getString(R.string.verification_code));
         }
@@ -381,11 +381,11 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
      * Joins a key and value with "##", for example ("Name", "Ravi") gives "Name##Ravi".
      */
     private String getRefValue(String key, String value) {
-        StringBuilder str = new StringBuilder();
-        str.append(key);
-        str.append("##");
-        str.append(value);
-        return str.toString();
+        StringBuilder refValue = new StringBuilder();
+        refValue.append(key);
+        refValue.append("##");
+        refValue.append(value);
+        return refValue.toString();
     }
 
     private HashMap<String, String> ccmChargesResponse;
@@ -411,7 +411,7 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
         }
 
 
-        StringBuilder str = new StringBuilder();
+        StringBuilder reference1 = new StringBuilder();
         JsonObject jsonObject = new JsonObject();
         String refValue;
 
@@ -460,12 +460,12 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
             // B=2} gives "A##1#B##2". HashMap order is not fixed, so entry order may vary.
             for (Map.Entry<String, String> entry : msgDataMap.entrySet()) {
                 refValue = getRefValue(entry.getKey(), entry.getValue());
-                str.append(TextUtils.isEmpty(str.toString()) ? refValue : "#" + refValue);
+                reference1.append(TextUtils.isEmpty(reference1.toString()) ? refValue : "#" + refValue);
             }
-            jsonObject.addProperty("reference1", str.toString());
+            jsonObject.addProperty("reference1", reference1.toString());
             // Readable version of reference1: "A##1#B##2" becomes "A - 1, B - 2". "##" has to be
             // replaced before "#".
-            jsonObject.addProperty("reference3", getReference3(str.toString()));
+            jsonObject.addProperty("reference3", getReference3(reference1.toString()));
             // adding data from CMS form response
             for (Map.Entry<String, String> entry : cmsFormData.entrySet()) {
                 if (!entry.getValue().isEmpty() && !entry.getKey().equalsIgnoreCase(
@@ -497,9 +497,9 @@ public class EnterOTPDialog extends APBBaseDialogFragment implements View.OnClic
         ThreadUtils.getDefaultExecutorService().submit(new SendMoneyCMSTask(jsonObject, formPostURL));
     }
 
-    private String getReference3(String str) {
+    private String getReference3(String reference1) {
 
-        return str.replaceAll("##", " - ").replaceAll("#", ", ");
+        return reference1.replaceAll("##", " - ").replaceAll("#", ", ");
 
     }
 
