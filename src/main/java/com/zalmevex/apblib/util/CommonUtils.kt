@@ -15,12 +15,12 @@ object CommonUtils {
     }
 
    // true only if the text parses as a JSON object or a JSON array
-    fun isJSONValid(str: String): Boolean {
+    fun isJSONValid(text: String): Boolean {
         try {
-            JSONObject(str)
+            JSONObject(text)
         } catch (ex: JSONException) {
             try {
-                JSONArray(str)
+                JSONArray(text)
             } catch (ex1: JSONException) {
                 return false
             }

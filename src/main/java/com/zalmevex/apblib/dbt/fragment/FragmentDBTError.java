@@ -66,10 +66,10 @@ public class FragmentDBTError extends FragmentAPBBase implements View.OnClickLis
      * Passes no action, so isLinkingFlow() is false and the screen is titled and tracked as a
      * delink.
      */
-    public static FragmentDBTError newInstance(String str) {
+    public static FragmentDBTError newInstance(String errorText) {
         FragmentDBTError frag = new FragmentDBTError();
         Bundle args = new Bundle();
-        args.putString(DBT_ERROR_TEXT,str);
+        args.putString(DBT_ERROR_TEXT,errorText);
         frag.setArguments(args);
         return frag;
     }
@@ -118,10 +118,10 @@ public class FragmentDBTError extends FragmentAPBBase implements View.OnClickLis
      * The action key must match the literal read in onCreate, or the flow always falls back to
      * delink.
      */
-    public static FragmentDBTError newInstance(String str, String action) {
+    public static FragmentDBTError newInstance(String errorText, String action) {
         FragmentDBTError frag = new FragmentDBTError();
         Bundle args = new Bundle();
-        args.putString(DBT_ERROR_TEXT,str);
+        args.putString(DBT_ERROR_TEXT,errorText);
         args.putString("dbtAction",action);
         frag.setArguments(args);
         return frag;

@@ -133,13 +133,13 @@ class DebitCardDetial : FragmentAPBBase(), View.OnClickListener {
         // result is parsed as an Int below.
         binding.tvCostPer.text =costPerCard.replace(Regex("\\.0+$"),"")
         binding.tvNomEditAddress.text=CardCount
-        val a =CardCount.toString()
-        val b =binding.tvCostPer.text.toString()
+        val cardCountText =CardCount.toString()
+        val costPerCardText =binding.tvCostPer.text.toString()
         // Both operands go through Integer.parseInt, so a count or cost that is blank, "null" or
         // still fractional after the ".0" strip throws NumberFormatException; for example, count
         // "2" and cost "150" give 300, shown as "₹ 300".
-        val c= Integer.parseInt(a)*Integer.parseInt(b)
-        binding.tvNomEditTotalPayable.text="\u20B9 ${NumberFormat.getNumberInstance(Locale.US).format(c)}"
+        val totalPayable= Integer.parseInt(cardCountText)*Integer.parseInt(costPerCardText)
+        binding.tvNomEditTotalPayable.text="\u20B9 ${NumberFormat.getNumberInstance(Locale.US).format(totalPayable)}"
          binding.noCount.setText(CardCount)
         initializeAlternateMobileNumberField()
 

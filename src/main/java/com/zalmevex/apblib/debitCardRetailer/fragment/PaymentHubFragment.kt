@@ -58,12 +58,12 @@ class PaymentHubFragment : Fragment(),
     override fun checkIsSimBindingRequire(): Boolean {
         // When SIM binding is needed, the user is logged out with the SIM-binding message, and
         // true is returned to the web page.
-        val r: Boolean = SimBindingUtils.isSimBindingRequired(WeakReference(APBLibApp.context))
-        if (r) {
+        val simBindingRequired: Boolean = SimBindingUtils.isSimBindingRequired(WeakReference(APBLibApp.context))
+        if (simBindingRequired) {
             val logout = ResponseError.SIM_BINDING_ERROR.getMessage()
             CommonUtils.logoutUser(true, logout)
         }
-        return r
+        return simBindingRequired
     }
 
     override fun fetchCircle(): String {

@@ -126,11 +126,11 @@ class DebitCardAuthFragment :Fragment() {
     }
 
 
-    private fun showToast(str: String) {
+    private fun showToast(message: String) {
         val activity: FragmentActivity = activity ?: return
         Toast.makeText(
             activity,
-            str,
+            message,
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -25,11 +25,11 @@ public class FormBuilderUtils {
     /**
      * Utility method used to convert the bundle back to map.
      */
-    public static <T extends Parcelable> Map<String, T> fromBundle(Bundle obj, Class<T> clazz) {
+    public static <T extends Parcelable> Map<String, T> fromBundle(Bundle bundle, Class<T> clazz) {
         Map<String, T> map = new HashMap<>();
         // Every key is cast to clazz; a value of another type throws ClassCastException.
-        for (String key : obj.keySet()) {
-            map.put(key, clazz.cast(obj.getParcelable(key)));
+        for (String key : bundle.keySet()) {
+            map.put(key, clazz.cast(bundle.getParcelable(key)));
         }
         return map;
     }

@@ -854,9 +854,9 @@ class AftRegistrationFragment : Fragment(), DialogGeneric.GenericDialogCallBack 
             leftButtonText = "Cancel"
         }
         val msg =  if (message != null && message.isNotEmpty()) message else "Something went wrong!!"
-        val b = DialogGeneric()
-        b.config(msg, "OK", leftButtonText, sbaUpdate, requireActivity().resources.getColor(R.color.error_dialog_textcolor), requireActivity().resources.getColor(R.color.error_dialog_bgcolor), this)
-        b.show(requireActivity().supportFragmentManager, TAG)
+        val dialog = DialogGeneric()
+        dialog.config(msg, "OK", leftButtonText, sbaUpdate, requireActivity().resources.getColor(R.color.error_dialog_textcolor), requireActivity().resources.getColor(R.color.error_dialog_bgcolor), this)
+        dialog.show(requireActivity().supportFragmentManager, TAG)
     }
 
 
