@@ -279,14 +279,14 @@ public class FragmentGenericList extends Fragment implements ClickCallback, Dial
                     }
 
                 }, 3000);
-                boolean b = false;
+                boolean captured = false;
                 if (pidData != null) {
-                    b = true;
+                    captured = true;
                 } else {
                     Util.showToastS(APBLibApp.context, Resource.toString(R.string.message_fingerprint_error));
                 }
-                // b is true only when PID data arrived.
-                fingerPrintDataCaptured(b, pidData);
+                // captured is true only when PID data arrived.
+                fingerPrintDataCaptured(captured, pidData);
 
             } else {
                 // Copied to a final local so the delayed Runnable can read it.

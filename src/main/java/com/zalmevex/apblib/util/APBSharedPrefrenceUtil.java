@@ -52,8 +52,8 @@ public class APBSharedPrefrenceUtil {
      */
     public static void putString(String Key, String value) {
         try {
-            final String a1 = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
-            sharedEditor.putString(Key, a1);
+            final String encrypted = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
+            sharedEditor.putString(Key, encrypted);
             sharedEditor.apply();
         } catch (Exception e) {
 
@@ -143,10 +143,10 @@ public class APBSharedPrefrenceUtil {
 
             // A stored value that was never encrypted, or the default itself, is passed to
             // decryption too; a null result or an exception falls back to defValue.
-            String a1 = com.garnerex.retailer.core.utils.SharedPrefEncDec.decryptSharePrefMATM("AES", value);
+            String decrypted = com.garnerex.retailer.core.utils.SharedPrefEncDec.decryptSharePrefMATM("AES", value);
 
-            if (a1 != null)
-                return a1;
+            if (decrypted != null)
+                return decrypted;
         } catch (Exception ignored) {
 
         }
@@ -159,10 +159,10 @@ public class APBSharedPrefrenceUtil {
 
             // defValue is also run through decrypt when the key is absent; defValue is returned on
             // a null result or any exception.
-            String a1 = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
+            String decrypted = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
 
-            if (a1 != null)
-                return a1;
+            if (decrypted != null)
+                return decrypted;
         } catch (Exception ignored) {
 
         }
@@ -187,8 +187,8 @@ public class APBSharedPrefrenceUtil {
     public static void putToken(String value) {
         try {
 
-            final String a1 = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
-            sharedEditor.putString("token", a1);
+            final String encrypted = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
+            sharedEditor.putString("token", encrypted);
             sharedEditor.apply();
         } catch (Exception e) {
 
@@ -204,8 +204,8 @@ public class APBSharedPrefrenceUtil {
             return;
         }
         try {
-            final String a1 = com.garnerex.retailer.core.utils.SharedPrefEncDec.encryptSharePrefMATM("AES", value);
-            sharedEditor.putString(key, a1);
+            final String encrypted = com.garnerex.retailer.core.utils.SharedPrefEncDec.encryptSharePrefMATM("AES", value);
+            sharedEditor.putString(key, encrypted);
             sharedEditor.apply();
         } catch (Exception e) {
 
@@ -236,11 +236,11 @@ public class APBSharedPrefrenceUtil {
                 "Error");
         try {
 
-            final String a1 = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
+            final String decrypted = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
 
             // An empty decrypted token is reported as "Error" as well.
-            if (a1 != null && a1.length() > 0)
-                return a1;
+            if (decrypted != null && decrypted.length() > 0)
+                return decrypted;
         } catch (Exception ignored) {
 
         }

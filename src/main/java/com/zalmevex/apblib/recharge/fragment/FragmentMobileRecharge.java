@@ -633,8 +633,8 @@ public class FragmentMobileRecharge extends FragmentAPBBase
                 }
                 if (uiConfigResponse.getResponseDTO().getData().get(i).getKey().equals("BBPS_CONNECT_LOGO"))
                 {
-                    String b =uiConfigResponse.getResponseDTO().getData().get(i).getValue();
-                    Picasso.get().load(b).into(bbpsLogo);
+                    String logoUrl =uiConfigResponse.getResponseDTO().getData().get(i).getValue();
+                    Picasso.get().load(logoUrl).into(bbpsLogo);
                 }
         }
     }
@@ -643,8 +643,8 @@ public class FragmentMobileRecharge extends FragmentAPBBase
             // When the config call fails, a fixed default biller list and logo are used so that
             // BBPS detection still works.
             BBPS_BILLERS=new ArrayList<String>(Arrays.asList("MTNLPREPAID","BSNLPREPAID"));
-            String b = "https://assets.example/bank/bankoffers/BBPS-COU/Bharat_Connect_Logo.png";
-            Picasso.get().load(b).into(bbpsLogo);
+            String logoUrl = "https://assets.example/bank/bankoffers/BBPS-COU/Bharat_Connect_Logo.png";
+            Picasso.get().load(logoUrl).into(bbpsLogo);
         }}
 
     @Subscribe
