@@ -377,13 +377,13 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         isAppInBackground = true;
     }
 
-    private void handleSkipResult(int i) {
+    private void handleSkipResult(int skipCount) {
         // Observers are added on every skip tap and never removed, so repeated taps stack toasts.
-        // The toast shows i - 1 because this skip uses one of the remaining skips.
+        // The toast shows skipCount - 1 because this skip uses one of the remaining skips.
         mViewModel.getSkipResultLive().observe(this, result -> {
             DialogUtil.dismissLoadingDialog();
             mForceUploadDialog.dismiss();
-            Util.showToastS(getString(R.string.skip_left_for_doc_upload, (i - 1)));
+            Util.showToastS(getString(R.string.skip_left_for_doc_upload, (skipCount - 1)));
         });
         mViewModel.getSkipErrorLive().observe(this, errorMessage -> {
             DialogUtil.dismissLoadingDialog();

@@ -11,8 +11,8 @@ public class ApyBaseNetworkTask extends BaseNetworkTask {
     /**
      * Delegates with addCommonDto false, so the APY base URL from getBaseURLApy is applied.
      */
-    public ApyBaseNetworkTask(int i, String s, Object o, Class aClass, BaseVolleyResponseListener responseListener) {
-        this(i, s, o, aClass, responseListener, false);
+    public ApyBaseNetworkTask(int method, String actionUrl, Object data, Class clazz, BaseVolleyResponseListener responseListener) {
+        this(method, actionUrl, data, clazz, responseListener, false);
     }
 
     /**
@@ -45,8 +45,8 @@ public class ApyBaseNetworkTask extends BaseNetworkTask {
         return Resource.toString(R.string.sit_base_url);
     }
 
-    public ApyBaseNetworkTask(int i, String s, Object o, Class aClass, BaseVolleyResponseListener responseListener, boolean addCommonDto) {
-        super(i, s, o, aClass, responseListener, addCommonDto);
+    public ApyBaseNetworkTask(int method, String actionUrl, Object data, Class clazz, BaseVolleyResponseListener responseListener, boolean addCommonDto) {
+        super(method, actionUrl, data, clazz, responseListener, addCommonDto);
         // Must run after super so this base URL overrides whatever the parent set.
         setBaseURL(getBaseURLApy());
     }
@@ -55,8 +55,8 @@ public class ApyBaseNetworkTask extends BaseNetworkTask {
      * Listener-less variant; it uses getBaseURL, not getBaseURLApy, so production hosts differ
      * from the other constructors.
      */
-    public ApyBaseNetworkTask ( int i, String s, Object body, Class aClass, boolean addCommonDto){
-            super ( i, s, body, aClass, null, addCommonDto);
+    public ApyBaseNetworkTask ( int method, String actionUrl, Object body, Class clazz, boolean addCommonDto){
+            super ( method, actionUrl, body, clazz, null, addCommonDto);
             setBaseURL (getBaseURL ());
         }
 

@@ -103,8 +103,8 @@ public class FieldRadioGroup extends Field implements Parcelable {
         return this.selectedRadioIndex;
     }
 
-    public void setSelectedRadioIndex(int i) {
-        this.selectedRadioIndex = i;
+    public void setSelectedRadioIndex(int selectedRadioIndex) {
+        this.selectedRadioIndex = selectedRadioIndex;
     }
 
     /**
