@@ -157,103 +157,103 @@ public class Form extends MetaResponse implements Parcelable {
      * Builds fields from the "data" array, picking a concrete Field subclass by each item's
      * "type"; any failure inside the loop is logged and keeps the fields added so far.
      */
-    public Form(JSONObject jSONObject) {
-        super(jSONObject);
-        this.mFormId = jSONObject.optString("formId", "");
+    public Form(JSONObject jsonObject) {
+        super(jsonObject);
+        this.mFormId = jsonObject.optString("formId", "");
         this.mFields = new ArrayList();
-        if (jSONObject.has("meta")) {
+        if (jsonObject.has("meta")) {
             try {
                 // Session id comes from "meta" and must be read before the fields so "ccm" fields
                 // can copy it.
-                this.mSessionId = new JSONObject(jSONObject.toString()).getJSONObject("meta").optString("sessionId");
+                this.mSessionId = new JSONObject(jsonObject.toString()).getJSONObject("meta").optString("sessionId");
             } catch (JSONException e) {
                 LogUtils.debugLog(TAG, e.getMessage());
             }
         }
-        if (jSONObject.has("data")) {
+        if (jsonObject.has("data")) {
             try {
-                this.isDirectPay = jSONObject.optString("isDirectPay", "");
-                JSONArray jSONArray = jSONObject.getJSONArray("data");
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
-                    Field fieldCheckBoxGroup;
+                this.isDirectPay = jsonObject.optString("isDirectPay", "");
+                JSONArray dataArray = jsonObject.getJSONArray("data");
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject fieldJson = dataArray.optJSONObject(i);
+                    Field field;
                     // Unknown types fall back to FieldText.
-                    switch (FormBuilderUtils.getInputType(optJSONObject.optString("type"))) {
+                    switch (FormBuilderUtils.getInputType(fieldJson.optString("type"))) {
                         case DROPDOWN:
-                            fieldCheckBoxGroup = (FieldDropDown) new Gson().fromJson(optJSONObject.toString(), FieldDropDown.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldDropDown.class);
                             break;
                         case CHECKBOX:
-                            fieldCheckBoxGroup = (FieldCheckBox2) new Gson().fromJson(optJSONObject.toString(), FieldCheckBox2.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldCheckBox2.class);
                             break;
                         case RADIO:
-                            fieldCheckBoxGroup = (FieldRadioButton) new Gson().fromJson(optJSONObject.toString(), FieldRadioButton.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldRadioButton.class);
                             break;
                         case RADIOGROUP:
-                            fieldCheckBoxGroup = (FieldRadioGroup) new Gson().fromJson(optJSONObject.toString(), FieldRadioGroup.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldRadioGroup.class);
                             break;
                         case CHECKBOXGROUP:
-                            fieldCheckBoxGroup = (FieldCheckBoxGroup) new Gson().fromJson(optJSONObject.toString(), FieldCheckBoxGroup.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldCheckBoxGroup.class);
                             break;
                         case ITERATIVE_FETCH:
-                            fieldCheckBoxGroup = (FieldIterativeFetchGroup) new Gson().fromJson(optJSONObject.toString(), FieldIterativeFetchGroup.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldIterativeFetchGroup.class);
                             break;
                         case SEARCHABLE_DROPDOWN:
                         case SEARCHABLE_TEXT:
                         case SPECIAL_SEARCHABLE_TEXT:
                         case SEARCHABLE_NUMERIC:
                         case SPECIAL_SEARCHABLE_NUMERIC:
-                            fieldCheckBoxGroup = (FieldSearchableText) new Gson().fromJson(optJSONObject.toString(), FieldSearchableText.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldSearchableText.class);
                             break;
                         case CALCULATIVEGROUP:
-                            fieldCheckBoxGroup = (FieldCalculativeGroup) new Gson().fromJson(optJSONObject.toString(), FieldCalculativeGroup.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldCalculativeGroup.class);
                             break;
                         case CHECKBOX_DESC:
-                            fieldCheckBoxGroup = (FieldCheckBox2) new Gson().fromJson(optJSONObject.toString(), FieldCheckBox2.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldCheckBox2.class);
                             break;
                         case DENOMINATION:
-                            fieldCheckBoxGroup = (DenominationDTO) new Gson().fromJson(optJSONObject.toString(), DenominationDTO.class);
+                            field = new Gson().fromJson(fieldJson.toString(), DenominationDTO.class);
                             break;
                         default:
-                            fieldCheckBoxGroup = (FieldText) new Gson().fromJson(optJSONObject.toString(), FieldText.class);
+                            field = new Gson().fromJson(fieldJson.toString(), FieldText.class);
                             break;
                     }
                     // "childId" may be an array of ids or one scalar. A scalar makes optJSONArray
                     // return null, and the resulting NullPointerException takes the single-value
                     // path, where empty and "-1" mean no child.
-                    List<String> arrayList = new ArrayList();
+                    List<String> childIds = new ArrayList();
                     try {
-                        JSONArray optJSONArray = optJSONObject.optJSONArray("childId");
-                        for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                            arrayList.add(optJSONArray.getString(i2));
+                        JSONArray childIdArray = fieldJson.optJSONArray("childId");
+                        for (int j = 0; j < childIdArray.length(); j++) {
+                            childIds.add(childIdArray.getString(j));
                         }
-                    } catch (JSONException e2) {
-                        if (optJSONObject.has("childId") && !TextUtils.isEmpty(optJSONObject.optString("childId")) && !optJSONObject.optString("childId").equalsIgnoreCase("-1")) {
-                            arrayList.add(optJSONObject.optString("childId"));
+                    } catch (JSONException e) {
+                        if (fieldJson.has("childId") && !TextUtils.isEmpty(fieldJson.optString("childId")) && !fieldJson.optString("childId").equalsIgnoreCase("-1")) {
+                            childIds.add(fieldJson.optString("childId"));
                         }
-                    } catch (NullPointerException e3) {
-                        if (optJSONObject.has("childId") && !TextUtils.isEmpty(optJSONObject.optString("childId")) && !optJSONObject.optString("childId").equalsIgnoreCase("-1")) {
-                            arrayList.add(optJSONObject.optString("childId"));
+                    } catch (NullPointerException e) {
+                        if (fieldJson.has("childId") && !TextUtils.isEmpty(fieldJson.optString("childId")) && !fieldJson.optString("childId").equalsIgnoreCase("-1")) {
+                            childIds.add(fieldJson.optString("childId"));
                         }
                     }
-                    fieldCheckBoxGroup.setChildList(arrayList);
+                    field.setChildList(childIds);
                     // A missing or blank validation, calStartDate or calEndDate object becomes an
                     // instance built from an empty JSONObject, so these are never null.
-                    fieldCheckBoxGroup.setValidation(optJSONObject.optJSONObject("validation") == null || optJSONObject.optJSONObject("validation").toString().trim().length() <= 0 ? new FieldValidation(new JSONObject()) : new FieldValidation(optJSONObject.optJSONObject("validation")));
+                    field.setValidation(fieldJson.optJSONObject("validation") == null || fieldJson.optJSONObject("validation").toString().trim().length() <= 0 ? new FieldValidation(new JSONObject()) : new FieldValidation(fieldJson.optJSONObject("validation")));
 
-                   fieldCheckBoxGroup.setCalStartDate(optJSONObject.optJSONObject("calStartDate") == null || optJSONObject.optJSONObject("calStartDate").toString().trim().length() <= 0 ? new FieldDateConfig(new JSONObject()) : new FieldDateConfig(optJSONObject.optJSONObject("calStartDate")));
+                   field.setCalStartDate(fieldJson.optJSONObject("calStartDate") == null || fieldJson.optJSONObject("calStartDate").toString().trim().length() <= 0 ? new FieldDateConfig(new JSONObject()) : new FieldDateConfig(fieldJson.optJSONObject("calStartDate")));
 
-                    fieldCheckBoxGroup.setCalEndDate(optJSONObject.optJSONObject("calEndDate") == null || optJSONObject.optJSONObject("calEndDate").toString().trim().length() <= 0 ? new FieldDateConfig(new JSONObject()) : new FieldDateConfig(optJSONObject.optJSONObject("calEndDate")));
+                    field.setCalEndDate(fieldJson.optJSONObject("calEndDate") == null || fieldJson.optJSONObject("calEndDate").toString().trim().length() <= 0 ? new FieldDateConfig(new JSONObject()) : new FieldDateConfig(fieldJson.optJSONObject("calEndDate")));
 
 
 
                     // A null post key throws here and ends the loop through the outer catch.
-                    if (fieldCheckBoxGroup.getPostKey().equals("ccm")) {
-                        fieldCheckBoxGroup.setSessionid(this.mSessionId);
+                    if (field.getPostKey().equals("ccm")) {
+                        field.setSessionid(this.mSessionId);
                     }
-                    this.mFields.add(fieldCheckBoxGroup);
+                    this.mFields.add(field);
                 }
-            } catch (Exception e4) {
-                LogUtils.errorLog(TAG, "Form() : " + e4.getMessage());
+            } catch (Exception e) {
+                LogUtils.errorLog(TAG, "Form() : " + e.getMessage());
             }
         }
         // Runs even when parsing failed, over whatever fields were added.
