@@ -210,28 +210,28 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
     private Runnable timeCounter;
     private boolean isFirstVisit = true;
 
-    static void callFetchHomeBanner(APBHomeFragment aPBHomeFragment) {
-        aPBHomeFragment.fetchHomeBanner();
+    static void callFetchHomeBanner(APBHomeFragment fragment) {
+        fragment.fetchHomeBanner();
     }
 
-    static void callFetchProfile(APBHomeFragment aPBHomeFragment) {
-        aPBHomeFragment.fetchProfile();
+    static void callFetchProfile(APBHomeFragment fragment) {
+        fragment.fetchProfile();
     }
 
-    static void callHandleSkipResult(APBHomeFragment aPBHomeFragment, int i) {
-        aPBHomeFragment.handleSkipResult(i);
+    static void callHandleSkipResult(APBHomeFragment fragment, int skipCount) {
+        fragment.handleSkipResult(skipCount);
     }
 
-    static void callOpenFragmentWithTrainingCheck(APBHomeFragment aPBHomeFragment, boolean z) {
-        aPBHomeFragment.openFragmentWithTrainingCheck(z);
+    static void callOpenFragmentWithTrainingCheck(APBHomeFragment fragment, boolean isDirectOpenRequested) {
+        fragment.openFragmentWithTrainingCheck(isDirectOpenRequested);
     }
 
-    static void callOpenRetailerOnboardingFlow(APBHomeFragment aPBHomeFragment) {
-        aPBHomeFragment.openRetailerOnboardingFlow();
+    static void callOpenRetailerOnboardingFlow(APBHomeFragment fragment) {
+        fragment.openRetailerOnboardingFlow();
     }
 
-    static void callStartResendTimer(APBHomeFragment aPBHomeFragment) {
-        aPBHomeFragment.startResendTimer();
+    static void callStartResendTimer(APBHomeFragment fragment) {
+        fragment.startResendTimer();
     }
 
     static String getLogTag() {
@@ -277,16 +277,16 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         ThreadUtils.getSingleThreadedExecutor().submit(new CheckDeviationTask(locDaviationRequest,isShopAddressUpdate,false));
     }
 
-    static BottomSheetDialog getBottomSheetDialog(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.bottomSheetDialog;
+    static BottomSheetDialog getBottomSheetDialog(APBHomeFragment fragment) {
+        return fragment.bottomSheetDialog;
     }
 
-    static int getCount(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.count;
+    static int getCount(APBHomeFragment fragment) {
+        return fragment.count;
     }
 
-    static RecyclerView getDashRecyclerview(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.dashRecyclerview;
+    static RecyclerView getDashRecyclerview(APBHomeFragment fragment) {
+        return fragment.dashRecyclerview;
     }
 
     private FetchTrainingFlagResponseDto.TrainingFlagItem getSelectedTrainingItem() {
@@ -296,8 +296,8 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         return null;
     }
 
-    static SecureInputView getEtPinCode(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.etPinCode;
+    static SecureInputView getEtPinCode(APBHomeFragment fragment) {
+        return fragment.etPinCode;
     }
 
     private void handleDeepLink() {
@@ -399,8 +399,8 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         mRetailerBalanceLinearLayout.setVisibility(View.GONE);
     }
 
-    static HomeRecyclerAdapter getListAdapter(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.listAdapter;
+    static HomeRecyclerAdapter getListAdapter(APBHomeFragment fragment) {
+        return fragment.listAdapter;
     }
 
     private List<BannerNoti> getAccessableDataList(List<BannerNoti> banners) {
@@ -565,16 +565,16 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         return fragment;
     }
 
-    static ArrayList getMainScreenFeatureList(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.mMainScreenFeatureList;
+    static ArrayList getMainScreenFeatureList(APBHomeFragment fragment) {
+        return fragment.mMainScreenFeatureList;
     }
 
-    static RetailerRoleProvider getRetailerRoleProvider(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.mRetailerRoleProvider;
+    static RetailerRoleProvider getRetailerRoleProvider(APBHomeFragment fragment) {
+        return fragment.mRetailerRoleProvider;
     }
 
-    static APBFragmentViewModel getViewModel(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.mViewModel;
+    static APBFragmentViewModel getViewModel(APBHomeFragment fragment) {
+        return fragment.mViewModel;
     }
 
     private void observeRetOnboardFlagData() {
@@ -702,16 +702,16 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         ActivityUtils.INSTANCE.startSecureActivity(getActivity(), intent);
     }
 
-    static int getMaxRetryCount(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.maxRetryCount;
+    static int getMaxRetryCount(APBHomeFragment fragment) {
+        return fragment.maxRetryCount;
     }
 
-    static String getMobileNumber(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.mobileNumber;
+    static String getMobileNumber(APBHomeFragment fragment) {
+        return fragment.mobileNumber;
     }
 
-    static ShopAddressVM getShopViewModel(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.shopviewModel;
+    static ShopAddressVM getShopViewModel(APBHomeFragment fragment) {
+        return fragment.shopviewModel;
     }
 
     /**
@@ -742,8 +742,8 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         mReferrer = "";
     }
 
-    static AppCompatTextView getTvResendOtp(APBHomeFragment aPBHomeFragment) {
-        return aPBHomeFragment.tvResendOtp;
+    static AppCompatTextView getTvResendOtp(APBHomeFragment fragment) {
+        return fragment.tvResendOtp;
     }
 
     private void saveExtraCommissionFlags(FeatureControlDTO featureControlDTO) {
@@ -1152,12 +1152,12 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
 
     private android.app.AlertDialog shopDialog;
 
-    static void setCount(APBHomeFragment aPBHomeFragment, int i) {
-        aPBHomeFragment.count = i;
+    static void setCount(APBHomeFragment fragment, int count) {
+        fragment.count = count;
     }
 
-    static void setFromForceUpload(APBHomeFragment aPBHomeFragment, boolean z) {
-        aPBHomeFragment.mFromForceUpload = z;
+    static void setFromForceUpload(APBHomeFragment fragment, boolean fromForceUpload) {
+        fragment.mFromForceUpload = fromForceUpload;
     }
 
     private void updateItemIcononClick(View view, Intent intent) {
@@ -1174,12 +1174,12 @@ public class APBHomeFragment extends FragmentAPBBase implements DialogGeneric.Ge
         showRetailerBalance();
     }
 
-    static void setMainScreenFeatureList(APBHomeFragment aPBHomeFragment, ArrayList arrayList) {
-        aPBHomeFragment.mMainScreenFeatureList = arrayList;
+    static void setMainScreenFeatureList(APBHomeFragment fragment, ArrayList mainScreenFeatureList) {
+        fragment.mMainScreenFeatureList = mainScreenFeatureList;
     }
 
-    static void setSelectedOptionKey(APBHomeFragment aPBHomeFragment, String str) {
-        aPBHomeFragment.mSelectedOptionKey = str;
+    static void setSelectedOptionKey(APBHomeFragment fragment, String selectedOptionKey) {
+        fragment.mSelectedOptionKey = selectedOptionKey;
     }
 
     private void logFirebaseEvent() {
