@@ -14,8 +14,8 @@ class DebitCardDetailResponce : MetaResponse {
     var responseDTO: DebitCardInventoryResponse? = null
         private set
 
-    constructor(jSONObject: JSONObject) : super(jSONObject) {
-        parseJsonResponse(jSONObject)
+    constructor(jsonObject: JSONObject) : super(jsonObject) {
+        parseJsonResponse(jsonObject)
     }
 
     /**

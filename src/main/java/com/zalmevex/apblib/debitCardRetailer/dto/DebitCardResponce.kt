@@ -13,8 +13,8 @@ class DebitCardResponce : APBResponse {
     var responseDTO: DebitCardTerm? = null
         private set
 
-    constructor(jSONObject: JSONObject) : super(jSONObject) {
-        parseJsonResponse(jSONObject)
+    constructor(jsonObject: JSONObject) : super(jsonObject) {
+        parseJsonResponse(jsonObject)
     }
 
     constructor(e: Exception?) : super(e)

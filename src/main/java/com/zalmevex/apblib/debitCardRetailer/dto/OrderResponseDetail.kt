@@ -14,8 +14,8 @@ class OrderResponseDetail : MetaResponse {
     var responseDTO: OrderDetail? = null
         private set
 
-    constructor(jSONObject: JSONObject) : super(jSONObject) {
-        parseJsonResponse(jSONObject)
+    constructor(jsonObject: JSONObject) : super(jsonObject) {
+        parseJsonResponse(jsonObject)
     }
 
     constructor(e: Exception?) : super(e)

@@ -37,7 +37,7 @@ public class DialogOnBoardBack extends DialogFragment implements View.OnClickLis
     }
 
     private void init() {
-        Typeface oSRegularTypeFace = Util.getTondoRegularTypeFace(getContext());
+        Typeface regularTypeface = Util.getTondoRegularTypeFace(getContext());
         Typeface oSBoldTypeFace = Util.getTondoBoldTypeFace(getContext());
 
         Button mButtonNo = mView.findViewById(R.id.btn_dialog_onboard_back_no);
@@ -49,7 +49,7 @@ public class DialogOnBoardBack extends DialogFragment implements View.OnClickLis
         mButtonYes.setOnClickListener(this);
 
         TextView mTextViewMessage = mView.findViewById(R.id.tv_dialog_onboard_back);
-        mTextViewMessage.setTypeface(oSRegularTypeFace);
+        mTextViewMessage.setTypeface(regularTypeface);
 
         TextView mTextViewAlert = mView.findViewById(R.id.tv_dialog_onboard_back_alert);
         mTextViewAlert.setTypeface(oSBoldTypeFace);

@@ -63,14 +63,14 @@ public class DialogOnBoardMpin extends DialogFragment implements View.OnClickLis
     }
 
     private void init() {
-        Typeface oSRegularTypeFace = Util.getTondoRegularTypeFace(getContext());
+        Typeface regularTypeface = Util.getTondoRegularTypeFace(getContext());
         Bundle bundle = getArguments();
         // Requires arguments with "customerNumber" and a parcelable "aadhaarBlock"; a missing
         // bundle or block throws here.
         customerId = bundle.getString("customerNumber");
         aadhaarBlock = bundle.getParcelable("aadhaarBlock");
         mpinLayout = mView.findViewById(R.id.input_layout_dialog_onboardmpin);
-        Util.setInputLayouts(mpinLayout, oSRegularTypeFace);
+        Util.setInputLayouts(mpinLayout, regularTypeface);
 
         if (AadhaarBlock.isCustTypeSBA(aadhaarBlock.custType)) {
             TextView text = (TextView) mView.findViewById(R.id.text_view_message);
@@ -80,11 +80,11 @@ public class DialogOnBoardMpin extends DialogFragment implements View.OnClickLis
             textView.setText(R.string.wallet_retailer_concent);
         }
         Button mButtonSubmit = mView.findViewById(R.id.btn_dialog_onboardmpin_submit);
-        mButtonSubmit.setTypeface(oSRegularTypeFace);
+        mButtonSubmit.setTypeface(regularTypeface);
         mButtonSubmit.setOnClickListener(this);
 
         Button mButtonCancel = mView.findViewById(R.id.btn_dialog_onboard_mpin_cancel);
-        mButtonCancel.setTypeface(oSRegularTypeFace);
+        mButtonCancel.setTypeface(regularTypeface);
         mButtonCancel.setOnClickListener(this);
     }
 

@@ -792,11 +792,11 @@ public class FragmentOnBoardKUAPan extends FragmentOnBoardBase implements View.O
      * Only the first success while the latch is clear stores the PID, saves the device details and
      * sends the request. Later successes are ignored until an error path clears the latch.
      */
-    private void onSuccess(PIDDataClass pIDDataClass) {
+    private void onSuccess(PIDDataClass pidData) {
         if (!singleSuccess) {
             singleSuccess = true;
-            pidBean = pIDDataClass;
-            DeviceUtil.saveBMDData(pIDDataClass.getRegisteredDeviceProviderCode(), pIDDataClass.getRegisteredDeviceServiceID(), pIDDataClass.getRegisteredDeviceServiceVersion(), pIDDataClass.getRegisteredDeviceCode(), pIDDataClass.getRegisteredDeviceModelID());
+            pidBean = pidData;
+            DeviceUtil.saveBMDData(pidData.getRegisteredDeviceProviderCode(), pidData.getRegisteredDeviceServiceID(), pidData.getRegisteredDeviceServiceVersion(), pidData.getRegisteredDeviceCode(), pidData.getRegisteredDeviceModelID());
             doKUARequest();
         }
     }

@@ -120,16 +120,16 @@ public class RemmitanceHistoryAdapter extends BaseAdapter implements Filterable 
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		Typeface tFRegular = Util.getTondoRegularTypeFace(mContext);
-		holder.tvDate.setTypeface(tFRegular);
-		holder.tvBillerName.setTypeface(tFRegular);
-		holder.tvTxnTitle.setTypeface(tFRegular);
-		holder.tvTxID.setTypeface(tFRegular);
-		holder.tvAccountIdTitle.setTypeface(tFRegular);
+		Typeface regularTypeface = Util.getTondoRegularTypeFace(mContext);
+		holder.tvDate.setTypeface(regularTypeface);
+		holder.tvBillerName.setTypeface(regularTypeface);
+		holder.tvTxnTitle.setTypeface(regularTypeface);
+		holder.tvTxID.setTypeface(regularTypeface);
+		holder.tvAccountIdTitle.setTypeface(regularTypeface);
 		holder.tvAccountIdTitle.setText(accountNo);
-		holder.tvAccountID.setTypeface(tFRegular);
-		holder.getTvCustomerIdTitle.setTypeface(tFRegular);
-		holder.tvCustomerId.setTypeface(tFRegular);
+		holder.tvAccountID.setTypeface(regularTypeface);
+		holder.getTvCustomerIdTitle.setTypeface(regularTypeface);
+		holder.tvCustomerId.setTypeface(regularTypeface);
 		holder.tvAmount.setTypeface(Util.getTondoBoldTypeFace(mContext));
 		holder.tvStatus.setTypeface(Util.getTondoBoldTypeFace(mContext));
 	

@@ -13,8 +13,8 @@ class PaymentResponce : APBResponse {
         private set
 
     constructor(e: Exception?) : super(e)
-    constructor(jSONObject: JSONObject) : super(jSONObject) {
-        parseJsonResponse(jSONObject)
+    constructor(jsonObject: JSONObject) : super(jsonObject) {
+        parseJsonResponse(jsonObject)
     }
 
     /**
