@@ -388,14 +388,14 @@ public class FragmentFingerprintGeneric extends FragmentAPBBase implements View.
     }
 
     @Override
-    public void sendData(@Nullable PIDDataClass data, @NonNull String s, @Nullable String s2, @Nullable String s3) {
+    public void sendData(@Nullable PIDDataClass data, @NonNull String errorCode, @Nullable String errorMessage, @Nullable String extra) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(() -> {
             ImageView imgViewFinger = mView.findViewById(R.id.imgView_finger_print);
-            if (s.equalsIgnoreCase("0")) {
+            if (errorCode.equalsIgnoreCase("0")) {
                 DeviceUtil.saveBMDData(data.getRegisteredDeviceProviderCode(), data.getRegisteredDeviceServiceID(),
                         data.getRegisteredDeviceServiceVersion(), data.getRegisteredDeviceCode(),
                         data.getRegisteredDeviceModelID());
@@ -411,7 +411,7 @@ public class FragmentFingerprintGeneric extends FragmentAPBBase implements View.
                         , 3000L);
             } else {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setText(s2);
+                errorView.setText(errorMessage);
                 imgViewFinger.setImageDrawable(getResources().getDrawable(R.drawable.img_circle_weak));
                 imgViewFinger.postDelayed(() -> {
                     try {
