@@ -708,7 +708,7 @@ public class MyHomeFragment extends FragmentAPBBase
      * from. An access key of "V" only shows the debit-freeze or charging banner and never opens
      * the product.
      */
-    private void dashboardItemClickHandler(View view, int position, boolean b) {
+    private void dashboardItemClickHandler(View view, int position, boolean isFromForceUpload) {
         mMainScreenFeatureModel = mMainScreenFeatureDefaultList.get(position);
         mSelectedOptionKey = mMainScreenFeatureModel.getProductKey();
         mRecyclerItemView = view;
@@ -728,7 +728,7 @@ public class MyHomeFragment extends FragmentAPBBase
                 DialogUtil.showGenericBanner(requireContext(), R.drawable.retcharge_banner);
             }
         } else {
-            checkFeaturePermission(b);
+            checkFeaturePermission(isFromForceUpload);
         }
     }
 
