@@ -238,10 +238,10 @@ public class FragmentGenericList extends Fragment implements ClickCallback, Dial
     }
 
     @Override
-    public void fingerPrintDataCaptured(boolean b, PIDDataClass data) {
-        // When b is false this method returns without doing anything. The MPIN dialog is built only
-        // when b is true.
-        if (!b) {
+    public void fingerPrintDataCaptured(boolean status, PIDDataClass data) {
+        // When status is false this method returns without doing anything. The MPIN dialog is built only
+        // when status is true.
+        if (!status) {
             return;
         } else {
             RequestData requestData = new RequestData();

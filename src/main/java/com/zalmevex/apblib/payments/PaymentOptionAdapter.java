@@ -104,7 +104,7 @@ public class PaymentOptionAdapter extends GenericBaseAdapter<BaseModel, BaseView
      * Captured fingerprint data is deliberately not handled at adapter level.
      */
     @Override
-    public void fingerPrintDataCaptured(boolean b, PIDDataClass pidBean) {
+    public void fingerPrintDataCaptured(boolean status, PIDDataClass pidBean) {
 
     }
 
