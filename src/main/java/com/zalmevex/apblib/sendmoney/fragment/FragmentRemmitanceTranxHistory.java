@@ -456,9 +456,9 @@ public class FragmentRemmitanceTranxHistory extends TransactionHistoryParentFrag
         performSearch(searchEt.getText().toString());
     }
 
-    private void performSearch(String s) {
+    private void performSearch(String query) {
         if (mAdapter != null) {
-            mAdapter.updateListQuery(s);
+            mAdapter.updateListQuery(query);
         }
     }
 
