@@ -70,15 +70,15 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     private var poaBackImage: String
 
     /**
-     * The binding has to be inflated before m() runs, because m() wires the spinners through it.
-     * Any exception thrown by m() is swallowed, so the view is still built even when a list lookup
+     * The binding has to be inflated before setUpLovSpinners() runs, because setUpLovSpinners() wires the spinners through it.
+     * Any exception thrown by setUpLovSpinners() is swallowed, so the view is still built even when a list lookup
      * fails.
      */
     init {
         binding = CustomviewFormPoiPoaDetailsBtrBinding.inflate(LayoutInflater.from(getContext()), this, true)
         textInputLayout = binding.textInputLayoutAddress
         try {
-            m()
+            setUpLovSpinners()
         } catch (e: Exception) {
         }
         // These four keys are the values clearImage() matches against, ignoring case. Callers can
@@ -368,7 +368,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
      * listeners. The whole adapter block is wrapped in a try, so an empty list skips both adapters
      * silently.
      */
-    fun m() {
+    fun setUpLovSpinners() {
 
         binding.etPoaPlaceOfIssue.isEnabled = true
         binding.etPoaPlaceOfIssue.isClickable = true
@@ -818,7 +818,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     }
 
     /**
-     * Like m(), but when isFNCustomer is true the adapters get filtered copies. "Select" survives
+     * Like setUpLovSpinners(), but when isFNCustomer is true the adapters get filtered copies. "Select" survives
      * the filter only if its default isAllowedForFnCustomer is true. If exactly one POA entry
      * survives, the checkbox and its labels are hidden, which leaves the user no choice to make.
      */
