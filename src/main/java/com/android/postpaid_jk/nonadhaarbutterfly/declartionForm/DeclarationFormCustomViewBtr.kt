@@ -151,7 +151,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
     private fun sendEmailOtp(type: String?) {
         // Each network path opens the progress dialog. The listener callbacks close it on both
         // success and failure.
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         currentDate = AppUtils.getCurrentDate()
         updateTncText()
         // Only customer declarations send email OTPs. Any other type only shows the progress
@@ -250,7 +250,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
 
     override fun onSuccess(result: BaseResponseVO?) {
         try {
-            CoreProgressDialogUtils.b(activity)
+            CoreProgressDialogUtils.dismissProgressDialog(activity)
             if (result is ImageSyncResponseBean) {
                 if ((result.status.code.equals("Success", ignoreCase = true) || result.status.code.equals(
                         "200",
@@ -302,7 +302,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
     }
 
     fun sendVerifyEmailOtp() {
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         if ("CUSTOMER" == declarationType) {
             OrionNetworkController(activity).sendEmailOtp(
                 RequestConfig.VERIFY_OTP, this,
@@ -318,7 +318,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
     }
 
     fun sendOtp(type: String) {
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         currentDate = AppUtils.getCurrentDate()
         updateTncText()
         if ("RETAILER" == declarationType) {
@@ -349,7 +349,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
     }
 
     fun verifyOtp() {
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         if ("RETAILER" == declarationType) {
             OrionNetworkController(activity).sendDeviceOtp(
                 RequestConfig.VERIFY_OTP,
@@ -381,7 +381,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
         // Cleared first so the declaration checkbox cannot be ticked while validation is in flight
         // or after it fails.
         posImageSynced = false
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         OrionNetworkController(activity).validatePosImage(
             RequestConfig.VALIDATE_POS_IMAGE,
             this,
@@ -410,11 +410,11 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
         }
 
     override fun onWebServiceFailed(request: RequestConfig?, errorCode: String?, errorMsg: String?) {
-        CoreProgressDialogUtils.b(activity)
+        CoreProgressDialogUtils.dismissProgressDialog(activity)
     }
 
     override fun onWebServiceSuccess(request: RequestConfig?, response: Any?) {
-        CoreProgressDialogUtils.b(activity)
+        CoreProgressDialogUtils.dismissProgressDialog(activity)
         if (RequestConfig.SEND_OTP == request) {
             val otpRes: OtpResponseBean = response as OtpResponseBean
             // Any of these three status codes counts as a successful send. The verify branch below
@@ -458,7 +458,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
                 CommonUtilities.showAlert(activity, otpRes.status.message, null)
             }
         } else if (RequestConfig.VALIDATE_POS_IMAGE == request) {
-            CoreProgressDialogUtils.b(activity)
+            CoreProgressDialogUtils.dismissProgressDialog(activity)
             val res = response as ValidatePostpaidPosImageResponse
             // A missing status resets the image so a new capture is required. A 200 status with no
             // result only shows a message and keeps the image.
@@ -657,7 +657,7 @@ class DeclarationFormCustomViewBtr @JvmOverloads constructor(
                 .getLongitude()
         } catch (e: Exception) {
         }
-        CoreProgressDialogUtils.c(activity)
+        CoreProgressDialogUtils.showProgressDialog(activity)
         // ImageHandler to handle result
         val mHandler = Handler.Callback { msg: Message -> handleImageMessage(msg) }
 

@@ -17,7 +17,7 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
 
     override fun onWebServiceSuccess(requestConfig: RequestConfig?, data: Any?) {
         // The progress dialog is dismissed before any branch, so it closes on every outcome.
-        CoreProgressDialogUtils.b(view.getActivity())
+        CoreProgressDialogUtils.dismissProgressDialog(view.getActivity())
         when (requestConfig) {
 
             RequestConfig.HOMES_FETCH_PLAN -> {
@@ -83,7 +83,7 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
     }
 
     override fun onWebServiceFailed(requestConfig: RequestConfig?, errorCode: String?, errorMsg: String?) {
-        CoreProgressDialogUtils.b(view.getActivity())
+        CoreProgressDialogUtils.dismissProgressDialog(view.getActivity())
         view.showError(errorMsg ?: "Something went wrong! Please try again later")
         // A failed plan fetch also passes null to showSelectedPlan, matching the empty-response
         // case.

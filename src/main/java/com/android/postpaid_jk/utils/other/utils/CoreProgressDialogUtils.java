@@ -47,10 +47,6 @@ public final class CoreProgressDialogUtils {
         showProgressDialog(context);
     }
 
-    public static void c(Context context) {
-        showProgressDialog(context);
-    }
-
     public static void dismissProgressDialog(Context context) {
         try {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
@@ -73,10 +69,6 @@ public final class CoreProgressDialogUtils {
     }
 
     public static void hideProgressDialog(Context context) {
-        dismissProgressDialog(context);
-    }
-
-    public static void b(Context context) {
         dismissProgressDialog(context);
     }
 }
