@@ -66,8 +66,6 @@ fun String?.hasText(): Boolean = !isNullOrBlank()
 
 fun String?.isInvalid(): Boolean = isNullOrBlank()
 
-fun n(value: String?): Boolean = !value.isNullOrBlank()
-
 fun isNotBlank(value: String?): Boolean = !value.isNullOrBlank()
 
 /** A date typed as dd-MM-yyyy that parses. */

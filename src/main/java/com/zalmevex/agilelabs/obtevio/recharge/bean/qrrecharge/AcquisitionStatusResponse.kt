@@ -1,7 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.recharge.bean.qrrecharge
 
 import android.os.Parcelable
-import com.zalmevex.reverification.extensionfun.n
+import com.zalmevex.reverification.extensionfun.isNotBlank
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -18,9 +18,9 @@ data class AcquisitionStatusResponse(
     @SerializedName(value = "timeoutMessage") val timeoutMessage: String? = null,
 ) : Parcelable {
     /**
-     * Returns message only when n accepts it, otherwise null, so callers can fall back with a
+     * Returns message only when isNotBlank accepts it, otherwise null, so callers can fall back with a
      * single null check.
      */
-    fun getMessageText(): String? = if (n(message)) message else null
-    fun getTimeoutMessageText(): String? = if (n(timeoutMessage)) timeoutMessage else null
+    fun getMessageText(): String? = if (isNotBlank(message)) message else null
+    fun getTimeoutMessageText(): String? = if (isNotBlank(timeoutMessage)) timeoutMessage else null
 }
