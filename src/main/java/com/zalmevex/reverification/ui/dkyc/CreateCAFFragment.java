@@ -685,15 +685,15 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     private void applyVerificationMode() {
         String mode = KycReverificationSDK.Companion.getVerificationMode();
         if ("V".equalsIgnoreCase(mode)) {
-            verificationModeContainer.setVisibility(0);
+            verificationModeContainer.setVisibility(View.VISIBLE);
         } else if ("UR".equalsIgnoreCase(mode)) {
             activationJourneyView.setSecondarySectionVisible(true);
             activationJourneyView.setPrimarySectionVisible(false);
-            verificationModeContainer.setVisibility(8);
+            verificationModeContainer.setVisibility(View.GONE);
         } else {
             activationJourneyView.setSecondarySectionVisible(false);
             activationJourneyView.setPrimarySectionVisible(true);
-            verificationModeContainer.setVisibility(8);
+            verificationModeContainer.setVisibility(View.GONE);
         }
     }
 
@@ -734,9 +734,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 // The type field is shown only for FN or FNT countries. selectedCountry must
                 // already be set, or this dereference fails.
                 if (!CreateCAFFragment.this.selectedCountry.isIsFNT() && !CreateCAFFragment.this.selectedCountry.isIsFN()) {
-                    CreateCAFFragment.this.customerTypeLayout.setVisibility(8);
+                    CreateCAFFragment.this.customerTypeLayout.setVisibility(View.GONE);
                 } else {
-                    CreateCAFFragment.this.customerTypeLayout.setVisibility(0);
+                    CreateCAFFragment.this.customerTypeLayout.setVisibility(View.VISIBLE);
                 }
                 CreateCAFFragment.this.permanentAddressView.setCity(wrapper.getResult().getCityStates());
                 // One match fills city and state directly; several open the picker.
@@ -774,10 +774,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == com.zalmevex.reverification.R.id.o3) {
                     CreateCAFFragment.this.showMessage(CreateCAFFragment.this.getResources().getString(com.zalmevex.reverification.R.string.j1));
-                    CreateCAFFragment.this.pwdDocumentLayout.setVisibility(0);
+                    CreateCAFFragment.this.pwdDocumentLayout.setVisibility(View.VISIBLE);
                     CreateCAFFragment.this.pwdDocRequired = true;
                 } else {
-                    CreateCAFFragment.this.pwdDocumentLayout.setVisibility(8);
+                    CreateCAFFragment.this.pwdDocumentLayout.setVisibility(View.GONE);
                     CreateCAFFragment.this.setPwdDocHint(CreateCAFFragment.this.getResources().getString(com.zalmevex.reverification.R.string.g1));
                     CreateCAFFragment.this.setPwdDocText("");
                     CreateCAFFragment.this.clearPwdImages();
@@ -811,7 +811,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void hideRefereeAddress() {
         permanentAddressView.setTitle("Address");
-        refereeAddressSection.setVisibility(8);
+        refereeAddressSection.setVisibility(View.GONE);
     }
 
     /**
@@ -854,8 +854,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     private void hideRefereeProofs() {
-        refereePoaProofView.setVisibility(8);
-        refereePoiProofView.setVisibility(8);
+        refereePoaProofView.setVisibility(View.GONE);
+        refereePoiProofView.setVisibility(View.GONE);
     }
 
     private void setOperatorCountsEnabled(boolean enabled) {
@@ -954,9 +954,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     private void applyPwdVisibility() {
         if (!KycReverificationSDK.Companion.isPwdEnabled()) {
-            pwdRadioGroup.setVisibility(8);
-            pwdQuestionText.setVisibility(8);
-            pwdDocumentContainer.setVisibility(8);
+            pwdRadioGroup.setVisibility(View.GONE);
+            pwdQuestionText.setVisibility(View.GONE);
+            pwdDocumentContainer.setVisibility(View.GONE);
         }
     }
 
@@ -1162,13 +1162,13 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         // With RTV OTP enabled and required by the country, the referee number goes through the
         // OTP view and the plain mobile and calling party inputs are hidden.
         if (sdk.isRtvOtpEnabled() && this.selectedCountry.isRtvOtpRequired()) {
-            refereeOtpView.setVisibility(0);
-            refereeMobileLayout.setVisibility(8);
-            callingPartyLayout.getEditText().setVisibility(8);
+            refereeOtpView.setVisibility(View.VISIBLE);
+            refereeMobileLayout.setVisibility(View.GONE);
+            callingPartyLayout.getEditText().setVisibility(View.GONE);
         } else {
-            refereeMobileLayout.setVisibility(0);
-            refereeOtpView.setVisibility(8);
-            callingPartyLayout.getEditText().setVisibility(0);
+            refereeMobileLayout.setVisibility(View.VISIBLE);
+            refereeOtpView.setVisibility(View.GONE);
+            callingPartyLayout.getEditText().setVisibility(View.VISIBLE);
         }
         applyCountryConfig();
         // The calling party number defaults to the POS number whenever RTV OTP is on, even for
@@ -1551,9 +1551,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
 
     public void setEditFormHidden(boolean hidden) {
         if (!hidden) {
-            editFormButton.setVisibility(0);
+            editFormButton.setVisibility(View.VISIBLE);
         } else {
-            editFormButton.setVisibility(8);
+            editFormButton.setVisibility(View.GONE);
         }
     }
 
@@ -1660,14 +1660,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     public void hidePwdDocumentContainer() {
         View view = pwdDocumentContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     public void showPwdDocumentContainer() {
         View view = pwdDocumentContainer;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1788,7 +1788,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         permanentAddressView.setTitle("Address");
         localAddressView.showSameAddressCheckBox();
         localAddressView.clearFields();
-        refereeAddressSection.setVisibility(0);
+        refereeAddressSection.setVisibility(View.VISIBLE);
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         if (sdk.isPrepaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Prepaid")
                 || sdk.isPostpaidRefereeProofEnabled() && sdk.getConnectionType().equalsIgnoreCase("Postpaid")) {
@@ -1859,11 +1859,11 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             alternateNumberTypeSelector.setItems(getAlternateNumberTypes());
             alternateNumberTypeSelector.setOnItemSelectedListener((relation, index, silent) -> onRelationSelected((RelationList) relation, index, silent));
             alternateNumberTypeSelector.selectIndex(0);
-            alternateNumberTypeLayout.setVisibility(0);
-            alternateNumberTypeContainer.setVisibility(0);
+            alternateNumberTypeLayout.setVisibility(View.VISIBLE);
+            alternateNumberTypeContainer.setVisibility(View.VISIBLE);
         } else {
-            alternateNumberTypeLayout.setVisibility(8);
-            alternateNumberTypeContainer.setVisibility(0);
+            alternateNumberTypeLayout.setVisibility(View.GONE);
+            alternateNumberTypeContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2430,9 +2430,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         });
         KycReverificationSDK.Companion sdk = KycReverificationSDK.Companion;
         if (sdk.isFamilyDetailsEnabled() && "Postpaid".equalsIgnoreCase(sdk.getConnectionType())) {
-            familyDetailsView.setVisibility(0);
+            familyDetailsView.setVisibility(View.VISIBLE);
         } else {
-            familyDetailsView.setVisibility(8);
+            familyDetailsView.setVisibility(View.GONE);
         }
         customerImageView = (ProgressImageView) view.findViewById(com.zalmevex.reverification.R.id.d0);
         countrySelector = (ClickToSelectEditTextReverification) view.findViewById(com.zalmevex.reverification.R.id.W3);
@@ -2546,8 +2546,8 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
         poiProofView.disablePassportMode();
         hideRefereeAddress();
         localAddressView.resetSameAddressState();
-        visaSection.setVisibility(8);
-        customerTypeLayout.setVisibility(8);
+        visaSection.setVisibility(View.GONE);
+        customerTypeLayout.setVisibility(View.GONE);
         permanentAddressView.setPermanentAddressMode();
         if (selectedCountry.isIsLocal()) {
             return;
@@ -2568,10 +2568,10 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             permanentAddressView.setLocalAddressMode();
             poaProofView.enablePassportMode();
             poiProofView.enablePassportMode();
-            callingPartyLayout.setVisibility(8);
+            callingPartyLayout.setVisibility(View.GONE);
             applyOutstationCustomer();
             if (selectedCountry.isIsVisaRequired()) {
-                visaSection.setVisibility(0);
+                visaSection.setVisibility(View.VISIBLE);
                 ((DatePickerEditText) visaExpiryLayout.getEditText()).setMin(Utils.getMillisAfterDays(getVisaExpiryDays() + 1));
                 if (visaTypeLayout.getEditText() != null) {
                     ClickToSelectEditTextReverification editText = (ClickToSelectEditTextReverification) visaTypeLayout.getEditText();
@@ -2586,7 +2586,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             } else {
                 setCustomerTypes(selectedCountry.getCustomerType());
             }
-            customerTypeLayout.setVisibility(0);
+            customerTypeLayout.setVisibility(View.VISIBLE);
             // The type field is blanked so the operator has to choose FN or FNT. customerType
             // stays at its earlier value until a choice is made.
             customerTypeLayout.getEditText().setText("");
@@ -2939,7 +2939,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
                 CreateCAFFragment.this.showEditFormDialog();
             }
         });
-        editFormButton.setVisibility(8);
+        editFormButton.setVisibility(View.GONE);
         // Deletes image files left from any earlier session so the on-disk checks in validation
         // see only new captures.
         deleteFiles("onViewCreated");
@@ -2991,9 +2991,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
         });
         if (sdk.isFamilyDetailsEnabled()) {
-            familyDetailsView.setVisibility(0);
+            familyDetailsView.setVisibility(View.VISIBLE);
         } else {
-            familyDetailsView.setVisibility(8);
+            familyDetailsView.setVisibility(View.GONE);
         }
     }
 
