@@ -1,6 +1,7 @@
 package com.android.postpaid_jk.customForm;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -107,10 +108,9 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.debug("eCaf", logTag + " >> onActivityResult", enabled);
-		// 101 is the request code passed to both camera paths in onClick; -1 is
-		// Activity.RESULT_OK.
+		// 101 is the request code passed to both camera paths in onClick.
 		if (requestCode == 101) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 			    Uri uri = null;
 				try {
 					uri = data.getParcelableExtra("image");

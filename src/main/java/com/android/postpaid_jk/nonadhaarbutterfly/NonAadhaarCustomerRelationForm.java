@@ -4438,18 +4438,17 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         if (code == 302 && CommonUtilities.isNotBlank(qrCodeData)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("qrdata", qrCodeData);
-            onActivityResult(103, -1, resultIntent);
+            onActivityResult(103, Activity.RESULT_OK, resultIntent);
         } else if (code == 304 && CommonUtilities.isNotBlank(qrCodeData)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("qrdata", qrCodeData);
-            onActivityResult(104, -1, resultIntent);
+            onActivityResult(104, Activity.RESULT_OK, resultIntent);
         }
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("image", imageUri);
-        // Result code -1 matches Activity.RESULT_OK, so handlers treat this as a successful
-        // capture.
-        onActivityResult(code, -1, resultIntent);
+        // The result code is Activity.RESULT_OK, so handlers treat this as a successful capture.
+        onActivityResult(code, Activity.RESULT_OK, resultIntent);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalmevex.reverification.ui.dkyc;
 
 import android.util.Log;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -2740,9 +2741,9 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             }
             return;
         }
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             camManager.showPreview(null);
-        } else if (requestCode == 1002 && resultCode == -1) {
+        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             QROCRScanner.getInstance()
                     .processScanData(intent.getStringExtra("qrdata"), "POI".equalsIgnoreCase(scanProofType), getUniqueId(), customerNameLayout,
                     fatherNameLayout, dobLayout, genderLayout, poiProofView, poaProofView, permanentAddressView,
