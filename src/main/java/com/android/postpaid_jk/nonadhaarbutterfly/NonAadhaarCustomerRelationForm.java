@@ -4231,11 +4231,9 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         // listType is unboxed here, so passing null throws.
         if (listType || TransactionBean.getInstance().getIsComingFromHomeCountry() == null || !TransactionBean.getInstance().getIsComingFromHomeCountry()) {
             if (MyApplication.getInstance().getBoosterList() == null) {
-                List customerList = ListController.getInstance().getPoaList();
-                return customerList;
+                return ListController.getInstance().getPoaList();
             } else {
-                List customerList = MyApplication.getInstance().getBoosterList();
-                return customerList;
+                return MyApplication.getInstance().getBoosterList();
             }
         } else {
             return getRelationList();
@@ -4259,11 +4257,9 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     public List getOtherList() {
         if (MyApplication.getInstance().getPackageList() == null) {
-            List otherList = ListController.getInstance().getPoiList();
-            return otherList;
+            return ListController.getInstance().getPoiList();
         } else {
-            List otherList = MyApplication.getInstance().getPackageList();
-            return otherList;
+            return MyApplication.getInstance().getPackageList();
         }
     }
 

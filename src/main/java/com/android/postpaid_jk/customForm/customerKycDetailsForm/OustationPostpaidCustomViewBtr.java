@@ -481,8 +481,7 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
     public ProofDocumentData getPrimaryDocumentData() {
         // Asking for the primary document clears any POI uploads before the POA data is returned.
         poiProofView.resetUploads();
-        ProofDocumentData proofDocumentData = poaProofView.getProofDocumentData();
-        return proofDocumentData;
+        return poaProofView.getProofDocumentData();
     }
 
     @Override
