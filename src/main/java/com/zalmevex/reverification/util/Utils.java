@@ -196,8 +196,7 @@ public class Utils {
         int height = bm.getHeight();
         float ratio = ((float) height) / ((float) width);
         float reqWidth = targetHeight / ratio;
-        Bitmap originalBitmap = Bitmap.createScaledBitmap(bm, (int) reqWidth, (int) targetHeight, true);
-        return originalBitmap;
+        return Bitmap.createScaledBitmap(bm, (int) reqWidth, (int) targetHeight, true);
     }
 
     public static String formatCoordinate(double value) {

@@ -32,15 +32,13 @@ object YOBUtils {
         val oldFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
         val newFormat = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)
         var date: Date? = null
-        val newDateString: String?
         try {
             // Unparseable input leaves date null, so the result is null. "25-12-1990" becomes
             // "12/25/1990".
             date = oldFormat.parse(dateVal)
         } catch (e: ParseException) {
         }
-        newDateString = date?.let { newFormat.format(it) }
-        return newDateString
+        return date?.let { newFormat.format(it) }
     }
 
     fun String.isDateWithinYearRange(minYears: Int = 18, maxYears: Int = 120): Boolean {

@@ -152,8 +152,7 @@ class FamilyDetailsViewItem @JvmOverloads constructor(
 
     val memberOperator: String
         get() {
-            val opertor = operatorTIET.text.toString()
-            return opertor
+            return operatorTIET.text.toString()
         }
 
     fun setMobileNumber(mobileNumber: String) {
