@@ -322,17 +322,17 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
      * "Select". A name of "Pass" would match "Passport" if that came first.
      */
     fun findLovIndex(name: String, commonLovList: List<CommonLov>): Int {
-        var i3 = 0
+        var foundIndex = 0
         var i = 0
         val len = commonLovList.size
         while (i < len) {
             if (commonLovList.get(i).name.contains(name)) {
-                i3 = i
+                foundIndex = i
                 break
             }
             i++
         }
-        return i3
+        return foundIndex
     }
 
     val isPoiSameAsPoa: Boolean
