@@ -185,13 +185,13 @@ public class AadhaarAdditionalDetailsFragment extends Fragment implements View.O
     private class GSTWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // Not required
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (charSequence.length() == 15) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.length() == 15) {
                 rootView.findViewById(R.id.w).setEnabled(true);
                 rootView.findViewById(R.id.w).setAlpha(1.0f);
             } else {
