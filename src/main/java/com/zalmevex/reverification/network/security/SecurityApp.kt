@@ -11,7 +11,7 @@ import javax.crypto.spec.PBEParameterSpec
 object SecurityApp {
     private val TAG = "SecurityCrypt"
 
-    fun decrypt(str: String, passPhrase: String): String? {
+    fun decrypt(encryptedText: String, passPhrase: String): String? {
         val salt = byteArrayOf(
             0x00,
             0x00,
@@ -31,7 +31,7 @@ object SecurityApp {
             val pbeParameterSpec = PBEParameterSpec(salt, itrCount)
             encoder.init(Cipher.ENCRYPT_MODE, secretKey, pbeParameterSpec)
             cipher.init(Cipher.DECRYPT_MODE, secretKey, pbeParameterSpec)
-            val data = Base64.decode(str.trim { it <= ' ' }, Base64.NO_WRAP)
+            val data = Base64.decode(encryptedText.trim { it <= ' ' }, Base64.NO_WRAP)
             return String(cipher.doFinal(data), Charset.defaultCharset())
         } catch (e: Exception) {
             Log.e("Exception", "$TAG >> encrypt >> Exception: $e", e)
@@ -39,7 +39,7 @@ object SecurityApp {
         return null
     }
 
-    fun encrypt(str: String, passPhrase: String): String? {
+    fun encrypt(plainText: String, passPhrase: String): String? {
         val salt = byteArrayOf(
             0x00,
             0x00,
@@ -59,7 +59,7 @@ object SecurityApp {
             val pbeParameterSpec = PBEParameterSpec(salt, itrCount)
             encoder.init(Cipher.ENCRYPT_MODE, secretKey, pbeParameterSpec)
             cipher.init(Cipher.DECRYPT_MODE, secretKey, pbeParameterSpec)
-            val data = str.toByteArray(Charset.forName("UTF8"))
+            val data = plainText.toByteArray(Charset.forName("UTF8"))
             return Base64.encodeToString(encoder.doFinal(data), Base64.NO_WRAP)
                 .trim { it <= ' ' }
         } catch (e: Exception) {
