@@ -15,11 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
-    private void dispatch(Observer observer, Object obj) {
+    private void dispatch(Observer observer, Object value) {
         // The first wrapped observer to run clears the flag, so with several observers only one
         // receives each value.
         if (pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+            observer.onChanged(value);
         }
     }
 
@@ -33,10 +33,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void setValue(T obj) {
+    public void setValue(T value) {
         // The flag must be set before super.setValue, because super.setValue notifies observers
         // synchronously.
         pending.set(true);
-        super.setValue(obj);
+        super.setValue(value);
     }
 }
