@@ -653,9 +653,9 @@ public class Utils {
      * character in between, and every word character of the middle words, becomes X. For example,
      * "Ram Kumar Das" becomes "RXX XXXXX XXs ". The result keeps a trailing space.
      */
-    public static String maskName(String str) {
-        if (isValid(str)) {
-            String[] arr = str.split("\\s+");
+    public static String maskName(String fullName) {
+        if (isValid(fullName)) {
+            String[] arr = fullName.split("\\s+");
             if (arr.length > 0) {
                 arr[0] = arr[0].replaceAll("(?<=.).", "X");
             }
