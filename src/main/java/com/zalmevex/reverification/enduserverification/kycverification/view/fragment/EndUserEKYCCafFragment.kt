@@ -522,10 +522,10 @@ class EndUserEKYCCafFragment : BaseFragment<EndUserKYCViewModel>(), CamManager.C
         // Without a map, the declaration is an empty string rather than null.
         val declarationMap = KycReverificationSDK.getPaymentMap() ?: return ""
         return if ("english".equals(declarationCode, ignoreCase = true)) {
-            declarationMap[declarationCode] as String?
+            declarationMap[declarationCode]
         } else {
             val englishText = declarationMap["english"]
-            val translatedText = StringEscapeUtils.unescapeJava(declarationMap[declarationCode] as String?)
+            val translatedText = StringEscapeUtils.unescapeJava(declarationMap[declarationCode])
             "$englishText <br> <br> $translatedText"
         }
     }
