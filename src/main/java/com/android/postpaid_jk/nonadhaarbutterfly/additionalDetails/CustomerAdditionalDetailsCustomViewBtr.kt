@@ -340,8 +340,8 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
 
         var index = 0
         for (i in 0 until list.size) {
-            val `object`: String? = ((list.get(i) as CommonLov).name)
-            if (`object`!!.contains(profession!!)) {
+            val entryName: String? = ((list.get(i) as CommonLov).name)
+            if (entryName!!.contains(profession!!)) {
                 index = i
                 break
             }
