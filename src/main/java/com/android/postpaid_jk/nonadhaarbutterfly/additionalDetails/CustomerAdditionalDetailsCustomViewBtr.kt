@@ -305,7 +305,7 @@ class CustomerAdditionalDetailsCustomViewBtr : LinearLayout {
         var index = 0
         val options = buildCountOptions(selectionType)
         for (i in options.indices) {
-            if ((options[i] as CharSequence).contains(name)) {
+            if (options[i].contains(name)) {
                 index = i
                 break
             }
