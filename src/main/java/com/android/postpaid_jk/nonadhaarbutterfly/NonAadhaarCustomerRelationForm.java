@@ -1435,7 +1435,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      * Forwards each change of verification method, with all three values, to updateContactOptions.
      */
     private void setupVerificationListener() {
-        customerDetailsView.setOnVerificationMethodChanged((v1, v2, v3) -> updateContactOptions(v1, v2, v3));
+        customerDetailsView.setOnVerificationMethodChanged((isEmail, isNone, isOwn) -> updateContactOptions(isEmail, isNone, isOwn));
     }
 
     /**
