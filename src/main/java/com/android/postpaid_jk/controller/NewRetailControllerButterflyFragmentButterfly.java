@@ -479,14 +479,14 @@ public class NewRetailControllerButterflyFragmentButterfly extends BaseControlle
                     clearCombinedJourney();
                     TransactionEcafButterflyBean.getInstance().setFlowType("normal");
 
-                    Intent intent2 = new Intent("com.zalmevex.agilelab.ecaf.module.completion");
-                    Bundle extras2 = new Bundle();
-                    extras2.putString("module_notify_type", "plan_notify");
-                    intent2.putExtras(extras2);
+                    Intent intent = new Intent("com.zalmevex.agilelab.ecaf.module.completion");
+                    Bundle extras = new Bundle();
+                    extras.putString("module_notify_type", "plan_notify");
+                    intent.putExtras(extras);
                     // This broadcast goes to moduleReceiver in this same fragment, which sets
                     // planSelected before the plan is read from the bundle below; a selected plan
                     // therefore counts as chosen even if the bundle holds none.
-                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent2);
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
 
                     selectedPlan = (SelectedMyPlanBean) bundle.getSerializable("selectedplan");
                     if (selectedPlan != null) {
