@@ -2406,16 +2406,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     public String reformatDate(String date) {
 
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
-        DateFormat df2 = new SimpleDateFormat("dd/MM/yyyy");
-        Date date1 = null;
+        DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
+        DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
+        Date parsedDate = null;
         try {
-            date1 = df2.parse(date);
+            parsedDate = inputFormat.parse(date);
         } catch (final ParseException e) {
             e.printStackTrace();
         }
-        date = df.format(date1);
-        return date;
+        return outputFormat.format(parsedDate);
     }
 
     @Override
