@@ -142,13 +142,13 @@ public class ProofDocumentViewRefereePostpaid extends RelativeLayout implements 
             // The file name must match the one built in getProofDocumentData, isValidInput and
             // onClick, so the capture, the existence check and this delete all point at the same
             // file in the app's private files directory.
-            File file =
+            File frontFile =
                     new File(getContext().getFilesDir(), "referee_" + documentType + "_" + getResourceName(frontImage) + ".jpg");
-            file.delete();
+            frontFile.delete();
 
-            File file2 =
+            File backFile =
                     new File(getContext().getFilesDir(), "referee_" + documentType + "_" + getResourceName(backImage) + ".jpg");
-            file2.delete();
+            backFile.delete();
 
         } catch (Exception ignored) {
         }

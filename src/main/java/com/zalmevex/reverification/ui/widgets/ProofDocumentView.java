@@ -159,10 +159,10 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
             Utils.logMessage("deleteFiles");
             // File names follow documentType + "_" + view resource name + ".jpg", the same names
             // used for upload, scan and validation; changing one place breaks the others.
-            File file = new File(getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
-            file.delete();
-            File file1 = new File(getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
-            file1.delete();
+            File frontFile = new File(getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
+            frontFile.delete();
+            File backFile = new File(getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
+            backFile.delete();
         } catch (Exception ignored) {
         }
     }
@@ -271,13 +271,13 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
         }
         // Images are checked by file existence on disk, so an upload that never wrote the file
         // fails here.
-        File file = new File(this.getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
-        if (!file.exists()) {
+        File frontFile = new File(this.getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg");
+        if (!frontFile.exists()) {
             Utils.showToast("Please take " + documentType + " Front image");
             return false;
         }
-        File file1 = new File(this.getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
-        if (!file1.exists()) {
+        File backFile = new File(this.getContext().getFilesDir(), documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg");
+        if (!backFile.exists()) {
             Utils.showToast("Please take " + documentType + " Back image");
             return false;
         }
