@@ -730,9 +730,9 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 					}
 
 					Intent intent = new Intent("com.zalmevex.agilelab.ecaf.module.completion");
-					Bundle bundle1 = new Bundle();
-					bundle1.putString("module_notify_type", "plan_notify");
-					intent.putExtras(bundle1);
+					Bundle extras = new Bundle();
+					extras.putString("module_notify_type", "plan_notify");
+					intent.putExtras(extras);
 
 					// This broadcast reaches this controller's own receiver, which sets the plan
 					// flag even if the bundle below carries no plan.
