@@ -207,22 +207,22 @@ public class InboxCompletedFragment extends Fragment implements View.OnClickList
 
     public void setupSpinners() {
         // The getCount override only returns the default count.
-        ArrayAdapter adapter = new ArrayAdapter(this.getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.d)) {
+        ArrayAdapter filterAdapter = new ArrayAdapter(this.getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.d)) {
             public int getCount() {
                 return super.getCount();
             }
         };
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        filterSpinner.setAdapter(adapter);
+        filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        filterSpinner.setAdapter(filterAdapter);
         filterSpinner.setSelection(0);
 
-        ArrayAdapter adapter2 = new ArrayAdapter(this.getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.e)) {
+        ArrayAdapter valueAdapter = new ArrayAdapter(this.getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.e)) {
             public int getCount() {
                 return super.getCount();
             }
         };
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        valueSpinner.setAdapter(adapter2);
+        valueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        valueSpinner.setAdapter(valueAdapter);
         valueSpinner.setSelection(0);
     }
 
