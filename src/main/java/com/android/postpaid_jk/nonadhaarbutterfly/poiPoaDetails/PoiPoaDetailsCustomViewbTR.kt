@@ -158,61 +158,61 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     val POIPOABeanList: List<PoaPoiBean>
         get() {
             val poaPoiBeans = ArrayList<PoaPoiBean>()
-            val poaPoiBean = PoaPoiBean()
-            val document1 = PoaPoiBean()
+            val poiBean = PoaPoiBean()
+            val poaBean = PoaPoiBean()
 
-            val documentName: String = (binding.spinner1.selectedItem as CommonLov).name
+            val poaDocumentName: String = (binding.spinner1.selectedItem as CommonLov).name
 
-            document1.proofName = documentName
-            document1.proofNumber = POANumber
+            poaBean.proofName = poaDocumentName
+            poaBean.proofNumber = POANumber
             // Dates are taken from the field tag, not from the visible text. The tag holds the raw
             // value set by populateProofs, while the text holds the converted display form. If the
             // tag is null, the date stays unset.
             if (binding.etPoaIssueDate.tag != null) {
-                document1.issuingDate = binding.etPoaIssueDate.tag.toString()
+                poaBean.issuingDate = binding.etPoaIssueDate.tag.toString()
             }
 
             if (binding.etPoaExpiryDate.tag != null) {
-                document1.expiryDate = binding.etPoaExpiryDate.tag.toString()
+                poaBean.expiryDate = binding.etPoaExpiryDate.tag.toString()
             }
-            document1.placeOfIssue = placeOfIssue.text.toString()
-            document1.issueAuthority = issueAuthority.text.toString()
-            document1.proofType = "POA"
-            poaPoiBeans.add(document1)
+            poaBean.placeOfIssue = placeOfIssue.text.toString()
+            poaBean.issueAuthority = issueAuthority.text.toString()
+            poaBean.proofType = "POA"
+            poaPoiBeans.add(poaBean)
             when (binding.checkBox.isChecked) {
                 true -> {
-                    val document2Name: String = (binding.spinner1.selectedItem as CommonLov).name
-                    poaPoiBean.proofName = document2Name
-                    poaPoiBean.proofNumber = POANumber
+                    val poiDocumentName: String = (binding.spinner1.selectedItem as CommonLov).name
+                    poiBean.proofName = poiDocumentName
+                    poiBean.proofNumber = POANumber
                     if (binding.etPoaIssueDate.tag != null) {
-                        poaPoiBean.issuingDate = binding.etPoaIssueDate.tag.toString()
+                        poiBean.issuingDate = binding.etPoaIssueDate.tag.toString()
 
                     }
                     if (binding.etPoaExpiryDate.tag != null) {
-                        poaPoiBean.expiryDate = binding.etPoaExpiryDate.tag.toString()
+                        poiBean.expiryDate = binding.etPoaExpiryDate.tag.toString()
 
                     }
-                    poaPoiBean.placeOfIssue = placeOfIssue.text.toString()
-                    poaPoiBean.issueAuthority = issueAuthority.text.toString()
-                    poaPoiBean.proofType = "POI"
+                    poiBean.placeOfIssue = placeOfIssue.text.toString()
+                    poiBean.issueAuthority = issueAuthority.text.toString()
+                    poiBean.proofType = "POI"
                 }
                 else -> {
                     val poiDocumentName: String = (binding.spinner2.selectedItem as CommonLov).name
-                    poaPoiBean.proofName = poiDocumentName
-                    poaPoiBean.proofNumber = POINumber
+                    poiBean.proofName = poiDocumentName
+                    poiBean.proofNumber = POINumber
                     if (binding.etPoiIssueDate.tag != null) {
-                        poaPoiBean.issuingDate = binding.etPoiIssueDate.tag.toString()
+                        poiBean.issuingDate = binding.etPoiIssueDate.tag.toString()
                     }
                     if (binding.etPoiExpiryDate.tag != null) {
-                        poaPoiBean.expiryDate = binding.etPoiExpiryDate.tag.toString()
+                        poiBean.expiryDate = binding.etPoiExpiryDate.tag.toString()
 
                     }
-                    poaPoiBean.placeOfIssue = binding.textInput9.text.toString()
-                    poaPoiBean.issueAuthority = binding.textInput7.text.toString()
-                    poaPoiBean.proofType = "POI"
+                    poiBean.placeOfIssue = binding.textInput9.text.toString()
+                    poiBean.issueAuthority = binding.textInput7.text.toString()
+                    poiBean.proofType = "POI"
                 }
             }
-            poaPoiBeans.add(poaPoiBean)
+            poaPoiBeans.add(poiBean)
             // Reading this property has a side effect: it stores the checkbox state in the shared
             // transaction bean.
             TransactionEcafButterflyBean.getInstance().isPoaPoiChecked = binding.checkBox.isChecked
