@@ -58,8 +58,8 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
     private lateinit var uploadBackPoiUri: Uri
     private var frontPoiBitmap: Bitmap? = null
     private var additionalDataListener: AdditionalDataListener? = null
-    private lateinit var isPoaType: CommonLov
-    private lateinit var isPoiType: CommonLov
+    private lateinit var selectedPoaType: CommonLov
+    private lateinit var selectedPoiType: CommonLov
     private var poaMinLength: Short? = 0
     private var poiMinLength = poaMinLength
     private var programmaticUpdate: Boolean? = false
@@ -144,10 +144,10 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
         }
 
     val poaType: CommonLov
-        get() = isPoaType
+        get() = selectedPoaType
 
     val poiType: CommonLov
-        get() = isPoiType
+        get() = selectedPoiType
 
     /**
      * Builds exactly two beans: index 0 is the POA, and index 1 is the POI. When the checkbox is
@@ -473,7 +473,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
                     // length that validateInputs() checks for the POI number.
                     val commonLov =
                         binding.spinner2.adapter.getItem(position) as CommonLov
-                    isPoiType = commonLov
+                    selectedPoiType = commonLov
                     binding.textInput7.setText(commonLov.issuingAuthority)
                     poiMinLength = commonLov.minLength
                 } catch (ignored: Exception) {
@@ -513,7 +513,7 @@ class PoiPoaDetailsCustomViewbTR @JvmOverloads constructor(
                         setVisibilityOfPassportExpiry(true)
                     }
                     poaMinLength = commonLov.minLength
-                    isPoaType = commonLov
+                    selectedPoaType = commonLov
 
                     // The checkbox is driven by the document type only for user selections. While
                     // populateProofs is running, programmaticUpdate is true, so restored state is
