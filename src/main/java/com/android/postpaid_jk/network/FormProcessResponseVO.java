@@ -43,7 +43,7 @@ public class FormProcessResponseVO implements IProcessResponse {
                 if (isDecryptionRequired(serviceVO)) {
                     // The payload is passed through SecurityUtils, and the result replaces the raw
                     // string before parsing.
-                    o = SecurityUtils.encryptPayload(activity, sharedPrefs, (String) o, serviceVO);
+                    o = SecurityUtils.decryptPayload(activity, sharedPrefs, (String) o, serviceVO);
                 }
                 serviceVO.setResponseObject(parseResponse(false, (String) o, serviceVO));
                 serviceVO.setSuccess(true);

@@ -44,9 +44,9 @@ public class ProcessResponseVO implements IProcessResponse {
             // code and message unset.
             if (HttpURLConnection.HTTP_OK == serviceVO.getStatusCode()) {
 
-                // The result of SecurityUtils.encryptPayload is treated as the readable JSON for
+                // The result of SecurityUtils.decryptPayload is treated as the readable JSON for
                 // parsing.
-                String decryptedResponse = SecurityUtils.encryptPayload(activity, prefs, (String) obj, serviceVO);
+                String decryptedResponse = SecurityUtils.decryptPayload(activity, prefs, (String) obj, serviceVO);
 
                 serviceVO.setResponseObject(parseResponse(
                         UrlUtils.isAadhaarOrMitraAuthUrl(serviceVO.getUrl()),

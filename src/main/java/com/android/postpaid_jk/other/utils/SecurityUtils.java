@@ -33,7 +33,7 @@ public class SecurityUtils {
         return false;
     }
 
-    public static String encryptPayload(Activity activity, MySharedPrefs prefs, String payload, ServiceVO serviceVO) {
+    public static String decryptPayload(Activity activity, MySharedPrefs prefs, String payload, ServiceVO serviceVO) {
         // Only the activity and payload are used; prefs and serviceVO are accepted but not read.
         return NativeEncryptionUtils.decryptToString(activity, payload, NativeEncryptionUtils.APP_NAME.ECAF);
     }
