@@ -37,15 +37,15 @@ public class FormProcessResponseVO implements IProcessResponse {
     }
 
     @Override
-    public void processResponse(Object o, ServiceVO serviceVO) {
+    public void processResponse(Object response, ServiceVO serviceVO) {
         try {
             if (HttpURLConnection.HTTP_OK == serviceVO.getStatusCode()) {
                 if (isDecryptionRequired(serviceVO)) {
                     // The payload is passed through SecurityUtils, and the result replaces the raw
                     // string before parsing.
-                    o = SecurityUtils.decryptPayload(activity, sharedPrefs, (String) o, serviceVO);
+                    response = SecurityUtils.decryptPayload(activity, sharedPrefs, (String) response, serviceVO);
                 }
-                serviceVO.setResponseObject(parseResponse(false, (String) o, serviceVO));
+                serviceVO.setResponseObject(parseResponse(false, (String) response, serviceVO));
                 serviceVO.setSuccess(true);
             } else {
                 serviceVO.setSuccess(false);

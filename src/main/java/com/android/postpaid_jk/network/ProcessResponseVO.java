@@ -38,7 +38,7 @@ public class ProcessResponseVO implements IProcessResponse {
     }
 
     @Override
-    public void processResponse(Object obj, ServiceVO serviceVO) {
+    public void processResponse(Object response, ServiceVO serviceVO) {
         try {
             // Only HTTP 200 is parsed. Any other code marks the call failed and leaves the error
             // code and message unset.
@@ -46,7 +46,7 @@ public class ProcessResponseVO implements IProcessResponse {
 
                 // The result of SecurityUtils.decryptPayload is treated as the readable JSON for
                 // parsing.
-                String decryptedResponse = SecurityUtils.decryptPayload(activity, prefs, (String) obj, serviceVO);
+                String decryptedResponse = SecurityUtils.decryptPayload(activity, prefs, (String) response, serviceVO);
 
                 serviceVO.setResponseObject(parseResponse(
                         UrlUtils.isAadhaarOrMitraAuthUrl(serviceVO.getUrl()),
