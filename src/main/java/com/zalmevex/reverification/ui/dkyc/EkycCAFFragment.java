@@ -98,7 +98,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
         }
     }
 
-    private void navigateToSuccess2(SubmitReverificationResponse response) {
+    private void navigateToSuccess(SubmitReverificationResponse response) {
         dialogUtils.dismissProgress();
         Bundle btb = new Bundle();
         btb.putString(ReverificationConstants.MSISDN, mobileNumber);
@@ -167,7 +167,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
                 getRefereeDetails(), getDeclarations(), isFaceAuthEnabled()).observe(getViewLifecycleOwner(), new Observer<SubmitReverificationResponse>() {
             @Override
             public void onChanged(SubmitReverificationResponse reverificationResponse) {
-                indexInstance.navigateToSuccess2(reverificationResponse);
+                indexInstance.navigateToSuccess(reverificationResponse);
             }
         });
     }
