@@ -53,7 +53,7 @@ public class SmsReceiver extends BroadcastReceiver {
     }
 
 
-    private void log2(String mRecentMsg) {
+    private void log(String mRecentMsg) {
         Log.d("SmsReceiver", "log() called with: mRecentMsg = [" + mRecentMsg + "]");
     }
 
@@ -61,11 +61,11 @@ public class SmsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any exception, including a null PDU result below, is swallowed and nothing is broadcast.
         try {
-            log2("SmsReceiver onReceive");
+            log("SmsReceiver onReceive");
             if (intent.getAction() == null) {
                 return;
             }
-            log2("SmsReceiver");
+            log("SmsReceiver");
             if (!intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
                 return;
             }
@@ -112,7 +112,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 // In other environments every sender's message is forwarded.
                 smsMessage.append(currentMessage.getMessageBody());
             }
-            log2("message length " + smsMessage.length());
+            log("message length " + smsMessage.length());
 
             Intent intentBroadcast1 = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
             intentBroadcast1.putExtra("OTP", smsMessage.toString());
