@@ -363,7 +363,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
         return activity.getString(R.string.E0);
     }
 
-    private boolean isSimTrackingEnabled2() {
+    private boolean isSimTrackingEnabled() {
         boolean isSimTrackingEnabled = false;
         if (MyApplication.getInstance() != null && MyApplication.getInstance().getPosPaidRequest() != null) {
             isSimTrackingEnabled = MyApplication.getInstance().getPosPaidRequest().isSimTrackingEnabled();
@@ -544,7 +544,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
             final QRSIMBean qrSIMBean = XMLPullParserHandler.parseQrSimBean(new ByteArrayInputStream(scannedData.getBytes()));
             // A scanned SIM still needs tracking consent when tracking is enabled, so the verify
             // button is shown again.
-            if (isSimTrackingEnabled2()) {
+            if (isSimTrackingEnabled()) {
                 showSimTrackingButton();
             }
             if (!AppUtils.isNullOrEmpty(qrSIMBean.getSimNo())) {
@@ -1430,7 +1430,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
                     // parsed as the SIM card's XML QR payload.
                     if (length == 19 || length == 20) {
                         ((EditText) rootView.findViewById(R.id.v3)).setText(qrData.toUpperCase());
-                        if (isSimTrackingEnabled2()) {
+                        if (isSimTrackingEnabled()) {
                             showSimTrackingButton();
                         }
                     } else {
@@ -2110,7 +2110,7 @@ public class ConnectionDetailsCustomViewBtr extends RelativeLayout implements
     private final TextWatcher simNumberWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (isSimTrackingEnabled2()) {
+            if (isSimTrackingEnabled()) {
                 // Any change to the SIM number drops a previous tracking consent, so the new
                 // number must be verified again.
                 simVerified = false;
