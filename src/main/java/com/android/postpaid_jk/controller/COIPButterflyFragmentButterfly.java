@@ -551,18 +551,18 @@ public class COIPButterflyFragmentButterfly extends BaseControllerButterflyFragm
 
 		// Restores the beans cached by cacheData and the CAF callbacks. Here the plan flag depends
 		// on the cached plan bean, not on the stored plan id.
-		selectedPlan = (SelectedMyPlanBean) AppUtils.readObject2(getActivity(), "myplan");
-		personalDetails = (PersonalDetailsBean) AppUtils.readObject2(getActivity(), "personaldetailscache");
-		mnpDetails = (MNPBean) AppUtils.readObject2(getActivity(), "mnpdetailscache");
-		foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject2(getActivity(), "foreigndetailscache");
-		firstAddress = (AddressBean) AppUtils.readObject2(getActivity(), "firstaddrdetailscache");
-		secondAddress = (AddressBean) AppUtils.readObject2(getActivity(), "secondaddrdetailscache");
-		officeAddress = (AddressBean) AppUtils.readObject2(getActivity(), "officeaddrdetailscache");
-		corporateDetails = (CorporateBean) AppUtils.readObject2(getActivity(), "corporatedetailscache");
+		selectedPlan = (SelectedMyPlanBean) AppUtils.readObject(getActivity(), "myplan");
+		personalDetails = (PersonalDetailsBean) AppUtils.readObject(getActivity(), "personaldetailscache");
+		mnpDetails = (MNPBean) AppUtils.readObject(getActivity(), "mnpdetailscache");
+		foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject(getActivity(), "foreigndetailscache");
+		firstAddress = (AddressBean) AppUtils.readObject(getActivity(), "firstaddrdetailscache");
+		secondAddress = (AddressBean) AppUtils.readObject(getActivity(), "secondaddrdetailscache");
+		officeAddress = (AddressBean) AppUtils.readObject(getActivity(), "officeaddrdetailscache");
+		corporateDetails = (CorporateBean) AppUtils.readObject(getActivity(), "corporatedetailscache");
 
 		// The cached image map replaces whatever the shared temp bean held, even when nothing was
 		// cached.
-		HashMap imageDetails = (HashMap) AppUtils.readObject2(getActivity(), "imagedetailscache");
+		HashMap imageDetails = (HashMap) AppUtils.readObject(getActivity(), "imagedetailscache");
 		TempDetailsBean.getInstance().setImageDetailsMap(imageDetails);
 
 		if (selectedPlan != null) {

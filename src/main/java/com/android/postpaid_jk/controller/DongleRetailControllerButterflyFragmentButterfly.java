@@ -576,17 +576,17 @@ public class DongleRetailControllerButterflyFragmentButterfly extends BaseContro
     private void showIncompleteCaf() {
         LogUtils.debug("eCaf", logTag + " >> showIncompleteCaf", debugLogging);
 
-        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject2(getActivity(), "myplan");
-        personalDetails = (PersonalDetailsBean) AppUtils.readObject2(getActivity(), "personaldetailscache");
-        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject2(getActivity(), "foreigndetailscache");
-        firstAddress = (AddressBean) AppUtils.readObject2(getActivity(), "firstaddrdetailscache");
-        secondAddress = (AddressBean) AppUtils.readObject2(getActivity(), "secondaddrdetailscache");
-        poiDetails = (POIPOADetailsBean) AppUtils.readObject2(getActivity(), "poidetailscache");
-        poaDetails = (POIPOADetailsBean) AppUtils.readObject2(getActivity(), "poadetailscache");
+        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject(getActivity(), "myplan");
+        personalDetails = (PersonalDetailsBean) AppUtils.readObject(getActivity(), "personaldetailscache");
+        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject(getActivity(), "foreigndetailscache");
+        firstAddress = (AddressBean) AppUtils.readObject(getActivity(), "firstaddrdetailscache");
+        secondAddress = (AddressBean) AppUtils.readObject(getActivity(), "secondaddrdetailscache");
+        poiDetails = (POIPOADetailsBean) AppUtils.readObject(getActivity(), "poidetailscache");
+        poaDetails = (POIPOADetailsBean) AppUtils.readObject(getActivity(), "poadetailscache");
 
         // The cached image map goes straight into TempDetailsBean, replacing whatever map it held,
         // even with null.
-        Object objImages = AppUtils.readObject2(getActivity(), "imagedetailscache");
+        Object objImages = AppUtils.readObject(getActivity(), "imagedetailscache");
         HashMap map = (HashMap) objImages;
         TempDetailsBean.getInstance().setImageDetailsMap(map);
 

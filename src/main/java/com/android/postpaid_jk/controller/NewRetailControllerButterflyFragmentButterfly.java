@@ -648,20 +648,20 @@ public class NewRetailControllerButterflyFragmentButterfly extends BaseControlle
      */
     private void showIncompleteCaf() {
         LogUtils.logDebug("eCaf", logTag + " >> showIncompleteCaf", logEnabled);
-        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject2(getActivity(),
+        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject(getActivity(),
                 "myplan");
-        personalDetails = (PersonalDetailsBean) AppUtils.readObject2(getActivity(),
+        personalDetails = (PersonalDetailsBean) AppUtils.readObject(getActivity(),
                 "personaldetailscache");
-        mnpDetails = (MNPBean) AppUtils.readObject2(getActivity(),
+        mnpDetails = (MNPBean) AppUtils.readObject(getActivity(),
                 "mnpdetailscache");
-        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject2(getActivity(),
+        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject(getActivity(),
                 "foreigndetailscache");
-        firstAddress = (AddressBean) AppUtils.readObject2(getActivity(),
+        firstAddress = (AddressBean) AppUtils.readObject(getActivity(),
                 "firstaddrdetailscache");
-        secondAddress = (AddressBean) AppUtils.readObject2(getActivity(),
+        secondAddress = (AddressBean) AppUtils.readObject(getActivity(),
                 "secondaddrdetailscache");
 
-        HashMap imageDetails = (HashMap) AppUtils.readObject2(getActivity(),
+        HashMap imageDetails = (HashMap) AppUtils.readObject(getActivity(),
                 "imagedetailscache");
         TempDetailsBean.getInstance().setImageDetailsMap(imageDetails);
         if (selectedPlan != null) {

@@ -538,18 +538,18 @@ public class PreToPostControllerButterflyFragmentButterfly extends BaseControlle
 
     /**
      * Reads back the keys written by cacheData. A missing entry leaves its field as whatever
-     * readObject2 returns, and that value, the image map included, is stored as is.
+     * readObject returns, and that value, the image map included, is stored as is.
      */
     private void showIncompleteCaf() {
         LogUtils.logDebug("eCaf", logTag + " >> showIncompleteCaf", debug);
-        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject2(getActivity(), "myplan");
-        personalDetails = (PersonalDetailsBean) AppUtils.readObject2(getActivity(), "personaldetailscache");
-        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject2(getActivity(), "foreigndetailscache");
-        firstAddress = (AddressBean) AppUtils.readObject2(getActivity(), "firstaddrdetailscache");
-        secondAddress = (AddressBean) AppUtils.readObject2(getActivity(), "secondaddrdetailscache");
-        poiDetails = (POIPOADetailsBean) AppUtils.readObject2(getActivity(), "poidetailscache");
-        poaDetails = (POIPOADetailsBean) AppUtils.readObject2(getActivity(), "poadetailscache");
-        HashMap map = (HashMap) AppUtils.readObject2(getActivity(), "imagedetailscache");
+        selectedPlan = (SelectedMyPlanBean) AppUtils.readObject(getActivity(), "myplan");
+        personalDetails = (PersonalDetailsBean) AppUtils.readObject(getActivity(), "personaldetailscache");
+        foreignDetails = (ForeignNationalDetailsBean) AppUtils.readObject(getActivity(), "foreigndetailscache");
+        firstAddress = (AddressBean) AppUtils.readObject(getActivity(), "firstaddrdetailscache");
+        secondAddress = (AddressBean) AppUtils.readObject(getActivity(), "secondaddrdetailscache");
+        poiDetails = (POIPOADetailsBean) AppUtils.readObject(getActivity(), "poidetailscache");
+        poaDetails = (POIPOADetailsBean) AppUtils.readObject(getActivity(), "poadetailscache");
+        HashMap map = (HashMap) AppUtils.readObject(getActivity(), "imagedetailscache");
         TempDetailsBean.getInstance().setImageDetailsMap(map);
         // Here the plan flag follows the cached plan itself rather than a plan id on the
         // TransactionBean.
