@@ -71,7 +71,7 @@ class AppLocationManager(
      * Drops repeat calls within two seconds, so quick taps do not stack settings checks or
      * resolution dialogs.
      */
-    internal fun checkLocationSettings2(activity: Activity) {
+    internal fun checkLocationSettings(activity: Activity) {
 
         if (requestPending) return
 
@@ -174,7 +174,7 @@ class AppLocationManager(
         location = {
             if (checkLocationPermission(baseActivity)) {
                 fetchLocation = buildCurrentLocationAction(locationListener)
-                checkLocationSettings2(baseActivity)
+                checkLocationSettings(baseActivity)
             }
         }
         invokeLocationAction()

@@ -19,6 +19,6 @@ internal class AppLocationManagerStartLocationUpdatesClosure : () -> Unit {
         manager.fetchLocation =
             manager.buildLocationUpdatesAction(listener)
 
-        manager.checkLocationSettings2(activity)
+        manager.checkLocationSettings(activity)
     }
 }
