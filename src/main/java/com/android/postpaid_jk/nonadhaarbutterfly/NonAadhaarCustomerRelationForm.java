@@ -1738,10 +1738,6 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         static Gson get() {
             return gson;
         }
-
-        static Gson getGson2() {
-            return gson;
-        }
     }
     private boolean isLoaded;
     private CommonLov selectedLov;
