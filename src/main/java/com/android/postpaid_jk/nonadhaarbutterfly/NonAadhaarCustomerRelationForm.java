@@ -1671,8 +1671,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // referee POA URIs. This expects "referee_poa_front_image" and
             // "referee_poa_back_image" to already be in the map. A new bean is stored each time
             // with synced and initiated false, so the copy is uploaded as a separate image.
-            Uri refereeFrontPoaUri = TransactionBean.getInstance().getUpload_referee_front_poa_uri();
-            TransactionBean.getInstance().setUpload_referee_front_poi_uri(refereeFrontPoaUri);
+            TransactionBean.getInstance().setUpload_referee_front_poi_uri(TransactionBean.getInstance().getUpload_referee_front_poa_uri());
             tempDetails = TempDetailsBean.getInstance();
             ImageDetailsBean imageBean = (ImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poa_front_image");
             ImageDetailsBean refImageBean = new ImageDetailsBean();
@@ -1693,8 +1692,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             refImageBean.setInitiated(false);
             tempDetails.getImageDetailsMap().put("referee_poi_front_image", refImageBean);
             // The back side follows the same rules as the front, using the referee POA back entry.
-            Uri refereeBackPoaUri = TransactionBean.getInstance().getUpload_referee_back_poa_uri();
-            TransactionBean.getInstance().setUpload_referee_back_poi_uri(refereeBackPoaUri);
+            TransactionBean.getInstance().setUpload_referee_back_poi_uri(TransactionBean.getInstance().getUpload_referee_back_poa_uri());
             ImageDetailsBean backImage = (ImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poa_back_image");
             ImageDetailsBean refBackImage = new ImageDetailsBean();
             if (backImage.getImagePath() == null) {
