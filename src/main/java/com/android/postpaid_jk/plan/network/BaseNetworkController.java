@@ -58,7 +58,7 @@ public abstract class BaseNetworkController<T> implements ILibServiceListener {
                 });
     }
 
-    public void execute2(RequestConfig requestConfig, WebServiceConnector.MethodType methodType, String endpoint, Object request,
+    public void execute(RequestConfig requestConfig, WebServiceConnector.MethodType methodType, String endpoint, Object request,
                         IWebServiceListener listener, Class responseClass) {
         this.listener = listener;
         this.requestConfig = requestConfig;

@@ -91,7 +91,7 @@ public class NetworkButterflyController extends BaseNetworkController {
         data.setCustType(customerType);
 
         requestJson = new Gson().toJson(data).toString();
-        execute2(requestConfig,
+        execute(requestConfig,
                 WebServiceConnector.MethodType.POST,
                 PlanServerConfig.getBoostersUrl(),
                 data,
@@ -113,7 +113,7 @@ public class NetworkButterflyController extends BaseNetworkController {
         data.setCustType(customerType);
 
         requestJson = new Gson().toJson(data).toString();
-        execute2(requestConfig,
+        execute(requestConfig,
                 WebServiceConnector.MethodType.POST,
                 PlanServerConfig.getFreebiesUrl(),
                 data,
@@ -133,7 +133,7 @@ public class NetworkButterflyController extends BaseNetworkController {
         data.setParentMsisdn(msisdn);
 
         requestJson = new Gson().toJson(data).toString();
-        execute2(requestConfig,
+        execute(requestConfig,
                 WebServiceConnector.MethodType.POST,
                 PlanServerConfig.getBillPlansUrl(),
                 data,
