@@ -2412,7 +2412,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     }
 
     @Override
-    public String getDeclarationText2() {
+    public String getDeclarationText() {
         return customerDetailsView.getName();
     }
 
@@ -4236,7 +4236,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
     }
 
     @Override
-    public String getFatherName2() {
+    public String getFatherName() {
         return customerDetailsView.getFatherNameOfCustomer();
     }
 

@@ -67,10 +67,10 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
     var relationshipListItem: List<String>? = null
 
     interface ViewCommunicator {
-        fun getDeclarationText2(): String?
+        fun getDeclarationText(): String?
         fun getName(): String?
         fun getOperatorCounts(): HashMap<String, Int>?
-        fun getFatherName2(): String?
+        fun getFatherName(): String?
         fun getIncomeOptions(): List<String>?
     }
 
@@ -87,7 +87,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
     ) {
         // Refreshed on every add, so validateFamilyDetails compares against the listener's latest
         // father name, not the argument passed here.
-        this.fatherName = listener?.getFatherName2()
+        this.fatherName = listener?.getFatherName()
 
         // Caps the list at five rows; the sixth add only shows a toast and returns before any view
         // is created.
@@ -235,7 +235,7 @@ class FamilyDetailsWrapperViewBtr : LinearLayout {
         binding.checkBox.isChecked = false
 
         // A null declaration text becomes an empty argument to the format string.
-        val declarationTxt = listener?.getDeclarationText2() ?: ""
+        val declarationTxt = listener?.getDeclarationText() ?: ""
         setDeclarationText(declarationTxt)
 
         // Setup Income views
