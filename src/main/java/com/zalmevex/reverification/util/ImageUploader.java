@@ -60,7 +60,7 @@ public class ImageUploader {
 
             }
 
-            public void onSuccess2(final UploadImageResponse response) {
+            public void onSuccess(final UploadImageResponse response) {
                 fragment.hideLoader();
                 if (!response.getStatus().getCode().equalsIgnoreCase("image-success001") && !response.getStatus().getCode().equalsIgnoreCase("200")) {
                     fragment.showMessage(response.getStatus().getMessage());
@@ -128,7 +128,7 @@ public class ImageUploader {
                 new File(wrapper.getImageName()).delete();
             }
 
-            public void onSuccess2(final UploadImageResponse response) {
+            public void onSuccess(final UploadImageResponse response) {
                 fragment.hideLoader();
                 if (!response.getStatus().getCode().equalsIgnoreCase("image-success001") && !response.getStatus().getCode().equalsIgnoreCase("200")) {
                     fragment.showMessage(response.getStatus().getMessage());
@@ -192,7 +192,7 @@ public class ImageUploader {
                 fragment.hideLoader();
             }
 
-            public void onSuccess2(UploadImageResponse response) {
+            public void onSuccess(UploadImageResponse response) {
                 fragment.hideLoader();
                 if (!response.getStatus().getCode().equalsIgnoreCase("image-success001") && !response.getStatus().getCode().equalsIgnoreCase("200")) {
                     wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
@@ -266,7 +266,7 @@ public class ImageUploader {
                         wrapper.getImageView().setEnabled(true);
                     }
 
-                    public void onSuccess2(UploadImageResponse response) {
+                    public void onSuccess(UploadImageResponse response) {
                         if (!response.getStatus().getCode().equalsIgnoreCase("image-success001") && !response.getStatus().getCode().equalsIgnoreCase("200")) {
                             wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                             fragment.showMessage(response.getStatus().getMessage());

@@ -41,11 +41,11 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
     private var chuckerInterceptor: ChuckerInterceptor? = null
 
     /**
-     * The type parameter U is never used by either callback. Results arrive through onSuccess2 or
+     * The type parameter U is never used by either callback. Results arrive through onSuccess or
      * onFailure, with exactly one call per uploadImage invocation.
      */
     interface ImageUploadListener<U> {
-        fun onSuccess2(response: UploadImageResponse)
+        fun onSuccess(response: UploadImageResponse)
         fun onFailure(message: String)
     }
 
@@ -251,12 +251,12 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         call.getAsObject(
             UploadImageResponse::class.java,
             object : ParsedRequestListener<UploadImageResponse> {
-                // An exception thrown by logging or by the listener's onSuccess2 is reported as a
-                // parsing failure. This means onFailure can follow a partial onSuccess2.
+                // An exception thrown by logging or by the listener's onSuccess is reported as a
+                // parsing failure. This means onFailure can follow a partial onSuccess.
                 override fun onResponse(response: UploadImageResponse) {
                     try {
                         Utils.logMessage("onResponse: " + Utils.getGson().toJson(response))
-                        listener.onSuccess2(response)
+                        listener.onSuccess(response)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         listener.onFailure(AppControllerNetworkHelper.getErrorMessage("Parsing Exception"))
