@@ -1401,7 +1401,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
      * POA never keeps stale images.
      */
     @Override
-    public ProofDocumentData getSavedProofData2() {
+    public ProofDocumentData getSavedCustomerProofData() {
         HashMap map = this.camManager.getUploadedImages();
         Locale locale = Locale.ENGLISH;
         map.remove("POI_front_image".toLowerCase(locale));
@@ -1635,7 +1635,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void uploadImage2(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
+    public void uploadCustomerProofImage(String fileName, ProgressImageView view, String imageType, String imageKey, TypeCard card) {
         if (imageType.contains("POA".toLowerCase(Locale.ENGLISH))) {
             showLoaderMessage("Loading...");
         }
@@ -3205,7 +3205,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
     }
 
     @Override
-    public void removeImages2(String frontImageKey, String backImageKey) {
+    public void removeCustomerProofImages(String frontImageKey, String backImageKey) {
         this.camManager.getUploadedImages().remove(frontImageKey);
         this.camManager.getUploadedImages().remove(backImageKey);
     }

@@ -617,7 +617,7 @@ public class EkycCAFFragment extends CreateCAFFragment implements FingerCapture.
     }
 
     @Override
-    public void uploadImage2(String imageType, ProgressImageView mImageView, String type, String proofType, TypeCard typeCard) {
+    public void uploadCustomerProofImage(String imageType, ProgressImageView mImageView, String type, String proofType, TypeCard typeCard) {
         // The loader appears only for POA uploads. Type is compared with lowercase "poa", so only
         // lowercase types match.
         if (type.contains("POA".toLowerCase(Locale.ENGLISH))) {

@@ -201,13 +201,13 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
         // The checkbox counts only while visible; a checked but hidden checkbox falls through to
         // the checks below.
         if (sameCheckBox.getVisibility() == VISIBLE && sameCheckBox.isChecked()){
-            return listener.getSavedProofData2();
+            return listener.getSavedCustomerProofData();
         }
         // When the proof type selector is disabled outside a locked state for POI, the form is
         // showing the saved proof instead of its own fields, so the saved data is returned rather
         // than the hidden, reset inputs.
         if (!proofLocked && !proofTypeSelector.isEnabled() && "POI".equals(documentType)){
-            return listener.getSavedProofData2();
+            return listener.getSavedCustomerProofData();
         }
         ProofDocumentData proofDocumentData = new ProofDocumentData();
         proofDocumentData.setProofType(proofTypeSelector.getText().toString().trim());
@@ -288,14 +288,14 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
         resetFields();
         // Images registered with the listener are dropped along with the local files so the two
         // never disagree.
-        listener.removeImages2((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
+        listener.removeCustomerProofImages((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
         proofTypeInput.setEnabled(true);
         proofTypeSelector.setEnabled(true);
         setVisibilityOfViews(VISIBLE);
     }
 
     public void discardImages() {
-        listener.removeImages2((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
+        listener.removeCustomerProofImages((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
         frontImage.resetImage();
         backImage.resetImage();
         deleteImageFiles();
@@ -365,9 +365,9 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
             }
             setVisibilityOfViews(GONE);
             // Only the saved proof type is shown; the other fields stay hidden and empty.
-            setData(listener.getSavedProofData2());
+            setData(listener.getSavedCustomerProofData());
         } else {
-            listener.removeImages2((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
+            listener.removeCustomerProofImages((documentType + "_front_image").toLowerCase(Locale.ENGLISH), (documentType + "_back_image").toLowerCase(Locale.ENGLISH));
             proofTypeInput.setEnabled(true);
             proofTypeSelector.setEnabled(true);
             setVisibilityOfViews(VISIBLE);
@@ -385,13 +385,13 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
                 Utils.showToast("Please select " + proofTypeInput.getHint().toString());
                 return;
             }
-            listener.uploadImage2(documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg", frontImage, (documentType + "_front_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
+            listener.uploadCustomerProofImage(documentType + "_" + Utils.getViewResourceName(frontImage) + ".jpg", frontImage, (documentType + "_front_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
         } else if (v.getId() == R.id.Z2) {
             if (!Utils.hasText(proofTypeSelector.getText().toString().trim())) {
                 Utils.showToast("Please select " + proofTypeInput.getHint().toString());
                 return;
             }
-            listener.uploadImage2(documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg", backImage, (documentType + "_back_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
+            listener.uploadCustomerProofImage(documentType + "_" + Utils.getViewResourceName(backImage) + ".jpg", backImage, (documentType + "_back_image").toLowerCase(Locale.ENGLISH), proofTypeSelector.getText().toString().trim(), Utils.resolveCardType(selectedProofType));
         }
     }
 
@@ -450,7 +450,7 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
             proofTypeSelector.setEnabled(true);
         }
         setVisibilityOfViews(GONE);
-        setData(listener.getSavedProofData2());
+        setData(listener.getSavedCustomerProofData());
         scanButton.setVisibility(GONE);
     }
 
@@ -542,16 +542,16 @@ public class ProofDocumentView extends RelativeLayout implements CompoundButton.
     }
 
     public interface ProofDocListener {
-        ProofDocumentData getSavedProofData2();
+        ProofDocumentData getSavedCustomerProofData();
 
         void onPoiStateChanged(boolean isPoi, String type);
 
         int getMinDateOffset();
 
-        void uploadImage2(String imageName, ProgressImageView progressImageView, String fileName, String proofType, TypeCard cardType);
+        void uploadCustomerProofImage(String imageName, ProgressImageView progressImageView, String fileName, String proofType, TypeCard cardType);
 
         void startScan(String type, PoaPoiList proofType, String frontImageName, String backImageName);
 
-        void removeImages2(String frontName, String backName);
+        void removeCustomerProofImages(String frontName, String backName);
     }
 }

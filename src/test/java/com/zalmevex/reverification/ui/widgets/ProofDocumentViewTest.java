@@ -50,12 +50,12 @@ public class ProofDocumentViewTest {
         host.setContentView(view);
         view.setType("POA");
         view.setListener(new ProofDocumentView.ProofDocListener() {
-            public ProofDocumentData getSavedProofData2() { return new ProofDocumentData(); }
+            public ProofDocumentData getSavedCustomerProofData() { return new ProofDocumentData(); }
             public void onPoiStateChanged(boolean isPoi, String type) { }
             public int getMinDateOffset() { return 0; }
-            public void uploadImage2(String name, ProgressImageView image, String file, String type, TypeCard card) { }
+            public void uploadCustomerProofImage(String name, ProgressImageView image, String file, String type, TypeCard card) { }
             public void startScan(String type, PoaPoiList proof, String front, String back) { }
-            public void removeImages2(String front, String back) { }
+            public void removeCustomerProofImages(String front, String back) { }
         });
         view.setItems(Collections.singletonList(new Gson().fromJson("{\"id\":\"Passport\",\"name\":\"Passport\","
                 + "\"issueAuthority\":\"Govt of India\",\"maxLength\":8,\"minLength\":8,\"scannable\":true,\"poi\":true}", PoaPoiList.class)));
