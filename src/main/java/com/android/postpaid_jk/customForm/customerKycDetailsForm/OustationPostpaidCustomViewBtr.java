@@ -636,31 +636,31 @@ public class OustationPostpaidCustomViewBtr extends RelativeLayout implements
         // The saved city name is kept so that the later pincode response can reselect it in the
         // refreshed spinner list.
         pendingCityName = addressBean.getCityName();
-        PINBean model2 = new PINBean();
-        model2.setCityName(addressBean.getCityName());
-        model2.setStateName(addressBean.getStateName());
-        pinCodeList.add(model2);
+        PINBean savedCityModel = new PINBean();
+        savedCityModel.setCityName(addressBean.getCityName());
+        savedCityModel.setStateName(addressBean.getStateName());
+        pinCodeList.add(savedCityModel);
         PinButterflyAdapter adapterCityName = new PinButterflyAdapter(activity, android.R.layout.simple_spinner_item, pinCodeList);
         citySpinner.setAdapter(adapterCityName);
         // The bean built here never receives a pincode, so getPinCode is null. This branch is not
         // taken, and the spinner always starts on the placeholder until the lookup response
         // arrives.
-        if (pinCodeList.size() > 1 && model2.getPinCode() != null && model2.getStateName() != null) {
+        if (pinCodeList.size() > 1 && savedCityModel.getPinCode() != null && savedCityModel.getStateName() != null) {
             citySpinner.setSelection(1);
             stateNameField.setText(((PINBean) pinCodeList.get(1)).getStateName());
         } else {
             citySpinner.setSelection(0);
         }
-        ProofDocumentData proofDocumentData = poiProofView.getProofDocumentData();
+        ProofDocumentData poiProofData = poiProofView.getProofDocumentData();
         RefereePoaPoiBean refereePoaPoiBeanPoi = new RefereePoaPoiBean();
         refereePoaPoiBeanPoi.setProofType("POI");
-        refereePoaPoiBeanPoi.setProofNumber(proofDocumentData.getProofNumber());
-        refereePoaPoiBeanPoi.setProofName(proofDocumentData.getProofName());
-        ProofDocumentData proofDocumentData1 = poaProofView.getProofDocumentData();
+        refereePoaPoiBeanPoi.setProofNumber(poiProofData.getProofNumber());
+        refereePoaPoiBeanPoi.setProofName(poiProofData.getProofName());
+        ProofDocumentData poaProofData = poaProofView.getProofDocumentData();
         RefereePoaPoiBean refereeProofPoa = new RefereePoaPoiBean();
         refereeProofPoa.setProofType("POA");
-        refereeProofPoa.setProofNumber(proofDocumentData1.getProofNumber());
-        refereeProofPoa.setProofName(proofDocumentData1.getProofName());
+        refereeProofPoa.setProofNumber(poaProofData.getProofNumber());
+        refereeProofPoa.setProofName(poaProofData.getProofName());
     }
 
     public void loadDocumentImages() {
