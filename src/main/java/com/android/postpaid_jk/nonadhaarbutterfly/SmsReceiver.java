@@ -114,10 +114,10 @@ public class SmsReceiver extends BroadcastReceiver {
             }
             log("message length " + smsMessage.length());
 
-            Intent intentBroadcast1 = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
-            intentBroadcast1.putExtra("OTP", smsMessage.toString());
+            Intent postpaidBroadcast = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
+            postpaidBroadcast.putExtra("OTP", smsMessage.toString());
             // The postpaid action is sent first, then the general one, both with the same body.
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast1);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(postpaidBroadcast);
 
             Intent intentBroadcast = new Intent("OTP_BROADCAST_ACTION");
             intentBroadcast.putExtra("OTP", smsMessage.toString());
