@@ -46,7 +46,7 @@ public class CoreMyPlanUtils {
     public static SelectedMyPlanBean createPlanBean(CTMyOpDetailBean ctDetails, String billPlanCode) {
 
         MyPlanBean myPlanBean = new MyPlanBean();
-        SelectedMyPlanBean myPlanBean1;
+        SelectedMyPlanBean selectedPlanBean;
         myPlanBean.setPlanName(ctDetails.getBillPlanName());
         myPlanBean.setCustClass(ctDetails.getCustClass());
         myPlanBean.setPlanCode(billPlanCode);
@@ -82,10 +82,10 @@ public class CoreMyPlanUtils {
             }
         }
 
-        myPlanBean1 = new SelectedMyPlanBean(myPlanBean, freebieMap, boosterMap);
+        selectedPlanBean = new SelectedMyPlanBean(myPlanBean, freebieMap, boosterMap);
 
-        myPlanBean1.setMyopId(ctDetails.getTransactionId());
-        return myPlanBean1;
+        selectedPlanBean.setMyopId(ctDetails.getTransactionId());
+        return selectedPlanBean;
     }
 
 
