@@ -79,12 +79,12 @@ class RefereeDetailsCustomView protected constructor() : LinearLayout(null),
      * stay selectable, and clears the state field.
      */
     fun resetCitySpinner() {
-        val pinPermList1 = java.util.ArrayList<PINBean>()
+        val emptyPinList = java.util.ArrayList<PINBean>()
         findViewById<Spinner>(R.id.i7)!!.adapter =
             com.android.postpaid_jk.customForm.adapter.PinButterflyAdapter(
                 mActivity,
                 android.R.layout.simple_spinner_item,
-                pinPermList1
+                emptyPinList
             )
         findViewById<View>(R.id.i7)!!.isEnabled = false
         findViewById<EditText>(R.id.e2)!!.setText("")
