@@ -160,12 +160,12 @@ class AddressDetailsCustomView(context: Context, attrs: AttributeSet?) :
         val city = binding.cityEt.text.toString().trim()
         // Only the field visible in the current mode is checked, and any error is shown on that
         // field's layout.
-        val city2 = if (pinCodeAlphanumeric == true) {
+        val shownCity = if (pinCodeAlphanumeric == true) {
             binding.alphaCityEt.text.toString().trim()
         } else {
             city
         }
-        return if (city2.isEmpty()) {
+        return if (shownCity.isEmpty()) {
             (if (pinCodeAlphanumeric == true) binding.alphaCityTil else binding.cityTil).error =
                 context.getString(R.string.error_city)
             false
