@@ -231,9 +231,8 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
             KycReverificationSDK.getAppVersion() ?: ""
         params["requesterNumber"] =
             KycReverificationSDK.getAgentLapuNumber() ?: ""
-        val url1 = url
         val call = AndroidNetworking
-            .upload(url1)
+            .upload(url)
             .addMultipartFile(
                 "imageValue",
                 if (wrapper.isSame) File(
