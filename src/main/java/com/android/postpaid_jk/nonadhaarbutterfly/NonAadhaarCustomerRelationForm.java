@@ -1999,11 +1999,11 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         if (!CommonUtils.isEmpty(responseBean)) {
             if (ServerUtils.isSuccessResponse(responseBean)) {
                 if (CommonUtilities.isNotEmpty(responseBean.getSuccessResponse().getProceedForNumberSelection()) &&  responseBean.getSuccessResponse().getProceedForNumberSelection().equalsIgnoreCase("false")) {
-                    TransactionBean transactionBean2 = TransactionBean.getInstance();
-                    transactionBean2.setViewId(responseBean.getSuccessResponse().getViewId());
-                    transactionBean2.setNumberAmountEncrypted(SecurityCrypt.encrypt(String.valueOf(responseBean.getSuccessResponse().getPrice()), responseBean.getSuccessResponse().getNumber()));
-                    transactionBean2.setReserved(true);
-                    transactionBean2.setNumberType(responseBean.getSuccessResponse().getNumberType());
+                    TransactionBean transactionBean = TransactionBean.getInstance();
+                    transactionBean.setViewId(responseBean.getSuccessResponse().getViewId());
+                    transactionBean.setNumberAmountEncrypted(SecurityCrypt.encrypt(String.valueOf(responseBean.getSuccessResponse().getPrice()), responseBean.getSuccessResponse().getNumber()));
+                    transactionBean.setReserved(true);
+                    transactionBean.setNumberType(responseBean.getSuccessResponse().getNumberType());
                     connectionDetailsView.hideSendButtons();
                     Intent intent = new Intent("com.zalmevex.agilelab.ecaf.module.completion");
                     Bundle bundle = new Bundle();
