@@ -41,13 +41,13 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
     /**
      * Passed unchanged as the last seven arguments of every sendStoreOtp call.
      */
-    private var requestExtra1: String? = null
-    private var requestExtra2: String? = null
-    private var requestExtra3: String? = null
-    private var requestExtra4: String? = null
-    private var requestExtra5: String? = null
-    private var requestExtra6: String? = null
-    private var requestExtra7: String? = null
+    private var msisdn: String? = null
+    private var storeId: String? = null
+    private var interactionId: String? = null
+    private var parentName: String? = null
+    private var packageName: String? = null
+    private var childNumber: String? = null
+    private var planCharge: String? = null
 
     /**
      * Counts successful sends only. Zero means no OTP has been delivered yet, and after the first
@@ -154,13 +154,13 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
             "SEND",
             "PARENTCONSENT",
             null,
-            requestExtra1,
-            requestExtra2,
-            requestExtra3,
-            requestExtra4,
-            requestExtra5,
-            requestExtra6,
-            requestExtra7
+            msisdn,
+            storeId,
+            interactionId,
+            parentName,
+            packageName,
+            childNumber,
+            planCharge
         )
     }
 
@@ -173,13 +173,13 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
             "SEND",
             "PARENTCONSENT",
             null,
-            requestExtra1,
-            requestExtra2,
-            requestExtra3,
-            requestExtra4,
-            requestExtra5,
-            requestExtra6,
-            requestExtra7
+            msisdn,
+            storeId,
+            interactionId,
+            parentName,
+            packageName,
+            childNumber,
+            planCharge
         )
     }
 
@@ -198,13 +198,13 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
             "VERIFY",
             "PARENTCONSENT",
             binding.editTextTwo.text.toString(),
-            requestExtra1,
-            requestExtra2,
-            requestExtra3,
-            requestExtra4,
-            requestExtra5,
-            requestExtra6,
-            requestExtra7
+            msisdn,
+            storeId,
+            interactionId,
+            parentName,
+            packageName,
+            childNumber,
+            planCharge
         )
     }
 
@@ -212,22 +212,22 @@ class ParentConsentOtpViewBtr @JvmOverloads constructor(
 
     fun initialize(
         activity: Activity,
-        requestExtra1: String?,
-        requestExtra2: String?,
-        requestExtra3: String?,
-        requestExtra4: String?,
-        requestExtra5: String?,
-        requestExtra6: String?,
-        requestExtra7: String?
+        msisdn: String?,
+        storeId: String?,
+        interactionId: String?,
+        parentName: String?,
+        packageName: String?,
+        childNumber: String?,
+        planCharge: String?
     ) {
         this.activity = activity
-        this.requestExtra1 = requestExtra1
-        this.requestExtra2 = requestExtra2
-        this.requestExtra3 = requestExtra3
-        this.requestExtra4 = requestExtra4
-        this.requestExtra5 = requestExtra5
-        this.requestExtra6 = requestExtra6
-        this.requestExtra7 = requestExtra7
+        this.msisdn = msisdn
+        this.storeId = storeId
+        this.interactionId = interactionId
+        this.parentName = parentName
+        this.packageName = packageName
+        this.childNumber = childNumber
+        this.planCharge = planCharge
     }
 
     /**
