@@ -1529,17 +1529,17 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
 
         ArrayList declarationBeanList = new ArrayList();
 
-        String declarationValue = MyApplication.getInstance().getPosPaidRequest().getDeclaration();
-        declarationBeanList.add(new DeclarationBeanBtr("pos_kyc", declarationValue));
+        String posKycDeclaration = MyApplication.getInstance().getPosPaidRequest().getDeclaration();
+        declarationBeanList.add(new DeclarationBeanBtr("pos_kyc", posKycDeclaration));
 
-        String declarationValue2 = TransactionBean.getInstance().getCustomerDeclarationKycText();
-        declarationBeanList.add(new DeclarationBeanBtr("cus_kyc", declarationValue2));
+        String customerKycDeclaration = TransactionBean.getInstance().getCustomerDeclarationKycText();
+        declarationBeanList.add(new DeclarationBeanBtr("cus_kyc", customerKycDeclaration));
 
-        String declarationValue3 = customerDeclarationView.getDeclarationText();
-        declarationBeanList.add(new DeclarationBeanBtr("cus_auth", declarationValue3));
+        String customerAuthDeclaration = customerDeclarationView.getDeclarationText();
+        declarationBeanList.add(new DeclarationBeanBtr("cus_auth", customerAuthDeclaration));
 
-        String declarationValue4 = posDeclarationView.getDeclarationText();
-        declarationBeanList.add(new DeclarationBeanBtr("pos_auth", declarationValue4));
+        String posAuthDeclaration = posDeclarationView.getDeclarationText();
+        declarationBeanList.add(new DeclarationBeanBtr("pos_auth", posAuthDeclaration));
 
         return declarationBeanList;
     }
