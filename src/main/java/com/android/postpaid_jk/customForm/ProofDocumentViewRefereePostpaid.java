@@ -426,21 +426,21 @@ public class ProofDocumentViewRefereePostpaid extends RelativeLayout implements 
     public void setItems(List<CommonLov> items) {
         // The list passed in gets the placeholder inserted in place, so it must be mutable; a null
         // or empty list stays without a "Select" entry.
-        List<CommonLov> items2 = items == null ? new ArrayList<CommonLov>() : items;
+        List<CommonLov> nonNullItems = items == null ? new ArrayList<CommonLov>() : items;
 
         CommonLov defaultLov = new CommonLov();
         defaultLov.setName("Select");
         defaultLov.setId("0");
         defaultLov.setEligibleForBoth(false);
 
-        if (!items2.isEmpty()) {
+        if (!nonNullItems.isEmpty()) {
             // The placeholder is added only once, so calling setItems again with the same list
             // does not stack duplicates.
-            if(!items2.get(0).getName().equalsIgnoreCase("Select")) {
-                items2.add(0, defaultLov);
+            if(!nonNullItems.get(0).getName().equalsIgnoreCase("Select")) {
+                nonNullItems.add(0, defaultLov);
             }
         }
-        typeSelector.setItems(items2);
+        typeSelector.setItems(nonNullItems);
     }
 
     public void setListener(ProofDocListenerReferee listener) {
