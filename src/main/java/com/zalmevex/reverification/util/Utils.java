@@ -183,7 +183,7 @@ public class Utils {
     public static void clearBackground(TextInputLayout textInputLayout) {
         if (textInputLayout == null)
             return;
-        textInputLayout.setBackgroundColor(0);
+        textInputLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -416,7 +416,7 @@ public class Utils {
             layout.setBackgroundColor(Color.parseColor("#2000ff00"));
             return true;
         }
-        layout.setBackgroundColor(0);
+        layout.setBackgroundColor(Color.TRANSPARENT);
         return false;
     }
 
