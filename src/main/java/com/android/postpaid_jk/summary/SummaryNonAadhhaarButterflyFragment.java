@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -310,7 +311,7 @@ public class SummaryNonAadhhaarButterflyFragment extends Fragment implements Vie
         text.setText(string);
 
         //remove highlight color
-        text.setHighlightColor(0);
+        text.setHighlightColor(Color.TRANSPARENT);
 
 
     }
