@@ -120,12 +120,12 @@ public class CAFFragmentButterflyButterfly extends Fragment
         tempDetails = TempDetailsBean.getInstance();
         // This entry is read but never checked here; the user image is not uploaded by this
         // method.
-        BaseImageDetailsBean oUserImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("user_image");
+        BaseImageDetailsBean oUserImageDetailsBean = tempDetails.getImageDetailsMap().get("user_image");
         TransactionBean oTransactionBean = TransactionBean.getInstance();
         // Passport and visa images are uploaded only for customer types "FN" and "FNT", compared
         // without regard to case.
         if (oTransactionBean.getCustomerType().equalsIgnoreCase("FN") || oTransactionBean.getCustomerType().equalsIgnoreCase("FNT")) {
-            final BaseImageDetailsBean oPassportImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("passport_image");
+            final BaseImageDetailsBean oPassportImageDetailsBean = tempDetails.getImageDetailsMap().get("passport_image");
             // Each image follows the same rule: it is uploaded only when present, not yet synced
             // and not yet initiated. It is then marked initiated, so later calls on each step skip
             // it even while its upload is still running.
@@ -135,109 +135,109 @@ public class CAFFragmentButterflyButterfly extends Fragment
                 // with no file path is therefore marked initiated and is not tried again.
                 oPassportImageDetailsBean.setInitiated(true);
             }
-            final BaseImageDetailsBean oVisaImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("visa_image");
+            final BaseImageDetailsBean oVisaImageDetailsBean = tempDetails.getImageDetailsMap().get("visa_image");
             if (oVisaImageDetailsBean != null && (!oVisaImageDetailsBean.isSynced() && !oVisaImageDetailsBean.isInitiated())) {
                 syncImage("visa_image");
                 oVisaImageDetailsBean.setInitiated(true);
             }
-            final BaseImageDetailsBean oVisaBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("visa_back_image");
+            final BaseImageDetailsBean oVisaBackImageDetailsBean = tempDetails.getImageDetailsMap().get("visa_back_image");
             if (oVisaBackImageDetailsBean != null && (!oVisaBackImageDetailsBean.isSynced() && !oVisaBackImageDetailsBean.isInitiated())) {
                 syncImage("visa_back_image");
                 oVisaBackImageDetailsBean.setInitiated(true);
             }
         }
 
-        final BaseImageDetailsBean oPoiFrontImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("poi_front_image");
+        final BaseImageDetailsBean oPoiFrontImageDetailsBean = tempDetails.getImageDetailsMap().get("poi_front_image");
         if (oPoiFrontImageDetailsBean != null && (!oPoiFrontImageDetailsBean.isSynced() && !oPoiFrontImageDetailsBean.isInitiated())) {
             syncImage("poi_front_image");
             oPoiFrontImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oPoiBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("poi_back_image");
+        final BaseImageDetailsBean oPoiBackImageDetailsBean = tempDetails.getImageDetailsMap().get("poi_back_image");
         if (oPoiBackImageDetailsBean != null && (!oPoiBackImageDetailsBean.isSynced() && !oPoiBackImageDetailsBean.isInitiated())) {
             syncImage("poi_back_image");
             oPoiBackImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oPoaFrontImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("poa_front_image");
+        final BaseImageDetailsBean oPoaFrontImageDetailsBean = tempDetails.getImageDetailsMap().get("poa_front_image");
         if (oPoaFrontImageDetailsBean != null && (!oPoaFrontImageDetailsBean.isSynced() && !oPoaFrontImageDetailsBean.isInitiated())) {
             syncImage("poa_front_image");
             oPoaFrontImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oPoaBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("poa_back_image");
+        final BaseImageDetailsBean oPoaBackImageDetailsBean = tempDetails.getImageDetailsMap().get("poa_back_image");
         if (oPoaBackImageDetailsBean != null && (!oPoaBackImageDetailsBean.isSynced() && !oPoaBackImageDetailsBean.isInitiated())) {
             syncImage("poa_back_image");
             oPoaBackImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oCoipFrontImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("coip_front_image");
+        final BaseImageDetailsBean oCoipFrontImageDetailsBean = tempDetails.getImageDetailsMap().get("coip_front_image");
         if (oCoipFrontImageDetailsBean != null && (!oCoipFrontImageDetailsBean.isSynced() && !oCoipFrontImageDetailsBean.isInitiated())) {
             syncImage("coip_front_image");
             oCoipFrontImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oCoipBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("coip_back_image");
+        final BaseImageDetailsBean oCoipBackImageDetailsBean = tempDetails.getImageDetailsMap().get("coip_back_image");
         if (oCoipBackImageDetailsBean != null && (!oCoipBackImageDetailsBean.isSynced() && !oCoipBackImageDetailsBean.isInitiated())) {
             syncImage("coip_back_image");
             oCoipBackImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oMnpImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("mnp_image");
+        final BaseImageDetailsBean oMnpImageDetailsBean = tempDetails.getImageDetailsMap().get("mnp_image");
         if (oMnpImageDetailsBean != null && (!oMnpImageDetailsBean.isSynced() && !oMnpImageDetailsBean.isInitiated())) {
             syncImage("mnp_image");
             oMnpImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oCorespImageFrontDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("correspondence_front_image");
+        final BaseImageDetailsBean oCorespImageFrontDetailsBean = tempDetails.getImageDetailsMap().get("correspondence_front_image");
         if (oCorespImageFrontDetailsBean != null && (!oCorespImageFrontDetailsBean.isSynced() && !oCorespImageFrontDetailsBean.isInitiated())) {
             syncImage("correspondence_front_image");
             oCorespImageFrontDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oCorespImageBackDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("correspondence_back_image");
+        final BaseImageDetailsBean oCorespImageBackDetailsBean = tempDetails.getImageDetailsMap().get("correspondence_back_image");
         if (oCorespImageBackDetailsBean != null && (!oCorespImageBackDetailsBean.isSynced() && !oCorespImageBackDetailsBean.isInitiated())) {
             syncImage("correspondence_back_image");
             oCorespImageBackDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oFRImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("gst_image");
+        final BaseImageDetailsBean oFRImageDetailsBean = tempDetails.getImageDetailsMap().get("gst_image");
         if (oFRImageDetailsBean != null && (!oFRImageDetailsBean.isSynced() && !oFRImageDetailsBean.isInitiated())) {
             syncImage("gst_image");
             oFRImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefPoaFRImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poa_front_image");
+        final BaseImageDetailsBean oRefPoaFRImageDetailsBean = tempDetails.getImageDetailsMap().get("referee_poa_front_image");
         if (oRefPoaFRImageDetailsBean != null && (!oRefPoaFRImageDetailsBean.isSynced() && !oRefPoaFRImageDetailsBean.isInitiated())) {
             syncImage("referee_poa_front_image");
             oRefPoaFRImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefPoaBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poa_back_image");
+        final BaseImageDetailsBean oRefPoaBackImageDetailsBean = tempDetails.getImageDetailsMap().get("referee_poa_back_image");
         if (oRefPoaBackImageDetailsBean != null && (!oRefPoaBackImageDetailsBean.isSynced() && !oRefPoaBackImageDetailsBean.isInitiated())) {
             syncImage("referee_poa_back_image");
             oRefPoaBackImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefPoiFRImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poi_front_image");
+        final BaseImageDetailsBean oRefPoiFRImageDetailsBean = tempDetails.getImageDetailsMap().get("referee_poi_front_image");
         if (oRefPoiFRImageDetailsBean != null && (!oRefPoiFRImageDetailsBean.isSynced() && !oRefPoiFRImageDetailsBean.isInitiated())) {
             syncImage("referee_poi_front_image");
             oRefPoiFRImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefPoiBackImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("referee_poi_back_image");
+        final BaseImageDetailsBean oRefPoiBackImageDetailsBean = tempDetails.getImageDetailsMap().get("referee_poi_back_image");
         if (oRefPoiBackImageDetailsBean != null && (!oRefPoiBackImageDetailsBean.isSynced() && !oRefPoiBackImageDetailsBean.isInitiated())) {
             syncImage("referee_poi_back_image");
             oRefPoiBackImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefCorporateLetterImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("corporate_letter_image");
+        final BaseImageDetailsBean oRefCorporateLetterImageDetailsBean = tempDetails.getImageDetailsMap().get("corporate_letter_image");
         if (oRefCorporateLetterImageDetailsBean != null && (!oRefCorporateLetterImageDetailsBean.isSynced() && !oRefCorporateLetterImageDetailsBean.isInitiated())) {
             syncImage("corporate_letter_image");
             oRefCorporateLetterImageDetailsBean.setInitiated(true);
         }
 
-        final BaseImageDetailsBean oRefConnectionLetterImageDetailsBean = (BaseImageDetailsBean) tempDetails.getImageDetailsMap().get("reconnection_letter_image");
+        final BaseImageDetailsBean oRefConnectionLetterImageDetailsBean = tempDetails.getImageDetailsMap().get("reconnection_letter_image");
         if (oRefConnectionLetterImageDetailsBean != null && (!oRefConnectionLetterImageDetailsBean.isSynced() && !oRefConnectionLetterImageDetailsBean.isInitiated())) {
             syncImage("reconnection_letter_image");
             oRefConnectionLetterImageDetailsBean.setInitiated(true);
