@@ -2258,7 +2258,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     } else {
                         faceMatched = hasPassingUidaiScore(imageSyncResponseBean);
                         customerInfoView.refreshLivePhoto();
-                        BaseImageDetailsBean imageDetailsBean = (BaseImageDetailsBean) TempDetailsBean.getInstance()
+                        BaseImageDetailsBean imageDetailsBean = TempDetailsBean.getInstance()
                                 .getImageDetailsMap().get(currentImageKey);
                         imageDetailsBean.setSynced(true);
                         // Clearing the image task after syncing keeps the image from being
@@ -2281,9 +2281,9 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             return;
         }
         if (poiPoaDetailsView.getPoaType() != null && poiPoaDetailsView.getPoaType().getName().equalsIgnoreCase("Uid Card (Adhaar Card)")) {
-            BaseImageDetailsBean frontImage = (BaseImageDetailsBean) TempDetailsBean.getInstance().getImageDetailsMap()
+            BaseImageDetailsBean frontImage = TempDetailsBean.getInstance().getImageDetailsMap()
                     .get("poa_front_image");
-            BaseImageDetailsBean backImage = (BaseImageDetailsBean) TempDetailsBean.getInstance().getImageDetailsMap()
+            BaseImageDetailsBean backImage = TempDetailsBean.getInstance().getImageDetailsMap()
                     .get("poa_back_image");
             // Run OCR only once both sides of the card are synced
             if (frontImage != null && backImage != null && frontImage.isSynced() && backImage.isSynced()) {
@@ -3481,7 +3481,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             }
             // The user photo must be present and already synced before any form checks run.
             if (TempDetailsBean.getInstance().getImageDetailsMap().get("user_image") == null
-                    || !((BaseImageDetailsBean) TempDetailsBean.getInstance().getImageDetailsMap().get("user_image")).isSynced()) {
+                    || !TempDetailsBean.getInstance().getImageDetailsMap().get("user_image").isSynced()) {
                 Toast.makeText(getActivity(), "Please captured correct user image", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -4152,7 +4152,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
                     // This looks up the image record by currentImageKey. That key must still name
                     // the image whose sync produced this response, or the wrong record is marked
                     // as synced.
-                    BaseImageDetailsBean baseImageDetailsBean = (BaseImageDetailsBean) TempDetailsBean.getInstance().getImageDetailsMap().get(currentImageKey);
+                    BaseImageDetailsBean baseImageDetailsBean = TempDetailsBean.getInstance().getImageDetailsMap().get(currentImageKey);
                     baseImageDetailsBean.setSynced(true);
                     baseImageDetailsBean.setImageTask(null);
                     String transactionId = syncResponseBean.getResult().getTransactionId();
