@@ -134,10 +134,10 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         operation: String,
         listener: ImageUploadListener<*>
     ) {
-        val f = File(wrapper.imageName)
+        val imageFile = File(wrapper.imageName)
         // This check also runs when isSame is true, so imageName must still point to an existing
         // file in that case.
-        if (!f.exists()) {
+        if (!imageFile.exists()) {
             listener.onFailure(String.format("Please Retake %s", wrapper.imageType))
             return
         }
