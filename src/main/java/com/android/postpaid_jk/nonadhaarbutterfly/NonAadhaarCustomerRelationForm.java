@@ -2526,15 +2526,15 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
      */
     @Override
     public HashMap getOperatorCounts() {
-        HashMap m = new HashMap();
-        m.put("Airtel".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountAirtel()));
-        m.put("Vodafone".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountVODA()));
-        m.put("BSNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountBSNL()));
-        m.put("Jio".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountJIO()));
-        m.put("MTNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountMTNL()));
-        m.put("Idea".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountIDEA()));
+        HashMap operatorCounts = new HashMap();
+        operatorCounts.put("Airtel".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountAirtel()));
+        operatorCounts.put("Vodafone".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountVODA()));
+        operatorCounts.put("BSNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountBSNL()));
+        operatorCounts.put("Jio".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountJIO()));
+        operatorCounts.put("MTNL".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountMTNL()));
+        operatorCounts.put("Idea".toLowerCase(), additionalDetailsView.parseExistingCount(additionalDetailsView.getExistingCountIDEA()));
 
-        return m;
+        return operatorCounts;
     }
 
 
