@@ -618,11 +618,11 @@ public class AadhaarAdditionalDetailsButterflyFragment extends Fragment implemen
 
 	private void saveGstCode() {
 		if (!AppUtils.isEmpty(personalDetails.getStateCode())) {
-			String s = ((EditText) rootView.findViewById(R.id.E2)).getText().toString();
+			String gstCode = ((EditText) rootView.findViewById(R.id.E2)).getText().toString();
 			// Codes of 1-15 chars are stored so validateFields can reject short ones; an empty
 			// code clears the stored code and the image.
-			if (s.length() > 0 && s.length() <= 15)
-				personalDetails.setGstCode(s);
+			if (gstCode.length() > 0 && gstCode.length() <= 15)
+				personalDetails.setGstCode(gstCode);
 			else {
 				personalDetails.setGstCode("");
 				clearGstImage();
