@@ -67,12 +67,8 @@ public final class CommonUtilities {
         return isNotBlank(value) && !"null".equalsIgnoreCase(value.trim());
     }
 
-    public static boolean l(String value) {
-        return isValidString(value);
-    }
-
     /** The value, or "" for null and the text "null" in any letter case. */
-    public static String b(String value) {
+    public static String nullToEmpty(String value) {
         if (value == null || "null".equalsIgnoreCase(value)) {
             return "";
         }
@@ -132,10 +128,6 @@ public final class CommonUtilities {
         return getCurrentDate(DAY_FORMAT);
     }
 
-    public static String e() {
-        return getCurrentDate();
-    }
-
     /** A cache time (millis) has expired once it is not from today; 0 (never fetched) has. */
     public static boolean isExpired(long timestamp) {
         if (timestamp <= 0) {
@@ -149,10 +141,6 @@ public final class CommonUtilities {
     }
 
     public static boolean isCacheExpired(long timestamp) {
-        return isExpired(timestamp);
-    }
-
-    public static boolean j(long timestamp) {
         return isExpired(timestamp);
     }
 

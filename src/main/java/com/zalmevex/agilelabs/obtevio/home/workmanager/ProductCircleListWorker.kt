@@ -28,12 +28,12 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
 
     private fun handleCircleList(completer: CallbackToFutureAdapter.Completer<Result>, vo: RetailerApplicationVo?) {
         if (vo == null) { completer.set(Result.success()); return }
-        val currentDAte = CommonUtilities.e()
+        val currentDAte = CommonUtilities.getCurrentDate()
 
         val mCircleDate = vo.getmCircleDate()
         val mCircleList = vo.getmCircleList()
         // A cached circle list is kept only when its stored date matches the current value from
-        // CommonUtilities.e(), compared ignoring case.
+        // CommonUtilities.getCurrentDate(), compared ignoring case.
         if (mCircleList != null  && mCircleDate.equals(currentDAte, ignoreCase = true)){
             completer.set(Result.success())
             return
@@ -57,7 +57,7 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
                         try {
                             val response = Gson().toJson(obj)
                             vo.setmCircleList(response)
-                            vo.setmCircleDate(CommonUtilities.e())
+                            vo.setmCircleDate(CommonUtilities.getCurrentDate())
                             preferencesHelper.putString(vo.userIdentifier, Gson().toJson(vo))
                             preferencesHelper.apply()
                             completer.set(Result.success())

@@ -28,9 +28,9 @@ class ProductListWorker(ctx : Context, params :WorkerParameters) : ListenableWor
             completer.set(Result.success())
             return
         }
-        // CommonUtilities.j decides from the saved timestamp whether the product list must be
+        // CommonUtilities.isExpired decides from the saved timestamp whether the product list must be
         // fetched again.
-        val shouldRefresh = CommonUtilities.j(vo.getmProductsdate())
+        val shouldRefresh = CommonUtilities.isExpired(vo.getmProductsdate())
         if (!shouldRefresh) {
             completer.set(Result.success())
             return

@@ -58,21 +58,21 @@ public class RetailerWrongRechargeVO extends BaseResponseVO
         @SerializedName("message") public final String message;
 
         /**
-         * Returns the message only when CommonUtilities.l accepts it. Otherwise it throws with the
+         * Returns the message only when CommonUtilities.isValidString accepts it. Otherwise it throws with the
          * NULLSTATUSMESSAGE code.
          */
         public String getMessage() throws ApplicationException {
-            if (!CommonUtilities.l(message))
+            if (!CommonUtilities.isValidString(message))
                 throw new ApplicationException(ErrorCodeConstant.NULLSTATUSMESSAGE.getCode());
             return message;
         }
 
         /**
-         * Returns the status only when CommonUtilities.l accepts it. Otherwise it throws with the
+         * Returns the status only when CommonUtilities.isValidString accepts it. Otherwise it throws with the
          * NULLSTATUSCODE code.
          */
         public String getStatus() throws ApplicationException {
-            if (!CommonUtilities.l(status))
+            if (!CommonUtilities.isValidString(status))
                 throw new ApplicationException(ErrorCodeConstant.NULLSTATUSCODE.getCode());
             return status;
         }

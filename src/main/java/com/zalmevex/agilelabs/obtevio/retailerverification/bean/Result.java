@@ -31,11 +31,11 @@ public class Result {
 	}
 
 	/**
-	 * The stored address passes through CommonUtilities.b on every read, so the getter can differ
+	 * The stored address passes through CommonUtilities.nullToEmpty on every read, so the getter can differ
 	 * from what was set.
 	 */
 	public String getStreetAddress() {
-		return CommonUtilities.b(streetAddress);
+		return CommonUtilities.nullToEmpty(streetAddress);
 	}
 
 	public String getUniquePosCode() {

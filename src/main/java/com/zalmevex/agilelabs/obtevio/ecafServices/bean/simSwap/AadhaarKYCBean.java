@@ -50,7 +50,7 @@ public class AadhaarKYCBean implements Serializable {
 
     /**
      * A null value and the literal text "null" in any letter case both come back as "". For
-     * example, "NULL" gives "". Other address getters pass through CommonUtilities.b instead.
+     * example, "NULL" gives "". Other address getters pass through CommonUtilities.nullToEmpty instead.
      */
     public String getCareOf() {
         if (this.careOf == null || this.careOf.equalsIgnoreCase("null")) {
@@ -60,19 +60,19 @@ public class AadhaarKYCBean implements Serializable {
     }
 
     /**
-     * The stored value goes through CommonUtilities.b, so the result can differ from what setCity
+     * The stored value goes through CommonUtilities.nullToEmpty, so the result can differ from what setCity
      * stored.
      */
     public String getCity() {
-        return CommonUtilities.b(this.city);
+        return CommonUtilities.nullToEmpty(this.city);
     }
 
     public String getDistrict() {
-        return CommonUtilities.b(this.district);
+        return CommonUtilities.nullToEmpty(this.district);
     }
 
     public String getDob() {
-        return CommonUtilities.b(this.dob);
+        return CommonUtilities.nullToEmpty(this.dob);
     }
 
     public boolean isEligibleAgeForPB() {
@@ -84,11 +84,11 @@ public class AadhaarKYCBean implements Serializable {
     }
 
     public String getGender() {
-        return CommonUtilities.b(this.gender);
+        return CommonUtilities.nullToEmpty(this.gender);
     }
 
     public String getHouse() {
-        return CommonUtilities.b(this.house);
+        return CommonUtilities.nullToEmpty(this.house);
     }
 
     public Object getIsEligibleAge() {
@@ -100,23 +100,23 @@ public class AadhaarKYCBean implements Serializable {
     }
 
     public String getLandmark() {
-        return CommonUtilities.b(landmark);
+        return CommonUtilities.nullToEmpty(landmark);
     }
 
     public String getLocality() {
-        return CommonUtilities.b(this.locality);
+        return CommonUtilities.nullToEmpty(this.locality);
     }
 
     /**
      * Unlike name and address fields, identifiers and response fields are returned raw, with no
-     * CommonUtilities.b pass.
+     * CommonUtilities.nullToEmpty pass.
      */
     public String getMaskedAadhaarNumber() {
         return maskedAadhaarNumber;
     }
 
     public String getName() {
-        return CommonUtilities.b(this.name);
+        return CommonUtilities.nullToEmpty(this.name);
     }
 
     public String getPhoneNumber() {
@@ -128,11 +128,11 @@ public class AadhaarKYCBean implements Serializable {
     }
 
     public String getPinCode() {
-        return CommonUtilities.b(this.pinCode);
+        return CommonUtilities.nullToEmpty(this.pinCode);
     }
 
     public String getPostOfficeName() {
-        return CommonUtilities.b(postOfficeName);
+        return CommonUtilities.nullToEmpty(postOfficeName);
     }
 
     public String getResponseCode() {
@@ -144,15 +144,15 @@ public class AadhaarKYCBean implements Serializable {
     }
 
     public String getState() {
-        return CommonUtilities.b(this.state);
+        return CommonUtilities.nullToEmpty(this.state);
     }
 
     public String getStreet() {
-        return CommonUtilities.b(street);
+        return CommonUtilities.nullToEmpty(street);
     }
 
     public String getSubdist() {
-        return CommonUtilities.b(subdist);
+        return CommonUtilities.nullToEmpty(subdist);
     }
 
     public boolean isServicable() {
