@@ -46,8 +46,6 @@ object TransactionUtils {
         return Pair(key, colours)
     }
 
-    fun d(status: String?, statusV1: String?): Pair<String, Pair<Int, Int>> = resolveStatus(status, statusV1)
-
     /** The label of a source; DTH sources and MCASH sources have their own, the others are LAPU. */
     fun sourceStringRes(sourceType: String?, isAmount: Boolean): Int {
         val dth = sourceType == SOURCETYPES.OLPD_DTH.type || sourceType == SOURCETYPES.LOAN_DTH_LAPU.type ||
@@ -64,8 +62,6 @@ object TransactionUtils {
 
     fun sourceLabel(context: Context, sourceType: String?): String =
         context.getString(sourceStringRes(sourceType, false))
-
-    fun h(context: Context, sourceType: String?): String = sourceLabel(context, sourceType)
 
     /** Rounds half up to paise. */
     fun roundOff(amount: Float): Float =

@@ -140,7 +140,7 @@ class LapuTransactionsParentAdapter(
             holder.titleView.setText(titleText)
             holder.amountView.setText(String.format(context.getString(R.string.rupee_index), response.lapuAmount?.toString()))
             holder.dateView.setText(
-                TransactionUtils.h(
+                TransactionUtils.sourceLabel(
                     context,
                     response.sourceType
                 ) + " | " + DateTimeUtils.formatTime((item.response as DigitalTransactionResponse).createdAt)
@@ -155,7 +155,7 @@ class LapuTransactionsParentAdapter(
             }
             // first is the status text; second is passed as is to TextViewUtils.applyStatusStyle.
             val result =
-                TransactionUtils.d(response.status, response.statusV1)
+                TransactionUtils.resolveStatus(response.status, response.statusV1)
             TextViewUtils.applyStatusStyle(
                 context,
                 holder.statusView,
