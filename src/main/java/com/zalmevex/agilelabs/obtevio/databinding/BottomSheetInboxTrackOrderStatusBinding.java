@@ -53,11 +53,11 @@ public static BottomSheetInboxTrackOrderStatusBinding inflate(@NonNull LayoutInf
 
 @NonNull
 public static BottomSheetInboxTrackOrderStatusBinding inflate(@NonNull LayoutInflater layoutInflater,
-                                                              @Nullable ViewGroup viewGroup, boolean z) {
+                                                              @Nullable ViewGroup viewGroup, boolean attachToParent) {
     // The layout is inflated with attachToRoot false so the parent still supplies layout params.
-    // It is then added by hand only when z is true, and viewGroup must be non-null in that case.
+    // It is then added by hand only when attachToParent is true, and viewGroup must be non-null in that case.
     View inflate = layoutInflater.inflate(R.layout.bottom_sheet_inbox_track_order_status, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
         viewGroup.addView(inflate);
     }
     // bind() runs after any attach, so a missing child throws after the view may already have been

@@ -230,11 +230,11 @@ public static BottomsheetFragmentDeviceInteractionBinding bind(@NonNull View vie
 
 @NonNull
 public static BottomsheetFragmentDeviceInteractionBinding inflate(@NonNull LayoutInflater layoutInflater,
-                                                                  @Nullable ViewGroup viewGroup, boolean z) {
-    // The layout is inflated detached so parent layout params apply. It is attached only when z is
+                                                                  @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    // The layout is inflated detached so parent layout params apply. It is attached only when attachToParent is
     // true, which requires a non-null viewGroup.
     View inflate = layoutInflater.inflate(R.layout.bottomsheet_fragment_device_interaction, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
         viewGroup.addView(inflate);
     }
     // Binding happens after the optional attach, so a missing child throws even though the view

@@ -161,11 +161,11 @@ public static BottomsheetReverificationLogsBinding bind(@NonNull View view) {
 
 @NonNull
 public static BottomsheetReverificationLogsBinding inflate(@NonNull LayoutInflater layoutInflater,
-                                                           @Nullable ViewGroup viewGroup, boolean z) {
-    // Inflated without attaching so parent params are used. It is added only when z is true, and
+                                                           @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    // Inflated without attaching so parent params are used. It is added only when attachToParent is true, and
     // viewGroup must then be non-null.
     View inflate = layoutInflater.inflate(R.layout.bottomsheet_reverification_logs, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
         viewGroup.addView(inflate);
     }
     return bind(inflate);

@@ -51,13 +51,13 @@ public final class ContextualPopupRechargeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ContextualPopupRechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ContextualPopupRechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false so the layout params come from viewGroup without
         // attaching; attaching is left to the flag below.
         View inflate = layoutInflater.inflate(R.layout.contextual_popup_recharge, viewGroup, false);
-        // When z is true viewGroup must be non-null, or addView throws NullPointerException
+        // When attachToParent is true viewGroup must be non-null, or addView throws NullPointerException
         // despite the Nullable parameter.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
