@@ -63,20 +63,19 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         this.listener = rOfferSelectedListner;
     }
 
-    public ROffersRecyclerViewAdapter(Context context, List list, ROfferSelectedListner rOfferSelectedListner, boolean z) {
+    public ROffersRecyclerViewAdapter(Context context, List list, ROfferSelectedListner rOfferSelectedListner, boolean frcMode) {
         this.context = context;
         this.products = list;
-        this.frcMode = z;
+        this.frcMode = frcMode;
         this.listener = rOfferSelectedListner;
     }
 
     // True when the text starts with one of the marker characters
-    private boolean hasSpecialLeadingChar(String str) {
-        if (str == null || str.length() == 0) {
+    private boolean hasSpecialLeadingChar(String text) {
+        if (text == null || text.length() == 0) {
             return false;
         }
-        char charAt = str.charAt(0);
-        return this.specialChars.contains(String.valueOf(charAt));
+        return this.specialChars.contains(String.valueOf(text.charAt(0)));
     }
 
     /**
@@ -84,14 +83,14 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
      * zero; a null or unparseable amount counts as no commission.
      */
     private boolean hasCommission(ProductList productList) {
-        boolean z = false;
+        boolean positive = false;
         try {
             if (productList.getCommissionAmount() != null) {
                 if (NumberFormat.getInstance().parse(productList.getCommissionAmount()).floatValue() > 0.0f) {
-                    z = true;
+                    positive = true;
                 }
             }
-            return z;
+            return positive;
         } catch (Exception unused) {
             return false;
         }
