@@ -1451,12 +1451,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         // Any edit to the FRC input clears the main amount until a point is
                         // matched or chosen.
                         amountField.setText("");
-                        String str = sequence.toString().trim();
+                        String typed = sequence.toString().trim();
                         try {
                             for (FRPricePoint pricePoint : (ArrayList<FRPricePoint>) frcPricePoints) {
                                 // Typed values are compared with points at two decimals, so "99"
                                 // matches "99.00". A non-numeric entry hides the price info.
-                                if (!str.isEmpty() && String.format("%.2f", Double.parseDouble(str))
+                                if (!typed.isEmpty() && String.format("%.2f", Double.parseDouble(typed))
                                         .equals(String.format("%.2f", Double.parseDouble(pricePoint.getPrice())))) {
                                     selectedFrcPoint = new Pair<>(pricePoint.getPrice(), pricePoint.getDesc());
                                     setAmountText(pricePoint.getPrice(), false);
@@ -2009,10 +2009,10 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                String str = editable.toString().trim();
+                String amount = editable.toString().trim();
                 // Overlong decimals are left for onTextChanged to trim, so the list is filtered
                 // only on the trimmed text.
-                if (str.contains(".") && str.substring(str.indexOf(".") + 1).length() > 2) {
+                if (amount.contains(".") && amount.substring(amount.indexOf(".") + 1).length() > 2) {
                     return;
                 }
                 try {
@@ -2023,7 +2023,7 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                         filteredOffers.clear();
                         // An empty amount restores the full offer list. The list layout here
                         // cannot scroll vertically, unlike the filtered list below.
-                        if (str.length() == 0) {
+                        if (amount.length() == 0) {
                             if (useGridLayout) {
                                 offersRecycler.removeItemDecoration(offersItemDecoration);
                                 offersGridAdapter = new ROfferGridViewAdapter(getActivity(), false, offerList,
@@ -2053,12 +2053,12 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
                             // example, typing "19" keeps both 199.00 and 19.00, and typing "199"
                             // keeps 199.00 but not 19.00.
                             if (String.format("%.2f", Double.parseDouble(offerList.get(i).getPrice())).toLowerCase()
-                                    .startsWith(str.replace(rupee, "").toLowerCase().trim())) {
+                                    .startsWith(amount.replace(rupee, "").toLowerCase().trim())) {
                                 if (useGridLayout) {
                                     // In the grid, only an exact match on the raw price string
                                     // marks a tile as selected.
                                     offerList.get(i).setSelected(offerList.get(i).getPrice()
-                                            .equalsIgnoreCase(str.replace(rupee, "").toLowerCase().trim()));
+                                            .equalsIgnoreCase(amount.replace(rupee, "").toLowerCase().trim()));
                                 }
                                 filteredOffers.add(offerList.get(i));
                             }
@@ -2102,10 +2102,10 @@ public class RechargeFragment extends BaseFragment implements OnNewWebServiceLis
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                String str = sequence.toString();
+                String text = sequence.toString();
                 // Allows at most two decimal places
-                if (str.contains(".") && str.substring(str.indexOf(".") + 1).length() > 2) {
-                    amountField.setText(str.substring(0, str.length() - 1));
+                if (text.contains(".") && text.substring(text.indexOf(".") + 1).length() > 2) {
+                    amountField.setText(text.substring(0, text.length() - 1));
                     amountField.setSelection(amountField.getText().length());
                 }
             }
