@@ -778,8 +778,8 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
     public void onProvidersDisabled() {
     }
 
-    private String formatMessage(String str, String error) {
-        return String.format("%s %s", str, error);
+    private String formatMessage(String message, String error) {
+        return String.format("%s %s", message, error);
     }
 
     @Override

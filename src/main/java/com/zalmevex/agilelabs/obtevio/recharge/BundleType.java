@@ -9,8 +9,8 @@ public enum BundleType {
 
     String value;
 
-    BundleType(String str) {
-        this.value = str;
+    BundleType(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -19,8 +19,8 @@ public class RetailerWrongRechargeResponse extends RetailerResponse {
     /**
      * This constructor never parses, so the getter always throws for objects built this way.
      */
-    public RetailerWrongRechargeResponse(String str) {
-        super(str);
+    public RetailerWrongRechargeResponse(String content) {
+        super(content);
     }
 
 

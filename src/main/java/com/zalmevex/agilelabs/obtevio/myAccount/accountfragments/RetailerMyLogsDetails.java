@@ -474,19 +474,19 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkedStates.clear();
-                String str = "";
+                String selectedTypes = "";
                 SparseBooleanArray selectedItems = filterList.getCheckedItemPositions();
                 for (int i = 0; i < typeNames.length; i++) {
                     if (selectedItems.get(i)) {
                         // Selected names are concatenated with no separator into one filter
                         // string; an empty string means no type selected.
-                        str = str + typeNames[i];
+                        selectedTypes = selectedTypes + typeNames[i];
                         checkedStates.add(i, true);
                     } else {
                         checkedStates.add(i, false);
                     }
                 }
-                RetailerMyLogsDetails.this.adapter.getFilter().filter(str);
+                RetailerMyLogsDetails.this.adapter.getFilter().filter(selectedTypes);
             }
         });
         AlertDialog alert = b.create();

@@ -243,12 +243,12 @@ public class RetailerCommissionFragment extends BaseFragment {
     }
 
     @SuppressLint("StringFormatInvalid")
-    private String formatRupees(String str) {
+    private String formatRupees(String amount) {
         // An invalid string gives an empty label instead of a bare currency sign; a valid one
         // gives the currency prefix plus the text, for example the Rs string, a space, then
         // "150.0".
-        if (CommonUtilities.isValidString(str)) {
-            return String.format("%s %s", getResources().getString(R.string.Rs), str);
+        if (CommonUtilities.isValidString(amount)) {
+            return String.format("%s %s", getResources().getString(R.string.Rs), amount);
         } else {
             return "";
         }

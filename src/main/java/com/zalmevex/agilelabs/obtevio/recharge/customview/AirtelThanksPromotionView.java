@@ -103,33 +103,33 @@ public class AirtelThanksPromotionView extends LinearLayout implements View.OnCl
     /**
      * A null commission leaves the previous text in place instead of clearing it.
      */
-    public void setCommission(String str) {
-        if (str != null) {
-            commissionView.setText(str);
+    public void setCommission(String commission) {
+        if (commission != null) {
+            commissionView.setText(commission);
         }
     }
 
-    public void setCommissionDescription(String str) {
-        if (str != null) {
-            commissionDescriptionView.setText(str);
+    public void setCommissionDescription(String description) {
+        if (description != null) {
+            commissionDescriptionView.setText(description);
         }
     }
 
     /**
      * Null or empty URLs are ignored, so any image already shown stays.
      */
-    public void setImageUrl(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            Glide.with(getContext()).load(str).into(imageView);
+    public void setImageUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            Glide.with(getContext()).load(url).into(imageView);
         }
     }
 
     /**
      * Null is ignored, so the last non-null message stays the one shared.
      */
-    public void setMessage(String str) {
-        if (str != null) {
-            message = str;
+    public void setMessage(String text) {
+        if (text != null) {
+            message = text;
         }
     }
 
