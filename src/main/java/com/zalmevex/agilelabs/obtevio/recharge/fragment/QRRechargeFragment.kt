@@ -318,7 +318,7 @@ class QRRechargeFragment : BaseFragmentV2<RechargeViewModel>() {
         // the default "20" this gives 20 * 1000 = 20000 ms before the first status check.
         val millis = (delaySeconds.toInt() * 1000).toLong()
         pollTimer = object : CountDownTimer(millis, 1000L) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 /* no-op */
             }
 

@@ -88,9 +88,9 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * must be confirmed again for the changed data.
      */
     private inner class CustomTextWatcher : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             binding.checkBox1.setChecked(false)
             if (binding.checkBox3.isChecked) {
                 binding.checkBox3.setChecked(false)
@@ -105,7 +105,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * lookup runs only once the trimmed text has 6 characters.
      */
     private val shopPincodeWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             if (binding.checkBox3.isChecked) {
                 binding.checkBox3.setChecked(false)
             }
@@ -126,7 +126,7 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
      * names only the shop address.
      */
     private val localPincodeWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             if (binding.checkBox3.isChecked) {
                 binding.checkBox3.setChecked(false)
             }
@@ -352,8 +352,8 @@ class RetailerVerificationFragmentEKYC : MitraBaseFragment(), OnwebServiceListen
         // Ticking T&C never stays ticked directly. The box is unticked at once and the validator
         // runs, and only its success listener ticks it again and enables submit. The programmatic
         // re-tick is ignored by this listener, so validation does not run again.
-        binding.checkBox3.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
-            if (!b) {
+        binding.checkBox3.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+            if (!isChecked) {
                 binding.progressImageView11.isEnabled = true
                 binding.progressImageView14.isEnabled = true
                 binding.button.isEnabled = false
