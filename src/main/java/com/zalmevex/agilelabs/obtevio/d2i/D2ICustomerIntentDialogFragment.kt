@@ -107,7 +107,7 @@ class D2ICustomerIntentDialogFragment : BaseBottomSheetDialogFragment<D2ICustome
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    private fun clearPhoneError(b: Boolean?) {
+    private fun clearPhoneError(isValid: Boolean?) {
         binding.inputLayout.error = null
     }
 

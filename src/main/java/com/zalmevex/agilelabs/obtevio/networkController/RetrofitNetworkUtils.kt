@@ -20,7 +20,7 @@ object RetrofitNetworkUtils {
     /**
      * Builds the request headers, including the auth token when available
      */
-    fun buildHeaders(b: Boolean? = false): HashMap<String, String> {
+    fun buildHeaders(mrecRecharge: Boolean? = false): HashMap<String, String> {
         val headers = HashMap<String, String>()
         val baseApp = BaseApp.getInstance()
 
@@ -48,8 +48,8 @@ object RetrofitNetworkUtils {
             headers["req-id"] = requestId
             headers["app-version"] = "605"
            
-            if (b == true) {
-                headers["mrec-recharge"] = b.toString()
+            if (mrecRecharge == true) {
+                headers["mrec-recharge"] = mrecRecharge.toString()
             }
             // Add analytics parameters
             val analyticsParams = AppController.createAnalyticsParams(

@@ -589,8 +589,8 @@ class LoginFragmentV2 : BaseFragmentV2<LoginViewModel>(), View.OnClickListener, 
         }
     }
 
-    private fun openFragment(fragment: Fragment, tag: String, b1: Boolean, b2: Boolean) {
-        (activity as? LoginFragmentCommandListener)?.replaceFragment(fragment, tag, b1, b2)
+    private fun openFragment(fragment: Fragment, tag: String, isAddToBackStack: Boolean, isRoot: Boolean) {
+        (activity as? LoginFragmentCommandListener)?.replaceFragment(fragment, tag, isAddToBackStack, isRoot)
     }
 
     private fun saveLoginSession(data: Body?, isAgent: Boolean, lapuNumber: String, customerType: String?) {
