@@ -1341,8 +1341,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                             }
 
                             @Override
-                            public void launchReverification(FragmentActivity activity2) {
-                                openPosContainerFor(verificationResponse, activity2);
+                            public void launchReverification(FragmentActivity activity) {
+                                openPosContainerFor(verificationResponse, activity);
                             }
                         },
                         retailerApplicationVo.getStoreId(),
@@ -1904,8 +1904,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                             }
 
                             @Override
-                            public void launchReverification(FragmentActivity activity2) {
-                                openPosContainerFor(verificationResponse, activity2);
+                            public void launchReverification(FragmentActivity activity) {
+                                openPosContainerFor(verificationResponse, activity);
                             }
                         },
                         retailerApplicationVo.getStoreId(),

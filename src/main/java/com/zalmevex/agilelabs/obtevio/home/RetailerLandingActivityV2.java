@@ -903,12 +903,12 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View view1 = tab.getCustomView();
-        AppCompatImageView icon1 = (view1.findViewById(R.id.icon));
-        TextView txt1 = (view1.findViewById(R.id.title));
-        icon1.setColorFilter(getResources().getColor(R.color.gray));
-        txt1.setTextColor(getResources().getColor(R.color.gray));
-        view1.setAlpha(0.5f);
+        View view = tab.getCustomView();
+        AppCompatImageView icon = (view.findViewById(R.id.icon));
+        TextView textView = (view.findViewById(R.id.title));
+        icon.setColorFilter(getResources().getColor(R.color.gray));
+        textView.setTextColor(getResources().getColor(R.color.gray));
+        view.setAlpha(0.5f);
     }
 
     private void setTabTitle(TabLayout.Tab tab, int position, List fragmentList) {

@@ -1551,9 +1551,9 @@ public class RetailerLapuFragment extends BaseFragment implements OnwebserviceRe
                 BannerClickUtils.openAds(getActivity(), "AIRTEL_ALL_ADS");
                 break;
             case 11: {
-                Intent intent2 = new Intent(getActivity(), ComposeBaseActivity.class);
-                intent2.putExtra("NAVIGATION", "support_lapu_tree_home");
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), ComposeBaseActivity.class);
+                intent.putExtra("NAVIGATION", "support_lapu_tree_home");
+                startActivity(intent);
                 break;
             }
             case 4:

@@ -247,11 +247,11 @@ public class ImageUploader {
     /**
      * Upload and Capture Functions
      */
-    void captureAndUpload(String source, String data, View view1, String sameImage, boolean faceMatchEnabled) {
+    void captureAndUpload(String source, String data, View view, String sameImage, boolean faceMatchEnabled) {
         // The file name from the capture is resolved under the app's internal files directory.
         String selectedImageFile = filesDir.getPath() + "/" + data;
         Location location = ((PosContainerFragment) fragment.getParentFragment()).getLocation();
-        ProgressImageView imageView = (ProgressImageView) view1;
+        ProgressImageView imageView = (ProgressImageView) view;
 
         UploadImageWrapper wrapper = new UploadImageWrapper(source, selectedImageFile, location, imageView, sameImage);
         imageView.setImageType(source);

@@ -141,8 +141,8 @@ public class RetailerComplaintsDetails extends Fragment implements OnwebServiceL
 
         viewPager = (ViewPager) getView().findViewById(R.id.complaintstabanim_viewpager);
         tabLayout = (TabLayout) getView().findViewById(R.id.complaintstabanim_tabs);
-        View view1 = getView().findViewById(R.id.complaint_submit_button);
-        view1.setOnClickListener(this);
+        View submitButton = getView().findViewById(R.id.complaint_submit_button);
+        submitButton.setOnClickListener(this);
     }
 
     @Override

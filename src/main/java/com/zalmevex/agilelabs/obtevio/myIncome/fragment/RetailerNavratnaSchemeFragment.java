@@ -174,17 +174,17 @@ public class RetailerNavratnaSchemeFragment extends BaseFragment {
         textView.setTextColor(RetailerUtils.getInstance().getColorCompat(getActivity(), R.color.black));
 
 
-        TextView textView2 = header.findViewById(R.id.tv_table_header_criteria);
-        textView2.setText("CRITERIA");
-        textView2.setTypeface(null, Typeface.BOLD);
-        textView2.setTextSize(12);
-        textView2.setTextColor(RetailerUtils.getInstance().getColorCompat(getActivity(), R.color.black));
+        TextView criteriaView = header.findViewById(R.id.tv_table_header_criteria);
+        criteriaView.setText("CRITERIA");
+        criteriaView.setTypeface(null, Typeface.BOLD);
+        criteriaView.setTextSize(12);
+        criteriaView.setTextColor(RetailerUtils.getInstance().getColorCompat(getActivity(), R.color.black));
 
-        TextView textView3 = header.findViewById(R.id.tv_table_header_payout);
-        textView3.setText("PAYOUT");
-        textView3.setTypeface(null, Typeface.BOLD);
-        textView3.setTextSize(12);
-        textView3.setTextColor(RetailerUtils.getInstance().getColorCompat(getActivity(), R.color.black));
+        TextView payoutView = header.findViewById(R.id.tv_table_header_payout);
+        payoutView.setText("PAYOUT");
+        payoutView.setTypeface(null, Typeface.BOLD);
+        payoutView.setTextSize(12);
+        payoutView.setTextColor(RetailerUtils.getInstance().getColorCompat(getActivity(), R.color.black));
 
         table.addView(header);
 

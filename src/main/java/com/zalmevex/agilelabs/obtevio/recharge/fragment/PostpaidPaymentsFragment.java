@@ -1197,8 +1197,8 @@ public class PostpaidPaymentsFragment extends BaseFragment implements TextWatche
                 break;
 
             case R.id.wifi:
-                Intent intent7 = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                startActivityForResult(intent7, 0);
+                Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                startActivityForResult(wifiSettings, 0);
                 break;
             case R.id.browse_plan_view:
                 RetailerJK10ProductFragment frg = new RetailerJK10ProductFragment();

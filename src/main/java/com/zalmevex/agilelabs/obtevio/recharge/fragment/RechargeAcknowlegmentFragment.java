@@ -754,11 +754,11 @@ public class RechargeAcknowlegmentFragment extends Fragment implements View.OnCl
      * The chillar option is offered only for non-APBL payments with a chillar amount above zero. A
      * missing amount counts as "0.00", so the option stays hidden.
      */
-    private void showChillarButton(Bundle bundle1) {
-        String paymentMode = bundle1.getString("paymentMode",
+    private void showChillarButton(Bundle arguments) {
+        String paymentMode = arguments.getString("paymentMode",
                 "unknown");
         if (!paymentMode.equals("APBL")) {
-            if (Double.parseDouble(bundle1.getString("chillarAmount", "0.00")) > 0) {
+            if (Double.parseDouble(arguments.getString("chillarAmount", "0.00")) > 0) {
                 TextView chillarAmount = (TextView) getView()
                         .findViewById(R.id.txtChillarAmount);
                 chillarAmount.setText("Chillar Recharge of "
