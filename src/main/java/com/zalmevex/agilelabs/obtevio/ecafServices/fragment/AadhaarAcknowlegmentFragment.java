@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -357,7 +358,7 @@ public class AadhaarAcknowlegmentFragment extends Fragment implements FRCRespons
         );
 
         // Disable manual keyboard
-        this.rechargeAmountInput.setInputType(0);
+        this.rechargeAmountInput.setInputType(InputType.TYPE_NULL);
         this.rechargeAmountInput.setFocusable(false);
         this.rechargeAmountInput.setClickable(true);
 

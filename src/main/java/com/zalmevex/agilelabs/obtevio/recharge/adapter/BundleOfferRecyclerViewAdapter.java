@@ -70,12 +70,12 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
         // The total-price line shows only when the GST setting is on and the product has a total
         // price; otherwise it is hidden.
         if (!BaseApp.getInstance().getAppFlags().isShowGSTCalculationInROffer() || customerBundleOffer.getProduct() == null || customerBundleOffer.getProduct().getTotalPrice() == null) {
-            viewHolder.gstText.setVisibility(8);
+            viewHolder.gstText.setVisibility(View.GONE);
         } else {
-            viewHolder.gstText.setVisibility(0);
+            viewHolder.gstText.setVisibility(View.VISIBLE);
             viewHolder.gstText.setText(String.format(this.context.getString(R.string.price_incl_gst_format), new Object[]{customerBundleOffer.getProduct().getTotalPrice()}));
         }
-        viewHolder.commissionText.setVisibility(0);
+        viewHolder.commissionText.setVisibility(View.VISIBLE);
         // The commission text fades in and out forever: 500 ms per pass, reversing on each repeat,
         // with an unbounded repeat count.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);

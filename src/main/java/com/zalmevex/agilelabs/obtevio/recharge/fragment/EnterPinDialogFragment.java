@@ -658,7 +658,7 @@ public class EnterPinDialogFragment extends DialogFragment{
             }
             @Override
             public void onRefresh() {
-                Toast.makeText(BaseApp.getInstance(), "Please wait.. Fetching Balance", 0).show();
+                Toast.makeText(BaseApp.getInstance(), "Please wait.. Fetching Balance", Toast.LENGTH_SHORT).show();
                 fetchBalance();
             }
         });
