@@ -964,16 +964,16 @@ public class NavigationHandler {
             return;
         }
         final ListAdapter adapter = createLobAdapter(isDth);
-        final androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        b.setTitle("Select");
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setTitle("Select");
         // Selection is routed by the item's id, not its position, so list order can change freely.
-        b.setAdapter(adapter, (dialog, position) -> onLobItemSelected(adapter, webpageMap, dialog, position));
-        final androidx.appcompat.app.AlertDialog d = b.create();
-        ListView listView = d.getListView();
+        builder.setAdapter(adapter, (dialog, position) -> onLobItemSelected(adapter, webpageMap, dialog, position));
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.GRAY));
         listView.setDividerHeight(1);
         listView.setDrawSelectorOnTop(true);
-        d.show();
+        alertDialog.show();
     }
 
     private ListAdapter createLobAdapter(boolean isDth) {
@@ -1010,11 +1010,11 @@ public class NavigationHandler {
     }
 
     public void showMpinOptions() {
-        final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-        b.setTitle("Select");
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Select");
         final ListAdapter adapter = createMpinAdapter();
         // Positions 0 and 1 must stay aligned with the order of the options in createMpinAdapter.
-        b.setAdapter(adapter, (dialog, which) -> {
+        builder.setAdapter(adapter, (dialog, which) -> {
             switch (which) {
                 case 0:
                     try {
@@ -1046,13 +1046,13 @@ public class NavigationHandler {
             }
         });
 
-        final AlertDialog d = b.create();
-        ListView listView = d.getListView();
+        final AlertDialog alertDialog = builder.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.GRAY));
         listView.setDividerHeight(1);
         listView.setDrawSelectorOnTop(true);
 
-        d.show();
+        alertDialog.show();
     }
 
     private ListAdapter createMpinAdapter() {

@@ -167,12 +167,12 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
         });
         listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
-            public void onGroupExpand(int arg0) {
+            public void onGroupExpand(int groupPosition) {
                 // The divider colour is set on the whole list, so the loop repeats the same call;
                 // only whether the expanded group's view is currently on screen matters.
-                int k = listView.getChildCount();
-                for (int z = 0; z < k; z++) {
-                    childView = listView.getChildAt(arg0);
+                int childCount = listView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    childView = listView.getChildAt(groupPosition);
                     if (childView != null)
                         listView.setDivider(ContextCompat.getDrawable(getActivity(), R.color.greyColor));
                 }
@@ -180,10 +180,10 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
         });
         listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
-            public void onGroupCollapse(int arg0) {
-                int k = listView.getChildCount();
-                for (int z = 0; z < k; z++) {
-                    childView = listView.getChildAt(arg0);
+            public void onGroupCollapse(int groupPosition) {
+                int childCount = listView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    childView = listView.getChildAt(groupPosition);
                     if (childView != null)
                         listView.setDivider(ContextCompat.getDrawable(getActivity(), R.color.yellow_line));
                 }
@@ -455,10 +455,10 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
     }
 
     public void showFilterDialog() {
-        AlertDialog.Builder b = new AlertDialog.Builder(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View convertView = (View) inflater.inflate(R.layout.dialog_logs_filter, null);
-        b.setView(convertView);
+        builder.setView(convertView);
         ListView filterList = convertView.findViewById(R.id.listView_filterDialog);
         // Set iteration order fixes which index each type name gets; checkedStates stores booleans
         // by that same index, so the two stay aligned only while the set is unchanged.
@@ -470,7 +470,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                 filterList.setItemChecked(i, true);
             }
         }
-        b.setPositiveButton("Set", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Set", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkedStates.clear();
@@ -489,7 +489,7 @@ public class RetailerMyLogsDetails extends BaseFragment implements View.OnClickL
                 RetailerMyLogsDetails.this.adapter.getFilter().filter(selectedTypes);
             }
         });
-        AlertDialog alert = b.create();
+        AlertDialog alert = builder.create();
         alert.show();
         ((Button) alert.findViewById(android.R.id.button1)).setBackgroundResource(R.drawable.message_bg);
         ((Button) alert.findViewById(android.R.id.button1)).setPadding(20, 20, 20, 20);
