@@ -210,7 +210,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
      *
      * @param onwebServiceListener the onweb service listener
      */
-    public void createAadhaarCaf(String url, OnwebServiceListener onwebServiceListener, AadhaarCreateCafRequestVO aadhaarCreateCafRequestVO, String mnp_aadhaar_paperless, String uniqueid, String productType, boolean b, String msisdn) throws ApplicationException {
+    public void createAadhaarCaf(String url, OnwebServiceListener onwebServiceListener, AadhaarCreateCafRequestVO aadhaarCreateCafRequestVO, String mnp_aadhaar_paperless, String uniqueid, String productType, boolean dedupeByPass, String msisdn) throws ApplicationException {
         // If productType is null, equalsIgnoreCase throws on any branch whose flag is enabled.
         this.productType = productType;
         RetailerApplicationVo applicationVo = app.getRetailerVo(app.getUserIdentifier());
@@ -219,7 +219,7 @@ public class AadhaarNetworkController extends BaseAadhaarNetworkTask {
         if ((app.isOrionEnabled() && productType.equalsIgnoreCase("sku")) ||
                 (app.isOrionEnabledCyn() && productType.equalsIgnoreCase("cyn")) ||
                 (app.isOrionEnabledMnp() && productType.equalsIgnoreCase("mnp"))) {
-            AppReqParameter appReqParameter = new AppReqParameter(applicationVo.getmCircleId(), uniqueid, mnp_aadhaar_paperless, b, msisdn);
+            AppReqParameter appReqParameter = new AppReqParameter(applicationVo.getmCircleId(), uniqueid, mnp_aadhaar_paperless, dedupeByPass, msisdn);
             aadhaarCreateCafRequestVO.setAppReqParameter(appReqParameter);
         } else {
             headers.put("circleCode", applicationVo.getmCircleId());
