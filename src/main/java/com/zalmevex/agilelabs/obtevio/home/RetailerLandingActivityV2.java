@@ -396,7 +396,7 @@ public class RetailerLandingActivityV2 extends BaseActivity implements TabLayout
 
     private final View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
 
             try {
                 // Retry goes back to the first tab and page and closes the error dialog; any

@@ -704,7 +704,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 						false, R.color.cross_btn_bg_color, R.color.white,
 						new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View view) {
 								dialogUtil3.dismiss();
 								getActivity().onBackPressed();
 
@@ -974,13 +974,13 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			connectionTypeView.getEtPreviousOperatorName().addTextChangedListener(connectionDetailTextWatcher);
 			connectionTypeView.getContainerMNPType().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1,
-										   int arg2, long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view,
+										   int position, long id) {
 					resetConsentChecks();
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 
 				}
 			});
@@ -1770,18 +1770,18 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				citySpinner.setAdapter(pinCodeAdapter);
 				citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					@Override
-					public void onItemSelected(AdapterView<?> arg0,
-							View arg1, int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent,
+							View view, int position, long id) {
 
 						EditText stateTv = (EditText) getView().findViewById(
 								R.id.aadhaar_state);
-						stateTv.setText(pinCodeResponse.getResult().get(arg2)
+						stateTv.setText(pinCodeResponse.getResult().get(position)
 								.getStateName());
 
 					}
 
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 
 					}
 				});
@@ -2155,7 +2155,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 
 	}
 
@@ -2503,12 +2503,12 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 	@Override
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle bundle) {
 
         if (ObteVioUtils.hasPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             lastLocation = LocationServices.FusedLocationApi
@@ -2530,15 +2530,15 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 
 		
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
-		if(arg0!=null){
-			lastLocation = arg0;
+	public void onLocationChanged(Location location) {
+		if(location!=null){
+			lastLocation = location;
 			if(googleApiClient!=null && googleApiClient.isConnected()) {
 
 				LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);

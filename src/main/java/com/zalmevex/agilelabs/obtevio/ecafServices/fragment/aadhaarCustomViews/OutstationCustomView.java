@@ -317,7 +317,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
                 citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View view, int position,
+                    public void onItemSelected(AdapterView<?> parent, View view, int position,
                                                long id) {
                         // The state is filled from the selected city's entry, so the state field
                         // always follows the spinner position. It indexes the stored response,
@@ -326,7 +326,7 @@ public class OutstationCustomView extends RelativeLayout implements OnwebService
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
             } else {
