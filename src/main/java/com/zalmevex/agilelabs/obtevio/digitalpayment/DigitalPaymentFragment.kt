@@ -431,8 +431,7 @@ class DigitalPaymentFragment : BaseFragment(), AmountSelectionListener {
         val extraCommission = inputAmount * digitalComPercentage / 100
         // Float.toString is passed to BigDecimal so that the scale works on the printed decimal,
         // not on the binary float; e.g. 333 at 1.5% gives 4.995, which truncates down to 4.99.
-        val extraCommissionStr = BigDecimal(extraCommission.toString()).setScale(2, RoundingMode.DOWN).toFloat()
-        return  extraCommissionStr
+        return BigDecimal(extraCommission.toString()).setScale(2, RoundingMode.DOWN).toFloat()
     }
 
     private fun formatRupees(amount: Float): String {

@@ -655,8 +655,7 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
     public String getTariffCode() {
 
         // Always an empty string.
-        String tariffCode = "";
-        return tariffCode;
+        return "";
     }
 
     @Override

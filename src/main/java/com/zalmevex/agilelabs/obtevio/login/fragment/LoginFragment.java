@@ -681,8 +681,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 		if (dir.exists()){
 			return true;
 		} else {
-			boolean result = dir.mkdir();
-			return result;
+			return dir.mkdir();
 		}
 	}
 

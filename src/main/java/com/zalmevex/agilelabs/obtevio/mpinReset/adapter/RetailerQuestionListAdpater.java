@@ -178,16 +178,13 @@ public class RetailerQuestionListAdpater extends RecyclerView.Adapter<RecyclerVi
         v = inflater.inflate(R.layout.item_question, parent, false);
         if (viewType == VIEW_TYPES.QUESTION) {
             View view = inflater.inflate(R.layout.item_question, parent, false);
-            RetailermPinQuesRecylerViewHolder vh = new RetailermPinQuesRecylerViewHolder(view, answerListener, focusListener);
-            return vh;
+            return new RetailermPinQuesRecylerViewHolder(view, answerListener, focusListener);
         } else {
             if (viewType == VIEW_TYPES.FOOTER) {
                 View view = inflater.inflate(R.layout.item_mpin_submit, parent, false);
-                RetailermPinFooterRecylerViewHolder vh = new RetailermPinFooterRecylerViewHolder(view, context, dobClickListener, footerType);
-                return vh;
+                return new RetailermPinFooterRecylerViewHolder(view, context, dobClickListener, footerType);
             } else {
-                RetailermPinQuesRecylerViewHolder vh = new RetailermPinQuesRecylerViewHolder(v, answerListener, focusListener);
-                return vh;
+                return new RetailermPinQuesRecylerViewHolder(v, answerListener, focusListener);
             }
         }
     }

@@ -61,8 +61,7 @@ public class NavratnaSchemeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.navratna_scheme_item_view, viewGroup, false);
 
-        NavratnaSchemeViewHolder navratnaSchemeViewHolder = new NavratnaSchemeViewHolder(itemView);
-        return navratnaSchemeViewHolder;
+        return new NavratnaSchemeViewHolder(itemView);
     }
 
     /**

@@ -202,8 +202,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
         if (cachedValue != null) {
             Type listType = new TypeToken<List<BannerDetails>>() {
             }.getType();
-            List<BannerDetails> banners = new Gson().fromJson(cachedValue, listType);
-            return banners;
+            return new Gson().fromJson(cachedValue, listType);
         }
         return new ArrayList<>();
     }
