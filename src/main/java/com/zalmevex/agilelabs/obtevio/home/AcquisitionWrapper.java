@@ -1310,7 +1310,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                             }
 
                             @Override
-                            public void submitAddressDetails(String customerMobile, String donorName, String cafNumber, String connectionId, double v, double v1, String posName, String posAgent, String agentLapuNumber, String posStreetAddress) {
+                            public void submitAddressDetails(String customerMobile, String donorName, String cafNumber, String connectionId, double latitude, double longitude, String posName, String posAgent, String agentLapuNumber, String posStreetAddress) {
                                 PrepaidDataWrapper dataWrapper = new PrepaidDataWrapper();
                                 dataWrapper.setDonorOperator(null);
                                 dataWrapper.setDonorMobile(null);
@@ -1324,8 +1324,8 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                                 i.putExtra("customerMobileNumber", customerMobile);
                                 i.putExtra("interactionId", connectionId);
                                 i.putExtra("cafNumber", cafNumber);
-                                i.putExtra("latitude", String.valueOf(v));
-                                i.putExtra("longitude", String.valueOf(v1));
+                                i.putExtra("latitude", String.valueOf(latitude));
+                                i.putExtra("longitude", String.valueOf(longitude));
                                 i.putExtra("posName", posName);
                                 i.putExtra("posAgentName", posAgent);
                                 i.putExtra("agentLapuNumber", agentLapuNumber);
@@ -1425,7 +1425,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                             }
 
                             @Override
-                            public void submitAddressDetails(String v, String v1, String v2, String v3, double v4, double v5, String v6, String v7, String v8, String v9) {
+                            public void submitAddressDetails(String maskedMobileNumber, String customerName, String cafNumber, String interactionId, double latitude, double longitude, String posName, String posAgentName, String agentLapuNumber, String posStreetAddress) {
                                 PrepaidDataWrapper dataWrapper = new PrepaidDataWrapper();
                                 dataWrapper.setDonorOperator(null);
                                 dataWrapper.setDonorMobile(null);
@@ -1437,16 +1437,16 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                                 PrepaidModule.getInstance().setDataInterface(dataWrapper);
 
                                 Intent i = new Intent(context, SimReverificationCafActivity.class);
-                                i.putExtra("customerName", v1);
-                                i.putExtra("customerMobileNumber", v);
-                                i.putExtra("interactionId", v3);
-                                i.putExtra("cafNumber", v2);
-                                i.putExtra("latitude", String.valueOf(v4));
-                                i.putExtra("longitude", String.valueOf(v5));
-                                i.putExtra("posName", v6);
-                                i.putExtra("posAgentName", v7);
-                                i.putExtra("agentLapuNumber", v8);
-                                i.putExtra("posStreetAddress", v9);
+                                i.putExtra("customerName", customerName);
+                                i.putExtra("customerMobileNumber", maskedMobileNumber);
+                                i.putExtra("interactionId", interactionId);
+                                i.putExtra("cafNumber", cafNumber);
+                                i.putExtra("latitude", String.valueOf(latitude));
+                                i.putExtra("longitude", String.valueOf(longitude));
+                                i.putExtra("posName", posName);
+                                i.putExtra("posAgentName", posAgentName);
+                                i.putExtra("agentLapuNumber", agentLapuNumber);
+                                i.putExtra("posStreetAddress", posStreetAddress);
 
                                 context.startActivity(i);
                             }
@@ -1998,7 +1998,7 @@ public class AcquisitionWrapper implements CommonsWebServiceListener {
                             }
 
                             @Override
-                            public void submitAddressDetails(String v, String v1, String v2, String v3, double v4, double v5, String v6, String v7, String v8, String v9) {
+                            public void submitAddressDetails(String maskedMobileNumber, String customerName, String cafNumber, String interactionId, double latitude, double longitude, String posName, String posAgentName, String agentLapuNumber, String posStreetAddress) {
                             }
 
                             @Override
