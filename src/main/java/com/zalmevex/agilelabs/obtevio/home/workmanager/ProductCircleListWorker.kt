@@ -28,13 +28,13 @@ class ProductCircleListWorker(ctx : Context, params :WorkerParameters) : Listena
 
     private fun handleCircleList(completer: CallbackToFutureAdapter.Completer<Result>, vo: RetailerApplicationVo?) {
         if (vo == null) { completer.set(Result.success()); return }
-        val currentDAte = CommonUtilities.getCurrentDate()
+        val currentDate = CommonUtilities.getCurrentDate()
 
         val mCircleDate = vo.getmCircleDate()
         val mCircleList = vo.getmCircleList()
         // A cached circle list is kept only when its stored date matches the current value from
         // CommonUtilities.getCurrentDate(), compared ignoring case.
-        if (mCircleList != null  && mCircleDate.equals(currentDAte, ignoreCase = true)){
+        if (mCircleList != null  && mCircleDate.equals(currentDate, ignoreCase = true)){
             completer.set(Result.success())
             return
         }
