@@ -41,13 +41,13 @@ class AWLeadAcquisitionHandler {
         // Runs on the IO dispatcher, so listener callbacks arrive off the main thread; only the
         // 401 path switches to the UI thread.
         CoroutineScope(Dispatchers.IO + job!!).launch {
-            val dh = repository?.fetchCartDetailsForAwLead(leadId, identifier, appName)
-            dh?.apply {
+            val cartResource = repository?.fetchCartDetailsForAwLead(leadId, identifier, appName)
+            cartResource?.apply {
                 // Success needs a non-null data whose BaseResponse body is non-null; otherwise the
                 // final else branch reports an error.
                 if ((status == ResponseResource.StatusType.SUCCESS)
-                    && (data != null) && ((dh.data as BaseResponse).body != null)) {
-                    listener.onSuccess((dh.data as BaseResponse).body as FetchCartDataResponse)
+                    && (data != null) && ((cartResource.data as BaseResponse).body != null)) {
+                    listener.onSuccess((cartResource.data as BaseResponse).body as FetchCartDataResponse)
                 } else if (status == ResponseResource.StatusType.ERROR) {
                     RetailerDialogUtils.dismissProgress()
                     when {
@@ -112,8 +112,8 @@ class AWLeadAcquisitionHandler {
             repository = AWLeadRepository(networkModule!!)
             job = Job()
             CoroutineScope(Dispatchers.IO + job!!).launch {
-                val rh = repository?.updateCartDetailsForAwLead(updateCartRequest)
-                rh?.apply {
+                val updateResource = repository?.updateCartDetailsForAwLead(updateCartRequest)
+                updateResource?.apply {
                     BaseApp.getInstance().clearSessionData()
                 }
             }

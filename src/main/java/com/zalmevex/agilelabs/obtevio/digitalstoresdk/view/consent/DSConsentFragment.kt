@@ -218,14 +218,14 @@ class DSConsentFragment : DSBaseFragment<DSViewModel>(), DSOnWebServiceListener<
                     resolveStatus(dsConsentVerifyOTPResponse.status)
                 when (responseStatus) {
                     HTTP_STATUS.SUCCESS -> {
-                        val ga = DigitalStoreSDK.communicator
-                        ga?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPValidation_Success")
+                        val communicator = DigitalStoreSDK.communicator
+                        communicator?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPValidation_Success")
                         onOtpVerified(dsConsentVerifyOTPResponse)
                     }
 
                     HTTP_STATUS.ERROR -> {
-                        val ga = DigitalStoreSDK.communicator
-                        ga?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPValidation_Failure")
+                        val communicator = DigitalStoreSDK.communicator
+                        communicator?.onBillPayment("Mitra", "SHOP_OrderSummaryPageLoad", "OTPValidation_Failure")
                         getBinding().editText.setText("")
                         // When the server supplies continueJourney, showMessage handles the error
                         // and the method returns. Otherwise a plain toast is shown. The OTP field
