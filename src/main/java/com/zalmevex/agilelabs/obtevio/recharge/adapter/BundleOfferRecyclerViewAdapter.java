@@ -53,8 +53,8 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
         this.listener = bundleSelectedListener;
     }
 
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        CustomerBundleOffer customerBundleOffer = (CustomerBundleOffer) this.offers.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        CustomerBundleOffer customerBundleOffer = (CustomerBundleOffer) this.offers.get(position);
         viewHolder.offerText.setText(customerBundleOffer.getProduct() != null ? customerBundleOffer.getProduct().getOfferText() : "");
         // getProduct() may be null, so each use here and below checks it before dereferencing.
         viewHolder.messageText.setText(customerBundleOffer.getMessage() + " " + (customerBundleOffer.getProduct() != null ? customerBundleOffer.getProduct().getPrice() : ""));
@@ -95,7 +95,7 @@ public class BundleOfferRecyclerViewAdapter extends RecyclerView.Adapter<BundleO
         });
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so layout params from the row's root are not applied by the
         // parent.
         this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_bundle_offer, null);

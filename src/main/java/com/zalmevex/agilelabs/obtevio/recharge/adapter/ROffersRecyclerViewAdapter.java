@@ -111,62 +111,60 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
      * Returns an empty string when the list or the item is null; an index outside the list still
      * throws.
      */
-    public String getPriceAt(int i) {
-        List list = this.products;
-        return (list == null || list.get(i) == null) ? "" : ((ProductList) this.products.get(i)).getPrice();
+    public String getPriceAt(int position) {
+        return (this.products == null || this.products.get(position) == null) ? "" : ((ProductList) this.products.get(position)).getPrice();
     }
 
     /** The offer's long description (the plan description), or null when the list or the item is null. */
-    public String getOfferDescription(int i) {
-        List list = this.products;
-        return (list == null || list.get(i) == null) ? null : ((ProductList) this.products.get(i)).getLongDesc();
+    public String getOfferDescription(int position) {
+        return (this.products == null || this.products.get(position) == null) ? null : ((ProductList) this.products.get(position)).getLongDesc();
     }
 
     public int getItemCount() {
         return this.products.size();
     }
 
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         // With GST enabled the total-price line is used and the plain GST line is left untouched,
         // so a recycled holder may keep an earlier GST line's state.
         if (isGstEnabled()) {
-            if (((ProductList) this.products.get(i)).getTotalPriceInfo() != null) {
+            if (((ProductList) this.products.get(position)).getTotalPriceInfo() != null) {
                 viewHolder.totalPriceText.setVisibility(View.VISIBLE);
-                viewHolder.totalPriceText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getTotalPriceInfo()));
+                viewHolder.totalPriceText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(position)).getTotalPriceInfo()));
             } else {
                 viewHolder.totalPriceText.setVisibility(View.GONE);
             }
-        } else if (((ProductList) this.products.get(i)).getGstText() != null) {
-            viewHolder.gstText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getGstText()));
+        } else if (((ProductList) this.products.get(position)).getGstText() != null) {
+            viewHolder.gstText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(position)).getGstText()));
             viewHolder.gstText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.gstText.setVisibility(View.GONE);
         }
         // Texts are unescaped as Java escapes, so sequences such as \n in server strings become
         // real characters.
-        viewHolder.descriptionText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(i)).getLongDesc()));
-        if (hasCommission((ProductList) this.products.get(i))) {
+        viewHolder.descriptionText.setText(StringEscapeUtils.unescapeJava(((ProductList) this.products.get(position)).getLongDesc()));
+        if (hasCommission((ProductList) this.products.get(position))) {
             viewHolder.commissionLabel.setVisibility(View.VISIBLE);
             viewHolder.commissionText.setVisibility(View.VISIBLE);
             // Commission unit "A" shows the rupee sign before the amount, "P" shows a percentage,
             // and anything else shows the bare amount after a space.
-            if (this.products.get(i) == null || ((ProductList) this.products.get(i)).getCommissionUnit() == null || !((ProductList) this.products.get(i)).getCommissionUnit().equalsIgnoreCase("A")) {
-                if (this.products.get(i) == null || ((ProductList) this.products.get(i)).getCommissionUnit() == null || !((ProductList) this.products.get(i)).getCommissionUnit().equalsIgnoreCase("P")) {
-                    viewHolder.commissionText.setText(String.format("%s %s", new Object[]{"", String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount())}));
+            if (this.products.get(position) == null || ((ProductList) this.products.get(position)).getCommissionUnit() == null || !((ProductList) this.products.get(position)).getCommissionUnit().equalsIgnoreCase("A")) {
+                if (this.products.get(position) == null || ((ProductList) this.products.get(position)).getCommissionUnit() == null || !((ProductList) this.products.get(position)).getCommissionUnit().equalsIgnoreCase("P")) {
+                    viewHolder.commissionText.setText(String.format("%s %s", new Object[]{"", String.valueOf(((ProductList) this.products.get(position)).getCommissionAmount())}));
                 } else {
-                    viewHolder.commissionText.setText(String.format("%s%s", new Object[]{String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount()), "%"}));
+                    viewHolder.commissionText.setText(String.format("%s%s", new Object[]{String.valueOf(((ProductList) this.products.get(position)).getCommissionAmount()), "%"}));
                 }
             } else {
-                viewHolder.commissionText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(i)).getCommissionAmount())}));
+                viewHolder.commissionText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(position)).getCommissionAmount())}));
             }
         } else {
             viewHolder.commissionText.setVisibility(View.GONE);
             viewHolder.commissionLabel.setVisibility(View.GONE);
         }
-        viewHolder.priceText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(i)).getPrice())}));
+        viewHolder.priceText.setText(String.format("%s %s", new Object[]{this.context.getResources().getString(R.string.Rs), String.valueOf(((ProductList) this.products.get(position)).getPrice())}));
         // The position is stored as a tag so the click handler looks up the product by the index
         // bound last.
-        viewHolder.cardContainer.setTag(Integer.valueOf(i));
+        viewHolder.cardContainer.setTag(Integer.valueOf(position));
         viewHolder.cardContainer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ROffersRecyclerViewAdapter.this.selectedProduct = (ProductList) ROffersRecyclerViewAdapter.this.products.get(((Integer) view.getTag()).intValue());
@@ -181,7 +179,7 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_blue));
         // Only positions 0 and 2 get the offer-index highlight, and only when the offer index is
         // set.
-        if (((ProductList) this.products.get(i)).getOfferIndex() != null && (i == 0 || i == 2)) {
+        if (((ProductList) this.products.get(position)).getOfferIndex() != null && (position == 0 || position == 2)) {
             viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(R.color.offer_desc_text_green));
             viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_green));
         }
@@ -189,7 +187,7 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         // styling; it is checked only when the offer text is non-null, and failures here are
         // ignored so the row still shows.
         try {
-            if (((ProductList) this.products.get(i)).getOfferText() != null && (hasSpecialLeadingChar(((ProductList) this.products.get(i)).getOfferText()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getShortDesc()) || hasSpecialLeadingChar(((ProductList) this.products.get(i)).getLongDesc()))) {
+            if (((ProductList) this.products.get(position)).getOfferText() != null && (hasSpecialLeadingChar(((ProductList) this.products.get(position)).getOfferText()) || hasSpecialLeadingChar(((ProductList) this.products.get(position)).getShortDesc()) || hasSpecialLeadingChar(((ProductList) this.products.get(position)).getLongDesc()))) {
                 viewHolder.descriptionText.setTextColor(this.context.getResources().getColor(R.color.offer_desc_text_orange));
                 viewHolder.backgroundView.setBackground(this.context.getResources().getDrawable(R.drawable.offer_bg_orange));
             }
@@ -197,7 +195,7 @@ public class ROffersRecyclerViewAdapter extends RecyclerView.Adapter<ROffersRecy
         }
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.roffers_browse_plan_item, null);
         return new ViewHolder(this.inflatedView);
     }

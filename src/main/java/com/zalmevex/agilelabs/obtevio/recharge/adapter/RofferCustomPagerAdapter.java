@@ -26,26 +26,26 @@ public class RofferCustomPagerAdapter extends PagerAdapter implements View.OnCli
         return this.pages.size();
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(R.layout.product_list_custom_view, null);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.product_list_custom_view_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        View page = this.inflater.inflate(R.layout.product_list_custom_view, null);
+        RecyclerView recyclerView = (RecyclerView) page.findViewById(R.id.product_list_custom_view_recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // Both branches build the same adapter; FRC mode is never turned on here.
-        RecyclerView.Adapter rOffersRecyclerViewAdapter = i == 0 ? new ROffersRecyclerViewAdapter(this.context, (List) this.pages.get(i), this.listener) : new ROffersRecyclerViewAdapter(this.context, (List) this.pages.get(i), this.listener);
+        RecyclerView.Adapter rOffersRecyclerViewAdapter = position == 0 ? new ROffersRecyclerViewAdapter(this.context, (List) this.pages.get(position), this.listener) : new ROffersRecyclerViewAdapter(this.context, (List) this.pages.get(position), this.listener);
         recyclerView.setAdapter(rOffersRecyclerViewAdapter);
         // The page must be added to the container here, and the same view returned so
         // isViewFromObject matches it.
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(page);
+        return page;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // Removes exactly the view returned by instantiateItem.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) object);
     }
 }
