@@ -59,28 +59,28 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
     /**
      * Children carry no object of their own; getChildView reads the group's row directly.
      */
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
-    public long getChildId(int i, int i1) {
-        return (long)i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     /**
      * Every group has exactly one child row, whatever its type.
      */
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         return 1;
     }
 
 
     /**
-     * Only the group index i is used; the child index is ignored because each group has a single
+     * Only groupPosition is used; childPosition is ignored because each group has a single
      * child.
      */
-    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup parentView) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parentView) {
         RetailerMyLogExAdapter.ViewHolder viewHolder;
         View singleRow;
         if (convertView == null) {
@@ -96,16 +96,16 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
         }
         // Index 3 of a type entry selects the layout: "Customer" shows row field 0 alone, any
         // other type shows field 7 above field 0.
-        if (((String)((List)this.types.get(i)).get(3)).equals("Customer")) {
-            viewHolder.getPrimaryText().setText((CharSequence)((List)this.rows.get(i)).get(0));
+        if (((String)((List)this.types.get(groupPosition)).get(3)).equals("Customer")) {
+            viewHolder.getPrimaryText().setText((CharSequence)((List)this.rows.get(groupPosition)).get(0));
 
             // A blank space rather than an empty string is set, so the recycled view never keeps
             // old text.
             viewHolder.getSecondaryText().setText(" ");
         }
         else {
-            viewHolder.getPrimaryText().setText((CharSequence)((List)this.rows.get(i)).get(7));
-            viewHolder.getSecondaryText().setText((CharSequence)((List)this.rows.get(i)).get(0));
+            viewHolder.getPrimaryText().setText((CharSequence)((List)this.rows.get(groupPosition)).get(7));
+            viewHolder.getSecondaryText().setText((CharSequence)((List)this.rows.get(groupPosition)).get(0));
         }
         return singleRow;
     }
@@ -114,8 +114,8 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
         return this.filter;
     }
 
-    public Object getGroup(int i) {
-        return this.rows.get(i);
+    public Object getGroup(int groupPosition) {
+        return this.rows.get(groupPosition);
     }
 
     public int getGroupCount() {
@@ -123,16 +123,16 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
 
     /**
-     * Group rows show one of three layouts, chosen by types[i][3]: "Retailer", "WrongRecharge" or
+     * Group rows show one of three layouts, chosen by types[groupPosition][3]: "Retailer", "WrongRecharge" or
      * any other value.
      */
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup parentView) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parentView) {
         RetailerMyLogExAdapter.ViewHolder viewHolder;
         View singleRow;
 
@@ -148,7 +148,7 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
             viewHolder.setStatusDetailText((TextView)singleRow.findViewById(R.id.txt_status_detail));
             // The background is set again on every call, because a recycled view may come from a
             // row of the other parity and would otherwise keep the wrong stripe.
-            if(i%2==0){
+            if(groupPosition%2==0){
                 viewHolder.getRowLayout().setBackgroundColor(Color.parseColor("#fff8f8f8"));
             }
             else{
@@ -161,7 +161,7 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
         }
         else {
             viewHolder = (RetailerMyLogExAdapter.ViewHolder)convertView.getTag();
-            if(i%2==0){
+            if(groupPosition%2==0){
                 viewHolder.getRowLayout().setBackgroundColor(Color.parseColor("#fff8f8f8"));
             }
             else{
@@ -173,10 +173,10 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
 
         // Every branch sets the visibility of all status and action views, because recycled views
         // keep whatever state the previous row left.
-        if (((String)((List)this.types.get(i)).get(3)).equals("Retailer")) {
+        if (((String)((List)this.types.get(groupPosition)).get(3)).equals("Retailer")) {
             viewHolder.getStatusLayout().setVisibility(View.GONE);
-            viewHolder.getTitleText().setText((CharSequence)((List)this.types.get(i)).get(2));
-            viewHolder.getSubtitleText().setText((CharSequence)((List)this.rows.get(i)).get(6));
+            viewHolder.getTitleText().setText((CharSequence)((List)this.types.get(groupPosition)).get(2));
+            viewHolder.getSubtitleText().setText((CharSequence)((List)this.rows.get(groupPosition)).get(6));
             viewHolder.getActionLayout().setVisibility(View.GONE);
             viewHolder.getActionLayout().setVisibility(View.GONE);
             viewHolder.getStatusLayout().setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
         }
         else {
 
-            if (((String)((List)this.types.get(i)).get(3)).equals("WrongRecharge")) {
+            if (((String)((List)this.types.get(groupPosition)).get(3)).equals("WrongRecharge")) {
 
 
                 viewHolder.getStatusLayout().setVisibility(View.VISIBLE);
@@ -193,11 +193,11 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
                 try {
                     // Row field 11 holds the status code as a String; a value that does not parse
                     // is swallowed by the catch, leaving the status text unchanged.
-                    if (((List) this.rows.get(i)).get(11) != null) {
+                    if (((List) this.rows.get(groupPosition)).get(11) != null) {
 
                         // findStatusByCode returns null for an unknown code, and then the status
                         // label is left as it was.
-                        WLRStatus wlrStatus = (WLRStatus) findStatusByCode(Integer.valueOf(((String) ((List) this.rows.get(i)).get(11)).toString()).intValue());
+                        WLRStatus wlrStatus = (WLRStatus) findStatusByCode(Integer.valueOf(((String) ((List) this.rows.get(groupPosition)).get(11)).toString()).intValue());
 
                         if (wlrStatus != null) {
                             viewHolder.getStatusText().setText(wlrStatus.getStatusName());
@@ -211,26 +211,26 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
                 }
 
                 viewHolder.getStatusDetailText().setTextColor(RetailerUtils.getInstance().getColorCompat(this.context, R.color.font_color_orange));
-                viewHolder.getTitleText().setText((CharSequence) ((List) this.rows.get(i)).get(0));
-                viewHolder.getSubtitleText().setText((CharSequence) ((List) this.rows.get(i)).get(6));
+                viewHolder.getTitleText().setText((CharSequence) ((List) this.rows.get(groupPosition)).get(0));
+                viewHolder.getSubtitleText().setText((CharSequence) ((List) this.rows.get(groupPosition)).get(6));
                 viewHolder.getStatusDetailText().setVisibility(View.VISIBLE);
                 viewHolder.getStatusLayout().setVisibility(View.VISIBLE);
                 viewHolder.getStatusText().setVisibility(View.VISIBLE);
                 viewHolder.getActionLayout().setVisibility(View.GONE);
-                viewHolder.getActionLayout().setTag(i);
+                viewHolder.getActionLayout().setTag(groupPosition);
                 try {
 
                     // The retry action is shown only for INPROGRESS or PENDING; a parse failure
                     // skips the rest of this block, so the action stays hidden.
-                    if (Integer.valueOf(((String) ((List) this.rows.get(i)).get(11)).toString()).intValue() == WLRStatus.INPROGRESS.getStatusCode()
-                            || Integer.valueOf(((String) ((List) this.rows.get(i)).get(11)).toString()).intValue() == WLRStatus.PENDING.getStatusCode()) {
+                    if (Integer.valueOf(((String) ((List) this.rows.get(groupPosition)).get(11)).toString()).intValue() == WLRStatus.INPROGRESS.getStatusCode()
+                            || Integer.valueOf(((String) ((List) this.rows.get(groupPosition)).get(11)).toString()).intValue() == WLRStatus.PENDING.getStatusCode()) {
                         viewHolder.getActionLayout().setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.getActionLayout().setVisibility(View.GONE);
                     }
                     // The group position is stored as the tag so the click listener can tell which
                     // row to update.
-                    viewHolder.getActionLayout().setTag(i);
+                    viewHolder.getActionLayout().setTag(groupPosition);
                     viewHolder.getActionLayout().setOnClickListener(clickListener);
 
                 } catch (Exception ex) {
@@ -246,8 +246,8 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
             } else {
 
 
-                viewHolder.getTitleText().setText((CharSequence) ((List) this.rows.get(i)).get(4));
-                viewHolder.getSubtitleText().setText((CharSequence) ((List) this.types.get(i)).get(2));
+                viewHolder.getTitleText().setText((CharSequence) ((List) this.rows.get(groupPosition)).get(4));
+                viewHolder.getSubtitleText().setText((CharSequence) ((List) this.types.get(groupPosition)).get(2));
                 viewHolder.getActionLayout().setVisibility(View.GONE);
                 viewHolder.getStatusLayout().setVisibility(View.GONE);
                 viewHolder.getStatusDetailText().setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class RetailerMyLogExAdapter extends BaseExpandableListAdapter implements
         return false;
     }
 
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
