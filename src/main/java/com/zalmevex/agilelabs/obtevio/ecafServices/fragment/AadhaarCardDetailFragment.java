@@ -645,11 +645,11 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				// The caller app's result stays FAILURE until the CAF actually goes through. Only
 				// the message is moved forward.
 				if(otherAppRequest!=null){
-					OtherAppResponseBean response1 = baseApp.getOtherAppResponse();
-					response1.getStatus().setStatusCode("FAILURE");
-					response1.getStatus().setStatusMessage("Customer AUTH failed.");
+					OtherAppResponseBean otherAppResponse = baseApp.getOtherAppResponse();
+					otherAppResponse.getStatus().setStatusCode("FAILURE");
+					otherAppResponse.getStatus().setStatusMessage("Customer AUTH failed.");
 
-					BaseApp.getInstance().setOtherAppResponse(response1);
+					BaseApp.getInstance().setOtherAppResponse(otherAppResponse);
 				}
 
 			} else if (kycResponse.getStatus().getCode()
@@ -1407,11 +1407,11 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 				customerAuthDone = true;
 				if(otherAppRequest!=null){
-					OtherAppResponseBean response1 = BaseApp.getInstance().getOtherAppResponse();
-					response1.getStatus().setStatusCode("FAILURE");
-					response1.getStatus().setStatusMessage("Error in Submitting.");
+					OtherAppResponseBean otherAppResponse = BaseApp.getInstance().getOtherAppResponse();
+					otherAppResponse.getStatus().setStatusCode("FAILURE");
+					otherAppResponse.getStatus().setStatusMessage("Error in Submitting.");
 
-					BaseApp.getInstance().setOtherAppResponse(response1);
+					BaseApp.getInstance().setOtherAppResponse(otherAppResponse);
 				}
 
 			} else if (customerAuthResponse.getStatus().getCode()
@@ -2189,14 +2189,14 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 	@Override
-	public void onWebServiceSuccess(Object response1) {
+	public void onWebServiceSuccess(Object response) {
 
 		// Responses that arrive after the view is destroyed are dropped before any UI work.
 		if(getView()==null)return;
 
 		RetailerDialogUtils.dismissProgress();
 		try {
-			dispatchResponse(response1);
+			dispatchResponse(response);
 
 		} catch (ApplicationException exceptionGL5) {
 			LogUtils.logException("RetailerDebug","RetailerDebug",exceptionGL5);
@@ -2216,38 +2216,38 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 	}
 
 
-    public void dispatchResponse(Object o) throws ApplicationException {
+    public void dispatchResponse(Object response) throws ApplicationException {
 
-        if (o instanceof AadharGetPinCodeResponse) {
-            handlePinCodeResponse(o);
-        } else if (o instanceof AadhaarPosInfoResponseVO) {
-            handlePosInfoResponse(o);
-        } else if (o instanceof AadharKYCResponseVO) {
+        if (response instanceof AadharGetPinCodeResponse) {
+            handlePinCodeResponse(response);
+        } else if (response instanceof AadhaarPosInfoResponseVO) {
+            handlePosInfoResponse(response);
+        } else if (response instanceof AadharKYCResponseVO) {
             kycPending = false;
-            handleKycResponse(o);
-        } else if (o instanceof AadharAuthenticationResponseVO) {
+            handleKycResponse(response);
+        } else if (response instanceof AadharAuthenticationResponseVO) {
 
             // Both auth calls return the same response type, so pendingRequestType is what tells
             // them apart. It is set when the form is clicked: 1 is customer auth and 2 is agent
             // auth. With type 0, an auth response is ignored.
             if (pendingRequestType == 1) {
                 customerAuthPending = false;
-                handleCustomerAuthResponse(o);
+                handleCustomerAuthResponse(response);
 
 
             } else if (pendingRequestType == 2) {
                 agentAuthPending = false;
-                handleAgentAuthResponse(o);
+                handleAgentAuthResponse(response);
             }
 
-        } else if (o instanceof AadhaarCreateCafResponseVO) {
+        } else if (response instanceof AadhaarCreateCafResponseVO) {
 
-            handleCreateCafResponse(o);
+            handleCreateCafResponse(response);
 
-        } else if (o instanceof RetailerCafResponseVO) {
-            handleRetailerCafResponse(o);
-        } else if (o instanceof AadhaarOperatorResponseBean) {
-            handleOperatorResponse(o);
+        } else if (response instanceof RetailerCafResponseVO) {
+            handleRetailerCafResponse(response);
+        } else if (response instanceof AadhaarOperatorResponseBean) {
+            handleOperatorResponse(response);
         }
     }
 
@@ -2256,10 +2256,10 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
     }
 
-	private void handlePosInfoResponse(Object response1) {
+	private void handlePosInfoResponse(Object response) {
 
-		AadhaarPosInfoResponseVO response = (AadhaarPosInfoResponseVO) response1;
-		if (response == null || response.getError() == null) {
+		AadhaarPosInfoResponseVO posInfoResponse = (AadhaarPosInfoResponseVO) response;
+		if (posInfoResponse == null || posInfoResponse.getError() == null) {
 
 			dialogUtil3.showDialog(getActivity(), getResources().getString(R.string.aadhaar_posinfo_failed), "close", "", false,
 					R.color.cross_btn_bg_color, R.color.white,
@@ -2277,7 +2277,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 
 		} else {
 
-			if (response.getError().getErrorCode()
+			if (posInfoResponse.getError().getErrorCode()
 					.equalsIgnoreCase("SUCCESS")) {
 
 				// A successful fetch is cached in secure preferences under the user identifier,
@@ -2289,7 +2289,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 				SharedPreferences.Editor editor = SecurePreferences
 						.getPreferences().edit();
 				RetailerApplicationVo applicationBean = baseApp.getRetailerVo(userIdentifier);
-				applicationBean.setPosData(response);
+				applicationBean.setPosData(posInfoResponse);
 				applicationBean.setPosInfoDate(RetailerUtils.getInstance().getCurrentDate());
 
 				editor.putString(
@@ -2298,7 +2298,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 								.toJson(applicationBean));
 				editor.commit();
 				posAgentInfoView.populate(
-						response,
+						posInfoResponse,
 						arguments.getString(retailerResponseCodeKey),
 						arguments.getString(retailerResponseTimeKey),
 						AadhaarValidateUtils.formatWithSeparators(aadhaarNumber2),
@@ -2307,7 +2307,7 @@ public class AadhaarCardDetailFragment extends BaseAadhaarFragment implements
 			} else {
 
 				dialogUtil3.showDialog(getActivity(),
-						"" + response.getError().getErrorMessage(),
+						"" + posInfoResponse.getError().getErrorMessage(),
 						"close", "",
 						false, R.color.cross_btn_bg_color, R.color.white,
 						new View.OnClickListener() {
