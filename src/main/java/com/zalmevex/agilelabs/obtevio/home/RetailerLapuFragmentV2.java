@@ -272,11 +272,11 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
      * Banners whose click action is "TAB_LOB" open a home service chosen by LOB instead of going
      * through the generic banner click handling.
      */
-    private void onBannerClick(final List<BannerListResponseVO.BannerDetails> banners, int i) {
-        if ("TAB_LOB".equalsIgnoreCase(banners.get(i).getClickAction())) {
-            openServiceByLob(banners.get(i).getActionData());
+    private void onBannerClick(final List<BannerListResponseVO.BannerDetails> banners, int index) {
+        if ("TAB_LOB".equalsIgnoreCase(banners.get(index).getClickAction())) {
+            openServiceByLob(banners.get(index).getActionData());
         } else {
-            BannerClickUtils.onBannerClick(banners.get(i), getActivity(), bannerPager);
+            BannerClickUtils.onBannerClick(banners.get(index), getActivity(), bannerPager);
         }
     }
 
@@ -304,8 +304,8 @@ public class RetailerLapuFragmentV2 extends BaseFragment implements Onwebservice
         navigationHandler.handleLobClick(7, null, getServiceName(7));
     }
 
-    private static void hideView(View v1, View v2) {
-        v1.setVisibility(View.GONE);
+    private static void hideView(View view, View clicked) {
+        view.setVisibility(View.GONE);
     }
 
     /**

@@ -529,9 +529,9 @@ public class NavigationHandler {
         }
     }
 
-    private void showFragment(Fragment f) {
+    private void showFragment(Fragment fragment) {
         if (activity != null && !activity.isFinishing()) {
-            activity.loadFragment(f, false, 0, 0, 0, 0, true);
+            activity.loadFragment(fragment, false, 0, 0, 0, 0, true);
         }
     }
 

@@ -775,9 +775,9 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         }
     }
 
-    private void clearError(TextInputLayout c) {
-        if (PosUtils.isViewActive(c)) {
-            c.setError(null);
+    private void clearError(TextInputLayout inputLayout) {
+        if (PosUtils.isViewActive(inputLayout)) {
+            inputLayout.setError(null);
         }
     }
 
