@@ -122,7 +122,7 @@ object RetrofitNetworkUtils {
     /**
      * Creates RetailerRequestVo without a token
      */
-    fun createRequestVo(o: Any?): RetailerRequestVo {
+    fun createRequestVo(params: Any?): RetailerRequestVo {
         val retailerRequestVo = RetailerRequestVo()
         retailerRequestVo.action = "consumeAPI"
         val loginNumber = BaseApp.getInstance().getLapuNumber()
@@ -131,8 +131,8 @@ object RetrofitNetworkUtils {
         }
         retailerRequestVo.deviceId = RetailerUtils.getInstance().deviceId2
         retailerRequestVo.application = "Retailer"
-        if (o != null) {
-            retailerRequestVo.params = o
+        if (params != null) {
+            retailerRequestVo.params = params
         }
         retailerRequestVo.appVersion = "605"
         retailerRequestVo.userAgent = "android"
@@ -150,7 +150,7 @@ object RetrofitNetworkUtils {
     /**
      * Creates RetailerRequestVo carrying the stored token, if any
      */
-    fun createRequestVoWithToken(o: Any?): RetailerRequestVo {
+    fun createRequestVoWithToken(params: Any?): RetailerRequestVo {
         val retailerApplicationVo = BaseApp.getInstance().getRetailerVo(BaseApp.getInstance().getLapuNumber())
         val retailerRequestVo = RetailerRequestVo()
         retailerRequestVo.action = "consumeAPI"
@@ -160,8 +160,8 @@ object RetrofitNetworkUtils {
         }
         retailerRequestVo.deviceId = RetailerUtils.getInstance().deviceId2
         retailerRequestVo.application = "Retailer"
-        if (o != null) {
-            retailerRequestVo.params = o
+        if (params != null) {
+            retailerRequestVo.params = params
         }
         retailerRequestVo.appVersion = "605"
         retailerRequestVo.userAgent = "android"

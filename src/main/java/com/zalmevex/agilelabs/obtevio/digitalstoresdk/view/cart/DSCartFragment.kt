@@ -77,23 +77,23 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
         fun newInstance() = DSCartFragment()
     }
 
-    private fun updateConsentList(f: List<DSCartConsentItem>?, fragment: DSCartFragment){
+    private fun updateConsentList(consents: List<DSCartConsentItem>?, fragment: DSCartFragment){
         // The list is expected to be non-null here; an empty list leaves the previous consents and
         // adapter contents unchanged.
-        if (f!!.isNotEmpty()) {
-                fragment.consentItems = f
-                fragment.consentAdapter.setItems(f)
+        if (consents!!.isNotEmpty()) {
+                fragment.consentItems = consents
+                fragment.consentAdapter.setItems(consents)
             }
     }
 
-    private fun updateTransactionTotals(g: List<DSCartTransactionItem>?, fragment: DSCartFragment){
+    private fun updateTransactionTotals(transactions: List<DSCartTransactionItem>?, fragment: DSCartFragment){
                 // Totals are reset on every emission so repeated observer calls do not accumulate.
                 fragment.totalPrice = 0.0
                 fragment.totalCommission = 0.0
                 // For a null or empty list the totals are zeroed but the summary and adapter are
                 // not refreshed.
-                if (!g.isNullOrEmpty()) {
-                    for (item in g) {
+                if (!transactions.isNullOrEmpty()) {
+                    for (item in transactions) {
                         try {
                             fragment.totalPrice += item.itemPrice.toDouble() * item.itemCount
                             fragment.totalCommission += fragment.calculateCommission(item)
@@ -104,8 +104,8 @@ class DSCartFragment : DSBaseFragment<DSViewModel>(),DSOnWebServiceListener<Any>
                         }
                     }
                     fragment.updateSummary(fragment.totalPrice, fragment.totalCommission)
-                    fragment.transactionItems = g
-                    fragment.transactionAdapter.setItems(g)
+                    fragment.transactionItems = transactions
+                    fragment.transactionAdapter.setItems(transactions)
                 }
     }
 
