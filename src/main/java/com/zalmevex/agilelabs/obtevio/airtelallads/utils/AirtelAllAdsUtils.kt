@@ -77,10 +77,10 @@ object AirtelAllAdsUtils {
         return m.matches()
     }
 
-    fun showFieldError(textInputLayout: TextInputLayout, s: String) {
+    fun showFieldError(textInputLayout: TextInputLayout, message: String) {
         // Focus is requested before the error is set so the message shows on the field the user is
         // moved to.
         textInputLayout.requestFocus()
-        textInputLayout.error = s
+        textInputLayout.error = message
     }
 }

@@ -107,8 +107,8 @@ class BMDDetailsFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         viewModel.deregisterDevice().observe(this@BMDDetailsFragment, Observer { onSubmitResponse(it) })
     }
 
-    private fun dismissDialog(d: DialogInterface, i: Int) {
-        d.dismiss()
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     private fun onSubmitResponse(bmdSubmitResponse: BMDSubmitResponse?) {

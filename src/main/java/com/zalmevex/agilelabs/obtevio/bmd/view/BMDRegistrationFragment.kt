@@ -189,8 +189,8 @@ class BMDRegistrationFragment : BaseFragmentV2<BMDRegistrationViewModel>() {
         )
     }
 
-    private fun onExitCancelled(p: DialogInterface) {
-        p.dismiss()
+    private fun onExitCancelled(dialog: DialogInterface) {
+        dialog.dismiss()
     }
 
     private fun onExitConfirmed(it: DialogInterface) {

@@ -15,8 +15,8 @@ import java.util.regex.Pattern
 
 object DSUtils {
 
-    private fun cancelDialog(di: DialogInterface, i: Int) {
-        di.cancel()
+    private fun cancelDialog(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
     }
 
     private fun hideKeyboard(window: Window, context: Context) {

@@ -546,10 +546,10 @@ class CreatePasswordFragmentV2 : BaseFragmentV2<LoginViewModel>(),
         field?.setSelection(field.text.toString().length)
     }
 
-    private fun orDefaultMessage(s: String?): String {
+    private fun orDefaultMessage(message: String?): String {
         // Null and empty messages both fall back to the generic string.
-        return if (s.isNullOrEmpty()) requireActivity().resources.getString(R.string.something_went_wrong) else s
+        return if (message.isNullOrEmpty()) requireActivity().resources.getString(R.string.something_went_wrong) else message
     }
 
-    private fun toast(s: String?) { Toast.makeText(BaseApp.getInstance(), s, Toast.LENGTH_SHORT).show() }
+    private fun toast(message: String?) { Toast.makeText(BaseApp.getInstance(), message, Toast.LENGTH_SHORT).show() }
 }

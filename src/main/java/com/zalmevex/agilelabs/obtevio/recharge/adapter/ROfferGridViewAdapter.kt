@@ -38,13 +38,13 @@ class ROfferGridViewAdapter(
     private val ignoredPrefixChars = "*#$?&%@!^"
     private val BANNER_TILE_TYPE = "BANNER"
 
-    fun getPriceAt(i: Int): String? {
-        return ROfferListCopy[i].price
+    fun getPriceAt(position: Int): String? {
+        return ROfferListCopy[position].price
     }
 
     /** The offer's long description, the one a recharge sends as its plan description. */
-    fun getOfferDescription(i: Int): String? {
-        return ROfferListCopy[i].longDesc
+    fun getOfferDescription(position: Int): String? {
+        return ROfferListCopy[position].longDesc
     }
 
     /**

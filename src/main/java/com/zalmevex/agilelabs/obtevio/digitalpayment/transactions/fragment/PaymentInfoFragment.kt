@@ -163,8 +163,8 @@ internal class PaymentInfoFragment : DialogFragment() {
 
     }
 
-    private fun formatAmount(f: Float?): String {
-        return String.format(getString(R.string.rs_X2), f)
+    private fun formatAmount(amount: Float?): String {
+        return String.format(getString(R.string.rs_X2), amount)
     }
 
     /**

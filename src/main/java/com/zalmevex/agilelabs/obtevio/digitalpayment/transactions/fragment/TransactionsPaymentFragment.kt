@@ -480,13 +480,13 @@ class TransactionsPaymentFragment: BaseFragment() {
     }
 
     // Show payment failure message based on the error code
-    private fun showPaymentFailure(errorCode: Int, s: String) {
+    private fun showPaymentFailure(errorCode: Int, description: String) {
         // Only codes 0 and 2 get fixed texts; any other code shows the description passed with the
         // failure.
         val errorMessage = when (errorCode) {
             0 -> getString(R.string.payment_failed_msg)
             2 -> getString(R.string.failed_payment_closed)
-            else -> s
+            else -> description
         }
 
         // Display the error message in a dialog
