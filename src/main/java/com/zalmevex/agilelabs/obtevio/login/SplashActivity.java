@@ -252,7 +252,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         setTabIcon(tab, index, list);
     }
 
-    private void closeApp(DialogInterface d, int w) {
+    private void closeApp(DialogInterface dialog, int which) {
         finish();
     }
 
@@ -260,13 +260,13 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         startActivity(new Intent(this, PrepaidOfflineJourney.class));
     }
 
-    private void openSettingsFromDialog(DialogInterface d, int w) {
-        d.dismiss();
+    private void openSettingsFromDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
         openAppSettings();
     }
 
-    private static void dismissDialog(DialogInterface d, int w) {
-        d.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private void setTabIcons(List list) {
