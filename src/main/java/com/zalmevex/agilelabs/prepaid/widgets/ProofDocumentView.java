@@ -69,8 +69,8 @@ public class ProofDocumentView extends RelativeLayout
         return proofDocumentView.isComingFromHomeCountry;
     }
 
-    static void applyProofType(ProofDocumentView proofDocumentView, PoaPoiList poaPoiList, boolean z) {
-        proofDocumentView.populateFields(poaPoiList, z);
+    static void applyProofType(ProofDocumentView proofDocumentView, PoaPoiList poaPoiList, boolean keepValues) {
+        proofDocumentView.populateFields(poaPoiList, keepValues);
     }
 
     private void inflateLayout(Context context) {
@@ -100,7 +100,7 @@ public class ProofDocumentView extends RelativeLayout
      * and location, false clears them. The number field's length filter is reset to the new type's
      * maximum on every call.
      */
-    private void populateFields(PoaPoiList poaPoiList, boolean z) {
+    private void populateFields(PoaPoiList poaPoiList, boolean keepValues) {
         selectedProofType = poaPoiList;
         proofNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                 selectedProofType.getMaxLength())});
@@ -114,12 +114,12 @@ public class ProofDocumentView extends RelativeLayout
             issuedLocationLayout.setEnabled(false);
         } else {
             ((DatePickerEditText) issuedDateLayout.getEditText()).setDisabled(false);
-            if (!z) {
+            if (!keepValues) {
                 issuedLocationLayout.getEditText().setText("");
             }
             issuedLocationLayout.setEnabled(true);
         }
-        if (!z) {
+        if (!keepValues) {
             issuedDateLayout.getEditText().setText("");
             proofNumberEditText.setText("");
         }
@@ -188,9 +188,9 @@ public class ProofDocumentView extends RelativeLayout
         scanButton.performClick();
     }
 
-    public void setScanHidden(boolean z) {
+    public void setScanHidden(boolean hidden) {
         TextView textView = scanButton;
-        if (z) {
+        if (hidden) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Swallows exactly one change after setPoaEvent(true), so a programmatic toggle does not
         // wipe the form; the flag is reset here and is not consumed otherwise.
         if (poaEventPending) {
@@ -386,7 +386,7 @@ public class ProofDocumentView extends RelativeLayout
         scanButton.setVisibility(View.GONE);
         // Any real toggle clears the entered data and images first, whichever way it goes.
         clearFields();
-        if (z) {
+        if (isChecked) {
             selectedProofType = null;
             if (passportMode) {
                 proofTypeLayout.setEnabled(false);
@@ -548,9 +548,9 @@ public class ProofDocumentView extends RelativeLayout
         }
     }
 
-    public void setCity(String str) {
+    public void setCity(String city) {
         issuedLocationLayout.getEditText()
-                                    .setText(str);
+                                    .setText(city);
     }
 
     public void setDataFetchedFromAadhaar(ScannedAadhaarData scannedAadhaarData) {
@@ -567,16 +567,16 @@ public class ProofDocumentView extends RelativeLayout
         }
     }
 
-    public void setEditable(boolean z) {
-        proofNumberEditText.setEnabled(z);
+    public void setEditable(boolean editable) {
+        proofNumberEditText.setEnabled(editable);
     }
 
-    public void setEnableAadhaar(boolean z) {
-        proofNumberEditText.setEnabled(z);
+    public void setEnableAadhaar(boolean enabled) {
+        proofNumberEditText.setEnabled(enabled);
     }
 
-    public void setIsComingFromHomeCountry(Boolean bool) {
-        isComingFromHomeCountry = bool;
+    public void setIsComingFromHomeCountry(Boolean comingFromHomeCountry) {
+        isComingFromHomeCountry = comingFromHomeCountry;
     }
 
     public void setIssuingAuthority(List list) {
@@ -595,8 +595,8 @@ public class ProofDocumentView extends RelativeLayout
      * Set just before changing the checkbox in code to stop onCheckedChanged from clearing the
      * form.
      */
-    public void setPoaEvent(boolean z) {
-        poaEventPending = z;
+    public void setPoaEvent(boolean pending) {
+        poaEventPending = pending;
     }
 
     public void setProofDocumentData(ProofDocumentData proofDocumentData) {
@@ -612,12 +612,12 @@ public class ProofDocumentView extends RelativeLayout
                                .setText(proofDocumentData.getProofExpiryDate());
     }
 
-    public void setProofNumber(String str) {
-        proofNumberEditText.setText(str);
+    public void setProofNumber(String proofNumber) {
+        proofNumberEditText.setText(proofNumber);
     }
 
-    public void setSame(boolean z) {
-        sameCheckBox.setChecked(z);
+    public void setSame(boolean checked) {
+        sameCheckBox.setChecked(checked);
     }
 
     /**
@@ -629,8 +629,8 @@ public class ProofDocumentView extends RelativeLayout
         populateFields(poaPoiList, true);
     }
 
-    public void setType(String str) {
-        documentType = str;
+    public void setType(String type) {
+        documentType = type;
         if (documentType.equals("POI")) {
             sameCheckBox.setVisibility(View.VISIBLE);
             proofTypeLayout.setHint("Proof of Identity Type (POI) *");
@@ -696,16 +696,16 @@ public class ProofDocumentView extends RelativeLayout
      * The scanned attribute decides whether the number stays editable.
      */
     public void setDataFetchedFromAadhaar(Result.Attribute attribute) {
-        String str;
+        String proofNumber;
         EditText editText = proofNumberEditText;
         if (Utils.hasText(attribute.getAttributeValue())) {
-            str = attribute.getAttributeValue()
+            proofNumber = attribute.getAttributeValue()
                            .trim()
                            .replaceAll(" ", "");
         } else {
-            str = "";
+            proofNumber = "";
         }
-        editText.setText(str);
+        editText.setText(proofNumber);
         proofNumberEditText.setEnabled(attribute.isEditable());
         if (PrepaidModule.getInstance()
                          .isCrossSellEligible()) {
@@ -714,17 +714,17 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     public interface ProofDocListener {
-        void deleteImages(String str, String str2);
+        void deleteImages(String frontImageKey, String backImageKey);
 
         ProofDocumentData getProofData();
 
         int getMinDateDays();
 
-        void onImageCaptureRequested(String str, ProgressImageView progressImageView, String str2,
-                                     String str3, TypeCard typeCard);
+        void onImageCaptureRequested(String fileName, ProgressImageView progressImageView, String imageKey,
+                                     String proofType, TypeCard typeCard);
 
-        void onProofTypeChanged(boolean z, String str);
+        void onProofTypeChanged(boolean isPoi, String documentType);
 
-        void onScanRequested(String str, PoaPoiList poaPoiList, String str2, String str3);
+        void onScanRequested(String documentType, PoaPoiList poaPoiList, String frontFileName, String backFileName);
     }
 }
