@@ -189,11 +189,10 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     public void setScanHidden(boolean hidden) {
-        TextView textView = scanButton;
         if (hidden) {
-            textView.setVisibility(View.GONE);
+            scanButton.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            scanButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -461,10 +460,9 @@ public class ProofDocumentView extends RelativeLayout
                 new ClickToSelectEditText.OnItemSelectedListener<PoaPoiList>() {
                     @Override
                     public void onItemSelected(PoaPoiList poaPoiList, int i, boolean z) {
-                        PoaPoiList poaPoiList2 = selectedProofType;
                         // Re-selecting the type already chosen does nothing, so existing images
                         // and fields survive a repeated pick of the same item.
-                        if (poaPoiList2 == null || !poaPoiList2.getId()
+                        if (selectedProofType == null || !selectedProofType.getId()
                                                               .equals(poaPoiList.getId())) {
                             // The Boolean can be null, so it is checked before unboxing; only a
                             // true value turns on the passport-based expiry date handling.
@@ -697,7 +695,6 @@ public class ProofDocumentView extends RelativeLayout
      */
     public void setDataFetchedFromAadhaar(Result.Attribute attribute) {
         String proofNumber;
-        EditText editText = proofNumberEditText;
         if (Utils.hasText(attribute.getAttributeValue())) {
             proofNumber = attribute.getAttributeValue()
                            .trim()
@@ -705,7 +702,7 @@ public class ProofDocumentView extends RelativeLayout
         } else {
             proofNumber = "";
         }
-        editText.setText(proofNumber);
+        proofNumberEditText.setText(proofNumber);
         proofNumberEditText.setEnabled(attribute.isEditable());
         if (PrepaidModule.getInstance()
                          .isCrossSellEligible()) {
