@@ -17,28 +17,28 @@ public class OutstationValidationUtils {
      * digits are cut to their last 10 before comparing; for example, "919876543210" becomes
      * "9876543210".
      */
-    public static String validateContactNumber(String callingPartyNumber, String str, String alternateLocRefNum, String locRefNum, String outstationCustomerNumber) {
-        if (!CommonUtilities.isNotBlank(str)) {
+    public static String validateContactNumber(String callingPartyNumber, String contactNumber, String alternateLocRefNum, String locRefNum, String outstationCustomerNumber) {
+        if (!CommonUtilities.isNotBlank(contactNumber)) {
             return Utils.getStringRes(R.string.D);
         }
         // Fewer than 10 characters, or exactly 10 that start with "0", is rejected. An 11-digit
         // number starting with "0" passes and is then trimmed.
-        if (str.length() < 10 || (str.length() == 10 && str.startsWith("0"))) {
+        if (contactNumber.length() < 10 || (contactNumber.length() == 10 && contactNumber.startsWith("0"))) {
             return Utils.getStringRes(R.string.F);
         }
-        if (str.length() != 10) {
-            str = str.substring(str.length() - 10, str.length());
+        if (contactNumber.length() != 10) {
+            contactNumber = contactNumber.substring(contactNumber.length() - 10, contactNumber.length());
         }
 
-        if (str.equalsIgnoreCase(alternateLocRefNum)) {
+        if (contactNumber.equalsIgnoreCase(alternateLocRefNum)) {
             return Utils.getStringRes(R.string.C);
         }
 
-        if (str.equalsIgnoreCase(locRefNum)) {
+        if (contactNumber.equalsIgnoreCase(locRefNum)) {
             return Utils.getStringRes(R.string.B);
         }
 
-        if (str.equalsIgnoreCase(outstationCustomerNumber)) {
+        if (contactNumber.equalsIgnoreCase(outstationCustomerNumber)) {
             return Utils.getStringRes(R.string.E);
         }
 
