@@ -137,8 +137,8 @@ public class ImageUploader {
         wrapper.setStatus(UploadImageWrapper.STATUS.SYNCING);
         sendRequest(wrapper, listener.getMsisdn(), new WebResponseWrapper<UploadImageResponse>(fragment) {
             @Override
-            public void onFailure(String str) {
-                super.onFailure(str);
+            public void onFailure(String errorMessage) {
+                super.onFailure(errorMessage);
                 fragment.hideLoader();
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
@@ -199,8 +199,8 @@ public class ImageUploader {
         imageMap.put(wrapper.getImageType(), wrapper);
         sendRequest(wrapper, listener.getMsisdn(), new WebResponseWrapper<UploadImageResponse>(fragment) {
             @Override
-            public void onFailure(String str) {
-                super.onFailure(str);
+            public void onFailure(String errorMessage) {
+                super.onFailure(errorMessage);
                 fragment.hideLoader();
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
@@ -286,8 +286,8 @@ public class ImageUploader {
         });
     }
 
-    public void setValidated(boolean z) {
-        validated = z;
+    public void setValidated(boolean validated) {
+        this.validated = validated;
     }
 
     public void syncAll() {
@@ -307,8 +307,8 @@ public class ImageUploader {
         wrapper.setStatus(UploadImageWrapper.STATUS.SYNCING);
         sendRequest(wrapper, listener.getMsisdn(), new WebResponseWrapper<UploadImageResponse>(fragment) {
             @Override
-            public void onFailure(String str) {
-                super.onFailure(str);
+            public void onFailure(String errorMessage) {
+                super.onFailure(errorMessage);
                 fragment.hideLoader();
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
@@ -369,20 +369,20 @@ public class ImageUploader {
 
     /**
      * Uploads one image and reports through imageListener instead of imageMap; the map is never
-     * touched here, even when the capture is discarded. The str parameter is not used.
+     * touched here, even when the capture is discarded. The filePath parameter is not used.
      */
-    public void uploadWithCallback(final UploadImageWrapper wrapper, final String str, final PrepaidConstants.ImageListener imageListener) {
+    public void uploadWithCallback(final UploadImageWrapper wrapper, final String filePath, final PrepaidConstants.ImageListener imageListener) {
         wrapper.setStatus(UploadImageWrapper.STATUS.SYNCING);
         fragment.showLoader();
         sendRequest(wrapper, listener.getMsisdn(), new WebResponseWrapper<UploadImageResponse>(fragment) {
             @Override
-            public void onFailure(String str) {
-                super.onFailure(str);
+            public void onFailure(String errorMessage) {
+                super.onFailure(errorMessage);
                 wrapper.setStatus(UploadImageWrapper.STATUS.NON_STARTED);
                 wrapper.getImageView().setEnabled(true);
                 wrapper.getImageView().loadPlaceholder();
                 new File(wrapper.getImageName()).delete();
-                imageListener.onError(str);
+                imageListener.onError(errorMessage);
                 fragment.hideLoader();
             }
 
