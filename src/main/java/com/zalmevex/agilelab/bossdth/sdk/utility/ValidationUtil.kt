@@ -14,20 +14,20 @@ object ValidationUtil {
      */
     fun String.toTitleCase(): String {
         if (this.isEmpty()) return this
-        val str = StringBuilder()
+        val builder = StringBuilder()
         val split = this.split(" ")
         split.forEachIndexed { index, word ->
             if (word.isNotEmpty()) {
                 val trimmed = word.trim()
-                str.append(trimmed[0].uppercaseChar())
-                str.append(trimmed.subSequence(1, trimmed.length))
+                builder.append(trimmed[0].uppercaseChar())
+                builder.append(trimmed.subSequence(1, trimmed.length))
                 if (index < (split.size - 1)) {
-                    str.append(" ")
+                    builder.append(" ")
                 }
             }
         }
         // The trailing space before a skipped empty last word is removed by this trim.
-        return str.toString().trim()
+        return builder.toString().trim()
     }
 
     fun TextView.capitalizeText() {
@@ -43,15 +43,15 @@ object ValidationUtil {
      * their length, e.g. ("1234567890", 2, 6) gives "12xxxx7890"; out-of-range bounds return an
      * empty string.
      */
-    fun maskSegment(str: String, lengthFrom: Int, lengthTo: Int): String {
+    fun maskSegment(text: String, lengthFrom: Int, lengthTo: Int): String {
         try {
-            val segment = str.substring(lengthFrom, lengthTo)
+            val segment = text.substring(lengthFrom, lengthTo)
             val secureString = segment.replaceRange(0, segment.length, "xxxx")
             // replace acts on all matches of the segment text, not only the one at lengthFrom.
-            return str.replace(segment, secureString)
+            return text.replace(segment, secureString)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Timber.log(1, str)
+            Timber.log(1, text)
         }
         return ""
     }
