@@ -222,10 +222,10 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
     }
 
     /**
-     * z set to true means the choice is final, so no new fetching row is added after the last one
+     * isFinal true means the choice is final, so no new fetching row is added after the last one
      * is marked selected.
      */
-    private fun appendStatus(problem: ServiceProblem?, z: Boolean) {
+    private fun appendStatus(problem: ServiceProblem?, isFinal: Boolean) {
         if (binding.cardView.visibility == View.GONE)
             binding.cardView.visibility = View.VISIBLE
         if (statusModels.size > 0) {
@@ -238,7 +238,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
             // the list was cleared or before any row exists.
             currentStatus.message = problem!!.description
         }
-        if (!z) {
+        if (!isFinal) {
             statusModels.add(
                 StatusModel().apply {
                     isExpanded = true
@@ -254,7 +254,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
      * With depth 0 the new row is appended. Otherwise it replaces the row at index, and an index
      * out of range is ignored by the catch below.
      */
-    private fun addOrReplaceStatus(problem: ServiceProblem, z: Boolean, index: Int, depth: Int) {
+    private fun addOrReplaceStatus(problem: ServiceProblem, isFinal: Boolean, index: Int, depth: Int) {
         if (binding.cardView.visibility == View.GONE)
             binding.cardView.visibility = View.VISIBLE
         if (statusModels.size > 0) {
@@ -265,7 +265,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
                 "Category ${if (srType == SrType.SR_TYPE) "" else if (srType == SrType.SR_SUB_TYPE) "Sub " else "Sub Sub "}Type"
             lastStatusModel.message = problem.description
         }
-        if (!z) {
+        if (!isFinal) {
             try {
                 val statusModel = StatusModel().apply {
                     isExpanded = true
