@@ -37,10 +37,10 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
     }
 
     /**
-     * With eSIM support, the outstation flag comes from the pincode check and the z argument is
-     * ignored; otherwise z is forwarded unchanged.
+     * With eSIM support, the outstation flag comes from the pincode check and the isOutstation argument is
+     * ignored; otherwise isOutstation is forwarded unchanged.
      */
-    override fun onScanResult(z: Boolean, path1: String?, path2: String?, result: EkycResponseData.Result) {
+    override fun onScanResult(isOutstation: Boolean, path1: String?, path2: String?, result: EkycResponseData.Result) {
         if (PrepaidModule.getInstance().isEsimSupported) {
             fragment.showLoader()
             val pincode: String? = Utils.getPinCodeAttribute(result.attributes)
@@ -73,7 +73,7 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
                 fragment.getJourneyNameValue()
             )
         } else {
-            fragment.applyEkycResult(result, path1, path2, z)
+            fragment.applyEkycResult(result, path1, path2, isOutstation)
         }
     }
 }
