@@ -250,17 +250,17 @@ class EkycRepushCafFragment : RepushCafFragment() {
         }
     }
 
-    internal fun applyEkycResult(result: EkycResponseData.Result, ekycTag: String?, ekycJson: String?, isOutstation: Boolean) {
+    internal fun applyEkycResult(result: EkycResponseData.Result, language: String?, aadhaarNumber: String?, isOutstation: Boolean) {
         // Outstation must be set before the attributes are applied.
         this.setOutstation(isOutstation)
         fillAttributes(result)
         handleUidToken(result.attributes)
         addressView.fillFromAttributes(result.attributes)
 
-        // The ekyc JSON is passed as the customer Aadhaar number, and the tag as the selected
-        // language, as this code stands.
-        customerDeclarationView.setCustomerAadhaarNumber(ekycJson)
-        customerDeclarationView.setCustomerSelectedLanguage(ekycTag)
+        // The callback's entered Aadhaar number and selected language go to the customer
+        // declaration.
+        customerDeclarationView.setCustomerAadhaarNumber(aadhaarNumber)
+        customerDeclarationView.setCustomerSelectedLanguage(language)
     }
 
     override fun updateDeclaration() {

@@ -40,7 +40,7 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
      * With eSIM support, the outstation flag comes from the pincode check and the isOutstation argument is
      * ignored; otherwise isOutstation is forwarded unchanged.
      */
-    override fun onScanResult(isOutstation: Boolean, path1: String?, path2: String?, result: EkycResponseData.Result) {
+    override fun onScanResult(isOutstation: Boolean, language: String?, aadhaarNumber: String?, result: EkycResponseData.Result) {
         if (PrepaidModule.getInstance().isEsimSupported) {
             fragment.showLoader()
             val pincode: String? = Utils.getPinCodeAttribute(result.attributes)
@@ -64,8 +64,8 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
                         }
                         fragment.applyEkycResult(
                             result,
-                            path1,
-                            path2,
+                            language,
+                            aadhaarNumber,
                             result.ekycOutstation == true
                         )
                     }
@@ -73,7 +73,7 @@ class EkycRepushCafFragmentOnViewCreatedClosure1x2(
                 fragment.getJourneyNameValue()
             )
         } else {
-            fragment.applyEkycResult(result, path1, path2, isOutstation)
+            fragment.applyEkycResult(result, language, aadhaarNumber, isOutstation)
         }
     }
 }
