@@ -37,17 +37,17 @@ class ALViewAdapter(
 
     inner class CustomFilter : Filter() {
 
-        override fun performFiltering(p0: CharSequence?): FilterResults {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filterResults = FilterResults()
             // Null or empty text leaves the values unset, so publishResults restores the full list
             // based on the text alone.
-            if (p0.isNullOrEmpty()) {
+            if (constraint.isNullOrEmpty()) {
             } else {
-                val str = p0.toString()
+                val query = constraint.toString()
                 val filtered = mutableListOf<Tariff>()
                 originalList.forEach {
                     // A blank or empty description never matches non-empty text.
-                    if (it.description.contains(str, ignoreCase = true)) {
+                    if (it.description.contains(query, ignoreCase = true)) {
                         filtered.add(it)
                     }
                 }
@@ -56,12 +56,12 @@ class ALViewAdapter(
             return filterResults
         }
 
-        override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
-            if (p0.isNullOrEmpty()) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            if (constraint.isNullOrEmpty()) {
                 filteredList = originalList
                 notifyDataSetChanged()
             } else {
-                (p1?.values as? List<Tariff>)?.let {
+                (results?.values as? List<Tariff>)?.let {
                     filteredList = it
                 }
                 notifyDataSetChanged()

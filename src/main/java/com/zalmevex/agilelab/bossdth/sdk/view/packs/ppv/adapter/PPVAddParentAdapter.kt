@@ -46,14 +46,14 @@ class PPVAddParentAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             constraint?.let { ch ->
                 if (ch.isEmpty()) return@let
-                val str = ch.toString()
+                val query = ch.toString()
                 val genres = ArrayList<String>()
                 val slot = hashMapOf<String, NewOrderUseCase.MovieEvents>()
 
                 // Genre match is a case-insensitive substring; e.g. "act" matches "Action". Genres
                 // without a slot entry are kept as groups but get no child data.
                 allPacks!!.genres.forEach {
-                    if (it.contains(str, true)) {
+                    if (it.contains(query, true)) {
                         allPacks.slotMap[it]?.let { packsChild ->
                             slot[it] = packsChild
                         }
