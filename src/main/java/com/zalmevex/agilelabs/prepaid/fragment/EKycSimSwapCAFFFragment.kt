@@ -461,7 +461,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
     override fun createMobileWatcher(): SimpleTextWatcher {
         return object : SimpleTextWatcher() {
             private var previousLength = 0
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 previousLength = charSequence?.length ?: 0
             }
             override fun afterTextChanged(editable: Editable) {

@@ -369,12 +369,12 @@ public class ConnectionTypeView extends LinearLayout {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2,
-                                      int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                      int after) {
         }
 
         @Override
-        public void onTextChanged(final CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(final CharSequence charSequence, int start, int before, int count) {
             // Once the duplicate check is done, any edit makes the SIM unverified again. The
             // Verify button shows only while the focused field has text, so validateAll blocks
             // submission until the SIM is verified again.

@@ -170,7 +170,7 @@ internal class OtpFragment : BaseFragment<LoginViewModel>() {
 
         // Request the OTP as soon as a full 10-digit number has been entered
         unregisteredGenerateLayout.tilLapuNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // A number reaching exactly 10 characters triggers the request; lengths above 10
                 // do not re-fire it.
@@ -184,7 +184,7 @@ internal class OtpFragment : BaseFragment<LoginViewModel>() {
         })
         // Verify as soon as all 4 OTP digits have been entered
         binding.verifyLayout.pinEntryView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Any change leaving exactly 4 characters triggers verification, which can repeat
                 // for the same code.

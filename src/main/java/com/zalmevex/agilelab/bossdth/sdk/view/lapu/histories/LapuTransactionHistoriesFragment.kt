@@ -192,11 +192,11 @@ class LapuTransactionHistoriesFragment : BaseFragment<LapuViewModel>()
     private fun setupMobileNumberWatcher(view: View) {
         requireBinding().btnClearSearch.visibility = View.GONE
         requireBinding().etMobileNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

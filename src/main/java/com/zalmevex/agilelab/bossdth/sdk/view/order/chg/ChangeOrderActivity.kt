@@ -81,17 +81,17 @@ class ChangeOrderActivity : BaseActivity<SingleViewModel>() {
         clearButton?.hideView()
 
         searchField?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // The clear button is hidden on every edit; nothing here shows it again.
                 clearButton?.hideView()
                 // postValue delivers the query on the main thread later, so query is updated after
                 // this callback returns.
-                queryLiveData.postValue(p0.toString())
+                queryLiveData.postValue(editable.toString())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
 
