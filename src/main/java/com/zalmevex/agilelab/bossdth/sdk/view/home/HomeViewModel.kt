@@ -47,7 +47,7 @@ class HomeViewModel : CustomerAccountViewModel() {
      * call.
      */
     fun isLeafletFlowEnabled(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
         showLoading()
         val observable = sessionUseCase.getSessionHistory()
             .subscribeOn(Schedulers.io())
@@ -55,27 +55,27 @@ class HomeViewModel : CustomerAccountViewModel() {
         // A failure in this stream posts the error and leaves the observer without a value.
         observable.subscribe({ baseResponse ->
             resetState()
-            b.postValue(baseResponse.data)
+            result.postValue(baseResponse.data)
         }, { throwable ->
             postError(throwable.message)
         })
-        return b
+        return result
     }
 
     fun isSegmentedFlowEnabled(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
         val observable = sessionUseCase.getSessionDetails()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // No loading state; a failure is ignored and posts nothing to the observer.
         observable.subscribe({ baseResponse ->
-            b.postValue(baseResponse.data)
+            result.postValue(baseResponse.data)
         }, { })
-        return b
+        return result
     }
 
     fun shareLeafletWithCustomer(shareLeafletRequest: ShareLeafletRequest): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
         showLoading()
         sessionUseCase.shareLeaflet(shareLeafletRequest)
             .subscribeOn(Schedulers.io())
@@ -83,17 +83,17 @@ class HomeViewModel : CustomerAccountViewModel() {
             .subscribe(
                 createObserver({ baseResponse ->
                     resetState()
-                    b.postValue(baseResponse.data)
+                    result.postValue(baseResponse.data)
                 }, { throwable ->
                     postError(throwable.message)
                 })
             )
-        return b
+        return result
     }
 
     fun updateLapuBalance(mPin: String): SingleLiveEvent<Any?> {
         showLoading()
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
 
         val observable = retailerAccountUseCase.getSession()
             .flatMap { retailerLoginBaseResponse ->
@@ -113,24 +113,24 @@ class HomeViewModel : CustomerAccountViewModel() {
                 // Only a SUCCESS status delivers data; any other status leaves the observer
                 // without a value.
                 if (it.baseResponseStatus == ApiResponseStatus.SUCCESS) {
-                    b.value = it.data
+                    result.value = it.data
                 }
             }, {
                 postError(it.message)
                 // On failure an empty string is set so the observer still receives a value after
                 // the error is posted.
-                b.value = ""
+                result.value = ""
             })
         )
-        return b
+        return result
     }
 
     fun getCustomerActions(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
         subscribeIoObserveMain(
             sessionUseCase.getSessionData(),
             createObserver({
-                b.postValue(it.data)
+                result.postValue(it.data)
             }, {
                 it.message?.let { errorMsg ->
                     if (!errorMsg.contains("ConfigResponseVO.getClientMenu")){
@@ -140,11 +140,11 @@ class HomeViewModel : CustomerAccountViewModel() {
 
             })
         )
-        return b
+        return result
     }
 
     fun getLatestConfig(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
          sessionUseCase.getSessionFlags()
             .flatMap {
                 // A null flag means no fetch time was recorded yet, so the time is stamped before
@@ -195,14 +195,14 @@ class HomeViewModel : CustomerAccountViewModel() {
                         }
                         // Rebuilds the item with the filtered list while keeping the original
                         // hamburgerUpdateMessage.
-                        b.postValue(
+                        result.postValue(
                             LatestMenuItemVO(
                                 menuItems = tempList.toList(),
                                 hamburgerUpdateMessage = (it.data as LatestMenuItemVO).hamburgerUpdateMessage
                             )
                         )
                     } else {
-                        b.postValue(it.data)
+                        result.postValue(it.data)
                     }
                 }
             }, { error ->
@@ -213,11 +213,11 @@ class HomeViewModel : CustomerAccountViewModel() {
                 }
             })
 
-        return b
+        return result
     }
 
     fun getLeafletData(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
         showLoading()
         sessionUseCase.getSessionInfo()
             .subscribeOn(Schedulers.io())
@@ -225,19 +225,19 @@ class HomeViewModel : CustomerAccountViewModel() {
             .subscribe(
                 createObserver({ baseResponse ->
                     resetState()
-                    b.postValue(baseResponse.data)
+                    result.postValue(baseResponse.data)
                 }, { throwable ->
                     resetState()
                     // Failure is delivered as a LeafletResponse carrying only the error message,
                     // so the observer always receives a value.
-                    b.postValue(LeafletResponse(null, null, throwable.message))
+                    result.postValue(LeafletResponse(null, null, throwable.message))
                 })
             )
-        return b
+        return result
     }
 
     fun isChangeOrderAllowed(): SingleLiveEvent<Any?> {
-        val b = SingleLiveEvent<Any?>()
+        val result = SingleLiveEvent<Any?>()
 
         subscribeIoObserveMain(
             customerAccountUseCase2.getSiCountWithStatus(
@@ -247,7 +247,7 @@ class HomeViewModel : CustomerAccountViewModel() {
             createObserver({
                 val data = it.data as Int?
                 if (data != 0) {
-                    b.postValue(true)
+                    result.postValue(true)
                 } else
                     postErrorWithTitle(
                         "Cannot proceed since all Si in this account are 'IN-FLIGHT'.",
@@ -256,7 +256,7 @@ class HomeViewModel : CustomerAccountViewModel() {
             })
         )
 
-        return b
+        return result
     }
 
 }
