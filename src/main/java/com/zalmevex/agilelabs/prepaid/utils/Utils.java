@@ -130,8 +130,8 @@ public class Utils {
      * character counts as 0. For example, "101" gives 5. j always equals index, so the exponent is
      * the distance from the last character. Strings longer than 31 bits overflow int.
      */
-    public static int binaryToInt(String str) {
-        char[] arr = str.toCharArray();
+    public static int binaryToInt(String binary) {
+        char[] arr = binary.toCharArray();
         int index;
         int dec = 0, j = arr.length - 1;
         for (index = arr.length - 1; index >= 0; index--, j--)

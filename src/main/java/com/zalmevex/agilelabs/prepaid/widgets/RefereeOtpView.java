@@ -190,8 +190,8 @@ public class RefereeOtpView extends LinearLayout {
         });
     }
 
-    public void setTitle(String str) {
-        this.enterMobileNumberContainer.setHint(str);
+    public void setTitle(String title) {
+        this.enterMobileNumberContainer.setHint(title);
     }
 
     public void setType(int type) {

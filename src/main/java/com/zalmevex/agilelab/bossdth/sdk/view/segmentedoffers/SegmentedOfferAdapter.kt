@@ -88,7 +88,7 @@ class SegmentedOfferAdapter(
         }
     }
 
-    override fun onCreateViewHolder(container: ViewGroup, p1: Int): VH {
+    override fun onCreateViewHolder(container: ViewGroup, viewType: Int): VH {
         val binding = MbossRowSegmentedOfferBinding.inflate(
             LayoutInflater.from(container.context),
             container,

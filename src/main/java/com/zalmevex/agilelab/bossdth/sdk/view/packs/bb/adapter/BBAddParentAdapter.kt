@@ -125,11 +125,11 @@ class BBAddParentAdapter(
         /* Initializing List Group View Here */
         try {
             val entry = getGroup(groupPosition)
-            val x = currentData.tariffMap[entry as String]!!
+            val genreData = currentData.tariffMap[entry as String]!!
             rowBinding.subtitleView.text = entry
             // Header shows the match count, which after filtering is the number of matching
             // tariffs, not the genre total.
-            rowBinding.titleView.text = "(${x.tariffs.size}) Bundles"
+            rowBinding.titleView.text = "(${genreData.tariffs.size}) Bundles"
         } catch (ex: Exception) {
             Timber.d(ex)
         }
