@@ -1822,7 +1822,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
                     etMobileNumber.requestFocus();
                 }
-            } else if (requestCode == 101 && resultCode == -1 && data.hasExtra("barcode")) {
+            } else if (requestCode == 101 && resultCode == Activity.RESULT_OK && data.hasExtra("barcode")) {
                 String scannedData = data.getStringExtra("barcode").trim();
                 if (!Utils.isNullOrEmpty(scannedData)) {
                     Utils.logLongDebug("scannedData:" + scannedData);

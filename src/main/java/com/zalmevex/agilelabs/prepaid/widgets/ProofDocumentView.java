@@ -74,7 +74,7 @@ public class ProofDocumentView extends RelativeLayout
     }
 
     private void inflateLayout(Context context) {
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_proof_document, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_proof_document, this);
     }
 
     private void bindViews() {
