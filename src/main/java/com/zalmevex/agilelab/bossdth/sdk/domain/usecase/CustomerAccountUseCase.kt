@@ -302,8 +302,7 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
      */
     private fun parseSiIndex(si: CustomerAccountSi): Int {
         val siId: String = si.siId
-        val siIndex: Int = siId.substring(siId.indexOf('-') + 1).toInt()
-        return siIndex
+        return siId.substring(siId.indexOf('-') + 1).toInt()
     }
 
     /**
@@ -335,8 +334,7 @@ class CustomerAccountUseCase(private val customerAccountRepository: CustomerAcco
      */
 
     private fun requireLoginRequest(): CustomerLoginRequest {
-        val request: CustomerLoginRequest = container!!.loginRequest!!
-        return request
+        return container!!.loginRequest!!
     }
 
     /**

@@ -29,8 +29,7 @@ abstract class ABFragment: BaseFragment<OrderViewModel>() {
         container: ViewGroup?
     ): View {
         _binding = MbossFragmentAbViewBinding.inflate(inflater, container,false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun initView(view: View) {

@@ -30,8 +30,7 @@ abstract class BBFragment :  BaseFragment<OrderViewModel>()  {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?,): View {
         _binding = MbossFragmentBbViewBinding.inflate(inflater, container, false)
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun initView(view: View) {

@@ -35,8 +35,7 @@ class ABAddChildAdapter(
 
     override fun getItemCount(): Int {
         // A null list is shown as empty.
-        val count   =   if(items.isNullOrEmpty())   0   else    items.size
-        return count
+        return if(items.isNullOrEmpty())   0   else    items.size
     }
 
     inner class VH(private val binding: MbossRowTariffChildBinding) :
