@@ -1954,15 +1954,12 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
         MnpDetailsBean mnpDetailsBean = vo.getMnpDetailsBean();
         if (mnpDetailsBean != null) {
-            UpcOcrDto upcOcrData = this.upcOcrData;
             // A flag is true when the OCR value differs from the submitted one by Utils.isEqual;
             // for example, OCR mobile "9876543210" against a submitted MSISDN "9876543211" marks
             // the mobile number as edited.
             upcOcrData.setMobileNumberEdited(!Utils.isSameOrBothEmpty(upcOcrData.getMobileNumber(), vo.getTransactionBean().getSelectedMSISDN()));
-            UpcOcrDto upcOcrData1 = this.upcOcrData;
-            upcOcrData1.setUpcCodeEdited(!Utils.isSameOrBothEmpty(upcOcrData1.getUpcCode(), mnpDetailsBean.getUpcCode()));
-            UpcOcrDto upcOcrData2 = this.upcOcrData;
-            upcOcrData2.setUpcGenDateEdited(!Utils.isSameOrBothEmpty(upcOcrData2.getUpcGenDate(), mnpDetailsBean.getUpcGeneratedDate()));
+            upcOcrData.setUpcCodeEdited(!Utils.isSameOrBothEmpty(upcOcrData.getUpcCode(), mnpDetailsBean.getUpcCode()));
+            upcOcrData.setUpcGenDateEdited(!Utils.isSameOrBothEmpty(upcOcrData.getUpcGenDate(), mnpDetailsBean.getUpcGeneratedDate()));
         }
         return this.upcOcrData;
     }
@@ -3725,8 +3722,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onSimSubmitted(String qrContent) {
 		// Called after the scanned QR code is entered; calls the sim tracking api
-		CreateCAFFragment fragment = this;
-		PrepaidModule.getInstance().startSimTracking(requireActivity(), new SimTrackingRequest(PrepaidModule.getInstance().getCustomerType(), qrContent, getOcrDataKey(connectionTypeView.getPackingMonthInNumbers())), response -> fragment.handleConsentResponse(response));
+		PrepaidModule.getInstance().startSimTracking(requireActivity(), new SimTrackingRequest(PrepaidModule.getInstance().getCustomerType(), qrContent, getOcrDataKey(connectionTypeView.getPackingMonthInNumbers())), response -> handleConsentResponse(response));
 	}
 
 	@Override
@@ -5143,13 +5139,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     }
                     customerDeclarationView.enableControls();
                     setOptionalViewVisible(false);
-                    String mode = this.consentMode;
                     // A null consent mode counts as not "NONE", so the POS declaration stays
                     // locked until documentVerified is true. Only mode "NONE" skips the document
                     // verification requirement.
-                    if (mode == null || !mode.equalsIgnoreCase("NONE")) {
-                        Boolean verified = this.documentVerified;
-                        if (verified != null && verified) {
+                    if (consentMode == null || !consentMode.equalsIgnoreCase("NONE")) {
+                        if (documentVerified != null && documentVerified) {
                             customerDeclarationView.setIsValidationCompleted(true);
                             posDeclarationView.setEnabled(true);
                             posDeclarationView.getPosImage().setOnClickListener(this);

@@ -2697,9 +2697,8 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onProofTypeChanged(boolean enableAadhaar, String proofType) {
-        OcrQrDataDto scannedData = this.ocrQrData;
         // Scanned data is reset only when it belongs to the proof kind that changed, POI or POA.
-        if (scannedData != null && scannedData.isPOI() == proofType.equalsIgnoreCase("POI")) {
+        if (ocrQrData != null && ocrQrData.isPOI() == proofType.equalsIgnoreCase("POI")) {
             QROCRScanner.getInstance().resetFields(this.ocrQrData.isPOI(), nameLayout, fatherNameLayout, dobLayout, genderLayout, proofDocumentView, null, null);
             this.ocrQrData = null;
         }
