@@ -2399,7 +2399,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onProofTypeChanged(boolean isPoa, String selectedType) {
+    public void onProofTypeChanged(boolean isPoi, String selectedType) {
         // Scanned OCR/QR data is unlocked first. It is then cleared only when the newly selected
         // proof type matches the kind it was scanned as, which means switching to the same kind
         // discards the prefilled values.
@@ -2432,7 +2432,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                 poiHasData = Utils.hasText(poiNo)||camManager.getPendingImages().containsKey(frontKey)||camManager.getPendingImages().containsKey(backKey);
             }
 
-            if (isPoa) {
+            if (isPoi) {
                 // A non-null comingFromHomeCountry hides the "same" checkbox whether it is true or
                 // false; the checkbox is shown only when the value is null.
                 if(comingFromHomeCountry!=null && comingFromHomeCountry){
@@ -2474,7 +2474,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
             poiProofView.refreshSelected();
 
         }
-        setFieldsEnabled(true,isPoa);
+        setFieldsEnabled(true,isPoi);
 
 
         // Choosing POA clears the name and address fields, so values from a previous document do
