@@ -1,7 +1,6 @@
 package com.zalmevex.agilelabs.networkinterceptor;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -20,8 +19,7 @@ public final class ChuckInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws java.io.IOException {
-        Request request = chain.request();
-        return chain.proceed(request);
+        return chain.proceed(chain.request());
 
     }
 }
