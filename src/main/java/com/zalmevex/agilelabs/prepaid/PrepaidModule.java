@@ -666,11 +666,11 @@ public class PrepaidModule {
      * null, because its CAF number is read before the call is passed on.
      */
     public void startCafSubmission(FragmentActivity activity, AadhaarCreateCafResponseVO.Result
-            result, String idiom, String idiom1, String idiom2, String idiom3, String email, String idiom4, boolean isnew, boolean change, String body, String sdsd_barcode, ArrayList dob_year, LeadAcquisitionModel echo, String idiom6, Bundle gender, Location idiom7) {
+            result, String customerNumber, String alternateMobileNumber, String connectionType, String transactionId, String maxFrcAmount, String frcAmount, boolean isRepush, boolean isJourneyKonnect, String donorOperator, String donorCircle, ArrayList frcPriceList, LeadAcquisitionModel leadAcquisition, String acquisitionMode, Bundle extraArgs, Location location) {
 
         if (dataInterface == null) return;
-        // the CAF number of the result is passed in place of idiom3
-        dataInterface.startCafSubmission(activity, result, idiom, idiom1, idiom2, result.getCafNumber(), email, idiom4, isnew, change, body, sdsd_barcode, dob_year, echo, idiom6, gender, idiom7);
+        // the CAF number of the result is passed in place of transactionId
+        dataInterface.startCafSubmission(activity, result, customerNumber, alternateMobileNumber, connectionType, result.getCafNumber(), maxFrcAmount, frcAmount, isRepush, isJourneyKonnect, donorOperator, donorCircle, frcPriceList, leadAcquisition, acquisitionMode, extraArgs, location);
     }
 
     public int getAttemptCount() {
@@ -1046,7 +1046,7 @@ public class PrepaidModule {
         int getRegion();
 
         void startCafSubmission(FragmentActivity activity, AadhaarCreateCafResponseVO.Result
-                result, String idiom, String idiom1, String idiom2, String idiom3, String email, String idiom4, boolean isnew, boolean change, String body, String sdsd_barcode, ArrayList dob_year, LeadAcquisitionModel echo, String idiom6, Bundle gender, Location idiom7);
+                result, String customerNumber, String alternateMobileNumber, String connectionType, String transactionId, String maxFrcAmount, String frcAmount, boolean isRepush, boolean isJourneyKonnect, String donorOperator, String donorCircle, ArrayList frcPriceList, LeadAcquisitionModel leadAcquisition, String acquisitionMode, Bundle extraArgs, Location location);
 
         boolean isCafGenerated();
 
