@@ -634,10 +634,10 @@ public class PrepaidModule {
         return dataInterface != null && dataInterface.isAddressMatched();
     }
 
-    public void submitDetails(String action, FragmentActivity activity) {
+    public void submitDetails(String url, FragmentActivity activity) {
         // Needs setDataInterface to have been called first. With no interface this call throws
         // rather than being skipped.
-        dataInterface.submitDetails(action, activity);
+        dataInterface.submitDetails(url, activity);
     }
 
     public Context getContext() {
@@ -1005,7 +1005,7 @@ public class PrepaidModule {
 
         boolean isCrossSellEligible();
 
-        void submitDetails(String action, FragmentActivity activity);
+        void submitDetails(String url, FragmentActivity activity);
 
         String getReferenceNumber();
 
