@@ -32,7 +32,7 @@ class VasAddParentAdapter(
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         // Groups are keyed by genre name, so a genre without a tariffMap entry throws here and is
         // caught by the callers.
-        val item = currentData.genres[groupPosition] as String
+        val item = currentData.genres[groupPosition]
         return currentData.tariffMap[item]!!
     }
 
