@@ -81,7 +81,7 @@ object DTHLocationUtils {
      * @return `true` if the SDK should request the location, otherwise `false`.
      */
     private fun shouldRequestLocation(context: Context, captureFlowType: String): Boolean {
-        if (PermissionUtils.hasLocationPermission(context) && isLocationEnabled2(context) &&
+        if (PermissionUtils.hasLocationPermission(context) && isLocationServiceEnabled(context) &&
             !captureFlowType.equals("NOT_REQUIRED", ignoreCase = true)
         ) {
             return true
@@ -171,7 +171,7 @@ object DTHLocationUtils {
      * @param context The context of the application.
      * @return True if the location service is enabled, else false.
      */
-    private fun isLocationEnabled2(context: Context): Boolean {
+    private fun isLocationServiceEnabled(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Check if the location service is in a usable state.
             val locationManager =
