@@ -706,7 +706,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         permanentAddressView.clearAllFields();
         customerDeclarationView.setEkyc(PrepaidModule.getInstance().isLocationRequired());
         posDeclarationView.setEkyc(PrepaidModule.getInstance().isFaceMatched());
-        posDeclarationView.setDeclaration(getDeclarationHtml(getSelectedLanguage2()));
+        posDeclarationView.setDeclaration(getDeclarationHtml(getContainerSelectedLanguage()));
         applyAadhaarDetails();
         setPrepaidChannel();
         Utils.stripHintAsterisk(alternateNumberLayout);
@@ -816,7 +816,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
 
     @Override
     public void setDeclarationText() {
-        posDeclarationView.setDeclaration(getDeclarationHtml(getSelectedLanguage2()));
+        posDeclarationView.setDeclaration(getDeclarationHtml(getContainerSelectedLanguage()));
     }
 
     @Override
@@ -824,7 +824,7 @@ public class EkycCAFFragment extends CreateCAFFragment {
         return customerDeclaration;
     }
 
-    private String getSelectedLanguage2() {
+    private String getContainerSelectedLanguage() {
         return ((PrepaidContainerFragment) getParentFragment()).getSelectedLanguage();
     }
 
