@@ -13,18 +13,18 @@ internal object CustomerAccountUseCaseGetCustomerAccountsAndSegmentedOffersIfAny
      * stream continues.
      */
     override fun invoke(it: Throwable): BaseResponse<*> {
-        val response2 = BaseResponse<SegmentedOfferData>()
-        response2.responseStatus = ApiResponseStatus.SUCCESS
+        val fallbackResponse = BaseResponse<SegmentedOfferData>()
+        fallbackResponse.responseStatus = ApiResponseStatus.SUCCESS
         // The status and message are fixed, so callers can recognise this substitute response.
-        response2.status = 5162
-        response2.metadata = null
-        response2.message = "No offer found!"
-        response2.currentTime = System.currentTimeMillis()
+        fallbackResponse.status = 5162
+        fallbackResponse.metadata = null
+        fallbackResponse.message = "No offer found!"
+        fallbackResponse.currentTime = System.currentTimeMillis()
 
         val segmentedOfferData = SegmentedOfferData()
         // Offers are null, not an empty list, so readers must handle null.
         segmentedOfferData.segmentedOffers = null
-        response2.data = segmentedOfferData
-        return response2
+        fallbackResponse.data = segmentedOfferData
+        return fallbackResponse
     }
 }

@@ -19,8 +19,8 @@ class NewOrderUseCaseGetOttVasBundleClosure : Function1<BaseResponse<*>, BaseRes
         for (key in packList.tariffMap.keys) {
             val tariff = packList.tariffMap[key]
             // A null map entry throws here.
-            for (staticTariff2: NewOrderUseCase.TariffWrapper in (tariff!!.tariffs)) {
-                ovmTariffs.add(staticTariff2.tariff)
+            for (tariffWrapper: NewOrderUseCase.TariffWrapper in (tariff!!.tariffs)) {
+                ovmTariffs.add(tariffWrapper.tariff)
             }
         }
 

@@ -32,15 +32,15 @@ internal class MainDrawerAdapter(
     /**
      * getItemCount is 0 when menuItems is null, so this only runs with a non-null list.
      */
-    override fun onBindViewHolder(vh: VH, i: Int) {
-        val menuItems1 = menuItems!![i]
+    override fun onBindViewHolder(vh: VH, position: Int) {
+        val menuItem = menuItems!![position]
         // Fall back to the default icon when the item has no drawable
-        if (menuItems1.drawableId != 0) {
-            vh.iconView!!.setImageResource(menuItems1.drawableId)
+        if (menuItem.drawableId != 0) {
+            vh.iconView!!.setImageResource(menuItem.drawableId)
         } else {
             vh.iconView!!.setImageResource(R.drawable.ic_menu_default)
         }
-        vh.titleView!!.text = menuItems1.title
+        vh.titleView!!.text = menuItem.title
     }
 
     override fun getItemCount(): Int = menuItems?.size ?: 0

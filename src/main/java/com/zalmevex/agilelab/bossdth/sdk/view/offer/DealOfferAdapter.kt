@@ -12,10 +12,10 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.entity.deal.DealOfferData
 import com.bumptech.glide.Glide
 
 /**
- * Rows are bound by position from dealOfferData1, and a tap reports that row's topUpId to
+ * Rows are bound by position from dealOffers, and a tap reports that row's topUpId to
  * collectDealOfferData.
  */
-internal class DealOfferAdapter(private var dealOfferData1: List<DealOfferData>, private var context: Context,private var collectDealOfferData: CollectDealOfferData) : RecyclerView.Adapter<DealOfferAdapter.VH>() {
+internal class DealOfferAdapter(private var dealOffers: List<DealOfferData>, private var context: Context,private var collectDealOfferData: CollectDealOfferData) : RecyclerView.Adapter<DealOfferAdapter.VH>() {
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
          /**
           * The view lookups return null if layout x0 lacks an id, and the !! in onBindViewHolder
@@ -32,22 +32,22 @@ internal class DealOfferAdapter(private var dealOfferData1: List<DealOfferData>,
         VH(LayoutInflater.from(viewGroup.context).inflate(com.zalmevex.agilelab.bossdth.sdk.R.layout.x0, viewGroup, false))
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.titleView!!.text = dealOfferData1[position].dealName
-        holder.descriptionView!!.text = dealOfferData1[position].longDescription
+        holder.titleView!!.text = dealOffers[position].dealName
+        holder.descriptionView!!.text = dealOffers[position].longDescription
         try {
-            Glide.with(context).load(dealOfferData1[position].bannerLink).into(holder.imageView!!)
+            Glide.with(context).load(dealOffers[position].bannerLink).into(holder.imageView!!)
         } catch (e: Exception) {
             // A banner that fails to load leaves the image empty
         }
         // The listener uses the position from bind time, so the reported topUpId stays correct
         // only while the list is unchanged.
         holder.actionButton!!.setOnClickListener {
-            collectDealOfferData.onDealSelected(dealOfferData1[position].topUpId)
+            collectDealOfferData.onDealSelected(dealOffers[position].topUpId)
         }
 
     }
 
-    override fun getItemCount() = dealOfferData1.size
+    override fun getItemCount() = dealOffers.size
 
     interface CollectDealOfferData {
         fun onDealSelected(topUpId: String?)
