@@ -2983,18 +2983,18 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void applyLeadDetails(TransactionMasterRef transactionMasterRef) {
-        LeadAcquisitionModel leadAcquisition1 = PrepaidModule.getInstance().getLeadModel();
+        LeadAcquisitionModel leadModel = PrepaidModule.getInstance().getLeadModel();
 
         // Lead details are copied only when the lead, cart and quote item IDs are all present and
         // the connection type is not "recreation". Otherwise the transaction keeps whatever lead
         // fields it already has.
-        if (leadAcquisition1 != null &&
-                !TextUtils.isEmpty(leadAcquisition1.getLeadId()) &&
-                !TextUtils.isEmpty(leadAcquisition1.getCartId()) &&
-                !TextUtils.isEmpty(leadAcquisition1.getQuoteItemId()) &&
+        if (leadModel != null &&
+                !TextUtils.isEmpty(leadModel.getLeadId()) &&
+                !TextUtils.isEmpty(leadModel.getCartId()) &&
+                !TextUtils.isEmpty(leadModel.getQuoteItemId()) &&
                 !connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("recreation")) {
 
-            leadAcquisition = leadAcquisition1;
+            leadAcquisition = leadModel;
 
 
             transactionMasterRef.setLeadId(leadAcquisition.getLeadId());
