@@ -110,7 +110,7 @@ internal class CHGAddALFragment : ALFragment() {
         response: OrderViewModel.ALResponse,
         group: Int
     ) {
-        // The group count comes from genres3, so it must match the groups the adapter builds.
+        // The group count comes from genres, so it must match the groups the adapter builds.
         for (i in 0 until response.data!!.genres.size) {
             if (i != group) {
                 binding.expPacks.collapseGroup(i)

@@ -70,7 +70,7 @@ class ACQAddBBFragment : BBFragment() {
         it: OrderViewModel.BBResponse,
         groupPosition: Int
     ) {
-        // The group count comes from genres3, so groups beyond its size are never collapsed.
+        // The group count comes from genres, so groups beyond its size are never collapsed.
         for (i in 0 until it.data!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)

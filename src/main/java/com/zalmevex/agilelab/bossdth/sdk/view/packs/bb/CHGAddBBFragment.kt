@@ -62,7 +62,7 @@ internal class CHGAddBBFragment : BBFragment() {
         it: BBResponse,
         groupPosition: Int
     ) {
-        // Group count is taken from genres3 of the same response that built the adapter.
+        // Group count is taken from genres of the same response that built the adapter.
         for (i in 0 until it.data!!.genres.size) {
             if (i != groupPosition) {
                 binding.expPacks.collapseGroup(i)

@@ -20,7 +20,7 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.NewOrderUseCase
 import timber.log.Timber
 
 /**
- * Expandable list with one group per genre in genres3; each group's single child row shows that
+ * Expandable list with one group per genre in genres; each group's single child row shows that
  * genre's tariffs as a horizontal grid. The original data stays intact so that an empty search can
  * restore it.
  */
@@ -113,7 +113,7 @@ class ALAddParentAdapter(
     }
 
     /**
-     * Ids are positions, and these shift once filtering changes genres3.
+     * Ids are positions, and these shift once filtering changes genres.
      */
     override fun hasStableIds(): Boolean = false
 
@@ -140,7 +140,7 @@ class ALAddParentAdapter(
                         }
                     }
                     // Only genres with at least one match are kept, each holding just its matching
-                    // tariffs. The order of keys follows the map's iteration, not genres3.
+                    // tariffs. The order of keys follows the map's iteration, not genres.
                     if (addThis) {
                         newTariffMap[it.key] = NewOrderUseCase.OVMTariffs(tariffList)
                         keys.add(it.key)
