@@ -527,7 +527,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         }
     };
 
-    private final SimpleTextWatcher mobileWatcher2 = new SimpleTextWatcher() {
+    private final SimpleTextWatcher customerNameWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             posDeclarationView.setName(s.toString());
@@ -2547,13 +2547,13 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         authMethodLayout.setVisibility(View.VISIBLE);
         alternateNumberLayout.setVisibility(View.GONE);
         relationLayout.setVisibility(View.GONE);
-        ClickToSelectEditText clickToSelect2 = (ClickToSelectEditText) authMethodLayout.getEditText();
+        ClickToSelectEditText authMethodPicker = (ClickToSelectEditText) authMethodLayout.getEditText();
 
         // The first entry of the auth-method map becomes the default selection, so the map's
         // iteration order decides the default.
         List<AuthMethodItem> authMethodItems = new ArrayList<>(getAuthMethods().values());
-        clickToSelect2.setItems(authMethodItems);
-        clickToSelect2.setSelection(0);
+        authMethodPicker.setItems(authMethodItems);
+        authMethodPicker.setSelection(0);
 
         // Unless outstation is skipped, the form starts in the mobile-consent state, which matches
         // the MOBILE listener branch.
@@ -2571,7 +2571,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         setAuthMethodListener();
         // The label is set after the listener is attached, so whether the default triggers the
         // listener depends on ClickToSelectEditText.
-        clickToSelect2.setText(authMethodItems.get(0).getLabel());
+        authMethodPicker.setText(authMethodItems.get(0).getLabel());
 
     }
     List getParentItems()
@@ -4944,7 +4944,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         setDeclarationText();
         updateDeclaration();
         applyDeclarationToFamilyView();
-        customerNameLayout.getEditText().addTextChangedListener(mobileWatcher2);
+        customerNameLayout.getEditText().addTextChangedListener(customerNameWatcher);
         fatherNameLayout2.getEditText().addTextChangedListener(familyNameWatcher);
         if (PrepaidModule.getInstance().isPaymentPending()) {
             posDeclarationView.enableControls();
