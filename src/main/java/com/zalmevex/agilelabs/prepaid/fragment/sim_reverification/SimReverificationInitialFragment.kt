@@ -59,7 +59,7 @@ class SimReverificationInitialFragment :
         PrepaidNetworkController.createInstance()
             .verifyReverificationMsisdn(
                 binding.editText.editableText.toString(),
-                uniqueId2,
+                containerSessionId,
                 object : WebResponseWrapper<ReverificationVerifyMsisdnResponse>(this) {
                     override fun onFailure(responseError: String?) {
                         // The base failure handling runs first, then the input is cleared so the
@@ -170,7 +170,7 @@ class SimReverificationInitialFragment :
     /**
      * Requires the parent to be a PrepaidContainerFragment; with no parent the !! throws.
      */
-    val uniqueId2: String
+    val containerSessionId: String
         get() {
             val parentFragment: PrepaidContainerFragment? =
                 parentFragment as PrepaidContainerFragment?
