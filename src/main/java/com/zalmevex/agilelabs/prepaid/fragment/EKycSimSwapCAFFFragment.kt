@@ -757,9 +757,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             val containerFrag = parentFragment as PrepaidContainerFragment?
             var declarationEnglish: String? = containerFrag!!.getCustomerDeclarations()["english"] as String?
             declarationEnglish = "$declarationEnglish \n \n "
-            val containerFrag2 = parentFragment as PrepaidContainerFragment?
             var declarationRegional =
-                containerFrag2!!.getCustomerDeclarations()[translit] as String?
+                containerFrag!!.getCustomerDeclarations()[translit] as String?
             declarationRegional = StringEscapeUtils.unescapeJava(declarationRegional)
             declaration = declarationEnglish + declarationRegional
         }
@@ -779,9 +778,8 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
             var declarationEnglish: String? =
                 containerFrag!!.getPosDeclarations()["english"] as String?
             declarationEnglish = "$declarationEnglish \n \n "
-            val containerFrag2 = parentFragment as PrepaidContainerFragment?
             var declarationRegional =
-                containerFrag2!!.getPosDeclarations()[translit] as String?
+                containerFrag!!.getPosDeclarations()[translit] as String?
             declarationRegional = StringEscapeUtils.unescapeJava(declarationRegional)
             declaration = declarationEnglish + declarationRegional
         }
