@@ -115,9 +115,9 @@ public class SmsReceiver extends BroadcastReceiver {
         // The same body goes out under both action names so either listener receives it.
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
 
-        Intent intentBroadcast1 = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
-        intentBroadcast1.putExtra("OTP", smsMessage.toString());
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast1);
+        Intent postpaidIntentBroadcast = new Intent("OTP_BROADCAST_ACTION_POSTPAID");
+        postpaidIntentBroadcast.putExtra("OTP", smsMessage.toString());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(postpaidIntentBroadcast);
 
 
     }

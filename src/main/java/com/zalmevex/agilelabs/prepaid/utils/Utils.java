@@ -785,8 +785,8 @@ public class Utils {
      */
     public static void showToast(String message) {
         if (TextUtils.isEmpty(message)) {
-            String message1 = PrepaidModule.getInstance().getContext().getString(R.string.default_toast_message);
-            showToastSafely(message1, true);
+            String defaultMessage = PrepaidModule.getInstance().getContext().getString(R.string.default_toast_message);
+            showToastSafely(defaultMessage, true);
         } else {
             showToastSafely(message, true);
         }
@@ -1230,17 +1230,17 @@ public class Utils {
     /**
      * null and "" count as equal. Non-empty values are compared ignoring case.
      */
-    public static boolean isSameOrBothEmpty(String args, String args1) {
+    public static boolean isSameOrBothEmpty(String first, String second) {
 
-        if ((args == null || "".equalsIgnoreCase(args)) && (args1 == null || "".equalsIgnoreCase(args1))) {
+        if ((first == null || "".equalsIgnoreCase(first)) && (second == null || "".equalsIgnoreCase(second))) {
             return true;
         }
 
-        if ((args == null || "".equalsIgnoreCase(args)) || (args1 == null || "".equalsIgnoreCase(args1))) {
+        if ((first == null || "".equalsIgnoreCase(first)) || (second == null || "".equalsIgnoreCase(second))) {
             return false;
         }
 
-        return args.equalsIgnoreCase(args1);
+        return first.equalsIgnoreCase(second);
 
     }
 

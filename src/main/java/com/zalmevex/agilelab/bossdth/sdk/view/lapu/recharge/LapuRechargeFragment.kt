@@ -223,12 +223,12 @@ class LapuRechargeFragment : BaseFragment<LapuViewModel>() {
     private fun sendRecharge(strRechargeAmount: String, mpin: String) {
         val offerVO = offerAdapter.selectedRoffer
         viewModel.performLapuRecharge(strRechargeAmount, mpin, offerVO).observe(this) { responseVO ->
-            val bundle1 = Bundle()
-            bundle1.putString("key_text_message", "Your request has been captured.")
-            bundle1.putString("key_text_title", "LAPU Recharge")
+            val bundle = Bundle()
+            bundle.putString("key_text_message", "Your request has been captured.")
+            bundle.putString("key_text_title", "LAPU Recharge")
             appRouter.navigate(
                 AppFeature.TRANSACTION_DETAIL,
-                bundle1,
+                bundle,
                 NavigationStackAction.ADD_TO_ORIGIN
             )
         }
