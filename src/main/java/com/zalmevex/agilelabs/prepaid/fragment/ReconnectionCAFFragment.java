@@ -31,12 +31,12 @@ public class ReconnectionCAFFragment extends CreateCAFFragment {
     private boolean nameMatches() {
         // Name parts are joined without spaces, and spaces are stripped from the typed name, so
         // "Ravi Kumar" matches first "ravi" plus last "kumar".
-        String name1 = npitBean.getFname() + npitBean.getMname() + npitBean.getLname();
-        name1 = name1.toLowerCase().trim();
-        String name2 = customerNameLayout.getEditText().getText().toString();
-        name2 = name2.toLowerCase().trim();
-        name2 = name2.replaceAll(" ", "");
-        return name1.equalsIgnoreCase(name2);
+        String recordName = npitBean.getFname() + npitBean.getMname() + npitBean.getLname();
+        recordName = recordName.toLowerCase().trim();
+        String typedName = customerNameLayout.getEditText().getText().toString();
+        typedName = typedName.toLowerCase().trim();
+        typedName = typedName.replaceAll(" ", "");
+        return recordName.equalsIgnoreCase(typedName);
     }
 
     private boolean validateName() {
