@@ -32,10 +32,10 @@ class FacePIdParser {
     }
 
     fun parseResponseXml(xml: String):  HashMap<String, String> {
-        val hashMap = HashMap<String, String>()
+        val pidData = HashMap<String, String>()
         try {
             val doc = stringToXml(xml)
-            if (doc == null) return hashMap
+            if (doc == null) return pidData
             val nodes: NodeList = doc.getElementsByTagName("PidData").item(0).childNodes
             for (i in 0 until nodes.length) {
                 val nl: Node = nodes.item(i)
@@ -49,15 +49,15 @@ class FacePIdParser {
                                 if (nm.item(j).nodeName.equals("name", ignoreCase = true)) {
                                     if (nm.item(j).nodeValue.equals("txnId", ignoreCase = true)) {
                                         val ditem = nm.getNamedItem("value").nodeValue
-                                        hashMap["txnId"] = ditem
+                                        pidData["txnId"] = ditem
                                     } else if (nm.item(j).nodeValue.equals("txnStatus", ignoreCase = true)) {
                                         val ditem = nm.getNamedItem("value").nodeValue
-                                        hashMap["txnStatus"] = ditem
+                                        pidData["txnStatus"] = ditem
                                     } else if (nm.item(j).nodeValue.equals("responseCode", ignoreCase = true)) {
 
                                         val ditem = nm.getNamedItem("value").nodeValue
                                         ditem?.let {
-                                            hashMap["responseCode"] = it
+                                            pidData["responseCode"] = it
                                         }
                                     }
                                 }
@@ -72,26 +72,26 @@ class FacePIdParser {
                             val error_code = nm.item(i).nodeValue
 
                             error_code?.let {
-                                hashMap["errCode"] = it
+                                pidData["errCode"] = it
                             }
                         } else if (attrib.equals("errInfo", ignoreCase = true)) {
                             val error_info = nm.item(i).nodeValue
 
                             error_info?.let {
-                                hashMap["errInfo"] = it
+                                pidData["errInfo"] = it
                             }
                         } else if (attrib.equals("fType", ignoreCase = true)) {
-                            hashMap["fType"] = nm.item(i).nodeValue.toString()
+                            pidData["fType"] = nm.item(i).nodeValue.toString()
                         } else if (attrib.equals("fType", ignoreCase = true)) {
-                            hashMap["fType"] = nm.item(i).nodeValue.toString()
+                            pidData["fType"] = nm.item(i).nodeValue.toString()
                         } else if (attrib.equals("pType", ignoreCase = true)) {
-                            hashMap["pType"] = nm.item(i).nodeValue.toString()
+                            pidData["pType"] = nm.item(i).nodeValue.toString()
                         } else if (attrib.equals("pType", ignoreCase = true)) {
-                            hashMap["pType"] = nm.item(i).nodeValue.toString()
+                            pidData["pType"] = nm.item(i).nodeValue.toString()
                         } else if (attrib.equals("iType", ignoreCase = true)) {
-                            hashMap["iType"] = nm.item(i).nodeValue.toString()
+                            pidData["iType"] = nm.item(i).nodeValue.toString()
                         } else if (attrib.equals("iType", ignoreCase = true)) {
-                            hashMap["iType"] = nm.item(i).nodeValue.toString()
+                            pidData["iType"] = nm.item(i).nodeValue.toString()
                         }
                     }
                 } else if (item.equals("DeviceInfo", ignoreCase = true)) {
@@ -99,37 +99,37 @@ class FacePIdParser {
                     for (j in 0 until nm.length) {
                         val attrib: String = nm.item(j).nodeName
                         if (attrib.equals("dc", ignoreCase = true)) {
-                            hashMap["dc"] = nm.item(j).nodeValue.toString()
+                            pidData["dc"] = nm.item(j).nodeValue.toString()
                         } else if (attrib.equals("dpId", ignoreCase = true)) {
-                            hashMap["dpId"] = nm.item(j).nodeValue.toString()
+                            pidData["dpId"] = nm.item(j).nodeValue.toString()
                         } else if (attrib.equals("rdsId", ignoreCase = true)) {
-                            hashMap["rdsId"] = nm.item(j).nodeValue.toString()
+                            pidData["rdsId"] = nm.item(j).nodeValue.toString()
                         } else if (attrib.equals("rdsVer", ignoreCase = true)) {
-                            hashMap["rdsVer"] = nm.item(j).nodeValue.toString()
+                            pidData["rdsVer"] = nm.item(j).nodeValue.toString()
                         } else if (attrib.equals("mi", ignoreCase = true)) {
-                            hashMap["mi"] = nm.item(j).nodeValue.toString()
+                            pidData["mi"] = nm.item(j).nodeValue.toString()
                         } else if (attrib.equals("mc", ignoreCase = true)) {
-                            hashMap["mc"] = nm.item(j).nodeValue.toString()
+                            pidData["mc"] = nm.item(j).nodeValue.toString()
                         }
                     }
                 } else if (item.equals("Skey", ignoreCase = true)) {
                     if (nl.attributes.length > 0) {
                         val ditem = nl.textContent
-                        hashMap["Skey"] = ditem
+                        pidData["Skey"] = ditem
                         val nm = nl.attributes.getNamedItem("ci").nodeValue
-                        hashMap["ci"] = nm.uppercase(Locale.ENGLISH)
+                        pidData["ci"] = nm.uppercase(Locale.ENGLISH)
                     }
                 } else if (item.equals("Hmac", ignoreCase = true)) {
                     nl.let {
                         val ditem = nl.textContent
-                        hashMap["Hmac"] = ditem
+                        pidData["Hmac"] = ditem
                     }
                 } else if (item.equals("Data", ignoreCase = true)) {
                     if (nl.attributes.length > 0) {
-                        hashMap["type"] = nl.attributes.getNamedItem("type").nodeValue.toString()
+                        pidData["type"] = nl.attributes.getNamedItem("type").nodeValue.toString()
                         nl.let {
                             val ditem = nl.textContent
-                            hashMap["Data"] = ditem
+                            pidData["Data"] = ditem
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class FacePIdParser {
         catch (e: Exception) {
             // malformed response: return whatever was parsed so far
         }
-        return hashMap
+        return pidData
     }
 
 

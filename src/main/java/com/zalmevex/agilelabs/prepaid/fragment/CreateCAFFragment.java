@@ -1782,16 +1782,16 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         etSimNumber.clearFocus();
         try {
             if (requestCode == 1) {
-                String stringExtra = data.getStringExtra("qrdata");
+                String scannedData = data.getStringExtra("qrdata");
                 lastScanResult = "";
-                if (!Utils.isNullOrEmpty(stringExtra)) {
+                if (!Utils.isNullOrEmpty(scannedData)) {
                     // A SIM scan of exactly 19 or 20 characters is taken as a bare SIM number and
                     // written as is; any other length is treated as a SIM QR document and parsed
                     // for its fields.
-                    if (stringExtra.length() != 19 && stringExtra.length() != 20) {
-                        parseSimQrData(stringExtra, 1);
+                    if (scannedData.length() != 19 && scannedData.length() != 20) {
+                        parseSimQrData(scannedData, 1);
                     } else {
-                        etSimNumber.setText(stringExtra);
+                        etSimNumber.setText(scannedData);
                     }
                 }
             } else if (requestCode == 2) {
@@ -1810,15 +1810,15 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     etIMSINumber.requestFocus();
                 }
             } else if (requestCode == 0) {
-                String stringExtra = data.getStringExtra("qrdata");
-                if (!Utils.isNullOrEmpty(stringExtra)) {
+                String scannedData = data.getStringExtra("qrdata");
+                if (!Utils.isNullOrEmpty(scannedData)) {
                     // A 10-character scan fills the mobile number directly only for an "sku"
                     // connection; for other types, or other lengths, it is parsed as a SIM QR
                     // document.
-                    if (stringExtra.length() == 10 && connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("sku")) {
-                        etMobileNumber.setText(stringExtra);
+                    if (scannedData.length() == 10 && connectionTypeView.getSelectedConnectionType().equalsIgnoreCase("sku")) {
+                        etMobileNumber.setText(scannedData);
                     } else {
-                        parseSimQrData(stringExtra, 0);
+                        parseSimQrData(scannedData, 0);
                     }
                     etMobileNumber.requestFocus();
                 }

@@ -292,9 +292,9 @@ public class ImageUploader {
 
     public void syncAll() {
         // Keys are sorted so images upload in a fixed alphabetical order of type.
-        ArrayList arrayList = new ArrayList(imageMap.keySet());
-        Collections.sort(arrayList);
-        processKeys(arrayList);
+        ArrayList sortedKeys = new ArrayList(imageMap.keySet());
+        Collections.sort(sortedKeys);
+        processKeys(sortedKeys);
     }
 
     /**

@@ -114,7 +114,7 @@ class NewOrderUseCase internal constructor(
      */
     internal fun toOvmPacks(response: PackResponse): OVMPacks {
         val groupList = ArrayList<String>()
-        val hashMap = HashMap<String, OVMTariffs>()
+        val tariffMap = HashMap<String, OVMTariffs>()
 
         response.genres.forEach {
             val key = it.key
@@ -127,15 +127,15 @@ class NewOrderUseCase internal constructor(
                     tariffWrapperList.add(TariffWrapper(tariff!!))
                 }
             }
-            hashMap[key!!] = OVMTariffs(tariffWrapperList)
+            tariffMap[key!!] = OVMTariffs(tariffWrapperList)
         }
-        return OVMPacks(groupList, hashMap, response.minCommitmentInfoMessage)
+        return OVMPacks(groupList, tariffMap, response.minCommitmentInfoMessage)
     }
 
     fun getCHGADDOrderSummary() =
         draftOrderUseCase.getCurrentSi().flatMap { siContainerResponse ->
             val list = ArrayList<NewOrderTopupDetail>()
-            val hashMap = HashMap<String, ArrayList<NewOrderTopupDetail>>()
+            val topupDetailsByAction = HashMap<String, ArrayList<NewOrderTopupDetail>>()
             siContainerResponse.data.airtelBundle?.let {
                 // Only an Airtel bundle newly picked in this draft and not removed is sent; one
                 // the SI already had is left out.
@@ -186,8 +186,8 @@ class NewOrderUseCase internal constructor(
                 }
             }
 
-            hashMap["ADD"] = list
-            getCHGOrderSummary(hashMap, siContainerResponse.data.siIndex)
+            topupDetailsByAction["ADD"] = list
+            getCHGOrderSummary(topupDetailsByAction, siContainerResponse.data.siIndex)
         }
 
     /**
@@ -197,7 +197,7 @@ class NewOrderUseCase internal constructor(
     fun getCHGREMOrderSummary() =
         draftOrderUseCase.getCurrentSi().flatMap { siContainerResponse ->
             val list = ArrayList<NewOrderTopupDetail>()
-            val hashMap = HashMap<String, ArrayList<NewOrderTopupDetail>>()
+            val topupDetailsByAction = HashMap<String, ArrayList<NewOrderTopupDetail>>()
             siContainerResponse.data.broadcasterBundles?.let {
                 for (tariff in it) {
                     // Removal does not depend on isFromSource, so any tariff flagged removed is
@@ -230,8 +230,8 @@ class NewOrderUseCase internal constructor(
                     }
                 }
             }
-            hashMap["REM"] = list
-            getCHGOrderSummary(hashMap, siContainerResponse.data.siIndex)
+            topupDetailsByAction["REM"] = list
+            getCHGOrderSummary(topupDetailsByAction, siContainerResponse.data.siIndex)
         }
 
     /**
@@ -240,7 +240,7 @@ class NewOrderUseCase internal constructor(
     fun getCHG_MYOP_Or_PKGUPDG_OrderSummary() =
         draftOrderUseCase.getCurrentSi().flatMap { siContainerResponse ->
             val list = ArrayList<NewOrderTopupDetail>()
-            val hashMap = HashMap<String, ArrayList<NewOrderTopupDetail>>()
+            val topupDetailsByAction = HashMap<String, ArrayList<NewOrderTopupDetail>>()
             siContainerResponse.data.airtelBundle?.let {
                 if (!it.isFromSource && !it.isRemoved) {
                     list.add(NewOrderTopupDetail().apply {
@@ -286,8 +286,8 @@ class NewOrderUseCase internal constructor(
                 }
             }
 
-            hashMap["CHG"] = list
-            getCHGOrderSummary(hashMap, siContainerResponse.data.siIndex)
+            topupDetailsByAction["CHG"] = list
+            getCHGOrderSummary(topupDetailsByAction, siContainerResponse.data.siIndex)
         }
 
     /**
