@@ -512,10 +512,10 @@ public class VerificationResponseVO extends BaseResponseVO implements Serializab
         }
 
         /**
-         * The parameter name differs from the field, but the list is still stored by reference.
+         * The list is stored by reference.
          */
-        public void setFrcPricePoints(ArrayList<FRPricePoint> frcricePoints) {
-            this.frcPricePoints = frcricePoints;
+        public void setFrcPricePoints(ArrayList<FRPricePoint> frcPricePoints) {
+            this.frcPricePoints = frcPricePoints;
         }
 
         /**
