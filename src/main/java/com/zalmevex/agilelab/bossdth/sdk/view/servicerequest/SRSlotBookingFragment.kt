@@ -170,12 +170,12 @@ internal class SRSlotBookingFragment : BaseFragment<ServiceRequestViewModel>() {
         })
     }
 
-    private fun showSubmitResult(responce: ServiceRequestResponce?) {
-        if (responce?.requestNumber != null) {
+    private fun showSubmitResult(response: ServiceRequestResponce?) {
+        if (response?.requestNumber != null) {
             val bundle = Bundle()
             bundle.putString("key_text_title", "Service Request ")
             bundle.putString("key_text_message", getString(R.string.c))
-            bundle.putString("key_text_result", " Your Number :" + responce.requestNumber)
+            bundle.putString("key_text_result", " Your Number :" + response.requestNumber)
             appRouter.navigateFragment(AppFeature.SUCCESS, bundle, NavigationStackAction.ADD_TO_ORIGIN)
         } else {
             Toast.makeText(requireContext(), context?.resources?.getString(R.string.H0), Toast.LENGTH_SHORT).show()

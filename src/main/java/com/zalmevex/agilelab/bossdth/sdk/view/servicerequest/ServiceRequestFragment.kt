@@ -76,12 +76,12 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         }
     }
 
-    private fun showSubmitResult(responce: ServiceRequestResponce?) {
-        if (responce?.requestNumber != null) {
+    private fun showSubmitResult(response: ServiceRequestResponce?) {
+        if (response?.requestNumber != null) {
             val bundle = Bundle().apply {
                 putString("key_text_title", "Service Request ")
                 putString("key_text_message", getString(R.string.service_request_created_message))
-                putString("key_text_result", " Your Number :${responce.requestNumber}")
+                putString("key_text_result", " Your Number :${response.requestNumber}")
             }
             appRouter.navigate(
                 AppFeature.SUCCESS,
@@ -149,7 +149,7 @@ class ServiceRequestFragment : BaseFragment<ServiceRequestViewModel>() {
         }
     }
 
-    private fun handleSubmitResponse(responce: ServiceRequestResponce?) = showSubmitResult(responce)
+    private fun handleSubmitResponse(response: ServiceRequestResponce?) = showSubmitResult(response)
 
     // Clicking a status row reopens the category level it stands for.
     private fun handleStatusItemClick(objects: Array<out Any>) {

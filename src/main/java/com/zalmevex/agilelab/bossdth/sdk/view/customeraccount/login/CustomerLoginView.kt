@@ -226,8 +226,8 @@ internal class CustomerLoginView(
             private val map: HashMap<String, AccountSearchTypeEnum> = HashMap()
 
             init {
-                for (aste in AccountSearchTypeEnum.values()) {
-                    map[aste.displayName] = aste
+                for (searchType in AccountSearchTypeEnum.values()) {
+                    map[searchType.displayName] = searchType
                 }
             }
         }

@@ -36,10 +36,10 @@ class MitraCustomerLoginView(context: Context?, attrs: AttributeSet?) : Constrai
      */
     private val itemClickListener = RecyclerOnItemClickListener { objects: Array<out Any?> ->
         if (objects.size == 1) {
-            val aste = (objects[0] as CustomerLoginMode).loginMode
-            accountSearchType = aste
-            if (aste != null) {
-                updateHints(aste)
+            val searchType = (objects[0] as CustomerLoginMode).loginMode
+            accountSearchType = searchType
+            if (searchType != null) {
+                updateHints(searchType)
             }
         }
     }
@@ -97,8 +97,8 @@ class MitraCustomerLoginView(context: Context?, attrs: AttributeSet?) : Constrai
      * The field is cleared because a new length filter does not trim text already entered. Without
      * this, an 11-character VC ID would stay in the 10-character RTN field.
      */
-    private fun updateHints(aste: AccountSearchTypeEnum) {
-        when (aste) {
+    private fun updateHints(searchType: AccountSearchTypeEnum) {
+        when (searchType) {
             AccountSearchTypeEnum.RTN -> {
                 binding.etAccountNumber.hint = resources.getString(R.string.u0)
                 binding.inputLayout.hint = resources.getString(R.string.v0)
