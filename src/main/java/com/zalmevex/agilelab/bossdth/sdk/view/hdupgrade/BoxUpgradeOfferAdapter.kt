@@ -22,26 +22,26 @@ class BoxUpgradeOfferAdapter(private val offers: MutableList<BoxUpgradeOffer>?, 
         return if (offers == null) 0 else offers.size
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VH {
         // Kept in a field that each new holder overwrites; each VH uses its own constructor
         // binding.
         binding = MbossRowBoxUpgradeOfferBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return VH(binding)
     }
 
-    override fun onBindViewHolder(vh: VH, i: Int) {
-        vh.bind(offers!![i], i)
+    override fun onBindViewHolder(vh: VH, position: Int) {
+        vh.bind(offers!![position], position)
     }
 
     inner class VH(private val binding: MbossRowBoxUpgradeOfferBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(offer: BoxUpgradeOffer, i: Int) {
+        fun bind(offer: BoxUpgradeOffer, position: Int) {
             // Every bind recomputes the check so recycled rows do not keep a stale state.
-            binding.c.isChecked = i == selectedPosition
+            binding.c.isChecked = position == selectedPosition
             // Records the position-based state on the offer before any tariff match below can also
             // check the row.
             offer.isSelected = binding.c.isChecked
 
-            if (::selectedOffer.isInitialized && offers!![i].tariffId == selectedOffer.tariffId) {
+            if (::selectedOffer.isInitialized && offers!![position].tariffId == selectedOffer.tariffId) {
                 binding.c.isChecked = true
             }
 

@@ -20,7 +20,7 @@ internal class MainDrawerAdapter(
     /**
      * Inflated with attachToRoot false because the RecyclerView attaches the row itself.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(
             R.layout.item_main_drawer_menu,

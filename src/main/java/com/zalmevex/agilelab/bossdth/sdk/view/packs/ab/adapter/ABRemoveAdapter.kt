@@ -25,9 +25,9 @@ class ABRemoveAdapter(
      * A null list or a stale index throws here; the exception is logged and the row keeps whatever
      * it showed before.
      */
-    override fun onBindViewHolder(vh: VH, i: Int) {
+    override fun onBindViewHolder(vh: VH, position: Int) {
         try {
-            vh.bind(tariffs!![i])
+            vh.bind(tariffs!![position])
         } catch (e: Exception) {
             Timber.d(e)
         }

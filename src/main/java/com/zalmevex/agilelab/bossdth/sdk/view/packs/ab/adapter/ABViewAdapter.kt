@@ -25,9 +25,9 @@ class ABViewAdapter(
      */
     private var filteredList: List<Tariff> = originalList
 
-    override fun onBindViewHolder(vh: VH, i: Int) {
+    override fun onBindViewHolder(vh: VH, position: Int) {
         try {
-            vh.bind(filteredList[i])
+            vh.bind(filteredList[position])
         } catch (e: Exception) {
             Timber.d(e)
         }

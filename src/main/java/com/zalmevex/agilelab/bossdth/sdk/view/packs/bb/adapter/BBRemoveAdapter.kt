@@ -73,14 +73,14 @@ class BBRemoveAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VH {
         val binding = MbossRowTraiffRemoveBinding.inflate(LayoutInflater.from(viewGroup.context),viewGroup,false)
         return VH(binding)
     }
 
-    override fun onBindViewHolder(vh: VH, i: Int) {
+    override fun onBindViewHolder(vh: VH, position: Int) {
         try {
-            vh.bind(tariffs!!.get(i))
+            vh.bind(tariffs!!.get(position))
         }catch (e:Exception){
             Timber.d(e)
         }

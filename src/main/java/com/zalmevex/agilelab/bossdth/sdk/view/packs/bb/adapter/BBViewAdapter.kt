@@ -93,14 +93,14 @@ class BBViewAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VH {
         val binding = MbossRowTariffViewBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return VH(binding)
     }
 
-    override fun onBindViewHolder(vh: VH, i: Int) {
+    override fun onBindViewHolder(vh: VH, position: Int) {
         try {
-            vh.bind(filteredList[i])
+            vh.bind(filteredList[position])
         } catch (e: Exception) {
             Timber.d(e)
         }
