@@ -150,20 +150,20 @@ public class ProofDocumentView extends RelativeLayout
         proofTypeEditText.setText(proofDocumentData.getProofType());
     }
 
-    private void setVisibilityOfViews(int i) {
-        proofNumberLayout.setVisibility(i);
-        proofNumberEditText.setVisibility(i);
-        uploadLabel.setVisibility(i);
-        frontImageView.setVisibility(i);
-        frontLabel.setVisibility(i);
-        backImageView.setVisibility(i);
-        backLabel.setVisibility(i);
-        issuedDateLayout.setVisibility(i);
-        issuedLocationLayout.setVisibility(i);
-        issuingAuthorityLayout.setVisibility(i);
+    private void setVisibilityOfViews(int visibility) {
+        proofNumberLayout.setVisibility(visibility);
+        proofNumberEditText.setVisibility(visibility);
+        uploadLabel.setVisibility(visibility);
+        frontImageView.setVisibility(visibility);
+        frontLabel.setVisibility(visibility);
+        backImageView.setVisibility(visibility);
+        backLabel.setVisibility(visibility);
+        issuedDateLayout.setVisibility(visibility);
+        issuedLocationLayout.setVisibility(visibility);
+        issuingAuthorityLayout.setVisibility(visibility);
         // Expiry date is hidden together with the rest but is shown again only in passport mode;
         // for other types it stays as it was.
-        if (i == View.GONE) {
+        if (visibility == View.GONE) {
             expiryDateLayout.setVisibility(View.GONE);
         } else if (passportMode) {
             expiryDateLayout.setVisibility(View.VISIBLE);

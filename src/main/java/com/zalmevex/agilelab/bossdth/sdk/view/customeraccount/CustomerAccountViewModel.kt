@@ -413,8 +413,8 @@ open class CustomerAccountViewModel : BaseViewModel() {
         customerAccountUseCase.selectAccount(accountId)
     }
 
-    fun setAccountIndex(i: Int) {
-        customerAccountUseCase.setCurrentSiIndex(i)
+    fun setAccountIndex(siIndex: Int) {
+        customerAccountUseCase.setCurrentSiIndex(siIndex)
     }
 
     fun setCustomerAccountSi(customerAccountSi: CustomerAccountSi) {
