@@ -120,8 +120,8 @@ public class CustomerProfileNonAadhaarRequest implements Parcelable {
         }
 
         @Override
-        public CustomerProfileNonAadhaarRequest[] newArray(int i) {
-            return new CustomerProfileNonAadhaarRequest[i];
+        public CustomerProfileNonAadhaarRequest[] newArray(int size) {
+            return new CustomerProfileNonAadhaarRequest[size];
         }
     };
 
@@ -135,7 +135,7 @@ public class CustomerProfileNonAadhaarRequest implements Parcelable {
      * side shifts every later field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.msisdn);
         parcel.writeString(this.name);
         parcel.writeString(this.dob);
@@ -146,7 +146,7 @@ public class CustomerProfileNonAadhaarRequest implements Parcelable {
         parcel.writeString(this.custCircleName);
         parcel.writeString(this.appName);
         // The nested bean is written last with the same flags, and a null bean is allowed here.
-        parcel.writeParcelable(simSwapBean,i);
+        parcel.writeParcelable(simSwapBean,flags);
     }
 
 
