@@ -4905,15 +4905,15 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         ((ClickToSelectEditText) refereeCityLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(Object o, int i, boolean b) {
+            public void onItemSelected(Object item, int index, boolean isSimulation) {
                 // A pin code pick may be a CityState or a pin code lookup result; both fill
                 // district and state, and any other type leaves the fields untouched.
-                if (o instanceof CityState) {
-                    refereeDistrictLayout.getEditText().setText(((CityState) o).getDistrict());
-                    refereeStateLayout.getEditText().setText(((CityState) o).getState());
-                } else if (o instanceof AadharGetPinCodeResponse.Result) {
-                    refereeDistrictLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getDistrictName());
-                    refereeStateLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) o).getStateName());
+                if (item instanceof CityState) {
+                    refereeDistrictLayout.getEditText().setText(((CityState) item).getDistrict());
+                    refereeStateLayout.getEditText().setText(((CityState) item).getState());
+                } else if (item instanceof AadharGetPinCodeResponse.Result) {
+                    refereeDistrictLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) item).getDistrictName());
+                    refereeStateLayout.getEditText().setText(((AadharGetPinCodeResponse.Result) item).getStateName());
                 }
             }
         });
@@ -4921,8 +4921,8 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         ((ClickToSelectEditText) genderLayout.getEditText()).setOnItemSelectedListener(new ClickToSelectEditText.OnItemSelectedListener<GenderItem>() {
 
             @Override
-            public void onItemSelected(GenderItem o, int i, boolean b) {
-                accessSetSelectedGender(CreateCAFFragment.this, o);
+            public void onItemSelected(GenderItem gender, int index, boolean isSimulation) {
+                accessSetSelectedGender(CreateCAFFragment.this, gender);
                 Utils.logLongDebug(accessSelectedGender(CreateCAFFragment.this).toString());
             }
         });

@@ -287,7 +287,7 @@ class SimReverificationCaffFragment : BaseFragment(),
         }
     }
 
-    private fun onPoiSelected(poiList: PoaPoiList, i: Int, b: Boolean) {
+    private fun onPoiSelected(poiList: PoaPoiList, index: Int, isSimulation: Boolean) {
         // The images are reset only when the id changes, ignoring case. Picking the same document
         // again keeps the captured front and back images. The first pick always resets, because a
         // null selectedPoi never equals a non-null id.
