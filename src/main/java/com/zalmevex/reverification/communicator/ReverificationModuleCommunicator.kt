@@ -39,16 +39,16 @@ interface ReverificationModuleCommunicator {
      */
     fun getSavedAddressList(): AddressBeanList?
     fun submitAddressDetails(
-        addressLine1: String,
-        addressLine2: String,
-        addressLine3: String,
-        pin: String,
+        mobileNumber: String,
+        customerName: String,
+        cafNumber: String,
+        interactionId: String,
         latitude: Double,
         longitude: Double,
-        cityName: String,
-        stateName: String,
-        countryName: String,
-        addressCodeFetch: String
+        posName: String,
+        posAgentName: String,
+        agentLapuNumber: String,
+        posStreetAddress: String
     )
     fun launchReverification(activity: FragmentActivity)
     /**
