@@ -842,10 +842,10 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
      * checks.
      */
     @Override
-    public void startCafSubmission(FragmentActivity activity, AadhaarCreateCafResponseVO.Result result, String imsi,
-                                   String msisdn, String operatorCode, String transactionId, String transactionMode,
-                                   String transactionAmount, boolean applyForJk, boolean applyForLoyalty, String tenure,
-                                   String plan, ArrayList DynamicFRCData, LeadAcquisitionModel leadModel, String offerSource,
+    public void startCafSubmission(FragmentActivity activity, AadhaarCreateCafResponseVO.Result result, String customerNumber,
+                                   String alternateMobileNumber, String connectionType, String transactionId, String maxFrcAmount,
+                                   String frcAmount, boolean isRepush, boolean isJourneyKonnect, String donorOperator,
+                                   String donorCircle, ArrayList frcPriceList, LeadAcquisitionModel leadModel, String offerSource,
                                    Bundle params, Location selfieLocation) {
 
         Fragment fragment = new AadhaarAcknowlegmentFragment();
@@ -856,24 +856,24 @@ public class PrepaidDataWrapper implements PrepaidModule.PrepaidDataInterface {
         if (result.getAdditionalMessages() != null && result.getAdditionalMessages().containsKey("THANKS_APP")) {
             args.putString("AIRTEL_THANKS_MESSAGE", result.getAdditionalMessages().get("THANKS_APP"));
         }
-        args.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, imsi);
-        args.putString("alternateMobileNumber", msisdn);
-        args.putString("connectionType", operatorCode);
-        args.putBoolean("isRepush", applyForJk);
-        args.putBoolean("isJourneyKonnect", applyForLoyalty);
+        args.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, customerNumber);
+        args.putString("alternateMobileNumber", alternateMobileNumber);
+        args.putString("connectionType", connectionType);
+        args.putBoolean("isRepush", isRepush);
+        args.putBoolean("isJourneyKonnect", isJourneyKonnect);
         args.putString(RechargeFragment.RECHARGE_TYPE_KEY, RechargeFragment.FRC_TYPE);
         args.putString("transactionID", transactionId);
-        args.putString(RechargeFragment.MAX_FRC_AMOUNT_KEY, transactionMode);
+        args.putString(RechargeFragment.MAX_FRC_AMOUNT_KEY, maxFrcAmount);
         args.putString("aadhaarStatus", "success");
-        args.putString(RechargeFragment.FRC_AMOUNT_KEY, transactionAmount);
-        args.putString("KEY_DONOR_OPERATOR", tenure);
+        args.putString(RechargeFragment.FRC_AMOUNT_KEY, frcAmount);
+        args.putString("KEY_DONOR_OPERATOR", donorOperator);
         args.putString("CAF_LATITUDE", String.valueOf(selfieLocation.getLatitude()));
         args.putString("CAF_LONGITUDE", String.valueOf(selfieLocation.getLongitude()));
         args.putString("CAF_LOCATION_ACCURACY", String.valueOf(selfieLocation.getAccuracy()));
 
-        args.putString("KEY_DONOR_CIRCLE", plan);
+        args.putString("KEY_DONOR_CIRCLE", donorCircle);
         args.putString(RechargeFragment.ACQUISITION_MODE_FRC_KEY, offerSource);
-        args.putParcelableArrayList("FRC_PRICE_LIST", DynamicFRCData);
+        args.putParcelableArrayList("FRC_PRICE_LIST", frcPriceList);
         args.putParcelable("aw_lead_cart_data", leadModel);
         // Keys in params are copied last, so they overwrite any same-named argument set above.
         if (params != null) {
