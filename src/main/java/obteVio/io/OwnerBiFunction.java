@@ -24,9 +24,9 @@ public final class OwnerBiFunction implements IOBiFunction {
     }
 
     @Override
-    public final Object apply(final Object o, final Object o2) throws IOException {
+    public final Object apply(final Object path, final Object options) throws IOException {
         // IOException from the file system propagates unchanged to the caller.
-        return Files.getOwner((Path)o, (LinkOption[])o2);
+        return Files.getOwner((Path)path, (LinkOption[])options);
     }
 
     @Override
