@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
@@ -70,7 +71,7 @@ public class CreateCAFFragmentTest {
     public void noLocationKeepsTheFormClosed() throws Exception {
         PrepaidServer server = PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
         RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
-        home.getSharedPreferences("mitra_session", 0).edit().remove("latitude").commit();
+        home.getSharedPreferences("mitra_session", Context.MODE_PRIVATE).edit().remove("latitude").commit();
         new NavigationHandler(home).handleLobClick(33, null, "New Connection");
         PrepaidServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && server.paths.size() == 1);
