@@ -95,7 +95,7 @@ public class EyeDisabilityViewTest {
         assertEquals(capture.getString(R.string.a), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
 
-        view.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        view.onActivityResult(VideoUtils.REQUEST_VIDEO_CAPTURE, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("[changed true, reset image, started, loader, hidden]", events.toString());
     }
@@ -141,7 +141,7 @@ public class EyeDisabilityViewTest {
             location.setLatitude(28.61394);
             location.setLongitude(77.20902);
             events.clear();
-            view.onActivityResult(1001, Activity.RESULT_OK, null);
+            view.onActivityResult(VideoUtils.REQUEST_VIDEO_CAPTURE, Activity.RESULT_OK, null);
             for (long deadline = System.currentTimeMillis() + 8000; !events.contains("uploaded") && System.currentTimeMillis() < deadline; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
