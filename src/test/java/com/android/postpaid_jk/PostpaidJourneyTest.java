@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-/** Q1-Q4: after POS verification the shell's postpaid wrapper sets up the journey and opens the controller of its code. */
+/** After POS verification the shell's postpaid wrapper sets up the journey and opens the controller of its code. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class PostpaidJourneyTest {

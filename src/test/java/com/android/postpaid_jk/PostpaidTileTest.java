@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O24: the postpaid tile (PH#19) verifies the POS (verify/pos), and the verified cart opens the postpaid SDK's
+ * The postpaid tile (PH#19) verifies the POS (verify/pos), and the verified cart opens the postpaid SDK's
  * retail controller over the home with its first screen, the CAF form.
  */
 @RunWith(AppProcessTestRunner.class)
@@ -71,7 +71,7 @@ public class PostpaidTileTest {
             assertTrue(String.valueOf(first), first instanceof CAFFragmentButterflyButterfly);
             // the SDK's request carries the verified POS's interaction id
             assertEquals("IA77", MyApplication.getInstance().getPosPaidRequest().getPosInteractionId());
-            // Q1: the cart path's journey is a DKYC one, as the SDK's first request (the form's CAF number) says
+            // The cart path's journey is a DKYC one, as the SDK's first request (the form's CAF number) says
             ShellServer.idleUntil(() -> !sdk.headers.isEmpty());
             assertTrue(sdk.requests.toString(), sdk.requests.toString().startsWith("[/ecafPostpaid/caf/generateCaf"));
             assertEquals("DKYC", sdk.headers.get(0).getFirst("kycJourneyType"));

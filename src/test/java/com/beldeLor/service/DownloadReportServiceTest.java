@@ -34,7 +34,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * B2: the report download service started with a reference number polls the merchant server every interval; while
+ * The report download service started with a reference number polls the merchant server every interval; while
  * the report is still being prepared (code 1) it keeps asking, once it is ready it fetches the PDF, saves it and
  * hands the file back to the caller's receiver.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * S1: after the SDK start the app makes, a request through the connection layer hands a 400 reply's body to the
+ * After the SDK start the app makes, a request through the connection layer hands a 400 reply's body to the
  * caller's response processor, turns a 500 into an error that carries only the status code, and reports a server
  * that refuses the connection as 1203.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Q8: the CAF form's number button opens the number screen, whose search lists the numbers the server offers in rows. */
+/** The CAF form's number button opens the number screen, whose search lists the numbers the server offers in rows. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class ChooseButterflyNumberActivityTest {

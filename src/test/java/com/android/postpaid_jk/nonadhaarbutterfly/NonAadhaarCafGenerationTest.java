@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Q6: the KYC form of a new retail connection opens without a CAF number, gets one from the server and shows itself;
+ * The KYC form of a new retail connection opens without a CAF number, gets one from the server and shows itself;
  * an answer whose signature does not match its body is refused.
  */
 @RunWith(AppProcessTestRunner.class)

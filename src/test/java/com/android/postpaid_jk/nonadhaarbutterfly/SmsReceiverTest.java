@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Q12: in prod an OTP SMS is passed on only from a sender the host whitelists; elsewhere from anyone. */
+/** In prod an OTP SMS is passed on only from a sender the host whitelists; elsewhere from anyone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmsReceiverTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * O24/Q6: the master lists (the User row of the SDK's database) are stored by the form itself: once it has its CAF
+ * The master lists (the User row of the SDK's database) are stored by the form itself: once it has its CAF
  * number, the Mitra host's form asks for the master LOV and stores it, and the lists then name what the server sent
  * (before that they read empty).
  */

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Q7: the CAF form's plan button opens the plan screen, which loads the retail plans from the server and lists them. */
+/** The CAF form's plan button opens the plan screen, which loads the retail plans from the server and lists them. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class PlanActivityTest {

@@ -65,7 +65,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 
-/** Q9: once the plan, the number and the customer's form are done, the retail controller opens the summary. */
+/** Once the plan, the number and the customer's form are done, the retail controller opens the summary. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class, ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
         instrumentedPackages = {"com.zalmevex.agilelabs.utils", "com.google.android.gms.location.LocationServices",
@@ -109,7 +109,7 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         return home;
     }
 
-    /** Q1: the chosen plan's tariff link shows at the summary, and its tap asks the server for that plan's tariff. */
+    /** The chosen plan's tariff link shows at the summary, and its tap asks the server for that plan's tariff. */
     @Test
     public void tariffPlanLinkRequestsThePlansTariff() throws Exception {
         try (PostpaidServer server = new PostpaidServer()) {

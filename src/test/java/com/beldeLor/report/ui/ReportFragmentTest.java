@@ -46,7 +46,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * B1: the merchant reports screen (CommonFragmentHandlerRetActivity with bundleKey "reports"): today's sales and the
+ * The merchant reports screen (CommonFragmentHandlerRetActivity with bundleKey "reports"): today's sales and the
  * debit transactions come from the merchant server, each row shows its date and amount, and a row opens its details,
  * which show the row's transaction.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * C1: cash drop (bank screen 27) asks the CMS server for its first form ("v3/cms" forms, form 1); a form the
+ * Cash drop (bank screen 27) asks the CMS server for its first form ("v3/cms" forms, form 1); a form the
  * server refuses shows the server's message and no fields.
  */
 @RunWith(RobolectricTestRunner.class)

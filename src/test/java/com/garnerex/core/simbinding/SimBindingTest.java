@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * K4: a bank login the server answers with "device verification required" (CS002) binds the SIM:
+ * A bank login the server answers with "device verification required" (CS002) binds the SIM:
  * VERIFY DEVICE fetches the SIM-binding config and the number to text, the retailer sends the SMS
  * from the device's SIM, and once the radio reports it sent the SIM-bind request carries the same
  * token the SMS did.

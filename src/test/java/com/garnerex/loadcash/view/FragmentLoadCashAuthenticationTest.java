@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * L1: loading cash (bank screen 1056) asks for the customer's OTP only for a ten-digit number starting 6 to 9 that
+ * Loading cash (bank screen 1056) asks for the customer's OTP only for a ten-digit number starting 6 to 9 that
  * is not the retailer's own, and an amount from 1 to 2000.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * T1: the transit card tile (NCMC) opens the transit card home, which asks the card server for its
+ * The transit card tile (NCMC) opens the transit card home, which asks the card server for its
  * home screen and shows its heading and actions.
  */
 @RunWith(RobolectricTestRunner.class)

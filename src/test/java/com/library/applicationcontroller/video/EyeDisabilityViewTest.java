@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S3: an eye disability whose type needs a video: the form asks to record, hands out the intent of the video screen,
+ * An eye disability whose type needs a video: the form asks to record, hands out the intent of the video screen,
  * and that screen, with no camera to bind, closes with its message and no video; the form then waits for the
  * result and reports no error. A recorded five-second video is uploaded to the circle's media service and counts
  * only once the server says it is stored.

@@ -52,7 +52,7 @@ public class FingerCaptureTest {
 
     private Object[] result;
 
-    /** E1: a Morpho scanner plugged in is detected, its RD service captures and the eKYC server authenticates the PID block. */
+    /** A Morpho scanner plugged in is detected, its RD service captures and the eKYC server authenticates the PID block. */
     @Test
     public void anAttachedScannersCaptureIsAuthenticatedByTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -118,7 +118,7 @@ public class FingerCaptureTest {
         assertFalse(GlobalSetting.Companion.isConnected());
     }
 
-    /** E2: an attached scanner is known by its vendor and product id, and the next capture opens that vendor's screen. */
+    /** An attached scanner is known by its vendor and product id, and the next capture opens that vendor's screen. */
     @Test
     public void attachingAScannerPicksTheScreenOfTheNextCapture() {
         Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ public class FaceCaptureTest {
 
     private Object[] result;
 
-    /** E3: the face RD app captures the face and the eKYC server authenticates the PID block. */
+    /** The face RD app captures the face and the eKYC server authenticates the PID block. */
     @Test
     public void aCapturedFaceIsAuthenticatedByTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class FaceCaptureTest {
                 ShadowNativeEncryptionUtils.handedOver.stream().anyMatch(sent -> sent.contains("\"FID\"")));
     }
 
-    /** E3 without the face RD app: cancelling its download prompt closes the screen and tells the caller. */
+    /** Without the face RD app: cancelling its download prompt closes the screen and tells the caller. */
     @Test
     public void cancellingTheRdAppDownloadReportsAnError() {
         FingerCapture.Companion.getInstance().initialize(RuntimeEnvironment.getApplication(), BuildType.SIT,

@@ -45,7 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Set;
 
 /**
- * A11: the Aadhaar-pay tile of the bank home (screen 130) first asks whether the retailer is a
+ * The Aadhaar-pay tile of the bank home (screen 130) first asks whether the retailer is a
  * merchant: a merchant whose Aadhaar is validated gets the Aadhaar-pay menu with the merchant
  * balance kept, and a retailer the bank names no merchant (7866) goes to the merchant onboarding.
  * A receipt the transaction page asks to print is fetched from the bank and printed on the paired

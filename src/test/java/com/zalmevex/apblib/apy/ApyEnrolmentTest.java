@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A12: pension enrolment from the bank home (screen 113) starts with the customer's OTP: without
+ * Pension enrolment from the bank home (screen 113) starts with the customer's OTP: without
  * the customer's consent no OTP is asked for; with it the bank's OTP is sent, and the OTP the
  * customer gives brings the bank's record to the user details. The customer keeps the local
  * address and consents, fills in the profile, and the names go to the bank's name check; the

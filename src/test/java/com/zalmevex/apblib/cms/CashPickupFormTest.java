@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A17/A29: cash pickup from the bank home (screen 33) builds its first form from the server's
+ * Cash pickup from the bank home (screen 33) builds its first form from the server's
  * fields: an empty amount is refused on the field, an amount above 50,000 needs a PAN the form
  * can't give, and a smaller one opens the summary with the form's values.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A24: customer account management from its bank-home tile (CAM: screen 17), mPIN reset: a number that
+ * Customer account management from its bank-home tile (CAM: screen 17), mPIN reset: a number that
  * cannot be a mobile number is refused; a fingerprint (taken by the attached scanner) the bank finds not matching leaves two more
  * attempts on the fingerprint screen, and an accepted one ends on the result screen.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * K2: face authentication for a bank job, from the benefit-transfer tile (DBTLINK): after the
+ * Face authentication for a bank job, from the benefit-transfer tile (DBTLINK): after the
  * customer's OTP, the status step's face option captures the customer's face through the face RD
  * app, the bank checks the face's PID block and its answer opens the linking screen with the bank
  * it names.

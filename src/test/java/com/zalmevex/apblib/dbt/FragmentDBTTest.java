@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A7: Aadhaar link for benefit transfer from the bank home (screen 114), first-time link: the
+ * Aadhaar link for benefit transfer from the bank home (screen 114), first-time link: the
  * customer's OTP is sent and, when the bank answers that a link request is already in progress,
  * the screen moves on to the pending notice with the bank's words.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A9: transit-card orders from their bank-home tile (NCM: screen 1535): the retailer's card products
+ * Transit-card orders from their bank-home tile (NCM: screen 1535): the retailer's card products
  * and their unsold stock come from the server, and an order goes on with the stock, the card price and
  * the shop's address joined in one line. A debit-card order from its tile (DC: screen 202) opens the
  * order form under its own title.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A9: the transit-card order history (from the NCM tile, screen 1535): downloading a delivered order
+ * The transit-card order history (from the NCM tile, screen 1535): downloading a delivered order
  * sends a body the bank server opens (key and IV wrapped with the public_key.der certificate) to
  * the order the retailer picked.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A8: issuing a debit card from the bank home (screen 203) starts with the retailer's mPIN: a
+ * Issuing a debit card from the bank home (screen 203) starts with the retailer's mPIN: a
  * short one is not sent, one the bank refuses shows its words and keeps the mPIN dialog, and an
  * accepted one opens the issuance screen.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A10: a new direct-debit mandate from the bank home (screen 35) loads the mandate form of the
+ * A new direct-debit mandate from the bank home (screen 35) loads the mandate form of the
  * server; the filled form goes to the summary with the retailer and channel added. Confirming the
  * summary sends the customer's OTP; the OTP and the retailer's mPIN given in the dialog go with the
  * mandate to the form's address, and the bank's mandate text opens the fingerprint step.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A33: the app-store gift-card tile of the bank home (GP): new purchase opens its web page in the bank screen host
+ * The app-store gift-card tile of the bank home (GP): new purchase opens its web page in the bank screen host
  * with the app's bridge, and the page's balance update through the bridge fetches the retailer's profile from the
  * bank; back returns to the screen, whose history opens its own page.
  */

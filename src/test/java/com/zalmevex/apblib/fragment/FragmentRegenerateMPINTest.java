@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A37: forgotten mPIN from the change-mPIN screen (screen 5): no request goes without a date of
+ * Forgotten mPIN from the change-mPIN screen (screen 5): no request goes without a date of
  * birth; once one is picked the mPIN is regenerated and the retailer may go on to change it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * G22: on the bank home, with geofencing on and the new shop-address flow, a failed location
+ * On the bank home, with geofencing on and the new shop-address flow, a failed location
  * check logs the retailer out and leads through two warnings to the OTP dialog; the number gets
  * an OTP and the OTP sends the shop-address update request (the logout waits for it: it replaces
  * the home that runs these dialogs).

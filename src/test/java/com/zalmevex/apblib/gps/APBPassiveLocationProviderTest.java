@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A41: the bank library's background location: when the app comes to the foreground with location
+ * The bank library's background location: when the app comes to the foreground with location
  * allowed, the passive provider that APBLibApp made asks for updates and keeps the first fix as
  * the login location that bank requests read.
  */

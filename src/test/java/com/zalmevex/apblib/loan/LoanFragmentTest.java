@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A32: a loan tile of the bank home (GR_GET_LOAN, apply for a gold loan) opens its loan page in the bank screen
+ * A loan tile of the bank home (GR_GET_LOAN, apply for a gold loan) opens its loan page in the bank screen
  * host with the soft keypad resizing the screen and the app's bridge; back goes back in the page's own history,
  * and the page's close call through the bridge closes the host.
  */

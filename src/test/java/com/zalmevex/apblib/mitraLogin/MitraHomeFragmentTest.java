@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A3: with a session token the bank tab shows the bank home; when the server's home design is not
+ * With a session token the bank tab shows the bank home; when the server's home design is not
  * available the home falls back to the local product grid, and a tile whose training is done opens
  * its bank screen (outlet summary, 1510) once the training flags are fetched.
  */

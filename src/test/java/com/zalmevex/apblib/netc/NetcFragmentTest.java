@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A22: the toll-tag tile of the bank home (NETC): the options the bank configures are listed, the
+ * The toll-tag tile of the bank home (NETC): the options the bank configures are listed, the
  * one picked opens its page (on the app's own host) with the app's bridge; the page's scan call
  * opens the tag scanner, whose reading goes back to the page, and the page's home call returns to
  * the options.

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * G15's cash withdrawal request as the bank server reads it: the body (AES-GCM data, its key and IV
+ * The cash withdrawal request as the bank server reads it: the body (AES-GCM data, its key and IV
  * wrapped with the apbpublic.key asset) opens with the matching private key and carries the
  * customer's number and the amount the retailer entered.
  */

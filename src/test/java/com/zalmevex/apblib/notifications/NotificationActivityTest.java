@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A38: the bank home's bell: the retailer's notices come from the server grouped by day; opening
+ * The bank home's bell: the retailer's notices come from the server grouped by day; opening
  * an unread notice tells the server it was read and shows its text in the notice sheet.
  */
 @RunWith(RobolectricTestRunner.class)

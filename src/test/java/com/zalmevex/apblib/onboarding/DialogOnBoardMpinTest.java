@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A6 to its last step, from the wallet-upgrade tile (FKYC: screen 116): the customer's mobile
+ * Opening a customer account to its last step, from the wallet-upgrade tile (FKYC: screen 116): the customer's mobile
  * verified by OTP, Aadhaar as proof, the customer's fingerprint from the attached scanner, the
  * bank's Aadhaar details, the CERSAI form and the summary, whose declaration leads to the
  * retailer's mPIN; the typed mPIN goes to the bank and a wrong one keeps the dialog open for a retry.

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A6's last step for a savings account (OBA: screen 10): past the summary and the retailer's mPIN,
+ * The last step of opening a savings account (OBA: screen 10): past the summary and the retailer's mPIN,
  * the e-sign screen starts with the customer's fingerprint (AUA); the customer is registered only
  * through Proceed, after the bank's answer to that fingerprint.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A6: opening a savings account from its bank-home tile (OBA: screen 10) starts with the customer's
+ * Opening a savings account from its bank-home tile (OBA: screen 10) starts with the customer's
  * mobile number, verified by the OTP the bank sends to it; then the customer's proof of identity:
  * without a choice the retailer is asked for one, and Aadhaar leads to the customer's biometric scan
  * for a savings account, whose fingerprint (taken by the attached scanner) goes to the bank with the

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A16: an insurance page (PMSBY tile) asks for a customer's payment; the payment screen takes the
+ * An insurance page (PMSBY tile) asks for a customer's payment; the payment screen takes the
  * customer's fingerprint from the attached scanner and the retailer's mPIN, the bank takes the
  * payment, and the insurance page shows its status from the bank's enquiry.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A25: the account certificate from its bank-home tile (CPP: screen 40): the customer's number and
+ * The account certificate from its bank-home tile (CPP: screen 40): the customer's number and
  * fingerprint, taken by the attached scanner, are checked by the server; a fingerprint the bank asks to retake keeps the screen for
  * another capture, and an accepted one opens the certificate with the account's details.
  */
@@ -81,7 +81,7 @@ public class FragmentAuthNumberTest {
     }
 
     /**
-     * A fingerprint as the bank screens take one (K1): the finger image is tapped, the attached scanner is
+     * A fingerprint as the bank screens take one: the finger image is tapped, the attached scanner is
      * found, its RD service captures and the PID block goes to the screen.
      */
     public static void scan(Fragment finger) {

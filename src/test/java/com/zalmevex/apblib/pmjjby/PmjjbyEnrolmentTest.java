@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A13: life-insurance enrolment from the bank home (screen 112): the customer's OTP is sent, a
+ * Life-insurance enrolment from the bank home (screen 112): the customer's OTP is sent, a
  * short code is refused in the OTP dialog, and a code the bank calls wrong stays in the dialog
  * with the bank's words.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A14: the accident-insurance tile of the bank home (PMSBY) opens the scheme's page in the insurance
+ * The accident-insurance tile of the bank home (PMSBY) opens the scheme's page in the insurance
  * web journey with the app's bridge; the page's payment from the retailer's wallet asks for the
  * retailer's mPIN and sends the payment with the page's request id to the bank; its answer opens the result
  * screen, which shows the policy the scheme's enquiry returns.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A35: the membership tile of the bank home (PM) opens the membership site with the app's bridge, and the page's
+ * The membership tile of the bank home (PM) opens the membership site with the app's bridge, and the page's
  * close call through the bridge closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A18: recharges from their bank-home tile (RS: screen 32) open on the mobile tab with the bank's
+ * Recharges from their bank-home tile (RS: screen 32) open on the mobile tab with the bank's
  * operators; a number that is no mobile number is refused, and a valid one is looked up: its operator
  * and circle are chosen on the spinners and that circle's plans are asked for.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A27: after an accepted bank login the app asks the server for the retailer's shop address; with
+ * After an accepted bank login the app asks the server for the retailer's shop address; with
  * none on record the shop address screen opens (its skips used up, skip keeps it open; the same
  * text in address lines 1 and 2 is refused), the pincode fills city and state, and the saved
  * address ends the login with RESULT_OK.

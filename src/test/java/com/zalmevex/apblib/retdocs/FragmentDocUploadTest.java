@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A26: the bank home's document check says the retailer must upload with no skips left: the
+ * The bank home's document check says the retailer must upload with no skips left: the
  * forced-upload dialog offers no skip and can't be dismissed; the home's upload tile (UPDOC) opens the
  * documents screen, whose bank list is split into the pending and the uploaded tab by each
  * document's status.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A30: the savings-account page (OBA_COM tile) opens its pop-ups through the app's bridge: the card
+ * The savings-account page (OBA_COM tile) opens its pop-ups through the app's bridge: the card
  * scan pop-up reads a card's barcode and hands it back to the page on proceed; the page's own pages
  * (profile update) open in the web pop-up with its bridge, which gives the page the session and
  * closes on the page's back.

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A5: send money from the bank home (screen 23): the customer's number must be a mobile number
+ * Send money from the bank home (screen 23): the customer's number must be a mobile number
  * and not the retailer's own; a customer the bank doesn't know (RS015) is taken to the
  * registration with the number.
  */

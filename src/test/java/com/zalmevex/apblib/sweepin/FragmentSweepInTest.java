@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A23: sweep-in from its bank-home tile (SI: screen 4): the customer's number gets an OTP and is
+ * Sweep-in from its bank-home tile (SI: screen 4): the customer's number gets an OTP and is
  * verified, then an amount that is not a multiple of 10 is refused on the field; a 500 tile goes to
  * the fingerprint consent, the request names the verified customer, and the bank's answer shows
  * the success dialog with its transaction id.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A40: a downloaded receipt is handed to a viewer through the app's file provider: the viewer gets
+ * A downloaded receipt is handed to a viewer through the app's file provider: the viewer gets
  * a content address of the provider with read permission, which resolves to the file.
  */
 @RunWith(RobolectricTestRunner.class)

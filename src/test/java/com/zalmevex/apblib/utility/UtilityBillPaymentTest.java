@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A19: utility bills from the bank home's tile (UP): the three bill tabs; the electricity tab's states and billers
+ * Utility bills from the bank home's tile (UP): the three bill tabs; the electricity tab's states and billers
  * come from the bank, a customer's bill is fetched from it and summarised, and a payment made offline ends on the
  * failed-payment result.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A15: the two-wheeler insurance tile of the bank home (2W): only partners the retailer has access
+ * The two-wheeler insurance tile of the bank home (2W): only partners the retailer has access
  * to are listed; a partner whose training the retailer has not done asks for the training first,
  * and a trained one opens the partner's page in the insurance web journey with the app's bridge,
  * whose payment call asks the bank for a payment request and shows the mPIN dialog for its answer.

@@ -37,7 +37,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * A31: the savings-account tile of the bank home (OBA_COM) opens the onboarding journey's page in the
+ * The savings-account tile of the bank home (OBA_COM) opens the onboarding journey's page in the
  * web journey host with the app's bridge; the page's fingerprint call finds the attached scanner, asks
  * the bank for the device's details, and after the bank's answer the scanner's capture goes back to
  * the page.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * R2: with the end-user KYC module on, the shell's end-user KYC start verifies the POS and opens the SDK's number
+ * With the end-user KYC module on, the shell's end-user KYC start verifies the POS and opens the SDK's number
  * check; a number and SIM the server knows go to the KYC mode choice, and the eKYC choice (a POS verified by eKYC)
  * gets its CAF number from the server and opens the eKYC form, whose fingerprint scan goes through the device
  * registration sheet to the attached scanner's RD service and the eKYC server's answer.

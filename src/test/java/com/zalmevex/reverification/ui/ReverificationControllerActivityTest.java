@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
 
 /**
- * R1: the shell's customer re-verification start verifies the POS (verify/pos), hands the SDK its session with the
+ * The shell's customer re-verification start verifies the POS (verify/pos), hands the SDK its session with the
  * location it holds, and opens the SDK's first screen; a number the server confirms for a full KYC goes on to the OTP,
  * the OTP verified opens the eKYC form, and its fingerprint scan goes through the device registration sheet to the
  * attached scanner's RD service and the eKYC server's answer; an outstation customer's form, with its photo matched and

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Q10: the repush of a completed CAF hands the form its data, or tells the user why it can't. */
+/** The repush of a completed CAF hands the form its data, or tells the user why it can't. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InboxCompletedPresenterTest {

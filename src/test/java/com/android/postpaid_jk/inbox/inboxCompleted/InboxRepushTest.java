@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Q10: the repush of a completed CAF (page 90 to the host) opens the CAF's own journey in the repush, with its data. */
+/** The repush of a completed CAF (page 90 to the host) opens the CAF's own journey in the repush, with its data. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class InboxRepushTest {

@@ -19,7 +19,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Q11: a refused retailer KYC shows the first line of the server's message, or nothing when it is blank. */
+/** A refused retailer KYC shows the first line of the server's message, or nothing when it is blank. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PosKycPresenterTest {

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * B3, merchant validation as the bank home asks for it: the merchant API's answer decides by its meta status, 0
+ * Merchant validation as the bank home asks for it: the merchant API's answer decides by its meta status, 0
  * posts the meta as success, any other status posts the server's code and message as the error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * M6 from the bank home's Aadhaar-pay tile: the Aadhaar-pay web journey opens the bank's page with
+ * From the bank home's Aadhaar-pay tile: the Aadhaar-pay web journey opens the bank's page with
  * the app's bridge on it, and the page's balance request goes to the bank, whose merchant balance
  * the app keeps.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G17: the bank home's "be a merchant" tile (BAM) opens the Aadhaar-pay merchant registration on its
+ * The bank home's "be a merchant" tile (BAM) opens the Aadhaar-pay merchant registration on its
  * bank-details step, which checks the prerequisites with the server and keeps the application id it
  * answers for the account it saves; with the server's consents listed and ticked, Next saves the
  * app's own bank account under that id, and a validated account goes on to the shop's category.

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * G18: whitelisting the retailer's own account (the bank home's "AWRM" key, opened as ACCOUNT_WHITELISTING):
+ * Whitelisting the retailer's own account (the bank home's "AWRM" key, opened as ACCOUNT_WHITELISTING):
  * the relations come from the server and "Self" fills in the retailer's name; a short or mistyped account number,
  * a wrong IFSC and a failed account fetch are told in a message.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G16: cash deposit (bank screen 1): a deposit for another customer asks the server for the depositor's OTP and
+ * Cash deposit (bank screen 1): a deposit for another customer asks the server for the depositor's OTP and
  * opens the OTP dialog; amounts that are not whole tens or exceed the retailer's balance, and a beneficiary equal
  * to the depositor, stop at the fields.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G15: cash withdrawal from its bank-home tile (CW: screen 2): the first call fetches the charges, the confirm call withdraws and
+ * Cash withdrawal from its bank-home tile (CW: screen 2): the first call fetches the charges, the confirm call withdraws and
  * the result screen opens; a reply with an Aadhaar id goes to the fingerprint screen; wrong
  * numbers and amounts stop at the fields. The fingerprint screen takes the attached scanner's capture
  * and the withdrawal goes out with it.
@@ -114,7 +114,7 @@ public class FragmentWithdrawalTest {
         assertEquals(server.requests.toString(), 2, server.requests.stream().filter(r -> r.contains("encRetCashOut.action")).count());
     }
 
-    /** G15: an Aadhaar-linked customer's fingerprint, taken by the attached scanner, withdraws the cash. */
+    /** An Aadhaar-linked customer's fingerprint, taken by the attached scanner, withdraws the cash. */
     @Test
     public void anAadhaarIdsFingerprintWithdrawsTheCash() throws Exception {
         RdDevice.install("com.mantra.rdservice", "in.gov.uidai.rdservice.fp.CAPTURE");

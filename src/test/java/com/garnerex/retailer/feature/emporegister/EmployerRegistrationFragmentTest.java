@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G19: employer registration (bank screen 545) reads the employer set-up from the server, shows its description
+ * Employer registration (bank screen 545) reads the employer set-up from the server, shows its description
  * and starts a new registration with the server's account limits; a refused set-up is told.
  */
 @RunWith(RobolectricTestRunner.class)

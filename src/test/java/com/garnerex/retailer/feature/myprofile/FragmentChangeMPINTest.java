@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * G6: change mPIN (bank screen 5): the current, new and confirmed mPIN go to the server and its answer opens the
+ * Change mPIN (bank screen 5): the current, new and confirmed mPIN go to the server and its answer opens the
  * result screen; a confirmation that differs stops at the fields, and a location outside India stops with the
  * location alert.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G5: my profile (bank screen 16) fetches the retailer's profile once, keeps it and shows it with the PAN masked;
+ * My profile (bank screen 16) fetches the retailer's profile once, keeps it and shows it with the PAN masked;
  * a refused fetch shows an error and leaves the profile to be fetched again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G26: the bank home's re-KYC pop-up (a segment pop-up whose link is GET_REKYC, from the server) opens
+ * The bank home's re-KYC pop-up (a segment pop-up whose link is GET_REKYC, from the server) opens
  * the retailer re-KYC screen (screen 121), which loads the re-KYC page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G24: the subscription tile (bank screen 1601) opens the plan page stored at login with the page's JavaScript
+ * The subscription tile (bank screen 1601) opens the plan page stored at login with the page's JavaScript
  * bridge, a plan chosen by id opens its summary (an upgrade its upgrade summary), and a page outside the trusted
  * hosts runs without JavaScript and bridge.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G29 and U1: the transaction history (bank screen 26) has its six tabs; the utility tab asks the server for
+ * The transaction history (bank screen 26) has its six tabs; the utility tab asks the server for
  * today's bill payments, first page of 20, and lists them.
  */
 @RunWith(RobolectricTestRunner.class)

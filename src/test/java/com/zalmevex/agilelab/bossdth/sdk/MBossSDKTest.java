@@ -44,7 +44,7 @@ public class MBossSDKTest {
         return controller.setup().get();
     }
 
-    /** D14: scorecard tile of the host. */
+    /** Scorecard tile of the host. */
     @Test
     public void scorecardOpensOnlyAfterDthLoginAndShowsServerKpis() throws Exception {
         DthNetwork.startSdk();
@@ -72,7 +72,7 @@ public class MBossSDKTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** D19: the DTH module tile opens the AV-kit inventory. */
+    /** The DTH module tile opens the AV-kit inventory. */
     @Test
     public void dthModuleOpensAvKitInventory() throws Exception {
         DthNetwork.startSdk();

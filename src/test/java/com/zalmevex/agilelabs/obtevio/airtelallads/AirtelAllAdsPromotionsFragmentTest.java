@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O35: the ad-promotions tile (48) of the home opens the promotions screen. */
+/** The ad-promotions tile (48) of the home opens the promotions screen. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class AirtelAllAdsPromotionsFragmentTest {

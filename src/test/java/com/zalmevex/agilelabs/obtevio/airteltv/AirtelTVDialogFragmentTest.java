@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O36: the TV pop-up sends the customer's number for the TV link; the gateway's answer closes it with the toast. */
+/** The TV pop-up sends the customer's number for the TV link; the gateway's answer closes it with the toast. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class AirtelTVDialogFragmentTest {

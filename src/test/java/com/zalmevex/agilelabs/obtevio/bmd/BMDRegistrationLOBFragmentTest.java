@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O28: the BMD tile (37) refuses the device registration while the retailer's app flags don't allow it. */
+/** The BMD tile (37) refuses the device registration while the retailer's app flags don't allow it. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class BMDRegistrationLOBFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * O18: the complaints tile (PH#8) opens the complaint list screen, which asks the gateway for the complaint types
+ * The complaints tile (PH#8) opens the complaint list screen, which asks the gateway for the complaint types
  * and then for the complaints of the first type, and shows their list with no message over it.
  */
 @RunWith(AppProcessTestRunner.class)

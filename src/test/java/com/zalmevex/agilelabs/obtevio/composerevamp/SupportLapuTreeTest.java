@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * O19: the support-team tile (PH#11) of a prepaid retailer opens the support and LAPU tree screen, which asks the
+ * The support-team tile (PH#11) of a prepaid retailer opens the support and LAPU tree screen, which asks the
  * gateway (misc/getHierarchy) for the retailer's hierarchy and shows its people as cards; an expired session asks
  * to log in again.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O11: the prepaid side's add-LAPU-balance tile (PH#31) opens the online payment screen, which asks the gateway for
+ * The prepaid side's add-LAPU-balance tile (PH#31) opens the online payment screen, which asks the gateway for
  * the retailer's LAPU commission rates as a prepaid (not DTH) transfer.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 
 /**
- * O34: the digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
+ * The digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
  * and lists its product; a tap on the product asks for the customer's number in the number sheet, whose submit asks
  * the gateway for the product's details for that number.
  */

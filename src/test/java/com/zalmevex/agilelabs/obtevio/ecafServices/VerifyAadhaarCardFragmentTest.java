@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * O22: the Aadhaar tile (4) of the retailer home lists the retailer's Aadhaar, and its verify screen's fingerprint
+ * The Aadhaar tile (4) of the retailer home lists the retailer's Aadhaar, and its verify screen's fingerprint
  * eKYC (a Morpho scanner plugged in) opens the Aadhaar details with the eKYC answer's name.
  */
 @RunWith(AppProcessTestRunner.class)

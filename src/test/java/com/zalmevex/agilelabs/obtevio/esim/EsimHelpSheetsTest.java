@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O38: the eSIM help sheets the SDKs open through the host's callbacks: the postpaid form's "how to find the EID"
+ * The eSIM help sheets the SDKs open through the host's callbacks: the postpaid form's "how to find the EID"
  * link (RequestBean.openHowToFindEID), and the prepaid acknowledgement's link after a submitted CAF
  * (PrepaidDataWrapper.startCafSubmission opens it in the home, its link calls attachFragmentManager).
  */

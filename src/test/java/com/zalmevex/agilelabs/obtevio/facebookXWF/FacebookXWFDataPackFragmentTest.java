@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O33: the partner data-pack tile (17) of the home opens the data-pack screen over the home's balance views. */
+/** The partner data-pack tile (17) of the home opens the data-pack screen over the home's balance views. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class FacebookXWFDataPackFragmentTest {

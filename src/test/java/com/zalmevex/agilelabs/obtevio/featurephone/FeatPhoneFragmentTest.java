@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O43: the feature-phone (28) and ride-partner (14) tiles open their screens. */
+/** The feature-phone (28) and ride-partner (14) tiles open their screens. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class FeatPhoneFragmentTest {

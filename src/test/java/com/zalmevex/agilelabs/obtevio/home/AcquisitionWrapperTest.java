@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O23: the home's prepaid-sale tile (33) shows the prepaid SDK's container. */
+/** The home's prepaid-sale tile (33) shows the prepaid SDK's container. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class AcquisitionWrapperTest {

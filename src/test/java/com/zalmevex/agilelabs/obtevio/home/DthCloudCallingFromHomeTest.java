@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D21: the DTH landing screen's cloud calling tile opens the page whose URL the server sent with the tile; the page
+ * The DTH landing screen's cloud calling tile opens the page whose URL the server sent with the tile; the page
  * asks the home's communicator whether a page may open; once the home is up, the retailer's whitelisted domains open
  * and their tel: links place the call, other pages are refused.
  */

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * O44: a DTH retailer's login hands the session to the DTH SDK and lands on the DTH hub tab; the tab fetches the DTH
+ * A DTH retailer's login hands the session to the DTH SDK and lands on the DTH hub tab; the tab fetches the DTH
  * features from the gateway, hands them to the SDK, and the SDK's DTH home opens inside the tab.
  */
 @RunWith(AppProcessTestRunner.class)

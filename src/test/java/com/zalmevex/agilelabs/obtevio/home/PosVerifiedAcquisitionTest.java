@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O25: the SIM-swap tile (PH#12) first captures the retailer's location and verifies the POS (verify/pos); the
- * verified cart opens the prepaid SDK's container with the server's interaction id. P1: the prepaid-flow tile (PH#42)
+ * The SIM-swap tile (PH#12) first captures the retailer's location and verifies the POS (verify/pos); the
+ * verified cart opens the prepaid SDK's container with the server's interaction id. The prepaid-flow tile (PH#42)
  * goes on from the verified POS to the new connection's form, whose FRC note reads the retailer's minimum amount.
  */
 @RunWith(AppProcessTestRunner.class)

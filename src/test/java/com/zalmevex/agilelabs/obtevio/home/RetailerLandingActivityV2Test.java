@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O7: the retailer login's answer opens the home on the prepaid landing, whose tiles the gateway's home landing
+ * The retailer login's answer opens the home on the prepaid landing, whose tiles the gateway's home landing
  * gives; once the home page is ready its tabs are the prepaid home and, for a DTH retailer, the DTH hub, in that
  * order.
  */

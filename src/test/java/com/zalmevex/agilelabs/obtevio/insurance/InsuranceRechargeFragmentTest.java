@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O10: the insurance tile (26) opens the insurance recharge in the home with its type and an empty amount; the
+ * The insurance tile (26) opens the insurance recharge in the home with its type and an empty amount; the
  * home's balance link fetches the LAPU balance from the gateway and shows it in the home's header.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O30: a roaming pack bought for the customer goes through the mPIN dialog and opens the recharge result in the home. */
+/** A roaming pack bought for the customer goes through the mPIN dialog and opens the recharge result in the home. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class}, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class PacksListFragmentTest {

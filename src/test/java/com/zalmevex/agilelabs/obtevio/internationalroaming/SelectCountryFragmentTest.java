@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O30: the international-roaming tile (29) of the home opens the country choice, whose search opens the search screen. */
+/** The international-roaming tile (29) of the home opens the country choice, whose search opens the search screen. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class SelectCountryFragmentTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O32: the KPI tile (25) of the home opens the KPI dashboard. */
+/** The KPI tile (25) of the home opens the KPI dashboard. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class KPIFragmentTest {

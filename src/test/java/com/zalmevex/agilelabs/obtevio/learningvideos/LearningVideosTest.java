@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * O20: the learning-videos tile (PH#16) opens the video list screen, which asks the gateway for the retailer's
+ * The learning-videos tile (PH#16) opens the video list screen, which asks the gateway for the retailer's
  * playlist and shows it without an error; a gateway error is shown as its message.
  */
 @RunWith(AppProcessTestRunner.class)

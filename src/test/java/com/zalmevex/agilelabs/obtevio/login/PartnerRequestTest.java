@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * O2/O48: a partner app (the promoter app) starts the splash for a result with its request: a readable request is
+ * A partner app (the promoter app) starts the splash for a result with its request: a readable request is
  * handed to the app (the screens that answer it read it there) and its login number fills the retailer login; a
  * request that can't be read is answered at once with the contract's FAILURE status and the splash closes.
  */

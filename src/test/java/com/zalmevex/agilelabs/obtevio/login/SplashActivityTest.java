@@ -84,7 +84,7 @@ public class SplashActivityTest {
         assertTrue(shown(splash, APBFragment2.class));
     }
 
-    /** O1: the process start runs the app's start: Firebase, the manifest's startup providers (WorkManager). */
+    /** The process start runs the app's start: Firebase, the manifest's startup providers (WorkManager). */
     @Test
     public void processStartInitialisesFirebaseAndWorkManager() {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();

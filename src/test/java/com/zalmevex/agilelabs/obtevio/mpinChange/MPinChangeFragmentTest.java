@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O21: the mPIN tile (PH#3) offers change or reset; "mPIN Change" opens the change screen, which refuses a weak new
+ * The mPIN tile (PH#3) offers change or reset; "mPIN Change" opens the change screen, which refuses a weak new
  * mPIN locally and sends a good one to the gateway's mpin/change/retailer, showing the server's answer.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** O21: a new mPIN with a run of four sequential (up or down) or four equal digits anywhere is refused. */
+/** A new mPIN with a run of four sequential (up or down) or four equal digits anywhere is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordValidationUtilsTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * The acquisition-logs tab of the account tabs (PH#7), where the CAF repush (P4) and re-verification logs start:
+ * The acquisition-logs tab of the account tabs (PH#7), where the CAF repush and re-verification logs start:
  * it opens with its filters and sends the mobile number typed in its search field as a search of the CAF logs.
  */
 @RunWith(AppProcessTestRunner.class)

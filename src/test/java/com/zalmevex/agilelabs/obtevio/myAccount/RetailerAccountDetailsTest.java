@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O16: the account tile (PH#7) opens the account tabs on the LAPU details, which ask the gateway for the retailer's
+ * The account tile (PH#7) opens the account tabs on the LAPU details, which ask the gateway for the retailer's
  * info and show the shop number and name; services the server leaves empty show as a dash.
  */
 @RunWith(AppProcessTestRunner.class)

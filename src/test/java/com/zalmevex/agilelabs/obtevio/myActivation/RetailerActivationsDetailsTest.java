@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O14: the activations tile (PH#5) opens the product-wise tab, which asks the gateway for the retailer's activations;
+ * The activations tile (PH#5) opens the product-wise tab, which asks the gateway for the retailer's activations;
  * a failed call shows the network error with a retry, and the retry shows the day's and month's gross adds.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O15: the income tile (PH#6) of a retailer outside the Navratna scheme opens one tab, the commissions, which asks
+ * The income tile (PH#6) of a retailer outside the Navratna scheme opens one tab, the commissions, which asks
  * the gateway for the retailer's income and shows the LAPU income and the totals in rupees.
  */
 @RunWith(AppProcessTestRunner.class)

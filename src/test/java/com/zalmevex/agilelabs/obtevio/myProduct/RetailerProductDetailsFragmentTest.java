@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O13: the products tile (PH#2) shows the circle chooser in the home's toolbar, loads the LAPU's circles, picks the
+ * The products tile (PH#2) shows the circle chooser in the home's toolbar, loads the LAPU's circles, picks the
  * retailer's own circle and shows that circle's product groups as tabs.
  */
 @RunWith(AppProcessTestRunner.class)

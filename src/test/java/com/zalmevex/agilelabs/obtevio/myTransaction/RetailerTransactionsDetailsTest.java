@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O12: the transactions tile (PH#1) of a prepaid-only retailer opens the transaction tabs, sales first; the sales tab
+ * The transactions tile (PH#1) of a prepaid-only retailer opens the transaction tabs, sales first; the sales tab
  * asks the gateway for the recharge totals and shows the day's and the month's sales.
  */
 @RunWith(AppProcessTestRunner.class)
@@ -149,7 +149,7 @@ public class RetailerTransactionsDetailsTest {
     }
 
     /**
-     * O12's latest recharge status tab (isHistoricalTransactionEnable, enableWRRRecharge): a tapped successful row opens
+     * The transactions tile's latest recharge status tab (isHistoricalTransactionEnable, enableWRRRecharge): a tapped successful row opens
      * its call-back number; its submit refuses a short number and sends a 10-digit one in a wrong-recharge request's body, and
      * the row turns pending on the gateway's 200.
      */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * O47: the offline request form from its own start (the splash's button to it is hidden): it opens on "unlink
+ * The offline request form from its own start (the splash's button to it is hidden): it opens on "unlink
  * number"; the user picks the actions service, then the check-account action, types the number and submits, and
  * the SMS app opens to the short code with the request as its text.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O9: the postpaid bill tile (PH#21) goes the recharge tile's location way (capture not required here) to the bill
+ * The postpaid bill tile (PH#21) goes the recharge tile's location way (capture not required here) to the bill
  * payment screen; a number loads the customer's offers, an amount goes through the mPIN dialog to the gateway's
  * postpaid payment, and its answer opens the receipt.
  */

@@ -51,7 +51,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * O10: with QR recharge on for the retailer, the acknowledgement of a submitted prepaid CAF takes the first
+ * With QR recharge on for the retailer, the acknowledgement of a submitted prepaid CAF takes the first
  * recharge amount and its submit opens the QR recharge, which creates the payment order and lists its modes; the
  * chosen mode's order brings the QR (loaded from its link), whose shown image starts the payment status poll, and
  * the poll's SUCCESS answer closes the QR screen. Without the skip, the acknowledgement polls the SIM activation

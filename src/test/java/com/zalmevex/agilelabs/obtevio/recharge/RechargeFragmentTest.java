@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O8: the recharge tile (PH#10) first captures the retailer's location (the capture flow is mandatory), then opens
+ * The recharge tile (PH#10) first captures the retailer's location (the capture flow is mandatory), then opens
  * the recharge screen with it; a number and an amount go through the mPIN dialog to the gateway's LAPU recharge,
  * which carries the captured place; the gateway's signed answer comes back to the recharge screen, and one whose
  * signature doesn't match is refused.

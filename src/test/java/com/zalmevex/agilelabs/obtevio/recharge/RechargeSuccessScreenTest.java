@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O8's success branch: the gateway's accepted recharge opens the recharge result with its transaction. */
+/** The recharge tile's success branch: the gateway's accepted recharge opens the recharge result with its transaction. */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = {ShadowNativeEncryptionUtils.class}, instrumentedPackages = {"com.zalmevex.agilelabs.utils"})
 public class RechargeSuccessScreenTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O31: the loan-permissions tile (34) of the home opens the retailer's loan management; the loan tile (18) opens the
+ * The loan-permissions tile (34) of the home opens the retailer's loan management; the loan tile (18) opens the
  * loan offer, which shows the amount the gateway offers with its apply button.
  */
 @RunWith(AppProcessTestRunner.class)

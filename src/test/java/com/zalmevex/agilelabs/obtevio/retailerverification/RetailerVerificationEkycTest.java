@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O27: the retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
+ * The retailer's POS registration from the account screen (drawer item 41): the eKYC form that follows the
  * Aadhaar fingerprint refuses a required field left empty and a pincode that is too short; the plain form (no eKYC
  * onboarding) keeps Submit off until the shop address it asks for is filled, its pincode filling city, district and
  * state. The same screen's agent list deletes an agent.

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** O29: the SIM-transfer tile (54) of the home opens the SIM transfer screen under its title. */
+/** The SIM-transfer tile (54) of the home opens the SIM transfer screen under its title. */
 @RunWith(AppProcessTestRunner.class)
 @Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class SimTransferFragmentTest {

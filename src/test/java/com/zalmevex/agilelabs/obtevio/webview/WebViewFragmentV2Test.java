@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O42: the redirect tile (43) opens the stored banner page in the app's web view, which loads it only from a
+ * The redirect tile (43) opens the stored banner page in the app's web view, which loads it only from a
  * whitelisted host, and refuses without a valid URL; the web-page tile (53) opens its configured page marked with
  * the prepaid source, or refuses without one.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1: the new-connection tile (PH#33) opens the prepaid container, which loads the static data and, on the saved
+ * The new-connection tile (PH#33) opens the prepaid container, which loads the static data and, on the saved
  * location, asks for a CAF number (the request encrypted with the ECAF key) before it opens the paper/DKYC form.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P2 (with P11): the new-connection tile (PH#22) verifies the POS; a POS verified by eKYC ("V") picks eKYC, and the
+ * The new-connection tile (PH#22) verifies the POS; a POS verified by eKYC ("V") picks eKYC, and the
  * container (TYPE_FLOW 4) loads the static data, the CAF number and the eKYC languages, then opens the fingerprint
  * eKYC form. Its scan goes through the device registration sheet to the attached scanner's RD service and the
  * eKYC server's answer.
@@ -86,7 +86,7 @@ public class EkycCAFFragmentTest {
     }
 
     /**
-     * The customer consents and taps the fingerprint button: the device registration sheet (P11) finds the attached
+     * The customer consents and taps the fingerprint button: the device registration sheet finds the attached
      * scanner, its RD service captures, and the eKYC server's answer comes back to the form.
      */
     static void scan(RetailerLandingActivityV2 home, View auth, PrepaidServer server) {

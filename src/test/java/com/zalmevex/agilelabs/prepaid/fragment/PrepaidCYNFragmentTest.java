@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P7: on the new-connection form, the "choose your number" connection's mobile icon opens the number screen with
+ * On the new-connection form, the "choose your number" connection's mobile icon opens the number screen with
  * the prebooked numbers; the one picked and confirmed comes back into the form's mobile number field.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P1 with the service-area restriction on: the new-connection tile (PH#33) goes on to the form on a fix in India and
+ * With the service-area restriction on: the new-connection tile (PH#33) goes on to the form on a fix in India and
  * refuses a fix outside it (IndiaLocationValidation over the outlines in assets/location).
  */
 @RunWith(AppProcessTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P4: a rejected CAF from the acquisition log comes back with TYPE_FLOW 2 (repush) or 3 (retry, NPIT): the
+ * A rejected CAF from the acquisition log comes back with TYPE_FLOW 2 (repush) or 3 (retry, NPIT): the
  * container fetches the CAF's saved data and opens the repush form on it.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P3: the SIM swap start hands the container TYPE_FLOW 5 (eKYC, as the onboarding start builds it) or 1 (DKYC):
+ * The SIM swap start hands the container TYPE_FLOW 5 (eKYC, as the onboarding start builds it) or 1 (DKYC):
  * after the static data and the SIM swap reasons the eKYC or the DKYC SIM swap form opens.
  */
 @RunWith(AppProcessTestRunner.class)

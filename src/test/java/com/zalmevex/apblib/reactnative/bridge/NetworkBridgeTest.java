@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * A21: the bank's React Native modules as the app's package list registers them, called as JavaScript calls them on
+ * The bank's React Native modules as the app's package list registers them, called as JavaScript calls them on
  * a React Native screen: RNAPBUtilityBridgeRetailer encrypts a payload, RNNetworkBridgeRetailer sends it to the bank
  * server, which reads the payload back, and the answer comes back to the JavaScript callback marked successful;
  * opening a web view starts the bank's web screen on the page and closes the React Native screen.

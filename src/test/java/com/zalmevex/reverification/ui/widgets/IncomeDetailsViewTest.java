@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R1, the DKYC form's family details: with the family income picked first, an individual income above it is refused,
+ * The DKYC form's family details: with the family income picked first, an individual income above it is refused,
  * as a family income below an individual one is.
  */
 @RunWith(RobolectricTestRunner.class)

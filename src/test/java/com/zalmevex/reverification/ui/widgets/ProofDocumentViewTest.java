@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R1, the DKYC form's proof of address: a type picked, the "same as" box ticked and unticked again, and the same type
+ * The DKYC form's proof of address: a type picked, the "same as" box ticked and unticked again, and the same type
  * picked once more fills its issuing authority and shows its scan button, so the proof can still be completed.
  */
 @RunWith(RobolectricTestRunner.class)

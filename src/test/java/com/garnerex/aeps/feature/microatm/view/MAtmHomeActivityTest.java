@@ -83,17 +83,17 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M4 from the bank home's micro-ATM tile: the retailer has no micro-ATM session yet, so the
+ * From the bank home's micro-ATM tile: the retailer has no micro-ATM session yet, so the
  * two-factor check asks for an OTP on the logged-in number; the bank's signed answer to the OTP is
  * kept as the session and the micro-ATM home opens, and opening micro-ATM again goes straight home.
- * M1 from there: cash withdrawal finds the card reader in range (the bank lists it as the retailer's
+ * From there: cash withdrawal finds the card reader in range (the bank lists it as the retailer's
  * active terminal), connects it, reads the card and its PIN for the amount, and with the retailer's
  * mPIN the sale goes to the bank, whose approval the card takes before the receipt is acknowledged.
- * M2: a reader the bank has no record of is added: the retailer accepts the terms and gives the mPIN,
+ * A reader the bank has no record of is added: the retailer accepts the terms and gives the mPIN,
  * the reader's RSA key goes to the bank, the key the bank sends back under it is loaded into the
- * reader, and the bank activates the reader. M3: a customer's card PIN is set: the card is read, the
+ * reader, and the bank activates the reader. A customer's card PIN is set: the card is read, the
  * bank names its holder, the customer's fingerprint (RD device) is verified by the bank, and with
- * the retailer's mPIN the new PIN goes to the bank. M5: the activity log lists the bank's records
+ * the retailer's mPIN the new PIN goes to the bank. The activity log lists the bank's records
  * and "Send to bank" opens the bank's page with the app's bridge on it.
  */
 @RunWith(RobolectricTestRunner.class)

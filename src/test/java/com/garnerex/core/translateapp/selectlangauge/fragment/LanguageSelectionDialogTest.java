@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * K3: the language sheet of the bank home saves the chosen language on the server and then hands it to the home;
+ * The language sheet of the bank home saves the chosen language on the server and then hands it to the home;
  * a refusal keeps the sheet open with the server's message, and Done without a choice only asks for one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * G20: from the visitor list (bank screen 161) the retailer adds a visitor: the organisations load,
+ * From the visitor list (bank screen 161) the retailer adds a visitor: the organisations load,
  * picking one loads its designations (the spinners report their first selection before they are
  * laid out, with no item view), and a filled form is sent and confirmed with the success dialog.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G20: BC-agent visitors (bank screen 161) lists the visitors the server returns, says when there are none, and
+ * BC-agent visitors (bank screen 161) lists the visitors the server returns, says when there are none, and
  * shows the auth-mismatch message when the reply's auth status is not 200.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G13: help and support (bank screen 15) asks the server for the help categories and shows one decision-tree tab
+ * Help and support (bank screen 15) asks the server for the help categories and shows one decision-tree tab
  * per category (a customer category as type 1) and the past queries; the same day's second visit uses the stored
  * answer; a refused answer is told.
  */

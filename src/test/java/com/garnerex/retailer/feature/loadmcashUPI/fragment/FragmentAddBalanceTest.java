@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G21: adding balance (bank screen 48) shows the retailer's distributor from the server; an amount from 100 to
+ * Adding balance (bank screen 48) shows the retailer's distributor from the server; an amount from 100 to
  * 50000 goes on to the payment modes, and amounts outside that are refused at the field.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1: from the bank tab's start screen the login button checks the app version and opens the bank
+ * From the bank tab's start screen the login button checks the app version and opens the bank
  * login; a retailer whose number and password the server accepts (a signed answer) goes through
  * the chain of calls after it (subscription, profile, retailer details, roles) and the login ends
  * with RESULT_OK and the retailer's name kept.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G28: the bank home's logout tile (LT: screen 2897) opens the account screen; its logout is sent to the
+ * The bank home's logout tile (LT: screen 2897) opens the account screen; its logout is sent to the
  * server, and the server's answer ends the bank session (the stored token is flushed).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G7: trusted devices, opened from my profile (bank screen 16, "manage device"): the server's devices and limits
+ * Trusted devices, opened from my profile (bank screen 16, "manage device"): the server's devices and limits
  * are listed, and "remove all", once confirmed, asks the server to remove them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G8: my earnings from its bank-home tile (ME: screen 1432) asks for the last seven days' commissions and
+ * My earnings from its bank-home tile (ME: screen 1432) asks for the last seven days' commissions and
  * history; the week's graph has one bar a day with the day's commission, the history is shown grouped by day,
  * and an empty or failed history says so.
  */

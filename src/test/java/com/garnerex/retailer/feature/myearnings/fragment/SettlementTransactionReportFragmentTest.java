@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G9: the transaction report, opened from my earnings' "transaction" card: a download needs both dates, the
+ * The transaction report, opened from my earnings' "transaction" card: a download needs both dates, the
  * to-date needs a from-date first, and a range over 31 days or a to-date before the from-date is refused.
  */
 @RunWith(RobolectricTestRunner.class)

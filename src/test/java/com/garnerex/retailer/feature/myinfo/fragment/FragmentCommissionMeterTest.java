@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G11: the commission meter (my info, screen 18, reports tab) asks the server for the commissions of the default
+ * The commission meter (my info, screen 18, reports tab) asks the server for the commissions of the default
  * range and lists them; an empty answer shows the empty view.
  */
 @RunWith(RobolectricTestRunner.class)

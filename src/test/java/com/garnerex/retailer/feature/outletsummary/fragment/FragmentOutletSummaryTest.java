@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G23: the outlet summary (bank screen 1510) asks the server for the retailer's outlet and shows one page per KPI
+ * The outlet summary (bank screen 1510) asks the server for the retailer's outlet and shows one page per KPI
  * category; an answer without data shows the server's description.
  */
 @RunWith(RobolectricTestRunner.class)

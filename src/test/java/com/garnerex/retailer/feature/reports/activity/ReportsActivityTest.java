@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G12: reports (the bank home's "CR" key): proceeding without a report type or a date range marks the missing
+ * Reports (the bank home's "CR" key): proceeding without a report type or a date range marks the missing
  * field; a commission report for the last 7 days chosen in the sheets asks the server and shows its totals and rows.
  */
 @RunWith(RobolectricTestRunner.class)

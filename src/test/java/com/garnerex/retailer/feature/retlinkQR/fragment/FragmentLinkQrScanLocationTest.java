@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * G25: the validate request is built only from the login location, so a scan while no login
+ * The validate request is built only from the login location, so a scan while no login
  * location is stored sends nothing and shows the location alert (it used to stop the app).
  */
 @RunWith(RobolectricTestRunner.class)

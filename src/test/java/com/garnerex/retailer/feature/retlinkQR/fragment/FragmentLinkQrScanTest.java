@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * G25: link a QR standee (bank screen 2091): a scanned code is validated with the login location, the retailer
+ * Link a QR standee (bank screen 2091): a scanned code is validated with the login location, the retailer
  * confirms, the link request carries the server's link token and the success dialog shows; a code the server
  * refuses shows its message.
  */

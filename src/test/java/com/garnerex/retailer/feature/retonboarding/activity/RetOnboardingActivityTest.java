@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G3: "be an agent" on the bank tab's start screen opens the retailer onboarding; the new
+ * "Be an agent" on the bank tab's start screen opens the retailer onboarding; the new
  * retailer's number gets an OTP, the OTP is verified and the onboarding goes on to the KUA step
  * with the session tokens kept; there the retailer's Aadhaar and PAN go to the bank with the attached
  * scanner's fingerprint, and the bank's KUA answer opens the retailer's details.

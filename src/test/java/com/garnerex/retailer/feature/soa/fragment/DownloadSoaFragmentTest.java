@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G10: the statement of account (bank screen 1525) lists the retailer's statement requests; a statement asked for
+ * The statement of account (bank screen 1525) lists the retailer's statement requests; a statement asked for
  * the previous financial year is sent as April 1st to March 31st and the list is read again; an empty list shows
  * the empty view and a refused list the server's message.
  */

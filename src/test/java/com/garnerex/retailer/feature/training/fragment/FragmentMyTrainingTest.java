@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G14: training (bank screen 22) has the training page, the certificates and the FAQ page; each web tab opens its
+ * Training (bank screen 22) has the training page, the certificates and the FAQ page; each web tab opens its
  * own page.
  */
 @RunWith(RobolectricTestRunner.class)

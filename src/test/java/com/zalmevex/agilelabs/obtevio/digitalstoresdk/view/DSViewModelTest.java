@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** O34: the detail screen offers only the catalogue's services the server priced, with price and validity. */
+/** The detail screen offers only the catalogue's services the server priced, with price and validity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DSViewModelTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * O45: a DTH retailer's login lands on the DTH home, whose drawer lists the lobs of the gateway's home-landing
+ * A DTH retailer's login lands on the DTH home, whose drawer lists the lobs of the gateway's home-landing
  * answer; the transactions lob (id 1) chosen there opens the DTH transactions (not the prepaid ones), whose first
  * page lists the retailer's LAPU transactions from the DTH server.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * O3/O4: the retailer login tab of the splash against the gateway: a registered number logs in with its password
+ * The retailer login tab of the splash against the gateway: a registered number logs in with its password
  * and goes to the home; an unknown number asks for an OTP, verifies it, creates its PIN and goes to the home.
  */
 @RunWith(AppProcessTestRunner.class)

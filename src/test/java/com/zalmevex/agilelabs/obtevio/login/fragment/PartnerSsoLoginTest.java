@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * O5: a partner app opens the splash with its lead (a delivery partner's link: field agent's number, shipment and
+ * A partner app opens the splash with its lead (a delivery partner's link: field agent's number, shipment and
  * its token); the retailer login tab logs in by SSO with them, without a password, and opens the home.
  */
 @RunWith(AppProcessTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O6: a login whose answer asks for the form verification opens the first-login retailer info form in place of the
+ * A login whose answer asks for the form verification opens the first-login retailer info form in place of the
  * home; the Aadhaar name and number go to the gateway's agent management, and the saved details open the home
  * on the landing the login named.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O21 (reset by questions): the reset screen in the home's container loads the retailer's questions, sends the two
+ * Reset by questions: the reset screen in the home's container loads the retailer's questions, sends the two
  * answers, and the close of the answer's result dialog closes it and takes the screen back.
  */
 @RunWith(AppProcessTestRunner.class)

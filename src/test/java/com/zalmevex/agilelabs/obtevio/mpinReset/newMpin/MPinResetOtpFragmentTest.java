@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O21 (reset): with the new mPIN flow on, "mPIN Reset" of the mPIN tile (PH#3) opens the reset screen in the home's
+ * Reset: with the new mPIN flow on, "mPIN Reset" of the mPIN tile (PH#3) opens the reset screen in the home's
  * container; its action button sends the OTP request for the retailer to the gateway's mpin/reset/sendOtp, and the
  * answer's token brings up the OTP input; the typed OTP goes to mpin/reset/verifyOtp in its body.
  */

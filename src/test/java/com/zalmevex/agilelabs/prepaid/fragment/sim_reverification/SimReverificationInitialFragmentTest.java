@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8: the SIM re-verification CAF form opens from the host for a number the server sends to the limited KYC; on
+ * The SIM re-verification CAF form opens from the host for a number the server sends to the limited KYC; on
  * the container's number screen (TYPE_FLOW 7) a number not due is cleared with the server's word.
  */
 @RunWith(AppProcessTestRunner.class)

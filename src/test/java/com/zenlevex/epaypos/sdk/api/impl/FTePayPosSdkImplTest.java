@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Z1 as the micro-ATM screens drive it (PosObject's POS over this SDK): a scan finds the reader in
+ * As the micro-ATM screens drive it (PosObject's POS over this SDK): a scan finds the reader in
  * range, the reader connects and answers its firmware version and serial number; a device that is
  * not in range fails to connect and the POS reports it (code 1001) without pairing.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G4: the bank home's "view all" (HOME_VIEW_ALL) asks the server for all service sections and lists them; the
+ * The bank home's "view all" (HOME_VIEW_ALL) asks the server for all service sections and lists them; the
  * account-whitelisting tile stays only in circles the stored whitelisting setting names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D18: the landing screen's training videos tile fetches the videos from the server and opens them: one row per video
+ * The landing screen's training videos tile fetches the videos from the server and opens them: one row per video
  * with its title, and "view" on a row opens the video player for that video.
  */
 @RunWith(RobolectricTestRunner.class)

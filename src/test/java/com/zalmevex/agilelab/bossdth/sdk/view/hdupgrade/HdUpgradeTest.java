@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.Request;
 
 /**
- * D5: HD box upgrade from the landing screen's tile: an active connection of the customer searched by mobile number is
+ * HD box upgrade from the landing screen's tile: an active connection of the customer searched by mobile number is
  * picked and the upgrade asked for; nothing goes out until it is confirmed, and with the box-upgrade journey off in the
  * retailer's config the upgrade is raised as a service request whose id the success screen shows. With the journey on,
  * the new box and its offer are picked, and the summary's button orders the upgrade, whose order id the success screen

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.Request;
 
 /**
- * D8: the customer search a landing screen's order tile opens offers the retailer's LAPU balance: the SDK asks for the
+ * The customer search a landing screen's order tile opens offers the retailer's LAPU balance: the SDK asks for the
  * mPIN in its bottom sheet and, once four digits are in, fetches the LAPU balance of the stored retailer; the host's
  * own balance call (NavigationHandler.fetchDthLapuBalance) without a DTH login asks no mPIN. The landing screen's
  * LAPU balance tile (after its customer search) sends the mPIN typed on its balance screen: the server refuses a

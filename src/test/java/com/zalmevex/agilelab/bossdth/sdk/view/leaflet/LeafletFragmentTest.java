@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D17: leaflets from the landing screen's tile (the leaflet flow on in the host's landing data): the leaflet pages from
+ * Leaflets from the landing screen's tile (the leaflet flow on in the host's landing data): the leaflet pages from
  * the server fill the pager, the bottom bar is hidden, and sharing opens the share sheet with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * D22: on the stand-alone DTH app's OTP login, LoginActivity listens for the retrieved SMS while it is in front: a
+ * On the stand-alone DTH app's OTP login, LoginActivity listens for the retrieved SMS while it is in front: a
  * timeout leaves the code entry empty, the OTP SMS fills it with its four digits.
  */
 @RunWith(RobolectricTestRunner.class)

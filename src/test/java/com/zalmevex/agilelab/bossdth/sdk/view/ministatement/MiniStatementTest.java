@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D13: the landing screen's mini statement tile asks for the mPIN; with it the statement screen asks the server for
+ * The landing screen's mini statement tile asks for the mPIN; with it the statement screen asks the server for
  * the retailer's statement and lists its transactions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D2: the DTH landing screen lists the tiles the host handed over; a tile that needs a customer opens the customer
+ * The DTH landing screen lists the tiles the host handed over; a tile that needs a customer opens the customer
  * search under the feature's name, and a mobile number the server knows no account for is told so.
  */
 @RunWith(RobolectricTestRunner.class)

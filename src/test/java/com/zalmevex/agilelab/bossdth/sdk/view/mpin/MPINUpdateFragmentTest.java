@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D20: the DTH mPIN change screen (the landing screen's "Change mPin" tile, after its customer search): both PINs are
+ * The DTH mPIN change screen (the landing screen's "Change mPin" tile, after its customer search): both PINs are
  * required, then the change goes to the server for the stored retailer and the success screen shows the new mPIN.
  */
 @RunWith(RobolectricTestRunner.class)

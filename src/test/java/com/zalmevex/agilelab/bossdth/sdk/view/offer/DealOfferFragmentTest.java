@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D16: deals and offers from the landing screen's tile, for the customer searched by mobile number: the deals from
+ * Deals and offers from the landing screen's tile, for the customer searched by mobile number: the deals from
  * the server are listed with their names and descriptions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import okhttp3.Request;
 
 /**
- * D15: raising a service request (the landing screen's tile and its customer search): the customer's connection is
+ * Raising a service request (the landing screen's tile and its customer search): the customer's connection is
  * picked, the problem is narrowed down through three category levels fetched from the server, a wrong contact number is
  * refused, and the request with a valid one is submitted and its number shown.
  */

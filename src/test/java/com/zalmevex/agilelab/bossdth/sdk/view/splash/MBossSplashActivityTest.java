@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * D1/D2: the host app starts the SDK (as BaseApp.onCreate does), hands it the DTH login (as LoginUtils does), and the
+ * The host app starts the SDK (as BaseApp.onCreate does), hands it the DTH login (as LoginUtils does), and the
  * SDK's splash checks the app version with the server, finds the stored session and opens the login
  * screen, which goes straight to the DTH main screen.
  */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O39/O40: the push service raises a notification for a logged-in retailer only; a DTH push opens the home on its
+ * The push service raises a notification for a logged-in retailer only; a DTH push opens the home on its
  * DTH tab, a broadcast push tells the home to update its badge and its tap opens the home's inbox, where a tap on the
  * message's row opens it.
  */
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         NotificationMainFragment inbox = (NotificationMainFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NotificationMainFragment && f.isResumed()).findFirst().get();
-        // O39: the broadcast tab lists the message; a tap on its row opens it
+        // The broadcast tab lists the message; a tap on its row opens it
         ShellServer.idleUntil(() -> inbox.requireView().findViewById(R.id.recycler_notification_list) != null
                 && ((RecyclerView) inbox.requireView().findViewById(R.id.recycler_notification_list)).getChildCount() > 0);
         RecyclerView list = inbox.requireView().findViewById(R.id.recycler_notification_list);

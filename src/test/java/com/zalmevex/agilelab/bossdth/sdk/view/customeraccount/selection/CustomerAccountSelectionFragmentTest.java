@@ -36,7 +36,7 @@ import io.reactivex.Observable;
 import okhttp3.Request;
 
 /**
- * D6 from the landing screen's tiles: heavy refresh for the customer searched by mobile number: the account's
+ * From the landing screen's tiles: heavy refresh for the customer searched by mobile number: the account's
  * connections are listed; a suspended one is refused with a toast, an active one is refreshed on the server and the
  * success screen follows; account info opens the customer's details where that screen lives, in the change order
  * screen.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D11: the LAPU transaction history from the landing screen's LAPU summary tile (after its customer search): the
+ * The LAPU transaction history from the landing screen's LAPU summary tile (after its customer search): the
  * retailer's transactions from the server fill the list, and a search by customer number starts only once ten digits
  * are typed.
  */

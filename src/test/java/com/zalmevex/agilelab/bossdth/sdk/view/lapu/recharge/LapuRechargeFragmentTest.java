@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.Request;
 
 /**
- * D9: recharging a DTH customer from LAPU, from the landing screen's tile (the host has handed over the landing-page
+ * Recharging a DTH customer from LAPU, from the landing screen's tile (the host has handed over the landing-page
  * data: minimum recharge 100) and its customer search; the recharge screen shows the customer, refuses an amount
  * under the minimum, and after the mPIN sheet sends the recharge and opens the transaction detail.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D10: reversing a wrong recharge picked from the LAPU history (the landing screen's LAPU summary tile, where the
+ * Reversing a wrong recharge picked from the LAPU history (the landing screen's LAPU summary tile, where the
  * reversal is reached from): the wrong-customer reason, checked at the start, asks for the corrected customer ID
  * (the other reason hides it); that ID must differ from the wrong one; then a "DTHW" reversal with the corrected ID goes
  * to the server and the success screen names both IDs.

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 
 /**
- * D3, selling a new DTH connection: the landing screen's tile searches the RTN, which is new, and opens the order
+ * Selling a new DTH connection: the landing screen's tile searches the RTN, which is new, and opens the order
  * screen; as the order screens drive its OrderViewModel, the pin code gives the city, the customer form makes the
  * account, a set-top box goes into a fresh SI, the AV-PIN voucher is validated, and the order summary from the server
  * gets the LAPU breakdown (total minus voucher).

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import okhttp3.Request;
 
 /**
- * D4, adding packs to a customer's existing box: the landing screen's tile and its customer search open
+ * Adding packs to a customer's existing box: the landing screen's tile and its customer search open
  * ChangeOrderActivity with the customer's connection; its "add packs" action makes it the draft and opens the packs
  * screen with the search bar; on the screens' shared OrderViewModel a picked pack is added and can be taken out again,
  * a pack the order forces cannot; the packs screen's Proceed opens the cart, the cart's Proceed the order summary,

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import okhttp3.Request;
 
 /**
- * D7, pack info and its channel list as a retailer reaches them: the landing screen's change-order tile and its
+ * Pack info and its channel list as a retailer reaches them: the landing screen's change-order tile and its
  * customer search, the connection's "add packs", the packs screen listing the server's bundles by genre, and a pack's
  * info icon: the "Pack Info" tab shows that pack, the "Channels" tab the genres of its channels from the server.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import okhttp3.Request;
 
 /**
- * D12: the balance summary from the landing screen's tile, for the customer searched by mobile number: one request for
+ * The balance summary from the landing screen's tile, for the customer searched by mobile number: one request for
  * the account's transaction history feeds both tabs, the charging tab with the CHARGING_SUMMARY rows and the payment
  * tab with the PAYMENT_SUMMARY rows.
  */
