@@ -16,9 +16,8 @@ public abstract class ViewTranslationRequestFactory {
            long idRes) {
        // The autofill id and the long id are passed straight to the platform builder without
        // checks.
-       ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(autofillId,
+       return new ViewTranslationRequest.Builder(autofillId,
                idRes);
-       return builder;
    }
 
 }
