@@ -13,11 +13,11 @@ public abstract class ViewTranslationRequestFactory {
     */
    public static ViewTranslationRequest.Builder newTranslationRequestBuilder(
            AutofillId autofillId,
-           long idRes) {
-       // The autofill id and the long id are passed straight to the platform builder without
+           long virtualChildId) {
+       // The autofill id and the virtual child id are passed straight to the platform builder without
        // checks.
        return new ViewTranslationRequest.Builder(autofillId,
-               idRes);
+               virtualChildId);
    }
 
 }
