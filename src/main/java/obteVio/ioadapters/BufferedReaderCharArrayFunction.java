@@ -31,10 +31,10 @@ public final class BufferedReaderCharArrayFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object buffer) throws IOException {
         // The argument must be a char array; any other type throws ClassCastException before the
         // reader is touched.
-        return bufferedReader.read((char[]) obj);
+        return bufferedReader.read((char[]) buffer);
     }
 
     @Override

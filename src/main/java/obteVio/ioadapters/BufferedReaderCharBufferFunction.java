@@ -31,9 +31,9 @@ public final class BufferedReaderCharBufferFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object target) throws IOException {
         // The argument must be a CharBuffer or null; any other type throws ClassCastException.
-        return bufferedReader.read((CharBuffer) obj);
+        return bufferedReader.read((CharBuffer) target);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class BufferedReaderIntegerConsumer implements IOConsumer {
     }
 
     @Override
-    public final void accept(Object obj) throws IOException {
+    public final void accept(Object readAheadLimit) throws IOException {
         // The argument must be an Integer or null; any other type throws ClassCastException.
-        bufferedReader.mark((Integer) obj);
+        bufferedReader.mark((Integer) readAheadLimit);
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class BufferedReaderLongFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object count) throws IOException {
         // The argument must be a Long, not an Integer; a boxed Integer throws ClassCastException
         // here.
-        return bufferedReader.skip((Long) obj);
+        return bufferedReader.skip((Long) count);
     }
 
     @Override

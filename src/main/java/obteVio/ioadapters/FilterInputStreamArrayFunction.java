@@ -30,10 +30,10 @@ public final class FilterInputStreamArrayFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object buffer) throws IOException {
         // The argument must be a byte array; a char array or any other type throws
         // ClassCastException.
-        return filterStream.read((byte[]) obj);
+        return filterStream.read((byte[]) buffer);
     }
 
     @Override

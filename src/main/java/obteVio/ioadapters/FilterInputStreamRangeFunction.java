@@ -23,10 +23,10 @@ public final class FilterInputStreamRangeFunction implements IOTriFunction {
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2, Object obj3) throws IOException {
+    public final Object apply(Object buffer, Object offset, Object length) throws IOException {
         // The arguments are cast in order: byte array, Integer, Integer. A char array or a wrong
         // type at any position throws ClassCastException.
-        return filterStream.read((byte[]) obj1, (Integer) obj2, (Integer) obj3);
+        return filterStream.read((byte[]) buffer, (Integer) offset, (Integer) length);
     }
 
 }

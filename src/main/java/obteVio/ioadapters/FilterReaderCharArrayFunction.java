@@ -30,10 +30,10 @@ public final class FilterReaderCharArrayFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object buffer) throws IOException {
         // The argument must be a char array; any other type throws ClassCastException before the
         // reader is touched.
-        return filterReader.read((char[]) obj);
+        return filterReader.read((char[]) buffer);
     }
 
     @Override

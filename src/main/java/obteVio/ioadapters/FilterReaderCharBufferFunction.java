@@ -31,9 +31,9 @@ public final class FilterReaderCharBufferFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object target) throws IOException {
         // The argument must be a CharBuffer or null; any other type throws ClassCastException.
-        return filterReader.read((CharBuffer) obj);
+        return filterReader.read((CharBuffer) target);
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class FilterReaderRangeFunction implements IOTriFunction {
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2, Object obj3) throws IOException {
+    public final Object apply(Object buffer, Object offset, Object length) throws IOException {
         // The arguments are cast in order: char array, Integer, Integer. A wrong type at any
         // position throws ClassCastException.
-        return filterReader.read((char[]) obj1, (Integer) obj2, (Integer) obj3);
+        return filterReader.read((char[]) buffer, (Integer) offset, (Integer) length);
     }
 }
