@@ -7,7 +7,7 @@ public abstract class GraphicsLayerSupport {
     /**
      * Always returns true; the argument is ignored, so even null yields true.
      */
-    public static boolean isSupported(GraphicsLayerImpl obj) {
+    public static boolean isSupported(GraphicsLayerImpl layer) {
         return true;
     }
 

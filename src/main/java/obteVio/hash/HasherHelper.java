@@ -7,7 +7,7 @@ public abstract class HasherHelper {
     /**
      * Returns the sink from putByte, so calls can be chained.
      */
-    public static PrimitiveSink putByte(Hasher hasher, byte v) {
-        return hasher.putByte(v);
+    public static PrimitiveSink putByte(Hasher hasher, byte value) {
+        return hasher.putByte(value);
     }
 }

@@ -14,9 +14,9 @@ public abstract class ParagraphPainter {
      * Each set bit in defaultsMask replaces one argument with its default: 4 alpha, 8 shadow, 16
      * decoration, 32 style, 64 blend mode.
      */
-    public static void paintBrushDefaults(Paragraph paragraph, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration textDecoration, DrawStyle drawStyle, int blendMode, int defaultsMask, Object obj) {
+    public static void paintBrushDefaults(Paragraph paragraph, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration textDecoration, DrawStyle drawStyle, int blendMode, int defaultsMask, Object marker) {
         // Any non-null final argument always throws, so callers must pass null there.
-        if (obj != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: paint-hn5TExg");
         }
         // A default alpha becomes NaN; for example a mask of 12 yields NaN alpha and null shadow.
@@ -27,9 +27,9 @@ public abstract class ParagraphPainter {
      * Same scheme with bits shifted down: 2 color, 4 shadow, 8 decoration, 16 style, 32 blend
      * mode.
      */
-    public static void paintParagraphDefaults(Paragraph paragraph, Canvas canvas, long color, Shadow shadow, TextDecoration textDecoration, DrawStyle drawStyle, int blendMode, int defaultsMask, Object obj) {
+    public static void paintParagraphDefaults(Paragraph paragraph, Canvas canvas, long color, Shadow shadow, TextDecoration textDecoration, DrawStyle drawStyle, int blendMode, int defaultsMask, Object marker) {
         // Any non-null final argument always throws, so callers must pass null there.
-        if (obj != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: paint-LG529CI");
         }
         // Unset bits keep the caller's value; a mask of 0 forwards every argument unchanged.
