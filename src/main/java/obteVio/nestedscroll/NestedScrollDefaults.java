@@ -24,8 +24,8 @@ public abstract class NestedScrollDefaults {
     public static Object postFling(NestedScrollConnection nestedScrollConnection,
             long consumed,
             long available,
-            Continuation<? super Velocity> c) {
-        return NestedScrollDefaults.postFlingNone(nestedScrollConnection, consumed, available, c);
+            Continuation<? super Velocity> continuation) {
+        return NestedScrollDefaults.postFlingNone(nestedScrollConnection, consumed, available, continuation);
     }
 
     /**
@@ -38,21 +38,21 @@ public abstract class NestedScrollDefaults {
     /**
      * Delegates to preFlingNone, so overriding behaviour must change that method too.
      */
-    public static Object preFling(NestedScrollConnection nestedScrollConnection, long available, Continuation<? super Velocity> c) {
-        return NestedScrollDefaults.preFlingNone(nestedScrollConnection, available, c);
+    public static Object preFling(NestedScrollConnection nestedScrollConnection, long available, Continuation<? super Velocity> continuation) {
+        return NestedScrollDefaults.preFlingNone(nestedScrollConnection, available, continuation);
     }
 
     /**
      * Returns its result directly without using the continuation, ignoring all inputs.
      */
-    public static Object postFlingNone(NestedScrollConnection nestedScrollConnection, long consumed, long available, Continuation<? super Velocity> c) {
+    public static Object postFlingNone(NestedScrollConnection nestedScrollConnection, long consumed, long available, Continuation<? super Velocity> continuation) {
         return Velocity.b(Velocity.b.a());
     }
 
     /**
      * Returns its result directly without using the continuation, ignoring all inputs.
      */
-    public static Object preFlingNone(NestedScrollConnection nestedScrollConnection, long available, Continuation<? super Velocity> c) {
+    public static Object preFlingNone(NestedScrollConnection nestedScrollConnection, long available, Continuation<? super Velocity> continuation) {
         return Velocity.b(Velocity.b.a());
     }
 }
