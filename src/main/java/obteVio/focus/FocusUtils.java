@@ -8,7 +8,7 @@ import com.google.android.material.internal.ViewUtils;
 public abstract class FocusUtils {
     /**
      * Installs one shared focus listener on all given fields and, after a short
-     * delay, passes the first field to ViewUtils.u.
+     * delay, shows the soft keyboard for the first field.
      * 
      * @param fields EditText fields to manage focus for
      */
@@ -40,7 +40,7 @@ public abstract class FocusUtils {
             field.setOnFocusChangeListener(focusListener);
         }
         
-        // Call ViewUtils.u on the first field after a 100 ms delay
+        // Show the soft keyboard for the first field after a 100 ms delay
         final EditText firstField = fields[0];
         // The task runs on the UI thread roughly 100 ms later, after this call returns.
         firstField.postDelayed(() -> {
