@@ -10,7 +10,7 @@ import androidx.camera.core.impl.Identifier;
  */
 public abstract class CameraFilterIds {
     /**
-     * Always returns the shared CameraFilter.a identifier, whatever filter is passed, including
+     * Always returns the shared CameraFilter.DEFAULT_ID identifier, whatever filter is passed, including
      * null.
      */
     public static Identifier getIdentifier(CameraFilter cameraFilter) {

@@ -11,7 +11,7 @@ public abstract class BringIntoViewSpecHelper {
      */
     public static float calculateScrollOffset(BringIntoViewSpec spec, float itemMin, float itemMax, float parentMin) {
         // The spec argument is never read; the offset comes from the shared default in
-        // BringIntoViewSpec.a for every caller.
+        // BringIntoViewSpec.Companion for every caller.
         return BringIntoViewSpec.Companion.defaultCalculateScrollDistance$foundation_release(itemMin, itemMax, parentMin);
     }
 

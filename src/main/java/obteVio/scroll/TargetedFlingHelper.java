@@ -21,7 +21,7 @@ public abstract class TargetedFlingHelper {
      * Executes fling with target calculation.
      */
     public static Object performFling(TargetedFlingBehavior behavior, ScrollScope scope, float initialVelocity, Continuation continuation) {
-        // The third argument from TargetedFlingBehaviorKt.a() is supplied here, so callers cannot
+        // The third argument, a callback that does nothing, is supplied here, so callers cannot
         // pass their own.
         return behavior.performFling(scope, initialVelocity,
             (kotlin.jvm.functions.Function1<Float, kotlin.Unit>) velocity -> kotlin.Unit.INSTANCE,
