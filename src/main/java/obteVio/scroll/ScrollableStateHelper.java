@@ -11,14 +11,14 @@ public abstract class ScrollableStateHelper {
     /**
      * Bit 0 of {@code mask} selects the default priority.
      */
-    public static Object scroll(ScrollableState state, MutatePriority priority, Function2 block, Continuation cont, int mask, Object marker) {
+    public static Object scroll(ScrollableState state, MutatePriority priority, Function2 block, Continuation continuation, int mask, Object marker) {
         // A non-null marker means a super call with defaults, which this target cannot dispatch,
         // so it fails instead of guessing.
         if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scroll");
         // Only bit 0 is checked; a caller's priority is overwritten with Default whenever that bit
         // is set, e.g. mask 1 or 3.
         if ((mask & 1) != 0) priority = MutatePriority.Default;
-        return state.scroll(priority, block, cont);
+        return state.scroll(priority, block, continuation);
     }
 
     /**

@@ -22,11 +22,11 @@ public abstract class TransformScopeHelper {
         long panDelta,
         float rotationDelta,
         int defaultsMask,
-        Object handle
+        Object marker
     ) {
-        // A non-null handle signals a super call with default arguments, which this target rejects
+        // A non-null marker signals a super call with default arguments, which this target rejects
         // before any transform is applied.
-        if (handle != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException(
                 "Super calls with default arguments not supported in this target, function: transformBy-d-4ec7I"
             );
