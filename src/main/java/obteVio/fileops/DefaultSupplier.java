@@ -1,13 +1,12 @@
 package obteVio.fileops;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-/** Supplier adapter — returns {@link IOUtils#a()}. */
+/** Supplier adapter — every call throws NullPointerException("input"). */
 public final class DefaultSupplier implements IOSupplier<Object> {
     @Override
     public Object get() {
-        // Takes no input, so each call just forwards to the library method.
+        // Takes no input, so each call fails the same way.
         throw new NullPointerException("input");
     }
 }
