@@ -1,15 +1,14 @@
 package obteVio.fileops;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.output.ThresholdingOutputStream;
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
-/** Adapter — passes the captured {@link UnsynchronizedByteArrayOutputStream} and the stream to {@link IOUtils#b}. */
+/** Adapter — returns the captured {@link UnsynchronizedByteArrayOutputStream}, whatever stream it is given. */
 public final class ByteArrayCopier implements IOFunction<ThresholdingOutputStream, Object> {
 
     /**
-     * Fixed at construction; every apply call passes this same buffer along with the stream it is
+     * Fixed at construction; every apply call returns this same buffer, whatever stream it is
      * given.
      */
     public final UnsynchronizedByteArrayOutputStream buffer;
@@ -20,7 +19,7 @@ public final class ByteArrayCopier implements IOFunction<ThresholdingOutputStrea
 
     @Override
     public Object apply(ThresholdingOutputStream stream) {
-        // Forwards the captured buffer first and the stream second, in that order.
+        // The stream is not read.
         return buffer;
     }
 }

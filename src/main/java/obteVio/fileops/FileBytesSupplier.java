@@ -4,10 +4,9 @@ import java.io.File;
 import org.apache.commons.io.file.PathUtils;
 import java.io.IOException;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-/** Reader adapter — binds the {@link File} before calling {@link FileUtils#q}. */
+/** Reader adapter — binds the {@link File} before calling {@link PathUtils#sizeOf}. */
 public final class FileBytesSupplier implements IOSupplier<Object> {
 
     public final File file;

@@ -3,10 +3,9 @@ package obteVio.fileops;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOSupplier;
 
-/** Reader adapter — binds the {@link File} before calling {@link FileUtils#r}. */
+/** Reader adapter — binds the {@link File} before calling {@link java.nio.file.Files#newInputStream}. */
 public final class FileContentSupplier implements IOSupplier<Object> {
 
     public final File file;

@@ -6,7 +6,7 @@ import java.io.IOException;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.function.IOFunction;
 
-/** Browser adapter — binds the flag and extension list before calling {@link FileUtils#a}. */
+/** Browser adapter — binds the flag and extension list before calling {@link FileUtils#streamFiles}. */
 public final class FileListFunction implements IOFunction<File, Object> {
 
     public final boolean recursive;

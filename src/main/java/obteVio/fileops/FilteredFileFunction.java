@@ -7,7 +7,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.IOFileFilter;
 import org.apache.commons.io.function.IOFunction;
 
-/** Browser adapter — binds the filters before calling {@link FileUtils#e}. */
+/** Browser adapter — binds the filters before calling {@link FileUtils#listFilesAndDirs}. */
 public final class FilteredFileFunction implements IOFunction<File, Object> {
 
     public final IOFileFilter fileFilter;

@@ -1,10 +1,9 @@
 package obteVio.fileops;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.output.ThresholdingOutputStream;
 
-/** Writer adapter — hands the {@link ThresholdingOutputStream} to {@link IOUtils#c}. */
+/** Writer adapter — refuses the {@link ThresholdingOutputStream} it is handed with an IllegalArgumentException. */
 public final class ThresholdingCloser implements IOConsumer<ThresholdingOutputStream> {
     @Override
     public void accept(ThresholdingOutputStream stream) {
