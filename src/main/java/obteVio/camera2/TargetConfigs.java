@@ -8,8 +8,7 @@ public abstract class TargetConfigs {
      * returned instead.
      */
     public static String getTargetString(TargetConfig targetConfig, String fallback) {
-        // The cast is needed because the option is read back as an Object here; a non-String value
-        // would throw ClassCastException.
-        return (String) targetConfig.retrieveOption(TargetConfig.OPTION_TARGET_NAME, fallback);
+        // No cast is needed: the option key carries the String type.
+        return targetConfig.retrieveOption(TargetConfig.OPTION_TARGET_NAME, fallback);
     }
 }

@@ -33,9 +33,8 @@ public abstract class ComponentLookup {
   }
 
   public static <T> Set<T> getSet(ComponentContainer componentContainer, Qualified<T> qualified) {
-    // This is an unchecked cast, so a mistyped qualifier shows up only later, when elements of the
-    // set are used.
-    return (Set<T>) componentContainer.setOfProvider(qualified).get();
+    // No cast is needed: the qualifier carries the element type.
+    return componentContainer.setOfProvider(qualified).get();
   }
 
   public static <T> Set<T> getSetOf(ComponentContainer componentContainer, Class<T> type) {
