@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,7 @@ public class DTHTrainingVideoFragmentTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
         MbossRowDthTrainingVideoBinding second = MbossRowDthTrainingVideoBinding.bind(list.getChildAt(1));
-        assertEquals("Selling packs", ((TextView) second.tvVideoTitle).getText().toString());
+        assertEquals("Selling packs", second.tvVideoTitle.getText().toString());
 
         second.btnViewVideo.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
