@@ -12,10 +12,10 @@ import org.apache.commons.io.output.FilterCollectionWriter;
  */
 public final class CharWriterConsumer implements IOConsumer {
 
-    public final char c;
+    public final char character;
 
-    public CharWriterConsumer(final char c) {
-        this.c = c;
+    public CharWriterConsumer(final char character) {
+        this.character = character;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CharWriterConsumer implements IOConsumer {
 
     @Override
     public final void accept(final Object t) throws IOException {
-        ((Writer) t).append(c);
+        ((Writer) t).append(character);
     }
 
     @Override

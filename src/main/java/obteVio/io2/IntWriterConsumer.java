@@ -12,10 +12,10 @@ import org.apache.commons.io.output.FilterCollectionWriter;
  */
 public final class IntWriterConsumer implements IOConsumer {
 
-    public final int i;
+    public final int character;
 
-    public IntWriterConsumer(final int i) {
-        this.i = i;
+    public IntWriterConsumer(final int character) {
+        this.character = character;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class IntWriterConsumer implements IOConsumer {
 
     @Override
     public final void accept(final Object t) throws IOException {
-        ((Writer) t).write(i);
+        ((Writer) t).write(character);
     }
 
     @Override
