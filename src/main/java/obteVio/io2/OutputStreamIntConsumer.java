@@ -18,10 +18,10 @@ public final class OutputStreamIntConsumer implements IOConsumer {
 	}
 
 	@Override
-	public final void accept(final Object i) throws IOException {
+	public final void accept(final Object byteValue) throws IOException {
 		// A non-Integer argument fails this cast with ClassCastException before the stream is
 		// touched.
-		this.stream.write((Integer) i);
+		this.stream.write((Integer) byteValue);
 	}
 
 	@Override
