@@ -6,10 +6,9 @@ import java.util.concurrent.Executor;
 
 public abstract class ThreadConfigs {
     /**
-     * Despite the method name, this reads the background executor option, and returns the fallback
-     * when that option is unset.
+     * Reads the background executor option, and returns the fallback when that option is unset.
      */
-    public static Executor getCallbackExecutor(ThreadConfig threadConfig, Executor fallback) {
+    public static Executor getBackgroundExecutor(ThreadConfig threadConfig, Executor fallback) {
         // No cast is needed here because the option key carries the Executor type.
         return threadConfig.retrieveOption(ThreadConfig.OPTION_BACKGROUND_EXECUTOR, fallback);
     }
