@@ -158,22 +158,22 @@ class ReportFragment : FragmentAPBBase(),
         // running, since the fragment may be recreated while a download continues.
         val isRunning = AppUtils.isServiceRunning(DownloadReportService::class.java, requireActivity())
         if (isRunning) {
-            h3().rlDownloadStatus.visibility = View.VISIBLE
-            h3().tvExportData.visibility = View.INVISIBLE
+            requireBinding().rlDownloadStatus.visibility = View.VISIBLE
+            requireBinding().tvExportData.visibility = View.INVISIBLE
         } else {
-            h3().rlDownloadStatus.visibility = View.GONE
-            h3().tvExportData.visibility = View.GONE
+            requireBinding().rlDownloadStatus.visibility = View.GONE
+            requireBinding().tvExportData.visibility = View.GONE
         }
     }
 
     private fun init(view: View?) {
         searchButton = view?.findViewById(R.id.btn_report_history_search)
         searchButton?.setOnClickListener(this)
-        h3().rlFromDate.setOnClickListener(this)
-        h3().rlToDate.setOnClickListener(this)
-        h3().tvDownload.setOnClickListener(this)
-        h3().tvShareNow.setOnClickListener(this)
-        h3().tvDownloadStatus.setOnClickListener(this)
+        requireBinding().rlFromDate.setOnClickListener(this)
+        requireBinding().rlToDate.setOnClickListener(this)
+        requireBinding().tvDownload.setOnClickListener(this)
+        requireBinding().tvShareNow.setOnClickListener(this)
+        requireBinding().tvDownloadStatus.setOnClickListener(this)
     }
 
     private fun setFromDate(date: Date) {
@@ -196,7 +196,7 @@ class ReportFragment : FragmentAPBBase(),
             }
         }
 
-        h3().fromDateValue.text = spannable
+        requireBinding().fromDateValue.text = spannable
     }
 
     private fun setToDate(date: Date) {
@@ -217,7 +217,7 @@ class ReportFragment : FragmentAPBBase(),
             }
         }
 
-        h3().toDateValue.text = spannable
+        requireBinding().toDateValue.text = spannable
     }
 
     private fun initDatePickers() {
@@ -402,7 +402,7 @@ class ReportFragment : FragmentAPBBase(),
             R.id.tv_download_status -> {
                 // Tapping the status opens the PDF only after the text no longer reads as the
                 // "please wait" message, that is, once the receiver has set downloadStatusText.
-                if (!h3().tvDownloadStatus.text.equals(getString(R.string.please_wait_your_file_downloding))) {
+                if (!requireBinding().tvDownloadStatus.text.equals(getString(R.string.please_wait_your_file_downloding))) {
                     FirebaseUtil.logEvent("Click_Biz_FrgReport_ClickHere_tv")
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
@@ -511,11 +511,11 @@ class ReportFragment : FragmentAPBBase(),
     }
 
     fun showEmptyState(message: String?) {
-        h3().clEmptyState.visibility = View.VISIBLE
-        h3().rvTxnHistory.visibility = View.GONE
+        requireBinding().clEmptyState.visibility = View.VISIBLE
+        requireBinding().rvTxnHistory.visibility = View.GONE
         message?.let {
             context?.let { it1 -> AppUtils.showLongToast(it1, it) }
-            h3().tvEmptystate1.text = it
+            requireBinding().tvEmptystate1.text = it
         }
         transactionAdapter?.clearListAndUpdate(ArrayList())
     }
@@ -543,11 +543,11 @@ class ReportFragment : FragmentAPBBase(),
                 if (mList.isEmpty() && isAppending) {
                     isAppending = false
                 } else if (mList.isEmpty()) {
-                    h3().clEmptyState.visibility = View.VISIBLE
-                    h3().rvTxnHistory.visibility = View.GONE
+                    requireBinding().clEmptyState.visibility = View.VISIBLE
+                    requireBinding().rvTxnHistory.visibility = View.GONE
                 } else {
-                    h3().clEmptyState.visibility = View.GONE
-                    h3().rvTxnHistory.visibility = View.VISIBLE
+                    requireBinding().clEmptyState.visibility = View.GONE
+                    requireBinding().rvTxnHistory.visibility = View.VISIBLE
                 }
                 // txnCount holds the size of the latest page only. Paging uses it to decide
                 // whether another page may exist.
@@ -607,12 +607,12 @@ class ReportFragment : FragmentAPBBase(),
         amount: String?,
         count: String
     ) {
-        h3().tvCollectionValue.text = getString(
+        requireBinding().tvCollectionValue.text = getString(
             R.string.total_sales_today_value,
             amount
         )
 
-        h3().tvTotalPaymentsCount.text =
+        requireBinding().tvTotalPaymentsCount.text =
             getString(R.string.total_payments_count, count)
     }
 
@@ -711,7 +711,7 @@ class ReportFragment : FragmentAPBBase(),
     }
 
     // -------- HELPER FUNCTIONS ----------
-    private fun h3() = binding!!
+    private fun requireBinding() = binding!!
 
     override fun onSessionClosed() {
     }
@@ -732,11 +732,11 @@ class ReportFragment : FragmentAPBBase(),
     private fun observeDownloadViewModels() {
 
         downloadViewModel.reportLiveData.observe(viewLifecycleOwner) {
-            h3().rlDownloadStatus.visibility = View.VISIBLE
-            h3().tvExportData.visibility = View.INVISIBLE
-            h3().tvDownloadStatus.text = context?.getString(R.string.please_wait_your_file_downloding)
-            h3().progressBar.visibility = View.VISIBLE
-            h3().ivTick.visibility = View.GONE
+            requireBinding().rlDownloadStatus.visibility = View.VISIBLE
+            requireBinding().tvExportData.visibility = View.INVISIBLE
+            requireBinding().tvDownloadStatus.text = context?.getString(R.string.please_wait_your_file_downloding)
+            requireBinding().progressBar.visibility = View.VISIBLE
+            requireBinding().ivTick.visibility = View.GONE
             startDownloadService(it.enquireInterval, it.enquireCount, it.referenceNumber)
         }
         downloadViewModel.errorLiveData.observe(viewLifecycleOwner){
@@ -989,13 +989,13 @@ class ReportFragment : FragmentAPBBase(),
 
         // The download and share bar is hidden before the capture so it does not appear in the
         // image, and shown again afterwards.
-        h3().clDownloadShare.visibility = View.GONE
+        requireBinding().clDownloadShare.visibility = View.GONE
         // 3. Create a Bitmap from that root view cache
         val scrrenBitmap = Bitmap.createBitmap(rootView.drawingCache)
 
         // 4. Stop building the cache
         rootView.isDrawingCacheEnabled = false
-        h3().clDownloadShare.visibility = View.VISIBLE
+        requireBinding().clDownloadShare.visibility = View.VISIBLE
         return scrrenBitmap
 
     }
@@ -1024,7 +1024,7 @@ class ReportFragment : FragmentAPBBase(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = FragmentReportRetBinding.inflate(inflater, container, false)
-        return h3().root
+        return requireBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1067,7 +1067,7 @@ class ReportFragment : FragmentAPBBase(),
             )
         }
 
-        h3().rvTxnHistory.adapter = transactionAdapter
+        requireBinding().rvTxnHistory.adapter = transactionAdapter
 
         // Initial Load
         payload = Payload().apply {
@@ -1077,9 +1077,9 @@ class ReportFragment : FragmentAPBBase(),
         loadTxnHistory()
         // Scroll pagination
         setupScrollLoadMore(
-            h3().nestedScrollView,
-            h3().rvTxnHistory,
-            h3().etSearch
+            requireBinding().nestedScrollView,
+            requireBinding().rvTxnHistory,
+            requireBinding().etSearch
         )
 
         createDownloadDialog()
@@ -1118,7 +1118,7 @@ class ReportFragment : FragmentAPBBase(),
         if (filterDialog != null && filterDialog!!.isShowing) {
             filterDialog!!.cancel()
         }
-        // binding is cleared in onDestroy rather than onDestroyView. h3() throws once binding is
+        // binding is cleared in onDestroy rather than onDestroyView. requireBinding() throws once binding is
         // null.
         binding = null
     }
