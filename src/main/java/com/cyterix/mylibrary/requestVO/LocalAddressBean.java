@@ -1,6 +1,6 @@
 package com.cyterix.mylibrary.requestVO;
 
-import com.cyterix.mylibrary.a_2;
+import com.cyterix.mylibrary.StringChecks;
 
 import java.io.Serializable;
 
@@ -25,24 +25,24 @@ public class LocalAddressBean implements Serializable, Cloneable{
 		if(!(obj instanceof LocalAddressBean)){
 			return false;
 		}
-		// The per-field comparison runs only when at least one of these sixteen a_2.a checks is
+		// The per-field comparison runs only when at least one of these sixteen StringChecks.isNullOrEmpty checks is
 		// false; if all are true, equals returns false.
-		if(!(a_2.a(((LocalAddressBean)obj).getHouseNo())
-				&& a_2.a(this.houseNo)
-				&& a_2.a(((LocalAddressBean)obj).getStreetName())
-				&& a_2.a(this.streetName)
-				&& a_2.a(((LocalAddressBean)obj).getLocality())
-				&& a_2.a(this.locality)
-				&& a_2.a(((LocalAddressBean)obj).getLandmark())
-				&& a_2.a(this.landmark)
-				&& a_2.a(((LocalAddressBean)obj).getDistrict())
-				&& a_2.a(this.district)
-				&& a_2.a(((LocalAddressBean)obj).getPinCode())
-				&& a_2.a(this.pinCode)
-				&& a_2.a(((LocalAddressBean)obj).getCityName())
-				&& a_2.a(this.cityName)
-				&& a_2.a(((LocalAddressBean)obj).getStateName())
-				&& a_2.a(this.stateName))){
+		if(!(StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getHouseNo())
+				&& StringChecks.isNullOrEmpty(this.houseNo)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getStreetName())
+				&& StringChecks.isNullOrEmpty(this.streetName)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getLocality())
+				&& StringChecks.isNullOrEmpty(this.locality)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getLandmark())
+				&& StringChecks.isNullOrEmpty(this.landmark)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getDistrict())
+				&& StringChecks.isNullOrEmpty(this.district)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getPinCode())
+				&& StringChecks.isNullOrEmpty(this.pinCode)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getCityName())
+				&& StringChecks.isNullOrEmpty(this.cityName)
+				&& StringChecks.isNullOrEmpty(((LocalAddressBean)obj).getStateName())
+				&& StringChecks.isNullOrEmpty(this.stateName))){
 			// A field matches when both values are null, or both are non-null and equal ignoring
 			// case; a null paired with a non-null value never matches.
 			if((((LocalAddressBean)obj).getHouseNo()==null && this.houseNo==null) || (((LocalAddressBean)obj).getHouseNo()!=null && this.houseNo!=null && ((LocalAddressBean)obj).getHouseNo().equalsIgnoreCase(this.houseNo))) {

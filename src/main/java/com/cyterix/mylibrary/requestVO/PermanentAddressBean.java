@@ -1,6 +1,6 @@
 package com.cyterix.mylibrary.requestVO;
 
-import com.cyterix.mylibrary.a_2;
+import com.cyterix.mylibrary.StringChecks;
 
 import java.io.Serializable;
 
@@ -25,24 +25,24 @@ public class PermanentAddressBean implements Serializable, Cloneable{
         if(!(obj instanceof PermanentAddressBean)){
             return false;
         }
-        // The per-field comparison runs only when at least one of these sixteen a_2.a checks is
+        // The per-field comparison runs only when at least one of these sixteen StringChecks.isNullOrEmpty checks is
         // false; if all are true, equals returns false.
-        if(!(a_2.a(((PermanentAddressBean)obj).getHouseNo())
-                && a_2.a(this.houseNo)
-                && a_2.a(((PermanentAddressBean)obj).getStreetName())
-                && a_2.a(this.streetName)
-                && a_2.a(((PermanentAddressBean)obj).getLocality())
-                && a_2.a(this.locality)
-                && a_2.a(((PermanentAddressBean)obj).getLandmark())
-                && a_2.a(this.landmark)
-                && a_2.a(((PermanentAddressBean)obj).getDistrict())
-                && a_2.a(this.district)
-                && a_2.a(((PermanentAddressBean)obj).getPinCode())
-                && a_2.a(this.pinCode)
-                && a_2.a(((PermanentAddressBean)obj).getCityName())
-                && a_2.a(this.cityName)
-                && a_2.a(((PermanentAddressBean)obj).getStateName())
-                && a_2.a(this.stateName))){
+        if(!(StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getHouseNo())
+                && StringChecks.isNullOrEmpty(this.houseNo)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getStreetName())
+                && StringChecks.isNullOrEmpty(this.streetName)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getLocality())
+                && StringChecks.isNullOrEmpty(this.locality)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getLandmark())
+                && StringChecks.isNullOrEmpty(this.landmark)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getDistrict())
+                && StringChecks.isNullOrEmpty(this.district)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getPinCode())
+                && StringChecks.isNullOrEmpty(this.pinCode)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getCityName())
+                && StringChecks.isNullOrEmpty(this.cityName)
+                && StringChecks.isNullOrEmpty(((PermanentAddressBean)obj).getStateName())
+                && StringChecks.isNullOrEmpty(this.stateName))){
             // A field matches when both values are null, or both are non-null and equal ignoring
             // case; null against a non-null value never matches.
             if((((PermanentAddressBean)obj).getHouseNo()==null && this.houseNo==null) || (((PermanentAddressBean)obj).getHouseNo()!=null && this.houseNo!=null && ((PermanentAddressBean)obj).getHouseNo().equalsIgnoreCase(this.houseNo))) {

@@ -3,14 +3,14 @@ package com.cyterix.mylibrary;
 /**
  * String checks of the library.
  */
-public final class a_2 {
-    private a_2() {
+public final class StringChecks {
+    private StringChecks() {
     }
 
     /**
      * True for null or an empty string.
      */
-    public static boolean a(String value) {
+    public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
 }
