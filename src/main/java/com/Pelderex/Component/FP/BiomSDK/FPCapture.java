@@ -238,7 +238,7 @@ public class FPCapture {
 
 		// The helper thread receives this instance. The loop below watches bTimeout, so the end of
 		// a capture by timeout depends on that thread.
-		final Thread fpCapThread = new a_2(this);
+		final Thread timeoutThread = new CaptureTimeoutThread(this);
 
 		Log.WriteLog("FPCapture=>CaptureImage=> Before checkSerialNumberComapablity => Input serialNO: "+serialNo);
 
@@ -256,7 +256,7 @@ public class FPCapture {
 
 					try {
 
-						fpCapThread.start();
+						timeoutThread.start();
 
 						int iResult = 0;
 						// Each pass grabs one frame and scores it. The loop ends when the scanner

@@ -5,12 +5,12 @@ package com.Pelderex.Component.FP.BiomSDK;
  * stopped or reached its quality threshold, it sets FPCapture.bTimeout, which ends the loop.
  * A timeout of 0 sets no limit.
  */
-class a_2 extends Thread {
+class CaptureTimeoutThread extends Thread {
     private static final long STEP_MS = 100;
 
     private final FPCapture capture;
 
-    a_2(FPCapture capture) {
+    CaptureTimeoutThread(FPCapture capture) {
         this.capture = capture;
     }
 
