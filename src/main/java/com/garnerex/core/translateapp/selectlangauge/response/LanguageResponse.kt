@@ -28,7 +28,7 @@ class LanguageResponse : MetaResponse {
      * Only the JSONObject constructor fills responseDTO; built from a string or an exception it
      * stays null.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
 
     constructor(exception: Exception) : super(exception)
 }

@@ -16,7 +16,7 @@ class SaveLanguageResponse : MetaResponse {
     /**
      * The string and exception constructors never parse a DTO, leaving responseDTO null.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
 
     constructor(exception: Exception) : super(exception)
 

@@ -32,7 +32,7 @@ class FeatureControlResponse : APBResponse {
     /**
      * These constructors skip parsing, so responseDTO stays null.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(exception: Exception) : super(exception)
 
 }

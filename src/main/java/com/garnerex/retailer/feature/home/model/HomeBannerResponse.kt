@@ -30,7 +30,7 @@ class HomeBannerResponse : APBResponse {
     /**
      * No parsing on these paths, so responseDTO is always null here.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(exception: Exception) : super(exception)
 
 }

@@ -28,7 +28,7 @@ class ReRekycInitResponse : APBResponse {
     /**
      * These constructors never parse, so responseDTO remains null.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(exception: Exception) : super(exception)
 
 }

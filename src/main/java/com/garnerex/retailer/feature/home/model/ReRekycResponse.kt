@@ -28,7 +28,7 @@ class ReRekycResponse : APBResponse {
     /**
      * No parsing here, so responseDTO is null on these paths.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(exception: Exception) : super(exception)
 
 }

@@ -17,7 +17,7 @@ class SaveConsentResponse : APBResponse {
         parseJsonResponse(json)
     }
 
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
 
     constructor(exception: Exception) : super(exception)
 

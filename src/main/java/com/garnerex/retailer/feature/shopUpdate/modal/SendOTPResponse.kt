@@ -14,7 +14,7 @@ class SendOTPResponse: APBResponse {
     private var responseDTO: OtpResponse? = null
 
     constructor(exception: Exception) : super(exception) {}
-    constructor(str: String) : super(str) {}
+    constructor(message: String) : super(message) {}
 
     /**
      * The base constructor runs first, so a later parse failure overwrites the mCode it set.

@@ -27,6 +27,6 @@ class NewHomeResponse : APBResponse {
      * Only the JSONObject constructor parses, so responseDTO stays null here and in the Exception
      * one.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(e: Exception): super(e)
 }

@@ -32,6 +32,6 @@ class HomeSegmentResponse : APBResponse {
     /**
      * These constructors skip parsing, so responseDTO stays null for error responses.
      */
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
     constructor(exception: Exception) : super(exception)
 }
