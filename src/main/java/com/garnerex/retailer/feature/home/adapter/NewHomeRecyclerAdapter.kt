@@ -59,8 +59,8 @@ class NewHomeRecyclerAdapter(
 
         private const val UNKNOWN_WIDGET = -1
 
-        fun setFlourishIcon(z: Boolean, iv: AppCompatImageView) {
-            if (z) {
+        fun setFlourishIcon(flourishEnabled: Boolean, iv: AppCompatImageView) {
+            if (flourishEnabled) {
                 iv.visibility = View.VISIBLE
             } else {
                 iv.visibility = View.GONE
