@@ -351,20 +351,20 @@ public class CVisaBean implements Serializable {
      * Negative input keeps its minus sign inside the padded string.
      */
     public void setmCVMRequiredLimit_DF8126(long CVMRequiredLimit_DF8126) {
-        String str = String.valueOf(CVMRequiredLimit_DF8126);
-        int length = str.length();
-        String St = "";
+        String limitText = String.valueOf(CVMRequiredLimit_DF8126);
+        int length = limitText.length();
+        String zeros = "";
         if (length > 12)
             return;
         else {
 
             for (int i = 0; i < 12 - length; i++) {
-                St = St + "0";
+                zeros = zeros + "0";
             }
 
-            str = St + str;
+            limitText = zeros + limitText;
         }
-        this.CVMRequiredLimit_DF8126 = str;
+        this.CVMRequiredLimit_DF8126 = limitText;
 
     }
 
@@ -373,20 +373,20 @@ public class CVisaBean implements Serializable {
      * setmCVMRequiredLimit_DF8126.
      */
     public void setmNoOndeviceCVMTransactionLimit_DF8124(long noOndeviceCVMTransactionLimit_DF8124) {
-        String str = String.valueOf(noOndeviceCVMTransactionLimit_DF8124);
-        int length = str.length();
-        String St = "";
+        String limitText = String.valueOf(noOndeviceCVMTransactionLimit_DF8124);
+        int length = limitText.length();
+        String zeros = "";
         if (length > 12)
             return;
         else {
 
             for (int i = 0; i < 12 - length; i++) {
-                St = St + "0";
+                zeros = zeros + "0";
             }
 
-            str = St + str;
+            limitText = zeros + limitText;
         }
-        this.NoOndeviceCVMTransactionLimit_DF8124 = str;
+        this.NoOndeviceCVMTransactionLimit_DF8124 = limitText;
     }
 
     /**
@@ -394,21 +394,21 @@ public class CVisaBean implements Serializable {
      * setmCVMRequiredLimit_DF8126.
      */
     public void setmReaderContactlessFloorLimit_DF8123(long readerContactlessFloorLimit_DF8123) {
-        String str = String.valueOf(readerContactlessFloorLimit_DF8123);
-        int length = str.length();
-        String St = "";
+        String limitText = String.valueOf(readerContactlessFloorLimit_DF8123);
+        int length = limitText.length();
+        String zeros = "";
         if (length > 12)
             return;
         else {
 
             for (int i = 0; i < 12 - length; i++) {
-                St = St + "0";
+                zeros = zeros + "0";
             }
 
-            str = St + str;
+            limitText = zeros + limitText;
         }
 
-        this.ReaderContactlessFloorLimit_DF8123 = str;
+        this.ReaderContactlessFloorLimit_DF8123 = limitText;
     }
 
     /**
@@ -568,20 +568,20 @@ public class CVisaBean implements Serializable {
      * TerminalFloorLimit_9F1B. This value is stored but toTlvByteArray never emits tag 9F1B.
      */
     public void setTerminalFloorLimit_9F1B(long terminalFloorLimit_9F1B) {
-        String str = String.valueOf(terminalFloorLimit_9F1B);
-        int length = str.length();
-        String St = "";
+        String limitText = String.valueOf(terminalFloorLimit_9F1B);
+        int length = limitText.length();
+        String zeros = "";
         if (length > 12)
             return;
         else {
 
             for (int i = 0; i < 12 - length; i++) {
-                St = St + "0";
+                zeros = zeros + "0";
             }
 
-            str = St + str;
+            limitText = zeros + limitText;
         }
 
-        this.TerminalFloorLimit_9F1B = str;
+        this.TerminalFloorLimit_9F1B = limitText;
     }
 }
