@@ -134,13 +134,13 @@ public class BiometricActivityPieSupport extends BaseActivity {
                             showMessage("User opted termination of eSign process by clicking Cancel button.");
                         } else {
                             JSONObject jSONObject1 = XML.toJSONObject(paramString);
-                            String str = "";
+                            String status = "";
                             // The JSON keys of the response are stored encrypted in the resources
                             try {
                                 // Each JSON key is decrypted from resources with the activity's cipher
                                 // before lookup. If the root or status key fails, the status stays empty.
                                 JSONObject jSONObject = jSONObject1.getJSONObject(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_root_key)))));
-                                str = jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_status_key)))));
+                                status = jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_status_key)))));
                                 // Error message and code are optional. If they are missing, the values
                                 // from an earlier response are kept.
                                 try {
@@ -148,11 +148,11 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                     errorCode = new String(jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.error_code_key))))));
                                 } catch (Throwable throwable) {}
                             } catch (Throwable throwable) {
-                                str = "";
+                                status = "";
                             }
                             // Status "0" counts as a failed attempt. Any other non-blank status is treated
                             // as success.
-                            if (str.equalsIgnoreCase("0")) {
+                            if (status.equalsIgnoreCase("0")) {
                                 attemptCount++;
                                 // The retry limit here is fixed at 3. The remaining count shown to the
                                 // user comes from maxAttempts. For example, with maxAttempts 3 after the
@@ -188,7 +188,7 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                     sendResult(paramString);
                                     showMessage(getResources().getString(R.string.Somethingwentwrong));
                                 }
-                            } else if (str == null || str.trim().isEmpty()) {
+                            } else if (status == null || status.trim().isEmpty()) {
                                 dismissProgress(progress);
                                 sendResult(paramString);
                                 showMessage(getResources().getString(R.string.Somethingwentwrong));
