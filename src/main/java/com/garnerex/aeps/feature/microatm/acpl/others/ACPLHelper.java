@@ -158,10 +158,9 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
 
     public static List strSplit(String s) {
         List list = new ArrayList();
-        String str = s;
-        if (str.length() % 2 == 0) {
-            for (int i = 0; i < str.length() / 2; i++) {
-                list.add(str.substring(i * 2, i * 2 + 2));
+        if (s.length() % 2 == 0) {
+            for (int i = 0; i < s.length() / 2; i++) {
+                list.add(s.substring(i * 2, i * 2 + 2));
             }
         }
         return list;
