@@ -146,8 +146,8 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
 
         bcAgentVisitorViewModel.errorMutableData.observe(viewLifecycleOwner) {
             DialogUtil.dismissLoadingDialog()
-            val str = if (it == null) getString(R.string.server_error) else it
-            Util.showToastS(str)
+            val message = if (it == null) getString(R.string.server_error) else it
+            Util.showToastS(message)
         }
     }
 
