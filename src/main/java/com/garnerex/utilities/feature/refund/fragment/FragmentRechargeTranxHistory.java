@@ -314,14 +314,14 @@ public class FragmentRechargeTranxHistory extends TransactionHistoryParentFragme
 
     /**
      * Splits a "ddMMyyy" date string into day, month and year.
-     * @param str date in "ddMMyyy" form
+     * @param dateText date in "ddMMyyy" form
      * @return array of day, month (1-based) and year
      */
-    public int[] getDayMonthYearSeparated(String str) {
+    public int[] getDayMonthYearSeparated(String dateText) {
         int[] array = new int[3];
         DateFormat currentFormat = new SimpleDateFormat("ddMMyyy", Locale.ENGLISH);
         try {
-            Date date = currentFormat.parse(str);
+            Date date = currentFormat.parse(dateText);
             SimpleDateFormat newDtFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             String newStr = newDtFormat.format(date);
             String[] array1 = newStr.split("/");
