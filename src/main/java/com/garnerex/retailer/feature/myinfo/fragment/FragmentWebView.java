@@ -336,10 +336,10 @@ public class FragmentWebView extends FragmentAPBBase implements View.OnClickList
      * Base64-decodes the input, then reads it as UTF-8. It returns null if the encoding exception
      * is caught. Invalid Base64 is not caught here.
      */
-    private String convertUtf8(String str){
+    private String convertUtf8(String base64Text){
         String text8 = null;
         try {
-            byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+            byte[] bytes = Base64.decode(base64Text, Base64.DEFAULT);
             text8 = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             LogUtils.debugLog(TAG, e.getMessage());
