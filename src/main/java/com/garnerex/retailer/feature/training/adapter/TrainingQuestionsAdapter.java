@@ -64,10 +64,10 @@ public class TrainingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.
         // A holder that already has buttons is reused for the same position, so its buttons are
         // looked up by id rather than added again.
         if (viewHolder.answerGroup.getChildCount() > 0) {
-            for (String str : data.getOptions()) {
+            for (String option : data.getOptions()) {
 
                 RadioButton temp = (RadioButton) viewHolder.answerGroup.findViewById(uid++);
-                temp.setText(str);
+                temp.setText(option);
                 // Minus one marks a question with no saved answer.
                 if (data.getRadioButtonCheckId() != -1 && data.getRadioButtonCheckId() == temp.getId()) {
                     temp.setChecked(true);
@@ -75,13 +75,13 @@ public class TrainingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.
 
             }
         } else {
-            for (String str : data.getOptions()) {
+            for (String option : data.getOptions()) {
                 RadioButton temp = new RadioButton(context);
                 // The id and the tag carry the same value, so the tag read in the listener equals
                 // the checked button's id.
                 temp.setId(uid);
                 temp.setTag(uid++);
-                temp.setText(str);
+                temp.setText(option);
                 if (data.getRadioButtonCheckId() != -1 && data.getRadioButtonCheckId() == temp.getId()) {
                     temp.setChecked(true);
                 }
