@@ -115,10 +115,10 @@ object CommonUtils {
         return ""
     }
 
-    fun isSpecialChar(str: String): Boolean {
+    fun isSpecialChar(text: String): Boolean {
         // Matches the whole string against the list, so only a single listed symbol such as "#"
         // returns true; "##" does not.
-        return array.contains(str)
+        return array.contains(text)
     }
 
     fun getCurrentTimeStampMillisecond(): String {
@@ -286,10 +286,10 @@ object CommonUtils {
         return matcher.matches()
     }
 
-    fun isInteger(str: String?): Boolean {
+    fun isInteger(text: String?): Boolean {
         // Values outside the Int range, such as "3000000000", return false, as do null and blank
         // input.
-        return str?.toIntOrNull() != null
+        return text?.toIntOrNull() != null
     }
 
     fun MPinDialogBox(context: Context, listener: MPinDialogClickListener) {
@@ -419,12 +419,12 @@ object CommonUtils {
      * Returns true if the text parses as either a JSON object or a JSON array. A bare value such
      * as "5" is rejected.
      */
-    fun isJSONValid(str: String): Boolean {
+    fun isJSONValid(text: String): Boolean {
         try {
-            JSONObject(str)
+            JSONObject(text)
         } catch (ex: JSONException) {
             try {
-                JSONArray(str)
+                JSONArray(text)
             } catch (ex1: JSONException) {
                 return false
             }
