@@ -98,7 +98,7 @@ public class SimpleScannerActivity extends Activity {
     finish();
   }
 
-  private void log(String str) {
+  private void log(String message) {
 
   }
 }

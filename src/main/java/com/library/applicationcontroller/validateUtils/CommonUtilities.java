@@ -87,10 +87,10 @@ public class CommonUtilities {
      * Returns false for three equal letters in a row or four characters running up or down one
      * code point at a time, such as abcd or 4321; throws on null.
      */
-    public static boolean hasNoSimplePattern(String str) {
+    public static boolean hasNoSimplePattern(String text) {
 
 
-        String normalizedStr = str.trim().toLowerCase();
+        String normalizedStr = text.trim().toLowerCase();
         int strLen = normalizedStr.length();
         char[] chars = normalizedStr.toCharArray();
 

@@ -47,10 +47,10 @@ public class CoreDialogUtils {
         builder.show();
     }
 
-    public static boolean isNullOrBlank(String str) {
+    public static boolean isNullOrBlank(String value) {
 
         // Whitespace-only strings count as blank.
-        return str == null || str.trim().equals("");
+        return value == null || value.trim().equals("");
     }
 
 
