@@ -12,7 +12,7 @@ import javax.crypto.spec.PBEParameterSpec
 
 object SecurityApp {
     private val logTag = "SecurityCrypt"
-    fun decrypt(str: String, passPhrase: String): String? {
+    fun decrypt(cipherText: String, passPhrase: String): String? {
         val salt = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0)
         try {
             val keySpec = PBEKeySpec(passPhrase.toCharArray(), salt, 19)
@@ -23,12 +23,12 @@ object SecurityApp {
             ecipher.init(Cipher.ENCRYPT_MODE, key, paramSpec)
             dcipher.init(Cipher.DECRYPT_MODE, key, paramSpec)
             // trim leading and trailing whitespace
-            val ctLength = str.length - 1
+            val ctLength = cipherText.length - 1
             var ctStartIndex = 0
             var start = true
             var ctStartIndex2 = ctLength
             while (ctStartIndex <= ctStartIndex2) {
-                val ch = str[if (start) ctStartIndex else ctStartIndex2]
+                val ch = cipherText[if (start) ctStartIndex else ctStartIndex2]
                 val anInt = ch.toInt()
                 val isBlank = if (anInt <= ' '.toInt()) true else false
                 if (start) {
@@ -44,7 +44,7 @@ object SecurityApp {
                 }
             }
             val result =
-                dcipher.doFinal(Base64.decode(str.subSequence(ctStartIndex, ctStartIndex2 + 1).toString(),
+                dcipher.doFinal(Base64.decode(cipherText.subSequence(ctStartIndex, ctStartIndex2 + 1).toString(),
                     Base64.NO_WRAP)
                 )
             return String(result, Charset.defaultCharset())
@@ -54,7 +54,7 @@ object SecurityApp {
         return null
     }
 
-    fun encrypt(str: String, passPhrase: String): String? {
+    fun encrypt(plainText: String, passPhrase: String): String? {
         val salt = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0)
         try {
             val keySpec = PBEKeySpec(passPhrase.toCharArray(), salt, 19)
@@ -64,7 +64,7 @@ object SecurityApp {
             val paramSpec = PBEParameterSpec(salt, 19)
             ecipher.init(Cipher.ENCRYPT_MODE, key, paramSpec)
             dcipher.init(Cipher.DECRYPT_MODE, key, paramSpec)
-            val res = str.toByteArray(Charset.forName("UTF8"))
+            val res = plainText.toByteArray(Charset.forName("UTF8"))
             val enc = ecipher.doFinal(res)
             var enc64 = Base64.encodeToString(enc, Base64.NO_WRAP)
             // trim leading and trailing whitespace
