@@ -121,31 +121,31 @@ public class BiometricActivityPieSupport extends BaseActivity {
         final ProgressDialog progress = ProgressDialog.show(this, null, "Please wait...", true, false);
         StringRequest request = new StringRequest(Request.Method.POST, "PROD".equalsIgnoreCase(env) ? PROD_URL : PREPROD_URL, new Response.Listener<String>() {
             // Every path except the retry alert closes the progress dialog and passes a result back through sendResult.
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 try {
                     // Only a non-empty body that contains "xml" is parsed. Any other body is reported as
                     // the generic error string.
-                    if (paramString != null && !paramString.isEmpty() && paramString.length() != 0 && paramString.contains("xml")) {
+                    if (response != null && !response.isEmpty() && response.length() != 0 && response.contains("xml")) {
                         // In response mode "2" the raw response goes back unparsed, with the cancel
                         // message.
                         if (responseMode.equalsIgnoreCase("2")) {
                             dismissProgress(progress);
-                            sendResult(paramString);
+                            sendResult(response);
                             showMessage("User opted termination of eSign process by clicking Cancel button.");
                         } else {
-                            JSONObject jSONObject1 = XML.toJSONObject(paramString);
+                            JSONObject responseJson = XML.toJSONObject(response);
                             String status = "";
                             // The JSON keys of the response are stored encrypted in the resources
                             try {
                                 // Each JSON key is decrypted from resources with the activity's cipher
                                 // before lookup. If the root or status key fails, the status stays empty.
-                                JSONObject jSONObject = jSONObject1.getJSONObject(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_root_key)))));
-                                status = jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_status_key)))));
+                                JSONObject rootJson = responseJson.getJSONObject(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_root_key)))));
+                                status = rootJson.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.response_status_key)))));
                                 // Error message and code are optional. If they are missing, the values
                                 // from an earlier response are kept.
                                 try {
-                                    errorMessage = new String(jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.error_message_key))))));
-                                    errorCode = new String(jSONObject.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.error_code_key))))));
+                                    errorMessage = new String(rootJson.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.error_message_key))))));
+                                    errorCode = new String(rootJson.getString(new String(cipher.doFinal(BaseActivity.decode(getResources().getString(R.string.error_code_key))))));
                                 } catch (Throwable throwable) {}
                             } catch (Throwable throwable) {
                                 status = "";
@@ -158,7 +158,7 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                 // user comes from maxAttempts. For example, with maxAttempts 3 after the
                                 // first failure, it shows 2 remaining.
                                 if (attemptCount < 3) {
-                                    int i = maxAttempts - attemptCount;
+                                    int remainingAttempts = maxAttempts - attemptCount;
                                     // Only error code "300" keeps the activity open for another capture.
                                     // Other codes end the flow with the error message.
                                     if (errorCode.equalsIgnoreCase("300")) {
@@ -167,34 +167,34 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                         alertDialog.setCanceledOnTouchOutside(false);
                                         // Closes the progress dialog and lets the user capture again, with signing left disabled.
                                         alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
-                                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 dismissProgress(progress);
                                                 captureButton.setEnabled(true);
                                                 signButton.setEnabled(false);
-                                                paramDialogInterface.dismiss();
+                                                dialog.dismiss();
                                             }
                                         });
                                         alertDialog.show();
-                                        Toast toast = Toast.makeText(getApplicationContext(), "Total invalid Biometric Attempts : " + maxAttempts + " " + "and Attempts Remaining : " + i, 1);
+                                        Toast toast = Toast.makeText(getApplicationContext(), "Total invalid Biometric Attempts : " + maxAttempts + " " + "and Attempts Remaining : " + remainingAttempts, 1);
                                         if (toast.getView() != null) ((TextView)toast.getView().findViewById(android.R.id.message)).setTextColor(-65536);
                                         toast.show();
                                     } else {
                                         dismissProgress(progress);
-                                        sendResult(paramString);
+                                        sendResult(response);
                                         showMessage(errorMessage);
                                     }
                                 } else {
                                     dismissProgress(progress);
-                                    sendResult(paramString);
+                                    sendResult(response);
                                     showMessage(getResources().getString(R.string.Somethingwentwrong));
                                 }
                             } else if (status == null || status.trim().isEmpty()) {
                                 dismissProgress(progress);
-                                sendResult(paramString);
+                                sendResult(response);
                                 showMessage(getResources().getString(R.string.Somethingwentwrong));
                             } else {
                                 dismissProgress(progress);
-                                sendResult(paramString);
+                                sendResult(response);
                                 showMessage(getResources().getString(R.string.eSignsuccessfullforgiveninputxmlrequest));
                             }
                         }
