@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -166,7 +167,7 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                         alertDialog.setMessage(errorMessage);
                                         alertDialog.setCanceledOnTouchOutside(false);
                                         // Closes the progress dialog and lets the user capture again, with signing left disabled.
-                                        alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                                        alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dismissProgress(progress);
                                                 captureButton.setEnabled(true);
@@ -175,8 +176,8 @@ public class BiometricActivityPieSupport extends BaseActivity {
                                             }
                                         });
                                         alertDialog.show();
-                                        Toast toast = Toast.makeText(getApplicationContext(), "Total invalid Biometric Attempts : " + maxAttempts + " " + "and Attempts Remaining : " + remainingAttempts, 1);
-                                        if (toast.getView() != null) ((TextView)toast.getView().findViewById(android.R.id.message)).setTextColor(-65536);
+                                        Toast toast = Toast.makeText(getApplicationContext(), "Total invalid Biometric Attempts : " + maxAttempts + " " + "and Attempts Remaining : " + remainingAttempts, Toast.LENGTH_LONG);
+                                        if (toast.getView() != null) ((TextView)toast.getView().findViewById(android.R.id.message)).setTextColor(Color.RED);
                                         toast.show();
                                     } else {
                                         dismissProgress(progress);
