@@ -159,18 +159,16 @@ public class GattConnection {
      */
     private boolean refreshDeviceCache(BluetoothGatt gatt) {
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
-            if (localBluetoothGatt != null) {
-                Method localMethod = localBluetoothGatt.getClass()
+            if (gatt != null) {
+                Method refreshMethod = gatt.getClass()
                         .getMethod("refresh");
-                if (localMethod != null) {
-                    boolean bool = ((Boolean) localMethod
-                            .invoke(localBluetoothGatt)).booleanValue();
-                    return bool;
+                if (refreshMethod != null) {
+                    return ((Boolean) refreshMethod
+                            .invoke(gatt)).booleanValue();
                 }
             }
-        } catch (Exception localException) {
-            BtLog.logError(tag, localException.toString());
+        } catch (Exception e) {
+            BtLog.logError(tag, e.toString());
         }
         return false;
     }
