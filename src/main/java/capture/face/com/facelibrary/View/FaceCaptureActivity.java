@@ -781,7 +781,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
                     .setCancelable(false)
                     .setPositiveButton(okTitle, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             requestCameraPermission();
                         }
                     }).show();
