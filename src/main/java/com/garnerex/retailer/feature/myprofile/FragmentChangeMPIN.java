@@ -81,7 +81,7 @@ public class FragmentChangeMPIN extends FragmentAPBBase implements View.OnClickL
         textInputLayout.getEditText().addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
                 textInputLayout.setError("");
             }
