@@ -103,11 +103,11 @@ public class TrainingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.
                 int radioButtonID = id%100;
 
                 int radioButtonId = radioGroup.getCheckedRadioButtonId();
-                RadioButton r2 = (RadioButton) radioGroup.getChildAt(radioButtonID);
+                RadioButton checkedButton = (RadioButton) radioGroup.getChildAt(radioButtonID);
                 // The stored id matches the one compared during binding, so the choice is restored
                 // when the row is bound again.
-                questionList.get(position).setRadioButtonCheckId((Integer) r2.getTag());
-                questionList.get(position).setAnswer(r2.getText().toString().trim());
+                questionList.get(position).setRadioButtonCheckId((Integer) checkedButton.getTag());
+                questionList.get(position).setAnswer(checkedButton.getText().toString().trim());
             }
         });
     }
