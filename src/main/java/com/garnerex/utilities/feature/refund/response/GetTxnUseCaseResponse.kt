@@ -11,9 +11,9 @@ class GetTxnUseCaseResponse : APBResponse {
         private set
 
     constructor(e: Exception?) : super(e)
-    constructor(s: String?) : super(s)
-    constructor(jSONObject: JSONObject) : super(jSONObject) {
-        parseJsonResponse(jSONObject)
+    constructor(message: String?) : super(message)
+    constructor(json: JSONObject) : super(json) {
+        parseJsonResponse(json)
     }
 
     private fun parseJsonResponse(response: JSONObject) {
