@@ -167,22 +167,22 @@ class FragmentBankIfsc : FragmentAPBBase(), OnItemClickListener {
 
     private fun searchBank() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Clearing the text restores the full list of the current step.
-                if (p0.toString().isNotEmpty()) {
+                if (editable.toString().isNotEmpty()) {
                     ifscAdapter?.let { adapter ->
                         val filtered = bankDataList?.filter {
                             // Case-insensitive substring match, so typing "sbi" matches a name
                             // containing "SBI".
-                            it.bankName.contains(p0.toString(), true)
+                            it.bankName.contains(editable.toString(), true)
                         } as ArrayList<FetchIFSCResponse.BankData>?
                         if (filtered != null) {
                             adapter.updateAdapter(filtered)

@@ -115,12 +115,12 @@ public class FragmentDeposit extends FragmentAPBBase implements RadioGroup.OnChe
         mView.findViewById(R.id.btn_deposit_money_5000).setOnClickListener(this);
         amountLayout.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit to the amount clears a validation error left over from an earlier
                 // attempt.
                 amountLayout.setError("");

@@ -460,12 +460,12 @@ public class FragmentMyProfile extends FragmentAPBBase implements View.OnClickLi
         // matches 6 valid characters triggers a new lookup and a new loading dialog.
         mEtMyProfilePin.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String data = charSequence.toString();
                 if (data.length() == 6 && Util.isPinCodeValid(data)) {
                     DialogUtil.showLoadingDialog(getActivity());

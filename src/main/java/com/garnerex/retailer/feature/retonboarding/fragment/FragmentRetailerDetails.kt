@@ -65,11 +65,11 @@ class FragmentRetailerDetails : FragmentBaseRetOnboard(),
             null
 
     private inner class GenericTextWatcher(private val view: View) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             // Not Used
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             when (view.id) {
                 R.id.et_onboard_aadhaar2_pin -> {
                     // Fires on every edit, but a lookup is attempted only once the field holds

@@ -214,17 +214,17 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 binding.amountTextInputLayout.setError(null)
                 val amount = charSequence.toString()
@@ -241,17 +241,17 @@ class MAtmCashWithdrawalFragment : MAtmBaseFragment(), View.OnClickListener, Dev
         binding.etMobileNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 binding.mobileTextInputLayout.setError(null)
                 val mobileNo = charSequence.toString()
