@@ -468,19 +468,19 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
      * and offers the OTP by call.
      */
     val timerResend: CountDownTimer = object : CountDownTimer(30000, 1000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             isRunningResendOtp = true
-            // This is the remaining whole seconds. For example, l = 9500 gives 9 and shows "Resend
-            // in 09", and l = 25000 shows "Resend in 25".
-            val millis = l / 1000 % 60
+            // This is the remaining whole seconds. For example, millisUntilFinished = 9500 gives 9
+            // and shows "Resend in 09", and millisUntilFinished = 25000 shows "Resend in 25".
+            val seconds = millisUntilFinished / 1000 % 60
             // Ticks can arrive after the fragment is detached or the activity is finishing, so the
             // UI is updated only while attached.
             if (activity != null && isAdded && !requireActivity().isFinishing) {
                 if (binding.run { binding.btnTimerResendOtp != null }) {
-                    if (millis < 10) {
-                        binding.btnTimerResendOtp.text = "Resend in 0$millis"
+                    if (seconds < 10) {
+                        binding.btnTimerResendOtp.text = "Resend in 0$seconds"
                     } else {
-                        binding.btnTimerResendOtp.text = "Resend in $millis"
+                        binding.btnTimerResendOtp.text = "Resend in $seconds"
                     }
                 }
             }
@@ -509,17 +509,17 @@ class FragmentRetailerSendOTP : FragmentBaseRetOnboard(), View.OnClickListener {
      * The call countdown runs 60 s with 1 s ticks, shown as minutes : seconds.
      */
     val timerOTPIVR: CountDownTimer = object : CountDownTimer(60000, 1000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             isRunningOtpIvr = true
-            val millis = l / 1000 % 60
-            // For example, l = 45000 gives mins 0 and millis 45, shown as "00 : 45". l = 5000
-            // shows "00 : 05".
-            val mins = l / (1000 * 60) % 60
+            val seconds = millisUntilFinished / 1000 % 60
+            // For example, millisUntilFinished = 45000 gives mins 0 and seconds 45, shown as
+            // "00 : 45". millisUntilFinished = 5000 shows "00 : 05".
+            val mins = millisUntilFinished / (1000 * 60) % 60
             if (binding.run { binding.btnTimerResendOtp != null }) {
-                if (millis < 10) {
-                    binding.btnTimerResendOtp.text = "0$mins : 0$millis"
+                if (seconds < 10) {
+                    binding.btnTimerResendOtp.text = "0$mins : 0$seconds"
                 } else {
-                    binding.btnTimerResendOtp.text = "0$mins : $millis"
+                    binding.btnTimerResendOtp.text = "0$mins : $seconds"
                 }
             }
         }
