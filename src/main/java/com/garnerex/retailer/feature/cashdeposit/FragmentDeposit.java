@@ -165,12 +165,12 @@ public class FragmentDeposit extends FragmentAPBBase implements RadioGroup.OnChe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.radio_self) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.radio_self) {
             isSelf = true;
             // In self mode the beneficiary field is hidden and is not validated by doDepositWork.
             mView.findViewById(R.id.input_layout_deposit_beneficiary_mobile).setVisibility(View.GONE);
-        } else if (i == R.id.radio_others) {
+        } else if (checkedId == R.id.radio_others) {
             isSelf = false;
             mView.findViewById(R.id.input_layout_deposit_beneficiary_mobile).setVisibility(View.VISIBLE);
         }

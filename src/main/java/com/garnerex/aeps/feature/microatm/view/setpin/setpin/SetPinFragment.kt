@@ -220,7 +220,7 @@ class SetPinFragment : MAtmBaseFragment()  {
         // Ticks every second but only onFinish acts; the dialog is dismissed and the user sent
         // home after the full timeout.
         timer = object : CountDownTimer(M_PIN_TIMEOUT, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Do nothing
             }
 
