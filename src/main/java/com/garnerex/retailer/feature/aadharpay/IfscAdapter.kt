@@ -50,7 +50,7 @@ class IfscAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding = ItemLayoutIfscBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

@@ -275,7 +275,7 @@ class TranxUtilityHistoryAdapter(
     /**
      * Only one view type exists, so the view type argument is not used.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val viewHolder: ViewHolder = ItemViewHolder(
             ItemUtilityHistoryBinding.inflate(
                 LayoutInflater.from(

@@ -99,7 +99,7 @@ class PendingListUtilityResponseDto {
          * Write order must match the Parcel constructor exactly, field for field, or values shift
          * into the wrong properties.
          */
-        override fun writeToParcel(dest: Parcel, i: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(txnAmount)
             dest.writeString(voltTxnId)
             dest.writeString(batchState)
