@@ -75,8 +75,7 @@ class LoadCashWebViewInterface {
         basicParams.addProperty("app_version", APBLibApp.versionName)
         basicParams.addProperty("chrome-version", Util.getInstalledChromeVersion(APBLibApp.context))
 
-        val basic_params_json = basicParams.toString()
-        return basic_params_json
+        return basicParams.toString()
     }
 
     interface HomeButtonCallback {

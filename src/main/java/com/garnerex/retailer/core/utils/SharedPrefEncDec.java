@@ -96,8 +96,7 @@ public class SharedPrefEncDec {
 
     private static SecretKey getMATMSecretKey(String key) {
 
-        SecretKey secretKey = new SecretKeySpec(key.getBytes(), 0, key.getBytes().length, "AES");
-        return secretKey;
+        return new SecretKeySpec(key.getBytes(), 0, key.getBytes().length, "AES");
     }
 
 

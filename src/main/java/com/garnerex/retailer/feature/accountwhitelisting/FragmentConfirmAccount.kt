@@ -98,8 +98,7 @@ class FragmentConfirmAccount : FragmentAPBBase(), OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentConfirmAccountBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -64,8 +64,7 @@ class FragmentExistingAccount : FragmentAPBBase(), OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentExistingAccountBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {

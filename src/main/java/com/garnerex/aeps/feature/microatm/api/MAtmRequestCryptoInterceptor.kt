@@ -32,8 +32,7 @@ class MAtmRequestCryptoInterceptor : Interceptor {
     @Throws(EncryptionException::class)
     private fun getEncryptedBody(request: Request): String {
         val originalRequestBody = bodyToString(request.body)
-        val encryptedPayload = ApiUtilsMAtm.getEncryptedPayload(originalRequestBody)
-        return encryptedPayload
+        return ApiUtilsMAtm.getEncryptedPayload(originalRequestBody)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

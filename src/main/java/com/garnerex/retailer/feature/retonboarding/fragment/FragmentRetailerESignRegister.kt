@@ -497,8 +497,7 @@ class FragmentRetailerESignRegister : FragmentBaseRetOnboard(), View.OnClickList
     private fun getDate(): String {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.timeInMillis = System.currentTimeMillis()
-        val date = DateFormat.format("dd-MM-yyyy", calendar).toString()
-        return date
+        return DateFormat.format("dd-MM-yyyy", calendar).toString()
     }
 
     private fun sendConsentData() {

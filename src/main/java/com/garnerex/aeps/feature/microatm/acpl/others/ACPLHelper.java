@@ -282,8 +282,7 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
 
     public String currentKsn() {
         try {
-            String ksn = BytesUtil.bytes2HexString(sdkInterface.getKSN(keyIndex));
-            return ksn;
+            return BytesUtil.bytes2HexString(sdkInterface.getKSN(keyIndex));
         } catch (FTPosException e) {
             MAtmLogger.e(TAG, "Failed to increase KSN , " + BytesUtil.int2HexString(e.errorCode) + ":" + e.getMessage(), e);
             return null;
@@ -410,8 +409,7 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
     public String getFirmwareVersion() {
 
         try {
-            String firmwareVersion = sdkInterface.getFirmwareVersion();
-            return firmwareVersion;
+            return sdkInterface.getFirmwareVersion();
         } catch (FTPosException e) {
             MAtmLogger.e(TAG, "Failed to get firmware version KSN , " + BytesUtil.int2HexString(e.errorCode) + ":" + e.getMessage(), e);
             return null;
@@ -573,8 +571,7 @@ public class ACPLHelper implements ACPLSdkHelper.SdkListener, FTTransactionCompl
         if (!this.genRsaKeyPair()) {
             return "";
         } else {
-            String exponent = this.exportRsaPubKeyModule();
-            return exponent;
+            return this.exportRsaPubKeyModule();
         }
     }
 

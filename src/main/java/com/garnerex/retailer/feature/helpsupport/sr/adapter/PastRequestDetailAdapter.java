@@ -98,8 +98,7 @@ public class PastRequestDetailAdapter extends
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_past_request_detail, parent, false);
-        ViewHolder vh = new ViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new ViewHolder(v); // pass the view to View Holder
     }
 
     @Override
