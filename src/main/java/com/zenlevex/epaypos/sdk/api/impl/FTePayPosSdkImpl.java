@@ -1814,8 +1814,7 @@ public class FTePayPosSdkImpl implements IFTePayPosSdkInterface {
         cache[0x01] = 0x4D;
         cache[0x0A] = 0x3E;
         System.arraycopy(transMatrix, 0, cache, 0x3E, transMatrix.length);
-        int ret = showBitmap(cache, cachelen, nOffsetX, nOffsetY, nDispWidth, nDispHeight, nFontSize);
-        return ret;
+        return showBitmap(cache, cachelen, nOffsetX, nOffsetY, nDispWidth, nDispHeight, nFontSize);
     }
 
     private int showBitmap(
