@@ -648,8 +648,7 @@ public class FaceCaptureActivity extends Activity implements View.OnClickListene
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String imagePath = folder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-        return imagePath;
+        return folder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
     }
 
     protected String encodeAssetToBase64(String fileName) {
