@@ -616,14 +616,14 @@ class ReportFragment : FragmentAPBBase(),
             getString(R.string.total_payments_count, count)
     }
 
-    private fun updateTxnHistory(List: ArrayList<TxnReportModel>) {
+    private fun updateTxnHistory(txnList: ArrayList<TxnReportModel>) {
         val temp = ArrayList<TxnReportModel>()
 
-        for (obj in List) {
+        for (txn in txnList) {
 
             // dateTime is expected as "date time" separated by a space. A value without a space
             // makes get(1) throw.
-            val data: List<String>? = obj.dateTime?.split(" ")
+            val data: List<String>? = txn.dateTime?.split(" ")
 
             val strDate: String? = data?.get(0)
             val strTime: String? = data?.get(1)
@@ -646,16 +646,16 @@ class ReportFragment : FragmentAPBBase(),
             }
             // group receives the time and groupLabel the date with an ordinal suffix, presumably
             // used for display grouping in the adapter.
-            obj.group = newTime
-            obj.groupLabel = newDate
+            txn.group = newTime
+            txn.groupLabel = newDate
         }
-        temp.addAll(List)
+        temp.addAll(txnList)
 
         if (isAppending) {
             isAppending = false
-            transactionAdapter?.appendList(List)
+            transactionAdapter?.appendList(txnList)
         } else {
-            transactionAdapter?.clearListAndUpdate(List)
+            transactionAdapter?.clearListAndUpdate(txnList)
         }
 
     }
