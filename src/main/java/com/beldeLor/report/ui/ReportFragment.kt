@@ -617,8 +617,6 @@ class ReportFragment : FragmentAPBBase(),
     }
 
     private fun updateTxnHistory(txnList: ArrayList<TxnReportModel>) {
-        val temp = ArrayList<TxnReportModel>()
-
         for (txn in txnList) {
 
             // dateTime is expected as "date time" separated by a space. A value without a space
@@ -649,8 +647,6 @@ class ReportFragment : FragmentAPBBase(),
             txn.group = newTime
             txn.groupLabel = newDate
         }
-        temp.addAll(txnList)
-
         if (isAppending) {
             isAppending = false
             transactionAdapter?.appendList(txnList)
