@@ -102,15 +102,15 @@ class EmployerProfileDetailsFirstFragment : EmployerBaseFragment() {
             putInt("max",maxAccount)
             putInt("min",minAccount)
         }
-        val obj=EmployerProfileDetailsSecondFragment()
-        obj.arguments=bundle
+        val fragment=EmployerProfileDetailsSecondFragment()
+        fragment.arguments=bundle
         // The flags and the email and OTP fields are reset before the switch, so a return through
         // the back stack starts verification again.
         isMobileVerified=false
         isEmailVerified=false
         binding.etEmpoEmail.setText("")
         binding.etEmpoOtp.setText("")
-        startTransaction(obj, EmployerProfileDetailsFirstFragment::class.java.name)
+        startTransaction(fragment, EmployerProfileDetailsFirstFragment::class.java.name)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

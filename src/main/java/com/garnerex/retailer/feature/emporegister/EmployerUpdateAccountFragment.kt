@@ -156,8 +156,8 @@ class EmployerUpdateAccountFragment : EmployerBaseFragment() {
             // Only one account goes into each save request: the shared list is emptied first, so a
             // retried save never resends an earlier entry.
             newDataList.clear()
-            val obj = AddAccountResult(accountNo, accountName, ifsc)
-            newDataList.add(obj)
+            val account = AddAccountResult(accountNo, accountName, ifsc)
+            newDataList.add(account)
             val saveAccountRequest = SaveAccountRequest(empployerId, newDataList)
             DialogUtil.showLoadingDialog(requireContext())
             viewModel.saveAddAccount(saveAccountRequest)
