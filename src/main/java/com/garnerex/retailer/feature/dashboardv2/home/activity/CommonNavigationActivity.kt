@@ -307,12 +307,12 @@ class CommonNavigationActivity : APBBaseActivity(),
         return null
     }
 
-    override fun sendData(s: String?, obj: String?) {
+    override fun sendData(recipientCode: String?, bankName: String?) {
         // The Add Beneficiary fragment is looked up by its transaction tag. If no fragment with
         // that tag is present, the data is dropped.
         val fragment = supportFragmentManager.findFragmentByTag("Cash Remittance - Add Beneficiary") as AddBeneFragment?
         if (fragment != null) {
-            fragment.sendData(s, obj)
+            fragment.sendData(recipientCode, bankName)
         }
     }
 
