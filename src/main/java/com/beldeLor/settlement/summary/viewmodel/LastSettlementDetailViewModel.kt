@@ -41,7 +41,7 @@ class LastSettlementDetailViewModel : ViewModel() {
 
     fun fetchDetails() {
         repo.getLastSettlementDetails(object : IViewCallback<MetaAndData<LastSettlementDetailsDto>> {
-            override fun onError(errorMessage: String, code: Int, obj: MetaAndData<LastSettlementDetailsDto>?) {
+            override fun onError(errorMessage: String, code: Int, anyData: MetaAndData<LastSettlementDetailsDto>?) {
                 postError(ErrorDto(LastSettlementDetailsDto(), code, errorMessage))
             }
 

@@ -35,7 +35,7 @@ class MerchantValidateViewModel : ViewModel() {
 
     fun validateMerchant() {
         repo.getValidateMerchant(object : IViewCallback<MetaAndData<Meta>> {
-            override fun onError(errorMessage: String, code: Int, obj: MetaAndData<Meta>?) {
+            override fun onError(errorMessage: String, code: Int, anyData: MetaAndData<Meta>?) {
                 postError(ErrorDto(Any(), code, errorMessage))
             }
 

@@ -32,7 +32,7 @@ class SettleMerchantBalanceViewModel : ViewModel() {
 
     fun settleBalance() {
         repo.settleMerchantBalance(object : IViewCallback<MetaAndData<Any>> {
-            override fun onError(errorMessage: String, code: Int, obj: MetaAndData<Any>?) {
+            override fun onError(errorMessage: String, code: Int, anyData: MetaAndData<Any>?) {
                 postError(ErrorDto(Any(), code, errorMessage))
             }
 

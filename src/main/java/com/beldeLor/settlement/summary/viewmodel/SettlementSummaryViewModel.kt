@@ -42,7 +42,7 @@ class SettlementSummaryViewModel : ViewModel() {
      */
     fun fetchSummary(fromDate: String, toDate: String) {
         repo.getSettlementSummary(fromDate, toDate, object : IViewCallback<MetaAndData<SettlementSummaryResponseDto>> {
-            override fun onError(errorMessage: String, code: Int, obj: MetaAndData<SettlementSummaryResponseDto>?) {
+            override fun onError(errorMessage: String, code: Int, anyData: MetaAndData<SettlementSummaryResponseDto>?) {
                 // The empty summary object keeps data non-null, so network errors always reach
                 // observers.
                 postError(ErrorDto(SettlementSummaryResponseDto(), code, errorMessage))
