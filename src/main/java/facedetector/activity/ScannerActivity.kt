@@ -251,10 +251,10 @@ class ScannerActivity : AppCompatActivity() {
         if (capturePending) {
             cropAndSendFace(faces, bitmap)
         } else {
-            val p1 = faces[0].leftEyeOpenProbability
-            val p2 = faces[0].rightEyeOpenProbability
+            val leftEyeOpen = faces[0].leftEyeOpenProbability
+            val rightEyeOpen = faces[0].rightEyeOpenProbability
             // Both eye-open probabilities must reach 0.6.
-            if (p1 < 0.6f || p2 < 0.6f) showAlert("Your eyes are closed. Please try again")
+            if (leftEyeOpen < 0.6f || rightEyeOpen < 0.6f) showAlert("Your eyes are closed. Please try again")
             else cropAndSendFace(faces, bitmap)
         }
     }
