@@ -428,12 +428,12 @@ class FragmentBankDetails : FragmentAPBBase(), View.OnClickListener{
         binding.tilIfscCode.setEndIconOnClickListener{
             // The IFSC search opens only when SIM binding is not required.
             if (isSimbindingRequired()) {
-                val i = Intent(activity, CommonNavigationActivity::class.java)
-                i.putExtra("destfrag", FragmentType.SEARCH_IFSC)
+                val intent = Intent(activity, CommonNavigationActivity::class.java)
+                intent.putExtra("destfrag", FragmentType.SEARCH_IFSC)
                 // "RETBANKS" tags the search request; the reply comes back through resultLauncher
                 // with keyType "ACTION_IFSC".
-                i.putExtra("keyType", "RETBANKS")
-                resultLauncher.launch(i)
+                intent.putExtra("keyType", "RETBANKS")
+                resultLauncher.launch(intent)
             }
         }
 

@@ -131,10 +131,10 @@ class HelpAndSupportFragment : FragmentAPBBase() {
         binding.tvTransactionTitle.setOnClickListener {
             val url = APBLibApp.getFAQ() + "mitraFaq.html"
             val intent = Intent(activity, WebviewActivity::class.java)
-            val b = Bundle()
-            b.putBoolean("HelpSupport", true)
-            b.putString("loadUrl", url)
-            intent.putExtras(b)
+            val bundle = Bundle()
+            bundle.putBoolean("HelpSupport", true)
+            bundle.putString("loadUrl", url)
+            intent.putExtras(bundle)
             ActivityUtils.startSecureActivity(requireActivity(), intent)
         }
 

@@ -128,9 +128,9 @@ class MAtmWebViewFragment : MAtmBaseFragment(), MAtmWebViewInterface.MAtmOpenBro
     }
 
     override fun openBrowserUrl(url: String?) {
-        val i = Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(url)
-        ActivityUtils.startSecureActivity(requireActivity(), i)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        ActivityUtils.startSecureActivity(requireActivity(), intent)
     }
 
     /**
