@@ -36,7 +36,7 @@ public class MaterialBarcodeScannerActivity extends Activity implements SurfaceH
         root.addView(preview);
         TextView label = new TextView(this);
         label.setText(scanner.builder.text);
-        root.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
 
         BarcodeDetector detector = new BarcodeDetector.Builder(this).build();
