@@ -49,6 +49,6 @@ class EmpoBussinessAdapter(val context: Context, var dataSource : ArrayList<Stri
         /**
          * Fails if the inflated layout lacks item_text_textView.
          */
-        val label : TextView = view!!.findViewById<TextView>(R.id.item_text_textView) as TextView
+        val label : TextView = view!!.findViewById<TextView>(R.id.item_text_textView)
     }
 }

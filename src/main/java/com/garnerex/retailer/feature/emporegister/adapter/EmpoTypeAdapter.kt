@@ -49,7 +49,7 @@ class EmpoTypeAdapter ( val context: Context, var dataSource: ArrayList<String>)
         /**
          * Throws if the view is null or the label id is missing from item_text.
          */
-        val label : TextView = view!!.findViewById<TextView>(R.id.item_text_textView) as TextView
+        val label : TextView = view!!.findViewById<TextView>(R.id.item_text_textView)
     }
 
 
