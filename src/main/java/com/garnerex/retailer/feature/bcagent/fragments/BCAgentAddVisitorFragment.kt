@@ -409,7 +409,7 @@ class BCAgentAddVisitorFragment : FragmentAPBBase(), View.OnClickListener,
         btnYes.setOnClickListener {
             eventClick(FirebaseEventType.CANCEL.name)
             dialog.dismiss()
-            // k1() is called on the fragment manager when the user confirms leaving the form.
+            // The fragment manager pops the back stack when the user confirms leaving the form.
             activity?.supportFragmentManager?.popBackStack()
         }
         btnNo.setOnClickListener {
