@@ -34,7 +34,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 	@Override
 	protected int getStatusContentId() {
 
-		// The status container uses the same raw resource id that initViews looks up as the
+		// The status container uses the same id that initViews looks up as the
 		// RecyclerView, so status changes and the list share one view.
 		return R.id.apefDetailRecyclerView;
 	}
@@ -158,7 +158,7 @@ public class RetailerAPEFFDetailfragment extends BaseFragment implements
 
 	public void initViews() {
 
-		// Same raw id as getStatusContentId.
+		// Same id as getStatusContentId.
 		recyclerView = (RecyclerView) getView().findViewById(
 				R.id.apefDetailRecyclerView);
 
