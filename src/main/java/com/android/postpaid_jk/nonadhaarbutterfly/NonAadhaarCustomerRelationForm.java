@@ -76,6 +76,7 @@ import com.google.gson.GsonBuilder;
 import com.library.applicationcontroller.network.OnwebServiceListener;
 import com.library.applicationcontroller.utils.SimpleScannerActivity;
 import com.library.applicationcontroller.video.EyeDisabilityView;
+import com.library.applicationcontroller.video.VideoUtils;
 import facedetector.activity.ScannerActivity;
 
 import java.io.File;
@@ -275,7 +276,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             // Video recording reuses request code 1001, the same value as videoRequestCode.
             Intent intent = binding.getVideoStartIntent();
             if (intent != null) {
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, VideoUtils.REQUEST_VIDEO_CAPTURE);
             }
         }
 
@@ -2803,7 +2804,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // The 1001 result always goes to the eye-disability view and stops here, even when no
         // location is known, so that flow does not depend on the location check.
-        if (requestCode == 1001) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE) {
             if (eyeDisabilityView != null) {
                 eyeDisabilityView.onActivityResult(requestCode, resultCode, data);
             }
@@ -3776,7 +3777,7 @@ public class NonAadhaarCustomerRelationForm extends Fragment implements View.OnC
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent videoIntent = eyeDisabilityView.getVideoStartIntent();
                 if (videoIntent != null) {
-                    startActivityForResult(videoIntent, 1001);
+                    startActivityForResult(videoIntent, VideoUtils.REQUEST_VIDEO_CAPTURE);
                 }
             } else {
                 // Permission denied

@@ -430,9 +430,9 @@ class EyeDisabilityView @JvmOverloads constructor(
 
     @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 1001 is handled here. Any other code is ignored, so the capture intent
-        // has to be launched with 1001 for its result to arrive.
-        if (requestCode == 1001) {
+        // Only VideoUtils.REQUEST_VIDEO_CAPTURE (1001) is handled here. Any other code is ignored, so the capture
+        // intent has to be launched with it for its result to arrive.
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE) {
             listener?.showLoader()
             // The result is handled two seconds later on the main dispatcher. This scope is not
             // tied to the view's lifecycle, so the work still runs if the view is detached during

@@ -44,6 +44,7 @@ import com.zalmevex.agilelabs.prepaid.widgets.SimpleTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.library.applicationcontroller.reciever.OtpReceiverManager;
 import com.library.applicationcontroller.video.EyeDisabilityView;
+import com.library.applicationcontroller.video.VideoUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -332,7 +333,7 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
                     if (videoStartIntent != null) {
                         startActivityForResult(
                                 videoStartIntent,
-                                1001
+                                VideoUtils.REQUEST_VIDEO_CAPTURE
                         );
                     }
                 }
@@ -4681,11 +4682,11 @@ public class CreateCAFFragment extends BaseFragment implements View.OnClickListe
         hideLoader();
         // Request code 1001 belongs to the eye-disability flow; its result goes only to that view
         // and handling stops here, even when the view is absent.
-        if (requestCode == 1001) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE) {
             if (eyeDisabilityView != null) eyeDisabilityView.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE && resultCode == Activity.RESULT_OK) {
             camManager.showPreview(null);
         } else if (requestCode == 1002) {
             // QR results are read only on RESULT_OK; a cancelled scan leaves every form field as

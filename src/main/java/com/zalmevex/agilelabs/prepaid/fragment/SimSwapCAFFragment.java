@@ -98,6 +98,7 @@ import com.library.applicationcontroller.reciever.OtpReceiverManager;
 import com.library.applicationcontroller.validateUtils.CommonUtilities;
 import com.library.applicationcontroller.validateUtils.CoreDialogUtils;
 import com.library.applicationcontroller.video.EyeDisabilityView;
+import com.library.applicationcontroller.video.VideoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -1497,11 +1498,11 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
 
         // Code 1001 is the eye disability video recorder. The second 1001 branch can never be
         // reached because the first branch already takes that code.
-        if (requestCode == 1001) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE) {
             if (eyeDisabilityView != null) {
                 eyeDisabilityView.onActivityResult(requestCode, resultCode, data);
             }
-        } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE && resultCode == Activity.RESULT_OK) {
             camManager.showPreview(null);
         } else if (requestCode == SCAN_REQUEST_CODE_POS) {
             if (resultCode == Activity.RESULT_OK) {
@@ -1873,7 +1874,7 @@ public class SimSwapCAFFragment extends BaseFragment implements View.OnClickList
         public void onVideoRecordingStarted() {
             Intent intent = eyeDisabilityView.getVideoStartIntent();
             if (intent != null) {
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, VideoUtils.REQUEST_VIDEO_CAPTURE);
             }
         }
 

@@ -91,6 +91,7 @@ import com.library.applicationcontroller.reciever.OtpReceiverManager;
 import com.library.applicationcontroller.validateUtils.CommonUtilities;
 import com.library.applicationcontroller.validateUtils.CoreDialogUtils;
 import com.library.applicationcontroller.video.EyeDisabilityView;
+import com.library.applicationcontroller.video.VideoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -451,7 +452,7 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             public void onVideoRecordingStarted() {
                 Intent videoStartIntent = CreateCAFFragment.this.eyeDisabilityView.getVideoStartIntent();
                 if (videoStartIntent != null) {
-                    CreateCAFFragment.this.startActivityForResult(videoStartIntent, 1001);
+                    CreateCAFFragment.this.startActivityForResult(videoStartIntent, VideoUtils.REQUEST_VIDEO_CAPTURE);
                 }
             }
 
@@ -2734,14 +2735,14 @@ public class CreateCAFFragment extends BaseFragment<ReverificationViewModel> imp
             return;
         }
         hideLoader();
-        if (requestCode == 1001) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE) {
             EyeDisabilityView disabilityView = eyeDisabilityView;
             if (disabilityView != null) {
                 disabilityView.onActivityResult(requestCode, resultCode, intent);
             }
             return;
         }
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == VideoUtils.REQUEST_VIDEO_CAPTURE && resultCode == Activity.RESULT_OK) {
             camManager.showPreview(null);
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             QROCRScanner.getInstance()
