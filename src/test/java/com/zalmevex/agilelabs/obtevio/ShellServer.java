@@ -189,24 +189,7 @@ public final class ShellServer implements AutoCloseable {
      */
     public RetailerLandingActivityV2 login(String appFlags, String webViewConfig, int... tiles) throws Exception {
         BaseApp app = BaseApp.getInstance();
-        RetailerApplicationVo known = app.getRetailerVo(RETAILER);
-        known.setmRegister(true);
-        known.setTokenId("tok-1");
-        app.getPreferences().edit().putString(RETAILER, new Gson().toJson(known)).commit();
-        replies.putIfAbsent("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"Ravi Stores\","
-                + "\"circleId\":\"1\",\"token\":\"jwt-1\",\"tokenId\":\"tok-2\",\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
-        StringBuilder services = new StringBuilder("[");
-        for (int id : tiles) {
-            String service = "{\"id\":" + id + ",\"name\":\"Tile " + id + "\"}";
-            services.append(services.length() > 1 ? "," : "").append("{\"services\":").append(service)
-                    .append(",\"appServices\":").append(service).append(",\"status\":\"1\"")
-                    .append(webViewConfig == null ? "" : ",\"webViewConfig\":" + webViewConfig).append('}');
-        }
-        replies.put("/mitra/core/home/landing", "{\"status\":{\"code\":\"0\"},\"body\":{\"homeScreen\":{\"appServices\":"
-                + services + "],\"lobs\":" + lobs + "},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
-                + "\"settings\":" + settings + ",\"navratnaDetails\":{\"navratnaEnabled\":false}},"
-                + "\"mitraFlag\":{\"appFlags\":" + appFlags + ",\"modulesDisplayable\":{}}}}");
-
+        expectLogin(appFlags, webViewConfig, tiles);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the splash's timed steps
@@ -231,6 +214,31 @@ public final class ShellServer implements AutoCloseable {
         RetailerLandingActivityV2 home = Robolectric.buildActivity(RetailerLandingActivityV2.class, started).setup().get();
         idleUntil(() -> lapu(home) != null && app.getObteVioServices() != null);
         return home;
+    }
+
+    /**
+     * Makes RETAILER known on this device (so the login asks for its PIN) and gives the answers of its login and of
+     * the home's landing (see login()).
+     */
+    public void expectLogin(String appFlags, String webViewConfig, int... tiles) {
+        BaseApp app = BaseApp.getInstance();
+        RetailerApplicationVo known = app.getRetailerVo(RETAILER);
+        known.setmRegister(true);
+        known.setTokenId("tok-1");
+        app.getPreferences().edit().putString(RETAILER, new Gson().toJson(known)).commit();
+        replies.putIfAbsent("login-service/login/v3", "{\"status\":{\"code\":\"0\"},\"body\":{\"name\":\"Ravi Stores\","
+                + "\"circleId\":\"1\",\"token\":\"jwt-1\",\"tokenId\":\"tok-2\",\"homeScreenInfo\":{\"homeScreenIntent\":\"prepaid\"}}}");
+        StringBuilder services = new StringBuilder("[");
+        for (int id : tiles) {
+            String service = "{\"id\":" + id + ",\"name\":\"Tile " + id + "\"}";
+            services.append(services.length() > 1 ? "," : "").append("{\"services\":").append(service)
+                    .append(",\"appServices\":").append(service).append(",\"status\":\"1\"")
+                    .append(webViewConfig == null ? "" : ",\"webViewConfig\":" + webViewConfig).append('}');
+        }
+        replies.put("/mitra/core/home/landing", "{\"status\":{\"code\":\"0\"},\"body\":{\"homeScreen\":{\"appServices\":"
+                + services + "],\"lobs\":" + lobs + "},\"userDetails\":{\"userId\":\"" + RETAILER + "\",\"circleId\":\"1\","
+                + "\"settings\":" + settings + ",\"navratnaDetails\":{\"navratnaEnabled\":false}},"
+                + "\"mitraFlag\":{\"appFlags\":" + appFlags + ",\"modulesDisplayable\":{}}}}");
     }
 
     /** Points the login's view model (its repository's network module) at this server. */
