@@ -116,10 +116,12 @@ public class WalkFromStartTest {
                 for (int swipes = 0; swipes < 10 && list.canScrollVertically(-1); swipes++) {
                     swipe(list, -1);
                 }
-                for (int swipes = 0; swipes < 10 && (row(list, "Tile " + tile) == null || !row(list, "Tile " + tile).getGlobalVisibleRect(new Rect())); swipes++) {
+                View row = row(list, "Tile " + tile);
+                for (int swipes = 0; swipes < 10 && (row == null || !row.getGlobalVisibleRect(new Rect())); swipes++) {
                     swipe(list, 1);
+                    row = row(list, "Tile " + tile);
                 }
-                tap(row(list, "Tile " + tile));
+                tap(row);
                 ShellServer.idleUntil(() -> ShellServer.top(home) != null || shadowOf(home).peekNextStartedActivity() != null);
                 Intent next = shadowOf(home).getNextStartedActivity();
                 // two frames: a drawer the tile opens slides in
