@@ -374,7 +374,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         this.permissionCallback = permissionCallback;
         this.permissionRequestCode = permissionRequestCode;
 
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             Snackbar snackbar = Snackbar.make(coordinatorLayout, "Permission is required to use application.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("GRANT", v -> requestSinglePermission(permission, permissionRequestCode, v));
 
@@ -382,7 +382,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
             sbval.setTextColor(Color.WHITE);
             snackbar.show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, permissionRequestCode);
         }
 
         return false;

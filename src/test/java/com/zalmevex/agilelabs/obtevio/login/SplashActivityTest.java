@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.login;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -82,6 +84,17 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(shown(splash, APBFragment2.class));
+    }
+
+    /** A permission asked for through the splash is the one requested (the camera here, not phone state). */
+    @Test
+    public void requestPermissionAsksForTheGivenPermission() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertFalse(splash.requestPermission(Manifest.permission.CAMERA, 1003, (requestCode, granted) -> { }));
+
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        assertEquals(1003, shadowOf(splash).getLastRequestedPermission().requestCode);
     }
 
     /** The process start runs the app's start: Firebase, the manifest's startup providers (WorkManager). */
