@@ -42,11 +42,12 @@ public class  FullScreenImageActivity extends AppCompatActivity {
 
         // The progress dialog must be dismissed in both listener callbacks, or it stays on screen.
         RetailerDialogUtils.showProgress(this);
-        // The load starts 500 ms later; if the activity is destroyed meanwhile, Glide is still
-        // asked to load with it.
+        // The load starts 500 ms later, unless the activity has been destroyed meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed())
+                    return;
                 Glide.with(FullScreenImageActivity.this)
                         .load(imgUrl)
                         .apply(RequestOptions.noTransformation().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE))
