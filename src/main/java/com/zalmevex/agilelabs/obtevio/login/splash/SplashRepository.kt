@@ -1,5 +1,6 @@
 package com.zalmevex.agilelabs.obtevio.login.splash
 
+import com.zalmevex.agilelabs.obtevio.BaseApp
 import com.zalmevex.agilelabs.obtevio.data.bean.ResponseResource
 import com.zalmevex.agilelabs.obtevio.data.bean.base.BaseResponse
 import com.zalmevex.agilelabs.obtevio.login.bean.MitraAppFlow
@@ -13,10 +14,9 @@ import kotlinx.coroutines.withContext
 class SplashRepository : BaseRepository() {
 
     /**
-     * Must be assigned before checkMitraAppFlow runs, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Built on the application's context when the repository is made.
      */
-    private lateinit var networkModule: NetworkModule
+    private var networkModule: NetworkModule = NetworkModule(BaseApp.getInstance())
 
 
     suspend fun checkMitraAppFlow(
