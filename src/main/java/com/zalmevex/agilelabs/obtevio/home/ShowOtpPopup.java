@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zalmevex.agilelabs.prepaid.utils.Utils;
@@ -137,8 +138,8 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
 
   /**
    * Below API 23, permissions are granted at install, so validation starts immediately. On later
-   * versions, validation runs here only if both permissions are already held. Otherwise it only
-   * requests them, and validateUser is not called from this class.
+   * versions, validation runs here if both permissions are already held. Otherwise it requests
+   * them, and validation starts once both are granted.
    */
   private void requestSmsPermissions() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -149,7 +150,12 @@ public class ShowOtpPopup extends Dialog implements View.OnClickListener,
       if (PermissionManager.INSTANCE.hasPermissions(listener.getBaseActivity(), permission)) {
         validateUser();
       } else {
-        PermissionManager.INSTANCE.requestPermissions(listener.getBaseActivity(), permission);
+        listener.getBaseActivity().getActivityResultRegistry().register("otp_compliance_permissions",
+            new ActivityResultContracts.RequestMultiplePermissions(), granted -> {
+              if (!granted.containsValue(false)) {
+                validateUser();
+              }
+            }).launch(permission);
       }
     }
   }
