@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -109,6 +111,19 @@ public class AadhaarPayLandingTest {
             ApbServer.idleUntil(() -> current(activity) instanceof FragmentAadhaarPayMenu);
             assertTrue(String.valueOf(current(activity)), current(activity) instanceof FragmentAadhaarPayMenu);
             assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("aadhaarPayApi/validateAadhaar")));
+        }
+    }
+
+    @Test
+    public void aCaptureWithNoResultLeavesNoLoadingDialogUp() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("fetchMerchant.action") ? "{\"code\":0,\"currentBal\":\"150.00\"}"
+                : "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{\"isValidated\":false,\"aadhaarValidateFlag\":false}}")) {
+            FragmentMerchantAuthentication login = (FragmentMerchantAuthentication) open(server);
+            login.onFingerprintResult(null);
+            ApbServer.idleUntil(() -> true);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(shown == null || !shown.isShowing());
+            assertEquals(server.paths.toString(), 2, server.paths.size());
         }
     }
 

@@ -347,9 +347,9 @@ public class FragmentMerchantAuthentication extends BackHandeledFragment
 
     @Override
     public void onFingerprintResult(PIDDataClass piddc) {
-        DialogUtil.showLoadingDialog(getActivity());
-        // With a null capture result no authentication request is made.
+        // With a null capture result no authentication request is made, so no loading dialog is shown.
         if (piddc != null) {
+            DialogUtil.showLoadingDialog(getActivity());
             // The Aadhaar number is read from the field again here, not stored, which is why the
             // field is disabled before the OTP is sent. "FMR,FIR" is passed as given alongside the
             // captured PID data.
