@@ -26,7 +26,10 @@ import com.zalmevex.apblib.cms.dto.CmsSendMoneyResponseDto;
 import com.zalmevex.apblib.cms.fragment.CashPickupSummaryFragmentK;
 import com.zalmevex.apblib.cms.fragment.FragmentCashPickUpResultK;
 import com.zalmevex.apblib.cms.fragment.FragmentCashPickup;
+import com.zalmevex.apblib.formbuilder.dto.FieldCheckBox2;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.stream.IntStream;
@@ -177,6 +180,24 @@ public class CashPickupFormTest {
         CmsSendMoneyResponseDto back = restored.getParcelable("EXTRA_CMS_RESULT_FORM");
         parcel.recycle();
         assertEquals("CashPickupResultForm", back.getFormId());
+    }
+
+    /** A ticked checkbox field of a form is read back ticked from saved state. */
+    @Test
+    public void aTickedCheckboxIsReadBackFromSavedState() {
+        FieldCheckBox2 box = new Gson().fromJson("{\"id\":\"7\",\"type\":\"CHK\",\"label\":\"consent\",\"isChecked\":true}", FieldCheckBox2.class);
+        Bundle args = new Bundle();
+        args.putParcelable("box", box);
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(FieldCheckBox2.class.getClassLoader());
+
+        Object back = restored.getParcelable("box");
+        parcel.recycle();
+        assertTrue(String.valueOf(back), back instanceof FieldCheckBox2);
+        assertTrue(((FieldCheckBox2) back).isChecked());
+        assertEquals("7", ((FieldCheckBox2) back).getId());
     }
 
     @Test

@@ -10,20 +10,16 @@ public class FieldCheckBox2 extends Field {
     @SerializedName("isChecked")
     private boolean isChecked;
 
-    /**
-     * This creator builds FieldCheckBox objects. Field.CREATOR, through getConcreteClass, is the
-     * path that builds FieldCheckBox2 for CHECKBOX.
-     */
-    public static final Parcelable.Creator<FieldCheckBox> CREATOR = new
-            Parcelable.Creator<FieldCheckBox>() {
+    public static final Parcelable.Creator<FieldCheckBox2> CREATOR = new
+            Parcelable.Creator<FieldCheckBox2>() {
                 @Override
-                public FieldCheckBox createFromParcel(Parcel source) {
-                    return new FieldCheckBox(source);
+                public FieldCheckBox2 createFromParcel(Parcel source) {
+                    return new FieldCheckBox2(source);
                 }
 
                 @Override
-                public FieldCheckBox[] newArray(int size) {
-                    return new FieldCheckBox[size];
+                public FieldCheckBox2[] newArray(int size) {
+                    return new FieldCheckBox2[size];
                 }
             };
 
