@@ -5,17 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.activity.APBActivity;
+import com.zalmevex.apblib.debitcard.fragment.DebitAuthenticationFragment;
 import com.zalmevex.apblib.debitcard.fragment.DebitMainFragment;
 import com.zalmevex.apblib.debitcard.fragment.IssuenceDebitcard;
+import com.zalmevex.apblib.physicalproof.FragmentAuthNumberTest;
+import com.zalmevex.apblib.sweepin.FragmentSweepInTest;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,6 +72,37 @@ public class DebitCardIssueTest {
             ApbServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof IssuenceDebitcard);
             assertTrue(!mpin.isShowing());
+        }
+    }
+
+    /** The customer's biometric answer still reaches the auth screen after its view came back from the back stack. */
+    @Test
+    public void theAuthScreenHearsTheAnswerAfterItsViewIsRebuilt() throws Exception {
+        try (ApbServer server = new ApbServer((path, body) -> path.endsWith("customer/payment")
+                ? "{\"meta\":{\"status\":1,\"code\":\"CARD_09\",\"description\":\"Payment declined\"}}" : "{\"meta\":{\"status\":0,\"code\":\"000\"},\"data\":{}}")) {
+            Intent intent = new Intent(APBLibApp.context, APBActivity.class).putExtra(APBActivity.EXTRA_WHICH_FRAGMENT, 203);
+            FragmentActivity activity = Robolectric.buildActivity(APBActivity.class, intent).setup().get();
+            ApbServer.idleUntil(() -> true);
+            Bundle args = new Bundle();
+            args.putString("Mobile_No", "9876543210");
+            args.putString("feSessionId", "fe-1");
+            args.putString("sessionToken", "s-1");
+            args.putString("biometricType", "FMR");
+            args.putString("SHOWAUTHTYPE", "bioMetric");
+            args.putString("biometricTypeFace", "FACE");
+            DebitAuthenticationFragment auth = new DebitAuthenticationFragment();
+            auth.setArguments(args);
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            fragments.beginTransaction().replace(R.id.frag_container, auth).commitNow();
+            fragments.beginTransaction().replace(R.id.frag_container, new Fragment()).addToBackStack(null).commit();
+            fragments.executePendingTransactions();
+            fragments.popBackStackImmediate();
+
+            FragmentSweepInTest.locateInIndia(activity);
+            auth.onFingerprintResult(FragmentAuthNumberTest.PID);
+            ApbServer.idleUntil(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("api/physicalCard/v1/issuance/customer/payment")));
+            assertEquals("Payment declined", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -84,9 +84,6 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenRecordingDisable.screenRecordingDisable(requireActivity())
-        // The fragment registers with the bus once per instance. It unregisters in onDestroyView,
-        // so responses arriving after the view is gone are not delivered here.
-        BusProvider.getInstance().register(this)
     }
 
     override fun onCreateView(
@@ -95,6 +92,10 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
     ): View {
 
         _binding = FragmentAuthFragmentBinding.inflate(inflater, container, false)
+        // The fragment registers with the bus with each view. It unregisters in onDestroyView,
+        // so responses arriving after the view is gone are not delivered here, and a view
+        // recreated from the back stack is registered again.
+        BusProvider.getInstance().register(this)
 
         val bundle = this.arguments
         // Each of these six arguments is required. The `!!` throws a NullPointerException when the
@@ -457,8 +458,8 @@ class DebitAuthenticationFragment : FragmentAPBBase(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This pairs with the register call in onCreate. Events posted after this point no longer
-        // reach onDebitCardEnquerySuccess.
+        // This pairs with the register call in onCreateView. Events posted after this point no
+        // longer reach onDebitCardEnquerySuccess.
         BusProvider.getInstance().unregister(this)
     }
 
