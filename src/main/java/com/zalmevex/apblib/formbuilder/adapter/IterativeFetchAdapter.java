@@ -140,6 +140,11 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
                     itemHolder.tvVisibleData1.setText(field.getRefFieldValue());
                     break;
                 case 2:
+                    // Views are recycled: the amount watcher of this view's earlier bind is detached
+                    // before the amount is set, so that row's field does not take this row's amount.
+                    if (itemHolder.etVisibleData2.getTag() instanceof EditTextTagData) {
+                        itemHolder.etVisibleData2.removeTextChangedListener(((EditTextTagData) itemHolder.etVisibleData2.getTag()).getTextWatcher());
+                    }
                     itemHolder.tvVisibleHeader2.setText(field.getLabel());
                     if (!TextUtils.isEmpty(field.getRefFieldValue())) {
                         // Digit-only amounts are shown as received; anything else is parsed and
@@ -176,8 +181,8 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
                         itemHolder.etVisibleData2.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_CLASS_TEXT);
                     }
 
-                    // Only editable amounts get a watcher, so a recycled view that is now
-                    // read-only keeps whatever watcher its last editable bind left.
+                    // Only editable amounts get a watcher; a read-only amount keeps none, as the
+                    // watcher of the earlier bind was detached above.
                     if (field.isEditable()) {
                         EditTextTagData data;
                         if (itemHolder.etVisibleData2.getTag() instanceof EditTextTagData) {
