@@ -334,12 +334,12 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
         // Same recycling rule as the amount watcher: the old ItemTextWatcher is detached so typing
         // does not update the entry this view held before.
         if (data.getTextWatcher() == null) {
-            // The watcher captures the adapter position at bind time; after removals shift rows,
-            // it keeps writing to that stored index until the row is rebound.
-            data.setTextWatcher(new ItemTextWatcher(itemHolder.getAdapterPosition()));
+            // The watcher holds the entry itself, so a row shifted by a removal above it still
+            // writes into its own entry.
+            data.setTextWatcher(new ItemTextWatcher(currentField));
         } else {
             itemHolder.etSearch.removeTextChangedListener(data.getTextWatcher());
-            data.setTextWatcher(new ItemTextWatcher(itemHolder.getAdapterPosition()));
+            data.setTextWatcher(new ItemTextWatcher(currentField));
         }
         itemHolder.etSearch.addTextChangedListener(data.getTextWatcher());
         itemHolder.etSearch.setTag(data);
@@ -585,14 +585,14 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
     }
 
     /**
-     * Writes typed search text back into the entry at a fixed list index.
+     * Writes typed search text back into the entry the row was bound to.
      */
     private class ItemTextWatcher implements android.text.TextWatcher {
 
-        private int position;
+        private FieldIterativeFetchGroup.IterativeFetchField entry;
 
-        public ItemTextWatcher(int position) {
-            this.position = position;
+        public ItemTextWatcher(FieldIterativeFetchGroup.IterativeFetchField entry) {
+            this.entry = entry;
         }
 
         @Override
@@ -603,11 +603,7 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
         @Override
         public void onTextChanged(CharSequence s, int start,
                                   int before, int count) {
-            // Guards against a stale position after entries were removed, which would otherwise
-            // throw IndexOutOfBoundsException.
-            if (position < mField.getFieldList().size()) {
-                mField.getFieldList().get(position).setSearchField(s.toString());
-            }
+            entry.setSearchField(s.toString());
         }
 
         @Override
