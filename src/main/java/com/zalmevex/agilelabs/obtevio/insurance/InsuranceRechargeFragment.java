@@ -1240,6 +1240,10 @@ public class InsuranceRechargeFragment extends BaseFragment implements TextWatch
         }
     }
 
+    public void setFrcResponseListener(FRCResponse frcResponseListener) {
+        this.frcResponseListener = frcResponseListener;
+    }
+
     //Handles FSE contact dialog in case of no balance for recharge.
     public void showContactDialog(String message) {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();

@@ -2,7 +2,9 @@ package com.zalmevex.agilelabs.obtevio.insurance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,11 @@ import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
+import com.zalmevex.agilelabs.obtevio.recharge.fragment.RechargeFragment;
+import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +29,7 @@ import org.robolectric.annotation.Config;
  * home's balance link fetches the LAPU balance from the gateway and shows it in the home's header.
  */
 @RunWith(AppProcessTestRunner.class)
-@Config(instrumentedPackages = "com.zalmevex.agilelabs.utils")
+@Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
 public class InsuranceRechargeFragmentTest {
 
     @Test
@@ -44,6 +51,32 @@ public class InsuranceRechargeFragmentTest {
             assertEquals(View.GONE, fetch.getVisibility());
             assertEquals(home.getString(R.string.rupee_symbol) + " 1500.5",
                     ((TextView) home.findViewById(R.id.base_balance_text)).getText().toString());
+        }
+    }
+
+    /** Opened for an FRC recharge, the gateway's accepted recharge goes back to the opener's listener with its amount. */
+    @Test
+    public void frcRechargeReportsTheSuccessToItsListener() throws Exception {
+        try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/subscribeLAPUOffer")
+                ? "{\"httpStatus\":\"200\",\"responseObject\":{\"responseMessage\":\"Recharge successful\",\"transactionId\":\"TX5\"}}" : null)) {
+            RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];
+            ShellServer.home(home);
+            InsuranceRechargeFragment insurance = new InsuranceRechargeFragment();
+            Bundle args = new Bundle();
+            args.putString(InsuranceRechargeFragment.rechargeTypeKey, RechargeFragment.FRC_TYPE);
+            args.putString(RechargeFragment.FRC_AMOUNT_KEY, "199");
+            args.putString(RechargeFragment.FRC_CUSTOMER_NUMBER_KEY, "9812345678");
+            insurance.setArguments(args);
+            List<String> reported = new ArrayList<>();
+            insurance.setFrcResponseListener((code, message, amount) -> reported.add(code + "|" + amount + "|" + message));
+            home[0].loadFragment(insurance, false, 0, 0, 0, 0, true);
+            ShellServer.idleUntil(() -> insurance.getView() != null);
+
+            ((EditText) insurance.requireView().findViewById(R.id.pinNumberEditText)).setText("2580");
+            insurance.requireView().findViewById(R.id.rechargeButton).performClick();
+            ShellServer.idleUntil(() -> !reported.isEmpty());
+            assertEquals(1, reported.size());
+            assertTrue(reported.get(0), reported.get(0).startsWith("1|199|Recharge successful") && reported.get(0).endsWith("Transaction Id : TX5"));
         }
     }
 }
