@@ -373,6 +373,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
             return;
         }
 
+        successResponse = BaseApp.getInstance().getOtherAppResponse();
         successResponse.getStatus().setStatusCode("SUCCESS");
         successResponse.getStatus().setStatusMessage(response.getResponseMessage());
         successResponse.getResult().setChillarAmount(String.valueOf(chillarAmount));
@@ -803,6 +804,7 @@ public class RechargeSuccessfulFragment extends Fragment implements View.OnClick
                 return;
             }
 
+            successResponse = BaseApp.getInstance().getOtherAppResponse();
             successResponse.getStatus().setStatusCode("SUCCESS");
             successResponse.getStatus().setStatusMessage(response.getResponseObject().getResponseMessage());
             successResponse.getResult().setChillarAmount(String.valueOf(chillarAmount));
