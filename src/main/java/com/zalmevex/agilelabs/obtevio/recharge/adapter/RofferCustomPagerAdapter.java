@@ -19,6 +19,13 @@ public class RofferCustomPagerAdapter extends PagerAdapter implements View.OnCli
     private LayoutInflater inflater;
     private ArrayList pages;
 
+    public RofferCustomPagerAdapter(Context context, ArrayList pages, ROffersRecyclerViewAdapter.ROfferSelectedListner listener) {
+        this.context = context;
+        this.pages = pages;
+        this.listener = listener;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     public void onClick(View view) {
     }
 
