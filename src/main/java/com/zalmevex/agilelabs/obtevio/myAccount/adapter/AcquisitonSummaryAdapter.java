@@ -50,17 +50,15 @@ public class AcquisitonSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             ((AcquisationLogViewHolder) holder).getTvAgentNo().setText(aItem.getAgentNo());
         }
 
-       // This reads the item's list before the null check, and the header is inserted into that
-       // same list.
-       final ArrayList<AcqusitionSummaryListVO.DateWiseDetails> dateWiseDetails= aItem.getDateWiseDetails();
+       // The header is inserted into a copy of the item's list, so the item keeps only its own
+       // rows however often it is bound.
+       final ArrayList<AcqusitionSummaryListVO.DateWiseDetails> dateWiseDetails= aItem.getDateWiseDetails() == null ? null : new ArrayList<>(aItem.getDateWiseDetails());
 
+        // The table is emptied first, so a recycled holder shows only this item's rows.
+        ((AcquisationLogViewHolder) holder).getTableDetails().removeAllViews();
         if (aItem.getDateWiseDetails() != null) {
-            // Inserting into the model list means every rebind of this position prepends another
-            // header row.
             dateWiseDetails.add(0, createHeaderDetails());
-            for (AcqusitionSummaryListVO.DateWiseDetails details : aItem.getDateWiseDetails()) {
-                // Rows are appended to the table without clearing it, so a recycled holder
-                // accumulates rows from earlier binds.
+            for (AcqusitionSummaryListVO.DateWiseDetails details : dateWiseDetails) {
                 final View rowView = LayoutInflater.from(context).inflate(R.layout.container_acquistion_table_row_header_custom_view, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
 
                 TextView tvDate = (TextView) rowView.findViewById(R.id.custom_acquistation_view_item_tvDate);
