@@ -47,14 +47,14 @@ public class RechargeSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((AcquisationLogViewHolder) holder).getTvAgentNo().setText(aItem.getAgentNo());
         }
 
+        // The table is emptied first, so a recycled holder shows only this item's rows.
+        ((AcquisationLogViewHolder) holder).getTableDetails().removeAllViews();
         if (aItem.getDateWiseDetails() != null) {
-            final ArrayList<RechargeSummaryListVO.DateWiseDetails> dateWiseDetails= aItem.getDateWiseDetails();
-            // The header entry is inserted into the item's own list, so each rebind adds one more
-            // header.
+            final ArrayList<RechargeSummaryListVO.DateWiseDetails> dateWiseDetails= new ArrayList<>(aItem.getDateWiseDetails());
+            // The header entry is inserted into a copy of the item's list, so the item keeps only
+            // its own rows however often it is bound.
             dateWiseDetails.add(0, createHeaderDetails());
             for (RechargeSummaryListVO.DateWiseDetails details : dateWiseDetails) {
-                // Rows are added to the table without clearing it first, so recycled holders
-                // accumulate rows.
                 final View rowView = LayoutInflater.from(context).inflate(R.layout.container_recharge_table_row_header_custom_view, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
 
                 TextView tvDate = (TextView) rowView.findViewById(R.id.custom_acquistation_view_item_tvDate);
