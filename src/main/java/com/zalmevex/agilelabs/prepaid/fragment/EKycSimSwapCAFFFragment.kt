@@ -477,7 +477,7 @@ class EKycSimSwapCAFFFragment : SimSwapCAFFragment() {
                     if (editable.length == 10) {
                         // The number is rejected and cleared when it equals the POS values held by
                         // PrepaidModule.
-                        if ((isSameValue(newNumber,PrepaidModule.getInstance().getCustomerName()) || isSameValue(newNumber,PrepaidModule.getInstance().getDealerCode())) && alternateNumberLayout.editText!=null){
+                        if ((isSameValue(newNumber,PrepaidModule.getInstance().getUser()) || isSameValue(newNumber,PrepaidModule.getInstance().getBrandName())) && alternateNumberLayout.editText!=null){
                             showMessageDialog("Alternate number cannot be same as POS number")
                             alternateNumberLayout.editText?.setText("" )
                             return

@@ -2,14 +2,18 @@ package com.zalmevex.agilelabs.prepaid.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.hardware.usb.UsbDevice;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
+import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.drawer.navigation.NavigationHandler;
@@ -85,6 +89,22 @@ public class SimSwapCAFFragmentTest {
                 RdDevice.detach(scanner);
             }
         }
+    }
+
+    /** On the eKYC SIM swap form (eKYC enabled) the POS's own number is refused and cleared as the alternate number. */
+    @Test
+    public void thePosNumberIsRefusedAsTheAlternateNumber() throws Exception {
+        server(PrepaidServer.SIM_SWAP_STATIC_DATA);
+        RetailerLandingActivityV2 home = PrepaidServer.signedInHome();
+        BaseApp.getInstance().getPreferences().edit().putString(ShellServer.RETAILER, "{\"userIdentifier\":\"9876543210\","
+                + "\"mCircleId\":\"5\",\"appFlags\":{\"isLocationCachingEnabled\":true,\"openCafScreenAfterLocationRetryInSeconds\":0},"
+                + "\"modulesDisplayable\":{\"isPincodeRevampEnabled\":true}}").commit();
+        PrepaidServer.start(home, start(5));
+        PrepaidServer.idleUntil(() -> PrepaidServer.shown(home) != null);
+        EditText alternate = ((TextInputLayout) PrepaidServer.shown(home).requireView().findViewById(R.id.Y0)).getEditText();
+        alternate.setText(ShellServer.RETAILER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", alternate.getText().toString());
     }
 
     /** A refused reasons list shows the server's message and opens no form. */
