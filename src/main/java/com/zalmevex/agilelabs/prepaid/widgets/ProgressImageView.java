@@ -50,11 +50,12 @@ public class ProgressImageView extends FrameLayout {
     }
 
     /**
-     * Also disables the view, which re-runs setEnabled with the new flag.
+     * Hiding the progress also disables the view; showing it keeps the view's state. Either way
+     * setEnabled re-runs with the new flag.
      */
     public void setProgressHidden(boolean hidden) {
         progressHidden = hidden;
-        setEnabled(false);
+        setEnabled(!hidden && isEnabled());
     }
 
     public void notifyListener() {

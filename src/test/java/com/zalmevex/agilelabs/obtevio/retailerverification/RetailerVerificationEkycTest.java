@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,11 +30,13 @@ import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.RetailerVeri
 import com.zalmevex.agilelabs.obtevio.retailerverification.fragment.RetailerVerificationFragmentEKYC;
 import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
+import com.zalmevex.agilelabs.prepaid.widgets.ProgressImageView;
 import com.zalmevex.testing.RdDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -202,5 +205,15 @@ public class RetailerVerificationEkycTest {
             }
         }
         return null;
+    }
+
+    /** A retake shows the live photo's progress again: the enabled image stays tappable and shows no spinner. */
+    @Test
+    public void showingTheProgressAgainKeepsAnEnabledImageTappable() {
+        ProgressImageView image = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.onboarding_document_image_item, null).findViewById(R.id.progress_image);
+        image.setProgressHidden(false);
+        assertTrue(image.isEnabled());
+        assertEquals(View.GONE, image.findViewById(R.id.p3).getVisibility());
     }
 }
