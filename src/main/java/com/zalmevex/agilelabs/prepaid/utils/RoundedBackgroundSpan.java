@@ -10,8 +10,8 @@ import android.text.style.ReplacementSpan;
 import com.zalmevex.agilelabs.prepaid.R;
 
 /**
- * Draws its text on a rounded, filled rectangle. The text is drawn bold at 14dp, but its width is
- * reported using the incoming paint.
+ * Draws its text on a rounded, filled rectangle. The text is drawn bold at 14dp, and its width is
+ * reported at that size.
  */
 public class RoundedBackgroundSpan extends ReplacementSpan {
 
@@ -32,8 +32,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint) {
         paint.setColor(backgroundColor);
-        // This changes the shared paint before measuring, so the drawn width can differ from what
-        // getSize returned.
+        // This changes the shared paint before measuring, as getSize does, so the text is
+        // measured as getSize measured it.
         paint.setTextSize(Utils.dpToPixels(14, context));
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         // Calculate the width of the text
@@ -57,9 +57,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // Measures with the paint as passed in and leaves fm unchanged, so the line height is not
-        // enlarged for padding.
-        return Math.round(paint.measureText(text, start, end));
+        // Measures the bold 14dp text that draw paints, plus the padding drawn past its end, and
+        // leaves fm unchanged, so the line height is not enlarged for padding.
+        paint.setTextSize(Utils.dpToPixels(14, context));
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        return Math.round(measureTextWidth(paint, text, start, end) + padding);
     }
 
     private float measureTextWidth(Paint paint, CharSequence text, int start, int end) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -35,11 +38,15 @@ import com.zalmevex.agilelabs.obtevio.recharge.viewmodel.RechargeViewModelProvid
 import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.agilelabs.prepaid.fragment.CreateCAFFragment;
+import com.zalmevex.agilelabs.prepaid.utils.RoundedBackgroundSpan;
+import com.zalmevex.agilelabs.prepaid.utils.Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -282,5 +289,23 @@ public class QRRechargeTest {
         } finally {
             gateway.stop();
         }
+    }
+
+    /**
+     * The FRC price's description is drawn bold at 14dp on its rounded background, past the text by its padding:
+     * on a plain text view's smaller paint the label still leaves that width, so the next words are not drawn over.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frcDescriptionLeavesTheWidthItsBackgroundIsDrawnIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        String desc = " Unlimited calls ";
+        Paint drawn = new Paint();
+        drawn.setTextSize(Utils.dpToPixels(14, context));
+        drawn.setTypeface(Typeface.DEFAULT_BOLD);
+        Paint plain = new Paint();
+        plain.setTextSize(Utils.dpToPixels(12, context));
+        int size = new RoundedBackgroundSpan(context).getSize(plain, desc, 0, desc.length(), null);
+        assertTrue(size + " < " + drawn.measureText(desc), size >= drawn.measureText(desc) + 4);
     }
 }
