@@ -180,6 +180,20 @@ public class RetailerVerificationEkycTest {
         }
     }
 
+    /** An account whose retailer carries no eKYC data, with or without eKYC onboarding, still shows the account screen and opens the form. */
+    @Test
+    public void anAccountWithoutEkycDataOpensTheForm() throws Exception {
+        for (String account : new String[]{PLAIN_ACCOUNT, ACCOUNT}) {
+            try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount")
+                    ? account.replace(",\"ekyc\":{\"status\":\"NV\"}", "")
+                    : path.endsWith("/verify/getSystemName") ? "{\"status\":{\"code\":\"200\"},\"result\":\"Ravi Stores\"}" : null)) {
+                PrepaidServer.answer((path, body) -> "/fetch-static-data".equals(path) ? PrepaidServer.STATIC_DATA : null);
+                View form = form(openPosForm("{}"), RetailerVerificationFragment.class).requireView();
+                assertFalse(form.findViewById(R.id.submit_button).isEnabled());
+            }
+        }
+    }
+
     /** The account screen (drawer item 41) with these app flags, its POS registration tapped: the home, once the form shows. */
     private static RetailerLandingActivityV2 openPosForm(String appFlags) throws InterruptedException {
         RetailerLandingActivityV2[] home = new RetailerLandingActivityV2[1];

@@ -250,13 +250,12 @@ public class RetailerInfoFragment extends BaseFragment implements
             // The dKYC reason line is shown only when the retailer status is "R" or "V_R"
             // (case-insensitive); any other status, including null, hides it.
             setDkycStatus(!"R".equalsIgnoreCase(response.getResult().getRetailerInfo().getStatus()) && !"V_R".equalsIgnoreCase(response.getResult().getRetailerInfo().getStatus()) ? View.GONE : View.VISIBLE, response.getResult().getRetailerInfo().getReason());
-            // The eKYC reason line follows the same rule as dKYC but reads the eKYC status;
-            // getEkyc() is dereferenced here without a null check, so a result without eKYC data
-            // throws at this point.
-            setEkycStatus(!"R".equalsIgnoreCase(response.getResult().getRetailerInfo().getEkyc().getStatus()) && !"V_R".equalsIgnoreCase(response.getResult().getRetailerInfo().getEkyc().getStatus()) ? View.GONE : View.VISIBLE, response.getResult().getRetailerInfo().getEkyc().getReason());
+            // The eKYC reason line follows the same rule as dKYC but reads the eKYC status; a result
+            // without eKYC data hides it.
+            setEkycStatus(ekycData == null || !"R".equalsIgnoreCase(ekycData.getStatus()) && !"V_R".equalsIgnoreCase(ekycData.getStatus()) ? View.GONE : View.VISIBLE, ekycData == null ? null : ekycData.getReason());
             // The under-review text is made visible for eKYC status "UR" or "V";
             // setUnderReviewReason changes nothing when the reason is null or empty.
-            setUnderReviewReason(!"UR".equalsIgnoreCase(response.getResult().getRetailerInfo().getEkyc().getStatus()) && !"V".equalsIgnoreCase(response.getResult().getRetailerInfo().getEkyc().getStatus())? View.GONE : View.VISIBLE , response.getResult().getRetailerInfo().getEkyc().getUnderReviewReason());
+            setUnderReviewReason(ekycData == null || !"UR".equalsIgnoreCase(ekycData.getStatus()) && !"V".equalsIgnoreCase(ekycData.getStatus())? View.GONE : View.VISIBLE , ekycData == null ? null : ekycData.getUnderReviewReason());
             setDefaultStatus(response.getResult().getRetailerInfo());
             // Agents may be added when either the dKYC retailer flag or the eKYC flag allows it;
             // the eKYC onboarding flag is passed on so the adapter can decide per row.
@@ -465,11 +464,11 @@ public class RetailerInfoFragment extends BaseFragment implements
 
 
     /**
-     * alreadyVerified counts "V", "V_R" and "V_UR" as verified; with eKYC onboarding it prefers
-     * the POS status, else the eKYC status. A null status keeps the previous value.
+     * alreadyVerified counts "V", "V_R" and "V_UR" as verified; with eKYC onboarding and eKYC data
+     * it prefers the POS status, else the eKYC status. A null status keeps the previous value.
      */
     private void updateVerifiedFlag(String status, MyAccountResponse.Result result) {
-        if (result.isEkycOnboardEnabled()) {
+        if (result.isEkycOnboardEnabled() && result.getRetailerInfo().getEkyc() != null) {
             if(status != null){
                 if (posVerificationStatus != null) {
                     // A POS status object with a null posStatus throws here.
