@@ -437,7 +437,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         try {
             return BaseApp.getInstance().getAppFlags().isJkPoliceVerificationEnabled();
         } catch (Exception e) {
-            return null;
+            return false;
         }
     }
 
@@ -869,8 +869,7 @@ public class RetailerVerificationFragment extends MitraBaseFragment implements O
         applyFieldStatus(PosUtils.getFieldStatus(fieldAccess.getShopAddress()), shopAddressContainer);
         applyFieldStatus(PosUtils.getFieldStatus(fieldAccess.getPosDoc()), posDocImage);
         applyFieldStatus(PosUtils.getFieldStatus(fieldAccess.getPoaPoi()), poaPoiContainer);
-        // isPvEnabled returns Boolean and null on error. Unboxing here and in isPvUploaded would
-        // throw if config is missing.
+        // isPvEnabled returns false when the config can't be read, so the PV document stays off.
         if (isPvEnabled()) {
             applyFieldStatus(PosUtils.getFieldStatus(fieldAccess.getPosPvDoc()), pvDocContainer);
         }
