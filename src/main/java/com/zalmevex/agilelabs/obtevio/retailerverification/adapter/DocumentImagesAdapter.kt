@@ -107,9 +107,10 @@ class DocumentImagesAdapter(
                         // Reads docList[0], so this assumes the list is never empty; the new slot
                         // copies its name and is numbered position+1.
                         docList.add(position, Pair(docList[0].first, position+1))
-                        // The second argument is a count, not an end position, so more rows than
-                        // the new one may be refreshed.
-                        notifyItemRangeChanged(position, position + 1)
+                        // The new slot is inserted where the button was; the button, now one row
+                        // on, is rebound so its tap uses its new position.
+                        notifyItemInserted(position)
+                        notifyItemChanged(position + 1)
                     }
                     else
                     {
