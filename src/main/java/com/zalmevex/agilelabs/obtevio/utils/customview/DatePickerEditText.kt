@@ -66,12 +66,12 @@ class DatePickerEditText(context: Context, attrs: AttributeSet?) : AppCompatEdit
         // Month is zero-based, as DatePicker supplies it.
         val newDate = Calendar.getInstance()
         newDate.set(year, month, dayOfMonth)
-        dateUpdated.value = true
         // setTil must be called before a date is picked; til is lateinit and throws if unset.
         til.error = ""
         til.isErrorEnabled = false
 
         this.setText(OnboardingUtils.formatDate(newDate.time))
+        dateUpdated.value = true
     }
 
     /**
