@@ -7,19 +7,17 @@ import Decoder.CharacterEncoder;
 
 import android.content.Context;
 
+import java.nio.charset.StandardCharsets;
+
 public class NativeEncryptionUtils {
 
     /**
-     * Casts each byte to a char one at a time, so only single-byte text survives unchanged; the
+     * Decodes the bytes as UTF-8, Android's default charset that encryptToBase64 encodes with; the
      * result is trimmed of surrounding whitespace.
      */
     private static String bytesToString(byte[] src) {
 
-        StringBuilder stringBuilder = new StringBuilder();
-        for (byte b : src) {
-            stringBuilder.append((char) b);
-        }
-        return stringBuilder.toString().trim();
+        return new String(src, StandardCharsets.UTF_8).trim();
     }
 
     /**
