@@ -190,15 +190,9 @@ public class IterativeFetchAdapter extends RecyclerView.Adapter<IterativeFetchAd
                         } else {
                             data = new EditTextTagData();
                         }
-                        // Views are recycled, so the watcher from an earlier bind is removed
-                        // before a new one is attached; otherwise edits would also write into the
-                        // field of a previously bound row.
-                        if (data.getTextWatcher() == null) {
-                            data.setTextWatcher(new AmountTextWatcher(field));
-                        } else {
-                            itemHolder.etVisibleData2.removeTextChangedListener(data.getTextWatcher());
-                            data.setTextWatcher(new AmountTextWatcher(field));
-                        }
+                        // The watcher from an earlier bind was removed above, so edits write
+                        // only into this row's field.
+                        data.setTextWatcher(new AmountTextWatcher(field));
                         itemHolder.etVisibleData2.addTextChangedListener(data.getTextWatcher());
                         itemHolder.etVisibleData2.setTag(data);
                     }

@@ -16,7 +16,7 @@ class SplashRepository : BaseRepository() {
     /**
      * Built on the application's context when the repository is made.
      */
-    private var networkModule: NetworkModule = NetworkModule(BaseApp.getInstance())
+    private val networkModule: NetworkModule = NetworkModule(BaseApp.getInstance())
 
 
     suspend fun checkMitraAppFlow(

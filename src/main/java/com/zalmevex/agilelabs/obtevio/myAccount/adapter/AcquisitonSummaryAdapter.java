@@ -50,13 +50,12 @@ public class AcquisitonSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             ((AcquisationLogViewHolder) holder).getTvAgentNo().setText(aItem.getAgentNo());
         }
 
-       // The header is inserted into a copy of the item's list, so the item keeps only its own
-       // rows however often it is bound.
-       final ArrayList<AcqusitionSummaryListVO.DateWiseDetails> dateWiseDetails= aItem.getDateWiseDetails() == null ? null : new ArrayList<>(aItem.getDateWiseDetails());
-
         // The table is emptied first, so a recycled holder shows only this item's rows.
         ((AcquisationLogViewHolder) holder).getTableDetails().removeAllViews();
         if (aItem.getDateWiseDetails() != null) {
+            // The header is inserted into a copy of the item's list, so the item keeps only its own
+            // rows however often it is bound.
+            final ArrayList<AcqusitionSummaryListVO.DateWiseDetails> dateWiseDetails= new ArrayList<>(aItem.getDateWiseDetails());
             dateWiseDetails.add(0, createHeaderDetails());
             for (AcqusitionSummaryListVO.DateWiseDetails details : dateWiseDetails) {
                 final View rowView = LayoutInflater.from(context).inflate(R.layout.container_acquistion_table_row_header_custom_view, ((AcquisationLogViewHolder) holder).getTableDetails(), false);
