@@ -48,7 +48,10 @@ public class MitraDTHHomeFragmentTest {
 
         ((EditText) search.findViewById(R.id.C0)).setText("9123456780");
         search.findViewById(R.id.J).performClick();
-        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; the answer's dialog is the one with a message
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView message
+                && message.length() > 0);
         assertTrue(server.last("customerActions/v1.0/accounts").url().toString().contains("9123456780"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("No Customer Account found for searched value.",
