@@ -28,6 +28,12 @@ import java.util.UUID;
 public class PosKycPresenter implements PosKycContract.presenter, TncInterface, IWebServiceListener, com.android.postpaid_jk.network.IWebServiceListener {
     PosKycContract.View view;
     private Activity activity;
+
+    public PosKycPresenter(PosKycContract.View view, Activity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
     @Override
     public void onWebServiceSuccess(RequestConfig requestConfig, Object response) {
         view.hideLoader();

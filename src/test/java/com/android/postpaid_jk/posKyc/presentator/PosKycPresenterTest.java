@@ -1,7 +1,9 @@
 package com.android.postpaid_jk.posKyc.presentator;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.android.postpaid_jk.beans.KYCResponse;
@@ -12,8 +14,10 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,13 +31,15 @@ public class PosKycPresenterTest {
     private final List<String> calls = new ArrayList<>();
 
     private PosKycPresenter presenter() {
-        PosKycPresenter presenter = new PosKycPresenter();
-        presenter.view = (PosKycContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+        return presenter(null);
+    }
+
+    private PosKycPresenter presenter(Activity activity) {
+        return new PosKycPresenter((PosKycContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PosKycContract.View.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null ? "" : " " + args[0] + (args.length > 2 ? " " + args[2] : "")));
                     return null;
-                });
-        return presenter;
+                }), activity);
     }
 
     @Test
@@ -50,5 +56,13 @@ public class PosKycPresenterTest {
         assertEquals(List.of("hideLoader", "showMessage Biometric did not match false",
                 "hideLoader", "showMessage Device not registered false",
                 "hideLoader"), calls);
+    }
+
+    @Test
+    public void successWithoutAKycResultSaysTheResultIsMissing() {
+        presenter(Robolectric.buildActivity(Activity.class).setup().get()).onWebServiceSuccess(RequestConfig.APP_DATA,
+                new Gson().fromJson("{\"status\":{\"code\":\"Success\"}}", KYCResponse.class));
+
+        assertEquals("KYC result missing", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }
