@@ -188,7 +188,10 @@ public class SummaryFragment extends Fragment implements android.view.View.OnCli
     public void onAttach(Context context)
     {
         super.onAttach(context);
-
+        if (context instanceof IActivityFragmentInteraction)
+        {
+            interaction = (IActivityFragmentInteraction) context;
+        }
     }
 
     @Override
