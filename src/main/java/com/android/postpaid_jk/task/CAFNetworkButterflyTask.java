@@ -48,6 +48,12 @@ public abstract class CAFNetworkButterflyTask extends AsyncTask<Object, Integer,
     private ProgressDialog progressDialog;
     private HashMap headers;
 
+    public CAFNetworkButterflyTask(String url, Activity activity, HashMap headers) {
+        this.url = url;
+        this.activity = activity;
+        this.headers = headers;
+    }
+
     static {
         // Runs once per class load and sets the process-wide default socket factory for every
         // HttpsURLConnection opened afterwards. If it fails, the platform default stays in place
