@@ -49,6 +49,11 @@ public abstract class ImageNetworkTask extends AsyncTask<Object, Integer, ErrorB
     private String endpointUrl;
     //endregion
 
+    public ImageNetworkTask(Activity activity, String endpointUrl) {
+        this.activity = activity;
+        this.endpointUrl = endpointUrl;
+    }
+
     //region Static Initializer
     static {
 
