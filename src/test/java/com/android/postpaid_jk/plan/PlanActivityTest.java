@@ -1,14 +1,18 @@
 package com.android.postpaid_jk.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +27,7 @@ import com.android.postpaid_jk.plan.adapters.BoostersButterflyAdapter;
 import com.android.postpaid_jk.plan.fragments.NewMyPlanRecommendButterflyFragment;
 import com.android.postpaid_jk.plan.other.PlanInit;
 import com.android.postpaid_jk.utils.other.utils.CoreAppUtils;
+import com.android.postpaid_jk.utils.other.utils.CoreFragUtils;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -107,5 +112,20 @@ public class PlanActivityTest {
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).performClick();
         assertTrue(chosen.containsKey(booster));
+    }
+
+    /** A fragment that replaces the plan list's container takes the earlier one out, as the plan flow's children expect. */
+    @Test
+    public void replacedFragmentLeavesItsContainer() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(screen);
+        container.setId(R.id.a1);
+        screen.setContentView(container);
+        FragmentManager manager = screen.getSupportFragmentManager();
+        Fragment earlier = new Fragment();
+        manager.beginTransaction().add(R.id.a1, earlier).commitNow();
+        CoreFragUtils.replaceFragment(manager, R.id.a1, new Fragment(), null);
+        manager.executePendingTransactions();
+        assertFalse(earlier.isAdded());
     }
 }

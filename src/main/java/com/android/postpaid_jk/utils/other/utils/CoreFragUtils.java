@@ -70,10 +70,10 @@ public class CoreFragUtils {
         if (shouldReplace) {
             // Tags the fragment with its class simple name, so two instances of one class share a
             // tag.
-            fragTra.add(container, fragment, fragment.getClass()
+            fragTra.replace(container, fragment, fragment.getClass()
                     .getSimpleName());
         } else {
-            fragTra.replace(container, fragment, fragment.getClass()
+            fragTra.add(container, fragment, fragment.getClass()
                     .getSimpleName());
         }
 
