@@ -64,10 +64,12 @@ public class CountryAdapter extends ArrayAdapter<String>{
     }
 
     /**
-     * Passes a null context and resource 0 to the superclass; context and items stay unset here.
+     * Resource 0 is passed to the superclass because both view methods inflate their own rows.
      */
-    protected CountryAdapter() {
-        super(null, 0);
+    protected CountryAdapter(Context context, ArrayList items) {
+        super(context, 0, items);
+        this.context = context;
+        this.items = items;
     }
 
 }
