@@ -10,6 +10,11 @@ public class MyPlanItemDecoration extends RecyclerView.ItemDecoration {
     private int bottomSpacing;
     private int leftIndent;
 
+    public MyPlanItemDecoration(int bottomSpacing, int leftIndent) {
+        this.bottomSpacing = bottomSpacing;
+        this.leftIndent = leftIndent;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = 0;
