@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.apblib.FragmentAPBBase
 import com.zalmevex.apblib.R
@@ -78,7 +77,7 @@ class SettlementFragment : FragmentAPBBase(), View.OnClickListener {
 
     private val settlementTimeKey = "settlementTime"
 
-    private val settlementTimeData = MutableLiveData<String>()
+    private val settlementTimeData = FirebaseRemoteConfig.mSettlementTimeLiveData
 
     companion object {
         fun newInstance(which: Int): SettlementFragment {

@@ -11,8 +11,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 /**
  * The bank library's use of Firebase Remote Config: settings at start, a fetch-and-activate on
- * login, and the statement download options (a JSON list under KEY_SOA_DOWNLOAD_OPTION) published
- * to the report screen once fetched.
+ * login, and the statement download options (a JSON list under KEY_SOA_DOWNLOAD_OPTION) and the
+ * settlement time (SETTLEMENT_TIME) published to the report and settlement screens once fetched.
  */
 object FirebaseRemoteConfig {
 
@@ -21,6 +21,7 @@ object FirebaseRemoteConfig {
     const val SETTLEMENT_TIME = "settlement_time"
 
     val mReportDownloadOptionLiveData = MutableLiveData<List<SoaDownloadOptionDTO>>()
+    val mSettlementTimeLiveData = MutableLiveData<String>()
 
     /** One entry of the KEY_SOA_DOWNLOAD_OPTION list: the ranges a statement can be downloaded for. */
     data class SoaDownloadOptionDTO(val downloadOptions: List<ReportOptionDTO>)
@@ -42,7 +43,8 @@ object FirebaseRemoteConfig {
 
     /**
      * Fetches and activates, then publishes the value under [key] where a screen listens for it:
-     * the download options go to mReportDownloadOptionLiveData.
+     * the download options go to mReportDownloadOptionLiveData, the settlement time to
+     * mSettlementTimeLiveData.
      */
     fun loadRemoteConfigDataSettlement(key: String) {
         val remoteConfig = RemoteConfig.getInstance()
@@ -51,6 +53,9 @@ object FirebaseRemoteConfig {
                 LogUtils.errorLog(TAG, "fetch failed: $key", task.exception)
             }
             val value = remoteConfig.getString(key)
+            if (key == SETTLEMENT_TIME && value.isNotBlank()) {
+                mSettlementTimeLiveData.postValue(value)
+            }
             if (key == KEY_SOA_DOWNLOAD_OPTION && value.isNotBlank()) {
                 try {
                     val type = object : TypeToken<List<SoaDownloadOptionDTO>>() {}.type
