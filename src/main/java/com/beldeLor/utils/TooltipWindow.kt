@@ -31,7 +31,7 @@ class TooltipWindow(private val context: Context, private var tooltipPosition : 
     init {
         var layout = 0
         when (tooltipPosition) {
-            3 -> layout = R.layout.tooltip_top_layout_ret
+            1, 2, 3 -> layout = R.layout.tooltip_top_layout_ret
             4 -> layout = R.layout.tooltip_bottom_layout_ret
             8,150 -> layout = R.layout.tooltip_top_layout_ret
         }

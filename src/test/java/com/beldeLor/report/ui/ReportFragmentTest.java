@@ -20,6 +20,7 @@ import com.beldeLor.CommonFragmentHandlerRetActivity;
 import com.google.gson.Gson;
 import com.beldeLor.network.NetworkManager;
 import com.beldeLor.report.model.TxnReportModel;
+import com.beldeLor.utils.TooltipWindow;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.databinding.FragmentReportRetBinding;
@@ -161,5 +162,19 @@ public class ReportFragmentTest {
 
         String words = ((TextView) shown.findViewById(R.id.tvRsValueInWords)).getText().toString();
         assertTrue(words, words.contains("sixty eight"));
+    }
+
+    @Test
+    public void aTooltipOpensAtTheTopLeftAndTopRightOfItsAnchor() {
+        TxnReportModel record = new Gson().fromJson("{\"ampTxnId\":\"TX1\",\"amount\":\"250.00\",\"txnType\":\"DR\"}", TxnReportModel.class);
+        TxnReportDetailsActivity shown = Robolectric.buildActivity(TxnReportDetailsActivity.class,
+                new Intent().putExtra("reportRecord", record)).setup().get();
+        TextView anchor = shown.findViewById(R.id.txt_popup_info);
+        for (int position = 1; position <= 2; position++) {
+            TooltipWindow tooltip = new TooltipWindow(shown, position, "Amount");
+            tooltip.show(anchor, 0, false);
+            assertEquals(Boolean.TRUE, tooltip.isShowing());
+            tooltip.dismiss();
+        }
     }
 }
