@@ -105,6 +105,8 @@ public class MAtmHomeActivityTest {
     static final List<Request> requests = new CopyOnWriteArrayList<>();
     /** The bank's terminal record for the retailer (null: none registered yet). */
     static String terminal;
+    /** The bank's status for a sale when it is posted (3 approved, 2 pending); an enquiry finds it approved. */
+    static int saleStatus;
 
     /** The bank's key library (libonebank-module) is a device binary; here it holds a test salt. */
     @Implements(Keys.class)
@@ -179,8 +181,8 @@ public class MAtmHomeActivityTest {
                 json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{\"termsAndCondition\":\"Terms\",\"consentDetails\":\"Consent\",\"enableSetPin\":\"1\"}}";
             } else if (path.endsWith("/auth/mpin")) {
                 json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{\"token\":\"txn-1\",\"expiresIn\":\"60\"}}";
-            } else if (path.endsWith("/transactions")) {
-                json = "{\"meta\":{\"status\":3,\"code\":\"00\",\"description\":\"Approved\"},\"data\":{\"rrn\":\"RRN1\",\"stan\":\"000001\","
+            } else if (path.endsWith("/transactions") || path.contains("/transactions/") && request.method().equals("GET")) {
+                json = "{\"meta\":{\"status\":" + (path.endsWith("/transactions") ? saleStatus : 3) + ",\"code\":\"00\",\"description\":\"Approved\"},\"data\":{\"rrn\":\"RRN1\",\"stan\":\"000001\","
                         + "\"tranType\":\"CW\",\"amount\":500.0,\"availableBalance\":1500.0,\"responseDesc\":\"Approved\",\"orgRequestId\":\"ORG1\",\"emvChipData\":\"910A0102030405060708090A\"}}";
             } else {
                 json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{}}";
@@ -239,6 +241,7 @@ public class MAtmHomeActivityTest {
     @Before
     public void noRequestsYet() {
         requests.clear();
+        saleStatus = 3;
         IPOS reader = PosObject.Companion.getPosInstance();
         reader.closeDevice();
         ApbServer.idleUntil(() -> !reader.isDevicePaired());
@@ -348,6 +351,25 @@ public class MAtmHomeActivityTest {
         JSONObject mpin = new JSONObject(body(request("auth/mpin")));
         assertEquals("1234", mpin.getString("mpin"));
         assertEquals(MOBILE, mpin.getString("userId"));
+        assertNotNull(request("/transactions/acknowledge"));
+    }
+
+    @Test
+    public void aSaleTheBankHoldsPendingIsEnquiredAboutUntilApproved() throws Exception {
+        saleStatus = 2;
+        FragmentActivity matm = openMicroAtmHome();
+        connectTheReaderFrom(matm, R.id.ll_cw);
+        ApbServer.idleUntil(() -> shown(matm) instanceof MAtmCashWithdrawalFragment);
+        View withdrawal = shown(matm).requireView();
+        ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("500");
+        ((EditText) withdrawal.findViewById(R.id.et_mobile_number)).setText("9876543210");
+        ApbServer.idleUntil(() -> withdrawal.findViewById(R.id.btn_initiate).isEnabled());
+        withdrawal.findViewById(R.id.btn_initiate).performClick();
+        enterMPin();
+        ApbServer.idleUntil(() -> shown(matm) instanceof TransactionCompleteFragment);
+
+        assertEquals(TxnState.SALE_SUCCESS, MAtmTxnDataSingelton.INSTANCE.getInstance().getTxnState());
+        assertTrue(requests.stream().anyMatch(r -> r.method().equals("GET") && r.url().encodedPath().contains("/transactions/")));
         assertNotNull(request("/transactions/acknowledge"));
     }
 

@@ -95,18 +95,13 @@ class MAtmTxnViewModel : ViewModel() {
     }
 
     /**
-     * Never changed in this class, so every enquiry sends 1.
+     * Enquiries made so far; MAtmTxnEnquiryCollector raises it after each pending or failed one.
      */
     internal var count = 1
 
     fun enquiryData() {
         viewModelScope.launch {
-            repository.enquiryData(count).collect {
-                // Runs before posting so the singleton state and the emitted result agree for each
-                // item the flow collects.
-                handleEnquiryResponse(it)
-                _enquireResponse.postValue(it)
-            }
+            repository.enquiryData(count).collect(MAtmTxnEnquiryCollector(this@MAtmTxnViewModel))
         }
     }
 
@@ -121,7 +116,8 @@ class MAtmTxnViewModel : ViewModel() {
     fun postTxnData(token: String) {
         viewModelScope.launch {
             repository.postTxn(token).collect {
-                _response.postValue(it)
+                // A pending sale is enquired about; the enquiry posts the outcome to _response.
+                if (it.data?.meta?.status == 2) enquiryData() else _response.postValue(it)
             }
         }
     }
