@@ -1,6 +1,7 @@
 package com.garnerex.aeps.feature.microatm.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -352,6 +353,11 @@ public class MAtmHomeActivityTest {
         assertEquals("1234", mpin.getString("mpin"));
         assertEquals(MOBILE, mpin.getString("userId"));
         assertNotNull(request("/transactions/acknowledge"));
+
+        // with no original request id there is no SMS to send, and nothing left waiting on one
+        MAtmTxnDataSingelton.INSTANCE.getInstance().setOrgRequestId(null);
+        shown(matm).requireView().findViewById(R.id.send_sms_tv).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -350,10 +350,8 @@ class TransactionCompleteFragment : MAtmBaseFragment() {
         }
         binding.sendSmsTv.setOnClickListener {
             eventClick(FirebaseEventType.SS.toString())
-            // The progress dialog is shown before the null check, so it stays open when
-            // orgRequestId is null.
-            showProgressDialog()
             MAtmTxnDataSingelton.getInstance().orgRequestId?.let { orgRequestId ->
+                showProgressDialog()
                 mAtmTxnViewModel.postSendSMS(orgRequestId)
             }
         }
