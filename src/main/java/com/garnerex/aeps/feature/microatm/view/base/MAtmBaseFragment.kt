@@ -134,11 +134,10 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
         val btnCross = view.findViewById<ImageButton>(R.id.ivCross)
         val btnYes = view.findViewById<TondoCorpButton>(R.id.yesButton)
 
-        // Only the No button goes on to the check-update screen. Yes and the cross button just
+        // Only the Yes button goes on to the check-update screen. No and the cross button just
         // close the dialog.
         btnNo.setOnClickListener {
             dialog.cancel()
-            navigateToCheckUpdateScreen()
         }
 
         btnCross.setOnClickListener {
@@ -147,6 +146,7 @@ abstract class MAtmBaseFragment : MAtmPermissionFragment(),
 
         btnYes.setOnClickListener {
             dialog.cancel()
+            navigateToCheckUpdateScreen()
         }
 
     }
