@@ -139,12 +139,12 @@ class MAtmCheckUpdateFragment : MAtmBaseFragment(), View.OnClickListener {
             }
 
             binding.btnRetry -> {
-                canGoBack = false
                 // showNewVersionAvailable rebuilds the update layout over the failure screen
-                // before the download restarts.
+                // before the download restarts; back is blocked only after it, as it allows back.
                 isFailed = false
                 this@MAtmCheckUpdateFragment.eventClick(FirebaseEventType.BTN_RETRY_UPDATE.toString())
                 showNewVersionAvailable()
+                canGoBack = false
                 startCheckDownload()
             }
             binding.btnDone -> {
