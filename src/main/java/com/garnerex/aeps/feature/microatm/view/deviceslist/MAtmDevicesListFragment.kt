@@ -326,9 +326,11 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
                 // Serial Number is already saved
                 if (deviceEntities[0].isActivated) {
                     // Cash withdrawal and balance enquiry also require up-to-date firmware; if the
-                    // check fails, no navigation happens here.
+                    // check fails, no navigation happens here and Proceed is enabled again.
                     if (isFirmwareUpToDate(true)) {
                         navigateToCashWithdrawalScreen()
+                    } else {
+                        binding.btnProceed.isEnabled = true
                     }
                 } else {
                     navigateToRegisterDeviceScreen()
