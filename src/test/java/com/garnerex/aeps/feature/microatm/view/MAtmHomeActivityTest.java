@@ -30,6 +30,7 @@ import com.garnerex.aeps.feature.microatm.enum_.TxnState;
 import com.garnerex.aeps.feature.microatm.acpl.others.IPOS;
 import com.garnerex.aeps.feature.microatm.others.factories.PosObject;
 import com.garnerex.aeps.feature.microatm.view.cashwithdrawal.MAtmCashWithdrawalFragment;
+import com.garnerex.aeps.feature.microatm.view.checkupdate.MAtmCheckUpdateFragment;
 import com.garnerex.aeps.feature.microatm.view.deviceslist.MAtmDevicesListFragment;
 import com.garnerex.aeps.feature.microatm.view.activitylog.MAtmActivityLogFragment;
 import com.garnerex.aeps.feature.microatm.view.registerdevice.MAtmRegisterDeviceFragment;
@@ -180,6 +181,8 @@ public class MAtmHomeActivityTest {
                         + "\"responseDescription\":\"Approved\",\"maskedCardNo\":\"XXXX0013\",\"requestId\":\"ORG1\",\"statusColorCode\":\"#00FF00\"}]}}";
             } else if (path.endsWith("/app-config")) {
                 json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{\"termsAndCondition\":\"Terms\",\"consentDetails\":\"Consent\",\"enableSetPin\":\"1\"}}";
+            } else if (path.endsWith("/terminals/updates")) {
+                json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{\"firmwareVersion\":\"2.0\",\"isFirmwareUpdate\":true}}";
             } else if (path.endsWith("/auth/mpin")) {
                 json = "{\"meta\":{\"status\":0,\"code\":\"000\",\"description\":\"\"},\"data\":{\"token\":\"txn-1\",\"expiresIn\":\"60\"}}";
             } else if (path.endsWith("/transactions") || path.contains("/transactions/") && request.method().equals("GET")) {
@@ -429,6 +432,39 @@ public class MAtmHomeActivityTest {
         assertEquals("Bearer otp-1", verify.header("Authorization"));
         String sent = body(verify);
         assertTrue(sent, sent.contains("654321"));
+    }
+
+    /** The bank marks the reader's firmware update as required; a withdrawal's Proceed asks for it. */
+    private static Dialog requiredUpdateAskedOnWithdrawal(FragmentActivity matm) {
+        ApbServer.idleUntil(() -> "required".equals(APBSharedPrefrenceUtil.getString("mandatory_update_status", "")));
+        connectTheReaderFrom(matm, R.id.ll_cw);
+        ApbServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yesButton) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void declinedRequiredUpdateLeavesProceedUsableAndAgreeingOpensTheUpdateWhoseRetryKeepsBackBlocked() throws Exception {
+        terminal = terminal.replace("}", ",\"terminalUpdateStatus\":\"required\"}");
+        FragmentActivity matm = openMicroAtmHome();
+        requiredUpdateAskedOnWithdrawal(matm).findViewById(R.id.noButton).performClick();
+        View proceed = shown(matm).requireView().findViewById(R.id.btn_proceed);
+        ApbServer.idleUntil(proceed::isEnabled);
+        assertTrue(String.valueOf(shown(matm)), shown(matm) instanceof MAtmDevicesListFragment && proceed.isEnabled());
+
+        proceed.performClick();
+        ApbServer.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        ApbServer.idleUntil(() -> shown(matm) instanceof MAtmCheckUpdateFragment);
+        assertTrue(String.valueOf(shown(matm)), shown(matm) instanceof MAtmCheckUpdateFragment);
+
+        MAtmCheckUpdateFragment update = (MAtmCheckUpdateFragment) shown(matm);
+        View download = update.requireView().findViewById(R.id.btn_download_n_install);
+        ApbServer.idleUntil(() -> download.getVisibility() == View.VISIBLE);
+        download.performClick();
+        View retry = update.requireView().findViewById(R.id.btn_retry);
+        ApbServer.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        assertTrue(!update.canGoBack());
     }
 
     @Test
