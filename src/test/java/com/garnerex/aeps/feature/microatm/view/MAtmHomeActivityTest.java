@@ -422,7 +422,7 @@ public class MAtmHomeActivityTest {
         ApbServer.idleUntil(() -> register.findViewById(R.id.proceed_btn).getVisibility() == View.VISIBLE);
         requests.clear();
         register.findViewById(R.id.btn_get_otp).performClick();
-        ApbServer.idleUntil(() -> request("auth/otp") != null);
+        ApbServer.idleUntil(() -> register.findViewById(R.id.btn_get_otp).getVisibility() == View.GONE);
         ((EditText) register.findViewById(R.id.et_enter_otp)).setText("654321");
         register.findViewById(R.id.btn_done).performClick();
         ApbServer.idleUntil(() -> request("auth/otp/verify") != null);
