@@ -83,6 +83,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the bank home's micro-ATM tile: the retailer has no micro-ATM session yet, so the
@@ -422,7 +423,7 @@ public class MAtmHomeActivityTest {
         ApbServer.idleUntil(() -> register.findViewById(R.id.proceed_btn).getVisibility() == View.VISIBLE);
         requests.clear();
         register.findViewById(R.id.btn_get_otp).performClick();
-        ApbServer.idleUntil(() -> register.findViewById(R.id.btn_get_otp).getVisibility() == View.GONE);
+        ApbServer.idleUntil(() -> matm.getString(R.string.otp_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) register.findViewById(R.id.et_enter_otp)).setText("654321");
         register.findViewById(R.id.btn_done).performClick();
         ApbServer.idleUntil(() -> request("auth/otp/verify") != null);
@@ -464,7 +465,7 @@ public class MAtmHomeActivityTest {
         View retry = update.requireView().findViewById(R.id.btn_retry);
         ApbServer.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
         retry.performClick();
-        assertTrue(!update.canGoBack());
+        assertFalse(update.canGoBack());
     }
 
     @Test
