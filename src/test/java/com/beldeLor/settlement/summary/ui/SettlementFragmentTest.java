@@ -1,10 +1,8 @@
 package com.beldeLor.settlement.summary.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.beldeLor.CommonFragmentHandlerRetActivity;
 import com.beldeLor.network.NetworkManager;
 import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,6 @@ import okhttp3.ResponseBody;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class SettlementFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static SettlementFragment todayTab(FragmentActivity activity) {
         for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
@@ -63,9 +54,9 @@ public class SettlementFragmentTest {
 
         CommonFragmentHandlerRetActivity activity = Robolectric.buildActivity(CommonFragmentHandlerRetActivity.class,
                 new Intent().putExtra("bundleKey", "settlements")).setup().visible().get();
-        await(() -> todayTab(activity) != null);
+        ApbServer.idleUntil(() -> todayTab(activity) != null);
         TextView note = todayTab(activity).requireView().findViewById(R.id.notes_second);
-        await(() -> note.getText().toString().contains("6:00 PM"));
+        ApbServer.idleUntil(() -> note.getText().toString().contains("6:00 PM"));
 
         assertTrue(note.getText().toString(), note.getText().toString().contains("6:00 PM"));
     }
