@@ -16,10 +16,10 @@ public class VolleyErrorHelper  {
             return "1202";
         } else if (error instanceof AuthFailureError) {
             return "1206";
-        } else if (error instanceof NetworkError) {
-            return "1204";
         } else if (error instanceof NoConnectionError) {
             return "1201";
+        } else if (error instanceof NetworkError) {
+            return "1204";
         } else if (error instanceof ParseError) {
             return "1205";
         } else {
