@@ -7,6 +7,10 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentRetailerVerificationBinding implements ViewBinding {
   private ScrollView rootView;
 
+  public FragmentRetailerVerificationBinding(ScrollView rootView) {
+    this.rootView = rootView;
+  }
+
   /**
    * Returns the stored field directly; no view lookup happens here.
    */
