@@ -306,8 +306,7 @@ class SettlementTransactionReportFragment(type: String) : FragmentAPBBase() {
                 builder.setPositiveButton(
                     "Allow"
                 ) { _: DialogInterface?, _: Int ->
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE
                     )
@@ -319,8 +318,7 @@ class SettlementTransactionReportFragment(type: String) : FragmentAPBBase() {
                 }
                 builder.show()
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE
                 )

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The transaction report, opened from my earnings' "transaction" card: a download needs both dates, the
@@ -105,5 +113,35 @@ public class SettlementTransactionReportFragmentTest {
 
         pick(R.id.to_sub_text, year, Calendar.MARCH, 30);
         assertEquals("30-Mar-" + year, text(R.id.to_sub_text));
+    }
+
+    @Test
+    public void onAndroid9TheGrantedStoragePermissionStartsTheDownload() {
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        pick(R.id.from_sub_text, year, Calendar.JANUARY, 1);
+        pick(R.id.to_sub_text, year, Calendar.JANUARY, 20);
+        FragmentActivity host = report.requireActivity();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            report.requireView().findViewById(R.id.download_btn).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        DownloadManager downloads = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertTrue(shadowOf(request).getUri().toString()
+                .endsWith("reports?startDate=" + year + "-01-01&endDate=" + year + "-01-20&reportType=TR"));
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        View progress = report.requireView().findViewById(R.id.progress_card);
+        ApbServer.idleUntil(() -> progress.getVisibility() == View.GONE);
+        assertEquals("Record not found", dialogText());
     }
 }
