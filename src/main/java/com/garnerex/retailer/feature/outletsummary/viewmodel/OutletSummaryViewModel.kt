@@ -22,12 +22,12 @@ class OutletSummaryViewModel : ViewModel() {
         val dataJsonObject =  if (response.has("data")) response.getJSONObject("data") else JSONObject()
         val outletSummaryOutletDetailDataList = dataJsonObject.optJSONArray("outletSummaryOutletDetailDataList")?: JSONArray()
         val length = outletSummaryOutletDetailDataList.length()
+        val list = arrayListOf<OutletData>()
         for (j in 0 until length) {
             val jsonObject = outletSummaryOutletDetailDataList.getJSONObject(j)
 
             var outletDetailArray =
                 if (jsonObject.has("outletSummaryCategoryList")) jsonObject.getJSONArray("outletSummaryCategoryList") else JSONArray()
-            val list = arrayListOf<OutletData>()
             if (outletDetailArray != null) {
                 val length = outletDetailArray.length()
                 for (i in 0 until length) {
@@ -48,11 +48,10 @@ class OutletSummaryViewModel : ViewModel() {
                     )
                 }
             }
-
-            // Set once per outlet entry, so only the last outlet's categories remain visible; with
-            // no outlets the LiveData is never updated.
-            outletListLiveData.value = list
         }
+
+        // Set once with the categories of every outlet entry; with no outlets the list is empty.
+        outletListLiveData.value = list
         if (response.has("meta")) {
             val metaObj = response.getJSONObject("meta")
 

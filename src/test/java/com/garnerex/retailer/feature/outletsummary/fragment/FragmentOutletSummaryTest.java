@@ -55,6 +55,18 @@ public class FragmentOutletSummaryTest {
     }
 
     @Test
+    public void theCategoriesOfEveryListedOutletGetAPage() throws Exception {
+        Fragment summary = openWith("{\"data\":{\"outletSummaryOutletDetailDataList\":["
+                + "{\"outletSummaryCategoryList\":[{\"baseKpiCategoryName\":\"Accounts\",\"outletSummaryKpiDataList\":[]},"
+                + "{\"baseKpiCategoryName\":\"Cash\",\"outletSummaryKpiDataList\":[]}]},"
+                + "{\"outletSummaryCategoryList\":[{\"baseKpiCategoryName\":\"Bills\",\"outletSummaryKpiDataList\":[]}]}]}}");
+        ViewPager2 pager = summary.requireView().findViewById(R.id.outletViewPager);
+        ApbServer.idleUntil(() -> pager.getAdapter() != null);
+
+        assertEquals(3, pager.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anAnswerWithoutDataShowsTheServersDescription() throws Exception {
         Fragment summary = openWith("{\"meta\":{\"description\":\"No outlet found\"}}");
         ApbServer.idleUntil(() -> summary.requireView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
