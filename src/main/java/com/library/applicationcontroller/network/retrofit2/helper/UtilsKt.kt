@@ -10,6 +10,7 @@ import com.library.applicationcontroller.network.retrofit2.helper.ModuleConstant
 import com.library.applicationcontroller.network.retrofit2.helper.ModuleConstants.USER_AGENT
 
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.RequestBody
 
@@ -41,7 +42,7 @@ fun createSecurityToken(randomToken: String): String? {
     return SecurityApp.encrypt(data, "PASSPHRASE_PLACEHOLDER")
 }
 
-internal val signatureCache = mutableMapOf<String, String>()
+internal val signatureCache: MutableMap<String, String> = ConcurrentHashMap()
 internal fun getCache(): Map<String, String> {
     return signatureCache
 }
