@@ -48,8 +48,8 @@ class FragmentSearchState : FragmentAPBBase(), OnItemClickListener {
     private var sharedRetailerViewModel: SharedRetailerViewModel? = null
 
     /**
-     * Nothing is sent until fetchBankDetailsUrl has been set by the retailer URL response, yet the
-     * loading dialog is still shown, so it stays up until a later call succeeds.
+     * Nothing is sent, and no loading dialog is shown, until fetchBankDetailsUrl has been set by
+     * the retailer URL response.
      */
     private fun fetchBankList() {
         val ifscDto = IFSCDTO()
@@ -61,9 +61,8 @@ class FragmentSearchState : FragmentAPBBase(), OnItemClickListener {
         ifscDto.bankName = bankName
         ifscDto.cityName = cityName
 
-        DialogUtil.showLoadingDialog(requireContext())
-
         if (fetchBankDetailsUrl != null) {
+            DialogUtil.showLoadingDialog(requireContext())
             // Only RETBANKS uses the resolved URL; CITIES and BRANCHES use the fixed
             // "getBankDetailsWithCityRet" name and pass bankName, plus cityName for branches.
             if (currentAction == "RETBANKS") {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +19,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garnerex.retailer.feature.dashboardv2.home.activity.CommonNavigationActivity;
 import com.garnerex.retailer.feature.dashboardv2.home.activity.FragmentType;
+import com.sun.net.httpserver.HttpServer;
 import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.APBLibApp;
 import com.zalmevex.apblib.R;
+import com.zalmevex.apblib.sendmoney.DMTApiInterface;
+import com.zalmevex.apblib.sendmoney.DMTApiService;
+import com.zalmevex.apblib.sendmoney.viewmodel.SharedRetailerViewModel;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
 
 import org.junit.After;
@@ -30,6 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garnerex.aeps.feature.microatm.api.MAtmResult;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.time.Duration;
 
@@ -41,6 +57,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
 public class FragmentAccountWhitelistingTest {
+
+    private static String local;
+
+    /** The app builds its retailer-URL Retrofit on the live host: here it is built with the running ApbServer as base URL. */
+    @Implements(DMTApiService.class)
+    public static class LocalRetailerUrls {
+        @Implementation
+        protected DMTApiInterface getDMTApiInterface() {
+            return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(local).build().create(DMTApiInterface.class);
+        }
+    }
 
     private ApbServer server;
     private FragmentActivity activity;
@@ -126,5 +153,27 @@ public class FragmentAccountWhitelistingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAccountWhitelisting));
+    }
+
+    /** The bank search whose retailer URLs lack the bank-details endpoint sends nothing, and leaves no loading dialog over it. */
+    @Test
+    @Config(shadows = LocalRetailerUrls.class)
+    public void aBankSearchWithoutItsEndpointIsNotBlocked() throws Exception {
+        local = "http://127.0.0.1:" + ((HttpServer) ReflectionHelpers.getField(server, "server")).getAddress().getPort() + "/";
+        server.replies.put("fetchRetailerUrlMapping", "[{\"action\":\"GET_BANK_DOWN\",\"newUrl\":\"bank-down\"}]");
+        ApbServer.idleUntil(() -> shown("Accounts unavailable"));
+        view.findViewById(R.id.etBankName).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentType.SEARCH_STATE, search.getSerializableExtra("destfrag"));
+        FragmentActivity searching = Robolectric.buildActivity(CommonNavigationActivity.class, search).setup().get();
+        Fragment screen = searching.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(screen), screen instanceof FragmentSearchState);
+        SharedRetailerViewModel urls = new ViewModelProvider(screen).get(SharedRetailerViewModel.class);
+        ApbServer.idleUntil(() -> urls.getFetchURLResponse().getValue() instanceof MAtmResult.Success);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("fetchRetailerUrlMapping")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dotsProgressBar) != null);
     }
 }
