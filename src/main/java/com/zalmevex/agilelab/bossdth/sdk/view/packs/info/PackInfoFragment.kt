@@ -1,5 +1,6 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.packs.info
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,14 +14,26 @@ import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel
 import timber.log.Timber
 
 class PackInfoFragment constructor(
-        private val showTariff: Boolean,
-        private val showOfferPack: Boolean
+        showTariff: Boolean,
+        showOfferPack: Boolean
 ) : BaseFragment<OrderViewModel>() {
 
     private var binding: MbossFragmentPackInfoBinding? = null
 
+    // The flags are kept in the arguments, so a fragment the system rebuilds gets them back.
+    init {
+        arguments = Bundle().apply {
+            putBoolean("showTariff", showTariff)
+            putBoolean("showOfferPack", showOfferPack)
+        }
+    }
+
+    private val showTariff get() = requireArguments().getBoolean("showTariff")
+    private val showOfferPack get() = requireArguments().getBoolean("showOfferPack")
+
     /**
-     * The no-argument constructor shows neither tariff nor offer pack, so nothing is observed.
+     * The no-argument constructor is the one the system uses when it rebuilds the fragment; the
+     * saved arguments then replace these false flags.
      */
     constructor() : this(false, false)
 

@@ -3,8 +3,13 @@ package com.zalmevex.agilelab.bossdth.sdk.view.packs.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
@@ -17,11 +22,15 @@ import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentSiDetailBindin
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossLayoutExpChildRecyclerviewBinding;
 import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossRowTariffSelectHorizontalBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.packs.packsresponse.Tariff;
+import com.zalmevex.agilelab.bossdth.sdk.view.order.acq.OrderViewModel;
 import com.zalmevex.agilelab.bossdth.sdk.view.order.chg.ChangeOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import okhttp3.Request;
@@ -90,5 +99,32 @@ public class PackInfoWrapperFragmentTest {
         MbossFragmentChannelsBinding list = MbossFragmentChannelsBinding.bind(channels.requireView());
         assertEquals("Channels", list.titleView.getText().toString());
         assertEquals(2, list.channelList.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void packInfoStillShowsThePackWhenTheScreenTurns() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(PackInfoWrapperFragmentTest::answer);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.b);
+        AppCompatActivity host = controller.setup().get();
+        Tariff tariff = new Tariff();
+        tariff.setTarrifID("T100");
+        tariff.setDescription("Value Sports HD");
+        new ViewModelProvider(host).get(OrderViewModel.class).setSelectedTariff(tariff);
+        Bundle args = new Bundle();
+        args.putBoolean("isTariff", true);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PackInfoWrapperFragment.Companion.newInstance(args)).commitNow();
+        DthNetwork.await(() -> false);
+
+        // the screen turns: the system rebuilds the wrapper and its pack info page
+        controller.recreate();
+        DthNetwork.await(() -> false);
+        Fragment wrapper = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(String.valueOf(wrapper), wrapper instanceof PackInfoWrapperFragment);
+        Fragment info = wrapper.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PackInfoFragment).findFirst().get();
+        assertEquals("Value Sports HD", MbossFragmentPackInfoBinding.bind(info.requireView()).descriptionText.getText().toString());
+        assertEquals("Tariff details (view only)", MbossFragmentPackInfoBinding.bind(info.requireView()).titleText.getText().toString());
     }
 }
