@@ -20,7 +20,6 @@ import com.zalmevex.agilelab.bossdth.sdk.domain.usecase.RetailerAccountUseCase
 import com.zalmevex.agilelab.bossdth.sdk.utility.SingleLiveEvent
 import com.zalmevex.agilelab.bossdth.sdk.view.BaseViewModel
 import com.zalmevex.agilelab.bossdth.sdk.view.customeraccount.CustomerAccountViewModel
-import com.zalmevex.agilelab.bossdth.sdk.view.main.MainViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +40,6 @@ class LapuViewModel : CustomerAccountViewModel() {
     private val lapuUseCase: LapuUseCase = CustomDIHandler.getLapuUseCase()
     private val retailerAccountUseCase: RetailerAccountUseCase = CustomDIHandler.getRetailerAccountUseCase()
     private val customerAccountUseCase: CustomerAccountUseCase = CustomDIHandler.getCustomerAccountUseCase()
-    private val mainViewModel = MainViewModel()
 
     val lapuBalanceLiveData = MutableLiveData<Any ?>()
     val lapuRechargeLiveData = MutableLiveData<Any ?>()
@@ -199,10 +197,10 @@ class LapuViewModel : CustomerAccountViewModel() {
                     // results are published.
                     clearCustomerAccount()
                     lapuRechargeLiveData.postValue(it.data)
-                    // This cast expects the recharge data to be a LapuBalanceResponseVO.
-                    // mainViewModel is an instance created by this view model, so only that
-                    // instance receives the new balance.
-                    mainViewModel.lapuBalance.value = (it.data as LapuBalanceResponseVO).remainingAmount
+                    // This cast expects the recharge data to be a LapuBalanceResponseVO. The new
+                    // balance goes to the cache that the main screen's balance is read from; a
+                    // response without one leaves the cached balance as it is.
+                    (it.data as LapuBalanceResponseVO).remainingAmount?.let(lapuRepository::cacheLapuBalance)
                     lapuRechargeLiveEvent.postValue(it)
                 },
                 {

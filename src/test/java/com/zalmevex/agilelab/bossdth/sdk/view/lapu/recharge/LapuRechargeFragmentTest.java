@@ -9,18 +9,23 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
+import com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentMainBinding;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
 import com.zalmevex.agilelab.bossdth.sdk.view.lapu.balance.TransactionDetailsFragment;
 import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +84,36 @@ public class LapuRechargeFragmentTest {
         DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
         assertNotNull(server.last("customerActions/v2.0/accountRecharge"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+    }
+
+    @Test
+    public void balanceShownOnTheMainScreenIsTheOneLeftAfterTheRecharge() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(request -> request.url().encodedPath().endsWith("customerActions/v2.0/accountRecharge")
+                ? "{\"status\":200,\"data\":{\"accountId\":\"ACC1\",\"lapuNumber\":\"9876543210\",\"transactionId\":\"TX1\","
+                + "\"rechargeAmount\":\"150\",\"remainingAmount\":\"850.00\"}}" : answer(request));
+        SingleActivity activity = DthLanding.open(AppFeature.LAPU_RECHARGE).tapAndSearch(AppFeature.LAPU_RECHARGE, "9123456780", SingleActivity.class);
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof LapuRechargeFragment);
+        com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuRechargeBinding binding =
+                com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentLapuRechargeBinding.bind(
+                        activity.getSupportFragmentManager().findFragmentById(R.id.D2).requireView());
+        binding.firstEditText.setText("9123456780");
+        binding.secondEditText.setText("150");
+        binding.rechargeButton.performClick();
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId()) != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AppFeature.MPIN_VERIFY.getFeatureId());
+        ((EditText) sheet.requireView().findViewById(R.id.T0)).setText("1234");
+        DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+
+        // the retailer goes back to the DTH main screen, whose toolbar shows the LAPU balance
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.b);
+        AppCompatActivity home = controller.setup().get();
+        Fragment main = MBossSDK.Companion.getMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TextView balance = MbossFragmentMainBinding.bind(main.requireView()).toolbarLayout.subtitleText;
+        DthNetwork.await(() -> balance.getText().toString().startsWith("LAPU balance"));
+        assertEquals("LAPU balance: 850.00", balance.getText().toString());
     }
 
     private static Dialog alert() {
