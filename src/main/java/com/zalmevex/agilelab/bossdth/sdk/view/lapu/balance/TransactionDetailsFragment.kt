@@ -64,7 +64,7 @@ class TransactionDetailsFragment : BaseFragment<LapuViewModel>() {
         // Observes with the fragment as owner rather than the view lifecycle owner, so repeated
         // view creation adds another observer while updateDate writes through a binding that is
         // null after onDestroyView.
-        viewModel.lapuBalanceLiveData.observe(this) { lapuBalanceResponseVO ->
+        viewModel.lapuRechargeLiveData.observe(this) { lapuBalanceResponseVO ->
             updateDetails(
                 this,
                 lapuBalanceResponseVO as LapuBalanceResponseVO

@@ -83,7 +83,10 @@ public class LapuRechargeFragmentTest {
         ((EditText) sheet.requireView().findViewById(R.id.T0)).setText("1234");
         DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
         assertNotNull(server.last("customerActions/v2.0/accountRecharge"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof TransactionDetailsFragment);
+        Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+        assertTrue(details instanceof TransactionDetailsFragment);
+        // the receipt shows the recharge that the server answered
+        assertEquals("Transaction ID: TX1", com.zalmevex.agilelab.bossdth.sdk.databinding.MbossFragmentTransactionDetailBinding.bind(details.requireView()).textView2.getText().toString());
     }
 
     @Test
