@@ -66,8 +66,8 @@ class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCa
                     .onErrorReturn {
                         // a failed lookup is treated as an empty balance and marks the upgrade as requested
                         upgradeRequested = true
-                        // Marked SUCCESS so the chain continues instead of erroring. The balance
-                        // itself is never read, because upgradeStep ignores its input.
+                        // Marked SUCCESS so the chain continues instead of erroring. With no
+                        // balance here, HDUpgradeBalanceCheck checks the account's cached balance.
                         BaseResponse<CustomerAccountBalanceResponse>().apply {
                             this.responseStatus = ApiResponseStatus.SUCCESS
                             metadata = null
@@ -77,8 +77,8 @@ class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCa
                             }
                         }
                     }
-                    .flatMap ( upgradeStep(totalBoxPrice,
-                        this@HDUpgradeUseCase, customerAccountVO, stbType) )
+                    .flatMap ( HDUpgradeBalanceCheck(totalBoxPrice,
+                        this@HDUpgradeUseCase, customerAccountVO, stbType)::invoke )
             }
         }
     }

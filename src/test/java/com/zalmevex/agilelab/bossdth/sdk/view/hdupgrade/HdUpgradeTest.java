@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,7 @@ public class HdUpgradeTest {
     }
 
     private static final String UPGRADE = "customerActions/v1.0/stb/upgrade";
+    private static final String BALANCE = "customerActions/v1.0/accountBalance";
 
     private static String journey(Request request) {
         String path = request.url().encodedPath();
@@ -76,6 +78,8 @@ public class HdUpgradeTest {
             return "{\"status\":200,\"data\":{\"stbUpgradeOffers\":[{\"offerDescription\":\"HD at 1500\",\"tariffId\":\"T1\"}]}}";
         } else if (path.endsWith("customerActions/v1.0/stbDetails/price")) {
             return "{\"status\":200,\"data\":{\"upfrontNrc\":500.0,\"boxPrice\":1500.0,\"engineerVisitFees\":250.0}}";
+        } else if (path.endsWith(BALANCE)) {
+            return "{\"status\":200,\"data\":{\"accountBalance\":\"5000\"}}";
         } else if (path.endsWith(UPGRADE)) {
             return "{\"status\":200,\"data\":{\"orderId\":\"ORD-9\"}}";
         }
@@ -90,10 +94,8 @@ public class HdUpgradeTest {
         });
     }
 
-    @Test
-    public void withTheJourneyOnTheSummaryOrdersTheUpgrade() throws Exception {
-        DthNetwork.startSdk();
-        DthNetwork server = DthNetwork.answer(HdUpgradeTest::journey);
+    /** Drives the journey to the new box's order summary and returns that screen. */
+    private static Fragment openSummary() throws Exception {
         SingleActivity activity = DthLanding.openWithStbUpgradeJourney(AppFeature.HD_UPGRADE)
                 .tapAndSearch(AppFeature.HD_UPGRADE, "9123456780", SingleActivity.class);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
@@ -114,8 +116,15 @@ public class HdUpgradeTest {
         DthNetwork.await(() -> offers.getChildCount() == 1);
         MbossRowBoxUpgradeOfferBinding.bind(offers.getChildAt(0)).c.performClick();
         awaitTimed(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof BoxUpgradeOrderSummaryFragment);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+    }
 
-        Fragment summary = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
+    @Test
+    public void withTheJourneyOnTheSummaryOrdersTheUpgrade() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(HdUpgradeTest::journey);
+        Fragment summary = openSummary();
+        SingleActivity activity = (SingleActivity) summary.requireActivity();
         assertNull(server.last(UPGRADE));
         MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
         DthNetwork.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.D2) instanceof SuccessFragment);
@@ -123,6 +132,20 @@ public class HdUpgradeTest {
         Fragment success = activity.getSupportFragmentManager().findFragmentById(R.id.D2);
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         assertEquals("ORD-9", success.requireArguments().getString("key_text_result"));
+    }
+
+    @Test
+    public void summaryAboveTheBalanceShowsTheShortfallAndOrdersNothing() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(BALANCE)
+                ? "{\"status\":200,\"data\":{\"accountBalance\":\"1200\"}}" : journey(request));
+        Fragment summary = openSummary();
+        MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
+        DthNetwork.await(() -> server.last(UPGRADE) != null || ShadowDialog.getLatestDialog().findViewById(android.R.id.message)
+                instanceof TextView shown && shown.getText().toString().contains("recharge"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Customer Account balance is \u20B9800.0 less than required!\n\nPlease recharge first.", message.getText().toString());
+        assertNull(server.last(UPGRADE));
     }
 
     @Test
