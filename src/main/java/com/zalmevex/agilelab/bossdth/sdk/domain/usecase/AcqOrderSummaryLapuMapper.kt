@@ -47,8 +47,8 @@ class AcqOrderSummaryLapuMapper(val siContainerResponse: BaseResponse<DraftOrder
             (response.data.orderSummaryDetails as MutableMap<String, List<TopUpDetailVO>>).put("Lapu Summary", lapuArrayList)
         }
         mNewOrderUsecase.stateCode = response.data.orderExecutionId
-        // Throws when the total price is null, even though the breakdown above was skipped.
-        mNewOrderUsecase.counter = totalPrice!!.toInt()
+        // A missing total counts as 0 and a total with decimals drops them, e.g. "499.50" gives 499.
+        mNewOrderUsecase.counter = totalPrice?.toDouble()?.toInt() ?: 0
         return response
     }
 

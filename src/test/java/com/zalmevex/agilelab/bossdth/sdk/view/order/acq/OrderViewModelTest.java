@@ -37,6 +37,10 @@ import okhttp3.Request;
 public class OrderViewModelTest {
 
     private static String answer(Request request) {
+        return answer(request, "500");
+    }
+
+    private static String answer(Request request, String totalPrice) {
         String path = request.url().encodedPath();
         if (path.endsWith("customerActions/v1.0/accounts")) {
             return "{\"status\":5066,\"message\":\"New customer\"}";
@@ -45,7 +49,7 @@ public class OrderViewModelTest {
         } else if (path.endsWith("customerActions/v1.0/avPin")) {
             return "{\"status\":200,\"data\":{\"avPin\":\"123456\",\"avPinAmount\":\"200\"}}";
         } else if (path.endsWith("customerActions/v1.0/orderSummary")) {
-            return "{\"status\":200,\"data\":{\"totalPrice\":\"500\",\"orderExecutionId\":\"EX-1\","
+            return "{\"status\":200,\"data\":{\"totalPrice\":\"" + totalPrice + "\",\"orderExecutionId\":\"EX-1\","
                     + "\"orderSummaryDetails\":{\"Packs\":[{\"productName\":\"HD Value Pack\",\"priceWithTax\":\"500\"}]}}}";
         }
         return null;
@@ -58,10 +62,8 @@ public class OrderViewModelTest {
         return value.get();
     }
 
-    @Test
-    public void newCustomerAcquisitionReachesSummaryWithVoucherDeducted() throws Exception {
-        DthNetwork.startSdk();
-        DthNetwork server = DthNetwork.answer(OrderViewModelTest::answer);
+    /** From the landing tile through the new customer's account, box and voucher to the order summary's items. */
+    private static List<?> summaryItems() throws Exception {
         OrderActivity activity = DthLanding.open(AppFeature.NEW_ORDER).tapAndSearch(AppFeature.NEW_ORDER, "9123456780", OrderActivity.class);
         assertTrue(activity.getIntent().getBooleanExtra("isNewCustomer", false));
         OrderViewModel viewModel = new ViewModelProvider(activity).get(OrderViewModel.class);
@@ -80,8 +82,15 @@ public class OrderViewModelTest {
         assertTrue(valueOf(viewModel.validateAvPin("123456")));
 
         BaseResponse<?> summary = viewModel.acqOrderSummaryWithCustomer().subscribeOn(Schedulers.io()).blockingFirst();
+        return (List<?>) summary.getData();
+    }
+
+    @Test
+    public void newCustomerAcquisitionReachesSummaryWithVoucherDeducted() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork server = DthNetwork.answer(OrderViewModelTest::answer);
+        List<?> items = summaryItems();
         assertNotNull(server.last("customerActions/v1.0/orderSummary"));
-        List<?> items = (List<?>) summary.getData();
         OrderViewModel.OrderSummaryItem<?> customer = (OrderViewModel.OrderSummaryItem<?>) items.get(0);
         assertEquals("Ravi", ((CustomerAccount) customer.getChild()).getFirstName());
         assertEquals("New Delhi", ((CustomerAccount) customer.getChild()).getCity());
@@ -96,5 +105,19 @@ public class OrderViewModelTest {
         assertEquals("500", ((TopUpDetailVO) lapu.get(1)).getPriceWithTax());
         assertEquals("Deductible Lapu Amount", ((TopUpDetailVO) lapu.get(2)).getProductName());
         assertEquals("300", ((TopUpDetailVO) lapu.get(2)).getPriceWithTax());
+    }
+
+    @Test
+    public void summaryWithPaiseInTheTotalStillArrives() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(request -> answer(request, "499.50"));
+        List<?> lapu = null;
+        for (Object item : summaryItems()) {
+            if ("Lapu Summary".equals(((OrderViewModel.OrderSummaryItem<?>) item).getHeader())) {
+                lapu = (List<?>) ((OrderViewModel.OrderSummaryItem<?>) item).getChild();
+            }
+        }
+        assertNotNull(lapu);
+        assertEquals("499.50", ((TopUpDetailVO) lapu.get(1)).getPriceWithTax());
     }
 }
