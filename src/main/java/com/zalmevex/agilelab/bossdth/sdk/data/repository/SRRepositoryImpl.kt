@@ -53,8 +53,8 @@ class SRRepositoryImpl : BaseRepository(), SRRepository {
             this.accountId = accountId
             this.circle = circle
             this.generalServiceRequest = generalServiceRequest
-            // hdUpgrade is always sent as false, whatever the caller passes
-            this.hdUpgrade = false
+            // The caller's "Yes" or "No" goes out as true or false
+            this.hdUpgrade = hdUpgrade.equals("Yes", ignoreCase = true)
             this.lapuNumber = lapuNumber
             this.siNumber = siNumber
         }
