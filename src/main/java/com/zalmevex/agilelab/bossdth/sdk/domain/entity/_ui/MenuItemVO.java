@@ -2,13 +2,14 @@ package com.zalmevex.agilelab.bossdth.sdk.domain.entity._ui;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Menu entry read from JSON keys icName, propertyName, featureName and metaData, which differ from
  * the field names.
  */
-public class MenuItemVO {
+public class MenuItemVO implements Serializable {
 
     @SerializedName("icName")
     private int icId;
