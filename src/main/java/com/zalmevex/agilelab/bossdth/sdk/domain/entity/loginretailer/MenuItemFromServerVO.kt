@@ -2,6 +2,7 @@ package com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.HashMap
 
 /**
@@ -16,4 +17,4 @@ data class MenuItemFromServerVO(
     val icName: String,
     @SerializedName(value = "metaData")
     val metaData: HashMap<String, String>? = null
-)
+) : Serializable
