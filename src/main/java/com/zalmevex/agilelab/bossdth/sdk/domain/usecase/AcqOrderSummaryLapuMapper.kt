@@ -33,12 +33,12 @@ class AcqOrderSummaryLapuMapper(val siContainerResponse: BaseResponse<DraftOrder
             } catch (e: Exception) {
             }
 
-            // Total minus voucher, for example 500 - 200 gives "300"; a non-numeric value makes
-            // this row silently drop out.
+            // Total minus voucher, for example 500 - 200 gives "300" and 499.50 - 200 gives "299.50";
+            // a non-numeric value makes this row silently drop out.
             try {
                 lapuArrayList.add(TopUpDetailVO().apply {
                     productName = "Deductible Lapu Amount"
-                    priceWithTax = (totalPrice.toInt().minus(siContainerResponse.data.avpin?.avPinAmount!!.toInt())).toString()
+                    priceWithTax = (totalPrice.toBigDecimal().minus(siContainerResponse.data.avpin?.avPinAmount!!.toBigDecimal())).toPlainString()
                 })
             } catch (e: Exception) {
             }

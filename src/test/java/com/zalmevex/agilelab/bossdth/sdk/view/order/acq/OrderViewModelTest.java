@@ -119,5 +119,7 @@ public class OrderViewModelTest {
         }
         assertNotNull(lapu);
         assertEquals("499.50", ((TopUpDetailVO) lapu.get(1)).getPriceWithTax());
+        assertEquals("Deductible Lapu Amount", ((TopUpDetailVO) lapu.get(2)).getProductName());
+        assertEquals("299.50", ((TopUpDetailVO) lapu.get(2)).getPriceWithTax());
     }
 }
