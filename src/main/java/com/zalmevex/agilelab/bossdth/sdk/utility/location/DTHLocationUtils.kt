@@ -128,6 +128,8 @@ object DTHLocationUtils {
     private fun startCountDownTimer(locationHelper: MBossLocationHelper) {
         // The timeout is in seconds; e.g. 30 gives a 30000 ms timer.
         val timeMillis = (retailerData.dthLocationCaptureFlowTimeout * 1000).toLong()
+        // A timer left from an earlier flow is cancelled, so it cannot finish the flow again.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
 

@@ -6,16 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalmevex.agilelab.bossdth.sdk.DthLanding;
 import com.zalmevex.agilelab.bossdth.sdk.DthNetwork;
+import com.zalmevex.agilelab.bossdth.sdk.MBossSDK;
 import com.zalmevex.agilelab.bossdth.sdk.R;
 import com.zalmevex.agilelab.bossdth.sdk.domain.AppFeature;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.MitraDTHLandingPageData;
+import com.zalmevex.agilelab.bossdth.sdk.domain.entity.loginretailer.MenuItemFromServerVO;
 import com.zalmevex.agilelab.bossdth.sdk.view.mitrahome.fragment.MitraCustomerLoginFragment;
+import com.zalmevex.agilelabs.obtevio.ShadowFusedLocation;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +68,38 @@ public class MitraDTHHomeFragmentTest {
         assertEquals("No Customer Account found for searched value.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = {ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
+            instrumentedPackages = {"com.google.android.gms.location.LocationServices",
+                    "com.google.android.gms.common.GoogleApiAvailability"})
+    public void doubleTapOnNewOrderWithNoLocationFixOpensTheOrderFlowOnceAtTheTimeout() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(request -> null);
+        DthLanding landing = DthLanding.open(AppFeature.NEW_ORDER);
+        // the landing data now asks for the retailer's location, waiting 5 seconds for a fix
+        MutableLiveData<Object> ready = MBossSDK.Companion.updateDthLandingPageData(new MitraDTHLandingPageData("100", null, null,
+                false, false, 1, false, Collections.singletonList(new MenuItemFromServerVO(AppFeature.NEW_ORDER.getFeatureName(),
+                AppFeature.NEW_ORDER.getFeatureId(), "ic_dth", null)), false, true, null, null, null, "MANDATORY", 4, 5, null, false, false));
+        DthNetwork.await(() -> ready.getValue() != null);
+        ShadowFusedLocation.grant(28.6139, 77.2090);
+        ShadowFusedLocation.fix = null;
+
+        // a quick double tap: the second lands before the first has read the retailer's settings
+        View tile = landing.tiles().getChildAt(0).findViewById(R.id.e);
+        tile.performClick();
+        tile.performClick();
+        DthNetwork.await(() -> false);
+        // no fix comes, so nothing opens until the wait is over
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        int opened = 0;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(MitraNewFlowBaseActivity.class.getName(), intent.getComponent().getClassName());
+            opened++;
+        }
+        assertEquals(1, opened);
     }
 }
