@@ -49,8 +49,8 @@ class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCa
     }
 
     /**
-     * This is set only in the onErrorReturn below. Nothing shown resets it, so once true it stays
-     * true for later calls on this instance.
+     * Set in the onErrorReturn below when the balance lookup fails; executeWithNewSTB clears it
+     * when an upgrade starts.
      */
     var upgradeRequested = false
     // What the customer balance lacks for the upgrade; set by HDUpgradeBalanceCheck.
@@ -60,6 +60,8 @@ class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCa
      * stbType becomes newDthSTBType, and the SI's own stbType is sent as the old type.
      */
     fun executeWithNewSTB(stbType : String, totalBoxPrice: Double?): Observable<BaseResponse<*>> {
+         upgradeRequested = false
+         shortfall = null
          return customerAccountUseCase.getCustomerAccount().flatMap{ customerAccountResponse ->
             (customerAccountResponse.data as CustomerAccount).let {   customerAccountVO ->
                 orderRepository.fetchOrder(customerAccountVO.accountId!!)

@@ -1,11 +1,13 @@
 package com.zalmevex.agilelab.bossdth.sdk.view.hdupgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.zalmevex.agilelab.bossdth.sdk.view.single.SingleActivity;
 import com.zalmevex.agilelab.bossdth.sdk.view.success.SuccessFragment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -145,6 +148,57 @@ public class HdUpgradeTest {
                 instanceof TextView shown && shown.getText().toString().contains("recharge"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Customer Account balance is \u20B9800.0 less than required!\n\nPlease recharge first.", message.getText().toString());
+        assertNull(server.last(UPGRADE));
+    }
+
+    /** Orders the upgrade on the summary and waits for a low-balance dialog other than the one shown before. */
+    private static AlertDialog lowBalance(Fragment summary, Dialog before) throws Exception {
+        MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(android.R.id.message)
+                instanceof TextView shown && shown.getText().toString().contains("recharge"));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void afterAFailedBalanceLookupALaterLookupThatAnswersKeepsTheSummaryOpenOnRecharge() throws Exception {
+        DthNetwork.startSdk();
+        AtomicBoolean lookupFails = new AtomicBoolean(true);
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(BALANCE)
+                ? (lookupFails.get() ? "IO" : "{\"status\":200,\"data\":{\"accountBalance\":\"1200\"}}")
+                : journey(request).replace("\"pin\"", "\"accountBalance\":1200,\"pin\""));
+        Fragment failed = openSummary();
+        AlertDialog first = lowBalance(failed, null);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failed.requireActivity().isFinishing());
+
+        lookupFails.set(false);
+        Fragment summary = openSummary();
+        AlertDialog second = lowBalance(summary, first);
+        TextView message = second.findViewById(android.R.id.message);
+        assertEquals("Customer Account balance is \u20B9800.0 less than required!\n\nPlease recharge first.", message.getText().toString());
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(summary.requireActivity().isFinishing());
+        assertNull(server.last(UPGRADE));
+    }
+
+    @Test
+    public void aLookupThatFailsAfterALowBalanceShowsNoOldShortfall() throws Exception {
+        DthNetwork.startSdk();
+        AtomicBoolean lookupFails = new AtomicBoolean(false);
+        DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(BALANCE)
+                ? (lookupFails.get() ? "IO" : "{\"status\":200,\"data\":{\"accountBalance\":\"1200\"}}") : journey(request));
+        Fragment summary = openSummary();
+        AlertDialog low = lowBalance(summary, null);
+        low.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        lookupFails.set(true);
+        MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
+        DthNetwork.await(() -> ShadowDialog.getLatestDialog() != low);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertFalse(message.getText().toString(), message.getText().toString().contains("less than required"));
         assertNull(server.last(UPGRADE));
     }
 
