@@ -85,17 +85,6 @@ class HDUpgradeUseCase(internal val customerAccountUseCase: CustomerAccountUseCa
         }
     }
 
-    // Continues with the current SI once the balance lookup is done; the alternate step follows a failed lookup.
-    private fun upgradeStep(totalBoxPrice: Double?,
-                            hduuc: HDUpgradeUseCase,
-                            account: CustomerAccount,
-                            stbType: String): Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> = { _ ->
-        val siStep: Function1<BaseResponse<*>, ObservableSource<out BaseResponse<*>>> =
-            if (hduuc.upgradeRequested) SelectSiAltStep(hduuc, account, stbType)
-            else SelectSiStep(hduuc, account, stbType)
-        hduuc.customerAccountUseCase.getCurrentSi().flatMap(siStep)
-    }
-
     /**
      * Submits a single-subscriber box upgrade for the current SI, authored by the logged-in
      * retailer.

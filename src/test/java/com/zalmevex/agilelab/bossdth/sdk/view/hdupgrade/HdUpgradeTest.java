@@ -143,10 +143,7 @@ public class HdUpgradeTest {
         DthNetwork server = DthNetwork.answer(request -> request.url().encodedPath().endsWith(BALANCE)
                 ? "{\"status\":200,\"data\":{\"accountBalance\":\"1200\"}}" : journey(request));
         Fragment summary = openSummary();
-        MbossBoxUpgradeOrderSummaryFragmentBinding.bind(summary.requireView()).button.performClick();
-        DthNetwork.await(() -> server.last(UPGRADE) != null || ShadowDialog.getLatestDialog().findViewById(android.R.id.message)
-                instanceof TextView shown && shown.getText().toString().contains("recharge"));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = lowBalance(summary, null).findViewById(android.R.id.message);
         assertEquals("Customer Account balance is \u20B9800.0 less than required!\n\nPlease recharge first.", message.getText().toString());
         assertNull(server.last(UPGRADE));
     }
