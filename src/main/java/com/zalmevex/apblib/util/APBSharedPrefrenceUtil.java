@@ -3,6 +3,7 @@ package com.zalmevex.apblib.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.dbt.dto.GetBankListDBTResponseDTO;
@@ -21,8 +22,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 /**
- * Static holder for the default SharedPreferences plus the key and IV used to encrypt string
- * values; every method here needs init to have run first, or the static fields are still null.
+ * Static holder for the default SharedPreferences plus the key used to encrypt string values;
+ * every method here needs init to have run first, or the static fields are still null.
  */
 public class APBSharedPrefrenceUtil {
     private static SharedPreferences sharedPreferences;
@@ -32,7 +33,7 @@ public class APBSharedPrefrenceUtil {
 
     /**
      * Both crypto inputs are checked before any field is set, so a failed call leaves the previous
-     * state untouched. The same key and IV are reused for every encrypted value.
+     * state untouched. The same key is reused for every encrypted value, each with its own IV.
      */
     static public void init(Context context, SecretKey mSymmetricKey, byte[] AesGcmIV) {
         if (mSymmetricKey == null || AesGcmIV == null) {
@@ -47,12 +48,25 @@ public class APBSharedPrefrenceUtil {
     }
 
     /**
+     * Each value gets a fresh random IV, stored as the 16 Base64 characters in front of its
+     * ciphertext, as GCM must never see one IV twice under a key.
+     */
+    private static String encrypt(String value) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        final byte[] iv = SharedPrefEncDec.generateAESIV();
+        return Base64.encodeToString(iv, Base64.NO_WRAP) + SharedPrefEncDec.encrypt(value, mySymmetricKey, iv);
+    }
+
+    private static String decrypt(String value) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        return SharedPrefEncDec.decrypt(value.substring(16), mySymmetricKey, Base64.decode(value.substring(0, 16), Base64.NO_WRAP));
+    }
+
+    /**
      * Stores the value encrypted. If encryption throws, only a debug log is written and the key
      * keeps its old value.
      */
     public static void putString(String Key, String value) {
         try {
-            final String encrypted = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
+            final String encrypted = encrypt(value);
             sharedEditor.putString(Key, encrypted);
             sharedEditor.apply();
         } catch (Exception e) {
@@ -71,7 +85,7 @@ public class APBSharedPrefrenceUtil {
         String json;
 
         final Gson gson = new Gson();
-        json = SharedPrefEncDec.encrypt(gson.toJson(list), mySymmetricKey, aesGcmIV);
+        json = encrypt(gson.toJson(list));
 
         sharedEditor.putString("dbtBankListCache", json).apply();
     }
@@ -83,7 +97,7 @@ public class APBSharedPrefrenceUtil {
             final String encryptedJson = sharedPreferences.getString("dbtBankListCache", "");
 
 
-            final String decryptedJson = SharedPrefEncDec.decrypt(encryptedJson, mySymmetricKey, aesGcmIV);
+            final String decryptedJson = decrypt(encryptedJson);
 
             // Null or empty plaintext counts as "no cache", so callers must treat null as a miss.
             if (decryptedJson == null || decryptedJson.isEmpty()) return null;
@@ -159,7 +173,7 @@ public class APBSharedPrefrenceUtil {
 
             // defValue is also run through decrypt when the key is absent; defValue is returned on
             // a null result or any exception.
-            String decrypted = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
+            String decrypted = decrypt(value);
 
             if (decrypted != null)
                 return decrypted;
@@ -187,7 +201,7 @@ public class APBSharedPrefrenceUtil {
     public static void putToken(String value) {
         try {
 
-            final String encrypted = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
+            final String encrypted = encrypt(value);
             sharedEditor.putString("token", encrypted);
             sharedEditor.apply();
         } catch (Exception e) {
@@ -236,7 +250,7 @@ public class APBSharedPrefrenceUtil {
                 "Error");
         try {
 
-            final String decrypted = SharedPrefEncDec.decrypt(value, mySymmetricKey, aesGcmIV);
+            final String decrypted = decrypt(value);
 
             // An empty decrypted token is reported as "Error" as well.
             if (decrypted != null && decrypted.length() > 0)
@@ -295,11 +309,11 @@ public class APBSharedPrefrenceUtil {
         }
         try {
 
-            String latenc = SharedPrefEncDec.encrypt(lat, mySymmetricKey, aesGcmIV);
-            String lonenc = SharedPrefEncDec.encrypt(longi, mySymmetricKey, aesGcmIV);
+            String latenc = encrypt(lat);
+            String lonenc = encrypt(longi);
             // The capture time is taken at save time in "yyyy-MM-dd HH:mm:ss" form and stored
             // encrypted next to the coordinates.
-            String date= SharedPrefEncDec.encrypt(Util.getCurrentDateAsString("yyyy-MM-dd HH:mm:ss"), mySymmetricKey, aesGcmIV);
+            String date= encrypt(Util.getCurrentDateAsString("yyyy-MM-dd HH:mm:ss"));
             sharedEditor.putString("login_location_lat", latenc);
             sharedEditor.putString("login_location_lng", lonenc);
             sharedEditor.putString("loc_cap_time", date);
@@ -317,8 +331,8 @@ public class APBSharedPrefrenceUtil {
         if (!StringUtils.isEmptyOrNull(lat) && !StringUtils.isEmptyOrNull(lon)) {
 
             try {
-                final String latitude = SharedPrefEncDec.decrypt(lat, mySymmetricKey, aesGcmIV);
-                final String longitude = SharedPrefEncDec.decrypt(lon, mySymmetricKey, aesGcmIV);
+                final String latitude = decrypt(lat);
+                final String longitude = decrypt(lon);
                 // For example, "28.6" and "77.2" come back as "28.6,77.2". If either part fails to
                 // decrypt, the whole result is null.
                 return latitude + "," + longitude;
@@ -336,7 +350,7 @@ public class APBSharedPrefrenceUtil {
         if (!StringUtils.isEmptyOrNull(lat)) {
 
             try {
-                final String latitude = SharedPrefEncDec.decrypt(lat, mySymmetricKey, aesGcmIV);
+                final String latitude = decrypt(lat);
                 return latitude;
             } catch (Exception e) {
                 LogUtils.debugLog("Exception", "Error has occurred!");
@@ -353,7 +367,7 @@ public class APBSharedPrefrenceUtil {
         if (!StringUtils.isEmptyOrNull(lon)) {
 
             try {
-                final String longitude = SharedPrefEncDec.decrypt(lon, mySymmetricKey, aesGcmIV);
+                final String longitude = decrypt(lon);
                 return longitude;
             } catch (Exception e) {
                 LogUtils.debugLog("Exception", "Error has occurred!");
@@ -367,7 +381,7 @@ public class APBSharedPrefrenceUtil {
         // to decrypt, and a failure returns null.
         String lon = sharedPreferences.getString("loc_cap_time", null);
         try {
-            final String longitude = SharedPrefEncDec.decrypt(lon, mySymmetricKey, aesGcmIV);
+            final String longitude = decrypt(lon);
             return longitude;
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
@@ -408,7 +422,7 @@ public class APBSharedPrefrenceUtil {
     public static void setDistNumber(String mobileNumber) {
 
         try {
-            String encMobileNo = SharedPrefEncDec.encrypt(mobileNumber, mySymmetricKey, aesGcmIV);
+            String encMobileNo = encrypt(mobileNumber);
             sharedEditor.putString("distNumber", encMobileNo).apply();
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
@@ -421,7 +435,7 @@ public class APBSharedPrefrenceUtil {
         String decryptedMobileNumber = null;
         try {
 
-            decryptedMobileNumber = SharedPrefEncDec.decrypt(mobileNumber, mySymmetricKey, aesGcmIV);
+            decryptedMobileNumber = decrypt(mobileNumber);
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
         }
@@ -435,7 +449,7 @@ public class APBSharedPrefrenceUtil {
     public static String getRegisterSimToken(String token) {
         String encToken = null;
         try {
-            encToken = SharedPrefEncDec.encrypt(token, mySymmetricKey, aesGcmIV);
+            encToken = encrypt(token);
 
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
@@ -448,7 +462,7 @@ public class APBSharedPrefrenceUtil {
         String decryptedConfigToken = null;
         try {
 
-            decryptedConfigToken = SharedPrefEncDec.decrypt(configToken, mySymmetricKey, aesGcmIV);
+            decryptedConfigToken = decrypt(configToken);
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
         }
@@ -458,7 +472,7 @@ public class APBSharedPrefrenceUtil {
     public static void setSimBindingUseConfigToken(String value) {
         String encToken = null;
         try {
-            encToken = SharedPrefEncDec.encrypt(value, mySymmetricKey, aesGcmIV);
+            encToken = encrypt(value);
 
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
@@ -470,7 +484,7 @@ public class APBSharedPrefrenceUtil {
     public static void setVerToken(String verToken) {
         String encToken = null;
         try {
-            encToken = SharedPrefEncDec.encrypt(verToken, mySymmetricKey, aesGcmIV);
+            encToken = encrypt(verToken);
 
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
@@ -484,7 +498,7 @@ public class APBSharedPrefrenceUtil {
         String decryptedVerToken = null;
         try {
 
-            decryptedVerToken = SharedPrefEncDec.decrypt(verToken, mySymmetricKey, aesGcmIV);
+            decryptedVerToken = decrypt(verToken);
         } catch (Exception e) {
             LogUtils.debugLog("Exception", "Error has occurred!");
         }
