@@ -150,7 +150,7 @@ public final class ApbServer implements AutoCloseable {
         return new String(aes.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
     }
 
-    private static Cipher privateKeyCipher() throws Exception {
+    public static Cipher privateKeyCipher() throws Exception {
         String pem;
         try (InputStream in = ApbServer.class.getResourceAsStream("/apbprivate.pem")) {
             pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII).replaceAll("-----[A-Z ]+-----|\\s", "");

@@ -8,9 +8,9 @@ import com.beldeLor.analytics.FirebaseUtil
 import com.beldeLor.network.ApiConfig
 import com.beldeLor.utils.AppUtils
 import org.json.JSONObject
+import java.security.SecureRandom
 import java.sql.Timestamp
 import java.util.HashMap
-import java.util.UUID
 
 /**
  * Utility class for API operations.
@@ -44,11 +44,10 @@ object ApiUtilsMerchant {
     @Throws(EncryptionException::class)
     fun getEncryptedPayload(payload: String): String {
         try {
-            // Generate AES encryption key using UUID
-            val randomUUIDWithoutDash = UUID.randomUUID().toString()
-            // A UUID string is 36 characters with dashes; the first 24 are kept, which still
-            // include dashes despite the variable name.
-            val aesKey = randomUUIDWithoutDash.substring(0, 24)
+            // Generate AES encryption key from a secure random source
+            val secret = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            // The key is 24 lowercase hex characters.
+            val aesKey = secret.joinToString("") { "%02x".format(it) }
 
             // Generate AES initialization vector
             val currentTime = Timestamp(System.currentTimeMillis())

@@ -10,8 +10,9 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * AES-GCM encryption of request payloads. The callers make a fresh key (part of a UUID) and IV
- * (epoch millis + getRandomNumberString) per request and send both RSA-encrypted beside the data.
+ * AES-GCM encryption of request payloads. The callers make a fresh key (random hex or part of a
+ * UUID) and IV (epoch millis + getRandomNumberString) per request and send both RSA-encrypted
+ * beside the data.
  */
 object AESGCMEncryption {
 

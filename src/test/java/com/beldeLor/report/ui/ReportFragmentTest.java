@@ -19,19 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldeLor.CommonFragmentHandlerRetActivity;
 import com.google.gson.Gson;
 import com.beldeLor.network.NetworkManager;
+import com.beldeLor.network.util.ApiUtilsMerchant;
 import com.beldeLor.report.model.TxnReportModel;
 import com.beldeLor.utils.TooltipWindow;
 import com.zalmevex.apblib.APBLibApp;
+import com.zalmevex.apblib.ApbServer;
 import com.zalmevex.apblib.R;
 import com.zalmevex.apblib.databinding.FragmentReportRetBinding;
 import com.zalmevex.apblib.databinding.ItemRvTxnHistoryRetBinding;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,6 +116,21 @@ public class ReportFragmentTest {
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
         }).build());
+    }
+
+    @Test
+    public void aReportRequestIsSealedWithAKeyThatIsRandomInEveryCharacter() throws Exception {
+        String body = ApiUtilsMerchant.INSTANCE.getEncryptedPayload("{\"aggregationType\":\"HOURLY\"}");
+        String wrapped = null;
+        for (String pair : body.split("&")) {
+            if (pair.startsWith("key=")) wrapped = URLDecoder.decode(pair.substring(4), "UTF-8");
+        }
+        JSONObject keyIv = new JSONObject(new String(ApbServer.privateKeyCipher().doFinal(Base64.getDecoder().decode(wrapped)), StandardCharsets.UTF_8));
+
+        String aesKey = keyIv.getString("aesKey");
+        assertEquals(24, aesKey.length());
+        assertFalse(aesKey, aesKey.contains("-"));
+        assertEquals("{\"aggregationType\":\"HOURLY\"}", ApbServer.open(body));
     }
 
     @Test
