@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -15,8 +16,10 @@ import com.zalmevex.apblib.analytics.firebase.FirebaseJourneyName;
 import com.zalmevex.apblib.analytics.firebase.FirebaseScreenName;
 import com.zalmevex.apblib.pmjjby.fragment.BackHandeledFragment;
 import com.zalmevex.apblib.util.APBSharedPrefrenceUtil;
+import com.zalmevex.apblib.util.Util;
 import com.zalmevex.apblib.util.WebViewUtil;
 import com.zalmevex.apblib.view.WebViewClientPayment;
+import com.zalmevex.apblib.web.SecurityUtil;
 import com.garnerex.core.apbutil.ScreenRecordingDisable;
 import com.google.gson.JsonObject;
 
@@ -46,7 +49,9 @@ public class FragmentWebView extends BackHandeledFragment {
     private void init() {
         webView = mView.findViewById(R.id.webView);
         WebViewUtil.addWebViewSettings(webView);
-        webView.addJavascriptInterface(new JavascriptInterface(), "RetailerWebviewReact");
+        // Only a trusted page gets the bridge, which hands out the access token and balance.
+        if (getArguments() != null && SecurityUtil.isTrustedUrl(getArguments().getString(KEY_URL)))
+            webView.addJavascriptInterface(new JavascriptInterface(), "RetailerWebviewReact");
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
@@ -68,8 +73,25 @@ public class FragmentWebView extends BackHandeledFragment {
     }
 
     private void loadWebView(String url) {
-        webView.setWebViewClient(new WebViewClientPayment(getActivity(), true, "", "Loading ...."));
+        // A trusted page hands links to untrusted sites to the browser, so they never get the bridge.
+        webView.setWebViewClient(new WebViewClientPayment(getActivity(), true, "", "Loading ....") {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return super.shouldOverrideUrlLoading(view, request) || leavesTrustedPage(url, request.getUrl().toString());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String target) {
+                return super.shouldOverrideUrlLoading(view, target) || leavesTrustedPage(url, target);
+            }
+        });
         webView.loadUrl(url);
+    }
+
+    private boolean leavesTrustedPage(String start, String target) {
+        if (!SecurityUtil.isTrustedUrl(start) || SecurityUtil.isTrustedUrl(target)) return false;
+        Util.openBrowser(target, getActivity());
+        return true;
     }
 
     @Override

@@ -1,9 +1,17 @@
 package com.garnerex.retailer.feature.helpsupport.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Help and support (bank screen 15) asks the server for the help categories and shows one decision-tree tab
  * per category (a customer category as type 1) and the past queries; the same day's second visit uses the stored
- * answer; a refused answer is told.
+ * answer; a refused answer is told. A help link's page gets the app's bridge only on a trusted site, and
+ * such a page hands links to other sites to the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APBLibApp.class)
@@ -91,5 +100,38 @@ public class FragmentHelpAndSupportTest {
 
         help.onActivityResult(1, Activity.RESULT_OK, new Intent());
         assertEquals(0, ((TabLayout) help.requireView().findViewById(R.id.tablayout_help_and_support)).getTabCount());
+    }
+
+    private WebView linkedPage(String url) throws Exception {
+        server = new ApbServer();
+        server.replies.put("DTSearchText.action", "{\"code\":\"1\",\"messageText\":\"Down\"}");
+        FragmentActivity activity = open().requireActivity();
+        Fragment page = new FragmentWebView();
+        Bundle args = new Bundle();
+        args.putString(FragmentWebView.KEY_URL, url);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frag_container, page).commitNow();
+        return page.requireView().findViewById(R.id.webView);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteGetsNoBridge() throws Exception {
+        WebView web = linkedPage("https://help.example/faq");
+
+        assertEquals("https://help.example/faq", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("RetailerWebviewReact"));
+    }
+
+    @Test
+    public void aTrustedPageOpensOtherSitesInTheBrowser() throws Exception {
+        WebView web = linkedPage("https://app.retailnet.example/help");
+        assertNotNull(shadowOf(web).getJavascriptInterface("RetailerWebviewReact"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://app.retailnet.example/help/more"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://help.example/faq"));
+        Intent opened = shadowOf(APBLibApp.getInstance()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://help.example/faq", opened.getDataString());
     }
 }
