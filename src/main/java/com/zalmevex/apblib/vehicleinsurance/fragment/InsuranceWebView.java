@@ -210,7 +210,17 @@ public class InsuranceWebView extends BackHandeledFragment
     private void loadWebView(final String url) {
         webView.getSettings().setNeedInitialFocus(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClientPayment(getActivity(), true, "", "Loading ...."));
+        webView.setWebViewClient(new WebViewClientPayment(getActivity(), true, "", "Loading ....") {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return super.shouldOverrideUrlLoading(view, request) || leavesTrustedPage(request.getUrl().toString());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String target) {
+                return super.shouldOverrideUrlLoading(view, target) || leavesTrustedPage(target);
+            }
+        });
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {
 
@@ -265,6 +275,16 @@ public class InsuranceWebView extends BackHandeledFragment
                 return true;
             }
         });
+    }
+
+    /**
+     * A trusted page, which has the bridge, JavaScript and file access, hands a link or redirect to
+     * an untrusted site to the browser instead of loading it here.
+     */
+    private boolean leavesTrustedPage(String target) {
+        if (!SecurityUtil.isTrustedUrl(url) || SecurityUtil.isTrustedUrl(target)) return false;
+        Util.openBrowser(target, getActivity());
+        return true;
     }
 
     protected void initializeWebView(Bundle arguments) {
@@ -325,7 +345,7 @@ public class InsuranceWebView extends BackHandeledFragment
             webView.setWebViewClient(new WebViewClient() {
                 private boolean handleUri(final Uri uri) {
                     if (uri != null) {
-                        webView.loadUrl(uri.toString());
+                        if (!leavesTrustedPage(uri.toString())) webView.loadUrl(uri.toString());
                         return true;
                     }
                     return false;
