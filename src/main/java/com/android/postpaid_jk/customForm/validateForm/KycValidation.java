@@ -17,6 +17,13 @@ public class KycValidation {
     AadhaarKYCBean kycBean;
     private Activity activity;
 
+    public KycValidation(Activity activity, AadhaarKYCBean kycBean, String title, String message) {
+        this.activity = activity;
+        this.kycBean = kycBean;
+        this.title = title;
+        this.message = message;
+    }
+
     static void runAgeCheck(KycValidation validation) {
         validation.checkAgeEligibility();
     }
