@@ -15,6 +15,10 @@ class HomesPresenterImpl : HomesPresenter, IWebServiceListener {
 
     private lateinit var view: HomesPresenter.View
 
+    constructor(view: HomesPresenter.View) {
+        this.view = view
+    }
+
     override fun onWebServiceSuccess(requestConfig: RequestConfig?, data: Any?) {
         // The progress dialog is dismissed before any branch, so it closes on every outcome.
         CoreProgressDialogUtils.dismissProgressDialog(view.getActivity())
