@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -23,10 +24,8 @@ public class DalnelinApi {
     }
 
     public static JSONObject post(String urlStr, String jsonBody, Map<String, String> headers) {
-        // Every non-ASCII character is dropped because the body is later written with writeBytes,
-        // which keeps only the low byte of each char; "café" is sent as "caf". A null jsonBody
-        // throws here before any request is made.
-        return request(urlStr, "POST", jsonBody.replaceAll("[^\\x00-\\x7F]", ""), headers);
+        // send writes the body as UTF-8, so "café" is sent as it is.
+        return request(urlStr, "POST", jsonBody, headers);
     }
 
     /**
@@ -61,7 +60,7 @@ public class DalnelinApi {
             if ("POST".equalsIgnoreCase(method) || "PUT".equalsIgnoreCase(method)) {
                 conn.setDoOutput(true);
                 try (DataOutputStream outputStream = new DataOutputStream(conn.getOutputStream())) {
-                    outputStream.writeBytes(jsonBody != null ? jsonBody : "");
+                    outputStream.write((jsonBody != null ? jsonBody : "").getBytes(StandardCharsets.UTF_8));
                     outputStream.flush();
                 }
             }

@@ -83,6 +83,26 @@ public class DalnelinTranslationManagerTest {
     }
 
     @Test
+    public void postSendsAccentedTextAsUtf8() throws Exception {
+        String[] received = new String[1];
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+
+        DalnelinApi.post("http://127.0.0.1:" + server.getAddress().getPort() + "/translate",
+                "{\"sourceText\":[\"Café crème\"]}", null);
+
+        assertEquals("{\"sourceText\":[\"Café crème\"]}", received[0]);
+    }
+
+    @Test
     public void viewsScrapedBeforeTheConfigArrivesKeepTheirText() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
