@@ -119,8 +119,10 @@ public class PrepaidModule {
         deviceId = appId;
         PrepaidModule.channelId = channelId;
         PrepaidModule.partnerCode = partnerCode;
-        // Networking logging is turned on each time, whatever loggingEnabled says.
-        AndroidNetworking.enableLogging();
+        // Networking logging is turned on only when loggingEnabled is set.
+        if (loggingEnabled) {
+            AndroidNetworking.enableLogging();
+        }
     }
 
     /**

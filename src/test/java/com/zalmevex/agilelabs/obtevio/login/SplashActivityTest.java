@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkManager;
 
+import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
@@ -25,6 +26,7 @@ import com.library.applicationcontroller.utils.RootDetection;
 import com.zalmevex.agilelabs.obtevio.BaseApp;
 import com.zalmevex.agilelabs.obtevio.R;
 import com.zalmevex.agilelabs.obtevio.login.fragment.LoginFragmentV2;
+import com.zalmevex.agilelabs.prepaid.PrepaidModule;
 import com.zalmevex.apblib.fragment.APBFragment2;
 
 import java.time.Duration;
@@ -105,6 +107,13 @@ public class SplashActivityTest {
         assertFalse(FirebaseApp.getApps(app).isEmpty());
         // WorkManager is started as the manifest's startup provider starts it, in every test's process
         assertNotNull(WorkManager.getInstance(app));
+    }
+
+    /** The process start sets up the prepaid module with logging off, so the networking client logs no request. */
+    @Test
+    public void processStartLeavesNetworkLoggingOff() {
+        assertFalse(PrepaidModule.loggingEnabled);
+        assertFalse(AndroidNetworking.isLoggingEnabled());
     }
 
     private static boolean shown(SplashActivity splash, Class<? extends Fragment> type) {
