@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity implements LoginFragmentCo
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                String packageName = bundle.getString("PACKAGE_NAME");
+                String packageName = getCallingActivity() != null ? getCallingActivity().getPackageName() : null;
 
                 return packageName != null && packageName.equalsIgnoreCase("com.zalmevex.airtelwork");
             } else {

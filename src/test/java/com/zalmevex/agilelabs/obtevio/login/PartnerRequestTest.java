@@ -2,6 +2,7 @@ package com.zalmevex.agilelabs.obtevio.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,28 @@ public class PartnerRequestTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
         assertEquals("FAILURE", shadowOf(splash).getResultIntent().getStringExtra("MITRA_RESPONSE_STATUS"));
         assertTrue(splash.isFinishing());
+    }
+
+    /**
+     * The lead hand-over is taken from the partner app that started the splash for a result, not from an app that
+     * only names the partner's package in its extras.
+     */
+    @Test
+    public void leadIsTakenOnlyFromThePartnerThatStartedTheSplash() throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("SHA-256")
+                .digest("CRYPT_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8)), 16), "AES"));
+        String lead = Base64.getEncoder().encodeToString(cipher.doFinal(("{\"awLeadId\":\"L-7\",\"awTokenId\":\"tok-7\","
+                + "\"customerNumber\":\"9812345678\",\"userIdentifier\":\"9800000002\"}").getBytes(StandardCharsets.UTF_8)));
+        Intent request = new Intent().putExtra("PACKAGE_NAME", "com.zalmevex.airtelwork").putExtra("MITRA_REQUEST_FROM_AW", lead);
+
+        Robolectric.buildActivity(SplashActivity.class, request).setup();
+        assertNull(BaseApp.getInstance().getLeadData());
+
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, request);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName("com.zalmevex.airtelwork", "com.zalmevex.airtelwork.Main"));
+        controller.setup();
+        assertEquals("L-7", BaseApp.getInstance().getLeadData().getLeadId());
+        assertEquals("tok-7", BaseApp.getInstance().getLeadToken());
     }
 }
