@@ -61,7 +61,9 @@ public class TariffPlanButterflyAdapter extends RecyclerView.Adapter<TariffPlanB
                 holder.getStdView().setText("");
             }
 
-            if (tariffDetails.getPrice() != null && !CoreAppUtils.isEmpty(tariffDetails.getPrice().trim())) {
+            // The price fills the std view only for a row that has no std value of its own.
+            if ((tariffDetails.getStd() == null || CoreAppUtils.isEmpty(tariffDetails.getStd().trim()))
+                    && tariffDetails.getPrice() != null && !CoreAppUtils.isEmpty(tariffDetails.getPrice().trim())) {
                 holder.getStdView().setText(tariffDetails.getPrice().toString());
             }
         } else {

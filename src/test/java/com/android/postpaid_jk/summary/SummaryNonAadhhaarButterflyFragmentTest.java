@@ -274,4 +274,18 @@ public class SummaryNonAadhhaarButterflyFragmentTest {
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tariff_local)).getText().toString());
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tariff_std)).getText().toString());
     }
+
+    /** A tariff row carrying both a std value and a price shows its std value. */
+    @Test
+    public void tariffRowWithStdAndPriceShowsItsStd() {
+        TariffDetails calls = new TariffDetails();
+        calls.setName("Calls");
+        calls.setStd("2");
+        calls.setPrice("99");
+        TariffPlanButterflyAdapter adapter = new TariffPlanButterflyAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(calls));
+        TariffPlanButterflyAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.currency_prefix) + " 2",
+                ((TextView) row.itemView.findViewById(R.id.tariff_std)).getText().toString());
+    }
 }
