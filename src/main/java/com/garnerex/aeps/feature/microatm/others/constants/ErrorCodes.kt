@@ -36,10 +36,9 @@ object ErrorCodes {
     const val TRANSACTION_CANCELLED_BEFORE_CARD_INSERTED: Int = SDK_IS_NULL + 30
     const val CARD_WRITE_DONE: Int = SDK_IS_NULL + 31
     const val START_MSD_TXN: Int = SDK_IS_NULL + 32
-    const val CARD_NOT_INSERTED_PROPERLY: Int = SDK_IS_NULL + 33
+    const val CARD_NOT_INSERTED_PROPERLY: Int = SDK_IS_NULL + 34
     /**
-     * Resolves to 1033, the same value as CARD_NOT_INSERTED_PROPERLY, so a comparison cannot tell
-     * them apart.
+     * Resolves to 1033, the code the terminal reports when the card write ends declined (AAC).
      */
     const val CARD_WRITE_FAILED_WITH_AAC: Int = SDK_IS_NULL + 33
     /**
