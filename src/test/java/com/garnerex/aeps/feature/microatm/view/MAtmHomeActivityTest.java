@@ -469,6 +469,16 @@ public class MAtmHomeActivityTest {
     }
 
     @Test
+    public void addingAReaderWhileAnotherIsActiveAndSayingNoLeavesProceedUsable() throws Exception {
+        terminal = terminal.replace("00:1B:10:A0:00:01", "00:1B:10:A0:00:09");
+        FragmentActivity matm = openMicroAtmHome();
+        connectTheReaderFrom(matm, R.id.ll_add_device);
+        ApbServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.deviceIdValue) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.noButton).performClick();
+        assertTrue(shown(matm).requireView().findViewById(R.id.btn_proceed).isEnabled());
+    }
+
+    @Test
     public void reopeningTheMicroAtmAfterItsSessionExpiredAsksForTheOtpAgain() throws Exception {
         FragmentActivity matm = openMicroAtmHome();
         APBSharedPrefrenceUtil.putLong("TWO_FACTOR_AUTHENTICATION_TOKEN_DURATION", System.currentTimeMillis() - 1000);

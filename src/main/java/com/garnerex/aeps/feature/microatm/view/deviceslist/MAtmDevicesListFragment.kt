@@ -421,9 +421,11 @@ class MAtmDevicesListFragment : MAtmBaseFragment(), DeviceListItemClickListener,
         with(bindingD) {
             noButton.setOnClickListener {
                 dialog.cancel()
+                binding.btnProceed.isEnabled = true
             }
             ivCross.setOnClickListener {
                 dialog.cancel()
+                binding.btnProceed.isEnabled = true
             }
 
             yesButton.setOnClickListener {
