@@ -57,14 +57,11 @@ public class TariffPlanButterflyAdapter extends RecyclerView.Adapter<TariffPlanB
                 String std = context.getString(R.string.currency_prefix);
                 String stdPlan = tariffDetails.getStd().trim();
                 holder.getStdView().setText(std + " " + stdPlan);
+            } else if (tariffDetails.getPrice() != null && !CoreAppUtils.isEmpty(tariffDetails.getPrice().trim())) {
+                // The price fills the std view only for a row that has no std value of its own.
+                holder.getStdView().setText(tariffDetails.getPrice().toString());
             } else {
                 holder.getStdView().setText("");
-            }
-
-            // The price fills the std view only for a row that has no std value of its own.
-            if ((tariffDetails.getStd() == null || CoreAppUtils.isEmpty(tariffDetails.getStd().trim()))
-                    && tariffDetails.getPrice() != null && !CoreAppUtils.isEmpty(tariffDetails.getPrice().trim())) {
-                holder.getStdView().setText(tariffDetails.getPrice().toString());
             }
         } else {
             // Clearing every view matters here, because recycled holders still carry the text of
