@@ -224,10 +224,11 @@ object DTHLocationUtils {
             val locationHelper = MBossLocationHelper(context)
             startCountDownTimer(locationHelper)
             // Observed forever with no removal here, so the locationResolved guard is what stops
-            // late results after the timeout.
+            // late results after the timeout or after the first result.
             locationHelper.getLocationData(fusedListener).observeForever(
             ) { result ->
                 if (locationResolved) return@observeForever
+                locationResolved = true
                 // Cancelled before handling so the timer cannot also finish the flow for this
                 // result.
                 cancelCountDownTimer()

@@ -102,4 +102,33 @@ public class MitraDTHHomeFragmentTest {
         }
         assertEquals(1, opened);
     }
+
+    @Test
+    @Config(shadows = {ShadowFusedLocation.class, ShadowFusedLocation.PlayServices.class},
+            instrumentedPackages = {"com.google.android.gms.location.LocationServices",
+                    "com.google.android.gms.common.GoogleApiAvailability"})
+    public void doubleTapOnNewOrderWithALocationFixOpensTheOrderFlowOnce() throws Exception {
+        DthNetwork.startSdk();
+        DthNetwork.answer(request -> null);
+        DthLanding landing = DthLanding.open(AppFeature.NEW_ORDER);
+        MutableLiveData<Object> ready = MBossSDK.Companion.updateDthLandingPageData(new MitraDTHLandingPageData("100", null, null,
+                false, false, 1, false, Collections.singletonList(new MenuItemFromServerVO(AppFeature.NEW_ORDER.getFeatureName(),
+                AppFeature.NEW_ORDER.getFeatureId(), "ic_dth", null)), false, true, null, null, null, "MANDATORY", 4, 5, null, false, false));
+        DthNetwork.await(() -> ready.getValue() != null);
+        ShadowFusedLocation.grant(28.6139, 77.2090);
+
+        // each tap asks for a fix; the first fix that comes finishes the flow
+        View tile = landing.tiles().getChildAt(0).findViewById(R.id.e);
+        tile.performClick();
+        tile.performClick();
+        DthNetwork.await(() -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        int opened = 0;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(MitraNewFlowBaseActivity.class.getName(), intent.getComponent().getClassName());
+            opened++;
+        }
+        assertEquals(1, opened);
+    }
 }
