@@ -16,9 +16,10 @@ class AuthInterceptor : BaseInterceptor() {
         val requestBuilder = oldRequest.newBuilder()
         val nonce = UUID.randomUUID().toString()
         val payloadBody = oldRequest.body.bodyToString()
-        // Nonce is kept per URL so the response signature can be checked later
-        signatureCache[oldRequest.url.toString().hashCode().toString()] = nonce
         val signatureHeaders = buildHeaders(oldRequest.url.toString(), payloadBody, nonce)
+        // Nonce is kept per request, under its security token, so the response signature can be
+        // checked later even while another request to the same URL is running
+        signatureCache[signatureHeaders["securityField"].orEmpty()] = nonce
         for ((key, value) in signatureHeaders) {
             requestBuilder.addHeader(key, value ?: "")
         }

@@ -17,6 +17,8 @@ open class DecryptionInterceptor : Interceptor {
     private var encryptionKey: String? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        // The nonce AuthInterceptor kept for this request, taken out so the cache does not grow
+        val cachedNonce = signatureCache.remove(chain.request().header("securityField").orEmpty())
         val response = chain.proceed(chain.request())
         val headers = response.headers.toMultimap().map {
             it.key to it.value[it.value.size - 1]
@@ -32,8 +34,6 @@ open class DecryptionInterceptor : Interceptor {
         }
 
         if (headers.containsKey("signature")) {
-            val cachedNonce =
-                signatureCache[chain.request().url.toString().hashCode().toString()]
             if (verifyResponse(
                     cachedNonce ?: "",
                     headers["signature"].toString(),
