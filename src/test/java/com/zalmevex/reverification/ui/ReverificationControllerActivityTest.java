@@ -41,6 +41,10 @@ import com.zalmevex.agilelabs.prepaid.PrepaidServer;
 import com.zalmevex.agilelabs.prepaid.ShadowNativeEncryptionUtils;
 import com.zalmevex.reverification.KycReverificationSDK;
 import com.zalmevex.reverification.R;
+import com.zalmevex.reverification.network.NetworkConstants;
+import com.zalmevex.reverification.network.interceptors.AuthInterceptor;
+import com.zalmevex.reverification.network.interceptors.DecryptionInterceptor;
+import com.zalmevex.reverification.network.security.SecurityApp;
 import com.zalmevex.reverification.ui.commons.fragments.EnterMobileFragment;
 import com.zalmevex.reverification.ui.commons.fragments.EnterOtpFragment;
 import com.zalmevex.reverification.ui.commons.fragments.SimReverificationSuccessFragment;
@@ -49,6 +53,13 @@ import com.zalmevex.reverification.ui.widgets.ShowPreviewDialogFaceAuth;
 import com.zalmevex.testing.RdDevice;
 
 import facedetector.activity.ScannerActivityWrapper;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -312,6 +323,37 @@ public class ReverificationControllerActivityTest {
             KycReverificationSDK.hasPosCircle = false;
             ShadowFusedLocation.fix = null;
             server[0].close();
+        }
+    }
+
+    /**
+     * The SDK's clients sign each call and check the server's signed answer against that call's own token: a second
+     * call to the same address, answered while the first still waits, leaves the first one's answer accepted.
+     */
+    @Test
+    public void twoCallsToTheSameAddressAtOnceBothHaveTheirSignedAnswersAccepted() throws Exception {
+        String url = "http://127.0.0.1:1/reverification/status";
+        OkHttpClient[] client = new OkHttpClient[1];
+        int[] calls = {0};
+        client[0] = new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(null))
+                .addInterceptor(new DecryptionInterceptor(BaseApp.getInstance(), "ECAF"))
+                .addInterceptor(chain -> {
+                    // the server: it answers a second call to the same address before the first one
+                    int call = ++calls[0];
+                    if (call == 1) {
+                        client[0].newCall(new Request.Builder().url(url).build()).execute().close();
+                    }
+                    String token = SecurityApp.INSTANCE.decrypt(chain.request().header("securityField"),
+                            NetworkConstants.INSTANCE.getClientKey()).split("\\$\\$")[0];
+                    String body = "{\"call\":" + call + "}";
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .header("signature", SecurityApp.INSTANCE.encrypt(String.valueOf(body.hashCode()), token))
+                            .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+                })
+                .build();
+        try (Response first = client[0].newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("{\"call\":1}", first.body().string());
         }
     }
 }

@@ -13,8 +13,9 @@ internal class AuthInterceptor(private val extraHeaders: Map<String, String>?) :
         val newRequestBuilder = oldRequest.newBuilder()
         val requestId = UUID.randomUUID().toString()
         val oldRequestBodyString = requestBodyToString(oldRequest.body)
-        getCache().put(oldRequest.url.toString().hashCode().toString(), requestId)
         val headers = buildHeaders(oldRequestBodyString, requestId)
+        // Kept per request, under its security token, so a second call to the same URL keeps its own
+        getCache().put(headers["securityField"].orEmpty(), requestId)
         headers.map { newRequestBuilder.addHeader(it.key, it.value ?: "") }
         extraHeaders?.forEach { (name, value) ->
             newRequestBuilder.header(name, value)

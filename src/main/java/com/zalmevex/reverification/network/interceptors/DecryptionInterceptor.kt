@@ -18,6 +18,8 @@ import java.io.IOException
 class DecryptionInterceptor(private val context: Context, private val appName: String) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        // The token AuthInterceptor kept for this request, taken out so the cache does not grow
+        val requestSignature = getCache().remove(chain.request().header("securityField").orEmpty()) ?: ""
         val response = chain.proceed(chain.request())
         try {
             val headerMap = mutableMapOf<String, String>()
@@ -40,10 +42,6 @@ class DecryptionInterceptor(private val context: Context, private val appName: S
                 }
 
             if (headerMap.containsKey("signature")) {
-                val requestSignature = getCache().get(
-                    chain.request().url.toString()
-                        .hashCode().toString()
-                ) ?: ""
                 if (isHashMismatch(
                         requestSignature,
                         headerMap["signature"].toString(),

@@ -10,8 +10,9 @@ import com.zalmevex.reverification.network.security.SecurityApp
 import org.json.JSONObject
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
-private val cache = mutableMapOf<String, String>()
+private val cache: MutableMap<String, String> = ConcurrentHashMap()
 internal fun buildRequestData(): GenericReqResData {
     val randomToken = UUID.randomUUID().toString()
     val transactionId = System.currentTimeMillis().toString()
