@@ -75,19 +75,10 @@ public class MitraDTHHomeFragmentTest {
             instrumentedPackages = {"com.google.android.gms.location.LocationServices",
                     "com.google.android.gms.common.GoogleApiAvailability"})
     public void doubleTapOnNewOrderWithNoLocationFixOpensTheOrderFlowOnceAtTheTimeout() throws Exception {
-        DthNetwork.startSdk();
-        DthNetwork.answer(request -> null);
-        DthLanding landing = DthLanding.open(AppFeature.NEW_ORDER);
-        // the landing data now asks for the retailer's location, waiting 5 seconds for a fix
-        MutableLiveData<Object> ready = MBossSDK.Companion.updateDthLandingPageData(new MitraDTHLandingPageData("100", null, null,
-                false, false, 1, false, Collections.singletonList(new MenuItemFromServerVO(AppFeature.NEW_ORDER.getFeatureName(),
-                AppFeature.NEW_ORDER.getFeatureId(), "ic_dth", null)), false, true, null, null, null, "MANDATORY", 4, 5, null, false, false));
-        DthNetwork.await(() -> ready.getValue() != null);
-        ShadowFusedLocation.grant(28.6139, 77.2090);
+        View tile = newOrderTileAskingForLocation();
         ShadowFusedLocation.fix = null;
 
         // a quick double tap: the second lands before the first has read the retailer's settings
-        View tile = landing.tiles().getChildAt(0).findViewById(R.id.e);
         tile.performClick();
         tile.performClick();
         DthNetwork.await(() -> false);
@@ -95,12 +86,7 @@ public class MitraDTHHomeFragmentTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 
-        int opened = 0;
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            assertEquals(MitraNewFlowBaseActivity.class.getName(), intent.getComponent().getClassName());
-            opened++;
-        }
-        assertEquals(1, opened);
+        assertEquals(1, openedOrderFlows());
     }
 
     @Test
@@ -108,6 +94,22 @@ public class MitraDTHHomeFragmentTest {
             instrumentedPackages = {"com.google.android.gms.location.LocationServices",
                     "com.google.android.gms.common.GoogleApiAvailability"})
     public void doubleTapOnNewOrderWithALocationFixOpensTheOrderFlowOnce() throws Exception {
+        View tile = newOrderTileAskingForLocation();
+
+        // each tap asks for a fix; the first fix that comes finishes the flow
+        tile.performClick();
+        tile.performClick();
+        DthNetwork.await(() -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, openedOrderFlows());
+    }
+
+    /**
+     * The new-order tile of the DTH landing, whose landing data asks for the retailer's location (waiting 5 seconds
+     * for a fix), with the location permission granted and a fix at hand.
+     */
+    private static View newOrderTileAskingForLocation() throws Exception {
         DthNetwork.startSdk();
         DthNetwork.answer(request -> null);
         DthLanding landing = DthLanding.open(AppFeature.NEW_ORDER);
@@ -116,19 +118,16 @@ public class MitraDTHHomeFragmentTest {
                 AppFeature.NEW_ORDER.getFeatureId(), "ic_dth", null)), false, true, null, null, null, "MANDATORY", 4, 5, null, false, false));
         DthNetwork.await(() -> ready.getValue() != null);
         ShadowFusedLocation.grant(28.6139, 77.2090);
+        return landing.tiles().getChildAt(0).findViewById(R.id.e);
+    }
 
-        // each tap asks for a fix; the first fix that comes finishes the flow
-        View tile = landing.tiles().getChildAt(0).findViewById(R.id.e);
-        tile.performClick();
-        tile.performClick();
-        DthNetwork.await(() -> false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
+    /** How many activities were started since the last look, each of them the order flow. */
+    private static int openedOrderFlows() {
         int opened = 0;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertEquals(MitraNewFlowBaseActivity.class.getName(), intent.getComponent().getClassName());
             opened++;
         }
-        assertEquals(1, opened);
+        return opened;
     }
 }
