@@ -180,10 +180,10 @@ public class RetailerVerificationEkycTest {
         }
     }
 
-    /** An account whose retailer carries no eKYC data, with or without eKYC onboarding, still shows the account screen and opens the form. */
+    /** An account whose retailer carries no eKYC data (or eKYC data with no status), with or without eKYC onboarding, still shows the account screen and opens the form. */
     @Test
     public void anAccountWithoutEkycDataOpensTheForm() throws Exception {
-        for (String account : new String[]{PLAIN_ACCOUNT, ACCOUNT}) {
+        for (String account : new String[]{PLAIN_ACCOUNT, ACCOUNT, ACCOUNT.replace("\"ekyc\":{\"status\":\"NV\"}", "\"ekyc\":{}")}) {
             try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/verify/myAccount")
                     ? account.replace(",\"ekyc\":{\"status\":\"NV\"}", "")
                     : path.endsWith("/verify/getSystemName") ? "{\"status\":{\"code\":\"200\"},\"result\":\"Ravi Stores\"}" : null)) {

@@ -477,9 +477,10 @@ public class RetailerInfoFragment extends BaseFragment implements
                             || posVerificationStatus.getPosStatus().equals("V_UR");
                 }
                 else{
-                    alreadyVerified = result.getRetailerInfo().getEkyc().getStatus().equals("V")
-                            || result.getRetailerInfo().getEkyc().getStatus().equals("V_R")
-                            || result.getRetailerInfo().getEkyc().getStatus().equals("V_UR");
+                    // eKYC data without a status counts as not verified.
+                    alreadyVerified = "V".equals(result.getRetailerInfo().getEkyc().getStatus())
+                            || "V_R".equals(result.getRetailerInfo().getEkyc().getStatus())
+                            || "V_UR".equals(result.getRetailerInfo().getEkyc().getStatus());
                 }
             }
         } else {
