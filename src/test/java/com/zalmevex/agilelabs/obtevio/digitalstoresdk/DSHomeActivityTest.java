@@ -1,6 +1,7 @@
 package com.zalmevex.agilelabs.obtevio.digitalstoresdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.agilelabs.obtevio.AppProcessTestRunner;
 import com.zalmevex.agilelabs.obtevio.ShellServer;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.databinding.DsLayoutHomeItemBinding;
+import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.detail.DSItemDetailFragment;
 import com.zalmevex.agilelabs.obtevio.digitalstoresdk.view.home.DSHomeActivity;
 import com.zalmevex.agilelabs.obtevio.home.HomeTiles;
 import com.zalmevex.agilelabs.obtevio.home.RetailerLandingActivityV2;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 /**
  * The digital-store tile (32) of the home starts the store's home, which asks the gateway for the catalogue
  * and lists its product; a tap on the product asks for the customer's number in the number sheet, whose submit asks
- * the gateway for the product's details for that number.
+ * the gateway for the product's details for that number and opens its detail page.
  */
 @RunWith(AppProcessTestRunner.class)
 @Config(shadows = ShadowNativeEncryptionUtils.class, instrumentedPackages = "com.zalmevex.agilelabs.utils")
@@ -39,8 +41,9 @@ public class DSHomeActivityTest {
         try (ShellServer server = new ShellServer((path, body) -> path.endsWith("/mitra-digital-store/api/store/catalogue/v2")
                 ? PrepaidServer.sealed("{\"status\":{\"status\":\"0\"},\"responseBody\":{\"body\":{\"serviceDetails\":[{\"meta\":{\"commission\":\"10\","
                 + "\"commissionType\":\"FLAT\"},\"catalogues\":[{\"serviceId\":\"S1\",\"displayName\":\"Music Pack\","
-                + "\"description\":{\"shortDescription\":\"Songs all month\"},\"imageDetails\":{\"bannerImage\":\"b\",\"logoImage\":\"l\"}}]}]}}}")
-                : null)) {
+                + "\"description\":{\"shortDescription\":\"Songs all month\",\"tncLink\":\"t\"},\"imageDetails\":{\"bannerImage\":\"b\",\"logoImage\":\"l\"}}]}]}}}")
+                : path.endsWith("/mitra-digital-store/api/store/service/details") ? PrepaidServer.sealed("{\"status\":{\"status\":\"0\"},"
+                + "\"responseBody\":{\"body\":{\"serviceList\":[{\"serviceId\":\"S1\",\"pricingDetails\":{\"discountedPrice\":99}}]}}}") : null)) {
             RetailerLandingActivityV2 home = HomeTiles.open(32);
             HomeTiles.press(home, 32);
             Intent started = shadowOf(home).getNextStartedActivity();
@@ -64,6 +67,12 @@ public class DSHomeActivityTest {
             ShellServer.idleUntil(() -> server.last("/mitra-digital-store/api/store/service/details") != null);
             assertTrue(String.valueOf(server.requests),
                     server.last("/mitra-digital-store/api/store/service/details").contains("msisdn\\\":\\\"9812345678"));
+
+            // The catalogue has a T&C link and no FAQ link: the detail page shows the one and hides the other.
+            ShellServer.idleUntil(() -> store.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DSItemDetailFragment);
+            View detail = store.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+            assertTrue(detail.findViewById(R.id.Y0).isShown());
+            assertFalse(detail.findViewById(R.id.X0).isShown());
         }
     }
 }
